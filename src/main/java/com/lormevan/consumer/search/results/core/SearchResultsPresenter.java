@@ -87,8 +87,7 @@ import unnamed.QuickFilterView2;
 import unnamed.ResourceUtils;
 import unnamed.ResponseHandler;
 import unnamed.RoomCallback;
-import unnamed.SearchContext;
-import unnamed.SearchDateUtils;
+import unnamed.ListViewState;
 import unnamed.SearchRequestTypes;
 import unnamed.SearchResultsContract;
 import unnamed.SearchResultsView;
@@ -210,7 +209,7 @@ public class SearchResultsPresenter extends BasePresenter
         }
 
         @Override
-        public void onGuestCountClicked() {
+        public void onCheckOutClicked() {
             view.openHotelDetails(
                     3, 2,
                     searchRequest.getCheckInDate(), searchRequest.getCheckOutDate(),
@@ -220,7 +219,7 @@ public class SearchResultsPresenter extends BasePresenter
         }
 
         @Override
-        public void onDatesClicked() {
+        public void onRoomsConfigClicked() {
             view.openHotelDetails(
                     3, 0,
                     searchRequest.getCheckInDate(), searchRequest.getCheckOutDate(),
@@ -381,7 +380,7 @@ public class SearchResultsPresenter extends BasePresenter
 
         @Override
         public void onLimitMessage(String message) {
-            tracker.scheduleTncTrack(message);
+            tracker.scheduleTncClick(message);
         }
 
         @Override
@@ -540,7 +539,7 @@ public class SearchResultsPresenter extends BasePresenter
 
         @Override
         public void onHotelMarkerSelected(int position, boolean selected) {
-            view.selectHotelMarker(position, selected);
+            view.updateHotelItem(position, selected);
         }
 
         @Override
@@ -741,14 +740,14 @@ public class SearchResultsPresenter extends BasePresenter
             request.setFilters(searchRequest.getFilters());
             request.setFilterOnCorporateWallet(searchRequest.isFilterOnCorporateWallet());
             request.setCorporateWallet(searchRequest.isCorporateWallet());
-            SearchContext searchContext = tracker.getSearchContext().copy();
+            ListViewState searchContext = tracker.getSearchContext().copy();
             if (searchTypes.isLocalitySearch(request)) {
-                searchContext.searchCategory = "Locality Search";
+                searchContext.title = "Locality Search";
             } else if (searchTypes.isCitySearch(request)) {
-                searchContext.searchCategory = "City Search";
+                searchContext.title = "City Search";
             }
             searchContext.searchText = request.getSearchText();
-            tracker.updateSearchContext(searchContext);
+            tracker.copySearchContext(searchContext);
             searchRequest = request;
         }
         applyFilters(searchRequest.getFilters());
@@ -911,8 +910,8 @@ public class SearchResultsPresenter extends BasePresenter
                 if (checkIn == null) {
                     checkIn = SearchDate.getDefaultSearchDate(now.getTime());
                 }
-                SearchDate checkOut = SearchDate.getDefaultSearchDate(SearchDateUtils.getNextDay(
-                        SearchDate.getDefaultSearchDate(DateUtils.formatDate(checkIn.getTime()))));
+                SearchDate checkOut = SearchDate.getDefaultSearchDate(DateUtils.nextDay(
+                        SearchDate.getDefaultSearchDate(checkIn.getDate()).getTime()));
                 searchRequest.setDates(checkIn, checkOut);
                 searchRequest.setCheckInTime(null);
                 searchRequest.setCheckOutTime(null);
@@ -979,7 +978,7 @@ public class SearchResultsPresenter extends BasePresenter
                         }
                     }
                 });
-        tracker.trackRoomCategoryClick();
+        tracker.onSaverRoomInfoClick();
     }
 
     public final void showCategoryInfo(Hotel hotel, RoomCategoryInfo categoryInfo, int position) {
@@ -1035,7 +1034,7 @@ public class SearchResultsPresenter extends BasePresenter
                         8);
             } else {
                 if (searchRequest instanceof LocalitySearchRequest) {
-                    GoogleLocation googleLocation = ((LocalitySearchRequest) searchRequest).getLocation2();
+                    GoogleLocation googleLocation = ((LocalitySearchRequest) searchRequest).getSearchLocation();
                     searchLocation = new SearchLocation(googleLocation, 7,
                             googleLocation.name);
                     searchLocation.setPlaceId(googleLocation.getPlaceId());
@@ -1078,7 +1077,7 @@ public class SearchResultsPresenter extends BasePresenter
         PromoInfo info = buildShortlistInfo(response);
         view.showPromo(info);
         tracker.updateResponse(response);
-        tracker.scheduleSearchTrack();
+        tracker.scheduleSearchEvent();
         if (AbConfigManager.getInstance().isShowNewResultsMapUi()
                 && locationListener.isLocationViewMode()) {
             view.clearResults();
@@ -1205,7 +1204,7 @@ public class SearchResultsPresenter extends BasePresenter
         if (response != null && !AppUtils2.isNullOrEmptyCollection(response.hotels)) {
             hotels.addAll(response.hotels);
             listResponse.hotels = hotels;
-            view.appendHotels(response);
+            view.showHotelList(response);
             DebugLogger2.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
             return;
         }
@@ -1675,15 +1674,15 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final void pushSearchParams() {
         SearchParams searchParams = searchRequest.buildSearchObject().searchParams;
-        view.editSearchParams(searchParams);
+        view.updateSearchParams(searchParams);
     }
 
     public final void handleCtaClick(HotelListMessageCTA cta) {
         if (cta == null || StringUtils4.isEmpty(cta.ctaType)) {
             return;
         }
-        tracker.trackCtaClick(cta);
-        if (hotelActions.handleCta(cta.ctaType)) {
+        tracker.trackHotelListCta(cta);
+        if (hotelActions.openLink(cta.ctaType)) {
             return;
         }
         // Map the CTA type to an action code
@@ -1751,10 +1750,10 @@ public class SearchResultsPresenter extends BasePresenter
             switch (action) {
                 case 0:
                 case 1:
-                    dateRoomListener.onDatesClicked();
+                    dateRoomListener.onRoomsConfigClicked();
                     break;
                 case 2:
-                    dateRoomListener.onGuestCountClicked();
+                    dateRoomListener.onCheckOutClicked();
                     break;
                 case 3:
                     showFiltersPanel(-1);
@@ -1781,7 +1780,7 @@ public class SearchResultsPresenter extends BasePresenter
                     break;
             }
         } else {
-            hotelActions.openCtaUrl(cta);
+            hotelActions.openWebview(cta);
         }
     }
 
@@ -1837,7 +1836,7 @@ public class SearchResultsPresenter extends BasePresenter
         } else if (viewMode == 1) {
             setViewMode(2);
             view.setPageIndex(viewMode);
-            tracker.trackBackNavigation();
+            tracker.scheduleListViewClick();
             return true;
         }
         return false;
@@ -1917,11 +1916,11 @@ public class SearchResultsPresenter extends BasePresenter
                 sortIndex
         );
         if (searchTypes.isLocalitySearch(searchRequest)) {
-            config.setLocation(((LocationProvider) searchRequest).getLocation());
+            config.setGoogleLocation(((LocationProvider) searchRequest).getLocation());
         } else if (searchRequest.getFilters().isLocalityChanged()) {
             ApiDataInfo info = searchRequest.getFilters().selectedLocalityData;
             GoogleLocation location = new GoogleLocation(info.lng, info.lat, info.name);
-            config.setLocation(location);
+            config.setGoogleLocation(location);
         }
 
         if (searchTypes.isFitBounds(searchRequest)) {
@@ -2094,7 +2093,7 @@ public class SearchResultsPresenter extends BasePresenter
             // The checkout is rebuilt from its date alone, so any time part picked for the slot is
             // dropped.
             SearchDate checkOutDate = SearchDate.getDefaultSearchDate(
-                    DateUtils.formatDate(calendarData.getCheckOutDate().getTime()));
+                    calendarData.getCheckOutDate().getDate());
             params.setDates(calendarData.getCheckInDate(), checkOutDate);
             view.performSearch(searchRequest, params, searchRequest.isFilterOnCorporateWallet(),
                     "Microstay Prebooking Not Allowed");
@@ -2219,7 +2218,7 @@ public class SearchResultsPresenter extends BasePresenter
         if (calendarListener == null) {
             calendarListener = new DisposableObserver2<CalendarData>() {
                 @Override
-                public void onResult(CalendarData calendarData) {
+                public void onNext(CalendarData calendarData) {
                     handleCalendarResult(calendarData);
                 }
             };
