@@ -80,7 +80,7 @@ import unnamed.ViewSearchResultsHeaderToolbarBinding;
 import unnamed.ViewSearchResultsSortOptionsFooterBinding;
 import unnamed.ViewSp1AutocompleteSearchBinding;
 import unnamed.ViewSp1DealBannerBinding;
-import unnamed.ViewSp1DealCityBinding;
+import unnamed.LayoutBindingImpl;
 import unnamed.ViewSp1HorizontalCityTileBinding;
 import unnamed.ViewSp1RoundedCityTileBinding;
 import unnamed.ViewTextCtaWidgetBinding;
@@ -511,7 +511,6 @@ import unnamed.ViewOzpHeaderWidgetBindingImpl;
 import unnamed.ViewSearchResultsNoSavedHotelsBindingImpl;
 import unnamed.ViewSp1AutocompleteSearchBindingImpl;
 import unnamed.ViewSp1DealBannerBindingImpl;
-import unnamed.ViewSp1DealCityBindingImpl;
 import unnamed.ViewSp1HorizontalTileBindingImpl;
 import unnamed.ViewSp1RoundedCityTileBindingImpl;
 import unnamed.ViewStickyMessageBindingImpl;
@@ -1436,7 +1435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 452: {
           if("layout/view_sp1_deal_city_0".equals(tag)) {
-            return new ViewSp1DealCityBinding(component, views);
+            return new LayoutBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_sp1_deal_city is invalid. Received: " + tag);
         }
@@ -4755,7 +4754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 452: {
                 if ("layout/view_sp1_deal_city_0".equals(tag)) {
-                    return new ViewSp1DealCityBindingImpl(dataBindingComponent, new View[]{view});
+                    return new LayoutBindingImpl(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_sp1_deal_city is invalid. Received: " + tag);
             }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchPage1Logger;
 import unnamed.SearchWidgetHelper;
-import unnamed.Sp1CityItemBinding;
+import unnamed.ItemSp1DealCityViewBinding;
 import unnamed.Sp1DealCityBinding;
 import unnamed.StringUtils4;
 import kotlin.Unit;
@@ -266,7 +266,7 @@ public final class SearchPage1DealCityView extends OyoConstraintLayout implement
 
       @Override
       public SearchPage1DealCityView.CityAdapter.CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         Sp1CityItemBinding itemBinding = Sp1CityItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         ItemSp1DealCityViewBinding itemBinding = ItemSp1DealCityViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          Function1<Integer, Unit> clickHandler = this.onCityClicked;
          return new SearchPage1DealCityView.CityAdapter.CityViewHolder(itemBinding, clickHandler);
       }
@@ -293,9 +293,9 @@ public final class SearchPage1DealCityView extends OyoConstraintLayout implement
       }
 
       public static final class CityViewHolder extends RecyclerView.ViewHolder {
-         public final Sp1CityItemBinding binding;
+         public final ItemSp1DealCityViewBinding binding;
 
-         public CityViewHolder(Sp1CityItemBinding binding, Function1<? super Integer, Unit> onCityClicked) {
+         public CityViewHolder(ItemSp1DealCityViewBinding binding, Function1<? super Integer, Unit> onCityClicked) {
             super(binding.getRoot());
             this.binding = binding;
             View root = binding.getRoot();
@@ -306,7 +306,7 @@ public final class SearchPage1DealCityView extends OyoConstraintLayout implement
          }
 
          public final void bind(SearchPage1City city) {
-            Sp1CityItemBinding itemBinding = this.binding;
+            ItemSp1DealCityViewBinding itemBinding = this.binding;
             float iconSize = ResourceUtils.getDimension(R.dimen.dimen_24dp);
             SearchWidgetHelper helper = SearchWidgetHelper.INSTANCE;
             UrlImageView icon = itemBinding.icon;
@@ -326,7 +326,7 @@ public final class SearchPage1DealCityView extends OyoConstraintLayout implement
 
             // The image is loaded with a fallback tile showing the initial on a faded red
             // background. 1536 is the default-argument mask for the trailing optional parameters.
-            SearchWidgetHelper.loadImageWithFallback$default(helper, icon, imageUrl, true, iconSize, iconSize, initialColor, initialTextSize, stroke, initial, ResourceUtils.getColor(R.color.faded_red), null, null, 1536, null);
+            SearchWidgetHelper.bindImageWithTextPlaceholderDefault(helper, icon, imageUrl, true, iconSize, iconSize, initialColor, initialTextSize, stroke, initial, ResourceUtils.getColor(R.color.faded_red), null, null, 1536, null);
             OyoTextView cityNameView = itemBinding.cityName;
             String name = city.getCityName();
             cityNameView.setText(name == null ? "" : name);

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchPage1Logger;
-import unnamed.Sp1CityTileBinding;
+import unnamed.ItemSp1HorizontalCityTileViewBinding;
 import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewSp1HorizontalCityTileBinding;
@@ -228,7 +228,7 @@ public final class SearchPage1HorizontalCityTileView extends OyoConstraintLayout
 
       @Override
       public SearchPage1HorizontalCityTileView.CityAdapter.CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         Sp1CityTileBinding tileBinding = Sp1CityTileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         ItemSp1HorizontalCityTileViewBinding tileBinding = ItemSp1HorizontalCityTileViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          Function1<Integer, Unit> clickHandler = this.onCityClicked;
          return new SearchPage1HorizontalCityTileView.CityAdapter.CityViewHolder(tileBinding, clickHandler);
       }
@@ -254,9 +254,9 @@ public final class SearchPage1HorizontalCityTileView extends OyoConstraintLayout
       }
 
       public static final class CityViewHolder extends RecyclerView.ViewHolder {
-         public final Sp1CityTileBinding binding;
+         public final ItemSp1HorizontalCityTileViewBinding binding;
 
-         public CityViewHolder(Sp1CityTileBinding binding, Function1<? super Integer, Unit> onCityClicked) {
+         public CityViewHolder(ItemSp1HorizontalCityTileViewBinding binding, Function1<? super Integer, Unit> onCityClicked) {
             super(binding.getRoot());
             this.binding = binding;
             View root = binding.getRoot();
