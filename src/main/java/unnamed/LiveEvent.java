@@ -53,7 +53,12 @@ public class LiveEvent<T> {
      * Disposable or the observer removes it again.
      */
     public Disposable subscribeWith(final DisposableObserver2<? super T> observer) {
-        return subscribe(new Observer<T>() {
+        return observe(observer, true);
+    }
+
+    /** As subscribeWith; with deliverLatest false the held value is not handed over at once. */
+    public Disposable observe(final DisposableObserver2<? super T> observer, boolean deliverLatest) {
+        return subscribeWithOption(new Observer<T>() {
             @Override
             public void onSubscribe(Disposable subscription) {
                 observer.onSubscribe(subscription::dispose);
@@ -71,7 +76,12 @@ public class LiveEvent<T> {
             @Override
             public void onComplete() {
             }
-        });
+        }, deliverLatest);
+    }
+
+    /** Ends a subscription made by observe(DisposableObserver2, boolean) or subscribeWith. */
+    public void removeObserver(DisposableObserver2<? super T> observer) {
+        observer.dispose();
     }
 
     public void unsubscribe(Observer<? super T> observer) {

@@ -562,7 +562,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     override fun setButtonState(enabled: Boolean, isLoading: Boolean?) {
         if (headerView != null) {
-            headerView!!.setButtonState(enabled, isLoading)
+            headerView!!.setHeaderVisible(enabled, isLoading)
         }
     }
 
