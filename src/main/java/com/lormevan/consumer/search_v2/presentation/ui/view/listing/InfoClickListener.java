@@ -29,7 +29,7 @@ public final class InfoClickListener implements View.OnClickListener {
             SearchResultsCorporateInfoConfig infoConfig = SearchResultsCorporateInfoView.access$getConfig$p(this.this$0);
             // Unlike the wallet filter event, this log carries no filter flag, only the config,
             // list position and event type.
-            callback.publish(9, new FilterAnalyticsEvent(infoConfig, (Integer) this.this$0.getTag(R.id.list_item_position), FilterAnalyticsEvent.EventType.CORPORATE_INFO_CLICK, null, null, null, 56, null));
+            callback.publish(9, new FilterAnalyticsEvent(infoConfig, (Integer) this.this$0.getTag(R.id.list_item_position), FilterAnalyticsEvent.EventType.CORPORATE_INFO_CLICK, null, null, null));
         }
         // Runs even when no callback is set, so the tip appears regardless of logging.
         SearchResultsCorporateInfoView.access$onInfoClicked(this.this$0);

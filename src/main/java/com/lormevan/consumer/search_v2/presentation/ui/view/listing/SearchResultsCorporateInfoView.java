@@ -210,12 +210,12 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
                         // The logged flag is the data's isFilterApplied value as-is. It is null
                         // when the config has no data, which takes the second publish path.
                         bool = data2.isFilterApplied();
-                        searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
+                        searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null));
                         return;
                     }
                 }
                 bool = null;
-                searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
+                searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null));
                 return;
             }
         }

@@ -123,7 +123,7 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                             Integer num = (Integer) SearchResultsCoupleModeView.this.getTag(R.id.list_item_position);
                             FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.COUPLE_FILTER_CLICK;
                             Boolean bool = Boolean.valueOf(z);
-                            FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(uiConfig, num, eventType, bool, null, null, 48, null);
+                            FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(uiConfig, num, eventType, bool, null, null);
                             callback2.publish(9, logEvent);
                         }
                     }
@@ -134,7 +134,7 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                     SearchResultsCoupleModeConfig searchResultsCoupleModeConfig = config;
                     Integer num = (Integer) getTag(R.id.list_item_position);
                     FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.COUPLE_FRIENDLY_VIEWED;
-                    FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(searchResultsCoupleModeConfig, num, eventType, null, null, null, 56, null);
+                    FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(searchResultsCoupleModeConfig, num, eventType, null, null, null);
                     searchEventHub.publish(9, logEvent);
                 }
             }

@@ -52,7 +52,7 @@ public final class SearchResultsRelationshipBannerView extends OyoConstraintLayo
                     // The position tag is cast to Integer and may be null if the adapter never set
                     // it. The close analytics event is posted even when config is null.
                     callback.postEvent(9, new FilterAnalyticsEvent(config, (Integer) getTag(R.id.list_item_position),
-                            FilterAnalyticsEvent.EventType.RELATIONSHIP_MODE_CLOSE, null, null, null, 56, null));
+                            FilterAnalyticsEvent.EventType.RELATIONSHIP_MODE_CLOSE, null, null, null));
                 }
                 // The local copy of the config lets the removal CTA go out only when a config has
                 // been bound. With no bind yet, only the analytics event and the closed flag take
@@ -82,7 +82,7 @@ public final class SearchResultsRelationshipBannerView extends OyoConstraintLayo
                 // and this analytics event is not guarded by a config check.
                 if (callback != null) {
                     callback.postEvent(9, new FilterAnalyticsEvent(config, (Integer) getTag(R.id.list_item_position),
-                            FilterAnalyticsEvent.EventType.RELATIONSHIP_MODE_CLICK, null, null, null, 56, null));
+                            FilterAnalyticsEvent.EventType.RELATIONSHIP_MODE_CLICK, null, null, null));
                 }
             }
         };

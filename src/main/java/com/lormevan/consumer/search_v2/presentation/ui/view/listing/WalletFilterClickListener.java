@@ -61,7 +61,7 @@ public final class WalletFilterClickListener implements View.OnClickListener {
             SearchResultsCorporateData searchResultsCorporateData3 = this.$data;
             // The logged flag is the inverse of isFilterApplied, with null counted as false. An
             // applied filter logs false; an unapplied or unknown one logs true.
-            callback2.publish(9, new FilterAnalyticsEvent(infoConfig, num, eventType, Boolean.valueOf(BooleanUtils.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null, 48, null));
+            callback2.publish(9, new FilterAnalyticsEvent(infoConfig, num, eventType, Boolean.valueOf(BooleanUtils.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null));
         }
     }
 }
