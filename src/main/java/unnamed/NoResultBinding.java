@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * Binding for the no-result layout; it has no variables, so executeBindings only clears the dirty
  * flags.
  */
-public class NoResultBinding extends BaseNoResultBinding {
+public class NoResultBinding extends ResultsInfoBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;

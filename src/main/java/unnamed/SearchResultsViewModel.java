@@ -388,7 +388,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         useCase.setLoadingEnabled(isFilterEnabled);
     }
 
-    public final InfoViewData createInfoFragment(ResultsInfoFragmentV2.Config config) {
+    public final InfoWidgetsConfig createInfoFragment(ResultsInfoFragmentV2.Config config) {
         return useCase.createInfoFragment(config);
     }
 

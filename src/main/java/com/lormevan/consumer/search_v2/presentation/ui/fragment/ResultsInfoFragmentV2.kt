@@ -14,7 +14,7 @@ import unnamed.BaseFragment
 import unnamed.BaseViewModelFactory
 import unnamed.ResourceUtils
 import unnamed.ResultsInfoBinding
-import unnamed.ResultsInfoData
+import unnamed.InfoWidgetsConfig
 import unnamed.SearchResultsViewModel
 
 class ResultsInfoFragmentV2 : BaseFragment() {
@@ -66,10 +66,10 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         config = arguments?.getParcelable("result_info_config")
     }
 
-    fun loadResults(config: Config): ResultsInfoData {
+    fun loadResults(config: Config): InfoWidgetsConfig {
         // Result counts are reset to zero before the info data is built from the config.
         viewModel.setResultCounts(0, 0)
-        return viewModel.getResultsInfoData(config)
+        return viewModel.createInfoFragment(config)
     }
 
     fun resetViews() {
@@ -160,7 +160,7 @@ class ResultsInfoFragmentV2 : BaseFragment() {
             showErrorState(config.serverErrorMessage)
         } else {
             bindEmptyState(config)
-            binding.infoView.setData(loadResults(config))
+            binding.infoView.dispatchAction(loadResults(config))
         }
     }
 
