@@ -25,8 +25,8 @@ import google.place.details.model.GoogleLocation;
 import java.util.ArrayList;
 
 import unnamed.AbConfigManager;
-import unnamed.ApiProvider;
-import unnamed.AppConfigProvider;
+import unnamed.DealsRepository;
+import unnamed.SearchRepository;
 import unnamed.AppUtils;
 import unnamed.AutocompleteClickListenerAdapter;
 import unnamed.AutocompleteClickListener;
@@ -36,7 +36,7 @@ import unnamed.BackPressListener;
 import unnamed.BackPressListenerAdapter;
 import unnamed.CalendarCallback;
 import unnamed.CalendarDateListener;
-import unnamed.ConfigProvider;
+import unnamed.SearchNavigator;
 import unnamed.LocationHelper;
 import unnamed.LiveEvent;
 import unnamed.NotificationUtils;
@@ -62,7 +62,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
     public final SearchActionListener view;
     public final ResourceProvider summaryFormatter;
     public final LocationHelper trackingManager;
-    public ConfigProvider configProvider;
+    public SearchNavigator configProvider;
     public SearchRequest currentRequest;
     public LiveEvent<CalendarData> calendarStore = new LiveEvent<>();
     public boolean filterOyoWizard = false;
@@ -254,12 +254,12 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
 
     public SearchActivityPresenter(
-            AppConfigProvider defaultsProvider,
-            ApiProvider apiProvider,
+            SearchRepository defaultsProvider,
+            DealsRepository apiProvider,
             SearchActionListener view,
             ResourceProvider summaryFormatter,
             LocationHelper trackingManager,
-            ConfigProvider configProvider) {
+            SearchNavigator configProvider) {
         super();
         this.view = view;
         this.summaryFormatter = summaryFormatter;

@@ -531,7 +531,7 @@ public class SearchActivity extends AuthHandlerActivity
     @Override
     public void onSearchComplete() {
         final AuthRedirectHandler redirectHandler = new AuthRedirectHandler();
-        redirectHandler.handleRedirect(this);
+        redirectHandler.restartToHome(this);
     }
 
     @Override
