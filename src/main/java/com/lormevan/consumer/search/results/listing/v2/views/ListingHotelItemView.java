@@ -151,7 +151,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         TextView nameView = listingCardBinding.strikePriceText;
         nameView.setText(itemVm.getHotelName());
         nameView.setMaxLines(1);
-        TextView addressView = listingCardBinding.hotelAddress;
+        TextView addressView = listingCardBinding.priceText;
         addressView.setText(itemVm.getHotelAddress());
         // Unless the model asks for the full address, it is cut to one line with a trailing
         // ellipsis.
