@@ -31,15 +31,15 @@ data class SearchResultWidgetResponse(
     }
 
     override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        data.let {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with(dest) {
             // The 0/1 flag must come before the nested bytes so createFromParcel knows whether any
             // follow.
             if (data == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                it?.writeToParcel(dest, flags)
+                data.writeToParcel(dest, flags)
             }
         }
     }
