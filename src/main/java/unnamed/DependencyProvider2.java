@@ -12,7 +12,7 @@ public interface DependencyProvider2 {
 
     PaymentRepository getPaymentRepository();
 
-    ConfigRepository getConfigRepository();
+    LimitsListener getConfigRepository();
 
     LocationProvider getLocationProvider();
 

@@ -6,6 +6,6 @@ package unnamed;
  */
 public class InfoWidgetConfig {
 
-    public ConfigRepository configRepository;
+    public LimitsListener configRepository;
     public boolean corporateMode;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a widgets holder is asked to show; its presenter turns it into widgets.
+ */
+public interface WidgetAction {
+}
