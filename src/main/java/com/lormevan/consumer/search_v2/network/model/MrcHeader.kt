@@ -42,7 +42,8 @@ data class MrcHeader(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
         writeString(collapsedLabel)
         // The flag must precede the value; createFromParcel reads it first to know whether an int
         // follows.
@@ -51,5 +52,6 @@ data class MrcHeader(
         writeString(expandedLabel)
         writeInt(expandedIcon?.let { 1 } ?: 0)
         expandedIcon?.let { writeInt(it) }
+        }
     }
 }

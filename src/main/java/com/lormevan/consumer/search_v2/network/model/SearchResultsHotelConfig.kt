@@ -36,7 +36,7 @@ data class SearchResultsHotelConfig(
      */
     val lat: Double get() = data?.location?.lat ?: -200.0 // unattainable lat/long, don't change
 
-    val lng: Double get() = data?.location?.getLong() ?: -200.0 // unattainable lat/long, don't change
+    val lng: Double get() = data?.location?.long ?: -200.0 // unattainable lat/long, don't change
 
     /**
      * Only a null payload is rejected; fields inside data are not checked.
