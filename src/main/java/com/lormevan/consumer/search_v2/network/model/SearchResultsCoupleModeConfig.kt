@@ -12,11 +12,9 @@ data class SearchResultsCoupleModeConfig(
     @SerializedName("data") val data: SearchResultsCoupleModeData?
 ): SearchResultWidgetConfig(), Parcelable {
 
-    override val type: String?
-        get() = "listing_couple_mode"
+    override fun getType(): String = "listing_couple_mode"
 
-    override val typeInt: Int
-        get() = 241
+    override fun getTypeInt(): Int = 241
 
     override fun describeContents(): Int {
         return 0

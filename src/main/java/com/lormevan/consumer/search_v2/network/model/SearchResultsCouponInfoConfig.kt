@@ -11,11 +11,9 @@ data class SearchResultsCouponInfoConfig(
     @SerializedName("data") val data: SearchResultsCouponInfo?
 ): SearchResultWidgetConfig(), Parcelable {
 
-    override val type: String?
-        get() = "coupon_info"
+    override fun getType(): String = "coupon_info"
 
-    override val typeInt: Int
-        get() = 238
+    override fun getTypeInt(): Int = 238
 
     override fun describeContents(): Int {
         return 0

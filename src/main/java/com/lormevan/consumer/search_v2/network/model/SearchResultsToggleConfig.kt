@@ -13,15 +13,13 @@ data class SearchResultsToggleConfig(
         val data: SearchResultsToggleData?
 ) : SearchResultWidgetConfig() {
 
-    override val type: String
-        get() = "toggle_widget"
+    override fun getType(): String = "toggle_widget"
 
     /**
      * Numeric type id for this widget; it has to stay distinct from the other
      * SearchResultWidgetConfig types, such as 260.
      */
-    override val typeInt: Int
-        get() = 256
+    override fun getTypeInt(): Int = 256
 
     data class SearchResultsToggleData(
             @SerializedName("map_text")

@@ -13,14 +13,12 @@ data class SearchResultsUpdateDateConfig(
         val data: SearchResultsUpdateDateData?
 ) : SearchResultWidgetConfig() {
 
-    override val type: String
-        get() = "listing_update_date"
+    override fun getType(): String = "listing_update_date"
 
     /**
      * Numeric type id for this widget, kept distinct from the toggle widget's 256.
      */
-    override val typeInt: Int
-        get() = 260
+    override fun getTypeInt(): Int = 260
 
     data class SearchResultsUpdateDateData(
             @SerializedName("action_url")

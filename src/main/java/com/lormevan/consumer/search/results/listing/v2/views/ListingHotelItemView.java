@@ -232,7 +232,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             ListingHotelItemAdapter hotelItemAdapter = (ListingHotelItemAdapter) adapter;
             List<SearchMultimediaModel> mediaList = itemVm.getMediaList();
             Intrinsics.checkNotNull(mediaList);
-            hotelItemAdapter.setMediaList(mediaList);
+            hotelItemAdapter.updateMediaList(mediaList);
         }
         listingCardBinding.ctaView.bind(itemVm.getCtaInfo());
         listingCardBinding.footerText.setText(itemVm.getFooterText());

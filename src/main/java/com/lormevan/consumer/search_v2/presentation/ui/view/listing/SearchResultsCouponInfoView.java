@@ -175,7 +175,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
                         }
                         SearchEventHub callback2 = SearchResultsCouponInfoView.this.getCallback();
                         if (callback2 != null) {
-                            callback2.publish(9, new FilterAnalyticsEvent(config, SearchResultsCouponInfoView.this.getPosition(), FilterAnalyticsEvent.EventType.TNC_CLICK, null, null, null, 56, null));
+                            callback2.publish(9, new FilterAnalyticsEvent(config, SearchResultsCouponInfoView.this.getPosition(), FilterAnalyticsEvent.EventType.TNC_CLICK, null, null, null));
                         }
                     }
                 });

@@ -63,8 +63,6 @@ public final class SearchResultsUpdateDateView extends OyoConstraintLayout imple
                                 FilterAnalyticsEvent.EventType.FULL_NIGHT_CONVERSION_CLICK,
                                 null,
                                 null,
-                                null,
-                                56,
                                 null));
                     }
                 });
@@ -76,8 +74,6 @@ public final class SearchResultsUpdateDateView extends OyoConstraintLayout imple
                         FilterAnalyticsEvent.EventType.FULL_NIGHT_CONVERSION_VIEWED,
                         null,
                         null,
-                        null,
-                        56,
                         null));
             } else {
                 // without a callback the view is hidden as well
