@@ -52,7 +52,7 @@ data class SearchResultsCoupleModeData(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) SearchCtaKeyValue.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) SearchCtaKeyValue.CREATOR.createFromParcel(parcel) else null
             )
         }
 
