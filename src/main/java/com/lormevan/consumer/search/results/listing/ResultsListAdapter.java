@@ -24,6 +24,7 @@ import com.lormevan.consumer.search.model.ConvertFullNightConfig;
 import com.lormevan.consumer.search.model.ListingRecommendationWidgetConfig;
 import com.lormevan.consumer.search.model.SearchMultimediaModel;
 import com.lormevan.consumer.search.results.listing.v2.views.ListingHotelItemView;
+import com.lormevan.consumer.search.results.widgets.holder.InfoWidgetsHolderView;
 import com.lormevan.consumer.search.views.GuestCardView;
 import com.lormevan.consumer.ui.view.HotelItemViewV1;
 
@@ -62,6 +63,8 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
 
     public LayoutInflater layoutInflater;
     public boolean priceVisible;
+    public static final int HEADER_VIEW_TYPE = 1000;
+    public InfoWidgetsHolderView headerWidget;
     public ListingActionListener actionListener;
 
     public FilterOption2 firstOverlay;
@@ -288,6 +291,77 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
     @Override
     public int getItemTypeAt(int position) {
         return items.get(position).viewType();
+    }
+
+    /** The widgets shown above the hotels, as the list's first row. */
+    public void setHeaderWidget(InfoWidgetsHolderView headerWidget) {
+        this.headerWidget = headerWidget;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean hasHeader() {
+        return headerWidget != null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size() + (hasHeader() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (hasHeader()) {
+            if (position == 0) {
+                return HEADER_VIEW_TYPE;
+            }
+            position--;
+        }
+        return getItemTypeAt(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == HEADER_VIEW_TYPE) {
+            // A header set again is the same view, so it leaves the row that held it before.
+            if (headerWidget.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerWidget.getParent()).removeView(headerWidget);
+            }
+            return new ViewHolder(headerWidget);
+        }
+        return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (hasHeader()) {
+            if (position == 0) {
+                return;
+            }
+            position--;
+        }
+        bindItemViewHolder(holder, position);
+    }
+
+    public void setPriceVisible(boolean priceVisible) {
+        this.priceVisible = priceVisible;
+    }
+
+    /** Empties the list; the caller redraws it with notifyDataChanged. */
+    public void clearItems() {
+        items.clear();
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    public void replaceItems(List<HotelListItem> newItems) {
+        updateItems(newItems);
+    }
+
+    public void notifyItemsLoaded() {
+        onItemsLoaded();
     }
 
     public final void handleMessageCta(HotelListMessage message, int ctaPosition) {
