@@ -491,7 +491,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         // positive-click handler reads them back by index, so the order must not change.
         View v[] = new View[4];
         String message = ResourceUtils.getString(R.string.content_filter_result_dialog);
-        SearchParams searchParamsFinal = searchRequest.getSearchData().searchParams;
+        SearchParams searchParamsFinal = searchRequest.buildSearchObject().searchParams;
 
         int itemCount = 0;
         boolean showDialog = false;
