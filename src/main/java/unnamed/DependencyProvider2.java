@@ -14,6 +14,6 @@ public interface DependencyProvider2 {
 
     LimitsListener getConfigRepository();
 
-    LocationProvider getLocationProvider();
+    LocationSelectionListener getLocationProvider();
 
 }

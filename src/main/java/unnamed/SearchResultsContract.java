@@ -45,6 +45,8 @@ public interface SearchResultsContract extends LifecycleComponent {
 
     void onLoggedIn();
 
+    CalendarData getCalendarData();
+
     HotelGaTracking getGaTracking();
 
     void onCollectionsSelected(SearchParams params, ArrayList<String> tags);

@@ -937,8 +937,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     @Override
-    public LocationProvider getLocationProvider() {
-        return presenter.getLocationProvider();
+    public LocationSelectionListener getLocationProvider() {
+        return presenter.getLocationListener();
     }
 
     /**
@@ -1197,7 +1197,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                         updateShortlistState(hotelId, newState);
                         break;
                     case "action_corporate_toggle":
-                        presenter.onCorporateToggled();
+                        presenter.onCorporateToggled(false);
                         break;
                     case "ACTION_LOGIN_SUCCESS":
                     case "wizard_membership_update":

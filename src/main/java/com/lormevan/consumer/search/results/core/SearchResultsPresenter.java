@@ -2193,6 +2193,14 @@ public class SearchResultsPresenter extends BasePresenter
         }
     }
 
+    /** The stay the results are searched for. */
+    @Override
+    public CalendarData getCalendarData() {
+        CalendarData calendarData = new CalendarData(searchRequest.getCheckInDate(), searchRequest.getCheckOutDate());
+        calendarData.setRoomsConfig(searchRequest.getRoomsConfig());
+        return calendarData;
+    }
+
     @Override
     public HotelGaTracking getGaTracking() {
         return tracker.getTrackingProvider();
