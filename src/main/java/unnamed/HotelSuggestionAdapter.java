@@ -84,7 +84,7 @@ public final class HotelSuggestionAdapter extends RecyclerView.Adapter<HotelSugg
          */
         public static final void handleClick(SuggestionClickListener suggestionClickListener, int i, View view) {
             if (suggestionClickListener != null) {
-                suggestionClickListener.onSuggestionClick(i);
+                suggestionClickListener.onHotelClicked(i);
             }
         }
 

@@ -43,8 +43,8 @@ class SearchAutocompleteAdapter(context: Context) : BaseRecyclerAdapter<Autocomp
     fun setSuggestions(filteredSuggestionsVmList: List<AutocompleteSuggestionVm>) {
         // clear() returns Unit, so also only orders the two steps: the old items are dropped
         // before the new ones are added.
-        mItems.clear().also {
-            mItems.addAll(filteredSuggestionsVmList)
+        items.clear().also {
+            items.addAll(filteredSuggestionsVmList)
         }
         notifyDataSetChanged()
     }
@@ -54,14 +54,14 @@ class SearchAutocompleteAdapter(context: Context) : BaseRecyclerAdapter<Autocomp
         return getItem(position)?.type ?: 0
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A position outside the list leaves the holder as it was bound before.
-        if (!mItems.isValidIndex(position)) {
+        if (!AppUtils2.isValidIndex(items, position)) {
             return
         }
         // With no click listener set, rows are not bound and keep whatever they last showed.
         clickListener?.let {
-            (holder as BaseAutocompleteItemCollectionVh).bind(mItems[position], it)
+            (holder as BaseAutocompleteItemCollectionVh).bind(items[position], it)
         }
     }
 

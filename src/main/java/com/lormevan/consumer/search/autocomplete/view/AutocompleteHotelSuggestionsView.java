@@ -53,7 +53,7 @@ public final class AutocompleteHotelSuggestionsView extends LinearLayout {
         }
         HotelSuggestionAdapter hotelSuggestionAdapter2 = this.adapter;
         if (hotelSuggestionAdapter2 != null) {
-            hotelSuggestionAdapter2.setHotelVms(hotelSuggestionVm.getHotelVms());
+            hotelSuggestionAdapter2.setSuggestions(hotelSuggestionVm.getHotelVms());
         }
     }
 
@@ -61,6 +61,10 @@ public final class AutocompleteHotelSuggestionsView extends LinearLayout {
      * setupViews runs during construction, so titleView and adapter are set before bind can be
      * called.
      */
+    public AutocompleteHotelSuggestionsView(Context context) {
+        this(context, null, 0);
+    }
+
     public AutocompleteHotelSuggestionsView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         setupViews();

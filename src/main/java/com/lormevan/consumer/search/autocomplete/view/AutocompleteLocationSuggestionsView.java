@@ -35,6 +35,10 @@ public final class AutocompleteLocationSuggestionsView extends LinearLayout {
         this.adapter.setLocations(locationSuggestionContainerVm.getLocations());
     }
 
+    public AutocompleteLocationSuggestionsView(Context context) {
+        this(context, null, 0);
+    }
+
     public AutocompleteLocationSuggestionsView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the section takes full width and wraps
