@@ -63,8 +63,8 @@ public class SearchResultsInfoFragment extends BaseFragment {
      */
     public void bindConfig(ResultsInfoConfig config) {
         this.config = config;
-        if (config.showError) {
-            showErrorMessage(config.text);
+        if (config.error) {
+            showErrorMessage(config.errorMessage);
         } else {
             showNoResultState(config);
             InfoWidgetsConfig infoWidgetsConfig = buildInfoWidgetsConfig(config);
@@ -82,7 +82,7 @@ public class SearchResultsInfoFragment extends BaseFragment {
         typedItem.type = resultsInfoProvider.getPosition();
         infoWidgetsConfig.typedItem = typedItem;
 
-        if (UserSession.getInstance().isCorporateUser() && !config.hideCorporateWidget) {
+        if (UserSession.getInstance().isCorporateUser() && !config.microStay) {
             InfoWidgetConfig corporateConfig = new InfoWidgetConfig();
             corporateConfig.configRepository = resultsProvider.getConfigRepository();
             corporateConfig.corporateMode = UserSession.getInstance().isCorporateMode();
@@ -97,16 +97,16 @@ public class SearchResultsInfoFragment extends BaseFragment {
      */
     public final void showNoResultState(ResultsInfoConfig config) {
         boolean isRelMode = false;
-        boolean availableOutside = config.availableOutside;
+        boolean availableOutside = config.noResults;
         boolean filterApplied = config.filterApplied;
-        boolean withinCorpLimit = config.withinCorporateLimit;
+        boolean withinCorpLimit = config.corporateWallet;
 
         if (isNotActive()) {
             return;
         }
 
         // The couple message needs both the config flag and the app-wide rel mode.
-        if (config.coupleFriendly && AppUtils.isRelMode()) {
+        if (config.coupleCollectionApplied && AppUtils.isRelMode()) {
             isRelMode = true;
         }
 
@@ -118,7 +118,7 @@ public class SearchResultsInfoFragment extends BaseFragment {
         // Message precedence: couple mode, then shortlist, then available elsewhere, then the
         // generic no-result text.
         noResultText.setText(isRelMode ? R.string.msg_empty_for_couple :
-                (config.shortlistMode ? R.string.msg_no_shortlists :
+                (config.showShortlisted ? R.string.msg_no_shortlists :
                 (availableOutside ?
                         R.string.not_currently_present_at_location :
                         R.string.no_result_found)));
@@ -139,7 +139,7 @@ public class SearchResultsInfoFragment extends BaseFragment {
         noResultImage.setVisibility(availableOutside ? View.GONE : View.VISIBLE);
 
         // The corporate limit state replaces the normal action and sets its own click listener.
-        if (config.corporateLimit) {
+        if (config.corporateMode) {
             showCorporateLimitState(filterApplied, withinCorpLimit);
         } else {
             noResultAction.setOnClickListener(v ->
@@ -267,7 +267,7 @@ public class SearchResultsInfoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        rootView = inflater.inflate(R.layout.fragment_search_results_info,
+        rootView = layoutInflater.inflate(R.layout.fragment_search_results_info,
                 viewGroup, false);
         bindViews();
         return rootView;

@@ -130,8 +130,8 @@ public class SearchResultsPresenter extends BasePresenter
             DebugLogger2.logWithTag(TAG, "On Error of hotel response.");
             String apiError = hotelActions.localizeError(errorMessage);
             ResultsInfoConfig infoConfig = new ResultsInfoConfig();
-            infoConfig.showError = true;
-            infoConfig.text = apiError;
+            infoConfig.error = true;
+            infoConfig.errorMessage = apiError;
             view.showResultsInfo(infoConfig);
             tracker.scheduleErrorTrack(apiError);
             PageLoadTracker.getInstance().endStage("search_page_load", "stage_api");
@@ -1356,14 +1356,14 @@ public class SearchResultsPresenter extends BasePresenter
                 && response.withinCorporateLimitCount <= 0
                 && response.totalCountWithoutApplicableFilters == 0;
         ResultsInfoConfig config = new ResultsInfoConfig();
-        config.availableOutside = emptyResponse;
-        config.shortlistMode = searchRequest.isShowShortlisted();
+        config.noResults = emptyResponse;
+        config.showShortlisted = searchRequest.isShowShortlisted();
         config.filterApplied = isFilterApplied;
-        config.corporateLimit = UserSession.getInstance().isCorporateMode();
-        config.withinCorporateLimit = searchRequest.isCorporateWallet();
-        config.coupleFriendly = searchRequest.getFilters()
+        config.corporateMode = UserSession.getInstance().isCorporateMode();
+        config.corporateWallet = searchRequest.isCorporateWallet();
+        config.coupleCollectionApplied = searchRequest.getFilters()
                 .isCollectionFilterApplied("android-app-couple-collection");
-        config.hideCorporateWidget = searchRequest.buildSearchObject().searchParams.isMicroStay();
+        config.microStay = searchRequest.buildSearchObject().searchParams.isMicroStay();
         view.showResultsInfo(config);
     }
 

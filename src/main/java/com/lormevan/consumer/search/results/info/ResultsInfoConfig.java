@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder of the no-result state flags and the error text; the parcel layout is the field order below, so
+ * Parcelable holder of eight flags and one text; the parcel layout is the field order below, so
  * writeToParcel and the Parcel constructor must change together.
  */
 public class ResultsInfoConfig implements Parcelable {
 
-    public boolean availableOutside;
-    public boolean shortlistMode;
+    public boolean error;
+    public boolean noResults;
+    public boolean showShortlisted;
     public boolean filterApplied;
-    public boolean corporateLimit;
-    public boolean withinCorporateLimit;
-    public boolean coupleFriendly;
-    public boolean hideCorporateWidget;
-    public boolean showError;
-    public String text;
+    public boolean corporateMode;
+    public boolean corporateWallet;
+    public boolean coupleCollectionApplied;
+    public boolean microStay;
+    public String errorMessage;
 
     public ResultsInfoConfig() {
     }
@@ -31,15 +31,15 @@ public class ResultsInfoConfig implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Each boolean goes out as one byte, 1 or 0, in declaration order; the reader treats any
         // non-zero byte as true.
-        dest.writeByte((byte) (this.availableOutside ? 1 : 0));
-        dest.writeByte((byte) (this.shortlistMode ? 1 : 0));
+        dest.writeByte((byte) (this.error ? 1 : 0));
+        dest.writeByte((byte) (this.noResults ? 1 : 0));
+        dest.writeByte((byte) (this.showShortlisted ? 1 : 0));
         dest.writeByte((byte) (this.filterApplied ? 1 : 0));
-        dest.writeByte((byte) (this.corporateLimit ? 1 : 0));
-        dest.writeByte((byte) (this.withinCorporateLimit ? 1 : 0));
-        dest.writeByte((byte) (this.coupleFriendly ? 1 : 0));
-        dest.writeByte((byte) (this.hideCorporateWidget ? 1 : 0));
-        dest.writeByte((byte) (this.showError ? 1 : 0));
-        dest.writeString(this.text);
+        dest.writeByte((byte) (this.corporateMode ? 1 : 0));
+        dest.writeByte((byte) (this.corporateWallet ? 1 : 0));
+        dest.writeByte((byte) (this.coupleCollectionApplied ? 1 : 0));
+        dest.writeByte((byte) (this.microStay ? 1 : 0));
+        dest.writeString(this.errorMessage);
     }
 
     @SuppressWarnings("unused")
@@ -61,15 +61,15 @@ public class ResultsInfoConfig implements Parcelable {
      * later field.
      */
     public ResultsInfoConfig(Parcel in) {
-        this.availableOutside = in.readByte() != 0;
-        this.shortlistMode = in.readByte() != 0;
+        this.error = in.readByte() != 0;
+        this.noResults = in.readByte() != 0;
+        this.showShortlisted = in.readByte() != 0;
         this.filterApplied = in.readByte() != 0;
-        this.corporateLimit = in.readByte() != 0;
-        this.withinCorporateLimit = in.readByte() != 0;
-        this.coupleFriendly = in.readByte() != 0;
-        this.hideCorporateWidget = in.readByte() != 0;
-        this.showError = in.readByte() != 0;
-        this.text = in.readString();
+        this.corporateMode = in.readByte() != 0;
+        this.corporateWallet = in.readByte() != 0;
+        this.coupleCollectionApplied = in.readByte() != 0;
+        this.microStay = in.readByte() != 0;
+        this.errorMessage = in.readString();
     }
 
 }
