@@ -10,7 +10,7 @@ public interface DependencyProvider2 {
      */
     UserRepository getUserRepository();
 
-    PaymentRepository getPaymentRepository();
+    ResultsPresenter getPaymentRepository();
 
     LimitsListener getConfigRepository();
 

@@ -72,4 +72,6 @@ public interface SearchResultsContract extends LifecycleComponent {
     SortOptionsLayout.SortClickListener getSortOptionsListener();
 
     MapActionListener getMapListener();
+
+    ResultsPresenter getResultsInfoListener();
 }

@@ -251,8 +251,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     @Override
-    public PaymentRepository getPaymentRepository() {
-        return presenter.getPaymentRepository();
+    public ResultsPresenter getPaymentRepository() {
+        return presenter.getResultsInfoListener();
     }
 
     /**

@@ -86,6 +86,7 @@ import unnamed.PageLoadTracker;
 import unnamed.QuickFilterView2;
 import unnamed.ResourceUtils;
 import unnamed.ResponseHandler;
+import unnamed.ResultsPresenter;
 import unnamed.RoomCallback;
 import unnamed.ListViewState;
 import unnamed.SearchRequestTypes;
@@ -579,6 +580,32 @@ public class SearchResultsPresenter extends BasePresenter
         @Override
         public void onSortReset() {
             showFiltersPanel(-1);
+        }
+    };
+    public ResultsPresenter resultsInfoListener = new ResultsPresenter() {
+        @Override
+        public void setCoupleFilter(boolean enabled) {
+            setCoupleCollection(enabled);
+        }
+
+        @Override
+        public void editSearch() {
+            pushSearchParams();
+        }
+
+        @Override
+        public void editFilters() {
+            showFiltersPanel(-1);
+        }
+
+        @Override
+        public void onCorporateLimitAction(boolean outsideLimit) {
+            setHotelFilterToggle(outsideLimit);
+        }
+
+        @Override
+        public void retrySearch() {
+            refreshResults();
         }
     };
     public SortOptionsLayout.SortClickListener sortOptionsListener = (requestedSortIndex) -> sortAndUpdateFilters(requestedSortIndex);
@@ -2282,6 +2309,11 @@ public class SearchResultsPresenter extends BasePresenter
     @Override
     public MapActionListener getMapListener() {
         return mapListener;
+    }
+
+    @Override
+    public ResultsPresenter getResultsInfoListener() {
+        return resultsInfoListener;
     }
 
     public final boolean isSearchDateInvalid(HotelSearchObject searchObject) {
