@@ -1144,7 +1144,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     public void setFilterRefreshing(boolean refreshing) {
-        presenter.setFilterRefreshing(refreshing);
+        presenter.onCorporateToggled(refreshing);
     }
 
     @Override
