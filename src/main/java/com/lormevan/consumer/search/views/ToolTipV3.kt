@@ -115,11 +115,11 @@ class ToolTipV3(
         }
         structure.closeIcon.visibility = if (isShowClose) VISIBLE else GONE
         popupWindow?.showAsDropDown(anchor)
-        // A null timeOut falls back to Constants.DELAY_2000_MS. If the user already closed the
+        // A null timeOut falls back to Constants.DEFAULT_DELAY_MS (2000 ms). If the user already closed the
         // tooltip, this delayed call finds it closed and does nothing.
         anchor?.postDelayed({
             dismissTooltip()
-        }, timeOut ?: Constants.DELAY_2000_MS)
+        }, timeOut ?: Constants.DEFAULT_DELAY_MS)
     }
 
     /**
