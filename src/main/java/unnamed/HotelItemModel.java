@@ -152,6 +152,14 @@ public class HotelItemModel {
         this.pricing = pricing;
     }
 
+    public PricingInfo getPricing() {
+        return pricing;
+    }
+
+    public IconTextViewModel getWizardBadge() {
+        return wizardBadge;
+    }
+
     public void setImageBadgeUrl(String imageBadgeUrl) {
         this.imageBadgeUrl = imageBadgeUrl;
     }

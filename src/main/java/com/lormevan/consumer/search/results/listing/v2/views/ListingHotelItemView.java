@@ -49,6 +49,7 @@ import unnamed.HorizontalSpacingDecoration;
 import unnamed.HotelListingCallbacks;
 import unnamed.HotelListingItemState;
 import unnamed.IconTextViewModel;
+import unnamed.PricingInfo;
 import unnamed.ImageRequestBuilder;
 import unnamed.ListDividerDecoration;
 import unnamed.ListingCardBinding;
@@ -222,7 +223,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         IconImageTextView secondaryInfoView = listingCardBinding.tertiaryIcon;
         secondaryInfoView.setColor(ResourceUtils.getColor(R.color.dark_gray));
         secondaryInfoView.setIconTextItem(itemVm.getSecondaryInfo());
-        setUpPriceView(itemVm.getPriceInfo());
+        setUpPriceView(itemVm.getPricing(), itemVm.getWizardBadge());
         setUpHotelImage(itemVm.getTagImageUrl());
         setUpBadges(itemVm.getBadges());
         RecyclerView.Adapter<?> adapter = listingCardBinding.amenitiesList.getAdapter();
@@ -419,8 +420,9 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         }
     }
 
-    public final void setUpPriceView(IconTextViewModel iconTextViewModel) {
-        this.binding.pricingView.bindPrice(iconTextViewModel);
+    /** The price block, with the wizard members' discount as its offer row. */
+    public final void setUpPriceView(PricingInfo pricing, IconTextViewModel wizardOffer) {
+        this.binding.pricingView.bindData(pricing, wizardOffer);
     }
 
     /**
