@@ -15,12 +15,17 @@ public class GratificationView implements ViewProvider {
     private final OyoTextView view;
 
     public GratificationView(Context context, ViewGroup parent, GratificationItem item) {
+        this(context, item == null ? null : item.message);
+    }
+
+    /** The full-width text line the other info widgets with one text show too. */
+    protected GratificationView(Context context, CharSequence text) {
         view = new OyoTextView(context);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = AppUtils2.dpToPx(16.0f);
         view.setPadding(padding, padding, padding, padding);
-        view.setText(item == null ? null : item.message);
+        view.setText(text);
     }
 
     @Override
