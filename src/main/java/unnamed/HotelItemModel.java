@@ -176,6 +176,10 @@ public class HotelItemModel {
         this.highlightBadge = highlightBadge;
     }
 
+    public IconTextViewModel getHighlightBadge() {
+        return highlightBadge;
+    }
+
     public void setBadges(List<IconTextViewModel> badges) {
         this.badges = badges;
     }
@@ -186,6 +190,10 @@ public class HotelItemModel {
 
     public void setOneLiner(IconTextViewModel oneLiner) {
         this.oneLiner = oneLiner;
+    }
+
+    public IconTextViewModel getOneLiner() {
+        return oneLiner;
     }
 
     public void setUrgency(IconTextViewModel urgency) {

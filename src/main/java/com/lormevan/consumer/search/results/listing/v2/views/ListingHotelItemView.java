@@ -135,7 +135,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         HotelListingItemState hotelListingItemState = this.hotelItem;
         if (hotelListingItemState != null && hotelListingItemState.getHotel() != null) {
             ListingHotelItemView itemView = this;
-            listingCardBinding.ctaView.setOnClickListener(view -> onBookClick(itemView, hotelListingItemState, view));
+            listingCardBinding.pricingView.setOnClickListener(view -> onBookClick(itemView, hotelListingItemState, view));
             listingCardBinding.ratingView.setOnClickListener(view -> onHotelClick(itemView, hotelListingItemState, view));
             listingCardBinding.primaryIcon.setOnClickListener(view -> onSaveClick(itemView, hotelListingItemState, view));
         }
@@ -165,18 +165,18 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         distanceView.setIconTextItem(itemVm.getDistanceInfo());
         listingCardBinding.overlayFrame.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6.0f)));
         if (itemVm.isMrcEnabled()) {
-            listingCardBinding.mrcIndicator.setVisibility(0);
+            listingCardBinding.mrcView.setVisibility(0);
         } else {
-            listingCardBinding.mrcIndicator.setVisibility(8);
+            listingCardBinding.mrcView.setVisibility(8);
         }
         listingCardBinding.shortlistIcon.setBackground(DrawableUtils.createStrokeDrawable(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, AppUtils2.dpToPx(16.0f)));
         // The rating block is hidden only when the hotel is not a wizard hotel and has no rating.
         // A wizard hotel keeps the block visible even with a null rating, so that its wizard tag
         // can be shown.
         if (!itemVm.isWizardHotel() && itemVm.getRating() == null) {
-            listingCardBinding.ratingLayout.setVisibility(8);
+            listingCardBinding.ratingView.setVisibility(8);
         } else {
-            listingCardBinding.ratingLayout.setVisibility(0);
+            listingCardBinding.ratingView.setVisibility(0);
             HomeHotelRatingView ratingView = listingCardBinding.ratingView;
             ratingView.setNewColorConfigEnable(AbConfigManager.getInstance().isNewRatingColorConfigEnabled());
             ratingView.bindRating(itemVm.getRating(), true);
@@ -217,7 +217,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (result == null) {
             ViewExtensionsKt.setVisible(infoTagView, false);
         }
-        listingCardBinding.detailsView.bind(itemVm.getDetails(), itemVm.getDetailsStyle());
+        listingCardBinding.categoryLiner.setOneLinerItem(itemVm.getOneLiner());
         listingCardBinding.reviewCountText.setText(itemVm.getSubtitle());
         setUpMysteryDealView(itemVm.getMysteryDeal());
         IconImageTextView secondaryInfoView = listingCardBinding.tertiaryIcon;
@@ -235,7 +235,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             Intrinsics.checkNotNull(mediaList);
             hotelItemAdapter.updateMediaList(mediaList);
         }
-        listingCardBinding.ctaView.bind(itemVm.getCtaInfo());
+        listingCardBinding.stayTag.bindData(itemVm.getHighlightBadge());
         listingCardBinding.footerText.setText(itemVm.getFooterText());
         listingCardBinding.bannerView.setCategory(itemVm.getCategory());
         setUpMrcView(itemVm.isMrcEnabled());
