@@ -43,6 +43,8 @@ public interface SearchResultsContract extends LifecycleComponent {
 
     void onFiltersClosed();
 
+    void onSortClicked();
+
     void onLoggedIn();
 
     CalendarData getCalendarData();

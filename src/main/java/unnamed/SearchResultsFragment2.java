@@ -58,6 +58,7 @@ import com.lormevan.consumer.ui.view.FilterLayout;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class SearchResultsFragment2 extends BaseFragment implements SearchResultsView,
@@ -181,7 +182,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public UserRepository getUserRepository() {
-        return presenter.getUserRepository();
+        return presenter.getListListener();
     }
 
     @Override
@@ -1150,6 +1151,14 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     @Override
     public String formatGuestCount(int guestRooms, int guestAdults, int guestChild) {
         return RoomsConfig.toString(baseActivity, guestRooms, guestAdults, guestChild);
+    }
+
+    @Override
+    public String formatCheckInTime(int hourOfDay) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, 0);
+        return DateUtils.formatCalendar(calendar, "h aa");
     }
 
     /**

@@ -106,4 +106,7 @@ public interface SearchResultsView extends WidgetProvider {
      * Builds the guest summary text from three separate counts.
      */
     String formatGuestCount(int first, int second, int third);
+
+    /** The given hour of today as the check-in time text (a stay checked in yesterday shows its hour). */
+    String formatCheckInTime(int hourOfDay);
 }

@@ -1979,6 +1979,13 @@ public class SearchResultsPresenter extends BasePresenter
         applyFilters(filters);
     }
 
+    /** The sort bar opens the filters panel with the applied sort selected. */
+    @Override
+    public void onSortClicked() {
+        showFiltersPanel(searchTypes.sortIndex(searchRequest.getSortOn(), searchRequest.getAscending()));
+        tracker.scheduleFilterFloatingTrack("Sort");
+    }
+
     /**
      * Show Filters panel
      *
