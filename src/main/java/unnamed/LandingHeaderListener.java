@@ -3,9 +3,10 @@ package unnamed;
 import com.lormevan.consumer.search.v1.DateRoomSelectionViewV1;
 
 /**
- * Actions of the search landing header for the landing presenter.
+ * Actions of the search landing header for the landing presenter; the search page's mic and back
+ * actions reach it as its DateFilter (open the search from a source, close).
  */
-public interface LandingHeaderListener {
+public interface LandingHeaderListener extends DateFilter {
     DateRoomSelectionViewV1.DateSelectionListener getDateRoomListener();
 
     /** A search was asked for: its source, whether from the header, and the query. */
@@ -19,4 +20,14 @@ public interface LandingHeaderListener {
 
     /** The query was cleared. */
     void showEmpty();
+
+    @Override
+    default void openFilter(String source) {
+        onSearchClicked(source, false, null);
+    }
+
+    @Override
+    default void closeFilter() {
+        onCloseClicked();
+    }
 }

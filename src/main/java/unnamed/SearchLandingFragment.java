@@ -158,7 +158,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
     @Override
     public DateFilter getDateFilter() {
-        return presenter.getDateFilter();
+        return presenter.getLandingHeaderListener();
     }
 
     @Override

@@ -111,7 +111,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     override fun getDateFilter(): DateFilter? {
         return if (presenter == null) null
-        else presenter?.getDateFilter()
+        else presenter?.landingHeaderListener
     }
 
     override fun getRoomsFilter(): LocalityListener? {
@@ -384,7 +384,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
                     // The LocalityFragment2 variant is used only when new search is enabled and
                     // the user is not in corporate mode.
                     localityFragment = if (AbConfigManager.instance.isNewSearch2Enabled && UserSession.instance.isCorporateMode == false) {
-                        LocalityFragment2.Companion.newInstance()
+                        LocalityFragment2.Companion().newInstance()
                     } else {
                         LocalityFragment.newInstance()
                     }
