@@ -392,6 +392,20 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.createInfoFragment(config);
     }
 
+    /** The shown and total result counts, as the results info screen resets them. */
+    public final void setResultCounts(int shownCount, int totalCount) {
+        useCase.setResultCounts(shownCount, totalCount);
+    }
+
+    /** Searches again within (true) or outside (false) the corporate wallet's limits. */
+    public final void updateCorporateWalletFilter(boolean onCorporateWallet) {
+        useCase.updateCorporateWalletFilter(onCorporateWallet);
+    }
+
+    public final void updateCoupleFilter(boolean enabled) {
+        useCase.updateCoupleFilter(enabled);
+    }
+
     public final void openFilterFragment() {
         searchResultView.setQuery("filter_fragment");
     }

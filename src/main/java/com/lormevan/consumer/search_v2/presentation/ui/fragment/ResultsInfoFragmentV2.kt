@@ -109,7 +109,7 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         if (filtersApplied) {
             binding.secondaryButton.setText(R.string.edit_filters)
             binding.secondaryButton.setOnClickListener {
-                viewModel.openEditScreen("filter")
+                viewModel.openFilterFragment()
             }
             setHeaderVisible(true)
             setSecondaryButtonVisible(true)
@@ -125,7 +125,7 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         binding.titleView.setText(message)
         binding.primaryButton.setText(ResourceUtils.getString(R.string.try_again))
         binding.primaryButton.setOnClickListener {
-            viewModel.retrySearch(true)
+            viewModel.searchResultView.onRetry()
         }
     }
 
@@ -214,9 +214,9 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         } else {
             binding.primaryButton.setOnClickListener {
                 if (config.isNoHotelInCity or !config.isFiltersApplied) {
-                    viewModel.openEditSearch(true)
+                    viewModel.navigator.onBackPressed()
                 } else {
-                    viewModel.openEditScreen("filter")
+                    viewModel.openFilterFragment()
                 }
             }
             if (dating) {
