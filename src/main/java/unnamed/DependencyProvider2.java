@@ -10,10 +10,10 @@ public interface DependencyProvider2 {
      */
     UserRepository getUserRepository();
 
-    PaymentRepository getPaymentRepository();
+    ResultsPresenter getPaymentRepository();
 
-    ConfigRepository getConfigRepository();
+    LimitsListener getConfigRepository();
 
-    LocationProvider getLocationProvider();
+    LocationSelectionListener getLocationProvider();
 
 }

@@ -152,6 +152,14 @@ public class HotelItemModel {
         this.pricing = pricing;
     }
 
+    public PricingInfo getPricing() {
+        return pricing;
+    }
+
+    public IconTextViewModel getWizardBadge() {
+        return wizardBadge;
+    }
+
     public void setImageBadgeUrl(String imageBadgeUrl) {
         this.imageBadgeUrl = imageBadgeUrl;
     }
@@ -168,6 +176,10 @@ public class HotelItemModel {
         this.highlightBadge = highlightBadge;
     }
 
+    public IconTextViewModel getHighlightBadge() {
+        return highlightBadge;
+    }
+
     public void setBadges(List<IconTextViewModel> badges) {
         this.badges = badges;
     }
@@ -178,6 +190,10 @@ public class HotelItemModel {
 
     public void setOneLiner(IconTextViewModel oneLiner) {
         this.oneLiner = oneLiner;
+    }
+
+    public IconTextViewModel getOneLiner() {
+        return oneLiner;
     }
 
     public void setUrgency(IconTextViewModel urgency) {

@@ -86,9 +86,9 @@ import unnamed.PageLoadTracker;
 import unnamed.QuickFilterView2;
 import unnamed.ResourceUtils;
 import unnamed.ResponseHandler;
+import unnamed.ResultsPresenter;
 import unnamed.RoomCallback;
-import unnamed.SearchContext;
-import unnamed.SearchDateUtils;
+import unnamed.ListViewState;
 import unnamed.SearchRequestTypes;
 import unnamed.SearchResultsContract;
 import unnamed.SearchResultsView;
@@ -210,7 +210,7 @@ public class SearchResultsPresenter extends BasePresenter
         }
 
         @Override
-        public void onGuestCountClicked() {
+        public void onCheckOutClicked() {
             view.openHotelDetails(
                     3, 2,
                     searchRequest.getCheckInDate(), searchRequest.getCheckOutDate(),
@@ -220,7 +220,7 @@ public class SearchResultsPresenter extends BasePresenter
         }
 
         @Override
-        public void onDatesClicked() {
+        public void onRoomsConfigClicked() {
             view.openHotelDetails(
                     3, 0,
                     searchRequest.getCheckInDate(), searchRequest.getCheckOutDate(),
@@ -381,7 +381,7 @@ public class SearchResultsPresenter extends BasePresenter
 
         @Override
         public void onLimitMessage(String message) {
-            tracker.scheduleTncTrack(message);
+            tracker.scheduleTncClick(message);
         }
 
         @Override
@@ -540,7 +540,7 @@ public class SearchResultsPresenter extends BasePresenter
 
         @Override
         public void onHotelMarkerSelected(int position, boolean selected) {
-            view.selectHotelMarker(position, selected);
+            view.updateHotelItem(position, selected);
         }
 
         @Override
@@ -580,6 +580,32 @@ public class SearchResultsPresenter extends BasePresenter
         @Override
         public void onSortReset() {
             showFiltersPanel(-1);
+        }
+    };
+    public ResultsPresenter resultsInfoListener = new ResultsPresenter() {
+        @Override
+        public void setCoupleFilter(boolean enabled) {
+            setCoupleCollection(enabled);
+        }
+
+        @Override
+        public void editSearch() {
+            pushSearchParams();
+        }
+
+        @Override
+        public void editFilters() {
+            showFiltersPanel(-1);
+        }
+
+        @Override
+        public void onCorporateLimitAction(boolean outsideLimit) {
+            setHotelFilterToggle(outsideLimit);
+        }
+
+        @Override
+        public void retrySearch() {
+            refreshResults();
         }
     };
     public SortOptionsLayout.SortClickListener sortOptionsListener = (requestedSortIndex) -> sortAndUpdateFilters(requestedSortIndex);
@@ -741,14 +767,14 @@ public class SearchResultsPresenter extends BasePresenter
             request.setFilters(searchRequest.getFilters());
             request.setFilterOnCorporateWallet(searchRequest.isFilterOnCorporateWallet());
             request.setCorporateWallet(searchRequest.isCorporateWallet());
-            SearchContext searchContext = tracker.getSearchContext().copy();
+            ListViewState searchContext = tracker.getSearchContext().copy();
             if (searchTypes.isLocalitySearch(request)) {
-                searchContext.searchCategory = "Locality Search";
+                searchContext.title = "Locality Search";
             } else if (searchTypes.isCitySearch(request)) {
-                searchContext.searchCategory = "City Search";
+                searchContext.title = "City Search";
             }
             searchContext.searchText = request.getSearchText();
-            tracker.updateSearchContext(searchContext);
+            tracker.copySearchContext(searchContext);
             searchRequest = request;
         }
         applyFilters(searchRequest.getFilters());
@@ -911,8 +937,8 @@ public class SearchResultsPresenter extends BasePresenter
                 if (checkIn == null) {
                     checkIn = SearchDate.getDefaultSearchDate(now.getTime());
                 }
-                SearchDate checkOut = SearchDate.getDefaultSearchDate(SearchDateUtils.getNextDay(
-                        SearchDate.getDefaultSearchDate(DateUtils.formatDate(checkIn.getTime()))));
+                SearchDate checkOut = SearchDate.getDefaultSearchDate(DateUtils.nextDay(
+                        SearchDate.getDefaultSearchDate(checkIn.getDate()).getTime()));
                 searchRequest.setDates(checkIn, checkOut);
                 searchRequest.setCheckInTime(null);
                 searchRequest.setCheckOutTime(null);
@@ -979,7 +1005,7 @@ public class SearchResultsPresenter extends BasePresenter
                         }
                     }
                 });
-        tracker.trackRoomCategoryClick();
+        tracker.onSaverRoomInfoClick();
     }
 
     public final void showCategoryInfo(Hotel hotel, RoomCategoryInfo categoryInfo, int position) {
@@ -1035,7 +1061,7 @@ public class SearchResultsPresenter extends BasePresenter
                         8);
             } else {
                 if (searchRequest instanceof LocalitySearchRequest) {
-                    GoogleLocation googleLocation = ((LocalitySearchRequest) searchRequest).getLocation2();
+                    GoogleLocation googleLocation = ((LocalitySearchRequest) searchRequest).getSearchLocation();
                     searchLocation = new SearchLocation(googleLocation, 7,
                             googleLocation.name);
                     searchLocation.setPlaceId(googleLocation.getPlaceId());
@@ -1078,7 +1104,7 @@ public class SearchResultsPresenter extends BasePresenter
         PromoInfo info = buildShortlistInfo(response);
         view.showPromo(info);
         tracker.updateResponse(response);
-        tracker.scheduleSearchTrack();
+        tracker.scheduleSearchEvent();
         if (AbConfigManager.getInstance().isShowNewResultsMapUi()
                 && locationListener.isLocationViewMode()) {
             view.clearResults();
@@ -1205,7 +1231,7 @@ public class SearchResultsPresenter extends BasePresenter
         if (response != null && !AppUtils2.isNullOrEmptyCollection(response.hotels)) {
             hotels.addAll(response.hotels);
             listResponse.hotels = hotels;
-            view.appendHotels(response);
+            view.showHotelList(response);
             DebugLogger2.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
             return;
         }
@@ -1257,35 +1283,35 @@ public class SearchResultsPresenter extends BasePresenter
         config.hotelListResponse = ConfigCopier
                 .parseJson(listResponse.toJson(), HotelListResponse.class);
         config.searchParams = new SearchParamsInfo(searchObject.searchParams);
-        config.searchType = searchRequest.getType();
-        config.corporateWallet = searchRequest.isCorporateWallet();
-        config.searchText = searchRequest.getSearchText();
+        config.flags = searchRequest.getType();
+        config.isCorporate = searchRequest.isCorporateWallet();
+        config.sourceTag = searchRequest.getSearchText();
         Filters filters = searchRequest.getFilters();
         boolean isCoupleFilterApplied = filters
                 .isCollectionFilterApplied("android-app-couple-collection");
-        config.coupleFilterApplied = isCoupleFilterApplied;
+        config.showWallet = isCoupleFilterApplied;
         boolean isLocalIte = (filters
                 .isCollectionFilterApplied("android-app-localite-collection"));
-        config.localiteFilterApplied = isLocalIte;
+        config.isFromHome = isLocalIte;
         boolean isCoupleDeal = searchTypes.isCoupleDeal(searchRequest);
         boolean isMarriedCounplsDeal = searchTypes.isMarriedCoupleDeal(searchRequest);
         if (!UserPrefs.isRelationshipHeaderClosed()
                 && UserFeedbackSharing.canShareFeedback()
                 && (isCoupleFilterApplied || isCoupleDeal)
                 && !isMarriedCounplsDeal) {
-            config.showRelationshipHeader = true;
+            config.showTimeline = true;
         }
         if (!AppUtils2.isNullOrEmptyCollection(hotels)) {
             Hotel hotel = hotels.get(0);
             if (!StringUtils4.isEmpty(hotel.city)) {
-                config.city = hotel.city;
+                config.cityName = hotel.city;
             }
         }
         if (!params.showShortlisted && !params.searchDateInvalid()) {
-            config.shortlistQuery = buildHotelListQuery(searchObject);
+            config.shortlistName = buildHotelListQuery(searchObject);
         }
-        config.microStay = params.isMicroStay();
-        config.hopReductionDeal = searchTypes.isHopReductionDeal(searchRequest);
+        config.convertToFullNight = params.isMicroStay();
+        config.showCityBanner = searchTypes.isHopReductionDeal(searchRequest);
         return config;
     }
 
@@ -1548,7 +1574,7 @@ public class SearchResultsPresenter extends BasePresenter
         searchRequest.setPageIndex(newIndex);
         HotelSearchObject searchObject = searchRequest.buildSearchObject();
         tracker.initFromRequest(searchRequest);
-        hotelLoader.searchHotels(searchObject, pageCallback, trigger);
+        hotelLoader.searchHotels(searchObject, pageCallback);
     }
 
     /**
@@ -1596,7 +1622,7 @@ public class SearchResultsPresenter extends BasePresenter
         }
 
         tracker.initFromRequest(searchRequest);
-        hotelLoader.searchHotels(searchObject, searchCallback, trigger);
+        hotelLoader.searchHotels(searchObject, searchCallback);
         // Widget results are requested in parallel with the hotel search, and either can arrive
         // first. widgetCallback merges them only if listResponse is already set, while
         // handleHotelResponse merges guidedFilters collected earlier.
@@ -1613,9 +1639,9 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final SearchProgressConfig buildProgressConfig() {
         SearchProgressConfig config = new SearchProgressConfig();
-        config.selectedFilters = selectedCardNames;
+        config.tagList = selectedCardNames;
         config.searchText = searchRequest.getSearchText();
-        config.subtitle = buildSearchSubtitle();
+        config.searchParamsText = buildSearchSubtitle();
         return config;
     }
 
@@ -1675,15 +1701,15 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final void pushSearchParams() {
         SearchParams searchParams = searchRequest.buildSearchObject().searchParams;
-        view.editSearchParams(searchParams);
+        view.updateSearchParams(searchParams);
     }
 
     public final void handleCtaClick(HotelListMessageCTA cta) {
         if (cta == null || StringUtils4.isEmpty(cta.ctaType)) {
             return;
         }
-        tracker.trackCtaClick(cta);
-        if (hotelActions.handleCta(cta.ctaType)) {
+        tracker.trackHotelListCta(cta);
+        if (hotelActions.openLink(cta.ctaType)) {
             return;
         }
         // Map the CTA type to an action code
@@ -1751,10 +1777,10 @@ public class SearchResultsPresenter extends BasePresenter
             switch (action) {
                 case 0:
                 case 1:
-                    dateRoomListener.onDatesClicked();
+                    dateRoomListener.onRoomsConfigClicked();
                     break;
                 case 2:
-                    dateRoomListener.onGuestCountClicked();
+                    dateRoomListener.onCheckOutClicked();
                     break;
                 case 3:
                     showFiltersPanel(-1);
@@ -1781,7 +1807,7 @@ public class SearchResultsPresenter extends BasePresenter
                     break;
             }
         } else {
-            hotelActions.openCtaUrl(cta);
+            hotelActions.openWebview(cta);
         }
     }
 
@@ -1837,7 +1863,7 @@ public class SearchResultsPresenter extends BasePresenter
         } else if (viewMode == 1) {
             setViewMode(2);
             view.setPageIndex(viewMode);
-            tracker.trackBackNavigation();
+            tracker.scheduleListViewClick();
             return true;
         }
         return false;
@@ -1917,11 +1943,11 @@ public class SearchResultsPresenter extends BasePresenter
                 sortIndex
         );
         if (searchTypes.isLocalitySearch(searchRequest)) {
-            config.setLocation(((LocationProvider) searchRequest).getLocation());
+            config.setGoogleLocation(((LocationProvider) searchRequest).getLocation());
         } else if (searchRequest.getFilters().isLocalityChanged()) {
             ApiDataInfo info = searchRequest.getFilters().selectedLocalityData;
             GoogleLocation location = new GoogleLocation(info.lng, info.lat, info.name);
-            config.setLocation(location);
+            config.setGoogleLocation(location);
         }
 
         if (searchTypes.isFitBounds(searchRequest)) {
@@ -1951,6 +1977,13 @@ public class SearchResultsPresenter extends BasePresenter
             filters.selectedDeal.remove("4751");
         }
         applyFilters(filters);
+    }
+
+    /** The sort bar opens the filters panel with the applied sort selected. */
+    @Override
+    public void onSortClicked() {
+        showFiltersPanel(searchTypes.sortIndex(searchRequest.getSortOn(), searchRequest.getAscending()));
+        tracker.scheduleFilterFloatingTrack("Sort");
     }
 
     /**
@@ -2094,7 +2127,7 @@ public class SearchResultsPresenter extends BasePresenter
             // The checkout is rebuilt from its date alone, so any time part picked for the slot is
             // dropped.
             SearchDate checkOutDate = SearchDate.getDefaultSearchDate(
-                    DateUtils.formatDate(calendarData.getCheckOutDate().getTime()));
+                    calendarData.getCheckOutDate().getDate());
             params.setDates(calendarData.getCheckInDate(), checkOutDate);
             view.performSearch(searchRequest, params, searchRequest.isFilterOnCorporateWallet(),
                     "Microstay Prebooking Not Allowed");
@@ -2194,6 +2227,14 @@ public class SearchResultsPresenter extends BasePresenter
         }
     }
 
+    /** The stay the results are searched for. */
+    @Override
+    public CalendarData getCalendarData() {
+        CalendarData calendarData = new CalendarData(searchRequest.getCheckInDate(), searchRequest.getCheckOutDate());
+        calendarData.setRoomsConfig(searchRequest.getRoomsConfig());
+        return calendarData;
+    }
+
     @Override
     public HotelGaTracking getGaTracking() {
         return tracker.getTrackingProvider();
@@ -2219,7 +2260,7 @@ public class SearchResultsPresenter extends BasePresenter
         if (calendarListener == null) {
             calendarListener = new DisposableObserver2<CalendarData>() {
                 @Override
-                public void onResult(CalendarData calendarData) {
+                public void onNext(CalendarData calendarData) {
                     handleCalendarResult(calendarData);
                 }
             };
@@ -2275,6 +2316,11 @@ public class SearchResultsPresenter extends BasePresenter
     @Override
     public MapActionListener getMapListener() {
         return mapListener;
+    }
+
+    @Override
+    public ResultsPresenter getResultsInfoListener() {
+        return resultsInfoListener;
     }
 
     public final boolean isSearchDateInvalid(HotelSearchObject searchObject) {

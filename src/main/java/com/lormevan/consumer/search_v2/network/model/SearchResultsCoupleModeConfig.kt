@@ -12,7 +12,7 @@ data class SearchResultsCoupleModeConfig(
     @SerializedName("data") val data: SearchResultsCoupleModeData?
 ): SearchResultWidgetConfig(), Parcelable {
 
-    override fun getType(): String? = "listing_couple_mode"
+    override fun getType(): String = "listing_couple_mode"
 
     override fun getTypeInt(): Int = 241
 

@@ -11,7 +11,7 @@ data class SearchResultsCouponInfoConfig(
     @SerializedName("data") val data: SearchResultsCouponInfo?
 ): SearchResultWidgetConfig(), Parcelable {
 
-    override fun getType(): String? = "coupon_info"
+    override fun getType(): String = "coupon_info"
 
     override fun getTypeInt(): Int = 238
 

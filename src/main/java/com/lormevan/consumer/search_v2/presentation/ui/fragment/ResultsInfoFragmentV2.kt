@@ -14,7 +14,7 @@ import unnamed.BaseFragment
 import unnamed.BaseViewModelFactory
 import unnamed.ResourceUtils
 import unnamed.ResultsInfoBinding
-import unnamed.ResultsInfoData
+import unnamed.InfoWidgetsConfig
 import unnamed.SearchResultsViewModel
 
 class ResultsInfoFragmentV2 : BaseFragment() {
@@ -66,10 +66,10 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         config = arguments?.getParcelable("result_info_config")
     }
 
-    fun loadResults(config: Config): ResultsInfoData {
+    fun loadResults(config: Config): InfoWidgetsConfig {
         // Result counts are reset to zero before the info data is built from the config.
         viewModel.setResultCounts(0, 0)
-        return viewModel.getResultsInfoData(config)
+        return viewModel.createInfoFragment(config)
     }
 
     fun resetViews() {
@@ -109,7 +109,7 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         if (filtersApplied) {
             binding.secondaryButton.setText(R.string.edit_filters)
             binding.secondaryButton.setOnClickListener {
-                viewModel.openEditScreen("filter")
+                viewModel.openFilterFragment()
             }
             setHeaderVisible(true)
             setSecondaryButtonVisible(true)
@@ -125,7 +125,7 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         binding.titleView.setText(message)
         binding.primaryButton.setText(ResourceUtils.getString(R.string.try_again))
         binding.primaryButton.setOnClickListener {
-            viewModel.retrySearch(true)
+            viewModel.searchResultView.onRetry()
         }
     }
 
@@ -160,7 +160,7 @@ class ResultsInfoFragmentV2 : BaseFragment() {
             showErrorState(config.serverErrorMessage)
         } else {
             bindEmptyState(config)
-            binding.infoView.setData(loadResults(config))
+            binding.infoView.dispatchAction(loadResults(config))
         }
     }
 
@@ -214,9 +214,9 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         } else {
             binding.primaryButton.setOnClickListener {
                 if (config.isNoHotelInCity or !config.isFiltersApplied) {
-                    viewModel.openEditSearch(true)
+                    viewModel.navigator.onBackPressed()
                 } else {
-                    viewModel.openEditScreen("filter")
+                    viewModel.openFilterFragment()
                 }
             }
             if (dating) {
