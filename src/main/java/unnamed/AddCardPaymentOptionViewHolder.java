@@ -68,7 +68,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
     public final DisposableObserver2<PayLaterOptionInfo> payLaterObserver =
             new DisposableObserver2<PayLaterOptionInfo>() {
                 @Override
-                public void onEvent(PayLaterOptionInfo payLaterOptionInfo) {
+                public void onChanged(PayLaterOptionInfo payLaterOptionInfo) {
                     payLaterInfo = payLaterOptionInfo;
                     if (presenter != null) {
                         presenter.setPayLaterOption(payLaterOptionInfo);
@@ -86,7 +86,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
     public final DisposableObserver2<EmiInstallmentDataWrapper> emiObserver =
             new DisposableObserver2<EmiInstallmentDataWrapper>() {
                 @Override
-                public void onEvent(EmiInstallmentDataWrapper emiInstallmentDataWrapper) {
+                public void onChanged(EmiInstallmentDataWrapper emiInstallmentDataWrapper) {
                     // EMI data is dropped whenever the current config does not allow EMI, so the
                     // view and the presenter both get null.
                     EmiInstallmentDataWrapper dataWrapper = BooleanUtils.isTrue(emiApplicable)
@@ -120,7 +120,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
     public final DisposableObserver2<Integer> selectedIndexObserver =
             new DisposableObserver2<Integer>() {
                 @Override
-                public void onEvent(Integer index) {
+                public void onChanged(Integer index) {
                     // Collapses this row when another row's index is posted, or when a null index
                     // is posted, so only one card form stays open.
                     if ((index == null || selectedIndex != index)
@@ -266,22 +266,22 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
 
     public final void bindCardVm(AddCardVm cardVm) {
         ImageRequestBuilder.with(itemView.getContext())
-                .url(cardVm.getCardImageUrl())
+                .url(cardVm.getImageUrl())
                 .imageView(binding.cardTypeImage)
                 .placeholderRes(R.drawable.payment_card)
                 .cornerRadius(AppUtils.dpToPx(4.0f))
                 .into();
 
         // A null max length becomes 0.
-        binding.cardNumberInput.setMaxLength(BooleanUtils.orZero(cardVm.getCardNumberMaxLength()));
+        binding.cardNumberInput.setMaxLength(BooleanUtils.orZero(cardVm.getValidNumberLength()));
 
         // A null CVV length becomes a LengthFilter of 0, which blocks all CVV input.
         binding.cvvInput.setFilters(new InputFilter.LengthFilter[]{
-                new InputFilter.LengthFilter(BooleanUtils.orZero(cardVm.getCvvMaxLength()))});
+                new InputFilter.LengthFilter(BooleanUtils.orZero(cardVm.getValidCvvLength()))});
 
         // The checkbox is set before the listener is attached, so this initial value is not sent
         // back to the presenter.
-        binding.saveCardCheckbox.setChecked(BooleanUtils.toBoolean(cardVm.getSaveCardChecked()));
+        binding.saveCardCheckbox.setChecked(BooleanUtils.toBoolean(cardVm.getSaveToLocker()));
         binding.saveCardCheckbox.setOnCheckedChangeListener(saveCardListener);
 
     }
@@ -321,7 +321,8 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
         binding.modeWarning.setText(config.getConfigData().getModeWarning());
         ConsentData consent = config.getConfigData().getConsentData();
         if (consent != null) {
-            binding.consentText.setText(ConsentBinder.buildConsentText(consent, paymentCallback));
+            binding.consentText.setText(ConsentBinder.buildConsentText(consent,
+                    paymentCallback == null ? null : paymentCallback::onConsentClick));
             binding.consentText.setMovementMethod(LinkMovementMethod.getInstance());
         }
 

@@ -12,18 +12,18 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
  * Forwards widget events to an optional listener; with no listener, calls do nothing and observers
  * get null.
  */
-public final class BookingPaymentWidgetDelegate extends BaseEventWidget implements  BookingPaymentWidget.WidgetListener {
+public final class BookingPaymentWidgetDelegate extends BaseEventWidget implements  BookingPaymentWidgetPlugin.WidgetListener {
 
-   public BookingPaymentWidget.WidgetListener delegate;
+   public BookingPaymentWidgetPlugin.WidgetListener delegate;
 
-   public BookingPaymentWidgetDelegate(BookingPaymentWidget.WidgetListener widgetEvents) {
+   public BookingPaymentWidgetDelegate(BookingPaymentWidgetPlugin.WidgetListener widgetEvents) {
       super();
       this.delegate = widgetEvents;
    }
 
    @Override
    public void registerView(BookingPageView pageView) {
-      BookingPaymentWidget.WidgetListener listener = this.delegate;
+      BookingPaymentWidgetPlugin.WidgetListener listener = this.delegate;
       if (listener != null) {
          listener.registerView(pageView);
       }
@@ -32,7 +32,7 @@ public final class BookingPaymentWidgetDelegate extends BaseEventWidget implemen
 
    @Override
    public LiveData<OfferData> observeOffers() {
-      BookingPaymentWidget.WidgetListener listener = this.delegate;
+      BookingPaymentWidgetPlugin.WidgetListener listener = this.delegate;
       LiveData<OfferData> offers;
       if (listener != null) {
          offers = listener.observeOffers();
@@ -44,9 +44,9 @@ public final class BookingPaymentWidgetDelegate extends BaseEventWidget implemen
    }
 
    @Override
-   public LiveData<Resource2<BcpPaymentNavigationData>> observeNavigation() {
-      BookingPaymentWidget.WidgetListener listener = this.delegate;
-      LiveData<Resource2<BcpPaymentNavigationData>> navigation;
+   public LiveData<Resource<BcpPaymentNavigationData>> observeNavigation() {
+      BookingPaymentWidgetPlugin.WidgetListener listener = this.delegate;
+      LiveData<Resource<BcpPaymentNavigationData>> navigation;
       if (listener != null) {
          navigation = listener.observeNavigation();
       } else {
@@ -58,7 +58,7 @@ public final class BookingPaymentWidgetDelegate extends BaseEventWidget implemen
 
    @Override
    public void onWidgetCtaClicked(String clickType, CTA cta) {
-      BookingPaymentWidget.WidgetListener listener = this.delegate;
+      BookingPaymentWidgetPlugin.WidgetListener listener = this.delegate;
       if (listener != null) {
          listener.onWidgetCtaClicked(clickType, cta);
       }
@@ -67,7 +67,7 @@ public final class BookingPaymentWidgetDelegate extends BaseEventWidget implemen
 
    @Override
    public void onPaymentCtaClicked(CTA cta, double finalPrice, String serviceName, SavedCardInfo cardInfo, boolean saveCard, @BookingPaymentCtaType int calledFrom) {
-      BookingPaymentWidget.WidgetListener listener = this.delegate;
+      BookingPaymentWidgetPlugin.WidgetListener listener = this.delegate;
       if (listener != null) {
          listener.onPaymentCtaClicked(cta, finalPrice, serviceName, cardInfo, saveCard, calledFrom);
       }

@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -31,7 +32,7 @@ public final class ConsentBinder {
         if (consentData != null) {
             String title = consentData.getTitle();
             if (title != null) {
-                PlaceholderFormatter placeholderFormatter = new PlaceholderFormatter("%s");
+                Regex placeholderFormatter = new Regex("%s");
                 ArrayList<String> ctaTitles = new ArrayList<>();
                 // Null CTAs and null titles are skipped, so placeholder indexes can drift from
                 // positions in the original list.
@@ -47,7 +48,7 @@ public final class ConsentBinder {
                     int position = ((Number) index).intValue();
                     if (consentActionListener != null) {
                         // A placeholder index past the list yields a null CTA instead of throwing.
-                        consentActionListener.onCtaClicked(consentData, CollectionsKt.getOrNull(clickableCtas, position));
+                        consentActionListener.onConsentClicked(consentData, CollectionsKt.getOrNull(clickableCtas, position));
                     }
                     return Unit.INSTANCE;
                 });
@@ -74,16 +75,16 @@ public final class ConsentBinder {
         View root = consentView.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
         root.setVisibility(0);
-        consentView.consentText.setText(buildConsentText(consentData, consentToggleListener));
+        consentView.textView.setText(buildConsentText(consentData, consentToggleListener));
         // Link movement is needed for the clickable spans to receive taps.
-        consentView.consentText.setMovementMethod(LinkMovementMethod.getInstance());
-        consentView.consentCheckbox.setChecked(consentData.getDefault());
+        consentView.textView.setMovementMethod(LinkMovementMethod.getInstance());
+        consentView.checkBox.setChecked(consentData.getDefault());
         if (consentToggleListener != null) {
             // Reports the default explicitly because the checked listener is attached only
             // afterwards, so setChecked above does not fire it.
             consentToggleListener.onConsentToggled(consentData.getDefault());
         }
-        consentView.consentCheckbox.setOnCheckedChangeListener((button, isChecked) -> onConsentCheckedChanged(consentToggleListener, button, isChecked));
+        consentView.checkBox.setOnCheckedChangeListener((button, isChecked) -> onConsentCheckedChanged(consentToggleListener, button, isChecked));
     }
 
     public static final void onConsentCheckedChanged(ConsentToggleListener consentToggleListener, CompoundButton button, boolean isChecked) {

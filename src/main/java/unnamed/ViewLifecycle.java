@@ -10,4 +10,7 @@ public interface ViewLifecycle {
 
     default void resetSelection() {
     }
+
+    default void onInputStarted() {
+    }
 }
