@@ -17,12 +17,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public abstract class BcpStatusViewBinding extends ViewDataBinding {
     public final Guideline arrowGuideline;
-    public final LinearLayout bookingInfoLayout;
+    public final LinearLayout bcpStatusRoot;
     public final OyoTextView bookingInfoText;
     public final LinearLayout checkInOutLayout;
     public final OyoTextView checkInText;
     public final OyoTextView checkOutText;
-    public final BookingHeaderBinding headerInclude;
+    public final BcpAnchorViewBinding bcpAnchorView;
     public final OyoTextView hotelAddressText;
     public final OyoTextView hotelNameText;
     public final SmartIconView iconArrowToggle;
@@ -32,12 +32,12 @@ public abstract class BcpStatusViewBinding extends ViewDataBinding {
      * check-in, so check-out comes before check-in. Swapping those two arguments would put each
      * date in the other's field.
      */
-    public BcpStatusViewBinding(Object obj, View view, int i, BookingHeaderBinding bookingHeaderBinding, Guideline guideline, SmartIconView smartIconView, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5) {
+    public BcpStatusViewBinding(Object obj, View view, int i, BcpAnchorViewBinding bookingHeaderBinding, Guideline guideline, SmartIconView smartIconView, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5) {
         super(obj, view, i);
-        this.headerInclude = bookingHeaderBinding;
+        this.bcpAnchorView = bookingHeaderBinding;
         this.arrowGuideline = guideline;
         this.iconArrowToggle = smartIconView;
-        this.bookingInfoLayout = linearLayout;
+        this.bcpStatusRoot = linearLayout;
         this.checkInOutLayout = linearLayout2;
         this.bookingInfoText = oyoTextView;
         this.hotelNameText = oyoTextView2;

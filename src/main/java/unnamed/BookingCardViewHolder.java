@@ -153,7 +153,7 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
 
     @Override
     public View getItemView() {
-        return getBinding().cardContainer;
+        return getBinding().bookingCardContent;
     }
 
     public final void bindShiftingInfo(BookingCardBinding u,
@@ -173,7 +173,7 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
     }
 
     public final void bindHotelDetails(BookingCardBinding u, BookingRoomItem bookingRoomItem) {
-        ImageRequestBuilder.with(this.context).url(UrlImageView.getResizedUrl(bookingRoomItem.hotelImage, "small")).placeholder(R.drawable.image_placeholder).crossFade(true).cornerRadius(4).imageView(u.hotelImage).into();
+        ImageRequestBuilder.with(this.context).url(UrlImageView.toSizedUrl(bookingRoomItem.hotelImage, "small")).placeholder(R.drawable.image_placeholder).setFadeEnabled(true).cornerRadius(4).imageView(u.hotelImage).into();
 
         u.hotelName.setText(bookingRoomItem.hotelName);
         u.stayDuration.setText(bookingRoomItem.stayDuration);
@@ -204,7 +204,7 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
                 String str = this.shiftingUrl;
                 if (str != null) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    String basicAuth = ApiHeaders.getBasicAuth();
+                    String basicAuth = ApiHeaders.getAccessToken();
                     Intrinsics.checkNotNullExpressionValue(basicAuth, "getBasicAuth()");
                     hashMap.put("access_token", basicAuth);
                     hashMap.put("User-Agent", "mobile");

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoProgressBar;
 import com.lormevan.consumer.ui.view.SuperRecyclerView;
 
-public class BookingListFragment extends BaseFragment implements View.OnClickListener, SwipeItemHelper.Callback {
+public class BookingListFragment extends BaseFragment implements View.OnClickListener, SwipeItemHelper.OnItemSwipedListener {
 
     public SuperRecyclerView recyclerView;
     public OyoProgressBar progressBar;
@@ -73,37 +73,37 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
         adapter.setOnItemClickListener(this::onBookingClicked);
         adapter.setBookingCardListener(new BookingAdapter.BookingCardListener() {
             @Override
-            public void onPrimaryCtaClicked(int position) {
+            public void onPaymentClicked(int position) {
                 BookingRoomItem data = adapter.getItem(position);
                 // Guards against a position with no item and against a missing presenter.
                 if(data == null || presenter == null)
                     return;
-                presenter.onPrimaryCta(data.booking);
+                presenter.onPayClick(data.bookingId);
             }
 
             @Override
-            public void onSecondaryCtaClicked(int position) {
+            public void onCheckRefundClicked(int position) {
                 BookingRoomItem data = adapter.getItem(position);
                 if(data == null || presenter == null)
                     return;
-                presenter.onSecondaryCta(data.booking);
+                presenter.onRefundStatusClick(data.bookingId);
             }
 
             @Override
-            public void onTertiaryCtaClicked(int position) {
+            public void onBookAgainClicked(int position) {
                 BookingRoomItem data = adapter.getItem(position);
                 if(data == null || presenter == null)
                     return;
                 // currentScreen is null until the first bindState call sets it.
-                presenter.onTertiaryCta(data.booking,currentScreen);
+                presenter.onBookAgainClick(data.bookingId, currentScreen);
             }
 
             @Override
-            public void onQuaternaryCtaClicked(int position) {
+            public void onOyoAssistClicked(int position) {
                 BookingRoomItem data = adapter.getItem(position);
                 if(data == null || presenter == null)
                     return;
-                presenter.onQuaternaryCta(data.booking,currentScreen);
+                presenter.onOyoAssistClick(data.bookingId, currentScreen);
             }
         });
 
@@ -111,20 +111,20 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
         // Each observer is registered only when the presenter exposes the stream; addDisposable
         // ties the subscription to this fragment.
         if(presenter.getBookingListState(tabPosition) != null)
-            addDisposable(presenter.getBookingListState(tabPosition).observe(new DisposableObserver2<BookingListState>() {
+            addDisposable(presenter.getBookingListState(tabPosition).subscribeWith(new DisposableObserver2<BookingListState>() {
 
                 @Override
-                public void onChanged(final BookingListState data) {
+                public void onNext(final BookingListState data) {
                     bindState(data);
                 }
 
-            }));
+            })::dispose);
 
         if(presenter.getItemDeleteEvents() != null)
-            addDisposable(presenter.getItemDeleteEvents().observe(new DisposableObserver2<ItemDelete>() {
+            addDisposable(presenter.getItemDeleteEvents().subscribeWith(new DisposableObserver2<ItemDelete>() {
 
                 @Override
-                public void onChanged(final ItemDelete data) {
+                public void onNext(final ItemDelete data) {
                     if (!TextHelper.isNullOrEmpty(data.getMessage())) {
                         AppUtils2.showToastWithGravity(data.getMessage(), true);
                     }
@@ -133,7 +133,7 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
                     notifyItemChanged(data.getTabPosition(), data.getItemPosition());
                 }
 
-            }));
+            })::dispose);
 
     }
 
@@ -203,7 +203,7 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
         BookingRoomItem roomItem = adapter.getItem(position);
         if(roomItem == null || presenter == null)
             return;
-        presenter.openBooking(roomItem.booking);
+        presenter.onBookingCardClick(roomItem.bookingId);
     }
 
     public final void bindState(BookingListState cartItemData) {

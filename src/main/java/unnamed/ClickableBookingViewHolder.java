@@ -6,11 +6,11 @@ import com.lormevan.consumer.R;
 
 public abstract class ClickableBookingViewHolder extends ItemViewHolder3 implements View.OnClickListener {
 
-    public BookingListAdapter.BookingItemListener listener;
+    public BaseRecyclerAdapter.BookingItemListener listener;
 
     public abstract void bind(BookingRoomItem bookingRoomItem);
 
-    public ClickableBookingViewHolder(View view, BookingListAdapter.BookingItemListener bookingItemListener) {
+    public ClickableBookingViewHolder(View view, BaseRecyclerAdapter.BookingItemListener bookingItemListener) {
         super(view);
         this.listener = bookingItemListener;
     }
