@@ -42,7 +42,7 @@ public class CalendarFragment extends BaseFragment {
 
     public String trackingCategory;
     public String trackingLabel;
-    public CalendarListener listener;
+    public CalendarCallback listener;
     public HotelGaTracking searchListener;
 
     public static void forwardSearchDates(CalendarFragment fragment, SearchDate checkInDate, SearchDate checkOutDate,
@@ -112,7 +112,7 @@ public class CalendarFragment extends BaseFragment {
 
         // The listener receives the incoming dates and config even when unchanged. The tracker
         // receives the flags from the comparison above, not the caller's isDatesChanged.
-        listener.onDatesChanged(checkInDate, checkOutDate, isDatesChanged, roomConfig, false);
+        listener.onDatesChosen(checkInDate, checkOutDate, isDatesChanged, roomConfig, false);
 
         calendarTracker.trackCalendarApplied(roomConfig.getGuestCount(), roomConfig.getRoomCount(), isDateChanged, isRoomChanged, city);
     }
@@ -238,7 +238,7 @@ public class CalendarFragment extends BaseFragment {
                 roomsConfig, searchListener, calendarInitProvider.getTertiaryCode(), calendarInitProvider.getChildren());
         // The calendar listener is set only when the host activity provides one.
         if (baseActivity instanceof SearchListenerProvider) {
-            listener = ((SearchListenerProvider) baseActivity).getCalendarListener();
+            listener = ((SearchListenerProvider) baseActivity).getSearchDataProvider();
         }
         setupCalendarView(calendarInitProvider);
     }

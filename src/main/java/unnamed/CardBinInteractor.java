@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
 import com.lormevan.consumer.base.Interactor;
@@ -9,7 +10,7 @@ import com.lormevan.consumer.payament.model.CardBinDetails;
 
 public final class CardBinInteractor extends Interactor implements CardDataSource {
     @Override
-    public Object fetchCardBinDetails(String str, Continuation2<? super Resource2<CardBinDetails>> continuation) {
+    public Object fetchCardDetails(String str, Continuation<? super Resource2<CardBinDetails>> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(ContinuationIntrinsics.intercepted(continuation));
         // Any card-detail request still in flight under the same tag is cancelled first, so only
         // the latest card number's lookup can resume the coroutine.
@@ -17,7 +18,7 @@ public final class CardBinInteractor extends Interactor implements CardDataSourc
         startRequest(new RequestBuilder2<>().setResponseClass(CardBinDetails.class).setUrl(ApiQueryBuilder.paymentCardDetailsQuery(str)).setListener(new CardBinListener(safeContinuation)).setTag("rt_cdt").build());
         // Returns the suspended marker when no response has arrived yet, or the result if the
         // listener already resumed.
-        Object result = safeContinuation.b();
+        Object result = safeContinuation.getOrThrow();
         if (result == CoroutineUtils.getCoroutineSuspended()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }

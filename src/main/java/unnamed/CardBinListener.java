@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.VolleyError;
@@ -9,34 +10,31 @@ import com.lormevan.consumer.payament.model.CardBinDetails;
  * Turns one Volley callback into exactly one resume of the waiting coroutine.
  */
 public final class CardBinListener implements ResponseListener {
-    public final Continuation2<Resource2<CardBinDetails>> continuation;
+    public final Continuation<Resource2<CardBinDetails>> continuation;
 
-    public CardBinListener(Continuation2<? super Resource2<CardBinDetails>> continuation2) {
-        this.continuation = (Continuation2<Resource2<CardBinDetails>>) (Continuation2) continuation2;
+    public CardBinListener(Continuation<? super Resource2<CardBinDetails>> continuation2) {
+        this.continuation = (Continuation<Resource2<CardBinDetails>>) (Continuation) continuation2;
     }
 
     public void onResponse(CardBinDetails cardBinDetails) {
         // A null body or a blank card type is reported as the default error, so a success always
         // carries a type.
         if (cardBinDetails == null || StringUtils4.isEmpty(cardBinDetails.getType())) {
-            Continuation2<Resource2<CardBinDetails>> continuation2 = this.continuation;
-            Result.Companion resultCompanion = Result.Companion;
-            continuation2.resumeWith(Result.a(Resource2.Companion.error(ErrorLogger.defaultError())));
+            Continuation<Resource2<CardBinDetails>> continuation2 = this.continuation;
+            continuation2.resumeWith(Resource2.Companion.error(ErrorLogger.defaultError()));
             return;
         }
-        Continuation2<Resource2<CardBinDetails>> continuation22 = this.continuation;
-        Result.Companion resultCompanion2 = Result.Companion;
-        continuation22.resumeWith(Result.a(Resource2.Companion.success(cardBinDetails)));
+        Continuation<Resource2<CardBinDetails>> continuation22 = this.continuation;
+        continuation22.resumeWith(Resource2.Companion.success(cardBinDetails));
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Continuation2<Resource2<CardBinDetails>> continuation2 = this.continuation;
-        Result.Companion resultCompanion = Result.Companion;
+        Continuation<Resource2<CardBinDetails>> continuation2 = this.continuation;
         // A network failure is still delivered as a normal result holding an error resource, so
         // the coroutine does not throw.
-        continuation2.resumeWith(Result.a(Resource2.Companion.error(ErrorLogger.fromVolleyError(error))));
+        continuation2.resumeWith(Resource2.Companion.error(ErrorLogger.fromVolleyError(error)));
     }
 
     @Override

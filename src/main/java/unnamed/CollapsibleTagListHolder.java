@@ -12,21 +12,21 @@ public class CollapsibleTagListHolder extends BaseViewHolder2 {
 
     public CardActionListener callback;
 
-    public CollapsibleTagListHolder(CollapsibleTagListWidget view) {
+    public CollapsibleTagListHolder(HorizontalImageTagListWidgetFactory view) {
         super(view);
 
         // The widget callbacks read the field at click time, so a listener set after construction
         // still receives clicks; clicks before that are dropped.
-        view.setCallbacks(new CollapsibleTagListWidget.Callback() {
+        view.setListener(new HorizontalImageTagListWidgetFactory.OnTagClickListener() {
             @Override
-            public void onHeaderClick() {
+            public void onViewAllClick() {
                 if (callback != null) {
                     callback.onHeaderClick();
                 }
             }
 
             @Override
-            public void onTagClick(String url) {
+            public void onTagSelected(String url) {
                 if (callback != null) {
                     callback.onTagClick(url);
                 }

@@ -94,7 +94,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
                     DateGuestsSlotConfig titleConfig = getWidgetConfig();
                     String title = titleConfig == null ? null : titleConfig.getTitle();
                     DateGuestsSlotConfig typeConfig = getWidgetConfig();
-                    analytics.trackWidgetViewed(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null);
+                    analytics.trackWidgetView(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null);
                 }
 
             }
@@ -130,7 +130,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
                 Intrinsics.checkNotNullParameter(customLabel, "customLabel");
                 HotelDetailsAnalytics analytics = presenter;
                 if (analytics != null) {
-                    analytics.trackCtaLabelClick(ctaName, customLabel);
+                    analytics.sendSlotCtaClick(ctaName, customLabel);
                 }
 
             }
@@ -140,7 +140,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
                 Intrinsics.checkNotNullParameter(customLabel, "customLabel");
                 HotelDetailsAnalytics analytics = presenter;
                 if (analytics != null) {
-                    analytics.trackLabelClick(customLabel);
+                    analytics.sendSlotPopupClicked(customLabel);
                 }
 
             }
@@ -148,7 +148,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
     }
 
     @Override
-    public int getWidgetType() {
+    public int getInitialValue() {
         return 46;
     }
 
@@ -172,7 +172,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
         Intrinsics.checkNotNullParameter(provider, "provider");
         HotelDetailsAnalytics analytics = presenter;
         if (analytics != null) {
-            analytics.setProvider(provider);
+            analytics.setView(provider);
         }
 
     }
@@ -222,7 +222,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
         DateGuestsSlotConfig copyConfig = ConfigCopier.deepCopy(widgetConfig, DateGuestsSlotConfig.class);
         // The copy gets a plugin bound to this widget's listener, so actions from the copied
         // config reach this instance.
-        copyConfig.setPlugin(new DateGuestsSlotPlugin(this.listener));
+        copyConfig.setPlugin(new DateGuestsSlotsWidgetViewPlugin(this.listener));
         Intrinsics.checkNotNullExpressionValue(copyConfig, "copyConfig");
         return copyConfig;
     }

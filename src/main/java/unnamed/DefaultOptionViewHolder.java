@@ -261,9 +261,9 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
         }
         OptionSelectionListener listener = this$0.listener;
         if (listener != null) {
-            listener.onPaymentOptionSelected(config, new OptionSelectionCallback() {
+            listener.onPaymentOptionSelected(config, new ViewLifecycle() {
                 @Override
-                public void onContinue() {
+                public void retry() {
                     // Each continue reports the same config again with this callback, so the
                     // listener can repeat it any number of times.
                     DefaultOptionViewHolder.getListener(this$0).onPaymentOptionSelected(config, this);
@@ -294,7 +294,7 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
             if (modeName != null) {
                 OptionSelectionListener listener = this$0.listener;
                 if (listener != null)
-                    listener.onPaymentModeSelected(modeName);
+                    listener.onOptionClicked(modeName);
             }
         }
         PaymentLiveDataDispatcher actionHandler = this$0.actionHandler;
@@ -315,7 +315,7 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
             if (modeName != null) {
                 OptionSelectionListener listener = this$0.listener;
                 if (listener != null)
-                    listener.onPaymentModeFocused(modeName);
+                    listener.onOptionViewed(modeName);
             }
         }
     }
