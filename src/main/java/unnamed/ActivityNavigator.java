@@ -311,8 +311,8 @@ public class ActivityNavigator extends BaseNavigator {
 
     public void showSubscriptionDialog(WizardSubscriptionResponse subscriptionResponse) {
         RequestPayload paymentRequestPayload = WizardSubscriptionHelper.createPayload(subscriptionResponse, this.context);
-        WizardSubscriptionDialog wizardSubscriptionFragment = new WizardSubscriptionDialog(this.context);
-        wizardSubscriptionFragment.setPayload(paymentRequestPayload);
+        WizardDialog wizardSubscriptionFragment = new WizardDialog(this.context);
+        wizardSubscriptionFragment.bind(paymentRequestPayload);
         wizardSubscriptionFragment.show();
     }
 

@@ -166,6 +166,14 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
         }
     }
 
+    /** The gateway took the payment; the page verifies the order's status with the server. */
+    public final void onPaymentCompleted(String gateway) {
+        if (isViewDetached()) {
+            return;
+        }
+        paymentCallback.onDirectVerify(gateway, paymentMode);
+    }
+
     /**
      * OTP completion needs both OTP data and a gateway transaction id. Without OTP data it falls
      * back to redirect data, and fails when neither exists.

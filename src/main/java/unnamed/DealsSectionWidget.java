@@ -38,7 +38,7 @@ public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, C
      */
     public final Boolean trueFlag = true;
 
-    public final TitledWidget cardListener = new TitledWidget() {
+    public final WidgetTracker cardListener = new WidgetTracker() {
         @Override
         public String getLabel() {
             return cachedIds;
@@ -83,7 +83,7 @@ public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, C
             // The loaded event and refresh fire only once per widget.
             if (!notified) {
                 notified = true;
-                dealStore.logWidgetLoadedEvent(sectionConfig);
+                dealStore.logImageLoadEvent(sectionConfig);
                 if (listener != null) {
                     listener.onWidgetRefresh(sectionConfig);
                 }
@@ -200,7 +200,7 @@ public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, C
     }
 
     @Override
-    public int getWidgetType() {
+    public int getInitialValue() {
         return 6;
     }
 
