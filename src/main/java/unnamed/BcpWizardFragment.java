@@ -95,9 +95,9 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         final class ViewModelInitializer extends Lambda<BcpWizardViewModel> implements Function0<BcpWizardViewModel> {
             @Override
             public final BcpWizardViewModel invoke() {
-                vr7 viewModel;
+                androidx.lifecycle.ViewModel viewModel;
                 BcpWizardFragment fragment = BcpWizardFragment.this;
-                ViewModelFactory factory = ViewModelFactory.instance;
+                BcpWizardViewModelFactory factory = BcpWizardViewModelFactory.instance;
                 // Without the shared factory the default provider is used, which needs a
                 // no-argument BcpWizardViewModel constructor.
                 if (factory == null) {
