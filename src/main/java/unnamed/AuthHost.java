@@ -62,7 +62,7 @@ public interface AuthHost {
     }
 
     /** The host's login router; a host without one returns null and callers skip the action. */
-    default LoginRouter getLoginRouter() {
+    default AuthRouter getLoginRouter() {
         return null;
     }
 

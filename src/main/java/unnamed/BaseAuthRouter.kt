@@ -22,9 +22,9 @@ abstract class BaseAuthRouter(
     private val navigatorV2: AuthNavigator,
 ) : CountryCodeSelectorView {
 
-    abstract fun getAuthOptionsConfig(): AuthRouter.AuthOptionsConfig
+    abstract fun getAuthRouter(): AuthRouter?
 
-    abstract fun getAuthTitle(): String
+    abstract fun getSourceScreenName(): String
 
     private var authEditPhoneView: AuthEditPhoneNumberView? = null
 
@@ -49,7 +49,7 @@ abstract class BaseAuthRouter(
     ): List<View> {
 
         // The config is pushed to the presenter on every call, before any option view is created.
-        getAuthOptionPresenter().setAuthOptionsConfig(getAuthOptionsConfig())
+        getAuthOptionPresenter().setRouter(getAuthRouter())
 
         val authViews = mutableListOf<View>()
         loginOptions?.let {
@@ -152,7 +152,7 @@ abstract class BaseAuthRouter(
         }
 
         // The click listener is set only after binding succeeds.
-        whatsAppButton.setOnChatAppOptionClickListener(getAuthOptionPresenter().getChatAppClickListener())
+        whatsAppButton.setOnChatAppOptionClickListener(getAuthOptionPresenter().getOptionClickListener())
         return whatsAppButton
     }
 
@@ -176,7 +176,7 @@ abstract class BaseAuthRouter(
     ): View {
         return AuthEditPhoneNumberView(context).apply {
             layoutParams = createLayoutParams()
-            setListener(getAuthOptionPresenter().getPhoneNumberListener())
+            setListener(getAuthOptionPresenter().getPhoneListener())
             bindViewModel(LoginOptionMapper.mapPhoneNumberOption(phoneNumberLoginOption))
         }
     }
@@ -245,7 +245,7 @@ abstract class BaseAuthRouter(
         }
     }
 
-    override fun getCountryCode(): String = getAuthTitle()
+    override fun getCountryCode(): String = getSourceScreenName()
 
 
     override fun setCountryCodeConfig(country: Country?) {
@@ -279,7 +279,7 @@ abstract class BaseAuthRouter(
             )
         )
         val trueClient =
-            TrueClient(context, getAuthOptionPresenter().getTrueCallback())
+            TrueClient(context, getAuthOptionPresenter().getTruecallerCallback())
         trueBtn.setTrueClient(trueClient)
         // this refers to the router here, because the lambda is not inside apply.
         trueBtn.setOnClickListener { onTrueCallerClick(this, trueClient, trueBtn, it) }
@@ -290,7 +290,7 @@ abstract class BaseAuthRouter(
     companion object {
 
         private fun onCloseClick(router: BaseAuthRouter, it: View) {
-            router.getAuthOptionPresenter().onPhoneLoginClick()
+            router.getAuthOptionPresenter().openPhoneLogin()
         }
 
         private fun onFacebookClick(
@@ -298,7 +298,7 @@ abstract class BaseAuthRouter(
             oAuthLoginOption: OAuthLoginOption,
             view: View
         ) {
-            router.getAuthOptionPresenter().onOAuthLoginClick(
+            router.getAuthOptionPresenter().startSocialAuth(
                 oAuthLoginOption.link,
                 "FACEBOOK",
                 "https://www.app.example/android-deeplink/fb_redirect"
@@ -310,7 +310,7 @@ abstract class BaseAuthRouter(
             oAuthLoginOption: OAuthLoginOption,
             view: View
         ) {
-            router.getAuthOptionPresenter().onOAuthLoginClick(
+            router.getAuthOptionPresenter().startSocialAuth(
                 oAuthLoginOption.link,
                 "WECHAT",
                 ""
@@ -322,7 +322,7 @@ abstract class BaseAuthRouter(
             oAuthLoginOption: OAuthLoginOption,
             view: View
         ) {
-            router.getAuthOptionPresenter().onOAuthLoginClick(
+            router.getAuthOptionPresenter().startSocialAuth(
                 oAuthLoginOption.link,
                 "GMAIL",
                 "https://www.app.example/android-deeplink/"
@@ -337,8 +337,8 @@ abstract class BaseAuthRouter(
         ) {
             // The presenter is told first, then the keyboard is hidden, then the button's own
             // click handling runs.
-            router.getAuthOptionPresenter().onTrueCallerLoginClick(trueClient)
-            hideKeyboard(trueBtn)
+            router.getAuthOptionPresenter().startTruecallerLogin(trueClient)
+            AppUtils.hideKeyboard(trueBtn)
             trueBtn.onClick(trueBtn)
         }
     }

@@ -56,19 +56,19 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
     var widgetListener: BookingPageView? = null
 
     private fun logBookingIdCopied() {
-        CoroutineScope(DispatcherProvider.getDefaultDispatcher()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             trackEvent("Booking Id Copy")
         }
     }
 
     private fun logGstSheetOpen() {
-        CoroutineScope(DispatcherProvider.getDefaultDispatcher()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             trackEvent("Gst Input")
         }
     }
 
     private fun logWhatsAppOptinSuccess() {
-        CoroutineScope(DispatcherProvider.getDefaultDispatcher()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             trackEvent("Whatsapp Opt In")
         }
     }
@@ -87,7 +87,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
         // The CTA button shows loading before the request and then the result state, each as its
         // own copied config, so the view always gets a new object with a plugin bound to these
         // callbacks.
-        CoroutineScope(DispatcherProvider.getDefaultScope()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultScope()).launch {
             // isValidCta has already checked that the url is non-empty and the body holds a body,
             // so these two non-null assertions hold when the coroutine runs.
             val url = cta.ctaData?.request?.url!!
@@ -134,7 +134,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
         }
         val url = gstnData.cta?.ctaData?.request?.url!!
 
-        CoroutineScope(DispatcherProvider.getDefaultScope()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultScope()).launch {
             // The body wraps userGstInfo as it is. A null userGstInfo is still sent.
             val body = GstnRequestData(UserGstnRequestData(gstnData.userGstInfo))
             // parse the button state and update the button
@@ -203,7 +203,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
     }
 
     private fun handleFooterCtaClick(ctaPosition: Int) {
-        CoroutineScope(DispatcherProvider.getDefaultDispatcher()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             val copy = copyConfig(widgetConfig)
             // A missing footer list, or a position outside it, logs nothing. The footer entry's
             // type is used as the event screen.

@@ -78,7 +78,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
      * field.
      */
     private fun logCtaClick(index: Int) {
-        CoroutineScope(DispatcherProvider.getDefaultDispatcher()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             val  configCopy = withPlugin(config)
             val data: BookingManageData = configCopy.getData() ?: return@launch
             val manageCtas = data.bookingManageCtas
@@ -107,7 +107,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
      * list is null.
      */
     private fun logWidgetViewed() {
-        CoroutineScope(DispatcherProvider.getDefaultDispatcher()).launch {
+        CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             val configCopy = withPlugin(config)
             val data: BookingManageData = configCopy.getData() ?: return@launch
             val manageCtas = data.bookingManageCtas ?: return@launch

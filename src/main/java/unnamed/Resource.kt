@@ -50,4 +50,9 @@ sealed class Resource<out T>(val status: Status) {
     }
 }
 
-typealias ResourceStatus = Resource2.Status2
+/** Resource2's statuses under the name Kotlin callers use (a typealias can't name enum entries in kotlinc 1.7). */
+object ResourceStatus {
+    @JvmField val SUCCESS = Resource2.Status2.SUCCESS
+    @JvmField val ERROR = Resource2.Status2.ERROR
+    @JvmField val LOADING = Resource2.Status2.LOADING
+}
