@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import cn.symerel.android.utils.CalendarUtil;
+
 import java.util.Date;
 
 /**

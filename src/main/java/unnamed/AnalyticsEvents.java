@@ -128,7 +128,7 @@ public class AnalyticsEvents {
             if (hotel.wizardInfo != null) {
                 gaDimensionMap.put(155, hotel.wizardInfo.type);
                 gaDimensionMap.put(156,
-                        HotelUtils.getHotelTypeKey(hotel) + "|NONE");
+                        HotelUtils.getWizardDiscountPercentage(hotel) + "|NONE");
             }
 
             AppUtils.trackHotelRating(gaDimensionMap, hotel);

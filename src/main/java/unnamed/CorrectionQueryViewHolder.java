@@ -32,6 +32,6 @@ public final class CorrectionQueryViewHolder extends BaseRecyclerAdapter.ViewHol
      */
     public final void bind(SearchQueryCorrectionItem itemConfig) {
         Intrinsics.checkNotNullParameter(itemConfig, "itemConfig");
-        ((CorrectionQueryView) this.view).setData(itemConfig, this.clickListener);
+        ((CorrectionQueryView) this.view).bind(itemConfig, this.clickListener);
     }
 }

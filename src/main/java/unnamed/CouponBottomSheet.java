@@ -111,7 +111,7 @@ public final class CouponBottomSheet extends BottomSheetDialogFragment {
 		Intrinsics.checkNotNull(type);
 		String url = request.getUrl();
 		Intrinsics.checkNotNull(url);
-		PriceUpdateEventData priceUpdateEventData = new PriceUpdateEventData(map, hashMap, type, url, body, null, 32, null);
+		PriceUpdateEventData priceUpdateEventData = new PriceUpdateEventData(map, hashMap, type, url, body, null);
 		EventBus3 iCommunicator = this$0.getListener();
 		// The listener may be null; the sheet is still dismissed.
 		if (iCommunicator != null) {
