@@ -290,7 +290,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
                     val nearBy = resource.data as BcpNearbyData?
                     val hotelData = nearBy?.nearbyPlacesData?.hotelData
                     if (hotelData != null) {
-                        MapAppLauncher.openMapApp(baseActivity, hotelData.latitude, hotelData.longitude)
+                        MapAppLauncher.INSTANCE.openMapApp(baseActivity, hotelData.latitude, hotelData.longitude, null)
                         onDismissRequested()
                         return
                     }

@@ -13,6 +13,8 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 import com.lormevan.consumer.bookingconfirmation.view.custom.BcpBottomSheetView
 import com.lormevan.consumer.ui.view.OyoTextView
 import com.lormevan.consumer.ui.view.UrlImageView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The click listener reads the item at the holder's current position when tapped, not the item
@@ -65,7 +67,7 @@ internal class BcpPrimaryActionsAdapter(private val context: Context) :
 
                 // Logging runs off the main thread. entryPointId is read when the coroutine runs,
                 // so it stays null if setEntryPointId was never called.
-                createScope(CoroutineDispatchers.defaultDispatcher).launch {
+                CoroutineScope(CoroutineDispatchers.defaultDispatcher).launch {
                     val eventData = EventDataBuilder().setEventId(entryPointId)
                         .setEventName("booking_bottom_primary_actions")
                         .setScreen(info.title)

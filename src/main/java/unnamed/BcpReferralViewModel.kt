@@ -46,7 +46,7 @@ class BcpReferralViewModel(private val repository: BcpReferralRepository) : Base
 
     private fun logPageOpen(referral: BcpReferral?) {
         // Nothing is tracked when there is no referral or its widget list is empty.
-        if (referral != null && !referral.widgetsList.isNullOrEmptyCollection()) {
+        if (referral != null && !referral.widgetsList.isNullOrEmpty()) {
             viewModelScope.launch(CoroutineDispatchers.getDefaultDispatcher()) {
                 val list = ConfigCopier.asListOf(ConfigCopier.copyOf(referral.widgetsList), OyoWidgetConfig::class.java)
                 // Without a progress widget this stays 0; without a share widget the source stays

@@ -206,7 +206,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         when {
             AppFlags.IS_CHINA -> {
                 directionsData?.also {
-                    MapAppLauncher.openMapApp(activity, it.lat, it.lon)
+                    MapAppLauncher.INSTANCE.openMapApp(activity, it.lat, it.lon, null)
                 }
             }
             else -> {
@@ -219,8 +219,8 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
                                     // in practice the dialog path runs unless the flag changes
                                     // before launch.
                                     if (AppFlags.IS_CHINA) {
-                                        MapAppLauncher.openMapApp(activity, directionsData.lat,
-                                                directionsData.lon)
+                                        MapAppLauncher.INSTANCE.openMapApp(activity, directionsData.lat,
+                                                directionsData.lon, null)
                                     } else {
                                         MapDirectionsDialog().also { dialog ->
                                             val bundle = Bundle().apply {
@@ -319,7 +319,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         // An existing visible sheet is dismissed first so at most one coupon sheet is on screen.
         // State-loss is allowed because this may run after onSaveInstanceState.
         if (couponSheet?.isVisible.isTrue) couponSheet?.dismissAllowingStateLoss()
-        couponSheet = CouponBottomSheet.newInstance(coupon, null)?.also { sheet ->
+        couponSheet = CouponBottomSheet.Companion.newInstance(coupon, null)?.also { sheet ->
             activity.addFragment(sheet, false, null)
         }
     }
@@ -348,7 +348,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
 
     fun showReferralFragment(bookingId: String?, block: () -> Unit = {},
                              gaCategory: String = "Booking Confirmed Page") {
-        showFragment(BcpReferralFragment.newInstance(bookingId, gaCategory), block)
+        showFragment(BcpReferralFragment.FACTORY.newInstance(bookingId, gaCategory), block)
     }
 
     fun shareHotelDetails(data: BookingInfoShareData?) {
@@ -532,7 +532,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
                     showFragment(BcpNearbyFragment.newInstance(uri.getQueryParameter("bookingId"),
                             gaCategory), block)
                 "wizard" ->
-                    showFragment(BcpWizardFragment.newInstance(uri.getQueryParameter(
+                    showFragment(BcpWizardFragment.Companion.newInstance(uri.getQueryParameter(
                             "bookingId"), gaCategory), block)
                 "modify" ->
                     openModifyWithCalendar(uri.getQueryParameter("bookingId"), uri)
