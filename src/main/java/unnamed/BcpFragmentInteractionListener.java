@@ -12,4 +12,9 @@ public interface BcpFragmentInteractionListener {
     void requestRefresh();
 
     void onBackClick();
+
+    /** A wizard membership was bought from the page; its data is loaded again to show it. */
+    default void onWizardPurchaseCompleted() {
+        requestRefresh();
+    }
 }
