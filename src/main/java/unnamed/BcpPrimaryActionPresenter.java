@@ -11,7 +11,7 @@ import com.lormevan.consumer.bookingconfirmation.widget.view.BcpPrimaryActionWid
 
 public final class BcpPrimaryActionPresenter extends BaseWidget<BcpPrimaryActionWidgetView, BcpPrimaryActionConfig> {
 
-    public BcpPrimaryActionPresenter(Context context, BcpBottomSheetView.InteractionListener interactionListener, BookingConfirmationLogger bookingConfirmationLogger) {
+    public BcpPrimaryActionPresenter(Context context, BcpBottomSheetView.InteractionListener interactionListener, BookingConfirmationTracker bookingConfirmationLogger) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // The listener and logger are passed on as given; neither is checked for null here.

@@ -19,7 +19,7 @@ public final class BcpSecondaryActionWidgetFactory extends
      */
     public BcpSecondaryActionWidgetFactory(Context context,
             BcpBottomSheetView.InteractionListener listener,
-            BookingConfirmationLogger logger) {
+            BookingConfirmationTracker logger) {
         super(context);
         getView().setSheetInteractionListener(listener);
         getView().setLogger(logger);

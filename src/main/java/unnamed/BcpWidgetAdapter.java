@@ -26,7 +26,7 @@ public final class BcpWidgetAdapter extends ListAdapter<OyoWidgetConfig, BaseVie
      */
     public final Context context;
     public BcpBottomSheetView.InteractionListener bottomSheetListener;
-    public BookingConfirmationLogger logger;
+    public BookingConfirmationTracker logger;
 
     /**
      * The diff callback lets ListAdapter compute item changes when a new list is submitted.
@@ -109,7 +109,7 @@ public final class BcpWidgetAdapter extends ListAdapter<OyoWidgetConfig, BaseVie
         this.bottomSheetListener = bottomSheetListener;
     }
 
-    public final void setLogger(final BookingConfirmationLogger logger) {
+    public final void setLogger(final BookingConfirmationTracker logger) {
         this.logger = logger;
     }
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppUtils2
 import unnamed.BcpWidgetAdapter
+import unnamed.BookingConfirmationTracker
 import unnamed.CoroutineDispatchers
 import unnamed.DrawableUtils
 import unnamed.EventDataBuilder
@@ -43,7 +44,7 @@ class BcpBottomSheetView @JvmOverloads constructor(
     private var animatorSet: AnimatorSet? = null
     private var config: BookingBottomSheetConfig? = null
 
-    private var logger: BookingConfirmationLogger? = null
+    private var logger: BookingConfirmationTracker? = null
 
     /**
      * Every assignment is also pushed to the adapter, so adapter clicks reach the same listener
@@ -79,7 +80,7 @@ class BcpBottomSheetView @JvmOverloads constructor(
         initView()
     }
 
-    fun setLogger(bookingConfirmationLogger: BookingConfirmationLogger) {
+    fun setLogger(bookingConfirmationLogger: BookingConfirmationTracker) {
         logger = bookingConfirmationLogger
         adapterLazy.value.setLogger(bookingConfirmationLogger)
     }
