@@ -1897,6 +1897,12 @@ public class ApiQueryBuilder {
         .build();
   }
 
+  public static String cancelDiscountAcceptanceUrl(String bookingId) {
+    return new QueryBuilder().endpoint("bcp_cancel_discount_acceptance")
+        .putString("bookingId", bookingId)
+        .build();
+  }
+
   public static String bcpWizardQuery(String bookingId) {
     return new QueryBuilder().endpoint("bcp_wizard")
         .putString("bookingId", bookingId)
