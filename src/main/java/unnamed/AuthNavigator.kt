@@ -29,7 +29,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
     fun findFragmentByTag(tag: String): AuthFragment? {
         // Only a fragment that is an AuthFragment is returned; a fragment with a matching tag but
         // another type gives null.
-        val fragment = FragmentFinder.Companion.findFragment(context, null) { candidate -> candidate?.tag == tag }
+        val fragment = FragmentFinder.Companion().findFragment(context, null) { candidate -> candidate?.tag == tag }
         return if (fragment is AuthFragment) fragment else null
     }
 

@@ -532,7 +532,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
                     showFragment(BcpNearbyFragment.newInstance(uri.getQueryParameter("bookingId"),
                             gaCategory), block)
                 "wizard" ->
-                    showFragment(BcpWizardFragment.Companion.newInstance(uri.getQueryParameter(
+                    showFragment(BcpWizardFragment.Companion().newInstance(uri.getQueryParameter(
                             "bookingId"), gaCategory), block)
                 "modify" ->
                     openModifyWithCalendar(uri.getQueryParameter("bookingId"), uri)
