@@ -99,7 +99,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
 
             val response = apiClient.updateUserBookingData(url, ConfigCopier.toJsonString(body))
             when (response.status) {
-                ResourceStatus.SUCCESS -> {
+                Resource2.Status2.SUCCESS -> {
                     // The broadcast flag is the opposite of the consent stored at app start. A
                     // null consent counts as not true, so it sends true.
                     UrlUtils.broadcastWhatsAppOptin(
@@ -110,11 +110,11 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(2, 1001)
                 }
 
-                ResourceStatus.LOADING -> {
+                Resource2.Status2.LOADING -> {
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(1, 1001)
                 }
 
-                ResourceStatus.ERROR -> {
+                Resource2.Status2.ERROR -> {
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(3, 1001)
                 }
             }
@@ -145,7 +145,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
 
             val response = apiClient.updateUserBookingData(url, body.toJson())
             when (response.status) {
-                ResourceStatus.SUCCESS -> {
+                Resource2.Status2.SUCCESS -> {
                     // parse the button state and update the button
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(2, 1002)
                     val updatedConfig = copyConfig(widgetConfig)
@@ -156,7 +156,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
                     widgetListener?.refreshPage()
                 }
 
-                ResourceStatus.LOADING -> {
+                Resource2.Status2.LOADING -> {
                     // parse the button state and update the button
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(
                         1,
@@ -167,7 +167,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
                     widgetListener?.setWidgetConfig(updatedConfig)
                 }
 
-                ResourceStatus.ERROR -> {
+                Resource2.Status2.ERROR -> {
                     // parse the button state and update the button
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(3, 1002)
                     val updatedConfig = copyConfig(widgetConfig)
