@@ -55,7 +55,7 @@ public abstract class AppModule
         }
 
         public final Tracker provideTracker() {
-            return new Tracker();
+            return Tracker.getInstance();
         }
 
         /**
