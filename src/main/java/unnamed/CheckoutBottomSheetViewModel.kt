@@ -25,20 +25,18 @@ class CheckoutBottomSheetViewModel : BaseViewModel() {
      * The listener is wired to the same use case that feeds the header, footer and list
      * observables.
      */
-    private val widgetListener: CheckoutWidgetDataListener = CheckoutWidgetDataListenerImp(
-        checkoutDataUseCase = useCase
-    )
+    private val widgetListener: CheckoutWidgetDataListener = CheckoutWidgetDataListenerImp(useCase)
 
     fun getFooterData(): LiveData<Resource<OyoWidgetConfig?>> {
-        return useCase.getFooterData()
+        return useCase.footerData
     }
 
     fun getHeaderData(): LiveData<Resource<OyoWidgetConfig?>> {
-        return useCase.getHeaderData()
+        return useCase.headerData
     }
 
-    fun getListData(): LiveData<Resource<MutableList<OyoWidgetConfig>?>> {
-        return useCase.getListData()
+    fun getListData(): LiveData<Resource<List<OyoWidgetConfig>?>> {
+        return useCase.listData
     }
 
     fun getWidgetListener(): CheckoutWidgetDataListener {

@@ -85,7 +85,7 @@ class CountrySelectionFragment : BaseFragment(), CountrySelectionView {
                                 R.color.gray_12))
                         })
             }
-            it.searchBox.addTextWatcher(object : SimpleTextWatcher() {
+            it.searchBox.addTextWatcher(object : SimpleTextWatcher2() {
                 override fun afterTextChanged(editable: Editable?) {
                     // Re-filters on each text change, so clearing the box restores the full list
                     // through the adapter's filter.
@@ -103,11 +103,11 @@ class CountrySelectionFragment : BaseFragment(), CountrySelectionView {
                     it.toolbar.setVisibility(View.VISIBLE)
                     it.toolbar.setTitle(ResourceUtils.getString(R.string.country))
                     it.toolbar.setToolbarClickListener(object : ToolbarClickListener {
-                        override fun onBackClicked() {
+                        override fun onBack() {
                             activity?.onBackPressed()
                         }
 
-                        override fun onDoneClicked() {
+                        override fun onDone() {
                             val userCountryIso = getSearchQuery()
                             // With no selection, or a blank one, Done does nothing and the screen
                             // stays open.
