@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import com.lormevan.consumer.bookingconfirmation.logger.BookingConfirmationLogger
 import com.lormevan.consumer.bookingconfirmation.model.widgets.RatingConsentData
 import com.lormevan.consumer.hotel_v2.model.common.CTA
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class BcpRatingPositiveDialog : RatingConsentDialog() {
@@ -32,11 +33,9 @@ class BcpRatingPositiveDialog : RatingConsentDialog() {
      * dialog closed some other way.
      */
     private var dismissedByUser = false
-    override val screenName: String = "Bcp Rating Positive Dialog"
+    override fun getScreenName(): String = "Bcp Rating Positive Dialog"
 
-    private val logger = BookingConfirmationLogger(
-        screenName = "Booking Confirmed Page"
-    )
+    private val logger = BookingConfirmationLogger(null, null, null, "Booking Confirmed Page")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +54,7 @@ class BcpRatingPositiveDialog : RatingConsentDialog() {
         // Closes from the dialog's own dismiss button skip this, because dismissOnUserAction
         // already logged the close.
         if (!dismissedByUser) {
-            logger.logEvent("Booking Confirmed Page", "Feedback Nudge Closed")
+            logger.logEvent("Booking Confirmed Page", "Feedback Nudge Closed", null, null)
         }
         super.onDestroyView()
     }
@@ -142,16 +141,16 @@ class BcpRatingPositiveDialog : RatingConsentDialog() {
         // The flag is set right after dismiss() is called; onDestroyView reads it, so this order
         // relies on the view being torn down after dismiss() returns.
         dismissedByUser = true
-        createScope(CoroutineDispatchers.defaultDispatcher).launch {
+        CoroutineScope(CoroutineDispatchers.defaultDispatcher).launch {
             logger.logPlayStoreUnselected("Inline")
-            logger.logEvent("Booking Confirmed Page", "Feedback Nudge Closed")
+            logger.logEvent("Booking Confirmed Page", "Feedback Nudge Closed", null, null)
         }
     }
 
     fun redirectUserToPlayStore() {
         // Logging and saving the reviewed-on-store flag run on a separate coroutine, so the Play
         // Store may open and the dialog close before they finish.
-        createScope(CoroutineDispatchers.defaultDispatcher).launch {
+        CoroutineScope(CoroutineDispatchers.defaultDispatcher).launch {
             logger.logPlayStoreSelected("Inline")
             UserPrefs.setReviewedAppOnStore(true)
         }
