@@ -107,7 +107,7 @@ class BookingPartialPaymentWidgetPlugin(
     override fun createViewConfigCopy(config: BookingPartialPaymentWidgetConfig): BookingPartialPaymentWidgetConfig {
         // The view receives a copy, and the plugin is replaced so clicks on the copied config
         // reach this instance's listener.
-        val viewConfigCopy = BookingPartialPaymentWidgetConfig::class.java.let { copy(config, it) }
+        val viewConfigCopy = ConfigCopier.copy(config, BookingPartialPaymentWidgetConfig::class.java)
         viewConfigCopy.plugin = EventsPlugin(eventsListener)
         return viewConfigCopy
     }
@@ -130,7 +130,7 @@ class BookingPartialPaymentWidgetPlugin(
 
     private fun onOfferViewClick(cta: CTA?) {
         // Nothing happens when the CTA, its data, request or URL is null.
-        cta?.getCtaData()?.request?.url?.let { offerUrl ->
+        cta?.ctaData?.request?.url?.let { offerUrl ->
             CoroutineScope(Dispatchers.Main).launch {
                 // Observers see LOADING before the network call so they can show progress while
                 // the offers are fetched.
@@ -141,24 +141,24 @@ class BookingPartialPaymentWidgetPlugin(
                 )
                 // The state is set on widgetConfig itself and then copied, because the view only
                 // receives copies carrying this plugin's listener.
-                widgetConfig.setState(
+                widgetConfig.state =
                     BookingPaymentWidgetCtaState(1, 2)
-                )
+
                 val loadingConfig = createViewConfigCopy(widgetConfig)
                 widgetView?.setWidgetConfig(loadingConfig)
                 // The result status is mapped to the CTA state 3, 1 or 2; any other status leaves
                 // the loading state in place.
                 val result = repository.fetchOffersData(offerUrl)
                 when (result.status) {
-                    ResourceStatus.ERROR -> widgetConfig.setState(
+                    ResourceStatus.ERROR -> { widgetConfig.state =
                         BookingPaymentWidgetCtaState(3, 2)
-                    )
-                    ResourceStatus.LOADING -> widgetConfig.setState(
+                     }
+                    ResourceStatus.LOADING -> { widgetConfig.state =
                         BookingPaymentWidgetCtaState(1, 2)
-                    )
-                    ResourceStatus.SUCCESS -> widgetConfig.setState(
+                     }
+                    ResourceStatus.SUCCESS -> { widgetConfig.state =
                         BookingPaymentWidgetCtaState(2, 2)
-                    )
+                     }
                     else -> {}
                 }
                 offerData.update(result)
@@ -174,7 +174,7 @@ class BookingPartialPaymentWidgetPlugin(
         widgetConfig.data?.paymentModeData?.paymentMode = config
         val c = createViewConfigCopy(widgetConfig)
         // The ready state from create is set only on this copy, not on widgetConfig.
-        c.setState(create(config))
+        c.state = create(config)
         // The view is updated on the main thread because this function may be called from another
         // dispatcher.
         withContext(Dispatchers.Main) {
@@ -199,9 +199,9 @@ class BookingPartialPaymentWidgetPlugin(
                 )
                 return@launch
             }
-            widgetConfig.setState(
+            widgetConfig.state =
                 BookingPaymentWidgetCtaState(1, ctaType)
-            )
+
             val loadingConfig = createViewConfigCopy(widgetConfig)
             widgetView?.setWidgetConfig(loadingConfig)
             // The second argument is passed as 0.0 on every call.
@@ -209,9 +209,9 @@ class BookingPartialPaymentWidgetPlugin(
             paymentNavigationData.update(processPaymentNavigation(result))
             // The state returns to ready (2) whatever the result status, so an error response does
             // not leave the CTA stuck in loading.
-            widgetConfig.setState(
+            widgetConfig.state =
                 BookingPaymentWidgetCtaState(2, ctaType)
-            )
+
             val updatedConfig = createViewConfigCopy(widgetConfig)
             widgetView?.setWidgetConfig(updatedConfig)
         }

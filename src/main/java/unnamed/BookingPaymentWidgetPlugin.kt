@@ -91,7 +91,7 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
         cta?.ctaData?.request?.url?.let { url ->
             CoroutineScope(CoroutineDispatchers.getDefaultScope()).launch {
                 // CTA state codes: 1 = loading, 2 = loaded, 3 = error
-                widgetConfig.setState(BookingPaymentWidgetCtaState(1, 2))
+                widgetConfig.state = BookingPaymentWidgetCtaState(1, 2)
                 // The view gets a copy rather than the shared config, so later state changes do
                 // not alter what it already holds.
                 val loadingCopy = copyWithPlugin(widgetConfig)
@@ -101,11 +101,11 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
                 val resource = repository.fetchOffersData(url)
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
-                        widgetConfig.setState(BookingPaymentWidgetCtaState(2, 2))
+                        widgetConfig.state = BookingPaymentWidgetCtaState(2, 2)
                         _offerLiveData.update(resource.data)
                     }
-                    ResourceStatus.LOADING -> widgetConfig.setState(BookingPaymentWidgetCtaState(1, 2))
-                    ResourceStatus.ERROR -> widgetConfig.setState(BookingPaymentWidgetCtaState(3, 2))
+                    ResourceStatus.LOADING -> { widgetConfig.state = BookingPaymentWidgetCtaState(1, 2) }
+                    ResourceStatus.ERROR -> { widgetConfig.state = BookingPaymentWidgetCtaState(3, 2) }
                     else -> {}
                 }
                 val copy = copyWithPlugin(widgetConfig)
@@ -124,11 +124,11 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
                 _navigationLiveData.update(Resource.error(ServerErrorModel()))
                 return@launch
             }
-            widgetConfig.setState(
+            widgetConfig.state =
                 BookingPaymentWidgetCtaState(
                     1, ctaType
                 )
-            )
+
             val copy = copyWithPlugin(widgetConfig)
             view?.setWidgetConfig(copy)
             // Navigation data is published before the state flips to loaded, so observers may
@@ -145,11 +145,11 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
                     shouldDisplayOtherPaymentMethods
                 )
             )
-            widgetConfig.setState(
+            widgetConfig.state =
                 BookingPaymentWidgetCtaState(
                     2, ctaType
                 )
-            )
+
             val widgetCopy = copyWithPlugin(widgetConfig)
             view?.setWidgetConfig(widgetCopy)
             val data = result.data
@@ -170,24 +170,24 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
     }
 
     override fun copyWithPlugin(config: BookingPaymentWidgetConfig): BookingPaymentWidgetConfig {
-        val config = getCopy(config, BookingPaymentWidgetConfig::class.java)
+        val config = ConfigCopier.copy(config, BookingPaymentWidgetConfig::class.java)
         // Each copy gets a new delegate wired to this plugin's listener, so callbacks from the
         // copy reach this instance.
-        config.plugin = BookingPaymentWidgetDelegate(widgetListener)
+        config.setPlugin(BookingPaymentWidgetDelegate(widgetListener))
         return config
     }
 
     private fun applyPaymentResult(navigationDataResponse: Resource<BcpPaymentNavigationData>, cvv: String?, selectedCard: SavedCardInfo?, isAdvanceAmountEnabled: Boolean, shouldDisplayOtherPaymentMethods: Boolean): Resource<BcpPaymentNavigationData> {
         // Failed, empty or booking-less responses pass through unchanged, with no extra flags set.
-        if (navigationDataResponse.data == null || navigationDataResponse.status != ResourceStatus.SUCCESS || navigationDataResponse.data!!.bookingData == null) {
+        if (navigationDataResponse.data == null || navigationDataResponse.status != Resource.Status.SUCCESS || navigationDataResponse.data!!.bookingData == null) {
             return navigationDataResponse
         }
         val responseData = navigationDataResponse.data ?: return navigationDataResponse
-        responseData.setShowOtherPaymentMethods(shouldDisplayOtherPaymentMethods)
-        responseData.setPendingPaymentCase(BookingHelper.isPendingPaymentCase(responseData.bookingData))
+        responseData.showOtherPaymentMethods = shouldDisplayOtherPaymentMethods
+        responseData.isPendingPaymentCase = BookingUtils.needsGatewayRedirect(responseData.bookingData)
         // Pending payment cases return early, so saved card and pay later data are never added for
         // them.
-        if (responseData.isPendingPaymentCase()) {
+        if (responseData.isPendingPaymentCase) {
             return Resource.success(responseData)
         }
         if (isAdvanceAmountEnabled && selectedCard != null) {
@@ -198,13 +198,13 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
                 // Saved card payment is set only when a CVV, card data and aggregator are all
                 // present; otherwise nothing is added.
                 if (!cvv.isNullOrEmpty() && selectedCard.cardData != null && selectedCard.paymentAggregator != null) {
-                    responseData.setSavedCardPayment(true)
-                    responseData.setPaymentAggregator(selectedCard.paymentAggregator)
-                    responseData.setPaymentCard(selectedCard.cardData)
-                    responseData.setCardCvv(cvv)
+                    responseData.isSavedCardPayment = true
+                    responseData.paymentAggregator = selectedCard.paymentAggregator
+                    responseData.paymentCard = selectedCard.cardData
+                    responseData.cardCvv = cvv
                 }
             } else {
-                responseData.setPayLaterBookingInfo(BookingHelper.getPayLaterBookingInfo(responseData.bookingData))
+                responseData.payLaterBookingInfo = BookingUtils.getPaylaterInfo(responseData.bookingData)
             }
         }
         return Resource.success(responseData)
