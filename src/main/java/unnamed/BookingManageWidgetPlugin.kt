@@ -80,7 +80,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
     private fun logCtaClick(index: Int) {
         CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             val  configCopy = withPlugin(config)
-            val data: BookingManageData = configCopy.getData() ?: return@launch
+            val data: BookingManageData = configCopy.data ?: return@launch
             val manageCtas = data.bookingManageCtas
 
             if (manageCtas != null && AppUtils2.isValidIndex(
@@ -91,10 +91,10 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
                 val cta: TitleIconCtaInfo = manageCtas[index]
                 sendEvent(
                     BookingEventBuilder()
-                            .setEventName(configCopy.getTitle())
-                            .setSource(configCopy.getType())
+                            .setEventName(configCopy.title)
+                            .setSource(configCopy.type)
                             .setScreen(cta.type)
-                            .setEventId(configCopy.getId())
+                            .setEventId(configCopy.id)
                             .build()
                 )
             }
@@ -109,7 +109,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
     private fun logWidgetViewed() {
         CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             val configCopy = withPlugin(config)
-            val data: BookingManageData = configCopy.getData() ?: return@launch
+            val data: BookingManageData = configCopy.data ?: return@launch
             val manageCtas = data.bookingManageCtas ?: return@launch
 
             val ctas: MutableList<String?> = ArrayList()
@@ -118,10 +118,10 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
                 ctas.add(type)
             }
             val event: BookingEvent? = BookingEventBuilder()
-                .setEventName(configCopy.getTitle())
-                .setSource(configCopy.getType())
+                .setEventName(configCopy.title)
+                .setSource(configCopy.type)
                 .setLabel(ctas.joinToString(","))
-                .setEventId(configCopy.getId())
+                .setEventId(configCopy.id)
                 .build()
             if (logger != null) {
                 logger!!.logWidgetViewed(event)

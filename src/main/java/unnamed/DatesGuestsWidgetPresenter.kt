@@ -59,19 +59,20 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
     private fun buildRoomsConfig(config: DatesGuestsConfig?) {
         // With no guest list, roomsConfig is cleared and nothing is built, so analytics then
         // carries a null rooms config.
-        val guestList = config?.getData()?.getRoomOccupancy()?.guestList ?: run {
+        val roomOccupancy = config?.data?.roomOccupancy
+        val guestList = roomOccupancy?.guestList ?: run {
             this.roomsConfig = null
             return
         }
 
         this.roomsConfig = RoomsConfig.get(
-            config.getData().getRoomOccupancy().roomCount.orZero(),
-            config.getData().getRoomOccupancy().roomCount.orZero())
+            roomOccupancy.roomCount.orZero(),
+            roomOccupancy.roomCount.orZero())
 
         // Guest items are stored by position: the first guest entry fills slot 0, the next slot 1,
         // and so on.
         var i = 0
-        for (guestItem in config.getData().getRoomOccupancy().guestList) {
+        for (guestItem in guestList) {
             // A null adult or child count throws here, which aborts the background initialize()
             // before analytics is built.
             this.roomsConfig?.set(i, guestItem.adultCount!!, guestItem.childCount!!)
@@ -102,12 +103,12 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
 
     private fun buildAnalyticsInfo() {
         // This cast throws if config is null, even though the next calls are null-safe.
-        val checkInData = (config as DatesGuestsConfig).getData()?.getCheckinTime()
-        val checkOutData = (config as DatesGuestsConfig).getData()?.getCheckoutTime()
+        val checkInData = (config as DatesGuestsConfig).data?.checkinTime
+        val checkOutData = (config as DatesGuestsConfig).data?.checkoutTime
 
         // Days between check-in and check-out, parsed as yyyy-MM-dd; for example, 2 to 5 gives 3.
         val duration =
-            DateUtils.getDaysBetween(checkInData, checkOutData, "yyyy-MM-dd")
+            DateUtils.daysBetweenStrings(checkInData, checkOutData, "yyyy-MM-dd")
 
         this.analyticsInfo = HotelDateGuestAnalyticsInfo(checkInData, checkOutData, roomsConfig,
             duration, null
@@ -137,8 +138,8 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
                 // once.
                 refreshing = true
                 // A null widget id throws here.
-                dateGuestWidget?.postWidgetViewed(getConfig()?.getId()!!, getConfig()?.getTitle(),
-                    getConfig()?.getType())
+                dateGuestWidget?.trackWidgetView(getConfig()?.id!!, getConfig()?.title,
+                    getConfig()?.type)
             }
         }
 
@@ -147,8 +148,8 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
         }
 
         override fun onDateTextChanged(text: String?) {
-            dateGuestWidget?.sendCustomEventWithParams(getConfig()?.getId()!!, getConfig()?.getTitle(),
-                getConfig()?.getType(), 190,
+            dateGuestWidget?.sendCustomEventWithParams(getConfig()?.id!!, getConfig()?.title,
+                getConfig()?.type, 190,
                 text)
         }
     }
