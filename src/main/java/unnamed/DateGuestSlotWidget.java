@@ -119,7 +119,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
                     DateGuestsSlotConfig titleConfig = getWidgetConfig();
                     String title = titleConfig == null ? null : titleConfig.getTitle();
                     DateGuestsSlotConfig typeConfig = getWidgetConfig();
-                    analytics.trackWidgetClick(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null, 190, ctaName);
+                    analytics.sendCustomEventWithParams(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null, 190, ctaName);
                 }
 
             }

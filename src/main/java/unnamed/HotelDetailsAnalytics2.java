@@ -48,12 +48,6 @@ public abstract class HotelDetailsAnalytics2 {
 
 	public final void trackWidgetClick(final int stringId,
 	final String referenceId, final String widgetType) {
-		trackWidgetClick(stringId, referenceId, widgetType, 0, null);
-	}
-
-	/** extraValue, when not null, is sent as one more dimension (such as the tapped CTA's name at 190). */
-	public final void trackWidgetClick(final int stringId, final String referenceId,
-	final String widgetType, final int extraIndex, final String extraValue) {
 		// The dimensions are built and sent on the background executor, so the view is read inside
 		// run() at send time rather than when the click is reported.
 		BackgroundExecutor.getInstance().execute(new Runnable() {
@@ -70,7 +64,6 @@ public abstract class HotelDetailsAnalytics2 {
 				// widget type override any values the widgets put at 188 and 187.
 				dimensionMap.putNonNullValue(188, referenceId);
 				dimensionMap.putNonNullValue(187, widgetType);
-				dimensionMap.putNonNullValue(extraIndex, extraValue);
 				widgetClickEventWithDimension(stringId, dimensionMap);
 			}
 		});
