@@ -396,7 +396,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             PaymentNavigator navigator = paymentView;
             Intrinsics.checkNotNull(redirectUrl);
 
-            navigator.openRedirectPage(url, cardUpdateRedirectParams, requestedMethod, gateway, redirectUrl, paymentMethod, webBrowserPackage, callbackTxId);
+            navigator.startOyoWebViewPayment(url, cardUpdateRedirectParams, requestedMethod, gateway, redirectUrl, paymentMethod, webBrowserPackage, callbackTxId);
         }
     }
 
