@@ -117,7 +117,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
 
             val selection = StringBuilder("")
             val info = if (servicesInfo != null) {
-                servicesInfo!!.copy(BcpMealsServicesInfo::class.java)
+                ConfigCopier.copy(servicesInfo!!, BcpMealsServicesInfo::class.java)
             } else null
             info?.subServiceList?.forEach { service ->
                 val selectedCount = guestCounts[service.categoryCode]
@@ -130,7 +130,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
             var offerTitle: String? = null
             var amount: String? = null
             val cart = if (cartData.value != null) {
-                cartData.value!!.copy(CartData::class.java)
+                ConfigCopier.copy(cartData.value!!, CartData::class.java)
             } else null
 
             if (cart != null) {
@@ -147,7 +147,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
     fun logMealsPageClosed() {
         viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             val cart = if (cartData.value != null) {
-                cartData.value!!.copy(CartData::class.java)
+                ConfigCopier.copy(cartData.value!!, CartData::class.java)
             } else null
             if (cart != null) {
                 mealsView?.trackMealWidgetClosed(cart.title, cart.price)
@@ -378,7 +378,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
         viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             if (servicesInfo == null) return@launch
             var isCountChanged = false
-            val info = servicesInfo?.copy(BcpMealsServicesInfo::class.java)
+            val info = servicesInfo?.let { ConfigCopier.copy(it, BcpMealsServicesInfo::class.java) }
 
             info?.subServiceList?.forEach { service ->
                 val newCount = guestCounts[service.categoryCode]
@@ -420,7 +420,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
     private fun postBookingStatus(difference: Double?, currency: String?, amount: Int?) {
         // Null difference and amount count as 0.
         val delta = BooleanUtils.toDouble(difference) + BooleanUtils.toInt(amount)
-        val message = StringUtils2.format(currency, delta)
+        val message = StringUtils4.formatPrice(currency, delta)
         val data = BookingStatusData(null,
                 null,
                 null,
