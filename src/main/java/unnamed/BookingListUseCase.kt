@@ -29,9 +29,9 @@ class BookingListUseCase(
 
   // Polls every 500 ms while the repository reports a pending call
   suspend fun waitForMetaDataCall() {
-    // This only returns once repository.isHasMore is false. If it never clears, this suspends
+    // This only returns once repository.hasMore is false. If it never clears, this suspends
     // until the coroutine is cancelled.
-    while (repository.isHasMore) {
+    while (repository.hasMore) {
       delay(500L)
     }
 
@@ -116,7 +116,7 @@ class BookingListUseCase(
     } else null
 
     // For unsupported types, this overwrites any existing plugin with null.
-    config.plugin = plugin
+    config.setPlugin(plugin)
   }
 
   val metaDataCopy: BookingListMetaData?
@@ -126,7 +126,7 @@ class BookingListUseCase(
       }
     }
 
-  fun getBookingsById(): Map<Int, Booking> = repository.bookings
+  fun getBookingsById(): Map<Int, Booking?> = repository.bookings
 
   suspend fun getCurrentViewWidgetConfigs(currentDateIndex: Int) =
     withContext(ioDispatcher) { copyNonNullConfigs(repository.getWidgets(currentDateIndex)) }
