@@ -62,7 +62,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
 
     fun openPaymentPage(data: BcpPaymentNavigationData?) {
         if (isActivityInvalid) return
-        data?.bookingData?.let { booking ->
+        data?.bookingData?.also { booking ->
             when {
                 // A pending payment with no other methods offered goes straight to the gateway
                 // URL. When gatewayParams or its URL is null, openUrl does nothing.
@@ -398,11 +398,11 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
                 when (aggregatorType) {
                     3, 4 -> {
                         CardPaymentPresenter(paymentIntr, paymentNav, booking, paymentMode,
-                                paymentParams, metadata, it.paymentSession, null, aggregatorType, null).start()
+                                paymentParams, metadata, it.paymentSession, null, aggregatorType, null).payWithDefaultAmount()
                     }
                     else -> {
                         DortaRixPaymentHandler(paymentIntr, paymentNav, booking, paymentMode,
-                                paymentParams, metadata, it.paymentSession, aggregatorType, null).start()
+                                paymentParams, metadata, it.paymentSession, aggregatorType, null).payWithDefaultAmount()
                     }
                 }
             }
