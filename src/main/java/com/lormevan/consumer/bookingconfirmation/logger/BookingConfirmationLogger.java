@@ -46,6 +46,11 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         this(null, null, null, null, 15, null);
     }
 
+    /** The booking confirmation page's logger for one booking, under the page's own category. */
+    public BookingConfirmationLogger(Booking booking) {
+        this(booking, null, null, "Booking Confirmed Page");
+    }
+
     /**
      * The category name is required. It becomes the event category for most events sent by this
      * class.
