@@ -184,7 +184,7 @@ class BcpWidgetsUseCase(
             }
             116 -> {
                 (BcpSimilarHotelWidgetPlugin(widgetConfig as RecommendedHotelWidgetConfig)).apply {
-                    setLogger(BookingConfirmationLogger(getBooking()))
+                    setBookingConfirmationLogger(BookingConfirmationLogger(getBooking()))
                 }
             }
             192 -> {
@@ -199,7 +199,7 @@ class BcpWidgetsUseCase(
             }
             189 -> {
                 (BookingInfoWidgetPlugin(widgetConfig as BookingInfoConfig)).apply {
-                    setLogger(BookingConfirmationLogger(this@BcpWidgetsUseCase.getBooking()))
+                    attachLogger(BookingConfirmationLogger(this@BcpWidgetsUseCase.getBooking()))
                 }
             }
             276 ->
@@ -352,7 +352,7 @@ class BcpWidgetsUseCase(
             // A null booking gives null navigation data.
             booking ?: return@withContext null
             return@withContext BcpPaymentNavigationData(booking).apply {
-                pendingPaymentCase = BookingUtils.needsGatewayRedirect(booking)
+                isPendingPaymentCase = BookingUtils.needsGatewayRedirect(booking)
             }
         }
 
