@@ -78,9 +78,9 @@ class BcpWidgetsUseCase(
             ?: emptyList<RatingReasons>()
         return mutableListOf<String>().apply {
             reasons.forEach {
-                // Each reason whose title ValueHelper.orNull turns into null is dropped, so the
+                // Each reason whose title BooleanUtils.nullIfEmpty turns into null is dropped, so the
                 // result can be shorter than reasons.
-                ValueHelper.orNull(it?.title)?.let {
+                BooleanUtils.nullIfEmpty(it?.title)?.let {
                     add(it)
                 }
             }
@@ -375,7 +375,7 @@ class BcpWidgetsUseCase(
             } else if (hasExtra("booking_object") &&
                 getParcelableExtra<Parcelable>("booking_object") != null
             ) {
-                ValueHelper.orNull(getParcelableExtra<Booking>("booking_object")?.invoiceNumber)?.let {
+                BooleanUtils.nullIfEmpty(getParcelableExtra<Booking>("booking_object")?.invoiceNumber)?.let {
                     dataConfig.invoiceNumber = it
                     isBookingReady = true
                 }
@@ -416,10 +416,10 @@ class BcpWidgetsUseCase(
                 }
                 // Defaults when the extra is absent are in back stack true, position -1, and not a
                 // new booking.
-                dataConfig.inBackStack = getBooleanExtra("is_in_back_stack", true)
+                dataConfig.isInBackStack = getBooleanExtra("is_in_back_stack", true)
                 dataConfig.searchRequestId = getStringExtra("search_request_id")
                 dataConfig.searchHotelPosition = getIntExtra("position", -1)
-                dataConfig.newBooking = getBooleanExtra("is_new_booking", false)
+                dataConfig.isNewBooking = getBooleanExtra("is_new_booking", false)
             }
         }
 
