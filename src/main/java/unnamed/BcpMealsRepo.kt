@@ -25,21 +25,21 @@ class BcpMealsRepo(
         // before any fetch or modify call.
         return withContext(ioDispatcher) {
             val bookingDetailsQuery = ApiQueryBuilder.bookingUrlWithOptionsQuery(invoiceNumber, false, false)
-            dataSource.fetchBooking(bookingDetailsQuery)
+            dataSource.getBooking(bookingDetailsQuery)
         }
     }
 
     override suspend fun getMealsData(): Resource2<BcpMealServices> {
         return withContext(ioDispatcher) {
             val mealDetailsQuery = ApiQueryBuilder.bookingUrlQuery(invoiceNumber)
-            dataSource.fetchMealsServices(mealDetailsQuery)
+            dataSource.getMealServices(mealDetailsQuery)
         }
     }
 
     override suspend fun modifyMealsOnBooking(mealsPayload: String): Resource2<BcpMealServices> {
         return withContext(ioDispatcher) {
             val mealModificationQuery = ApiQueryBuilder.modifyBookingQuery(invoiceNumber)
-            dataSource.modifyMeals(mealModificationQuery, mealsPayload)
+            dataSource.updateMealServices(mealModificationQuery, mealsPayload)
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * invoice number.
  */
 class BcpNearbyRepo(private val dataSource: BcpCancellationDataSource,
-                    private val ioDispatcher: CoroutineDispatcher = getDefaultDispatcher()) :
+                    private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()) :
     NearbyRepository {
 
     /**
@@ -36,11 +36,11 @@ class BcpNearbyRepo(private val dataSource: BcpCancellationDataSource,
         longitude: Double,
         radius: Long
     ): Resource<List<PlaceAutocompletePrediction>> {
-        return dataSource.searchPlaces(query, latitude, longitude, radius)
+        return dataSource.getPlaceSuggestions(query, latitude, longitude, radius)
     }
 
     override suspend fun fetchRoute(origin: LatLng?, mode: String?, destination: LatLng?): Resource<NearbyPlaceRouteData> {
-        return dataSource.fetchRoute(origin, mode, destination)
+        return dataSource.getNearbyPlaceRoute(origin, mode, destination)
     }
 
     /**
@@ -52,7 +52,7 @@ class BcpNearbyRepo(private val dataSource: BcpCancellationDataSource,
 
     override suspend fun getNearbyInitData(): Resource<BcpNearbyData?> = withContext(ioDispatcher) {
         // Uses whatever invoice number was set last, which may still be null.
-        val responseApiVo = dataSource.fetchNearbyInitData(invoiceNumber)
+        val responseApiVo = dataSource.getNearbyData(invoiceNumber)
         when (responseApiVo.status) {
             Resource.Status.SUCCESS -> {
                 // The map is rebuilt only on success; a failed fetch keeps the previous groups.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 class BcpWizardRepo(
     private val dataSource: BcpCancellationDataSource,
-    private val ioDispatcher: CoroutineDispatcher = getDefaultDispatcher()
+    private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()
 ) : WizardDataRepository {
 
     private var invoiceNumber: String? = null
@@ -23,7 +23,7 @@ class BcpWizardRepo(
     }
     override suspend fun getWizardData(): Resource<BcpWizard?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchWizardData(invoiceNumber)
+            dataSource.getWizardData(invoiceNumber)
         }
     }
 

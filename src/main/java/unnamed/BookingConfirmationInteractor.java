@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -39,11 +41,11 @@ import org.json.JSONObject;
  * Resource or the suspended marker, so the caller's coroutine resumes when the matching listener
  * calls resumeWith.
  */
-public final class BookingConfirmationInteractor extends Interactor implements BookingConfirmationRepository {
+public final class BookingConfirmationInteractor extends Interactor implements BookingConfirmationRepository, BcpCancellationDataSource {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public Object getMealServices(String url, Continuation2<? super Resource<BcpMealServices>> completion) {
+    public Object getMealServices(String url, Continuation<? super Resource<BcpMealServices>> completion) {
         // The wrapper lets the listener resume at most once whether the response arrives before or
         // after getResult is read.
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
@@ -90,7 +92,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getPlaceSuggestions(String query, double latitude, double longitude, long radius,
-            Continuation2<? super Resource<List<PlaceAutocompletePrediction>>> completion) {
+            Continuation<? super Resource<? extends List<? extends PlaceAutocompletePrediction>>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Only the latest suggestion request is kept alive.
         cancelRequestWithTag("NEARBY_PLACE_SUGGESTION_TAG");
@@ -106,7 +108,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination,
-            Continuation2<? super Resource<NearbyPlaceRouteData>> completion) {
+            Continuation<? super Resource<NearbyPlaceRouteData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(NearbyPlaceRouteData.class)
                 .url(ApiQueryBuilder.placeRoutePathQuery(origin, mode, destination))
@@ -134,7 +136,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getReferralData(String id, Continuation2<? super Resource<BcpReferral>> completion) {
+    public Object getReferralData(String id, Continuation<? super Resource<BcpReferral>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpReferralData.class).url(ApiQueryBuilder.bcpReferralQuery(id))
                 .listener(new BcpReferralListener(continuation)).tag(getRequestTag()).build());
@@ -146,7 +148,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getNearbyData(String id, Continuation2<? super Resource<BcpNearbyData>> completion) {
+    public Object getNearbyData(String id, Continuation<? super Resource<BcpNearbyData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpNearbyData.class).url(ApiQueryBuilder.bcpNearbyQuery(id))
                 .listener(new BcpNearbyListener(continuation)).tag(getRequestTag()).build());
@@ -158,7 +160,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getWizardData(String id, Continuation2<? super Resource<BcpWizard>> completion) {
+    public Object getWizardData(String id, Continuation<? super Resource<BcpWizard>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpWizardData.class).url(ApiQueryBuilder.bcpWizardQuery(id))
                 .listener(new BcpWizardListener(continuation)).tag(getRequestTag()).build());
@@ -259,7 +261,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getBooking(String url, Continuation2<? super Resource<Booking>> completion) {
+    public Object getBooking(String url, Continuation<? super Resource<? extends Booking>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(Booking.class).url(url).tag(getRequestTag())
                 .listener(new BookingListener(continuation)).build());
@@ -283,7 +285,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object updateMealServices(String url, String body, Continuation2<? super Resource<BcpMealServices>> completion) {
+    public Object updateMealServices(String url, String body, Continuation<? super Resource<BcpMealServices>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Unlike getMealServices, the reply is not checked for sub-services; any non-null body
         // counts as success.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.booking.model.CancelDiscountAcceptanceData;
@@ -24,23 +26,23 @@ import java.util.List;
  * to resume with its resource and returns the resource, or the suspended marker until it comes.
  */
 public interface BookingConfirmationRepository {
-    Object getMealServices(String url, Continuation2<? super Resource<BcpMealServices>> completion);
+    Object getMealServices(String url, Continuation<? super Resource<BcpMealServices>> completion);
 
     Object acceptCancelDiscount(String id, Continuation2<? super Resource<CancelDiscountAcceptanceData>> completion);
 
     Object logCancellation(String id, int value, Continuation2<? super Resource<BcpCancelLoggerModel>> completion);
 
-    Object getPlaceSuggestions(String query, double latitude, double longitude, long radius, Continuation2<? super Resource<List<PlaceAutocompletePrediction>>> completion);
+    Object getPlaceSuggestions(String query, double latitude, double longitude, long radius, Continuation<? super Resource<? extends List<? extends PlaceAutocompletePrediction>>> completion);
 
-    Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination, Continuation2<? super Resource<NearbyPlaceRouteData>> completion);
+    Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination, Continuation<? super Resource<NearbyPlaceRouteData>> completion);
 
     Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion);
 
-    Object getReferralData(String id, Continuation2<? super Resource<BcpReferral>> completion);
+    Object getReferralData(String id, Continuation<? super Resource<BcpReferral>> completion);
 
-    Object getNearbyData(String id, Continuation2<? super Resource<BcpNearbyData>> completion);
+    Object getNearbyData(String id, Continuation<? super Resource<BcpNearbyData>> completion);
 
-    Object getWizardData(String id, Continuation2<? super Resource<BcpWizard>> completion);
+    Object getWizardData(String id, Continuation<? super Resource<BcpWizard>> completion);
 
     Object cancelRequest(String tagPrefix, Continuation2<? super kotlin.Unit> completion);
 
@@ -56,11 +58,11 @@ public interface BookingConfirmationRepository {
 
     Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion);
 
-    Object getBooking(String url, Continuation2<? super Resource<Booking>> completion);
+    Object getBooking(String url, Continuation<? super Resource<? extends Booking>> completion);
 
     Object getOfferData(String url, Continuation2<? super Resource<OfferData>> completion);
 
-    Object updateMealServices(String url, String body, Continuation2<? super Resource<BcpMealServices>> completion);
+    Object updateMealServices(String url, String body, Continuation<? super Resource<BcpMealServices>> completion);
 
     Object getWidgets(String url, Continuation2<? super Resource<BookingConfirmationWidgets>> completion);
 }
