@@ -51,7 +51,7 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
    * ViewModelProviders keeps one instance per fragment across configuration changes.
    */
   private val viewModel: BcpMealsViewModel by lazy {
-    ViewModelProviders.of(this, BaseViewModelFactory { BcpMealsViewModel(BcpMealsRepoImpl(BookingConfirmationInteractor())) })
+    ViewModelProviders.of(this, BaseViewModelFactory { BcpMealsViewModel(BcpMealsRepo(BookingConfirmationInteractor())) })
         .get(BcpMealsViewModel::class.java)
   }
   private val activityPresenter: BookingConfirmationPresenter by lazy {
