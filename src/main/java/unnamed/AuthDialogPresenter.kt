@@ -44,7 +44,7 @@ class AuthDialogPresenter(activity: BaseActivity) : AuthNavigator(activity) {
         // Casts unconditionally, so this throws ClassCastException unless the host is an
         // AuthActivityV2.
         val authActivity = activity as AuthActivityV2
-        authActivity.handleOnBoardingData(response, mode, outer, loginReason, null, 2)
+        authActivity.showOnBoarding(response, mode, outer, loginReason, null, 2)
     }
 
     fun showVerifyProfileWarning() {
