@@ -22,16 +22,16 @@ class SearchAutocompleteAdapter(context: Context) : BaseRecyclerAdapter<Autocomp
         // 1001: sentences, 1002: locations, 1003: hotels; anything else falls back to locations
         return when (viewType) {
             1001 -> SentenceViewHolder(
-                AutocompleteSentenceSuggestionsView(parent.context),
+                AutocompleteSentenceSuggestionsView(parent.context, null, 0),
             )
             1002 -> LocationViewHolder(
-                AutocompleteLocationSuggestionsView(parent.context),
+                AutocompleteLocationSuggestionsView(parent.context, null, 0),
             )
             1003 -> HotelViewHolder(
-                AutocompleteHotelSuggestionsView(parent.context),
+                AutocompleteHotelSuggestionsView(parent.context, null, 0),
             )
             else -> LocationViewHolder(
-                AutocompleteLocationSuggestionsView(parent.context),
+                AutocompleteLocationSuggestionsView(parent.context, null, 0),
             )
         }
     }
@@ -43,8 +43,8 @@ class SearchAutocompleteAdapter(context: Context) : BaseRecyclerAdapter<Autocomp
     fun setSuggestions(filteredSuggestionsVmList: List<AutocompleteSuggestionVm>) {
         // clear() returns Unit, so also only orders the two steps: the old items are dropped
         // before the new ones are added.
-        mItems.clear().also {
-            mItems.addAll(filteredSuggestionsVmList)
+        items.clear().also {
+            items.addAll(filteredSuggestionsVmList)
         }
         notifyDataSetChanged()
     }
@@ -54,14 +54,14 @@ class SearchAutocompleteAdapter(context: Context) : BaseRecyclerAdapter<Autocomp
         return getItem(position)?.type ?: 0
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A position outside the list leaves the holder as it was bound before.
-        if (!mItems.isValidIndex(position)) {
+        if (position !in items.indices) {
             return
         }
         // With no click listener set, rows are not bound and keep whatever they last showed.
         clickListener?.let {
-            (holder as BaseAutocompleteItemCollectionVh).bind(mItems[position], it)
+            (holder as BaseAutocompleteItemCollectionVh).bind(items[position], it)
         }
     }
 

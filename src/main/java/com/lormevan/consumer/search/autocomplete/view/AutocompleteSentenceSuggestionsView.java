@@ -13,7 +13,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AutocompleteSentenceBoldAdapter;
-import unnamed.AutocompleteSentenceVm;
+import unnamed.SentenceSuggestionItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SuggestionClickListener;
 
@@ -24,10 +24,10 @@ public final class AutocompleteSentenceSuggestionsView extends LinearLayout {
     public final OyoTextView titleView;
     public final AutocompleteSentenceBoldAdapter adapter;
 
-    public final void bind(AutocompleteSentenceVm autocompleteSentenceVm, SuggestionClickListener suggestionClickListener) {
+    public final void bind(SentenceSuggestionItem autocompleteSentenceVm, SuggestionClickListener suggestionClickListener) {
         this.titleView.setText(autocompleteSentenceVm.getTitle());
         this.adapter.setSuggestionClickListener(suggestionClickListener);
-        this.adapter.setSentences(autocompleteSentenceVm.getSentences());
+        this.adapter.updateItems(autocompleteSentenceVm.getSentences());
     }
 
     public AutocompleteSentenceSuggestionsView(Context context, AttributeSet attributeSet, int i) {
