@@ -85,11 +85,11 @@ public final class BcpMealsMapper {
         // Saved price is the undiscounted total; it stays null when no discount changed the total,
         // which tells the view to hide it.
         String savedPrice = totalAmounts == totalPayable ? null : String.valueOf(totalAmounts);
-        return new CartData(Integer.valueOf(1192), itemString, cartPrice, savedPrice, bottomSheetWidgets, new CTA(ResourceUtils.getString(R.string.label_open_orders), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, 8388606, null), Integer.valueOf(totalPayable));
+        return new CartData(Integer.valueOf(1192), itemString, cartPrice, savedPrice, bottomSheetWidgets, new CTA(ResourceUtils.getString(R.string.label_open_orders), Boolean.FALSE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null), Integer.valueOf(totalPayable));
     }
 
     public final MealItem createMoreOptionsItem() {
-        return new MealItem(null, null, null, null, null, ResourceUtils.getString(R.string.looking_for_more_options), "food_menu", ResourceUtils.getString(R.string.explore_online_menu), null, null, null, null, 3871, null);
+        return new MealItem(null, null, "Confirmed", null, null, ResourceUtils.getString(R.string.looking_for_more_options), "food_menu", ResourceUtils.getString(R.string.explore_online_menu), null, null, null, null);
     }
 
     /**
@@ -142,7 +142,7 @@ public final class BcpMealsMapper {
                     for (BcpMealSubService subService2 : subServices2) {
                         BcpMealSubServiceInfo subMealInfo = subService2.getSubMealInfo();
                         String mealTitle = subMealInfo == null ? null : subMealInfo.getTitle();
-                        mealItems.add(new MealItem(null, null, null, null, null, mealTitle, "meal_type", null, null, null, null, null, 3999, null));
+                        mealItems.add(new MealItem(null, null, "Confirmed", null, null, mealTitle, "meal_type", null, null, null, null, null));
                         String categoryCode = subService2.getCategoryCode();
                         // Guest count is reported only for opted services; others show zero.
                         Integer guestCount = BooleanUtils.isTrue(subService2.getOpted()) ? subService2.getGuestCount() : Integer.valueOf(0);
@@ -161,7 +161,7 @@ public final class BcpMealsMapper {
                         // non-removable, opted: max guest count. Anything else: zero.
                         int selectedCount = (!BooleanUtils.isTrue(subService2.getGuestCountEditable()) || BooleanUtils.isTrue(subService2.getRemovable()) || !BooleanUtils.isTrue(subService2.getOpted())) ? (BooleanUtils.isTrue(subService2.getGuestCountEditable()) || BooleanUtils.isTrue(subService2.getRemovable()) || !BooleanUtils.isTrue(subService2.getOpted())) ? 0 : BooleanUtils.intOrZero(maxGuestCount) : BooleanUtils.intOrZero(guestCount);
                         int stepperViewMode = !BooleanUtils.isTrue(subService2.getGuestCountEditable()) ? 1001 : 1002;
-                        mealItems.add(new MealItem(categoryCode, guestCount, null, amount, mealBookingId, mealDesc, "meal_item", str2, maxGuestCount, Integer.valueOf(selectedCount), blackOutText, Integer.valueOf(stepperViewMode), 4, null));
+                        mealItems.add(new MealItem(categoryCode, guestCount, "Confirmed", amount, mealBookingId, mealDesc, "meal_item", str2, maxGuestCount, Integer.valueOf(selectedCount), blackOutText, Integer.valueOf(stepperViewMode)));
                     }
                 }
             }
