@@ -301,7 +301,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
         selectedIndex = BooleanUtils.orZero(config.getUniqueIdentifierIndex());
         // Default-argument constructor: mask 2 leaves the repository's second parameter at its default
         presenter = new PaymentPageCardViewModel(paymentCallback, this
-                , new CardDetailsRepo(new CardBinInteractor(), null, 2, null)
+                , new CardDetailsRepo(new CardBinInteractor(), CoroutineDispatchers.getDefaultDispatcher())
                 , config.getConfigData(), null, emiTracker, BooleanUtils.orEmpty(config
                 .getAdditionalData()));
         // Restores any pay-later info received before this bind, because the new presenter starts

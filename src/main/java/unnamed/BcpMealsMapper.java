@@ -71,7 +71,7 @@ public final class BcpMealsMapper {
                     totalPayable += (int) amount;
                     String str = StringUtils4.formatPrice(subService.getCurrencySymbol(), amount);
                     String str2 = str;
-                    bottomSheetWidgets.add(new TitleIconCtaInfo(mealDesc, null, str2, null, null, null, null, null, null, 506, null));
+                    bottomSheetWidgets.add(new TitleIconCtaInfo(mealDesc, null, str2, null, null, null, null, null, null));
                 }
             }
         } else {
@@ -98,7 +98,7 @@ public final class BcpMealsMapper {
      */
     public final BcpMealsData buildMealsData(BcpMealServices bcpMealServices) {
         Intrinsics.checkNotNullParameter(bcpMealServices, "bcpMealServices");
-        TitleIconCtaInfo mealsTitle = new TitleIconCtaInfo(ResourceUtils.getString(R.string.book_meals), null, null, null, null, "https://assets.cdn.example/meals.png", null, null, null, 478, null);
+        TitleIconCtaInfo mealsTitle = new TitleIconCtaInfo(ResourceUtils.getString(R.string.book_meals), null, null, null, null, "https://assets.cdn.example/meals.png", null, null, null);
         String discount = null;
         BcpMealsAvailableServices availableServices = bcpMealServices.getAvailableServices();
         if (availableServices != null) {
@@ -119,7 +119,7 @@ public final class BcpMealsMapper {
                 }
             }
         }
-        TitleIconCtaInfo discountTag = discount == null ? null : new TitleIconCtaInfo(discount, null, null, null, Integer.valueOf(1021), null, null, null, null, 494, null);
+        TitleIconCtaInfo discountTag = discount == null ? null : new TitleIconCtaInfo(discount, null, null, null, Integer.valueOf(1021), null, null, null, null);
         String subTitle = null;
         BcpMealsAvailableServices availableServices2 = bcpMealServices.getAvailableServices();
         if (availableServices2 != null) {
@@ -131,7 +131,7 @@ public final class BcpMealsMapper {
                 }
             }
         }
-        TitleIconCtaInfo infoSubTitle = subTitle == null ? null : new TitleIconCtaInfo(null, null, subTitle, null, null, null, null, null, null, 507, null);
+        TitleIconCtaInfo infoSubTitle = subTitle == null ? null : new TitleIconCtaInfo(null, null, subTitle, null, null, null, null, null, null);
         ArrayList<MealItem> mealItems = new ArrayList<>();
         BcpMealsAvailableServices availableServices3 = bcpMealServices.getAvailableServices();
         if (availableServices3 != null) {
@@ -179,7 +179,7 @@ public final class BcpMealsMapper {
                 mealItems.add(createMoreOptionsItem());
             }
         }
-        return new BcpMealsData(mealsTitle, discountTag, infoSubTitle, null, mealItems, null, null, 104, null);
+        return new BcpMealsData(mealsTitle, discountTag, infoSubTitle, null, mealItems, null, null);
     }
 
     /**
@@ -276,16 +276,16 @@ public final class BcpMealsMapper {
             String confirmationInfoDesc = hotelMealData.getConfirmationInfo() == null ? null : hotelMealData.getConfirmationInfo().getDescription();
             BcpMealSubServiceInfo bcpMealSubServiceInfo = new BcpMealSubServiceInfo(serviceCode, serviceType, confirmationInfoDesc);
             String categoryCode3 = hotelMealData.getCategoryCode();
-            BcpMealSubService mealSubService = new BcpMealSubService(categoryCode3, Boolean.valueOf(isDefaultMealAvailable), Integer.valueOf(nightCount), Integer.valueOf(isDefaultMealAvailable ? adultCount : 0), Integer.valueOf(adultCount), null, Double.valueOf(hotelMealData.getAmount()), bcpMealBookingInfo.getCurrencySymbol(), null, null, Boolean.FALSE, bcpMealSubServiceInfo, 800, null);
+            BcpMealSubService mealSubService = new BcpMealSubService(categoryCode3, Boolean.valueOf(isDefaultMealAvailable), Integer.valueOf(nightCount), Integer.valueOf(isDefaultMealAvailable ? adultCount : 0), Integer.valueOf(adultCount), null, Double.valueOf(hotelMealData.getAmount()), bcpMealBookingInfo.getCurrencySymbol(), null, null, Boolean.FALSE, bcpMealSubServiceInfo);
             // Missing containers are created first so the append below has a list to land in.
             if (bcpMealBookingInfo.getAvailableServices() == null) {
-                bcpMealBookingInfo.setAvailableServices(new BcpMealsAvailableServices(null, null, null, 7, null));
+                bcpMealBookingInfo.setAvailableServices(new BcpMealsAvailableServices(null, null, null));
             }
             BcpMealsAvailableServices availableServices4 = bcpMealBookingInfo.getAvailableServices();
             if ((availableServices4 == null ? null : availableServices4.getMealPlans()) == null) {
                 BcpMealsAvailableServices availableServices5 = bcpMealBookingInfo.getAvailableServices();
                 if (availableServices5 != null) {
-                    availableServices5.setMealPlans(new BcpMealsServicesInfo(null, null, 3, null));
+                    availableServices5.setMealPlans(new BcpMealsServicesInfo(null, null));
                 }
             }
             BcpMealsAvailableServices availableServices6 = bcpMealBookingInfo.getAvailableServices();

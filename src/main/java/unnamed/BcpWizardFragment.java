@@ -311,7 +311,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
             }
             viewModel.upgradeWizard(actionUrl);
         } else {
-            BookingConfirmationPresenter.handleCta$default(getErrorHandler(), cta, null, null, 6, null);
+            getErrorHandler().handleNavigationCta(cta, () -> kotlin.Unit.INSTANCE, "Booking Confirmed Page");
         }
         // Logged for both branches, after the action has been dispatched.
         getViewModel().logCtaClicked(cta, config);

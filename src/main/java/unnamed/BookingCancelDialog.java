@@ -32,7 +32,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	 */
 	public final Lazy presenter = LazyKt.lazy(() ->
 			new BcpCancellationPresenter(this,
-					new BcpCancellationRepo(new BookingConfirmationInteractor(), null, 2, null)));
+					new BcpCancellationRepo(new BookingConfirmationInteractor(), CoroutineDispatchers.getIoDispatcher())));
 	public final Lazy binding;
 	public final Lazy discountPopUp = LazyKt.lazy(() ->
 			new BookingCancelDiscountPopUpView(getActivity()));

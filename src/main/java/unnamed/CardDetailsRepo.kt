@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class CardDetailsRepo(val dataSource: CardDataSource,
-                      val dispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher
+                      val dispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()
 ): CardDetailsRepository {
     override suspend fun fetchCardDetails(cardBin: String): Resource2<CardBinDetails> {
         // Runs the data-source call on the injected dispatcher, so callers can invoke this from
