@@ -81,9 +81,9 @@ class BcpWidgetsUseCase(
             ?: emptyList<RatingReasons>()
         return mutableListOf<String>().apply {
             reasons.forEach {
-                // Each reason whose title ValueHelper.orNull turns into null is dropped, so the
+                // Each reason whose title BooleanUtils.nullIfEmpty turns into null is dropped, so the
                 // result can be shorter than reasons.
-                ValueHelper.orNull(it?.title)?.let {
+                BooleanUtils.nullIfEmpty(it?.title)?.let {
                     add(it)
                 }
             }
@@ -189,7 +189,7 @@ class BcpWidgetsUseCase(
             }
             116 -> {
                 (BcpSimilarHotelWidgetPlugin(widgetConfig as RecommendedHotelWidgetConfig)).apply {
-                    setLogger(BookingConfirmationLogger(getBooking()))
+                    setBookingConfirmationLogger(BookingConfirmationLogger(getBooking()))
                 }
             }
             192 -> {
@@ -204,7 +204,7 @@ class BcpWidgetsUseCase(
             }
             189 -> {
                 (BookingInfoWidgetPlugin(widgetConfig as BookingInfoConfig)).apply {
-                    setLogger(BookingConfirmationLogger(this@BcpWidgetsUseCase.getBooking()))
+                    attachLogger(BookingConfirmationLogger(this@BcpWidgetsUseCase.getBooking()))
                 }
             }
             276 ->
@@ -357,7 +357,7 @@ class BcpWidgetsUseCase(
             // A null booking gives null navigation data.
             booking ?: return@withContext null
             return@withContext BcpPaymentNavigationData(booking).apply {
-                pendingPaymentCase = BookingUtils.needsGatewayRedirect(booking)
+                isPendingPaymentCase = BookingUtils.needsGatewayRedirect(booking)
             }
         }
 
@@ -380,7 +380,7 @@ class BcpWidgetsUseCase(
             } else if (hasExtra("booking_object") &&
                 getParcelableExtra<Parcelable>("booking_object") != null
             ) {
-                ValueHelper.orNull(getParcelableExtra<Booking>("booking_object")?.invoiceNumber)?.let {
+                BooleanUtils.nullIfEmpty(getParcelableExtra<Booking>("booking_object")?.invoiceNumber)?.let {
                     dataConfig.invoiceNumber = it
                     isBookingReady = true
                 }
@@ -421,10 +421,10 @@ class BcpWidgetsUseCase(
                 }
                 // Defaults when the extra is absent are in back stack true, position -1, and not a
                 // new booking.
-                dataConfig.inBackStack = getBooleanExtra("is_in_back_stack", true)
+                dataConfig.isInBackStack = getBooleanExtra("is_in_back_stack", true)
                 dataConfig.searchRequestId = getStringExtra("search_request_id")
                 dataConfig.searchHotelPosition = getIntExtra("position", -1)
-                dataConfig.newBooking = getBooleanExtra("is_new_booking", false)
+                dataConfig.isNewBooking = getBooleanExtra("is_new_booking", false)
             }
         }
 

@@ -95,9 +95,9 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         final class ViewModelInitializer extends Lambda<BcpWizardViewModel> implements Function0<BcpWizardViewModel> {
             @Override
             public final BcpWizardViewModel invoke() {
-                vr7 viewModel;
+                androidx.lifecycle.ViewModel viewModel;
                 BcpWizardFragment fragment = BcpWizardFragment.this;
-                ViewModelFactory factory = ViewModelFactory.instance;
+                BcpWizardViewModelFactory factory = BcpWizardViewModelFactory.instance;
                 // Without the shared factory the default provider is used, which needs a
                 // no-argument BcpWizardViewModel constructor.
                 if (factory == null) {
@@ -311,7 +311,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
             }
             viewModel.upgradeWizard(actionUrl);
         } else {
-            BookingConfirmationPresenter.handleCta$default(getErrorHandler(), cta, null, null, 6, null);
+            getErrorHandler().handleNavigationCta(cta, () -> kotlin.Unit.INSTANCE, "Booking Confirmed Page");
         }
         // Logged for both branches, after the action has been dispatched.
         getViewModel().logCtaClicked(cta, config);

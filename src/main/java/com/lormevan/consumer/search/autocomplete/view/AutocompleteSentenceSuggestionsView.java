@@ -27,7 +27,7 @@ public final class AutocompleteSentenceSuggestionsView extends LinearLayout {
     public final void bind(SentenceSuggestionItem autocompleteSentenceVm, SuggestionClickListener suggestionClickListener) {
         this.titleView.setText(autocompleteSentenceVm.getTitle());
         this.adapter.setSuggestionClickListener(suggestionClickListener);
-        this.adapter.setSentences(autocompleteSentenceVm.getSentences());
+        this.adapter.updateItems(autocompleteSentenceVm.getSentences());
     }
 
     public AutocompleteSentenceSuggestionsView(Context context) {
