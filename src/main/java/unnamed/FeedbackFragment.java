@@ -6,6 +6,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -147,7 +148,7 @@ public final class FeedbackFragment extends BaseFragment {
 
     public static final void bindTitle(FeedbackFragment this$0, String it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().messageText.setText(it);
+        this$0.getBinding().ratingText.setText(it);
     }
 
     public static final void bindStarAnimation(FeedbackFragment this$0, String it) {
@@ -221,7 +222,7 @@ public final class FeedbackFragment extends BaseFragment {
             this$0.updateBottomSheetState(this_$iv, true);
             return;
         }
-        this$0.getBinding().messageText.setText(error);
+        this$0.getBinding().ratingText.setText(error);
         FragmentUserFeedbackBinding this_$iv2 = this$0.getBinding();
         Intrinsics.checkNotNullExpressionValue(this_$iv2, "binding");
         this$0.updateBottomSheetState(this_$iv2, false);
@@ -469,7 +470,7 @@ public final class FeedbackFragment extends BaseFragment {
         public Companion() {
         }
 
-        public final FeedbackFragment createFragment() {
+        public final FeedbackFragment newInstance() {
             return new FeedbackFragment();
         }
 

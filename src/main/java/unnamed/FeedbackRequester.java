@@ -57,7 +57,7 @@ public final class FeedbackRequester extends Interactor {
         return FeedbackRequester.class.getSimpleName() + hashCode();
     }
 
-    public final Object getPendingFeedback(String bookingId,
+    public final Object getPendingFeedback(String url,
         Continuation<? super Resource<PendingFeedback>> continuation) {
         // The wrapper lets the listener resume either before or after getOrThrow() below is
         // reached.
@@ -67,7 +67,7 @@ public final class FeedbackRequester extends Interactor {
         startRequest(
             new RequestBuilder2<PendingFeedback>()
                 .responseType(PendingFeedback.class)
-                .url(ApiQueryBuilder.defaultParamsQuery(bookingId))
+                .url(ApiQueryBuilder.baseQueryWithSource(url))
                 .listener(new PendingFeedbackListener(safeContinuation))
                 .tag(getRequestTag())
                 .build()

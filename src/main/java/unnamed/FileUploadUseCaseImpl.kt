@@ -2,15 +2,25 @@ package unnamed
 
 import com.lormevan.consumer.api.model.UploadResultResponse
 import okhttp3.MediaType
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FileUploadUseCaseImpl(private val fileCompress: TempImageFileManager, private val interactor: FeedbackRequester) :
     UploadService2 {
-    override suspend fun upload(path: String?, width: Int, height: Int): UploadResultResponse? {
+    // UploadService2 is declared in Java with its continuation spelled out, so the suspending body
+    // is started on the given continuation.
+    override fun upload(path: String?, width: Int, height: Int, completion: Continuation<in UploadResultResponse?>): Any? =
+        suspend { uploadFile(path, width, height) }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun uploadFile(path: String?, width: Int, height: Int): UploadResultResponse? {
         // A null temp file means nothing was prepared, so no upload is attempted and null is
         // returned.
         val tempFile = fileCompress.createTempImageFile(path) ?: return null
-        val operation = interactor.uploadImage(MEDIA_TYPE_JPEG, tempFile, width, height)
-        // Deletion is scheduled only after the upload call returns; if uploadImage throws, this
+        val operation = suspendCoroutineUninterceptedOrReturn<UploadResultResponse> {
+            interactor.uploadFeedbackPhoto(MEDIA_TYPE_JPEG, tempFile, width, height, it)
+        }
+        // Deletion is scheduled only after the upload call returns; if the upload throws, this
         // line is skipped and the temp file is never scheduled for deletion.
         fileCompress.scheduleDelete(tempFile)
         return operation

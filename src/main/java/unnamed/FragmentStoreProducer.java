@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies a fragment's own view-model store to a lazily created view model.
+ * Supplies the store of a fragment's activity to a lazily created view model, so the fragment
+ * shares the view model that its activity drives.
  */
 public final class FragmentStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     private final Fragment fragment;
@@ -19,6 +20,6 @@ public final class FragmentStoreProducer extends Lambda<ViewModelStore> implemen
 
     @Override
     public ViewModelStore invoke() {
-        return fragment.getViewModelStore();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

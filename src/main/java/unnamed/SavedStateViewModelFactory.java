@@ -31,7 +31,7 @@ public final class SavedStateViewModelFactory extends androidx.lifecycle.Abstrac
         Intrinsics.checkNotNullParameter(handle, "handle");
         // The unchecked cast holds only when the requested class is UserFeedbackViewModel. 31 sets
         // five low bits, one for each null argument passed before it.
-        return (T) new UserFeedbackViewModel(new UserFeedbackRepository(null, null, null, null, null, 31, null), new UserFeedbackEventLogger(), handle);
+        return (T) new UserFeedbackViewModel(new FeedbackDependencies(null, null, null, null, null, 31, null), new FeedbackRequester(), handle);
     }
 
 }

@@ -8,7 +8,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Answer implements Parcelable {
+import unnamed.ChipItem;
+
+public class Answer implements Parcelable, ChipItem {
 
     @SerializedName("id")
     public int id;
@@ -18,6 +20,11 @@ public class Answer implements Parcelable {
     public String icon;
 
     public Answer() {
+    }
+
+    @Override
+    public String getText() {
+        return value;
     }
 
     protected Answer(Parcel in) {
