@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import androidx.core.app.NotificationCompat;
+
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.developer_options.ui.DevOptionsActivity;
@@ -94,7 +96,7 @@ public class DevOptions {
     public static void showNotification() {
         Intent resultIntent = new Intent(AppController.getInstance(), DevOptionsActivity.class);
 
-        AppNotification.NotificationBuilder builder = NotificationHelper.createBuilder();
+        NotificationCompat.Builder builder = NotificationHelper.createBuilder();
         builder.setSmallIcon(R.drawable.ic_oyo_small)
                 .setContentTitle("Developer Options")
                 .setContentText("Go to Developer Options")

@@ -27,7 +27,7 @@ public class DevOptionsApisFragment extends BaseFragment implements ItemsListene
 
 	public SelectableItemAdapter adapter;
 
-	public DevOptionsApisContract presenter;
+	public IDevOptionsApisPresenter presenter;
 
 	public DevOptionsApisDataSource model;
 
@@ -57,7 +57,7 @@ public class DevOptionsApisFragment extends BaseFragment implements ItemsListene
 	public final void initViews () {
 		this.emptyView = findViewSafe ( R.id.developer_options_empty_view );
 		this.recyclerView = (RecyclerView) findViewSafe ( R.id.developer_options_apis_list_view );
-		adapter = new SelectableItemAdapter ( context, presenter.getAdapterCallback () );
+		adapter = new SelectableItemAdapter ( context, presenter.getEditListener () );
 		LinearLayoutManager layoutManager = new LinearLayoutManager ( context );
 		recyclerView.setLayoutManager ( layoutManager );
 		recyclerView.setAdapter ( adapter );
@@ -104,7 +104,7 @@ public class DevOptionsApisFragment extends BaseFragment implements ItemsListene
 	}
 
 	@Override
-	public void onItemsChanged (List<EndpointCategoryModel> items) {
+	public void onCategoriesLoaded (List<EndpointCategoryModel> items) {
 		// A null or empty list shows the empty view; the adapter still gets the list either way.
 		int emptyListVisibility = CollectionUtils.isEmpty ( items ) ? View.VISIBLE : View.GONE;
 		emptyView.setVisibility ( emptyListVisibility );
@@ -139,21 +139,21 @@ public class DevOptionsApisFragment extends BaseFragment implements ItemsListene
 		}
 		switch ( v.getId () ) {
 			case R.id.submit_tv:
-				presenter.submitChanges ();
+				presenter.onSubmitClicked ();
 				break;
 			case R.id.apply_tv:
-				presenter.applyChanges ();
+				presenter.onValidateClicked ();
 				break;
 			case R.id.reset_tv:
-				presenter.resetChanges ();
+				presenter.onResetClicked ();
 				break;
 			case R.id.copy_tv:
-				presenter.copyDetails ();
+				presenter.onCopyClicked ();
 				break;
 
 			case R.id.dev_options_api_show_all_cta:
 				// Passes whatever is typed, possibly an empty string, as the version to look up.
-				presenter.showAllApis ( teamUrlEdit.getText ().toString () );
+				presenter.onVersionCodeSubmitted ( teamUrlEdit.getText ().toString () );
 				break;
 		}
 	}

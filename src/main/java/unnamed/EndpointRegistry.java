@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
@@ -126,7 +128,7 @@ public class EndpointRegistry {
     }
 
     public List<Endpoint> parseEndpointsJson(String json) {
-        Type type = new fe7<List<Endpoint>>() {}.getType();
+        Type type = new TypeToken<List<Endpoint>>() {}.getType();
         List<Endpoint> endpointList = (List<Endpoint>) ConfigCopier.fromJson(json, type);
         return endpointList;
     }

@@ -77,7 +77,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 	}
 
 	@Override
-	public void onSelectionRetry() {
+	public void retry() {
 		// Re-sends the last bound bank. Before the first bind, nothing happens.
 		final NetBankingBankItemConfig bankItemConfig = this.bankItemConfig;
 		if (bankItemConfig != null) {
@@ -190,7 +190,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 			selectionListener.onPaymentOptionSelected((PaymentOptionItemConfig) $config,
                     new ViewLifecycle() {
                 @Override
-                public void onSelectionRetry() {
+                public void retry() {
                     this$0.selectionListener
                             .onPaymentOptionSelected((PaymentOptionItemConfig) $config, this);
                 }

@@ -48,9 +48,9 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
                 }
             }
         };
-        binding.tvModeName.setTypeface(FontManager.semiBoldTypeface);
-        binding.tvCheckBalance.setTypeface(FontManager.semiBoldTypeface);
-        binding.btnPay.setTypeface(FontManager.semiBoldTypeface);
+        binding.discountText.setTypeface(FontManager.semiBoldTypeface);
+        binding.iconText.setTypeface(FontManager.semiBoldTypeface);
+        binding.titleText.setTypeface(FontManager.semiBoldTypeface);
     }
 
     /**
@@ -62,11 +62,11 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         if (isActive) {
             GenericOptionViewHolder holder = this;
             binding.getRoot().setOnClickListener(it -> handleToggleTap(holder, it));
-            binding.btnPay.setOnClickListener(it -> handlePayTap(holder, config, it));
+            binding.titleText.setOnClickListener(it -> handlePayTap(holder, config, it));
         } else {
             GenericOptionViewHolder holder = this;
             binding.getRoot().setOnClickListener(it -> handleDisabledPanelTap(holder, config, it));
-            binding.btnPay.setOnClickListener(it -> handleLinkTap(holder, config, it));
+            binding.titleText.setOnClickListener(it -> handleLinkTap(holder, config, it));
         }
     }
 
@@ -74,14 +74,14 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         GenericPaymentOptionBinding binding = this.binding;
 
         WalletItemConfig data = config.getData();
-        binding.tvModeName.setText(data == null ? null : data.getModeName());
+        binding.discountText.setText(data == null ? null : data.getModeName());
         data = config.getData();
-        binding.tvOfferDesc.setText(data == null ? null : data.getOfferDesc());
+        binding.priceText.setText(data == null ? null : data.getOfferDesc());
 
         ImageRequestBuilder builder = ImageRequestBuilder.with(itemView.getContext());
 
         data = config.getData();
-        builder.load(data == null ? null : data.getImageUrl()).placeholder(R.drawable.img_hotel_placeholder).crossFade(true).cache(true).into(binding.ivWalletIcon).start();
+        builder.url(data == null ? null : data.getImageUrl()).placeholderRes(R.drawable.img_hotel_placeholder).noAnimation(false).imageView(binding.logoImage).into();
 
 
         // The holder is recycled, so isActive is reset to true on each bind. The link branches
@@ -89,24 +89,24 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         selectedIndex = config.getUniqueIdentifierIndex();
         isActive = true;
 
-        binding.btnPay.setText(config.getPayableAmountTitle());
+        binding.titleText.setText(config.getPayableAmountTitle());
         data = config.getData();
         if (BooleanUtils.booleanOrFalse(data == null ? null : data.getPayButtonDisabled())) {
-            binding.btnPay.setEnabled(false);
+            binding.titleText.setEnabled(false);
         }
 
         data = config.getData();
         // A low-balance warning replaces the offer description. A mode warning below does the
         // same.
         if (!StringUtils4.isEmpty(data == null ? null : data.getLowBalanceWarning())) {
-            binding.tvLowBalanceWarning.setText(data == null ? null : data.getLowBalanceWarning());
-            binding.tvOfferDesc.setVisibility(View.GONE);
+            binding.infoText.setText(data == null ? null : data.getLowBalanceWarning());
+            binding.priceText.setVisibility(View.GONE);
         }
 
         data = config.getData();
         if (!StringUtils4.isEmpty(data == null ? null : data.getModeWarning())) {
-            binding.tvModeWarning.setText(data == null ? null : data.getModeWarning());
-            binding.tvOfferDesc.setVisibility(View.GONE);
+            binding.taxText.setText(data == null ? null : data.getModeWarning());
+            binding.priceText.setVisibility(View.GONE);
         }
 
         data = config.getData();
@@ -117,8 +117,8 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
             if (BooleanUtils.booleanOrFalse(data == null ? null : data.isVerified())) {
                 data = config.getData();
                 if (!StringUtils4.isEmpty(data == null ? null : data.getCheckBalanceText())) {
-                    binding.tvCheckBalance.setText((data == null ? null : data.getCheckBalanceText()) + " ");
-                    binding.tvCheckBalance.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black_with_opacity_30));
+                    binding.iconText.setText((data == null ? null : data.getCheckBalanceText()) + " ");
+                    binding.iconText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black_with_opacity_30));
 
                 }
             } else {
@@ -129,11 +129,11 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
                     linkListener.onLinkWalletShown(modeName == null ? "" : modeName);
                 }
 
-                binding.tvCheckBalance.setText(ResourceUtils.getString(itemView.getContext(), R.string.link));
+                binding.iconText.setText(ResourceUtils.getString(itemView.getContext(), R.string.link));
                 isActive = false;
 
-                binding.tvCheckBalance.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.tomato));
-                binding.tvCheckBalance.applyLinkStyle();
+                binding.iconText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.tomato));
+                binding.iconText.applyLinkStyle();
             }
         } else {
             WalletLinkListener linkListener = selectionListener;
@@ -142,29 +142,29 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
                 linkListener.onLinkWalletShown(modeName == null ? "" : modeName);
             }
 
-            binding.tvCheckBalance.setText(ResourceUtils.getString(itemView.getContext(), R.string.link));
+            binding.iconText.setText(ResourceUtils.getString(itemView.getContext(), R.string.link));
             isActive = false;
 
-            binding.tvCheckBalance.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.tomato));
-            binding.tvCheckBalance.applyLinkStyle();
+            binding.iconText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.tomato));
+            binding.iconText.applyLinkStyle();
         }
 
         data = config.getData();
         // Disabled options skip bindClickListeners, so this bind installs no new click listeners
         // for them.
         if (BooleanUtils.booleanOrFalse(data == null ? null : data.isDisabled())) {
-            binding.disabledView.setVisibility(View.VISIBLE);
-            binding.tvModeWarning.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.alpha_black));
+            binding.divider.setVisibility(View.VISIBLE);
+            binding.taxText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.alpha_black));
         } else {
-            binding.disabledView.setVisibility(View.GONE);
-            binding.tvModeWarning.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_warning));
+            binding.divider.setVisibility(View.GONE);
+            binding.taxText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_warning));
             bindClickListeners(config);
         }
 
         data = config.getData();
         // INVISIBLE keeps the space the balance text takes, so the row layout does not shift.
         if (!BooleanUtils.booleanOrFalse(data == null ? null : data.getDisplayBalance())) {
-            binding.tvCheckBalance.setVisibility(View.INVISIBLE);
+            binding.iconText.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -236,12 +236,12 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         if (listener != null) {
             // On retry the callback sends the same config again and passes itself as the retry
             // callback, so every later retry reuses it.
-            listener.onPaymentOptionSelected((PaymentOptionItemConfig) config, (PaymentRetryCallback) (new PaymentRetryCallback() {
+            listener.onPaymentOptionSelected((PaymentOptionItemConfig) config, new ViewLifecycle() {
                 @Override
-                public void onRetry() {
-                    selectionListener.onPaymentOptionSelected((PaymentOptionItemConfig) config, (PaymentRetryCallback) this);
+                public void retry() {
+                    selectionListener.onPaymentOptionSelected((PaymentOptionItemConfig) config, this);
                 }
-            }));
+            });
         }
 
     }

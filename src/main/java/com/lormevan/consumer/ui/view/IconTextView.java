@@ -277,4 +277,13 @@ public class IconTextView extends OyoTextView {
                 createIconDrawable(endIcon),
                 createIconDrawable(bottomIcon));
     }
+
+    /** Draws the icons again from their stored names, after their colours or size changed. */
+    public void refreshIcon() {
+        setCompoundDrawablesWithIntrinsicBounds(
+                createIconDrawable(getStartIcon()),
+                createIconDrawable(topIconName),
+                createIconDrawable(getEndIcon()),
+                createIconDrawable(bottomIconName));
+    }
 }

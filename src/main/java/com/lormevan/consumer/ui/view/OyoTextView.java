@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import com.lormevan.consumer.R;
 
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.DecorationDrawable;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
@@ -143,6 +144,11 @@ public class OyoTextView extends BaseTextView {
             initDotPaint();
         }
         this.invalidate();
+    }
+
+    /** Shows the text as a link: underlined in its current colour. */
+    public void applyLinkStyle() {
+        setUnderline(true, getCurrentTextColor(), AppUtils2.dpToPx(1));
     }
 
     public void enableDecoration() {

@@ -142,7 +142,7 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         // A null flag counts as not linked, so both must be explicitly true to allow expansion.
         if (!BooleanUtils.isTrue(config.data?.isConnected) || !BooleanUtils.isTrue(config.data?.isVerified)) {
             // Reports the unlinked mode, with an empty name when it is absent.
-            selectionListener?.onWalletNotLinked(config.modeName ?: "")
+            selectionListener?.onLinkWalletShown(config.modeName ?: "")
             binding.ctaAction.text = ResourceUtils.getString(itemView.context, R.string.link)
             connected = false
             binding.ctaAction.setTextColor(ContextCompat.getColor(itemView.context, R.color.tomato))
