@@ -10,6 +10,9 @@ import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.interfaces.Order;
 import com.lormevan.consumer.payament.model.PaymentsMetadata;
 
+import in.dortarix.godel.core.PaymentDetails;
+
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,9 +26,9 @@ public class DortaRixPaymentHandler extends PaymentProcessor implements PaymentI
 
     public DortaRixPaymentHandler(PaymentInteractor paymentApi, PaymentNavigator paymentView, Order order,
                                 String lobType, JsonObject paymentInfo, PaymentsMetadata paymentsMetadata,
-                                PaymentExtras paymentExtras, int bookingType,
+                                GatewayListener gatewayListener, int bookingType,
                                 String sourceTag) {
-        super(paymentApi, paymentView, order, lobType, null, paymentExtras, null, bookingType, sourceTag);
+        super(paymentApi, paymentView, order, lobType, null, gatewayListener, null, bookingType, sourceTag);
         setSourceTag("DortaRix");
         this.paymentInfo = paymentInfo;
         this.paymentsMetadata = paymentsMetadata;
@@ -51,7 +54,7 @@ public class DortaRixPaymentHandler extends PaymentProcessor implements PaymentI
     }
 
     public final void submitPayment(PaymentResponseModel responseModel) {
-        Map<String, String> dataMap = new LinkedHashMap<>();
+        HashMap<String, String> dataMap = new LinkedHashMap<>();
 
         if (!isViewDetached()) {
             paymentView.showLoader();

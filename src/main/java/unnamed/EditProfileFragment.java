@@ -1181,7 +1181,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onAuthCancelled() {
+    public void onLoginClosed() {
     }
 
     public final void hideEmailVerifyViews() {
@@ -1452,7 +1452,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onLoginInProgress() {
         dismissProgress();
     }
 
@@ -1477,7 +1477,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      * copied onto the user here.
      */
     @Override
-    public void onProfileUpdated(User updatedUser) {
+    public void onLoginSuccess(User updatedUser) {
         dismissProgress();
         setUser(UserSession.getInstance().getUser());
         if (currentUser == null && baseActivity != null) {

@@ -5,7 +5,7 @@
 package com.lormevan.consumer.api.model;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.DortaRixPayment;
+import in.dortarix.godel.core.PaymentDetails;
 
 public class DortaRixOrderResponse {
 
@@ -18,6 +18,6 @@ public class DortaRixOrderResponse {
     @SerializedName(value = "txn_id")
     public String txnId;
 
-    public DortaRixPayment payment;
+    public PaymentDetails payment;
 
 }

@@ -416,6 +416,12 @@ public class GenderStatusLayout extends ExpandView implements View.OnClickListen
         }
     }
 
+    /** Back to the plain look before the user's values are set again: no highlight, icons redrawn. */
+    public void resetViews() {
+        setBackgroundHighlighted(false);
+        updateGenderIcons();
+    }
+
     public void setBackgroundHighlighted(boolean highlighted) {
         genderStatusBackground.setSheetColor(ContextCompat.getColor(getContext(), highlighted ? R.color.white : R.color.pale_grey));
         // Only the highlighted state is raised, to 6dp. Otherwise elevation is reset to 0.
