@@ -85,13 +85,13 @@ class GuestListAdapter(clickListener: OnGuestClickListener?) : RecyclerView.Adap
                  actionListener: OnActionListener?,
                  position: Int) {
             with(binding) {
-                tvName.text = formatName(guestInfo.firstName, guestInfo.lastName)
-                tvContact.text = formatPhone(guestInfo.countryCode, guestInfo.phone)
+                titleView.text = formatName(guestInfo.firstName, guestInfo.lastName)
+                subtitleView.text = formatPhone(guestInfo.countryCode, guestInfo.phone)
                 if (!StringUtils.isBlank(guestInfo.email)) {
-                    tvEmail.text = guestInfo.email
-                    emailLayout.visibility = View.VISIBLE
+                    priceView.text = guestInfo.email
+                    container.visibility = View.VISIBLE
                 } else {
-                    emailLayout.visibility = View.GONE
+                    container.visibility = View.GONE
                 }
                 // The position captured here is the one from bind time, so it can go stale after
                 // later inserts or removals until this row is bound again.

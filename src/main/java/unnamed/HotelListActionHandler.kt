@@ -175,7 +175,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
     }
 
     fun openListView() {
-        val intent = ListViewIntentFactory().buildIntent(activity, "List View")
+        val intent = SearchIntentFactory().createBookingSourceIntent(activity, "List View")
         activity.startActivity(intent)
     }
 }

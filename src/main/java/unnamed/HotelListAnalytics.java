@@ -387,13 +387,13 @@ public class HotelListAnalytics {
         dimMap.putNonNullValue(134, response != null && response.urgencyInfo != null ?
                 response.urgencyInfo.text : "NA");
         dimMap.put(42, String.valueOf(false));
-        dimMap.putNonNullValue(72, DeviceInfo.getInfo());
+        dimMap.putNonNullValue(72, DeviceInfo.getDeviceCategory());
         dimMap.putNonNullValue(130, searchContext.getToggleLabel());
         dimMap.putNonNullValue(101, GaEventTracker.yesNo(AbConfigManager
                 .getInstance().isLastBookedHotelTop()));
         dimMap.putNonNullValue(109, UserSession.getInstance()
                 .isRelationshipMode());
-        dimMap.put(72, DeviceInfo.getInfo());
+        dimMap.put(72, DeviceInfo.getDeviceCategory());
         addSelectionAttrs(dimMap);
         dimMap.put(51, AppUtils2.getNetworkType());
         dimMap.put(107, sourceTag);

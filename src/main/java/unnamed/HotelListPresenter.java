@@ -186,6 +186,6 @@ public class HotelListPresenter extends BaseNavigator {
     }
 
     public void openListView() {
-        this.activity.startActivity(new SearchIntentFactory().createIntent(this.activity, "List View"));
+        this.activity.startActivity(new SearchIntentFactory().createBookingSourceIntent(this.activity, "List View"));
     }
 }

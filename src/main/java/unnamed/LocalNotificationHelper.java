@@ -103,7 +103,7 @@ public final class LocalNotificationHelper extends NotificationHelper {
             return null;
         }
         // Loads the bitmap synchronously; call off the main thread.
-        Bitmap bitmap = ImageLoader.with(this).url(imageUrl).getBitmap();
+        Bitmap bitmap = ImageLoader.with(context).url(imageUrl).getBitmap();
         if (bitmap == null) {
             return null;
         }

@@ -39,6 +39,6 @@ public class LocalityHeaderViewHolder extends SearchListItemViewHolder {
         // Reports the city's name and id with the fixed label "All of city" as the chosen search
         // filter.
         listener.onSearchFiltered(city.name, String.valueOf(city.id), "All of city");
-        listener.handleCitySelection(city);
+        listener.onCityClicked(city);
     }
 }

@@ -144,7 +144,7 @@ public final class LocalityListBuilder {
      * entries are appended to it before the URL is built.
      */
     public final String buildSearchUrl(List<SearchParamsConfig> list, String checkInDate, String checkOutDate, RoomsConfig roomsConfig) {
-        StringBuilder sb = new StringBuilder(new ClosestBookingRequest("").withPath("search_hotels"));
+        StringBuilder sb = new StringBuilder(new ClosestBookingRequest("").resolveUrl("search_hotels"));
         HashSet<String> existingKeys = new HashSet<>();
         // With a null list no defaults are added and the URL is just the base search path.
         if (list != null) {
@@ -200,8 +200,8 @@ public final class LocalityListBuilder {
         arrayList.addAll(buildRecentSearchItems(city));
         arrayList.addAll(buildPopularItems(city));
         // Recommendations are added only when the response exists and DateUtils.isValidDateRange
-        // returns false for the given dates.
-        if (searchLocalityRecommendationsResponse != null && !DateUtils.isValidDateRange(checkInDate, checkOutDate)) {
+        // (isChanged) returns false for the given dates.
+        if (searchLocalityRecommendationsResponse != null && !DateUtils.isChanged(checkInDate, checkOutDate)) {
             arrayList.addAll(buildRecommendedItems(searchLocalityRecommendationsResponse, checkInDate, checkOutDate, roomsConfig));
         }
         if (showLocality) {

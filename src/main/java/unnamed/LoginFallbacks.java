@@ -120,9 +120,9 @@ public final class LoginFallbacks {
         }
 
         public final LoginOptionModel buildPhoneLoginOptionModel() {
-            String appMenuUrl = AppUtils2.getAppMenuUrl(true);
+            String appMenuUrl = AppUtils2.getSelectedCountryCode(true);
 
-            String phoneLoginUrl = new AuthUrlParser().parse(appMenuUrl);
+            String phoneLoginUrl = new AuthUrlParser().getCountryCode2(appMenuUrl);
 
             PhoneNumberLoginOption[] loginOptions = new PhoneNumberLoginOption[]{
                     new PhoneNumberLoginOption(phoneLoginUrl, ResourceUtils.getString(R.string.hint_enter_number), null)
