@@ -30,7 +30,7 @@ public class FullWidthBannerWidgetPresenter extends BaseWidget<FullWidthBannerWi
          @Override
          public void onClick(View view) {
             // The config is read at click time, so the latest bound config decides the URL.
-            FullWidthBannerWidgetPresenter.getNavigator(FullWidthBannerWidgetPresenter.this).onActionUrl(FullWidthBannerWidgetPresenter.this.getConfig().getActionUrl());
+            FullWidthBannerWidgetPresenter.getNavigator(FullWidthBannerWidgetPresenter.this).openUrl(FullWidthBannerWidgetPresenter.this.getConfig().getActionUrl());
          }
       });
    }

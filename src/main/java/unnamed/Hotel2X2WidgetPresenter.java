@@ -19,7 +19,7 @@ import java.util.List;
  * and sends impression and click analytics at most once where flagged.
  */
 public class Hotel2X2WidgetPresenter extends BaseEventWidget
-        implements ConfigHost, ConfigurableWidget<Hotel2X2WidgetConfig>, LifecycleAware,
+        implements ConfigHost, ConfigurableWidget<Hotel2X2WidgetConfig>, LifecycleAware2,
         ConfigUpdatable<Hotel2X2WidgetConfig> {
     public Hotel2X2WidgetConfig config;
     public WidgetConfigCallback listener;
@@ -445,7 +445,7 @@ public class Hotel2X2WidgetPresenter extends BaseEventWidget
 
     @Override
     public void onDestroy() {
-        // Requires attachEventRegistry to have been called first, or eventRegistry is null here.
+        // Requires bindConfig to have been called first, or eventRegistry is null here.
         eventRegistry.unregister(1,
                 shortlistListener);
         widgetCache.onStop(config);
@@ -457,7 +457,7 @@ public class Hotel2X2WidgetPresenter extends BaseEventWidget
     }
 
     @Override
-    public void attachEventRegistry(EventBus3 eventRegistry) {
+    public void bindConfig(EventBus3 eventRegistry) {
         this.eventRegistry = eventRegistry;
         eventRegistry.register(1,
                 shortlistListener);

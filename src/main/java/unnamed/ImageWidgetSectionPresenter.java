@@ -175,7 +175,8 @@ public class ImageWidgetSectionPresenter extends BaseEventWidget implements Conf
 		this.positionProvider = provider;
 	}
 
-	public void setEventsManager(EventBus3 manager) {
+	@Override
+	public void bindConfig(EventBus3 manager) {
 		this.eventsManager = manager;
 	}
 

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.ClusterManager;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.HotelMarker;
+import com.lormevan.consumer.search.results.map.MapInitConfig;
 
 import java.util.List;
 import java.util.Set;

@@ -27,7 +27,7 @@ class NearbyPlacesViewModel(private val repo: NearbyRepository) : BaseViewModel(
             // viewModelScope runs on the main dispatcher, so setting .value directly is allowed
             // here.
             loading.value = true
-            nearbyData.value = repo.fetchInitData()
+            nearbyData.value = repo.fetchInitData().toResource2()
             loading.value = false
         }
     }
@@ -43,14 +43,12 @@ class NearbyPlacesViewModel(private val repo: NearbyRepository) : BaseViewModel(
             // Both fetches share this one loading flag, so when calls overlap, the first to finish
             // clears it while the other is still running.
             loading.value = true
-            routeData.value = repo.fetchRouteData(source, sourceName, destination)
+            routeData.value = repo.fetchRouteData(source, sourceName, destination).toResource2()
             loading.value = false
             // Tracking runs only after the route result and loading flag are set, and it runs on
             // the default dispatcher so the analytics call stays off the main thread.
             withContext(CoroutineDispatchers.getDefaultDispatcher()) {
-                listener?.trackNearbyWidgetUsed(
-                    source = searchType, avenue = avenue
-                )
+                listener?.trackNearbyWidgetUsed(searchType, avenue)
             }
         }
     }
@@ -65,7 +63,7 @@ class NearbyPlacesViewModel(private val repo: NearbyRepository) : BaseViewModel(
             val response = repo.fetchSearchSuggestions(query, lat, lng, radius)
             // A failed or empty response leaves the previous suggestions in place instead of
             // clearing the list.
-            if (response.status == Resource2.ResourceStatus.SUCCESS) {
+            if (response.status == Resource.Status.SUCCESS) {
                 if (!AppUtils2.isNullOrEmptyCollection(response.data)) {
                     suggestions.value = response.data
                 }
@@ -136,4 +134,8 @@ class NearbyPlacesViewModel(private val repo: NearbyRepository) : BaseViewModel(
             visible.value = false
         }
     }
+
+    /** The repository's result in the form the nearby screen reads. */
+    private fun <R> Resource<R?>.toResource2(): Resource2<R> =
+        Resource2(Resource2.Status2.valueOf(status.name), data, (this as? Resource.Error)?.serverError)
 }
