@@ -1,7 +1,7 @@
 /*
  * Logs rating, view and click analytics for the feedback collection widget. withPlugin attaches a
  * FeedbackCollectionPlugin around the private listener. The listener's callbacks build
- * BookingEvent objects on one shared coroutine scope and pass them to the logger if it is set.
+ * logging payloads (EventDataBuilder) on one shared coroutine scope and pass them to the logger if it is set.
  * onDestroy cancels that scope, so callbacks that arrive after it no longer log.
  */
 package unnamed
@@ -18,12 +18,12 @@ class FeedbackCollectionWidgetPlugin(widgetConfig: FeedbackCollectionConfig) :
     CopyWidgetProvider<FeedbackCollectionConfig> {
     private val config: FeedbackCollectionConfig = widgetConfig
     var logger: BookingConfirmationLogger? = null
-    private val scope: CoroutineScope = CoroutineScope(DispatcherProvider.getDefaultDispatcher())
+    private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers.getDefaultDispatcher())
     /**
      * Fixed at construction from the initial config. A rating of 3 makes the view and click labels
      * read "Rating Already Given : true" for the widget's whole life, even after onRatingGiven.
      */
-    private val hasRating = NumberUtils.orZero(widgetConfig.getData()?.rating) > 0
+    private val hasRating = NumberUtils.orZero(widgetConfig.data?.rating) > 0
 
     override fun getInitialValue(): Int = 6
 
@@ -36,6 +36,9 @@ class FeedbackCollectionWidgetPlugin(widgetConfig: FeedbackCollectionConfig) :
 
     override fun onPause() {}
 
+    // WidgetLifecycle and ConfigHost both give this hook a default; the widget takes no action.
+    override fun onWidgetAction(actionCode: Boolean, callback: WidgetConfigCallback?) {}
+
     interface FeedbackListener {
         fun onRatingGiven(rating: Int)
         fun onWidgetViewed()
@@ -47,7 +50,7 @@ class FeedbackCollectionWidgetPlugin(widgetConfig: FeedbackCollectionConfig) :
             // The chosen rating travels in the extra data as "Rating: n", while the screen field
             // marks the star tap.
             this@FeedbackCollectionWidgetPlugin.scope.launch {
-                val event = BookingEventBuilder()
+                val event = EventDataBuilder()
                     .setSource(config.getType())
                     .setEventId(config.getId())
                     .setScreen("Star Rating Given")
@@ -59,7 +62,7 @@ class FeedbackCollectionWidgetPlugin(widgetConfig: FeedbackCollectionConfig) :
 
         override fun onWidgetViewed() {
             this@FeedbackCollectionWidgetPlugin.scope.launch {
-                val event: BookingEvent = BookingEventBuilder()
+                val event: BcpLoggingPayload = EventDataBuilder()
                     .setSource(config.getType())
                     .setEventId(config.getId())
                     .setLabel("Rating Already Given : $hasRating")
@@ -70,7 +73,7 @@ class FeedbackCollectionWidgetPlugin(widgetConfig: FeedbackCollectionConfig) :
 
         override fun onWidgetClicked() {
             this@FeedbackCollectionWidgetPlugin.scope.launch {
-                val event: BookingEvent = BookingEventBuilder()
+                val event: BcpLoggingPayload = EventDataBuilder()
                     .setSource(config.getType())
                     .setEventId(config.getId())
                     .setLabel("Rating Already Given : $hasRating")
