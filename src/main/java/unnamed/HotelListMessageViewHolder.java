@@ -214,7 +214,7 @@ public class HotelListMessageViewHolder extends BaseRecyclerAdapter.ViewHolder {
             if (item.isGuidedSearchMessage()){
                 icon.setVisibility(View.VISIBLE);
                 if(StringHelper.isEmpty(item.icon)){
-                    int stayIcon = AppUtils.getGuidedStayBackground(item.filterType);
+                    int stayIcon = AppUtils2.getGuestTypeIcon(item.filterType, true);
                     // A positive value is a drawable resource; otherwise the icon stays visible
                     // with its old image.
                     if(stayIcon > 0){

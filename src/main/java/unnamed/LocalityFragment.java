@@ -94,7 +94,7 @@ public class LocalityFragment extends CalendarFragmentBase implements LocalityVi
         Fragment parent = getParentFragment();
         if (parent instanceof SearchLandingFragment) {
             SearchLandingFragment searchParent = (SearchLandingFragment) parent;
-            parentListener = searchParent.getLocalityListener();
+            parentListener = searchParent.getRoomsFilter();
             presenter = new LandingLocalityPresenter(this, city, new LocalityTracker());
             presenter.setCallback(parentListener);
             presenter.setQuery(dealId);

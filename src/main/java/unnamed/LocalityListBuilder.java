@@ -295,7 +295,7 @@ public final class LocalityListBuilder {
                     // appended afterwards.
                     String buildSearchUrl = localityListBuilder.buildSearchUrl(queryParams, checkInDate, checkOutDate, roomsConfig);
                     localityListBuilder.addDefaultQueryParams(recoConfig, checkInDate, checkOutDate, roomsConfig);
-                    AnalyticsTracker.track(18, checkInDate, checkOutDate, false);
+                    SearchAnalytics.trackSearchAsync(18, checkInDate, checkOutDate, false);
                     // Widget ids are offset by 1000, so the first recommendation gets id 1000, the
                     // second 1001.
                     RecommendedHotelWidgetConfig recommendedHotelWidgetConfig = new RecommendedHotelWidgetConfig(index + 1000, recoConfig.getGaIdentifier(), null, recoConfig.getTitle(), true, "api", null, ApiQueryBuilder.searchHotelsQuery(localityListBuilder.toParamMap(recoConfig.getQueryParams())), buildSearchUrl);

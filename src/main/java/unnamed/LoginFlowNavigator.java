@@ -104,7 +104,7 @@ public final class LoginFlowNavigator extends BaseNavigator {
     }
 
     public final void showLinkEmailDialog(int screenRefreshViewId,
-                                    @Nullable EmailAuthenticator authenticator,
+                                    @Nullable SocialAuthRequest authenticator,
                                     @NonNull LinkEmailRequest linkEmailRequest,
                                     @NonNull ResultCallback6 dialogResultCallback,
                                     @NonNull String screeenName,
