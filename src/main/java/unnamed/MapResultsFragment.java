@@ -67,7 +67,7 @@ public class MapResultsFragment extends BaseFragment implements
 	 */
 	public PaymentOptionCallback headerVisibilityListener;
 	public MapView mapView;
-	public HotelMapView presenter;
+	public ResultsMapPresenter presenter;
 	public GoogleMap googleMap;
 	public OyoViewPager viewPager;
 	public DependencyProvider2 searchServiceProvider;
@@ -290,7 +290,7 @@ public class MapResultsFragment extends BaseFragment implements
 		hotelAdapter.setItemListener(itemFlags);
 
 		viewPager.setClipToPadding(false);
-		viewPager.setPageMargin(ResourceUtils.getDimension(R.dimen.margin_dp_12));
+		viewPager.setPageMargin((int) ResourceUtils.getDimension(R.dimen.margin_dp_12));
 
 		viewPager.setCurrentItem(0);
 		viewPager.setSaveEnabled(false);
