@@ -169,7 +169,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
     override fun copyConfig(config: HotelRestrictionsConfig?): HotelRestrictionsConfig {
         val copiedConfig = ConfigCopier.copy(config, HotelRestrictionsConfig::class.java)
         // The plugin on the copy routes view events back to this widget's callbacks.
-        copiedConfig.setPlugin(PluginEventsBridge(callbacks))
+        copiedConfig.setPlugin(WeakRestrictionEventsForwarder(callbacks))
         return copiedConfig
     }
 

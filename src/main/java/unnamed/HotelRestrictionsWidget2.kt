@@ -14,6 +14,7 @@ import com.lormevan.consumer.api.model.SearchDate
 import com.lormevan.consumer.api.model.SearchParams
 import com.lormevan.consumer.core.api.model.LocationData
 import com.lormevan.consumer.core.ga.models.GaDimensionMap
+import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsV2Config
 import com.lormevan.consumer.hotel_v2.model.PolicyItemCtaList
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelDateGuestAnalyticsInfo
@@ -22,10 +23,9 @@ import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelRestriction
 class HotelRestrictionsWidget2(
     val config: HotelRestrictionsV2Config?
 ) : BaseEventWidget(), ConfigurableWidget<HotelRestrictionsV2Config>, LifecycleAwareWidget,
-    WidgetLifecycle, AnalyticsTrackable {
+    WidgetLifecycle, AnalyticsTrackable, AnalyticsProvider {
 
-  override val initialValue: Int
-    get() = 38
+  override fun getInitialValue(): Int = 38
 
   /**
    * Passed to the provider when asking for widget analytics info, though only the "date_guest"
@@ -113,11 +113,11 @@ class HotelRestrictionsWidget2(
     override fun showShareDialog(context: Context, list: ArrayList<String>, cancelable: Boolean) {
       val hotelPageNavigator = HotelPageNavigator(context as BaseActivity)
 
-      val hotel = provider?.hotel
+      val hotel = provider?.hotel2
       val location = LocationData()
       hotel?.let {
-        location.lat = it.latitude
-        location.lng = it.longitude
+        location.setLat(it.latitude)
+        location.setLng(it.longitude)
       }
       val analytics = this@HotelRestrictionsWidget2.provider?.getWidgetAnalyticsInfo(defaultTags)
       val searchParams = SearchParams()
@@ -142,16 +142,16 @@ class HotelRestrictionsWidget2(
   /**
    * Null until the background task in init has finished.
    */
-  override fun getAnalyticsInfo() = analyticsInfo
+  override fun getAnalyticsInfo(): HotelWidgetAnalyticsInfo? = analyticsInfo
 
   override fun attachPlugin(config: HotelRestrictionsV2Config): HotelRestrictionsV2Config {
     // The plugin is set on the returned clone, not on the config passed in.
     val clone = ConfigCopier.copy(config, HotelRestrictionsV2Config::class.java)
-    clone.plugin = PluginEventsBridge(widgetCallbacks)
+    clone.setPlugin(PluginEventsBridge(widgetCallbacks))
     return clone
   }
 
-  override fun onProviderAttached(dataProvider: HotelWizardContract) {
+  fun onProviderAttached(dataProvider: HotelWizardContract) {
     // If the background task has not yet created analytics, the environment info is not forwarded.
     analytics?.onEnvironmentInfoChanged(dataProvider)
     provider = dataProvider

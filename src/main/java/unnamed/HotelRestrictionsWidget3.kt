@@ -12,7 +12,7 @@ import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsConfig
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelDateGuestAnalyticsInfo
 
-class HotelRestrictionsWidget(private var config: HotelRestrictionsConfig?) : BaseEventWidget(), ConfigurableWidget<HotelRestrictionsConfig> {
+class HotelRestrictionsWidget3(private var config: HotelRestrictionsConfig?) : BaseEventWidget(), ConfigurableWidget<HotelRestrictionsConfig> {
 
     private var isRequestPending = false
     var hotelView: HotelWizardContract? = null
@@ -21,31 +21,31 @@ class HotelRestrictionsWidget(private var config: HotelRestrictionsConfig?) : Ba
     private var bookingLogger: BookingConfirmationLogger? = null
 
     private val pluginListener = object : RestrictionsCallbacks {
-        override fun onVisible() {
+        override fun onCancel() {
             if(!isRequestPending && isWidgetReady) {
                 isRequestPending = true
                 // The viewed event is logged at most once per widget, because this code never
                 // clears isRequestPending. It is also logged only after isWidgetReady is set.
-                val selectionMap = (config as HotelRestrictionsConfig).getData()?.restrictionList
+                val selectionMap = (config as HotelRestrictionsConfig).data?.restrictionList
                 bookingLogger?.logWidgetViewed(
-                    AppBusEventBuilder()
-                        .eventId(config?.id)
-                        .eventName(config?.title)
-                        .source(config?.type)
-                        .label(selectionMap?.toString())
+                    EventDataBuilder()
+                        .setEventId(config?.id)
+                        .setEventName(config?.title)
+                        .setSource(config?.type)
+                        .setLabel(selectionMap?.toString())
                         .build()
                 )
             }
         }
 
-        override fun onTagSelected(tag: String?) {
+        override fun onTextChanged(tag: String?) {
             GaDimensionMap().putOptionalValue(49, tag)
             bookingLogger?.logWidgetClicked(
-                AppBusEventBuilder()
-                    .eventId(config?.id)
-                    .eventName(config?.title)
-                    .source(config?.type)
-                    .label(tag)
+                EventDataBuilder()
+                    .setEventId(config?.id)
+                    .setEventName(config?.title)
+                    .setSource(config?.type)
+                    .setLabel(tag)
                     .build()
             )
         }
@@ -53,14 +53,14 @@ class HotelRestrictionsWidget(private var config: HotelRestrictionsConfig?) : Ba
         // The location defaults to the hotel's coordinates when a hotel is available. Search
         // params come only from "date_guest" analytics info, and the last matching entry wins.
         // They stay null when there is none.
-        override fun onLocationSelected(context: Context, tag: ArrayList<String>, fromAuto: Boolean) {
+        override fun showShareDialog(context: Context, tag: ArrayList<String>, fromAuto: Boolean) {
             val redirector: HotelPageNavigator = HotelPageNavigator(context as BaseActivity)
             val hotel: Hotel? = hotelView?.getHotel2()
             var searchParams: SearchParams? = null
             val locationData: LocationData = LocationData()
             if (hotel != null) {
-                locationData.lat = hotel.latitude
-                locationData.lng = hotel.longitude
+                locationData.setLat(hotel.latitude)
+                locationData.setLng(hotel.longitude)
             }
 
             val dateGuestAnalyticsInfos: List<HotelWidgetAnalyticsInfo?>? =
@@ -73,23 +73,23 @@ class HotelRestrictionsWidget(private var config: HotelRestrictionsConfig?) : Ba
                             analyticsInfo as HotelDateGuestAnalyticsInfo?
                         searchParams = SearchParams()
                         searchParams.setDates(
-                            SearchDate.getDefaultSearchDate(dateGuestAnalyticsInfo!!.getCheckIn()),
-                            SearchDate.getDefaultSearchDate(dateGuestAnalyticsInfo.getCheckOut())
+                            SearchDate.getDefaultSearchDate(dateGuestAnalyticsInfo!!.checkIn),
+                            SearchDate.getDefaultSearchDate(dateGuestAnalyticsInfo.checkOut)
                         )
-                        searchParams.setRoomsConfig(dateGuestAnalyticsInfo.getRoomsConfig())
+                        searchParams.setRoomsConfig(dateGuestAnalyticsInfo.roomsConfig)
                     }
                 }
             }
             redirector.returnLocationSelection(tag, fromAuto, locationData, searchParams)
         }
 
-        override fun onClick(tag: String?) {
+        override fun onItemSelected(tag: String?) {
             bookingLogger?.logWidgetClicked(
-                AppBusEventBuilder()
-                    .eventId(config?.id)
-                    .eventName(config?.title)
-                    .source(config?.type)
-                    .label(tag)
+                EventDataBuilder()
+                    .setEventId(config?.id)
+                    .setEventName(config?.title)
+                    .setSource(config?.type)
+                    .setLabel(tag)
                     .build()
             )
         }
@@ -103,8 +103,8 @@ class HotelRestrictionsWidget(private var config: HotelRestrictionsConfig?) : Ba
      * The plugin is attached to a copy, so the caller's config object is not given the listener.
      */
     override fun prepareConfig(config: HotelRestrictionsConfig?): HotelRestrictionsConfig? {
-        val conf = ObjectUtils.copy(config, HotelRestrictionsConfig::class.java)
-        conf.setPlugin(RestrictionsPlugin(pluginListener))
+        val conf = ConfigCopier.copy(config, HotelRestrictionsConfig::class.java)
+        conf.setPlugin(WeakRestrictionEventsForwarder(pluginListener))
         return conf
     }
 

@@ -14,16 +14,16 @@ class HotelRestrictionsWidgetPresenter(var config: HotelRestrictionsV2Config?) :
 
     // Returns a copy of the given config with this widget's event callbacks attached as its plugin.
     override fun applyWidgetEvents(config: HotelRestrictionsV2Config?): HotelRestrictionsV2Config {
-        val widgetConfig = CopyUtils.getCopy(config, HotelRestrictionsV2Config::class.java)
+        val widgetConfig = ConfigCopier.copy(config, HotelRestrictionsV2Config::class.java)
         // Must run before widgetEvents is declared below? No: widgetEvents is initialised at
         // construction, before any call here, so the plugin never receives null.
-        widgetConfig.setPlugin(RestrictionsPlugin(widgetEvents))
+        widgetConfig.setPlugin(PluginEventsBridge(widgetEvents))
         return widgetConfig
     }
 
     private val widgetEvents = object : RestrictionsCallbacks {
         // The view event is logged at most once.
-        override fun onViewed() {
+        override fun onCancel() {
             // isTracking latches true and is never reset here, so the widget must also be visible
             // for the single view event to fire.
             if (!isTracking && isVisible) {
@@ -41,7 +41,7 @@ class HotelRestrictionsWidgetPresenter(var config: HotelRestrictionsV2Config?) :
             }
         }
 
-        override fun onClicked(label: String?) {
+        override fun onItemSelected(label: String?) {
             logger?.logWidgetClicked(
                 EventDataBuilder()
                     .setEventId(config?.id)
@@ -52,7 +52,7 @@ class HotelRestrictionsWidgetPresenter(var config: HotelRestrictionsV2Config?) :
             )
         }
 
-        override fun onActionClicked(defaultDeeplink: String?) {
+        override fun onTextChanged(defaultDeeplink: String?) {
             // Stores the deeplink under GA dimension index 49 in a fresh map that is not passed
             // on.
             GaDimensionMap().putOptionalValue(
@@ -70,7 +70,7 @@ class HotelRestrictionsWidgetPresenter(var config: HotelRestrictionsV2Config?) :
             )
         }
 
-        override fun onTagsSelected(
+        override fun showShareDialog(
             context: Context,
             selectedTags: java.util.ArrayList<String>,
             autoApply: Boolean
