@@ -139,7 +139,7 @@ public final class UserFeedbackActivity extends BaseActivity {
     }
 
     public final void showUploadFragment(UploadViewData uploadViewData) {
-        addFragment(MediaUploadDialog.COMPANION.newInstance(uploadViewData), true, null);
+        addFragment(MediaUploadDialog.Companion.newInstance(uploadViewData), true, null);
     }
 
     @Override
