@@ -50,16 +50,16 @@ class HotelRoomCategoriesViewModel(
         viewModelScope.launch {
             val data = roomCategoriesRepo.fetchRoomCategories(url, body)
             when (data.status) {
-                Status2.SUCCESS -> {
+                Resource2.Status2.SUCCESS -> {
                     roomCategoriesResponse = data.data
                     publishRoomCategories()
                 }
-                Status2.ERROR -> {
+                Resource2.Status2.ERROR -> {
                     // A null error message is posted as an empty string, so observers always get
                     // an event on failure.
                     errorMessageLiveData.postValue(data.error?.message ?: "")
                 }
-                Status2.LOADING -> {
+                Resource2.Status2.LOADING -> {
                     // not-implemented
                 }
             }

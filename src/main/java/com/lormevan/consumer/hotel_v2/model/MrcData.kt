@@ -21,7 +21,7 @@ data class MrcData(
     @field:SerializedName("show_more_options_cta")
     var showMoreOptionCTA: CTA? = null,
     @field:SerializedName("content_list")
-    val MrcList: List<MrcItem>? = null
+    val mrcList: List<MrcItem>? = null
 ) :  Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -42,9 +42,8 @@ data class MrcData(
         } else {
             parcel.writeInt(0)
         }
-        // The property name starts with a capital letter, so this local gives the list a stable
-        // non-null value for the loop.
-        val mrcList = MrcList
+        // The local gives the list a stable non-null value for the loop.
+        val mrcList = this.mrcList
         if (mrcList != null) {
             parcel.writeInt(1)
             // The size follows the presence flag; an empty list writes 1, 0, unlike null, which
