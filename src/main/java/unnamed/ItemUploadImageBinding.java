@@ -15,14 +15,14 @@ import com.lormevan.consumer.userrating.UploadImageItemData;
  * Binding of item_upload_image_view: one picked photo of the feedback upload, or the "add more"
  * tile, with its remove control.
  */
-public abstract class ItemUploadImageBinding extends ViewDataBinding {
+public abstract class ItemUploadImageBinding extends LayoutBinding {
     public final AppCompatImageView imageView;
     public final View removeImageButton;
     public UploadImageItemData itemData;
 
-    public ItemUploadImageBinding(Object bindingComponent, View root, int localFieldCount,
-                                  AppCompatImageView imageView, View removeImageButton) {
-        super(bindingComponent, root, localFieldCount);
+    public ItemUploadImageBinding(Object bindingComponent, View root, AppCompatImageView imageView,
+                                  View removeImageButton) {
+        super(bindingComponent, root);
         this.imageView = imageView;
         this.removeImageButton = removeImageButton;
     }

@@ -23,15 +23,12 @@ public class ItemUploadImageViewBinding extends ItemUploadImageBinding {
         sViewsWithIds.put(R.id.delete_icon, 2);
     }
 
-    public boolean dirty = true;
-
     public ItemUploadImageViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     public ItemUploadImageViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (View) bindings[2]);
-        setRootTag(root);
+        super(bindingComponent, root, (AppCompatImageView) bindings[1], (View) bindings[2]);
         invalidateAll();
     }
 
@@ -42,28 +39,7 @@ public class ItemUploadImageViewBinding extends ItemUploadImageBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public synchronized boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+    protected void bindVariables() {
         boolean addMoreTile = itemData != null && itemData.getType() == 1;
         removeImageButton.setVisibility(addMoreTile ? View.GONE : View.VISIBLE);
     }
