@@ -78,7 +78,7 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
     public static final void onDetailsClicked(PaymentBookingViewHolder holder, View v) {
         OptionSelectionListener listener = holder.callback;
         if (listener != null) {
-            listener.onOptionClicked();
+            listener.onBookingDetailsClicked();
         }
         holder.helper.trackDetailsTap();
     }

@@ -154,7 +154,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
         this$0.dismiss();
         PaymentFailureCallback callback = this$0.callback;
         if (callback != null) {
-            callback.payAtHotel();
+            callback.onPayAtHotelClicked();
         }
     }
 
@@ -164,7 +164,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
         this$0.dismiss();
         PaymentFailureCallback callback = this$0.callback;
         if (callback != null) {
-            callback.retryPayment();
+            callback.onRetryClicked();
         }
     }
 
@@ -176,12 +176,12 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
         if (isOtherOption) {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
-                callback.chooseOtherPaymentOption();
+                callback.onRetryClicked();
             }
         } else {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
-                callback.retryPayment();
+                callback.onRetryClicked();
             }
         }
     }
@@ -195,12 +195,12 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
         if (isTryAgain) {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
-                callback.retryPayment();
+                callback.onRetryClicked();
             }
         } else {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
-                callback.chooseOtherPaymentOption();
+                callback.onRetryClicked();
             }
         }
     }

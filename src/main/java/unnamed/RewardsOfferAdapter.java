@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -285,20 +286,19 @@ public final class RewardsOfferAdapter extends ListAdapter<RewardsOfferItem, Rew
         public static final void showCopyTooltip(Context context, ViewHolder2 holder, String toolTipText) {
             // The cast depends on the check in showTooltipIfNeeded.
             Activity activity = (Activity) context;
-            ShowcaseView.b builder = new ShowcaseView.b(activity)
-                    .g(holder.binding.offerContainer)
-                    .b()
-                    .d(true)
-                    .e(true)
-                    .h(true)
-                    .i(false)
-                    .f(ResourceUtils.getColor(R.color.black_with_opacity_80))
-                    .c(BooleanUtils.combine(
+            ShowcaseView.Builder builder = new ShowcaseView.Builder(activity)
+                    .setTargetView(holder.binding.offerContainer)
+                    .renderOverNavigationBar()
+                    .setDismissOnTouch2(true)
+                    .setDismissOnTargetTouch2(true)
+                    .setTargetTouchable2(true)
+                    .setMaskColour2(ResourceUtils.getColor(R.color.black_with_opacity_80))
+                    .setContentText(BooleanUtils.combine(
                             toolTipText,
                             ResourceUtils.getString(R.string.click_here_to_copy)
                     ));
 
-            builder.a().p(activity);
+            builder.build().show(activity);
             SoftCheckInManager.INSTANCE.setCodeCopyShowCaseViewed(true);
         }
 
