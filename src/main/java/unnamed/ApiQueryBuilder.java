@@ -2512,6 +2512,14 @@ public class ApiQueryBuilder {
     return query.build();
   }
 
+  public static String lazyWalletsQuery(String token) {
+    QueryBuilder query = new QueryBuilder().endpoint("wallet_lazy_payment_options");
+    query.putString("token", token);
+    query.putInt("lazyData", 1);
+    query.putString("client", "Android App");
+    return query.build();
+  }
+
   public static String paymentMethodBalanceByIdQuery(long paymentMethodId) {
     QueryBuilder query = new QueryBuilder().endpoint("user_payment_method_balance_by_id");
     query.addPathId(paymentMethodId).putStringArray("additional_fields", new String[]{"check_balance"});

@@ -55,7 +55,7 @@ public final class OtpInteractor extends Interactor {
         final GenerateOtpListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Which URL is used depends on the SMS-retriever flag, read at request time.
-        String url = ApiQueryBuilder.getGenerateOtpByPhoneUrl(
+        String url = ApiQueryBuilder.generateByPhoneQuery(
             AbConfigManager.getInstance().isSmsRetrieverEnabled());
         // Throws before any request is built if the URL is null.
         Intrinsics.checkNotNullExpressionValue(url, "getGenerateOtpByPhoneUrl\u2026().isSmsRetrieverEnabled)");
@@ -82,7 +82,7 @@ public final class OtpInteractor extends Interactor {
         Intrinsics.checkNotNullParameter(listener, "listener");
         final String body = buildUserIdOtpBody(userId);
 
-        String url = ApiQueryBuilder.getGenerateOtpByUserIDUrl(
+        String url = ApiQueryBuilder.generateByUserIdQuery(
             AbConfigManager.getInstance().isSmsRetrieverEnabled());
         Intrinsics.checkNotNullExpressionValue(url, "getGenerateOtpByUserIDUr\u2026().isSmsRetrieverEnabled)");
 
@@ -144,7 +144,7 @@ public final class OtpInteractor extends Interactor {
         // The entered code must be non-null; the verification token is not checked.
         Intrinsics.checkNotNullParameter(enteredCode, "enteredCode");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        final String url = ApiQueryBuilder.getVerifyOtpUrl();
+        final String url = ApiQueryBuilder.otpVerifyQuery();
         Intrinsics.checkNotNullExpressionValue(url, "getVerifyOtpUrl()");
 
         ArrayMap<String, String> headers = ApiHeaders.getBasicAuthHeaders();

@@ -40,7 +40,7 @@ public final class OtpLoginInteractor extends Interactor {
      */
     public final void fetchLoginOptions(LoginOptionListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        String source = AppUtils.getLoginSource(false);
+        String source = AppUtils2.getCountryIsoCode(false);
         startRequest(new RequestBuilder<LoginOptionModel>()
                 .type(LoginOptionModel.class)
                 .url(ApiQueryBuilder.loginOptionListQuery(source))
@@ -53,7 +53,7 @@ public final class OtpLoginInteractor extends Interactor {
         Intrinsics.checkNotNullParameter(user, "user");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The OTP URL depends on whether the SMS retriever flag is on in the AB config.
-        String url = ApiQueryBuilder.getGenerateOtpByPhoneUrl(AbConfigManager.getInstance().isSmsRetrieverEnabled());
+        String url = ApiQueryBuilder.generateByPhoneQuery(AbConfigManager.getInstance().isSmsRetrieverEnabled());
         Intrinsics.checkNotNullExpressionValue(url, "getGenerateOtpByPhoneUrl…().isSmsRetrieverEnabled)");
         androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getBasicAuthHeaders();
         startRequest(new RequestBuilder<GenerateOtpApiResponse>()

@@ -37,7 +37,7 @@ public class PaymentInteractor2 extends Interactor {
     public void deleteCard(final DeleteCardListener listener, final int cardId, String cardToken) {
         RequestBuilder2<DeleteCardResponse> builder = new RequestBuilder2<DeleteCardResponse>()
                 .delete(DeleteCardResponse.class)
-                .url(ApiQueryBuilder.getDeleteCardUrl())
+                .url(ApiQueryBuilder.deleteCollectCardQuery())
                 .listener(new ResponseListener<DeleteCardResponse>() {
                     @Override
                     public void onResponse(DeleteCardResponse response) {
@@ -66,7 +66,7 @@ public class PaymentInteractor2 extends Interactor {
         RequestBuilder2<BcpPaymentNavigationData> builder =
                 new RequestBuilder2<BcpPaymentNavigationData>()
                 .get(BcpPaymentNavigationData.class)
-                .url(ApiQueryBuilder.getPaymentNavigationUrl(bookingId, walletId, token))
+                .url(ApiQueryBuilder.paymentPageNavigationQuery(bookingId, walletId, token))
                 .listener(new ResponseListener<BcpPaymentNavigationData>() {
                     @Override
                     public void onResponse(BcpPaymentNavigationData response) {
@@ -86,7 +86,7 @@ public class PaymentInteractor2 extends Interactor {
 
     public void fetchWalletsLazy(String token, final WalletsListener listener) {
         startRequest(new RequestBuilder2<PaymentWalletsLazyResponse>()
-                .url(ApiQueryBuilder.getLazyWalletsUrl(token))
+                .url(ApiQueryBuilder.lazyWalletsQuery(token))
                 .listener(new ResponseListener<PaymentWalletsLazyResponse>() {
                     @Override
                     public void onResponse(PaymentWalletsLazyResponse response) {
@@ -114,7 +114,7 @@ public class PaymentInteractor2 extends Interactor {
     public void fetchWallets(final WalletsResponseListener listener, double reqdBalance, String transactionType, boolean isUPI) {
         RequestBuilder2<PaymentWalletsLazyResponse> reqbuilder = new RequestBuilder2<PaymentWalletsLazyResponse>()
                 .get(PaymentWalletsLazyResponse.class)
-                .url(ApiQueryBuilder.getPaymentWalletsUrl(reqdBalance,transactionType, isUPI))
+                .url(ApiQueryBuilder.walletLazyPaymentOptionsQuery(reqdBalance,transactionType, isUPI))
                 .listener(new ResponseListener<PaymentWalletsLazyResponse>() {
                     @Override
                     public void onResponse(PaymentWalletsLazyResponse response) {
@@ -140,7 +140,7 @@ public class PaymentInteractor2 extends Interactor {
     public void sendPaymentCallback(String callbackId) {
         RequestBuilder2<Object> builder = new RequestBuilder2<Object>()
                 .post(Object.class)
-                .url(ApiQueryBuilder.getPaymentCallbackUrl())
+                .url(ApiQueryBuilder.paymentCallbackQuery())
                 .listener(new ResponseListener<Object>() {
                     @Override
                     public void onResponse(Object response) {

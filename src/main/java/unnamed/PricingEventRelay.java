@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * that listener has been collected. Booking-button events go instead to a presenter, which
  * requires initBookingPresenter to have run first.
  */
-public final class PricingEventRelay extends BaseEventWidget implements PriceSaveListener, BookingActionListener {
+public final class PricingEventRelay extends BaseEventWidget implements PriceSaveListener {
 
     public HotelEventBus mEventManager;
     /**
@@ -32,11 +32,15 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceDetailsRequested() {
+    public void onPriceSaveDismissed() {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceDetailsRequested();
+            priceSaveListener.onPriceSaveDismissed();
         }
+    }
+
+    public void onPriceBreakUpExpanded() {
+        onPriceSaveDismissed();
     }
 
     @Override
@@ -48,7 +52,6 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
         }
     }
 
-    @Override
     public void onCtaClicked(int i, CTAData cTAData, String str, String str2) {
         // This throws if initBookingPresenter has not yet been called.
         BookingBtnPresenter bookingBtnPresenter = this.mBookingBtnPresenter;
@@ -60,45 +63,44 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceSaveItemChecked(Boolean bool, PriceSaveItem priceSaveItem, boolean z, String str) {
+    public void onPriceSaveResult(Boolean bool, PriceSaveItem priceSaveItem, boolean z, String str) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveItemChecked(bool, priceSaveItem, z, str);
+            priceSaveListener.onPriceSaveResult(bool, priceSaveItem, z, str);
         }
     }
 
     @Override
-    public void onPricingRefreshRequested() {
+    public void onPriceSaveRetry() {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPricingRefreshRequested();
+            priceSaveListener.onPriceSaveRetry();
         }
     }
 
     @Override
-    public void onPricingClosed() {
+    public void onPriceSaveShown() {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPricingClosed();
+            priceSaveListener.onPriceSaveShown();
         }
     }
 
-    @Override
-    public void observePayModeUpdate(boolean z, DisposableObserver2<PaymentOptionItemConfig> disposableObserver2) {
+    public void onPayModeUpdateRequested(boolean z, DisposableObserver2<PaymentOptionItemConfig> disposableObserver2) {
         Intrinsics.checkNotNullParameter(disposableObserver2, "payModeUpdateObserver");
         BookingBtnPresenter bookingBtnPresenter = this.mBookingBtnPresenter;
         if (bookingBtnPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBookingBtnPresenter");
             bookingBtnPresenter = null;
         }
-        bookingBtnPresenter.observePayModeUpdate(z, disposableObserver2);
+        bookingBtnPresenter.observePaymentMode(z, disposableObserver2);
     }
 
     @Override
-    public void onPriceSaveItemClick(String str, PriceSaveItem priceSaveItem) {
+    public void onSaveClicked(String str, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveItemClick(str, priceSaveItem);
+            priceSaveListener.onSaveClicked(str, priceSaveItem);
         }
     }
 
@@ -115,7 +117,7 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
         }
         BookingBtnPresenter bookingBtnPresenter = new BookingBtnPresenter(eventManager, hotelPageNavigator, 2002);
         this.mBookingBtnPresenter = bookingBtnPresenter;
-        bookingBtnPresenter.setCompletionListener(completionListener);
+        bookingBtnPresenter.bindModel(completionListener);
     }
 
     public final void setEventManager(HotelEventBus eventManager) {
@@ -124,71 +126,70 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceSaveItemApplied(String str, PriceSaveItem priceSaveItem) {
+    public void onPriceSaveApply(String str, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveItemApplied(str, priceSaveItem);
+            priceSaveListener.onPriceSaveApply(str, priceSaveItem);
         }
     }
 
     @Override
-    public void requestGuestDetails(DisposableObserver2<User> disposableObserver2) {
+    public void onLoginRequested(DisposableObserver2<User> disposableObserver2) {
         Intrinsics.checkNotNullParameter(disposableObserver2, "guestDetailObserver");
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.requestGuestDetails(disposableObserver2);
+            priceSaveListener.onLoginRequested(disposableObserver2);
         }
     }
 
     @Override
-    public void editGuestDetails(DisposableObserver2<User> disposableObserver2) {
+    public void onSignupRequested(DisposableObserver2<User> disposableObserver2) {
         Intrinsics.checkNotNullParameter(disposableObserver2, "guestDetailObserver");
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.editGuestDetails(disposableObserver2);
+            priceSaveListener.onSignupRequested(disposableObserver2);
         }
     }
 
     @Override
-    public void onPriceSaveDetailClick(PriceSaveDetailItem priceSaveDetailItem, HotelPriceSavingAdapter.PaymentModelCallback paymentModelCallback) {
+    public void onDetailClicked(PriceSaveDetailItem priceSaveDetailItem, HotelPriceSavingAdapter.PaymentModelCallback paymentModelCallback) {
         Intrinsics.checkNotNullParameter(priceSaveDetailItem, "pricinSaveDetailItem");
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveDetailClick(priceSaveDetailItem, paymentModelCallback);
+            priceSaveListener.onDetailClicked(priceSaveDetailItem, paymentModelCallback);
         }
     }
 
     @Override
-    public void onInfoLinkClick(String str) {
+    public void onInfoClicked(String str) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onInfoLinkClick(str);
+            priceSaveListener.onInfoClicked(str);
         }
     }
 
     @Override
-    public void onPriceSaveItemRemoved(String str, PriceSaveItem priceSaveItem) {
+    public void onPriceSaveEdit(String str, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveItemRemoved(str, priceSaveItem);
+            priceSaveListener.onPriceSaveEdit(str, priceSaveItem);
         }
     }
 
-    @Override
-    public void onBookNowClicked() {
+    public void onPaymentModeClicked() {
         BookingBtnPresenter bookingBtnPresenter = this.mBookingBtnPresenter;
         if (bookingBtnPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBookingBtnPresenter");
             bookingBtnPresenter = null;
         }
-        bookingBtnPresenter.onBookNowClicked();
+        bookingBtnPresenter.refreshCouponSelection();
     }
 
     @Override
-    public void onPriceSaveItemShown(PriceSaveItem priceSaveItem) {
+    public void onRemoveClicked(PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveItemShown(priceSaveItem);
+            priceSaveListener.onRemoveClicked(priceSaveItem);
         }
     }
 }
