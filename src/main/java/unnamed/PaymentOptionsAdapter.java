@@ -26,7 +26,7 @@ public final class PaymentOptionsAdapter extends ListAdapter<PaymentOptionItemCo
     public PaymentOptionsAdapter() {
         // Items are compared with the callback from DiffCallbackBuilder when a new list is
         // submitted.
-        super(new DiffCallbackBuilder<>().build());
+        super(new ItemDiffCallback<>());
     }
 
     @Override
@@ -45,42 +45,42 @@ public final class PaymentOptionsAdapter extends ListAdapter<PaymentOptionItemCo
                 // Net banking and stored or new card holders also receive cardListener. The other
                 // holders do not.
                 viewHolder = new NetBankingViewHolder(
-                        new NetBankingBanksOptionView(parent.getContext()),
-                        optionListener, cardListener);
+                        new NetBankingBanksOptionView(parent.getContext(), null, 0),
+                        optionListener, actionListener, cardListener);
                 break;
             case 2002:
-                viewHolder = new StoredCardViewHolder(new StoredCardOptionView(parent.getContext()),
+                viewHolder = new StoredCardViewHolder(new StoredCardOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener, cardListener);
                 break;
             case 2003:
                 viewHolder = new AddCardPaymentOptionViewHolder(
-                        new AddCardPaymentOptionView(parent.getContext()),
+                        new AddCardPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener, cardListener);
                 break;
             case 2007:
                 viewHolder = new UpiOptionViewHolder(
-                        new GenericPaymentOptionView(parent.getContext()),
+                        new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;
             case 2008:
                 viewHolder = new UpiRazorPayOptionViewHolder(
-                        new GenericPaymentOptionView(parent.getContext()),
+                        new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;
             case 2010:
                 viewHolder = new ExtraOptionViewHolder(
-                        new GenericPaymentOptionView(parent.getContext()),
+                        new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;
             case 2001:
                 viewHolder = new GenericOptionViewHolder(
-                        new GenericPaymentOptionView(parent.getContext()),
+                        new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;
             case 2005:
             default:
                 viewHolder = new DefaultOptionViewHolder(
-                        new GenericPaymentOptionView(parent.getContext()),
+                        new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;
         }
