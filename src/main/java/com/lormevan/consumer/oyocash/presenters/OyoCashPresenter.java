@@ -3,7 +3,7 @@ package com.lormevan.consumer.oyocash.presenters;
 import com.lormevan.consumer.base.BasePresenter;
 
 import unnamed.ActionListener;
-import unnamed.OyoCashView;
+import unnamed.SimpleCallback;
 
 /**
  * This presenter is the ActionListener the details presenter calls on an action, and it opens the
@@ -11,20 +11,20 @@ import unnamed.OyoCashView;
  */
 public class OyoCashPresenter extends BasePresenter implements ActionListener {
 
-    public OyoCashView view;
+    public SimpleCallback view;
 
-    public OyoCashPresenter(OyoCashView view) {
+    public OyoCashPresenter(SimpleCallback view) {
         this.view = view;
     }
 
     @Override
     public void onAction() {
-        view.showFaq();
+        view.onPrimaryAction();
     }
 
     @Override
     public void start() {
         super.start();
-        view.loadDetails();
+        view.onSecondaryAction();
     }
 }
