@@ -32,11 +32,15 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceSaveShown() {
+    public void onPriceSaveDismissed() {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveShown();
+            priceSaveListener.onPriceSaveDismissed();
         }
+    }
+
+    public void onPriceBreakUpExpanded() {
+        onPriceSaveDismissed();
     }
 
     @Override
@@ -75,10 +79,10 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceSaveDismissed() {
+    public void onPriceSaveShown() {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveDismissed();
+            priceSaveListener.onPriceSaveShown();
         }
     }
 
@@ -93,10 +97,10 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceSaveEdit(String str, PriceSaveItem priceSaveItem) {
+    public void onSaveClicked(String str, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveEdit(str, priceSaveItem);
+            priceSaveListener.onSaveClicked(str, priceSaveItem);
         }
     }
 
@@ -122,10 +126,10 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onSaveClicked(String str, PriceSaveItem priceSaveItem) {
+    public void onPriceSaveApply(String str, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onSaveClicked(str, priceSaveItem);
+            priceSaveListener.onPriceSaveApply(str, priceSaveItem);
         }
     }
 
@@ -165,20 +169,20 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceSaveApply(String str, PriceSaveItem priceSaveItem) {
+    public void onPriceSaveEdit(String str, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveApply(str, priceSaveItem);
+            priceSaveListener.onPriceSaveEdit(str, priceSaveItem);
         }
     }
 
-    public void onBookNowClicked() {
+    public void onPaymentModeClicked() {
         BookingBtnPresenter bookingBtnPresenter = this.mBookingBtnPresenter;
         if (bookingBtnPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBookingBtnPresenter");
             bookingBtnPresenter = null;
         }
-        bookingBtnPresenter.onBookNowClicked();
+        bookingBtnPresenter.refreshCouponSelection();
     }
 
     @Override
