@@ -33,22 +33,22 @@ public abstract class StoredCardItemBinding extends ViewDataBinding {
   public final ConsentView cardDetails;
 
   @NonNull
-  public final SimpleIconView iconView;
+  public final SimpleIconView deleteCardButton;
 
   @NonNull
-  public final View divider;
+  public final View disabledOverlay;
 
   @NonNull
-  public final OyoEditText editText;
+  public final OyoEditText cvvInput;
 
   @NonNull
-  public final OyoTextView labelText;
+  public final OyoTextView payButton;
 
   @NonNull
   public final PaymentEmiOptionView emiOptionView;
 
   @NonNull
-  public final UrlImageView logoImage;
+  public final UrlImageView cardTypeIcon;
 
   @NonNull
   public final CardView cardView;
@@ -57,45 +57,45 @@ public abstract class StoredCardItemBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final ExpandView expandView;
+  public final ExpandView expandableLayout;
 
   @NonNull
-  public final OyoTextView titleText;
+  public final OyoTextView offerDescription;
 
   @NonNull
-  public final OyoTextView subtitleText;
+  public final OyoTextView cardNumber;
 
   @NonNull
   public final FrameLayout containerLayout;
 
   @NonNull
-  public final OyoTextView footerText;
+  public final OyoTextView modeWarning;
 
   /**
    * Only stores the given views. _localFieldCount is passed through to ViewDataBinding unchanged.
    */
   public StoredCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, ConsentView cardDetails, SimpleIconView iconView, View divider,
-      OyoEditText editText, OyoTextView labelText, PaymentEmiOptionView emiOptionView,
-      UrlImageView logoImage, CardView cardView, Guideline guideline, ExpandView expandView,
-      OyoTextView titleText, OyoTextView subtitleText, FrameLayout containerLayout,
-      OyoTextView footerText) {
+      Barrier barrier, ConsentView cardDetails, SimpleIconView deleteCardButton, View disabledOverlay,
+      OyoEditText cvvInput, OyoTextView payButton, PaymentEmiOptionView emiOptionView,
+      UrlImageView cardTypeIcon, CardView cardView, Guideline guideline, ExpandView expandableLayout,
+      OyoTextView offerDescription, OyoTextView cardNumber, FrameLayout containerLayout,
+      OyoTextView modeWarning) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.cardDetails = cardDetails;
-    this.iconView = iconView;
-    this.divider = divider;
-    this.editText = editText;
-    this.labelText = labelText;
+    this.deleteCardButton = deleteCardButton;
+    this.disabledOverlay = disabledOverlay;
+    this.cvvInput = cvvInput;
+    this.payButton = payButton;
     this.emiOptionView = emiOptionView;
-    this.logoImage = logoImage;
+    this.cardTypeIcon = cardTypeIcon;
     this.cardView = cardView;
     this.guideline = guideline;
-    this.expandView = expandView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.expandableLayout = expandableLayout;
+    this.offerDescription = offerDescription;
+    this.cardNumber = cardNumber;
     this.containerLayout = containerLayout;
-    this.footerText = footerText;
+    this.modeWarning = modeWarning;
   }
 
   /**

@@ -73,7 +73,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
         payLaterListener = new DisposableObserver2<PayLaterOptionInfo>() {
             @Override
             public void onChanged(PayLaterOptionInfo info) {
-                getPresenter().onPayLaterInfoChanged(info);
+                getPresenter().updatePayLaterOptionInfo(info);
                 // The label update is handed to the executor rather than set inside onChanged; a
                 // null info or null button text leaves the label empty.
                 TaskExecutors.get().execute(() -> {
@@ -91,7 +91,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
                     data = null;
                 }
                 binding.emiOptionView.setEmiData(data, analytics, "Stored Card");
-                getPresenter().setEmiInstallment(data != null ? data.getInstallment() : null);
+                getPresenter().updateEmiInstallment(data != null ? data.getInstallment() : null);
             }
         };
         binding.deleteCardButton.setOnClickListener(this);
@@ -144,7 +144,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
         // being added twice.
         applyCardFilters(config.getData() == null ? null : config.getData().getCardDetails());
 
-        ConsentView consentView = binding.consentView;
+        ConsentView consentView = binding.cardDetails;
         ConsentBinder.bindConsent(consentView, config.getData() != null ? config.getData().getConsentData() : null, getPresenter());
         // expanded was set to false above, so this always takes the collapsed branch; an open row
         // is restored only through expandByDefault.
@@ -288,10 +288,10 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
                 // Concatenating with "" turns a null text into the string "null" rather than
                 // throwing.
                 String cvv = "" + binding.cvvInput.getText();
-                this.getPresenter().onCvvSubmitted(cvv);
+                this.getPresenter().onPayBtnClick(cvv);
                 this.binding.cvvInput.setText("");
             } else if (view.getId() == this.binding.deleteCardButton.getId()) {
-                this.getPresenter().onDeleteCardClicked();
+                this.getPresenter().onDeleteCardClick();
             } else {
                 // Any other click, such as on the row itself, flips expanded and then applies the
                 // new state.

@@ -122,10 +122,10 @@ public class WidgetFactory {
                 result = new ImageTextTagValidator();
                 break;
             case "book_now_hotel_list":
-                result = new BookNowHotelListWidgetMatcher();
+                result = new LastMinuteDealFilter();
                 break;
             case "hotel_list_hor_configurable":
-                result = new ConfigurableHotelListWidgetMatcher();
+                result = new LastViewedPropertyPredicate();
                 break;
             case "cities":
                 result = new CitiesWidgetMatcher();
