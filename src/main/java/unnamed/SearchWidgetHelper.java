@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.Pair;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 
 import com.lormevan.consumer.R;
@@ -141,6 +143,35 @@ public final class SearchWidgetHelper {
      * Loads url, or fallbackUrl when url is null or empty. When both are empty the call does
      * nothing and the view keeps what it showed before.
      */
+    // Applies default arguments selected by the bits of mask: 0x400 drops the typeface, 0x800 the badge.
+    public static void loadImageWithFallback$default(SearchWidgetHelper helper, UrlImageView view, String url,
+            boolean circular, float width, float height, int textColor, float textSize, float strokeWidth,
+            String fallbackText, Integer fillColor, Typeface typeface, Drawable badge, int mask, Object marker) {
+        helper.loadImageWithFallback(view, url, circular, width, height, textColor, textSize, strokeWidth,
+                fallbackText, fillColor, (mask & 0x400) != 0 ? null : typeface, (mask & 0x800) != 0 ? null : badge);
+    }
+
+    /**
+     * Loads url into view at width x height; until it loads, or when it is missing or fails, the
+     * view shows fallbackText in textColor over a fillColor shape (a circle when circular). A badge
+     * is drawn over the view.
+     */
+    public final void loadImageWithFallback(UrlImageView view, String url, boolean circular, float width, float height,
+            int textColor, float textSize, float strokeWidth, String fallbackText, Integer fillColor, Typeface typeface,
+            Drawable badge) {
+        LayerDrawable fallback = DrawableUtils.createIconDrawable(fallbackText == null ? "" : fallbackText,
+                (int) textSize, textColor, (int) Math.max(width, height), LabelDrawable.DrawMode.WRAP,
+                circular ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE,
+                fillColor == null ? Color.TRANSPARENT : fillColor, (int) strokeWidth, textColor);
+        if (typeface != null) {
+            ((LabelDrawable) fallback.getDrawable(1)).textPaint.setTypeface(typeface);
+        }
+        view.setForeground(badge);
+        ImageRequestBuilder.with(view.getContext()).url(url).circular(circular).placeholder(fallback)
+                .errorDrawable(fallback).fallbackDrawable(fallback).override((int) width, (int) height)
+                .imageView(view).into();
+    }
+
     public final void bindImageUrl(UrlImageView urlImageView, String url, String fallbackUrl, float cornerRadius,
             int placeholderRes, int errorRes, boolean retryOnFailure) {
         if (!StringUtils4.isEmptyOrNull(url)) {

@@ -50,7 +50,7 @@ public class ShakeWinRewardAdapter extends RecyclerView.Adapter<ShakeWinRewardAd
     }
 
     public void updateRewards(List<ShakeWinRewardModel> list) {
-        ListDiff diff = this.diffHelper.computeDiff(this.rewards, list);
+        ConfigDiffResult diff = this.diffHelper.computeDiff(this.rewards, list);
         List<DiffEntry> diffs = diff.getEntries();
         // Fewer than four diff entries are applied in place with per-item notifications. Larger
         // diffs replace the whole list and redraw everything.

@@ -9,7 +9,7 @@ import com.lormevan.consumer.shakeandwin.widgets.model.ShakeWinRewardWidgetConfi
 public class ShakeWinRewardValidator implements WidgetMatcher {
 
     @Override
-    public boolean isValid(OyoWidgetConfig oyoWidgetConfig) {
+    public boolean matches(OyoWidgetConfig oyoWidgetConfig) {
         if (oyoWidgetConfig != null && 153 == oyoWidgetConfig.getTypeInt()) {
             // Cast is based on the type id alone; a config with id 153 of another class would
             // throw ClassCastException.

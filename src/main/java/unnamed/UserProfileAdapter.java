@@ -43,7 +43,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
     public final Function1<Integer, Unit> onItemClick;
 
     public UserProfileAdapter(Function2<? super Integer, ? super UserProfile, Unit> callback) {
-        super(new GenericDiffCallback());
+        super(new ItemDiffCallback<UserProfile>());
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.profileCallback = (Function2<Integer, UserProfile, Unit>) callback;
         // Turns a click on an adapter position into the callback with that position's profile. If
@@ -55,7 +55,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
             }
 
             public final Unit invoke(int i) {
-                UserProfile profileForPosition = UserProfileAdapter.this.M1(i);
+                UserProfile profileForPosition = UserProfileAdapter.this.getProfileAt(i);
                 if (profileForPosition != null) {
                     return UserProfileAdapter.this.profileCallback.invoke(Integer.valueOf(i), profileForPosition);
                 }
@@ -67,7 +67,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
     @Override
     public void onBindViewHolder(ProfileViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        UserProfile userProfile = M1(i);
+        UserProfile userProfile = getProfileAt(i);
         if (userProfile != null) {
             holder.bind(userProfile);
         }
@@ -82,6 +82,10 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
         // The current size and badge values are frozen into this holder. Existing holders keep the
         // values they were built with.
         return new ProfileViewHolder(inflate, this.onItemClick, this.iconSize, this.showBadge, this.textSize);
+    }
+
+    public final UserProfile getProfileAt(int position) {
+        return position >= 0 && position < getItemCount() ? getItem(position) : null;
     }
 
     public final void setShowBadge(boolean showBadge) {
