@@ -75,7 +75,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     public View nothingSavedView;
     public View rootView;
     public SearchResultsHeader header;
-    public FilterViewHolder filterViewHolder;
+    public HotelListFooterHolder filterViewHolder;
     public SortOptionsLayout sortOptionsLayout;
     public SearchTracker titleProvider;
     public ResultsLayoutController resultsLayoutController;
@@ -373,8 +373,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         FilterFooterView filterFooterView = rootView.findViewById(R.id.filter_footer_search_results);
         ActionCallback actionCallback = presenter.getActionCallback();
         filterViewHolder = new FilterViewHolder2(filterFooterView, actionCallback);
-        filterViewHolder.setFilterVisible(true);
-        filterViewHolder.setApplyEnabled(true);
+        filterViewHolder.setMainVisible(true);
+        filterViewHolder.setActionEnabled(true);
 
         // sort options and map/list toggle
         sortOptionsLayout = rootView.findViewById(R.id.view_searchresults_sort_options);

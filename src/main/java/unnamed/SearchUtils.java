@@ -34,6 +34,7 @@ import google.place.model.Prediction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -533,20 +534,20 @@ public class SearchUtils {
         }
 
         if (rrv2Filters.getValueFilters() != null) {
-            oldFilters.selectedValueFiltersId = CollectionHelper.toArrayList(rrv2Filters.getValueFilters());
+            oldFilters.selectedValueFiltersId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getValueFilters()));
         }
 
         if (rrv2Filters.getTags() != null) {
-            oldFilters.selectedCollections = CollectionHelper.toArrayList(rrv2Filters.getTags().getList());
+            oldFilters.selectedCollections = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getTags().getList()));
         }
 
-        oldFilters.selectedOyoWizardIds = CollectionHelper.toArrayList(rrv2Filters.getOyoWizard());
+        oldFilters.selectedOyoWizardIds = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getOyoWizard()));
 
-        oldFilters.selectedGuestRatingsIds = CollectionHelper.toArrayList(rrv2Filters.getGuestRatings());
+        oldFilters.selectedGuestRatingsIds = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getGuestRatings()));
 
-        oldFilters.selectedAmenitiesId = CollectionHelper.toArrayList(rrv2Filters.getAmenities());
-        oldFilters.selectedCategoriesId = CollectionHelper.toArrayList(rrv2Filters.getPropertyType());
-        oldFilters.mSelectedAccommodationsId = CollectionHelper.toArrayList(rrv2Filters.getHotelType());
+        oldFilters.selectedAmenitiesId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getAmenities()));
+        oldFilters.selectedCategoriesId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getPropertyType()));
+        oldFilters.mSelectedAccommodationsId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getHotelType()));
 
         if (rrv2Filters.getCityId() != null) {
             oldFilters.setSelectedCityId(rrv2Filters.getCityId());

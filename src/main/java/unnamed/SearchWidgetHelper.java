@@ -59,7 +59,7 @@ import java.util.Objects;
 
 /**
  * Stateless helpers for search page widgets, deal searches and intents. All state lives in the
- * arguments and in singletons such as LastSearchState and CitiesManager.
+ * arguments and in singletons such as SearchDateStore and CitiesManager.
  */
 public final class SearchWidgetHelper {
     /**
@@ -262,13 +262,13 @@ public final class SearchWidgetHelper {
         // Starts from default dates and rooms. These remain in full when any of the three
         // last-search values is missing, so the two are never mixed.
         CalendarData calendarData = CalendarData.createDefault();
-        LastSearchState lastSearchState = LastSearchState.INSTANCE;
+        SearchDateStore lastSearchState = SearchDateStore.INSTANCE;
         // Restores the last search only when dates and rooms are all present.
-        if ((lastSearchState.getCheckInDate() != null) & (lastSearchState.getCheckOutDate() != null)
-                & (lastSearchState.getRoomsConfig() != null)) {
-            calendarData.setCheckInDate(lastSearchState.getCheckInDate());
-            calendarData.setCheckOutDate(lastSearchState.getCheckOutDate());
-            calendarData.setRoomsConfig(lastSearchState.getRoomsConfig());
+        if ((lastSearchState.checkInDate != null) & (lastSearchState.checkOutDate != null)
+                & (lastSearchState.roomsConfig != null)) {
+            calendarData.setCheckInDate(lastSearchState.checkInDate);
+            calendarData.setCheckOutDate(lastSearchState.checkOutDate);
+            calendarData.setRoomsConfig(lastSearchState.roomsConfig);
         }
         GoogleLocation googleLocation = this.toGoogleLocation(locationData);
         IntentModel intentModel = new IntentModel(path, 2, null, null, null, source, googleLocation, calendarData, null, 284, null);
@@ -283,7 +283,7 @@ public final class SearchWidgetHelper {
             WidgetConfigHelper widgetUtil) {
         List<OyoWidgetConfig> list = new ArrayList<>();
         for (OyoWidgetConfig config : currentConfigsList) {
-            if (widgetUtil.isSupported(config)) {
+            if (widgetUtil.isValidWidget(config)) {
                 OyoWidgetConfig resolved = widgetUtil.resolve(config);
                 if (resolved == null) {
                     continue;
@@ -723,15 +723,15 @@ public final class SearchWidgetHelper {
                     break;
                 case 134:
                     if (config instanceof DealsSectionConfig) {
-                        DealsSectionWidgetPlugin plugin = new DealsSectionWidgetPlugin((DealsSectionConfig) config);
-                        plugin.setScreenName("Search Page 1");
+                        DealsSectionWidget plugin = new DealsSectionWidget((DealsSectionConfig) config);
+                        plugin.setLabel("Search Page 1");
                         config.setPlugin(plugin);
                     }
                     break;
                 case 136:
                     if (config instanceof ImageWidgetSectionConfig) {
-                        ImageWidgetSectionPlugin plugin = new ImageWidgetSectionPlugin((ImageWidgetSectionConfig) config);
-                        plugin.setScreenName("Search Page 1");
+                        ImageWidgetSectionPresenter plugin = new ImageWidgetSectionPresenter((ImageWidgetSectionConfig) config);
+                        plugin.trackEvent("Search Page 1");
                         config.setPlugin(plugin);
                     }
                     break;

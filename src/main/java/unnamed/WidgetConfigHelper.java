@@ -8,7 +8,7 @@ public class WidgetConfigHelper {
     public OyoWidgetConfig resolve(OyoWidgetConfig oyoWidgetConfig) {
         // Flag 4 means the plugin must be a ConfigurableWidget, or the cast throws.
         if (hasPluginFlag(oyoWidgetConfig, 4)) {
-            return ((ConfigurableWidget) oyoWidgetConfig.getWidgetPlugin()).copyWithPlugin(oyoWidgetConfig);
+            return (OyoWidgetConfig) ((ConfigurableWidget) oyoWidgetConfig.getWidgetPlugin()).copyWithPlugin(oyoWidgetConfig);
         }
         return ConfigCopier.copy(oyoWidgetConfig, OyoWidgetConfig.class);
     }

@@ -42,7 +42,7 @@ public class WidgetPluginFactory {
                     case "rewards_collection_grid":
                         // Reward grids reuse the shared validator; other types build a fresh
                         // validator per widget.
-                        isValid = this.pluginAssigner.isValid(widgetConfig);
+                        isValid = this.pluginAssigner.matches(widgetConfig);
                         if (isValid) {
                             widgetConfig.setPlugin(new RewardsCollectionPresenter((ShakeWinRewardWidgetConfig) widgetConfig, callback, previousWidgetType));
                         }
@@ -70,7 +70,7 @@ public class WidgetPluginFactory {
         boolean isValid = false;
         switch (config.getType()) {
             case "footer_single_line":
-                isValid = new FooterSingleLineValidator().isValid(config);
+                isValid = new FooterSingleLineValidator().matches(config);
                 if (isValid) {
                     config.setPlugin(new FooterSingleLineClickHandler((FooterSingleLineWidgetConfig) config, callback));
                 }

@@ -91,8 +91,8 @@ public final class WizardPlusNavigator extends BaseNavigator {
     }
 
     public final void showTermsPage(WizardTncPageConfig pageConfig) {
-        WizardTncDialogFragment wizardTncDialogFragmentCreate = WizardTncDialogFragment.Companion.create(pageConfig);
-        this.activity.addFragment(wizardTncDialogFragmentCreate, false, null);
+        WizardTncDialog wizardTncDialog = WizardTncDialog.Companion.newInstance(pageConfig);
+        this.activity.addFragment(wizardTncDialog, false, null);
     }
 
     public final void showUpgradeWizardSheet(UpgradeWizardWidgetData upgradeWizardWidgetData) {
