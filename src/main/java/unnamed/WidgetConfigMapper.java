@@ -288,7 +288,7 @@ public class WidgetConfigMapper {
     public static void applyGradientBackground(TextView pill, int labelRes, int startColor, int endColor) {
         int corner = AppUtils2.dpToPx(2.0F);
         pill.setText(labelRes);
-        GradientDrawable[] gradientDrawables = {DrawableFactory.createGradient(startColor, 0, endColor, GradientDrawable.Orientation.LEFT_RIGHT)};
+        GradientDrawable[] gradientDrawables = {DrawableUtils.createGradientDrawable(startColor, 0, endColor, GradientDrawable.Orientation.LEFT_RIGHT)};
         // all corners rounded except one bottom corner, which side depends on layout direction
         if (new AnimationHelper().isRtl())
             gradientDrawables[0].setCornerRadii(new float[]{
@@ -450,12 +450,12 @@ public class WidgetConfigMapper {
                 );
                 break;
             case 111:
-                presenter = new WalletSectionInteractor(
+                presenter = new WalletSectionWidget(
                         (WalletSectionConfig) config,
                         new HomePageTracker(),
                         new WidgetAnalyticsReporter(),
-                        new WalletSectionHelper(),
-                        new WalletRepository(),
+                        new WalletSectionInteractor(),
+                        new WalletWidgetTracker(),
                         BackgroundExecutor.getInstance()
                 );
                 break;
@@ -511,7 +511,7 @@ public class WidgetConfigMapper {
                         (TitleSubtitleImgV2WidgetConfig) config);
                 break;
             case 263:
-                presenter = new GenericRewardWidgetPresenter(
+                presenter = new GenericRewardWidgetPlugin(
                         (GenericRewardWidgetConfig) config);
                 break;
             // A type with no case leaves presenter null, and the reset() call below then throws
