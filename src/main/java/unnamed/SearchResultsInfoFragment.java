@@ -267,7 +267,7 @@ public class SearchResultsInfoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        rootView = inflater.inflate(R.layout.fragment_search_results_info,
+        rootView = layoutInflater.inflate(R.layout.fragment_search_results_info,
                 viewGroup, false);
         bindViews();
         return rootView;

@@ -44,11 +44,11 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
     public final Lazy actionView;
 
     public SecondaryAuthOptionsFragment() {
-        // Created on first use, so mActivity must already be set. Calling getCallbacks before the
+        // Created on first use, so baseActivity must already be set. Calling getCallbacks before the
         // fragment is attached would capture a null activity.
         callbacks = LazyKt.lazy(() -> {
-            BaseActivity activity = mActivity;
-            return new SecondaryAuthOptionsCallbacks(this, activity, new AuthNavigator(mActivity));
+            BaseActivity activity = baseActivity;
+            return new SecondaryAuthOptionsCallbacks(this, activity, new AuthNavigator(baseActivity));
         });
         // These lazies read binding once and keep the view for the life of the fragment. They must
         // not be touched before onCreateView, and they will still point at the old views if the
@@ -83,7 +83,7 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
     }
 
     public static final void onCloseClick(SecondaryAuthOptionsFragment fragment, View view) {
-        fragment.mActivity.onBackPressed();
+        fragment.baseActivity.onBackPressed();
     }
 
     public final SecondaryAuthOptionsCallbacks getCallbacks() {
@@ -205,7 +205,7 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
             }
         }
 
-        AppUtils2.setupHideKeyboardOnTouch(view, mActivity);
+        AppUtils2.setupHideKeyboardOnTouch(view, baseActivity);
         // Runs after bindConfig, so the title stays hidden even when bindConfig has just made it
         // visible.
         hideTitle();

@@ -20,9 +20,9 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<BaseFragment> items;
 
     public TabPagerAdapter(@NotNull FragmentManager fm, @NotNull List<? extends BaseFragment> list) {
+        super(fm, 1);
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(list, "list");
-        super(fm, 1);
         // Keeps the caller's list without copying, so later changes to it change what the pager
         // shows.
         this.items = (List<BaseFragment>) list;

@@ -60,15 +60,15 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
                 case 2:
                     textView.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_70));
                     textView.setPadding(AppUtils2.dpToPx(16f), AppUtils2.dpToPx(14f), 0, 0);
-                    // Drawable spec uses a 6 dp size, 1.5 times 4 dp, and no extra end value.
-                    textView.setDrawableSpecs(true, ResourceUtils.getColor(R.color.black_with_opacity_54), 1.5f * AppUtils2.dpToPx(4f), 0);
+                    // The bullet dot is 6 dp, 1.5 times 4 dp, with no margin.
+                    textView.setDot(true, ResourceUtils.getColor(R.color.black_with_opacity_54), 1.5f * AppUtils2.dpToPx(4f), 0);
                     break;
                 case 1:
                     textView.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_87));
                     textView.setPadding(AppUtils2.dpToPx(40f), AppUtils2.dpToPx(20f), AppUtils2.dpToPx(20f),
                             AppUtils2.dpToPx(20f));
-                    // Same 6 dp drawable as style 2, with a 20 dp trailing value.
-                    textView.setDrawableSpecs(true, ResourceUtils.getColor(R.color.black_with_opacity_20), 1.5f * AppUtils2.dpToPx(4f),
+                    // Same 6 dp dot as style 2, with a 20 dp margin.
+                    textView.setDot(true, ResourceUtils.getColor(R.color.black_with_opacity_20), 1.5f * AppUtils2.dpToPx(4f),
                             AppUtils2.dpToPx(20f));
                     break;
             }

@@ -55,7 +55,7 @@ public final class UserDetailsAdapter extends RecyclerView.Adapter<FieldViewHold
       UserDetailFields item;
       // A missing list or item gives null states instead of throwing.
       if (list != null && (item = list.get(position)) != null) {
-        verifiedInDb = item.getVerifiedInDb();
+        verifiedInDb = item.verifiedInDB;
       } else {
         verifiedInDb = null;
       }

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -121,7 +122,7 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
 
     public View inflateItemView() {
         // Inflated with no parent, so layout params from the item root are not applied.
-        View view = inflater.inflate(R.layout.user_payment_method_item, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.user_payment_method_item, null);
         PaymentMethodViewHolder paymentMethodViewHolder = new PaymentMethodViewHolder();
         paymentMethodViewHolder.setNameView((TextView) view.findViewById(R.id.item_name));
         paymentMethodViewHolder.setDescriptionView((TextView) view.findViewById(R.id.description));
@@ -144,7 +145,7 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
         }
         // The key is lowercased here, but getCardStyle ignores case anyway; a null key throws.
         String methodKey = paymentMethod.getKey().toLowerCase();
-        loadLogo(this.context, paymentMethodViewHolder.getWalletImage(), paymentMethod.imageUrl, methodKey);
+        loadLogo(getContext(), paymentMethodViewHolder.getWalletImage(), paymentMethod.imageUrl, methodKey);
         paymentMethodViewHolder.setMethod(paymentMethod);
         // A verified method shows its balance if one was received, or a spinner while waiting; an
         // unverified method falls through to the connect prompt.
@@ -164,9 +165,9 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
     public final void bindBalance(PaymentMethodViewHolder holder, IUserPaymentMethod paymentMethod) {
         holder.getProgressBar().setVisibility(8);
         if (paymentMethod.shouldShowConnectView) {
-            holder.getAmountView().setTextColor(ContextCompat.getColor(this.context, R.color.black_trans));
+            holder.getAmountView().setTextColor(ContextCompat.getColor(getContext(), R.color.black_trans));
         } else {
-            holder.getAmountView().setTextColor(ContextCompat.getColor(this.context, R.color.alpha_black));
+            holder.getAmountView().setTextColor(ContextCompat.getColor(getContext(), R.color.alpha_black));
         }
         holder.getAmountView().setText(StringHelper.formatPrice(paymentMethod.currencySymbol, String.valueOf(paymentMethod.checkBalance)));
         // Visibility is only ever set to shown here, so a recycled view that hid the amount keeps
@@ -182,7 +183,7 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
         // that allows the connect view.
         if (!paymentMethod.isConnectedAndVerified() && paymentMethod.shouldShowConnectView) {
             holder.getAmountView().setVisibility(0);
-            holder.getAmountView().setTextColor(ContextCompat.getColor(this.context, R.color.red));
+            holder.getAmountView().setTextColor(ContextCompat.getColor(getContext(), R.color.red));
             holder.getAmountView().setText(R.string.connect);
             return;
         }
