@@ -537,8 +537,8 @@ public class SearchRequestFactory {
                 // longitude is passed before latitude.
                 RRV2FilterCoordinates filterCoordinates = rrV2Filters.getCoordinates();
                 GoogleLocation googleLocation = new GoogleLocation(
-                        StringUtils4.valueOrDefault(filterCoordinates.getLongitude(), Double.valueOf(-200.0)).doubleValue(),
-                        StringUtils4.valueOrDefault(filterCoordinates.getLatitude(), Double.valueOf(-200.0)).doubleValue(),
+                        StringUtils4.parseToDouble(filterCoordinates.getLongitude(), -200.0).doubleValue(),
+                        StringUtils4.parseToDouble(filterCoordinates.getLatitude(), -200.0).doubleValue(),
                         searchParams.getSearchText());
                 searchRequest = new DeeplinkLocalitySearchRequest(googleLocation, checkInDate, checkOutDate,
                         appliedRoomsConfig);

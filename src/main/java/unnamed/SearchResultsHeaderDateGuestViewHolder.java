@@ -22,6 +22,6 @@ public final class SearchResultsHeaderDateGuestViewHolder extends BaseViewHolder
         // tag gets the current position.
         this.widgetRef.getView().setTag(R.id.list_item_position, Integer.valueOf(position));
         // The config must be a SearchResultsHeaderDateGuestConfig, or the cast throws.
-        this.widgetRef.getView().bindConfig((SearchResultsHeaderDateGuestConfig) oyoWidgetConfig);
+        this.widgetRef.getView().bind((SearchResultsHeaderDateGuestConfig) oyoWidgetConfig);
     }
 }

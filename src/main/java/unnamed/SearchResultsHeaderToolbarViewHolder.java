@@ -24,6 +24,6 @@ public final class SearchResultsHeaderToolbarViewHolder
     widget.getView().setTag(R.id.list_item_position, position);
     SearchResultsHeaderToolbarConfig config =
         (SearchResultsHeaderToolbarConfig) oyoWidgetConfig;
-    widget.getView().render(config);
+    widget.getView().bind(config);
   }
 }

@@ -24,19 +24,19 @@ public final class VerificationInteractor extends Interactor {
    */
   public void verifyUser(final VerificationRequestData request, final LoginCallback callback) {
 
-    String url = ApiQueryBuilder.getVerifyUserUrl();
+    String url = ApiQueryBuilder.verificationQuery();
 
-    ResponseListener<VerificationApiResponse> responseListener = new ResponseListener<VerificationApiResponse>() {
+    ResponseListener<VerificationApiResponse> responseListener = new BaseResponseListener<VerificationApiResponse>() {
       @Override
       public void onSuccess(VerificationApiResponse data) {
         if (callback != null) {
           // False here separates verification from sign-up, which passes true.
-          callback.onUserLoaded(LoginFallbacks.INSTANCE.toUserFromVerification(data), false);
+          callback.onUserLoaded(LoginFallbacks.Companion.toUserFromVerification(data), false);
         }
       }
 
       @Override
-      public void onErrorResponse(int statusCode, ServerErrorModel error) {
+      public void onFailure(int statusCode, ServerErrorModel error) {
         if (callback != null) {
           // The error model is read without a null check, so a null error fails here when a
           // callback is set.
@@ -58,19 +58,19 @@ public final class VerificationInteractor extends Interactor {
    * A null data sends the request with a null body rather than returning early.
    */
   public void signUp(final SignUpRequestData data, final LoginCallback callback) {
-    String url = ApiQueryBuilder.getSignUpUrl();
+    String url = ApiQueryBuilder.userSignupQuery();
 
-    ResponseListener<SignInData> responseListener = new ResponseListener<SignInData>() {
+    ResponseListener<SignInData> responseListener = new BaseResponseListener<SignInData>() {
       @Override
       public void onSuccess(SignInData response) {
         if (callback != null) {
           // True marks the user as coming from sign-up.
-          callback.onUserLoaded(LoginFallbacks.INSTANCE.toUser(response), true);
+          callback.onUserLoaded(LoginFallbacks.Companion.toUser(response), true);
         }
       }
 
       @Override
-      public void onErrorResponse(int statusCode, ServerErrorModel error) {
+      public void onFailure(int statusCode, ServerErrorModel error) {
         if (callback != null) {
           callback.showMessage(error.message, true);
         }
@@ -95,7 +95,7 @@ public final class VerificationInteractor extends Interactor {
       return;
     }
 
-    String url = ApiQueryBuilder.getCheckVerifyUrl(email);
+    String url = ApiQueryBuilder.checkVerifyEmailQuery(email);
     ResponseListener<ValidateUserResponse> responseListener =
         new ResponseListener<ValidateUserResponse>() {
           @Override
@@ -156,7 +156,7 @@ public final class VerificationInteractor extends Interactor {
       return;
     }
 
-    String url = ApiQueryBuilder.getCheckVerifyUrl(countryCode, phone);
+    String url = ApiQueryBuilder.checkVerifyPhoneQuery(countryCode, phone);
     ResponseListener<ValidateUserResponse> responseListener =
         new ResponseListener<ValidateUserResponse>() {
           @Override

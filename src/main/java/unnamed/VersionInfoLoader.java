@@ -16,7 +16,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
     @Override
     public void load(final Loader.Callback<VersionInfoResponse> loadCallback) {
         boolean isLoggedIn = UserSession.isLoggedIn();
-        String query = ApiQueryBuilder.appInitQuery(AppUtils.getSelectedCountryCode(false), (String) null);
+        String query = ApiQueryBuilder.appInitQuery(AppUtils.getSelectedCountryCode(false), null);
         androidx.collection.ArrayMap<String, String> headers = isLoggedIn ? RequestHeaders.getAppHeaders() : RequestHeaders.getBasicAuthHeadersWithLanguage();
         Interactor.startApiRequest(new RequestBuilder<>().responseClass(VersionInfoResponse.class).query(query).headers(headers).listener(new ResponseListener() {
             public void onDataParsed(RequestInfo<VersionInfoResponse> requestInfo, String str, VersionInfoResponse versionInfoResponse) {
@@ -29,7 +29,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
                     String locale = versionInfoResponse.getLocale();
                     // A locale change from the server clears caches before applying the new
                     // language.
-                    if (!DeviceInfo.getDeviceLocale().equalsIgnoreCase(locale)) {
+                    if (!DeviceInfo.getCurrentLocale().equalsIgnoreCase(locale)) {
                         Context applicationContext = AppController.getInstance().getApplicationContext();
                         CacheUtils.clearCaches(applicationContext);
                         LocaleUtils.applyLanguage(applicationContext, locale);

@@ -24,7 +24,7 @@ public class WalletSectionInteractor extends Interactor {
     public void requestWalletInfo(ResponseListener<String> listener) {
         startRequest(new RequestBuilder2<String>()
                 .setResponseClass(String.class)
-                .setUrl(ApiQueryBuilder.getWalletsInfoUrl())
+                .setUrl(ApiQueryBuilder.defaultWalletsInfoQuery())
                 .setListener(listener)
                 .setRequestTag("HomeWalletInfoProvider")
                 .build());
@@ -60,6 +60,6 @@ public class WalletSectionInteractor extends Interactor {
     }
 
     public void saveWalletsInfo(WalletsInfo data) {
-        DeviceInfo.getInstance().setWalletsInfo(data);
+        DeviceInfo.getSavedFileData().setWalletsInfo(data);
     }
 }

@@ -140,7 +140,7 @@ public class WalletsInfoProvider implements WalletsTask {
     if (walletsView != null) {
       this.walletsInfo = walletsInfo;
       walletsView.onWalletsInfoLoaded(walletsInfo);
-      DeviceInfo.getInstance().setWalletsInfo(walletsInfo);
+      DeviceInfo.getSavedFileData().setWalletsInfo(walletsInfo);
     }
   }
 
@@ -155,7 +155,7 @@ public class WalletsInfoProvider implements WalletsTask {
     RequestInfo request =
         new RequestBuilder2()
             .setResponseClass(String.class)
-            .setUrl(ApiQueryBuilder.getWalletsUrl())
+            .setUrl(ApiQueryBuilder.defaultWalletsInfoQuery())
             .setListener(walletsResponseListener)
             .setTag(TAG)
             .build();

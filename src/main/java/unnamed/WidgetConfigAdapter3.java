@@ -49,7 +49,7 @@ public final class WidgetConfigAdapter3 extends BaseRecyclerAdapter<OyoWidgetCon
         item.setPosition(position);
         // Only presenter holders receive data; other holders stay unbound.
         if (holder instanceof BasePresenterHolder) {
-            ((BasePresenterHolder) holder).presenter.bindData(item);
+            ((BasePresenterHolder) holder).presenter.bind(item);
         }
     }
 }

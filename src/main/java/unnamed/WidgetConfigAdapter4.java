@@ -42,7 +42,7 @@ public class WidgetConfigAdapter4 extends BaseRecyclerAdapter<OyoWidgetConfig> {
         // and 114.
         BaseViewHolder2 viewHolder = (BaseViewHolder2) holder;
         OyoWidgetConfig config = items.get(position);
-        viewHolder.widget.bindData(config);
+        viewHolder.widget.bind(config);
     }
 
     @Override
@@ -53,14 +53,14 @@ public class WidgetConfigAdapter4 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 UserShortlistWidget tracking = new UserShortlistWidget(context, listener);
                 // hasHeader decides whether the book button shows on both widget kinds.
                 tracking.setShowBookButton(hasHeader);
-                viewHolder = new HeaderViewHolder(tracking);
+                viewHolder = new BaseViewHolder2(tracking);
                 break;
 
             case 114:
 
                 WizardWidgetPresenter shortlisting = new WizardWidgetPresenter(context, listener);
                 shortlisting.setShowBookButton(hasHeader);
-                viewHolder = new WidgetViewHolder(shortlisting);
+                viewHolder = new BaseViewHolder2(shortlisting);
                 break;
 
         }

@@ -190,7 +190,7 @@ public class WizardReferralFragment extends BaseFragment implements
         }
 
         // Pairs with showLoader in onActivityCreated; only a result hides the loader here.
-        baseActivity.hideLoader();
+        baseActivity.dismissLoadingDialog();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class WizardReferralFragment extends BaseFragment implements
         // them.
         bindViews();
 
-        baseActivity.showLoader();
+        baseActivity.showDefaultLoadingDialog();
 
         this.presenter = new WizardReferralPresenter(this, new ReferralManager(baseActivity));
         this.presenter.start();
