@@ -30,7 +30,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder3 holderRef = null;
         // The position is written onto the config before binding so the widget knows where it
         // sits.
@@ -43,13 +43,13 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getContentViewType(int position) {
         // The view type is the widget's numeric type, which onCreateViewHolder switches on.
         return getItem(position).getTypeInt();
     }
 
     @Override
-    public BaseViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder3 createContentViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder3 holder = null;
         switch (viewType) {
             // Each type number maps to one widget and holder; header and list widgets get the
@@ -57,18 +57,18 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
             case 236:
                 SearchHeaderWidget headerWidget = new SearchHeaderWidget(parent.getContext(),
                         viewCallbacks);
-                holder = new SearchHeaderViewHolder(headerWidget);
+                holder = new SearchPage1WidgetHolder(headerWidget);
                 break;
 
             case 237:
                 SearchFooterWidget footerWidget = new SearchFooterWidget(parent.getContext(),
                         viewCallbacks);
-                holder = new SearchFooterViewHolder(footerWidget);
+                holder = new SearchPage1WidgetHolder(footerWidget);
                 break;
 
             case 238:
                 HopDealWidget dealWidget = new HopDealWidget(parent.getContext(), viewCallbacks);
-                holder = new HopDealViewHolder(dealWidget);
+                holder = new SearchPage1WidgetHolder(dealWidget);
                 break;
 
             // Hotel items also get shortlist callbacks, which updateShortlistState relies on.
@@ -76,7 +76,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
                 SearchResultsHotelItemWidget hotelItemWidget =
                         new SearchResultsHotelItemWidget(parent.getContext(), viewCallbacks,
                                 shortlistCallbacks);
-                holder = new SearchResultsHotelItemViewHolder(hotelItemWidget);
+                holder = new SearchPage1WidgetHolder(hotelItemWidget);
                 break;
 
             case 239:
@@ -88,7 +88,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
             case 240:
                 CouponInfoWidget couponInfoWidget = new CouponInfoWidget(parent.getContext(),
                         viewCallbacks);
-                holder = new CouponInfoViewHolder(couponInfoWidget);
+                holder = new SearchPage1WidgetHolder(couponInfoWidget);
                 break;
 
             case 295:
@@ -98,35 +98,35 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
                 break;
 
             case 243:
-                SearchResultsBannerWidget bannerWidget =
-                        new SearchResultsBannerWidget(parent.getContext(), viewCallbacks);
-                holder = new SearchResultsBannerViewHolder(bannerWidget);
+                CoupleModeContainer bannerWidget =
+                        new CoupleModeContainer(parent.getContext(), viewCallbacks);
+                holder = new SearchPage1WidgetHolder(bannerWidget);
                 break;
 
             case 249:
                 SearchResultHeaderFilterWidgetFactory widgetFactory =
                         new SearchResultHeaderFilterWidgetFactory(parent.getContext(), itemCallbacks);
-                holder = new SearchResultHeaderFilterViewHolder(widgetFactory);
+                holder = new SearchPage1WidgetHolder(widgetFactory);
                 break;
             case 250:
-                SearchResultsHeaderToolbarWidget toolbarWidget =
-                        new SearchResultsHeaderToolbarWidget(parent.getContext(), itemCallbacks);
+                SearchResultsHeaderPresenter toolbarWidget =
+                        new SearchResultsHeaderPresenter(parent.getContext(), itemCallbacks);
                 holder = new SearchResultsHeaderToolbarViewHolder(toolbarWidget);
                 break;
             case 251:
-                SearchResultsHeaderDateGuestWidget dateGuestWidget =
-                        new SearchResultsHeaderDateGuestWidget(parent.getContext(), itemCallbacks);
+                SearchResultsDateGuestViewFactory dateGuestWidget =
+                        new SearchResultsDateGuestViewFactory(parent.getContext(), itemCallbacks);
                 holder = new SearchResultsHeaderDateGuestViewHolder(dateGuestWidget);
                 break;
             case 246:
                 GuidedFilterWidget2 guidedFilterWidget =
                         new GuidedFilterWidget2(parent.getContext(), viewCallbacks);
-                holder = new GuidedFilterViewHolder(guidedFilterWidget);
+                holder = new SearchPage1WidgetHolder(guidedFilterWidget);
                 break;
             case 247:
                 RelationshipBannerViewFactory bannerViewFactory =
                         new RelationshipBannerViewFactory(parent.getContext(), viewCallbacks);
-                holder = new RelationshipBannerViewHolder(bannerViewFactory);
+                holder = new RelationshipBannerHolder(bannerViewFactory);
                 break;
             case 248:
                 SearchResultsPopupPresenter popupPresenter =
@@ -136,14 +136,14 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
             case 253:
                 SearchCorporateInfoCard corporateInfoCard = new SearchCorporateInfoCard(parent.getContext(),
                         viewCallbacks);
-                holder = new SearchCorporateInfoViewHolder(corporateInfoCard);
+                holder = new SearchPage1WidgetHolder(corporateInfoCard);
                 break;
             // Both 241 and 255 share the update-date presenter.
             case 241:
             case 255:
                 SearchResultsUpdateDatePresenter updateDatePresenter =
                         new SearchResultsUpdateDatePresenter(parent.getContext(), viewCallbacks);
-                holder = new SearchResultsUpdateDateViewHolder(updateDatePresenter);
+                holder = new SearchPage1WidgetHolder(updateDatePresenter);
                 break;
             case 260:
                 GuestLoginWidgetCreator guestLoginCreator = new GuestLoginWidgetCreator(parent.getContext(), viewCallbacks);
@@ -153,7 +153,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
             // null.
             default:
                 EmptyListingHolder emptyListingHolder = new EmptyListingHolder(parent.getContext());
-                holder = new EmptyListingViewHolder(emptyListingHolder);
+                holder = new SearchPage1WidgetHolder(emptyListingHolder);
         }
 
         return holder;
