@@ -45,8 +45,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
             case 116: {
                 Context context = parent.getContext();
                 ItemDataHolder itemDataHolder = new ItemDataHolder(context, "SearchPage1RecyclerAdapter");
-                Context holderContext = parent.getContext();
-                holder = new ItemDataViewHolder(itemDataHolder, holderContext);
+                holder = new SearchPage1WidgetHolder(itemDataHolder);
                 break;
             }
 
@@ -71,8 +70,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 } else {
                     Context context = parent.getContext();
                     RecentSearchWidgetItem2 widgetItem = new RecentSearchWidgetItem2(context, 1);
-                    Context holderContext = parent.getContext();
-                    holder = new RecentSearchWidgetItemHolder(widgetItem, holderContext);
+                    holder = new SearchPage1WidgetHolder(widgetItem);
                     break;
                 }
             }
@@ -80,16 +78,14 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
             case 134: {
                 Context context = parent.getContext();
                 PlainWidgetView widgetView = new PlainWidgetView(context);
-                Context holderContext = parent.getContext();
-                holder = new PlainWidgetViewHolder(widgetView, holderContext);
+                holder = new SearchPage1WidgetHolder(widgetView);
                 break;
             }
 
             case 136: {
                 Context context = parent.getContext();
-                BasicWidgetView widgetView = new BasicWidgetView(context);
-                Context holderContext = parent.getContext();
-                holder = new BasicWidgetViewHolder(widgetView, holderContext);
+                ImageWidgetFactory widgetView = new ImageWidgetFactory(context);
+                holder = new SearchPage1WidgetHolder(widgetView);
                 break;
             }
 
@@ -116,10 +112,10 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
             case 263: {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-                SimpleWidgetView widgetView = new SimpleWidgetView(context);
+                GenericRewardWidgetFactory widgetView = new GenericRewardWidgetFactory(context);
                 Context holderContext = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
-                holder = new SimpleWidgetViewHolder(widgetView, holderContext);
+                holder = new GenericRewardWidgetPresenter(widgetView, holderContext);
                 break;
             }
 
