@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -1688,6 +1689,20 @@ public class AppUtils2 {
     public static <T> boolean isEmptyCollection(Collection<T> collection) { return isNullOrEmptyCollection(collection); }
     public static <T> boolean isEmpty(Collection<T> collection) { return isNullOrEmptyCollection(collection); }
     public static <T> boolean isNullOrEmpty(Collection<T> collection) { return isNullOrEmptyCollection(collection); }
+
+    /** Splits an action url into its part before '?' and its query parameters (first value of each). */
+    public static Pair3<String, Map<String, String>> getPathQuery(String url) {
+        if (url == null) {
+            return new Pair3<>(null, null);
+        }
+        int queryStart = url.indexOf('?');
+        Uri uri = Uri.parse(url);
+        Map<String, String> query = new HashMap<>();
+        for (String name : uri.isHierarchical() ? uri.getQueryParameterNames() : Collections.<String>emptySet()) {
+            query.put(name, uri.getQueryParameter(name));
+        }
+        return new Pair3<>(queryStart < 0 ? url : url.substring(0, queryStart), query);
+    }
     public static void setBackgroundCompat(View view, Drawable drawable) { setViewBackground(view, drawable); }
     public static void setBackground(View view, Drawable drawable) { setViewBackground(view, drawable); }
     public static String getCountyIso(boolean useFallback) { return getSelectedCountryCode(useFallback); }

@@ -75,7 +75,7 @@ public class SearchUtils {
         // Without a Geocoder no lookup is started and the default name stays.
         if (Geocoder.isPresent()) {
             nearbyPlaceFinder.bind(nearbyPlaceName, location);
-            BackgroundExecutor.getInstance().newTask().onBackground(nearbyPlaceFinder).onComplete(() -> applyLocationName(nearbyPlaceName, location)).execute();
+            BackgroundExecutor.getInstance().newTask().postToBackground(nearbyPlaceFinder).onComplete(() -> applyLocationName(nearbyPlaceName, location)).execute();
         }
         return location;
     }
@@ -276,7 +276,7 @@ public class SearchUtils {
         }
 
         if (searchParams.isPostpaidAllowed()) {
-            filters.addPAHSelected();
+            filters.selectedValueFiltersId.add("postpaid_allowed");
         }
 
         // The prices are applied when either bound is positive. The other bound is passed as is,

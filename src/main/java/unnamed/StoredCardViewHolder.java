@@ -74,9 +74,9 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
             @Override
             public void onChanged(PayLaterOptionInfo info) {
                 getPresenter().updatePayLaterOptionInfo(info);
-                // The label update is handed to the executor rather than set inside onChanged; a
+                // The label update is posted to the main thread rather than set inside onChanged; a
                 // null info or null button text leaves the label empty.
-                TaskExecutors.get().execute(() -> {
+                BackgroundExecutor.get().runOnMainThread(() -> {
                     String text = info == null ? null : info.getBookBtnText();
                     binding.payButton.setText(text == null ? "" : text);
                 });
@@ -90,20 +90,20 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
                 if (!BooleanUtils.isTrue(emiApplicable)) {
                     data = null;
                 }
-                binding.emiOptionView.setEmiData(data, analytics, "Stored Card");
+                binding.emiOptionView.setData(data, analytics, "Stored Card");
                 getPresenter().updateEmiInstallment(data != null ? data.getInstallment() : null);
             }
         };
         binding.deleteCardButton.setOnClickListener(this);
         binding.payButton.setOnClickListener(this);
-        binding.payButton.setTypeface(Typefaces.MEDIUM);
-        binding.cardNumber.setTypeface(Typefaces.MEDIUM);
+        binding.payButton.setTypeface(FontManager.semiBoldTypeface);
+        binding.cardNumber.setTypeface(FontManager.semiBoldTypeface);
         binding.emiOptionView.setClickListener(new EmiOptionListener(callbacks));
     }
 
     public static final void focusCvvFieldWithKeyboard(StoredCardViewHolder holder) {
         holder.binding.cvvInput.requestFocus();
-        AppUtils2.showKeyboard(holder.binding.cvvInput);
+        AppUtils2.showKeyboard(holder.itemView.getContext(), holder.binding.cvvInput);
     }
 
     public final void bindCard(StoredCardItemConfig config) {
@@ -305,7 +305,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
      * The longest valid CVV length caps the input; a null card passes a null ISIN to the lookup.
      */
     public final void applyCardFilters(StoredCard storedCard) {
-        int[] validCvvLengths = IsinLookup.getInstance().getValidCvvLengths(storedCard != null ? storedCard.cardIsin : null);
+        int[] validCvvLengths = IsinLookup.getInstance().getCvvLengths(storedCard != null ? storedCard.cardIsin : null);
         binding.cvvInput.setFilters(AppUtils2.appendIfAbsent(binding.cvvInput.getFilters(), new InputFilter.LengthFilter(AppUtils2.maxOfArray(validCvvLengths))));
         binding.cvvInput.addTextChangedListener(new CvvLengthWatcher(validCvvLengths, binding));
     }

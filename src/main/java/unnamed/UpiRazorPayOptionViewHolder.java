@@ -88,7 +88,7 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
             // repeated retries reuse one handler.
             listener.onPaymentOptionSelected(config, new ViewLifecycle() {
                 @Override
-                public void onRetry() {
+                public void retry() {
                     listener.onPaymentOptionSelected(config, this);
                 }
             });
