@@ -663,7 +663,7 @@ public class SearchUtils {
         themeDecorator.setSticky(true);
         themeDecorator.setShowDivider(false);
 
-        recyclerView.g(themeDecorator);
+        recyclerView.addItemDecoration(themeDecorator);
 
         themeDecorator.setListener(new ScrollTitleDecoration.Listener() {
             public int titlePerspectiveRange = 80;
