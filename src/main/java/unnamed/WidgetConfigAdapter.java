@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 import com.google.gson.JsonDeserializer;
@@ -246,7 +247,7 @@ public final class WidgetConfigAdapter implements JsonDeserializer<OyoWidgetConf
      * not assignable to the class mapped for its own type makes cast throw ClassCastException.
      */
     @Override
-    public JsonElement serialize(final OyoWidgetConfig value, final Type type, final zg3 context) {
+    public JsonElement serialize(final OyoWidgetConfig value, final Type type, final JsonSerializationContext context) {
         WidgetTypeResolver factory = WidgetConfigAdapter.factory;
         // Stays null unless the type resolves, which makes the context receive null for unknown or
         // null types.
@@ -260,7 +261,7 @@ public final class WidgetConfigAdapter implements JsonDeserializer<OyoWidgetConf
             castValue = widgetConfigClass.cast(value);
         }
         // A null context gives null instead of a serialised tree.
-        return context != null ? context.b(castValue) : null;
+        return context != null ? context.serialize(castValue) : null;
     }
 
     /**
