@@ -63,8 +63,8 @@ public class SearchResultsInfoFragment extends BaseFragment {
      */
     public void bindConfig(ResultsInfoConfig config) {
         this.config = config;
-        if (config.showError) {
-            showErrorMessage(config.text);
+        if (config.error) {
+            showErrorMessage(config.errorMessage);
         } else {
             showNoResultState(config);
             InfoWidgetsConfig infoWidgetsConfig = buildInfoWidgetsConfig(config);
@@ -106,7 +106,7 @@ public class SearchResultsInfoFragment extends BaseFragment {
         }
 
         // The couple message needs both the config flag and the app-wide rel mode.
-        if (config.coupleFriendly && AppUtils.isRelMode()) {
+        if (config.coupleCollectionApplied && AppUtils.isRelMode()) {
             isRelMode = true;
         }
 
@@ -118,7 +118,7 @@ public class SearchResultsInfoFragment extends BaseFragment {
         // Message precedence: couple mode, then shortlist, then available elsewhere, then the
         // generic no-result text.
         noResultText.setText(isRelMode ? R.string.msg_empty_for_couple :
-                (config.shortlistMode ? R.string.msg_no_shortlists :
+                (config.showShortlisted ? R.string.msg_no_shortlists :
                 (availableOutside ?
                         R.string.not_currently_present_at_location :
                         R.string.no_result_found)));

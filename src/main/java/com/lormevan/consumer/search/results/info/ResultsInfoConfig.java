@@ -9,15 +9,15 @@ import android.os.Parcelable;
  */
 public class ResultsInfoConfig implements Parcelable {
 
-    public boolean flagOne;
-    public boolean flagTwo;
-    public boolean flagThree;
-    public boolean flagFour;
-    public boolean flagFive;
-    public boolean flagSix;
-    public boolean flagSeven;
-    public boolean flagEight;
-    public String text;
+    public boolean error;
+    public boolean noResults;
+    public boolean showShortlisted;
+    public boolean filterApplied;
+    public boolean corporateMode;
+    public boolean corporateWallet;
+    public boolean coupleCollectionApplied;
+    public boolean microStay;
+    public String errorMessage;
 
     public ResultsInfoConfig() {
     }
@@ -31,15 +31,15 @@ public class ResultsInfoConfig implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Each boolean goes out as one byte, 1 or 0, in declaration order; the reader treats any
         // non-zero byte as true.
-        dest.writeByte((byte) (this.flagOne ? 1 : 0));
-        dest.writeByte((byte) (this.flagTwo ? 1 : 0));
-        dest.writeByte((byte) (this.flagThree ? 1 : 0));
-        dest.writeByte((byte) (this.flagFour ? 1 : 0));
-        dest.writeByte((byte) (this.flagFive ? 1 : 0));
-        dest.writeByte((byte) (this.flagSix ? 1 : 0));
-        dest.writeByte((byte) (this.flagSeven ? 1 : 0));
-        dest.writeByte((byte) (this.flagEight ? 1 : 0));
-        dest.writeString(this.text);
+        dest.writeByte((byte) (this.error ? 1 : 0));
+        dest.writeByte((byte) (this.noResults ? 1 : 0));
+        dest.writeByte((byte) (this.showShortlisted ? 1 : 0));
+        dest.writeByte((byte) (this.filterApplied ? 1 : 0));
+        dest.writeByte((byte) (this.corporateMode ? 1 : 0));
+        dest.writeByte((byte) (this.corporateWallet ? 1 : 0));
+        dest.writeByte((byte) (this.coupleCollectionApplied ? 1 : 0));
+        dest.writeByte((byte) (this.microStay ? 1 : 0));
+        dest.writeString(this.errorMessage);
     }
 
     @SuppressWarnings("unused")
@@ -61,15 +61,15 @@ public class ResultsInfoConfig implements Parcelable {
      * later field.
      */
     public ResultsInfoConfig(Parcel in) {
-        this.flagOne = in.readByte() != 0;
-        this.flagTwo = in.readByte() != 0;
-        this.flagThree = in.readByte() != 0;
-        this.flagFour = in.readByte() != 0;
-        this.flagFive = in.readByte() != 0;
-        this.flagSix = in.readByte() != 0;
-        this.flagSeven = in.readByte() != 0;
-        this.flagEight = in.readByte() != 0;
-        this.text = in.readString();
+        this.error = in.readByte() != 0;
+        this.noResults = in.readByte() != 0;
+        this.showShortlisted = in.readByte() != 0;
+        this.filterApplied = in.readByte() != 0;
+        this.corporateMode = in.readByte() != 0;
+        this.corporateWallet = in.readByte() != 0;
+        this.coupleCollectionApplied = in.readByte() != 0;
+        this.microStay = in.readByte() != 0;
+        this.errorMessage = in.readString();
     }
 
 }
