@@ -40,7 +40,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
 
     public SearchResultsPresenter2 presenter;
 
-    public final HotelListingViewModel listingViewModel = new HotelListingViewModelImpl(getIoScope(),
+    public final HotelListingViewModel listingViewModel = new SearchResultMapUseCaseImpl(getIoScope(),
             getDefaultScope());
 
     public final SearchFiltersRepository filtersRepository =
