@@ -491,7 +491,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         // positive-click handler reads them back by index, so the order must not change.
         View v[] = new View[4];
         String message = ResourceUtils.getString(R.string.content_filter_result_dialog);
-        SearchParams searchParamsFinal = searchRequest.getSearchData().searchParams;
+        SearchParams searchParamsFinal = searchRequest.buildSearchObject().searchParams;
 
         int itemCount = 0;
         boolean showDialog = false;
@@ -789,7 +789,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsTracker.getInstance().trackEvent("search_page_load");
+        PageLoadTracker.getInstance().endTrace("search_page_load");
     }
 
     @Override
@@ -824,7 +824,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         resultsLayoutController = new ResultsLayoutController(resultsList, resultsMap);
         resultsLayoutController.setup();
 
-        nothingSavedView = findViewById(R.id.nothing_saved_yet_view);
+        nothingSavedView = rootView.findViewById(R.id.nothing_saved_yet_view);
         if (AppUtils2.isLollipopOrHigher()) {
             nothingSavedView.setElevation(AppUtils2.dpToPx(6f));
         }
@@ -917,7 +917,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                 return;
             }
 
-            searchResultsInfoFragment.updateConfig(resultsInfoConfig);
+            searchResultsInfoFragment.bindConfig(resultsInfoConfig);
         }
         ErrorLogger.log("setResultsInfo " + TAG);
 
