@@ -25,9 +25,9 @@ class SoftCheckInRepositoryImp : SoftCheckInRepository {
      */
     override suspend fun fetchCtaScreenData(request: CTARequest): Resource<SoftCheckInScreenResponse>? {
         return try {
-            SoftCheckInDataSource.fetchCtaScreenData(request)
+            SoftCheckInDataSource.fetchSoftCheckInScreenData(request)
         } catch (e: Exception) {
-            e.reportThrowable()
+            DebugLogger2.reportThrowable(e)
             null
         }
     }
@@ -36,7 +36,7 @@ class SoftCheckInRepositoryImp : SoftCheckInRepository {
         return try {
             SoftCheckInDataSource.submitSoftCheckIn(screenUrl, requestBody, extraParams)
         } catch (e: Exception) {
-            e.reportThrowable()
+            DebugLogger2.reportThrowable(e)
             null
         }
     }
@@ -45,7 +45,7 @@ class SoftCheckInRepositoryImp : SoftCheckInRepository {
         return try {
             SoftCheckInDataSource.fetchWinners(screenUrl, requestBody)
         } catch (e: Exception) {
-            e.reportThrowable()
+            DebugLogger2.reportThrowable(e)
             null
         }
     }
