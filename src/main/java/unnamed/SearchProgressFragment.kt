@@ -43,7 +43,7 @@ class SearchProgressFragment : BaseFragment() {
     }
 
     fun bindData(progressConfig: SearchProgressConfig) {
-        Logger.log("setData $TAG")
+        Logger2.log("setData $TAG")
         titleView?.text = progressConfig.searchParamsText
         subtitleView?.text = StringUtils.toDisplayText(progressConfig.searchText)
         renderTags(progressConfig.tagList)
@@ -79,7 +79,7 @@ class SearchProgressFragment : BaseFragment() {
             }
             // Starts the container 50dp lower and slides it up to its resting place over 300 ms
             // each time tags render.
-            translationY = AppUtils.dpToPx(50f)
+            translationY = AppUtils.dpToPx(50f).toFloat()
             animate()?.translationY(0f)?.setDuration(300)
         }
     }
@@ -92,7 +92,7 @@ class SearchProgressFragment : BaseFragment() {
         // Runs only after the views are assigned above, because bindData writes through the
         // nullable view fields and would silently skip any that were still null.
         readArguments()
-        Logger.log("onCreateView $TAG")
+        Logger2.log("onCreateView $TAG")
         return binding.root
     }
 
