@@ -42,7 +42,7 @@ class SortOptionDialog(context: BaseActivity) : BottomSheetDialogWrapper(context
         var index = options.size - 1
 
         options.forEach {
-            val sortOptionView = ReviewSortOptionItemView(context)
+            val sortOptionView = ReviewSortOptionItemView(context, null, 0)
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             sortOptionView.layoutParams = FrameLayout.LayoutParams(-1, -2)
             sortOptionView.bindSortOption(it, index != 0)
