@@ -698,9 +698,9 @@ public final class SearchWidgetHelper {
             switch (config.getTypeInt()) {
                 case 116:
                     if (config instanceof RecommendedHotelWidgetConfig) {
-                        RecommendedHotelWidgetPlugin plugin = new RecommendedHotelWidgetPlugin(
-                                (RecommendedHotelWidgetConfig) config, AppDependencies.get());
-                        plugin.setScreenName("Search Page 1");
+                        RecommendedHotelWidgetPresenter plugin = new RecommendedHotelWidgetPresenter(
+                                (RecommendedHotelWidgetConfig) config, BackgroundExecutor.getInstance());
+                        plugin.onLabel("Search Page 1");
                         config.setPlugin(plugin);
                     }
                     break;

@@ -5,11 +5,11 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 /**
  * Widget Manager to manage Data Flow and Widget Interactivity
  *
- * @see BaseBridgeAwarePlugin
+ * @see BridgeAware
  * @see ConfigHost
  * @see LifecycleAware
  * @see LabelCallback
- * @see ResultCallback
+ * @see ResultCallback9
  */
 public abstract class WidgetManager {
 
@@ -42,8 +42,8 @@ public abstract class WidgetManager {
     }
 
     public final void applyLogger(BaseEventWidget widgetPlugin) {
-        if (baseLoggerProvider != null && widgetPlugin instanceof ResultCallback) {
-            ((ResultCallback) widgetPlugin).onCompleted(baseLoggerProvider.getLogger());
+        if (baseLoggerProvider != null && widgetPlugin instanceof ResultCallback9) {
+            ((ResultCallback9) widgetPlugin).onCompleted(baseLoggerProvider.get());
         }
     }
 
@@ -64,9 +64,9 @@ public abstract class WidgetManager {
     public final void applyNavigation(BaseEventWidget widgetPlugin) {
         if (navigationBridgeProvider != null) {
             // Other plugin types yield null here and are skipped.
-            BaseBridgeAwarePlugin bridgePlugin = (BaseBridgeAwarePlugin) (widgetPlugin instanceof BaseBridgeAwarePlugin ? widgetPlugin : null);
+            BridgeAware bridgePlugin = (BridgeAware) (widgetPlugin instanceof BridgeAware ? widgetPlugin : null);
             if (bridgePlugin != null) {
-                bridgePlugin.setNavigationBridge(navigationBridgeProvider.getModel());
+                bridgePlugin.setBridge(navigationBridgeProvider.getModel());
             }
         }
     }

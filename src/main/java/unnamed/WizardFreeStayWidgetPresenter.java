@@ -95,7 +95,7 @@ public final class WizardFreeStayWidgetPresenter extends BaseEventWidget impleme
    }
 
    @Override
-   public void attachBridge(CtaSelectionListener bridge) {
+   public void setBridge(CtaSelectionListener bridge) {
       Intrinsics.checkNotNullParameter(bridge, "bridge");
       this.bridge = bridge;
    }
@@ -119,7 +119,7 @@ public final class WizardFreeStayWidgetPresenter extends BaseEventWidget impleme
    }
 
    @Override
-   public void setListener(EventBus3 listener) {
+   public void bindConfig(EventBus3 listener) {
       this.listener = listener;
    }
 
