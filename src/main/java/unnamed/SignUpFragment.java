@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -158,7 +159,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         // A URI that arrived before the auth view existed is handled only once the pages are
         // ready, then cleared.
         if (this.pendingUri != null) {
-            this.authOptionView.handleUri(this.pendingUri);
+            this.authOptionView.deliverUri(this.pendingUri);
             this.pendingUri = null;
         }
     }
@@ -204,12 +205,12 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void setPendingUri(Uri uri) {
+    public void deliverUri(Uri uri) {
         AuthOptionView authOptionView = this.authOptionView;
         if (authOptionView == null) {
             this.pendingUri = uri;
         } else {
-            authOptionView.handleUri(uri);
+            authOptionView.deliverUri(uri);
             this.pendingUri = null;
         }
     }
@@ -224,7 +225,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         intentFilter.addAction("language_changed");
         // Registered on every onCreateView but unregistered only in onDestroy, so repeated view
         // creation registers the same receiver again.
-        LocalBroadcasts.getInstance(this.baseActivity).register(this.languageReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.languageReceiver, intentFilter);
     }
 
     // Fades the title out while the pager is being dragged and back in otherwise.
@@ -278,7 +279,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcasts.getInstance(this.baseActivity).unregister(this.languageReceiver);
+        LocalBroadcastManager.getInstance(this.baseActivity).unregisterReceiver(this.languageReceiver);
     }
 
     @Override
