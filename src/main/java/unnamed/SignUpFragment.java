@@ -36,7 +36,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     public View rootView;
     public OyoTextView titleText;
     public OyoViewPager viewPager;
-    public SignUpPresenter presenter;
+    public SignUpPresenterImpl presenter;
     public OyoTextView languageText;
     public OyoLinearLayout languageLayout;
     public final int[] fallbackImages = {R.drawable.login_fallback_1, R.drawable.login_fallback_2, R.drawable.login_fallback_3};
@@ -66,7 +66,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         this.authOptionView = authOptionView;
         authOptionView.setGaCategoryForLoginOptions("First App Start");
         boolean isTrueClientReady = this.authOptionView.isTrueClientReady();
-        this.presenter.setTrueClientReady(isTrueClientReady);
+        this.presenter.onPageOpened(isTrueClientReady);
         AbConfigManager abConfigManager = AbConfigManager.getInstance();
         List<LoginScreenData> onBoardingData = abConfigManager.getOnBoardingData();
         // Remote onboarding data wins; the cached copy is only used when the remote config has
@@ -256,9 +256,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         this.authOptionView.onOutsideClick();
         int id = view.getId();
         if (id == R.id.anonymous_login_tv) {
-            this.presenter.onGuestLoginClicked();
+            this.presenter.onSkipClicked();
         } else if (id == R.id.change_language_layout) {
-            this.presenter.onChangeLanguageClicked();
+            this.presenter.onLanguageSwitcherClicked();
         }
     }
 
@@ -297,7 +297,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         super.onViewCreated(view, bundle);
         // The presenter must exist before setupViews and setupLoginPages, which both call into it.
         this.presenter = new SignUpPresenterImpl(new LoginInteractor2(), new SignUpNavigator(this.baseActivity), new LoginAnalytics());
-        this.presenter.attachView(this);
+        this.presenter.setSignUpListener(this);
         setupViews();
         setupLoginPages();
         this.presenter.start();
