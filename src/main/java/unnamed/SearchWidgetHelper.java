@@ -433,9 +433,9 @@ public final class SearchWidgetHelper {
                 String dealId = sP1DealsSetupModel.getDealId();
                 filterStore.setDealId(dealId == null
                         ? String.valueOf(BooleanUtils.intOrZero(item == null ? null : Integer.valueOf(item.id))) : dealId);
-                builder.isDealFlow = Boolean.TRUE;
+                builder.dealFlow = Boolean.TRUE;
                 builder.searchText = city == null ? null : city.name;
-                builder.baseConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
+                builder.listOfBaseModelConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
                 initData = builder.build();
                 logParams = new LogParamsForSearchRequest(sP1DealsSetupModel.getTitle(), " ",
                         initData == null ? null : initData.getSearchText(), "City Search", "Collection", collectionName);
@@ -516,9 +516,9 @@ public final class SearchWidgetHelper {
                 }
                 // Both flags are set to TRUE in one assignment. The search text is the location
                 // name, not a city name.
-                builder.isNearbySearch = builder.isDealFlow = Boolean.TRUE;
+                builder.nearbySearch = builder.dealFlow = Boolean.TRUE;
                 builder.searchText = googleLocation.name;
-                builder.baseConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
+                builder.listOfBaseModelConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
                 initData = builder.build();
                 logParams = new LogParamsForSearchRequest(sP1DealsSetupModel.getTitle(), " ",
                         initData == null ? null : initData.getSearchText(), "City Search", "Collection", collectionName);
