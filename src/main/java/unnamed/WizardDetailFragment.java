@@ -189,7 +189,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
             }
         }));
 
-        presenter.setPlayerListener(playerCallbacks);
+        presenter.setTutorialView(playerCallbacks);
         shortlistReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -334,7 +334,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    public PlayerLinkClickedListener playerCallbacks = new PlayerLinkClickedListener() {
+    public LinkListener playerCallbacks = new LinkListener() {
         @Override
         public void onLinkClicked(Uri uri) {
             AppUtils2.hideSystemUi(baseActivity.getWindow().getDecorView());
