@@ -155,14 +155,14 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         FaqTncDialog tncDialog = new FaqTncDialog(getActivity(), faqTncConfig);
         tncDialog.setListener(new FaqListenerAdapter() {
             @Override
-            public void onFaqClick(FaqVm faqVm) {
+            public void onFaqSelected(FaqVm faqVm) {
                 if (presenter != null) {
                     presenter.onFaqClicked(faqVm);
                 }
             }
 
             @Override
-            public void onFooterClick() {
+            public void onTermsClicked() {
                 if (presenter != null) {
                     presenter.onFaqFooterClick();
                 }
