@@ -21,9 +21,8 @@ public final class SearchResultsUpdateDatePresenter extends BaseWidget<SearchRes
 
     @Override
     public SearchResultsUpdateDateView createView(Context context) {
-        // The 0 and 6 arguments fill the remaining constructor defaults; only the context is
-        // supplied here.
-        return new SearchResultsUpdateDateView(context, null, 0, 6, null);
+        // Only the context is supplied; no attributes and the default style.
+        return new SearchResultsUpdateDateView(context, null, 0);
     }
 
     @Override
