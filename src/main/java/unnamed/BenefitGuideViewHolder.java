@@ -23,7 +23,7 @@ public class BenefitGuideViewHolder extends ItemViewHolder2 {
     public Context context;
     public final int COLUMN_COUNT = 2;
 
-    public BenefitGuideViewHolder(View itemView, Context context, OfferClickListener listener) {
+    public BenefitGuideViewHolder(View itemView, Context context, WizardListener listener) {
         super(itemView, context, listener);
         this.context = context;
         benefitsList = itemView.findViewById(R.id.avail_benefits_list);

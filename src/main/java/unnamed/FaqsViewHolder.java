@@ -23,10 +23,10 @@ public class FaqsViewHolder extends ItemViewHolder2 {
   public final int initialFaqCount = 2;
   public LinearLayout faqsList;
   public OyoTextView seeAllButton;
-  public OfferClickListener presenter;
+  public WizardListener presenter;
   public Context context;
 
-  public FaqsViewHolder(View itemView, Context context, OfferClickListener presenter) {
+  public FaqsViewHolder(View itemView, Context context, WizardListener presenter) {
     super(itemView, context, presenter);
     faqsList = itemView.findViewById(R.id.faqs_list);
     seeAllButton = itemView.findViewById(R.id.see_all);
@@ -35,8 +35,8 @@ public class FaqsViewHolder extends ItemViewHolder2 {
     seeAllButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // See all only dismisses the dialog through the presenter.
-        FaqsViewHolder.this.presenter.dismissDialog();
+        // See all asks the presenter for the full FAQ list.
+        FaqsViewHolder.this.presenter.onPlanLoaded();
       }
     });
 
@@ -111,7 +111,7 @@ public class FaqsViewHolder extends ItemViewHolder2 {
         view.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            presenter.showFaqDetails(faqs.get(position));
+            presenter.onFaqClicked(faqs.get(position));
           }
         });
       }

@@ -5,7 +5,7 @@ import android.view.View;
 
 public class ItemViewHolder extends OffersViewHolder {
 
-    public ItemViewHolder(View view, Context context, OfferClickListener clickListener) {
+    public ItemViewHolder(View view, Context context, WizardListener clickListener) {
         super(view, context, clickListener);
     }
 

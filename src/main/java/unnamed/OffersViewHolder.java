@@ -3,21 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Row of an offers list: binds one item and reports its taps to the click listener.
  */
-public abstract class OffersViewHolder extends RecyclerView.ViewHolder {
+public abstract class OffersViewHolder extends WizardViewHolder {
 
-    public final Context context;
-    public final OfferClickListener clickListener;
+    public final WizardListener clickListener;
 
-    public OffersViewHolder(View view, Context context, OfferClickListener clickListener) {
-        super(view);
-        this.context = context;
+    public OffersViewHolder(View view, Context context, WizardListener clickListener) {
+        super(view, context, clickListener);
         this.clickListener = clickListener;
     }
-
-    public abstract void bind(ViewTypeProvider provider);
 }

@@ -49,7 +49,7 @@ public class WizardAdapter extends RecyclerView.Adapter<WizardViewHolder> {
                 break;
             case 3:
                 View benefitView = inflater.inflate(R.layout.avail_benefit_view_holder, parent, false);
-                holder = new AvailBenefitViewHolder(benefitView, context, listener);
+                holder = new BenefitGuideViewHolder(benefitView, context, listener);
                 break;
             case 2:
                 View view4 = inflater.inflate(R.layout.wizard_benefit_view_holder, parent, false);
@@ -59,7 +59,7 @@ public class WizardAdapter extends RecyclerView.Adapter<WizardViewHolder> {
                 // Types 9 and 10 build their views in code rather than inflating them, so they get
                 // no parent layout params here.
                 WizardBenefitsCardView benefitsCardView = new WizardBenefitsCardView(context);
-                holder = new WizardBenefitsCardViewHolder(benefitsCardView, context, listener);
+                holder = new WizardBenefitsViewHolder(benefitsCardView, context, listener);
                 break;
             case 10:
                 WizardPrivilegeView privilegeView = new WizardPrivilegeView(context);
@@ -79,7 +79,7 @@ public class WizardAdapter extends RecyclerView.Adapter<WizardViewHolder> {
                 break;
             case 1:
                 View view7 = inflater.inflate(R.layout.faqs_section_view_holder, parent, false);
-                holder = new FaqsSectionViewHolder(view7, context, listener);
+                holder = new FaqsViewHolder(view7, context, listener);
                 break;
             case 17:
                 View membershipDetailView = inflater.inflate(R.layout.wizard_membership_detail_layout, parent, false);
@@ -135,6 +135,16 @@ public class WizardAdapter extends RecyclerView.Adapter<WizardViewHolder> {
         }
     }
 
+
+    /** The tutorial video was closed: the tutorial rows show their play button again. */
+    public void onVideoDismissed() {
+        if (items == null) return;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getViewType() == 8) {
+                notifyItemChanged(i);
+            }
+        }
+    }
 
     /**
      * Replaces the whole list and redraws every row. Passing null empties the list.

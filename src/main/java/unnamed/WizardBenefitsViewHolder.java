@@ -12,7 +12,7 @@ public class WizardBenefitsViewHolder extends ItemViewHolder2 {
 
     public WizardBenefitsCardView cardView;
 
-    public WizardBenefitsViewHolder(View itemView, Context context, OfferClickListener offerClickListener) {
+    public WizardBenefitsViewHolder(View itemView, Context context, WizardListener offerClickListener) {
         super(itemView, context, offerClickListener);
 
         // Replaces any existing params with full width, wrapped height, and a 20 dp top margin.

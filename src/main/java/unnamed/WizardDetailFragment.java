@@ -53,14 +53,14 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         return fragment;
     }
 
-    // Notifies the presenter once when an item of view type 13 becomes visible.
+    // Notifies the presenter once when the deal banner (view type 13) becomes visible.
     public final void checkVisibleItems() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int end = layoutManager.findLastVisibleItemPosition();
         for (int i = layoutManager.findFirstVisibleItemPosition(); i <= end; i++) {
-            ItemViewHolder2 viewHolder = (ItemViewHolder2) recyclerView.findViewHolderForAdapterPosition(i);
+            WizardViewHolder viewHolder = (WizardViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
             if (!hasNotifiedItemVisible && viewHolder != null && 13 == viewHolder.getItemViewType()) {
-                presenter.onTrackedItemVisible();
+                presenter.onInfoClicked();
                 hasNotifiedItemVisible = true;
             }
         }
@@ -132,13 +132,13 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
                 checkVisibleItems();
             }
         });
-        baseActivity.onViewsReady();
+        baseActivity.showDefaultLoadingDialog();
     }
 
     public final void applyWizardState(WizardState2 wizardState) {
         if (!isNotActive()) {
             if (wizardState != null) {
-                baseActivity.onDataLoaded();
+                baseActivity.dismissProgressDialog();
                 infoIcon.setVisibility(wizardState.isEnabled ? View.VISIBLE : View.GONE);
                 if (!AppUtils2.isNullOrEmptyCollection(wizardState.items)) {
                     adapter.setItems(wizardState.items);
@@ -164,7 +164,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onTermsClicked() {
                 if (presenter != null) {
-                    presenter.onFaqFooterClick();
+                    presenter.showTermsAndConditions();
                 }
             }
         });

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.oyowizard.model.WizardReferralShareModel;
+import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 
 /**
  * Taps and page changes from the membership wizard's cards: partner hotels, the see-all link, the
- * invite-friends share, and the referral and coupon fields of the payment card. A listener
+ * invite-friends share, the FAQ rows and their see-all link, and the referral and coupon fields
+ * of the payment card. A listener
  * overrides the ones it handles.
  */
 public interface WizardListener {
@@ -34,5 +36,15 @@ public interface WizardListener {
     }
 
     default void onCouponEditorOpened() {
+    }
+
+    default void onFaqClicked(FaqVm faq) {
+    }
+
+    /** The FAQ section's see-all link: the full FAQ list is asked for. */
+    default void onPlanLoaded() {
+    }
+
+    default void onTutorialPlayClicked() {
     }
 }

@@ -16,7 +16,7 @@ public class WizardLiteMissingOutViewHolder extends ItemViewHolder {
     public OyoTextView subtitleView;
     public OyoLinearLayout listHolder;
 
-    public WizardLiteMissingOutViewHolder(View itemView, Context context, OfferClickListener listener) {
+    public WizardLiteMissingOutViewHolder(View itemView, Context context, WizardListener listener) {
         super(itemView, context, listener);
         this.context = context;
         titleView = itemView.findViewById(R.id.title);

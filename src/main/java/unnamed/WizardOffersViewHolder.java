@@ -13,10 +13,10 @@ import java.util.List;
 
 public class WizardOffersViewHolder extends ItemViewHolder2 {
     public Context hostContext;
-    public SearchFiltersEventListener offerListener;
+    public WizardListener offerListener;
     public RecyclerView offersRecycler;
 
-    public WizardOffersViewHolder(View itemView, Context hostContext, SearchFiltersEventListener filtersEventListener) {
+    public WizardOffersViewHolder(View itemView, Context hostContext, WizardListener filtersEventListener) {
         super(itemView, hostContext, filtersEventListener);
         this.offersRecycler = (RecyclerView) itemView.findViewById(R.id.wizard_offers_vp);
         this.hostContext = hostContext;
