@@ -27,34 +27,32 @@ public class WizardPaymentPageItem extends BaseCouponBinder {
     }
 
     @Override
-    public PendingTxnData getPendingTxnData() {
+    public PendingTxnData getPriceBreakup() {
         return null;
     }
 
     @Override
-    public CTA getPrimaryFailureCta() {
+    public CTA getPrimaryCta() {
         // Null when there is no cart or no gateway params.
         return getCart() != null && getCart().gatewayParams != null ? getCart().gatewayParams.primaryFailureCta : null;
     }
 
     @Override
-    public CTA getSecondaryFailureCta() {
+    public CTA getSecondaryCta() {
         return getCart() != null && getCart().gatewayParams != null ? getCart().gatewayParams.secondaryFailureCta : null;
     }
 
     @Override
-    public String getButtonText() {
+    public String getTitle() {
         // A non-empty custom text wins over the default resource string.
         return !StringUtils4.isNullOrEmpty(customButtonText) ? customButtonText : ResourceUtils
             .getString(R.string.complete_payment);
     }
 
-    @Override
-    public void setButtonText(String text) {
+    public void setTitle(String text) {
         this.customButtonText = text;
     }
 
-    @Override
     public String getFailureMessage() {
         // The cart's failure message replaces the default only when it is non-empty.
         String errorMessage = ResourceUtils.getString(R.string.server_error_message);
@@ -67,7 +65,7 @@ public class WizardPaymentPageItem extends BaseCouponBinder {
     }
 
     @Override
-    public PaymentPageItemConfig getItemConfig() {
+    public PaymentPageItemConfig getPaymentConfig() {
         // Assumes a cart is present. Only the first sub-order typed "wizard" is used, and null is
         // returned when there is none.
         List<SubOrder> subOrders = getCart().orders;
@@ -95,7 +93,6 @@ public class WizardPaymentPageItem extends BaseCouponBinder {
         return discount;
     }
 
-    @Override
     public boolean hasPendingTxn() {
         return false;
     }

@@ -37,7 +37,7 @@ public final class WizardRepository {
      */
     public final Object fetchWizardData(Integer num, Function1<Object, Unit> function1, Function1<? super VolleyError, Unit> function12, Continuation<? super Response<? extends Object>> continuation) {
         WizardNetworkDataSource networkDataSource2 = getNetworkDataSource();
-        String baseUrl = WizardUrls.Companion.getBaseUrl();
+        String baseUrl = WizardUrls.companion.getSetBaseHotelUrl();
         // The default helper passes null for the second id, so it is sent as -1.
         String setWizardBodyDefault = getSetWizardBodyDefault(this, num, null, 2, null);
         RequestMethod requestMethod = RequestMethod.POST;
@@ -45,10 +45,9 @@ public final class WizardRepository {
         // after getOrThrow.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         RequestBuilder requestBuilder = new RequestBuilder();
-        // The response type registration depends on the request method
-        int methodIndex = BaseNetworkDataSource.WhenMappings.$SwitchMap$unnamed$RequestMethod[requestMethod.ordinal()];
-        // Both index 1 and any unmapped index register a response class; only index 2 registers a
-        // data class. With POST fixed here the branch is decided by the mapping table.
+        // The response type registration depends on the request method (GET is 1, POST 2)
+        int methodIndex = requestMethod.ordinal() + 1;
+        // GET registers a response class, POST (fixed here) a data class.
         if (methodIndex != 1) {
             if (methodIndex != 2) {
                 requestBuilder.responseClass(Object.class);
@@ -89,14 +88,14 @@ public final class WizardRepository {
 
     public final Object fetchWizardDataForHotel(Integer num, Integer num2, Function1<Object, Unit> function1, Function1<? super VolleyError, Unit> function12, Continuation<? super Response<? extends Object>> continuation) {
         WizardNetworkDataSource networkDataSource2 = getNetworkDataSource();
-        String baseUrl = WizardUrls.Companion.getBaseUrl();
+        String baseUrl = WizardUrls.companion.getSetBaseHotelUrl();
         // Arguments are passed swapped: the second parameter is the first id of the body.
         String setWizardBody = getSetWizardBody(num2, num);
         RequestMethod requestMethod = RequestMethod.POST;
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         RequestBuilder requestBuilder = new RequestBuilder();
-        // The response type registration depends on the request method
-        int methodIndex = BaseNetworkDataSource.WhenMappings.$SwitchMap$unnamed$RequestMethod[requestMethod.ordinal()];
+        // The response type registration depends on the request method (GET is 1, POST 2)
+        int methodIndex = requestMethod.ordinal() + 1;
         if (methodIndex != 1) {
             if (methodIndex != 2) {
                 requestBuilder.responseClass(Object.class);
