@@ -22,7 +22,7 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
      * Null until bind receives a type 2008 item; clicks are ignored until then.
      */
     public UpiRazorPayOptionItemConfig selectedConfig;
-    public final UpiRazorPayOptionBinding binding;
+    public final GenericPaymentOptionBinding binding;
     /**
      * Index of this option among the options; -1 until bindData sets it from the config.
      */
@@ -34,8 +34,8 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
         public void onChanged(Integer index) {
             if (!Objects.equals(someIndex, index)) {
                 if (currState) {
-                    if (UpiRazorPayOptionViewHolder.this.binding.expandableLayout.isExpanded()) {
-                        UpiRazorPayOptionViewHolder.this.binding.expandableLayout.collapse();
+                    if (UpiRazorPayOptionViewHolder.this.binding.expandView.isExpanded()) {
+                        UpiRazorPayOptionViewHolder.this.binding.expandView.collapse();
                     }
                 }
             }
@@ -54,9 +54,9 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
         binding = paymentOptionView.getBinding$Consumer_5_10_2_chinaRelease();
         currState = true;
 
-        binding.appName.setTypeface(FontManager.semiBoldTypeface);
-        binding.optionTitle.setTypeface(FontManager.semiBoldTypeface);
-        binding.payButton.setTypeface(FontManager
+        binding.discountText.setTypeface(FontManager.semiBoldTypeface);
+        binding.iconText.setTypeface(FontManager.semiBoldTypeface);
+        binding.titleText.setTypeface(FontManager
                 .semiBoldTypeface);
     }
 
@@ -69,7 +69,7 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
         }
         int id = view.getId();
 
-        if (id == binding.container.getId()) {
+        if (id == binding.getRoot().getId()) {
             // While currState is true, a tap on the container toggles the panel; otherwise it
             // selects the option at once.
             if (currState) {
@@ -77,7 +77,7 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
             } else {
                 onSelect(config);
             }
-        } else if (id == binding.payButton.getId()) {
+        } else if (id == binding.titleText.getId()) {
             onSelect(config);
         }
     }
@@ -96,10 +96,10 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
     }
 
     public final void toggleExpanded() {
-        if (binding.expandableLayout.isExpanded()) {
-            binding.expandableLayout.collapse();
+        if (binding.expandView.isExpanded()) {
+            binding.expandView.collapse();
         } else {
-            binding.expandableLayout.expand();
+            binding.expandView.expand();
             if (callback != null) {
                 // Posts this holder's index on channel 1 only when expanding, so others collapse;
                 // collapsing posts nothing.
@@ -111,23 +111,22 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
     public final void showExpandIfAllowed(boolean autoExpand) {
         // Only makes the panel visible; it does not call expand.
         if (autoExpand && currState) {
-            binding.expandableLayout.setVisibility(View.VISIBLE);
+            binding.expandView.setVisibility(View.VISIBLE);
         }
     }
 
     public final void bindClickListeners(UpiRazorPayOptionItemConfig config) {
-        UpiRazorPayOptionBinding dataBinding = binding;
+        GenericPaymentOptionBinding dataBinding = binding;
 
-        // The root takes the click, yet onClick compares ids with the container, so a root tap
-        // acts only if the container is the root.
+        // A tap on the row toggles (or selects) the option; the pay text selects it.
         dataBinding.getRoot().setOnClickListener(this);
-        dataBinding.payButton.setOnClickListener(this);
+        dataBinding.titleText.setOnClickListener(this);
     }
 
     public final void bindData(UpiRazorPayOptionItemConfig config) {
-        UpiRazorPayOptionBinding binding = this.binding;
+        GenericPaymentOptionBinding binding = this.binding;
 
-        binding.offerDescription.setText(config.getData() == null ? null : config.getData().getOfferDesc());
+        binding.priceText.setText(config.getData() == null ? null : config.getData().getOfferDesc());
 
         UpiRazorPayItemConfig razorPayItemConfig = config.getData();
         if (razorPayItemConfig != null) {
@@ -135,10 +134,10 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
             UpiAppModel upiAppModel = razorPayItemConfig.getUpiAppModel();
 
             if (upiAppModel != null) {
-                binding.appName.setText(upiAppModel.getAppName());
-                Bitmap bmp = UpiAppUtilsKt.getAppIcon(upiAppModel);
+                binding.discountText.setText(upiAppModel.getAppName());
+                Bitmap bmp = BooleanUtilsKt.decodeAppLogo(upiAppModel);
                 if (bmp != null) {
-                    binding.appIcon.setImageBitmap(bmp);
+                    binding.logoImage.setImageBitmap(bmp);
                 }
             }
         }
@@ -147,7 +146,7 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
         // index.
         someIndex = config.getUniqueIdentifierIndex();
         currState = true;
-        binding.payButton.setText(config.getPayableAmountTitle());
+        binding.titleText.setText(config.getPayableAmountTitle());
         bindClickListeners(config);
     }
 
@@ -182,6 +181,6 @@ public final class UpiRazorPayOptionViewHolder extends LifecycleViewHolder
         if (config != null) bindData(config);
         // Expanding by default depends on the item's flag and on currState, which bindData has
         // just set to true.
-        showExpandIfAllowed(UpiAppUtilsKt.toBoolean(itemConfig.getExpandByDefault()));
+        showExpandIfAllowed(BooleanUtils.toBoolean(itemConfig.getExpandByDefault()));
     }
 }
