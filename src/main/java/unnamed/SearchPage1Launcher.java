@@ -236,15 +236,15 @@ public final class SearchPage1Launcher implements SearchPage1Tracking {
 
     @Override
     public void onSetupChanged(int roomCount, SP1CommonSetupModel sP1CommonSetupModel) {
-        SearchEventTracker searchEventTracker;
+        CalendarCallback searchEventTracker;
         Intrinsics.checkNotNullParameter(sP1CommonSetupModel, "sP1CommonSetupModel");
         // The calendar data is used without a null check, so the model must supply it.
         CalendarData calendarData = sP1CommonSetupModel.getCalendarData();
         SearchListenerProvider searchListenerProvider = this.searchActivity;
-        if (searchListenerProvider == null || (searchEventTracker = searchListenerProvider.getSearchEventTracker()) == null) {
+        if (searchListenerProvider == null || (searchEventTracker = searchListenerProvider.getSearchDataProvider()) == null) {
             return;
         }
-        searchEventTracker.trackSearchEvent(3, roomCount, calendarData.getCheckInDate(), calendarData.getCheckOutDate(), calendarData.getRoomsConfig(), null, false, new ViewModeEvent(sP1CommonSetupModel.getGaScreen(), sP1CommonSetupModel.getGaCategory(), sP1CommonSetupModel.getBookingSource()), null, 104);
+        searchEventTracker.onCalendarPageRequested(3, roomCount, calendarData.getCheckInDate(), calendarData.getCheckOutDate(), calendarData.getRoomsConfig(), null, false, new ViewModeEvent(sP1CommonSetupModel.getGaScreen(), sP1CommonSetupModel.getGaCategory(), sP1CommonSetupModel.getBookingSource()), null, 104);
     }
 
     public void setLandingFragment(DealsSearchView landingFragment) {
