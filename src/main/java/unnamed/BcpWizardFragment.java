@@ -97,7 +97,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
             public final BcpWizardViewModel invoke() {
                 vr7 viewModel;
                 BcpWizardFragment fragment = BcpWizardFragment.this;
-                ViewModelFactory factory = ViewModelFactory.instance;
+                BcpWizardViewModelFactory factory = BcpWizardViewModelFactory.instance;
                 // Without the shared factory the default provider is used, which needs a
                 // no-argument BcpWizardViewModel constructor.
                 if (factory == null) {

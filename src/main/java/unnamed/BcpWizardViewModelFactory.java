@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * Builds the wizard view model with a repository over a new BookingConfirmationInteractor; the
  * other repository arguments use defaults.
  */
-public final class ViewModelFactory extends Lambda<BcpWizardViewModel> implements Function0<BcpWizardViewModel> {
+public final class BcpWizardViewModelFactory extends Lambda<BcpWizardViewModel> implements Function0<BcpWizardViewModel> {
     @Override
     public final BcpWizardViewModel invoke() {
         return new BcpWizardViewModel(new BcpWizardRepository(new BookingConfirmationInteractor(), null, 2, null));
     }
 
-    public static final ViewModelFactory instance = new ViewModelFactory();
+    public static final BcpWizardViewModelFactory instance = new BcpWizardViewModelFactory();
 
-    public ViewModelFactory() {
+    public BcpWizardViewModelFactory() {
         super(0);
     }
 }
