@@ -76,7 +76,7 @@ public final class SoftCheckInManager {
         if (getCurrentPrefs() == null) {
             HashMap<String, SoftCheckInPrefsData> hashMap = bookingIdPrefsMap;
             if (hashMap != null) {
-                hashMap.put(bookingId, new SoftCheckInPrefsData(null, null, null, 7, null));
+                hashMap.put(bookingId, new SoftCheckInPrefsData());
             }
         }
     }
@@ -267,7 +267,7 @@ public final class SoftCheckInManager {
     public final void loadPrefs() {
         SoftcheckInPrefs softCheckInPrefs = UserPrefs.getSoftCheckInPrefs();
         if (softCheckInPrefs == null) {
-            softCheckInPrefs = new SoftcheckInPrefs(null, 1, null);
+            softCheckInPrefs = new SoftcheckInPrefs();
         }
         softcheckInPrefs = softCheckInPrefs;
         if (softCheckInPrefs.getBookingIdMapWithPrefsData() == null) {

@@ -271,7 +271,7 @@ public final class UserProfileTracker implements Serializable {
         pList.add(new PropertyModel("userId", valueUserId, null));
         final ValueModel valueCreatedAt = new ValueModel(createdAt);
         pList.add(new PropertyModel("createdAt", null, valueCreatedAt));
-        final OriginFromModel originFrom = new OriginFromModel(null, null, null, 7, null);
+        final OriginFromModel originFrom = new OriginFromModel();
         final UpsertRequestModel model = new UpsertRequestModel(pList, originFrom);
 
         if (api != null) {
@@ -350,7 +350,7 @@ public final class UserProfileTracker implements Serializable {
                 api.fetchLocation(locationStr, new ResponseListener() {
                     public void onResponse(final JsonObject jsonObject2) {
                         if (null != jsonObject2) {
-                            final ReverseGeocodeModel geocodeModel = ConfigCopier.fromJson(
+                            final ReverseGeocodeModel geocodeModel = ConfigCopier.fromJsonObject(
                                     jsonObject2, ReverseGeocodeModel.class);
                             if (null != geocodeModel) {
                                 final ResultInfoModel resultInfoModel = geocodeModel.getResult();
@@ -451,7 +451,7 @@ public final class UserProfileTracker implements Serializable {
 
             eventList.add(new EventInfoModel(eventTimestamp, eventName, eventCreatedAt, eventValue));
             final String userId = String.valueOf(UserSession.getInstance().getUserId());
-            final EventTrackRequestModel eventTrackRequestModel = new EventTrackRequestModel(eventList, userId, memberId, null, 8, null);
+            final EventTrackRequestModel eventTrackRequestModel = new EventTrackRequestModel(eventList, userId, memberId, "YOUR_CHANNEL_ID");
 
             if (api != null) {
                 api.trackEvent(eventTrackRequestModel, new EventResponseListener());
@@ -497,7 +497,7 @@ public final class UserProfileTracker implements Serializable {
         }
         final JsonObject jsonObject2 = buildCommonParams();
         jsonObject2.addProperty("content", pageName);
-        jsonObject2.addNumberProperty("durationinSeconds", durationSeconds);
+        jsonObject2.addProperty("durationinSeconds", durationSeconds);
         String str = ConfigCopier.toJsonString(jsonObject2);
         trackEvent("c_page_view", str);
 

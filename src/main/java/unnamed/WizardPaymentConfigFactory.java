@@ -35,12 +35,12 @@ public final class WizardPaymentConfigFactory {
         plan.setName(model == null ? null : model.getPolicyName());
         // Prices are cast to long, dropping any fractional part; 99.9 becomes 99.
         plan.setSlasherPrice(BooleanUtils.longOrDefault(model == null ? null : Long.valueOf((long) model.getSlasherPrice())));
-        plan.setActualPrice(BooleanUtils.longOrDefault(model != null ? Long.valueOf((long) model.getActualPrice()) : null));
+        plan.actualPrice = (BooleanUtils.longOrDefault(model != null ? Long.valueOf((long) model.getActualPrice()) : null));
         return plan;
     }
 
     public final WizardPlusPaymentModel parseModel(JsonObject param) {
-        return ConfigCopier.fromJson(param, WizardPlusPaymentModel.class);
+        return ConfigCopier.fromJsonObject(param, WizardPlusPaymentModel.class);
     }
 
     /**
@@ -60,9 +60,9 @@ public final class WizardPaymentConfigFactory {
             wizardMembershipSubOrder.theme = model.getBorderColor();
             SubOrder subOrder = new SubOrder();
             subOrder.type = "wizard";
-            // The sub-order amount goes through AmountConverter, while cart.amount below keeps the
+            // The sub-order amount is rounded to the cent, while cart.amount below keeps the
             // raw price.
-            subOrder.amount = AmountConverter.convert(model.getPrice());
+            subOrder.amount = PriceUtils.toAmountUnit(model.getPrice());
             subOrder.policyName = model.getPolicyName();
             subOrder.setSubOrder(wizardMembershipSubOrder);
             Cart cart = new Cart();

@@ -54,6 +54,9 @@ public class Plan extends BaseModel implements Parcelable {
     @SerializedName("display_plan_name")
     public String wizardDisplayName;
 
+    public Plan() {
+    }
+
     public Plan(Parcel in) {
         this.name = in.readString();
         this.price = in.readLong();
