@@ -276,8 +276,9 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
 
     }
 
+    /** Trying the card again asks for its CVV again. */
     @Override
-    public void onScreenShown() {
+    public void retry() {
         focusCvvFieldDelayed();
     }
 

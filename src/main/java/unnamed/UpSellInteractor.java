@@ -7,7 +7,7 @@ import com.lormevan.consumer.home.v2.model.configs.UpSellData;
 
 public class UpSellInteractor extends Interactor {
     public void fetchUpSell(String upsellId, UpSellListener listener) {
-        String url = new ClosestBookingRequest(upsellId).buildUrl();
+        String url = new ClosestBookingRequest(upsellId).build();
         // The request is tagged UpSellInteractor, so the requests can be grouped by that tag.
         startRequest(new RequestBuilder2<>().setResponseClass(UpSellData.class).setUrl(url).setListener(new ResponseListener<UpSellData>() {
                     @Override

@@ -671,7 +671,7 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
     FaqTncDialog dialog = new FaqTncDialog(getActivity(), tncConfig);
     dialog.setListener(new FaqListenerAdapter() {
       @Override
-      public void onFaqDismissed() {
+      public void onDialogCreated() {
         if (presenter == null) {
           return;
         }

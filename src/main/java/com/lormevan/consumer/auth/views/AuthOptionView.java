@@ -130,6 +130,12 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
     }
 
     @Override
+    /** A tap elsewhere on the page puts the keyboard away and leaves the phone field. */
+    public void onOutsideClick() {
+        AppUtils2.hideKeyboard(phoneNumberEdit);
+        phoneNumberEdit.clearFocus();
+    }
+
     public void showMessage(String message) {
         phoneNumberEdit.setText(message);
     }
