@@ -174,7 +174,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter = new OyoWizardPresenterImpl(new WizardRepository((BaseActivity) context), new WizardDetailInteractor());
+        presenter = new OyoWizardPresenterImpl(new WizardPageNavigator((BaseActivity) context), new WizardDetailInteractor());
         addDisposable(presenter.subscribeCart(new DisposableObserver2<WizardState2>() {
             @Override
             public void onNext(WizardState2 t) {

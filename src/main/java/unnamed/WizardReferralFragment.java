@@ -202,7 +202,7 @@ public class WizardReferralFragment extends BaseFragment implements
 
         baseActivity.showDefaultLoadingDialog();
 
-        this.presenter = new WizardReferralPresenter(this, new ReferralManager(baseActivity));
+        this.presenter = new WizardReferralPresenter(this, new WizardPageNavigator(baseActivity));
         this.presenter.start();
     }
 

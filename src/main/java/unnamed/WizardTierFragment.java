@@ -106,7 +106,7 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     presenter = new WizardTierPresenter(
-        new WizardRepository((BaseActivity) context),
+        new WizardPageNavigator((BaseActivity) context),
         new WizardDetailInteractor());
     if (getArguments() != null) {
       presenter.setSource(getArguments().getString("referal_code"));
