@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-result callback.
+ * Single-result callback: the wizard referral page gets what it shows and shares.
  */
 public interface ResultListener {
-    void onResult(ResultData leanPayData);
+    void onResult(ReferralShareParams shareParams);
 }

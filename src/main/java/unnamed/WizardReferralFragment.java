@@ -160,16 +160,16 @@ public class WizardReferralFragment extends BaseFragment implements
     }
 
     @Override
-    public void onResult(ReferralPageData referralPageData) {
-        titleView.setText(referralPageData.getTitle());
-        subtitleView.setText(referralPageData.getSubtitle());
-        descriptionView.setText(referralPageData.getDescription());
-        tncView.setText(referralPageData.getTnc());
-        membershipTypeView.setText(referralPageData.getMembershipType());
-        benefitsView.setText(referralPageData.getBenefits());
-        inviteCodeView.setText(referralPageData.getInviteCode());
-        shareMoreView.setText(referralPageData.getShareMoreText());
-        addBenefitCells(referralPageData.getBenefitList());
+    public void onResult(ReferralShareParams referralPageData) {
+        titleView.setText(referralPageData.title);
+        subtitleView.setText(referralPageData.subtitle);
+        descriptionView.setText(referralPageData.otherBenefits);
+        tncView.setText(referralPageData.tncText);
+        membershipTypeView.setText(referralPageData.membershipTitle);
+        benefitsView.setText(referralPageData.membershipBenefitTitle);
+        inviteCodeView.setText(referralPageData.referralCode);
+        shareMoreView.setText(referralPageData.secondaryShareText);
+        addBenefitCells(referralPageData.benefits);
 
         // Reveals all sections first; the WhatsApp check below may hide the share-more group
         // again.
@@ -182,7 +182,7 @@ public class WizardReferralFragment extends BaseFragment implements
             shareMoreGroup.setVisibility(View.GONE);
 
             sharePrimaryIcon.setIcon("");
-            sharePrimaryView.setText(referralPageData.getSharePrimaryText());
+            sharePrimaryView.setText(referralPageData.primaryShareText);
         } else {
             sharePrimaryIcon.setIcon(ResourceUtils.getString(R.string.ic_whatsapp_inward));
             sharePrimaryView.setText(ResourceUtils.getString(R.string.share_via_whatsapp));
