@@ -9,7 +9,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home.v2.model.configs.GridWidgetConfig
 import com.lormevan.consumer.home.v2.view.GridWidgetView
 
-class GridWidgetBinder(widget: BaseWidget<GridWidgetView, GridWidgetConfig>, context: Context) : BaseGridWidgetPresenter<OyoWidgetConfig>(widget, context) {
+class GridWidgetBinder(widget: BaseWidget<GridWidgetView, GridWidgetConfig>, context: Context) : BaseWidgetHolder<OyoWidgetConfig>(widget, context) {
     override fun bindConfig(config: OyoWidgetConfig) {
         (widget as GridWidget).gridView.bind(config as GridWidgetConfig)
     }

@@ -102,10 +102,10 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
-                CallbackCardView cardView = new CallbackCardView(context, callback);
+                GridWidget cardView = new GridWidget(context, callback);
                 Context holderContext = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
-                holder = new CallbackCardViewHolder(cardView, holderContext);
+                holder = new GridWidgetBinder(cardView, holderContext);
                 break;
             }
 
