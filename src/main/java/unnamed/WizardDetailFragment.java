@@ -53,14 +53,14 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         return fragment;
     }
 
-    // Notifies the presenter once when an item of view type 13 becomes visible.
+    // Notifies the presenter once when the deal banner (view type 13) becomes visible.
     public final void checkVisibleItems() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int end = layoutManager.findLastVisibleItemPosition();
         for (int i = layoutManager.findFirstVisibleItemPosition(); i <= end; i++) {
-            ItemViewHolder2 viewHolder = (ItemViewHolder2) recyclerView.findViewHolderForAdapterPosition(i);
+            WizardViewHolder viewHolder = (WizardViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
             if (!hasNotifiedItemVisible && viewHolder != null && 13 == viewHolder.getItemViewType()) {
-                presenter.onTrackedItemVisible();
+                presenter.onInfoClicked();
                 hasNotifiedItemVisible = true;
             }
         }
@@ -132,13 +132,13 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
                 checkVisibleItems();
             }
         });
-        baseActivity.onViewsReady();
+        baseActivity.showDefaultLoadingDialog();
     }
 
     public final void applyWizardState(WizardState2 wizardState) {
         if (!isNotActive()) {
             if (wizardState != null) {
-                baseActivity.onDataLoaded();
+                baseActivity.dismissProgressDialog();
                 infoIcon.setVisibility(wizardState.isEnabled ? View.VISIBLE : View.GONE);
                 if (!AppUtils2.isNullOrEmptyCollection(wizardState.items)) {
                     adapter.setItems(wizardState.items);
@@ -155,16 +155,16 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         FaqTncDialog tncDialog = new FaqTncDialog(getActivity(), faqTncConfig);
         tncDialog.setListener(new FaqListenerAdapter() {
             @Override
-            public void onFaqClick(FaqVm faqVm) {
+            public void onFaqSelected(FaqVm faqVm) {
                 if (presenter != null) {
                     presenter.onFaqClicked(faqVm);
                 }
             }
 
             @Override
-            public void onFooterClick() {
+            public void onTermsClicked() {
                 if (presenter != null) {
-                    presenter.onFaqFooterClick();
+                    presenter.showTermsAndConditions();
                 }
             }
         });
@@ -174,7 +174,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter = new OyoWizardPresenterImpl(new WizardRepository((BaseActivity) context), new WizardDetailInteractor());
+        presenter = new OyoWizardPresenterImpl(new WizardPageNavigator((BaseActivity) context), new WizardDetailInteractor());
         addDisposable(presenter.subscribeCart(new DisposableObserver2<WizardState2>() {
             @Override
             public void onNext(WizardState2 t) {
@@ -189,7 +189,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
             }
         }));
 
-        presenter.setPlayerListener(playerCallbacks);
+        presenter.setTutorialView(playerCallbacks);
         shortlistReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -334,7 +334,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    public PlayerLinkClickedListener playerCallbacks = new PlayerLinkClickedListener() {
+    public LinkListener playerCallbacks = new LinkListener() {
         @Override
         public void onLinkClicked(Uri uri) {
             AppUtils2.hideSystemUi(baseActivity.getWindow().getDecorView());
