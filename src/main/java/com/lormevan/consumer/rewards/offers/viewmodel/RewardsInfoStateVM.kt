@@ -1,6 +1,6 @@
 /*
  * Wraps a RewardInfoConfig as a reward state item whose type id comes from
- * BaseRewardStateVM.TypeIds. Parcelling is handed entirely to the wrapped config.
+ * BaseRewardStateVM.ViewTypes. Parcelling is handed entirely to the wrapped config.
  */
 package com.lormevan.consumer.rewards.offers.viewmodel
 
@@ -10,7 +10,7 @@ import com.lormevan.consumer.rewards.offers.widget.model.RewardInfoConfig
 
 data class RewardsInfoStateVM(val config: RewardInfoConfig) : BaseRewardStateVM() {
     override fun getType(): Int {
-        return BaseRewardStateVM.TypeIds.instance.typeTwo()
+        return BaseRewardStateVM.ViewTypes.instance.getInfoType()
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 /*
- * Wraps a ReferralMilestoneStateConfig as a reward state item, using typeOne from
- * BaseRewardStateVM.TypeIds where RewardsInfoStateVM uses typeTwo. Parcelling is handed to the
+ * Wraps a ReferralMilestoneStateConfig as a reward state item, using the milestone type from
+ * BaseRewardStateVM.ViewTypes where RewardsInfoStateVM uses the info type. Parcelling is handed to the
  * config.
  */
 package com.lormevan.consumer.rewards.offers.viewmodel
@@ -12,7 +12,7 @@ import com.lormevan.consumer.rewards.offers.widget.model.ReferralMilestoneStateC
 data class RewardsRefMilestoneStateVM(val config: ReferralMilestoneStateConfig):
         BaseRewardStateVM() {
     override fun getType(): Int {
-        return BaseRewardStateVM.TypeIds.instance.typeOne()
+        return BaseRewardStateVM.ViewTypes.instance.getMilestoneType()
     }
 
     override fun describeContents(): Int {

@@ -132,14 +132,14 @@ class RewardsRefSummaryView constructor(context: Context, attributeSet: Attribut
     }
 
     /**
-     * Chooses the view class by comparing vm.type with the ids from BaseRewardStateVM.TypeIds. A
+     * Chooses the view class by comparing vm.type with the ids from BaseRewardStateVM.ViewTypes. A
      * milestone id casts vm to RewardsRefMilestoneStateVM, an info id casts it to
      * RewardsInfoStateVM, and any other id returns null. The runtime class of vm must match its
      * type id, or the cast throws.
      */
     fun createStateView(vm : BaseRewardStateVM) : View? {
         var stateView : View? = null
-        if(vm.type  == BaseRewardStateVM.TypeIds.instance.getMilestoneType()){
+        if(vm.type  == BaseRewardStateVM.ViewTypes.instance.getMilestoneType()){
             stateView = RewardsRefMilestoneStateView(context).apply {
                 // Each state view fills the container's width and wraps its content in height.
                 layoutParams = ViewGroup.MarginLayoutParams(
@@ -148,7 +148,7 @@ class RewardsRefSummaryView constructor(context: Context, attributeSet: Attribut
                 )
                 bindViewModel(vm as RewardsRefMilestoneStateVM)
             }
-        }else if(vm.type  == BaseRewardStateVM.TypeIds.instance.getInfoType()){
+        }else if(vm.type  == BaseRewardStateVM.ViewTypes.instance.getInfoType()){
             stateView = RewardsInfoStateView(context).apply {
                 layoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
