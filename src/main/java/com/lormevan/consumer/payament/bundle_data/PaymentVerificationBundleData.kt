@@ -1,7 +1,7 @@
 /*
  * Reads a PaymentVerificationViewWaitingVm from the wrapped Bundle once, under the key
- * "payment_verification_bundle", and serves its values through the PaymentVerificationData
- * getters. Every getter tolerates a missing model: title texts fall back to string resources, the
+ * "payment_verification_bundle", and serves its values through the
+ * PaymentVerificationInitDataProvider getters. Every getter tolerates a missing model: title texts fall back to string resources, the
  * amount to an empty string, the retry numbers to 1, and the remaining optional values to null.
  */
 package com.lormevan.consumer.payament.bundle_data
@@ -13,10 +13,10 @@ import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.payament.viewmodel.PaymentVerificationMetaData
 import com.lormevan.consumer.payament.viewmodel.PaymentVerificationViewWaitingVm
 
-import unnamed.PaymentVerificationData
+import unnamed.PaymentVerificationInitDataProvider
 import unnamed.ResourceUtils
 
-data class PaymentVerificationBundleData(val bundle: Bundle) : BaseModel(), PaymentVerificationData {
+data class PaymentVerificationBundleData(val bundle: Bundle) : BaseModel(), PaymentVerificationInitDataProvider {
 
     /**
      * Read once at construction, so later changes to the bundle are not seen by any getter.

@@ -24,6 +24,11 @@ public abstract class ColumnContentData implements Parcelable {
     return contentType;
   }
 
+  /** The content type left at its default (null), as the Kotlin subclasses build it. */
+  protected ColumnContentData() {
+    this(null);
+  }
+
   private ColumnContentData(String partContentType) {
     contentType = partContentType;
   }

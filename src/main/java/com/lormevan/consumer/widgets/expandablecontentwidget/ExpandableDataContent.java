@@ -20,6 +20,11 @@ public abstract class ExpandableDataContent extends BaseModel implements Parcela
         return null;
     }
 
+    /** The content type left at its default (null), as the Kotlin subclasses build it. */
+    protected ExpandableDataContent() {
+        this(null);
+    }
+
     private ExpandableDataContent(String contentType) {
         this.contentType = contentType;
     }
