@@ -6,5 +6,5 @@ data class DeleteCardResponse(@SerializedName("data") private val deleteCardData
   /**
    * Reports false when the data block is absent or its flag is null, never throws.
    */
-  fun isCardDeleted(): Boolean = deleteCardData?.isCardDeleted == true
+  fun isCardDeleted(): Boolean = deleteCardData?.isCardDeleted() == true
 }

@@ -64,6 +64,6 @@ data class PayLaterOptionEntity(@SerializedName("type") val type: Int?,
      * afresh on every call, with no caching.
      */
     fun getOptionType(): CardPayOption {
-        return getOptionType(type)
+        return PayLaterOptionModelKt.getOptionType(type)
     }
 }

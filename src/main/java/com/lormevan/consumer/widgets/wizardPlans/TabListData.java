@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
  * lists are not checked against each other or against count.
  */
 public final class TabListData implements Parcelable {
-    public static final Parcelable.Creator<TabListData> CREATOR = new CREATOR();
+    public static final Parcelable.Creator<TabListData> CREATOR = new TabListDataCreator();
     @SerializedName("count")
     public final int count;
     @SerializedName("selected_tab_id")
@@ -25,7 +25,7 @@ public final class TabListData implements Parcelable {
     @SerializedName("tabs")
     public final List<TabHeader> tabsHeader;
 
-    private static final class CREATOR implements Creator<TabListData> {
+    private static final class TabListDataCreator implements Creator<TabListData> {
 
         @Override
         public TabListData createFromParcel(Parcel parcel) {
