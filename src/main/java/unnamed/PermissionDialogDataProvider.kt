@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.lormevan.consumer.R
 import com.lormevan.consumer.core.api.model.PermissionDialogData
-import com.lormevan.consumer.hotel_v2.model.common.CTA
+import com.lormevan.consumer.core.api.model.CTA
 
 /**
  * The privacy agreement asked for on first launch, before any configuration is loaded: so it is
@@ -18,8 +18,8 @@ object PermissionDialogDataProvider {
             heading = null,
             title = context.getString(R.string.read_agreement),
             subtitle = context.getString(R.string.terms_and_conditions),
-            positiveCta = CTA(title = context.getString(R.string.yes)),
-            negativeCta = CTA(title = context.getString(R.string.no))
+            positiveCta = CTA(ctaText = context.getString(R.string.yes), bgColor = null, textColor = null),
+            negativeCta = CTA(ctaText = context.getString(R.string.no), bgColor = null, textColor = null)
         )
     }
 }

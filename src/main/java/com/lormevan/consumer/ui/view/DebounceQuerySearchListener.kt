@@ -2,22 +2,22 @@ package com.lormevan.consumer.ui.view
 
 import android.text.Editable
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.LifecycleAware
 import unnamed.SimpleTextWatcher
 
 class DebounceQuerySearchListener(
     private val lifeCycle: Lifecycle,
     private val onQueryTextChange: (String) -> Unit
-) : SimpleTextWatcher(), LifecycleAware {
+) : SimpleTextWatcher(), LifecycleObserver {
     var delayMillis: Long = 300L
 
-    private val scope = CoroutineScope(DispatcherProvider.dispatcher())
+    private val scope = CoroutineScope(DispatcherProvider().mainDispatcher)
 
     private var searchJob: Job? = null
 
