@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DispatcherProvider
+import unnamed.CoroutineDispatchers
 import unnamed.SimpleTextWatcher
 
 class DebounceQuerySearchListener(
@@ -17,7 +17,7 @@ class DebounceQuerySearchListener(
 ) : SimpleTextWatcher(), LifecycleObserver {
     var delayMillis: Long = 300L
 
-    private val scope = CoroutineScope(DispatcherProvider().mainDispatcher)
+    private val scope = CoroutineScope(CoroutineDispatchers.getDefaultScope())
 
     private var searchJob: Job? = null
 
