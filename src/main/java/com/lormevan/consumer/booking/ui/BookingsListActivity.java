@@ -442,7 +442,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     }
 
     @Override
-    public void E4() {
+    public void onRefresh() {
         onToolbarBackPressed();
     }
 
