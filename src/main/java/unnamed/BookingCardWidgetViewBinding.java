@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-public class BookingCardWidgetViewBinding extends ViewDataBindingBase {
+public class BookingCardWidgetViewBinding extends BookingCardWidgetBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -102,28 +102,28 @@ public class BookingCardWidgetViewBinding extends ViewDataBindingBase {
         // given for that view in VIEWS_WITH_IDS.
         super(bindingComponent, root, 0, (IconImageTextView) bindings[14], // bannerDescription
                 (IconImageTextView) bindings[12], // bannerHeading
-                (OyoConstraintLayout) bindings[1],
-                (View) bindings[2], // bookingShiftingButtonContainer
-                (IconImageTextView) bindings[6], // bookingStatus
-                (LinearLayoutCompat) bindings[17], // buttonView
+                (OyoConstraintLayout) bindings[1], // bookingItem
+                (View) bindings[2], // shiftingCtaView
+                (IconImageTextView) bindings[6], // bookingStatusView
+                (LinearLayoutCompat) bindings[17], // primaryCtaContainer
                 (OyoLinearLayout) bindings[4], // cardHeader
-                (OyoTextView) bindings[7], // cityText
+                (OyoTextView) bindings[7], // hotelCity
                 (OyoConstraintLayout) bindings[3], // deleteBackground
-                (RecyclerView) bindings[18], // footerView
+                (RecyclerView) bindings[18], // secondaryCtaList
                 (UrlImageView) bindings[5], // hotelImage
-                (LinearLayoutCompat) bindings[15], // infoAndButtonView
-                (LinearLayoutCompat) bindings[16], // infoView
-                (OyoTextView) bindings[10], // noLongerWithOyo
-                (OyoTextView) bindings[9], // oyoNameText
-                (View) bindings[19], // partialDivider
-                (BookingPartialPaymentWidgetView) bindings[20], // partialView
-                (OyoLinearLayout) bindings[11], // statusBanner
-                (OyoTextView) bindings[8], // stayInfoText
-                (IconImageTextView) bindings[13]); // timeLeft
+                (LinearLayoutCompat) bindings[15], // primaryCtaSection
+                (LinearLayoutCompat) bindings[16], // infoContainer
+                (OyoTextView) bindings[10], // churnedText
+                (OyoTextView) bindings[9], // hotelName
+                (View) bindings[19], // paymentSection
+                (BookingPartialPaymentWidgetView) bindings[20], // partialPaymentWidget
+                (OyoLinearLayout) bindings[11], // onHoldBanner
+                (OyoTextView) bindings[8], // checkinCheckout
+                (IconImageTextView) bindings[13]); // timerView
 
         // The tags used by mapBindings to locate slots 0 and 1 are cleared once those views are
         // captured.
-        bookingCardContainer.setTag(null);
+        bookingItem.setTag(null);
         rootLayout = (OyoConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);

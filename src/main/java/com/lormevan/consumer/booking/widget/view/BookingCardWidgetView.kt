@@ -16,6 +16,7 @@ import com.lormevan.consumer.api.model.Hotel
 import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetConfig
 import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetState
 import com.lormevan.consumer.booking.model.widgets.InfoView
+import com.lormevan.consumer.booking.listv2.logger.BookingListLogger
 import com.lormevan.consumer.bookingconfirmation.model.api.BcpPriceBreakupData
 import com.lormevan.consumer.bookingconfirmation.model.api.PriceBreakUp
 import com.lormevan.consumer.bookingconfirmation.model.common.DiffWidgetConfig
@@ -46,13 +47,13 @@ import unnamed.BookingCardWidgetBinding
 import unnamed.BookingCtaButtonBinding
 import unnamed.CardTapListener
 import unnamed.CollectionUtils3
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import unnamed.DateUtils
 import unnamed.DrawableUtils
 import unnamed.ImageRequestBuilder
 import unnamed.IconResolver
 import unnamed.IconTextViewModel
-import unnamed.InfoCtaAdapter
+import unnamed.TitleIconCtaAdapter
 import unnamed.PartialPaymentListener
 import unnamed.PartialPaymentPresenter
 import unnamed.PayNowClaimRefundCtaBinding
@@ -60,6 +61,7 @@ import unnamed.PaymentActionListener
 import unnamed.ResourceUtils
 import unnamed.StringUtils4
 import unnamed.WeakPaymentWidgetListener
+import unnamed.amountOrNull
 import unnamed.setVisible
 
 class BookingCardWidgetView(
@@ -67,7 +69,7 @@ class BookingCardWidgetView(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), BindableView<BookingCardWidgetConfig>,
-    InfoCtaAdapter.Listener, View.OnClickListener, CardTapListener, PartialPaymentListener {
+    TitleIconCtaAdapter.OnItemClickListener, View.OnClickListener, CardTapListener, PartialPaymentListener {
 
     private var config: BookingCardWidgetConfig? = null
     private var booking: Booking? = null
@@ -75,6 +77,7 @@ class BookingCardWidgetView(
     private var priceBreakupData: BcpPriceBreakupData? = null
     private var cancelDialog: CancelDialogModel? = null
     private var cardListener: WeakPaymentWidgetListener? = null
+    private var logger: BookingListLogger = BookingListLogger()
     private var actionListener: PartialPaymentPresenter? = null
     var screenName: String? = null
     private var shimmerActive = false
@@ -108,6 +111,10 @@ class BookingCardWidgetView(
 
         override fun getPaymentModeId(): String? {
             return widgetViewListener?.getPaymentModeId()
+        }
+
+        override fun onBookingPayment(booking: Booking?, type: Int?, message: String?) {
+            widgetViewListener?.onBookingPayment(booking, type, message)
         }
 
         override fun onPaymentResult(resultCode: Int?, errorMessage: String?) {
@@ -235,10 +242,11 @@ class BookingCardWidgetView(
         // The cast throws when config is null or its widgetPlugin is null or not a
         // WeakPaymentWidgetListener, so every bound config must carry such a plugin.
         cardListener = config?.widgetPlugin as WeakPaymentWidgetListener
-        actionListener = cardListener?.paymentPresenter
+        actionListener = cardListener?.presenter
         // The listeners are assigned before this return, so a config without data replaces them
         // but leaves the views from the previous bind on screen.
         val data = config?.data ?: return
+        logger = BookingListLogger(data, screenName)
         val bookingData = data.bookingData
         booking = bookingData
         // Only cards that are not in the check-in state become tappable. The listener is never
@@ -257,10 +265,10 @@ class BookingCardWidgetView(
         ImageRequestBuilder.with(context)
             .load(UrlImageView.toSizedUrl(data.hotelImageUrl, "small"))
             .placeholder(R.drawable.image_placeholder)
-            .crossFade(true)
-            .radius(6)
-            .into(binding.hotelImage)
-            .execute()
+            .enableAnimation(true)
+            .cornerRadius(6)
+            .imageView(binding.hotelImage)
+            .into()
 
         updateButtonsVisibility(data.bookingData)
 
@@ -274,10 +282,10 @@ class BookingCardWidgetView(
         setUpBookingStatus(data.onHoldObject?.bookingStatus)
         setupOnHoldBanner()
         setupPartialPaymentCta()
-        cardListener?.onBookingBound()
+        cardListener?.trackView()
     }
 
-    override fun updateWithDiff(config: BookingCardWidgetConfig?, payload: Any?) {
+    override fun bind(config: BookingCardWidgetConfig?, payload: Any?) {
         bind(config)
     }
 
@@ -310,12 +318,12 @@ class BookingCardWidgetView(
         widgetViewListener?.showMessage(booking?.id.toString())
     }
 
-    override fun onInfoCtaClicked(item: TitleIconCtaInfo?, position: Int) {
+    override fun onItemClick(item: TitleIconCtaInfo?, position: Int) {
         handleCta(item?.cta)
     }
 
     override fun onPartialPaymentWidgetUpdated(config: BookingPartialPaymentWidgetConfig?, booking: Booking?) {
-        cardListener?.setPartialPaymentLoading(true)
+        cardListener?.setLoadingState(true)
         updateShimmer(false)
         // A null config means no partial-payment data, so the card falls back to the info rows and
         // primary CTAs from its own config.
@@ -325,13 +333,13 @@ class BookingCardWidgetView(
             return
         }
 
-        cardListener?.onPartialPaymentBound(config, booking)
+        cardListener?.updateWidget(config, booking)
         // A null booking from the partial-payment callback keeps the one set by bindData.
         if (booking != null) {
             this.booking = booking
         }
 
-        binding.partialPaymentWidget.setPaySelectViewListener(paySelectListener)
+        binding.partialPaymentWidget.paySelectViewListener = paySelectListener
         // Check-in shows the pay/cancel buttons and the amount bar. Unconfirmed and failed
         // bookings show the full payment-option widget. Any other status only refreshes the
         // dividers.
@@ -368,7 +376,7 @@ class BookingCardWidgetView(
             payNowClaimRefundCtaBinding.paymentFooter.setVisible(true)
             binding.paymentSection.setVisible(true)
             binding.partialPaymentWidget.binding.buttons.setVisible(false)
-            binding.partialPaymentWidget.bindConfig(config)
+            binding.partialPaymentWidget.bind(config)
         }
         updateDividerVisibility()
     }
@@ -379,13 +387,13 @@ class BookingCardWidgetView(
         // ID. Any other view is ignored.
         if (viewId == binding.partialPaymentWidget.binding.amountBar.getId()) {
             sendPriceBreakup()
-            cardListener?.onPriceBreakupRequested()
+            logger.onPriceBreakupClicked()
         } else if (viewId == binding.partialPaymentWidget.binding.cancelButton.getId()) {
             actionListener?.showCancelDialog(this, cancelDialog)
-            cardListener?.onCancelRequested()
+            cardListener?.onCancelClicked()
         } else if (viewId == binding.partialPaymentWidget.binding.payNowButton.getId()) {
             binding.partialPaymentWidget.onPrimaryCtaClick()
-            cardListener?.onPayNowClicked()
+            cardListener?.onPayClicked()
         }
     }
 
@@ -399,7 +407,7 @@ class BookingCardWidgetView(
 
     fun notifyBookingAction() {
         actionListener?.onBookingSelected(booking)
-        cardListener?.onBookingAction()
+        logger.onBookingCardSelected()
     }
 
     fun setupShiftingInfoCta(shiftingInfoCta: CTA?) {
@@ -451,16 +459,16 @@ class BookingCardWidgetView(
         // Every other category, including the refund ones, falls through to the deeplink step.
         when (cta?.category) {
             "directions" -> {
-                cardListener?.onDirectionsRequested()
+                logger.onDirectionsClicked()
                 openDirections()
                 return
             }
-            "oyo_assist" -> cardListener?.onOyoAssistClicked()
-            "pay_now" -> cardListener?.onPayNowClicked()
-            "book_again" -> cardListener?.onBookAgainClicked()
-            "neighbouring_oyos" -> cardListener?.onNeighbouringOyosClicked()
+            "oyo_assist" -> logger.onOyoAssistClicked()
+            "pay_now" -> logger.onPayNowClicked(cta.ctaData?.amountOrNull)
+            "book_again" -> logger.onBookAgainClicked()
+            "neighbouring_oyos" -> logger.onNeighbouringOyosClicked()
             "feedback_collection" -> {
-                cardListener?.onFeedbackRequested()
+                logger.onFeedbackClicked()
                 reportCtaError(cta)
                 return
             }
@@ -468,13 +476,13 @@ class BookingCardWidgetView(
                 // claimRefund is changed on the booking object itself, which others holding this
                 // booking will see.
                 booking?.claimRefund = false
-                cardListener?.setRefundLoading(false)
+                logger.onRefundCtaClicked(false)
             }
             "bcp_claim_refund" -> {
                 booking?.claimRefund = true
-                cardListener?.setRefundLoading(true)
+                logger.onRefundCtaClicked(true)
             }
-            else -> cardListener?.onCtaSelected(cta?.title)
+            else -> logger.onCtaClicked(cta?.title)
         }
         // Any CTA that reaches here may also carry a deeplink to open
         cta?.ctaData?.actionUrl?.let { actionListener?.openDeeplink(it) }
@@ -490,7 +498,7 @@ class BookingCardWidgetView(
         actionListener?.reportError(cta, ResourceUtils.getString(R.string.message_error_occurred))
     }
 
-    fun setupInfoViews(views: List<InfoView>?) {
+    fun setupInfoViews(views: List<InfoView?>?) {
         val isCheckin: Boolean = config?.data?.bookingData != null && config?.data?.bookingData?.statusKey == BOOKING_STATUS_CHECKIN
         if (isCheckin) {
             // In check-in only the first info view feeds the amount bar, and get(0) throws on an
@@ -507,7 +515,7 @@ class BookingCardWidgetView(
         }
     }
 
-    fun setupPrimaryCtas(ctaList: List<CTA>?) {
+    fun setupPrimaryCtas(ctaList: List<CTA?>?) {
         val isCheckin: Boolean = config?.data?.bookingData != null && config?.data?.bookingData?.statusKey == BOOKING_STATUS_CHECKIN
         if (isCheckin) {
             // In check-in the primary CTAs are not drawn as buttons. Only "pay_now" and
@@ -532,7 +540,7 @@ class BookingCardWidgetView(
                     // The icon is looked up from iconCode; the icon colour is applied only when
                     // iconColor is present.
                     val s: String? = bookingUtils.getIconText(cta?.iconCode)
-                    ctaButtonBinding.ctaText.setIconText(s, null, null, null)
+                    ctaButtonBinding.ctaText.setIconNames(s, null, null, null)
                     if (cta?.iconColor != null) {
                         ctaButtonBinding.ctaText.setIconColor(AppUtils2.parseColorOrNegative(cta.iconColor))
                     }
@@ -543,7 +551,7 @@ class BookingCardWidgetView(
         }
     }
 
-    fun setupSecondaryCtas(ctaList: List<TitleIconCtaInfo>?) {
+    fun setupSecondaryCtas(ctaList: List<TitleIconCtaInfo?>?) {
         val isCheckin: Boolean = config?.data?.bookingData != null && config?.data?.bookingData?.statusKey == BOOKING_STATUS_CHECKIN
         if (isCheckin) {
             binding.secondaryCtaList.setVisible(false)
@@ -559,7 +567,7 @@ class BookingCardWidgetView(
                     layoutManager.setFlexWrap(0)
                     layoutManager.setJustifyContent(2)
                     setLayoutManager(layoutManager)
-                    val adapter: InfoCtaAdapter = InfoCtaAdapter()
+                    val adapter: TitleIconCtaAdapter = TitleIconCtaAdapter()
                     adapter.setItems(ctaList)
                     adapter.setListener(this@BookingCardWidgetView)
                     setAdapter(adapter)
@@ -604,14 +612,14 @@ class BookingCardWidgetView(
     }
 
     fun requestPartialPayment(
-        partialPaymentCta: CTA?,
+        partialPaymentCta: CTA,
         state: BookingCardWidgetState<*>?
     ) {
         // When the listener already holds partial-payment data it is shown at once. Otherwise a
         // fetch is started with the shimmer showing, and the result comes back through
         // onPartialPaymentWidgetUpdated.
         if (cardListener?.isPartialPaymentEnabled() == true) {
-            val partialPaymentConfig = cardListener?.getPartialPaymentConfig()
+            val partialPaymentConfig = cardListener?.widgetConfig
             showPartialPayment(partialPaymentConfig, state)
         } else {
             updateShimmer(true)
@@ -632,10 +640,10 @@ class BookingCardWidgetView(
     }
 
     fun setupInfoAndPrimaryCtas() {
-        val infoViews: List<InfoView>? = config?.data?.infoViews
+        val infoViews: List<InfoView?>? = config?.data?.infoViews
         setupInfoViews(infoViews)
 
-        val ctaList: List<CTA>? = config?.data?.primaryCta
+        val ctaList: List<CTA?>? = config?.data?.primaryCta
         setupPrimaryCtas(ctaList)
     }
 
@@ -653,9 +661,9 @@ class BookingCardWidgetView(
         if (data != null) {
             // The widget is diffed only when config data exists, but the listener is notified
             // either way.
-            binding.partialPaymentWidget.updateWithDiff(data, DiffWidgetConfig(data.type, ctaData))
+            binding.partialPaymentWidget.bind(data, DiffWidgetConfig(data.type, ctaData))
         }
-        cardListener?.onPaymentWidgetUpdated()
+        cardListener?.hideLoading()
     }
 
     private fun startShimmer(shimmerFrameLayout: OyoShimmerLayout) {
@@ -705,12 +713,12 @@ class BookingCardWidgetView(
             priceBreakups = CollectionUtils3.toMutableCopy(CollectionUtils3.copyToArrayList(pricingDetailPriceBreakups))
         }
 
-        val pricingDetailOptionWisePriceBreakup: List<OptionWisePriceBreakup>? = pricingDetail?.optionWisePriceBreakup
+        val pricingDetailOptionWisePriceBreakup: List<OptionWisePriceBreakup?>? = pricingDetail?.optionWisePriceBreakup
         val isOptionWise = pricingDetail != null && pricingDetailOptionWisePriceBreakup != null && !pricingDetailOptionWisePriceBreakup.isEmpty()
         if (isOptionWise) {
             // Only the first option-wise entry contributes rows. They are appended only when the
             // base list exists, so with no base list they are dropped.
-            val optionWisePriceBreakupList: List<PriceBreakUp>? = pricingDetail?.optionWisePriceBreakup?.get(0)?.additionalPriceBreakupList
+            val optionWisePriceBreakupList: List<PriceBreakUp>? = pricingDetail?.optionWisePriceBreakup?.get(0)?.additionalPriceBreakupList?.filterNotNull()
             if (optionWisePriceBreakupList != null) {
                 val additionalPriceBreakups = CollectionUtils3.copyToArrayList(optionWisePriceBreakupList)
                 if (additionalPriceBreakups != null && priceBreakups != null) {

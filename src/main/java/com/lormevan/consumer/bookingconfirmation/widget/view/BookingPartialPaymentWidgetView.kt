@@ -298,7 +298,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         }
     }
 
-    private fun onPrimaryCtaClick() {
+    fun onPrimaryCtaClick() {
         // The CTA is chosen with the same preferred-or-regular rule used when binding, so the
         // click matches the button shown.
         val cta = selectedTabData?.paymentOptionData?.let {
