@@ -7,7 +7,8 @@ import com.lormevan.consumer.payament.v2.models.PaymentPageResponse;
  * ({@link PaymentPageProcessor}), kind 1 rebuilds the widgets ({@link PaymentPageWidgetProcessor}), kind 2
  * takes a deleted saved card out ({@link PaymentTitleUpdater}), kind 3 drops the options of a payment mode
  * ({@link PaymentOptionsFilter}), kind 4 writes the pay label into every
- * option ({@link PaymentAmountUpdater}).
+ * option ({@link PaymentAmountUpdater}), kind 5 takes empty sections out before the view shows the page
+ * ({@link ResponseCleaner}).
  * Any other kind has no processor.
  */
 public final class ProcessorFactory {
@@ -32,6 +33,8 @@ public final class ProcessorFactory {
                 return new PaymentOptionsFilter(response);
             case 4:
                 return new PaymentAmountUpdater(response);
+            case 5:
+                return new ResponseCleaner(response);
             default:
                 return null;
         }

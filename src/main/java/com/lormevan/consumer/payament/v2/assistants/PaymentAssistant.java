@@ -118,6 +118,9 @@ public interface PaymentAssistant {
     /** Discount for paying now, which the exit dialog tells the user they would lose. */
     default double getDiscountAmount() { return 0; }
 
+    /** The order the payment page's wallet balances are asked for; empty before an order exists. */
+    default String getPaymentReference() { return getOrderId(); }
+
     /**
      * Supplies the request body for startPayment; returning null or an empty string makes the
      * assistant build the body from the stored booking request.

@@ -87,9 +87,14 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentViewV2, Pa
     }
 
     @Override
-    public void onConfigLoaded(boolean isSuccess, IOrderPaymentConfig config) {
+    public void hideLoader() {
         progressBar.stopSpinning();
         progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onConfigLoaded(boolean isSuccess, IOrderPaymentConfig config) {
+        hideLoader();
 
         if(!isSuccess) {
             AppUtils2.showToastRes(R.string.error_occurred);

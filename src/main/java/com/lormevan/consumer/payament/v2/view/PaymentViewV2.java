@@ -49,4 +49,10 @@ public interface PaymentViewV2 {
 	default void showAllBanks(NetBankingData netBankingData, BankSelectionListener bankSelectionListener) { showNetBankingOptions(netBankingData, bankSelectionListener); }
 
 	default void onPaymentResult(boolean isSuccess, Bundle data) { finishWithResult(isSuccess, data); }
+
+	/** The view that hosts the payment and takes its result. */
+	default PaymentViewV2 getHost() { return this; }
+
+	/** Hides the screen's loading indicator, where it shows one. */
+	default void hideLoader() { }
 }

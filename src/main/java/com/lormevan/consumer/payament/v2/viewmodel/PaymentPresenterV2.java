@@ -605,7 +605,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     private void initPaymentPage() {
         AnalyticsInitializer.INSTANCE.init();
-        paymentState.setPageSource(uiController.getPageSource());
+        paymentState.setPaymentMethod(uiController.getPageSource());
         paymentState.initiatePrepay();
     }
 
@@ -2284,7 +2284,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (responseModel == null) {
             processor.startPaymentWithAmount(paymentState.getPayableAmount());
         } else {
-            responseModel.isOfflinePaymentMode = paymentState.isOfflinePaymentMode();
+            responseModel.isOfflinePaymentMode = config != null && config.getGenericPaymentData() != null && config.getGenericPaymentData().isOfflineMethod();
             processor.handlePaymentResponse(responseModel);
         }
         Runnable runTask = () -> notifyPaymentCheckout();
