@@ -7,6 +7,19 @@ public abstract class BaseCouponBinder implements PaymentPageView {
 
     public CouponVm couponVm;
 
+    /** The page title, which a change-mode CTA replaces with its own. */
+    public String title;
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     /**
      * The view model is created lazily on first use, then its applied state and code are
      * overwritten on each call.

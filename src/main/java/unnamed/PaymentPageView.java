@@ -24,5 +24,13 @@ public interface PaymentPageView {
 
     String getTitle();
 
+    void setTitle(String title);
+
+    /** The message a failed payment shows. */
+    String getFailureMessage();
+
+    /** True when the page is the plain checkout, whose toolbar shows its icon. */
+    boolean isStandardCheckout();
+
     PaymentPageItemConfig getPaymentConfig();
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Consumer;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
@@ -14,8 +16,10 @@ import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData;
 import com.lormevan.consumer.hotel_v2.model.BottomSheetDetails;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.payament.model.PaymentModeEligibility;
 import com.lormevan.consumer.payament.v2.models.StoredCardConfigData;
 import com.lormevan.consumer.payament.utility.UserPaymentUtility;
+import com.google.gson.JsonObject;
 
 /**
  * The payment page's side of the screen for PaymentPresenterV2: its loaders, messages and dialogs
@@ -164,5 +168,21 @@ public class PaymentUiController extends PaymentNavigator {
     public void openPaymentOptions() {
         PaymentOptionsDialog dialog = PaymentOptionsDialog.companion.create();
         dialog.show(context.getSupportFragmentManager(), dialog.title);
+    }
+
+    /** UPI is offered when some installed app takes a UPI payment; answered on the main thread. */
+    public void checkUpiEligibility(Consumer<PaymentModeEligibility> callback) {
+        postUpiEligibility(null, callback);
+    }
+
+    /** Google Pay is offered when its app is installed to take the UPI payment the metadata describes. */
+    public void checkGooglePayEligibility(JsonObject metadata, Consumer<PaymentModeEligibility> callback) {
+        postUpiEligibility("com.google.android.apps.nbu.paisa.user", callback);
+    }
+
+    private void postUpiEligibility(String packageName, Consumer<PaymentModeEligibility> callback) {
+        Intent upiIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")).setPackage(packageName);
+        boolean eligible = !context.getPackageManager().queryIntentActivities(upiIntent, 0).isEmpty();
+        handler.post(() -> callback.accept(new PaymentModeEligibility(eligible)));
     }
 }

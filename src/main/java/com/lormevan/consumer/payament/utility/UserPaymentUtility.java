@@ -156,6 +156,13 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         interactor.handlePaymentCallback(orderId, request, this);
     }
 
+    /** A seamless gateway's result: its callback data is verified as the transaction's callback, answered under the gateway's key. */
+    public void verifySeamlessPayment(String transactionId, String gateway, String callbackData) {
+        PaymentCallbackObject object = new PaymentCallbackObject(null, null, callbackData, null);
+        interactor.handlePaymentCallback(gateway, new PaymentCallbackRequest(transactionId,
+                PaymentCallbackType.VERIFY_CALLBACK, object), this);
+    }
+
     public void setListener(PaymentMethodListener listener) {
         this.listener = listener;
     }

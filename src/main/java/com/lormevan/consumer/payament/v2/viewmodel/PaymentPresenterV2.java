@@ -1134,7 +1134,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         UserPaymentUtility paymentUtility = uiController.getPaymentUtility();
         final IUserPaymentMethod method = new IUserPaymentMethod(userPaymentMethod);
-        paymentUtility.rechargeWallet(method, paymentState.getPayableAmount(), paymentState.getPaymentReference());
+        paymentUtility.rechargeWallet(method, paymentState.getPayableAmount());
 
         uiController.setTransitionAnimation(R.anim.fragment_enter, R.anim.fragment_exit);
 
