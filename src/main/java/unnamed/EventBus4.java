@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EventBus4 {
   public static final EventBus4 INSTANCE = new EventBus4();
-  public static final RxPublishSubject<Object> bus;
+  public static final PublishSubject<Object> bus;
 
   static {
-    RxPublishSubject<Object> subject = RxPublishSubject.create();
+    PublishSubject<Object> subject = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(subject, "create<Any>()");
     bus = subject;
   }
@@ -19,9 +23,9 @@ public final class EventBus4 {
    * Subscribers get only events posted after they subscribe, and subclasses of the given type
    * match too.
    */
-  public final <T> RxObservable<T> observe(final Class<T> anyClass) {
+  public final <T> Observable<T> observe(final Class<T> anyClass) {
     Intrinsics.checkNotNullParameter(anyClass, "eventType");
-    RxObservable<T> observable = bus.ofType(anyClass);
+    Observable<T> observable = bus.ofType(anyClass);
     Intrinsics.checkNotNullExpressionValue(observable, "publisher.ofType(eventType)");
     return observable;
   }
@@ -29,7 +33,7 @@ public final class EventBus4 {
   public final void post(final Object o) {
     // Null events throw.
     Intrinsics.checkNotNullParameter(o, "event");
-    bus.emit(o);
+    bus.onNext(o);
   }
 
   /**
