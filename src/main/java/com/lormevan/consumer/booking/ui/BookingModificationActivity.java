@@ -43,8 +43,9 @@ public class BookingModificationActivity extends BaseActivity implements Transac
     }
 
     @Override
-    public BookingModificationPresenter getPresenter() {
-        return presenter;
+    @SuppressWarnings("unchecked")
+    public <T> T getPresenter() {
+        return (T) presenter;
     }
 
     /**
