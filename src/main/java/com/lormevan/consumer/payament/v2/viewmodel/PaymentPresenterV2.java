@@ -1676,6 +1676,11 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     @Override
+    public void handleChangeModeCta(CTA cta) {
+        onChangeModeCta(cta);
+    }
+
+    @Override
     public void onChangeModeCta(CTA cta) {
         if (cta.getCtaData() != null && cta.getCtaData().getRequest() != null) {
             paymentState.setCtaRequest(cta.getCtaData().getRequest());
@@ -2168,6 +2173,12 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return true;
         }
         return false;
+    }
+
+    /** The order's params for the chosen source are built by the given provider from now on. */
+    @Override
+    public void onVerificationResult(String verificationResult, PaymentAssistant.PaymentParamsProvider paramsProvider) {
+        paymentState.setParamsProvider(verificationResult, paramsProvider);
     }
 
     @Override
