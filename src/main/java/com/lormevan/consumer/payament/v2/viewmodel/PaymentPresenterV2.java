@@ -101,7 +101,7 @@ import unnamed.OrderStatusHandler;
 import unnamed.PaymentMetricsTracker;
 import unnamed.TncDialogPresenter;
 import unnamed.PaymentVerificationProvider;
-import unnamed.PaymentAssistantFactory;
+import unnamed.PaymentProcessorFactory;
 import unnamed.PaymentGatewayResponse;
 import unnamed.CacheManager;
 import com.google.gson.JsonElement;
@@ -163,7 +163,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     public ViewLifecycle pendingCallback;
 
     public PaymentAssistant paymentState;
-    public PaymentAssistantFactory assistantFactory;
+    public PaymentProcessorFactory assistantFactory;
     public UserPaymentUtility paymentUtility;
 
     public final OptionSelectionListener walletCallbacks = new OptionSelectionListener() {
@@ -2304,7 +2304,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     public final PaymentProcessor createAssistant(String key, JsonObject params, PaymentsMetadata metadata, int type,
                                                   PayLaterPaymentInfo payLaterInfo, String prepaidPaymentType) {
-        return assistantFactory.create(key, paymentCallbacks, params, metadata, paymentState.getOrder(), type, payLaterInfo, prepaidPaymentType);
+        return assistantFactory.createPaymentProcessor(key, paymentCallbacks, params, metadata, paymentState.getOrder(), type, payLaterInfo, prepaidPaymentType);
     }
 
     private void notifyPaymentCheckout() {
@@ -2335,7 +2335,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             if (weiXinResponseModel.getErrCode() != null) {
                 errCode = weiXinResponseModel.getErrCode().toString();
             }
-            processor.onWeChatError(errCode);
+            processor.cancelWeChatTransaction(errCode);
         }
     }
 
@@ -2527,7 +2527,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * The listener is set before the order loads, so load callbacks reach this presenter. Coupon
      * changes are watched only when a coupon host exists.
      */
-    public void initPaymentState(PaymentAssistant provider, PaymentPageView pageView, PaymentTracker tracker, PaymentAssistantFactory factory) {
+    public void initPaymentState(PaymentAssistant provider, PaymentPageView pageView, PaymentTracker tracker, PaymentProcessorFactory factory) {
         paymentState = provider;
         provider.setListener(this);
         paymentPageConfig = pageView;
