@@ -33,7 +33,7 @@ import com.google.gson.JsonObject;
 import unnamed.CollectionUtils3;
 import unnamed.DisposableObserver2;
 import unnamed.PaymentInteractor2;
-import unnamed.PaymentMethodSorter;
+import unnamed.UpiAppsLoader;
 import unnamed.PaymentUiController;
 import unnamed.PaymentOptionFinder;
 import unnamed.PaymentPageProcessor;
@@ -71,13 +71,13 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
     }
 
     /**
-     * A UPI option is swapped for the first entry the sorter collects from it, or null when it
+     * A UPI option is swapped for the first installed-app entry UpiAppsLoader makes from it, or null when it
      * yields none. Other configs are returned unchanged.
      */
     public final PaymentOptionItemConfig resolveUpiConfig(PaymentOptionItemConfig config) {
         if (config instanceof UpiRazorPayOptionItemConfig) {
             ArrayList list = new ArrayList<>();
-            PaymentMethodSorter.collectUpiOptions(new PaymentMethodSorter(uiController), (UpiRazorPayOptionItemConfig) config, list, null, 4, null);
+            new UpiAppsLoader(uiController).addUpiAppOptions((UpiRazorPayOptionItemConfig) config, list, null);
             return (PaymentOptionItemConfig) CollectionUtils3.getOrNull(list, 0);
         }
         return config;
@@ -139,7 +139,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
     }
 
     @Override
-    public void onUserPaymentMethodSelected(UserPaymentMethod upm) {
+    public void onMethodSelected(UserPaymentMethod upm) {
         Intrinsics.checkNotNullParameter(upm, "upm");
         if (attached) {
             uiController.hideProgress();
@@ -148,7 +148,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
             selectConfig((WalletsPaymentOptionItemConfig) new PaymentOptionFinder<>(pageResponse).findByUserMethod(upm));
             return;
         }
-        super.onUserPaymentMethodSelected(upm);
+        super.onMethodSelected(upm);
     }
 
     @Override
