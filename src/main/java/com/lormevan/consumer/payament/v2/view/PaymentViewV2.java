@@ -50,9 +50,6 @@ public interface PaymentViewV2 {
 
 	default void onPaymentResult(boolean isSuccess, Bundle data) { finishWithResult(isSuccess, data); }
 
-	/** The view that hosts the payment and takes its result. */
-	default PaymentViewV2 getHost() { return this; }
-
 	/** Hides the screen's loading indicator, where it shows one. */
 	default void hideLoader() { }
 }

@@ -491,7 +491,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             if (isStopped() || order == null || paymentState.getOrder() == null) {
                 return;
             }
-            OrderStatusHandler orderStatusHandler = new OrderStatusHandler(paymentView.getHost());
+            OrderStatusHandler orderStatusHandler = new OrderStatusHandler(paymentView);
             orderStatusHandler.handle(getGrossAmount(), order, response.isUsedDortarix(), response.getPaymentMethod());
         }
     };
