@@ -20,6 +20,7 @@ import com.lormevan.consumer.payament.model.PaymentModeEligibility;
 import com.lormevan.consumer.payament.v2.models.StoredCardConfigData;
 import com.lormevan.consumer.payament.utility.UserPaymentUtility;
 import com.google.gson.JsonObject;
+import com.razorpay.Razorpay;
 
 /**
  * The payment page's side of the screen for PaymentPresenterV2: its loaders, messages and dialogs
@@ -168,6 +169,11 @@ public class PaymentUiController extends PaymentNavigator {
     public void openPaymentOptions() {
         PaymentOptionsDialog dialog = PaymentOptionsDialog.companion.create();
         dialog.show(context.getSupportFragmentManager(), dialog.title);
+    }
+
+    /** The UPI flow of the page, through a Razorpay client of this screen. */
+    public CardsHelper createCardsHelper(UpiRazorListener listener) {
+        return new CardsHelper(context, new Razorpay(context), listener);
     }
 
     /** UPI is offered when some installed app takes a UPI payment; answered on the main thread. */

@@ -14,4 +14,9 @@ public class RazorpayPaymentHelper extends PaymentUiController {
         super(context);
         this.razorpay = razorpay;
     }
+
+    @Override
+    public CardsHelper createCardsHelper(UpiRazorListener listener) {
+        return razorpay == null ? super.createCardsHelper(listener) : new CardsHelper(context, razorpay, listener);
+    }
 }
