@@ -29,7 +29,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
    public final Lazy bindingLazy;
    public FeedbackCollectionPlugin plugin;
    public CTA cta;
-   public BookingPageView eventListener;
+   public WidgetPluginListener eventListener;
 
 
    public FeedbackCollectionView(Context context) {
@@ -38,15 +38,15 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
       this.bindingLazy = LazyKt.lazy((Function0)(new BindingInflater(context)));
       // Added at match-parent width (-1) and wrap-content height (-2).
       this.addView(this.getBinding().getRoot(), -1, -2);
-      RatingAnimStarLayout ratingView = this.getBinding().ratingView;
+      RatingAnimStarLayout ratingView = this.getBinding().ratingStars;
       ratingView.setOnRatingChangeListener(new RatingAnimStarLayout.OnRatingChangeListener() {
          @Override
          public void onRatingChanged(int rating) {
             // Reads cta and plugin when the event fires, so the latest bindConfig applies. A null
             // listener or plugin is skipped.
-            BookingPageView listener = FeedbackCollectionView.this.getEventListener();
+            WidgetPluginListener listener = FeedbackCollectionView.this.getEventListener();
             if(listener != null) {
-               listener.handleFeedbackNavigation(FeedbackCollectionView.ctaOf(FeedbackCollectionView.this), rating);
+               listener.onFeedbackCtaClicked(FeedbackCollectionView.ctaOf(FeedbackCollectionView.this), rating);
             }
 
             FeedbackCollectionPlugin currentPlugin = FeedbackCollectionView.pluginOf(FeedbackCollectionView.this);
@@ -96,7 +96,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
       binding.titleText.setText(property == null ? null : property.getText());
       ColorTextItem propertyColor = data.getProperty();
       binding.titleText.setTextColor(AppUtils2.parseColorOrDefault(propertyColor == null ? null : propertyColor.getColor(), ResourceUtils.getColor(R.color.text_darkest)));
-      RatingAnimStarLayout ratingStars = binding.ratingView;
+      RatingAnimStarLayout ratingStars = binding.ratingStars;
       Integer rating = data.getRating();
       int stars;
       if(rating == null) {
@@ -106,9 +106,9 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
       }
 
       ratingStars.setRating(stars, false);
-      RatingAnimStarLayout ratingView = binding.ratingView;
+      RatingAnimStarLayout ratingView = binding.ratingStars;
       Intrinsics.checkNotNullExpressionValue(ratingView, "ratingView");
-      RatingAnimStarLayout.animateStars$default(ratingView, null, 1, null);
+      RatingAnimStarLayout.setStarAnimationWithDefaults(ratingView, null, 1, null);
       TextView bottomView = binding.feedbackText;
       ColorTextItem bottomText = data.getBottomText();
       if(bottomText == null) {
@@ -127,9 +127,9 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
     */
    public static final void onActionClicked(FeedbackCollectionView feedbackView, View view) {
       Intrinsics.checkNotNullParameter(feedbackView, "this$0");
-      BookingPageView listener = feedbackView.eventListener;
+      WidgetPluginListener listener = feedbackView.eventListener;
       if(listener != null) {
-         BookingPageView.DefaultImpls.handleFeedbackNavigation$default(listener, feedbackView.cta, null, 2, null);
+         listener.onFeedbackCtaClicked(feedbackView.cta, null);
       }
 
       FeedbackCollectionPlugin currentPlugin = feedbackView.plugin;
@@ -185,11 +185,11 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
       this.bind(config);
    }
 
-   public final BookingPageView getEventListener() {
+   public final WidgetPluginListener getEventListener() {
       return this.eventListener;
    }
 
-   public final void setEventListener(BookingPageView eventListener) {
+   public final void setEventListener(WidgetPluginListener eventListener) {
       this.eventListener = eventListener;
    }
 

@@ -56,7 +56,7 @@ import unnamed.BookingConfirmationPresenter
 import unnamed.BookingConfirmationTracker
 import unnamed.BookingExpRatingDialog
 import androidx.databinding.DataBindingUtil
-import unnamed.FeedbackCollectionWidgetView
+import unnamed.FeedbackCollectionView
 import unnamed.ViewModelFactory
 import androidx.lifecycle.ViewModelProviders
 import unnamed.ValueObserver
@@ -117,8 +117,8 @@ class BookingConfirmationFragment :
         BcpBottomSheetView(baseActivity)
     }
 
-    private val feedbackCollectionView: FeedbackCollectionWidgetView by lazy {
-        FeedbackCollectionWidgetView(baseActivity).apply { setEventListener(widgetListener) }
+    private val feedbackCollectionView: FeedbackCollectionView by lazy {
+        FeedbackCollectionView(baseActivity).apply { setEventListener(widgetListener) }
     }
 
     /**
