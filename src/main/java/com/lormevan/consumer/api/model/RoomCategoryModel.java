@@ -18,6 +18,11 @@ public class RoomCategoryModel {
     public String roomSize;
     @SerializedName("one_liner_text")
     public String oneLinerText;
+    /** The category's one-liner and amenities that a room category request asks for (one_liner, restricted_amenities). */
+    @SerializedName("one_liner")
+    public String categoryOneLiner;
+    @SerializedName("restricted_amenities")
+    public List<Amenity> restrictedAmenities;
 
     @SerializedName("pre_apply_coupon_validate_info")
     public Coupon preAppliedCoupon;

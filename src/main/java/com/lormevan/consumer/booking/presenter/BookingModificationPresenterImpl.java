@@ -737,7 +737,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
             }
 
             roomViewVm.images = roomCategoryModel.images;
-            roomViewVm.amenityVms = HotelUtils.buildAmenityVms(roomCategoryModel.restrictedAmenities);
+            roomViewVm.amenityVms = HotelUtils.convertAmenities(roomCategoryModel.restrictedAmenities);
 
             if (!AppUtils2.isNullOrEmptyCollection(roomCategoryModel.roomViews)) {
                 AmenityVm viewVm = roomCategoryModel.roomViews.get(0).getRoomViewAmienityVm();
