@@ -348,7 +348,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         // arrives.
         this.paymentMode = paymentMode;
 
-        presenter.showLoader(ResourceUtils.getString(R.string.making_payment));
+        navigator.showProgress(R.string.making_payment);
 
         CreateOrUpdateCartRequest request = wizardConfig.getCartRequest();
 
@@ -365,7 +365,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         // codes.
         applyCouponCodesToSubOrders(request, wizardConfig.getExtras());
 
-        createOrder(CreateOrderResponse.class, ApiQueryBuilder.ordersQuery(UserModeUtils.getUserMode(),paymentMode,isPrepay,selectedPaymentIsWallet), request.toJson(), createOrderListener);
+        fetchWithAnalytics(CreateOrderResponse.class, ApiQueryBuilder.ordersQuery(UserModeUtils.getUserMode(),paymentMode,isPrepay,selectedPaymentIsWallet), request.toJson(), createOrderListener);
 
     }
 
