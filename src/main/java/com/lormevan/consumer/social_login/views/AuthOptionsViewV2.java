@@ -165,7 +165,7 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
         this.dividerText = config.getDividerText();
         this.showTryOtherOptions = config.isMoreOptionEnabled();
         this.tryOtherOptionsText = config.getMoreOptionText();
-        layoutOptions(BaseAuthRouter.createOptionViews(authOptionButtonProvider, config.getLoginOptions(), 0, 2, null));
+        layoutOptions(authOptionButtonProvider.getAuthViews(config.getLoginOptions(), 2));
     }
 
     public final void layoutOptions(List<? extends View> list) {
