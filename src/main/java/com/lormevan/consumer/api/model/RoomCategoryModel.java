@@ -20,7 +20,7 @@ public class RoomCategoryModel {
     public String oneLinerText;
     /** The category's one-liner and amenities that a room category request asks for (one_liner, restricted_amenities). */
     @SerializedName("one_liner")
-    public String categoryOneLiner;
+    public CategoryOneLiner categoryOneLiner;
     @SerializedName("restricted_amenities")
     public List<Amenity> restrictedAmenities;
 
