@@ -177,7 +177,7 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentViewV2, Pa
 
     @Override
     public void showNetBankingOptions(NetBankingData data, BankSelectionListener listener) {
-        NetBankingFragment netBankingFragment = NetBankingFragment.Companion.newInstance(data);
+        NetBankingFragment netBankingFragment = NetBankingFragment.companion.newInstance(data);
         netBankingFragment.setNetBankingSelectionListener(listener);
         addFragmentFromRight(netBankingFragment, R.id.payments_layout_frame, true, true,
                 "net_banking_v2_tag");
