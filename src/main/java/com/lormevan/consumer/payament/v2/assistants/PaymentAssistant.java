@@ -15,6 +15,8 @@ import com.lormevan.consumer.payament.v2.models.PaymentParamsConfig;
 import java.util.Map;
 
 import unnamed.PaymentCallbacks;
+import unnamed.PaymentPageTracker;
+import unnamed.PaymentTracker;
 
 /**
  * Drives one order's payment: collects listener, params provider and amounts, then starts or
@@ -120,6 +122,9 @@ public interface PaymentAssistant {
 
     /** The order the payment page's wallet balances are asked for; empty before an order exists. */
     default String getPaymentReference() { return getOrderId(); }
+
+    /** What the payment page of this order reports to analytics. */
+    default PaymentTracker getTracker() { return new PaymentPageTracker(this); }
 
     /**
      * Supplies the request body for startPayment; returning null or an empty string makes the
