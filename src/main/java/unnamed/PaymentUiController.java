@@ -29,6 +29,7 @@ import com.razorpay.Razorpay;
 public class PaymentUiController extends PaymentNavigator {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private UserPaymentUtility paymentUtility;
+    private AmazonPayLauncher amazonPay;
 
     public PaymentUiController(BaseActivity context) {
         super(context);
@@ -169,6 +170,13 @@ public class PaymentUiController extends PaymentNavigator {
     public void openPaymentOptions() {
         PaymentOptionsDialog dialog = PaymentOptionsDialog.companion.create();
         dialog.show(context.getSupportFragmentManager(), dialog.title);
+    }
+
+    public AmazonPayLauncher getAmazonPayHelper() {
+        if (amazonPay == null) {
+            amazonPay = new AmazonPayLauncher(this);
+        }
+        return amazonPay;
     }
 
     /** The UPI flow of the page, through a Razorpay client of this screen. */
