@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.v2.assistants;
 
+import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.interfaces.Order;
 import com.lormevan.consumer.payament.model.OrderCoupon;
@@ -12,6 +13,9 @@ import com.lormevan.consumer.payament.v2.models.PaymentPageResponse;
  */
 public interface IOrderPaymentListenerV2 {
     void onOrderUpdated(Order order);
+
+    /** The gateway params the order was created with. */
+    void onOrderResponse(PaymentResponseModel gatewayResponse);
 
     void onPaymentPageResponse(PaymentPageResponse paymentPageResponse);
 
