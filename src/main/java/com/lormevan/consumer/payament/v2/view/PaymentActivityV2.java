@@ -87,9 +87,14 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentViewV2, Pa
     }
 
     @Override
-    public void onConfigLoaded(boolean isSuccess, IOrderPaymentConfig config) {
+    public void hideLoader() {
         progressBar.stopSpinning();
         progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onConfigLoaded(boolean isSuccess, IOrderPaymentConfig config) {
+        hideLoader();
 
         if(!isSuccess) {
             AppUtils2.showToastRes(R.string.error_occurred);
@@ -172,7 +177,7 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentViewV2, Pa
 
     @Override
     public void showNetBankingOptions(NetBankingData data, BankSelectionListener listener) {
-        NetBankingFragment netBankingFragment = NetBankingFragment.Companion.newInstance(data);
+        NetBankingFragment netBankingFragment = NetBankingFragment.companion.newInstance(data);
         netBankingFragment.setNetBankingSelectionListener(listener);
         addFragmentFromRight(netBankingFragment, R.id.payments_layout_frame, true, true,
                 "net_banking_v2_tag");

@@ -49,4 +49,7 @@ public interface PaymentViewV2 {
 	default void showAllBanks(NetBankingData netBankingData, BankSelectionListener bankSelectionListener) { showNetBankingOptions(netBankingData, bankSelectionListener); }
 
 	default void onPaymentResult(boolean isSuccess, Bundle data) { finishWithResult(isSuccess, data); }
+
+	/** Hides the screen's loading indicator, where it shows one. */
+	default void hideLoader() { }
 }

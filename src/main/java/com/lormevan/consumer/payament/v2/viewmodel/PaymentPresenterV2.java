@@ -101,11 +101,12 @@ import unnamed.OrderStatusHandler;
 import unnamed.PaymentMetricsTracker;
 import unnamed.TncDialogPresenter;
 import unnamed.PaymentVerificationProvider;
-import unnamed.PaymentAssistantFactory;
+import unnamed.PaymentProcessorFactory;
 import unnamed.PaymentGatewayResponse;
 import unnamed.CacheManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import io.reactivex.disposables.Disposable;
 import unnamed.DiscountDialogs;
 import unnamed.TwoFlagState;
 import unnamed.PaymentPageView;
@@ -123,7 +124,6 @@ import unnamed.EmiSelector;
 import unnamed.BalanceProvider;
 import unnamed.PaymentFailureCallback;
 import unnamed.AmazonPayHelper;
-import io.reactivex.disposables.Disposable;
 import unnamed.PaymentLiveDataDispatcher;
 import unnamed.PaymentUiController;
 import unnamed.PaymentUtils;
@@ -163,7 +163,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     public ViewLifecycle pendingCallback;
 
     public PaymentAssistant paymentState;
-    public PaymentAssistantFactory assistantFactory;
+    public PaymentProcessorFactory assistantFactory;
     public UserPaymentUtility paymentUtility;
 
     public final OptionSelectionListener walletCallbacks = new OptionSelectionListener() {
@@ -491,7 +491,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             if (isStopped() || order == null || paymentState.getOrder() == null) {
                 return;
             }
-            OrderStatusHandler orderStatusHandler = new OrderStatusHandler(paymentView.getHost());
+            OrderStatusHandler orderStatusHandler = new OrderStatusHandler(paymentView);
             orderStatusHandler.handle(getGrossAmount(), order, response.isUsedDortarix(), response.getPaymentMethod());
         }
     };
@@ -605,7 +605,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     private void initPaymentPage() {
         AnalyticsInitializer.INSTANCE.init();
-        paymentState.setPageSource(uiController.getPageSource());
+        paymentState.setPaymentMethod(uiController.getPageSource());
         paymentState.initiatePrepay();
     }
 
@@ -1134,7 +1134,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         UserPaymentUtility paymentUtility = uiController.getPaymentUtility();
         final IUserPaymentMethod method = new IUserPaymentMethod(userPaymentMethod);
-        paymentUtility.rechargeWallet(method, paymentState.getPayableAmount(), paymentState.getPaymentReference());
+        paymentUtility.rechargeWallet(method, paymentState.getPayableAmount());
 
         uiController.setTransitionAnimation(R.anim.fragment_enter, R.anim.fragment_exit);
 
@@ -1676,6 +1676,11 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     @Override
+    public void handleChangeModeCta(CTA cta) {
+        onChangeModeCta(cta);
+    }
+
+    @Override
     public void onChangeModeCta(CTA cta) {
         if (cta.getCtaData() != null && cta.getCtaData().getRequest() != null) {
             paymentState.setCtaRequest(cta.getCtaData().getRequest());
@@ -2170,6 +2175,12 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         return false;
     }
 
+    /** The order's params for the chosen source are built by the given provider from now on. */
+    @Override
+    public void onVerificationResult(String verificationResult, PaymentAssistant.PaymentParamsProvider paramsProvider) {
+        paymentState.setParamsProvider(verificationResult, paramsProvider);
+    }
+
     @Override
     public void onBookingReceived(Booking booking) {
         paymentState.setOrder(booking);
@@ -2284,7 +2295,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (responseModel == null) {
             processor.startPaymentWithAmount(paymentState.getPayableAmount());
         } else {
-            responseModel.isOfflinePaymentMode = paymentState.isOfflinePaymentMode();
+            responseModel.isOfflinePaymentMode = config != null && config.getGenericPaymentData() != null && config.getGenericPaymentData().isOfflineMethod();
             processor.handlePaymentResponse(responseModel);
         }
         Runnable runTask = () -> notifyPaymentCheckout();
@@ -2293,7 +2304,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     public final PaymentProcessor createAssistant(String key, JsonObject params, PaymentsMetadata metadata, int type,
                                                   PayLaterPaymentInfo payLaterInfo, String prepaidPaymentType) {
-        return assistantFactory.create(key, paymentCallbacks, params, metadata, paymentState.getOrder(), type, payLaterInfo, prepaidPaymentType);
+        return assistantFactory.createPaymentProcessor(key, paymentCallbacks, params, metadata, paymentState.getOrder(), type, payLaterInfo, prepaidPaymentType);
     }
 
     private void notifyPaymentCheckout() {
@@ -2324,7 +2335,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             if (weiXinResponseModel.getErrCode() != null) {
                 errCode = weiXinResponseModel.getErrCode().toString();
             }
-            processor.onWeChatError(errCode);
+            processor.cancelWeChatTransaction(errCode);
         }
     }
 
@@ -2516,7 +2527,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * The listener is set before the order loads, so load callbacks reach this presenter. Coupon
      * changes are watched only when a coupon host exists.
      */
-    public void initPaymentState(PaymentAssistant provider, PaymentPageView pageView, PaymentTracker tracker, PaymentAssistantFactory factory) {
+    public void initPaymentState(PaymentAssistant provider, PaymentPageView pageView, PaymentTracker tracker, PaymentProcessorFactory factory) {
         paymentState = provider;
         provider.setListener(this);
         paymentPageConfig = pageView;
