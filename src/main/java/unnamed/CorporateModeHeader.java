@@ -34,7 +34,7 @@ public class CorporateModeHeader implements ViewProvider, Cancellable {
     }
 
     private void showHelpCoachmark(BaseActivity baseActivity) {
-        this.showcaseView = new ShowcaseView.Builder(baseActivity).setTarget(this.view).withDefaultStyle().setDismissOnTouch(true).setDismissOnTargetTouch(true).setShowOnce(true).setMaskColor(ResourceUtils.getColor(R.color.black_with_opacity_80)).setContentText(ResourceUtils.getString(R.string.corporate_help_title)).build();
+        this.showcaseView = new ShowcaseView.Builder(baseActivity).setTargetView(this.view).setDismissOnTouch2(true).setDismissOnTargetTouch2(true).setMaskColour2(ResourceUtils.getColor(R.color.black_with_opacity_80)).setContentText(ResourceUtils.getString(R.string.corporate_help_title)).build();
         this.showcaseView.show(baseActivity);
         // The coachmark is marked as shown as soon as it is displayed, whether or not the user
         // reads it.
@@ -55,7 +55,7 @@ public class CorporateModeHeader implements ViewProvider, Cancellable {
         if (currentShowcase == null) {
             return false;
         }
-        currentShowcase.hide();
+        currentShowcase.dismiss();
         this.showcaseView = null;
         return true;
     }

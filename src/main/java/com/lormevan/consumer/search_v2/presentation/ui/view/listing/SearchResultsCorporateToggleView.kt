@@ -157,13 +157,11 @@ class SearchResultsCorporateToggleView @JvmOverloads constructor(
 
     private fun showCorporateHelp(view: SearchResultsCorporateToggleView, activity: BaseActivity) {
         val showcaseView = ShowcaseView.Builder(activity)
-            .target(view.binding.root)
-            .withoutCircle()
-            .setCancelable(true)
-            .setDismissOnTouch(true)
-            .setMaskClickable(true)
-            .setMaskColor(ResourceUtils.getColor(R.color.black_with_opacity_80))
-            .setTitle(ResourceUtils.getString(R.string.corporate_help_title))
+            .setTargetView(view.binding.root)
+            // A touch anywhere on the mask cancels it; the default shape outlines the target.
+            .setDismissOnTouch2(true)
+            .setMaskColour2(ResourceUtils.getColor(R.color.black_with_opacity_80))
+            .setContentText(ResourceUtils.getString(R.string.corporate_help_title))
             .build()
 
         view.showcaseView = showcaseView
