@@ -319,8 +319,8 @@ class SearchPage1UseCase(
     fun fetchAndSetWidgets() {
         val shouldCallDealApis = dealsSetupModel?.shouldCallDealApis() == true
         if (!StringUtils.isEmpty(dealsSetupModel?.getDealQuery()) or shouldCallDealApis) {
-            val dealApiRequestUrl = ApiUrls.getDealUrl(dealsSetupModel?.getDealQuery())
-            val sp1DealApiRequestUrl = ApiUrls.getSp1Url(dealsSetupModel?.getDealQuery(), null, null)
+            val dealApiRequestUrl = ApiQueryBuilder.dealsQuery(dealsSetupModel?.getDealQuery())
+            val sp1DealApiRequestUrl = ApiQueryBuilder.searchPage1Query(dealsSetupModel?.getDealQuery(), null, null)
             notifyFetchStarted()
             callAndManageDealApis(dealApiRequestUrl, sp1DealApiRequestUrl, dealsSetupModel?.getSkipHop())
         } else {
@@ -353,7 +353,7 @@ class SearchPage1UseCase(
 
 
     private fun performSp1Search() {
-        val apiRequestUrl = ApiUrls.getSp1Url(null, setupModel.getCalendarData(), apiQuery)
+        val apiRequestUrl = ApiQueryBuilder.searchPage1Query(null, setupModel.getCalendarData(), apiQuery)
 
         notifyFetchStarted()
         callSp1Api(apiRequestUrl)
