@@ -533,7 +533,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
     @Override
     public void setButtonState(boolean enable, Boolean checkCity) {
-        headerView.setButtonState(enable, checkCity);
+        headerView.setHeaderVisible(enable, checkCity);
     }
 
     @Override
