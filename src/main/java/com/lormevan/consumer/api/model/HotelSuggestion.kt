@@ -58,7 +58,7 @@ data class HotelSuggestion(
             readString(),
             readString(),
             readString(),
-            if (readInt() == 0) null else HotelSuggestionCity.CREATOR.createFromParcel(this),
+            if (readInt() == 0) null else HotelSuggestionCity.CREATOR.createFromParcel(this) as HotelSuggestionCity,
             readParcelable<SearchRatingModel>(HotelSuggestion::class.java.classLoader),
             readString(),
             if (readInt() == 0) null else readInt() != 0
