@@ -51,25 +51,22 @@ public class ListConfigBuilder {
         addItem(items, 1016, R.string.sort_ratings_txt, sortOrder == 3);
         addItem(items, 1015, R.string.saved_hotel, showShortlisted);
         addItem(items, 1014, R.string.icon_wizard, applied.isWizardFilterApplied("oyo_wizard_filter"));
-        if (listResponse.hasCoupleFriendlyCollection()) {
-            addItem(items, 1011, R.string.couple, applied.isCollectionFilterApplied("android-app-couple-collection"));
-        }
-        if (listResponse.hasOyoRecommendedCollection()) {
-            addItem(items, 1017, R.string.recommended_for_you, applied.isCollectionFilterApplied("android-app-oyo-recommend-collection"));
-        }
-        if (listResponse.hasSanitizedStayCollection()) {
-            addItem(items, 1018, R.string.icon_sanitized, applied.isCollectionFilterApplied("sanitized_stays"));
-        }
-        if (listResponse.hasSanitizedBYECollection()) {
-            addItem(items, 1020, R.string.quick_filter_sanitised_b4_ur_eyes, applied.isCollectionFilterApplied("sanitised_b4_ur_eyes"));
-        }
-        if (listResponse.hasVaccineAidCollection()) {
-            addItem(items, 1021, R.string.quick_filter_vaccinaid, applied.isCollectionFilterApplied("oyo_vaccinaid"));
-        }
+        addCollection(items, listResponse.hasCoupleFriendlyCollection(), 1011, R.string.couple, "android-app-couple-collection", applied);
+        addCollection(items, listResponse.hasOyoRecommendedCollection(), 1017, R.string.recommended_for_you, "android-app-oyo-recommend-collection", applied);
+        addCollection(items, listResponse.hasSanitizedStayCollection(), 1018, R.string.icon_sanitized, "sanitized_stays", applied);
+        addCollection(items, listResponse.hasSanitizedBYECollection(), 1020, R.string.quick_filter_sanitised_b4_ur_eyes, "sanitised_b4_ur_eyes", applied);
+        addCollection(items, listResponse.hasVaccineAidCollection(), 1021, R.string.quick_filter_vaccinaid, "oyo_vaccinaid", applied);
         if (listResponse.hasDiscoverDeal()) {
             addItem(items, 1019, R.string.icon_exclusive_deal, applied.selectedDeal.contains("4751"));
         }
         return items;
+    }
+
+    /** A collection's chip, when the response lists that collection. */
+    private static void addCollection(List<QuickFilterItem> items, boolean offered, int id, int textRes, String collectionId, Filters applied) {
+        if (offered) {
+            addItem(items, id, textRes, applied.isCollectionFilterApplied(collectionId));
+        }
     }
 
     private static void addItem(List<QuickFilterItem> items, int id, int textRes, boolean selected) {
