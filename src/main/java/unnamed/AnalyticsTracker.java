@@ -7,6 +7,7 @@ import android.content.res.XmlResourceParser;
 import com.velriro.VelriRo;
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.utils.AppKeyStore;
 
@@ -179,6 +180,29 @@ public class AnalyticsTracker {
         VelriRo.sendEvent(AppController.getInstance().getApplicationContext(), appKey, event, session);
     }
 
+
+    /** The results list's analytics context, which its hotel cards bind with and its events carry. */
+    public HotelGaTracking rankingAlgo;
+
+    /** A results card came into view; the flag tells whether its offer line (early check-in, coupon) showed. */
+    public void logHotelImpression(Hotel hotel, boolean offerShown) {
+        sendEvent("List View", offerShown ? "Hotel Viewed With Offer" : "Hotel Viewed", hotel.name,
+                rankingAlgo != null ? rankingAlgo.getImpressionEvent() : null);
+    }
+
+    public void logSizeUpdate(int width, int height) {
+        sendEvent("List View", "Media Size", width + "x" + height);
+    }
+
+    public void logRedirectionCardShown() {
+        sendEvent("List View", "Redirection Card Shown");
+    }
+
+    /** A results card was tapped, with how long the stay's dates were on screen before it. */
+    public void logHotelClick(long dateDurationMillis, Hotel hotel, int position) {
+        sendEvent("List View", "Hotel Clicked", hotel.name,
+                rankingAlgo != null ? rankingAlgo.getHotelClickEvent(hotel, position) : null, dateDurationMillis);
+    }
 
     /** A Google Analytics event with its custom dimensions. */
     public void sendEvent(String category, String action, String label, GaDimensionMap dimensions) {
