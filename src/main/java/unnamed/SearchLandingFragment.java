@@ -579,7 +579,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         LandingArguments landingArguments = new LandingArguments(getArguments());
         if (landingArguments.getDealsConfig() != null) {
             skipAutomate = landingArguments.getDealsConfig()
-                    .isKeyboardSuppressed();
+                    .isShowDeals();
         }
 
         if (skipAutomate) {
