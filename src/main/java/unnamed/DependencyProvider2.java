@@ -8,7 +8,7 @@ public interface DependencyProvider2 {
     /**
      * Gives access to the user, payment and config repositories and the location provider.
      */
-    UserRepository getUserRepository();
+    HotelCardListener getUserRepository();
 
     ResultsPresenter getPaymentRepository();
 

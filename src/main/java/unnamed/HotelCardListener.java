@@ -8,10 +8,10 @@ import com.lormevan.consumer.search.model.SearchMultimediaModel;
 
 /**
  * What the items of the search results list report to the results presenter. It is the list
- * adapter's listener (the screen hands it on as its UserRepository): the list's calls reach it
- * under these names.
+ * adapter's listener (the screen hands it on through getUserRepository): the list's calls reach
+ * it under these names.
  */
-public interface HotelCardListener extends UserRepository {
+public interface HotelCardListener extends ListingActionListener {
     void onHotelCardClick(Hotel hotel, int position, int subPosition);
 
     void onRatingsClick(Hotel hotel);

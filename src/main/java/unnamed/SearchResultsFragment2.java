@@ -181,7 +181,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     @Override
-    public UserRepository getUserRepository() {
+    public HotelCardListener getUserRepository() {
         return presenter.getListListener();
     }
 
