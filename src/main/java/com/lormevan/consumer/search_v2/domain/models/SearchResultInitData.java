@@ -705,7 +705,7 @@ public final class SearchResultInitData implements SearchData {
     }
 
     public final Triple<Double, Double, Boolean> getCoordinates() {
-        return SearchResultMapper.INSTANCE.parseCoordinates(this.filterStore.getList("coordinate"));
+        return SearchResultMapper.INSTANCE.parseCoordinate(this.filterStore.getList("coordinate"));
     }
 
     public final boolean isLocalitySearch() {
