@@ -1387,6 +1387,16 @@ public final class SearchResultInitData implements SearchData {
      */
     public static final class Builder {
         public static final BuilderCompanion Companion = new BuilderCompanion(null);
+
+        /** The companion's factories in the static form Kotlin callers use (Builder.fromUri). */
+        public static Builder fromUri(Uri uri) {
+            return Companion.fromUri(uri);
+        }
+
+        public static Builder fromSearchLocation(SearchLocation searchLocation) {
+            return Companion.fromSearchLocation(searchLocation);
+        }
+
         public Map<String, String> additionalParams;
         public SearchDate checkIn;
         public String checkInTime;

@@ -111,7 +111,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             dispatchHotelCta()
             callback?.accept(
                 3, HotelCardEvent(
-                    SearchEventIds.defaults.mrcSelect,
+                    SearchEventIds.mrcSelect,
                     hotelConfig,
                     hotelConfig?.data?.metaData?.selectedRoomCategoryId ?: -1,
                     null,
@@ -212,7 +212,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             dispatchHotelCta()
             callback?.accept(
                 3, HotelCardEvent(
-                    SearchEventIds.defaults.mrcSelect,
+                    SearchEventIds.mrcSelect,
                     hotelConfig!!,
                     data?.metaData?.selectedRoomCategoryId ?: -1,
                     null,
@@ -301,7 +301,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             setOnClickListener {
                 callback?.accept(
                     3, HotelCardEvent(
-                        SearchEventIds.defaults.distanceClick,
+                        SearchEventIds.distanceClick,
                         hotelConfig!!,
                         null,
                         null,
@@ -380,7 +380,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             setOnClickListener {
                 callback?.accept(
                     3, HotelCardEvent(
-                        SearchEventIds.defaults.roomCategoryClick,
+                        SearchEventIds.roomCategoryClick,
                         hotelConfig!!,
                         hotelConfig?.data?.metaData?.selectedRoomCategoryId,
                         position,
@@ -456,7 +456,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 override fun onCategorySelected(roomCategoryId:Int) {
                     callback?.accept(
                         3, HotelCardEvent(
-                            SearchEventIds.defaults.mrcSelect,
+                            SearchEventIds.mrcSelect,
                             hotelConfig!!,
                             roomCategoryId,
                             null,
@@ -689,7 +689,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         if ("rating" == tag?.type) view.setOnClickListener {
             callback?.accept(
                 3, HotelCardEvent(
-                    SearchEventIds.defaults.ratingClick,
+                    SearchEventIds.ratingClick,
                     hotelConfig!!,
                     null,
                     null,
@@ -732,17 +732,13 @@ class SearchResultsHotelView @JvmOverloads constructor(
      * what every card sends.
      */
     object SearchEventIds {
-        object EventIdValues {
-            var distanceClick: Int = 0
-            var ratingClick: Int = 1
-            var roomCategoryClick: Int = 2
-            var hotelImageClick: Int = 3
-            var shortlistClick: Int = 4
-            var mrcSelect: Int = 5
-            var ctaClick : Int = 6
-        }
-
-        val defaults = EventIdValues
+        var distanceClick: Int = 0
+        var ratingClick: Int = 1
+        var roomCategoryClick: Int = 2
+        var hotelImageClick: Int = 3
+        var shortlistClick: Int = 4
+        var mrcSelect: Int = 5
+        var ctaClick : Int = 6
     }
 
     override fun setEventsManagersListenerProperty(eventsManagerEventsListener: EventBus3) {
@@ -758,7 +754,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         }
         callback?.accept(
             3, HotelCardEvent(
-                SearchEventIds.defaults.ctaClick,
+                SearchEventIds.ctaClick,
                 hotelConfig!!,
                 null,
                 null,
