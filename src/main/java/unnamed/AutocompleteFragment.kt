@@ -29,7 +29,7 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
         }
     }
 
-    private lateinit var mAdapter: AutocompleteAdapter
+    private lateinit var mAdapter: SearchAutocompleteAdapter
     private var callback: LocalityListener? = null
     private var searchProvider: CalendarListener? = null
     private var isV2Landing = false
@@ -58,7 +58,7 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
     }
 
     override fun onCitySelected(city: City, cityId: String?) {
-        callback?.onLocalitySelected(city, cityId)
+        callback?.onCityChosen(city, cityId)
     }
 
     override fun onCatalogLoaded(
@@ -66,12 +66,12 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
         suggestionClickListener: SuggestionClickListener
     ) {
         mAdapter.setSuggestionClickListener(suggestionClickListener)
-        mAdapter.suggestions = filteredSuggestionsVmList
+        mAdapter.setSuggestions(filteredSuggestionsVmList)
     }
 
     private fun setupAdapter() {
         requireView().findViewById<RecyclerView>(R.id.rv_autocomplete).run {
-            mAdapter = AutocompleteAdapter(context)
+            mAdapter = SearchAutocompleteAdapter(context)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = mAdapter
         }
@@ -94,7 +94,7 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
 
         val activity = baseActivity
         // Checked before any setup so that a wrong host fails immediately instead of at the cast
-        // to SearchRequestListenerProvider below.
+        // to SearchListenerProvider below.
         if (activity !is SearchActivity && activity !is SearchActivityV2) {
             throw IllegalArgumentException(":" + baseActivity + " isn't type of SearchActivity or SearchActivityV2")
         }
@@ -109,9 +109,9 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
 
         presenter.run {
 
-            // Requires the activity to also implement SearchRequestListenerProvider; otherwise
+            // Requires the activity to also implement SearchListenerProvider; otherwise
             // this throws ClassCastException.
-            showGuests((baseActivity as SearchRequestListenerProvider).autocompleteClickListener)
+            showGuests((baseActivity as SearchListenerProvider).autocompleteClickListener)
 
             var wizard = false
             var bookingSource: String? = null
