@@ -73,17 +73,17 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
             if (data != null) {
                 SearchResultsCoupleModeData modeData;
                 SearchResultsCoupleModeBinding binding = this.binding;
-                SimpleIconView iconView = binding.iconView;
+                SimpleIconView iconView = binding.icon;
                 modeData = data;
                 Integer iconCode = modeData != null ? modeData.getIconCode() : null;
                 // A missing icon code falls back to the fixed code 1204 before mapping.
                 iconView.setIcon(IconUtils.getIcon(iconCode != null ? iconCode : 1204));
                 // The background color comes from the data's color string, with black as the
                 // fallback given to parseColorOr.
-                binding.iconView.setBackgroundColor(AppUtils2.parseColorOr(modeData.getIconColor(), R.color.black));
-                TextView modeTitle = binding.modeTitleView;
+                binding.icon.setBackgroundColor(AppUtils2.parseColorOr(modeData.getIconColor(), R.color.black));
+                TextView modeTitle = binding.firstTextView;
                 modeTitle.setText(modeData.getTitle());
-                TextView modeBtn = binding.modeBtnView;
+                TextView modeBtn = binding.secondTextView;
                 modeBtn.setText(modeData.getBtnText());
                 // The listener captures this bind's data and config, so a click reports what was
                 // shown when the listener was set. A later bind replaces the listener.
@@ -107,7 +107,7 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                             if (value == null) {
                                 value = "";
                             }
-                            callback.publish(1, new KeyValueEvent(key, value, null, 4, null));
+                            callback.publish(1, new KeyValueEvent(key, value, null));
                         }
                         SearchCtaKeyValue ctaKeyValue3 = modeData.getCtaKeyValue();
                         CharSequence value = ctaKeyValue3 != null ? ctaKeyValue3.getValue() : null;
