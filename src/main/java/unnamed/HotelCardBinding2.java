@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 import com.lormevan.consumer.ui.view.shortlist_icon.ShortListIconView;
 
-public class HotelCardBinding2 extends HotelCardBinding  {
+public class HotelCardBinding2 extends SearchMapHotelItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -82,7 +82,7 @@ public final class MapHotelCardView extends OyoConstraintLayout {
             setCategory(data == null ? null : data.getCategoryTitle());
             addHotelTags(data == null ? null : data.getHotelBadges());
             setUpShortListHotel(searchResultsHotelConfig);
-            this.binding.titleText.setText(data == null ? null : data.getTitle());
+            this.binding.hotelTitle.setText(data == null ? null : data.getTitle());
             MetaData metaData2;
             setDistance((data == null || (metaData2 = data.getMetaData()) == null) ? null : metaData2.getDistance());
             // A sold-out hotel shows the sold-out title in the pricing view instead of a price, or
@@ -102,11 +102,11 @@ public final class MapHotelCardView extends OyoConstraintLayout {
     }
 
     public final void setCategory(String str) {
-        this.binding.categoryView.setCategory(str);
+        this.binding.bannerView.setCategory(str);
     }
 
     private final void setImage(String str) {
-        ImageRequestBuilder.with(getContext()).url(UrlImageView.toSizedUrl(str, "small")).imageView(this.binding.image).placeholderRes(R.drawable.ic_background_home).cropToFit(true).into();
+        ImageRequestBuilder.with(getContext()).url(UrlImageView.toSizedUrl(str, "small")).imageView(this.binding.imageView).placeholderRes(R.drawable.ic_background_home).cropToFit(true).into();
     }
 
     /**
@@ -114,7 +114,7 @@ public final class MapHotelCardView extends OyoConstraintLayout {
      * the given text.
      */
     private final void setDistance(String str) {
-        TextView textView = this.binding.distanceText;
+        TextView textView = this.binding.infoTextView;
         if (str == null) {
             textView = null;
         } else {
@@ -122,7 +122,7 @@ public final class MapHotelCardView extends OyoConstraintLayout {
             textView.setText(str);
         }
         if (textView == null) {
-            this.binding.distanceText.setVisibility(8);
+            this.binding.infoTextView.setVisibility(8);
         }
     }
 
@@ -180,7 +180,7 @@ public final class MapHotelCardView extends OyoConstraintLayout {
      */
     public final void addHotelTags(List<HotelTag> list) {
         if (list != null) {
-            ViewGroup viewGroup = this.binding.tagsContainer;
+            ViewGroup viewGroup = this.binding.container;
             for (HotelTag hotelTag : list) {
                 View tagView = createTagView(hotelTag);
                 // The tag flag is set to false after its view has been created, so the flag is not
@@ -238,7 +238,7 @@ public final class MapHotelCardView extends OyoConstraintLayout {
      */
     public final void clearViews() {
         SearchMapHotelItemBinding searchMapHotelItemBinding = this.binding;
-        searchMapHotelItemBinding.tagsContainer.removeAllViews();
+        searchMapHotelItemBinding.container.removeAllViews();
         searchMapHotelItemBinding.pricingView.clearPrices();
     }
 }
