@@ -488,7 +488,7 @@ class SearchPage1UseCase(
                     // never overwrite it.
                     if (pageType == "sp1") {
                         internalFileManager?.let {
-                            SearchPage1ResponseCache(it).saveConfigs(r.data)
+                            SearchPage1ResponseCache(it).cacheResponse(r.data)
                             BookingUtils.setCalendarAtSp1Cache(setupModel.getCalendarData())
                             BookingUtils.setSp1CachedTime(System.currentTimeMillis())
                         }
