@@ -421,7 +421,7 @@ class SearchPage1UseCase(
     ) {
         checkHop(searchResponse)?.let {
             // A null hop flag or skip flag counts as false.
-            val isHop = it.isHop().isTrue()
+            val isHop = it.isHop.isTrue()
             // Hop only when the deal setup does not ask to skip it
             if (!skipHop.isTrue() and isHop) {
                 manageHop(it)
@@ -455,14 +455,14 @@ class SearchPage1UseCase(
         val expiryTime = ConfigManager.getInstance().getSp1CacheExpiryTime()
         // Elapsed time is converted from milliseconds to whole seconds, so the expiry value is
         // compared in seconds.
-        val timelapsed = (System.currentTimeMillis() - BookingUtils.getSp1CachedTime()) / 1000
-        val cachedCalendar = BookingUtils.getCalendarAtSp1Cache()
+        val timelapsed = (System.currentTimeMillis() - UserPrefs.getSp1CachedTime()) / 1000
+        val cachedCalendar = UserPrefs.getCalendarAtSp1Cache()
         val calendarData = setupModel.getCalendarData()
         val isSameCalendar = cachedCalendar != null
                 && cachedCalendar.checkInDate.date == calendarData.checkInDate.date
                 && cachedCalendar.checkOutDate.date == calendarData.checkOutDate.date
-                && cachedCalendar.guest.guestCount == calendarData.guest.guestCount
-                && cachedCalendar.guest.roomCount == calendarData.guest.roomCount
+                && cachedCalendar.roomsConfig.guestCount == calendarData.roomsConfig.guestCount
+                && cachedCalendar.roomsConfig.roomCount == calendarData.roomsConfig.roomCount
         // Example: with an expiry of 300 and a cache written 120 seconds ago, timelapsed is 120
         // and the cache is used if dates and guest and room counts match; a null or empty list
         // never qualifies.
@@ -489,8 +489,8 @@ class SearchPage1UseCase(
                     if (pageType == "sp1") {
                         internalFileManager?.let {
                             SearchPage1ResponseCache(it).cacheResponse(r.data)
-                            BookingUtils.setCalendarAtSp1Cache(setupModel.getCalendarData())
-                            BookingUtils.setSp1CachedTime(System.currentTimeMillis())
+                            UserPrefs.setCalendarAtSp1Cache(setupModel.getCalendarData())
+                            UserPrefs.setSp1CachedTime(System.currentTimeMillis())
                         }
                     }
                 } else {
