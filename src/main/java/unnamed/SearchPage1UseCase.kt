@@ -466,7 +466,7 @@ class SearchPage1UseCase(
         // Example: with an expiry of 300 and a cache written 120 seconds ago, timelapsed is 120
         // and the cache is used if dates and guest and room counts match; a null or empty list
         // never qualifies.
-        return !(cachedWidgets?.isEmpty()).isNullOrTrue() && timelapsed < expiryTime && isSameCalendar
+        return !cachedWidgets.isNullOrEmpty() && timelapsed < expiryTime && isSameCalendar
     }
 
 
