@@ -140,9 +140,8 @@ class SearchPage1Fragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // dealsSetupModel is set in readArguments during onCreate, so the city id is available
-        // here when the arguments carried it.
-        viewModel.trackScreen("Search Page 1", dealsSetupModel?.cityId)
+        // The page is tracked with the city id the arguments carried (null without one).
+        viewModel.trackScreen("Search Page 1", arguments?.getString("city_id"))
         // The adapter must exist before setupRecycler attaches it to the RecyclerView.
         initAdapter()
         setupRecycler()
