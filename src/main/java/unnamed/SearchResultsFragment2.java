@@ -76,7 +76,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     public View nothingSavedView;
     public View rootView;
     public SearchResultsHeader header;
-    public FilterViewHolder filterViewHolder;
+    public HotelListFooterHolder filterViewHolder;
     public SortOptionsLayout sortOptionsLayout;
     public SearchTracker titleProvider;
     public ResultsLayoutController resultsLayoutController;
@@ -374,8 +374,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         FilterFooterView filterFooterView = rootView.findViewById(R.id.filter_footer_search_results);
         ActionCallback actionCallback = presenter.getSortListener();
         filterViewHolder = new FilterViewHolder2(filterFooterView, actionCallback);
-        filterViewHolder.setFilterVisible(true);
-        filterViewHolder.setApplyEnabled(true);
+        filterViewHolder.setMainVisible(true);
+        filterViewHolder.setActionEnabled(true);
 
         // sort options and map/list toggle
         sortOptionsLayout = rootView.findViewById(R.id.view_searchresults_sort_options);
@@ -790,7 +790,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsTracker.getInstance().trackEvent("search_page_load");
+        PageLoadTracker.getInstance().endTrace("search_page_load");
     }
 
     @Override
@@ -825,7 +825,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         resultsLayoutController = new ResultsLayoutController(resultsList, resultsMap);
         resultsLayoutController.setup();
 
-        nothingSavedView = findViewById(R.id.nothing_saved_yet_view);
+        nothingSavedView = rootView.findViewById(R.id.nothing_saved_yet_view);
         if (AppUtils2.isLollipopOrHigher()) {
             nothingSavedView.setElevation(AppUtils2.dpToPx(6f));
         }
@@ -918,7 +918,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                 return;
             }
 
-            searchResultsInfoFragment.updateConfig(resultsInfoConfig);
+            searchResultsInfoFragment.bindConfig(resultsInfoConfig);
         }
         ErrorLogger.log("setResultsInfo " + TAG);
 
@@ -1070,7 +1070,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         MapView2 mapFragment =
                 (MapView2) getChildFragmentManager().findFragmentByTag("result_map_fragment");
         if (mapFragment != null && mapFragment.isAdded()) {
-            mapFragment.resetMap();
+            mapFragment.clearMap();
         }
     }
 
