@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public interface SearchResultsContract extends LifecycleComponent {
     FiltersData getFiltersData();
 
-    void attachViews(FiltersView filtersView, QuickFilterView2 qfViews, HotelCategoryInfoLayout categoryInfoLayout);
+    void attachViews(FilterPanel filtersView, QuickFilterView2 qfViews, HotelCategoryInfoLayout categoryInfoLayout);
 
     boolean onBackPressed();
 

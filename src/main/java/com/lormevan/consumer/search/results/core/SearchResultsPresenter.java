@@ -68,7 +68,7 @@ import unnamed.ConfigCopier;
 import unnamed.DateRoomSelectionData;
 import unnamed.DateUtils;
 import unnamed.DisposableObserver2;
-import unnamed.FiltersView;
+import unnamed.FilterPanel;
 import unnamed.GaEventTracker;
 import unnamed.HotelCardListener;
 import unnamed.HotelGaTracking;
@@ -193,7 +193,7 @@ public class SearchResultsPresenter extends BasePresenter
     public SearchRequestTypes searchTypes;
     public FiltersData filtersData;
     /* Filters */
-    public FiltersView filtersView;
+    public FilterPanel filtersView;
     public FiltersInitData filtersInitData;
     public CategoryInfoView categoryInfoLayout;
     public List<String> selectedCardNames;
@@ -1405,7 +1405,7 @@ public class SearchResultsPresenter extends BasePresenter
     }
 
     @Override
-    public void attachViews(FiltersView filtersView, QuickFilterView2 qfViews,
+    public void attachViews(FilterPanel filtersView, QuickFilterView2 qfViews,
                             HotelCategoryInfoLayout categoryInfoLayout
     ) {
         this.filtersView = filtersView;
@@ -1848,7 +1848,7 @@ public class SearchResultsPresenter extends BasePresenter
     @Override
     public boolean onBackPressed() {
         if (filtersView.isVisible()) {
-            filtersView.hide();
+            filtersView.close();
             return true;
         }
 
@@ -1996,7 +1996,7 @@ public class SearchResultsPresenter extends BasePresenter
         if (AbConfigManager.getInstance().isShowNewFiltersUi()) {
             view.initFilters(filtersInitData);
         } else {
-            filtersView.show();
+            filtersView.open();
         }
         tracker.scheduleFiltersPageOpen();
     }
@@ -2009,7 +2009,7 @@ public class SearchResultsPresenter extends BasePresenter
         int diffDays = DateUtils.diffDays(Calendar.getInstance(), params.getCheckInDate().getCalendar());
         boolean isLocalitySearch = searchTypes.isLocalitySearch(searchRequest);
 
-        filtersView.bindFilters(searchObject.filters, listResponse, firstHotel,
+        filtersView.bindData(searchObject.filters, listResponse, firstHotel,
                 isLocalitySearch, tracker.getSearchSource(),
                 diffDays, sortIndex, getGaTracking());
 
