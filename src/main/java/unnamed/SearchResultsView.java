@@ -23,13 +23,13 @@ public interface SearchResultsView extends WidgetProvider {
 
     void initMap(MapInitConfig mapInitConfig);
 
-    void updateMap(MapInitConfig mapInitConfig);
+    void showHotelsOnMap(MapInitConfig mapInitConfig);
 
     void setMapControls(boolean enabled, boolean visible, boolean animate);
 
     void showError(String message);
 
-    void showRetry();
+    void onRetry();
 
     /**
      * Position is the list index of the hotel whose room selection changed; count accompanies the
@@ -69,13 +69,13 @@ public interface SearchResultsView extends WidgetProvider {
 
     void showNoResults();
 
-    void clearResults();
+    void resetMap();
 
     void showSearchProgress(SearchProgressConfig searchProgressConfig);
 
     void showProgress();
 
-    void hideProgress();
+    void stopRefresh();
 
     void showHotelList(HotelListResponse hotelListResponse);
 

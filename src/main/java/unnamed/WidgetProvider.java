@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Gives a title for each index.
+ * Gives the label of each sort option (the results screen's, which its list shows).
  */
 public interface WidgetProvider {
     /**
-     * Returns the title for the item at the given index.
+     * Returns the label of the given sort option.
      */
-    public String getTitleAt(int index);
+    public String getSortLabel(int sortType);
 }

@@ -574,7 +574,7 @@ public class SearchResultsPresenter extends BasePresenter
 
         @Override
         public void onRetryClicked() {
-            view.showRetry();
+            view.onRetry();
         }
 
         @Override
@@ -1107,7 +1107,7 @@ public class SearchResultsPresenter extends BasePresenter
         tracker.scheduleSearchEvent();
         if (AbConfigManager.getInstance().isShowNewResultsMapUi()
                 && locationListener.isLocationViewMode()) {
-            view.clearResults();
+            view.resetMap();
         }
         // A response with no hotels but with guided filters is not empty, so it still goes through
         // full list rendering.
@@ -1197,7 +1197,7 @@ public class SearchResultsPresenter extends BasePresenter
                 startupTracked = true;
                 hotelActions.sendHomeRefresh();
             }
-            view.hideProgress();
+            view.stopRefresh();
         }
 
         // The pager is set up only while the server count is more than the hotels held. Otherwise
@@ -1931,7 +1931,7 @@ public class SearchResultsPresenter extends BasePresenter
     }
 
     public final void openMapView(int sortIndex) {
-        view.updateMap(buildMapInitConfig(sortIndex));
+        view.showHotelsOnMap(buildMapInitConfig(sortIndex));
         mapConfigShown = true;
     }
 
