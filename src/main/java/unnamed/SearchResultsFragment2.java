@@ -866,6 +866,12 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         ErrorLogger.log("onViewCreated " + TAG);
     }
 
+    /** The results map settled after a move (its RetryCallback's cancel): the screen comes back. */
+    @Override
+    public void onCancel() {
+        stopRefresh();
+    }
+
     @Override
     public void stopRefresh() {
         header.showDateRoomSelection();
