@@ -55,7 +55,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     public final BroadcastReceiver corporateToggleReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isAttachedToHost()) return;
+            if (isNotActive()) return;
 
             if (intent != null && intent.getAction() != null) {
                 String action = intent.getAction();
@@ -97,15 +97,15 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         Bundle bundle;
         switch (launchMode) {
             case 1:
-                bundle = bundleFactory.buildDefaultBundle(source);
+                bundle = bundleFactory.createSearchBundle(source);
                 break;
 
             case 2:
-                bundle = bundleFactory.buildAutoBundle(source);
+                bundle = bundleFactory.createCityBundle(source);
                 break;
 
             case 3:
-                bundle = bundleFactory.buildMainLandingBundle(source);
+                bundle = bundleFactory.createSearchDataBundle(source);
                 break;
 
             default:
@@ -248,7 +248,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                 calendarData,
                 source,
                 new BundleUpdateCallback(context),
-                new ActivityNavigator(baseActivity), deepLinkUserFlow);
+                new SearchScreenTracker(), deepLinkUserFlow);
 
         // Register receivers
         registerCorporateReceiver();
@@ -284,10 +284,10 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
      */
     public final void bindHostCallbacks() {
         if (baseActivity instanceof SearchListenerProvider) {
-            searchNavigator = ((SearchListenerProvider) baseActivity).getSearchNavigator();
+            searchNavigator = ((SearchListenerProvider) baseActivity).getSearchService();
             calendarObserver = ((SearchListenerProvider) baseActivity).getCalendarDataStream();
 
-            calendarObserver.addObserver(presenter.getCalendarObserver(), false);
+            calendarObserver.observe(presenter.getCalendarObserver(), false);
         }
     }
 
@@ -417,7 +417,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     }
 
     public void hideKeyboard() {
-        AppUtils2.hideKeyboard(baseActivity);
+        AppUtils2.hideSoftKeyboard(baseActivity);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
     //region Animations
     public final void animateLandingIn() {
-        View landingLayout = findViewInLayout(R.id.subfragment_search_landing);
+        View landingLayout = findViewSafe(R.id.subfragment_search_landing);
 
         int duration = ResourceUtils.getInteger(R.integer.anim_duration_long);
         AnimationHelper.animateProperty(landingLayout, View.TRANSLATION_Y, duration,
