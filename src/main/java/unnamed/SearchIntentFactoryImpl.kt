@@ -30,11 +30,9 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         // two different modes for one search.
         withSearchMode(intent, 1003, 8, bookingSource)
         val searchBuilder = SearchResultInitData.Builder.fromUri(uri)
-        searchBuilder.setCoupon(
-            guestHouseLabel?.takeIf {
-                !StringUtils.isEmpty(guestHouseLabel)
-            } ?: "Near by Location"
-        )
+        searchBuilder.coupon = guestHouseLabel?.takeIf {
+            !StringUtils.isEmpty(guestHouseLabel)
+        } ?: "Near by Location"
         searchBuilder.filterStore.setCoordinate(latitude, longitude)
         searchBuilder.intentMode = 8
         intent.putExtra("search_data", searchBuilder.build())
@@ -67,9 +65,9 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         // The share id is set only for a shortlist owned by someone else; the user's own shortlist
         // is opened by city alone.
         if (shortlistInfo.othersList) {
-            searchBuilder.setShortlistShareId(shortlistInfo.shareId)
+            searchBuilder.shortlistShareId = shortlistInfo.shareId
         }
-        searchBuilder.setShowShortlist(true)
+        searchBuilder.showShortlist = true
         searchBuilder.filterStore.setCityId(shortlistInfo.cityId)
         searchBuilder.searchText = shortlistInfo.city
         searchBuilder.intentMode = 2
@@ -87,7 +85,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         withSearchMode(intent, 1003, 7, bookingSource)
         val searchBuilder = SearchResultInitData.Builder()
         searchBuilder.filterStore.setCoordinate(locationData.latitude, locationData.longitude)
-        searchBuilder.setIsCurrentLocationSearch(true)
+        searchBuilder.currentLocationSearch = true
         searchBuilder.intentMode = 7
         intent.putExtra("search_data", searchBuilder.build())
         return intent
