@@ -181,7 +181,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     @Override
-    public UserRepository getUserRepository() {
+    public HotelCardListener getUserRepository() {
         return presenter.getListListener();
     }
 
@@ -866,6 +866,12 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         ErrorLogger.log("onViewCreated " + TAG);
     }
 
+    /** The results map settled after a move (its RetryCallback's cancel): the screen comes back. */
+    @Override
+    public void onCancel() {
+        stopRefresh();
+    }
+
     @Override
     public void stopRefresh() {
         header.showDateRoomSelection();
@@ -1070,7 +1076,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         MapView2 mapFragment =
                 (MapView2) getChildFragmentManager().findFragmentByTag("result_map_fragment");
         if (mapFragment != null && mapFragment.isAdded()) {
-            mapFragment.resetMap();
+            mapFragment.clearMap();
         }
     }
 

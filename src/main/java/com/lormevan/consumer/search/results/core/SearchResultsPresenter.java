@@ -68,7 +68,7 @@ import unnamed.ConfigCopier;
 import unnamed.DateRoomSelectionData;
 import unnamed.DateUtils;
 import unnamed.DisposableObserver2;
-import unnamed.FiltersView;
+import unnamed.FilterPanel;
 import unnamed.GaEventTracker;
 import unnamed.HotelCardListener;
 import unnamed.HotelGaTracking;
@@ -193,7 +193,7 @@ public class SearchResultsPresenter extends BasePresenter
     public SearchRequestTypes searchTypes;
     public FiltersData filtersData;
     /* Filters */
-    public FiltersView filtersView;
+    public FilterPanel filtersView;
     public FiltersInitData filtersInitData;
     public CategoryInfoView categoryInfoLayout;
     public List<String> selectedCardNames;
@@ -574,7 +574,7 @@ public class SearchResultsPresenter extends BasePresenter
 
         @Override
         public void onRetryClicked() {
-            view.showRetry();
+            view.onRetry();
         }
 
         @Override
@@ -1107,7 +1107,7 @@ public class SearchResultsPresenter extends BasePresenter
         tracker.scheduleSearchEvent();
         if (AbConfigManager.getInstance().isShowNewResultsMapUi()
                 && locationListener.isLocationViewMode()) {
-            view.clearResults();
+            view.resetMap();
         }
         // A response with no hotels but with guided filters is not empty, so it still goes through
         // full list rendering.
@@ -1197,7 +1197,7 @@ public class SearchResultsPresenter extends BasePresenter
                 startupTracked = true;
                 hotelActions.sendHomeRefresh();
             }
-            view.hideProgress();
+            view.stopRefresh();
         }
 
         // The pager is set up only while the server count is more than the hotels held. Otherwise
@@ -1405,7 +1405,7 @@ public class SearchResultsPresenter extends BasePresenter
     }
 
     @Override
-    public void attachViews(FiltersView filtersView, QuickFilterView2 qfViews,
+    public void attachViews(FilterPanel filtersView, QuickFilterView2 qfViews,
                             HotelCategoryInfoLayout categoryInfoLayout
     ) {
         this.filtersView = filtersView;
@@ -1848,7 +1848,7 @@ public class SearchResultsPresenter extends BasePresenter
     @Override
     public boolean onBackPressed() {
         if (filtersView.isVisible()) {
-            filtersView.hide();
+            filtersView.close();
             return true;
         }
 
@@ -1931,7 +1931,7 @@ public class SearchResultsPresenter extends BasePresenter
     }
 
     public final void openMapView(int sortIndex) {
-        view.updateMap(buildMapInitConfig(sortIndex));
+        view.showHotelsOnMap(buildMapInitConfig(sortIndex));
         mapConfigShown = true;
     }
 
@@ -1996,7 +1996,7 @@ public class SearchResultsPresenter extends BasePresenter
         if (AbConfigManager.getInstance().isShowNewFiltersUi()) {
             view.initFilters(filtersInitData);
         } else {
-            filtersView.show();
+            filtersView.open();
         }
         tracker.scheduleFiltersPageOpen();
     }
@@ -2009,7 +2009,7 @@ public class SearchResultsPresenter extends BasePresenter
         int diffDays = DateUtils.diffDays(Calendar.getInstance(), params.getCheckInDate().getCalendar());
         boolean isLocalitySearch = searchTypes.isLocalitySearch(searchRequest);
 
-        filtersView.bindFilters(searchObject.filters, listResponse, firstHotel,
+        filtersView.bindData(searchObject.filters, listResponse, firstHotel,
                 isLocalitySearch, tracker.getSearchSource(),
                 diffDays, sortIndex, getGaTracking());
 
