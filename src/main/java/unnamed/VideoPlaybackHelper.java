@@ -125,6 +125,11 @@ public class VideoPlaybackHelper {
         mediaPlayer = null;
     }
 
+    /** Stops the playing video and takes it out of its container; the listener stays. */
+    public void stopVideo() {
+        detach();
+    }
+
     public void release() {
         detach();
         listener = null;

@@ -32,7 +32,7 @@ import unnamed.HotelMediaStoryAdapter
 import unnamed.HotelPageNavigator
 import unnamed.LifecycleObserverHolder
 import unnamed.RecyclerTapHandler
-import unnamed.Refreshable4
+import unnamed.Refreshable
 import unnamed.ResourceUtils
 import unnamed.StoryPlugin
 import unnamed.StringUtils
@@ -233,7 +233,13 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         }
     }
 
-    override fun onAnimationEnd2() {
+    /** The story progress bar finished (OnAnimationEndListener; View's own hook keeps its work). */
+    override fun onAnimationEnd() {
+        super<FrameLayout>.onAnimationEnd()
+        onAnimationEnd2()
+    }
+
+    fun onAnimationEnd2() {
         //Story animation ended
         val hasCurrent = AppUtils2.isValidIndex(stories, currentIndex)
         if (hasCurrent) {
@@ -301,7 +307,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
             this.rvHotelImages.post {
                 val lam = this.rvHotelImages.layoutManager as? LinearLayoutManager
                 lam?.findViewByPosition(position)?.let {
-                    if (it is Refreshable4) it.refresh()
+                    if (it is Refreshable) it.refresh()
                 }
             }
         }
@@ -339,14 +345,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
             storyPlugin?.onCtaClick(mediaUrl)
 
             val link = currentCta!!.ctaData!!.actionUrl!!
-            navigator.openDeeplink(
-                link,
-                mediaUrl,
-                mediaPosition,
-                eventName,
-                null,
-                true
-            )
+            navigator.openDeeplink(link)
         }
     }
 
@@ -533,7 +532,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         val media = stories[adapterPosition].media
         val holder = rv.findViewHolderForAdapterPosition(adapterPosition)
         if (holder is HotelMediaStoryAdapter.VideoViewHolder) {
-            videoPlaybackHelper.playVideo(media?.url, holder.getContainer(), holder)
+            videoPlaybackHelper.playVideo(media?.url, holder.container, holder)
         }
     }
 
@@ -667,7 +666,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         videoPlaybackHelper.setVolume(0)
 
         adapter = HotelMediaStoryAdapter(context)
-        adapter.setListener(this)
+        adapter.listener = this
         rvHotelImages.adapter = adapter
 
         rvHotelImages.setOnTouchListener(StoryTileTouchListener(context))
