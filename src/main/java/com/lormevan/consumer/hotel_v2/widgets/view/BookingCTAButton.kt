@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.hide
 import unnamed.show
 import unnamed.AnimationHelper
-import unnamed.AnimationProperty
+import androidx.dynamicanimation.animation.DynamicAnimation as AnimationProperty
 import unnamed.AbConfigManager
 import unnamed.BookingCTAButtonBinding
 import unnamed.ColorUtils
