@@ -3,7 +3,9 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Rect;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Property;
 import android.view.View;
@@ -23,6 +25,11 @@ public class AnimationHelper {
     public boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
                 == ViewCompat.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** True when the device's animator duration scale is 0 (animations switched off; known from API 26). */
+    public boolean isAnimationDisabled() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !ValueAnimator.areAnimatorsEnabled();
     }
 
     public int getDirection() {

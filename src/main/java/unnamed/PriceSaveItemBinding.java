@@ -53,7 +53,7 @@ public abstract class PriceSaveItemBinding extends ViewDataBinding {
     public final OyoTextView textThirteenth;
     public final View dividerFirst;
     public final View dividerSecond;
-    public final OyoConstraintLayout constraintContainerOne;
+    public final OyoConstraintLayout linkView;
     public final ConstraintLayout constraintContainerTwo;
     public final AppCompatImageView imageView;
     public final RelativeLayout relativeContainer;
@@ -98,7 +98,7 @@ public abstract class PriceSaveItemBinding extends ViewDataBinding {
         this.imageView = priceSaverIcon;
         this.linearContainer = ll_price;
         this.textFifth = savingsAmount;
-        this.constraintContainerOne = hourly_checkout;
+        this.linkView = hourly_checkout;
         this.constraintContainerTwo = checkoutTimeChange;
         // constraintContainerTwo holds checkoutTimeChange; couponApplyView holds
         // couponPriceLayout.

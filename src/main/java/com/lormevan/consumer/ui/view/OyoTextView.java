@@ -149,6 +149,11 @@ public class OyoTextView extends BaseTextView {
         getViewDecoration().setRippleEnabled(true);
     }
 
+    /** Shows the text as a link: underlined in its own text colour. */
+    public void applyLinkStyle() {
+        setUnderline(true, getCurrentTextColor(), AppUtils.dpToPx(1));
+    }
+
     public void applyDecoration() {
         if (isInEditMode()) return;
         FontManager.applyTypeface(this);
