@@ -20,6 +20,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelDataForAmenityPage;
 import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable;
 import com.lormevan.consumer.hotel_v2.presenter.HotelAmenitiesPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AmenitiesView;
@@ -105,7 +106,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     rvWidgetList.setLayoutManager(manager);
     Object companion = WidgetConfigAdapter2.Companion;
     baseActivity = selfActivity;
-    adapter = new WidgetConfigAdapter2<>(baseActivity, null, 2, null);
+    adapter = new WidgetConfigAdapter2<>(baseActivity, new ArrayList<>());
     rvWidgetList.setAdapter(adapter);
     rvWidgetList.clearOnScrollListeners();
     rvWidgetList.addOnScrollListener(new ScrollListener(manager, this));

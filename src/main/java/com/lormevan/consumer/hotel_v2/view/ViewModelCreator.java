@@ -3,6 +3,7 @@ package com.lormevan.consumer.hotel_v2.view;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelRoomCategoriesViewModel;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.RoomCategoriesInteractor;
 import unnamed.RoomCategoriesRepository;
 
@@ -20,6 +21,6 @@ public final class ViewModelCreator extends Lambda<HotelRoomCategoriesViewModel>
 
         @Override // kotlin.jvm.functions.Function0
         public final HotelRoomCategoriesViewModel invoke() {
-            return new HotelRoomCategoriesViewModel(new RoomCategoriesRepository(new RoomCategoriesInteractor(), null, 2, null));
+            return new HotelRoomCategoriesViewModel(new RoomCategoriesRepository(new RoomCategoriesInteractor(), Dispatchers.getIO()));
         }
 }
