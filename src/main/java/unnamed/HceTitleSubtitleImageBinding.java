@@ -17,9 +17,9 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  */
 public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
     public final View container;
-    public final UrlImageView image;
-    public final OyoTextView subtitle;
-    public final OyoTextView title;
+    public final UrlImageView uivHceImageWidgetImage;
+    public final OyoTextView tvHceImageWidgetSubtitle;
+    public final OyoTextView tvHceImageWidgetTitle;
 
     /**
      * Constructor argument order differs from field order: title first, then subtitle, image, and
@@ -27,9 +27,9 @@ public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
      */
     public HceTitleSubtitleImageBinding(Object obj, View view, int i2, OyoTextView oyoTextView, OyoTextView oyoTextView2, UrlImageView urlImageView, View view2) {
         super(obj, view, i2);
-        this.title = oyoTextView;
-        this.subtitle = oyoTextView2;
-        this.image = urlImageView;
+        this.tvHceImageWidgetTitle = oyoTextView;
+        this.tvHceImageWidgetSubtitle = oyoTextView2;
+        this.uivHceImageWidgetImage = urlImageView;
         this.container = view2;
     }
 

@@ -60,6 +60,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BookingHoldingListener;
 import unnamed.BooleanUtils;
 import unnamed.CompletionListener;
+import unnamed.ShowRatePlanListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceInfo;
 import unnamed.DisposableObserver2;
@@ -86,7 +87,8 @@ import unnamed.WidgetPresenterView;
  * activity results and the can-book flag.
  */
 public class BookingBtnPresenter extends BasePresenter
-        implements WidgetPresenterView, HotelApiInteractor.BookingListener, LifecycleObserverHolder {
+        implements WidgetPresenterView, HotelApiInteractor.BookingListener, LifecycleObserverHolder,
+        ShowRatePlanListener {
 
     /**
      * Holds the static helper addBookingFields. The marker argument only routes to the no-arg
@@ -457,6 +459,12 @@ public class BookingBtnPresenter extends BasePresenter
         BackgroundExecutor.getInstance().executeInBackground(
                 () -> handleCtaResult(category, BookingBtnPresenter.this,
                         ctaData, source));
+    }
+
+    /** A plan picked on the rate plans sheet books through the CTA flow, as the button's own CTA does. */
+    @Override
+    public void onBookingSelected(int position, CTAData ctaData, String title, String ratePlanId) {
+        onCtaClicked(position, ctaData, title, ratePlanId);
     }
 
     @Override

@@ -21,8 +21,7 @@ data class HotelDescriptionWidgetConfig(
     /**
      * The anchor id is the inherited id turned into text.
      */
-    override val stringId: String
-        get() = id.toString()
+    override fun getStringId(): String = id.toString()
 
     override fun getType(): String = "hotel_description"
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.google.gson.JsonElement
-import unnamed.JsonElementParceler
+import unnamed.JsonNodeParcelHelper
 
 /**
  * Each widget list is encoded as a 0/1 presence flag, then a size and that many writeParcelable
@@ -55,7 +55,7 @@ data class ReviewImageGalleryData(
                         } as List<OyoWidgetConfig>
                     },
                     parcel.readString(),
-                    JsonElementParceler.create(parcel)
+                    JsonNodeParcelHelper.read(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ReviewImageGalleryData>(size)
@@ -66,7 +66,7 @@ data class ReviewImageGalleryData(
 
     /**
      * Write order must mirror createFromParcel: header, content, footer lists, toolbarTitle, then
-     * metaData through JsonElementParceler. Adding a field means inserting it at the same position
+     * metaData through JsonNodeParcelHelper. Adding a field means inserting it at the same position
      * in both.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -96,8 +96,8 @@ data class ReviewImageGalleryData(
 
         parcel.writeString(toolbarTitle)
 
-        // metaData goes through JsonElementParceler, whose create call is the last read in
+        // metaData goes through JsonNodeParcelHelper, whose read call is the last read in
         // createFromParcel, so it has to stay the final write.
-        JsonElementParceler.write(metaData, parcel, flags)
+        JsonNodeParcelHelper.write(metaData, parcel, flags)
     }
 }

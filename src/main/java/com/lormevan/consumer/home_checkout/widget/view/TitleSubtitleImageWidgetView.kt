@@ -92,14 +92,14 @@ class TitleSubtitleImageWidgetView : FrameLayout, BindableView<TitleSubtitleImag
                 .into()
         }
         // The container is shown only when some text and the image are visible
-        if (!binding.tvHceImageWidgetTitle.isVisible &&
-            !binding.tvHceImageWidgetSubtitle.isVisible
+        if (!binding.tvHceImageWidgetTitle.isVisible() &&
+            !binding.tvHceImageWidgetSubtitle.isVisible()
         ) {
             // The inner container stays hidden unless at least one text view is visible and an
             // image URL was given.
             binding.container.visibility = View.GONE
         } else {
-            if (binding.uivHceImageWidgetImage.isVisible) {
+            if (binding.uivHceImageWidgetImage.isVisible()) {
                 binding.container.visibility = View.VISIBLE
             } else {
                 binding.container.visibility = View.GONE
