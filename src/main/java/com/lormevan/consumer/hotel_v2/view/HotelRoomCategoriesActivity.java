@@ -45,6 +45,8 @@ import androidx.lifecycle.ViewModel;
  */
 public final class HotelRoomCategoriesActivity  extends BaseActivity{
     public static final Launcher launcher = new Launcher(null);
+    /** The same launcher under the name Kotlin callers use for a companion. */
+    public static final Launcher Companion = launcher;
     public final Lazy presenterLazy;
     public ActivityHotelRoomCategoriesBinding viewBinding;
     public HotelRoomCategoriesViewModel viewModel;

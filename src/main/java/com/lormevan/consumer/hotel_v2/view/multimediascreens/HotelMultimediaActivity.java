@@ -43,6 +43,13 @@ public final class HotelMultimediaActivity extends BaseActivity
         implements AnalyticsSink {
     public static final IntentBuilder Companion = new IntentBuilder(null);
 
+    /** Kotlin callers reach the Companion's intent here (they read Companion as the nested class). */
+    public static Intent createIntent(Context context, String videoId, String mediaUrl, String thumbnailUrl,
+            ArrayList<HotelMediaItemVm> mediaItems, Integer selectedPosition, Long videoPlayTime, int hotelId) {
+        return Companion.createIntent(context, videoId, mediaUrl, thumbnailUrl, mediaItems, selectedPosition,
+                videoPlayTime, hotelId);
+    }
+
     public FrameProgressBinding binding;
 
     public final Lazy navigatorLazy;

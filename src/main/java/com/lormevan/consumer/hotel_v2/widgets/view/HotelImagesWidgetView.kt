@@ -365,13 +365,13 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
             // With no hotel id in the link, the media viewer is not opened.
             if (StringUtils4.isEmpty(hotelId)) return
 
-            navigator.openMediaViewer(
+            navigator.openMultimedia(
                 mediaType,
                 mediaUrl,
                 thumbnailUrl,
                 null,
                 0,
-                videoPlaybackHelper.getCurrentPosition(),
+                videoPlaybackHelper.getCurrentPosition().toLong(),
                 hotelId!!.toInt()
             )
         }
