@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.MediaController;
 import android.widget.VideoView;
 
 /**
@@ -23,9 +24,20 @@ public class VideoPlaybackHelper {
     private int completedCount;
     private long totalPlayTime;
     private long playStartedAt = -1;
+    private boolean looping;
+    private boolean useController;
 
     public VideoPlaybackHelper(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Player settings in the player's own terms: repeat mode 0 plays once, 1 (one) and 2 (all) loop;
+     * useController shows the media controls over the video.
+     */
+    public void configure(int repeatMode, boolean useController) {
+        this.looping = repeatMode != 0;
+        this.useController = useController;
     }
 
     /** Starts the video in the container, replacing any video that is playing. */
@@ -38,8 +50,12 @@ public class VideoPlaybackHelper {
         videoView = new VideoView(context);
         container.addView(videoView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (useController) {
+            videoView.setMediaController(new MediaController(context));
+        }
         videoView.setOnPreparedListener(player -> {
             mediaPlayer = player;
+            player.setLooping(looping);
             applyVolume();
             startPlayback();
         });
