@@ -982,7 +982,7 @@ public class BookingBtnPresenter extends BasePresenter
     }
 
     private static void closeBookingScreen(BookingBtnPresenter presenter) {
-        presenter.navigator.closeScreen();
+        presenter.navigator.finish();
     }
 
     private static void refreshHotelOnError(BookingBtnPresenter presenter) {

@@ -202,7 +202,7 @@ public final class HotelCouponsPresenter extends BasePresenter implements HotelC
         }
         String actionUrl = ctaData.getActionUrl();
         if (actionUrl != null) {
-            presenter.getNavigator().openUrl(actionUrl);
+            presenter.getNavigator().openDeeplink(actionUrl);
         }
     }
 
