@@ -30,7 +30,7 @@ public abstract class DatesGuestsWidgetBinding extends ViewDataBinding {
     public final LinearLayout corporateFullDetailLayout;
     public final OyoTextView corporateNameTv;
     public final OyoTextView corporateAgentTv;
-    public DatesGuestBinder binder;
+    protected DatesGuestBinder mBinder;
 
     public DatesGuestsWidgetBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout textContainer, OyoTextView titleText, OyoTextView messageText,
@@ -54,7 +54,7 @@ public abstract class DatesGuestsWidgetBinding extends ViewDataBinding {
     public abstract void setBinder(DatesGuestBinder binder);
 
     public DatesGuestBinder getBinder() {
-        return binder;
+        return mBinder;
     }
 
     /**

@@ -20,9 +20,9 @@ public abstract class HotelAmenitiesWidgetBinding extends ViewDataBinding {
     /**
      * Last model passed to setModel; null until one is set.
      */
-    public HotelAmenitiesBindingModel model;
+    protected HotelAmenitiesBindingModel mModel;
 
-    public View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     public final RecyclerView amenitiesList;
 
@@ -53,6 +53,14 @@ public abstract class HotelAmenitiesWidgetBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(HotelAmenitiesBindingModel model);
+
+    public HotelAmenitiesBindingModel getModel() {
+        return mModel;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 

@@ -53,7 +53,7 @@ public class HotelDatesGuestsViewBinding extends DatesGuestsWidgetBinding {
 
     @Override
     public void setBinder(DatesGuestBinder binder) {
-        this.binder = binder;
+        this.mBinder = binder;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -85,7 +85,7 @@ public class HotelDatesGuestsViewBinding extends DatesGuestsWidgetBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        DatesGuestBinder binder = this.binder;
+        DatesGuestBinder binder = this.mBinder;
         if (binder != null) {
             titleText.setText(binder.getTitle());
             messageText.setText(binder.getMessage());
