@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 /**
  * Generated binding that colours the icon and subtitle from the position value.
  */
-public class PaymentMethodItemBinding extends ItemRowBinding {
+public class PaymentMethodItemBindingImpl extends ItemRowBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -24,7 +24,7 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
      */
     public long mDirtyFlags = -1;
 
-    public PaymentMethodItemBinding(DataBindingComponent dataBindingComponent, View view) {
+    public PaymentMethodItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The layout has 5 views with ids or tags; the index of each in the array is fixed by the
         // constructor below.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
 
     @Override
     public void setPosition(int i) {
-        this.position = i;
+        this.mPosition = i;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -75,7 +75,7 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
             // kept for the next pass.
             this.mDirtyFlags = 0;
         }
-        int position = this.position;
+        int position = this.mPosition;
         long changedFlags = dirtyFlags & 3;
         if (changedFlags != 0) {
             // A positive position is used as a colour resource itself, while zero or below falls
@@ -108,7 +108,7 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
         }
     }
 
-    public PaymentMethodItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public PaymentMethodItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The array index of each view must match the indices in sViewsWithIds, where the icon is
         // 3 and the text is 4.
         super(dataBindingComponent, view, 0, (UrlImageView) objArr[3], (SimpleIconView) objArr[2], (OyoTextView) objArr[4], (OyoTextView) objArr[1], (LinearLayout) objArr[0]);

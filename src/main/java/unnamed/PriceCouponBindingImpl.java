@@ -26,7 +26,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * Data binding for the price and coupon layout. This binding has no variables, so its only dirty
  * bit is 0x2.
  */
-public class PriceCouponBinding extends PriceSaveItemBinding {
+public class PriceCouponBindingImpl extends PriceSaveItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,14 +77,14 @@ public class PriceCouponBinding extends PriceSaveItemBinding {
         sViewsWithIds.put(com.lormevan.consumer.R.id.banner_barrier, 33);
     }
 
-    public PriceCouponBinding(@NonNull final DataBindingComponent bindingComponent,
+    public PriceCouponBindingImpl(@NonNull final DataBindingComponent bindingComponent,
                               @NonNull final View root) {
         // 34 must equal one more than the highest slot in sViewsWithIds, or mapBindings cannot
         // hold every view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    public PriceCouponBinding(@NonNull final DataBindingComponent bindingComponent,
+    public PriceCouponBindingImpl(@NonNull final DataBindingComponent bindingComponent,
                               @NonNull final View root, @NonNull final Object[] bindings) {
         // The argument order must match the superclass constructor's parameter order. The slot
         // numbers follow the sViewsWithIds map, not this order.
