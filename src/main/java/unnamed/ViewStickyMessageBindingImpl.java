@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconTextView;
 
-public class MessageBinding extends StickyMessageBinding {
+public class ViewStickyMessageBindingImpl extends StickyMessageBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,10 +32,10 @@ public class MessageBinding extends StickyMessageBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MessageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewStickyMessageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public MessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ViewStickyMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (IconTextView) bindings[1]
             );
