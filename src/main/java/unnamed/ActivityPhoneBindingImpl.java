@@ -13,8 +13,8 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import com.lormevan.consumer.R;
 
 /**
- * The view_login_booking_view binding the mapper builds (LoginBookingViewBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for view_login_booking_view, over LoginBookingViewBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class ActivityPhoneBindingImpl extends LoginBookingViewBinding {
 
@@ -33,7 +33,8 @@ public class ActivityPhoneBindingImpl extends LoginBookingViewBinding {
     }
 
     public ActivityPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (UrlImageView) bindings[1], (SimpleIconView) bindings[2], (OyoLinearLayout) bindings[0], (OyoEditText) bindings[3]);
+        super(bindingComponent, root, 0, (UrlImageView) bindings[1], (SimpleIconView) bindings[2],
+                (OyoLinearLayout) bindings[0], (OyoEditText) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,8 +13,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.R;
 
 /**
- * The view_price_coupon_apply binding the mapper builds (ViewPriceCouponApplyBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for view_price_coupon_apply, over ViewPriceCouponApplyBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class CouponBindingImpl extends ViewPriceCouponApplyBinding {
 
@@ -34,7 +34,9 @@ public class CouponBindingImpl extends ViewPriceCouponApplyBinding {
     }
 
     public CouponBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (OyoTextView) bindings[1], (CustomEditTextLayout) bindings[2], (IconTextView) bindings[3], (AppCompatImageView) bindings[4]);
+        super(bindingComponent, root, 0, (OyoTextView) bindings[1],
+                (CustomEditTextLayout) bindings[2], (IconTextView) bindings[3],
+                (AppCompatImageView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,8 +10,8 @@ import com.lormevan.consumer.ui.view.SuperRecyclerView;
 import com.lormevan.consumer.R;
 
 /**
- * The grid_all_review_images_widget binding the mapper builds (ReviewImagesWidgetBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for grid_all_review_images_widget, over ReviewImagesWidgetBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class GridAllReviewImagesWidgetBinding extends ReviewImagesWidgetBinding {
 

@@ -11,8 +11,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.R;
 
 /**
- * The guest_rule_policy_view binding the mapper builds (GuestRulePolicyBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for guest_rule_policy_view, over GuestRulePolicyBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class GuestRulePolicyViewBinding extends GuestRulePolicyBinding {
 

@@ -12,8 +12,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.R;
 
 /**
- * The hotel_detail_bottomsheet_header_widget_view binding the mapper builds (HotelDetailBottomSheetHeaderBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for hotel_detail_bottomsheet_header_widget_view, over HotelDetailBottomSheetHeaderBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class HotelDetailBottomsheetHeaderWidgetViewBinding extends HotelDetailBottomSheetHeaderBinding {
 
@@ -26,7 +26,8 @@ public class HotelDetailBottomsheetHeaderWidgetViewBinding extends HotelDetailBo
     }
 
     public HotelDetailBottomsheetHeaderWidgetViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (SmartIconView) bindings[2], (OyoTextView) bindings[3]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (SmartIconView) bindings[2],
+                (OyoTextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

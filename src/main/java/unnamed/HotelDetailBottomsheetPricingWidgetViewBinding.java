@@ -12,8 +12,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.R;
 
 /**
- * The hotel_detail_bottomsheet_pricing_widget_view binding the mapper builds (HotelDetailPricingBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for hotel_detail_bottomsheet_pricing_widget_view, over HotelDetailPricingBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class HotelDetailBottomsheetPricingWidgetViewBinding extends HotelDetailPricingBinding {
 
@@ -26,7 +26,8 @@ public class HotelDetailBottomsheetPricingWidgetViewBinding extends HotelDetailP
     }
 
     public HotelDetailBottomsheetPricingWidgetViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (PolicyView) bindings[1], (RecyclerView) bindings[2], (OyoTextView) bindings[3]);
+        super(bindingComponent, root, 0, (PolicyView) bindings[1], (RecyclerView) bindings[2],
+                (OyoTextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,8 +11,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.R;
 
 /**
- * The hotel_nearby_view binding the mapper builds (HotelNearbyBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for hotel_nearby_view, over HotelNearbyBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class HotelNearbyViewBinding extends HotelNearbyBinding {
 
@@ -25,7 +25,8 @@ public class HotelNearbyViewBinding extends HotelNearbyBinding {
     }
 
     public HotelNearbyViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (OyoTextView) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (OyoTextView) bindings[4]);
+        super(bindingComponent, root, 0, (OyoTextView) bindings[1], (RecyclerView) bindings[2],
+                (RecyclerView) bindings[3], (OyoTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

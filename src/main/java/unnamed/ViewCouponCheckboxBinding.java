@@ -12,8 +12,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.R;
 
 /**
- * The view_coupon_checkbox binding the mapper builds (CouponCheckboxBinding); the layout has no variables, so a rebind only clears the
- * dirty flags.
+ * The mapper's binding for view_coupon_checkbox, over CouponCheckboxBinding.
+ * The layout has no variables, so a rebind only clears the dirty flags.
  */
 public class ViewCouponCheckboxBinding extends CouponCheckboxBinding {
 
@@ -32,7 +32,8 @@ public class ViewCouponCheckboxBinding extends CouponCheckboxBinding {
     }
 
     public ViewCouponCheckboxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (OyoTextView) bindings[2], (OyoConstraintLayout) bindings[3]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1],
+                (OyoTextView) bindings[2], (OyoConstraintLayout) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }
