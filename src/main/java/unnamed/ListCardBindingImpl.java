@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-public class ListCardBinding extends HotelGuestWidgetBinding {
+public class ListCardBindingImpl extends HotelGuestWidgetBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps ids to slots 1 to 4. The root ConstraintLayout takes slot 0, so mapBindings is given 5.
@@ -29,7 +29,7 @@ public class ListCardBinding extends HotelGuestWidgetBinding {
         sViewsWithIds.put(R.id.tv_footer, 4);
     }
 
-    public ListCardBinding(DataBindingComponent dataBindingComponent, View view) {
+    public ListCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
@@ -64,7 +64,7 @@ public class ListCardBinding extends HotelGuestWidgetBinding {
         return false;
     }
 
-    public ListCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    public ListCardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The root is passed to the superclass as bindings[0], and it is cleared through this.root
         // below, not through a local field.
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (OyoTextView) bindings[4], (OyoTextView) bindings[2], (OyoTextView) bindings[3]);
