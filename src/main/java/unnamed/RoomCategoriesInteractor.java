@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.hotel_v2.model.RoomCategoriesPageResponse;
 
-public final class RoomCategoriesInteractor extends Interactor implements RoomCategoriesFetcher {
+public final class RoomCategoriesInteractor extends RoomCategoriesDataSource implements RoomCategoriesFetcher {
 
 
     @Override

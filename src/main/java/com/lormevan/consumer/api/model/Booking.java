@@ -76,6 +76,8 @@ public class Booking extends BaseModel implements
     public String couponCode;
     @SerializedName("expected_checkin_time")
     public String expectedCheckinTime;
+    @SerializedName("contest_id")
+    public String contestId;
     /**
      * Read from the booking_no key and returned by getOrderId as the order id, so payment code
      * sees this string and not the numeric id.
@@ -865,6 +867,15 @@ public class Booking extends BaseModel implements
         return hotel == null ? null : hotel.getCountryId();
     }
 
+    public String getContestId() {
+        return contestId;
+    }
+
+    /** The hotel's check-in time as the server formats it for display. */
+    public String getFormattedCheckInTime() {
+        return hotel == null ? null : hotel.formattedCheckinTime;
+    }
+
     /**
      * Reads the menu metadata, while canOrderFood and canOrderBreakfast read foodMetaData. All
      * three match "order" ignoring case and return false when their metadata is null.
@@ -1193,6 +1204,7 @@ public class Booking extends BaseModel implements
         dest.writeString(this.displayTaxAmount);
         dest.writeString(this.displayCouponDiscount);
         dest.writeString(this.displayPrepaidDiscount);
+        dest.writeString(this.contestId);
     }
 
     /**
@@ -1329,6 +1341,7 @@ public class Booking extends BaseModel implements
         this.displayTaxAmount = in.readString();
         this.displayCouponDiscount = in.readString();
         this.displayPrepaidDiscount = in.readString();
+        this.contestId = in.readString();
     }
 
     /**

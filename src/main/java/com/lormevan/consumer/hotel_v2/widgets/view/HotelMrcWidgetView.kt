@@ -182,7 +182,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
             }
         config = model
         // An empty or null list leaves the adapter items from the previous bind untouched.
-        BooleanUtils.nullIfEmpty(model.data?.MrcList)
+        BooleanUtils.nullIfEmpty(model.data?.mrcList)
             ?.let {
                 adapter?.setItems(
                     it,

@@ -299,7 +299,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 }
 
                 public final void handleClick() {
-                    presenter.onPaymentModeClick();
+                    presenter.refreshCouponSelection();
                 }
 
                 @Override
