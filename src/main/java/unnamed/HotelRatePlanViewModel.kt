@@ -54,22 +54,22 @@ class HotelRatePlanViewModel(
     private fun fetchRatePlanData(url: String, requestParam: String?) {
         viewModelScope.launch {
             // A null request parameter is sent as an empty string.
-            val resource = roomCategoriesRepo.fetchRoomCategories(requestUrl = url, requestParam = requestParam ?: "")
+            val resource = roomCategoriesRepo.fetchRoomCategories(url, requestParam ?: "")
             when (resource.status) {
-                Resource.Status.SUCCESS -> {
+                Resource2.Status2.SUCCESS -> {
                     // A success with no payload leaves mrcConfig and observers unchanged.
                     resource.data?.data?.let { config ->
                         mrcConfig = config
                         mrcConfigLiveData.postValue(mrcConfig)
                     }
                     // Tracking runs in its own job on the view model scope, off the main thread
-                    viewModelScope.launch(CoroutineDispatchers.default) {
+                    viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
                         // Reads mrcConfig when the job runs, so an empty success still tracks the
                         // previously loaded list, or null if none.
                         tracker.trackPageOpen(mrcConfig?.data?.mrcList)
                     }
                 }
-                Resource.Status.ERROR -> {
+                Resource2.Status2.ERROR -> {
                     errorLiveData.postValue(resource.error?.message.orEmpty())
                 }
                 else -> Unit
@@ -80,7 +80,7 @@ class HotelRatePlanViewModel(
     }
 
     fun onAmenityMoreClick(categoryId: Int) {
-        viewModelScope.launch(CoroutineDispatchers.default) {
+        viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
             // A click before any config has loaded, or for an unknown id, is tracked with a null
             // category.
             val category = mrcConfig?.data?.mrcList?.find { it.categoryId == categoryId }
@@ -89,7 +89,7 @@ class HotelRatePlanViewModel(
     }
 
     fun onBookingBtnClick(categoryId: Int, bundleId: Int, ctaText: String?) {
-        viewModelScope.launch(CoroutineDispatchers.default) {
+        viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
             val category = mrcConfig?.data?.mrcList?.find { it.categoryId == categoryId }
             // Entries in the rate plan list may be null; the safe call skips them rather than
             // failing.
@@ -99,14 +99,14 @@ class HotelRatePlanViewModel(
     }
 
     fun onCategoryViewed(categoryId: Int) {
-        viewModelScope.launch(CoroutineDispatchers.default) {
+        viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
             val category = mrcConfig?.data?.mrcList?.find { it.categoryId == categoryId }
             tracker.trackRoomCategoryViewed(category)
         }
     }
 
     fun onGalleryClick(categoryId: Int) {
-        viewModelScope.launch(CoroutineDispatchers.default) {
+        viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
             val category = mrcConfig?.data?.mrcList?.find { it.categoryId == categoryId }
             tracker.trackHotelGalleryClick(category)
         }

@@ -30,15 +30,15 @@ class RatePlansDialogFragment : BaseDialogFragment(),
     private val title = "Rate Plans Page"
 
     /**
-     * The factory builds a fresh repository only when no RatePlanViewModel is stored for this
-     * fragment yet, so the loaded state survives a configuration change.
+     * The factory builds a fresh repository only when no HotelRatePlanViewModel is stored for
+     * this fragment yet, so the loaded state survives a configuration change.
      */
-    private val viewModel : RatePlanViewModel by lazy {
+    private val viewModel : HotelRatePlanViewModel by lazy {
         val factory = BaseViewModelFactory {
-            RatePlanViewModel(RoomCategoriesRepository(RoomCategoriesDataSource()))
+            HotelRatePlanViewModel(RoomCategoriesRepository(RoomCategoriesDataSource()))
         }
         ViewModelProviders.of(this, factory)
-            .get(RatePlanViewModel::class.java)
+            .get(HotelRatePlanViewModel::class.java)
     }
 
     private val presenter by lazy { HotelPageNavigator(activity as BaseActivity) }
