@@ -25,7 +25,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTAData
 class RatePlansDialogFragment : BaseDialogFragment(),
     HotelMrcListener {
     private lateinit var adapter: RatePlansAdapter
-    private var listener: RatePlansListener? = null
+    private var listener: ShowRatePlanListener? = null
     private var provider: HotelWizardContract? = null
     private val title = "Rate Plans Page"
 
@@ -61,7 +61,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
      */
     private fun onErrorReceived(error: String) {
         if (!StringUtils.isEmpty(error)) {
-            presenter.showError(error)
+            presenter.showMessage(error)
         }
         // AllowingStateLoss, because LiveData can deliver this after onSaveInstanceState, when a
         // plain dismiss would throw.
@@ -194,7 +194,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
         fun newInstance(
             requestUrl: String,
             requestBody: String,
-            listener: RatePlansListener,
+            listener: ShowRatePlanListener,
             provider: HotelWizardContract?
         ): RatePlansDialogFragment {
             val f = RatePlansDialogFragment()
