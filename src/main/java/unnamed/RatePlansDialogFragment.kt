@@ -25,20 +25,20 @@ import com.lormevan.consumer.hotel_v2.model.common.CTAData
 class RatePlansDialogFragment : BaseDialogFragment(),
     HotelMrcListener {
     private lateinit var adapter: RatePlansAdapter
-    private var listener: RatePlansListener? = null
+    private var listener: ShowRatePlanListener? = null
     private var provider: HotelWizardContract? = null
     private val title = "Rate Plans Page"
 
     /**
-     * The factory builds a fresh repository only when no RatePlanViewModel is stored for this
-     * fragment yet, so the loaded state survives a configuration change.
+     * The factory builds a fresh repository only when no HotelRatePlanViewModel is stored for
+     * this fragment yet, so the loaded state survives a configuration change.
      */
-    private val viewModel : RatePlanViewModel by lazy {
+    private val viewModel : HotelRatePlanViewModel by lazy {
         val factory = BaseViewModelFactory {
-            RatePlanViewModel(RoomCategoriesRepository(RoomCategoriesDataSource()))
+            HotelRatePlanViewModel(RoomCategoriesRepository(RoomCategoriesDataSource()))
         }
         ViewModelProviders.of(this, factory)
-            .get(RatePlanViewModel::class.java)
+            .get(HotelRatePlanViewModel::class.java)
     }
 
     private val presenter by lazy { HotelPageNavigator(activity as BaseActivity) }
@@ -61,7 +61,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
      */
     private fun onErrorReceived(error: String) {
         if (!StringUtils.isEmpty(error)) {
-            presenter.showError(error)
+            presenter.showMessage(error)
         }
         // AllowingStateLoss, because LiveData can deliver this after onSaveInstanceState, when a
         // plain dismiss would throw.
@@ -194,7 +194,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
         fun newInstance(
             requestUrl: String,
             requestBody: String,
-            listener: RatePlansListener,
+            listener: ShowRatePlanListener,
             provider: HotelWizardContract?
         ): RatePlansDialogFragment {
             val f = RatePlansDialogFragment()

@@ -872,9 +872,9 @@ public class Booking extends BaseModel implements
         return contestId;
     }
 
-    /** The check-in date, followed by the guest's expected arrival time when one was given. */
+    /** The hotel's check-in time as the server formats it for display. */
     public String getFormattedCheckInTime() {
-        return TextUtils.isEmpty(expectedCheckinTime) ? checkin : checkin + " " + expectedCheckinTime;
+        return hotel == null ? null : hotel.formattedCheckinTime;
     }
 
     /**
@@ -1205,6 +1205,7 @@ public class Booking extends BaseModel implements
         dest.writeString(this.displayTaxAmount);
         dest.writeString(this.displayCouponDiscount);
         dest.writeString(this.displayPrepaidDiscount);
+        dest.writeString(this.contestId);
     }
 
     /**
@@ -1341,6 +1342,7 @@ public class Booking extends BaseModel implements
         this.displayTaxAmount = in.readString();
         this.displayCouponDiscount = in.readString();
         this.displayPrepaidDiscount = in.readString();
+        this.contestId = in.readString();
     }
 
     /**
