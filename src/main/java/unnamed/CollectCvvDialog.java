@@ -70,10 +70,10 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
     public final Lazy bindingLazy;
     public CvvListener listener;
 
-    public ConsentViewListener consentListener = new ConsentViewListener() {
+    public ConsentToggleListener consentListener = new ConsentToggleListener() {
 
         @Override
-        public void onConsentChecked(boolean checked) {
+        public void onConsentToggled(boolean checked) {
             CollectCvvDialog.this.consent = checked;
         }
 
@@ -120,7 +120,7 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
         binding.closeButton.setOnClickListener(clickedView -> onCancelClick(CollectCvvDialog.this, clickedView));
 
         ConsentView consentView = binding.consentView;
-        ConsentBinder.bind(consentView, configData.getConsentData(), consentListener);
+        ConsentBinder.bindConsent(consentView, configData.getConsentData(), consentListener);
         binding.payButton.setOnClickListener(clickedView -> onSubmitClick(binding, CollectCvvDialog.this, clickedView));
         binding.cvvInput.requestFocus();
     }
