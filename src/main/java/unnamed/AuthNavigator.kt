@@ -138,9 +138,9 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
 
     fun showLinkEmailSheet(
         requestCode: Int,
-        linkEmailListener: LinkEmailListener?,
+        linkEmailListener: VerificationTokens?,
         linkEmailRequest: LinkEmailRequest,
-        dialogResultCallback: ResultCallback,
+        dialogResultCallback: ResultCallback6,
         screenName: String
     ) {
         val factory = AuthBottomSheet.AuthBottomSheetFactory

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lormevan.consumer.auth.presenters.AuthOptionPresenter;
 import com.lormevan.consumer.auth.views.AuthOptionView;
 
 /**
@@ -21,19 +22,16 @@ public final class AuthOptionComponent implements AuthOptionInjector {
   public final AuthOptionPresenter presenter() {
     AuthOptionModule currentModule = module;
     // A new presenter and new dependencies are built on every call; nothing is cached.
-    return AuthOptionPresenterProvider.provide(currentModule,
-        AuthNavigatorProvider.provide(currentModule),
-        AuthInteractorProvider.provide(module),
-        AuthAnalyticsProvider.provide(module),
-        AuthRepositoryProvider.provide(module),
-        AuthLoggerProvider.provide(module),
-        AuthConfigProvider.provide(module),
-        AuthSchedulerProvider.provide(module),
-        AuthResourceProvider.provide(module));
+    return currentModule.providePresenter(currentModule.provideSmartLockHelper(),
+        currentModule.provideCountryProvider(),
+        module.provideAnalytics(),
+        module.provideRouter(),
+        module.provideInteractor(),
+        module.provideOtpFlowRouter());
   }
 
   public final AuthOptionView injectAuthOptionView(AuthOptionView view) {
-    AuthOptionViewInjector.injectPresenter(view, presenter());
+    view.presenter = presenter();
     return view;
   }
 
@@ -50,7 +48,7 @@ public final class AuthOptionComponent implements AuthOptionInjector {
       return this;
     }
 
-    public AuthOptionInjector build() {
+    public AuthOptionComponent build() {
       // build fails if setModule was never called.
       NullChecks.requireSet(module, AuthOptionModule.class);
       return new AuthOptionComponent(module);
