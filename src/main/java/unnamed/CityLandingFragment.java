@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class CityLandingFragment extends BaseFragment implements SearchListView {
 
-    public CityLandingPresenterContract presenter;
+    public LandingCityPresenter presenter;
     public LocalityListener parentCallback;
-    public CityLandingAdapter adapter;
+    public SearchListAdapter2 adapter;
     public boolean isV2Landing;
 
     public static CityLandingFragment newInstance() {
@@ -62,8 +62,8 @@ public class CityLandingFragment extends BaseFragment implements SearchListView 
 
         // The adapter needs isV2Landing and the presenter's search config, so initPresenter must
         // run before this.
-        adapter = new CityLandingAdapter(context, isV2Landing);
-        adapter.setSearchConfig(presenter.getSearchConfig());
+        adapter = new SearchListAdapter2(context, isV2Landing);
+        adapter.setListener(presenter.getSearchEventListener());
         recyclerView.setAdapter(adapter);
 
         SearchUtils searchUtils = new SearchUtils();
@@ -85,15 +85,15 @@ public class CityLandingFragment extends BaseFragment implements SearchListView 
         Fragment parentFragment = getParentFragment();
 
         if (parentFragment instanceof SearchLandingFragment) {
-            parentCallback = ((SearchLandingFragment) parentFragment).getLocalityListener();
+            parentCallback = ((SearchLandingFragment) parentFragment).getRoomsFilter();
             presenter = new LandingCityPresenter(this, new BundleUpdateCallback(context),
-                    new PlacesApi(), new LocationHelper(context), isNearbyClicked, isV2Landing);
+                    new CitySearchTracker(), new GeocodeTask(context), isNearbyClicked, isV2Landing);
             presenter.setLocalityListener(parentCallback);
 
         } else if (parentFragment instanceof LandingFragmentV2) {
-            parentCallback = ((LandingFragmentV2) parentFragment).getLocalityListener();
+            parentCallback = ((LandingFragmentV2) parentFragment).getRoomsFilter();
             presenter = new LandingCityPresenter(this, new BundleUpdateCallback(context),
-                    new PlacesApi(), new LocationHelper(context), isNearbyClicked, isV2Landing);
+                    new CitySearchTracker(), new GeocodeTask(context), isNearbyClicked, isV2Landing);
             presenter.setLocalityListener(parentCallback);
         } else {
             throw new RuntimeException("parent should be instance of Landing Fragment");
@@ -101,12 +101,12 @@ public class CityLandingFragment extends BaseFragment implements SearchListView 
     }
 
     public void fetchCities() {
-        presenter.loadCities();
+        presenter.refreshRecentSearches();
     }
 
     @Override
     public void showSearchResults(List<SearchListItem> resultList) {
-        adapter.setSearchResults(resultList);
+        adapter.updateItems(resultList);
     }
 
     @Override
@@ -131,8 +131,7 @@ public class CityLandingFragment extends BaseFragment implements SearchListView 
     @Override
     public void onResume() {
         super.onResume();
-        // Cities are loaded again on every resume, not only on the first one.
-        presenter.setScreenMode(1);
+        // Recent searches are refreshed on every resume, not only on the first one.
         fetchCities();
     }
 
@@ -148,6 +147,6 @@ public class CityLandingFragment extends BaseFragment implements SearchListView 
 
     @Override
     public void showSuggestions(SparseArray<String> places) {
-        adapter.setSuggestions(places);
+        adapter.setHeaderTitles(places);
     }
 }
