@@ -58,7 +58,7 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
 
     public static DealSearchFragment newInstance(Intent intent, String sourceOfOpeningSearch, boolean hasSearched) {
         DealSearchFragment dealSearchFragment = new DealSearchFragment();
-        BookingCardInfoViewBinding searchArgs = new BookingCardInfoViewBinding();
+        DealSearchArgs searchArgs = new DealSearchArgs();
         openedFromDeeplink = hasSearched;
         Bundle bundle = searchArgs.createBundle(intent, sourceOfOpeningSearch);
         dealSearchFragment.setArguments(bundle);
@@ -153,7 +153,7 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
             close();
             return;
         }
-        presenter.initialize(new DealSearchConfig(args),
+        presenter.initialize(new DealSearchArgs(args),
                 listener,
                 searchRouter,
                 searchProgressView,
@@ -282,7 +282,7 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
 
     @Override
     public void showHomePageItem(HomePageItem item, HomePageItemHeader.OnActionSelectedListener listener) {
-        dealHeader.setData(item, listener);
+        dealHeader.bind(item, listener);
         headerDeal.setVisibility(View.VISIBLE);
     }
 

@@ -53,7 +53,11 @@ public class LiveEvent<T> {
      * Disposable or the observer removes it again.
      */
     public Disposable subscribeWith(final DisposableObserver2<? super T> observer) {
-        return subscribe(new Observer<T>() {
+        return observe(observer, true);
+    }
+
+    public Disposable observe(final DisposableObserver2<? super T> observer, boolean deliverLatest) {
+        return subscribeWithOption(new Observer<T>() {
             @Override
             public void onSubscribe(Disposable subscription) {
                 observer.onSubscribe(subscription::dispose);
@@ -71,7 +75,14 @@ public class LiveEvent<T> {
             @Override
             public void onComplete() {
             }
-        });
+        }, deliverLatest);
+    }
+
+    /** Removes a value observer given to observe or subscribeWith (one never subscribed is left alone). */
+    public void removeObserver(DisposableObserver2<? super T> observer) {
+        if (observer != null && observer.subscription != null) {
+            observer.dispose();
+        }
     }
 
     public void unsubscribe(Observer<? super T> observer) {
