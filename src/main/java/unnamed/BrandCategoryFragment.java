@@ -29,7 +29,7 @@ public class BrandCategoryFragment extends BaseFragment implements BrandView {
     public SuperRecyclerView recyclerView;
     public OyoTextView statusText;
     public BaseBrandPresenter presenter;
-    public BrandAdapter adapter;
+    public HotelWidgetAdapter adapter;
     public String categoryId;
     public View rootView;
 
@@ -68,7 +68,7 @@ public class BrandCategoryFragment extends BaseFragment implements BrandView {
         statusText = (OyoTextView) rootView.findViewById(R.id.tv_brand_status);
         recyclerView = (SuperRecyclerView) rootView.findViewById(R.id.rv_brand_details);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new BrandAdapter(getActivity(), categoryId);
+        adapter = new HotelWidgetAdapter(getActivity(), categoryId);
         recyclerView.setAdapter(adapter);
     }
 
@@ -85,7 +85,7 @@ public class BrandCategoryFragment extends BaseFragment implements BrandView {
     public void showBrands(List<OyoWidgetConfig> brands) {
         statusContainer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        adapter.setWidgets(brands);
+        adapter.updateItems(brands);
     }
 
     @Override
