@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingInfoDirectionsData;
 import com.lormevan.consumer.payament.v2.view.PaymentViewV2;
 import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter;
 
@@ -46,17 +47,8 @@ public class BookingNavigator extends ActionHandler2 {
                 .setPosition(String.valueOf(position)).setReferrer(referrer).build());
     }
 
-    public void openPaymentStatus(BookingConfirmationData bookingConfirmationData, PaymentStatusIntentData paymentStatusIntentData) {
-        // With the flag on, a map app is opened at the given coordinates, and the coordinates must
-        // not be null. With it off, a status intent is built but never started.
-        if(AppFlags.enabled){
-            Coordinates specs=paymentStatusIntentData.coordinates;
-            MapAppLauncher.INSTANCE.openMapApp(activity,specs.latitude,specs.longitude,specs.label);
-        }else{
-            PaymentStatusIntentBuilder paymentStatusIntentBuilder = new PaymentStatusIntentBuilder(activity);
-            paymentStatusIntentBuilder.setBookingConfirmationData(bookingConfirmationData);
-            paymentStatusIntentBuilder.setPaymentStatusIntentData(paymentStatusIntentData);
-        }
-
+    /** Directions to the hotel: the map app, or the directions prompt and map (BookingActionsDelegate's). */
+    public void openDirections(BookingInfoDirectionsData directionsData) {
+        new BookingActionsDelegate(activity).showDirections(directionsData);
     }
 }

@@ -9,6 +9,7 @@ import com.lormevan.consumer.api.model.PaymentTimeOutDetails;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.booking.model.HotelShiftingInfo;
 import com.lormevan.consumer.booking.presenter.BaseDirectionsPresenter;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingInfoDirectionsData;
 import com.lormevan.consumer.bookingconfirmation.model.common.DiffWidgetConfig;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingPartialPaymentWidgetConfig;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingPaymentWidgetCtaState;
@@ -357,7 +358,7 @@ public class UpcomingBookingPresenter extends BasePresenter
         request.location.address = BookingUtils.toSentenceCase(address);
 
         request.location.shiftingInfo = hotelShiftingInfo;
-        this.navigator.openPaymentStatus(presenter, request);
+        this.navigator.openDirections(new BookingInfoDirectionsData(request.location.address, latitude, longitude));
     }
 
     @Override
