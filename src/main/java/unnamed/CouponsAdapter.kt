@@ -68,7 +68,7 @@ class CouponsAdapter(val context: Context, var selectedCode: String?) : BaseRecy
         }
     }
 
-    private inner class CouponViewHolder(private val binding: CouponItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    private inner class CouponViewHolder(private val binding: ViewCouponItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private var timer: CountDownTimer? = null
 
         init {
@@ -88,7 +88,7 @@ class CouponsAdapter(val context: Context, var selectedCode: String?) : BaseRecy
         fun bind(coupon: Coupon) {
             val coupons = this@CouponsAdapter
 
-            val headerTitle = coupon.headerTitle?.let { StringFormatter.formatText(it) }
+            val headerTitle = coupon.headerTitle?.let { AppUtils2.fromHtmlCompat(it) }
 
             if (headerTitle == null) {
                 binding.headerLabel.visibility = View.GONE
@@ -220,7 +220,7 @@ class CouponsAdapter(val context: Context, var selectedCode: String?) : BaseRecy
         fun bind(coupon: Coupon) {
             val adapter = this@CouponsAdapter
 
-            val header = coupon.headerTitle?.let { StringFormatter.formatText(it) }
+            val header = coupon.headerTitle?.let { AppUtils2.fromHtmlCompat(it) }
             if (header == null) {
                 binding.hotelNameText.visibility = View.GONE
             } else {

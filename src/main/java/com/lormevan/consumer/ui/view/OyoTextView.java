@@ -145,6 +145,12 @@ public class OyoTextView extends BaseTextView {
         this.invalidate();
     }
 
+    /** Measures and draws again after the text changed, so the dot and underline follow it. */
+    public void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
     public void enableDecoration() {
         getViewDecoration().setRippleEnabled(true);
     }
