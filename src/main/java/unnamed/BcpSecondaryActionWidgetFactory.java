@@ -27,10 +27,8 @@ public final class BcpSecondaryActionWidgetFactory extends
 
     @Override
     public BcpSecondaryActionWidgetView createView(Context context) {
-        // The trailing 0, 6 and null follow the view's defaulting-constructor form, so only the
-        // context is actually passed.
-        return new BcpSecondaryActionWidgetView(context, null,
-                0, 6, null);
+        // No attributes and no default style, the view's Kotlin defaults.
+        return new BcpSecondaryActionWidgetView(context, null, 0);
     }
 
     @Override
