@@ -11,9 +11,9 @@ public class ActivityLauncher2 extends BaseNavigator {
     }
 
     /**
-     * Starts the auth redirect from this navigator's context.
+     * Leaves for the home screen through AuthRedirectHandler (this screen closes).
      */
     public final void redirectToAuth() {
-        new AuthRedirectHandler().start(this.context);
+        new AuthRedirectHandler().restartToHome(this.context);
     }
 }

@@ -165,7 +165,7 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
         }
 
         layout.titleText.setText(paymentItemConfig.getPayableAmountTitle());
-        layout.iconText.reset();
+        layout.iconText.clearIcons();
 
         //handle user input
         Object contentText = data == null ? null : data.getUserDataTitle();
