@@ -9,13 +9,17 @@ import com.lormevan.consumer.booking.model.api.BookingRequestParams;
 
 import org.json.JSONObject;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Each method adapts a callback-style request into a suspend call: it parks a cancellable
  * continuation, starts the request, and returns either a value or the coroutine-suspended marker.
  */
-public final class BookingDataInteractor extends Interactor {
-  public final Object requestJsonFlag(String str, Continuation2<? super Resource<Boolean>> continuation) {
-    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+public final class BookingDataInteractor extends Interactor implements BookingListDataSource {
+  @Override
+  public final Object requestJsonFlag(String str, Continuation<? super Resource<Boolean>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
     // The payload is built from the constant 7 on every call, so the argument only selects which
     // booking the query targets.
     startRequest(new RequestBuilder().updateResponseClass(JSONObject.class).query(ApiQueryBuilder.updateBookingQuery(str)).payload(BookingUtils.buildNestedCancellationPayload(7)).requestTag(getRequestTag()).listener(new FlagResponseListener(cancellableContinuation)).build());
@@ -28,8 +32,9 @@ public final class BookingDataInteractor extends Interactor {
     return result;
   }
 
-  public final Object fetchSuccessById(int i, Continuation2<? super Resource<SuccessResponseModel>> continuation) {
-    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+  @Override
+  public final Object fetchSuccessById(int i, Continuation<? super Resource<SuccessResponseModel>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
     startRequest(new RequestBuilder().deleteResponseClass(SuccessResponseModel.class).query(ApiQueryBuilder.bookingDeleteHistoryQuery(i)).listener(new SuccessResponseListener(cancellableContinuation)).build());
     Object result = cancellableContinuation.getResult();
     if (result == CoroutineUtils.getCoroutineSuspended()) {
@@ -38,8 +43,9 @@ public final class BookingDataInteractor extends Interactor {
     return result;
   }
 
-  public final Object fetchBookingMetaData(boolean z, Continuation2<? super Resource<BookingListMetaData>> continuation) {
-    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+  @Override
+  public final Object fetchBookingMetaData(boolean z, Continuation<? super Resource<BookingListMetaData>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
     // The flag picks between exactly two guest-type strings; no other value can reach the metadata
     // query.
     startRequest(new RequestBuilder().responseClass(BookingListMetaData.class).query(ApiQueryBuilder.bookingMetadataQuery(new String[]{z ? "CorporateGuest" : "Consumer_Guest"})).requestTag(getRequestTag()).listener(new BookingMetaDataListener(cancellableContinuation)).build());
@@ -50,8 +56,9 @@ public final class BookingDataInteractor extends Interactor {
     return result;
   }
 
-  public final Object fetchBookingWidgets(BookingRequestParams bookingRequestParams, Continuation2<? super Resource<BookingListWidgets>> continuation) {
-    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+  @Override
+  public final Object fetchBookingWidgets(BookingRequestParams bookingRequestParams, Continuation<? super Resource<BookingListWidgets>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
     String bookingsByStatusFromParams = ApiQueryBuilder.bookingsByStatusFromParams(bookingRequestParams);
     // A null params object still builds a query but sends no request tag.
     startRequest(new RequestBuilder().responseClass(BookingListWidgetsData.class).query(bookingsByStatusFromParams).requestTag(bookingRequestParams == null ? null : bookingRequestParams.getRequestTag()).listener(new BookingWidgetsListener(cancellableContinuation)).build());

@@ -16,7 +16,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
  * Holds booking-list state per page index: widgets and header data are kept per page, and the page
  * load counts cap how often an empty first page is flagged for reload.
  */
-class BookingListRepository(private val dataSource: BookingDataInteractor) {
+class BookingListRepository(private val dataSource: BookingListDataSource) {
 
     val bookings: Map<Int, Booking?> = HashMap()
 
@@ -31,13 +31,13 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
     val pageLoadCounts = HashMap<Int, Int>()
 
     suspend fun verifyBookingCode(statusCode: String): Resource2<Boolean> =
-        dataSource.requestJsonFlag(statusCode)
+        dataSource.requestJsonFlag(statusCode).toResource2()
 
     suspend fun cancelBooking(bookingId: Int): Resource2<SuccessResponseModel> =
-        dataSource.fetchSuccessById(bookingId)
+        dataSource.fetchSuccessById(bookingId).toResource2()
 
     suspend fun fetchMetaData(onlyFromCache: Boolean): Resource2<BookingListMetaData> =
-        dataSource.fetchBookingMetaData(onlyFromCache).let {
+        dataSource.fetchBookingMetaData(onlyFromCache).toResource2().let {
             val result = if (it.status == Resource2.Status2.SUCCESS) {
                 metaData = it.data
                 Resource2(Resource2.Status2.SUCCESS, it.data)
@@ -53,8 +53,8 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
     suspend fun fetchWidgetsData(
         pageIndex: Int,
         requestParams: BookingRequestParams?
-    ): Resource2<BookingListWidgets> =
-        dataSource.fetchWidgetsData(requestParams).let {
+    ): Resource2<BookingListWidgets?> =
+        dataSource.fetchBookingWidgets(requestParams).toResource2<BookingListWidgets?>().let {
             if (it.status == Resource2.Status2.SUCCESS) {
                 // Only a request whose own pageIndex is 0 touches hasMore. The pageIndex argument
                 // keys the storage and may differ from requestParams.pageIndex.
@@ -132,4 +132,11 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
         LocalBroadcastManager.getInstance(AppController.getInstance())
             .sendBroadcast(Intent("unprocessed_booking_created"))
     }
+}
+
+/** The data source's result in the form the bookings list reads (status, data and server error). */
+private fun <T> Resource<T>.toResource2(): Resource2<T> = when (this) {
+    is Resource.Error -> Resource2.error(serverError)
+    Resource.Loading -> Resource2.loading()
+    else -> Resource2(Resource2.Status2.SUCCESS, data)
 }
