@@ -19,4 +19,22 @@ public abstract class BaseCouponBinder implements PaymentPageView {
         couponVm.applied = orderCoupon.isApplied();
         couponVm.code = orderCoupon.getCouponCode();
     }
+
+    @Override
+    public String getCouponCode() {
+        return couponVm == null ? null : couponVm.code;
+    }
+
+    @Override
+    public void setCouponCode(String couponCode) {
+        if (couponVm == null) {
+            couponVm = new CouponVm();
+        }
+        couponVm.code = couponCode;
+    }
+
+    @Override
+    public boolean isCouponApplied() {
+        return couponVm != null && couponVm.applied;
+    }
 }

@@ -32,19 +32,19 @@ public class BookingPaymentDataProvider extends BaseCouponBinder {
 
 
     @Override
-    public CTA getSecondaryFailureCta() {
+    public CTA getSecondaryCta() {
         // Returns null when the booking or its gatewayParams is missing.
         return getBooking() != null && getBooking().gatewayParams != null ? getBooking().gatewayParams.secondaryFailureCta : null;
     }
 
     @Override
-    public CTA getPrimaryFailureCta() {
+    public CTA getPrimaryCta() {
         return getBooking() != null && getBooking().gatewayParams != null ? getBooking().gatewayParams.primaryFailureCta : null;
     }
 
     @Override
-    public String getPayButtonText() {
-        // A non-empty override from setPayButtonText wins over both designs. Null or empty falls
+    public String getTitle() {
+        // A non-empty override from setTitle wins over both designs. Null or empty falls
         // through.
         if (!StringUtils4.isEmpty(overrideAmountText))
             return overrideAmountText;
@@ -65,17 +65,17 @@ public class BookingPaymentDataProvider extends BaseCouponBinder {
     }
 
     @Override
-    public void setPayButtonText(String s) {
+    public void setTitle(String s) {
         overrideAmountText = s;
     }
 
     @Override
-    public boolean isNewDesignEnabled() {
+    public boolean isStandardCheckout() {
         return this.useNewDataVm;
     }
 
     @Override
-    public PendingTxnData getPendingTxnData() {
+    public PendingTxnData getPriceBreakup() {
         Booking booking = getBooking();
         // Returns null outside an active payment window. Only inside one are the timeout and
         // gatewayParams read.
@@ -90,7 +90,7 @@ public class BookingPaymentDataProvider extends BaseCouponBinder {
     }
 
     @Override
-    public String getPaymentFailureMessage() {
+    public String getFailureMessage() {
         // Falls back to the generic server error when there is no booking, no gatewayParams or an
         // empty failure message.
         String failureMessage = ResourceUtils.getString(R.string.server_error_message);
@@ -105,7 +105,7 @@ public class BookingPaymentDataProvider extends BaseCouponBinder {
     }
 
     @Override
-    public PaymentPageItemConfig getPaymentPageItemConfig() {
+    public PaymentPageItemConfig getPaymentConfig() {
         // Both branches fill nearly the same fields and must be kept in step. The new model also
         // gets check-in and checkout times, badges and guest email, and uses "MMM dd" dates
         // instead of "dd MMM".

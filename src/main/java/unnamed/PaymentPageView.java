@@ -24,5 +24,11 @@ public interface PaymentPageView {
 
     String getTitle();
 
+    void setTitle(String title);
+
+    boolean isStandardCheckout();
+
+    String getFailureMessage();
+
     PaymentPageItemConfig getPaymentConfig();
 }
