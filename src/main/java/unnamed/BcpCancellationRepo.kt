@@ -27,7 +27,7 @@ class BcpCancellationRepo(
 
     suspend override fun fetchCancellationAcceptance(apiUrl: String) =
         withContext(ioDispatcher) {
-            dataSource.fetchCancellationAcceptance(apiUrl)
+            dataSource.acceptCancelDiscount(apiUrl).toResource2()
         }
 
     suspend override fun fetchReasonOptionsData(
@@ -38,15 +38,15 @@ class BcpCancellationRepo(
         // The query is built from the selected reason id and the booking fields; amounts go
         // through doubleOrZero and isBookingModifiable through booleanOrTrue, and the argument
         // order must follow cancellationReasonDetailsQuery.
-        dataSource.fetchReasonOptions(
+        dataSource.getCancelReasonOptions(
             ApiQueryBuilder.cancellationReasonDetailsQuery(
                 selectedId, data.bookingId, data.invoiceNumber, data.hotelCountryId,
-                data.paymentStatus, doubleOrZero(data.payableAmount),
-                doubleOrZero(data.amountPaid), data.currencySymbol, data.hotelPhoneNo,
-                data.landmark, data.checkIn, booleanOrTrue(data.isBookingModifiable),
+                data.paymentStatus, BooleanUtils.doubleOrZero(data.payableAmount),
+                BooleanUtils.doubleOrZero(data.amountPaid), data.currencySymbol, data.hotelPhoneNo,
+                data.landmark, data.checkIn, BooleanUtils.booleanOrTrue(data.isBookingModifiable),
                 isSelected
             )
-        )
+        ).toResource2()
     }
 
     suspend override fun fetchCancellationData(
@@ -56,20 +56,20 @@ class BcpCancellationRepo(
     ) = withContext(ioDispatcher) {
         // Unlike the reasons query, this one adds the chosen reason strings, hotel id, check-out,
         // and guest and room counts; the argument order must follow cancellationDataQuery.
-        dataSource.fetchCancellationData(
+        dataSource.getCancelDiscountData(
             ApiQueryBuilder.cancellationDataQuery(
-                data.id, data.bookingId, data.hotelCountryId, intOrZero(data.hotelId),
-                data.paymentStatus, doubleOrZero(data.payableAmount), doubleOrZero(data.amountPaid),
-                data.currencySymbol, data.checkIn, data.checkOut, intOrZero(data.guestCount),
-                intOrZero(data.roomCount), booleanOrTrue(data.isBookingModifiable), reasons,
-                booleanOrFalse(isSelected)
+                data.id, data.bookingId, data.hotelCountryId, BooleanUtils.intOrZero(data.hotelId),
+                data.paymentStatus, BooleanUtils.doubleOrZero(data.payableAmount), BooleanUtils.doubleOrZero(data.amountPaid),
+                data.currencySymbol, data.checkIn, data.checkOut, BooleanUtils.intOrZero(data.guestCount),
+                BooleanUtils.intOrZero(data.roomCount), BooleanUtils.booleanOrTrue(data.isBookingModifiable), reasons,
+                BooleanUtils.booleanOrFalse(isSelected)
             )
-        )
+        ).toResource2()
     }
 
     suspend override fun fetchPaymentPageData(apiUrl: String) = withContext(ioDispatcher) {
         // The 0.0 and true are passed unchanged for every payment page fetched through this
         // method.
-        dataSource.fetchPaymentPage(apiUrl, 0.0, true)
+        dataSource.getPaymentNavigationData(apiUrl, 0.0, true).toResource2()
     }
 }

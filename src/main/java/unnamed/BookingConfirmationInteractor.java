@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Resource or the suspended marker, so the caller's coroutine resumes when the matching listener
  * calls resumeWith.
  */
-public final class BookingConfirmationInteractor extends Interactor implements BookingConfirmationRepository, BcpCancellationDataSource {
+public final class BookingConfirmationInteractor extends Interactor implements BookingConfirmationRepository, BcpCancellationDataSource, BookingDataSource {
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -63,10 +63,10 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object acceptCancelDiscount(String id, Continuation2<? super Resource<CancelDiscountAcceptanceData>> completion) {
+    public Object acceptCancelDiscount(String url, Continuation<? super Resource<CancelDiscountAcceptanceData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelDiscountAcceptanceData.class)
-                .url(ApiQueryBuilder.cancelDiscountAcceptanceUrl(id)).tag(getRequestTag())
+                .url(url).tag(getRequestTag())
                 .listener(new CancelDiscountAcceptanceListener(continuation)).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -76,7 +76,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object logCancellation(String id, int value, Continuation2<? super Resource<BcpCancelLoggerModel>> completion) {
+    public Object logCancellation(String id, int value, Continuation<? super Resource<BcpCancelLoggerModel>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The reply is read as a plain JSONObject and its contents are discarded by
         // CancelLoggerListener, so only success or failure matters here.
@@ -121,7 +121,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion) {
+    public Object submitBookingUpdate(String id, String value, Continuation<? super Resource<kotlin.Unit>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Shares the booking modify URL with logCancellation but sends a string body; the reply
         // content is ignored and only acknowledgement is reported.
@@ -176,13 +176,13 @@ public final class BookingConfirmationInteractor extends Interactor implements B
      * exactly as in getHomeHotels, prefix followed by getRequestTag, or nothing matches.
      */
     @Override
-    public Object cancelRequest(String tagPrefix, Continuation2<? super kotlin.Unit> completion) {
+    public Object cancelRequest(String tagPrefix, Continuation<? super kotlin.Unit> completion) {
         super.cancelRequestWithTag(tagPrefix + getRequestTag());
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object getHomeHotels(String url, String tagPrefix, Continuation2<? super Resource<HomeHotelResponseV2>> completion) {
+    public Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<? extends HomeHotelResponseV2>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Prefixing lets cancelRequest target this request alone instead of every request sharing
         // getRequestTag.
@@ -197,7 +197,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getCancelDiscountData(String url, Continuation2<? super Resource<CancelDiscountData>> completion) {
+    public Object getCancelDiscountData(String url, Continuation<? super Resource<CancelDiscountData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelDiscountData.class).url(url)
                 .listener(new CancelDiscountListener(continuation)).tag(getRequestTag()).build());
@@ -209,7 +209,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getCancelReasonOptions(String url, Continuation2<? super Resource<CancelReasonOptionsData>> completion) {
+    public Object getCancelReasonOptions(String url, Continuation<? super Resource<CancelReasonOptionsData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelReasonOptionsData.class).url(url)
                 .listener(new CancelReasonOptionsListener(continuation)).tag(getRequestTag()).build());
@@ -222,7 +222,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getPaymentNavigationData(String id, double amount, boolean enabled,
-            Continuation2<? super Resource<BcpPaymentNavigationData>> completion) {
+            Continuation<? super Resource<BcpPaymentNavigationData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpPaymentNavigationData.class)
                 .url(ApiQueryBuilder.payNowQuery(id, amount, enabled))
@@ -235,7 +235,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitRequest(String url, String body, Continuation2<? super Resource<kotlin.Unit>> completion) {
+    public Object submitRequest(String url, String body, Continuation<? super Resource<kotlin.Unit>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The parsed body is ignored; EmptyResponseListener reports success with Unit for any
         // non-error reply.
@@ -273,7 +273,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getOfferData(String url, Continuation2<? super Resource<OfferData>> completion) {
+    public Object getOfferData(String url, Continuation<? super Resource<OfferData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(OfferData.class).url(url).tag(getRequestTag())
                 .listener(new OfferListener(continuation)).build());
@@ -299,7 +299,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getWidgets(String url, Continuation2<? super Resource<BookingConfirmationWidgets>> completion) {
+    public Object getWidgets(String url, Continuation<? super Resource<BookingConfirmationWidgets>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The wrapper type is parsed, but the caller receives only its inner data.
         startRequest(new RequestBuilder2<>().responseClass(BookingConfirmationWidgetsData.class).url(url)

@@ -55,7 +55,7 @@ class BookingConfirmationRepo(
         cancelType: Int
     ): Resource2<BcpCancelLoggerModel?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchCancelLogger(bookingId, cancelType)
+            dataSource.logCancellation(bookingId, cancelType).toResource2<BcpCancelLoggerModel?>()
         }
     }
 
@@ -64,13 +64,13 @@ class BookingConfirmationRepo(
         guestName: String
     ): Resource2<Unit?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchBookingStatus(bookingId, guestName)
+            dataSource.submitBookingUpdate(bookingId, guestName).toResource2<Unit?>()
         }
     }
 
     override suspend fun fetchBcpWidgetsList(bookingId: String): Resource2<BookingConfirmationWidgets?> {
         return withContext(ioDispatcher) {
-            val response = dataSource.fetchBcpWidgetsList(bookingId)
+            val response = dataSource.getWidgets(bookingId).toResource2<BookingConfirmationWidgets?>()
             when (response.status) {
                 ResourceStatus.SUCCESS -> {
                     // On SUCCESS the data source is expected to carry a body; a null body throws
@@ -110,7 +110,7 @@ class BookingConfirmationRepo(
      * ioDispatcher.
      */
     suspend fun dismissWidget(bookingId: String) {
-        dataSource.dismissWidget(bookingId)
+        dataSource.cancelRequest(bookingId)
     }
 
      suspend fun fetchHotelList(
@@ -118,7 +118,7 @@ class BookingConfirmationRepo(
         dataType: String
     ): Resource2<HomeHotelResponseV2?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchHotelList(bookingId, dataType)
+            dataSource.getHomeHotels(bookingId, dataType).toResource2<HomeHotelResponseV2?>()
         }
     }
 
@@ -126,14 +126,14 @@ class BookingConfirmationRepo(
         bookingId: String
     ): Resource2<OfferData?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchOffersData(bookingId)
+            dataSource.getOfferData(bookingId).toResource2<OfferData?>()
         }
     }
 
     suspend fun getPaymentNavigationData(bookingId: String, paidAmount: Double): Resource2<BcpPaymentNavigationData?> {
         return withContext(ioDispatcher) {
             // The third argument is always false from this path.
-            val response = dataSource.fetchPaymentNavigationData(bookingId, paidAmount, false)
+            val response = dataSource.getPaymentNavigationData(bookingId, paidAmount, false).toResource2<BcpPaymentNavigationData?>()
             return@withContext when (response.status) {
                 ResourceStatus.SUCCESS -> Resource2(
                     ResourceStatus.SUCCESS,
@@ -146,7 +146,7 @@ class BookingConfirmationRepo(
 
     suspend fun updateUserBookingData(bookingId: String, source: String) : Resource2<Unit?>{
         return withContext(ioDispatcher){
-            dataSource.updateUserBookingData(bookingId, source)
+            dataSource.submitRequest(bookingId, source).toResource2<Unit?>()
         }
     }
 

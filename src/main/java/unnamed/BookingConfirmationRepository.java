@@ -28,15 +28,15 @@ import java.util.List;
 public interface BookingConfirmationRepository {
     Object getMealServices(String url, Continuation<? super Resource<BcpMealServices>> completion);
 
-    Object acceptCancelDiscount(String id, Continuation2<? super Resource<CancelDiscountAcceptanceData>> completion);
+    Object acceptCancelDiscount(String id, Continuation<? super Resource<CancelDiscountAcceptanceData>> completion);
 
-    Object logCancellation(String id, int value, Continuation2<? super Resource<BcpCancelLoggerModel>> completion);
+    Object logCancellation(String id, int value, Continuation<? super Resource<BcpCancelLoggerModel>> completion);
 
     Object getPlaceSuggestions(String query, double latitude, double longitude, long radius, Continuation<? super Resource<? extends List<? extends PlaceAutocompletePrediction>>> completion);
 
     Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination, Continuation<? super Resource<NearbyPlaceRouteData>> completion);
 
-    Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion);
+    Object submitBookingUpdate(String id, String value, Continuation<? super Resource<kotlin.Unit>> completion);
 
     Object getReferralData(String id, Continuation<? super Resource<BcpReferral>> completion);
 
@@ -44,25 +44,25 @@ public interface BookingConfirmationRepository {
 
     Object getWizardData(String id, Continuation<? super Resource<BcpWizard>> completion);
 
-    Object cancelRequest(String tagPrefix, Continuation2<? super kotlin.Unit> completion);
+    Object cancelRequest(String tagPrefix, Continuation<? super kotlin.Unit> completion);
 
-    Object getHomeHotels(String url, String tagPrefix, Continuation2<? super Resource<HomeHotelResponseV2>> completion);
+    Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<? extends HomeHotelResponseV2>> completion);
 
-    Object getCancelDiscountData(String url, Continuation2<? super Resource<CancelDiscountData>> completion);
+    Object getCancelDiscountData(String url, Continuation<? super Resource<CancelDiscountData>> completion);
 
-    Object getCancelReasonOptions(String url, Continuation2<? super Resource<CancelReasonOptionsData>> completion);
+    Object getCancelReasonOptions(String url, Continuation<? super Resource<CancelReasonOptionsData>> completion);
 
-    Object getPaymentNavigationData(String id, double amount, boolean enabled, Continuation2<? super Resource<BcpPaymentNavigationData>> completion);
+    Object getPaymentNavigationData(String id, double amount, boolean enabled, Continuation<? super Resource<BcpPaymentNavigationData>> completion);
 
-    Object submitRequest(String url, String body, Continuation2<? super Resource<kotlin.Unit>> completion);
+    Object submitRequest(String url, String body, Continuation<? super Resource<kotlin.Unit>> completion);
 
     Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion);
 
     Object getBooking(String url, Continuation<? super Resource<? extends Booking>> completion);
 
-    Object getOfferData(String url, Continuation2<? super Resource<OfferData>> completion);
+    Object getOfferData(String url, Continuation<? super Resource<OfferData>> completion);
 
     Object updateMealServices(String url, String body, Continuation<? super Resource<BcpMealServices>> completion);
 
-    Object getWidgets(String url, Continuation2<? super Resource<BookingConfirmationWidgets>> completion);
+    Object getWidgets(String url, Continuation<? super Resource<BookingConfirmationWidgets>> completion);
 }

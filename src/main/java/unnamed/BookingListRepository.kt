@@ -133,10 +133,3 @@ class BookingListRepository(private val dataSource: BookingListDataSource) {
             .sendBroadcast(Intent("unprocessed_booking_created"))
     }
 }
-
-/** The data source's result in the form the bookings list reads (status, data and server error). */
-private fun <T> Resource<T>.toResource2(): Resource2<T> = when (this) {
-    is Resource.Error -> Resource2.error(serverError)
-    Resource.Loading -> Resource2.loading()
-    else -> Resource2(Resource2.Status2.SUCCESS, data)
-}
