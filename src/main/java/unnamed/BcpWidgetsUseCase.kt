@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class BcpWidgetsUseCase(
-    private val repository: BookingConfirmationDataSource,
+    private val repository: BookingConfirmationRepo,
     private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()
 ) {
 
@@ -63,11 +63,11 @@ class BcpWidgetsUseCase(
     )
 
     suspend fun fetchCancelLogger(invoiceNumber: String, time: Int): Resource<BcpCancelLoggerModel> {
-        return repository.fetchCancelLogger(invoiceNumber, time)
+        return repository.cancelBooking(invoiceNumber, time).toResource()
     }
 
     fun getRatingReasons(): List<String> {
-        val widgetConfig = repository.getWidgetConfig()
+        val widgetConfig = repository.widgetConfig
         // Ratings apply only when the single page-level widget config has type 194. Any other
         // type, or null, gives an empty list.
         if (widgetConfig?.typeInt != 194) {
@@ -89,7 +89,7 @@ class BcpWidgetsUseCase(
 
     fun getHotelRestrictionsConfig(): HotelRestrictionsConfig? {
         // Only the first type-173 widget is used. It is resolved before the cast.
-        val config = repository.getWidgets()?.find { it?.typeInt == 173 }
+        val config = repository.widgetsList?.find { it?.typeInt == 173 }
         val resolvedConfig = config?.let { widgetConfigHelper.resolve(it) }
         return resolvedConfig as? HotelRestrictionsConfig
     }
@@ -98,7 +98,7 @@ class BcpWidgetsUseCase(
     suspend fun changeSelectedPayMode(config: PaymentOptionItemConfig) {
         // Finds the first widget of type 291. If it is missing, or its plugin is not a
         // BookingPartialPaymentWidgetPlugin, the call does nothing.
-        val plugin = repository.getWidgets()?.find { it?.typeInt == 291 }?.getWidgetPlugin()
+        val plugin = repository.widgetsList?.find { it?.typeInt == 291 }?.getWidgetPlugin()
         val bcpPartialPaymentWidgetPlugin = plugin as? BookingPartialPaymentWidgetPlugin
         bcpPartialPaymentWidgetPlugin?.updatePayModeInView(config)
     }
@@ -107,10 +107,10 @@ class BcpWidgetsUseCase(
             : Resource<BookingConfirmationWidgets> {
         val url = buildBcpUrl(
             invoiceNumber, isPropertyCall, historyURL,
-            repository.isDataAvailable(), repository.hasCancelOption()
+            repository.isDataAvailable, repository.hasCancelOption
         )
 
-        val result = repository.fetchWidgetDetails(url)
+        val result = repository.fetchBcpWidgetsList(url).toResource<BookingConfirmationWidgets>()
         // Plugin creation runs on ioDispatcher after the fetch returns. The widget configs inside
         // result are mutated in place, so the caller gets back the same result object with plugins
         // already attached.
@@ -151,7 +151,7 @@ class BcpWidgetsUseCase(
         return validWidgets
     }
 
-    fun isModifiable() = repository.isModifiable()
+    fun isModifiable() = repository.isModifiable
 
     private fun filterAllowed(widgets: List<OyoWidgetConfig>): List<OyoWidgetConfig> {
         return mutableListOf<OyoWidgetConfig>().apply {
@@ -275,7 +275,7 @@ class BcpWidgetsUseCase(
     }
 
     suspend fun getCurrentViewWidgetConfigs(): List<OyoWidgetConfig> = withContext(ioDispatcher) {
-        resolveConfigs(repository.getWidgets())
+        resolveConfigs(repository.widgetsList)
     }
 
     private fun resolveConfigs(configList: List<OyoWidgetConfig?>?): MutableList<OyoWidgetConfig> {
@@ -296,15 +296,15 @@ class BcpWidgetsUseCase(
     }
 
     fun getWidgetConfig(): OyoWidgetConfig? {
-        return repository.getWidgetConfig()
+        return repository.widgetConfig
     }
 
     fun getBooking(): Booking? {
-        return repository.getBooking()
+        return repository.bookingObject
     }
 
     fun getFeedbackConfig(): FeedbackCollectionConfig? {
-        return (repository.getWidgetConfig() as? FeedbackCollectionConfig)?.let {
+        return (repository.widgetConfig as? FeedbackCollectionConfig)?.let {
             // This is a hard cast. It throws if resolve returns a config type other than
             // FeedbackCollectionConfig.
             widgetConfigHelper.resolve(it) as FeedbackCollectionConfig
@@ -314,7 +314,7 @@ class BcpWidgetsUseCase(
     suspend fun getCancelData(): BookingCancelData? {
         return withContext(ioDispatcher) {
             val config =
-                repository.getWidgets()?.find { it is BookingManageConfig }
+                repository.widgetsList?.find { it is BookingManageConfig }
                         as? BookingManageConfig ?: return@withContext null
             val cancelData = config.data?.bookingCancelData ?: return@withContext null
             // The id is taken from the cancel CTA's deeplink when one exists. Otherwise it falls
@@ -333,7 +333,7 @@ class BcpWidgetsUseCase(
     }
 
     suspend fun getDirectionsData(): BookingInfoDirectionsData? {
-        return directionsDataFrom(repository.getWidgets())
+        return directionsDataFrom(repository.widgetsList)
     }
 
     suspend fun directionsDataFrom(widgets: List<OyoWidgetConfig?>?): BookingInfoDirectionsData? =
@@ -431,7 +431,7 @@ class BcpWidgetsUseCase(
     }
 
     suspend fun fetchBookingStatus(invoiceNumber: String, channel: String) =
-        repository.fetchBookingStatus(
+        repository.modifyGuestName(
             invoiceNumber,
             channel
         )

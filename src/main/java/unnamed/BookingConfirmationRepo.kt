@@ -18,24 +18,24 @@ import kotlinx.coroutines.withContext
  */
 class BookingConfirmationRepo(
     private val dataSource: BookingDataSource,
-    private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()) : BookingConfirmationDataSource {
+    private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()) {
 
     private var headerWidget: OyoWidgetConfig? = null
     private var bottomSheetWidget: OyoWidgetConfig? = null
     private var widgetDividers: List<Int>? = null
     private var widgets: List<OyoWidgetConfig>? = null
-    override val widgetsList: List<OyoWidgetConfig>?
+    val widgetsList: List<OyoWidgetConfig>?
         get() = widgets
 
-    override val widgetConfig: OyoWidgetConfig?
+    val widgetConfig: OyoWidgetConfig?
         get() = bottomSheetWidget
     private var booking: Booking? = null
 
-    override val isDataAvailable: Boolean
+    val isDataAvailable: Boolean
         get() = BookingUtils.isDataAvailable
 
     // True only when the lazy-init response carries a granted WhatsApp consent.
-    override val hasCancelOption: Boolean
+    val hasCancelOption: Boolean
         get() {
             val lazyInitResponse = AppInitializer.getInstance().lazyInitResponse
             return lazyInitResponse?.whatsAppConsent?.hasConsent() ?: false
@@ -44,13 +44,13 @@ class BookingConfirmationRepo(
      * Modifiable only when the post-booking rate card is enabled and booking data is not yet
      * available.
      */
-    override val isModifiable: Boolean
+    val isModifiable: Boolean
         get() = AbConfigManager.getInstance()
             .isShowPostBookingAppRateCard && !BookingUtils.isDataAvailable
-    override val bookingObject: Booking?
+    val bookingObject: Booking?
         get() = booking
 
-    override suspend fun cancelBooking(
+    suspend fun cancelBooking(
         bookingId: String,
         cancelType: Int
     ): Resource2<BcpCancelLoggerModel?> {
@@ -59,7 +59,7 @@ class BookingConfirmationRepo(
         }
     }
 
-    override suspend fun modifyGuestName(
+    suspend fun modifyGuestName(
         bookingId: String,
         guestName: String
     ): Resource2<Unit?> {
@@ -68,7 +68,7 @@ class BookingConfirmationRepo(
         }
     }
 
-    override suspend fun fetchBcpWidgetsList(bookingId: String): Resource2<BookingConfirmationWidgets?> {
+    suspend fun fetchBcpWidgetsList(bookingId: String): Resource2<BookingConfirmationWidgets?> {
         return withContext(ioDispatcher) {
             val response = dataSource.getWidgets(bookingId).toResource2<BookingConfirmationWidgets?>()
             when (response.status) {
@@ -99,7 +99,7 @@ class BookingConfirmationRepo(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         // Clears only the bottom sheet, so widgetConfig reads null until the next successful
         // fetch; the list and booking stay cached.
         bottomSheetWidget = null

@@ -43,3 +43,11 @@ fun <T> Resource<T>.toResource2(): Resource2<T> = when (this) {
     Resource.Loading -> Resource2.loading()
     else -> Resource2(Resource2.Status2.SUCCESS, data)
 }
+
+/** A Resource2 read back as a Resource: the data of a success, the server error of a failure. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Resource2<out T?>.toResource(): Resource<T> = when (status) {
+    Resource2.Status2.SUCCESS -> Resource.Success(data as T)
+    Resource2.Status2.ERROR -> Resource.Error(error)
+    else -> Resource.Loading
+}
