@@ -32,12 +32,12 @@ class BookingConfirmationRepo(
     private var booking: Booking? = null
 
     val isDataAvailable: Boolean
-        get() = BookingUtils.isDataAvailable
+        get() = UserPrefs.isReviewedAppOnStore()
 
     // True only when the lazy-init response carries a granted WhatsApp consent.
     val hasCancelOption: Boolean
         get() {
-            val lazyInitResponse = AppInitializer.getInstance().lazyInitResponse
+            val lazyInitResponse = CacheManager.getInstance().lazyInitResponse
             return lazyInitResponse?.whatsAppConsent?.hasConsent() ?: false
         }
     /**
@@ -46,7 +46,7 @@ class BookingConfirmationRepo(
      */
     val isModifiable: Boolean
         get() = AbConfigManager.getInstance()
-            .isShowPostBookingAppRateCard && !BookingUtils.isDataAvailable
+            .isShowPostBookingAppRateCard && !UserPrefs.isReviewedAppOnStore()
     val bookingObject: Booking?
         get() = booking
 
