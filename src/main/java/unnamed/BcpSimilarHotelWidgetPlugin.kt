@@ -126,7 +126,7 @@ class BcpSimilarHotelWidgetPlugin(
     private fun fetchHotelList(parameter: String, tag: String) {
         CoroutineScope(Dispatchers.Main).launch {
             val result = repository.fetchHotelList(parameter, tag)
-            if (result.status == Resource.Status.SUCCESS) {
+            if (result.status == ResourceStatus.SUCCESS) {
                 val hotelResponse = result.data as HomeHotelResponseV2?
                 requested = false
                 if (hotelResponse == null

@@ -38,7 +38,7 @@ class BookingConfirmationRepo(
     val hasCancelOption: Boolean
         get() {
             val lazyInitResponse = CacheManager.getInstance().lazyInitResponse
-            return lazyInitResponse?.whatsAppConsent?.hasConsent() ?: false
+            return lazyInitResponse?.whatsAppConsent ?: false
         }
     /**
      * Modifiable only when the post-booking rate card is enabled and booking data is not yet
@@ -124,16 +124,16 @@ class BookingConfirmationRepo(
 
     suspend fun fetchOffersData(
         bookingId: String
-    ): Resource2<OfferData?> {
+    ): Resource2<OfferData> {
         return withContext(ioDispatcher) {
-            dataSource.getOfferData(bookingId).toResource2<OfferData?>()
+            dataSource.getOfferData(bookingId).toResource2()
         }
     }
 
-    suspend fun getPaymentNavigationData(bookingId: String, paidAmount: Double): Resource2<BcpPaymentNavigationData?> {
+    suspend fun getPaymentNavigationData(bookingId: String, paidAmount: Double): Resource2<BcpPaymentNavigationData> {
         return withContext(ioDispatcher) {
             // The third argument is always false from this path.
-            val response = dataSource.getPaymentNavigationData(bookingId, paidAmount, false).toResource2<BcpPaymentNavigationData?>()
+            val response = dataSource.getPaymentNavigationData(bookingId, paidAmount, false).toResource2()
             return@withContext when (response.status) {
                 ResourceStatus.SUCCESS -> Resource2(
                     ResourceStatus.SUCCESS,

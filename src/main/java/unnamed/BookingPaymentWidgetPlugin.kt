@@ -133,7 +133,7 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
             view?.setWidgetConfig(copy)
             // Navigation data is published before the state flips to loaded, so observers may
             // react while the view still shows loading.
-            val result = repository.getPaymentNavigationData(url, totalPayingAmount)
+            val result = repository.getPaymentNavigationData(url, totalPayingAmount).toResource()
             // Only CTA type 3 asks for other payment methods to be shown.
             val shouldDisplayOtherPaymentMethods = ctaType == 3
             _navigationLiveData.update(
