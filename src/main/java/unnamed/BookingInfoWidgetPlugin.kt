@@ -104,7 +104,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
                     // null consent counts as not true, so it sends true.
                     UrlUtils.broadcastWhatsAppOptin(
                         !BooleanUtils.isTrue(
-                            AppInitializer.getInstance().lazyInitResponse?.whatsAppConsent?.hasConsent()
+                            CacheManager.getInstance().lazyInitResponse?.whatsAppConsent
                         )
                     )
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(2, 1001)
@@ -143,7 +143,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
             val loadingConfig = copyConfig(widgetConfig)
             widgetListener?.setWidgetConfig(loadingConfig)
 
-            val response = apiClient.updateUserBookingData(url, body.toJson())
+            val response = apiClient.updateUserBookingData(url, ConfigCopier.toJsonString(body))
             when (response.status) {
                 Resource2.Status2.SUCCESS -> {
                     // parse the button state and update the button
@@ -153,7 +153,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
 
                     // Only a successful GST submit reloads the page. Error and loading only change
                     // the button state.
-                    widgetListener?.refreshPage()
+                    widgetListener?.refreshBookingPage(true)
                 }
 
                 Resource2.Status2.LOADING -> {
