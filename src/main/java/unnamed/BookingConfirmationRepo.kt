@@ -38,7 +38,7 @@ class BookingConfirmationRepo(
     val hasCancelOption: Boolean
         get() {
             val lazyInitResponse = CacheManager.getInstance().lazyInitResponse
-            return lazyInitResponse?.whatsAppConsent ?: false
+            return lazyInitResponse?.getWhatsAppConsent()?.hasConsent() ?: false
         }
     /**
      * Modifiable only when the post-booking rate card is enabled and booking data is not yet

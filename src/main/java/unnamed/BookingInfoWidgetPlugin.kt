@@ -104,7 +104,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
                     // null consent counts as not true, so it sends true.
                     UrlUtils.broadcastWhatsAppOptin(
                         !BooleanUtils.isTrue(
-                            CacheManager.getInstance().lazyInitResponse?.whatsAppConsent
+                            CacheManager.getInstance().lazyInitResponse?.getWhatsAppConsent()?.hasConsent()
                         )
                     )
                     widgetConfig.ctaBtnState = BookingInfoWidgetCtaStateProvider(2, 1001)
