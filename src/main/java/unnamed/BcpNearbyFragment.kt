@@ -58,7 +58,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     private lateinit var binding: FragmentBcpNearbyBinding
 
     private val sheetView: NearbyBottomSheetView by lazy {
-        NearbyBottomSheetView(baseActivity)
+        NearbyBottomSheetView(baseActivity, null, 0)
     }
 
     /**
