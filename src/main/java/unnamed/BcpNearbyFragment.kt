@@ -157,9 +157,9 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
                 viewModel.fetchRouteData(
                     hotelLatLng,
                     nearbyPlaceSuggestion.placeId,
-                    toLatLng = null,
-                    tabType = "Search",
-                    placeSearchText = nearbyPlaceSuggestion.displayName
+                    destination = null,
+                    searchType = "Search",
+                    avenue = nearbyPlaceSuggestion.displayName
                 )
             }
 
@@ -329,8 +329,8 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
         place ?: return
         selectedPlace = place
         viewModel.fetchRouteData(
-            hotelLatLng, null, toLatLng = place.latLng, tabType = "Tab",
-            placeSearchText = place.title
+            hotelLatLng, null, destination = place.latLng, searchType = "Tab",
+            avenue = place.title
         )
     }
 
