@@ -114,7 +114,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
         super.onViewCreated(view, savedInstanceState)
         // The listener is set before observing so that analytics exist when the first observed
         // value arrives.
-        viewModel.setListener(NearbyAnalytics(viewModel.resolveGaCategory(arguments)))
+        viewModel.listener = NearbyAnalytics(viewModel.resolveGaCategory(arguments))
         observeViewModel()
         viewModel.handleInvoiceBundle(arguments)
         // The runnable is made last; a query that arrives earlier finds it null and is not
