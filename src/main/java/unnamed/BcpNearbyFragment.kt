@@ -502,6 +502,9 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
         listener?.onCloseRequested()
     }
 
+    /** The sheet's back tap leaves the screen, as the header's close does. */
+    override fun onDismissRequested() = onCloseClicked()
+
     override fun onClearClicked() {
         binding.searchNearPlaceView.show()
     }

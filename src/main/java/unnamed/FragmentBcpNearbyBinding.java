@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lormevan.consumer.bookingconfirmation.view.custom.BcpFragmentHeaderView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +25,7 @@ public class FragmentBcpNearbyBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.layout_bcp_nearby_sheet_container, 5);
     }
 
-    public final View headerBcpNearbyView;
+    public final BcpFragmentHeaderView headerBcpNearbyView;
     public final SearchNearPlaceView searchNearPlaceView;
     public final View loadingView;
     public final LinearLayout contentContainer;
@@ -35,7 +37,7 @@ public class FragmentBcpNearbyBinding extends ViewDataBinding {
 
     private FragmentBcpNearbyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.headerBcpNearbyView = (View) bindings[1];
+        this.headerBcpNearbyView = (BcpFragmentHeaderView) bindings[1];
         this.searchNearPlaceView = (SearchNearPlaceView) bindings[2];
         this.loadingView = (View) bindings[3];
         this.contentContainer = (LinearLayout) bindings[4];

@@ -1,6 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,6 +105,13 @@ public final class BcpFragmentHeaderView extends FrameLayout {
       // The logo is loaded asynchronously into the image view. The title is set before the image
       // request is made.
       ImageRequestBuilder.with(this.getContext()).url(imageUrl).imageView(headerBinding.logoImage).into();
+   }
+
+   /** The header's top-left corner on the screen. */
+   public final Point getScreenLocation() {
+      int[] location = new int[2];
+      getLocationOnScreen(location);
+      return new Point(location[0], location[1]);
    }
 
    public final FragmentHeaderListener getListener() {
