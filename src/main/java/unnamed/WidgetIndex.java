@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
 
 import java.util.List;
 
-/** Finds where a widget of a given type stands in a page's widget list. */
+/** Finds where a widget of a given type stands in a payment page's widget list. */
 public class WidgetIndex {
-    private final List<? extends OyoWidgetConfig> widgets;
+    private final List<? extends PaymentPageItemConfig> widgets;
 
-    public WidgetIndex(List<? extends OyoWidgetConfig> widgets) {
+    public WidgetIndex(List<? extends PaymentPageItemConfig> widgets) {
         this.widgets = widgets;
     }
 
@@ -18,7 +18,7 @@ public class WidgetIndex {
             return -1;
         }
         for (int i = 0; i < widgets.size(); i++) {
-            OyoWidgetConfig widget = widgets.get(i);
+            PaymentPageItemConfig widget = widgets.get(i);
             if (widget != null && type.equals(widget.getType())) {
                 return i;
             }

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
 
 import java.util.List;
 
 /** Finds the first widget of a given type in a page's widget list, as the config class the caller expects. */
 public class WidgetLookup<T> {
     private final WidgetIndex index;
-    private final List<? extends OyoWidgetConfig> widgets;
+    private final List<? extends PaymentPageItemConfig> widgets;
 
-    public WidgetLookup(List<? extends OyoWidgetConfig> widgets) {
+    public WidgetLookup(List<? extends PaymentPageItemConfig> widgets) {
         this.widgets = widgets;
         this.index = new WidgetIndex(widgets);
     }
