@@ -2,7 +2,7 @@
  * Reports analytics for the booking-manage widget. withPlugin hands out a config carrying a
  * BookingManagePlugin that wraps the private ManageListener, and the view side calls back through
  * that listener. Attaching stores the view, a refresh hides its loader, and a cancel request shows
- * cancel details. CTA clicks and widget views become BookingEvent objects, built on a
+ * cancel details. CTA clicks and widget views become BcpLoggingPayload events, built on a
  * default-dispatcher coroutine and passed to the logger. Events are dropped silently until
  * setLogger has been called, and view callbacks do nothing until onViewAttached supplies a view.
  */
@@ -90,7 +90,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
             ) {
                 val cta: TitleIconCtaInfo = manageCtas[index]
                 sendEvent(
-                    BookingEventBuilder()
+                    EventDataBuilder()
                             .setEventName(configCopy.title)
                             .setSource(configCopy.type)
                             .setScreen(cta.type)
@@ -117,7 +117,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
                 val type = cta.type ?: continue
                 ctas.add(type)
             }
-            val event: BookingEvent? = BookingEventBuilder()
+            val event: BcpLoggingPayload? = EventDataBuilder()
                 .setEventName(configCopy.title)
                 .setSource(configCopy.type)
                 .setLabel(ctas.joinToString(","))
@@ -129,7 +129,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
         }
     }
 
-    private fun sendEvent(event: BookingEvent) {
+    private fun sendEvent(event: BcpLoggingPayload) {
         if (logger != null) {
             logger!!.logWidgetClicked(event)
         }
