@@ -21,7 +21,7 @@ class AppReferralViewModel(
         ReferralTracker()
     }
 
-    private val referralDataLiveData = StateLiveData<Resource<PostCheckoutReferralData>>()
+    private val referralDataLiveData = UpdatableLiveData<Resource<PostCheckoutReferralData>>()
     private val shareAppsLiveData = EventLiveData<ShareAppsWidgetsConfig>()
     private val inviteCodeLiveData = EventLiveData<String>()
     private val shareCompletedLiveData = EventLiveData<Unit>()
