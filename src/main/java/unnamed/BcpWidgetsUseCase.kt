@@ -226,7 +226,7 @@ class BcpWidgetsUseCase(
             // the bottom sheet, which prepareWidgets does not filter.
             274 ->
                 (FeedbackCollectionWidgetPlugin(widgetConfig as FeedbackCollectionConfig)).apply {
-                    setLogger(BookingConfirmationLogger(getBooking()))
+                    logger = BookingConfirmationLogger(this@BcpWidgetsUseCase.getBooking())
                 }
             164 -> {
                 (AmenitiesWidgetConfigurator(widgetConfig as HotelAmenitiesWidgetConfig)).apply {
