@@ -47,8 +47,16 @@ public class BookingNavigator extends ActionHandler2 {
                 .setPosition(String.valueOf(position)).setReferrer(referrer).build());
     }
 
-    /** Directions to the hotel: the map app, or the directions prompt and map (BookingActionsDelegate's). */
+    /**
+     * Directions to the hotel: under the China flag a map app opens at its coordinates, otherwise the
+     * maps app navigates there (openMap); the directions text is the place's label.
+     */
     public void openDirections(BookingInfoDirectionsData directionsData) {
-        new BookingActionsDelegate(activity).showDirections(directionsData);
+        if (AppFlags.enabled) {
+            MapAppLauncher.INSTANCE.openMapApp(activity, directionsData.getLat(), directionsData.getLon(),
+                    directionsData.getDirections());
+        } else {
+            openMap(directionsData.getLat(), directionsData.getLon(), directionsData.getDirections());
+        }
     }
 }
