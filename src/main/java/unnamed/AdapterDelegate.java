@@ -12,11 +12,12 @@ public interface AdapterDelegate<T extends RecyclerView.ViewHolder> {
 
   T createViewHolder(ViewGroup parent);
   
-  void bindViewHolder(T viewHolder, int position);
+  /** Named apart from RecyclerView.Adapter's own (final) bindViewHolder, which an adapter can't override. */
+  void bindHeader(T viewHolder, int position);
   
   /**
    * Returns the view type this delegate serves for the given position.
    */
-  int getItemViewType2(int position);
+  int getHeaderId(int position);
   
 }

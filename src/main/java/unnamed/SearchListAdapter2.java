@@ -32,7 +32,7 @@ public class SearchListAdapter2 extends BaseRecyclerAdapter<SearchListItem> impl
      * other type, or a negative position, gives -1.
      */
     @Override
-    public int getItemViewType2(int position) {
+    public int getHeaderId(int position) {
 
         if (position < 0) return -1;
 
@@ -113,7 +113,7 @@ public class SearchListAdapter2 extends BaseRecyclerAdapter<SearchListItem> impl
                 // The widget's own title wins, and an empty one falls back to getHeaderTitle(155).
                 // Items of type 155 must carry RecommendedLocationsWidgetConfig, or the cast
                 // throws.
-                SearchWidgetItem searchWidgetItem = items.get(position);
+                SearchWidgetItem searchWidgetItem = (SearchWidgetItem) items.get(position);
                 RecommendedLocationsWidgetConfig config = searchWidgetItem != null ? (RecommendedLocationsWidgetConfig) searchWidgetItem.getOyoWidgetConfig() : null;
                 text = config != null ? config.getTitle() : null;
                 if (StringUtils4.isEmpty(text)) {
@@ -145,7 +145,7 @@ public class SearchListAdapter2 extends BaseRecyclerAdapter<SearchListItem> impl
 
 
         // An unlisted type leaves holder null. Type 179 gets a row view but has no header mapping
-        // in getItemViewType2.
+        // in getHeaderId.
         switch (viewType) {
 
 
@@ -174,7 +174,7 @@ public class SearchListAdapter2 extends BaseRecyclerAdapter<SearchListItem> impl
     }
 
     @Override
-    public void bindViewHolder(StickyHeaderViewHolder holder, int position) {
+    public void bindHeader(StickyHeaderViewHolder holder, int position) {
         holder.cityHeaderText.setText(getHeaderText(position));
 
         // Uppercase headers also get the black_with_opacity_50 color at 12sp.
