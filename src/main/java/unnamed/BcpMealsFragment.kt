@@ -161,7 +161,7 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
     binding.fragmentHeader.setListener(this)
     adapter = MealsAdapter(baseActivity)
     adapter.setListener(this)
-    binding.recyclerView.setLayoutManager(LinearLayoutManagerWrapper(baseActivity))
+    binding.recyclerView.setLayoutManager(LinearLayoutManagerWrapper(baseActivity, 1, false))
     val divider =
         DividerDecoration(getContext(), 1)
     divider.setDivider(
