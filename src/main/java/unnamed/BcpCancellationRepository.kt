@@ -6,13 +6,15 @@ import com.lormevan.consumer.bookingconfirmation.model.api.BcpPaymentNavigationD
 import com.lormevan.consumer.bookingconfirmation.model.api.CancelReasonOptionsData
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingCancelData
 
-/** The booking cancellation dialog's requests: the discount offered to stay, the reasons, accepting the offer and paying. */
+/** The booking cancellation flow's calls: the discount acceptance, reasons, cancellation offer and payment page. */
 interface BcpCancellationRepository {
-    suspend fun fetchCancellationAcceptance(apiUrl: String): Resource2<CancelDiscountAcceptanceData?>
+    suspend fun fetchCancellationAcceptance(apiUrl: String): Resource2<CancelDiscountAcceptanceData>
 
-    suspend fun fetchReasonOptionsData(data: BookingCancelData, selectedId: Int, isSelected: Boolean): Resource2<CancelReasonOptionsData?>
+    suspend fun fetchReasonOptionsData(data: BookingCancelData, selectedId: Int, isSelected: Boolean):
+        Resource2<CancelReasonOptionsData>
 
-    suspend fun fetchCancellationData(data: BookingCancelData, reasons: List<String>, isSelected: Boolean): Resource2<CancelDiscountData?>
+    suspend fun fetchCancellationData(data: BookingCancelData, reasons: List<String>, isSelected: Boolean):
+        Resource2<CancelDiscountData>
 
-    suspend fun fetchPaymentPageData(apiUrl: String): Resource2<BcpPaymentNavigationData?>
+    suspend fun fetchPaymentPageData(apiUrl: String): Resource2<BcpPaymentNavigationData>
 }

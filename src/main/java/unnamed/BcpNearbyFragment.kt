@@ -58,7 +58,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     private lateinit var binding: FragmentBcpNearbyBinding
 
     private val sheetView: NearbyBottomSheetView by lazy {
-        NearbyBottomSheetView(baseActivity)
+        NearbyBottomSheetView(baseActivity, null, 0)
     }
 
     /**
@@ -114,7 +114,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
         super.onViewCreated(view, savedInstanceState)
         // The listener is set before observing so that analytics exist when the first observed
         // value arrives.
-        viewModel.setListener(NearbyAnalytics(viewModel.resolveGaCategory(arguments)))
+        viewModel.listener = NearbyAnalytics(viewModel.resolveGaCategory(arguments))
         observeViewModel()
         viewModel.handleInvoiceBundle(arguments)
         // The runnable is made last; a query that arrives earlier finds it null and is not
@@ -157,9 +157,9 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
                 viewModel.fetchRouteData(
                     hotelLatLng,
                     nearbyPlaceSuggestion.placeId,
-                    toLatLng = null,
-                    tabType = "Search",
-                    placeSearchText = nearbyPlaceSuggestion.displayName
+                    destination = null,
+                    searchType = "Search",
+                    avenue = nearbyPlaceSuggestion.displayName
                 )
             }
 
@@ -329,8 +329,8 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
         place ?: return
         selectedPlace = place
         viewModel.fetchRouteData(
-            hotelLatLng, null, toLatLng = place.latLng, tabType = "Tab",
-            placeSearchText = place.title
+            hotelLatLng, null, destination = place.latLng, searchType = "Tab",
+            avenue = place.title
         )
     }
 
@@ -501,6 +501,9 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     override fun onCloseClicked() {
         listener?.onCloseRequested()
     }
+
+    /** The sheet's back tap leaves the screen, as the header's close does. */
+    override fun onDismissRequested() = onCloseClicked()
 
     override fun onClearClicked() {
         binding.searchNearPlaceView.show()

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Resource or the suspended marker, so the caller's coroutine resumes when the matching listener
  * calls resumeWith.
  */
-public final class BookingConfirmationInteractor extends Interactor implements BookingConfirmationRepository {
+public final class BookingConfirmationInteractor extends Interactor implements BookingConfirmationRepository, BcpCancellationDataSource, BookingDataSource {
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -92,7 +92,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getPlaceSuggestions(String query, double latitude, double longitude, long radius,
-            Continuation<? super Resource<List<PlaceAutocompletePrediction>>> completion) {
+            Continuation<? super Resource<? extends List<? extends PlaceAutocompletePrediction>>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Only the latest suggestion request is kept alive.
         cancelRequestWithTag("NEARBY_PLACE_SUGGESTION_TAG");
@@ -182,7 +182,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<HomeHotelResponseV2>> completion) {
+    public Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<? extends HomeHotelResponseV2>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Prefixing lets cancelRequest target this request alone instead of every request sharing
         // getRequestTag.
@@ -249,7 +249,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getWizardPurchaseData(String url, Continuation<? super Resource<BcpWizardPurchaseData>> completion) {
+    public Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpWizardPurchaseData.class).url(url)
                 .listener(new BcpWizardPurchaseListener(continuation)).tag(getRequestTag()).build());
@@ -261,7 +261,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getBooking(String url, Continuation<? super Resource<Booking>> completion) {
+    public Object getBooking(String url, Continuation<? super Resource<? extends Booking>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(Booking.class).url(url).tag(getRequestTag())
                 .listener(new BookingListener(continuation)).build());

@@ -11,8 +11,6 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Caches the widgets and booking from the last successful widget fetch; the getters return these
@@ -20,48 +18,44 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class BookingConfirmationRepo(
     private val dataSource: BookingDataSource,
-    private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()) : BookingConfirmationDataSource {
+    private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()) {
 
     private var headerWidget: OyoWidgetConfig? = null
     private var bottomSheetWidget: OyoWidgetConfig? = null
     private var widgetDividers: List<Int>? = null
     private var widgets: List<OyoWidgetConfig>? = null
-    override fun getWidgets(): List<OyoWidgetConfig>? = widgets
+    val widgetsList: List<OyoWidgetConfig>?
+        get() = widgets
 
-    override fun getWidgetConfig(): OyoWidgetConfig? = bottomSheetWidget
+    val widgetConfig: OyoWidgetConfig?
+        get() = bottomSheetWidget
     private var booking: Booking? = null
 
-    override fun isDataAvailable(): Boolean = BookingUtils.isDataAvailable
+    val isDataAvailable: Boolean
+        get() = UserPrefs.isReviewedAppOnStore()
 
     // True only when the lazy-init response carries a granted WhatsApp consent.
-    override fun hasCancelOption(): Boolean {
-        val lazyInitResponse = AppInitializer.getInstance().lazyInitResponse
-        return lazyInitResponse?.whatsAppConsent?.hasConsent() ?: false
-    }
+    val hasCancelOption: Boolean
+        get() {
+            val lazyInitResponse = CacheManager.getInstance().lazyInitResponse
+            return lazyInitResponse?.getWhatsAppConsent()?.hasConsent() ?: false
+        }
     /**
      * Modifiable only when the post-booking rate card is enabled and booking data is not yet
      * available.
      */
-    override fun isModifiable(): Boolean = AbConfigManager.getInstance()
-        .isShowPostBookingAppRateCard && !BookingUtils.isDataAvailable
-
-    override fun getBooking(): Booking? = booking
-
-    override fun fetchCancelLogger(bookingId: String, code: Int, continuation: Continuation<in Resource2<BcpCancelLoggerModel?>>): Any? =
-        suspend { cancelBooking(bookingId, code) }.startCoroutineUninterceptedOrReturn(continuation)
-
-    override fun fetchBookingStatus(bookingId: String, type: String, continuation: Continuation<in Resource2<Unit?>>): Any? =
-        suspend { modifyGuestName(bookingId, type) }.startCoroutineUninterceptedOrReturn(continuation)
-
-    override fun fetchWidgetDetails(bookingId: String, continuation: Continuation<in Resource2<BookingConfirmationWidgets?>>): Any? =
-        suspend { fetchBcpWidgetsList(bookingId) }.startCoroutineUninterceptedOrReturn(continuation)
+    val isModifiable: Boolean
+        get() = AbConfigManager.getInstance()
+            .isShowPostBookingAppRateCard && !UserPrefs.isReviewedAppOnStore()
+    val bookingObject: Booking?
+        get() = booking
 
     suspend fun cancelBooking(
         bookingId: String,
         cancelType: Int
     ): Resource2<BcpCancelLoggerModel?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchCancelLogger(bookingId, cancelType)
+            dataSource.logCancellation(bookingId, cancelType).toResource2<BcpCancelLoggerModel?>()
         }
     }
 
@@ -70,13 +64,13 @@ class BookingConfirmationRepo(
         guestName: String
     ): Resource2<Unit?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchBookingStatus(bookingId, guestName)
+            dataSource.submitBookingUpdate(bookingId, guestName).toResource2<Unit?>()
         }
     }
 
     suspend fun fetchBcpWidgetsList(bookingId: String): Resource2<BookingConfirmationWidgets?> {
         return withContext(ioDispatcher) {
-            val response = dataSource.fetchBcpWidgetsList(bookingId)
+            val response = dataSource.getWidgets(bookingId).toResource2<BookingConfirmationWidgets?>()
             when (response.status) {
                 ResourceStatus.SUCCESS -> {
                     // On SUCCESS the data source is expected to carry a body; a null body throws
@@ -105,7 +99,7 @@ class BookingConfirmationRepo(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         // Clears only the bottom sheet, so widgetConfig reads null until the next successful
         // fetch; the list and booking stay cached.
         bottomSheetWidget = null
@@ -116,7 +110,7 @@ class BookingConfirmationRepo(
      * ioDispatcher.
      */
     suspend fun dismissWidget(bookingId: String) {
-        dataSource.dismissWidget(bookingId)
+        dataSource.cancelRequest(bookingId)
     }
 
      suspend fun fetchHotelList(
@@ -124,22 +118,22 @@ class BookingConfirmationRepo(
         dataType: String
     ): Resource2<HomeHotelResponseV2?> {
         return withContext(ioDispatcher) {
-            dataSource.fetchHotelList(bookingId, dataType)
+            dataSource.getHomeHotels(bookingId, dataType).toResource2<HomeHotelResponseV2?>()
         }
     }
 
     suspend fun fetchOffersData(
         bookingId: String
-    ): Resource2<OfferData?> {
+    ): Resource2<OfferData> {
         return withContext(ioDispatcher) {
-            dataSource.fetchOffersData(bookingId)
+            dataSource.getOfferData(bookingId).toResource2()
         }
     }
 
-    suspend fun getPaymentNavigationData(bookingId: String, paidAmount: Double): Resource2<BcpPaymentNavigationData?> {
+    suspend fun getPaymentNavigationData(bookingId: String, paidAmount: Double): Resource2<BcpPaymentNavigationData> {
         return withContext(ioDispatcher) {
             // The third argument is always false from this path.
-            val response = dataSource.fetchPaymentNavigationData(bookingId, paidAmount, false)
+            val response = dataSource.getPaymentNavigationData(bookingId, paidAmount, false).toResource2()
             return@withContext when (response.status) {
                 ResourceStatus.SUCCESS -> Resource2(
                     ResourceStatus.SUCCESS,
@@ -152,7 +146,7 @@ class BookingConfirmationRepo(
 
     suspend fun updateUserBookingData(bookingId: String, source: String) : Resource2<Unit?>{
         return withContext(ioDispatcher){
-            dataSource.updateUserBookingData(bookingId, source)
+            dataSource.submitRequest(bookingId, source).toResource2<Unit?>()
         }
     }
 

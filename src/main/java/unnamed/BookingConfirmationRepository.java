@@ -28,11 +28,11 @@ import java.util.List;
 public interface BookingConfirmationRepository {
     Object getMealServices(String url, Continuation<? super Resource<BcpMealServices>> completion);
 
-    Object acceptCancelDiscount(String url, Continuation<? super Resource<CancelDiscountAcceptanceData>> completion);
+    Object acceptCancelDiscount(String id, Continuation<? super Resource<CancelDiscountAcceptanceData>> completion);
 
     Object logCancellation(String id, int value, Continuation<? super Resource<BcpCancelLoggerModel>> completion);
 
-    Object getPlaceSuggestions(String query, double latitude, double longitude, long radius, Continuation<? super Resource<List<PlaceAutocompletePrediction>>> completion);
+    Object getPlaceSuggestions(String query, double latitude, double longitude, long radius, Continuation<? super Resource<? extends List<? extends PlaceAutocompletePrediction>>> completion);
 
     Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination, Continuation<? super Resource<NearbyPlaceRouteData>> completion);
 
@@ -46,7 +46,7 @@ public interface BookingConfirmationRepository {
 
     Object cancelRequest(String tagPrefix, Continuation<? super kotlin.Unit> completion);
 
-    Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<HomeHotelResponseV2>> completion);
+    Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<? extends HomeHotelResponseV2>> completion);
 
     Object getCancelDiscountData(String url, Continuation<? super Resource<CancelDiscountData>> completion);
 
@@ -56,9 +56,9 @@ public interface BookingConfirmationRepository {
 
     Object submitRequest(String url, String body, Continuation<? super Resource<kotlin.Unit>> completion);
 
-    Object getWizardPurchaseData(String url, Continuation<? super Resource<BcpWizardPurchaseData>> completion);
+    Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion);
 
-    Object getBooking(String url, Continuation<? super Resource<Booking>> completion);
+    Object getBooking(String url, Continuation<? super Resource<? extends Booking>> completion);
 
     Object getOfferData(String url, Continuation<? super Resource<OfferData>> completion);
 

@@ -8,65 +8,46 @@ import com.lormevan.consumer.bookingconfirmation.model.api.CancelReasonOptionsDa
 import com.lormevan.consumer.bookingconfirmation.model.common.BcpCancelLoggerModel
 import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The booking confirmation page's server calls as its repositories make them: the interactor's
- * requests (BookingConfirmationRepository), each answered as a Resource2.
+ * The booking confirmation page's data calls that BookingConfirmationRepo and BcpCancellationRepo
+ * make; BookingConfirmationInteractor serves them.
  */
-typealias BookingDataSource = BookingConfirmationRepository
+interface BookingDataSource {
+    suspend fun acceptCancelDiscount(url: String?): Resource<CancelDiscountAcceptanceData>
 
-/** Runs one of the interactor's requests and hands its answer on as a Resource2. */
-private suspend inline fun <T> request(crossinline call: (Continuation<Resource<T>>) -> Any?): Resource2<T?> =
-    when (val resource = suspendCoroutineUninterceptedOrReturn<Resource<T>> { call(it) }) {
-        is Resource.Success -> Resource2(Resource2.Status2.SUCCESS, resource.data)
-        is Resource.Error -> Resource2(Resource2.Status2.ERROR, null, resource.serverError ?: ErrorLogger.defaultError())
-        else -> Resource2(Resource2.Status2.LOADING)
-    }
+    suspend fun logCancellation(id: String?, value: Int): Resource<BcpCancelLoggerModel>
 
-/** A Resource2 answer in the Resource form that the page's use case hands on: data, or the server's error. */
-fun <T> Resource2<T?>.toResource(): Resource<T> {
-    val value = data
-    return if (status == Resource2.Status2.SUCCESS && value != null) Resource.Success(value)
-    else if (status == Resource2.Status2.LOADING) Resource.loading() else Resource.Error(error)
+    suspend fun submitBookingUpdate(id: String?, value: String?): Resource<Unit>
+
+    suspend fun cancelRequest(tagPrefix: String?)
+
+    suspend fun getHomeHotels(url: String?, tagPrefix: String?): Resource<HomeHotelResponseV2>
+
+    suspend fun getCancelDiscountData(url: String?): Resource<CancelDiscountData>
+
+    suspend fun getCancelReasonOptions(url: String?): Resource<CancelReasonOptionsData>
+
+    suspend fun getPaymentNavigationData(url: String?, amount: Double, enabled: Boolean): Resource<BcpPaymentNavigationData>
+
+    suspend fun submitRequest(url: String?, body: String?): Resource<Unit>
+
+    suspend fun getOfferData(url: String?): Resource<OfferData>
+
+    suspend fun getWidgets(url: String?): Resource<BookingConfirmationWidgets>
 }
 
-suspend fun BookingDataSource.fetchBcpWidgetsList(url: String): Resource2<BookingConfirmationWidgets?> =
-    request { getWidgets(url, it) }
-
-suspend fun BookingDataSource.fetchCancelLogger(bookingId: String, cancelType: Int): Resource2<BcpCancelLoggerModel?> =
-    request { logCancellation(bookingId, cancelType, it) }
-
-/** Sends the booking's new guest name. */
-suspend fun BookingDataSource.fetchBookingStatus(bookingId: String, guestName: String): Resource2<Unit?> =
-    request { submitBookingUpdate(bookingId, guestName, it) }
-
-/** A widget that is dismissed drops its requests still running, which carry its tag. */
-suspend fun BookingDataSource.dismissWidget(tag: String) {
-    suspendCoroutineUninterceptedOrReturn<Unit> { cancelRequest(tag, it) }
+/** A data source's result in the form the booking pages read (status, data and server error). */
+fun <T> Resource<T>.toResource2(): Resource2<T> = when (this) {
+    is Resource.Error -> Resource2.error(serverError)
+    Resource.Loading -> Resource2.loading()
+    else -> Resource2(Resource2.Status2.SUCCESS, data)
 }
 
-suspend fun BookingDataSource.fetchHotelList(url: String, tag: String): Resource2<HomeHotelResponseV2?> =
-    request { getHomeHotels(url, tag, it) }
-
-suspend fun BookingDataSource.fetchOffersData(url: String): Resource2<OfferData?> =
-    request { getOfferData(url, it) }
-
-suspend fun BookingDataSource.fetchPaymentNavigationData(url: String, paidAmount: Double, isWizardUpgradeFailed: Boolean): Resource2<BcpPaymentNavigationData?> =
-    request { getPaymentNavigationData(url, paidAmount, isWizardUpgradeFailed, it) }
-
-suspend fun BookingDataSource.fetchPaymentPage(url: String, paidAmount: Double, isWizardUpgradeFailed: Boolean): Resource2<BcpPaymentNavigationData?> =
-    fetchPaymentNavigationData(url, paidAmount, isWizardUpgradeFailed)
-
-suspend fun BookingDataSource.updateUserBookingData(url: String, body: String): Resource2<Unit?> =
-    request { submitRequest(url, body, it) }
-
-suspend fun BookingDataSource.fetchCancellationAcceptance(url: String): Resource2<CancelDiscountAcceptanceData?> =
-    request { acceptCancelDiscount(url, it) }
-
-suspend fun BookingDataSource.fetchReasonOptions(url: String): Resource2<CancelReasonOptionsData?> =
-    request { getCancelReasonOptions(url, it) }
-
-suspend fun BookingDataSource.fetchCancellationData(url: String): Resource2<CancelDiscountData?> =
-    request { getCancelDiscountData(url, it) }
+/** A Resource2 read back as a Resource: the data of a success, the server error of a failure. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Resource2<out T?>.toResource(): Resource<T> = when (status) {
+    Resource2.Status2.SUCCESS -> Resource.Success(data as T)
+    Resource2.Status2.ERROR -> Resource.Error(error)
+    else -> Resource.Loading
+}

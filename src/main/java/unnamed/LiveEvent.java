@@ -79,9 +79,11 @@ public class LiveEvent<T> {
         }, deliverLatest);
     }
 
-    /** Ends a subscription made by observe(DisposableObserver2, boolean) or subscribeWith. */
+    /** Removes a value observer given to observe or subscribeWith (one never subscribed is left alone). */
     public void removeObserver(DisposableObserver2<? super T> observer) {
-        observer.dispose();
+        if (observer != null && observer.subscription != null) {
+            observer.dispose();
+        }
     }
 
     public void unsubscribe(Observer<? super T> observer) {

@@ -152,9 +152,10 @@ public class OyoTextView extends BaseTextView {
         this.invalidate();
     }
 
-    /** Shows the text as a link: underlined in its current colour. */
-    public void applyLinkStyle() {
-        setUnderline(true, getCurrentTextColor(), AppUtils2.dpToPx(1));
+    /** Measures and draws again after the text changed, so the dot and underline follow it. */
+    public void refresh() {
+        requestLayout();
+        invalidate();
     }
 
     public void enableDecoration() {
