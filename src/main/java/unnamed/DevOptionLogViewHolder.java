@@ -38,9 +38,9 @@ public class DevOptionLogViewHolder extends RecyclerView.ViewHolder implements S
         };
     }
 
-    public void bind(DevLogItem dataObject, boolean isSelected, String selectedTextSequence) {
-        mainText.setText(TextHighlighter.INSTANCE.highlight(dataObject.getMainText(), selectedTextSequence));
-        subText.setText(dataObject.getSubText());
+    public void bind(DevOptionsItemVM dataObject, boolean isSelected, String selectedTextSequence) {
+        mainText.setText(TextHighlighter.INSTANCE.highlight(dataObject.getListTitle(), selectedTextSequence));
+        subText.setText(dataObject.getListSubTitle());
         statusText.setText(dataObject.getStatus());
         // A status colour of -1 falls back to black; any other value is used as a colour resource
         // id.

@@ -6,13 +6,12 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
-import com.lormevan.consumer.developer_options.viewmodel.DevOptionLogsItemVM
 
 class DevOptionLogsAdapter(private val context: Context,
                            private val clickListener: ItemClickListener?) : RecyclerView.Adapter<DevOptionLogViewHolder>(), Filterable {
 
-    private var allItems: List<DevOptionLogsItemVM> = emptyList()
-    private var filteredItems: List<DevOptionLogsItemVM> = emptyList()
+    private var allItems: List<DevOptionsItemVM> = emptyList()
+    private var filteredItems: List<DevOptionsItemVM> = emptyList()
     private var selectionTracker: SelectionTracker<Long>? = null
     private var filterText: String = ""
 
@@ -45,7 +44,7 @@ class DevOptionLogsAdapter(private val context: Context,
         return false
     }
 
-    fun setItems(items: List<DevOptionLogsItemVM>?) {
+    fun setItems(items: List<DevOptionsItemVM>?) {
         // Null or empty input leaves an empty list, so filtering and counting never see null.
         allItems = arrayListOf()
 
@@ -72,11 +71,11 @@ class DevOptionLogsAdapter(private val context: Context,
                 // A blank query returns a copy of all items, so later changes to allItems do not
                 // alter the published result.
                 val resultDataType = if (filterText.isEmpty()) {
-                    CollectionUtils2.copyToMutableList(allItems)
+                    allItems.toMutableList()
                 } else {
-                    val results: MutableList<DevOptionLogsItemVM> = ArrayList()
+                    val results: MutableList<DevOptionsItemVM> = ArrayList()
                     for (item in allItems) {
-                        if (StringPathUtils.contains(item.mainTxt.lowercase(),
+                        if (StringPathUtils.contains(item.listTitle.lowercase(),
                                         filterText)) {
                             results.add(item)
                         }
@@ -89,7 +88,7 @@ class DevOptionLogsAdapter(private val context: Context,
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                filteredItems = (filterResults.values as List<DevOptionLogsItemVM>)
+                filteredItems = (filterResults.values as List<DevOptionsItemVM>)
                 notifyDataSetChanged()
             }
         }

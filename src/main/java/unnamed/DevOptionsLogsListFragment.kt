@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lormevan.consumer.R
 import com.lormevan.consumer.developer_options.presenter.DevOptionsCurlsPresenter
 import com.lormevan.consumer.developer_options.presenter.DevOptionsGAPresenter
+import com.lormevan.consumer.developer_options.presenter.DevOptionsLogsListPresenter
 import com.lormevan.consumer.developer_options.presenter.DevOptionsLogsPresenter
 
 class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
@@ -38,7 +39,7 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?,
                               bundle: Bundle?): View? {
-        return mInflater.inflate(R.layout.fragment_developer_options_logs, viewGroup, false)
+        return inflater.inflate(R.layout.fragment_developer_options_logs, viewGroup, false)
     }
 
     override fun onActivityCreated(bundle: Bundle?) {
@@ -59,9 +60,9 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
         // Runs before the adapter is built, since the adapter takes
         // presenter.getAdapterListener().
         createPresenter()
-        emptyView = findViewById(R.id.developer_options_empty_view)
-        listView = findViewById(R.id.developer_options_logs_list_view) as RecyclerView
-        listAdapter = DevOptionLogsAdapter(context, presenter.getAdapterListener())
+        emptyView = findViewSafe(R.id.developer_options_empty_view)
+        listView = findViewSafe(R.id.developer_options_logs_list_view)
+        listAdapter = DevOptionLogsAdapter(requireContext(), presenter.getItemClickListener())
         val layoutManager = LinearLayoutManager(context)
         listView.layoutManager = layoutManager
         listView.adapter = listAdapter
@@ -86,14 +87,14 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
                 } else if (actionMode == null) {
                     // Only one action mode is started; later selection changes just update its
                     // title.
-                    actionMode = activity!!.startActionMode(mFragment as DevOptionsLogsListFragment)
+                    actionMode = activity!!.startActionMode(this@DevOptionsLogsListFragment)
                 }
                 actionMode?.title =
                     getString(R.string.count_selected, tracker.selection.size())
             }
         }
         controller.addObserver(trackerObserver)
-        presenter.setSelectionController(controller)
+        presenter.setCountListener(controller)
         listAdapter.setSelectionTracker(tracker)
     }
 
@@ -134,7 +135,7 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
         return false
     }
 
-    override fun onHotelsChanged(fullList: List<DevOptionLogItem>?) {
+    override fun onHotelsChanged(fullList: List<DevOptionsItemVM>?) {
         // Both null and empty lists show the empty view.
         emptyView.visibility = if (fullList.isNullOrEmpty()) View.VISIBLE else View.GONE
         listAdapter.setItems(fullList)
@@ -143,11 +144,11 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.dev_options_logs_select_unselect_icon -> {
-                presenter.onSelectUnselectClicked()
+                presenter.onCountRequested()
                 return true
             }
             R.id.dev_options_logs_share_curl -> {
-                presenter.onShareCurlClicked()
+                presenter.onShareClicked()
                 return true
             }
         }

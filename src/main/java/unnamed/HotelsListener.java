@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Callback receiving the loaded hotel items.
+ * Callback receiving the loaded items of a developer options list; null when the list is cleared.
  */
 public interface HotelsListener {
-    void onHotelsLoaded(List<HotelItem> list);
+    void onHotelsChanged(List<DevOptionsItemVM> list);
 }

@@ -54,7 +54,7 @@ public abstract class DevOptionsLogsListPresenter extends BasePresenter implemen
     public void onCountRequested() {
         // Throws NullPointerException if called before a count listener is set or before items
         // have loaded.
-        countView.showCount(viewModels.size());
+        countView.onProgress(viewModels.size());
     }
 
     @Override
