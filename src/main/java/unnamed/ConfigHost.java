@@ -55,6 +55,12 @@ public interface ConfigHost {
     }
 
     default void setErrorMapper(IntMapper positionProvider) {
+        onEventReceived(positionProvider);
+    }
+    default void onEventReceived(IntMapper positionProvider) {
+        onAction(positionProvider);
+    }
+    default void onAction(IntMapper positionProvider) {
     }
 
     default void onActiveStateChanged(boolean active, WidgetConfigCallback callback) {

@@ -24,7 +24,7 @@ import java.util.List;
  * Date, guest and stay-slot widget that turns user actions into event-bus events and analytics
  * calls; its fields are filled asynchronously after construction.
  */
-public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWidgetProvider<DateGuestsSlotConfig>,
+public final class DateGuestSlotWidget extends BaseEventWidget implements HotelWizardReceiver, CopyWidgetProvider<DateGuestsSlotConfig>,
         AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
     public DateGuestsSlotConfig widgetConfig;
     public EventBus3 eventsManager;

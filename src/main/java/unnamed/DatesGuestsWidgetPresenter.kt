@@ -7,7 +7,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelDateGuestAnalyticsInfo
 
 class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
-    BaseEventWidget(), ConfigurableWidget<DatesGuestsConfig>,
+    BaseEventWidget(), HotelWizardReceiver, ConfigurableWidget<DatesGuestsConfig>,
     AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
     private var config: DatesGuestsConfig?
     private var dateGuestWidget: HotelDetailsAnalytics? = null

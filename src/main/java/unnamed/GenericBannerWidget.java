@@ -6,7 +6,7 @@ import com.lormevan.consumer.hotel_v2.model.GenericBannerWidgetConfig;
  * Reports a widget-viewed event at most once per instance, on the first show, and a widget-clicked
  * event on every onHidden call.
  */
-public final class GenericBannerWidget extends BaseEventWidget implements LifecycleAwareWidget, ConfigurableWidget<GenericBannerWidgetConfig>, ConfigHost {
+public final class GenericBannerWidget extends BaseEventWidget implements HotelWizardReceiver, LifecycleAwareWidget, ConfigurableWidget<GenericBannerWidgetConfig>, ConfigHost {
 
     public HotelDetailsAnalytics presenter;
 

@@ -9,7 +9,7 @@ import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
 import com.lormevan.consumer.hotel_v2.model.GuestDetailWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.GuestDetailAnalyticsInfo;
 
-public final class GuestDetailWidgetPresenter extends BaseEventWidget implements ConfigurableWidget<GuestDetailWidgetConfig>, AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget {
+public final class GuestDetailWidgetPresenter extends BaseEventWidget implements HotelWizardReceiver, ConfigurableWidget<GuestDetailWidgetConfig>, AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget {
     /**
      * Null until setEventsManager runs. Every listener callback checks for null and then skips its
      * events.

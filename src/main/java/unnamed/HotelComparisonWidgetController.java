@@ -498,7 +498,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
     }
 
     @Override
-    public int getWidgetViewType() {
+    public int getInitialValue() {
         return 22;
     }
 

@@ -9,7 +9,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelDescriptionWidgetConfig;
  * Presenter for the hotel description widget; sends one "widget viewed" event once visible and
  * tracks view-all-images clicks.
  */
-public final class HotelDescriptionPresenter extends BaseEventWidget implements ConfigurableWidget<HotelDescriptionWidgetConfig>, LifecycleAwareWidget, ConfigHost {
+public final class HotelDescriptionPresenter extends BaseEventWidget implements HotelWizardReceiver, ConfigurableWidget<HotelDescriptionWidgetConfig>, LifecycleAwareWidget, ConfigHost {
     public HotelDetailsAnalytics descriptionPresenter;
     public boolean impressionSent;
     public boolean visible;
@@ -132,7 +132,7 @@ public final class HotelDescriptionPresenter extends BaseEventWidget implements 
     }
 
     @Override
-    public int getWidgetType() {
+    public int getInitialValue() {
         // Fixed type id for this widget; callers may compare against it.
         return 38;
     }

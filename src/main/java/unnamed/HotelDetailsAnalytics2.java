@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 // GA custom dimensions are addressed by their numeric index.
-public abstract class HotelDetailsAnalytics2 {
+public abstract class HotelDetailsAnalytics2 implements HotelWizardReceiver {
 	public HotelWizardContract view;
 	public final String screenName = "Hotel Details Page";
 	public final EcommerceAnalytics gaTracker = new EcommerceAnalytics();
@@ -44,6 +44,11 @@ public abstract class HotelDetailsAnalytics2 {
 
 	public final void setView(HotelWizardContract view) {
 		this.view = view;
+	}
+
+	@Override
+	public void onProviderAttached(HotelWizardContract provider) {
+		setView(provider);
 	}
 
 	public final void trackWidgetClick(final int stringId,

@@ -24,7 +24,7 @@ import java.util.List;
  * and the events manager, and posts the view impression at most once.
  */
 public final class HotelInformationWidget extends BaseEventWidget
-        implements ConfigurableWidget<HotelInformationWidgetConfig>, AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
+        implements HotelWizardReceiver, ConfigurableWidget<HotelInformationWidgetConfig>, AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
 
     public HotelInformationWidgetConfig config;
     public EventBus3 eventsManager;

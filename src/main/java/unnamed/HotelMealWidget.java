@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Meal selection widget that publishes price updates and sends analytics for meal changes.
  */
-public final class HotelMealWidget extends BaseEventWidget implements ConfigHost, ConfigurableWidget<HotelMealWidgetConfig>, ConfigUpdatable<HotelMealWidgetConfig>, AnalyticsProvider, LifecycleAwareWidget {
+public final class HotelMealWidget extends BaseEventWidget implements HotelWizardReceiver, ConfigHost, ConfigurableWidget<HotelMealWidgetConfig>, ConfigUpdatable<HotelMealWidgetConfig>, AnalyticsProvider, LifecycleAwareWidget {
 
     public final HotelMealWidgetConfig config;
     public IntMapper pluginHost;

@@ -14,7 +14,7 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewImageItem;
  * review-written event is sent at most once per instance and only after the widget has become
  * visible.
  */
-public final class HotelRatingReviewWidget extends BaseEventWidget implements CopyWidgetProvider<HotelRatingReviewV2Config>, LifecycleAwareWidget, ConfigHost {
+public final class HotelRatingReviewWidget extends BaseEventWidget implements HotelWizardReceiver, CopyWidgetProvider<HotelRatingReviewV2Config>, LifecycleAwareWidget, ConfigHost {
     public HotelRatingReviewV2Config config;
     public HotelWizardContract provider;
     public HotelDetailsAnalytics analytics;

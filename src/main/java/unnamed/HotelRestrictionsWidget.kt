@@ -17,7 +17,7 @@ import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelRestriction
  * selection it carries the date and guest choice from the "date_guest" widget.
  */
 class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) :
-    BaseEventWidget(), ConfigurableWidget<HotelRestrictionsConfig?>, LifecycleAwareWidget,
+    BaseEventWidget(), HotelWizardReceiver, ConfigurableWidget<HotelRestrictionsConfig?>, LifecycleAwareWidget,
     ConfigHost, AnalyticsTrackable, AnalyticsProvider {
     private var provider: HotelWizardContract? = null
     private var isShown = false
@@ -130,7 +130,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
         analyticsInfo = HotelRestrictionAnalyticsInfo(noLocalIds, noUnmarriedCouples)
     }
 
-    fun setProvider(provider: HotelWizardContract) {
+    override fun setProvider(provider: HotelWizardContract) {
         // Here the tracker is told about the provider before the field is stored. If init has not
         // finished, this call is skipped.
         analyticsTracker?.onEnvironmentInfoChanged(provider)

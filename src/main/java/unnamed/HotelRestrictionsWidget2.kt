@@ -22,7 +22,7 @@ import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelRestriction
 
 class HotelRestrictionsWidget2(
     val config: HotelRestrictionsV2Config?
-) : BaseEventWidget(), ConfigurableWidget<HotelRestrictionsV2Config>, LifecycleAwareWidget,
+) : BaseEventWidget(), HotelWizardReceiver, ConfigurableWidget<HotelRestrictionsV2Config>, LifecycleAwareWidget,
     WidgetLifecycle, AnalyticsTrackable, AnalyticsProvider {
 
   override fun getInitialValue(): Int = 38
@@ -151,7 +151,7 @@ class HotelRestrictionsWidget2(
     return clone
   }
 
-  fun onProviderAttached(dataProvider: HotelWizardContract) {
+  override fun onProviderAttached(dataProvider: HotelWizardContract) {
     // If the background task has not yet created analytics, the environment info is not forwarded.
     analytics?.onEnvironmentInfoChanged(dataProvider)
     provider = dataProvider

@@ -719,5 +719,9 @@ public final class HotelWidgetUtil {
                 config.setPlugin(null);
                 break;
         }
+        // The page's contract goes to each plugin that reads it.
+        if (hotelSource != null && config.getWidgetPlugin() instanceof HotelWizardReceiver) {
+            ((HotelWizardReceiver) config.getWidgetPlugin()).onProviderChanged(hotelSource);
+        }
     }
 }

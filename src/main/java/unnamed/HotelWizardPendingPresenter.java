@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lormevan.consumer.hotel_v2.model.HotelWizardPendingConfig;
 
-public final class HotelWizardPendingPresenter extends BaseEventWidget implements ConfigurableWidget<HotelWizardPendingConfig>, ConfigHost, LifecycleAwareWidget {
+public final class HotelWizardPendingPresenter extends BaseEventWidget implements HotelWizardReceiver, ConfigurableWidget<HotelWizardPendingConfig>, ConfigHost, LifecycleAwareWidget {
     public boolean handled;
     public HotelDetailsAnalytics wizardView;
     public final TriggerListener listener;

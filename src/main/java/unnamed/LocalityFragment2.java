@@ -315,7 +315,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
     }
 
     @Override
-    public boolean isCacheAvailable() {
+    public boolean shouldShowVoiceHeader() {
         return new SearchUtils().shouldShowVoiceHeader(SearchWidgetListResponseCache.get(new BundleUpdateCallback(this.context)));
     }
 

@@ -18,4 +18,7 @@ public interface LocalityView {
 
     /** A widget of the list is to be taken out. */
     void onConfigUpdated(OyoWidgetConfig widgetConfig);
+
+    /** Whether the cached search widgets ask for the voice search header. */
+    boolean shouldShowVoiceHeader();
 }

@@ -23,7 +23,7 @@ import java.util.Objects;
  * Analytics events for them.
  */
 public final class MrcWidgetPresenter extends BaseEventWidget
-        implements ConfigurableWidget<HotelMrcConfig>, AnalyticsProvider,
+        implements HotelWizardReceiver, ConfigurableWidget<HotelMrcConfig>, AnalyticsProvider,
         LifecycleAwareWidget, ConfigHost, AnalyticsTrackable {
 
   public EventBus3 eventsManager;

@@ -39,7 +39,7 @@ import java.util.Locale;
  * Loads the nearby places widget. The data state goes 2 while loading, 3 when loaded and 4 when
  * loading failed.
  */
-public final class NearbyWidgetPresenter extends BaseEventWidget implements CopyProvider<HotelNearbyWidgetConfig>,
+public final class NearbyWidgetPresenter extends BaseEventWidget implements HotelWizardReceiver, CopyProvider<HotelNearbyWidgetConfig>,
         WidgetCallbacks, WidgetPresenter<HotelNearbyWidgetConfig>, PluginContract, HotelApiInteractor.HotelNearbyListener {
     public HotelNearbyWidgetConfig config;
     public final Lazy helperLazy;
@@ -144,7 +144,7 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Copy
     }
 
     @Override
-    public int getViewType() {
+    public int getInitialValue() {
         return 22;
     }
 

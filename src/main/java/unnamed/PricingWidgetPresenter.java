@@ -35,7 +35,7 @@ import java.util.ListIterator;
 import java.util.Map;
 
 public final class PricingWidgetPresenter extends BaseEventWidget
-    implements ConfigurableWidget<HotelPricingWidgetConfig>, AnalyticsProvider, AnalyticsTrackable,
+    implements HotelWizardReceiver, ConfigurableWidget<HotelPricingWidgetConfig>, AnalyticsProvider, AnalyticsTrackable,
     LifecycleAwareWidget, ConfigHost {
 
     public final PriceSaveListener listener;

@@ -8,7 +8,7 @@ import com.lormevan.consumer.hotel_v2.model.PromotionsWidgetConfig;
  * Presenter for the hotel promotions widget; posts clicks to the event bus and logs views and
  * clicks.
  */
-public final class PromotionsWidgetPresenter extends BaseEventWidget implements ConfigurableWidget<PromotionsWidgetConfig>, 
+public final class PromotionsWidgetPresenter extends BaseEventWidget implements HotelWizardReceiver, ConfigurableWidget<PromotionsWidgetConfig>, 
 		AnalyticsProvider, LifecycleAwareWidget {
    public final PromotionsTracker promotionsTracker;
    public final PromotionsWidgetConfig config;

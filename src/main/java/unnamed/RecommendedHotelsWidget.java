@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * A widget to display horizontal recommendation of hotels.
  */
-public final class RecommendedHotelsWidget extends BaseEventWidget implements ConfigHost, ConfigurableWidget<RecommendedHotelWidgetConfig>, AnalyticsProvider, AnalyticsTrackable, ConfigUpdatable<RecommendedHotelWidgetConfig>, LifecycleAwareWidget {
+public final class RecommendedHotelsWidget extends BaseEventWidget implements HotelWizardReceiver, ConfigHost, ConfigurableWidget<RecommendedHotelWidgetConfig>, AnalyticsProvider, AnalyticsTrackable, ConfigUpdatable<RecommendedHotelWidgetConfig>, LifecycleAwareWidget {
     /**
      * The display config delivered in the constructor.
      */
