@@ -40,7 +40,7 @@ public final class LoginFlowNavigator extends BaseNavigator {
         finish();
     }
 
-    public final void showAssistant(ScreenAssistant assistant) {
+    public final void showAssistant(TaskQueue assistant) {
         assistant.attachTo(context);
     }
 

@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayDeque;
 
 /**
@@ -15,6 +19,17 @@ public class TaskQueue {
 
     public synchronized boolean isIdle() {
         return pending.isEmpty();
+    }
+
+    /** Ties the queue to a screen: tasks still waiting when the screen is destroyed are dropped. */
+    public void attachTo(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                synchronized (this) {
+                    pending.clear();
+                }
+            }
+        });
     }
 
     public synchronized void post(Runnable task) {

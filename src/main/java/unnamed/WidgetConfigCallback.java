@@ -28,4 +28,7 @@ public interface WidgetConfigCallback {
     default void onEmptyData(OyoWidgetConfig widgetConfig) { onWidgetLoaded(widgetConfig); }
 
     default void onWidgetCancelled(OyoWidgetConfig widgetConfig) { onWidgetLoaded(widgetConfig); }
+
+    /** A widget that shows more items asks the page to load its data again. */
+    default void loadMore(OyoWidgetConfig widgetConfig) { onWidgetRefresh(widgetConfig); }
 }

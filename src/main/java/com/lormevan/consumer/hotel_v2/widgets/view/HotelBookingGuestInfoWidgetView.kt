@@ -16,7 +16,7 @@ import unnamed.BooleanUtils
 import unnamed.ContactPickerDialogFragment
 import unnamed.GuestDialog
 import unnamed.HotelBookingGuestInfoBinding
-import unnamed.HotelBookingGuestInfoWidgetViewPlugin
+import unnamed.HotelBookingGuestInfoWidget
 import unnamed.HotelPageNavigator
 import unnamed.HotelWidgetUtil
 import unnamed.StringUtils4
@@ -32,7 +32,7 @@ class HotelBookingGuestInfoWidgetView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), BindableView<HotelBookingGuestInfoConfig>, View.OnClickListener {
 
-    private var plugin: HotelBookingGuestInfoWidgetViewPlugin? = null
+    private var plugin: HotelBookingGuestInfoWidget? = null
 
     private val hotelNavigator by lazy { HotelPageNavigator(context as BaseActivity) }
 
@@ -54,7 +54,7 @@ class HotelBookingGuestInfoWidgetView @JvmOverloads constructor(
 
             // This cast throws if the config carries a plugin of another type. A null plugin also
             // fails here, because the target type is non-null.
-            plugin = it.widgetPlugin as HotelBookingGuestInfoWidgetViewPlugin
+            plugin = it.widgetPlugin as HotelBookingGuestInfoWidget
             plugin?.attach()
 
             // force is false here, so rebinding never overwrites a guest the user has already
