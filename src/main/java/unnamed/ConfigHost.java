@@ -61,6 +61,9 @@ public interface ConfigHost {
         onAction(positionProvider);
     }
     default void onAction(IntMapper positionProvider) {
+        setStaggeredGridSpecProvider(positionProvider);
+    }
+    default void setStaggeredGridSpecProvider(IntMapper positionProvider) {
     }
 
     default void onActiveStateChanged(boolean active, WidgetConfigCallback callback) {

@@ -143,7 +143,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         return (this.isAdded() && !this.isStateSaved()) && this.getParentFragmentManager().popBackStackImmediate().orFalse()
     }
 
-    override fun shouldLogScreenView(): Boolean {
+    override fun requiresLogin(): Boolean {
         return true
     }
 

@@ -718,7 +718,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         mediaCount: Int
     ) {
         start(
-            HotelMultimediaActivity.createIntent(
+            HotelMultimediaActivity.Companion.createIntent(
                 baseActivity,
                 hotelId,
                 hotelName,

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A widget presenter that the hotel page attaches as its widget's plugin.
  */
-public interface PluginContract {
+public interface PluginContract extends ConfigHost {
 }
