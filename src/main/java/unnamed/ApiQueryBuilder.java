@@ -1949,6 +1949,21 @@ public class ApiQueryBuilder {
     return query.build();
   }
 
+  /** The code's body is sent as JSON; the URL carries only the SMS auto-retrieval flag. */
+  public static String getGenerateOtpByPhoneUrl(boolean smsAutoRetrieval) {
+    return new QueryBuilder().endpoint("generate_by_phone")
+        .putBoolean("sms_auto_retrieval", smsAutoRetrieval).build();
+  }
+
+  public static String getGenerateOtpByUserIDUrl(boolean smsAutoRetrieval) {
+    return new QueryBuilder().endpoint("generate_by_userId")
+        .putBoolean("sms_auto_retrieval", smsAutoRetrieval).build();
+  }
+
+  public static String getVerifyOtpUrl() {
+    return otpVerifyQuery();
+  }
+
   public static String otpVerifyQuery() {
     return new QueryBuilder().endpoint("otp_verify")
         .build();
