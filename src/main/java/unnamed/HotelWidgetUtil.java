@@ -654,7 +654,7 @@ public final class HotelWidgetUtil {
                 config.setPlugin(new PricingWidgetPresenter((HotelPricingWidgetConfig) config));
                 break;
             case 163:
-                config.setPlugin(new HotelImagesWidget((HotelImagesConfig) config));
+                config.setPlugin(new StoryPlugin((HotelImagesConfig) config));
                 break;
             case 164:
                 config.setPlugin(new AmenitiesWidgetConfigurator((HotelAmenitiesWidgetConfig) config));
