@@ -24,7 +24,10 @@ data class BookingInlineData(
         val isContextualWidget: Boolean = false,
 
         @SerializedName("footer_cta_list")
-        val footerCtaList: List<SearchCta?>?
+        val footerCtaList: List<SearchCta?>?,
+
+        @SerializedName("booking_id")
+        val bookingID: String? = null
 
 ) : Parcelable {
 
@@ -62,6 +65,7 @@ data class BookingInlineData(
         } else {
             dest.writeInt(0)
         }
+        dest.writeString(bookingID)
     }
 
     class Creator : Parcelable.Creator<BookingInlineData> {
@@ -86,7 +90,7 @@ data class BookingInlineData(
                 }
             }
 
-            return BookingInlineData(payNowCTA, infoLabel, isContextual, ctaList)
+            return BookingInlineData(payNowCTA, infoLabel, isContextual, ctaList, source.readString())
         }
 
         override fun newArray(size: Int): Array<BookingInlineData?> {
