@@ -6,7 +6,7 @@ package unnamed;
 public interface DependencyProvider2 {
 
     /**
-     * Gives access to the user, payment and config repositories and the location provider.
+     * Gives access to the user, payment and config repositories and the listener of map locations and hotel picks.
      */
     UserRepository getUserRepository();
 
@@ -14,6 +14,6 @@ public interface DependencyProvider2 {
 
     ConfigRepository getConfigRepository();
 
-    LocationProvider getLocationProvider();
+    LocationSelectionListener getLocationProvider();
 
 }

@@ -937,8 +937,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     @Override
-    public LocationProvider getLocationProvider() {
-        return presenter.getLocationProvider();
+    public LocationSelectionListener getLocationProvider() {
+        return presenter.getLocationListener();
     }
 
     /**
