@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.bookingconfirmation.model.common.INearbyPlaceSuggestion
+import unnamed.doubleOrZero
 
 /**
  * The creator reads fields positionally in this order, so parameter order and writeToParcel must
@@ -22,16 +23,15 @@ data class NearbyPlace(
     @SerializedName("rating") val rating: NearbyPlaceRating? = null
 ) : Parcelable, INearbyPlaceSuggestion {
     /**
-     * A missing coordinate is turned into a primitive through toPrimitive, so this always yields a
+     * A missing coordinate is turned into a primitive through doubleOrZero, so this always yields a
      * LatLng even when latitude or longitude is null.
      */
     val latLng: LatLng
-        get() = LatLng(latitude.toPrimitive(), longitude.toPrimitive())
+        get() = LatLng(latitude.doubleOrZero(), longitude.doubleOrZero())
 
-    override val placeId: String?
-        get() = id
-    override val displayName: String?
-        get() = title
+    override fun getPlaceId(): String? = id
+
+    override fun getDisplayName(): String? = title
 
     companion object {
         @JvmField
@@ -69,15 +69,15 @@ data class NearbyPlace(
             out.writeInt(iconCode)
         }
         out.writeString(imageUrl)
-        // Null is guarded just above, so toPrimitive only sees a present latitude; the 1 flag
+        // Null is guarded just above, so doubleOrZero only sees a present latitude; the 1 flag
         // tells the reader a double follows.
         if (latitude == null) out.writeInt(0) else {
             out.writeInt(1)
-            out.writeDouble(latitude.toPrimitive())
+            out.writeDouble(latitude.doubleOrZero())
         }
         if (longitude == null) out.writeInt(0) else {
             out.writeInt(1)
-            out.writeDouble(longitude.toPrimitive())
+            out.writeDouble(longitude.doubleOrZero())
         }
         // A null rating writes only the 0 flag, and the creator skips reading rating fields when
         // it sees that flag.
