@@ -86,7 +86,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
     public double searchRadius;
 
-    public NewResultsMapPresenter presenter;
+    public HotelMapView presenter;
 
     public View.OnClickListener searchButtonClickListener = this::onSearchButtonClick;
 
@@ -183,7 +183,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int state) {
+            public void B1(int state) {
                 Hotel selectedHotel;
 
                 // The int passed in indexes the hotel list. Out-of-range values highlight nothing.
@@ -200,11 +200,11 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int state) {
+            public void b(int state) {
 
             }
             @Override
-            public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
+            public void a(int state, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -514,7 +514,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
     public void initMap(MapInitConfig mapInitConfig) {
         roomsConfig = mapInitConfig.getSearchParams().getRoomsConfig().copy();
         searchRadius = mapInitConfig.getSlasherPercentage();
-        presenter.initMap(mapInitConfig);
+        presenter.onMapConfigUpdated(mapInitConfig);
     }
 
     @Override
@@ -744,7 +744,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
-        View view = layoutInflater.inflate(R.layout.fragment_result_map_new,viewGroup,false);
+        View view = inflater.inflate(R.layout.fragment_result_map_new,viewGroup,false);
 
         // The presenter needs the location provider from the parent set in onAttach. It is created
         // before getMapAsync so that onMapReady can use it.
