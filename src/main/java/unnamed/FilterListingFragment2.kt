@@ -284,13 +284,13 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
                 applyLayout.setVisibility(View.GONE)
 
                 this.binding.titleView.setTextColor(ResourceUtils.getColor(R.color.apply_text_deselect_color))
-                applyLayout.getViewDecoration().setSolidColor(ResourceUtils.getColor(R.color.white))
+                applyLayout.getViewDecoration().setBackgroundColor(ResourceUtils.getColor(R.color.white))
                 return
             }
         }
         applyLayout.setVisibility(View.VISIBLE)
         this.binding.titleView.setTextColor(ResourceUtils.getColor(R.color.white))
-        applyLayout.getViewDecoration().setSolidColor(ResourceUtils.getColor(R.color.apply_text_deselect_color))
+        applyLayout.getViewDecoration().setBackgroundColor(ResourceUtils.getColor(R.color.apply_text_deselect_color))
     }
 
 
@@ -299,7 +299,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
             for (expandableFilters in applicableFilters) {
                 // Opens the section whose server key matches the requested sector header. With
                 // sectorHeaderId -1 the lookup returns null and nothing matches.
-                if (this.serverKeyNames.get(this.initData?.sectorHeaderId.toSafeInt()) ==
+                if (this.serverKeyNames.get(BooleanUtils.toSafeInt(this.initData?.sectorHeaderId)) ==
                     expandableFilters.applicableFilter.serverKeyName
                 ) {
                     expandableFilters.isExpanded = true
