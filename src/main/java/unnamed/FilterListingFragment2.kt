@@ -17,7 +17,7 @@ import com.lormevan.consumer.search.results.filters.ExpandableApplicableFilters
 import com.lormevan.consumer.search.results.filters.FiltersInitData
 
 /**
- * Filter list screen. It must be hosted by a SearchResultsFragment, because onViewCreated casts
+ * Filter list screen. It must be hosted by a SearchResultsFragment2, because onViewCreated casts
  * the parent fragment without a check. Its edits go to a copy of the filters, and the initData
  * filters are rebuilt from the applied list.
  */
@@ -86,7 +86,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         else bundle.getParcelable<FiltersInitData?>("filter_init_data")
         this.filters =
             if ((this.initData?.filters == null)) null else this.initData?.filters?.cloneObject()
-        this.filterActions = (this.getParentFragment() as SearchResultsFragment).searchController
+        this.filterActions = (this.getParentFragment() as SearchResultsFragment2).hotelListListener
         this.binding.iconView.setOnClickListener { this.shouldHandleBack() }
         this.binding.subtitleView.setOnClickListener {
             val callback = this.filterCallback
