@@ -1,6 +1,6 @@
 package com.lormevan.consumer.hotel_v2.model.common
 
-import unnamed.ShowRatePlanListener
+import unnamed.RatePlansListener
 
 /**
  * Bundles the rate plan request with the listener that receives its result.
@@ -8,5 +8,5 @@ import unnamed.ShowRatePlanListener
 data class ShowRatePlanData(
     val requestUrl: String,
     val requestBody: String,
-    val listener: ShowRatePlanListener
+    val listener: RatePlansListener
 )
