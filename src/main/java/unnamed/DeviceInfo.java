@@ -146,6 +146,7 @@ public class DeviceInfo {
     public static String getLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
     public static String getAcceptLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
     public static String getCurrentLocale() { return LocaleUtils.getCurrentLanguageCode(); }
+    public static String getDeviceLocale() { return LocaleUtils.getCurrentLanguageCode(); }
     public static String getLocaleCode() { return AppUtils.getLocaleCode(true); }
     public static String getDeviceId() { return DeviceIdentifier.getDeviceId(); }
     public static String getDeviceModel() { return AppUtils2.getDeviceModelName(); }
