@@ -94,7 +94,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements HotelW
                     DateGuestsSlotConfig titleConfig = getWidgetConfig();
                     String title = titleConfig == null ? null : titleConfig.getTitle();
                     DateGuestsSlotConfig typeConfig = getWidgetConfig();
-                    analytics.trackWidgetViewed(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null);
+                    analytics.trackWidgetView(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null);
                 }
 
             }
@@ -130,7 +130,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements HotelW
                 Intrinsics.checkNotNullParameter(customLabel, "customLabel");
                 HotelDetailsAnalytics analytics = presenter;
                 if (analytics != null) {
-                    analytics.trackCtaLabelClick(ctaName, customLabel);
+                    analytics.sendSlotCtaClick(ctaName, customLabel);
                 }
 
             }
@@ -140,7 +140,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements HotelW
                 Intrinsics.checkNotNullParameter(customLabel, "customLabel");
                 HotelDetailsAnalytics analytics = presenter;
                 if (analytics != null) {
-                    analytics.trackLabelClick(customLabel);
+                    analytics.sendSlotPopupClicked(customLabel);
                 }
 
             }

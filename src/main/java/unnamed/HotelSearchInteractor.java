@@ -6,6 +6,10 @@ import com.lormevan.consumer.api.model.HotelSearchObject;
 import com.lormevan.consumer.base.Interactor;
 
 public class HotelSearchInteractor extends Interactor {
+    public boolean requestInFlight;
+    /** Hotels in the last page loaded; 0 until one comes. */
+    public int pageSize;
+
     /**
      * Fetches one result page; the 1 and 19 are passed unchanged to the query builder.
      */
@@ -13,6 +17,8 @@ public class HotelSearchInteractor extends Interactor {
         final String query = ApiQueryBuilder.searchHotelsFullQuery(searchObject, 1, 19);
         ResponseListener<HotelListResponse> listener = new ResponseListener<HotelListResponse>() {
             public void onResponse(HotelListResponse response) {
+                requestInFlight = false;
+                pageSize = response == null || response.hotels == null ? 0 : response.hotels.size();
                 callback.onHotelListLoaded(response);
                 // Both callbacks fire, the second with the exact query string so results can be
                 // matched to the request that made them.
@@ -22,6 +28,7 @@ public class HotelSearchInteractor extends Interactor {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Error details are dropped; the callback only gets an empty message.
+                requestInFlight = false;
                 callback.onError("");
             }
 
@@ -45,7 +52,21 @@ public class HotelSearchInteractor extends Interactor {
         // The fixed tag lets search requests be found as a group by anything that works with this
         // tag.
         RequestBuilder2<HotelListResponse> requestBuilder = builder.responseType(HotelListResponse.class).url(query).listener(listener).tag("search_request_tag");
+        requestInFlight = true;
         startRequest(requestBuilder.build());
+    }
+
+    public boolean isRequestInFlight() {
+        return requestInFlight;
+    }
+
+    public void cancelSearch() {
+        requestInFlight = false;
+        cancelRequestWithTag("search_request_tag");
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public interface HotelListCallback {
