@@ -1078,7 +1078,7 @@ public class SearchResultsPresenter extends BasePresenter
         PromoInfo info = buildShortlistInfo(response);
         view.showPromo(info);
         tracker.updateResponse(response);
-        tracker.scheduleSearchTrack();
+        tracker.scheduleSearchEvent();
         if (AbConfigManager.getInstance().isShowNewResultsMapUi()
                 && locationListener.isLocationViewMode()) {
             view.clearResults();
@@ -1682,7 +1682,7 @@ public class SearchResultsPresenter extends BasePresenter
         if (cta == null || StringUtils4.isEmpty(cta.ctaType)) {
             return;
         }
-        tracker.trackCtaClick(cta);
+        tracker.trackHotelListCta(cta);
         if (hotelActions.handleCta(cta.ctaType)) {
             return;
         }
@@ -1781,7 +1781,7 @@ public class SearchResultsPresenter extends BasePresenter
                     break;
             }
         } else {
-            hotelActions.openCtaUrl(cta);
+            hotelActions.openWebview(cta);
         }
     }
 
