@@ -71,4 +71,29 @@ public class FoodMenuNavigator {
     public void finish() {
         activity.finish();
     }
+
+    public void showToast(int messageResId) {
+        Toast.makeText(activity, messageResId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showError(String message) {
+        showMessage(message);
+    }
+
+    /** The order is placed: the menu screen reads RESULT_OK and closes. */
+    public void navigateToOrders() {
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    /** The cart goes back to the menu screen, which restores it on RESULT_CANCELED. */
+    public void navigateBack(ArrayList<MenuItem> cartItems) {
+        Intent data = new Intent();
+        data.putParcelableArrayListExtra("selected_food_items_list", cartItems);
+        activity.setResult(Activity.RESULT_CANCELED, data);
+    }
+
+    public void finishFlow() {
+        activity.finish();
+    }
 }
