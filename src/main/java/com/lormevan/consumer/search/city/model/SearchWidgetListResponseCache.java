@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.ExceptionLogger;
 import unnamed.FileStorage;
-import unnamed.JsonUtils;
+import unnamed.ConfigCopier;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -49,14 +49,14 @@ public class SearchWidgetListResponseCache {
     }
 
     /**
-     * The incoming list is converted to JSON and parsed back with JsonUtils before it is stored.
+     * The incoming list is converted to JSON and parsed back with ConfigCopier before it is stored.
      * Header widgets are handled differently and are assigned directly.
      */
     public void cacheContentWidgets(List<OyoWidgetConfig> configList) {
         synchronized (cacheLock) {
             ensureCachedData();
-            String jsonString = JsonUtils.toJson(configList);
-            cachedData.contentWidgets = JsonUtils.fromJsonList(jsonString, OyoWidgetConfig.class);
+            String jsonString = ConfigCopier.toJson(configList);
+            cachedData.contentWidgets = ConfigCopier.fromJsonList(jsonString, OyoWidgetConfig.class);
             dumpCachedDataToFile();
         }
     }
@@ -142,7 +142,7 @@ public class SearchWidgetListResponseCache {
             }
             try {
                 fileManager.writeBytes(SEARCH_API_CACHE_FILE, jsonString.getBytes());
-                cachedData = JsonUtils.fromJson(jsonString, SearchResponseCachedData.class);
+                cachedData = ConfigCopier.fromJson(jsonString, SearchResponseCachedData.class);
                 if( cachedData == null ) {
                     //in case of parsing failure, ensure not null
                     cachedData = new SearchResponseCachedData();
@@ -164,7 +164,7 @@ public class SearchWidgetListResponseCache {
             }
 
             synchronized (cacheLock) {
-                cachedData = JsonUtils.fromJson(
+                cachedData = ConfigCopier.fromJson(
                         fileManager.readText(SEARCH_API_CACHE_FILE),
                         SearchResponseCachedData.class);
                 if( cachedData == null ) {
@@ -180,7 +180,7 @@ public class SearchWidgetListResponseCache {
 
         /**
          * Only this class creates empty instances directly; instances restored from the file are
-         * produced by JsonUtils.fromJson.
+         * produced by ConfigCopier.fromJson.
          */
         private SearchResponseCachedData() {}
 
@@ -192,7 +192,7 @@ public class SearchWidgetListResponseCache {
             if (contentWidgets != null) {
                 JsonArray contentArray = new JsonArray();
                 for (OyoWidgetConfig eachWidgetConfig : contentWidgets) {
-                    contentArray.a(JsonUtils.toJsonTree(eachWidgetConfig));
+                    contentArray.add(ConfigCopier.toJsonTree(eachWidgetConfig));
                 }
                 jsonObject.add("contentWidgets", contentArray);
             }
@@ -200,7 +200,7 @@ public class SearchWidgetListResponseCache {
             if (headerWidgets != null) {
                 JsonArray headerArray = new JsonArray();
                 for (OyoWidgetConfig eachWidgetConfig : headerWidgets) {
-                    headerArray.a(JsonUtils.toJsonTree(eachWidgetConfig));
+                    headerArray.add(ConfigCopier.toJsonTree(eachWidgetConfig));
                 }
                 jsonObject.add("headerWidgets", headerArray);
             }
