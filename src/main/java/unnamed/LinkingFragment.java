@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class LinkingFragment extends BaseFragment implements LinkAccountView {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public AccountLinkSuccessBinding binding;
     /**

@@ -190,7 +190,7 @@ public final class AuthActivityV2
                 .newInstance(phoneOtpFragmentInitConfig);
         // Uses the linking screen's title as the tag for the phone OTP fragment.
         addFragmentFromRight(
-                fragment, binding.flContainer.getId(), true, true, LinkingFragment.companion.getScreenTitle());
+                fragment, binding.flContainer.getId(), true, true, LinkingFragment.Companion.getScreenTitle());
     }
 
     @Override
