@@ -31,7 +31,7 @@ public final class VerificationInteractor extends Interactor {
       public void onSuccess(VerificationApiResponse data) {
         if (callback != null) {
           // False here separates verification from sign-up, which passes true.
-          callback.onUserLoaded(LoginFallbacks.INSTANCE.toUserFromVerification(data), false);
+          callback.onUserLoaded(LoginFallbacks.Companion.toUserFromVerification(data), false);
         }
       }
 
@@ -65,7 +65,7 @@ public final class VerificationInteractor extends Interactor {
       public void onSuccess(SignInData response) {
         if (callback != null) {
           // True marks the user as coming from sign-up.
-          callback.onUserLoaded(LoginFallbacks.INSTANCE.toUser(response), true);
+          callback.onUserLoaded(LoginFallbacks.Companion.toUser(response), true);
         }
       }
 
