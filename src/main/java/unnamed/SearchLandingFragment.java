@@ -97,15 +97,15 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         Bundle bundle;
         switch (launchMode) {
             case 1:
-                bundle = bundleFactory.buildDefaultBundle(source);
+                bundle = bundleFactory.createSearchBundle(source);
                 break;
 
             case 2:
-                bundle = bundleFactory.buildAutoBundle(source);
+                bundle = bundleFactory.createCityBundle(source);
                 break;
 
             case 3:
-                bundle = bundleFactory.buildMainLandingBundle(source);
+                bundle = bundleFactory.createSearchDataBundle(source);
                 break;
 
             default:
