@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.oyowizard.model.Plan;
 
@@ -14,6 +16,8 @@ public class MembershipWizardTracker extends BaseWizardPage {
      * falls back to "Wizard page".
      */
     public int pageType = 0;
+    /** When the plans started loading (elapsed realtime), 0 when no load is running. */
+    public long loadingStartedAt;
 
     /**
      * Static accessor so the anonymous runnables below can read the page name of the enclosing
@@ -166,6 +170,30 @@ public class MembershipWizardTracker extends BaseWizardPage {
                 plan.getName() + " selected",
                 null,
                 gaDimensionMap);
+    }
+
+    public void trackLoadingStarted() {
+        loadingStartedAt = SystemClock.elapsedRealtime();
+    }
+
+    /** The plans' load time goes out once per load. */
+    public void trackLoadingFinished() {
+        if (loadingStartedAt == 0) {
+            return;
+        }
+        long loadMillis = SystemClock.elapsedRealtime() - loadingStartedAt;
+        loadingStartedAt = 0;
+        GaEventTracker.sendEventWithLabel(getPageName(), "Plans Loaded", loadMillis + " ms");
+    }
+
+    /** The plan shown once loading ends; a null plan sends nothing. */
+    public void trackPlanShown(Plan plan) {
+        if (plan == null) {
+            return;
+        }
+        GaDimensionMap gaDimensionMap = new GaDimensionMap();
+        gaDimensionMap.putNonNullValue(171, plan.getPrice());
+        GaEventTracker.sendEventWithDimensions(getPageName(), plan.getName() + " shown", null, gaDimensionMap);
     }
 
     public void trackVideoWatched() {
