@@ -269,11 +269,11 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
             ClickToActionModel model = config.seeAllCTA;
             String ctaUrl = model != null ? model.getActionUrl() : null;
             if (isCTA)
-                gaTracker.trackSeeAll(config.getGaIdentifier(), ctaUrl);
+                gaTracker.trackSeeMoreClickedAsync(config.getGaIdentifier(), ctaUrl);
             else {
-                gaTracker.trackSeeAllWithPage("Search Page 1", config.getGaIdentifier(), ctaUrl);
+                gaTracker.trackSeeMoreClickedWithCategoryAsync("Search Page 1", config.getGaIdentifier(), ctaUrl);
             }
-            gaTracker.trackSeeAllAction(config.getGaIdentifier(), ctaUrl);
+            gaTracker.trackSearchRecoWidgetClickedAsync(config.getGaIdentifier(), ctaUrl);
         }
 
         @Override
