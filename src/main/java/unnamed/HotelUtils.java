@@ -54,6 +54,11 @@ public class HotelUtils {
         return productClickData;
     }
 
+    /** The hotel's name, or null without a hotel. */
+    public static String getHotelName(Hotel hotel) {
+        return hotel == null ? null : hotel.name;
+    }
+
     /**
      * Returns the largest guest count among the rooms; with zero rooms the result is 0.
      */
