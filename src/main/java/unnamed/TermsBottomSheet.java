@@ -123,9 +123,9 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                 if (hasBorderStyle(item)) {
                     String color = item.getBorderColor();
                     int borderColor = AppUtils2.parseColorOrDefault(color, ResourceUtils.getColor(R.color.black_with_opacity_20));
-                    detailItemBinding.card.setStrokeColor(borderColor);
+                    detailItemBinding.containerView.setStrokeColor(borderColor);
                     int sheetRadius = ResourceUtils.getDimension(R.dimen.corner_radius_medium);
-                    detailItemBinding.card.setSheetRadius(sheetRadius);
+                    detailItemBinding.containerView.setSheetRadius(sheetRadius);
                 }
 
                 detailItemBinding.bind(item);
@@ -164,7 +164,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                         int fontSize = textSize.intValue();
                         // Sizes are read as whole numbers, so a fractional size such as 14.5 is
                         // cut to 14sp.
-                        detailItemBinding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+                        detailItemBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                     }
                 }
 
@@ -173,7 +173,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                     Number textSize = subTitle.getTextSize();
                     if (textSize != null) {
                         int fontSize = textSize.intValue();
-                        detailItemBinding.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+                        detailItemBinding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                     }
                 }
 
