@@ -131,7 +131,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
         sheetDrawable.setFillColorInt(ResourceUtils.getColor(R.color.white));
 
         binding.topFrame.setVisibility(View.VISIBLE);
-        binding.contentView.label.setText(shareApp.getLabel());
+        binding.contentView.iconText.setText(shareApp.getLabel());
     }
 
     @Override
