@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 
 import com.google.gson.JsonObject;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -599,7 +600,7 @@ public final class SearchWidgetHelper {
      */
     public final Hop buildHop(HopInfo hopInfo, SP1DealsSetupModel sP1DealsSetupModel) {
         City city = hopInfo.getCity();
-        Map map = MapUtils.mapOf(new Pair<>("city_id",
+        Map map = MapsKt.mapOf(new Pair<>("city_id",
                 String.valueOf(BooleanUtils.intOrZero(city == null ? null : Integer.valueOf(city.id)))));
         DealSearch dealSearch = this.buildDealSearch(new Pair3<>("listing", map), sP1DealsSetupModel);
         return new Hop(dealSearch.getDealCitySearchRequest(), dealSearch.getSearchResultInitData(),
