@@ -305,7 +305,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
      * The longest valid CVV length caps the input; a null card passes a null ISIN to the lookup.
      */
     public final void applyCardFilters(StoredCard storedCard) {
-        int[] validCvvLengths = IsinLookup.getInstance().getValidCvvLengths(storedCard != null ? storedCard.cardIsin : null);
+        int[] validCvvLengths = IsinLookup.getInstance().getCvvLengths(storedCard != null ? storedCard.cardIsin : null);
         binding.cvvInput.setFilters(AppUtils2.appendIfAbsent(binding.cvvInput.getFilters(), new InputFilter.LengthFilter(AppUtils2.maxOfArray(validCvvLengths))));
         binding.cvvInput.addTextChangedListener(new CvvLengthWatcher(validCvvLengths, binding));
     }
