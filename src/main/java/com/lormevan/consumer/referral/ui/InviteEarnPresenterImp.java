@@ -421,7 +421,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
                         StringUtils4.isNullOrEmpty(iconColor) ?
                                 ResourceUtils.getColor(R.color.white) :
                                 Color.parseColor(config.getLabelColor()),
-                        0, LabelDrawable.Mode.WRAP
+                        0, LabelDrawable.DrawMode.WRAP
                 );
 
                 config.setAppIcon(contactIcon);
