@@ -17,7 +17,7 @@ import com.lormevan.consumer.search.results.filters.ExpandableApplicableFilters
 import com.lormevan.consumer.search.results.filters.FiltersInitData
 
 /**
- * Filter list screen. It must be hosted by a SearchResultsFragment, because onViewCreated casts
+ * Filter list screen. It must be hosted by a SearchResultsFragment2, because onViewCreated casts
  * the parent fragment without a check. Its edits go to a copy of the filters, and the initData
  * filters are rebuilt from the applied list.
  */
@@ -86,7 +86,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         else bundle.getParcelable<FiltersInitData?>("filter_init_data")
         this.filters =
             if ((this.initData?.filters == null)) null else this.initData?.filters?.cloneObject()
-        this.filterActions = (this.getParentFragment() as SearchResultsFragment).searchController
+        this.filterActions = (this.getParentFragment() as SearchResultsFragment2).hotelListListener
         this.binding.iconView.setOnClickListener { this.shouldHandleBack() }
         this.binding.subtitleView.setOnClickListener {
             val callback = this.filterCallback
@@ -143,7 +143,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         return (this.isAdded() && !this.isStateSaved()) && this.getParentFragmentManager().popBackStackImmediate().orFalse()
     }
 
-    override fun shouldLogScreenView(): Boolean {
+    override fun requiresLogin(): Boolean {
         return true
     }
 
@@ -284,13 +284,13 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
                 applyLayout.setVisibility(View.GONE)
 
                 this.binding.titleView.setTextColor(ResourceUtils.getColor(R.color.apply_text_deselect_color))
-                applyLayout.getViewDecoration().setSolidColor(ResourceUtils.getColor(R.color.white))
+                applyLayout.getViewDecoration().setBackgroundColor(ResourceUtils.getColor(R.color.white))
                 return
             }
         }
         applyLayout.setVisibility(View.VISIBLE)
         this.binding.titleView.setTextColor(ResourceUtils.getColor(R.color.white))
-        applyLayout.getViewDecoration().setSolidColor(ResourceUtils.getColor(R.color.apply_text_deselect_color))
+        applyLayout.getViewDecoration().setBackgroundColor(ResourceUtils.getColor(R.color.apply_text_deselect_color))
     }
 
 
@@ -299,7 +299,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
             for (expandableFilters in applicableFilters) {
                 // Opens the section whose server key matches the requested sector header. With
                 // sectorHeaderId -1 the lookup returns null and nothing matches.
-                if (this.serverKeyNames.get(this.initData?.sectorHeaderId.toSafeInt()) ==
+                if (this.serverKeyNames.get(BooleanUtils.toSafeInt(this.initData?.sectorHeaderId)) ==
                     expandableFilters.applicableFilter.serverKeyName
                 ) {
                     expandableFilters.isExpanded = true

@@ -6,11 +6,12 @@ import com.lormevan.consumer.api.model.MenuItem;
 import java.util.List;
 
 /**
- * Analytics of the food menu: the menu opened, the cart reviewed, a page shown, a discount shown,
- * and the order submitted and placed.
+ * Analytics of the food menu: the menu opened, the cart reviewed, the menu loaded and a discount
+ * shown.
  */
 public class FoodMenuTracker {
     public static final String CATEGORY = "Food Menu";
+    public static final String REVIEW_CATEGORY = "Food Order Review";
 
     public void trackStart() {
         GaEventTracker.sendEvent(CATEGORY, "Page Open");
@@ -26,9 +27,14 @@ public class FoodMenuTracker {
         GaEventTracker.sendEventWithLabel(CATEGORY, "Next Clicked", count + " items, total " + total);
     }
 
-    /** A page of the flow was shown: the menu (true) or the order review (false). */
-    public void trackSummary(boolean menuPage, boolean hasDiscount, String discountCode) {
-        GaEventTracker.sendEventWithLabel(CATEGORY, menuPage ? "Menu Loaded" : "Review Opened",
+    public void trackSummary(boolean loaded, boolean hasDiscount, String discountCode) {
+        GaEventTracker.sendEventWithLabel(CATEGORY, loaded ? "Menu Loaded" : "Menu Load Failed",
+                hasDiscount ? "Discount " + discountCode : "No Discount");
+    }
+
+    /** A screen of the food flow opened: the menu itself or the order review. */
+    public void trackOpen(boolean menuScreen, boolean hasDiscount, String discountCode) {
+        GaEventTracker.sendEventWithLabel(menuScreen ? CATEGORY : REVIEW_CATEGORY, "Page Open",
                 hasDiscount ? "Discount " + discountCode : "No Discount");
     }
 
@@ -39,13 +45,13 @@ public class FoodMenuTracker {
                 count += item.quantity;
             }
         }
-        GaEventTracker.sendEventWithLabel(CATEGORY, "Place Order Clicked", count + " items, total " + total
+        GaEventTracker.sendEventWithLabel(REVIEW_CATEGORY, "Place Order Clicked", count + " items, total " + total
                 + (discountCode != null ? ", discount " + discountCode : "") + (notesAdded ? ", with notes" : ""));
     }
 
     public void trackOrderPlaced(boolean breakfast, String deliveryTime, Booking booking) {
-        GaEventTracker.sendEventWithLabel(CATEGORY, "Order Placed", (breakfast ? "Breakfast" : "Menu")
-                + (deliveryTime != null ? ", " + deliveryTime : "") + (booking != null ? ", booking " + booking.id : ""));
+        GaEventTracker.sendEventWithLabel(REVIEW_CATEGORY, breakfast ? "Breakfast Order Placed" : "Order Placed",
+                (booking != null ? "Booking " + booking.id + ", " : "") + deliveryTime);
     }
 
     public void trackDiscount(boolean analyticsEnabled, String discountCode) {

@@ -654,7 +654,7 @@ public final class HotelWidgetUtil {
                 config.setPlugin(new PricingWidgetPresenter((HotelPricingWidgetConfig) config));
                 break;
             case 163:
-                config.setPlugin(new HotelImagesWidget((HotelImagesConfig) config));
+                config.setPlugin(new StoryPlugin((HotelImagesConfig) config));
                 break;
             case 164:
                 config.setPlugin(new AmenitiesWidgetConfigurator((HotelAmenitiesWidgetConfig) config));
@@ -718,6 +718,10 @@ public final class HotelWidgetUtil {
             default:
                 config.setPlugin(null);
                 break;
+        }
+        // The page's contract goes to each plugin that reads it.
+        if (hotelSource != null && config.getWidgetPlugin() instanceof HotelWizardReceiver) {
+            ((HotelWizardReceiver) config.getWidgetPlugin()).onProviderChanged(hotelSource);
         }
     }
 }
