@@ -19,9 +19,9 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
         // stop the request and the caller stays suspended until a callback arrives.
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
-            builder.withGet(WizardPageResponse::class.java)
+            builder.get(WizardPageResponse::class.java)
             val request = builder
-                .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                .url(ClosestBookingRequest(wizardPageUrl).build())
                 .body("")
                 .listener(object : ResponseListener<WizardPageResponse> {
                     override fun onErrorResponse(error: VolleyError?) {
@@ -52,12 +52,12 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
             when (requestMethod) {
-                RequestMethod.GET -> builder.withGet(WizardPageResponse::class.java)
-                RequestMethod.POST -> builder.withPost(WizardPageResponse::class.java)
-                else -> builder.withGet(WizardPageResponse::class.java)
+                RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
+                RequestMethod.POST -> builder.post(WizardPageResponse::class.java)
+                else -> builder.get(WizardPageResponse::class.java)
             }
             val request = builder
-                    .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                    .url(ClosestBookingRequest(wizardPageUrl).build())
                     .body("")
                     .listener(object : ResponseListener<WizardPageResponse> {
                         override fun onErrorResponse(error: VolleyError?) {
@@ -78,9 +78,9 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
         val wizardPageUrl = WizardUrls.getWizardPageV2Url()
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
-            builder.withGet(WizardPageResponse::class.java)
+            builder.get(WizardPageResponse::class.java)
             val request = builder
-                    .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                    .url(ClosestBookingRequest(wizardPageUrl).build())
                     .body("")
                     .listener(object : ResponseListener<WizardPageResponse> {
                         override fun onErrorResponse(error: VolleyError?) {
@@ -103,9 +103,9 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
         val wizardPageUrl = WizardUrls.getWizardPageV3Url()
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
-            builder.withGet(WizardPageResponse::class.java)
+            builder.get(WizardPageResponse::class.java)
             val request = builder
-                    .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                    .url(ClosestBookingRequest(wizardPageUrl).build())
                     .body("")
                     .listener(object : ResponseListener<WizardPageResponse> {
                         override fun onErrorResponse(error: VolleyError?) {
@@ -140,12 +140,12 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
                     suspendCoroutine<Response<WizardPageResponse>> { continuation ->
                         val builder = RequestBuilder2<WizardPageResponse>()
                         when (requestMethod) {
-                            RequestMethod.GET -> builder.withGet(WizardPageResponse::class.java)
-                            RequestMethod.POST -> builder.withPost(WizardPageResponse::class.java)
-                            else -> builder.withGet(WizardPageResponse::class.java)
+                            RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
+                            RequestMethod.POST -> builder.post(WizardPageResponse::class.java)
+                            else -> builder.get(WizardPageResponse::class.java)
                         }
                         val request = builder
-                            .url(ClosestBookingRequest(url).buildUrl())
+                            .url(ClosestBookingRequest(url).build())
                             .body(body)
                             .listener(object : ResponseListener<WizardPageResponse> {
                                 override fun onErrorResponse(error: VolleyError?) {
@@ -166,12 +166,12 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
                     suspendCoroutine<Response<WizardPageResponse>> { continuation ->
                         val builder = RequestBuilder2<WizardPageResponse>()
                         when (requestMethod) {
-                            RequestMethod.GET -> builder.withGet(WizardPageResponse::class.java)
-                            RequestMethod.POST -> builder.withPost(WizardPageResponse::class.java)
-                            else -> builder.withGet(WizardPageResponse::class.java)
+                            RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
+                            RequestMethod.POST -> builder.post(WizardPageResponse::class.java)
+                            else -> builder.get(WizardPageResponse::class.java)
                         }
                         val request = builder
-                            .url(ClosestBookingRequest(url).buildUrl())
+                            .url(ClosestBookingRequest(url).build())
                             .body(body)
                             .listener(object : ResponseListener<WizardPageResponse> {
                                 override fun onErrorResponse(error: VolleyError?) {
