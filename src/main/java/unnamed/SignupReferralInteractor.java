@@ -254,7 +254,7 @@ public class SignupReferralInteractor extends MessageInteractor {
 	public void editPaymentMethod(long paymentMethodId, UpdateUserPaymentMethod paymentMethod, ResponseListener<UserPaymentMethod> listeners) {
 		startRequest(new RequestBuilder<>()
 				.jsonResponse(UserPaymentMethod.class)
-				.query(ApiQueryBuilder.userPaymentMethodBalanceQuery(paymentMethodId))
+				.query(ApiQueryBuilder.paymentMethodBalanceByIdQuery(paymentMethodId))
 				.body(paymentMethod.toJson())
 				.tag(getRequestTag())
 				.listener(listeners)
