@@ -42,7 +42,7 @@ class TitleSubtitleImageWidgetView : FrameLayout, BindableView<TitleSubtitleImag
     var widgetsToViewListener: BcpBottomSheetView.InteractionListener? = null
     var logger: BookingConfirmationLogger? = null
 
-    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+    @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         initView()
     }
 
