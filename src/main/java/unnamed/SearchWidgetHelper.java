@@ -540,9 +540,9 @@ public final class SearchWidgetHelper {
             // Runs after applyDiff so plugins pair with the list as the diff leaves it. On the
             // replace path, the new configs keep their own plugins.
             transferPlugins(oldConfigsList, newConfigsList);
-            configs = new ScreenConfigs(null, diff, false, 1, null);
+            configs = new ScreenConfigs(null, diff, false);
         } else {
-            configs = new ScreenConfigs(newConfigsList, null, true, 2, null);
+            configs = new ScreenConfigs(newConfigsList, null, true);
         }
         return configs;
     }

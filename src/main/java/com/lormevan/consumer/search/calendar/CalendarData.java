@@ -76,6 +76,11 @@ public class CalendarData implements Parcelable {
     }
 
 
+    /** True when it holds the default dates and rooms, the ones a search starts with. */
+    public boolean isDefaultSelection() {
+        return isSameAs(create(false));
+    }
+
     public boolean overlaps(CalendarData obj) {
         if (obj == null) {
             return false;
