@@ -50,7 +50,7 @@ public interface SearchResultView extends FilterListener {
 
     void onRetry();
 
-    void bindSearchParams(SearchQuery searchQuery);
+    void bindSearchParams(SearchResultsPresenter2 presenter);
 
     void applyHeaderFilter(HeaderFilterData item);
 
