@@ -52,7 +52,7 @@ public final class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerV
         // A null list binds a null filter; the count is zero then, so this branch is reached only
         // if the list is cleared without a refresh.
         AppliedFilters appliedFilters = list == null ? null : list.get(position);
-        ((FilterViewHolder) holder).bind(getListener(), appliedFilters, getSelectedFilterTag());
+        ((SelectedFilterViewHolder) holder).bind(getListener(), appliedFilters, getSelectedFilterTag());
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerV
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.selected_filter_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "v");
-        return new FilterViewHolder(inflate);
+        return new SelectedFilterViewHolder(inflate);
     }
 
     /**
