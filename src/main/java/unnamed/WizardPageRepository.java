@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -13,14 +15,14 @@ import java.util.List;
  * responses. The cached pages stay null until they are set.
  */
 public final class WizardPageRepository {
-    public final ComponentHolder ioScope;
+    public final CoroutineScope ioScope;
     public final WizardPlusNetworkDataSource networkDataSource;
     public WizardPageResponse homePage;
     public WizardPageResponse referralPage;
     public WizardPageResponse settingsPage;
 
     public WizardPageRepository(
-            ComponentHolder ioScope,
+            CoroutineScope ioScope,
             WizardPlusNetworkDataSource networkDataSource) {
         super();
         Intrinsics.checkNotNullParameter(ioScope, "ioScope");

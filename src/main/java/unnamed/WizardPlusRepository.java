@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,21 +13,21 @@ import com.lormevan.consumer.wizardplus.model.Response;
 import com.lormevan.consumer.wizardplus.model.WizardPageResponse;
 
 public final class WizardPlusRepository {
-    public final ComponentHolder ioScope;
+    public final CoroutineScope ioScope;
     /**
      * Filled only through setCachedPage. Fetching or submitting never updates it.
      */
     public WizardPageResponse cachedPage;
     public final WizardPlusNetworkDataSource networkDataSource;
 
-    public WizardPlusRepository(ComponentHolder componentHolder, WizardPlusNetworkDataSource wizardPlusNetworkDataSource) {
+    public WizardPlusRepository(CoroutineScope componentHolder, WizardPlusNetworkDataSource wizardPlusNetworkDataSource) {
         Intrinsics.checkNotNullParameter(componentHolder, "ioScope");
         Intrinsics.checkNotNullParameter(wizardPlusNetworkDataSource, "wizardPlusNetworkDataSource");
         this.ioScope = componentHolder;
         this.networkDataSource = wizardPlusNetworkDataSource;
     }
 
-    public WizardPlusRepository(ComponentHolder componentHolder, WizardPlusNetworkDataSource wizardPlusNetworkDataSource, int mask, DefaultConstructorMarker marker) {
+    public WizardPlusRepository(CoroutineScope componentHolder, WizardPlusNetworkDataSource wizardPlusNetworkDataSource, int mask, DefaultConstructorMarker marker) {
         // Default-argument bridge: when mask bit 2 is set, a new network data source replaces the
         // one passed in.
         this(componentHolder, (mask & 2) != 0 ? new WizardPlusNetworkDataSource() : wizardPlusNetworkDataSource);
