@@ -32,21 +32,26 @@ public final class WizardPageRepository {
     }
 
 
+    /** With a data source of its own. */
+    public WizardPageRepository(CoroutineScope ioScope) {
+        this(ioScope, new WizardPlusNetworkDataSource());
+    }
+
     /**
      * Suspend-style call: it returns either the result or a suspension marker, and the
      * continuation receives the response later.
      */
-    public final Object fetchHomePage(Continuation2<? super Response<WizardPageResponse>> continuation) {
+    public final Object fetchHomePage(kotlin.coroutines.Continuation<? super Response<WizardPageResponse>> continuation) {
         return this.getNetworkDataSource().fetchHomePage(continuation);
     }
 
 
-    public final Object fetchSettingsPage(Continuation2<? super Response<WizardPageResponse>> continuation) {
+    public final Object fetchSettingsPage(kotlin.coroutines.Continuation<? super Response<WizardPageResponse>> continuation) {
         return this.getNetworkDataSource().fetchSettingsPage(continuation);
     }
 
 
-    public final Object fetchReferralPage(Continuation2<? super Response<WizardPageResponse>> continuation) {
+    public final Object fetchReferralPage(kotlin.coroutines.Continuation<? super Response<WizardPageResponse>> continuation) {
         return this.getNetworkDataSource().fetchReferralPage(continuation);
     }
 

@@ -196,4 +196,28 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
         // Error.
         return response ?: Response.NullResponse()
     }
+
+    suspend fun fetchHomePage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.homeUrl)
+
+    suspend fun fetchSettingsPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusSettingsPageUrl)
+
+    suspend fun fetchReferralPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusReferralUrl)
+
+    /** A wizard plus page by GET; a network failure comes back as Response.Error, an empty body as NullResponse. */
+    private suspend fun fetchPage(pageUrl: String): Response<WizardPageResponse> = suspendCoroutine { continuation ->
+        val request = RequestBuilder2<WizardPageResponse>()
+            .get(WizardPageResponse::class.java)
+            .url(pageUrl)
+            .listener(object : ResponseListener<WizardPageResponse> {
+                override fun onErrorResponse(error: VolleyError?) {
+                    continuation.resume(Response.Error(error))
+                }
+
+                override fun onResponse(data: WizardPageResponse?) {
+                    continuation.resume(if (data != null) Response.Success(data) else Response.NullResponse())
+                }
+            })
+            .build()
+        startRequest(request)
+    }
 }

@@ -251,7 +251,7 @@ class WizardPlusUseCase(
         // The response callback runs on ioScope. The load*Widgets methods assign LiveData.value,
         // which requires the main thread.
         ioScope.launch {
-            val response = repo.fetchHomePage()
+            val response = repo.networkDataSource.fetchHomePage()
             handleWizardResponse(response, "Wizard Plus Home") {
                 // A successful home fetch always marks the subscription status as MEMBER, whatever
                 // the response contains.
@@ -268,7 +268,7 @@ class WizardPlusUseCase(
 
     fun fetchReferralPageData() {
         ioScope.launch {
-            val response = repo.fetchReferralPage()
+            val response = repo.networkDataSource.fetchReferralPage()
             handleWizardResponse(response, "Wizard Plus Referral") {
                 repo.referralPage = it
                 loadReferralWidgets()
@@ -278,7 +278,7 @@ class WizardPlusUseCase(
 
     fun fetchSettingsPageData() {
         ioScope.launch {
-            val response = repo.fetchSettingsPage()
+            val response = repo.networkDataSource.fetchSettingsPage()
             handleWizardResponse(response, "Wizard Plus Setting") {
                 repo.settingsPage = it
                 // The settings popupConfig replaces any earlier one. It may be null when the page
