@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 class WizardPlusUseCase(
     val ioScope: CoroutineScope,
     val uiScope: CoroutineScope,
-    val widgetFactory: WizardWidgetFactory,
-    val repo: WizardPageRepository = WizardPageRepository(ioScope),
-    private val logger: WizardLogger = WizardLogger(ioScope)
+    val widgetFactory: WidgetBinder,
+    val repo: WizardPageRepository = WizardPageRepository(ioScope)
 ) : WidgetActionListener {
+    private val logger = GaTracker(ioScope)
     val homeHeaderWidgets = MutableLiveData<List<OyoWidgetConfig>>()
     val homeContentWidgets = MutableLiveData<List<OyoWidgetConfig>>()
     /**
@@ -123,13 +123,13 @@ class WizardPlusUseCase(
                 // The payment config is posted before tracking. Membership decides which event is
                 // logged: a member is logged as a renewal, anyone else as a plan view.
                 val model = paymentHelper.parseModel(cta.ctaData?.request?.body?.body)
-                val config = paymentHelper.buildPaymentConfig(model)
+                val config = paymentHelper.buildPaymentConfig(model, null)
                 paymentConfig.postValue(config)
                 val plan = paymentHelper.toPlan(model)
                 if (WizardHelper.getInstance().isMember == true) {
-                    logger.trackRenewPlan(plan)
+                    logger.sendUpgradeEvent(plan)
                 } else {
-                    logger.trackPlanView(plan)
+                    logger.logBuyEvent(plan)
                 }
             }
             "wizard_benefit_bottom_sheet" -> {
@@ -188,7 +188,7 @@ class WizardPlusUseCase(
     private fun prepareWidgets(widgets: List<OyoWidgetConfig>?, type: String) = widgetFactory.prepareWidgets(widgets, type)
 
     private fun saveConfig(config: WizardPageConfig?) {
-        logger.trackPageConfig(config)
+        logger.pageConfig = config
     }
 
     /**
@@ -259,7 +259,7 @@ class WizardPlusUseCase(
                 // A copy of pageConfig is logged so the logger does not hold the instance kept in
                 // repo.homePage.
                 saveConfig(it.pageConfig?.copy())
-                logger.trackPageLoaded()
+                logger.postWizardView()
                 repo.homePage = it
                 loadHomeWidgets()
             }
@@ -284,7 +284,7 @@ class WizardPlusUseCase(
                 // The settings popupConfig replaces any earlier one. It may be null when the page
                 // has no popup.
                 popupConfig = it.pageConfig?.popupConfig
-                logger.trackPageLoaded()
+                logger.postWizardView()
                 loadSettingsWidgets()
             }
         }
