@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Sends analytics events; each call launches on scope, so events requested after scope is
  * cancelled are not sent.
  */
-internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel() {
+class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel() {
     override fun getElapsedMillis(): Long = 2L
 
     var pageConfig: WizardPageConfig? = null

@@ -13,7 +13,7 @@ import com.lormevan.consumer.wizardplus.model.pageConfig.WizardFaqPageData
 
 class WizardFaqViewModel : BaseViewModel() {
 
-    val controller: WizardPlusUseCase
+    lateinit var controller: WizardPlusUseCase
     val presenter: WidgetBinder
     private val widgetManager: WidgetManager
     private val presenterHelper: BasePresenterHelper
@@ -23,9 +23,9 @@ class WizardFaqViewModel : BaseViewModel() {
     val gaTracker: GaTracker
     private val actions: CtaSelectionListener
     private val widgetListenerProvider: ActionsSource
-    private val listenerProvider: WidgetListenerSource
-    private val widgetListener: WidgetListener
-    private val screenProvider: ScreenProvider
+    private val listenerProvider: ValueProvider2
+    private val widgetListener: WidgetConfigCallback
+    private val screenProvider: ValueProvider4
     var pageData: WizardFaqPageData? = null
 
     private val eventListener: ValueCallback2 = object : ValueCallback2 {
@@ -83,20 +83,20 @@ class WizardFaqViewModel : BaseViewModel() {
             }
         }
         widgetListenerProvider = object : ActionsSource {
-            override fun getActions(): CtaSelectionListener {
+            override fun getModel(): CtaSelectionListener {
                 return actions
             }
         }
         // The tracker is created before screenProvider is built, and screenProvider returns it as
         // the screen logger.
         gaTracker = GaTracker(defaultScope)
-        screenProvider = object : ScreenProvider {
-            override fun getScreenLogger(): ScreenLogger {
+        screenProvider = object : ValueProvider4 {
+            override fun get(): ElapsedTimeModel {
                 return gaTracker
             }
         }
-        listenerProvider = object : WidgetListenerSource {
-            override fun get(): WidgetListener {
+        listenerProvider = object : ValueProvider2 {
+            override fun get(): WidgetConfigCallback {
                 return widgetListener
             }
 
@@ -117,11 +117,11 @@ class WizardFaqViewModel : BaseViewModel() {
             }
         }
 
-        // Providers are set on the manager before it is given to WidgetBinder.
-        widgetManager = WidgetManagerImpl().apply {
-            setRangeListener(widgetListenerProvider)
-            setProvider(listenerProvider)
-            setScreenProvider(screenProvider)
+        // Providers are set on the wizard plus widget manager before it is given to WidgetBinder.
+        widgetManager = DataSource2().apply {
+            setNavigationBridgeProvider(widgetListenerProvider)
+            setConfigUpdateListenerProvider(listenerProvider)
+            setLoggerProvider(screenProvider)
         }
         presenterHelper = PresenterHelper(viewCallbacks)
         presenter = WidgetBinder(widgetManager, presenterHelper)
@@ -161,6 +161,6 @@ class WizardFaqViewModel : BaseViewModel() {
     }
 
     fun trackGaCategory(gaCategory: String) {
-        gaTracker.trackGaCategory(gaCategory)
+        gaTracker.setCategory(gaCategory)
     }
 }
