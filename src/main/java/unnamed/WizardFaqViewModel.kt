@@ -42,12 +42,12 @@ class WizardFaqViewModel : BaseViewModel() {
 
         // This single object is the share, widget-action and code callback; getActions hands it to
         // the widget manager as a CtaSelectionListener.
-        actions = object : ShareCallbacks, WidgetActionListener, CodeCallback {
+        actions = object : ShareCallbacks, WidgetActionListener, StringCallback2 {
             override fun matches(shareType: String): Boolean {
                 return controller.matches(shareType)
             }
 
-            override fun onClickableText(clickableText: ClickableTextDetails?) {
+            override fun onDetailsClicked(clickableText: ClickableTextDetails) {
                 controller.postClickableText(clickableText)
             }
 
