@@ -31,7 +31,7 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
                 suspendCoroutine<Response<Any?>> { continuation ->
                     val requestInfo: RequestInfo<SoftCheckInScreenResponse> = RequestBuilder<SoftCheckInScreenResponse>()
                         .parseObject(SoftCheckInScreenResponse::class.java)
-                        .url(ClosestBookingRequest(url).toUrl())
+                        .url(ClosestBookingRequest(url).build())
                         .body(body)
                         .listener(object : ResponseListener<SoftCheckInScreenResponse> {
                             override fun onErrorResponse(error: VolleyError) {
@@ -53,7 +53,7 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
                 suspendCoroutine<Response<Any?>> { continuation ->
                     val requestInfo = RequestBuilder<SoftCheckInScreenResponse>()
                         .parseList(SoftCheckInScreenResponse::class.java)
-                        .url(ClosestBookingRequest(url).toUrl())
+                        .url(ClosestBookingRequest(url).build())
                         .body(body)
                         .listener(object : ResponseListener<SoftCheckInScreenResponse> {
                             override fun onErrorResponse(error: VolleyError) {
