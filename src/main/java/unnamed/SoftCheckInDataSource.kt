@@ -97,7 +97,7 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
      * Header pairs are merged into the JSON body as extra entries rather than sent as HTTP
      * headers.
      */
-    suspend fun submitSoftCheckIn(url:String, requestData: SoftCheckInBody, header: List<Pair<String, Any>>): Resource<SoftCheckInScreenResponse> {
+    suspend fun submitSoftCheckIn(url:String, requestData: SoftCheckInBody, header: List<Pair<String, Any?>>): Resource<SoftCheckInScreenResponse> {
         return suspendCoroutine { continuation ->
             val requestInfo: RequestInfo<SoftCheckInScreenResponse> = RequestBuilder<SoftCheckInScreenResponse>()
                 .parseObject(SoftCheckInScreenResponse::class.java)

@@ -34,7 +34,7 @@ class SoftCheckInRepositoryImp : SoftCheckInRepository {
 
     override suspend fun fetchScreenData(screenUrl: String, requestBody: SoftCheckInBody): Resource<SoftCheckInScreenResponse>? {
         return try {
-            SoftCheckInDataSource.submitSoftCheckIn(screenUrl, requestBody, extraParams)
+            SoftCheckInDataSource.submitSoftCheckIn(screenUrl, requestBody, extraParams.orEmpty())
         } catch (e: Exception) {
             DebugLogger2.reportThrowable(e)
             null
