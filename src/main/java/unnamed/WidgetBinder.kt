@@ -11,8 +11,8 @@ class WidgetBinder(
     val listener: WidgetManager?,
     val provider: PresenterHelper?,
 ) {
-    fun createViewHolder(context: Context, widgetConfig: OyoWidgetConfig, viewType: Int): BaseWidgetViewHolder {
-        val widget = provider?.createWidget(context, widgetConfig, listener?.getPageName())
+    fun createViewHolder(context: Context, widgetConfig: OyoWidgetConfig, viewType: Int): WidgetViewHolder {
+        val widget = provider?.createWidget(context, widgetConfig, listener?.screenName)
         // Both branches build the same holder type, so viewType does not change the result.
         val holder = when (viewType) {
             1 -> WidgetViewHolder(widget)
@@ -22,7 +22,7 @@ class WidgetBinder(
         // Variant, events manager and scroll listener are only applied when the widget's view
         // implements the matching aware interface.
         bindVariant(holder, provider?.getVariant())
-        bindEventsManager(holder, provider?.getEventsManager())
+        bindEventsManager(holder, provider?.getEventsManager() as? EventBus3)
         // Screen events that are not a ThemeProvider become null here, so no scroll listener is
         // set.
         bindScrollListener(holder, provider?.getScreenEvents() as? ThemeProvider)
@@ -41,7 +41,7 @@ class WidgetBinder(
 
     fun copyWidgets(rawWidgets: List<OyoWidgetConfig?>): List<OyoWidgetConfig> {
         val copies = mutableListOf<OyoWidgetConfig>()
-        for (config in rawWidgets.copyOfItems()) {
+        for (config in rawWidgets.toList()) {
             // A null entry in the list throws here rather than being skipped.
             copies.add(copyConfig(config!!))
         }
@@ -54,13 +54,13 @@ class WidgetBinder(
         return if (config.widgetPlugin is ConfigurableWidget<*>) {
             (config.widgetPlugin as ConfigurableWidget<OyoWidgetConfig>).copyWithPlugin(config)
         } else {
-            getCopy(config, OyoWidgetConfig::class.java)
+            ConfigCopier.getCopy(config, OyoWidgetConfig::class.java)
         }
     }
 
     fun notifyWidgets(widgets: List<OyoWidgetConfig>): List<OyoWidgetConfig> {
         for (config in widgets) {
-            listener?.onWidgetConfigured(config)
+            listener?.createAndAttachPlugin(config)
         }
 
         return widgets
@@ -104,12 +104,12 @@ class WidgetBinder(
         (holder.widget.view as BindableView<in OyoWidgetConfig>).let {
             if (it is VariantAware) {
                 // A null variant falls back to "default".
-                it.setVariant(orDefault(variant, "default"))
+                it.setVariant(variant ?: "default")
             }
         }
     }
 
     fun notifyListener(config: OyoWidgetConfig) {
-        listener?.onWidgetConfigured(config)
+        listener?.createAndAttachPlugin(config)
     }
 }
