@@ -94,7 +94,7 @@ class WidgetBinder(
     fun bindScrollListener(holder: WidgetViewHolder, provider: ThemeProvider?) {
         if (provider == null) return
         (holder.widget.view as BindableView<in OyoWidgetConfig>).let {
-            if (it is ScrollAware) {
+            if (it is ScrollListenerOwner) {
                 it.setScrollListener(provider)
             }
         }
