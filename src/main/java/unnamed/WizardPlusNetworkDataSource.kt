@@ -13,7 +13,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
      * Suspends until the single listener callback fires; a network failure comes back as
      * Response.Error rather than a thrown exception, so callers must check the result type.
      */
-    suspend fun fetchWizardPage(): Response<WizardPageResponse> {
+    suspend fun fetchWizardPage(): Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardPageUrl()
         // suspendCoroutine has no cancellation hook, so cancelling the calling coroutine does not
         // stop the request and the caller stays suspended until a callback arrives.
@@ -45,7 +45,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
      * The method is fixed to POST here, so the when below always selects withPost; the GET and
      * else branches only matter if requestMethod stops being a constant.
      */
-    suspend fun fetchWizardPageForMethod() : Response<WizardPageResponse> {
+    suspend fun fetchWizardPageForMethod() : Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardActionUrl()
         val requestMethod: RequestMethod? = RequestMethod.POST
 
@@ -74,7 +74,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
 
     }
 
-    suspend fun fetchWizardPageV2(): Response<WizardPageResponse> {
+    suspend fun fetchWizardPageV2(): Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardPageV2Url()
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
@@ -99,7 +99,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
     /**
      * Same GET flow as fetchWizardPage, differing only in the endpoint taken from WizardUrls.
      */
-    suspend fun fetchWizardPageV3(): Response<WizardPageResponse> {
+    suspend fun fetchWizardPageV3(): Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardPageV3Url()
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
@@ -126,7 +126,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
      * Runs the request described by the CTA. The URL falls back to the wizard action endpoint, and
      * the body falls back to an empty string.
      */
-    suspend fun fetchWizardResponseFromCTA(cta: CTA): Response<WizardPageResponse> {
+    suspend fun fetchWizardResponseFromCTA(cta: CTA): Response<WizardPageResponse?> {
         val url = cta.ctaData?.request?.url ?: WizardUrls.getWizardActionUrl()
         val body = cta.ctaData?.request?.body?.body?.toString() ?: ""
         val method = cta.ctaData?.request?.type
@@ -137,7 +137,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
 
                 "get" -> {
                     val requestMethod: RequestMethod? = RequestMethod.GET
-                    suspendCoroutine<Response<WizardPageResponse>> { continuation ->
+                    suspendCoroutine<Response<WizardPageResponse?>> { continuation ->
                         val builder = RequestBuilder2<WizardPageResponse>()
                         when (requestMethod) {
                             RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
@@ -163,7 +163,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
 
                 "post" -> {
                     val requestMethod: RequestMethod? = RequestMethod.POST
-                    suspendCoroutine<Response<WizardPageResponse>> { continuation ->
+                    suspendCoroutine<Response<WizardPageResponse?>> { continuation ->
                         val builder = RequestBuilder2<WizardPageResponse>()
                         when (requestMethod) {
                             RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
