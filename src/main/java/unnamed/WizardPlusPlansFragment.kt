@@ -34,7 +34,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
     private lateinit var headerAdapter: WidgetListAdapter
     private var referralCode: String? = null
     private var source: String? = null
-    private var presenter: WizardPlusPlansPresenter? = null
+    private var presenter: WizardPlusNavigator? = null
     override fun getTheme(): Int {
         return R.style.Oyo_Dialog_Full_Screen_Rounded_Corners
     }
@@ -47,7 +47,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
 
     private fun onPaymentConfig(fragment: WizardPlusPlansFragment, config: WizardPaymentConfig?) {
         if (fragment.presenter != null) {
-            fragment.presenter!!.openPayment(config)
+            fragment.presenter!!.launchPaymentActivity(config)
         }
     }
 
@@ -82,7 +82,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
 
     private fun onTncConfig(fragment: WizardPlusPlansFragment, config: WizardTncPageConfig?) {
         if (config != null && fragment.presenter != null) {
-            fragment.presenter!!.openTnc(config)
+            fragment.presenter!!.showTermsPage(config)
         } else if (fragment.presenter != null) {
             fragment.presenter!!.openDefaultTnc()
         }
@@ -123,7 +123,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         binding.root.layoutParams = ViewGroup.LayoutParams(-1, -1)
         // Assumes the host is a BaseActivity; any other host throws ClassCastException here.
         val activity: BaseActivity = context as BaseActivity
-        presenter = WizardPlusPlansPresenter(activity)
+        presenter = WizardPlusNavigator(activity)
         if (arguments != null) {
             // The key is spelled "referal_code" to match the key create() writes; both must change
             // together.
