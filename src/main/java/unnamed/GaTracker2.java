@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -11,11 +13,11 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
  * user id dimensions.
  */
 public class GaTracker2 extends EcommerceAnalytics {
-    public final ComponentHolder ioScope;
+    public final CoroutineScope ioScope;
     public String screenPrefix;
     public String userId;
 
-    public GaTracker2(ComponentHolder ioScope) {
+    public GaTracker2(CoroutineScope ioScope) {
         this.ioScope = ioScope;
     }
 

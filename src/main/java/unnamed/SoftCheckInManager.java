@@ -301,7 +301,7 @@ public final class SoftCheckInManager {
      * Assigns positions 0..n-1 in list order and binds a plugin to each widget; returns null
      * instead of an empty list.
      */
-    public final List<OyoWidgetConfig> prepareWidgets(List<? extends OyoWidgetConfig> list, EventBus eventBus, GaTracker gaTracker, String str, String str2) {
+    public final List<OyoWidgetConfig> prepareWidgets(List<? extends OyoWidgetConfig> list, EventBus eventBus, GaTracker2 gaTracker, String str, String str2) {
         Intrinsics.checkNotNullParameter(gaTracker, "logger");
         List<OyoWidgetConfig> filterSupportedWidgets = filterSupportedWidgets(list);
         int i2 = 0;
@@ -376,7 +376,7 @@ public final class SoftCheckInManager {
      * Config casts follow the type id, so a config whose class does not match its type throws
      * ClassCastException. Types 212 and 302 get a null plugin.
      */
-    public final void bindWidgetPlugin(OyoWidgetConfig oyoWidgetConfig, EventBus eventBus, GaTracker gaTracker, String str, String str2) {
+    public final void bindWidgetPlugin(OyoWidgetConfig oyoWidgetConfig, EventBus eventBus, GaTracker2 gaTracker, String str, String str2) {
         BaseEventWidget baseEventWidget;
         oyoWidgetConfig.setPageName("Soft check in page");
         oyoWidgetConfig.setTheme(str2);

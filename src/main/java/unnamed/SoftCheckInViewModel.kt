@@ -98,7 +98,7 @@ class SoftCheckInViewModel : ViewModel() {
         widgets.addAll(repository.getContentWidgets())
         widgets.addAll(repository.getStickyWidgets())
         SoftCheckInManager.INSTANCE.assignMissingIds(widgets)
-        val prepared = SoftCheckInManager.INSTANCE.prepareWidgets(widgets, eventHandler, GaTracker(scope), SCREEN_NAME, null)
+        val prepared = SoftCheckInManager.INSTANCE.prepareWidgets(widgets, eventHandler, GaTracker2(scope), SCREEN_NAME, null)
         widgetsState.value = ResultState.Success(prepared)
     }
 
