@@ -447,9 +447,17 @@ public final class SoftCheckInManager {
             locationErrorWidgetPresenter.setLogger(gaTracker);
             baseEventWidget = locationErrorWidgetPresenter;
         }
-        // Only lifecycle-aware plugins receive the event bus.
-        if (baseEventWidget != null && (baseEventWidget instanceof LifecycleAware)) {
-            ((LifecycleAware) baseEventWidget).setEventBus(eventBus);
+        // Only lifecycle-aware plugins receive the event bus; what they post goes to the page's bus.
+        EventBus3 pageBus = new EventBus3() {
+            @Override
+            public <T> void dispatch(int type, T value) {
+                eventBus.post(type, value);
+            }
+        };
+        if (baseEventWidget instanceof LifecycleAware2) {
+            ((LifecycleAware2) baseEventWidget).setEventBus(pageBus);
+        } else if (baseEventWidget instanceof RoundedProfileWidgetPresenter) {
+            ((RoundedProfileWidgetPresenter) baseEventWidget).setEventBus(pageBus);
         }
         oyoWidgetConfig.setPlugin(baseEventWidget);
     }
