@@ -23,6 +23,7 @@ public interface PartialPaymentView {
     void showSuccess();
     void showMessage(String message);
     void onResume();
+    void onPause();
     void onBackPressed();
     void trackView();
     void onDestroyView();
