@@ -140,9 +140,9 @@ class SearchPage1Fragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // dealsSetupModel is set in readArguments during onCreate, so the city id is available
-        // here when the arguments carried it.
-        viewModel.trackScreen("Search Page 1", dealsSetupModel?.cityId)
+        // dealsSetupModel is set in readArguments during onCreate, so a deal page opens with its
+        // deal id.
+        viewModel.trackScreen("Search Page 1", dealsSetupModel?.dealId)
         // The adapter must exist before setupRecycler attaches it to the RecyclerView.
         initAdapter()
         setupRecycler()
