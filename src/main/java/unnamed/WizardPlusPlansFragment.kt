@@ -93,7 +93,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         // the action button is shown.
         if (list == null || list.isEmpty()) {
             if (fragment.presenter != null) {
-                fragment.presenter!!.onNoPlansFound()
+                fragment.presenter!!.showErrorToast()
             }
             fragment.showErrorState()
             return
