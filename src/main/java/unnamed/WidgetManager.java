@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
  *
  * @see BridgeAware
  * @see ConfigHost
- * @see LifecycleAware
+ * @see LifecycleAware2
  * @see LabelCallback
  * @see ResultCallback9
  */
@@ -18,7 +18,8 @@ public abstract class WidgetManager {
      */
     public ValueProvider2 configUpdateListenerProvider;
     public ActionsSource navigationBridgeProvider;
-    public AppInfoProvider appInfoProvider;
+    /** Hands lifecycle-aware plugins the page's event bus. */
+    public ValueProvider<EventBus3> appInfoProvider;
     public ValueProvider4 baseLoggerProvider;
     public TitleProvider screenNameProvider;
 
@@ -56,8 +57,8 @@ public abstract class WidgetManager {
     }
 
     public final void applyAppInfo(BaseEventWidget widgetPlugin) {
-        if (appInfoProvider != null && widgetPlugin instanceof LifecycleAware) {
-            ((LifecycleAware) widgetPlugin).bindConfig(appInfoProvider.getAppInfo());
+        if (appInfoProvider != null && widgetPlugin instanceof LifecycleAware2) {
+            ((LifecycleAware2) widgetPlugin).bindConfig(appInfoProvider.get());
         }
     }
 
