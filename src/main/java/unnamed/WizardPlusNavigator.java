@@ -84,9 +84,8 @@ public final class WizardPlusNavigator extends BaseNavigator {
 
     public final void showReferralBottomSheet(String referralCode) {
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        // Mask 8 takes the default for the fourth argument, so unlike showCtaBottomSheet no CTA is
-        // passed.
-        WizardPlusPlansFragment.Companion.newInstance$default(WizardPlusPlansFragment.Companion, referralCode, null, null, null, 8, null)
+        // Unlike showCtaBottomSheet, no CTA is passed.
+        WizardPlusPlansFragment.Companion.newInstance(referralCode, null, null, null)
                 .show(supportFragmentManager, "WIZARD_PLUS_BOTTOM_SHEET_TAG");
     }
 
