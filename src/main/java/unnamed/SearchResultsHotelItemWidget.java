@@ -30,7 +30,7 @@ public final class SearchResultsHotelItemWidget extends BaseWidget<SearchResults
 
   @Override
   public SearchResultsHotelView createView(Context context) {
-    // Mask 6 leaves the attrs and style arguments at their defaults.
-    return new SearchResultsHotelView(context, null, 0, 6, null);
+    // No attrs and the default style.
+    return new SearchResultsHotelView(context);
   }
 }

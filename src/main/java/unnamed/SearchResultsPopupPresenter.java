@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import com.lormevan.consumer.R;
+
 import com.lormevan.consumer.search_v2.network.model.SearchResultsPopupConfig;
 import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsPopupView;
 
@@ -29,7 +31,7 @@ public final class SearchResultsPopupPresenter extends BaseWidget<SearchResultsP
 	@Override
 	public SearchResultsPopupView createView(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		// The trailing 6 and null select the view's default style arguments.
-		return new SearchResultsPopupView(context, null, 0, 6, null);
+		// No attrs and the view's default style.
+		return new SearchResultsPopupView(context, null, R.style.Sheet);
 	}
 }

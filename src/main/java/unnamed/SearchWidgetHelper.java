@@ -242,7 +242,7 @@ public final class SearchWidgetHelper {
             googleLocation.setPlaceId(placeId);
         }
         String cityIdText = String.valueOf(BooleanUtils.intOrZero(cityId));
-        return new IntentModel("listing", 3, cityIdText, cityName, null, source, googleLocation, null, null, 400, null);
+        return new IntentModel("listing", 3, cityIdText, cityName, null, source, googleLocation, null, null);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class SearchWidgetHelper {
                     BooleanUtils.doubleOrZero(locationData == null ? null : Double.valueOf(locationData.getLongitude())),
                     BooleanUtils.doubleOrZero(locationData == null ? null : Double.valueOf(locationData.getLatitude())),
                     ResourceUtils.getString(R.string.current_location));
-            IntentModel intentModel = new IntentModel(path, 1, null, null, null, source, googleLocation, null, null, 412, null);
+            IntentModel intentModel = new IntentModel(path, 1, null, null, null, source, googleLocation, null, null);
             return intentModel;
         }
         // Starts from default dates and rooms. These remain in full when any of the three
@@ -271,7 +271,7 @@ public final class SearchWidgetHelper {
             calendarData.setRoomsConfig(lastSearchState.roomsConfig);
         }
         GoogleLocation googleLocation = this.toGoogleLocation(locationData);
-        IntentModel intentModel = new IntentModel(path, 2, null, null, null, source, googleLocation, calendarData, null, 284, null);
+        IntentModel intentModel = new IntentModel(path, 2, null, null, null, source, googleLocation, calendarData, null);
         return intentModel;
     }
 
@@ -448,7 +448,7 @@ public final class SearchWidgetHelper {
         }
         // This passes 0 and a city request. buildLocalityDealSearch passes 1 and a locality
         // request instead.
-        return new DealSearch(resolvedData.first, Integer.valueOf(0), cityRequest, null, initData, logParams, 8, null);
+        return new DealSearch(resolvedData.first, Integer.valueOf(0), cityRequest, null, initData, logParams);
     }
 
     /**
@@ -527,7 +527,7 @@ public final class SearchWidgetHelper {
                 logParams = null;
             }
         }
-        return new DealSearch(path, Integer.valueOf(1), null, localityRequest, initData, logParams, 4, null);
+        return new DealSearch(path, Integer.valueOf(1), null, localityRequest, initData, logParams);
     }
 
     public final ScreenConfigs getScreenConfigs(List<? extends OyoWidgetConfig> oldConfigsList,

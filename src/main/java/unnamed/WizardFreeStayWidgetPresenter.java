@@ -140,7 +140,7 @@ public final class WizardFreeStayWidgetPresenter extends BaseEventWidget impleme
       }
 
       if (copy == null) {
-         copy = new WizardFreeStayWidgetConfig(null, 1, null);
+         copy = new WizardFreeStayWidgetConfig();
       }
 
       return copy;
