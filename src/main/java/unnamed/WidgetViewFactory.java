@@ -106,11 +106,11 @@ public final class WidgetViewFactory implements PresenterHelper {
 
     @Override
     public ValueCallback2 getTracker() {
-        // Returns null unless screenEvents is a ProviderWithState, so callers must handle a
-        // missing tracker.
+        // Returns null unless screenEvents hands widgets an item event listener, so callers must
+        // handle a missing tracker.
         ScreenEvents screenEvents = this.screenEvents;
-        if (screenEvents instanceof ProviderWithState) {
-            return ((ProviderWithState) screenEvents).getTracker();
+        if (screenEvents instanceof ItemEventListenerProvider) {
+            return ((ItemEventListenerProvider) screenEvents).getRenderState();
         }
         return null;
     }

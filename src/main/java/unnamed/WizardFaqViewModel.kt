@@ -16,8 +16,8 @@ class WizardFaqViewModel : BaseViewModel() {
     lateinit var controller: WizardPlusUseCase
     val presenter: WidgetBinder
     private val widgetManager: WidgetManager
-    private val presenterHelper: BasePresenterHelper
-    private val viewCallbacks: ViewCallbacks
+    private val presenterHelper: PresenterHelper
+    private val viewCallbacks: ScreenEvents
     val codeEvents = MutableLiveData<String>()
     val rangeEvents = MutableLiveData<Pair<Int, Int>>()
     val gaTracker: GaTracker
@@ -123,7 +123,7 @@ class WizardFaqViewModel : BaseViewModel() {
             setConfigUpdateListenerProvider(listenerProvider)
             setLoggerProvider(screenProvider)
         }
-        presenterHelper = PresenterHelper(viewCallbacks)
+        presenterHelper = WidgetViewFactory(viewCallbacks)
         presenter = WidgetBinder(widgetManager, presenterHelper)
         // The controller is built last because it needs the presenter, which in turn needs
         // widgetManager and presenterHelper. Callbacks above only reach the controller when they

@@ -266,6 +266,11 @@ class WizardPlusUseCase(
         }
     }
 
+    /** The page's first load: the referral page, whose widgets nothing else fetches. */
+    fun initialize() {
+        fetchReferralPageData()
+    }
+
     fun fetchReferralPageData() {
         ioScope.launch {
             val response = repo.networkDataSource.fetchReferralPage()
