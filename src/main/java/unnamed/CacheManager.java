@@ -133,6 +133,12 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return response == null ? 0L : response.getSavedLocationExpiry();
     }
 
+    /** How long, in seconds, a cached first search page stays fresh. */
+    public long getSp1CacheExpiryTime() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? LazyInitResponse.DEFAULT_SP1_CACHE_TIME_IN_SECONDS : response.sp1CacheInterval;
+    }
+
     public void markPopupShown(int popupId) {
         LazyInitResponse response = lazyInitResponse;
         if (response != null) {

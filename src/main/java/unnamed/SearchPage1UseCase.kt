@@ -319,8 +319,8 @@ class SearchPage1UseCase(
     fun fetchAndSetWidgets() {
         val shouldCallDealApis = dealsSetupModel?.shouldCallDealApis() == true
         if (!StringUtils.isEmpty(dealsSetupModel?.getDealQuery()) or shouldCallDealApis) {
-            val dealApiRequestUrl = ApiUrls.getDealUrl(dealsSetupModel?.getDealQuery())
-            val sp1DealApiRequestUrl = ApiUrls.getSp1Url(dealsSetupModel?.getDealQuery(), null, null)
+            val dealApiRequestUrl = ApiQueryBuilder.dealsQuery(dealsSetupModel?.getDealQuery())
+            val sp1DealApiRequestUrl = ApiQueryBuilder.searchPage1Query(dealsSetupModel?.getDealQuery(), null, null)
             notifyFetchStarted()
             callAndManageDealApis(dealApiRequestUrl, sp1DealApiRequestUrl, dealsSetupModel?.getSkipHop())
         } else {
@@ -353,7 +353,7 @@ class SearchPage1UseCase(
 
 
     private fun performSp1Search() {
-        val apiRequestUrl = ApiUrls.getSp1Url(null, setupModel.getCalendarData(), apiQuery)
+        val apiRequestUrl = ApiQueryBuilder.searchPage1Query(null, setupModel.getCalendarData(), apiQuery)
 
         notifyFetchStarted()
         callSp1Api(apiRequestUrl)
@@ -452,11 +452,11 @@ class SearchPage1UseCase(
 
     // Cached widgets are reused only while fresh and for the same dates and guests
     private fun shouldUseCache(cachedWidgets: List<OyoWidgetConfig>?): Boolean {
-        val expiryTime = ConfigManager.getInstance().getSp1CacheExpiryTime()
+        val expiryTime = CacheManager.getInstance().getSp1CacheExpiryTime()
         // Elapsed time is converted from milliseconds to whole seconds, so the expiry value is
         // compared in seconds.
-        val timelapsed = (System.currentTimeMillis() - BookingUtils.getSp1CachedTime()) / 1000
-        val cachedCalendar = BookingUtils.getCalendarAtSp1Cache()
+        val timelapsed = (System.currentTimeMillis() - UserPrefs.getSp1CachedTime()) / 1000
+        val cachedCalendar = UserPrefs.getCalendarAtSp1Cache()
         val calendarData = setupModel.getCalendarData()
         val isSameCalendar = cachedCalendar != null
                 && cachedCalendar.checkInDate.date == calendarData.checkInDate.date
@@ -489,8 +489,8 @@ class SearchPage1UseCase(
                     if (pageType == "sp1") {
                         internalFileManager?.let {
                             SearchPage1ResponseCache(it).saveConfigs(r.data)
-                            BookingUtils.setCalendarAtSp1Cache(setupModel.getCalendarData())
-                            BookingUtils.setSp1CachedTime(System.currentTimeMillis())
+                            UserPrefs.setCalendarAtSp1Cache(setupModel.getCalendarData())
+                            UserPrefs.setSp1CachedTime(System.currentTimeMillis())
                         }
                     }
                 } else {
