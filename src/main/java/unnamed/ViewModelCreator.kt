@@ -1,10 +1,8 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Passed to ViewModelFactory; each call builds a fresh WizardPlusPlansViewModel.
  */
-internal object ViewModelCreator : Function0<WizardPlusPlansViewModel> {
+internal object ViewModelCreator : () -> WizardPlusPlansViewModel {
     override fun invoke(): WizardPlusPlansViewModel = WizardPlusPlansViewModel()
 }

@@ -8,6 +8,7 @@ import com.lormevan.consumer.wizardplus.model.Response
 import com.lormevan.consumer.wizardplus.model.WizardPageResponse
 import com.lormevan.consumer.wizardplus.model.pageConfig.WizardPageConfig
 import com.lormevan.consumer.wizardplus.model.pageConfig.WizardTncPageConfig
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,15 +21,16 @@ class WizardPlansUseCase(
     private val utils: WizardPaymentConfigFactory = WizardPaymentConfigFactory()
 ) {
 
-    val headerWidgets = SingleLiveValue<List<OyoWidgetConfig>>()
-    val contentWidgets = SingleLiveValue<List<OyoWidgetConfig>>()
-    val pageConfig = SingleLiveValue<WizardPageConfig>()
-    val dismissEvent = LiveValue<Boolean>()
-    val paymentConfig = SingleLiveValue<WizardPaymentConfig>()
-    val planSelection = LiveValue<WizardPlusPaymentModel>()
-    val toastMessage = LiveValue<String>()
-    val loadingState = LiveValue<Boolean>()
-    val tncConfig = SingleLiveValue<WizardTncPageConfig>()
+    val headerWidgets = SingleLiveEvent<List<OyoWidgetConfig>>()
+    val contentWidgets = SingleLiveEvent<List<OyoWidgetConfig>>()
+    val pageConfig = SingleLiveEvent<WizardPageConfig>()
+    val dismissEvent = MutableLiveData<Boolean>()
+    val paymentConfig = SingleLiveEvent<WizardPaymentConfig>()
+    val planSelection = MutableLiveData<WizardPlusPaymentModel>()
+    val toastMessage = MutableLiveData<String>()
+    val loadingState = MutableLiveData<Boolean>()
+    val tncConfig = SingleLiveEvent<WizardTncPageConfig>()
+    val paymentError = SingleLiveEvent<Boolean>()
 
     private var lastCta: CTA? = null
     private var source: String? = null
@@ -61,8 +63,8 @@ class WizardPlansUseCase(
                 repo.cache(pageModel)
                 // A copy of the page config is logged, so the tracker and the cached page do not
                 // share one instance.
-                logger.trackPageLoaded(pageModel.pageConfig?.copy())
-                logger.trackPageComplete()
+                logger.pageConfig = pageModel.pageConfig?.copy()
+                logger.postWizardView()
             }
             publishPageData()
         }
@@ -86,21 +88,25 @@ class WizardPlansUseCase(
                 // payment CTA.
                 val paymentConfig = utils.buildPaymentConfig(model, source)
                 this.paymentConfig.setValue(paymentConfig)
+                // A CTA body that holds no plan gives no payment to start.
+                if (paymentConfig == null) {
+                    paymentError.setValue(true)
+                }
                 
                 val plan = utils.toPlan(model)
                 // Purchase tracking splits on current membership, read at click time from the
                 // shared WizardHelper instance.
                 if (WizardHelper.getInstance().isMember()) {
-                    logger.trackMemberPurchase(plan)
+                    logger.sendUpgradeEvent(plan)
                 } else {
-                    logger.trackPurchase(plan)
+                    logger.logBuyEvent(plan)
                 }
             }
             "wizard_tnc" -> {
                 val body = cta.ctaData?.request?.body?.body
                 // Uses postValue unlike the other branches, so this update is delivered later
                 // rather than at once.
-                this.tncConfig.postValue(ConfigCopier.fromJson(body, WizardTncPageConfig::class.java))
+                this.tncConfig.postValue(ConfigCopier.fromJsonObject(body, WizardTncPageConfig::class.java))
             }
             "wizard_plus_plans_select" -> {
                 val body = cta.ctaData?.request?.body?.body

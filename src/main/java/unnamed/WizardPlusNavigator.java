@@ -82,6 +82,14 @@ public final class WizardPlusNavigator extends BaseNavigator {
         Toast.makeText(this.activity, R.string.message_error_occurred, 0).show();
     }
 
+    /**
+     * A terms CTA came without its page config: there are no terms to show, so the user is told
+     * with the error toast.
+     */
+    public final void openDefaultTnc() {
+        showErrorToast();
+    }
+
     public final void showReferralBottomSheet(String referralCode) {
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         // Unlike showCtaBottomSheet, no CTA is passed.

@@ -201,6 +201,8 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
 
     suspend fun fetchSettingsPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusSettingsPageUrl)
 
+    suspend fun fetchPlansPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusPlansPageUrl)
+
     suspend fun fetchReferralPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusReferralUrl)
 
     /** A wizard plus page by GET; a network failure comes back as Response.Error, an empty body as NullResponse. */

@@ -4,13 +4,16 @@ import androidx.recyclerview.widget.DividerItemDecoration
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
 import com.lormevan.consumer.R
 import com.lormevan.consumer.activity.BaseActivity
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.adapter.HotelPriceSavingAdapter
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.payament.model.WizardPlusPaymentModel
@@ -30,8 +33,8 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
     private val binding: WizardPlusPlansBinding by lazy {
         WizardPlusPlansBinding.inflate(layoutInflater)
     }
-    private lateinit var adapter: WidgetListAdapter
-    private lateinit var headerAdapter: WidgetListAdapter
+    private lateinit var adapter: OyoWidgetAdapter
+    private lateinit var headerAdapter: OyoWidgetAdapter
     private var referralCode: String? = null
     private var source: String? = null
     private var presenter: WizardPlusNavigator? = null
@@ -88,7 +91,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         }
     }
 
-    private fun onPlansLoaded(fragment: WizardPlusPlansFragment, list: List<Any?>?) {
+    private fun onPlansLoaded(fragment: WizardPlusPlansFragment, list: List<OyoWidgetConfig>?) {
         // A null or empty list counts as no plans: the presenter is told and the error state with
         // the action button is shown.
         if (list == null || list.isEmpty()) {
@@ -105,14 +108,14 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         fragment.adapter.submitWidgetList(list)
     }
 
-    private fun onHeaderPlansLoaded(fragment: WizardPlusPlansFragment, list: List<Any?>) {
+    private fun onHeaderPlansLoaded(fragment: WizardPlusPlansFragment, list: List<OyoWidgetConfig>?) {
         fragment.headerAdapter.submitWidgetList(list)
     }
 
     private fun onPageConfig(fragment: WizardPlusPlansFragment, config: WizardPageConfig?) {
         val bgColor = config?.getBgColor()
         if (bgColor != null) {
-            fragment.binding.contentContainer.setBackgroundColor(AppUtils2.parseColor(bgColor))
+            fragment.binding.contentContainer.setBackgroundColor(AppUtils2.parseColor(bgColor, Color.TRANSPARENT))
         }
     }
 
@@ -149,16 +152,16 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         // submit lists, or the lateinit access throws.
         setupRecyclers()
         viewModel.loadPage(getScreenName())
-        viewModel.getTracker().trackPageOpened(getScreenName())
+        viewModel.getTracker().logPageOpen(getScreenName())
         bindAdapters(viewModel.getWidgetBinder())
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed even though
         // the dialog may outlive it.
         observeViewModel(viewModel)
         val dividerItemDecoration = DividerItemDecoration(context, 1)
-        dividerItemDecoration.drawable =
-            DrawableUtils.createDividerDrawable(context, 16, R.color.transparent)
+        dividerItemDecoration.setDrawable(
+            DrawableUtils.createDividerDrawable(requireContext(), 16, R.color.transparent))
         val info = DrawableUtils.createRoundedDrawable(
-            AppUtils2.getColor(context, R.color.red),
+            ResourceUtils.getColor(context, R.color.red),
             AppUtils2.dpToPx(4f)
         )
         binding.actionButton.background = info
@@ -168,16 +171,16 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
 
     private fun setupHeaderRecycler() {
         // If context is null here, headerAdapter stays uninitialised and the next line throws.
-        context?.let { headerAdapter = WidgetListAdapter(it) }
-        binding.headerRecyclerView.layoutManager = LinearLayoutManagerWrapper(binding.headerRecyclerView.context)
+        context?.let { headerAdapter = OyoWidgetAdapter(it) }
+        binding.headerRecyclerView.layoutManager = LinearLayoutManagerWrapper(binding.headerRecyclerView.context, RecyclerView.VERTICAL, false)
         binding.headerRecyclerView.adapter = headerAdapter
         // No item animator, so resubmitted widget lists redraw without change animations.
         binding.headerRecyclerView.itemAnimator = null
     }
 
     private fun setupMainRecycler() {
-        context?.let { adapter = WidgetListAdapter(it) }
-        val layoutManager = LinearLayoutManagerWrapper(binding.plansRecyclerView.context)
+        context?.let { adapter = OyoWidgetAdapter(it) }
+        val layoutManager = LinearLayoutManagerWrapper(binding.plansRecyclerView.context, RecyclerView.VERTICAL, false)
         // Scrolling is turned off in the plans list.
         layoutManager.setScrollEnabled(false)
         binding.plansRecyclerView.layoutManager = layoutManager
@@ -221,15 +224,15 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
     }
 
     private fun observeViewModel(viewModel: WizardPlusPlansViewModel) {
-        viewModel.getLiveData().getPlans().observe(viewLifecycleOwner) { list -> onPlansLoaded(this, list) }
-        viewModel.getLiveData().getHeaderWidgets().observe(viewLifecycleOwner) { list -> onHeaderPlansLoaded(this, list) }
-        viewModel.getLiveData().getPageConfig().observe(viewLifecycleOwner) { config -> onPageConfig(this, config) }
-        viewModel.getLiveData().getDismissEvent().observe(viewLifecycleOwner) { b1 -> handleDismissFlag(this, b1) }
-        viewModel.getLiveData().getPaymentConfig().observe(viewLifecycleOwner) { config -> onPaymentConfig(this, config) }
-        viewModel.getLiveData().getMessage().observe(viewLifecycleOwner) { s -> onMessage(this, s) }
-        viewModel.getLiveData().getPaymentSuccess().observe(viewLifecycleOwner) { model -> onPaymentSuccess(this, model) }
-        viewModel.getLiveData().getPaymentError().observe(viewLifecycleOwner) { b1 -> onPaymentError(this, b1) }
-        viewModel.getLiveData().getTncConfig().observe(viewLifecycleOwner) { config -> onTncConfig(this, config) }
+        viewModel.getLiveData().contentWidgets.observe(viewLifecycleOwner) { list -> onPlansLoaded(this, list) }
+        viewModel.getLiveData().headerWidgets.observe(viewLifecycleOwner) { list -> onHeaderPlansLoaded(this, list) }
+        viewModel.getLiveData().pageConfig.observe(viewLifecycleOwner) { config -> onPageConfig(this, config) }
+        viewModel.getLiveData().dismissEvent.observe(viewLifecycleOwner) { b1 -> handleDismissFlag(this, b1) }
+        viewModel.getLiveData().paymentConfig.observe(viewLifecycleOwner) { config -> onPaymentConfig(this, config) }
+        viewModel.getLiveData().toastMessage.observe(viewLifecycleOwner) { s -> onMessage(this, s) }
+        viewModel.getLiveData().planSelection.observe(viewLifecycleOwner) { model -> onPaymentSuccess(this, model) }
+        viewModel.getLiveData().paymentError.observe(viewLifecycleOwner) { b1 -> onPaymentError(this, b1) }
+        viewModel.getLiveData().tncConfig.observe(viewLifecycleOwner) { config -> onTncConfig(this, config) }
     }
 
     private fun onBookClick(view: View) {
@@ -283,7 +286,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
      * onViewCreated.
      */
     override fun onDestroy() {
-        viewModel.getTracker().trackPageClosed(getScreenName())
+        viewModel.getTracker().logPageClosed(getScreenName())
         super.onDestroy()
     }
 
