@@ -4,20 +4,20 @@ import com.lormevan.consumer.home.v2.model.configs.GridWidgetConfig;
 
 /**
  * Analytics of a grid widget on the first search page: the widget seen (once) and its items
- * clicked. The page's action listener is kept for the widget's actions.
+ * clicked. The page's logger is kept for the widget's actions.
  */
 public class GridWidgetPlugin extends BaseEventWidget {
     public static final String CATEGORY = "Search Page 1";
 
     public final GridWidgetConfig config;
-    public WidgetActionListener actionListener;
+    public SearchPage1Logger actionListener;
     private boolean viewTracked;
 
     public GridWidgetPlugin(GridWidgetConfig config) {
         this.config = config;
     }
 
-    public void setActionListener(WidgetActionListener actionListener) {
+    public void setActionListener(SearchPage1Logger actionListener) {
         this.actionListener = actionListener;
     }
 

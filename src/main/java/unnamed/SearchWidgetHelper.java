@@ -683,7 +683,7 @@ public final class SearchWidgetHelper {
 
     // Attaches plugins to the widget configs and returns the recent search orientation.
     public final String setupWidgetPlugins(List<? extends OyoWidgetConfig> oyoWidgetConfigs,
-            WidgetActionListener actionListener, EventsManager eventsManager,
+            SearchPage1Logger actionListener, EventBus3 eventsManager,
             WidgetConfigCallback widgetConfigUpdateListener, boolean isDealFlow) {
         // Position counts every config, including types that get no plugin, so it always equals
         // the list index.
@@ -707,9 +707,9 @@ public final class SearchWidgetHelper {
                 case 132:
                     if (config instanceof RecentSearchWidgetConfig) {
                         RecentSearchWidgetConfig recentConfig = (RecentSearchWidgetConfig) config;
-                        RecentSearchWidgetPlugin plugin = new RecentSearchWidgetPlugin(recentConfig, AppDependencies.get());
-                        plugin.setActionListener(actionListener);
-                        plugin.setEventsManager(eventsManager);
+                        RecentSearchWidgetPresenter plugin = new RecentSearchWidgetPresenter(recentConfig, BackgroundExecutor.getInstance());
+                        plugin.setSearchListener(actionListener);
+                        plugin.setEventBus(eventsManager);
                         JsonElement data = recentConfig.data;
                         JsonObject json;
                         JsonElement orientationValue;

@@ -429,7 +429,7 @@ public class WidgetConfigMapper {
             case 292:
                 presenter = new UpcomingBookingV2Presenter(
                         (UpcomingBookingV2Config) config,
-                        new UpcomingBookingInteractor(),
+                        new BookingConfirmationInteractor2(),
                         new WidgetAnalyticsReporter(),
                         new UpcomingBookingTracker()
                 );

@@ -14,6 +14,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.ArrayList;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 public class RecentSearchWidgetConfig extends OyoWidgetConfig {
@@ -21,6 +22,8 @@ public class RecentSearchWidgetConfig extends OyoWidgetConfig {
     public String title;
     @SerializedName("data_source") public String dataSource;
     public ArrayList<RecentSearchWidgetItem> itemConfigs;
+    /** The widget's display settings as sent, such as its "orientation"; not parcelled. */
+    public JsonElement data;
 
     public RecentSearchWidgetConfig() {
     }
