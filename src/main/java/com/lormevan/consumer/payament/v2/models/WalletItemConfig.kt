@@ -40,6 +40,9 @@ data class WalletItemConfig(
     @SerializedName("is_recharge_and_pay") var isRechargeAndPay: Boolean? = false
 ) : BaseModel(), Parcelable {
 
+    /** The wallet's app, whose presence on the device makes the option available; not parcelled. */
+    @SerializedName("app_ids") var appIds: List<AppIdData>? = null
+
     /**
      * The write order must match the argument order in createFromParcel exactly, because one
      * mismatch shifts every later read onto the wrong field.
