@@ -133,6 +133,12 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return response == null ? 0L : response.getSavedLocationExpiry();
     }
 
+    /** Whether corporate accounts are on for this app, as the init response says. */
+    public boolean isCorporateUserEnabled() {
+        LazyInitResponse response = lazyInitResponse;
+        return response != null && response.isCorporateEnabled;
+    }
+
     /** How long, in seconds, a cached first search page stays fresh. */
     public long getSp1CacheExpiryTime() {
         LazyInitResponse response = lazyInitResponse;

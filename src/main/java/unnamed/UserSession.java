@@ -238,7 +238,7 @@ public class UserSession {
         // preferences.
         return user != null
                 && user.corporateUser != null
-                && AppInitializer.getInstance().isCorporateUserEnabled();
+                && CacheManager.getInstance().isCorporateUserEnabled();
     }
 
     public boolean isCorporateMode() {
