@@ -352,6 +352,11 @@ public class AppUtils extends AppUtils2 {
         sendLocalBroadcast(new Intent("language_changed"));
     }
 
+    /** Tells the navigation screens (BaseNavActivity's receiver) that the assistant is being opened. */
+    public static void broadcastAssistNavigation() {
+        sendLocalBroadcast(new Intent("Oyo Assist Navigation"));
+    }
+
     public static void broadcastAppInBackground() {
         sendLocalBroadcast(new Intent("app_in_background"));
     }
