@@ -119,7 +119,7 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
      * and "Other Options Guest" for any other source, including null.
      */
     public final void handleSource(String source) {
-        if (Intrinsics.areEqual(source, PrimaryAuthOptionsFragment.Companion.getLoginSource())) {
+        if (Intrinsics.areEqual(source, PrimaryAuthOptionsFragment.Factory.getScreenName())) {
             AuthHost authHost = host;
             if (authHost != null) {
                 AuthFragmentHost fragmentHost = authHost.getAuthFragmentHost();
@@ -196,7 +196,7 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
                 String source = config.getSource();
                 this.source = source;
                 handleSource(source);
-                if (config.isEnabled()) {
+                if (config.getEnabled()) {
                     getActionView().setVisibility(View.VISIBLE);
                 } else {
                     getActionView().setVisibility(View.GONE);
