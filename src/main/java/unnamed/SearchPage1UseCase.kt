@@ -461,12 +461,12 @@ class SearchPage1UseCase(
         val isSameCalendar = cachedCalendar != null
                 && cachedCalendar.checkInDate.date == calendarData.checkInDate.date
                 && cachedCalendar.checkOutDate.date == calendarData.checkOutDate.date
-                && cachedCalendar.guest.guestCount == calendarData.guest.guestCount
-                && cachedCalendar.guest.roomCount == calendarData.guest.roomCount
+                && cachedCalendar.roomsConfig.guestCount == calendarData.roomsConfig.guestCount
+                && cachedCalendar.roomsConfig.roomCount == calendarData.roomsConfig.roomCount
         // Example: with an expiry of 300 and a cache written 120 seconds ago, timelapsed is 120
         // and the cache is used if dates and guest and room counts match; a null or empty list
         // never qualifies.
-        return !(cachedWidgets?.isEmpty()).isNullOrTrue() && timelapsed < expiryTime && isSameCalendar
+        return !BooleanUtils.isNullOrTrue(cachedWidgets?.isEmpty()) && timelapsed < expiryTime && isSameCalendar
     }
 
 
@@ -477,7 +477,7 @@ class SearchPage1UseCase(
                 // removals keyed to the previous list do not apply to this one.
                 repository.reset()
                 val data = r.data?.data?.let {
-                    it.toList()
+                    it.filterNotNull()
                 }
                 // An empty or missing widget list falls back to the default widgets, the same as
                 // an error, so the screen is never left without widgets.
@@ -488,7 +488,7 @@ class SearchPage1UseCase(
                     // never overwrite it.
                     if (pageType == "sp1") {
                         internalFileManager?.let {
-                            SearchPage1ResponseCache(it).saveConfigs(r.data)
+                            SearchPage1ResponseCache(it).cacheResponse(r.data)
                             UserPrefs.setCalendarAtSp1Cache(setupModel.getCalendarData())
                             UserPrefs.setSp1CachedTime(System.currentTimeMillis())
                         }
@@ -521,7 +521,7 @@ class SearchPage1UseCase(
     }
 
     fun onResponseDone() {
-        manager.onFetchCompleted()
+        manager.trackStageApiLoad()
     }
 
     private suspend fun onWidgetsFetched(widgetsFromApi: List<OyoWidgetConfig>) {
