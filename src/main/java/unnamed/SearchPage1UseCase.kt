@@ -7,7 +7,6 @@ import kotlin.Unit
 import com.lormevan.consumer.api.model.HomePageItem
 import com.lormevan.consumer.core.api.model.LocationData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import com.lormevan.consumer.oyowidget.plugin.property.LoadableScopeListenerProperty
 import com.lormevan.consumer.search.calendar.CalendarData
 import com.lormevan.consumer.search.core.request_model.SP1DealsSetupModel
 import com.lormevan.consumer.search_v2.sp1.data.model.CtaInfo
@@ -298,10 +297,10 @@ class SearchPage1UseCase(
             val config = widgets[index]
             // Only widgets whose plugin supports scoped loading are activated and loaded as they
             // scroll into range; others are left alone.
-            if (config.widgetPlugin != null && config.widgetPlugin is LoadableScopeListenerProperty) {
-                val property = config.widgetPlugin as LoadableScopeListenerProperty
-                property.setWidgetActive(true, widgetListener)
-                property.loadWidget(true, widgetListener)
+            if (config.widgetPlugin != null && config.widgetPlugin is ConfigHost) {
+                val property = config.widgetPlugin as ConfigHost
+                property.onActiveStateChanged(true, widgetListener)
+                property.onLoadRequested(true, widgetListener)
             }
         }
     }
@@ -692,7 +691,7 @@ class SearchPage1UseCase(
 
     private fun showCalendarError() {
         ioScopedCoroutine.executeJob {
-            dataClient.notifyEvent(2, true)
+            dataClient.postValue(2, true)
         }
     }
 
