@@ -555,7 +555,7 @@ public final class SearchWidgetHelper {
      * Returns null for null calendarData. Missing dates give empty texts, and a missing rooms
      * config gives zero adults, children and rooms.
      */
-    public final DateRoomSelectionVm toDateRoomSelectionVm(CalendarData calendarData, DateLabelProvider labelProvider) {
+    public final DateRoomSelectionVm toDateRoomSelectionVm(CalendarData calendarData, WidgetProvider labelProvider) {
         DateRoomSelectionVm vm = null;
         if (calendarData != null) {
             SearchDate checkInDate = calendarData.getCheckInDate();
@@ -580,7 +580,7 @@ public final class SearchWidgetHelper {
             // The date label is set only for the default selection, using label 0 from the
             // provider; otherwise it stays unset.
             if (calendarData.isDefaultSelection()) {
-                vm.dateLabel = labelProvider == null ? null : labelProvider.getDateLabel(0);
+                vm.dateLabel = labelProvider == null ? null : labelProvider.getTitleAt(0);
             }
             vm.adultCount = BooleanUtils.intOrZero(roomsConfig == null ? null : Integer.valueOf(roomsConfig.getAdultsCount()));
             vm.childCount = BooleanUtils.intOrZero(roomsConfig == null ? null : Integer.valueOf(roomsConfig.getChildrenCount()));
