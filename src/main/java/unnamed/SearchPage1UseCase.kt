@@ -420,7 +420,7 @@ class SearchPage1UseCase(
     ) {
         checkHop(searchResponse)?.let {
             // A null hop flag or skip flag counts as false.
-            val isHop = it.isHop().isTrue()
+            val isHop = it.isHop.isTrue()
             // Hop only when the deal setup does not ask to skip it
             if (!skipHop.isTrue() and isHop) {
                 manageHop(it)
