@@ -31,6 +31,11 @@ public final class HotelCardEvent {
         return this.adultCount;
     }
 
+    /** The card's event id (SearchResultsHotelView.SearchEventIds): every card passes it first. */
+    public final Integer getEventType() {
+        return this.adultCount;
+    }
+
     public final SearchResultsHotelConfig getHotelConfig() {
         return this.hotelConfig;
     }
