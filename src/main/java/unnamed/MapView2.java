@@ -36,6 +36,9 @@ public interface MapView2 {
 
     void moveToBounds(LatLngBounds bounds);
 
+    /** Back to the map's first state, before any hotels were shown on it. */
+    void resetMap();
+
     void setArguments(Bundle arguments);
 
     void setMapInteractive(boolean interact);
