@@ -140,8 +140,9 @@ class SearchPage1Fragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The page is tracked with the city id the arguments carried (null without one).
-        viewModel.trackScreen("Search Page 1", arguments?.getString("city_id"))
+        // dealsSetupModel is set in readArguments during onCreate, so a deal page opens with its
+        // deal id.
+        viewModel.trackScreen("Search Page 1", dealsSetupModel?.dealId)
         // The adapter must exist before setupRecycler attaches it to the RecyclerView.
         initAdapter()
         setupRecycler()

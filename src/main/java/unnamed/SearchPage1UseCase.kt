@@ -7,7 +7,6 @@ import kotlin.Unit
 import com.lormevan.consumer.api.model.HomePageItem
 import com.lormevan.consumer.core.api.model.LocationData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import com.lormevan.consumer.oyowidget.plugin.property.LoadableScopeListenerProperty
 import com.lormevan.consumer.search.calendar.CalendarData
 import com.lormevan.consumer.search.core.request_model.SP1DealsSetupModel
 import com.lormevan.consumer.search_v2.sp1.data.model.CtaInfo
@@ -298,10 +297,10 @@ class SearchPage1UseCase(
             val config = widgets[index]
             // Only widgets whose plugin supports scoped loading are activated and loaded as they
             // scroll into range; others are left alone.
-            if (config.widgetPlugin != null && config.widgetPlugin is LoadableScopeListenerProperty) {
-                val property = config.widgetPlugin as LoadableScopeListenerProperty
-                property.setWidgetActive(true, widgetListener)
-                property.loadWidget(true, widgetListener)
+            if (config.widgetPlugin != null && config.widgetPlugin is ConfigHost) {
+                val property = config.widgetPlugin as ConfigHost
+                property.onActiveStateChanged(true, widgetListener)
+                property.onLoadRequested(true, widgetListener)
             }
         }
     }
@@ -452,7 +451,7 @@ class SearchPage1UseCase(
 
     // Cached widgets are reused only while fresh and for the same dates and guests
     private fun shouldUseCache(cachedWidgets: List<OyoWidgetConfig>?): Boolean {
-        val expiryTime = ConfigManager.getInstance().getSp1CacheExpiryTime()
+        val expiryTime = CacheManager.getInstance().getSp1CacheExpiryTime()
         // Elapsed time is converted from milliseconds to whole seconds, so the expiry value is
         // compared in seconds.
         val timelapsed = (System.currentTimeMillis() - UserPrefs.getSp1CachedTime()) / 1000
@@ -477,7 +476,7 @@ class SearchPage1UseCase(
                 // removals keyed to the previous list do not apply to this one.
                 repository.reset()
                 val data = r.data?.data?.let {
-                    it.toList()
+                    it.filterNotNull()
                 }
                 // An empty or missing widget list falls back to the default widgets, the same as
                 // an error, so the screen is never left without widgets.
@@ -521,7 +520,7 @@ class SearchPage1UseCase(
     }
 
     fun onResponseDone() {
-        manager.onFetchCompleted()
+        manager.trackStageApiLoad()
     }
 
     private suspend fun onWidgetsFetched(widgetsFromApi: List<OyoWidgetConfig>) {
@@ -692,7 +691,7 @@ class SearchPage1UseCase(
 
     private fun showCalendarError() {
         ioScopedCoroutine.executeJob {
-            dataClient.notifyEvent(2, true)
+            dataClient.postValue(2, true)
         }
     }
 

@@ -242,7 +242,7 @@ public final class SearchWidgetHelper {
             googleLocation.setPlaceId(placeId);
         }
         String cityIdText = String.valueOf(BooleanUtils.intOrZero(cityId));
-        return new IntentModel("listing", 3, cityIdText, cityName, null, source, googleLocation, null, null, 400, null);
+        return new IntentModel("listing", 3, cityIdText, cityName, null, source, googleLocation, null, null);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class SearchWidgetHelper {
                     BooleanUtils.doubleOrZero(locationData == null ? null : Double.valueOf(locationData.getLongitude())),
                     BooleanUtils.doubleOrZero(locationData == null ? null : Double.valueOf(locationData.getLatitude())),
                     ResourceUtils.getString(R.string.current_location));
-            IntentModel intentModel = new IntentModel(path, 1, null, null, null, source, googleLocation, null, null, 412, null);
+            IntentModel intentModel = new IntentModel(path, 1, null, null, null, source, googleLocation, null, null);
             return intentModel;
         }
         // Starts from default dates and rooms. These remain in full when any of the three
@@ -271,7 +271,7 @@ public final class SearchWidgetHelper {
             calendarData.setRoomsConfig(lastSearchState.roomsConfig);
         }
         GoogleLocation googleLocation = this.toGoogleLocation(locationData);
-        IntentModel intentModel = new IntentModel(path, 2, null, null, null, source, googleLocation, calendarData, null, 284, null);
+        IntentModel intentModel = new IntentModel(path, 2, null, null, null, source, googleLocation, calendarData, null);
         return intentModel;
     }
 
@@ -448,7 +448,7 @@ public final class SearchWidgetHelper {
         }
         // This passes 0 and a city request. buildLocalityDealSearch passes 1 and a locality
         // request instead.
-        return new DealSearch(resolvedData.first, Integer.valueOf(0), cityRequest, null, initData, logParams, 8, null);
+        return new DealSearch(resolvedData.first, Integer.valueOf(0), cityRequest, null, initData, logParams);
     }
 
     /**
@@ -527,7 +527,7 @@ public final class SearchWidgetHelper {
                 logParams = null;
             }
         }
-        return new DealSearch(path, Integer.valueOf(1), null, localityRequest, initData, logParams, 4, null);
+        return new DealSearch(path, Integer.valueOf(1), null, localityRequest, initData, logParams);
     }
 
     public final ScreenConfigs getScreenConfigs(List<? extends OyoWidgetConfig> oldConfigsList,
@@ -540,9 +540,9 @@ public final class SearchWidgetHelper {
             // Runs after applyDiff so plugins pair with the list as the diff leaves it. On the
             // replace path, the new configs keep their own plugins.
             transferPlugins(oldConfigsList, newConfigsList);
-            configs = new ScreenConfigs(null, diff, false, 1, null);
+            configs = new ScreenConfigs(null, diff, false);
         } else {
-            configs = new ScreenConfigs(newConfigsList, null, true, 2, null);
+            configs = new ScreenConfigs(newConfigsList, null, true);
         }
         return configs;
     }
@@ -555,7 +555,7 @@ public final class SearchWidgetHelper {
      * Returns null for null calendarData. Missing dates give empty texts, and a missing rooms
      * config gives zero adults, children and rooms.
      */
-    public final DateRoomSelectionVm toDateRoomSelectionVm(CalendarData calendarData, DateLabelProvider labelProvider) {
+    public final DateRoomSelectionVm toDateRoomSelectionVm(CalendarData calendarData, WidgetProvider labelProvider) {
         DateRoomSelectionVm vm = null;
         if (calendarData != null) {
             SearchDate checkInDate = calendarData.getCheckInDate();
@@ -580,7 +580,7 @@ public final class SearchWidgetHelper {
             // The date label is set only for the default selection, using label 0 from the
             // provider; otherwise it stays unset.
             if (calendarData.isDefaultSelection()) {
-                vm.dateLabel = labelProvider == null ? null : labelProvider.getDateLabel(0);
+                vm.dateLabel = labelProvider == null ? null : labelProvider.getTitleAt(0);
             }
             vm.adultCount = BooleanUtils.intOrZero(roomsConfig == null ? null : Integer.valueOf(roomsConfig.getAdultsCount()));
             vm.childCount = BooleanUtils.intOrZero(roomsConfig == null ? null : Integer.valueOf(roomsConfig.getChildrenCount()));
@@ -683,7 +683,7 @@ public final class SearchWidgetHelper {
 
     // Attaches plugins to the widget configs and returns the recent search orientation.
     public final String setupWidgetPlugins(List<? extends OyoWidgetConfig> oyoWidgetConfigs,
-            WidgetActionListener actionListener, EventsManager eventsManager,
+            SearchPage1Logger actionListener, EventBus3 eventsManager,
             WidgetConfigCallback widgetConfigUpdateListener, boolean isDealFlow) {
         // Position counts every config, including types that get no plugin, so it always equals
         // the list index.
@@ -707,9 +707,9 @@ public final class SearchWidgetHelper {
                 case 132:
                     if (config instanceof RecentSearchWidgetConfig) {
                         RecentSearchWidgetConfig recentConfig = (RecentSearchWidgetConfig) config;
-                        RecentSearchWidgetPlugin plugin = new RecentSearchWidgetPlugin(recentConfig, AppDependencies.get());
-                        plugin.setActionListener(actionListener);
-                        plugin.setEventsManager(eventsManager);
+                        RecentSearchWidgetPresenter plugin = new RecentSearchWidgetPresenter(recentConfig, BackgroundExecutor.getInstance());
+                        plugin.setSearchListener(actionListener);
+                        plugin.setEventBus(eventsManager);
                         JsonElement data = recentConfig.data;
                         JsonObject json;
                         JsonElement orientationValue;

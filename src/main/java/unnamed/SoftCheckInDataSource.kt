@@ -31,7 +31,7 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
                 suspendCoroutine<Response<Any?>> { continuation ->
                     val requestInfo: RequestInfo<SoftCheckInScreenResponse> = RequestBuilder<SoftCheckInScreenResponse>()
                         .parseObject(SoftCheckInScreenResponse::class.java)
-                        .url(ClosestBookingRequest(url).toUrl())
+                        .url(ClosestBookingRequest(url).build())
                         .body(body)
                         .listener(object : ResponseListener<SoftCheckInScreenResponse> {
                             override fun onErrorResponse(error: VolleyError) {
@@ -53,7 +53,7 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
                 suspendCoroutine<Response<Any?>> { continuation ->
                     val requestInfo = RequestBuilder<SoftCheckInScreenResponse>()
                         .parseList(SoftCheckInScreenResponse::class.java)
-                        .url(ClosestBookingRequest(url).toUrl())
+                        .url(ClosestBookingRequest(url).build())
                         .body(body)
                         .listener(object : ResponseListener<SoftCheckInScreenResponse> {
                             override fun onErrorResponse(error: VolleyError) {
@@ -97,7 +97,7 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
      * Header pairs are merged into the JSON body as extra entries rather than sent as HTTP
      * headers.
      */
-    suspend fun submitSoftCheckIn(url:String, requestData: SoftCheckInBody, header: List<Pair<String, Any>>): Resource<SoftCheckInScreenResponse> {
+    suspend fun submitSoftCheckIn(url:String, requestData: SoftCheckInBody, header: List<Pair<String, Any?>>): Resource<SoftCheckInScreenResponse> {
         return suspendCoroutine { continuation ->
             val requestInfo: RequestInfo<SoftCheckInScreenResponse> = RequestBuilder<SoftCheckInScreenResponse>()
                 .parseObject(SoftCheckInScreenResponse::class.java)

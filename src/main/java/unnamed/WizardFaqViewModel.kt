@@ -13,19 +13,19 @@ import com.lormevan.consumer.wizardplus.model.pageConfig.WizardFaqPageData
 
 class WizardFaqViewModel : BaseViewModel() {
 
-    val controller: WizardPlusUseCase
+    lateinit var controller: WizardPlusUseCase
     val presenter: WidgetBinder
     private val widgetManager: WidgetManager
-    private val presenterHelper: BasePresenterHelper
-    private val viewCallbacks: ViewCallbacks
+    private val presenterHelper: PresenterHelper
+    private val viewCallbacks: ScreenEvents
     val codeEvents = MutableLiveData<String>()
     val rangeEvents = MutableLiveData<Pair<Int, Int>>()
     val gaTracker: GaTracker
     private val actions: CtaSelectionListener
     private val widgetListenerProvider: ActionsSource
-    private val listenerProvider: WidgetListenerSource
-    private val widgetListener: WidgetListener
-    private val screenProvider: ScreenProvider
+    private val listenerProvider: ValueProvider2
+    private val widgetListener: WidgetConfigCallback
+    private val screenProvider: ValueProvider4
     var pageData: WizardFaqPageData? = null
 
     private val eventListener: ValueCallback2 = object : ValueCallback2 {
@@ -42,12 +42,12 @@ class WizardFaqViewModel : BaseViewModel() {
 
         // This single object is the share, widget-action and code callback; getActions hands it to
         // the widget manager as a CtaSelectionListener.
-        actions = object : ShareCallbacks, WidgetActionListener, CodeCallback {
+        actions = object : ShareCallbacks, WidgetActionListener, StringCallback2 {
             override fun matches(shareType: String): Boolean {
                 return controller.matches(shareType)
             }
 
-            override fun onClickableText(clickableText: ClickableTextDetails?) {
+            override fun onDetailsClicked(clickableText: ClickableTextDetails) {
                 controller.postClickableText(clickableText)
             }
 
@@ -83,20 +83,20 @@ class WizardFaqViewModel : BaseViewModel() {
             }
         }
         widgetListenerProvider = object : ActionsSource {
-            override fun getActions(): CtaSelectionListener {
+            override fun getModel(): CtaSelectionListener {
                 return actions
             }
         }
         // The tracker is created before screenProvider is built, and screenProvider returns it as
         // the screen logger.
         gaTracker = GaTracker(defaultScope)
-        screenProvider = object : ScreenProvider {
-            override fun getScreenLogger(): ScreenLogger {
+        screenProvider = object : ValueProvider4 {
+            override fun get(): ElapsedTimeModel {
                 return gaTracker
             }
         }
-        listenerProvider = object : WidgetListenerSource {
-            override fun get(): WidgetListener {
+        listenerProvider = object : ValueProvider2 {
+            override fun get(): WidgetConfigCallback {
                 return widgetListener
             }
 
@@ -117,13 +117,13 @@ class WizardFaqViewModel : BaseViewModel() {
             }
         }
 
-        // Providers are set on the manager before it is given to WidgetBinder.
-        widgetManager = WidgetManagerImpl().apply {
-            setRangeListener(widgetListenerProvider)
-            setProvider(listenerProvider)
-            setScreenProvider(screenProvider)
+        // Providers are set on the wizard plus widget manager before it is given to WidgetBinder.
+        widgetManager = DataSource2().apply {
+            setNavigationBridgeProvider(widgetListenerProvider)
+            setConfigUpdateListenerProvider(listenerProvider)
+            setLoggerProvider(screenProvider)
         }
-        presenterHelper = PresenterHelper(viewCallbacks)
+        presenterHelper = WidgetViewFactory(viewCallbacks)
         presenter = WidgetBinder(widgetManager, presenterHelper)
         // The controller is built last because it needs the presenter, which in turn needs
         // widgetManager and presenterHelper. Callbacks above only reach the controller when they
@@ -161,6 +161,6 @@ class WizardFaqViewModel : BaseViewModel() {
     }
 
     fun trackGaCategory(gaCategory: String) {
-        gaTracker.trackGaCategory(gaCategory)
+        gaTracker.setCategory(gaCategory)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -13,14 +15,14 @@ import java.util.List;
  * responses. The cached pages stay null until they are set.
  */
 public final class WizardPageRepository {
-    public final ComponentHolder ioScope;
+    public final CoroutineScope ioScope;
     public final WizardPlusNetworkDataSource networkDataSource;
     public WizardPageResponse homePage;
     public WizardPageResponse referralPage;
     public WizardPageResponse settingsPage;
 
     public WizardPageRepository(
-            ComponentHolder ioScope,
+            CoroutineScope ioScope,
             WizardPlusNetworkDataSource networkDataSource) {
         super();
         Intrinsics.checkNotNullParameter(ioScope, "ioScope");
@@ -30,21 +32,26 @@ public final class WizardPageRepository {
     }
 
 
+    /** With a data source of its own. */
+    public WizardPageRepository(CoroutineScope ioScope) {
+        this(ioScope, new WizardPlusNetworkDataSource());
+    }
+
     /**
      * Suspend-style call: it returns either the result or a suspension marker, and the
      * continuation receives the response later.
      */
-    public final Object fetchHomePage(Continuation2<? super Response<WizardPageResponse>> continuation) {
+    public final Object fetchHomePage(kotlin.coroutines.Continuation<? super Response<WizardPageResponse>> continuation) {
         return this.getNetworkDataSource().fetchHomePage(continuation);
     }
 
 
-    public final Object fetchSettingsPage(Continuation2<? super Response<WizardPageResponse>> continuation) {
+    public final Object fetchSettingsPage(kotlin.coroutines.Continuation<? super Response<WizardPageResponse>> continuation) {
         return this.getNetworkDataSource().fetchSettingsPage(continuation);
     }
 
 
-    public final Object fetchReferralPage(Continuation2<? super Response<WizardPageResponse>> continuation) {
+    public final Object fetchReferralPage(kotlin.coroutines.Continuation<? super Response<WizardPageResponse>> continuation) {
         return this.getNetworkDataSource().fetchReferralPage(continuation);
     }
 

@@ -82,11 +82,18 @@ public final class WizardPlusNavigator extends BaseNavigator {
         Toast.makeText(this.activity, R.string.message_error_occurred, 0).show();
     }
 
+    /**
+     * A terms CTA came without its page config: there are no terms to show, so the user is told
+     * with the error toast.
+     */
+    public final void openDefaultTnc() {
+        showErrorToast();
+    }
+
     public final void showReferralBottomSheet(String referralCode) {
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        // Mask 8 takes the default for the fourth argument, so unlike showCtaBottomSheet no CTA is
-        // passed.
-        WizardPlusPlansFragment.Companion.newInstance$default(WizardPlusPlansFragment.Companion, referralCode, null, null, null, 8, null)
+        // Unlike showCtaBottomSheet, no CTA is passed.
+        WizardPlusPlansFragment.Companion.newInstance(referralCode, null, null, null)
                 .show(supportFragmentManager, "WIZARD_PLUS_BOTTOM_SHEET_TAG");
     }
 

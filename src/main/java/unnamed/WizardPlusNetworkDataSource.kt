@@ -13,15 +13,15 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
      * Suspends until the single listener callback fires; a network failure comes back as
      * Response.Error rather than a thrown exception, so callers must check the result type.
      */
-    suspend fun fetchWizardPage(): Response<WizardPageResponse> {
+    suspend fun fetchWizardPage(): Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardPageUrl()
         // suspendCoroutine has no cancellation hook, so cancelling the calling coroutine does not
         // stop the request and the caller stays suspended until a callback arrives.
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
-            builder.withGet(WizardPageResponse::class.java)
+            builder.get(WizardPageResponse::class.java)
             val request = builder
-                .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                .url(ClosestBookingRequest(wizardPageUrl).build())
                 .body("")
                 .listener(object : ResponseListener<WizardPageResponse> {
                     override fun onErrorResponse(error: VolleyError?) {
@@ -45,19 +45,19 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
      * The method is fixed to POST here, so the when below always selects withPost; the GET and
      * else branches only matter if requestMethod stops being a constant.
      */
-    suspend fun fetchWizardPageForMethod() : Response<WizardPageResponse> {
+    suspend fun fetchWizardPageForMethod() : Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardActionUrl()
         val requestMethod: RequestMethod? = RequestMethod.POST
 
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
             when (requestMethod) {
-                RequestMethod.GET -> builder.withGet(WizardPageResponse::class.java)
-                RequestMethod.POST -> builder.withPost(WizardPageResponse::class.java)
-                else -> builder.withGet(WizardPageResponse::class.java)
+                RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
+                RequestMethod.POST -> builder.post(WizardPageResponse::class.java)
+                else -> builder.get(WizardPageResponse::class.java)
             }
             val request = builder
-                    .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                    .url(ClosestBookingRequest(wizardPageUrl).build())
                     .body("")
                     .listener(object : ResponseListener<WizardPageResponse> {
                         override fun onErrorResponse(error: VolleyError?) {
@@ -74,13 +74,13 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
 
     }
 
-    suspend fun fetchWizardPageV2(): Response<WizardPageResponse> {
+    suspend fun fetchWizardPageV2(): Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardPageV2Url()
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
-            builder.withGet(WizardPageResponse::class.java)
+            builder.get(WizardPageResponse::class.java)
             val request = builder
-                    .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                    .url(ClosestBookingRequest(wizardPageUrl).build())
                     .body("")
                     .listener(object : ResponseListener<WizardPageResponse> {
                         override fun onErrorResponse(error: VolleyError?) {
@@ -99,13 +99,13 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
     /**
      * Same GET flow as fetchWizardPage, differing only in the endpoint taken from WizardUrls.
      */
-    suspend fun fetchWizardPageV3(): Response<WizardPageResponse> {
+    suspend fun fetchWizardPageV3(): Response<WizardPageResponse?> {
         val wizardPageUrl = WizardUrls.getWizardPageV3Url()
         return suspendCoroutine { continuation ->
             val builder = RequestBuilder2<WizardPageResponse>()
-            builder.withGet(WizardPageResponse::class.java)
+            builder.get(WizardPageResponse::class.java)
             val request = builder
-                    .url(ClosestBookingRequest(wizardPageUrl).buildUrl())
+                    .url(ClosestBookingRequest(wizardPageUrl).build())
                     .body("")
                     .listener(object : ResponseListener<WizardPageResponse> {
                         override fun onErrorResponse(error: VolleyError?) {
@@ -126,7 +126,7 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
      * Runs the request described by the CTA. The URL falls back to the wizard action endpoint, and
      * the body falls back to an empty string.
      */
-    suspend fun fetchWizardResponseFromCTA(cta: CTA): Response<WizardPageResponse> {
+    suspend fun fetchWizardResponseFromCTA(cta: CTA): Response<WizardPageResponse?> {
         val url = cta.ctaData?.request?.url ?: WizardUrls.getWizardActionUrl()
         val body = cta.ctaData?.request?.body?.body?.toString() ?: ""
         val method = cta.ctaData?.request?.type
@@ -137,15 +137,15 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
 
                 "get" -> {
                     val requestMethod: RequestMethod? = RequestMethod.GET
-                    suspendCoroutine<Response<WizardPageResponse>> { continuation ->
+                    suspendCoroutine<Response<WizardPageResponse?>> { continuation ->
                         val builder = RequestBuilder2<WizardPageResponse>()
                         when (requestMethod) {
-                            RequestMethod.GET -> builder.withGet(WizardPageResponse::class.java)
-                            RequestMethod.POST -> builder.withPost(WizardPageResponse::class.java)
-                            else -> builder.withGet(WizardPageResponse::class.java)
+                            RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
+                            RequestMethod.POST -> builder.post(WizardPageResponse::class.java)
+                            else -> builder.get(WizardPageResponse::class.java)
                         }
                         val request = builder
-                            .url(ClosestBookingRequest(url).buildUrl())
+                            .url(ClosestBookingRequest(url).build())
                             .body(body)
                             .listener(object : ResponseListener<WizardPageResponse> {
                                 override fun onErrorResponse(error: VolleyError?) {
@@ -163,15 +163,15 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
 
                 "post" -> {
                     val requestMethod: RequestMethod? = RequestMethod.POST
-                    suspendCoroutine<Response<WizardPageResponse>> { continuation ->
+                    suspendCoroutine<Response<WizardPageResponse?>> { continuation ->
                         val builder = RequestBuilder2<WizardPageResponse>()
                         when (requestMethod) {
-                            RequestMethod.GET -> builder.withGet(WizardPageResponse::class.java)
-                            RequestMethod.POST -> builder.withPost(WizardPageResponse::class.java)
-                            else -> builder.withGet(WizardPageResponse::class.java)
+                            RequestMethod.GET -> builder.get(WizardPageResponse::class.java)
+                            RequestMethod.POST -> builder.post(WizardPageResponse::class.java)
+                            else -> builder.get(WizardPageResponse::class.java)
                         }
                         val request = builder
-                            .url(ClosestBookingRequest(url).buildUrl())
+                            .url(ClosestBookingRequest(url).build())
                             .body(body)
                             .listener(object : ResponseListener<WizardPageResponse> {
                                 override fun onErrorResponse(error: VolleyError?) {
@@ -195,5 +195,31 @@ class WizardPlusNetworkDataSource : BaseRequestInteractor() {
         // Both the null-method and unknown-method cases end up here as NullResponse, never as
         // Error.
         return response ?: Response.NullResponse()
+    }
+
+    suspend fun fetchHomePage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.homeUrl)
+
+    suspend fun fetchSettingsPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusSettingsPageUrl)
+
+    suspend fun fetchPlansPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusPlansPageUrl)
+
+    suspend fun fetchReferralPage(): Response<WizardPageResponse> = fetchPage(WizardUrls.companion.plusReferralUrl)
+
+    /** A wizard plus page by GET; a network failure comes back as Response.Error, an empty body as NullResponse. */
+    private suspend fun fetchPage(pageUrl: String): Response<WizardPageResponse> = suspendCoroutine { continuation ->
+        val request = RequestBuilder2<WizardPageResponse>()
+            .get(WizardPageResponse::class.java)
+            .url(pageUrl)
+            .listener(object : ResponseListener<WizardPageResponse> {
+                override fun onErrorResponse(error: VolleyError?) {
+                    continuation.resume(Response.Error(error))
+                }
+
+                override fun onResponse(data: WizardPageResponse?) {
+                    continuation.resume(if (data != null) Response.Success(data) else Response.NullResponse())
+                }
+            })
+            .build()
+        startRequest(request)
     }
 }

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 class WizardPlusUseCase(
     val ioScope: CoroutineScope,
     val uiScope: CoroutineScope,
-    val widgetFactory: WizardWidgetFactory,
-    val repo: WizardPageRepository = WizardPageRepository(ioScope),
-    private val logger: WizardLogger = WizardLogger(ioScope)
+    val widgetFactory: WidgetBinder,
+    val repo: WizardPageRepository = WizardPageRepository(ioScope)
 ) : WidgetActionListener {
+    private val logger = GaTracker(ioScope)
     val homeHeaderWidgets = MutableLiveData<List<OyoWidgetConfig>>()
     val homeContentWidgets = MutableLiveData<List<OyoWidgetConfig>>()
     /**
@@ -76,13 +76,13 @@ class WizardPlusUseCase(
 
     fun handleHotelCardEvent(hotelCardEventObject: HotelCardEvent) {
         when (hotelCardEventObject.eventType) {
-            SearchResultsHotelView.SearchEventIds.ctaClick -> {
+            SearchResultsHotelView.SearchEventIds.defaults.ctaClick -> {
                 hotelCardEventObject.hotelConfig?.data?.changeBaseHotelCta?.let { ctaObject ->
                     popupConfig?.hotelId = hotelCardEventObject.hotelConfig.data.metaData?.id
                     handleCta(ctaObject)
                 }
             }
-            SearchResultsHotelView.SearchEventIds.mrcSelect -> {
+            SearchResultsHotelView.SearchEventIds.defaults.mrcSelect -> {
                 hotelCardEventObject.hotelConfig?.data
                     ?.metaData?.id?.toInt()
                     ?.let { hotelId ->
@@ -123,13 +123,13 @@ class WizardPlusUseCase(
                 // The payment config is posted before tracking. Membership decides which event is
                 // logged: a member is logged as a renewal, anyone else as a plan view.
                 val model = paymentHelper.parseModel(cta.ctaData?.request?.body?.body)
-                val config = paymentHelper.buildPaymentConfig(model)
+                val config = paymentHelper.buildPaymentConfig(model, null)
                 paymentConfig.postValue(config)
                 val plan = paymentHelper.toPlan(model)
                 if (WizardHelper.getInstance().isMember == true) {
-                    logger.trackRenewPlan(plan)
+                    logger.sendUpgradeEvent(plan)
                 } else {
-                    logger.trackPlanView(plan)
+                    logger.logBuyEvent(plan)
                 }
             }
             "wizard_benefit_bottom_sheet" -> {
@@ -188,7 +188,7 @@ class WizardPlusUseCase(
     private fun prepareWidgets(widgets: List<OyoWidgetConfig>?, type: String) = widgetFactory.prepareWidgets(widgets, type)
 
     private fun saveConfig(config: WizardPageConfig?) {
-        logger.trackPageConfig(config)
+        logger.pageConfig = config
     }
 
     /**
@@ -251,7 +251,7 @@ class WizardPlusUseCase(
         // The response callback runs on ioScope. The load*Widgets methods assign LiveData.value,
         // which requires the main thread.
         ioScope.launch {
-            val response = repo.fetchHomePage()
+            val response = repo.networkDataSource.fetchHomePage()
             handleWizardResponse(response, "Wizard Plus Home") {
                 // A successful home fetch always marks the subscription status as MEMBER, whatever
                 // the response contains.
@@ -259,16 +259,21 @@ class WizardPlusUseCase(
                 // A copy of pageConfig is logged so the logger does not hold the instance kept in
                 // repo.homePage.
                 saveConfig(it.pageConfig?.copy())
-                logger.trackPageLoaded()
+                logger.postWizardView()
                 repo.homePage = it
                 loadHomeWidgets()
             }
         }
     }
 
+    /** The page's first load: the referral page, whose widgets nothing else fetches. */
+    fun initialize() {
+        fetchReferralPageData()
+    }
+
     fun fetchReferralPageData() {
         ioScope.launch {
-            val response = repo.fetchReferralPage()
+            val response = repo.networkDataSource.fetchReferralPage()
             handleWizardResponse(response, "Wizard Plus Referral") {
                 repo.referralPage = it
                 loadReferralWidgets()
@@ -278,13 +283,13 @@ class WizardPlusUseCase(
 
     fun fetchSettingsPageData() {
         ioScope.launch {
-            val response = repo.fetchSettingsPage()
+            val response = repo.networkDataSource.fetchSettingsPage()
             handleWizardResponse(response, "Wizard Plus Setting") {
                 repo.settingsPage = it
                 // The settings popupConfig replaces any earlier one. It may be null when the page
                 // has no popup.
                 popupConfig = it.pageConfig?.popupConfig
-                logger.trackPageLoaded()
+                logger.postWizardView()
                 loadSettingsWidgets()
             }
         }
