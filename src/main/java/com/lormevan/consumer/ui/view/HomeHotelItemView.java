@@ -365,6 +365,8 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
      */
     public static class DisplayFlags {
         public boolean hideBooking, hideWizardBadge, hideWizardDiscount, hideUrgency;
+        /** What the saved-hotels cards show: discount, rating, taxes and the book button. */
+        public boolean showDiscount, showRating, showTax, hideBookButton;
     }
 
     public void setListener(HotelItemActionListener listener) {

@@ -26,7 +26,7 @@ import unnamed.DrawableUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceUtils;
 import unnamed.SavedHotelActionListener;
-import unnamed.WizardAdapter;
+import unnamed.HotelSmallAdapter;
 
 /**
  * Horizontal, snapping carousel of wizard hotel cards with discount, rating and tax shown; a
@@ -36,7 +36,7 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
 
     public RecyclerView recyclerView;
     public OyoShimmerLayout shimmerLayout;
-    public WizardAdapter wizardAdapter;
+    public HotelSmallAdapter wizardAdapter;
     public SavedHotelActionListener listener;
     public SnapHelper snapHelper;
 
@@ -59,7 +59,7 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
         LayoutInflater.from(getContext()).inflate(R.layout.wizard_widget_view, this, true);
         recyclerView = findViewById(R.id.wizardhotels_view_list);
         shimmerLayout = findViewById(R.id.loading_view);
-        wizardAdapter = new WizardAdapter(getContext(), new ArrayList<>());
+        wizardAdapter = new HotelSmallAdapter(getContext(), new ArrayList<>());
         HomeHotelItemView.DisplayFlags flags = new HomeHotelItemView.DisplayFlags();
         flags.showDiscount = true;
         flags.showRating = true;
