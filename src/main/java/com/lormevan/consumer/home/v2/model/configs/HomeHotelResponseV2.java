@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
+import com.lormevan.consumer.search_v2.network.model.Sponsored;
 
 public class HomeHotelResponseV2 implements Parcelable {
     public int count;
@@ -25,6 +26,9 @@ public class HomeHotelResponseV2 implements Parcelable {
     public boolean showSeeAllBtn;
     @SerializedName("see_all_cta")
     public ClickToActionModel seeAllCTA;
+    /** The label a sponsored list shows in place of See All; null when the list is not sponsored. */
+    @SerializedName("sponsored")
+    public Sponsored sponsored;
 
     @Override
     public int describeContents() {
@@ -83,6 +87,7 @@ public class HomeHotelResponseV2 implements Parcelable {
         dest.writeDouble(this.slasherPercentage);
         dest.writeByte((byte) (this.showSeeAllBtn ? 1 : 0));
         dest.writeParcelable(this.seeAllCTA, flags);
+        dest.writeParcelable(this.sponsored, flags);
     }
 
     private HomeHotelResponseV2(Parcel in) {
@@ -92,6 +97,7 @@ public class HomeHotelResponseV2 implements Parcelable {
         this.slasherPercentage = in.readDouble();
         this.showSeeAllBtn = in.readByte() != 0;
         this.seeAllCTA = in.readParcelable(ClickToActionModel.class.getClassLoader());
+        this.sponsored = in.readParcelable(Sponsored.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<HomeHotelResponseV2> CREATOR = new Parcelable.Creator<HomeHotelResponseV2>() {
