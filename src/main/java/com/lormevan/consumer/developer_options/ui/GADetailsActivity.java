@@ -19,7 +19,8 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.developer_options.model.DevOptionsGAConfig;
 
-import unnamed.HighlightTextFactory;
+import unnamed.CurlHighlighter;
+import unnamed.IconFont;
 import unnamed.StringUtils4;
 
 /**
@@ -81,7 +82,7 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
 
         mi = menu != null ? menu.findItem(R.id.dev_options_logs_share_icon) : null;
         if (mi != null) {
-            mi.setIcon(HighlightTextFactory.Companion.createTitleText(getString(R.string.icon_refer_earn)));
+            mi.setIcon(IconFont.INSTANCE.getIcon(getString(R.string.icon_refer_earn)));
         }
 
         return true;
@@ -114,7 +115,7 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
             }
         } else {
             if (gaTextView != null) {
-                gaTextView.setText(HighlightTextFactory.Companion.highlightMatches(gaText, searchQuery));
+                gaTextView.setText(CurlHighlighter.INSTANCE.highlight(gaText, searchQuery));
             }
         }
     }

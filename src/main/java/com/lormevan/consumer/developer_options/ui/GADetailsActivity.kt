@@ -11,7 +11,8 @@ import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.developer_options.model.DevOptionsGAConfig
 import com.lormevan.consumer.developer_options.model.DevOptionsLogsConfig
 import com.lormevan.consumer.developer_options.model.IDevOptionsItemConfig
-import unnamed.SearchTextHelper
+import unnamed.CurlHighlighter
+import unnamed.IconFont
 import unnamed.StringUtils4
 
 /**
@@ -76,7 +77,7 @@ class GADetailsActivity : BaseActivity(), SearchView.OnQueryTextListener, Search
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // The shared log menu's select/unselect action has no use on this screen, so it is hidden.
         menu?.findItem(R.id.dev_options_logs_select_unselect_icon)?.isVisible = false
-        menu?.findItem(R.id.dev_options_logs_share_curl)?.setIcon(SearchTextHelper.iconDrawable(getString(R.string.icon_refer_earn)))
+        menu?.findItem(R.id.dev_options_logs_share_curl)?.setIcon(IconFont.getIcon(getString(R.string.icon_refer_earn)))
         return true
     }
 
@@ -97,7 +98,7 @@ class GADetailsActivity : BaseActivity(), SearchView.OnQueryTextListener, Search
         if (StringUtils4.isEmpty(query))
             textView?.text = gaText
         else
-            textView?.text = SearchTextHelper.highlight(gaText, query)
+            textView?.text = CurlHighlighter.INSTANCE.highlight(gaText, query)
     }
 
     private fun shareGaDetails() {
