@@ -8,7 +8,7 @@ public interface LifecycleWidgetView extends LifecycleComponent {
 
     void showMessage(String subtitle);
 
-    void showPhone(String contactNumber);
+    void onDeeplinkClick(String deeplinkUrl);
 
     void showProgress();
 
@@ -16,7 +16,7 @@ public interface LifecycleWidgetView extends LifecycleComponent {
 
     void showEmpty();
 
-    void showRetry();
+    void onTryAgain();
 
     void navigateBack();
 

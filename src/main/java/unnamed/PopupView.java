@@ -29,7 +29,7 @@ public interface PopupView {
 
     void openDeeplink(String deeplink);
 
-    void showFaqList(String contestName, FaqTncListener listener);
+    void showFaqList(String contestName, FaqTncListener2 listener);
 
     void showFaqDetail(FaqVm faq);
 

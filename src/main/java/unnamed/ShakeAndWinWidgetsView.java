@@ -16,6 +16,8 @@ public interface ShakeAndWinWidgetsView {
 
     void setFooterVisible(boolean visible);
 
+    void setLoading(boolean loading);
+
     void hideLoader();
 
     void showMultiLineFooter(final FooterMultiLineWidgetConfig config);

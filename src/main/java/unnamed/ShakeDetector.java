@@ -13,6 +13,36 @@ public class ShakeDetector implements SensorEventListener {
     private static final float SHAKE_ACCELERATION_THRESHOLD_G = 2.3f;
 
     public ShakeListener listener;
+    public SensorManager sensorManager;
+
+    public ShakeDetector(ShakeListener listener) {
+        this.listener = listener;
+    }
+
+    /** Listens to the accelerometer; false when the device has none. */
+    public boolean start(SensorManager manager) {
+        Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (accelerometer == null) {
+            return false;
+        }
+        pause();
+        sensorManager = manager;
+        manager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        return true;
+    }
+
+    /** Stops listening; start resumes with the same listener. */
+    public void pause() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+            sensorManager = null;
+        }
+    }
+
+    public void stop() {
+        pause();
+        listener = null;
+    }
 
     public void setListener(ShakeListener listener) {
         this.listener = listener;

@@ -33,10 +33,10 @@ import unnamed.StringUtils;
 import unnamed.BackgroundExecutor;
 import unnamed.ShakeAndWinInteractor;
 import unnamed.LifecycleWidgetView;
-import unnamed.FaqTncListener;
+import unnamed.FaqTncListener2;
 
 public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidgetView,
-        ShakeAndWinInteractor.ShakeAndWinCallback, FaqTncListener {
+        ShakeAndWinInteractor.ShakeAndWinCallback, FaqTncListener2 {
 
     public final ShakeAndWinWidgetsView view;
     public final ShakeAndWinInteractor interactor;
@@ -477,7 +477,6 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
         popupView.openDeeplink(deeplinkUrl);
     }
 
-    @Override
     public void onDismissed() {
         // No-op
     }
@@ -493,7 +492,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
     }
 
     @Override
-    public void onTncClick() {
+    public void onTermsClicked() {
         popupView.showTnc(contestName);
     }
 }

@@ -50,9 +50,10 @@ import unnamed.ShakeDetector;
 import unnamed.StringUtils4;
 import unnamed.WidgetAdapter;
 import unnamed.WidgetCallback;
+import unnamed.WidgetInteractionListener;
 
 public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidgetsView,
-        View.OnClickListener, ShakeDetector.Listener, WidgetCallback {
+        View.OnClickListener, ShakeDetector.ShakeListener, WidgetCallback, WidgetInteractionListener {
 
     /**
      * Declared as LifecycleWidgetView but always assigned a ShakeAndWinPresenter in initPresenter,
@@ -125,8 +126,8 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
     }
 
     @Override
-    public void showPhone(String phone) {
-        presenter.showPhone(phone);
+    public void onItemSelected(String deeplinkUrl) {
+        presenter.onDeeplinkClick(deeplinkUrl);
     }
 
     @Override
@@ -139,24 +140,34 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
         if (isFinishingOrDestroyed()) {
             return;
         }
-        adapter.setItems(widgetList);
+        adapter.updateItems(widgetList);
     }
 
     @Override
-    public void setFooterVisible(boolean visible) {
+    public void setLoading(boolean loading) {
         if (isFinishingOrDestroyed()) {
             return;
         }
 
-        if (visible) {
-            contentLayout.showFooter();
+        if (loading) {
+            contentLayout.showProgress();
         } else {
-            contentLayout.hideFooter();
+            contentLayout.showContent();
+        }
+    }
+
+    /** An enabled footer lets the page listen for shakes; otherwise the detector is paused. */
+    @Override
+    public void setFooterVisible(boolean visible) {
+        if (visible) {
+            showEmptyState();
+        } else {
+            setButtonEnabled(false);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void onShake() {
         presenter.showProgress();
     }
 
@@ -215,14 +226,14 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
         footerPresenter.getView().setVisibility(View.VISIBLE);
 
         addFooterView(singleLineWidget);
-        // The click listener is attached after the view is added. Clicks reach presenter.showRetry
+        // The click listener is attached after the view is added. Clicks reach presenter.onTryAgain
         // only while config.isEnabled() is true.
         singleLineWidget.setOnClickListener(view -> onFooterClicked(config, view));
     }
 
     private void onFooterClicked(FooterSingleLineWidgetConfig config, View view) {
         if (config.isEnabled()) {
-            presenter.showRetry();
+            presenter.onTryAgain();
         }
     }
 

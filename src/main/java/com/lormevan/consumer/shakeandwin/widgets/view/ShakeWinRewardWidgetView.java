@@ -22,7 +22,7 @@ import unnamed.CorrectionListener;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.ResourceUtils;
 import unnamed.ShakeWinRewardAdapter;
-import unnamed.ShakeWinRewardWidgetPlugin;
+import unnamed.RewardsCollectionPresenter;
 
 /**
  * Widget that shows a grid of shake-and-win rewards under a heading, with a see-more control;
@@ -35,7 +35,7 @@ public class ShakeWinRewardWidgetView extends OyoLinearLayout implements Bindabl
     public ShakeWinSeeMoreView seeMoreView;
 
     public ShakeWinRewardWidgetConfig config;
-    public ShakeWinRewardWidgetPlugin plugin;
+    public RewardsCollectionPresenter plugin;
 
     public ShakeWinRewardWidgetView(Context context) {
         this(context, null);
@@ -112,9 +112,9 @@ public class ShakeWinRewardWidgetView extends OyoLinearLayout implements Bindabl
             if (data.getGridColumnCount() > 0 && data.getGridColumnCount() != 2) {
                 layoutManager.setSpanCount(data.getGridColumnCount());
             }
-            // The cast assumes the config carries a ShakeWinRewardWidgetPlugin; any other plugin
+            // The cast assumes the config carries a RewardsCollectionPresenter; any other plugin
             // type throws ClassCastException here.
-            plugin = (ShakeWinRewardWidgetPlugin) data.getWidgetPlugin();
+            plugin = (RewardsCollectionPresenter) data.getWidgetPlugin();
             plugin.setWidgetInfo(data.getId(), data.getType());
             plugin.attachView(this);
             // config is stored only after the plugin is attached, so a failure above leaves the
