@@ -62,7 +62,7 @@ import unnamed.LoadTimeTracker;
 import unnamed.Logger2;
 import unnamed.LocationTrackingLogger;
 import unnamed.RetryCallback;
-import unnamed.SearchWidgetPlugin;
+import unnamed.SearchWidgetPresenter;
 import unnamed.StringUtils4;
 import unnamed.UserPrefs;
 import unnamed.WidgetAnalyticsReporter;
@@ -603,7 +603,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
 
     @Override
     public void onNavigationRequested() {
-        navigator.navigate();
+        navigator.initNavigation();
     }
 
     @Override
@@ -1281,7 +1281,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
 
     private OyoWidgetConfig createFallbackSearchWidget() {
         SearchWidgetConfig config = SearchWidgetConfigFallback.INSTANCE.searchWidgetFallback();
-        config.setPlugin(new SearchWidgetPlugin(config));
+        config.setPlugin(new SearchWidgetPresenter(config));
         WidgetEventListener listenerPlugin = (WidgetEventListener) config.getWidgetPlugin();
         listenerPlugin.onWidgetEvent(widgetEventListener);
         return config;
