@@ -60,7 +60,7 @@ public class FoodMenuFragment extends BaseFragment {
 
         boolean isViewOnly = getArguments().getBoolean("is_view_only");
 
-        foodItemsList.setLayoutManager(new LinearLayoutManager(activity));
+        foodItemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Copied into a new list so the adapter does not hold the arguments' list.
         ArrayList foodItems = new ArrayList<>();

@@ -23,9 +23,9 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionListener;
+import unnamed.FoodMenuListener;
+import unnamed.FoodMenuFragment;
 import unnamed.AppUtils;
-import unnamed.CategoryFragments;
 import unnamed.FoodCategoryListData;
 import unnamed.FoodMenuNavigator;
 import unnamed.FoodMenuPresenterContract;
@@ -38,7 +38,7 @@ import unnamed.ViewUtils;
  * Menu browsing screen. It hosts one page per food category and forwards taps and review results
  * to the presenter.
  */
-public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuView, View.OnClickListener, ActionListener {
+public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuView, View.OnClickListener, FoodMenuListener {
 
     public View progressBar;
     public View actionContainer;
@@ -151,7 +151,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
 
     @Override
     public void selectTab(int pageNumber, boolean animate) {
-        tabLayout.selectTabAt(pageNumber, animate);
+        tabLayout.selectTab(tabLayout.getTabAt(pageNumber), animate);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
 
         @Override
         public Fragment getItem(int position) {
-            return CategoryFragments.createFragment(position, isPreview, categories.get(position),
+            return FoodMenuFragment.newInstance(position, isPreview, categories.get(position),
                     dateText, isBreakfastMenu);
         }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.DisposableObserver2;
 import unnamed.FoodMenuSection;
-import unnamed.FoodOrderAdapter;
+import unnamed.FoodMenuAdapter;
 import unnamed.FoodReviewItems;
 import unnamed.IconUtils;
 import unnamed.FoodInteractor;
@@ -31,7 +31,7 @@ import unnamed.ReviewFoodOrderView;
  * null.
  */
 public class ReviewFoodOrderActivity extends BaseFoodMenuActivity implements ReviewFoodOrderView, View.OnClickListener, ReviewFoodOrderContract {
-    public FoodOrderAdapter presenterRef;
+    public FoodMenuAdapter presenterRef;
     public SuperRecyclerView itemsList;
     public OrderReviewView orderPresenter;
     public View pricingContainer;
@@ -127,7 +127,7 @@ public class ReviewFoodOrderActivity extends BaseFoodMenuActivity implements Rev
     public void showOrderItems(boolean disableEdit, ArrayList<BaseMenuItem> items, String orderTitle) {
         // Each call replaces the adapter, and any pricing applied to the previous adapter is not
         // carried over.
-        this.presenterRef = new FoodOrderAdapter(this, disableEdit, items, this, orderTitle, true, false);
+        this.presenterRef = new FoodMenuAdapter(this, disableEdit, items, this, orderTitle, true, false);
         this.itemsList.setAdapter(this.presenterRef);
     }
 
@@ -160,7 +160,7 @@ public class ReviewFoodOrderActivity extends BaseFoodMenuActivity implements Rev
                 return;
             case R.id.order_item_count_tv:
                 // scroll to the last entry of the order list
-                this.itemsList.v1(this.presenterRef.getItemCount() - 1);
+                this.itemsList.smoothScrollToPosition(this.presenterRef.getItemCount() - 1);
                 return;
             default:
                 return;
