@@ -14,6 +14,7 @@ import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2;
 import com.lormevan.consumer.home.v2.model.configs.HomeOfferHotelWidgetConfig;
+import com.lormevan.consumer.home.v2.model.configs.RecommendedHotelWidgetConfig;
 import com.lormevan.consumer.home.v2.view.HomeHotelItemViewV2;
 import com.lormevan.consumer.ui.view.HomeHotelItemView;
 
@@ -37,7 +38,7 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
     public final float largeScale;
     public final HomeHotelItemView.DisplayFlags clickListener;
     public final float mediumScale;
-    public HomeOfferHotelWidgetConfig recommendedConfig;
+    public OyoWidgetConfig recommendedConfig;
     public double slasherPercentage;
     public SearchParams searchParams;
     public final float smallScale;
@@ -188,20 +189,27 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
      * from the config's data URL.
      */
     public final void updateHotels(HomeOfferHotelWidgetConfig recommendedWidgetConfig) {
-        if (recommendedWidgetConfig.getHotelDataResponse() == null) {
+        updateHotels(recommendedWidgetConfig, recommendedWidgetConfig.getHotelDataResponse(), recommendedWidgetConfig.getDataUrl());
+    }
+
+    /** The recommended hotels widget's hotels, the same way. */
+    public final void setConfig(RecommendedHotelWidgetConfig recommendedWidgetConfig) {
+        updateHotels(recommendedWidgetConfig, recommendedWidgetConfig.getHotelDataResponse(), recommendedWidgetConfig.dataUrl);
+    }
+
+    public final void updateHotels(OyoWidgetConfig recommendedWidgetConfig, HomeHotelResponseV2 hotelDataResponse, String dataUrl) {
+        if (hotelDataResponse == null) {
             return;
         }
-        this.searchParams = new SearchParams(Uri.parse(recommendedWidgetConfig.getDataUrl()));
+        this.searchParams = new SearchParams(Uri.parse(dataUrl));
         List<Hotel> list = null;
-        HomeHotelResponseV2 hotelDataResponse = recommendedWidgetConfig.getHotelDataResponse();
         if (hotelDataResponse != null) {
             list = hotelDataResponse.getHotels();
         }
         // A null hotel list is diffed as empty, so every current hotel comes out as a removal.
         ConfigDiffResult diffResult = this.differ.calculateDiff(this.hotels, list == null ? new ArrayList<>() : list);
         List<DiffEntry> entries = diffResult.getEntries();
-        HomeHotelResponseV2 hotelDataResponse2 = recommendedWidgetConfig.getHotelDataResponse();
-        this.slasherPercentage = hotelDataResponse2 == null ? 0.0 : hotelDataResponse2.slasherPercentage;
+        this.slasherPercentage = hotelDataResponse.slasherPercentage;
         this.recommendedConfig = recommendedWidgetConfig;
         // With fewer than 3 entries, the diff is applied and each entry gets its own notification.
         // For example, one insert and one removal give two calls. With 3 or more, the list is

@@ -34,7 +34,8 @@ import unnamed.BindableView;
 import unnamed.ColorUtils;
 import unnamed.DividerDecoration;
 import unnamed.HotelSelectionListener;
-import unnamed.HotelWidgetAdapter;
+import com.lormevan.consumer.ui.view.HomeHotelItemView;
+import unnamed.HotelCarouselAdapter;
 import unnamed.HotelWidgetPlugin;
 import unnamed.IconUtils;
 import unnamed.IconTextViewModel;
@@ -74,7 +75,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
     public View rootContainer;
     public RecyclerView recyclerView;
     public IconImageTextView sponsoredLabel;
-    public HotelWidgetAdapter adapter;
+    public HotelCarouselAdapter adapter;
     public RecommendedHotelWidgetConfig config;
     public ActionHandler2 navigator;
     public WidgetAnalyticsReporter hotelTracker;
@@ -154,7 +155,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
                 }
             }
         });
-        setAdapterView(new HotelWidgetAdapter(hotelListener, imageListener));
+        setAdapterView(new HotelCarouselAdapter(hotelListener, imageListener, new HomeHotelItemView.DisplayFlags()));
         DividerDecoration itemDecoration = new DividerDecoration(getContext(), RecyclerView.HORIZONTAL);
         GradientDrawable itemDecor = new GradientDrawable();
         itemDecor.setShape(GradientDrawable.RECTANGLE);
@@ -241,7 +242,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
             trackFirstHotel(item_.getHotelDataResponse());
             // Adapter settings are given before the config, so the config takes effect with them
             // already in place.
-            adapter.setVisibleCount(computeVisibleCount(hotelsCount));
+            adapter.setSizeMode(computeVisibleCount(hotelsCount));
             adapter.setConfig(item_);
         }
 
@@ -316,7 +317,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         widgetPlugin.trackSeeAllClick();
     }
 
-    public void setAdapterView(HotelWidgetAdapter adapterView) {
+    public void setAdapterView(HotelCarouselAdapter adapterView) {
         this.adapter = adapterView;
         recyclerView.setAdapter(adapter);
     }
