@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executors;
 
@@ -51,7 +53,7 @@ public final class DispatcherProvider implements AppDispatchers {
             (i & 2) != 0 ? CoroutineDispatchers.getDefaultDispatcher() : computation,
             (i & 4) != 0 ? CoroutineDispatchers.getDefaultDispatcher() : io,
             (i & 8) != 0 ? CoroutineDispatchers.getIoDispatcher() : defaultDispatcher,
-            (i & 16) != 0 ? ExecutorDispatcherFactory.create(Executors.newFixedThreadPool(1)) : singleThread
+            (i & 16) != 0 ? ExecutorsKt.from(Executors.newFixedThreadPool(1)) : singleThread
         );
     }
 }

@@ -14,6 +14,8 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lormevan.consumer.AppController
+import com.lormevan.consumer.api.model.UploadResultResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 import unnamed.DebugLogger
@@ -115,8 +117,11 @@ notificationHelper: NotificationHelper,
         for (item in inputData.uploadImageItems) {
             item.uploadFileUri?.let {
                 try {
-                    val uploadResult = fileUploadUseCase.upload(it, inputData.imageLimit,
-                            inputData.uploadedCount)
+                    // The Java service takes the continuation and returns its result or the
+                    // suspended marker.
+                    val uploadResult = suspendCoroutineUninterceptedOrReturn<UploadResultResponse?> { continuation ->
+                        fileUploadUseCase.upload(it, inputData.imageLimit, inputData.uploadedCount, continuation)
+                    }
                     uploadResult?.let {
                         userFeedbackLoggerDeferred.await().trackImageUploaded(it)
                     }
