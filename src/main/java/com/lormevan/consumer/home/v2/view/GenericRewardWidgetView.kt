@@ -20,7 +20,7 @@ import unnamed.BindableView
 import unnamed.GenericRewardWidgetBinding
 import unnamed.ImageLoader
 import unnamed.ResourceUtils
-import unnamed.WeakListenerProxy
+import unnamed.GenericRewardWidgetPlugin
 import unnamed.dpToPx
 import unnamed.isEmpty
 import unnamed.isTrue
@@ -32,11 +32,11 @@ class GenericRewardWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : OyoConstraintLayout(context = context, attrs = attrs, defStyle = defStyleAttr),
+) : OyoConstraintLayout(context, attrs),
     BindableView<GenericRewardWidgetConfig> {
 
     private lateinit var config: GenericRewardWidgetConfig
-    private var plugin: WeakListenerProxy? = null
+    private var plugin: GenericRewardWidgetPlugin? = null
     val binding: GenericRewardWidgetBinding =
         GenericRewardWidgetBinding.inflate(LayoutInflater.from(context), this, true)
     private var navigator: ActionHandler2? = null
@@ -134,7 +134,7 @@ class GenericRewardWidgetView @JvmOverloads constructor(
                                 hide()
                             }
                         })
-                        q()
+                        playAnimation()
                         // A repeat count of -1 loops the animation indefinitely.
                         repeatCount = -1
                     }
@@ -194,7 +194,7 @@ class GenericRewardWidgetView @JvmOverloads constructor(
     override fun bind(config: GenericRewardWidgetConfig?) {
         // A null config or a plugin of any other type hides the widget; the later cast relies on
         // this check.
-        if (config == null || config.widgetPlugin !is WeakListenerProxy) {
+        if (config == null || config.widgetPlugin !is GenericRewardWidgetPlugin) {
             hide()
             return
         }
@@ -205,7 +205,7 @@ class GenericRewardWidgetView @JvmOverloads constructor(
 
         // Re-shows the root because an earlier bind or load failure may have hidden it.
         binding.root.setVisible(true)
-        plugin = config.widgetPlugin as WeakListenerProxy
+        plugin = config.widgetPlugin as GenericRewardWidgetPlugin
 
         bindData()
 
