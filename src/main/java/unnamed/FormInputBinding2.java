@@ -42,15 +42,15 @@ public class FormInputBinding2 extends FormInputBindingBase {
     }
 
     public FormInputBinding2(DataBindingComponent dataBindingComponent, View[] viewArr, Object[] objArr) {
-        // The first root view is passed as the binding root; array slots 0 to 4 are title, label,
-        // input, hint and error views.
+        // The first root view is passed as the binding root; array slots 0 to 4 are the room
+        // title, room subtitle, room number input, CTA and widget title.
         super(dataBindingComponent, viewArr[0], 0, (OyoTextView) objArr[3], (OyoEditText) objArr[2], (OyoTextView) objArr[1], (OyoTextView) objArr[0], (OyoTextView) objArr[4]);
         this.mDirtyFlags = -1L;
-        this.hintText.setTag(null);
-        this.inputField.setTag(null);
-        this.labelText.setTag(null);
+        this.ctaText.setTag(null);
+        this.roomNumberInput.setTag(null);
+        this.roomSubtitle.setTag(null);
+        this.roomTitle.setTag(null);
         this.titleText.setTag(null);
-        this.errorText.setTag(null);
         // The tag is set on every root view so each can be traced back to this binding.
         setRootTag(viewArr);
         invalidateAll();

@@ -67,7 +67,7 @@ import unnamed.ViewContestWdigetSoftCheckinBinding;
 import unnamed.ViewEmailVerificationBottomSheetBinding;
 import unnamed.ViewLinkAccountBottomSheetBinding;
 import unnamed.ViewLinkAccountItemBinding;
-import unnamed.ViewRoomNumberWidgetBinding;
+import unnamed.FormInputBinding2;
 import unnamed.ViewSearchResultsFilterFooterBinding;
 import unnamed.ViewSearchResultsFooterToggleBinding;
 import unnamed.ViewSearchResultsHeaderBinding;
@@ -487,7 +487,6 @@ import unnamed.ReasonOptionTextInputBindingImpl;
 import unnamed.ReferralShareBindingImpl;
 import unnamed.RewardsOptionsItemWidgetBindingImpl;
 import unnamed.RewardsOptionsWidgetBindingImpl;
-import unnamed.RoomNumberViewBindingImpl;
 import unnamed.SassTermsViewBindingImpl;
 import unnamed.SearchResultFilterFooterBindingImpl;
 import unnamed.SearchResultHeaderFilterItemViewBindingImpl;
@@ -1388,7 +1387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 435: {
           if("layout/view_room_number_widget_0".equals(tag)) {
-            return new ViewRoomNumberWidgetBinding(component, views);
+            return new FormInputBinding2(component, views);
           }
           throw new IllegalArgumentException("The tag for view_room_number_widget is invalid. Received: " + tag);
         }
@@ -4636,7 +4635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 435: {
                 if ("layout/view_room_number_widget_0".equals(tag)) {
-                    return new RoomNumberViewBindingImpl(dataBindingComponent, new View[]{view});
+                    return new FormInputBinding2(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_room_number_widget is invalid. Received: " + tag);
             }

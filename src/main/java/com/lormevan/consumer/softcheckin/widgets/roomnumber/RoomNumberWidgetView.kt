@@ -17,6 +17,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import unnamed.BindableView
 import unnamed.FormInputBindingBase
 import unnamed.ResourceUtils
+import unnamed.RoomNumberWidgetConfigPlugin
 import unnamed.SoftCheckInManager
 import unnamed.AppUtils2
 import unnamed.orZero
@@ -36,7 +37,7 @@ class RoomNumberWidgetView @JvmOverloads constructor(
     }
 
     private var fallbackRoomText = ""
-    private var widgetPlugin:RoomNumberWidgetViewPlugin? = null
+    private var widgetPlugin:RoomNumberWidgetConfigPlugin? = null
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -75,8 +76,8 @@ class RoomNumberWidgetView @JvmOverloads constructor(
         setVisible(true)
         // The safe-cast check also passes for null, so a null plugin reaches the cast; a plugin of
         // another type leaves the previous one in place.
-        if (data.widgetPlugin is RoomNumberWidgetViewPlugin?) {
-            widgetPlugin = data.widgetPlugin as RoomNumberWidgetViewPlugin
+        if (data.widgetPlugin is RoomNumberWidgetConfigPlugin?) {
+            widgetPlugin = data.widgetPlugin as RoomNumberWidgetConfigPlugin
         }
 
         with(binding) {
