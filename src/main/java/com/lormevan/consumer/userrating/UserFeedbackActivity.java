@@ -126,7 +126,7 @@ public final class UserFeedbackActivity extends BaseActivity {
     }
 
     public final void showFeedbackFinished() {
-        replaceFragmentWithAnimation(FeedbackFragment.Companion.newInstance(), R.id.content_frame, false, false, null);
+        replaceFragmentWithAnimation(FeedbackFragment.Companion.createFragment(), R.id.content_frame, false, false, null);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class UserFeedbackActivity extends BaseActivity {
     }
 
     public final void showUploadFragment(UploadViewData uploadViewData) {
-        addFragment(MediaUploadDialog.COMPANION.newInstance(uploadViewData), true, null);
+        addFragment(MediaUploadDialog.Companion.newInstance(uploadViewData), true, null);
     }
 
     @Override

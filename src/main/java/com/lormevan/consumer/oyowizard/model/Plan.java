@@ -54,6 +54,12 @@ public class Plan extends BaseModel implements Parcelable {
     @SerializedName("display_plan_name")
     public String wizardDisplayName;
 
+    @SerializedName("country_id")
+    public int countryId;
+
+    @SerializedName("country_name")
+    public String countryName;
+
     public Plan(Parcel in) {
         this.name = in.readString();
         this.price = in.readLong();
@@ -71,6 +77,8 @@ public class Plan extends BaseModel implements Parcelable {
         this.validity = in.readString();
         this.theme = in.readString();
         this.wizardDisplayName = in.readString();
+        this.countryId = in.readInt();
+        this.countryName = in.readString();
     }
 
     public long getActualPrice() {
@@ -141,6 +149,15 @@ public class Plan extends BaseModel implements Parcelable {
         return wizardDisplayName;
     }
 
+    /** The cart keeps the country id as text, for example 91 as "91". */
+    public String getCountryId() {
+        return String.valueOf(countryId);
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
     public String getValidity() {
         return validity;
     }
@@ -164,9 +181,10 @@ public class Plan extends BaseModel implements Parcelable {
         dest.writeLong(actualPrice);
         dest.writeString(validity);
         dest.writeString(theme);
-        // wizardDisplayName is written last and must stay last, matching the constructor's final
-        // readString.
+        // The order matches the constructor's reads, the country last.
         dest.writeString(wizardDisplayName);
+        dest.writeInt(countryId);
+        dest.writeString(countryName);
     }
 
     public static final Creator<Plan> CREATOR = new Creator<Plan>() {

@@ -271,8 +271,8 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
         }
 
         GaDimensionMap dimensionMap = new GaDimensionMap();
-        dimensionMap.put(6, DateUtils.getMinAge());
-        dimensionMap.put(7, DateUtils.getMaxAge());
+        dimensionMap.put(6, DateUtils.getTodayDate());
+        dimensionMap.put(7, DateUtils.getTomorrowDate());
 
         AnalyticsEvents.trackProductImpression(hotelList, hotel, position, "Home", dimensionMap);
 

@@ -24,7 +24,7 @@ import unnamed.BottomNavTabResolver;
 import unnamed.CallbackForwardingBase;
 import unnamed.DelegateCallback;
 import unnamed.ContextHolder2;
-import unnamed.DeepLinkReferralFragment;
+import unnamed.ReferralMilestoneFragment;
 import unnamed.InviteEarnFragment;
 import unnamed.InviteEarnHost;
 import unnamed.InviteEarnInteractor;
@@ -66,7 +66,7 @@ public class ReferralActivity
     public InviteEarnFragment inviteEarnFragment;
     public View errorView;
     public PhonebookReferralFragment inviteFragment;
-    public DeepLinkReferralFragment deepLinkFragment;
+    public ReferralMilestoneFragment deepLinkFragment;
     public ContentLayout contentLayout;
     public OyoBottomNavigationView bottomNavigation;
     public ConfigHelper navigationHelper;
@@ -305,7 +305,7 @@ public class ReferralActivity
     }
 
     public final void showDeepLinkFragment() {
-        deepLinkFragment = DeepLinkReferralFragment.newInstance(getIntent().getStringExtra("deep_link"));
+        deepLinkFragment = ReferralMilestoneFragment.newInstance(getIntent().getStringExtra("deep_link"));
         deepLinkFragment.setCallback(referralListener);
         replaceFragment(deepLinkFragment, R.id.container_referral_page);
     }
