@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Callback receiving the loaded hotel items.
+ * The developer options list a presenter fills: the items to show, or null while there are none.
  */
 public interface HotelsListener {
-    void onHotelsLoaded(List<HotelItem> list);
+    void onHotelsChanged(List<DevOptionsItemVM> items);
 }

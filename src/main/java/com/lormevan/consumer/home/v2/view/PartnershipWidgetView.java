@@ -68,7 +68,7 @@ public class PartnershipWidgetView extends OyoLinearLayout implements
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // report every item once, as soon as it has scrolled into view
                 while (renderedCount <= lastCompletelyVisibleItemPosition) {
-                    widgetPlugin.onItemVisible(renderedCount);
+                    widgetPlugin.onChildCountChanged(renderedCount);
                     renderedCount++;
                 }
             }
