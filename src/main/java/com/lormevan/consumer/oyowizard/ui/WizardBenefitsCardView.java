@@ -136,7 +136,7 @@ public class WizardBenefitsCardView extends OyoLinearLayout {
         }
 
         public void bind(SearchResultData item) {
-            itemView.setBenefit(item);
+            itemView.bind(item);
         }
     }
 }

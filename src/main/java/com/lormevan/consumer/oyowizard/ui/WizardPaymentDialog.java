@@ -110,9 +110,9 @@ public class WizardPaymentDialog extends BaseDialog implements View.OnClickListe
      * items must not be null; an empty list shows only the referral card, if any.
      */
     public void bindData(RequestPayload requestPayload) {
-        if (requestPayload.action != null) {
+        if (requestPayload.shareItem != null) {
             final WizardReferralCardView referralView = new WizardReferralCardView(context);
-            referralView.bindData(requestPayload.action, listener);
+            referralView.bindData(requestPayload.shareItem, listener);
             referralView.setPadding(AppUtils.dpToPx(20f), AppUtils.dpToPx(20f), AppUtils.dpToPx(20f), AppUtils.dpToPx(20f));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(AppUtils.dpToPx(20f), AppUtils.dpToPx(20f), AppUtils.dpToPx(20f), AppUtils.dpToPx(20f));

@@ -87,7 +87,7 @@ public final class SubtitleView extends OyoLinearLayout {
                 getBinding().iconView.setVisibility(8);
                 return;
             }
-            getBinding().iconView.setIconDrawables(ResourceUtils.getDrawable(icon.iconId), null, null, null);
+            getBinding().iconView.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(icon.iconId), null, null, null);
             // Tints with the item's icon color, falling back to white.
             getBinding().iconView.setIconColor(AppUtils2.parseColorOrDefault(subtitleItem.getIconColor(), ResourceUtils.getColor(R.color.white)));
             getBinding().iconView.setVisibility(0);
