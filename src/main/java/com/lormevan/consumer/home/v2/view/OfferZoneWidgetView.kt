@@ -18,7 +18,7 @@ import unnamed.DeepLinkRouter2
 import unnamed.DividerItemDecoration
 import unnamed.DrawableUtils
 import unnamed.HomePageTracker
-import unnamed.OfferZoneAdapter
+import unnamed.OfferZoneWidgetAdapter
 import unnamed.OfferZoneContainerBinding
 import unnamed.OfferZoneWidgetViewPlugin
 import unnamed.ResourceUtils
@@ -37,7 +37,7 @@ class OfferZoneWidgetView @JvmOverloads constructor(
     }
     private lateinit var homePageV2GALogger: HomePageTracker
     private lateinit var dividerItemDecoration: DividerItemDecoration
-    private var adapter: OfferZoneAdapter? = null
+    private var adapter: OfferZoneWidgetAdapter? = null
     private var offerConfig: OfferZoneWidgetConfig? = null
     private var widgetPlugin: OfferZoneWidgetViewPlugin? = null
     private var position = 0
@@ -59,7 +59,7 @@ class OfferZoneWidgetView @JvmOverloads constructor(
         binding.offerPager.layoutManager = linearLayoutManager
         dividerItemDecoration = DividerItemDecoration(context, RecyclerView.HORIZONTAL)
         binding.offerPager.addItemDecoration(dividerItemDecoration)
-        adapter = OfferZoneAdapter()
+        adapter = OfferZoneWidgetAdapter()
         binding.offerPager.adapter = adapter
         ctaButton = binding.actionButton
         binding.offerPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -100,7 +100,7 @@ class OfferZoneWidgetView @JvmOverloads constructor(
         offerConfig = config
         // Non-null cast: a null config or a plugin of another type throws here.
         widgetPlugin = config?.widgetPlugin as OfferZoneWidgetViewPlugin
-        adapter?.setConfig(config)
+        config?.let { adapter?.bindConfig(it) }
         binding.titleView.text = config?.title
         binding.subtitleView.text = config?.subTitle
         // toString() on a null url yields the text "null" rather than null, so the emptiness check
