@@ -107,7 +107,7 @@ class GADetailsActivity : BaseActivity(), SearchView.OnQueryTextListener, Search
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-        intent.putExtra(Intent.EXTRA_TEXT, config.vm.getShareText())
+        intent.putExtra(Intent.EXTRA_TEXT, config.getVM().getShareText())
         startActivity(Intent.createChooser(intent, "Copy or Share"))
     }
 
