@@ -10,15 +10,13 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 data class TitleSubtitleImageConfig(
     val data: Data? = null,
 ) : OyoWidgetConfig() {
-    override val type: String
-        get() = "title_subtitle_image"
+    override fun getType(): String = "title_subtitle_image"
 
     /**
      * This number identifies this widget type; changing it alters how the config is matched to a
      * widget.
      */
-    override val typeInt: Int
-        get() = 212
+    override fun getTypeInt(): Int = 212
 
     /**
      * Uses the same 0/1 presence-flag layout that CREATOR reads back.

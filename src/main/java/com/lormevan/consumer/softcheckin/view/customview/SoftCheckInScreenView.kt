@@ -17,7 +17,7 @@ import com.lormevan.consumer.home_checkout.model.widgetconfigs.TitleSubtitleImag
 import com.lormevan.consumer.softcheckin.widgets.model.RoomNumberWidgetConfig
 import com.lormevan.consumer.softcheckin.widgets.model.TimerWidgetConfig
 import com.lormevan.consumer.ui.view.OyoConstraintLayout
-import unnamed.SoftCheckInBinding
+import unnamed.SoftCheckInBottomSheetBinding
 import unnamed.ViewUtils
 
 class SoftCheckInScreenView constructor(
@@ -30,8 +30,8 @@ class SoftCheckInScreenView constructor(
     /**
      * attachToRoot is true, so the inflated widgets become children of this layout.
      */
-    private val binding: SoftCheckInBinding =
-        SoftCheckInBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: SoftCheckInBottomSheetBinding =
+        SoftCheckInBottomSheetBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // This fills the parent in both directions, whatever layout params the parent supplied
@@ -61,7 +61,7 @@ class SoftCheckInScreenView constructor(
 
 
     // Routes each config to its widget by the config's type id
-    fun SoftCheckInBinding.bindWidgetConfig(widgetConfig: OyoWidgetConfig) {
+    fun SoftCheckInBottomSheetBinding.bindWidgetConfig(widgetConfig: OyoWidgetConfig) {
         // A type id not listed here is skipped without error.
         when (widgetConfig.typeInt) {
             212 -> {
@@ -78,16 +78,16 @@ class SoftCheckInScreenView constructor(
             // Ids 284 and 285 are what the location-enable and call-customer-care configs report,
             // and both share the one CTA widget without a cast.
             284, 285 -> {
-                ctaWidget.bind(widgetConfig)
+                textCtaWidget.bind(widgetConfig)
             }
         }
     }
 
-    fun SoftCheckInBinding.hideAllWidgets() {
+    fun SoftCheckInBottomSheetBinding.hideAllWidgets() {
         ViewUtils.setVisible(titleSubtitleImageWidget, false)
         ViewUtils.setVisible(roomNumberWidget, false)
         ViewUtils.setVisible(timerWidget, false)
-        ViewUtils.setVisible(ctaWidget, false)
+        ViewUtils.setVisible(textCtaWidget, false)
     }
 
 }

@@ -20,11 +20,9 @@ data class TimerWidgetConfig(
         return data?.timestamp ?: 0L
     }
 
-    override val type: String
-        get() = "timer_widget"
+    override fun getType(): String = "timer_widget"
 
-    override val typeInt: Int
-        get() = 283
+    override fun getTypeInt(): Int = 283
 
     /**
      * The 0/1 flag comes before the data and dataSource comes last; the reader depends on this
