@@ -28,14 +28,15 @@ public class GenericRewardWidgetViewBinding extends GenericRewardWidgetBinding {
 
     public long mDirtyFlags = -1L;
 
-    public GenericRewardWidgetViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    /** The mapper hands the layout's root views over as an array. */
+    public GenericRewardWidgetViewBinding(DataBindingComponent bindingComponent, View[] roots) {
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, null, sViewsWithIds));
     }
 
-    public GenericRewardWidgetViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (OyoTextView) bindings[1], (UrlImageView) bindings[2],
+    public GenericRewardWidgetViewBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0], 0, (OyoTextView) bindings[1], (UrlImageView) bindings[2],
                 (LottieAnimationView) bindings[3], (OyoTextView) bindings[4]);
-        setRootTag(root);
+        setRootTag(roots);
         invalidateAll();
     }
 
