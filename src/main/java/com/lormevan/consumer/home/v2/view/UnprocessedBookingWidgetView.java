@@ -155,19 +155,19 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      * subtitle empty rather than hiding the button.
      */
     private final void setPrimaryCta(FallBackCTA fallBackCTA) {
-        OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton;
+        OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().summaryTitle;
         oyoTextView.setText(fallBackCTA == null ? null : fallBackCTA.getTitle());
         oyoTextView.setSheetColor(ContextCompat.getColor(oyoTextView.getContext(), R.color.clr_00B28A));
         oyoTextView.setTextColor(ResourceUtils.getColor(R.color.white));
-        getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaSubtitle.setText(fallBackCTA != null ? fallBackCTA.getSubTitle() : null);
+        getBinding().bindingContent.partialPaymentWidget.getBinding().ctaSubtitle.setText(fallBackCTA != null ? fallBackCTA.getSubTitle() : null);
     }
 
     private final void setPrimaryCta(CTA cta) {
-        OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton;
+        OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().summaryTitle;
         oyoTextView.setText(cta == null ? null : cta.getTitle());
         oyoTextView.setSheetColor(ContextCompat.getColor(oyoTextView.getContext(), R.color.clr_00B28A));
         oyoTextView.setTextColor(ResourceUtils.getColor(R.color.white));
-        getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaSubtitle.setText(cta != null ? cta.getSubtitle() : null);
+        getBinding().bindingContent.partialPaymentWidget.getBinding().ctaSubtitle.setText(cta != null ? cta.getSubtitle() : null);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      */
     private final void setSecondaryCta(FallBackCTA fallBackCTA) {
         CancelDialogModel cancelDialogModel1;
-        OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().secondaryCtaButton;
+        OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().amountText;
         oyoTextView.setText(fallBackCTA == null ? null : fallBackCTA.getTitle());
         oyoTextView.setTextColor(ResourceUtils.getColor(R.color.selected_tab));
 
@@ -324,7 +324,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
             alpha = 1.0f;
         }
         getBinding().titleText.animate().alpha(alpha);
-        getBinding().bindingContent.partialPaymentWidget.getBinding().actionsRow.animate().alpha(alpha);
+        getBinding().bindingContent.partialPaymentWidget.getBinding().subtitleContainer.animate().alpha(alpha);
 
     }
 
@@ -460,7 +460,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         pricingDetail = data1 == null ? null : data1.getPricingDetails();
 
         PartialPaymentWidgetBinding binding = getBinding().bindingContent.partialPaymentWidget.getBinding();
-        ViewExtensionsKt.setVisible(binding.priceBreakupView, true);
+        ViewExtensionsKt.setVisible(binding.priceBreakupIcon, true);
 
         setSecondaryCta(this.bookingConfig != null && this.bookingConfig.getData() != null ? this.bookingConfig.getData().getFallbackNegativeCta() : null);
 
@@ -507,7 +507,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         if (valueOf != null && valueOf.intValue() == id) {
             toggleBottomSheet();
         } else {
-            int id2 = getBinding().bindingContent.partialPaymentWidget.getBinding().priceBreakupView.getId();
+            int id2 = getBinding().bindingContent.partialPaymentWidget.getBinding().priceBreakupIcon.getId();
             if (valueOf != null && valueOf.intValue() == id2) {
                 showPriceBreakup();
                 HomePageTracker tracker = this.tracker;
@@ -515,7 +515,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                     tracker.trackPriceBreakupClicked(this.bookingConfig);
                 }
             } else {
-                int id3 = this.getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton.getId();
+                int id3 = this.getBinding().bindingContent.partialPaymentWidget.getBinding().summaryTitle.getId();
 
                 if (valueOf != null && valueOf.intValue() == id3) {
                     this.getBinding().bindingContent.partialPaymentWidget.onPrimaryCtaClick();
@@ -577,7 +577,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         ViewExtensionsKt.setVisible(binding.offerGroup, false);
         ViewExtensionsKt.setVisible(binding.expandToggle, false);
         ViewExtensionsKt.setVisible(binding.paymentOptionsGroup, false);
-        ViewExtensionsKt.setVisible(binding.priceBreakupView, false);
+        ViewExtensionsKt.setVisible(binding.priceBreakupIcon, false);
         ViewExtensionsKt.setVisible(binding.offerSection.getRoot(), false);
     }
 
@@ -634,7 +634,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
 
     public final void setCancelListener(View.OnClickListener onClickListener) {
         Intrinsics.checkNotNullParameter(onClickListener, "listener");
-        this.getBinding().bindingContent.partialPaymentWidget.getBinding().secondaryCtaButton.setOnClickListener(onClickListener);
+        this.getBinding().bindingContent.partialPaymentWidget.getBinding().amountText.setOnClickListener(onClickListener);
     }
 
     public final void setScreenName(String str) {
@@ -647,7 +647,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     public final void bindClickListeners() {
         this.getBinding().iconImage.setOnClickListener(this);
         this.getBinding().bindingContent.partialPaymentWidget.getBinding().expandToggle.setOnClickListener(this);
-        this.getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton.setOnClickListener(this);
+        this.getBinding().bindingContent.partialPaymentWidget.getBinding().summaryTitle.setOnClickListener(this);
     }
 
     public final void showFallbackCtas() {
@@ -674,14 +674,14 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      */
     public final void bindPriceDetails() {
         PartialPaymentWidgetBinding binding = this.getBinding().bindingContent.partialPaymentWidget.getBinding();
-        binding.totalAmountText.setText(this.bookingConfig == null || this.bookingConfig.getData() == null ? null : this.bookingConfig.getData().getTotalAmount());
-        binding.slasherAmountText.setText(this.bookingConfig == null || this.bookingConfig.getData() == null ? null : this.bookingConfig.getData().getSlasherAmount());
+        binding.displayAmountTitle.setText(this.bookingConfig == null || this.bookingConfig.getData() == null ? null : this.bookingConfig.getData().getTotalAmount());
+        binding.shimmerAmount.setText(this.bookingConfig == null || this.bookingConfig.getData() == null ? null : this.bookingConfig.getData().getSlasherAmount());
 
-        TextView textView = binding.labelPriceText;
+        TextView textView = binding.displayAmountSubtitle;
         textView.setText(this.bookingConfig == null || this.bookingConfig.getData() == null ? null : this.bookingConfig.getData().getLabelPrice());
         ViewExtensionsKt.setVisible(textView, true);
 
-        binding.priceBreakupView.setOnClickListener(this);
+        binding.priceBreakupIcon.setOnClickListener(this);
     }
 
     public final void applyCardStyling() {
