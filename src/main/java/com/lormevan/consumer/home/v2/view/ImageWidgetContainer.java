@@ -82,7 +82,7 @@ public class ImageWidgetContainer extends OyoConstraintLayout implements Bindabl
             // either referral AB flag is on. Otherwise the URL goes to actionHandler with the
             // current trackingKey.
             final boolean isReferralFlow = showReferralSheet
-                    && (configManager.isReferralFlow() || configManager.isReferralSheetEnabled());
+                    && (configManager.isInviteEarnEnabled() || configManager.isShowHomePageReferralNudge());
             if (isReferralFlow) {
                 widgetPlugin.openReferralSheet(actionUrl);
             } else {
