@@ -1897,6 +1897,12 @@ public class ApiQueryBuilder {
         .build();
   }
 
+  public static String cancelDiscountAcceptanceUrl(String bookingId) {
+    return new QueryBuilder().endpoint("bcp_cancel_discount_acceptance")
+        .putString("bookingId", bookingId)
+        .build();
+  }
+
   public static String bcpWizardQuery(String bookingId) {
     return new QueryBuilder().endpoint("bcp_wizard")
         .putString("bookingId", bookingId)
@@ -2509,6 +2515,14 @@ public class ApiQueryBuilder {
     query.putInt("lazyData", lazyData ? 1 : 0);
     query.putString("client", "Android App");
     query.putString("user_mode", UserModeUtils.getUserMode());
+    return query.build();
+  }
+
+  public static String lazyWalletsQuery(String token) {
+    QueryBuilder query = new QueryBuilder().endpoint("wallet_lazy_payment_options");
+    query.putString("token", token);
+    query.putInt("lazyData", 1);
+    query.putString("client", "Android App");
     return query.build();
   }
 

@@ -29,7 +29,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
     fun findFragmentByTag(tag: String): AuthFragment? {
         // Only a fragment that is an AuthFragment is returned; a fragment with a matching tag but
         // another type gives null.
-        val fragment = FragmentFinder.findFragment(context) { candidate -> candidate?.tag == tag }
+        val fragment = FragmentFinder.Companion().findFragment(context, null) { candidate -> candidate?.tag == tag }
         return if (fragment is AuthFragment) fragment else null
     }
 
@@ -138,9 +138,9 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
 
     fun showLinkEmailSheet(
         requestCode: Int,
-        linkEmailListener: LinkEmailListener?,
+        linkEmailListener: VerificationTokens?,
         linkEmailRequest: LinkEmailRequest,
-        dialogResultCallback: ResultCallback,
+        dialogResultCallback: ResultCallback6,
         screenName: String
     ) {
         val factory = AuthBottomSheet.AuthBottomSheetFactory
@@ -164,15 +164,39 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         context.showSnackbar(msg)
     }
 
+    /** A failed step of the login in progress, told in a toast over the current screen. */
+    fun showError(message: String?) {
+        showToast(message)
+    }
+
     fun showEnterPhoneError(): String {
         val enterPhone = ResourceUtils.getString(R.string.enter_phone_number)
         showMessage(enterPhone)
         return enterPhone
     }
 
+    /** The modal writes the entered OTP and the phone verification token into the request's tokens. */
     fun showOpenModal(
         requestCode: Int,
-        userObject: UserObject,
+        tokens: VerificationTokens,
+        title: String?,
+        subText: String?,
+        buttonText: String?,
+        callback: LinkAccountCallback,
+        screenName: String
+    ) = showOpenModal(requestCode, object : OtpRequest {
+        override fun setOtp(otp: String?) {
+            tokens.otp = otp
+        }
+
+        override fun setPhoneVerificationToken(phoneVerificationToken: String?) {
+            tokens.phoneVerificationToken = phoneVerificationToken
+        }
+    }, title, subText, buttonText, callback, screenName)
+
+    fun showOpenModal(
+        requestCode: Int,
+        userObject: OtpRequest,
         title: String?,
         subText: String?,
         buttonText: String?,
@@ -204,7 +228,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
      */
     fun filterAvailableLoginOptions(loginOptions: List<LoginOption>?): List<LoginOption>? {
         return loginOptions?.filter { input ->
-            LoginFallbacks.canShowOption(
+            LoginFallbacks.Companion.canShowOption(
                 input,
                 context
             )

@@ -71,7 +71,7 @@ public final class BcpMealsMapper {
                     totalPayable += (int) amount;
                     String str = StringUtils4.formatPrice(subService.getCurrencySymbol(), amount);
                     String str2 = str;
-                    bottomSheetWidgets.add(new TitleIconCtaInfo(mealDesc, null, str2, null, null, null, null, null, null, 506, null));
+                    bottomSheetWidgets.add(new TitleIconCtaInfo(mealDesc, null, str2, null, null, null, null, null, null));
                 }
             }
         } else {
@@ -85,11 +85,11 @@ public final class BcpMealsMapper {
         // Saved price is the undiscounted total; it stays null when no discount changed the total,
         // which tells the view to hide it.
         String savedPrice = totalAmounts == totalPayable ? null : String.valueOf(totalAmounts);
-        return new CartData(Integer.valueOf(1192), itemString, cartPrice, savedPrice, bottomSheetWidgets, new CTA(ResourceUtils.getString(R.string.label_open_orders), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, 8388606, null), Integer.valueOf(totalPayable));
+        return new CartData(Integer.valueOf(1192), itemString, cartPrice, savedPrice, bottomSheetWidgets, new CTA(ResourceUtils.getString(R.string.label_open_orders), Boolean.FALSE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null), Integer.valueOf(totalPayable));
     }
 
     public final MealItem createMoreOptionsItem() {
-        return new MealItem(null, null, null, null, null, ResourceUtils.getString(R.string.looking_for_more_options), "food_menu", ResourceUtils.getString(R.string.explore_online_menu), null, null, null, null, 3871, null);
+        return new MealItem(null, null, "Confirmed", null, null, ResourceUtils.getString(R.string.looking_for_more_options), "food_menu", ResourceUtils.getString(R.string.explore_online_menu), null, null, null, null);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class BcpMealsMapper {
      */
     public final BcpMealsData buildMealsData(BcpMealServices bcpMealServices) {
         Intrinsics.checkNotNullParameter(bcpMealServices, "bcpMealServices");
-        TitleIconCtaInfo mealsTitle = new TitleIconCtaInfo(ResourceUtils.getString(R.string.book_meals), null, null, null, null, "https://assets.cdn.example/meals.png", null, null, null, 478, null);
+        TitleIconCtaInfo mealsTitle = new TitleIconCtaInfo(ResourceUtils.getString(R.string.book_meals), null, null, null, null, "https://assets.cdn.example/meals.png", null, null, null);
         String discount = null;
         BcpMealsAvailableServices availableServices = bcpMealServices.getAvailableServices();
         if (availableServices != null) {
@@ -119,7 +119,7 @@ public final class BcpMealsMapper {
                 }
             }
         }
-        TitleIconCtaInfo discountTag = discount == null ? null : new TitleIconCtaInfo(discount, null, null, null, Integer.valueOf(1021), null, null, null, null, 494, null);
+        TitleIconCtaInfo discountTag = discount == null ? null : new TitleIconCtaInfo(discount, null, null, null, Integer.valueOf(1021), null, null, null, null);
         String subTitle = null;
         BcpMealsAvailableServices availableServices2 = bcpMealServices.getAvailableServices();
         if (availableServices2 != null) {
@@ -131,7 +131,7 @@ public final class BcpMealsMapper {
                 }
             }
         }
-        TitleIconCtaInfo infoSubTitle = subTitle == null ? null : new TitleIconCtaInfo(null, null, subTitle, null, null, null, null, null, null, 507, null);
+        TitleIconCtaInfo infoSubTitle = subTitle == null ? null : new TitleIconCtaInfo(null, null, subTitle, null, null, null, null, null, null);
         ArrayList<MealItem> mealItems = new ArrayList<>();
         BcpMealsAvailableServices availableServices3 = bcpMealServices.getAvailableServices();
         if (availableServices3 != null) {
@@ -142,7 +142,7 @@ public final class BcpMealsMapper {
                     for (BcpMealSubService subService2 : subServices2) {
                         BcpMealSubServiceInfo subMealInfo = subService2.getSubMealInfo();
                         String mealTitle = subMealInfo == null ? null : subMealInfo.getTitle();
-                        mealItems.add(new MealItem(null, null, null, null, null, mealTitle, "meal_type", null, null, null, null, null, 3999, null));
+                        mealItems.add(new MealItem(null, null, "Confirmed", null, null, mealTitle, "meal_type", null, null, null, null, null));
                         String categoryCode = subService2.getCategoryCode();
                         // Guest count is reported only for opted services; others show zero.
                         Integer guestCount = BooleanUtils.isTrue(subService2.getOpted()) ? subService2.getGuestCount() : Integer.valueOf(0);
@@ -161,7 +161,7 @@ public final class BcpMealsMapper {
                         // non-removable, opted: max guest count. Anything else: zero.
                         int selectedCount = (!BooleanUtils.isTrue(subService2.getGuestCountEditable()) || BooleanUtils.isTrue(subService2.getRemovable()) || !BooleanUtils.isTrue(subService2.getOpted())) ? (BooleanUtils.isTrue(subService2.getGuestCountEditable()) || BooleanUtils.isTrue(subService2.getRemovable()) || !BooleanUtils.isTrue(subService2.getOpted())) ? 0 : BooleanUtils.intOrZero(maxGuestCount) : BooleanUtils.intOrZero(guestCount);
                         int stepperViewMode = !BooleanUtils.isTrue(subService2.getGuestCountEditable()) ? 1001 : 1002;
-                        mealItems.add(new MealItem(categoryCode, guestCount, null, amount, mealBookingId, mealDesc, "meal_item", str2, maxGuestCount, Integer.valueOf(selectedCount), blackOutText, Integer.valueOf(stepperViewMode), 4, null));
+                        mealItems.add(new MealItem(categoryCode, guestCount, "Confirmed", amount, mealBookingId, mealDesc, "meal_item", str2, maxGuestCount, Integer.valueOf(selectedCount), blackOutText, Integer.valueOf(stepperViewMode)));
                     }
                 }
             }
@@ -179,7 +179,7 @@ public final class BcpMealsMapper {
                 mealItems.add(createMoreOptionsItem());
             }
         }
-        return new BcpMealsData(mealsTitle, discountTag, infoSubTitle, null, mealItems, null, null, 104, null);
+        return new BcpMealsData(mealsTitle, discountTag, infoSubTitle, null, mealItems, null, null);
     }
 
     /**
@@ -276,16 +276,16 @@ public final class BcpMealsMapper {
             String confirmationInfoDesc = hotelMealData.getConfirmationInfo() == null ? null : hotelMealData.getConfirmationInfo().getDescription();
             BcpMealSubServiceInfo bcpMealSubServiceInfo = new BcpMealSubServiceInfo(serviceCode, serviceType, confirmationInfoDesc);
             String categoryCode3 = hotelMealData.getCategoryCode();
-            BcpMealSubService mealSubService = new BcpMealSubService(categoryCode3, Boolean.valueOf(isDefaultMealAvailable), Integer.valueOf(nightCount), Integer.valueOf(isDefaultMealAvailable ? adultCount : 0), Integer.valueOf(adultCount), null, Double.valueOf(hotelMealData.getAmount()), bcpMealBookingInfo.getCurrencySymbol(), null, null, Boolean.FALSE, bcpMealSubServiceInfo, 800, null);
+            BcpMealSubService mealSubService = new BcpMealSubService(categoryCode3, Boolean.valueOf(isDefaultMealAvailable), Integer.valueOf(nightCount), Integer.valueOf(isDefaultMealAvailable ? adultCount : 0), Integer.valueOf(adultCount), null, Double.valueOf(hotelMealData.getAmount()), bcpMealBookingInfo.getCurrencySymbol(), null, null, Boolean.FALSE, bcpMealSubServiceInfo);
             // Missing containers are created first so the append below has a list to land in.
             if (bcpMealBookingInfo.getAvailableServices() == null) {
-                bcpMealBookingInfo.setAvailableServices(new BcpMealsAvailableServices(null, null, null, 7, null));
+                bcpMealBookingInfo.setAvailableServices(new BcpMealsAvailableServices(null, null, null));
             }
             BcpMealsAvailableServices availableServices4 = bcpMealBookingInfo.getAvailableServices();
             if ((availableServices4 == null ? null : availableServices4.getMealPlans()) == null) {
                 BcpMealsAvailableServices availableServices5 = bcpMealBookingInfo.getAvailableServices();
                 if (availableServices5 != null) {
-                    availableServices5.setMealPlans(new BcpMealsServicesInfo(null, null, 3, null));
+                    availableServices5.setMealPlans(new BcpMealsServicesInfo(null, null));
                 }
             }
             BcpMealsAvailableServices availableServices6 = bcpMealBookingInfo.getAvailableServices();

@@ -34,6 +34,7 @@ import com.lormevan.consumer.hotel_v2.model.TitleSubtitleImageInlineConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BcpWidgetsUseCase(
     private val repository: BookingConfirmationDataSource,
@@ -63,7 +64,9 @@ class BcpWidgetsUseCase(
     )
 
     suspend fun fetchCancelLogger(invoiceNumber: String, time: Int): Resource<BcpCancelLoggerModel> {
-        return repository.fetchCancelLogger(invoiceNumber, time)
+        return suspendCoroutineUninterceptedOrReturn<Resource2<BcpCancelLoggerModel?>> {
+            repository.fetchCancelLogger(invoiceNumber, time, it)
+        }.toResource()
     }
 
     fun getRatingReasons(): List<String> {
@@ -78,9 +81,9 @@ class BcpWidgetsUseCase(
             ?: emptyList<RatingReasons>()
         return mutableListOf<String>().apply {
             reasons.forEach {
-                // Each reason whose title ValueHelper.orNull turns into null is dropped, so the
+                // Each reason whose title BooleanUtils.nullIfEmpty turns into null is dropped, so the
                 // result can be shorter than reasons.
-                ValueHelper.orNull(it?.title)?.let {
+                BooleanUtils.nullIfEmpty(it?.title)?.let {
                     add(it)
                 }
             }
@@ -110,7 +113,9 @@ class BcpWidgetsUseCase(
             repository.isDataAvailable(), repository.hasCancelOption()
         )
 
-        val result = repository.fetchWidgetDetails(url)
+        val result = suspendCoroutineUninterceptedOrReturn<Resource2<BookingConfirmationWidgets?>> {
+            repository.fetchWidgetDetails(url, it)
+        }.toResource()
         // Plugin creation runs on ioDispatcher after the fetch returns. The widget configs inside
         // result are mutated in place, so the caller gets back the same result object with plugins
         // already attached.
@@ -184,7 +189,7 @@ class BcpWidgetsUseCase(
             }
             116 -> {
                 (BcpSimilarHotelWidgetPlugin(widgetConfig as RecommendedHotelWidgetConfig)).apply {
-                    setLogger(BookingConfirmationLogger(getBooking()))
+                    setBookingConfirmationLogger(BookingConfirmationLogger(getBooking()))
                 }
             }
             192 -> {
@@ -199,7 +204,7 @@ class BcpWidgetsUseCase(
             }
             189 -> {
                 (BookingInfoWidgetPlugin(widgetConfig as BookingInfoConfig)).apply {
-                    setLogger(BookingConfirmationLogger(this@BcpWidgetsUseCase.getBooking()))
+                    attachLogger(BookingConfirmationLogger(this@BcpWidgetsUseCase.getBooking()))
                 }
             }
             276 ->
@@ -352,7 +357,7 @@ class BcpWidgetsUseCase(
             // A null booking gives null navigation data.
             booking ?: return@withContext null
             return@withContext BcpPaymentNavigationData(booking).apply {
-                pendingPaymentCase = BookingUtils.needsGatewayRedirect(booking)
+                isPendingPaymentCase = BookingUtils.needsGatewayRedirect(booking)
             }
         }
 
@@ -375,7 +380,7 @@ class BcpWidgetsUseCase(
             } else if (hasExtra("booking_object") &&
                 getParcelableExtra<Parcelable>("booking_object") != null
             ) {
-                ValueHelper.orNull(getParcelableExtra<Booking>("booking_object")?.invoiceNumber)?.let {
+                BooleanUtils.nullIfEmpty(getParcelableExtra<Booking>("booking_object")?.invoiceNumber)?.let {
                     dataConfig.invoiceNumber = it
                     isBookingReady = true
                 }
@@ -416,10 +421,10 @@ class BcpWidgetsUseCase(
                 }
                 // Defaults when the extra is absent are in back stack true, position -1, and not a
                 // new booking.
-                dataConfig.inBackStack = getBooleanExtra("is_in_back_stack", true)
+                dataConfig.isInBackStack = getBooleanExtra("is_in_back_stack", true)
                 dataConfig.searchRequestId = getStringExtra("search_request_id")
                 dataConfig.searchHotelPosition = getIntExtra("position", -1)
-                dataConfig.newBooking = getBooleanExtra("is_new_booking", false)
+                dataConfig.isNewBooking = getBooleanExtra("is_new_booking", false)
             }
         }
 
@@ -431,9 +436,8 @@ class BcpWidgetsUseCase(
     }
 
     suspend fun fetchBookingStatus(invoiceNumber: String, channel: String) =
-        repository.fetchBookingStatus(
-            invoiceNumber,
-            channel
-        )
+        suspendCoroutineUninterceptedOrReturn<Resource2<Unit?>> {
+            repository.fetchBookingStatus(invoiceNumber, channel, it)
+        }
 
 }

@@ -166,6 +166,14 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
         }
     }
 
+    /** The gateway took the payment; the page verifies the order's status with the server. */
+    public final void onPaymentCompleted(String gateway) {
+        if (isViewDetached()) {
+            return;
+        }
+        paymentCallback.onDirectVerify(gateway, paymentMode);
+    }
+
     /**
      * OTP completion needs both OTP data and a gateway transaction id. Without OTP data it falls
      * back to redirect data, and fails when neither exists.
@@ -388,7 +396,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             PaymentNavigator navigator = paymentView;
             Intrinsics.checkNotNull(redirectUrl);
 
-            navigator.openRedirectPage(url, cardUpdateRedirectParams, requestedMethod, gateway, redirectUrl, paymentMethod, webBrowserPackage, callbackTxId);
+            navigator.startOyoWebViewPayment(url, cardUpdateRedirectParams, requestedMethod, gateway, redirectUrl, paymentMethod, webBrowserPackage, callbackTxId);
         }
     }
 

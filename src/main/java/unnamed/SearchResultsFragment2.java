@@ -58,6 +58,7 @@ import com.lormevan.consumer.ui.view.FilterLayout;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class SearchResultsFragment2 extends BaseFragment implements SearchResultsView,
@@ -75,7 +76,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     public View nothingSavedView;
     public View rootView;
     public SearchResultsHeader header;
-    public FilterViewHolder filterViewHolder;
+    public HotelListFooterHolder filterViewHolder;
     public SortOptionsLayout sortOptionsLayout;
     public SearchTracker titleProvider;
     public ResultsLayoutController resultsLayoutController;
@@ -100,7 +101,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     private void onViewToggleClick(View view) {
-        presenter.toggleViewMode(-1);
+        presenter.onViewModeChanged(-1);
     }
 
     @Override
@@ -167,7 +168,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public LimitsListener getConfigRepository() {
-        return presenter.getLimitsListener();
+        return presenter.getCouplesListener();
     }
 
     @Override
@@ -181,7 +182,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public UserRepository getUserRepository() {
-        return presenter.getUserRepository();
+        return presenter.getListListener();
     }
 
     @Override
@@ -215,7 +216,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
             @Override
             public void onPositiveClick() {
                 if (presenter != null)
-                    presenter.setCalendarData(CalendarData.create(false));
+                    presenter.onCalendarSelected(CalendarData.create(false));
             }
 
             @Override
@@ -251,8 +252,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     @Override
-    public PaymentRepository getPaymentRepository() {
-        return presenter.getPaymentRepository();
+    public ResultsPresenter getPaymentRepository() {
+        return presenter.getResultsInfoListener();
     }
 
     /**
@@ -364,21 +365,21 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     public final void initHeaderAndFilters() {
         // header
         header = rootView.findViewById(R.id.header_search_results);
-        header.setDateRoomSelectionListener(presenter.getDateRoomSelectionListener());
-        header.setActionListener(presenter.getHeaderActionListener());
+        header.setDateRoomSelectionListener(presenter.getDateRoomListener());
+        header.setActionListener(presenter.getHeaderListener());
         header.getMeasuredHeight();
         headerVisible = true;
 
         // filters
         FilterFooterView filterFooterView = rootView.findViewById(R.id.filter_footer_search_results);
-        ActionCallback actionCallback = presenter.getActionCallback();
+        ActionCallback actionCallback = presenter.getSortListener();
         filterViewHolder = new FilterViewHolder2(filterFooterView, actionCallback);
-        filterViewHolder.setFilterVisible(true);
-        filterViewHolder.setApplyEnabled(true);
+        filterViewHolder.setMainVisible(true);
+        filterViewHolder.setActionEnabled(true);
 
         // sort options and map/list toggle
         sortOptionsLayout = rootView.findViewById(R.id.view_searchresults_sort_options);
-        SortOptionsLayout.SortClickListener sortClickListener = presenter.getSortClickListener();
+        SortOptionsLayout.SortClickListener sortClickListener = presenter.getSortOptionsListener();
         sortOptionsLayout.setSortingViewClickListener(sortClickListener);
         sortOptionsLayout.setOnClickListener(view -> onSortClick(view));
         sortOptionsLayout.updateSelection();
@@ -420,7 +421,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public String getScreenName() {
-        return presenter.getScreenName();
+        return presenter.getSearchCategory();
     }
 
     @Override
@@ -491,7 +492,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         // positive-click handler reads them back by index, so the order must not change.
         View v[] = new View[4];
         String message = ResourceUtils.getString(R.string.content_filter_result_dialog);
-        SearchParams searchParamsFinal = searchRequest.getSearchData().searchParams;
+        SearchParams searchParamsFinal = searchRequest.buildSearchObject().searchParams;
 
         int itemCount = 0;
         boolean showDialog = false;
@@ -623,7 +624,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                     if (dateUpdate && !slotUpdate) {
                         //Update date in calendar data also
                         if (presenter != null)
-                            presenter.setDatesOnUpdate(searchParams.getCheckInDate(), searchParams.getCheckOutDate());
+                            presenter.onDatesChanged(searchParams.getCheckInDate(), searchParams.getCheckOutDate());
                         searchRequest.setDates(searchParams.getCheckInDate(), searchParams.getCheckOutDate());
                     }
 
@@ -657,7 +658,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                         builder.append("Room & Guest");
 
                     if (presenter != null)
-                        presenter.onUpdateConfirmed(updateAction, ResourceUtils.getString(R.string.update), builder.toString());
+                        presenter.onDateRoomUpdated(updateAction, ResourceUtils.getString(R.string.update), builder.toString());
                 }
 
                 @Override
@@ -665,7 +666,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                     // Keep-current re-enables filter refreshing so the screen continues with the
                     // unchanged request.
                     if (presenter != null) {
-                        presenter.onUpdateCancelled(updateAction, ResourceUtils.getString(R.string.keep_current), null);
+                        presenter.onCalendarClick(updateAction, ResourceUtils.getString(R.string.keep_current), null);
                         setFilterRefreshing(true);
                     }
                 }
@@ -675,7 +676,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
             // Called without a null check, unlike the dialog callbacks, so the presenter must be
             // set while this runs.
-            presenter.onUpdateDialogShown(updateAction);
+            presenter.onErrorMessage(updateAction);
         }
     }
 
@@ -789,7 +790,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsTracker.getInstance().trackEvent("search_page_load");
+        PageLoadTracker.getInstance().endTrace("search_page_load");
     }
 
     @Override
@@ -818,13 +819,13 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                 hotelListAnalytics, searchRequest, launchMode);
 
         this.presenter = searchPresenter;
-        hotelListListener = searchPresenter.getHotelListListener();
+        hotelListListener = searchPresenter.getFilterListener();
         View resultsList = rootView.findViewById(R.id.fl_search_results_container);
         View resultsMap = rootView.findViewById(R.id.fl_map_search_results_container);
         resultsLayoutController = new ResultsLayoutController(resultsList, resultsMap);
         resultsLayoutController.setup();
 
-        nothingSavedView = findViewById(R.id.nothing_saved_yet_view);
+        nothingSavedView = rootView.findViewById(R.id.nothing_saved_yet_view);
         if (AppUtils2.isLollipopOrHigher()) {
             nothingSavedView.setElevation(AppUtils2.dpToPx(6f));
         }
@@ -844,7 +845,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         qmView = rootView.findViewById(R.id.view_search_results_quick_filter_view);
 
         HotelCategoryInfoLayout categoryInfoLayout = rootView.findViewById(R.id.view_searchresults_category_info);
-        presenter.bindViews(filterLayout, qmView, categoryInfoLayout);
+        presenter.attachViews(filterLayout, qmView, categoryInfoLayout);
         initHeaderAndFilters();
 
         // The host activity must also supply the search data controller and calendar holder.
@@ -855,7 +856,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         searchDataController =
                 ((SearchListenerProvider) baseActivity).getSearchDataController();
         calendarDataHolder = ((SearchListenerProvider) baseActivity).getCalendarDataStream();
-        calendarDataHolder.observe(presenter.getCalendarData(), false);
+        calendarDataHolder.observe(presenter.getCalendarListener(), false);
         presenter.start();
 
         if (isActive()) {
@@ -917,7 +918,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                 return;
             }
 
-            searchResultsInfoFragment.updateConfig(resultsInfoConfig);
+            searchResultsInfoFragment.bindConfig(resultsInfoConfig);
         }
         ErrorLogger.log("setResultsInfo " + TAG);
 
@@ -937,8 +938,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     @Override
-    public LocationProvider getLocationProvider() {
-        return presenter.getLocationProvider();
+    public LocationSelectionListener getLocationProvider() {
+        return presenter.getLocationListener();
     }
 
     /**
@@ -1042,7 +1043,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public HotelGaTracking getFilterSummary() {
-        return presenter != null ? presenter.getFilterSummary() : null;
+        return presenter != null ? presenter.getGaTracking() : null;
     }
 
     @Override
@@ -1117,7 +1118,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     public void reloadResults() {
-        presenter.reloadSearch();
+        presenter.refreshResults();
     }
 
     @Override
@@ -1144,12 +1145,20 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     public void setFilterRefreshing(boolean refreshing) {
-        presenter.setFilterRefreshing(refreshing);
+        presenter.onCorporateToggled(refreshing);
     }
 
     @Override
     public String formatGuestCount(int guestRooms, int guestAdults, int guestChild) {
         return RoomsConfig.toString(baseActivity, guestRooms, guestAdults, guestChild);
+    }
+
+    @Override
+    public String formatCheckInTime(int hourOfDay) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, 0);
+        return DateUtils.formatCalendar(calendar, "h aa");
     }
 
     /**
@@ -1166,10 +1175,10 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         if (searchParams != null) {
             ArrayList<String> selectedRestrictions = data.getStringArrayListExtra("selected_restrictions");
             if (selectedRestrictions != null)
-                presenter.applySearchParamsWithRestrictions(searchParams, selectedRestrictions);
+                presenter.onCollectionsSelected(searchParams, selectedRestrictions);
             else {
                 boolean isCorporateViewSelected = data.getBooleanExtra("is_corporate_view_selected", false);
-                presenter.applySearchParamsWithCorporate(searchParams, isCorporateViewSelected);
+                presenter.onSearchParamsChanged(searchParams, isCorporateViewSelected);
             }
         } else {
             setFilterRefreshing(false);
@@ -1197,11 +1206,11 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                         updateShortlistState(hotelId, newState);
                         break;
                     case "action_corporate_toggle":
-                        presenter.onCorporateToggled();
+                        presenter.onCorporateToggled(false);
                         break;
                     case "ACTION_LOGIN_SUCCESS":
                     case "wizard_membership_update":
-                        presenter.onLoginStateChanged();
+                        presenter.onLoggedIn();
                         break;
                 }
             }

@@ -40,7 +40,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
 
     public SearchResultsPresenter2 presenter;
 
-    public final HotelListingViewModel listingViewModel = new HotelListingViewModelImpl(getIoScope(),
+    public final HotelListingViewModel listingViewModel = new SearchResultMapUseCaseImpl(getIoScope(),
             getDefaultScope());
 
     public final SearchFiltersRepository filtersRepository =
@@ -388,8 +388,22 @@ public final class SearchResultsViewModel extends BaseViewModel {
         useCase.setLoadingEnabled(isFilterEnabled);
     }
 
-    public final InfoViewData createInfoFragment(ResultsInfoFragmentV2.Config config) {
+    public final InfoWidgetsConfig createInfoFragment(ResultsInfoFragmentV2.Config config) {
         return useCase.createInfoFragment(config);
+    }
+
+    /** The shown and total result counts, as the results info screen resets them. */
+    public final void setResultCounts(int shownCount, int totalCount) {
+        useCase.setResultCounts(shownCount, totalCount);
+    }
+
+    /** Searches again within (true) or outside (false) the corporate wallet's limits. */
+    public final void updateCorporateWalletFilter(boolean onCorporateWallet) {
+        useCase.updateCorporateWalletFilter(onCorporateWallet);
+    }
+
+    public final void updateCoupleFilter(boolean enabled) {
+        useCase.updateCoupleFilter(enabled);
     }
 
     public final void openFilterFragment() {

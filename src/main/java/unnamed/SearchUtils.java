@@ -34,6 +34,7 @@ import google.place.model.Prediction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -74,7 +75,7 @@ public class SearchUtils {
         // Without a Geocoder no lookup is started and the default name stays.
         if (Geocoder.isPresent()) {
             nearbyPlaceFinder.bind(nearbyPlaceName, location);
-            BackgroundExecutor.getInstance().newTask().onBackground(nearbyPlaceFinder).onComplete(() -> applyLocationName(nearbyPlaceName, location)).execute();
+            BackgroundExecutor.getInstance().newTask().postToBackground(nearbyPlaceFinder).onComplete(() -> applyLocationName(nearbyPlaceName, location)).execute();
         }
         return location;
     }
@@ -275,7 +276,7 @@ public class SearchUtils {
         }
 
         if (searchParams.isPostpaidAllowed()) {
-            filters.addPAHSelected();
+            filters.selectedValueFiltersId.add("postpaid_allowed");
         }
 
         // The prices are applied when either bound is positive. The other bound is passed as is,
@@ -533,20 +534,20 @@ public class SearchUtils {
         }
 
         if (rrv2Filters.getValueFilters() != null) {
-            oldFilters.selectedValueFiltersId = CollectionHelper.toArrayList(rrv2Filters.getValueFilters());
+            oldFilters.selectedValueFiltersId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getValueFilters()));
         }
 
         if (rrv2Filters.getTags() != null) {
-            oldFilters.selectedCollections = CollectionHelper.toArrayList(rrv2Filters.getTags().getList());
+            oldFilters.selectedCollections = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getTags().getList()));
         }
 
-        oldFilters.selectedOyoWizardIds = CollectionHelper.toArrayList(rrv2Filters.getOyoWizard());
+        oldFilters.selectedOyoWizardIds = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getOyoWizard()));
 
-        oldFilters.selectedGuestRatingsIds = CollectionHelper.toArrayList(rrv2Filters.getGuestRatings());
+        oldFilters.selectedGuestRatingsIds = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getGuestRatings()));
 
-        oldFilters.selectedAmenitiesId = CollectionHelper.toArrayList(rrv2Filters.getAmenities());
-        oldFilters.selectedCategoriesId = CollectionHelper.toArrayList(rrv2Filters.getPropertyType());
-        oldFilters.mSelectedAccommodationsId = CollectionHelper.toArrayList(rrv2Filters.getHotelType());
+        oldFilters.selectedAmenitiesId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getAmenities()));
+        oldFilters.selectedCategoriesId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getPropertyType()));
+        oldFilters.mSelectedAccommodationsId = new HashSet<>(CollectionHelper.toArrayList(rrv2Filters.getHotelType()));
 
         if (rrv2Filters.getCityId() != null) {
             oldFilters.setSelectedCityId(rrv2Filters.getCityId());
@@ -662,7 +663,7 @@ public class SearchUtils {
         themeDecorator.setSticky(true);
         themeDecorator.setShowDivider(false);
 
-        recyclerView.g(themeDecorator);
+        recyclerView.addItemDecoration(themeDecorator);
 
         themeDecorator.setListener(new ScrollTitleDecoration.Listener() {
             public int titlePerspectiveRange = 80;

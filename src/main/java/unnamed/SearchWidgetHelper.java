@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.Pair;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 
 import com.lormevan.consumer.R;
@@ -57,7 +59,7 @@ import java.util.Objects;
 
 /**
  * Stateless helpers for search page widgets, deal searches and intents. All state lives in the
- * arguments and in singletons such as LastSearchState and CitiesManager.
+ * arguments and in singletons such as SearchDateStore and CitiesManager.
  */
 public final class SearchWidgetHelper {
     /**
@@ -141,6 +143,35 @@ public final class SearchWidgetHelper {
      * Loads url, or fallbackUrl when url is null or empty. When both are empty the call does
      * nothing and the view keeps what it showed before.
      */
+    // Applies default arguments selected by the bits of mask: 0x400 drops the typeface, 0x800 the badge.
+    public static void loadImageWithFallback$default(SearchWidgetHelper helper, UrlImageView view, String url,
+            boolean circular, float width, float height, int textColor, float textSize, float strokeWidth,
+            String fallbackText, Integer fillColor, Typeface typeface, Drawable badge, int mask, Object marker) {
+        helper.loadImageWithFallback(view, url, circular, width, height, textColor, textSize, strokeWidth,
+                fallbackText, fillColor, (mask & 0x400) != 0 ? null : typeface, (mask & 0x800) != 0 ? null : badge);
+    }
+
+    /**
+     * Loads url into view at width x height; until it loads, or when it is missing or fails, the
+     * view shows fallbackText in textColor over a fillColor shape (a circle when circular). A badge
+     * is drawn over the view.
+     */
+    public final void loadImageWithFallback(UrlImageView view, String url, boolean circular, float width, float height,
+            int textColor, float textSize, float strokeWidth, String fallbackText, Integer fillColor, Typeface typeface,
+            Drawable badge) {
+        LayerDrawable fallback = DrawableUtils.createIconDrawable(fallbackText == null ? "" : fallbackText,
+                (int) textSize, textColor, (int) Math.max(width, height), LabelDrawable.DrawMode.WRAP,
+                circular ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE,
+                fillColor == null ? Color.TRANSPARENT : fillColor, (int) strokeWidth, textColor);
+        if (typeface != null) {
+            ((LabelDrawable) fallback.getDrawable(1)).textPaint.setTypeface(typeface);
+        }
+        view.setForeground(badge);
+        ImageRequestBuilder.with(view.getContext()).url(url).circular(circular).placeholder(fallback)
+                .errorDrawable(fallback).fallbackDrawable(fallback).override((int) width, (int) height)
+                .imageView(view).into();
+    }
+
     public final void bindImageUrl(UrlImageView urlImageView, String url, String fallbackUrl, float cornerRadius,
             int placeholderRes, int errorRes, boolean retryOnFailure) {
         if (!StringUtils4.isEmptyOrNull(url)) {
@@ -231,13 +262,13 @@ public final class SearchWidgetHelper {
         // Starts from default dates and rooms. These remain in full when any of the three
         // last-search values is missing, so the two are never mixed.
         CalendarData calendarData = CalendarData.createDefault();
-        LastSearchState lastSearchState = LastSearchState.INSTANCE;
+        SearchDateStore lastSearchState = SearchDateStore.INSTANCE;
         // Restores the last search only when dates and rooms are all present.
-        if ((lastSearchState.getCheckInDate() != null) & (lastSearchState.getCheckOutDate() != null)
-                & (lastSearchState.getRoomsConfig() != null)) {
-            calendarData.setCheckInDate(lastSearchState.getCheckInDate());
-            calendarData.setCheckOutDate(lastSearchState.getCheckOutDate());
-            calendarData.setRoomsConfig(lastSearchState.getRoomsConfig());
+        if ((lastSearchState.checkInDate != null) & (lastSearchState.checkOutDate != null)
+                & (lastSearchState.roomsConfig != null)) {
+            calendarData.setCheckInDate(lastSearchState.checkInDate);
+            calendarData.setCheckOutDate(lastSearchState.checkOutDate);
+            calendarData.setRoomsConfig(lastSearchState.roomsConfig);
         }
         GoogleLocation googleLocation = this.toGoogleLocation(locationData);
         IntentModel intentModel = new IntentModel(path, 2, null, null, null, source, googleLocation, calendarData, null, 284, null);
@@ -252,7 +283,7 @@ public final class SearchWidgetHelper {
             WidgetConfigHelper widgetUtil) {
         List<OyoWidgetConfig> list = new ArrayList<>();
         for (OyoWidgetConfig config : currentConfigsList) {
-            if (widgetUtil.isSupported(config)) {
+            if (widgetUtil.isValidWidget(config)) {
                 OyoWidgetConfig resolved = widgetUtil.resolve(config);
                 if (resolved == null) {
                     continue;
@@ -402,9 +433,9 @@ public final class SearchWidgetHelper {
                 String dealId = sP1DealsSetupModel.getDealId();
                 filterStore.setDealId(dealId == null
                         ? String.valueOf(BooleanUtils.intOrZero(item == null ? null : Integer.valueOf(item.id))) : dealId);
-                builder.isDealFlow = Boolean.TRUE;
+                builder.dealFlow = Boolean.TRUE;
                 builder.searchText = city == null ? null : city.name;
-                builder.baseConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
+                builder.listOfBaseModelConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
                 initData = builder.build();
                 logParams = new LogParamsForSearchRequest(sP1DealsSetupModel.getTitle(), " ",
                         initData == null ? null : initData.getSearchText(), "City Search", "Collection", collectionName);
@@ -485,9 +516,9 @@ public final class SearchWidgetHelper {
                 }
                 // Both flags are set to TRUE in one assignment. The search text is the location
                 // name, not a city name.
-                builder.isNearbySearch = builder.isDealFlow = Boolean.TRUE;
+                builder.nearbySearch = builder.dealFlow = Boolean.TRUE;
                 builder.searchText = googleLocation.name;
-                builder.baseConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
+                builder.listOfBaseModelConfigs = ((SearchResultInitData) searchData).getListOfBaseModelConfigs();
                 initData = builder.build();
                 logParams = new LogParamsForSearchRequest(sP1DealsSetupModel.getTitle(), " ",
                         initData == null ? null : initData.getSearchText(), "City Search", "Collection", collectionName);
@@ -599,7 +630,7 @@ public final class SearchWidgetHelper {
      */
     public final Hop buildHop(HopInfo hopInfo, SP1DealsSetupModel sP1DealsSetupModel) {
         City city = hopInfo.getCity();
-        Map map = MapUtils.mapOf(new Pair<>("city_id",
+        Map map = MapUtils2.mapOf(new Pair<>("city_id",
                 String.valueOf(BooleanUtils.intOrZero(city == null ? null : Integer.valueOf(city.id)))));
         DealSearch dealSearch = this.buildDealSearch(new Pair3<>("listing", map), sP1DealsSetupModel);
         return new Hop(dealSearch.getDealCitySearchRequest(), dealSearch.getSearchResultInitData(),
@@ -667,9 +698,9 @@ public final class SearchWidgetHelper {
             switch (config.getTypeInt()) {
                 case 116:
                     if (config instanceof RecommendedHotelWidgetConfig) {
-                        RecommendedHotelWidgetPlugin plugin = new RecommendedHotelWidgetPlugin(
-                                (RecommendedHotelWidgetConfig) config, AppDependencies.get());
-                        plugin.setScreenName("Search Page 1");
+                        RecommendedHotelWidgetPresenter plugin = new RecommendedHotelWidgetPresenter(
+                                (RecommendedHotelWidgetConfig) config, BackgroundExecutor.getInstance());
+                        plugin.onLabel("Search Page 1");
                         config.setPlugin(plugin);
                     }
                     break;
@@ -692,15 +723,15 @@ public final class SearchWidgetHelper {
                     break;
                 case 134:
                     if (config instanceof DealsSectionConfig) {
-                        DealsSectionWidgetPlugin plugin = new DealsSectionWidgetPlugin((DealsSectionConfig) config);
-                        plugin.setScreenName("Search Page 1");
+                        DealsSectionWidget plugin = new DealsSectionWidget((DealsSectionConfig) config);
+                        plugin.setLabel("Search Page 1");
                         config.setPlugin(plugin);
                     }
                     break;
                 case 136:
                     if (config instanceof ImageWidgetSectionConfig) {
-                        ImageWidgetSectionPlugin plugin = new ImageWidgetSectionPlugin((ImageWidgetSectionConfig) config);
-                        plugin.setScreenName("Search Page 1");
+                        ImageWidgetSectionPresenter plugin = new ImageWidgetSectionPresenter((ImageWidgetSectionConfig) config);
+                        plugin.trackEvent("Search Page 1");
                         config.setPlugin(plugin);
                     }
                     break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     public View rootView;
     public OyoTextView titleText;
     public OyoViewPager viewPager;
-    public SignUpPresenter presenter;
+    public SignUpPresenterImpl presenter;
     public OyoTextView languageText;
     public OyoLinearLayout languageLayout;
     public final int[] fallbackImages = {R.drawable.login_fallback_1, R.drawable.login_fallback_2, R.drawable.login_fallback_3};
@@ -65,7 +66,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         this.authOptionView = authOptionView;
         authOptionView.setGaCategoryForLoginOptions("First App Start");
         boolean isTrueClientReady = this.authOptionView.isTrueClientReady();
-        this.presenter.setTrueClientReady(isTrueClientReady);
+        this.presenter.onPageOpened(isTrueClientReady);
         AbConfigManager abConfigManager = AbConfigManager.getInstance();
         List<LoginScreenData> onBoardingData = abConfigManager.getOnBoardingData();
         // Remote onboarding data wins; the cached copy is only used when the remote config has
@@ -158,7 +159,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         // A URI that arrived before the auth view existed is handled only once the pages are
         // ready, then cleared.
         if (this.pendingUri != null) {
-            this.authOptionView.handleUri(this.pendingUri);
+            this.authOptionView.deliverUri(this.pendingUri);
             this.pendingUri = null;
         }
     }
@@ -204,12 +205,12 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void setPendingUri(Uri uri) {
+    public void deliverUri(Uri uri) {
         AuthOptionView authOptionView = this.authOptionView;
         if (authOptionView == null) {
             this.pendingUri = uri;
         } else {
-            authOptionView.handleUri(uri);
+            authOptionView.deliverUri(uri);
             this.pendingUri = null;
         }
     }
@@ -224,7 +225,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         intentFilter.addAction("language_changed");
         // Registered on every onCreateView but unregistered only in onDestroy, so repeated view
         // creation registers the same receiver again.
-        LocalBroadcasts.getInstance(this.baseActivity).register(this.languageReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.languageReceiver, intentFilter);
     }
 
     // Fades the title out while the pager is being dragged and back in otherwise.
@@ -255,9 +256,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         this.authOptionView.onOutsideClick();
         int id = view.getId();
         if (id == R.id.anonymous_login_tv) {
-            this.presenter.onGuestLoginClicked();
+            this.presenter.onSkipClicked();
         } else if (id == R.id.change_language_layout) {
-            this.presenter.onChangeLanguageClicked();
+            this.presenter.onLanguageSwitcherClicked();
         }
     }
 
@@ -278,7 +279,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcasts.getInstance(this.baseActivity).unregister(this.languageReceiver);
+        LocalBroadcastManager.getInstance(this.baseActivity).unregisterReceiver(this.languageReceiver);
     }
 
     @Override
@@ -296,7 +297,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         super.onViewCreated(view, bundle);
         // The presenter must exist before setupViews and setupLoginPages, which both call into it.
         this.presenter = new SignUpPresenterImpl(new LoginInteractor2(), new SignUpNavigator(this.baseActivity), new LoginAnalytics());
-        this.presenter.attachView(this);
+        this.presenter.setSignUpListener(this);
         setupViews();
         setupLoginPages();
         this.presenter.start();

@@ -60,6 +60,9 @@ public class Plan extends BaseModel implements Parcelable {
     @SerializedName("country_name")
     public String countryName;
 
+    public Plan() {
+    }
+
     public Plan(Parcel in) {
         this.name = in.readString();
         this.price = in.readLong();

@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import com.lormevan.consumer.R;
 
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.DecorationDrawable;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
@@ -126,6 +127,12 @@ public class OyoTextView extends BaseTextView {
         getViewDecoration().getRippleDrawable().setRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(R.color.ripple_lighter)));
     }
 
+    /** The text fades in. */
+    public void animateText() {
+        setAlpha(0f);
+        animate().alpha(1f).setDuration(300L).start();
+    }
+
     public void resetTypeface() {
         super.setTypeface(FontManager.boldTypeface);
     }
@@ -145,8 +152,18 @@ public class OyoTextView extends BaseTextView {
         this.invalidate();
     }
 
+    /** Shows the text as a link: underlined in its current colour. */
+    public void applyLinkStyle() {
+        setUnderline(true, getCurrentTextColor(), AppUtils2.dpToPx(1));
+    }
+
     public void enableDecoration() {
         getViewDecoration().setRippleEnabled(true);
+    }
+
+    public void applyDecoration() {
+        if (isInEditMode()) return;
+        FontManager.applyTypeface(this);
     }
 
     public void setUnderline(boolean enabled, int lineColor, float lineWidth) {

@@ -109,10 +109,10 @@ import com.google.gson.JsonObject;
 import unnamed.DiscountDialogs;
 import unnamed.TwoFlagState;
 import unnamed.PaymentPageView;
-import unnamed.StoredCardFlow;
+import unnamed.CollectCvvDialog;
 import unnamed.VerificationViewModelProvider;
 import unnamed.EmiInstallmentDataWrapper;
-import unnamed.PaymentOptionsUpdater;
+import unnamed.PaymentAmountUpdater;
 import unnamed.PaymentParamsFactory;
 import unnamed.StringUtil;
 import unnamed.BackgroundExecutor;
@@ -855,7 +855,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (config.getData() == null) {
             return;
         }
-        PaymentParamsConfig paymentParamsConfig = new PaymentParamsFactory().forPaytmUpi(config.getData());
+        PaymentParamsConfig paymentParamsConfig = new PaymentParamsFactory().createPaytmUpiConfig(config.getData());
 
         if (paymentParamsConfig != null) {
             startPaymentWithParams("PAYTM_UPI", null, null, 1, null, paymentParamsConfig);
@@ -890,7 +890,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 startUpiRazorPayment(data.getData());
                 break;
             default:
-                PaymentParamsConfig config = new PaymentParamsFactory().forGenericOption(data.getData());
+                PaymentParamsConfig config = new PaymentParamsFactory().createGenericConfig(data.getData());
                 PaymentResponseModel model = paymentState.getGatewayParams();
                 if (model != null && mode.equalsIgnoreCase(model.mode)) {
                     model.prepaidPaymentType = paymentState.getPaymentMode();
@@ -1003,16 +1003,16 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
 
         uiController.showStoredCardCvvSheet(data.getData(), buildPayLabel(),
-                new StoredCardFlow.StoredCardListener() {
+                new CollectCvvDialog.CvvListener() {
                     @Override
-                    public void onCvvEntered(String cvv, Boolean useDortarix) {
+                    public void onCvvSubmitted(String cvv, Boolean useDortarix) {
                         Runnable runTask = () -> refreshStoredCard();
                         BackgroundExecutor.get().execute(runTask);
                         startStoredCardFlow(data.getData(), cvv, useDortarix, null, callback, null, BooleanUtils.asJsonObject(data.getAdditionalData()));
                     }
 
                     @Override
-                    public void onConsentLinkClicked(ConsentData consent, CTA cta) {
+                    public void onConsentClicked(ConsentData consent, CTA cta) {
                         walletCallbacks.onConsentClicked(consent, cta);
                     }
 
@@ -1254,7 +1254,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         selectedMethod = method;
 
         UserPaymentUtility paymentUtility = uiController.getPaymentUtility();
-        paymentUtility.completeWalletPayment(method, callbackData);
+        paymentUtility.verifyGatewayData(method, callbackData);
     }
 
     /**
@@ -1373,13 +1373,13 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
 
-        processor.applyWallets(walletsLazyResponse, balanceCallbacks);
-        pageResponse = processor.getResponse();
+        processor.applyLazyPaymentOptions(walletsLazyResponse, balanceCallbacks);
+        pageResponse = processor.getPageResponse();
 
         // The widget pass runs on the wallet-updated response, not on the original, so wallet
         // changes are kept. The "true" in the init config is the only difference from the first
         // page build.
-        if (processor.needsWidgetRefresh()) {
+        if (processor.isLazyOptionsApplied()) {
             factory = new ProcessorFactory(copyPageResponse(pageResponse), 1);
             PaymentPageWidgetProcessor widgetProcessor = (PaymentPageWidgetProcessor) factory.create();
             if (widgetProcessor == null) {
@@ -1388,20 +1388,20 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
                     paymentPageConfig.getPriceBreakup(), buildPayLabel(), true,
                     shouldShowSummary());
-            widgetProcessor.apply(initConfig, uiController);
-            pageResponse = widgetProcessor.getResponse();
+            widgetProcessor.initialize(initConfig, uiController);
+            pageResponse = widgetProcessor.getPageResponse();
         }
 
         // Only a changed page is reposted to the view. An auto-selected wallet is still processed
         // even when nothing else changed.
-        if (processor.hasChanges()) {
+        if (processor.isModified()) {
             final PaymentPageResponse page = refreshPageResponse(pageResponse);
             Runnable runTask = () -> postWalletPageUpdate(page);
             BackgroundExecutor.get().post(runTask);
         }
 
-        if (processor.hasAutoSelectedWallet()) {
-            processWalletPayment(processor.getAutoSelectedWallet());
+        if (processor.isAmazonPaySelected()) {
+            processWalletPayment(processor.getSelectedMethod());
         }
     }
 
@@ -1633,8 +1633,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
         PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
                 paymentPageConfig.getPriceBreakup(), buildPayLabel(), false, shouldShowSummary());
-        processor.apply(initConfig, uiController);
-        pageResponse = processor.getResponse();
+        processor.initialize(initConfig, uiController);
+        pageResponse = processor.getPageResponse();
 
         final PaymentPageResponse page = refreshPageResponse(pageResponse);
         Runnable runTask = () -> showResponseAndPost(page);
@@ -1749,7 +1749,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         // Verification type 1001 comes from verifyOrderPayment and carries an order id. Every
         // other type, such as 1002 from verifyPayment, verifies without an id.
-        if (verificationPolicy.getType() == 1001) {
+        if (verificationPolicy.getVerificationType() == 1001) {
             final String orderId = verificationPolicy.getOrderId();
             paymentState.fetchVerificationWithOrder(source, purgeData, orderCallbacks, orderId);
         } else {
@@ -2216,12 +2216,12 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             }
 
             ProcessorFactory factory = new ProcessorFactory(copyPageResponse(pageResponse), 4);
-            PaymentOptionsUpdater updater = (PaymentOptionsUpdater) factory.create();
+            PaymentAmountUpdater updater = (PaymentAmountUpdater) factory.create();
             if (updater == null) {
                 return;
             }
 
-            updater.updateWizardCard(buildPayLabel(), paymentPageConfig.getPaymentConfig());
+            updater.applyPayableAmount(buildPayLabel(), paymentPageConfig.getPaymentConfig());
             pageResponse = updater.getResponse();
 
             final PaymentPageResponse page = refreshPageResponse(pageResponse);
@@ -2279,13 +2279,13 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         processor = createAssistant(paymentKey, pendingParams, paymentsMetadata, type,
                 payLaterInfo, paymentState.getPaymentMode());
-        processor.setParamsConfig(config);
+        processor.paymentParamsConfig = config;
 
         if (responseModel == null) {
-            processor.initiatePayment(paymentState.getPayableAmount());
+            processor.startPaymentWithAmount(paymentState.getPayableAmount());
         } else {
             responseModel.isOfflinePaymentMode = paymentState.isOfflinePaymentMode();
-            processor.processGatewayResponse(responseModel);
+            processor.handlePaymentResponse(responseModel);
         }
         Runnable runTask = () -> notifyPaymentCheckout();
         BackgroundExecutor.get().execute(runTask);
@@ -2426,8 +2426,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
 
-        filter.removeOption(mode, null);
-        pageResponse = filter.getResponse();
+        filter.filterPaymentMode(mode, null);
+        pageResponse = filter.getReturnPaymentPageResponse();
 
         final PaymentPageResponse page = refreshPageResponse(pageResponse);
         Runnable runTask = () -> postWaitingPageUpdate(page);
