@@ -17,7 +17,7 @@ import unnamed.WizardDetailFragment;
 import unnamed.WizardDetailInteractor;
 import unnamed.WizardHelper;
 import unnamed.WizardPresenter;
-import unnamed.WizardPageView;
+import unnamed.WizardPageNavigator;
 import unnamed.WizardReferralFragment;
 import unnamed.WizardTierFragment;
 
@@ -26,7 +26,7 @@ public class WizardPageActivity extends BaseNavActivity {
     public OyoBottomNavigationView bottomNavigationView;
     public WizardPresenter presenter;
     public WizardDetailInteractor wizardModel;
-    public WizardPageView wizardView;
+    public WizardPageNavigator wizardView;
 
     /**
      * Results for 1020 and 1026 are handled here and never reach the base class or presenter; any
@@ -138,7 +138,7 @@ public class WizardPageActivity extends BaseNavActivity {
      */
     public final void showInitialFragment(boolean clearFirst) {
         wizardModel = new WizardDetailInteractor();
-        wizardView = new WizardPageView(this);
+        wizardView = new WizardPageNavigator(this);
         boolean isReferral = getIntent() != null && getIntent().getBooleanExtra("wizard_referral", false);
         presenter = new WizardActivityPresenter(wizardView, wizardModel);
 
