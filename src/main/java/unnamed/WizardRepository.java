@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import com.lormevan.consumer.home.v2.model.configs.NavigationWizardConfig;
 import com.lormevan.consumer.wizardplus.model.Response;
 
 import kotlin.Unit;
@@ -18,6 +19,40 @@ public final class WizardRepository {
     public WizardRepository(WizardNetworkDataSource networkDataSource) {
         Intrinsics.checkNotNullParameter(networkDataSource, "networkDataSource");
         this.networkDataSource = networkDataSource;
+    }
+
+    public WizardRepository() {
+        this(new WizardNetworkDataSource());
+    }
+
+    /** Receives the navigation drawer's wizard item loaded by {@link #fetchConfig}. */
+    public interface Callback {
+        void onSuccess(NavigationWizardConfig config);
+
+        void onError(VolleyError error);
+    }
+
+    /** Loads the drawer's wizard item from the url its drawer config names; an empty reply is an error. */
+    public final void fetchConfig(String url, final Callback callback) {
+        RequestBuilder requestBuilder = new RequestBuilder();
+        requestBuilder.setResponseClass(NavigationWizardConfig.class);
+        requestBuilder.setUrl(url);
+        requestBuilder.setListener(new ResponseListener<NavigationWizardConfig>() {
+            @Override
+            public void onResponse(NavigationWizardConfig response) {
+                if (response == null) {
+                    callback.onError(networkDataSource.new NullResponseError());
+                } else {
+                    callback.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                callback.onError(error);
+            }
+        });
+        networkDataSource.startRequest(requestBuilder.build());
     }
 
     public final WizardNetworkDataSource getNetworkDataSource() {
