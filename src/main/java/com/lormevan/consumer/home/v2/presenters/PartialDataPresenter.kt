@@ -13,7 +13,7 @@ import com.lormevan.consumer.payament.v2.view.PaymentViewV2
 import unnamed.AppUtils
 import unnamed.BankSelectionListener
 import unnamed.BookingConfirmationPresenter
-import unnamed.ComponentHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.CoroutineDispatchers
 import kotlinx.coroutines.Job
@@ -21,9 +21,9 @@ import unnamed.PartialDataInteractor
 import unnamed.PartialPaymentListener
 import unnamed.PaymentConfigListener
 import unnamed.PriorityProvider
-import unnamed.cancelScope
+import kotlinx.coroutines.cancel as cancelScope
 import unnamed.isTrue
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.orZero
 
 class PartialDataPresenter(
@@ -31,7 +31,7 @@ class PartialDataPresenter(
     private val navigator: BookingConfirmationPresenter? = null,
     private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher(),
     private val interactor: PartialDataInteractor = PartialDataInteractor()
-) : BasePresenter(), PaymentConfigListener, ComponentHolder,
+) : BasePresenter(), PaymentConfigListener, CoroutineScope,
     PartialDataInteractor.Listener, PaymentViewV2 {
     private var isFetching = false
     private var isConfigured = false
@@ -71,7 +71,7 @@ class PartialDataPresenter(
 
     override fun restoreVerificationFragment() {
         // Skips touching the sheet while the host is finishing.
-        if (navigator?.isFinishing.isTrue) {
+        if (navigator?.isActivityFinishing.isTrue) {
             return
         }
         paymentSheet?.removeVerificationFragment()
@@ -97,7 +97,7 @@ class PartialDataPresenter(
         }
     }
 
-    override fun getComponent() = scope
+    override val coroutineContext get() = scope
     override fun getVerificationListener() = paymentSheet?.statusListener
     override fun showDefaultFragment() {
         paymentSheet?.showVerificationSheet()
@@ -127,7 +127,7 @@ class PartialDataPresenter(
     }
 
     override fun onPaymentStarted() {
-        onChangePayMode()
+        handleCta(null)
     }
 
     override fun onBackRequested() {
@@ -148,7 +148,7 @@ class PartialDataPresenter(
         this.pendingResultCode = null
         paymentPresenter?.onBookingReceived(selectedBooking)
         // A null result code is submitted as zero.
-        paymentPresenter?.submitPayment(resultCode.orZero(), message)
+        paymentPresenter?.submitPayment(resultCode.orZero().toDouble(), message)
     }
 
     override fun stop() {

@@ -59,6 +59,8 @@ import unnamed.HomePageTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.IconTextViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.CoroutineDispatchers;
+import unnamed.PartialDataInteractor;
 import unnamed.PartialDataPresenterContract;
 import unnamed.PartialPaymentListener;
 import unnamed.PartialPaymentWidgetBinding;
@@ -118,7 +120,8 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
             public final PartialDataPresenter invoke() {
                 // The presenter pulls the navigator lazily, so the navigator is only built when
                 // the presenter is first used.
-                return new PartialDataPresenter(UnprocessedBookingWidgetView.this, getBcpNavigator(), null, null, 12, null);
+                return new PartialDataPresenter(UnprocessedBookingWidgetView.this, getBcpNavigator(),
+                        CoroutineDispatchers.getDefaultDispatcher(), new PartialDataInteractor());
             }
         });
         bcpNavigatorLazy = LazyKt.lazy(new BcpNavigatorInitializer(context));
