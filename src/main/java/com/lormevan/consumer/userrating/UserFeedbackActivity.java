@@ -126,7 +126,7 @@ public final class UserFeedbackActivity extends BaseActivity {
     }
 
     public final void showFeedbackFinished() {
-        replaceFragmentWithAnimation(FeedbackFragment.Companion.createFragment(), R.id.content_frame, false, false, null);
+        replaceFragmentWithAnimation(FeedbackFragment.Companion.newInstance(), R.id.content_frame, false, false, null);
     }
 
     /**

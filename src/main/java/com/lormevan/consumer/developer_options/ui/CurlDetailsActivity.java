@@ -157,7 +157,7 @@ public final class CurlDetailsActivity extends BaseActivity
             // command.
             String data = "traceId: " +
                     (extraResponseInfo == null ? null : extraResponseInfo.getTraceId()) +
-                    '\n' + curlConfig.getVM().toCurlString();
+                    '\n' + curlConfig.getVM().getShareText();
             sendIntent.setType("text/plain");
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sendIntent.putExtra(Intent.EXTRA_TEXT, data);

@@ -71,7 +71,7 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
   public static final void onConfigIntentChanged(OfferZoneActivity this$0, Resource2 resource) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (resource != null) {
-      if (resource.getStatus() == Resource2.Status.SUCCESS) {
+      if (resource.getStatus() == Resource2.Status2.SUCCESS) {
         this$0.showOfferZoneFragment((OzDataConfigIntent) resource.getData());
       } else {
         this$0.getNavigator().finish();
