@@ -14,7 +14,7 @@ import com.lormevan.consumer.softcheckin.manualCheckIn.or.OrWidgetView;
 import com.lormevan.consumer.softcheckin.widgets.roomnumber.RoomNumberWidgetView;
 import com.lormevan.consumer.softcheckin.widgets.textcta.TextCtaWidgetView;
 import com.lormevan.consumer.softcheckin.widgets.timerwidget.TimerWidgetView;
-import com.lormevan.consumer.softcheckin.widgets.titlesubtitleimage.TitleSubtitleImageWidgetView;
+import com.lormevan.consumer.home_checkout.widget.view.TitleSubtitleImageWidgetView;
 
 /**
  * Binding for the soft check-in bottom sheet, exposing each of its widget views.

@@ -12,7 +12,7 @@ import com.lormevan.consumer.softcheckin.manualCheckIn.or.OrWidgetView;
 import com.lormevan.consumer.softcheckin.widgets.roomnumber.RoomNumberWidgetView;
 import com.lormevan.consumer.softcheckin.widgets.textcta.TextCtaWidgetView;
 import com.lormevan.consumer.softcheckin.widgets.timerwidget.TimerWidgetView;
-import com.lormevan.consumer.softcheckin.widgets.titlesubtitleimage.TitleSubtitleImageWidgetView;
+import com.lormevan.consumer.home_checkout.widget.view.TitleSubtitleImageWidgetView;
 
 /**
  * Binding for a layout spanning several root views; it holds no variables, so its bindings only
