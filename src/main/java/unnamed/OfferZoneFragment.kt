@@ -187,7 +187,7 @@ class OfferZoneFragment : BaseFragment() {
      * Does nothing until onViewCreated has resolved the helper; on the first resume it has already
      * run, since onResume follows onViewCreated.
      */
-    private fun refreshConfig() {
+    fun refreshConfig() {
         configHelper?.let {
             binding.configView.showMenu(it, shouldShowBottomNav())
         }

@@ -141,10 +141,10 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
   }
 
   @Override
-  public void onTabRefresh() {
+  public void onNavigationAssist() {
     OfferZoneFragment fragment = this.zoneFragment;
     if (fragment != null) {
-      fragment.refresh();
+      fragment.refreshConfig();
     }
   }
 
