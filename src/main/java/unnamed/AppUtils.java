@@ -89,6 +89,14 @@ public class AppUtils extends AppUtils2 {
         return DateUtils.dateStringAfterDays(1);
     }
 
+    /** When breakfast ordering opens again, for the next morning: 19:00, as the food menu loads it, "h:mm a". */
+    public static String getDefaultTime() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 19);
+        calendar.set(Calendar.MINUTE, 0);
+        return DateUtils.format(calendar.getTime(), "h:mm a");
+    }
+
     /** The given check-in date, or today when it is missing, unreadable or past. */
     public static String getCheckInDateFor(String date) {
         return isOnOrAfter(date, getDefaultCheckIn()) ? date : getDefaultCheckIn();
