@@ -1,28 +1,28 @@
 /*
- * Runnable that startShimmer in BcpProgressShimmerView posts on shimmerFirst to start its
+ * Runnable that startShimmer in BcpProgressShimmerView posts on firstShimmer to start its
  * animation later.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StartFirstShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerFirst, kept from the constructor.
+   * Binding holding firstShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Starts the shimmer animation of the first placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerFirst.startShimmer();
+    binding.firstShimmer.startShimmer();
   }
 
 
-  public StartFirstShimmer(BcpProgressShimmerBinding binding) {
+  public StartFirstShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }

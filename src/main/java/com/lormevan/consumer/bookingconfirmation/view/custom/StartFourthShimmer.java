@@ -1,28 +1,28 @@
 /*
- * Runnable that startShimmer in BcpProgressShimmerView posts on shimmerFourth to start its
+ * Runnable that startShimmer in BcpProgressShimmerView posts on fourthShimmer to start its
  * animation later.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StartFourthShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerFourth, kept from the constructor.
+   * Binding holding fourthShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Starts the shimmer animation of the fourth placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerFourth.startShimmer();
+    binding.fourthShimmer.startShimmer();
   }
 
 
-  public StartFourthShimmer(BcpProgressShimmerBinding binding) {
+  public StartFourthShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }

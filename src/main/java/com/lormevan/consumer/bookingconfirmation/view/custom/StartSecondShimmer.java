@@ -1,28 +1,28 @@
 /*
- * Runnable that startShimmer in BcpProgressShimmerView posts on shimmerSecond to start its
+ * Runnable that startShimmer in BcpProgressShimmerView posts on secondShimmer to start its
  * animation later.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StartSecondShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerSecond, kept from the constructor.
+   * Binding holding secondShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Starts the shimmer animation of the second placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerSecond.startShimmer();
+    binding.secondShimmer.startShimmer();
   }
 
 
-  public StartSecondShimmer(BcpProgressShimmerBinding binding) {
+  public StartSecondShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }

@@ -1,28 +1,28 @@
 /*
- * Runnable that startShimmer in BcpProgressShimmerView posts on shimmerThird to start its
+ * Runnable that startShimmer in BcpProgressShimmerView posts on thirdShimmer to start its
  * animation later.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StartThirdShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerThird, kept from the constructor.
+   * Binding holding thirdShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Starts the shimmer animation of the third placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerThird.startShimmer();
+    binding.thirdShimmer.startShimmer();
   }
 
 
-  public StartThirdShimmer(BcpProgressShimmerBinding binding) {
+  public StartThirdShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }

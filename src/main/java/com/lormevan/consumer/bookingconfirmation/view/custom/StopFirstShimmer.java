@@ -1,28 +1,28 @@
 /*
- * Runnable that stopShimmer in BcpProgressShimmerView posts on shimmerFirst, stopping it after the
+ * Runnable that stopShimmer in BcpProgressShimmerView posts on firstShimmer, stopping it after the
  * frame is hidden.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StopFirstShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerFirst, kept from the constructor.
+   * Binding holding firstShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Stops the shimmer animation of the first placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerFirst.stopShimmer();
+    binding.firstShimmer.stopShimmer();
   }
 
 
-  public StopFirstShimmer(BcpProgressShimmerBinding binding) {
+  public StopFirstShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }

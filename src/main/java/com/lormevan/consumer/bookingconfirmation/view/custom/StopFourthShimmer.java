@@ -1,28 +1,28 @@
 /*
- * Runnable that stopShimmer in BcpProgressShimmerView posts on shimmerFourth, stopping it after
+ * Runnable that stopShimmer in BcpProgressShimmerView posts on fourthShimmer, stopping it after
  * the frame is hidden.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StopFourthShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerFourth, kept from the constructor.
+   * Binding holding fourthShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Stops the shimmer animation of the fourth placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerFourth.stopShimmer();
+    binding.fourthShimmer.stopShimmer();
   }
 
 
-  public StopFourthShimmer(BcpProgressShimmerBinding binding) {
+  public StopFourthShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }

@@ -1,28 +1,28 @@
 /*
- * Runnable that stopShimmer in BcpProgressShimmerView posts on shimmerSecond, stopping it after
+ * Runnable that stopShimmer in BcpProgressShimmerView posts on secondShimmer, stopping it after
  * the frame is hidden.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StopSecondShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerSecond, kept from the constructor.
+   * Binding holding secondShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Stops the shimmer animation of the second placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerSecond.stopShimmer();
+    binding.secondShimmer.stopShimmer();
   }
 
 
-  public StopSecondShimmer(BcpProgressShimmerBinding binding) {
+  public StopSecondShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }

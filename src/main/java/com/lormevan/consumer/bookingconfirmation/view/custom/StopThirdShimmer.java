@@ -1,28 +1,28 @@
 /*
- * Runnable that stopShimmer in BcpProgressShimmerView posts on shimmerThird, stopping it after the
+ * Runnable that stopShimmer in BcpProgressShimmerView posts on thirdShimmer, stopping it after the
  * frame is hidden.
  */
 package com.lormevan.consumer.bookingconfirmation.view.custom;
 
-import unnamed.BcpProgressShimmerBinding;
+import unnamed.BcpProgressShimmerViewBinding;
 
 public final class StopThirdShimmer implements Runnable {
 
   /**
-   * Binding holding shimmerThird, kept from the constructor.
+   * Binding holding thirdShimmer, kept from the constructor.
    */
-  public final BcpProgressShimmerBinding binding;
+  public final BcpProgressShimmerViewBinding binding;
 
   /**
    * Stops the shimmer animation of the third placeholder.
    */
   @Override
   public final void run() {
-    binding.shimmerThird.stopShimmer();
+    binding.thirdShimmer.stopShimmer();
   }
 
 
-  public StopThirdShimmer(BcpProgressShimmerBinding binding) {
+  public StopThirdShimmer(BcpProgressShimmerViewBinding binding) {
     this.binding = binding;
   }
 }
