@@ -63,8 +63,9 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
     setPadding(padding, padding, padding, padding);
     setClipToPadding(false);
     setClickable(true);
-    setSheetBackground(true,
-        ContextCompat.getColor(this.context, R.color.white), 8);
+    getViewDecoration().setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
+    getViewDecoration().setRippleEnabled(true);
+    getViewDecoration().setBorderSides(8);
 
     headerText = findViewById(R.id.tv_online_food_order_header);
     discountIcon = findViewById(R.id.itv_online_food_order_discount);

@@ -56,7 +56,7 @@ public class BookingReferButtonView extends OyoShimmerLayout {
     LayoutInflater.from(getContext()).inflate(R.layout.want_to_save_more_shimmer_layout, this, true);
     setupBackground(true, ResourceUtils.getColor(R.color.selector_green), 0);
 
-    getViewDecoration().setCornerRadius(AppUtils.dpToPx(4.0F));
+    getViewDecoration().setRippleRadius(AppUtils.dpToPx(4.0F));
 
     // One sweep lasts 2000 ms, and the mask covers 15% of the width.
     setShimmerAnimationDuration(2000);

@@ -12,9 +12,9 @@ import com.lormevan.consumer.hotel_v2.model.vm.CouponVm;
 import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
 
 import unnamed.CouponDiffPayload;
-import unnamed.Serializable2;
+import java.io.Serializable;
 
-public class WizardCardItemConfig extends PaymentPageItemConfig implements Serializable2 {
+public class WizardCardItemConfig extends PaymentPageItemConfig implements Serializable {
     public CouponVm couponVm;
     public String discountAmount;
     public String discountPercentage;

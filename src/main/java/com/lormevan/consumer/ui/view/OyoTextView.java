@@ -48,6 +48,11 @@ public class OyoTextView extends BaseTextView {
         init(context, attrs);
     }
 
+    public OyoTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
     /**
      * Runs after the superclass constructor. In the layout editor it returns early, so no
      * attributes are read and the text direction is left as it is.

@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
-import unnamed.TextBadgeDrawable;
+import unnamed.LabelDrawable;
 import kotlin.jvm.functions.Function0;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Lambda;
@@ -37,12 +37,12 @@ final class HotelMarkerFactory extends Lambda<LayerDrawable> implements Function
         // Each call builds a new badge; the 10, 30 and 2 dp sizes are converted to pixels at call
         // time, and WRAP is the size mode passed.
         return DrawableUtils
-                .createTextBadge(
+                .createIconDrawable(
                         ResourceUtils.getNonEmptyString(R.string.icon_oyo_logo),
                         AppUtils.dpToPx(10.0f),
                         ContextCompat.getColor(context, R.color.white),
                         AppUtils.dpToPx(30.0f),
-                        TextBadgeDrawable.SizeMode.WRAP,
+                        LabelDrawable.DrawMode.WRAP,
                         1,
                         ContextCompat.getColor(context, R.color.colorPrimary),
                         AppUtils.dpToPx(2.0f),

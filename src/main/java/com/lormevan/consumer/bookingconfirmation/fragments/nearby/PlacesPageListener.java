@@ -10,7 +10,7 @@ import com.lormevan.consumer.bookingconfirmation.model.api.NearbyPlaces;
 
 import java.util.List;
 
-import unnamed.NearbyBottomSheetViewBinding;
+import unnamed.NearbyTabsLayoutBinding;
 import unnamed.NearbyPlacesPagerAdapter;
 import unnamed.NearbyResultsListener;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +25,7 @@ final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
      * mealConfigs holds the place groups in the same order as the adapter's pages and is stored as
      * places.
      */
-    PlacesPageListener(final NearbyBottomSheetViewBinding binding,
+    PlacesPageListener(final NearbyTabsLayoutBinding binding,
                        final NearbyPlacesPagerAdapter adapter, final TabLayout layout,
                        final NearbyBottomSheetView view, final List<NearbyPlaces> mealConfigs,
                        final FragmentManager fm) {
@@ -37,7 +37,7 @@ final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        view.clearHintData();
+        view.clearSearchHint();
         final NearbyResultsListener listener = view.getSheetInteractionListener();
         if (listener != null) {
             // position must be a valid index into places.

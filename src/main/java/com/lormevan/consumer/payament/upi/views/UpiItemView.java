@@ -15,7 +15,6 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils2;
-import unnamed.RoundedViewUtils;
 
 public class UpiItemView extends OyoLinearLayout {
 
@@ -63,6 +62,6 @@ public class UpiItemView extends OyoLinearLayout {
         appLogoView = findViewById(R.id.upi_item_image);
         appNameView = findViewById(R.id.upi_item_name);
         // The corner radius is set in sp units, unlike the dp padding.
-        RoundedViewUtils.setCornerRadius(appLogoView, AppUtils2.spToPx(2.0F));
+        appLogoView.getViewDecoration().setRippleRadius(AppUtils2.spToPx(2.0F));
     }
 }
