@@ -210,7 +210,7 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
         return Resource.success(responseData)
     }
 
-    private val widgetListener = object : WidgetListener {
+    val widgetListener: WidgetListener = object : WidgetListener {
         override fun registerView(view: BookingPageView?) {
             this@BookingPaymentWidgetPlugin.setView(view)
         }

@@ -24,7 +24,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * Binding with no bound variables. Every view comes from the id table below, and executeBindings
  * only clears the dirty flag.
  */
-public class ViewBcpPaymentWidgetBinding extends ViewBcpPaymentWidgetBindingBase {
+public class ViewBcpPaymentWidgetBinding extends BookingPaymentWidgetBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

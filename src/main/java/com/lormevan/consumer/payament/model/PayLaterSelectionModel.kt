@@ -7,7 +7,7 @@ package com.lormevan.consumer.payament.model
 data class PayLaterSelectionModel(val type: Int?, val selection: Boolean = false) {
 
     val optionType: CardPayOption
-        get() = getOptionType(type)
+        get() = PayLaterOptionModelKt.getOptionType(type)
 
     val payLaterRadioAction: String?
         get() = when (type) {

@@ -12,6 +12,7 @@ import unnamed.BookingConfirmationPresenter
 import unnamed.CoroutineDispatchers
 import unnamed.LifecycleAware
 import unnamed.ReferralWidgetView
+import unnamed.ResourceUtils
 
 class BcpReferralShareWidgetPresenter(private val mNavigator: BookingConfirmationPresenter) :
         BasePresenter(), LifecycleAware, CoroutineScope {
@@ -33,7 +34,7 @@ class BcpReferralShareWidgetPresenter(private val mNavigator: BookingConfirmatio
      * default dispatcher and only if still attached.
      */
     fun onTermsAndConditionClicked() {
-        mNavigator.handleCta(termsCta)
+        mNavigator.handleNavigationCta(termsCta)
         launch {
             view?.onTermsAndConditionClicked()
         }
@@ -44,7 +45,7 @@ class BcpReferralShareWidgetPresenter(private val mNavigator: BookingConfirmatio
      */
     fun onInviteCodeCopied(inviteCode: String) {
         mNavigator.copyToClipboard(inviteCode)
-        mNavigator.showMessage(R.string.invite_code_copied)
+        mNavigator.showMessage(ResourceUtils.getString(R.string.invite_code_copied))
         launch {
             view?.onInviteCodeCopied()
         }
@@ -59,7 +60,8 @@ class BcpReferralShareWidgetPresenter(private val mNavigator: BookingConfirmatio
     }
 
     fun onShareClicked(shareAppConfig: ShareAppsWidgetsConfig) {
-        mNavigator.shareViaApp(shareAppConfig)
+        mNavigator.shareWithImage(shareAppConfig.appId, shareAppConfig.inviteTitle, shareAppConfig.inviteDescription,
+                shareAppConfig.inviteDescription, shareAppConfig.shareableMedia)
         launch {
             view?.onShareClicked(shareAppConfig.appId)
         }

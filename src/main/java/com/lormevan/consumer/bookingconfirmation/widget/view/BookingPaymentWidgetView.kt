@@ -49,17 +49,16 @@ import unnamed.BookingPaymentWidgetBinding
 import unnamed.BookingPaymentWidgetPlugin
 import unnamed.ColorUtils
 import unnamed.FontManager
-import unnamed.FuturePaymentAdapter
 import unnamed.IsinLookup
 import androidx.lifecycle.Observer
-import unnamed.PriceBreakupAdapter
+import unnamed.PriceBreakUpAdapter2
 import unnamed.Resource
 import unnamed.ResourceUtils
 import unnamed.StringUtils
+import unnamed.TextViewExtensions
 import unnamed.isVisible
 import unnamed.nullIfBlank
 import unnamed.orZero
-import unnamed.setMaxLength
 
 class BookingPaymentWidgetView @JvmOverloads constructor(
     context: Context,
@@ -80,7 +79,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
      */
     private var expanded: Boolean = true
 
-    private var widgetPlugin: BookingPaymentWidgetPlugin? = null
+    private var widgetPlugin: BookingPaymentWidgetPlugin.WidgetListener? = null
 
     private val bcpNavigator: BookingConfirmationPresenter by lazy {
         // The hosting context must be a BaseActivity, or this cast throws when the presenter is
@@ -181,7 +180,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                     StringUtils.formatPrice(advancePayInfo.currency, advancePayInfo.preFilledAmount.orZero())
                 advancePayInfo.maxAmount?.let {
                     // maxAmount is passed as the field's character limit.
-                    advancePayEdit.setMaxLength(it)
+                    TextViewExtensions.setMaxLength(advancePayEdit, it)
                 }
                 // The prefilled text is set before the watcher is attached, so it is not run
                 // through the min/max check.
@@ -237,11 +236,11 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
 
                 // The CVV limit comes from the card's ISIN. When the lookup returns null or an
                 // empty array, the field keeps its previous limit.
-                IsinLookup.getInstance().getValidCvvLengths(cardData.cardData?.cardIsin)?.let {
+                IsinLookup.getInstance().getCvvLengths(cardData.cardData?.cardIsin)?.let {
                     if (it.isNotEmpty()) {
                         // The longest valid length becomes the limit. For example, valid lengths
                         // [3, 4] allow 4 characters.
-                        savedCardCvvEdit.setMaxLength(it.maxOrNull().orZero())
+                        TextViewExtensions.setMaxLength(savedCardCvvEdit, it.maxOrNull().orZero())
                     }
                 }
 
@@ -345,7 +344,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                         // A new layout manager and adapter are set on every bind, which replaces
                         // any earlier items.
                         layoutManager = LinearLayoutManager(context)
-                        adapter = PriceBreakupAdapter().apply { setItems(it) }
+                        adapter = PriceBreakUpAdapter2().apply { setItems(it) }
                     }
                 }
             }
@@ -373,7 +372,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                 binding.futurePaymentsList.apply {
                     visibility = View.VISIBLE
                     layoutManager = LinearLayoutManager(context)
-                    adapter = FuturePaymentAdapter().apply {
+                    adapter = PriceBreakUpAdapter2().apply {
                         setItems(priceBreakUpItems)
                     }
                 }
@@ -470,7 +469,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                 val paymentNavigationData = it.data
                 bcpNavigator.openPaymentPage(paymentNavigationData)
             } else {
-                bcpNavigator.showError(it.error?.message)
+                bcpNavigator.showMessage((it as? Resource.Error)?.error)
             }
         }
     }
@@ -510,7 +509,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
         // A CVV is checked only when both the text and the saved card data exist. Otherwise it
         // falls through to the error below.
         if (cvv != null && savedCardInfo?.cardData != null) {
-            IsinLookup.getInstance().getValidCvvLengths(savedCardInfo?.cardData?.cardIsin)
+            IsinLookup.getInstance().getCvvLengths(savedCardInfo?.cardData?.cardIsin)
                     .let {
                         // When no valid lengths are known, every CVV is rejected.
                         if (AppUtils.isEmptyIntArray(it)) {
@@ -565,7 +564,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
             }
         }
         // The deeplink is opened for every category, including null.
-        bcpNavigator.openDeeplink(primaryCta)
+        bcpNavigator.handleNavigationCta(primaryCta)
     }
 
     fun buildManagerText(corporateInfo: CorporateInfo): SpannableStringBuilder {
@@ -615,7 +614,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
         // The plugin is replaced on every bind. observeLiveData then registers observers against
         // the new plugin.
         widgetPlugin =
-            item.widgetPlugin as BookingPaymentWidgetPlugin?
+            (item.widgetPlugin as BookingPaymentWidgetPlugin?)?.widgetListener
         widgetPlugin?.registerView(widgetsToViewListener)
         observeLiveData()
         item.data?.run {
@@ -639,11 +638,11 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
     /**
      * A null payload does nothing. Only the plugin reference is refreshed.
      */
-    override fun bindChange(item: BookingPaymentWidgetConfig?, payload: Any?) {
+    override fun bindWithPayload(item: BookingPaymentWidgetConfig?, payload: Any?) {
         widgetPlugin =
-            item?.widgetPlugin as BookingPaymentWidgetPlugin?
+            (item?.widgetPlugin as BookingPaymentWidgetPlugin?)?.widgetListener
         payload?.let {
-            it as DiffWidgetConfig
+            it as DiffWidgetConfig<*>
             // ctaType 1 drives the primary CTA spinner, 2 the offers CTA state, and 3 the
             // other-payment spinner. Any other value rebinds fully.
             when ((it.changeData as BookingPaymentWidgetCtaState?)?.ctaType) {
@@ -672,7 +671,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                         it == binding.payablePrice.id ||
                         it == binding.priceBreakupToggle.id -> {
                     togglePriceBreakup()
-                    widgetPlugin?.forwardWidgetClick("Dropdown")
+                    widgetPlugin?.onWidgetCtaClicked("Dropdown")
                 }
                 it == binding.primaryCtaContainer.id -> {
                     binding.run {
@@ -701,7 +700,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                 it == binding.alreadyPaidBreakupLink.id -> {
                     priceBreakupData?.let {
                         bcpNavigator.showPriceBreakup(it)
-                        widgetPlugin?.forwardWidgetClick("See Brekup")
+                        widgetPlugin?.onWidgetCtaClicked("See Brekup")
                     }
                 }
                 it == binding.savingInfoCta.id -> {
