@@ -16,7 +16,7 @@ import unnamed.DebugLogger2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.PaymentVerificationInitDataProvider;
 import unnamed.PaymentVerificationWaitingView;
-import unnamed.PaymentVerifier;
+import unnamed.PaymentVerificationScreen;
 import unnamed.ResourceUtils;
 
 public final class PaymentVerificationPresenter extends BasePresenter implements IPaymentVerificationPresenter {
@@ -25,7 +25,7 @@ public final class PaymentVerificationPresenter extends BasePresenter implements
 
     private static final String TAG = "payment_verification_presenter";
 
-    public PaymentVerifier verifier;
+    public PaymentVerificationScreen verifier;
     public final PaymentVerificationWaitingView verificationView;
     public PaymentVerificationNotifier notifier;
     public PaymentVerificationInitDataProvider initDataProvider;
@@ -115,7 +115,7 @@ public final class PaymentVerificationPresenter extends BasePresenter implements
             }
             // Polling is stopped only on a terminated pending result, not on verified completion.
             if (verifier != null)
-                verifier.stopPolling();
+                verifier.trackTimeoutRedirect();
         }
     }
 
@@ -134,7 +134,7 @@ public final class PaymentVerificationPresenter extends BasePresenter implements
         }
 
         // Replaces any earlier verifier on every init call.
-        verifier = new PaymentVerifier(paymentType);
+        verifier = new PaymentVerificationScreen(paymentType);
 
     }
 
@@ -142,7 +142,7 @@ public final class PaymentVerificationPresenter extends BasePresenter implements
     public void start() {
         super.start();
         if (verifier != null)
-            verifier.startPolling();
+            verifier.trackPageLoad();
 
         verificationView.setLoading(false);
         // Depends on init having set initDataProvider; called before it, this throws.
@@ -163,7 +163,7 @@ public final class PaymentVerificationPresenter extends BasePresenter implements
     @Override
     public void onCancellationAborted() {
         if (verifier != null)
-            verifier.resumePolling();
+            verifier.trackCloseClicked();
     }
 
     public final void notifyInitiated() {

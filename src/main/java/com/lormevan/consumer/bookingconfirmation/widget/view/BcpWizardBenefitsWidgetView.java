@@ -120,7 +120,7 @@ public final class BcpWizardBenefitsWidgetView extends FrameLayout implements Bi
 		WidgetAdapter4.WidgetCtaListener listener = this.interactionListener;
 		if (listener != null) {
 			// the second argument is left to its default value
-			WidgetAdapter4.WidgetCtaListener.DefaultImpls.onCtaClicked$default(listener, this.cta, null, 2, null);
+			WidgetAdapter4.WidgetCtaListener.CtaClickListenerDefaults.onCtaClickedWithDefaults(listener, this.cta, null, 2, null);
 		}
 	}
 

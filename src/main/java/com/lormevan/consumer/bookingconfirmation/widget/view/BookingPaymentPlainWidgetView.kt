@@ -45,16 +45,15 @@ import unnamed.BookingConfirmationPresenter
 import unnamed.BookingPageView
 import unnamed.BooleanUtils
 import unnamed.DrawableUtils
-import unnamed.EditTextUtils
 import unnamed.FontManager
-import unnamed.FuturePaymentAdapter
 import unnamed.IsinLookup
 import androidx.lifecycle.Observer
 import unnamed.PaymentWidgetEventsDelegate
-import unnamed.PriceBreakupAdapter
+import unnamed.PriceBreakUpAdapter2
 import unnamed.Resource2
 import unnamed.ResourceUtils
 import unnamed.StringUtils
+import unnamed.TextViewExtensions
 import unnamed.WidgetBookingPaymentPlainBinding
 import unnamed.isVisible
 
@@ -203,7 +202,7 @@ class BookingPaymentPlainWidgetView constructor(
         futurePaymentInfo?.priceBreakUpItems?.let {
             binding.futurePaymentList.visibility = View.VISIBLE
             binding.futurePaymentList.layoutManager = LinearLayoutManager(binding.futurePaymentList.context)
-            val adapter = FuturePaymentAdapter()
+            val adapter = PriceBreakUpAdapter2()
             adapter.setItems(it)
             binding.futurePaymentList.adapter = adapter
         } ?: run {
@@ -261,7 +260,7 @@ class BookingPaymentPlainWidgetView constructor(
             binding.prepaidAmountLayout.visibility = View.VISIBLE
             binding.prepaidAmountTitle.text = it.title
             binding.prepaidAmountSubtitle.text = it.subTitle
-            binding.prepaidAmountSubtitle.applyTextStyle()
+            binding.prepaidAmountSubtitle.resetTypeface()
         } ?: run {
             binding.prepaidAmountLayout.visibility = View.GONE
         }
@@ -283,8 +282,8 @@ class BookingPaymentPlainWidgetView constructor(
             it.priceBreakUpItems?.let {
                 binding.priceBreakupList.apply {
                     layoutManager = LinearLayoutManager(context)
-                    adapter = PriceBreakupAdapter().apply {
-                        setBreakupItems(it)
+                    adapter = PriceBreakUpAdapter2().apply {
+                        setItems(it)
                     }
                 }
             }
@@ -301,7 +300,7 @@ class BookingPaymentPlainWidgetView constructor(
             // A missing preFilledAmount is prefilled as 0 in the given currency.
             val prefill = StringUtils.formatAmount(info.currency, BooleanUtils.toIntOrZero(info.preFilledAmount))
             info.maxAmount?.let { maxAmount ->
-                EditTextUtils.setMaxLength(binding.etBcpPricingAdvancePay, maxAmount.toInt())
+                TextViewExtensions.setMaxLength(binding.etBcpPricingAdvancePay, maxAmount.toInt())
             }
             // The prefill is set before the watcher is attached, so writing it does not run the
             // range check or overwrite enteredAmount.
@@ -339,11 +338,11 @@ class BookingPaymentPlainWidgetView constructor(
 
                 // The field's max length is the largest valid CVV length for the card's ISIN. An
                 // unknown ISIN or an empty result leaves the length unlimited.
-                IsinLookup.getInstance().getValidCvvLengths(info.cardData?.cardIsin)?.let {
+                IsinLookup.getInstance().getCvvLengths(info.cardData?.cardIsin)?.let {
                     if (it.isNotEmpty()) {
-                        EditTextUtils.setMaxLength(
+                        TextViewExtensions.setMaxLength(
                             binding.etBcpPricingSavedCardCvv,
-                            BooleanUtils.toIntOrZero(ArrayUtils.maxValue(it))
+                            BooleanUtils.toIntOrZero(it.maxOrNull())
                         )
                     }
                 }
@@ -457,7 +456,7 @@ class BookingPaymentPlainWidgetView constructor(
         val title = OyoTextView(context)
         val subtitle = OyoTextView(context)
         title.text = data.title.orEmpty()
-        title.applyTextStyle()
+        title.resetTypeface()
         subtitle.text = data.subTitle.orEmpty()
         return listOf(title, subtitle)
     }
@@ -471,9 +470,9 @@ class BookingPaymentPlainWidgetView constructor(
         value?.let {
             savedCardInfo?.let { saveInfo ->
                 saveInfo.cardData?.let { card ->
-                    val cvvLengths = IsinLookup.getInstance().getValidCvvLengths(card.cardIsin)
+                    val cvvLengths = IsinLookup.getInstance().getCvvLengths(card.cardIsin)
 
-                    if (AppUtils.isArrayEmpty(cvvLengths)) {
+                    if (AppUtils.isEmptyIntArray(cvvLengths)) {
                         binding.etBcpPricingSavedCardCvv.requestFocus()
                         binding.etBcpPricingSavedCardCvv.setError(context.getString(R.string.please_enter_valid_cvv))
                         return null
@@ -526,7 +525,7 @@ class BookingPaymentPlainWidgetView constructor(
         val isToggleClick = isBreakupViewClicked || viewId == binding.breakupToggleIcon.id
         if (isToggleClick) {
             toggleBreakupList()
-            widgetPlugin?.invokeWithDefaults("Dropdown")
+            widgetPlugin?.onWidgetCtaClicked("Dropdown", null)
         } else if (viewId == binding.bookButton.id) {
             // A visible spinner means a submit is already in progress, so repeated taps are
             // ignored until the loading state is cleared.
@@ -546,7 +545,7 @@ class BookingPaymentPlainWidgetView constructor(
         } else if (viewId == binding.alreadyPaidSubtitle.id) {
             priceBreakupData?.let {
                 bcpNavigator.showPriceBreakup(it)
-                widgetPlugin?.invokeWithDefaults("See Brekup")
+                widgetPlugin?.onWidgetCtaClicked("See Brekup", null)
             }
         } else if (viewId == binding.viewOffersCta.id) {
             widgetPlugin?.onWidgetCtaClicked("View More Offers", offersCta)
@@ -620,7 +619,7 @@ class BookingPaymentPlainWidgetView constructor(
             }
         }
         // Analytics fire only for the two refund categories, but every CTA is then opened.
-        bcpNavigator.openCta(cta)
+        bcpNavigator.handleNavigationCta(cta)
     }
 
     /**
@@ -628,11 +627,11 @@ class BookingPaymentPlainWidgetView constructor(
      * CTA, 3 is other payment. A ctaBtnState of 1 means loading. Any other ctaType triggers a full
      * bindConfig. A null diff does nothing beyond updating widgetPlugin.
      */
-    override fun bindDiff(config: BookingPaymentPlainConfig?, diff: Any?) {
+    override fun bindWithPayload(config: BookingPaymentPlainConfig?, diff: Any?) {
         widgetPlugin = config?.widgetPlugin as PaymentWidgetEventsDelegate?
         diff?.let {
             // The diff must be a DiffWidgetConfig, or the cast throws.
-            val diffData = (it as DiffWidgetConfig).changeData as BookingPaymentWidgetCtaState?
+            val diffData = (it as DiffWidgetConfig<*>).changeData as BookingPaymentWidgetCtaState?
             when (diffData?.ctaType) {
                 1 -> {
                     setBookLoading(diffData?.ctaBtnState == 1)
@@ -680,10 +679,10 @@ class BookingPaymentPlainWidgetView constructor(
         widgetPlugin?.navigationData?.observe(context as BaseActivity, Observer {
             // Every non-success status, including loading if the resource emits one, is shown as
             // an error with the error message, which may be null.
-            if (it.status == Resource2.ResourceStatus.SUCCESS) {
+            if (it.status == Resource2.Status2.SUCCESS) {
                 bcpNavigator.openPaymentPage(it.data)
             } else {
-                bcpNavigator.showError(it.error?.message)
+                bcpNavigator.showMessage(it.error?.message)
             }
         })
 
