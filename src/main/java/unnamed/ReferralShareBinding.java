@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * Binding for the referral share layout; like the consent binding it has no bound variables, only
  * view references.
  */
-public class ReferralShareBinding extends ReferralShareLayoutBinding {
+public class ReferralShareBinding extends ViewBcpReferralShareBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -51,7 +51,7 @@ public class ReferralShareBinding extends ReferralShareLayoutBinding {
         super(bindingComponent, view, 0, (OyoLinearLayout) bindings[0], (OyoLinearLayout) bindings[2], (GenericShareAppsView) bindings[5], (OyoTextView) bindings[3], (OyoTextView) bindings[4], (OyoTextView) bindings[1], (OyoTextView) bindings[6]);
         // All bits set until invalidateAll sets the single pending flag.
         this.mDirtyFlags = -1;
-        this.root.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         setRootTag(view);
         // Triggers the first bind pass, which only clears the dirty flag.
         invalidateAll();

@@ -12,34 +12,35 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
- * Binding for R.layout.view_bcp_referral_share. All seven view fields are assigned once, in the
- * constructor.
+ * Binding for R.layout.view_bcp_referral_share: the widget title, the share code container with the code and its
+ * note, the share apps and the terms link. All seven view fields are assigned once, in the constructor, whose
+ * views come in the order of the layout's ids (share code layout, share apps, code, code note, title, terms).
  */
 public abstract class ViewBcpReferralShareBinding extends ViewDataBinding {
 
     public final OyoLinearLayout rootLayout;
 
-    public final OyoLinearLayout shareContainer;
+    public final OyoLinearLayout shareCodeContainer;
 
     public final GenericShareAppsView shareAppsView;
 
-    public final OyoTextView titleText;
+    public final OyoTextView shareCodeView;
 
-    public final OyoTextView subtitleText;
+    public final OyoTextView shareCodeSubtitleView;
 
-    public final OyoTextView ctaText;
+    public final OyoTextView titleView;
 
-    public final OyoTextView skipText;
+    public final OyoTextView ctaView;
 
     public ViewBcpReferralShareBinding(Object obj, View view, int i, OyoLinearLayout oyoLinearLayout, OyoLinearLayout oyoLinearLayout2, GenericShareAppsView genericShareAppsView, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4) {
         super(obj, view, i);
         this.rootLayout = oyoLinearLayout;
-        this.shareContainer = oyoLinearLayout2;
+        this.shareCodeContainer = oyoLinearLayout2;
         this.shareAppsView = genericShareAppsView;
-        this.titleText = oyoTextView;
-        this.subtitleText = oyoTextView2;
-        this.ctaText = oyoTextView3;
-        this.skipText = oyoTextView4;
+        this.shareCodeView = oyoTextView;
+        this.shareCodeSubtitleView = oyoTextView2;
+        this.titleView = oyoTextView3;
+        this.ctaView = oyoTextView4;
     }
 
     /**

@@ -151,7 +151,7 @@ public final class BcpReferralShareWidgetView extends FrameLayout implements Bin
     }
 
     @Override
-    public void onShareAppClicked(ShareAppsWidgetsConfig shareAppsData) {
+    public void onAppSelected(ShareAppsWidgetsConfig shareAppsData) {
     	if (shareAppsData != null) presenter.onShareClicked(shareAppsData);
     }
 }

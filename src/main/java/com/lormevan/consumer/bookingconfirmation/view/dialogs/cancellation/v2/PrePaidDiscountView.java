@@ -23,7 +23,6 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
-import unnamed.HtmlTextFormatter;
 import unnamed.ImageRequestBuilder;
 import unnamed.OfferCardBindingBase;
 import unnamed.ResourceUtils;
@@ -116,16 +115,15 @@ public final class PrePaidDiscountView extends OyoLinearLayout {
                 }
             }
         });
-        HtmlTextFormatter htmlTextFormatter = new HtmlTextFormatter();
         String subTitle = discountOfferData.getSubTitle();
-        // Subtitle and caption share one formatter. A null source sets null text, which clears
-        // what an earlier bind showed.
-        CharSequence format = subTitle != null ? htmlTextFormatter.format(subTitle) : null;
+        // Subtitle and caption are read as HTML. A null source sets null text, which clears what an
+        // earlier bind showed.
+        CharSequence format = subTitle != null ? AppUtils2.fromHtmlCompat(subTitle) : null;
         TextView textView3 = this.binding.subtitleText;
         textView3.setText(format);
         String caption = discountOfferData.getCaption();
         if (caption != null) {
-            charSequence = htmlTextFormatter.format(caption);
+            charSequence = AppUtils2.fromHtmlCompat(caption);
         }
         TextView textView4 = this.binding.captionText;
         textView4.setText(charSequence);
