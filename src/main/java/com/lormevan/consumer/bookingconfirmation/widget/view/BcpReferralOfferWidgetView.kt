@@ -12,10 +12,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lormevan.consumer.R
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpReferralOfferConfig
-import com.lormevan.consumer.databinding.ViewBcpReferralOfferBinding
+import unnamed.ViewBcpReferralOfferBinding
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AppUtils2
-import unnamed.ColorResolver
 import unnamed.OyoWidgetCallback
 import androidx.core.content.ContextCompat
 import unnamed.WidgetCallback
@@ -44,7 +43,7 @@ class BcpReferralOfferWidgetView(
         setPadding(horizontalMargin, 0, horizontalMargin, 0)
 
         addView(binding.root)
-        binding.tvBcpReferralOfferTitle.applyTextStyle()
+        binding.tvBcpReferralOfferTitle.resetTypeface()
     }
 
     override fun onConfigReady(config: BcpReferralOfferConfig?) {
@@ -62,16 +61,16 @@ class BcpReferralOfferWidgetView(
                 (binding.root as OyoLinearLayout).viewDecoration?.let { viewDecoration ->
                     val borderWidth = AppUtils2.dpToPx(1f)
                     viewDecoration.apply {
-                        setBorders(8)
-                        setStrokeColor(ContextCompat.getColor(context, R.color.border_fill_color))
+                        setBorderSides(8)
+                        setBorderColor(ContextCompat.getColor(context, R.color.border_fill_color))
                         setDashed(true)
-                        setStrokeWidth(borderWidth)
+                        setBorderWidth(borderWidth)
                         // Passes 3dp and the 1dp border width as the two dash values.
-                        setDashPattern(AppUtils2.dpToPx(3f).toFloat(), borderWidth.toFloat())
+                        setDashSize(AppUtils2.dpToPx(3f).toFloat(), borderWidth.toFloat())
                     }
                 }
             } else {
-                (binding.root as OyoLinearLayout).viewDecoration.setBorders(0)
+                (binding.root as OyoLinearLayout).viewDecoration.setBorderSides(0)
             }
         }
     }

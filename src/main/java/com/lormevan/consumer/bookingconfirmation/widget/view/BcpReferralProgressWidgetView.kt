@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.lormevan.consumer.R
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpReferralProgressConfig
-import com.lormevan.consumer.databinding.ViewBcpReferralProgressBinding
+import unnamed.BcpReferralProgressWidgetBinding
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AppUtils2
 import androidx.core.content.ContextCompat
@@ -29,7 +29,7 @@ class BcpReferralProgressWidgetView(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), OyoWidgetCallback<BcpReferralProgressConfig> {
 
-    private val binding by lazy { ViewBcpReferralProgressBinding.inflate(LayoutInflater.from(context)) }
+    private val binding by lazy { BcpReferralProgressWidgetBinding.inflate(LayoutInflater.from(context)) }
     /**
      * These sizes are converted from dp once, when the view is constructed.
      */
@@ -54,7 +54,7 @@ class BcpReferralProgressWidgetView(
         setPadding(horizontalMargin, 0, horizontalMargin, 0)
 
         addView(binding.root)
-        binding.tvBcpReferralProgressTitle.applyTextStyle()
+        binding.tvBcpReferralProgressTitle.resetTypeface()
     }
 
     override fun onConfigReady(config: BcpReferralProgressConfig?) {
@@ -107,17 +107,17 @@ class BcpReferralProgressWidgetView(
             if (payload.showFooter == true) {
                 (binding.root as OyoLinearLayout).viewDecoration?.let { viewDecoration ->
                     viewDecoration.apply {
-                        setBorders(8)
-                        setStrokeColor(ContextCompat.getColor(context, R.color.border_fill_color))
+                        setBorderSides(8)
+                        setBorderColor(ContextCompat.getColor(context, R.color.border_fill_color))
                         setDashed(true)
-                        setStrokeWidth(borderWidth)
+                        setBorderWidth(borderWidth)
                         // The 3dp cornerRadius and the 1dp border width are passed as the dash
                         // values.
-                        setDashPattern(cornerRadius.toFloat(), borderWidth.toFloat())
+                        setDashSize(cornerRadius.toFloat(), borderWidth.toFloat())
                     }
                 }
             } else {
-                (binding.root as OyoLinearLayout).viewDecoration.setBorders(0)
+                (binding.root as OyoLinearLayout).viewDecoration.setBorderSides(0)
             }
         }
     }

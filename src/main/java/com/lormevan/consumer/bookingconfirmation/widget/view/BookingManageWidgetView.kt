@@ -20,8 +20,8 @@ import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingCancelData
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingManageConfig
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.BcpUtils
-import unnamed.BookingConfirmationNavigator
+import unnamed.BookingConfirmationPresenter
+import unnamed.BookingDeeplinks
 import unnamed.DividerItemDecoration3
 import unnamed.DrawableUtils
 import unnamed.ManageBookingListAdapter
@@ -46,11 +46,11 @@ class BookingManageWidgetView @JvmOverloads constructor(
      * The cast to BaseActivity happens on first use, which is the first CTA that falls through to
      * navigation. It throws at that point if the view was built with any other context.
      */
-    private val bcpNavigator by lazy { BookingConfirmationNavigator(context as BaseActivity) }
+    private val bcpNavigator by lazy { BookingConfirmationPresenter(context as BaseActivity) }
 
     private val adapter: ManageBookingListAdapter by lazy { ManageBookingListAdapter(context) }
 
-    private val bcpUtils: BcpUtils by lazy { BcpUtils() }
+    private val bcpUtils: BookingDeeplinks by lazy { BookingDeeplinks() }
 
     /**
      * This runs before the initializers of widgetPlugin and cancelData below, which set them to

@@ -107,7 +107,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                     if (typedAmount > it.minAmount.orZero() && typedAmount < it.maxAmount.orZero()) {
                         // enteredAmount changes only here, so submitPayment sends the last
                         // accepted amount, not whatever text is in the field.
-                        it.enteredAmount = typedAmount
+                        it.enteredAmount = typedAmount.toDouble()
                         // This setText replaces the typed digits with the formatted price and
                         // fires this watcher again on the formatted text.
                         advancePayEdit.setText(
@@ -439,8 +439,8 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
 
     fun setupViews() {
         addView(binding.root)
-        cardElevation = AppUtils.dpToPx(2f)
-        radius = AppUtils.dpToPx(4f)
+        cardElevation = AppUtils.dpToPx(2f).toFloat()
+        radius = AppUtils.dpToPx(4f).toFloat()
 
         binding.run {
             primaryCtaContainer.setOnClickListener(this@BookingPaymentWidgetView)
@@ -706,6 +706,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                 it == binding.savingInfoCta.id -> {
                     widgetPlugin?.onWidgetCtaClicked("View More Offers", offerCta)
                 }
+                else -> Unit
             }
         }
     }
