@@ -10,15 +10,15 @@ import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.rk6;
-import unnamed.vf2;
-import unnamed.zp3;
+import unnamed.BooleanUtils;
+import unnamed.ViewModelMarker;
+import unnamed.LiveDataUtils;
 
 /**
  * Holds the pay-later options and a per-type selection list, keeping exactly one option type
  * selected.
  */
-public final class PayLaterOptionsVM implements vf2 {
+public final class PayLaterOptionsVM implements ViewModelMarker {
     public final MutableLiveData<PayLaterOptionsModel> payLayerLiveData = new MutableLiveData<>();
     public final MediatorLiveData<ArrayList<PayLaterSelectionModel>> payLayerSelectLiveData = new MediatorLiveData<>();
 
@@ -63,7 +63,7 @@ public final class PayLaterOptionsVM implements vf2 {
 
                 // Replaces every entry so that only the entry whose type equals the changed one is
                 // selected; all others become unselected.
-                while (rk6.a(iterator != null ? Boolean.valueOf(iterator.hasNext()) : null)) {
+                while (BooleanUtils.orFalse(iterator != null ? Boolean.valueOf(iterator.hasNext()) : null)) {
                     Integer type = null;
                     PayLaterSelectionModel next = iterator != null ? iterator.next() : null;
 
@@ -82,7 +82,7 @@ public final class PayLaterOptionsVM implements vf2 {
                     }
                 }
                 // Re-publishes the same list so observers see the in-place edits.
-                zp3.a(getPayLayerSelectLiveData());
+                LiveDataUtils.refresh(getPayLayerSelectLiveData());
             }
         });
     }
@@ -156,7 +156,7 @@ public final class PayLaterOptionsVM implements vf2 {
             result = !(options == null || options.isEmpty());
         }
 
-        return rk6.a(result);
+        return BooleanUtils.orFalse(result);
     }
 
     public final void update(PayLaterOptionsModel payLaterOptionsModel) {
