@@ -13,7 +13,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 
-import unnamed.NetBankingBanksOptionBinding;
+import androidx.databinding.DataBindingUtil;
+
+import com.lormevan.consumer.R;
+
+import unnamed.PaymentPageOptionBinding;
 import unnamed.PaymentOptionView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
@@ -35,8 +39,8 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
         return this.canShowDivider;
     }
 
-    public final NetBankingBanksOptionBinding getBinding$Consumer_5_10_2_chinaRelease() {
-        return (NetBankingBanksOptionBinding) this.binding$delegate.getValue();
+    public final PaymentPageOptionBinding getBinding$Consumer_5_10_2_chinaRelease() {
+        return (PaymentPageOptionBinding) this.binding$delegate.getValue();
     }
 
     public final boolean getCanShowDivider() {
@@ -64,7 +68,7 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public static final class BindingInflater extends Lambda<NetBankingBanksOptionBinding> implements Function0<NetBankingBanksOptionBinding> {
+    public static final class BindingInflater extends Lambda<PaymentPageOptionBinding> implements Function0<PaymentPageOptionBinding> {
         public final Context context;
         public final NetBankingBanksOptionView view;
 
@@ -75,10 +79,10 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
         }
 
         @Override
-        public final NetBankingBanksOptionBinding invoke() {
+        public final PaymentPageOptionBinding invoke() {
             // With this view as parent and attachToRoot true, the inflated layout becomes the
             // row's child, and the returned binding refers to it.
-            NetBankingBanksOptionBinding b0 = NetBankingBanksOptionBinding.inflate(LayoutInflater.from(this.context), this.view, true);
+            PaymentPageOptionBinding b0 = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.payment_page_option_layout, this.view, true);
             Intrinsics.checkNotNullExpressionValue(b0, "inflate(LayoutInflater.from(context), this, true)");
             return b0;
         }
