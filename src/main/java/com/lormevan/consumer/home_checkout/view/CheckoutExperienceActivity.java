@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.Resource;
 import androidx.lifecycle.ViewModel;
-import unnamed.ViewModelFactoryHolder;
+import unnamed.ViewModelFactory;
 
 /**
  * Hosts the checkout fragment and routes back presses, activity results and view-model data to it.
@@ -54,7 +54,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
                 viewModel = ViewModelProviders.of(checkoutExperienceActivity).get(HceFragmentViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
             } else {
-                viewModel = ViewModelProviders.of(checkoutExperienceActivity, new ViewModelFactoryHolder<>(HceViewModelCreator.instance)).get(HceFragmentViewModel.class);
+                viewModel = ViewModelProviders.of(checkoutExperienceActivity, new ViewModelFactory<>(HceViewModelCreator.instance)).get(HceFragmentViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
             }
             return (HceFragmentViewModel) viewModel;
@@ -106,7 +106,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
             if (baseCheckoutFragment != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
-                transaction.s(baseCheckoutFragment);
+                transaction.remove(baseCheckoutFragment);
                 transaction.commit();
             }
         }

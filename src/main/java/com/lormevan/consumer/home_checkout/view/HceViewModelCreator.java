@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory function handed to ViewModelFactoryHolder. Each invoke builds a new
+ * Factory function handed to ViewModelFactory. Each invoke builds a new
  * HceFragmentViewModel, and the provider decides reuse.
  */
 public final class HceViewModelCreator extends Lambda<HceFragmentViewModel> implements Function0<HceFragmentViewModel> {
