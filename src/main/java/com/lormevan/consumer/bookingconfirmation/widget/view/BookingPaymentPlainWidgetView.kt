@@ -273,7 +273,7 @@ class BookingPaymentPlainWidgetView constructor(
                 binding.payablePriceTitle.text = payablePriceInfo.title.orEmpty()
                 binding.slasherPrice.text = payablePriceInfo.slasherPrice.orEmpty()
                 binding.payablePrice.text = payablePriceInfo.price.orEmpty()
-                binding.payablePrice.applyTextStyle()
+                binding.payablePrice.resetTypeface()
                 bindTaxInfo(payablePriceInfo.taxInfo)
             }
             // Each bind starts with the breakup collapsed. The list is shown only by
@@ -446,7 +446,7 @@ class BookingPaymentPlainWidgetView constructor(
         BooleanUtils.nullIfEmpty(title)?.let {
             binding.widgetTitle.visibility = View.VISIBLE
             binding.widgetTitle.text = it
-            binding.widgetTitle.applyTextStyle()
+            binding.widgetTitle.resetTypeface()
         } ?: run {
             binding.widgetTitle.visibility = View.GONE
         }
@@ -529,7 +529,7 @@ class BookingPaymentPlainWidgetView constructor(
         } else if (viewId == binding.bookButton.id) {
             // A visible spinner means a submit is already in progress, so repeated taps are
             // ignored until the loading state is cleared.
-            if (!binding.progressBcpBookBtn.isVisible) {
+            if (!binding.progressBcpBookBtn.isVisible()) {
                 // Deeplink CTAs open directly and skip payment validation and the CVV check.
                 if (primaryCta?.type == "deeplink") {
                     handleCtaAction(primaryCta)
@@ -538,7 +538,7 @@ class BookingPaymentPlainWidgetView constructor(
                 }
             }
         } else if (viewId == binding.otherPaymentButton.id) {
-            if (!binding.progressBcpPaymentMethods.isVisible) {
+            if (!binding.progressBcpPaymentMethods.isVisible()) {
                 // The other-payment path, type 3, never sends the saved card's CVV.
                 submitPayment(otherPaymentCta, 3, false)
             }
@@ -676,7 +676,7 @@ class BookingPaymentPlainWidgetView constructor(
     }
 
     private fun observeViewModel() {
-        widgetPlugin?.navigationData?.observe(context as BaseActivity, Observer {
+        widgetPlugin?.getNavigationData()?.observe(context as BaseActivity, Observer {
             // Every non-success status, including loading if the resource emits one, is shown as
             // an error with the error message, which may be null.
             if (it.status == Resource2.Status2.SUCCESS) {
@@ -686,7 +686,7 @@ class BookingPaymentPlainWidgetView constructor(
             }
         })
 
-        widgetPlugin?.offerData?.observe(context as BaseActivity, Observer {
+        widgetPlugin?.getOfferData()?.observe(context as BaseActivity, Observer {
             openOffer(it)
         })
     }
