@@ -226,4 +226,6 @@ public class ImageRequestBuilder {
 	public ImageRequestBuilder setCircleCrop(boolean circular) { return circular(circular); }
 	public ImageRequestBuilder setFadeEnabled(boolean enabled) { return noAnimation(!enabled); }
 	public ImageRequestBuilder enableAnimation(boolean enabled) { return noAnimation(!enabled); }
+	public ImageRequestBuilder into(UrlImageView imageView) { return imageView(imageView); }
+	public void start() { into(); }
 }

@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.ResourceUtils;
-import unnamed.PaymentIconResolver;
+import unnamed.PaymentUtils;
 import unnamed.DrawableUtils;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
@@ -50,7 +50,7 @@ public class PaymentOptionView extends OyoLinearLayout {
     public final void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         getViewDecoration().setRippleEnabled(true);
-        getViewDecoration().getRipple().setColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ripple_dark)));
+        getViewDecoration().setRippleColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ripple_dark)));
 
         LayoutInflater.from(context).inflate(R.layout.payment_options_view, this, true);
         optionImage = (UrlImageView) findViewById(R.id.payment_ov_img);
@@ -85,7 +85,7 @@ public class PaymentOptionView extends OyoLinearLayout {
         });
         // The bundled icon is resolved from the option code and used only when no imageUrl is
         // given.
-        int resId = PaymentIconResolver.getIconRes(viewModel.code);
+        int resId = PaymentUtils.getPaymentCardStyle(viewModel.code).iconRes;
 
         // Greys out the image of a disabled option.
         if (viewModel.isDisabled) {
