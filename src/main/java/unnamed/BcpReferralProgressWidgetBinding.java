@@ -2,26 +2,20 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 /**
- * Binding of view_bcp_referral_progress, the booking confirmation's referral progress widget: title, subtitle
- * and the row that holds the progress segments. ReferralProgressBinding maps the layout's views into it.
+ * Binding base of view_bcp_referral_progress: the referral progress title, subtitle and container.
  */
 public abstract class BcpReferralProgressWidgetBinding extends ViewDataBinding {
-    public final LinearLayout layoutBcpReferralProgressContainer;
-    public final OyoTextView tvBcpReferralProgressSubtitle;
-    public final OyoTextView tvBcpReferralProgressTitle;
+    public final android.widget.LinearLayout layoutBcpReferralProgressContainer;
+    public final com.lormevan.consumer.ui.view.OyoTextView tvBcpReferralProgressSubtitle;
+    public final com.lormevan.consumer.ui.view.OyoTextView tvBcpReferralProgressTitle;
 
-    public BcpReferralProgressWidgetBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout layoutBcpReferralProgressContainer, OyoTextView tvBcpReferralProgressSubtitle,
-            OyoTextView tvBcpReferralProgressTitle) {
+    public BcpReferralProgressWidgetBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout layoutBcpReferralProgressContainer, com.lormevan.consumer.ui.view.OyoTextView tvBcpReferralProgressSubtitle, com.lormevan.consumer.ui.view.OyoTextView tvBcpReferralProgressTitle) {
         super(bindingComponent, root, localFieldCount);
         this.layoutBcpReferralProgressContainer = layoutBcpReferralProgressContainer;
         this.tvBcpReferralProgressSubtitle = tvBcpReferralProgressSubtitle;

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Binding for meal_quantity_button: the add/remove action, the plus and minus buttons, their container and the count.
+ * Data binding for the meal_quantity_button layout: the views it binds by id; it has no variables,
+ * so a rebind only clears the dirty flags.
  */
 public class MealQuantityButtonBinding extends ViewDataBinding {
 
@@ -44,10 +45,6 @@ public class MealQuantityButtonBinding extends ViewDataBinding {
         this.countText = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
-    }
-
-    public static MealQuantityButtonBinding bind(View view) {
-        return (MealQuantityButtonBinding) ViewDataBinding.bind(null, view, R.layout.meal_quantity_button);
     }
 
     @Override

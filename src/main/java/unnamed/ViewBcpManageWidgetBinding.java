@@ -6,26 +6,25 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
- * Binding for view_bcp_manage_widget, the booking confirmation's manage booking widget: title, subtitle and the list of manage CTAs.
+ * Data binding for the view_bcp_manage_widget layout: the views it binds by id; it has no
+ * variables, so a rebind only clears the dirty flags.
  */
 public class ViewBcpManageWidgetBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final OyoTextView tvBcpManageTitle;
-    public final OyoTextView tvBcpManageSubtitle;
-    public final RecyclerView rvBcpManageCtas;
+    public final androidx.recyclerview.widget.RecyclerView rvBcpManageCtas;
+    public final com.lormevan.consumer.ui.view.OyoTextView tvBcpManageTitle;
+    public final com.lormevan.consumer.ui.view.OyoTextView tvBcpManageSubtitle;
 
     static {
-        sViewsWithIds.put(R.id.tv_bcp_manage_title, 1);
-        sViewsWithIds.put(R.id.tv_bcp_manage_subtitle, 2);
-        sViewsWithIds.put(R.id.rv_bcp_manage_ctas, 3);
+        sViewsWithIds.put(R.id.rv_bcp_manage_ctas, 1);
+        sViewsWithIds.put(R.id.tv_bcp_manage_title, 2);
+        sViewsWithIds.put(R.id.tv_bcp_manage_subtitle, 3);
     }
 
     public ViewBcpManageWidgetBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,9 +33,9 @@ public class ViewBcpManageWidgetBinding extends ViewDataBinding {
 
     public ViewBcpManageWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.tvBcpManageTitle = (OyoTextView) bindings[1];
-        this.tvBcpManageSubtitle = (OyoTextView) bindings[2];
-        this.rvBcpManageCtas = (RecyclerView) bindings[3];
+        this.rvBcpManageCtas = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.tvBcpManageTitle = (com.lormevan.consumer.ui.view.OyoTextView) bindings[2];
+        this.tvBcpManageSubtitle = (com.lormevan.consumer.ui.view.OyoTextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -44,10 +43,6 @@ public class ViewBcpManageWidgetBinding extends ViewDataBinding {
     /** Inflates view_bcp_manage_widget with no parent; the caller adds the root. */
     public static ViewBcpManageWidgetBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.view_bcp_manage_widget, null, false);
-    }
-
-    public static ViewBcpManageWidgetBinding bind(View view) {
-        return (ViewBcpManageWidgetBinding) ViewDataBinding.bind(null, view, R.layout.view_bcp_manage_widget);
     }
 
     @Override

@@ -7,20 +7,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.hotel_v2.view.custom.SmartIconView;
-import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
- * Binding for view_bcp_referral_offer, the booking confirmation's referral offer card: its icon, title and subtitle.
+ * Data binding for the view_bcp_referral_offer layout: the views it binds by id; it has no
+ * variables, so a rebind only clears the dirty flags.
  */
 public class ViewBcpReferralOfferBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final SmartIconView iconView;
-    public final OyoTextView tvBcpReferralOfferTitle;
-    public final OyoTextView tvBcpReferralOfferSubtitle;
+    public final com.lormevan.consumer.hotel_v2.view.custom.SmartIconView iconView;
+    public final com.lormevan.consumer.ui.view.OyoTextView tvBcpReferralOfferTitle;
+    public final com.lormevan.consumer.ui.view.OyoTextView tvBcpReferralOfferSubtitle;
 
     static {
         sViewsWithIds.put(R.id.icon_view, 1);
@@ -34,9 +33,9 @@ public class ViewBcpReferralOfferBinding extends ViewDataBinding {
 
     public ViewBcpReferralOfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.iconView = (SmartIconView) bindings[1];
-        this.tvBcpReferralOfferTitle = (OyoTextView) bindings[2];
-        this.tvBcpReferralOfferSubtitle = (OyoTextView) bindings[3];
+        this.iconView = (com.lormevan.consumer.hotel_v2.view.custom.SmartIconView) bindings[1];
+        this.tvBcpReferralOfferTitle = (com.lormevan.consumer.ui.view.OyoTextView) bindings[2];
+        this.tvBcpReferralOfferSubtitle = (com.lormevan.consumer.ui.view.OyoTextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -44,10 +43,6 @@ public class ViewBcpReferralOfferBinding extends ViewDataBinding {
     /** Inflates view_bcp_referral_offer with no parent; the caller adds the root. */
     public static ViewBcpReferralOfferBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.view_bcp_referral_offer, null, false);
-    }
-
-    public static ViewBcpReferralOfferBinding bind(View view) {
-        return (ViewBcpReferralOfferBinding) ViewDataBinding.bind(null, view, R.layout.view_bcp_referral_offer);
     }
 
     @Override
