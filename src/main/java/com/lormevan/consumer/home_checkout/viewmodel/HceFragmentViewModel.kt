@@ -52,7 +52,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
     }
 
     private suspend fun handleViewResponse(response: unnamed.Resource2<HceData>) {
-        if (response.status != unnamed.Resource2.ResourceStatus.SUCCESS) {
+        if (response.status != unnamed.Resource2.Status2.SUCCESS) {
             // Any non-success status, loading included, is reported as a failure: loading is
             // cleared and the error flag set.
             setLoadingFailed()
@@ -94,7 +94,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
                 if (!unnamed.StringUtils2.isEmpty(data?.actionUrl)) {
                     // Only a non-empty deeplink URL is parsed; the result is whether that URI is
                     // the location-permission link.
-                    return unnamed.DeepLinkNavigator.isLocationPermissionUri(Uri.parse(secondaryActionConfig.data.cta.ctaData?.actionUrl))
+                    return unnamed.DeepLinkRouter2.isLocationPermissionUri(Uri.parse(secondaryActionConfig.data.cta.ctaData?.actionUrl))
                 }
             }
         }
@@ -102,13 +102,13 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
     }
 
     fun onChangePayModeClicked(payMode: String?) {
-        viewModelScope.launch(unnamed.DispatcherProvider.getDefaultDispatcher()) {
+        viewModelScope.launch(unnamed.CoroutineDispatchers.getDefaultDispatcher()) {
             logger?.onPaymentSheetOpened(payMode)
         }
     }
 
     fun onLocationPermissionGranted() {
-        viewModelScope.launch(unnamed.DispatcherProvider.getDefaultDispatcher()) {
+        viewModelScope.launch(unnamed.CoroutineDispatchers.getDefaultDispatcher()) {
             val widgetConfigs = store.getViewWidgetConfigs()
             val newWidgets = mutableListOf<OyoWidgetConfig?>()
             // Null entries and secondary-action widgets whose deeplink asks for location
@@ -123,9 +123,9 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
             store.refreshWidgets()
             // The widget post and the permission flag update run on the main dispatcher, after the
             // store has been rewritten on the default one.
-            withContext(unnamed.DispatcherProvider.getMainDispatcher()) {
+            withContext(unnamed.CoroutineDispatchers.getMainDispatcher()) {
                 handleWidgetsView()
-                hceDataConfig.setHasLocationPermission(true)
+                hceDataConfig.hasLocationPermission = true
             }
         }
     }
@@ -134,7 +134,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
         if (item == null) return
         viewModelScope.launch {
             store.changeSelectedPayMode(item)
-            withContext(unnamed.DispatcherProvider.getDefaultDispatcher()) {
+            withContext(unnamed.CoroutineDispatchers.getDefaultDispatcher()) {
                 logger?.onPaymentMethodSelected(item.paymentMode)
             }
         }
@@ -156,7 +156,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
             if (showRefreshing) {
                 refreshingLiveData.setValue(true)
             }
-            val invoiceNumber = hceDataConfig.getInvoiceNumber()
+            val invoiceNumber = hceDataConfig.invoiceNumber
             val hasLocationPermission = hceDataConfig.hasLocationPermission
             val response = store.fetchWidgetsData(invoiceNumber, hasLocationPermission)
             handleViewResponse(response)
@@ -208,11 +208,11 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
     private fun fetchRemoteWidgetsData() {
         viewModelScope.launch {
             loadingLiveData.setValue(true)
-            val invoiceNumber = hceDataConfig.getInvoiceNumber()
+            val invoiceNumber = hceDataConfig.invoiceNumber
             val hasLocationPermission = hceDataConfig.hasLocationPermission
             val response = store.fetchWidgetsData(invoiceNumber, hasLocationPermission)
             handleViewResponse(response)
-            withContext(unnamed.DispatcherProvider.getDefaultDispatcher()) {
+            withContext(unnamed.CoroutineDispatchers.getDefaultDispatcher()) {
                 logger?.setBooking(response.data?.bookingObject)
                 // Elapsed time since `startTime`, e.g. started at 1,000 ms and finished at 3,500
                 // ms logs 2,500 ms.
