@@ -42,7 +42,7 @@ public final class PlaceSearchInteractor extends Interactor {
   public final void searchAutocomplete(PlaceResultListener requestListener, String searchText, String sessionToken) {
     Intrinsics.checkNotNullParameter(requestListener, "requestListener");
     Intrinsics.checkNotNullParameter(searchText, "searchText");
-    String query = ApiQueryBuilder.typeAheadQuery(searchText, AppUtils2.getCountryCode(AppController.getInstance().getBaseContext()), sessionToken);
+    String query = ApiQueryBuilder.autocompleteQuery(searchText, AppUtils2.getCountryCode(AppController.getInstance().getBaseContext()), sessionToken);
 
     androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
 
