@@ -319,7 +319,7 @@ public final class MoEInboxHelper {
                     properties.addAttribute("source", "inbox");
 
                     MoEHelper.getInstance(context).trackEvent("NOTIFICATION_CLICKED_MOE",
-                            properties);
+                            properties.getPayload().build());
                 }
             });
 
