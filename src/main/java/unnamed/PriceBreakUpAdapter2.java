@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.R;
@@ -21,56 +22,56 @@ public final class PriceBreakUpAdapter2 extends RecyclerView.Adapter<PriceBreakU
 
     public final class PriceBreakUpViewHolder extends RecyclerView.ViewHolder {
 
-        public final PriceBreakupViewBinding binding;
+        public final BasePriceBreakupBinding binding;
 
         public PriceBreakUpViewHolder(View itemView) {
             super(itemView);
-            PriceBreakupViewBinding viewBinding = PriceBreakupViewBinding.bind(itemView);
+            BasePriceBreakupBinding viewBinding = DataBindingUtil.bind(itemView);
             this.binding = viewBinding;
         }
 
         public final void bind(PriceBreakUpItem data) {
-            PriceBreakupViewBinding viewBinding = this.binding;
+            BasePriceBreakupBinding viewBinding = this.binding;
             String heading = data.getHeading();
             // A null or blank heading leaves the view's current text in place. Title and price
             // below work the same way.
-            String nullIfBlank = BlankStrings.nullIfBlank(heading);
+            String nullIfBlank = StringHelper.nullIfBlank(heading);
             if (nullIfBlank != null) {
-                viewBinding.headingView.setText(nullIfBlank);
+                viewBinding.priceBreakupHeading.setText(nullIfBlank);
             }
             String title = data.getTitle();
-            String nullIfBlank2 = BlankStrings.nullIfBlank(title);
+            String nullIfBlank2 = StringHelper.nullIfBlank(title);
             if (nullIfBlank2 != null) {
-                viewBinding.titleView.setText(nullIfBlank2);
+                viewBinding.priceBreakupText.setText(nullIfBlank2);
             }
             String price = data.getPrice();
-            String nullIfBlank3 = BlankStrings.nullIfBlank(price);
+            String nullIfBlank3 = StringHelper.nullIfBlank(price);
             if (nullIfBlank3 != null) {
-                viewBinding.priceView.setText(nullIfBlank3);
+                viewBinding.priceBreakupValue.setText(nullIfBlank3);
             }
             // The divider is made visible on every bind because a recycled holder may have been
             // hidden by an earlier item.
-            viewBinding.dividerView.setVisibility(0);
+            viewBinding.divider.setVisibility(0);
             // The divider is drawn as a line or dots; any other given type hides it.
             String dividerType = data.getDividerType();
-            String nullIfBlank4 = BlankStrings.nullIfBlank(dividerType);
+            String nullIfBlank4 = StringHelper.nullIfBlank(dividerType);
             // A null or blank divider type keeps the divider visible with whatever background it
             // already has.
             if (nullIfBlank4 != null) {
                 if (nullIfBlank4.equals("line")) {
-                    View view = this.binding.dividerView;
+                    View view = this.binding.divider;
                     View itemView = this.itemView;
                     Context context = itemView.getContext();
                     view.setBackground(ResourceUtils.getDrawable(context, R.drawable.divider_black_6));
                     return;
                 }
                 if (nullIfBlank4.equals("dot")) {
-                    View view2 = this.binding.dividerView;
+                    View view2 = this.binding.divider;
                     View itemView2 = this.itemView;
                     Context context2 = itemView2.getContext();
                     view2.setBackground(ResourceUtils.getDrawable(context2, R.drawable.dashed_line_grey_opacity_8));
                 } else {
-                    this.binding.dividerView.setVisibility(8);
+                    this.binding.divider.setVisibility(8);
                 }
             }
         }
