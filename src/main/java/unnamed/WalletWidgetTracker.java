@@ -54,7 +54,7 @@ public class WalletWidgetTracker extends HomePageTracker {
         dimensions.put(100, i);
         dimensions.put(173, config.getId());
         // The event label is the config id converted with String.valueOf.
-        Analytics2.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
+        tracker.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
     }
 
     private void sendOyoCashClickedEvent(WalletSectionConfig config, int i, String str) {
@@ -66,7 +66,7 @@ public class WalletWidgetTracker extends HomePageTracker {
         dimensions.put(185, "OYO Cash");
         dimensions.put(49, str);
         dimensions.put(173, config.getId());
-        Analytics2.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
+        tracker.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
     }
 
     private void sendOyoMoneyClickedEvent(WalletSectionConfig config, int i, String str) {
@@ -80,7 +80,7 @@ public class WalletWidgetTracker extends HomePageTracker {
         // Only the money click sets this dimension, and it is always false.
         dimensions.putNonNullValue(401, Boolean.FALSE);
         dimensions.put(173, config.getId());
-        Analytics2.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
+        tracker.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
     }
 
     private void sendWidgetViewedEvent(WalletSectionConfig config, int i) {
@@ -101,7 +101,7 @@ public class WalletWidgetTracker extends HomePageTracker {
         // Either value may be null when there are no cards. Both are put as they are.
         dimensions.put(186, buildCardTypes(config));
         dimensions.put(49, buildCardNames(config));
-        Analytics2.sendEvent("Home Page", "Widget Viewed", String.valueOf(config.getId()), dimensions);
+        tracker.sendEvent("Home Page", "Widget Viewed", String.valueOf(config.getId()), dimensions);
     }
 
     /**
@@ -120,11 +120,11 @@ public class WalletWidgetTracker extends HomePageTracker {
                 // The builder is created on the first card, so no separator leads the result.
                 if (sb == null) {
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(next.name);
+                    sb2.append(next.walletName);
                     sb = sb2;
                 } else {
                     sb.append(", ");
-                    sb.append(next.name);
+                    sb.append(next.walletName);
                 }
             }
         }
