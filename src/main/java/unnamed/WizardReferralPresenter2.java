@@ -95,8 +95,8 @@ public final class WizardReferralPresenter2 extends BaseEventWidget implements B
                if (tracker != null) {
                   String type = oyoWidgetConfig.getType();
                   Intrinsics.checkNotNullExpressionValue(type, "config.type");
-                  // Null for the label and 4 as the mask leave that parameter to its default.
-                  GaTracker.trackAction$default(tracker, type, oyoWidgetConfig.getId(), (String)null, 4, (Object)null);
+                  // A null action leaves it to its default, "Widget Viewed".
+                  tracker.logWidgetViewed(type, oyoWidgetConfig.getId(), null);
                }
             }
 
