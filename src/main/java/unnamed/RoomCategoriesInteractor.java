@@ -13,11 +13,11 @@ public final class RoomCategoriesInteractor extends RoomCategoriesDataSource imp
             Continuation2<? super Resource<RoomCategoriesPageResponse>> continuation) {
         // The request's listener resumes cc. getResult returns either a delivered value or the
         // suspended marker, and either goes back to the caller.
-        CancellableContinuation2 cc = new CancellableContinuation2<>(IntrinsicsKt.intercepted(continuation));
+        CancellableContinuation cc = new CancellableContinuation<>(IntrinsicsKt.intercepted(continuation));
         RequestBuilder requestBuilder2 = new RequestBuilder<>();
         this.startRequest(requestBuilder2.responseClass(RoomCategoriesPageResponse.class).url(ApiQueryBuilder.ratePlanQuery(hotelId, fetch))
                 .headers(RequestHeaders.getApiKeyHeaders())
-                .source(source).listener(new RoomCategoriesListener(cc)).tag(this.getRequestTag()).build());
+                .body(source).listener(new RoomCategoriesListener(cc)).tag(this.getRequestTag()).build());
         Object result = cc.getResult();
         if (result == CoroutineUtils.getCoroutineSuspended()) {
             ContinuationCancelHelper.cancelIfNeeded(continuation);
