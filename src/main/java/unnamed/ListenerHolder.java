@@ -3,18 +3,18 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 /**
- * Passes onChanged on through a weak reference. Nothing happens once the target has been
+ * Passes refresh on through a weak reference. Nothing happens once the target has been
  * collected.
  */
 public final class ListenerHolder extends BaseEventWidget implements Refreshable {
   public WeakReference<Refreshable> listener;
 
   @Override
-  public void onChanged() {
+  public void refresh() {
     // listener must be set before the first call.
     Refreshable refreshable = listener.get();
     if (refreshable != null)
-      refreshable.onChanged();
+      refreshable.refresh();
   }
 
 }
