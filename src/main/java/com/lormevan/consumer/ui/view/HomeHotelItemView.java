@@ -367,6 +367,8 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
         public boolean hideBooking, hideWizardBadge, hideWizardDiscount, hideUrgency;
         /** What the saved-hotels cards show: discount, rating, taxes and the book button. */
         public boolean showDiscount, showRating, showTax, hideBookButton;
+        /** What the last minute deal cards show: image, distance and the wishlist icon. */
+        public boolean showImage, showDistance, showWishlist;
     }
 
     public void setListener(HotelItemActionListener listener) {
