@@ -53,7 +53,7 @@ public class ReferralActions extends PaymentContext {
      * cannot be shown.
      */
     public void showDialog(ConsentListener listener) {
-        if (isActivityFinishing()) return;
+        if (context.isFinishing()) return;
         ConsentDialog dialog = new ConsentDialog(context, listener, false);
         dialog.show();
     }
@@ -89,7 +89,7 @@ public class ReferralActions extends PaymentContext {
             tvMsg.setText(title);
         }
         snackbar.addCustomView(rootView, AppUtils2.dpToPx(5.0f));
-        snackbar.setBackgroundColor(Color.TRANSPARENT);
+        snackbar.setBackgroundColor2(Color.TRANSPARENT);
         snackbar.show();
         // The snackbar is indefinite, so this scheduled dismiss after 4000 ms is the only thing
         // here that removes it.
