@@ -4,15 +4,17 @@ import kotlin.Unit
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 /**
- * The outer job comes from JobFactory rather than the caller's scope, and function runs in a child
- * launch inside childScope.
+ * The outer job is a new SupervisorJob rather than the caller's scope, and function runs in a child
+ * launch inside a supervisorScope.
  */
 fun CoroutineScope.executeJob(function: () -> Unit) {
-    launch(JobFactory.create()) {
-        childScope {
+    launch(SupervisorJob()) {
+        supervisorScope {
             launch {
                 function.invoke()
             }
@@ -24,25 +26,25 @@ fun CoroutineScope.executeJob(function: () -> Unit) {
  * Same structure as executeJob, but function may suspend.
  */
 fun CoroutineScope.executeSuspendableJob(function: suspend () -> Unit) {
-    launch(JobFactory.create()) {
-        childScope { launch { function() } }
+    launch(SupervisorJob()) {
+        supervisorScope { launch { function() } }
     }
 }
 
 fun CoroutineScope.ioComputeBlock(
-    coroutinesDispatcherProvider: CoroutinesDispatcherProvider,
+    coroutinesDispatcherProvider: AppDispatchers,
     exceptionHandler: CoroutineExceptionHandler?,
     block: suspend CoroutineScope.() -> Unit
 ) {
     // When exceptionHandler is null the coroutine runs on the IO dispatcher alone, so failures go
     // to the scope's own handling.
     launch(
-        exceptionHandler?.let { coroutinesDispatcherProvider.ioDispatcher() + it } ?: coroutinesDispatcherProvider.ioDispatcher()
+        exceptionHandler?.let { coroutinesDispatcherProvider.ioDispatcher + it } ?: coroutinesDispatcherProvider.ioDispatcher
     ) { block.invoke(this) }
 }
 
-fun CoroutineScope.mainBlock(coroutinesDispatcherProvider: CoroutinesDispatcherProvider, block: suspend CoroutineScope.() -> Unit) {
-    launch(coroutinesDispatcherProvider.mainDispatcher()) {
+fun CoroutineScope.mainBlock(coroutinesDispatcherProvider: AppDispatchers, block: suspend CoroutineScope.() -> Unit) {
+    launch(coroutinesDispatcherProvider.mainDispatcher) {
         block.invoke(this)
     }
 }

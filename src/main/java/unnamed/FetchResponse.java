@@ -11,11 +11,11 @@ import java.util.List;
 public final class FetchResponse {
     public final byte[] bytes;
     public final int contentLength;
-    public final List<HttpHeader> headers;
+    public final List<Header2> headers;
     public final int statusCode;
     public final InputStream stream;
 
-    public FetchResponse(int statusCode2, List<HttpHeader> headers2) {
+    public FetchResponse(int statusCode2, List<Header2> headers2) {
         // A content length of -1 means unknown, and there is no body.
         this(statusCode2, headers2, -1, (InputStream) null);
     }
@@ -30,7 +30,7 @@ public final class FetchResponse {
         return this.contentLength;
     }
 
-    public final List<HttpHeader> getHeaders() {
+    public final List<Header2> getHeaders() {
         // Read-only view. A null headers list makes this throw.
         return Collections.unmodifiableList(this.headers);
     }
@@ -39,7 +39,7 @@ public final class FetchResponse {
         return this.statusCode;
     }
 
-    public FetchResponse(int statusCode2, List<HttpHeader> headers2, int contentLength2, InputStream stream2) {
+    public FetchResponse(int statusCode2, List<Header2> headers2, int contentLength2, InputStream stream2) {
         this.statusCode = statusCode2;
         this.headers = headers2;
         this.contentLength = contentLength2;
