@@ -9,7 +9,7 @@ import com.lormevan.consumer.social_login.models.ProfileVerificationResponse;
  * Passes profile verification results to ProfileVerificationListener. The numeric error code is
  * not passed on, so listeners see only the error model.
  */
-public final class ProfileVerificationAdapter extends ResponseCallback<ProfileVerificationResponse> {
+public final class ProfileVerificationAdapter extends ProfileResponseListener<ProfileVerificationResponse> {
     private final AuthInteractor.ProfileVerificationListener listener;
 
     public ProfileVerificationAdapter(AuthInteractor.ProfileVerificationListener profileVerificationListener) {
@@ -23,7 +23,7 @@ public final class ProfileVerificationAdapter extends ResponseCallback<ProfileVe
     }
 
     @Override
-    public void onSuccess(ProfileVerificationResponse profileVerificationResponse) {
+    public void onResponse(ProfileVerificationResponse profileVerificationResponse) {
         Intrinsics.checkNotNullParameter(profileVerificationResponse, "response");
         this.listener.onSuccess(profileVerificationResponse);
     }
