@@ -48,7 +48,7 @@ public class OyoWizardPresenterImpl extends BaseWizardPresenter
                 // refresh, so duplicate ids stay unchanged.
                 if (hotel.id == hotelId) {
                     hotel.setShortlistState(shortListState);
-                    tutorialView.refresh();
+                    view.refreshPage();
                     return;
                 }
             }

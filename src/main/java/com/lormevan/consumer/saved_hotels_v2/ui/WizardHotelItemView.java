@@ -198,7 +198,7 @@ public class WizardHotelItemView extends CardView implements View.OnClickListene
     private void setupBookingButton(Hotel hotel) {
         // The button is hidden when the display flags hide it, when the hotel is not bookable, or
         // when it has no booking params.
-        if (itemConfig.hideBookingButton || !(hotel instanceof BookableHotel) || ((BookableHotel) hotel).getBookingParams() == null) {
+        if (itemConfig.hideBookButton || !(hotel instanceof BookableHotel) || ((BookableHotel) hotel).getBookingParams() == null) {
             bookRoomButton.setVisibility(GONE);
             return;
         }

@@ -115,12 +115,6 @@ public class CalendarData implements Parcelable {
         return roomsConfigChanged;
     }
 
-    /** True while the stay still has the default dates, the ones create gives. */
-    public boolean isDefaultSelection() {
-        CalendarData defaults = create(false);
-        return Objects.equals(checkInDate, defaults.checkInDate) && Objects.equals(checkOutDate, defaults.checkOutDate);
-    }
-
     public boolean isCheckInPast() {
         // A missing check-in is never treated as past.
         return checkInDate != null && checkInDate.getNumberOfDaysFromNow() < 0;

@@ -74,7 +74,7 @@ public class CollectionWidgetItemView extends OyoConstraintLayout {
         // outcome to imageLoadListener.
         requestBuilder.setCircleCrop(true);
         requestBuilder.setPlaceholderRes(R.drawable.ic_background_home);
-        requestBuilder.setRotation(AppUtils2.dpToPx(4));
+        requestBuilder.cornerRadius(AppUtils2.dpToPx(4));
         requestBuilder.load();
     }
 

@@ -80,7 +80,7 @@ public class CollectionWidgetView extends OyoLinearLayout implements OyoWidgetCa
         String subTitle = data.getSubTitle();
         titleView.setText(title);
         subTitleView.setText(subTitle);
-        adapter.bindWidgetConfig(data);
+        adapter.setConfig(data);
         // The cast throws ClassCastException if the config's plugin is not a WidgetPlugin.
         widgetPlugin = (WidgetPlugin) data.getWidgetPlugin();
 

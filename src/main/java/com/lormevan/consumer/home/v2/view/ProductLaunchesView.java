@@ -104,7 +104,7 @@ public class ProductLaunchesView extends OyoLinearLayout implements BindableView
         // WidgetPlugin.
         widgetPlugin = (WidgetPlugin) config.getWidgetPlugin();
         titleText.setText(item.getTitle());
-        adapter.setSource(WidgetConfigMapper.getSource(config));
+        adapter.setSource(WidgetConfigMapper.widgetKey(config));
         adapter.updateConfig(item);
     }
 

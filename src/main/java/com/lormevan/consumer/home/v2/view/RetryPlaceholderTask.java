@@ -14,6 +14,6 @@ public final class RetryPlaceholderTask implements Runnable {
    @Override
    public final void run() {
       GlideImageListener imageListener = this.listener;
-      HomeHeaderViewV2.retryPlaceholder(imageListener.headerView, imageListener.imageView, imageListener.placeholderRes);
+      HomeHeaderViewV2.loadImageUrl$reloadImage(imageListener.headerView, imageListener.imageView, imageListener.placeholderRes);
    }
 }

@@ -4,7 +4,7 @@
  */
 package com.lormevan.consumer.hotel_v2.model.vm;
 
-import unnamed.IconResolver;
+import unnamed.IconUtils;
 import unnamed.ResourceUtils;
 import unnamed.Entity;
 
@@ -20,11 +20,11 @@ public class HotelMealVM implements Entity {
     public String categoryId;
 
     /**
-     * Maps an icon code to an id through IconResolver. setIconCode stores that id, so the code
+     * Maps an icon code to an id through IconUtils. setIconCode stores that id, so the code
      * itself is not kept.
      */
     private int getIconFor(int iconCode) {
-        return IconResolver.resolve(iconCode).iconId;
+        return IconUtils.getIcon(iconCode).iconId;
     }
 
     public int getIcon() {

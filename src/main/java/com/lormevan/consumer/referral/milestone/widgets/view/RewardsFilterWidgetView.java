@@ -112,7 +112,7 @@ public final class RewardsFilterWidgetView extends RecyclerView implements Binda
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Mask 6 lets the chip constructor default attrs to null and defStyleAttr to 0.
-            return new RewardsFilterViewHolder(new RewardsFilterView(context, null, 0, 6, null), filterListener);
+            return new RewardsFilterViewHolder(new RewardsFilterView(context, null, 0), filterListener);
         }
 
         @Override
