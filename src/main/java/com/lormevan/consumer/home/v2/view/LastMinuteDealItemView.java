@@ -26,7 +26,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.DrawableUtils;
 import unnamed.HotelSelectionListener;
 import unnamed.HotelShortlistManager;
-import unnamed.ImageDrawable;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 import unnamed.AppUtils2;
@@ -90,7 +89,7 @@ public class LastMinuteDealItemView extends ConstraintLayout {
 
         // 25dp square wizard logo; size is in pixels.
         int size = AppUtils2.dpToPx(25.0F);
-        ImageDrawable wizardLogo =
+        Drawable wizardLogo =
                 DrawableUtils.getScaledDrawable(
                         getContext(), R.drawable.ic_wizard_logo_1, size, size);
 
@@ -203,7 +202,7 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         ratingView.bindRating(bookableHotel.rating, false);
 
         boolean visible =
-                !displayFlags.hideWizard
+                !displayFlags.hideWizardBadge
                         && bookableHotel.wizardInfo != null
                         && !StringUtils4.isNullOrEmpty(bookableHotel.wizardInfo.name)
                         && !StringUtils4.isNullOrEmpty(bookableHotel.wizardInfo.type);

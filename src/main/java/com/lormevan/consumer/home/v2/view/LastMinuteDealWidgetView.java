@@ -187,9 +187,9 @@ public class LastMinuteDealWidgetView extends LinearLayout implements BindableVi
         public void onHotelSelectedWithFlag(Hotel hotel, int flag, boolean showBreakFastFlag, int index, SearchParams searchParams) {
             // The widget position falls back to -1 when no config is bound yet.
             if (config != null) {
-                widgetPlugin.onError2(flag, String.valueOf(hotel.id), config.getPosition());
+                widgetPlugin.onMessage(flag, String.valueOf(hotel.id), config.getPosition());
             } else {
-                widgetPlugin.onError2(flag, String.valueOf(hotel.id), -1);
+                widgetPlugin.onMessage(flag, String.valueOf(hotel.id), -1);
             }
             navigator.openHotel(hotel, flag, showBreakFastFlag, index, searchParams);
         }

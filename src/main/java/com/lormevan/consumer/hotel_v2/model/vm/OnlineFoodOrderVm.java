@@ -1,10 +1,10 @@
 /*
  * Display data for an online food order entry. The icon and image fields hold raw codes, which are
- * resolved through IconResolver only when read.
+ * resolved through IconUtils only when read.
  */
 package com.lormevan.consumer.hotel_v2.model.vm;
 
-import unnamed.IconResolver;
+import unnamed.IconUtils;
 import unnamed.ResourceUtils;
 import unnamed.Entity;
 
@@ -20,14 +20,14 @@ public class OnlineFoodOrderVm implements Entity {
     public String getIconResource() {
         // Returns an icon code string, not the stored int. A resolved id of 0 gives an empty
         // string.
-        int resource = IconResolver.resolve(iconResource).iconId;
+        int resource = IconUtils.getIcon(iconResource).iconId;
         return resource == 0 ? "" : ResourceUtils.getIconCode(resource);
     }
 
     public int getImageResource() {
         // Returns the resolved id, so the value read back differs from the code passed to the
         // setter.
-        return IconResolver.resolve(imageResource).iconId;
+        return IconUtils.getIcon(imageResource).iconId;
     }
 
     public void setIconResource(int iconResource) {

@@ -41,7 +41,7 @@ public final class RewardsFilterView extends OyoConstraintLayout {
         View selection = findViewById(R.id.selection_view);
         this.selectionView = selection;
         this.titleView.setTypeface(FontManager.boldTypeface);
-        getViewDecoration().setSheetEnabled(true);
+        getViewDecoration().setRippleEnabled(true);
         setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -78,7 +78,7 @@ public final class RewardsFilterView extends OyoConstraintLayout {
             this.isSelected = rewardsFilter.isFilterSelected();
             int strokeColor = this.isSelected ? ResourceUtils.getColorFromContext(getContext(), R.color.light_green)
                 : ResourceUtils.getColorFromContext(getContext(), R.color.black_with_opacity_40);
-            SheetDrawable sheetDrawable = getViewDecoration().getSheetDrawable();
+            SheetDrawable sheetDrawable = getViewDecoration().getRippleDrawable();
             sheetDrawable.setShapeOffset(ResourceUtils.getDimension(R.dimen.corner_radius));
             sheetDrawable.setStrokeColor(strokeColor);
             sheetDrawable.setShapeCornerRadius(ResourceUtils.getDimension(R.dimen.rectangle_stroke_width));

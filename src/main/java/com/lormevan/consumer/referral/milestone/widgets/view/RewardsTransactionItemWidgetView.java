@@ -88,7 +88,7 @@ public class RewardsTransactionItemWidgetView extends OyoConstraintLayout implem
             ctaTextView.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_87));
             ctaTextView.getViewDecoration().setRippleEnabled(true);
             ctaTextView.setSheetColor(ResourceUtils.getColorFromContext(getContext(), R.color.white));
-            ctaTextView.getViewDecoration().getStyle().setStrokeColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
+            ctaTextView.getViewDecoration().getRippleDrawable().setStrokeColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
             ctaTextView.setOnClickListener(this);
             ctaTextView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
 
@@ -129,7 +129,7 @@ public class RewardsTransactionItemWidgetView extends OyoConstraintLayout implem
         amountTextView.setTypeface(FontManager.boldTypeface);
 
         getViewDecoration().setRippleEnabled(true);
-        getViewDecoration().getStyle().setRippleColor(ColorStateList.valueOf(
+        getViewDecoration().getRippleDrawable().setRippleColor(ColorStateList.valueOf(
                 ResourceUtils.getColor(R.color.ripple_dark)
         ));
         setOnClickListener(this::onItemClick);

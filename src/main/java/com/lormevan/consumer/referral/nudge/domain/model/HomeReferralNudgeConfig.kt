@@ -12,12 +12,14 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.referral.phonebook.domain.responses.ReferralNudgeResponse
 import com.google.gson.annotations.SerializedName
 
-data class HomeReferralNudgeConfig(
+data class HomeReferralNudgeConfig @JvmOverloads constructor(
     @field:SerializedName("data_source")
     val dataSource: String? = null,
     @field:SerializedName("data")
     val data: HomeReferralNudgeData? = null,
-    val phoneBookResponse: ReferralNudgeResponse? = null
+    val phoneBookResponse: ReferralNudgeResponse? = null,
+    /** How the nudge sheet shows it (a ReferralNudgeDisplayMode), set by the home presenter. */
+    var displayMode: String? = null
 ) : OyoWidgetConfig(), Parcelable {
         override fun getType(): String = "home_referral_nudge"
         override fun getTypeInt(): Int = 259
@@ -39,6 +41,7 @@ data class HomeReferralNudgeConfig(
                 } else {
                         parcel.writeInt(0)
                 }
+                parcel.writeString(displayMode)
         }
 
         companion object CREATOR : Parcelable.Creator<HomeReferralNudgeConfig> {
@@ -52,7 +55,8 @@ data class HomeReferralNudgeConfig(
                                 data =  if (parcel.readInt()!=0)
                                         HomeReferralNudgeData.CREATOR.createFromParcel(parcel) as HomeReferralNudgeData else null,
                                 phoneBookResponse = if (parcel.readInt()!=0)
-                                        ReferralNudgeResponse.CREATOR.createFromParcel(parcel) as ReferralNudgeResponse else null
+                                        ReferralNudgeResponse.CREATOR.createFromParcel(parcel) as ReferralNudgeResponse else null,
+                                displayMode = parcel.readString()
                         )
                 }
 

@@ -1,8 +1,8 @@
 /*
  * Holds the home-screen referral nudge payload, read from the JSON keys given by SerializedName,
  * and lets it travel through Android Parcels. writeToParcel and CREATOR.createFromParcel share one
- * fixed layout: the title string, the widget list, the segment and country strings, then the two
- * optional booleans. Any field that is added or reordered must change on both sides together.
+ * fixed layout: the title string, the widget list, the segment and country strings, the two
+ * optional booleans, then the two optional display limits (hours between nudges, most displays). Any field that is added or reordered must change on both sides together.
  */
 package com.lormevan.consumer.referral.nudge.domain.model
 
@@ -19,6 +19,8 @@ data class HomeReferralNudgeData(
     @field:SerializedName("country_code") val countryCode: String? = null,
     @field:SerializedName("home_refresh") val homeRefresh: Boolean? = null,
     @field:SerializedName("show_on_home") val shouldShowOnHomePage: Boolean? = null,
+    @field:SerializedName("frequency_delay_in_hrs") val frequencyDelayInHrs: Int? = null,
+    @field:SerializedName("max_display_frequency") val maxDisplayFrequency: Int? = null,
 ) : Parcelable {
 
     /**
@@ -62,6 +64,8 @@ data class HomeReferralNudgeData(
             } else {
                 writeInt(0)
             }
+            writeValue(frequencyDelayInHrs)
+            writeValue(maxDisplayFrequency)
         }
     }
 
@@ -93,6 +97,8 @@ data class HomeReferralNudgeData(
             val countryCode = parcel.readString()
             val homeRefresh = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             val shouldShowOnHomePage = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
+            val frequencyDelayInHrs = parcel.readValue(Int::class.java.classLoader) as Int?
+            val maxDisplayFrequency = parcel.readValue(Int::class.java.classLoader) as Int?
             return HomeReferralNudgeData(
                 pageTitle,
                 widgets,
@@ -100,6 +106,8 @@ data class HomeReferralNudgeData(
                 countryCode,
                 homeRefresh,
                 shouldShowOnHomePage,
+                frequencyDelayInHrs,
+                maxDisplayFrequency,
             )
         }
 

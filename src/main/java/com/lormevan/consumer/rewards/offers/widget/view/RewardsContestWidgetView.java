@@ -135,7 +135,7 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
      * The payload is ignored; a non-null config triggers a full rebind and a null one is a no-op.
      */
     @Override
-    public void bindPayload(RewardsContestWidgetConfig data, Object payload) {
+    public void bindWithPayload(RewardsContestWidgetConfig data, Object payload) {
         RewardsContestWidgetConfig widgetConfig = data;
         if (data != null) {
             this.bind(widgetConfig);
@@ -224,7 +224,7 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
                         this.validityView.setTextColor(AppUtils2.parseColorOrNegative(validityInfo.getLabelColor()));
                         // Background colour falls back to black when the server value does not
                         // parse.
-                        this.validityView.getViewDecoration().setFillColor(AppUtils2.parseColorOrDefault(validityInfo.getBgColor(), ResourceUtils.getColor(R.color.black)));
+                        this.validityView.getViewDecoration().setBackgroundColor(AppUtils2.parseColorOrDefault(validityInfo.getBgColor(), ResourceUtils.getColor(R.color.black)));
                     }
 
                     // Icon is GONE for an empty url, otherwise loaded with the rounded button
