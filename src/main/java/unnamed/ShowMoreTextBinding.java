@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 /**
  * Data binding for a layout with a root constraint layout and one text view with an id.
  */
-public class ShowMoreTextBinding extends ShowMoreTextBaseBinding {
+public class ShowMoreTextBinding extends ShowMoreBinding {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
