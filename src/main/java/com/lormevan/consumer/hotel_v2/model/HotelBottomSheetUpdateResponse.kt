@@ -17,14 +17,11 @@ data class HotelBottomSheetUpdateResponse(
     @field:SerializedName("footer_operation_list")
     var footerWidgetsResponse: List<OyoWidgetConfig>? = null
 ) : HotelBottomSheetData() {
-    override val headerWidgets: List<OyoWidgetConfig>?
-        get() = headerWidgetsResponse
+    override fun getHeaderWidgets(): List<OyoWidgetConfig>? = headerWidgetsResponse
 
-    override val widgetList: List<OyoWidgetConfig>?
-        get() = widgetListResponse
+    override fun getWidgetList(): List<OyoWidgetConfig>? = widgetListResponse
 
-    override val footerWidgets: List<OyoWidgetConfig>?
-        get() = footerWidgetsResponse
+    override fun getFooterWidgets(): List<OyoWidgetConfig>? = footerWidgetsResponse
 
     override fun describeContents(): Int {
         return 0

@@ -17,7 +17,7 @@ public final class LastViewedCountTask implements Runnable {
 
     @Override
     public final void run() {
-        List<LastViewedListingHotel> hotels = LastViewedHotelCache.companion.getHotels();
+        List<LastViewedListingHotel> hotels = LastViewedHotelCache.Companion.getHotels();
         this.count.element = BooleanUtils.intOrZero(hotels != null ? Integer.valueOf(hotels.size()) : null);
     }
 

@@ -13,7 +13,7 @@ import unnamed.NumberUtils;
 import unnamed.IntHolder;
 import unnamed.DebugLogger2;
 import unnamed.BackgroundExecutor;
-import unnamed.LastViewedHotelStore;
+import unnamed.LastViewedHotelCache;
 
 public final class LastViewedPropertyWidgetView extends RecommendedHotelWidgetView {
 
@@ -28,7 +28,7 @@ public final class LastViewedPropertyWidgetView extends RecommendedHotelWidgetVi
      */
     private static final void loadLastViewedCount(
             final IntHolder lastViewedCount) {
-        List<LastViewedListingHotel> hotels = LastViewedHotelStore.instance.getHotels();
+        List<LastViewedListingHotel> hotels = LastViewedHotelCache.Companion.getHotels();
         lastViewedCount.value = NumberUtils.orZero(
                 hotels == null ? null : Integer.valueOf(hotels.size()));
     }

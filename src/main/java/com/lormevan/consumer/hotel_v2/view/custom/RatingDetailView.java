@@ -31,7 +31,7 @@ import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RatingDetailCardViewBinding;
+import unnamed.HotelRatingBinding;
 import unnamed.AppUtils2;
 import unnamed.ViewUtils;
 
@@ -42,7 +42,7 @@ public final class RatingDetailView extends LinearLayout {
     /**
      * Set in the three-argument constructor before any typeface or data is applied.
      */
-    public RatingDetailCardViewBinding binding;
+    public HotelRatingBinding binding;
 
     public RatingDetailView(Context context) {
         // Mask 6 defaults both attrs (to null) and defStyleAttr (to 0).
@@ -69,22 +69,22 @@ public final class RatingDetailView extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rating_detail_card_view, this, true);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026il_card_view, this, true)");
-        RatingDetailCardViewBinding ratingDetailCardViewBinding = (RatingDetailCardViewBinding) viewDataBinding;
+        HotelRatingBinding ratingDetailCardViewBinding = (HotelRatingBinding) viewDataBinding;
         this.binding = ratingDetailCardViewBinding;
-        TextView textView = ratingDetailCardViewBinding.tagText;
+        TextView textView = ratingDetailCardViewBinding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.ratingTagTv");
         textView.setTypeface(FontManager.boldTypeface);
-        TextView textView2 = this.binding.subtitleText;
+        TextView textView2 = this.binding.titleView;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.ratingCountTv");
         textView2.setTypeface(FontManager.regularTypeface);
         // The verified label is an OyoTextView, so it gets its default typeface through its own
         // method rather than from FontManager.
-        this.binding.verifiedText.applyDefaultTypeface();
+        this.binding.priceView.applyDecoration();
     }
 
     public final void setData(RatingsDataObject ratingsData) {
         Intrinsics.checkNotNullParameter(ratingsData, "ratingsData");
-        TextView tagText = this.binding.tagText;
+        TextView tagText = this.binding.subtitleView;
         String tag = ratingsData.getTag();
         // Each optional field follows the same rule: null hides the view and any other value shows
         // it with that text. The hide step matters because an earlier setData may have shown the
@@ -95,7 +95,7 @@ public final class RatingDetailView extends LinearLayout {
         } else {
             ViewUtils.setVisible(tagText, false);
         }
-        TextView subtitleText = this.binding.subtitleText;
+        TextView subtitleText = this.binding.titleView;
         String subtitle = ratingsData.getSubtitle();
         if (subtitle != null) {
             ViewUtils.setVisible(subtitleText, true);
@@ -103,7 +103,7 @@ public final class RatingDetailView extends LinearLayout {
         } else {
             ViewUtils.setVisible(subtitleText, false);
         }
-        OyoTextView verifiedText = this.binding.verifiedText;
+        OyoTextView verifiedText = this.binding.priceView;
         VerifiedTagObject verifiedTagObject = ratingsData.getVerifiedTagObject();
         if (verifiedTagObject != null) {
             ViewUtils.setVisible(verifiedText, true);
@@ -121,7 +121,7 @@ public final class RatingDetailView extends LinearLayout {
         ratingView.setContent(title == null ? ratingsData.getSymbol() : title, ratingsData.getBgColor(), true);
         // Cleared before either branch, so both the text path and the row path start from an empty
         // container.
-        binding.detailContainer.removeAllViews();
+        binding.ratingContainer.removeAllViews();
         String detailedText = ratingsData.getDetailedText();
         // Detailed text takes priority: the early return means the breakup list is ignored
         // whenever detailed text is present.
@@ -137,7 +137,7 @@ public final class RatingDetailView extends LinearLayout {
             textView.setTextColor(AppUtils2.getCompatColor(getContext(), R.color.text_lighter_2));
             // Style 1 is bold, applied on the current typeface.
             textView.setTypeface(null, 1);
-            binding.detailContainer.addView(textView);
+            binding.ratingContainer.addView(textView);
             return;
         }
         List<RatingBreakupData> ratingBreakup = ratingsData.getRatingBreakup();
@@ -153,7 +153,7 @@ public final class RatingDetailView extends LinearLayout {
             ProgressBarView progressBarView = new ProgressBarView(context, null, 0, 6, null);
             progressBarView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
             progressBarView.setData(it);
-            binding.detailContainer.addView(progressBarView);
+            binding.ratingContainer.addView(progressBarView);
         }
     }
 }

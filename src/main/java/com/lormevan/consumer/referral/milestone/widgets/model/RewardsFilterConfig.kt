@@ -16,11 +16,9 @@ data class RewardsFilterConfig(
     @SerializedName("data") val filters: List<RewardsFilter?>?
 ) : OyoWidgetConfig() {
 
-    override val type: String
-        get() = "rewards_filter"
+    override fun getType(): String = "rewards_filter"
 
-    override val typeInt: Int
-        get() = 183
+    override fun getTypeInt(): Int = 183
 
     /**
      * The write order here must match createFromParcel exactly, since Parcel has no field names.
