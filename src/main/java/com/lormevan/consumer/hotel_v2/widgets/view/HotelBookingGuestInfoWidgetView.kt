@@ -19,6 +19,7 @@ import unnamed.HotelBookingGuestInfoBinding
 import unnamed.HotelBookingGuestInfoWidget
 import unnamed.HotelPageNavigator
 import unnamed.HotelWidgetUtil
+import unnamed.ResourceUtils
 import unnamed.StringUtils4
 import unnamed.UserSession
 
@@ -79,7 +80,7 @@ class HotelBookingGuestInfoWidgetView @JvmOverloads constructor(
                     iconText.text = guest?.name
                     if (!UserSession.getInstance().isCorporateMode) {
                         iconText.setIconNames(null, null,
-                                HotelWidgetUtil.resolveIconCharacter(BooleanUtils.orDefault(it.guestData?.cta?.iconCode, R.string.icon_pencil)),
+                                HotelWidgetUtil.Companion.resolveIconResource(it.guestData?.cta?.iconCode, ResourceUtils.getString(R.string.icon_pencil)),
                                 null)
                     } else {
                         iconText.setIconNames(null, null, "", null)
@@ -88,11 +89,11 @@ class HotelBookingGuestInfoWidgetView @JvmOverloads constructor(
 
                 // In corporate mode the click listener is cleared, so the guest cannot be changed
                 // there.
-                clickListener = if (!UserSession.getInstance().isCorporateMode) {
+                setClickListener(if (!UserSession.getInstance().isCorporateMode) {
                     this@HotelBookingGuestInfoWidgetView
                 } else {
                     null
-                }
+                })
 
                 subtitleText.applyDecoration()
             }

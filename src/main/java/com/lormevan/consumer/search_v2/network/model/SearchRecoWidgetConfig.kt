@@ -7,7 +7,6 @@ import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2
 import com.lormevan.consumer.home.v2.model.configs.InlineData
 import com.google.gson.annotations.SerializedName
-import unnamed.isNullOrEmpty
 import unnamed.booleanOrFalse
 import unnamed.orZero
 

@@ -19,7 +19,7 @@ import unnamed.BindableView;
 import unnamed.EventBus3;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
-import unnamed.InviteContactWidgetBinding;
+import unnamed.ReferralInviteContactBinding;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.MessageHelper;
 
@@ -28,7 +28,7 @@ import unnamed.MessageHelper;
  * configured.
  */
 public final class InviteContactWidgetView extends OyoLinearLayout implements BindableView<InviteContactConfig> {
-    public final InviteContactWidgetBinding binding;
+    public final ReferralInviteContactBinding binding;
     public InviteContactConfig config;
     public EventBus3 callback;
 
@@ -38,17 +38,17 @@ public final class InviteContactWidgetView extends OyoLinearLayout implements Bi
 
     public InviteContactWidgetView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        binding = InviteContactWidgetBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = ReferralInviteContactBinding.inflateReferralBinding(LayoutInflater.from(context), this, true);
         setOrientation(VERTICAL);
         setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT));
         // Tap event code 3 passes the whole InviteContactData, not only the CTA.
-        binding.ctaView.setOnClickListener(v -> {
+        binding.avatarText.setOnClickListener(v -> {
             if (config != null && config.getData() != null) {
                 if (getCallback() != null)
                     getCallback().accept(3, config.getData());
             }
         });
-        binding.labelView.setTypeface(FontManager.boldTypeface);
+        binding.descriptionText.setTypeface(FontManager.boldTypeface);
     }
 
     @Override
@@ -61,23 +61,23 @@ public final class InviteContactWidgetView extends OyoLinearLayout implements Bi
         setVisibility(VISIBLE);
         // The config was set from non-null data just above, so only getData() can be null here.
         InviteContactData inviteData = config == null ? null : config.getData();
-        binding.labelView.setText(inviteData == null ? null : inviteData.getLabel());
+        binding.descriptionText.setText(inviteData == null ? null : inviteData.getLabel());
         ImageRequestBuilder.with(getContext())
                 .url(inviteData == null ? null : inviteData.getIconLink())
-                .imageView(binding.iconView)
+                .imageView(binding.cuiCard)
                 .skipCache(true)
                 .into();
-        binding.ctaView.setText(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabel() : null);
-        binding.ctaView.setTextColor(AppUtils2.parseColorOrNegative(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabelColor() : null));
+        binding.avatarText.setText(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabel() : null);
+        binding.avatarText.setTextColor(AppUtils2.parseColorOrNegative(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabelColor() : null));
         TncCTA termsAndConditions = config != null && config.getData() != null ? config.getData().getTermsAndConditions() : null;
         // Without terms, the terms view keeps whatever text and listener an earlier bind gave it.
         if (termsAndConditions != null) {
             SpannableString str = SpannableString.valueOf(termsAndConditions.getFullText());
             MessageHelper.applySpan(str, termsAndConditions.getStyledText(), new InviteTermsClickSpan(termsAndConditions));
-            binding.tncView.setText(str);
+            binding.inviteWhatsappText.setText(str);
             // The span's onClick does nothing; tapping the terms view sends code 9 with the
             // deeplink.
-            binding.tncView.setOnClickListener(v -> {
+            binding.inviteWhatsappText.setOnClickListener(v -> {
                 if (callback != null) {
                     callback.accept(9, termsAndConditions.getTncDeeplink());
                 }
@@ -86,7 +86,7 @@ public final class InviteContactWidgetView extends OyoLinearLayout implements Bi
         if (inviteData != null && inviteData.getBoundaryVis() != null) {
             // applyBackgroundStroke decides the final visibility and spacing, so the early
             // return skips the hide below.
-            new ReferralMilestoneHelper().applyBackgroundStroke(this, inviteData.getBoundaryVis(), binding.spaceTop, binding.spaceBottom);
+            new ReferralMilestoneHelper().applyBackgroundStroke(this, inviteData.getBoundaryVis(), binding.inviteSms, binding.invitePhoneNumber);
             return;
         }
         // The widget stays hidden when no boundary visibility is configured
