@@ -69,9 +69,9 @@ public final class HotelComparisonItemView extends FrameLayout {
         HotelComparisonItemBinding binding = (HotelComparisonItemBinding) inflated;
         this.binding = binding;
         // Text styles are applied once here, not on every bind.
-        binding.hotelNameText.initTextStyle();
-        binding.priceText.initTextStyle();
-        binding.selectionText.initTextStyle();
+        binding.hotelNameText.applyDecoration();
+        binding.priceText.applyDecoration();
+        binding.selectionText.applyDecoration();
     }
 
     public final void applyCardElevation() {
@@ -131,7 +131,7 @@ public final class HotelComparisonItemView extends FrameLayout {
             hotel.earlyCheckInVisible = Boolean.FALSE;
             updatePrice(hotel, searchParams, slasherPercentage);
         }
-        binding.ratingView.setRating(hotel.rating, true, true);
+        binding.ratingView.updateRating(hotel.rating, true, true);
         setHotelSelectionText(hotelSelectionVm);
     }
 
