@@ -11,7 +11,7 @@ import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.home.v2.model.configs.TitleSubtitleImgV2WidgetConfig
 import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import com.lormevan.consumer.ui.view.UrlImageView
-import unnamed.ActionHandler
+import unnamed.ActionHandler2
 import unnamed.AppUtils
 import unnamed.BindableView
 import unnamed.DrawableUtils
@@ -39,7 +39,7 @@ class TitleSubtitleImgV2WidgetView @JvmOverloads constructor(
     /**
      * The cast fails at construction unless the view is inflated with a BaseActivity context.
      */
-    private val actionHandler = ActionHandler(context as BaseActivity)
+    private val actionHandler = ActionHandler2(context as BaseActivity)
 
     init {
         // Fills the parent's width and only wraps its content's height, whatever the inflating

@@ -5,9 +5,9 @@ import com.lormevan.consumer.core.api.model.BaseModel
 import java.io.IOException
 import unnamed.AppUtils2
 import unnamed.CacheFileNamer
-import unnamed.ExceptionReporter
+import unnamed.ConfigCopier
+import unnamed.ExceptionLogger
 import unnamed.FileStorage
-import unnamed.fromJson
 import unnamed.orZero
 
 class PBReferralCache private constructor(private val fileManager: FileStorage?) {
@@ -47,9 +47,9 @@ class PBReferralCache private constructor(private val fileManager: FileStorage?)
                     // Re-reading the just-written JSON keeps the in-memory copy equal to what is
                     // on disk.
                     cachedData =
-                        jsonData.fromJson(classType = PBCacheMetaData::class.java) ?: PBCacheMetaData()
+                        ConfigCopier.fromJson(jsonData, PBCacheMetaData::class.java) ?: PBCacheMetaData()
                 } catch (ex: IOException) {
-                    ExceptionReporter.logException(IOException("Error while writing json to file: $jsonData", ex))
+                    ExceptionLogger.logException(IOException("Error while writing json to file: $jsonData", ex))
                 }
             }
         }
@@ -60,7 +60,7 @@ class PBReferralCache private constructor(private val fileManager: FileStorage?)
             try {
                 fileManager?.deleteFile(fileName)
             } catch (ex: IOException) {
-                ExceptionReporter.logException(IOException("Error while deleting  the contact file: $fileName", ex))
+                ExceptionLogger.logException(IOException("Error while deleting  the contact file: $fileName", ex))
             }
         }
     }
@@ -75,7 +75,7 @@ class PBReferralCache private constructor(private val fileManager: FileStorage?)
                     val jsonData = fileManager.readText(CACHE_META_FILE)
                     // An absent or unparsable meta file yields empty metadata rather than null, so
                     // loading is tried once.
-                    cachedData = jsonData.fromJson(classType = PBCacheMetaData::class.java)
+                    cachedData = ConfigCopier.fromJson(jsonData, PBCacheMetaData::class.java)
                         ?: PBCacheMetaData()
                 }
             }
@@ -87,12 +87,9 @@ class PBReferralCache private constructor(private val fileManager: FileStorage?)
             fileManager?.run {
                 val jsonData: String = contactsData.toJson() ?: ""
                 try {
-                    fileManager.writeBytes(
-                        fileName = filename,
-                        data = jsonData.toByteArray()
-                    )
+                    fileManager.writeBytes(filename, jsonData.toByteArray())
                 } catch (e: IOException) {
-                    ExceptionReporter.logException(IOException("Error while writing json to file: $jsonData", e))
+                    ExceptionLogger.logException(IOException("Error while writing json to file: $jsonData", e))
                 }
             }
         }
@@ -123,7 +120,7 @@ class PBReferralCache private constructor(private val fileManager: FileStorage?)
                     // The removal is not written back to the meta file here; it persists only on
                     // the next push or clear.
                     cachedData?.delete(cachedFileName)
-                    val contactData = fileData.fromJson(classType = PBContactsData::class.java)
+                    val contactData = ConfigCopier.fromJson(fileData, PBContactsData::class.java)
                     return contactData?.contactsList
                 }
                 return null
