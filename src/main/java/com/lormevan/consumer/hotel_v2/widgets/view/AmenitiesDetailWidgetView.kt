@@ -13,7 +13,7 @@ import com.lormevan.consumer.R
 import com.lormevan.consumer.api.model.Amenity
 import com.lormevan.consumer.hotel_v2.model.CategoryAmenitiesData
 import com.lormevan.consumer.ui.view.OyoTextView
-import unnamed.AmenityItemBinding
+import unnamed.ViewAmenityItemBinding
 import unnamed.BaseRecyclerAdapter
 import unnamed.BindableView
 import unnamed.FontManager
@@ -60,7 +60,7 @@ class AmenitiesDetailWidgetView(
     override fun bind(widgetConfig: CategoryAmenitiesData) {
         FontManager.applyBoldTypeface(title)
         title.text = widgetConfig.name
-        adapter.updateData(widgetConfig.amenities)
+        adapter.updateItems(widgetConfig.amenities)
     }
 
     /**
@@ -81,24 +81,24 @@ class AmenitiesDetailWidgetView(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // Inflated without a parent, so layout params from the item root are not applied
             // against the grid.
-            val binding = AmenityItemBinding.inflate(LayoutInflater.from(context))
+            val binding = ViewAmenityItemBinding.inflate(LayoutInflater.from(context))
             return AmenityViewHolder(
                 binding
             )
         }
 
-        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
-            (viewHolder as AmenityViewHolder).bind(data[position])
+        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            (viewHolder as AmenityViewHolder).bind(getItem(position))
         }
     }
 
-    class AmenityViewHolder(private val binding: AmenityItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class AmenityViewHolder(private val binding: ViewAmenityItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(amenity: Amenity) {
             // updateIconCode is called before iconCode is read; a code of 0 afterwards falls back
             // to the generic ok icon.
             amenity.updateIconCode()
             // Unavailable amenities keep their name and icon but show the unavailable marker.
-            binding.unavailableView.visibility = if (amenity.available) View.GONE else View.VISIBLE
+            binding.unavailableView.visibility = if (amenity.isNotAvailable) View.VISIBLE else View.GONE
             binding.nameText.text = amenity.name
             val iconCode =
                 if (amenity.iconCode == 0) R.string.icon_ok else amenity.iconCode
