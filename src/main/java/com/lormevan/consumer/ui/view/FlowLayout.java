@@ -52,15 +52,15 @@ public class FlowLayout extends ViewGroup {
     /**
      * The list of individual rows
      */
-    List<FlowRow> rows;
+    protected List<FlowRow> rows;
 
-    private int verticalSpacing;
-    private int horizontalSpacing;
+    protected int verticalSpacing;
+    protected int horizontalSpacing;
 
     /**
      * True if this is RTL layout
      */
-    boolean isRtl;
+    protected boolean isRtl;
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

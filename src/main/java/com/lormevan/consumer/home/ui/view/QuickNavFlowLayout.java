@@ -55,11 +55,11 @@ public final class QuickNavFlowLayout extends FlowLayout {
      * Rows with no items are dropped so they take no vertical space and do not count against
      * maxRows.
      */
-    private final List<FlowLayout.RowData> getFilteredRowDatas() {
-        Iterable<FlowLayout.RowData> iterable = this.rowDataList;
-        List<FlowLayout.RowData> arrayList = new ArrayList<>();
-        for (FlowLayout.RowData rowData : iterable) {
-            if (rowData.getItemCount() > 0) {
+    private final List<FlowLayout.FlowRow> getFilteredRowDatas() {
+        Iterable<FlowLayout.FlowRow> iterable = this.rows;
+        List<FlowLayout.FlowRow> arrayList = new ArrayList<>();
+        for (FlowLayout.FlowRow rowData : iterable) {
+            if (rowData.getCount() > 0) {
                 arrayList.add(rowData);
             }
         }
@@ -91,14 +91,14 @@ public final class QuickNavFlowLayout extends FlowLayout {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Every row uses the first child's height, so children are expected to share one height.
         int measuredHeight = getChildCount() > 0 ? getChildAt(0).getMeasuredHeight() : 0;
-        rowDataList = getFilteredRowDatas();
+        rows = getFilteredRowDatas();
         int childLeft;
         int childIndex = 0;
-        for (int row = 0; row < clampToMaxRows(rowDataList.size()); row++) {
-            int rowX = getRowStartX(rowDataList.get(row));
+        for (int row = 0; row < clampToMaxRows(rows.size()); row++) {
+            int rowX = getRowStartX(rows.get(row));
             // Row 2 with height 40 and spacing 8 starts at paddingTop + 96.
             int paddingTop = getPaddingTop() + (measuredHeight * row) + (verticalSpacing * row);
-            int itemCount = rowDataList.get(row).getItemCount();
+            int itemCount = rows.get(row).getCount();
             int item = 0;
             while (item < itemCount) {
                 item++;
