@@ -61,6 +61,19 @@ import java.util.List;
 public final class HotelWidgetUtil {
 
     public static final Companion Companion = new Companion(null);
+
+    /** The icon text of the code, the "ok" icon when the code gives none (the companion's, for Kotlin callers). */
+    public static String resolveIconResource(Integer iconCode) {
+        return Companion.resolveIconResource(iconCode, ResourceUtils.getString(R.string.icon_ok));
+    }
+
+    public static String resolveIconResource(Integer iconCode, String defaultIcon) {
+        return Companion.resolveIconResource(iconCode, defaultIcon);
+    }
+
+    public static int parseColorOrDefault(String color, int defaultColor) {
+        return Companion.parseColorOrDefault(color, defaultColor);
+    }
     public HotelWizardContract hotelSource;
     /**
      * Whitelist of widget type ids that isSupportedConfig accepts; a type missing here is dropped

@@ -80,7 +80,7 @@ class HotelBookingGuestInfoWidgetView @JvmOverloads constructor(
                     iconText.text = guest?.name
                     if (!UserSession.getInstance().isCorporateMode) {
                         iconText.setIconNames(null, null,
-                                HotelWidgetUtil.Companion.resolveIconResource(it.guestData?.cta?.iconCode, ResourceUtils.getString(R.string.icon_pencil)),
+                                HotelWidgetUtil.resolveIconResource(it.guestData?.cta?.iconCode, ResourceUtils.getString(R.string.icon_pencil)),
                                 null)
                     } else {
                         iconText.setIconNames(null, null, "", null)
