@@ -55,7 +55,7 @@ public final class WizardFaqFragment extends BaseFragment {
         // This also runs the activity's back handling, which either moves back in the nav host or
         // finishes.
         getViewModel().getGaTracker().trackBackPressed(getScreenName());
-        mActivity.onBackPressed();
+        baseActivity.onBackPressed();
         return super.shouldHandleBack();
     }
 
@@ -77,7 +77,7 @@ public final class WizardFaqFragment extends BaseFragment {
 
         // The back button goes through shouldHandleBack, so it gets the same activity back
         // handling as the system back key.
-        binding.backButton.setOnClickListener(v -> {
+        binding.iconView.setOnClickListener(v -> {
             self.shouldHandleBack();
             self.getViewModel().getGaTracker().trackBackPressed(self.getScreenName());
         });
@@ -131,14 +131,14 @@ public final class WizardFaqFragment extends BaseFragment {
                     // order.
                     ClickableTextItemBinding itemBinding = ClickableTextItemBinding.inflate(LayoutInflater.from(getContext()));
 
-                    itemBinding.setItem(item);
+                    itemBinding.setData(item);
 
                     itemBinding.getRoot().setOnClickListener(event -> {
                         ClickableTextDetails details = item.getDetails();
                         // Rows with no details are clickable but open nothing.
                         if (details != null) {
                             ClickableTextBottomSheet sheet = new ClickableTextBottomSheet(details);
-                            mActivity.addFragment(sheet, false, null);
+                            baseActivity.addFragment(sheet, false, null);
                         }
                     });
                     getBinding().firstSection.addView(itemBinding.getRoot());
