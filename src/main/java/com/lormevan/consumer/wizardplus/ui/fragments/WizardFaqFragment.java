@@ -54,7 +54,7 @@ public final class WizardFaqFragment extends BaseFragment {
     public boolean shouldHandleBack() {
         // This also runs the activity's back handling, which either moves back in the nav host or
         // finishes.
-        getViewModel().getGaTracker().trackBackPressed(getScreenName());
+        getViewModel().getGaTracker().logPageClosed(getScreenName());
         baseActivity.onBackPressed();
         return super.shouldHandleBack();
     }
@@ -79,7 +79,7 @@ public final class WizardFaqFragment extends BaseFragment {
         // handling as the system back key.
         binding.iconView.setOnClickListener(v -> {
             self.shouldHandleBack();
-            self.getViewModel().getGaTracker().trackBackPressed(self.getScreenName());
+            self.getViewModel().getGaTracker().logPageClosed(self.getScreenName());
         });
         View root = binding.getRoot();
         return root;
@@ -103,7 +103,7 @@ public final class WizardFaqFragment extends BaseFragment {
                 binding.footerLayout.setBackgroundTintList(ColorStateList.valueOf(AppUtils2.parseColorOrDefault(bgColor, ResourceUtils.getColor(R.color.dark_gray))));
             }
 
-            getViewModel().getGaTracker().trackPageLoaded(getScreenName());
+            getViewModel().getGaTracker().logPageOpen(getScreenName());
 
             // Stored in the field; contentList below is read from it.
             this.pageData = pageData;
