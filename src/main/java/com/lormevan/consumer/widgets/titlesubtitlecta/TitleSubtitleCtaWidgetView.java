@@ -23,7 +23,7 @@ import unnamed.CtaButtonView;
 import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.IconUtils;
-import unnamed.KotlinUtils;
+import unnamed.BooleanUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.PluginTarget;
@@ -158,7 +158,7 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
             // With an icon size of 24, the frame is 24dp square, converted to pixels with the
             // display density. The 40dp fallback applies through orDefault.
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    KotlinUtils.orDefault((float) properties.getIconSize(), 40.0F), getResources().getDisplayMetrics());
+                    BooleanUtils.floatOrDefault((float) properties.getIconSize(), 40.0F), getResources().getDisplayMetrics());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconSize, iconSize);
             // The same params object is shared by both icon views, so they always get the same
             // size.
@@ -199,7 +199,7 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
         final int bgColor = AppUtils2.parseColorOrNegative(properties.getBgColor());
         // Padding and the rounded background are applied only when showPadding is true and the
         // colour is not plain white. They are never cleared on a later bind.
-        if (KotlinUtils.isTrue(properties.getShowPadding()) && bgColor != Color.WHITE) {
+        if (BooleanUtils.isTrue(properties.getShowPadding()) && bgColor != Color.WHITE) {
             final int padding = AppUtils2.dpToPx(16.0F);
             setPadding(padding, padding, padding, padding);
             setBackground(DrawableUtils.createRoundedDrawable(bgColor, 10));
