@@ -12,13 +12,13 @@ import com.lormevan.consumer.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.VideoLayoutBinding;
-import unnamed.SimpleExoPlayer;
-import unnamed.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.MediaItem;
 import kotlin.LazyKt;
-import unnamed.ExoPlayerFactory;
 import unnamed.MathUtils;
 
 /**
@@ -54,8 +54,8 @@ public final class VideoPlayer extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // A new player on every attach. The next attach replaces the previous one.
-        SimpleExoPlayer newSimpleInstance = ExoPlayerFactory.newSimpleInstance(getContext(), new DefaultTrackSelector());
-        Intrinsics.checkNotNullExpressionValue(newSimpleInstance, "newSimpleInstance(context, DefaultTrackSelector())");
+        SimpleExoPlayer newSimpleInstance = new SimpleExoPlayer.Builder(getContext())
+                .setTrackSelector(new DefaultTrackSelector(getContext())).build();
         this.player = newSimpleInstance;
         PlayerView playerView = getBinding().playerView;
         SimpleExoPlayer simpleExoPlayer = this.player;
@@ -67,7 +67,7 @@ public final class VideoPlayer extends LinearLayout {
         playerView.setPlayer(simpleExoPlayer);
         // videoUrl must be set before attach because it is parsed here. The user agent is built
         // from the app name string.
-        ProgressiveMediaSource createMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext(), MathUtils.getUserAgent(getContext(), getContext().getString(R.string.app_name_dev)))).createMediaSource(Uri.parse(this.videoUrl));
+        ProgressiveMediaSource createMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext(), MathUtils.getUserAgent(getContext(), getContext().getString(R.string.app_name_dev)))).createMediaSource(MediaItem.fromUri(Uri.parse(this.videoUrl)));
         SimpleExoPlayer simpleExoPlayer2 = this.player;
         if (simpleExoPlayer2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
