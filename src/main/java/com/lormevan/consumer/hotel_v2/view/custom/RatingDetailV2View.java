@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppUtils2;
-import unnamed.WidgetBinding;
+import unnamed.RatingBoxBinding;
 
 /**
  * Custom view for rating detailed view
@@ -39,7 +39,7 @@ public final class RatingDetailV2View extends LinearLayout {
      * Assigned in the three-argument constructor, which every other constructor reaches; setData
      * depends on it being set.
      */
-    public WidgetBinding binding;
+    public RatingBoxBinding binding;
 
     public RatingDetailV2View(Context context) {
         // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr 0.
@@ -68,36 +68,36 @@ public final class RatingDetailV2View extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rating_detail_v2_card_view, this, true);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026v2_card_view, this, true)");
-        WidgetBinding widgetBinding = (WidgetBinding) viewDataBinding;
+        RatingBoxBinding widgetBinding = (RatingBoxBinding) viewDataBinding;
         this.binding = widgetBinding;
         // Typefaces are set once here, not in setData, since they do not depend on the data.
-        widgetBinding.ratingTagTv.setTypeface(FontManager.boldTypeface);
-        binding.ratingCountTv.setTypeface(FontManager.regularTypeface);
-        binding.ratingViewLarge.setTypeface(FontManager.boldTypeface);
+        widgetBinding.label2.setTypeface(FontManager.boldTypeface);
+        binding.label1.setTypeface(FontManager.regularTypeface);
+        binding.label3.setTypeface(FontManager.boldTypeface);
     }
 
     public final void setData(RatingsV2DataObject ratingsData) {
         Intrinsics.checkNotNullParameter(ratingsData, "ratingsData");
-        TextView textView = this.binding.ratingTagTv;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.ratingTagTv");
+        TextView textView = this.binding.label2;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.label2");
         textView.setText(ratingsData.getTag());
         // The text color and the background color both use the same fallback resource when their
         // color string is not usable.
-        binding.ratingTagTv.setTextColor(AppUtils2.parseColorOrDefault(ratingsData.getTagTxtColor(), R.color.rating_verygood_clr));
-        binding.ratingTagTv.setBackgroundColor(AppUtils2.parseColorOrDefault(ratingsData.getTagBgColor(), R.color.rating_verygood_clr));
-        TextView textView2 = this.binding.ratingCountTv;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.ratingCountTv");
+        binding.label2.setTextColor(AppUtils2.parseColorOrDefault(ratingsData.getTagTxtColor(), R.color.rating_verygood_clr));
+        binding.label2.setBackgroundColor(AppUtils2.parseColorOrDefault(ratingsData.getTagBgColor(), R.color.rating_verygood_clr));
+        TextView textView2 = this.binding.label1;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.label1");
         String subtitle = ratingsData.getSubtitle();
         // Each space becomes a line break, so a subtitle such as "4.2k ratings" shows on two
         // lines; a null subtitle clears the text.
         textView2.setText(subtitle != null ? subtitle.replace(" ", "\n") : null);
-        TextView textView3 = this.binding.ratingViewLarge;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.ratingViewLarge");
+        TextView textView3 = this.binding.label3;
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.label3");
         textView3.setText(ratingsData.getTitle());
         // Clearing both columns first makes setData repeatable; without it a second call would
         // append another full set of rows.
-        binding.leftLayout.removeAllViews();
-        binding.rightLayout.removeAllViews();
+        binding.row2.removeAllViews();
+        binding.row3.removeAllViews();
         List<RatingBreakupV2Data> ratingBreakup = ratingsData.getRatingBreakup();
         if (ratingBreakup == null) {
             // A null breakup list is treated as empty, which leaves both columns empty and adds no
@@ -111,14 +111,14 @@ public final class RatingDetailV2View extends LinearLayout {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Created in code with mask 6, so it has no attributes and style 0; the -1/-2 params
             // give full width and content height.
-            ProgressBarV2View progressBarV2View = new ProgressBarV2View(context, null, 0, 6, null);
+            ProgressBarV2View progressBarV2View = new ProgressBarV2View(context, null, 0);
             progressBarV2View.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
             progressBarV2View.setData(it);
             if (!leftNext) {
-                binding.rightLayout.addView(progressBarV2View);
+                binding.row3.addView(progressBarV2View);
                 leftNext = true;
             } else {
-                binding.leftLayout.addView(progressBarV2View);
+                binding.row2.addView(progressBarV2View);
                 leftNext = false;
             }
         }
@@ -126,10 +126,10 @@ public final class RatingDetailV2View extends LinearLayout {
         if (!leftNext) {
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ProgressBarV2View progressBarV2View2 = new ProgressBarV2View(context2, null, 0, 6, null);
+            ProgressBarV2View progressBarV2View2 = new ProgressBarV2View(context2, null, 0);
             progressBarV2View2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
             // The blank row never receives setData; it only fills the empty slot.
-            binding.rightLayout.addView(progressBarV2View2);
+            binding.row3.addView(progressBarV2View2);
         }
     }
 }
