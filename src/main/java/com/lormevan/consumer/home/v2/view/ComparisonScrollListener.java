@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ComparisonPlaybackListener;
+import unnamed.HotelComparisonPlugin;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class ComparisonScrollListener extends RecyclerView.OnScrollListene
 
         // Report every item up to the last visible one that was not reported yet
         while (HotelComparisonWidgetView.getCurrentIndex(view) <= lastVisible) {
-            ComparisonPlaybackListener playbackListener = HotelComparisonWidgetView.getWidgetPlugin(this.view);
+            HotelComparisonPlugin playbackListener = HotelComparisonWidgetView.getWidgetPlugin(this.view);
             if (playbackListener != null) {
                 playbackListener.onRangeChanged(HotelComparisonWidgetView.getCurrentIndex(view), HotelComparisonWidgetView.getSelectedPosition(this.view));
             }

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.ComparisonPlaybackListener;
+import unnamed.HotelComparisonPlugin;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
@@ -52,7 +52,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
     public HotelComparisonWidgetConfig widgetConfig;
     public HotelComparisonBinding binding;
     public ActionHandler2 hotelClickHandler;
-    public ComparisonPlaybackListener widgetPlugin;
+    public HotelComparisonPlugin widgetPlugin;
     public HotelComparisonAdapter adapter;
     public int selectedPosition = -1;
     /**
@@ -97,7 +97,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         return view.hotelClickHandler;
     }
 
-    public static final ComparisonPlaybackListener getWidgetPlugin(HotelComparisonWidgetView view) {
+    public static final HotelComparisonPlugin getWidgetPlugin(HotelComparisonWidgetView view) {
         return view.widgetPlugin;
     }
 
@@ -114,7 +114,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         public void onHotelSelectedWithFlag(@NotNull Hotel hotel, int position, boolean isPreferred, int slasherPerc, @NotNull SearchParams searchParams) {
             Intrinsics.checkNotNullParameter(hotel, "hotel");
             Intrinsics.checkNotNullParameter(searchParams, "searchParams");
-            ComparisonPlaybackListener widgetPlugin = getWidgetPlugin(HotelComparisonWidgetView.this);
+            HotelComparisonPlugin widgetPlugin = getWidgetPlugin(HotelComparisonWidgetView.this);
             if (widgetPlugin != null) {
                 widgetPlugin.onMessage(position, String.valueOf(hotel.id), getSelectedPosition(HotelComparisonWidgetView.this));
             }
@@ -146,14 +146,14 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         HotelComparisonBinding binding = this.binding;
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        binding.hotelsRecyclerView.setLayoutManager(linearLayoutManager);
+        binding.comparisonList.setLayoutManager(linearLayoutManager);
         // The context must be a BaseActivity, or this cast throws ClassCastException.
         hotelClickHandler = new ActionHandler2((BaseActivity) context);
         // hotelListener is already assigned here, because field initializers run before the
         // constructor body that calls initViews.
         adapter = new HotelComparisonAdapter(hotelListener);
-        binding.hotelsRecyclerView.setAdapter(adapter);
-        binding.hotelsRecyclerView.k(new ComparisonScrollListener(linearLayoutManager, this));
+        binding.comparisonList.setAdapter(adapter);
+        binding.comparisonList.addOnScrollListener(new ComparisonScrollListener(linearLayoutManager, this));
 
         DividerItemDecoration dividerInside = new DividerItemDecoration(getContext(), 0);
         GradientDrawable drawable = new GradientDrawable();
@@ -161,9 +161,9 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         drawable.setSize(AppUtils2.dpToPx(1), AppUtils2.dpToPx(0));
         drawable.setColor(ContextCompat.getColor(context, R.color.transparent));
         dividerInside.setDrawable(drawable);
-        binding.hotelsRecyclerView.g(dividerInside);
-        binding.selectedHotelView.setLayoutParams(getSelectedHotelLayoutParams());
-        binding.selectedHotelView.initView();
+        binding.comparisonList.addItemDecoration(dividerInside);
+        binding.comparisonItemView.setLayoutParams(getSelectedHotelLayoutParams());
+        binding.comparisonItemView.applyCardElevation();
     }
 
     /**
@@ -221,27 +221,27 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
     public final void updateLoadingState(HotelComparisonWidgetConfig model) {
         HotelComparisonBinding binding = this.binding;
         if (model.getDataState() == 3) {
-            ComparisonPlaybackListener widgetPlugin = this.widgetPlugin;
+            HotelComparisonPlugin widgetPlugin = this.widgetPlugin;
             if (widgetPlugin != null) {
                 widgetPlugin.onSelected(model.getPosition());
             }
-            binding.loadedContainer.setVisibility(View.VISIBLE);
-            binding.loadingShimmer.setVisibility(View.GONE);
-            binding.loadingShimmer.stop();
+            binding.contentGroup.setVisibility(View.VISIBLE);
+            binding.shimmerLayout.setVisibility(View.GONE);
+            binding.shimmerLayout.stop();
         } else if (model.getDataState() == 2 || model.getDataState() == 1) {
-            ComparisonPlaybackListener widgetPlugin = this.widgetPlugin;
+            HotelComparisonPlugin widgetPlugin = this.widgetPlugin;
             if (widgetPlugin != null) {
                 widgetPlugin.onEmpty();
             }
-            binding.loadedContainer.setVisibility(View.GONE);
-            binding.loadingShimmer.setVisibility(View.VISIBLE);
-            binding.loadingShimmer.post(() -> startShimmerAnimation(binding));
+            binding.contentGroup.setVisibility(View.GONE);
+            binding.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.shimmerLayout.post(() -> startShimmerAnimation(binding));
         }
     }
 
     public static final void startShimmerAnimation(HotelComparisonBinding $this$apply) {
         Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
-        $this$apply.loadingShimmer.start();
+        $this$apply.shimmerLayout.start();
     }
 
     public final void bindFirstHotel(Hotel hotel, HotelComparisonWidgetConfig model) {
@@ -252,7 +252,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
             // string.
             SearchParams it = new SearchParams(Uri.parse(model.getDataUrl() == null ? "" : model.getDataUrl()));
             HotelSelectionVm hotelSelection = createCurrentHotelSelection(model);
-            binding.selectedHotelView.bindHotel(hotel, doubleOrZero, it, hotelSelection);
+            binding.comparisonItemView.bind(hotel, doubleOrZero, it, hotelSelection);
         }
     }
 
@@ -267,10 +267,10 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         this.widgetConfig = model;
         // A plugin of another type leaves widgetPlugin null. Every use in this class and in the
         // scroll listener checks for that.
-        this.widgetPlugin = (model.getWidgetPlugin() instanceof ComparisonPlaybackListener)
-                ? (ComparisonPlaybackListener) model.getWidgetPlugin()
+        this.widgetPlugin = (model.getWidgetPlugin() instanceof HotelComparisonPlugin)
+                ? (HotelComparisonPlugin) model.getWidgetPlugin()
                 : null;
-        binding.titleView.setText(model.getTitle());
+        binding.titleText.setText(model.getTitle());
         if (model.getDataState() == 3) {
             if (!AppUtils2.isNullOrEmptyCollection(model.getHotelDataResponse() == null ? null : model.getHotelDataResponse().hotels)) {
                 // More than one hotel is required. That keeps subList(1, size) non-empty and
