@@ -5,7 +5,7 @@ package com.lormevan.consumer.hotel_v2.model.vm;
 
 import java.util.List;
 
-import unnamed.BookingExpRatingHelper;
+import unnamed.AppUtils2;
 import unnamed.Entity;
 import unnamed.StringUtils;
 
@@ -22,7 +22,7 @@ public class HotelServiceVM implements Entity {
      * an empty list or no match returns null.
      */
     public HotelMealVM getMealVm(String categoryId) {
-        if (!StringUtils.isEmpty(categoryId) && !BookingExpRatingHelper.isEmpty(hotelMealVmList)) {
+        if (!StringUtils.isEmpty(categoryId) && !AppUtils2.isNullOrEmptyCollection(hotelMealVmList)) {
             for (HotelMealVM hotelMealVM : hotelMealVmList) {
                 if (categoryId.equals(hotelMealVM.categoryId)) {
                     return hotelMealVM;

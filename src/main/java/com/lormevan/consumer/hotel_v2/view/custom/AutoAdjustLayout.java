@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutDirectionHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Flow layout that places children left to right and wraps to a new row when the next child would
@@ -32,7 +32,7 @@ public final class AutoAdjustLayout extends ViewGroup {
         // Layout uses the width chosen in onMeasure, not the right minus left passed in here.
         int size = getMeasuredWidth();
         // Layout direction 1 is right-to-left
-        if (LayoutDirectionHelper.getLayoutDirection(this) == 1) {
+        if (ViewCompat.getLayoutDirection(this) == 1) {
             int paddingTop = getPaddingTop();
             int rowRight = size - getPaddingRight();
             int childCount = getChildCount();

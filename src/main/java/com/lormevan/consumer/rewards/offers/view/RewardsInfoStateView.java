@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RewardInfoStateViewBinding;
-import unnamed.TextUtils;
+import androidx.core.text.HtmlCompat;
 
 public final class RewardsInfoStateView extends OyoLinearLayout {
     public final RewardInfoStateViewBinding binding;
@@ -47,9 +47,9 @@ public final class RewardsInfoStateView extends OyoLinearLayout {
         if (label == null) {
             label = "";
         }
-        // A null label shows as empty text; longer labels are cut by TextUtils.truncate with a
-        // limit of 63.
-        textView.setText(TextUtils.truncate(label, 63));
+        // A null label shows as empty text; the label is read as HTML (63 =
+        // HtmlCompat.FROM_HTML_MODE_COMPACT).
+        textView.setText(HtmlCompat.fromHtml(label, 63));
         ImageRequestBuilder.with(getContext()).url(config.getIconLink()).imageView(this.binding.iconImage).into();
         // The divider container shows only when the view model asks for it; otherwise it is GONE
         // and takes no space.

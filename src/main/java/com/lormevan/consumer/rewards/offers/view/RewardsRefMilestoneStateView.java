@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RewardsReferralMilestoneSummaryBinding;
-import unnamed.TextUtils;
+import androidx.core.text.HtmlCompat;
 
 public final class RewardsRefMilestoneStateView extends OyoLinearLayout {
     public final RewardsReferralMilestoneSummaryBinding binding;
@@ -45,8 +45,8 @@ public final class RewardsRefMilestoneStateView extends OyoLinearLayout {
         if (label == null) {
             label = "";
         }
-        // A null label shows as empty text, cut by TextUtils.truncate with a limit of 63.
-        textView.setText(TextUtils.truncate(label, 63));
+        // A null label shows as empty text; the label is read as HTML (63 = FROM_HTML_MODE_COMPACT).
+        textView.setText(HtmlCompat.fromHtml(label, 63));
         this.binding.milestoneState.setMilestoneAchievementData(config.getAchievement());
         // The container is GONE unless the view model asks for a divider.
         this.binding.container.setVisibility(vm.getShouldShowDivider() ? 0 : 8);
