@@ -21,7 +21,7 @@ import unnamed.CtaButtonView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LifeCyclePlugin;
+import unnamed.BaseEventWidget;
 import unnamed.OffersPlugin;
 import unnamed.RenewWidgetViewBinding;
 import unnamed.WidgetActionListener2;
@@ -50,7 +50,7 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
         // bind set, and are dropped while it is null.
         this.ctaClickListener = new CtaButtonView.CtaListener() {
             @Override
-            public void onClick(CTA cta) {
+            public void onCtaClick(CTA cta) {
                 WidgetActionListener2 actionListener = listener;
                 if (actionListener != null) {
                     actionListener.onCtaClick(cta);
@@ -84,7 +84,7 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
                 widgetPresenter2.setConfig(upgradeWizardWidgetConfig);
             }
             getBinding().setWidgetData(upgradeWizardWidgetConfig.getData());
-            LifeCyclePlugin widgetPlugin = upgradeWizardWidgetConfig.getWidgetPlugin();
+            BaseEventWidget widgetPlugin = upgradeWizardWidgetConfig.getWidgetPlugin();
             WeakReference presenterRef;
             OffersPlugin offersPlugin = widgetPlugin instanceof OffersPlugin ? (OffersPlugin) widgetPlugin : null;
             if (offersPlugin == null) {
