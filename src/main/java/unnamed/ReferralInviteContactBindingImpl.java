@@ -2,18 +2,16 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.Space;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import com.lormevan.consumer.R;
-import android.widget.Space;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
- * The mapper's binding for referral_invite_contact, over ReferralInviteContactBinding. The layout has no variables, so a rebind only
- * clears the dirty flags.
+ * Binding of the referral_invite_contact layout over ReferralInviteContactBinding,
+ * which holds its views; the layout has no variables, so a rebind only clears the dirty flags.
  */
 public class ReferralInviteContactBindingImpl extends ReferralInviteContactBinding {
 
@@ -35,14 +33,7 @@ public class ReferralInviteContactBindingImpl extends ReferralInviteContactBindi
     }
 
     public ReferralInviteContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (OyoTextView) bindings[1]
-                , (UrlImageView) bindings[2]
-                , (OyoTextView) bindings[3]
-                , (Space) bindings[4]
-                , (Space) bindings[5]
-                , (OyoTextView) bindings[6]);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (OyoTextView) bindings[1], (UrlImageView) bindings[2], (OyoTextView) bindings[3], (Space) bindings[4], (Space) bindings[5], (OyoTextView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

@@ -337,7 +337,6 @@ import unnamed.ReferralViewBinding;
 import unnamed.DetailItemBinding;
 import unnamed.PhoneBookWidgetsBinding;
 import unnamed.ReferralInviteContactBinding;
-import unnamed.ReferralInviteContactBindingImpl;
 import unnamed.SortOptionBinding;
 import unnamed.PromotionsBannerBinding;
 import unnamed.RatingReviewDetailActivityBinding;
@@ -3470,7 +3469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  280: {
       if ("layout/referral_invite_contact_0".equals(tag)) {
-        return new ReferralInviteContactBindingImpl(component, root);
+        return new ReferralInviteContactBinding(component, root);
       }
       throw new IllegalArgumentException("The tag for referral_invite_contact is invalid. Received: " + tag);
     }
