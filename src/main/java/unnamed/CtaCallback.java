@@ -4,11 +4,12 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 
 /**
- * Receives a widget's call-to-action events: its own CTA, an offer item's CTA, and the widget
- * first bound on screen.
+ * Receives primary and secondary call-to-action events with their CTA.
  */
 public interface CtaCallback extends WidgetCallback {
-    void onCtaClicked(CTA cta);
-    void onOfferClicked(CTA cta);
-    void onWidgetViewed(OyoWidgetConfig config);
+    void onPrimaryCta(CTA cta);
+    void onSecondaryCta(CTA cta);
+
+    /** The widget showing this config was bound for the first time. */
+    void onWidgetBound(OyoWidgetConfig config);
 }

@@ -35,7 +35,7 @@ import unnamed.BaseEventWidget;
 public final class OffersListWidgetView extends FrameLayout implements BindableView<OffersListWidgetConfig> {
 
     /**
-     * Widget-level CTAs report through onCtaClicked. widgetListener is read at click time, so a
+     * Widget-level CTAs report through onPrimaryCta. widgetListener is read at click time, so a
      * later bind redirects or silences existing buttons.
      */
     public final CtaButtonView.CtaListener ctaListener = new CtaButtonView.CtaListener() {
@@ -43,7 +43,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
             Intrinsics.checkNotNullParameter(cta, "cta");
             CtaCallback widgetlistener = widgetListener;
             if (widgetlistener != null) {
-                widgetlistener.onCtaClicked(cta);
+                widgetlistener.onPrimaryCta(cta);
             }
         }
     };
@@ -77,7 +77,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                 Intrinsics.checkNotNullParameter(cta, "cta");
                 CtaCallback widgetlistener = widgetListener;
                 if (widgetlistener != null) {
-                    widgetlistener.onOfferClicked(cta);
+                    widgetlistener.onSecondaryCta(cta);
                 }
             }
         };
@@ -132,7 +132,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                 // Replaced on every bind, and becomes null when no callback is found. In that case
                 // both click listeners drop clicks.
                 widgetListener = callback;
-                // The bound flag is never reset, so onWidgetViewed fires once per view instance
+                // The bound flag is never reset, so onWidgetBound fires once per view instance
                 // even across rebinds.
                 if (!bound) {
                     bound = true;
@@ -143,7 +143,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
 
                 // Notified only on the first bind of this view
                 if (newEvent && widgetListener != null) {
-                    widgetListener.onWidgetViewed(offersListWidgetConfig);
+                    widgetListener.onWidgetBound(offersListWidgetConfig);
                 }
 
                 Properties properties;
