@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import unnamed.LeftRightComponentViewData;
 import unnamed.LeftRightTextBinding;
-import unnamed.LifeCyclePlugin;
+import unnamed.BaseEventWidget;
 import unnamed.OffersPlugin;
 import unnamed.ResourceUtils;
 import unnamed.TitleSubtitleMapWidgetBinding;
@@ -80,7 +80,7 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
             setVisibility(8);
             return;
         }
-        LifeCyclePlugin widgetPlugin = titleSubtitleMapWidgetConfig.getWidgetPlugin();
+        BaseEventWidget widgetPlugin = titleSubtitleMapWidgetConfig.getWidgetPlugin();
         WeakReference presenterRef;
         // The presenter is reached only through an OffersPlugin holding a weak reference; any
         // other plugin type, a missing reference or a cleared one leaves the presenter null.
@@ -132,7 +132,7 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
      * replaced by an empty TextItemConfig, so both sides always get a view model.
      */
     public final View createContentRow(TextItemConfig textItemConfig, TextItemConfig textItemConfig2) {
-        LeftRightTextBinding inflate = LeftRightTextBinding.inflate(LayoutInflater.from(getContext()));
+        LeftRightTextBinding inflate = LeftRightTextBinding.inflateLeftRightText(LayoutInflater.from(getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…r.from(context)\n        )");
         if (textItemConfig == null) {
             textItemConfig = new TextItemConfig(null, null, 0, 7, null);
