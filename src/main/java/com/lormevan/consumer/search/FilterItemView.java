@@ -35,11 +35,11 @@ public final class FilterItemView extends OyoConstraintLayout {
       this.fillColorDeselect = ResourceUtils.getColor(R.color.filter_deselect_bg);
       this.textColorDeselect = ResourceUtils.getColor(R.color.text_dark);
       this.textColorSelect = ResourceUtils.getColor(R.color.filter_selected_text);
-      this.getViewDecoration().setRounded(true);
+      this.getViewDecoration().setRippleEnabled(true);
       // A 50dp radius rounds chip ends fully for any usual chip height.
-      this.getViewDecoration().setCornerRadius(AppUtils.dpToPx(50.0F));
+      this.getViewDecoration().setRippleRadius(AppUtils.dpToPx(50.0F));
       // Starts deselected; bindItem must be called to show a selected chip.
-      this.getViewDecoration().setFillColor(this.fillColorDeselect);
+      this.getViewDecoration().setBackgroundColor(this.fillColorDeselect);
       this.binding.titleView.setTextColor(this.textColorDeselect);
    }
 
@@ -52,10 +52,10 @@ public final class FilterItemView extends OyoConstraintLayout {
 
    public final void applyColors(boolean isSelected) {
       if (isSelected) {
-         this.getViewDecoration().setFillColor(this.fillColorSelect);
+         this.getViewDecoration().setBackgroundColor(this.fillColorSelect);
          this.binding.titleView.setTextColor(this.textColorSelect);
       } else {
-         this.getViewDecoration().setFillColor(this.fillColorDeselect);
+         this.getViewDecoration().setBackgroundColor(this.fillColorDeselect);
          this.binding.titleView.setTextColor(this.textColorDeselect);
       }
 
@@ -78,7 +78,7 @@ public final class FilterItemView extends OyoConstraintLayout {
          // If the id maps to no icon code, the view stays visible but keeps whatever icon it had
          // before.
          if (iconCode > 0) {
-            iconView.setIcon(ResourceUtils.getIconDrawable(iconCode));
+            iconView.setIcon(ResourceUtils.getIcon(iconCode));
          }
       } else {
          this.binding.iconView.setVisibility(8);

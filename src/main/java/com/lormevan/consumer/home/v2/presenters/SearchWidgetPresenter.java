@@ -100,15 +100,15 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
                     ? null : config.getSearchLocation().roomsConfig.toRoomAdultString());
             // Dates go through "yyyy-MM-dd" so SearchDate can parse them back and show them as
             // "EEE, dd MMM", e.g. 2024-03-05 shows as "Tue, 05 Mar".
-            calendarData.setCheckIn(new SearchDate(DateUtils.formatWithPattern(
+            calendarData.setCheckInDate(new SearchDate(DateUtils.formatWithPattern(
                     (config == null ? null : config.getSearchLocation().checkIn), "yyyy-MM-dd"),
                     "yyyy-MM-dd", "EEE, dd MMM"));
 
-            calendarData.setCheckOut(new SearchDate(DateUtils.formatWithPattern((config == null ? null :
+            calendarData.setCheckOutDate(new SearchDate(DateUtils.formatWithPattern((config == null ? null :
                     config.getSearchLocation().checkOut), "yyyy-MM-dd"),
                     "yyyy-MM-dd", "EEE, dd MMM"));
 
-            calendarData.setRooms(config == null ? null : config.getSearchLocation().roomsConfig);
+            calendarData.setRoomsConfig(config == null ? null : config.getSearchLocation().roomsConfig);
         } else {
             view.setLocationText(searchData == null ? null : searchData.getHint());
             // When the calendar still holds the default today/tomorrow pair, those words are shown
@@ -140,14 +140,14 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
                     + " - "
                     + DateUtils.formatDisplay((configCheckOut == null ? null : configCheckOut.getDate())));
             view.setRoomsText(configRooms == null ? null : configRooms.toRoomAdultString());
-            calendarData.setCheckIn(new SearchDate(DateUtils.formatWithPattern(
+            calendarData.setCheckInDate(new SearchDate(DateUtils.formatWithPattern(
                     (configCheckIn == null ? null : configCheckIn.getDate()), "yyyy-MM-dd"),
                     "yyyy-MM-dd", "EEE, dd MMM"));
-            calendarData.setCheckOut(new SearchDate(DateUtils.formatWithPattern((configCheckOut == null ? null :
+            calendarData.setCheckOutDate(new SearchDate(DateUtils.formatWithPattern((configCheckOut == null ? null :
                     configCheckOut.getDate()), "yyyy-MM-dd"),
                     "yyyy-MM-dd", "EEE, dd MMM"));
 
-            calendarData.setRooms(configRooms);
+            calendarData.setRoomsConfig(configRooms);
         }
     }
 

@@ -383,7 +383,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
 
         if (hideGuestPoliciesIfEmpty(actualList)) return;
 
-        guestPoliciesAdapter.setGuestPolicies(actualList);
+        guestPoliciesAdapter.setPolicies(actualList);
     }
 
     private void onDetailsClicked(View view) {

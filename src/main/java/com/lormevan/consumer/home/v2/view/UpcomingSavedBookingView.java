@@ -238,7 +238,7 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
         // The adapter is set in the constructor, so the fallback hide below does not run once
         // construction has finished.
         if (guestPoliciesAdapter != null) {
-            guestPoliciesAdapter.setGuestPolicies(actualList);
+            guestPoliciesAdapter.setPolicies(actualList);
             return;
         }
         getBinding().guestPoliciesRecycler.setVisibility(View.GONE);

@@ -28,6 +28,7 @@ import com.lormevan.consumer.shakeandwin.model.IconLabelCta;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CommonUtils;
 import unnamed.UserPrefs;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
@@ -131,7 +132,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
             updatedFilter = copyFilter(pendingFilter, !selected);
             filter = pendingFilter;
             int index = filters.indexOf(filter);
-            if (AppUtils2.isValidCollectionIndex(filters,index)) {
+            if (CommonUtils.isValidIndex(filters,index)) {
                 filters.set(index,updatedFilter);
                 // This method is called from a background task, so the filter bar redraw is posted
                 // to the UI thread.
@@ -481,7 +482,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
         int filterIndex = filters.indexOf(filter);
         pendingFilter = copyFilter(filter, selected);
         filterChanged = true;
-        if (AppUtils2.isValidCollectionIndex(filters, filterIndex)) {
+        if (CommonUtils.isValidIndex(filters, filterIndex)) {
             filters.set(filterIndex, pendingFilter);
         }
         // The bar is hidden while the filtered list reloads; setWidgets or appendWidgets shows it
