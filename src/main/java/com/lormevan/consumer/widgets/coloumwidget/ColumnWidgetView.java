@@ -114,10 +114,10 @@ public final class ColumnWidgetView extends FrameLayout implements
     ColumnTextItemBinding binding = ColumnTextItemBinding.inflate(LayoutInflater.from(
         getContext()));
 
-    TextCellData title = data.getData().getTitle();
+    TextCellData title = data.getData().getFirstColumn();
     // A missing title or subtitle is passed to the binding as null.
     binding.setTitleConfig(title == null ? null : title.getData());
-    TextCellData subtitle = data.getData().getSubtitle();
+    TextCellData subtitle = data.getData().getSecondColumn();
     binding.setSubtitleConfig(subtitle != null ? subtitle.getData() : null);
     binding.setShowDivider(data.getData().getShowDivider());
 

@@ -243,7 +243,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
             return;
         }
         // widgets holds only this page's filtered widgets, not the combined list.
-        widgets = widgetMapper.filterWidgets(widgetConfigs);
+        widgets = widgetMapper.filterWidgetConfigs(widgetConfigs);
         scheduler.runOnUiThread(() -> {
             view.appendWidgets(widgets);
             updateFilterConfig();
@@ -260,7 +260,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
         if (isStopped()) {
             return;
         }
-        widgets = widgetMapper.filterWidgets(widgetConfigs);
+        widgets = widgetMapper.filterWidgetConfigs(widgetConfigs);
         scheduler.runOnUiThread(() -> {
             view.showWidgets(widgets);
             updateFilterConfig();
