@@ -22,7 +22,7 @@ import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.IActionListener;
+import unnamed.BaseView;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -109,10 +109,10 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
             plugin = null;
         }
 
-        IActionListener actionListener;
+        BaseView actionListener;
         WeakReference reference;
         if (plugin != null && (reference = plugin.getWeakListener()) != null) {
-            actionListener = (IActionListener)reference.get();
+            actionListener = (BaseView)reference.get();
         } else {
             actionListener = null;
         }
@@ -125,9 +125,9 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
         if (config != null) {
             WizardReferralConfigData data = config.getData();
             if (data != null) {
-                IActionListener boundListener = this.listener;
+                BaseView boundListener = this.listener;
                 if (boundListener != null) {
-                    boundListener.onConfigBound(config);
+                    boundListener.onViewed(config);
                 }
 
                 Drawable background = DrawableUtils.createRoundedDrawable(AppUtils2.parseColorOrDefault(data.getBgColor(), AppUtils2.getCompatColor(this.getContext(), R.color.asphalt_three)), AppUtils2.dpToPx(5.0F));
@@ -145,7 +145,7 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
                 // The code block and info icon are bound only for a non-blank referral code;
                 // otherwise they keep their earlier state.
                 if (referralCode != null && !StringUtils.isBlank(referralCode)) {
-                    this.getBinding().bindReferralCodeDetails(data.getReferralCode());
+                    this.getBinding().setReferralCodeDetails(data.getReferralCode());
                     if (data.getReferralCode() != null) {
                         SimpleIconView infoIcon = this.getBinding().infoIcon;
                         Integer iconCode = data.getReferralCode().getIconCode();
@@ -179,14 +179,14 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
                 copyContainer.setOnClickListener(view -> onCopyContainerClick(this, view));
                 OyoIcon primaryIcon = IconUtils.getIcon(data.getPrimaryIcon());
                 Intrinsics.checkNotNullExpressionValue(primaryIcon, "getIcon(it.primaryIcon)");
-                this.getBinding().bindTitleConfig(data.getPrimaryShareText());
+                this.getBinding().setTitleConfig(data.getPrimaryShareText());
                 this.getBinding().bindSubtitleConfig(data.getSecondaryShareText());
                 // The copy icon is set only for a mapped icon with a non-zero id; otherwise the
                 // existing icon stays.
                 if (primaryIcon.isIcon) {
                     if (primaryIcon.iconId != 0) {
                         float iconSize = ResourceUtils.getDimension(R.dimen.text_size_large);
-                        this.getBinding().copyIcon.setIconWithSize(primaryIcon, null, null, null, iconSize, iconSize);
+                        this.getBinding().copyIcon.setIconsWithSize(primaryIcon, null, null, null, iconSize, iconSize);
                     }
                 }
             }
