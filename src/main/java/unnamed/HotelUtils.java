@@ -10,6 +10,8 @@ import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.hotel_v2.model.vm.AmenityVm;
 
+import android.content.Intent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,20 @@ public class HotelUtils {
             amenityList.add(amenityVm);
         }
         return amenityList;
+    }
+
+    /**
+     * What a wizard page hands its view for a hotel picked in its list: the hotel page's intent,
+     * with the page as the booking source; null when no hotel is picked (an unselection).
+     */
+    public static Intent buildHotelSelection(Hotel hotel, int hotelId, String pageId) {
+        if (hotel == null) {
+            return null;
+        }
+        return new HotelDetailsIntentBuilder(AppContextHolder.INSTANCE.getContext())
+                .setHotel(hotel)
+                .setBookingSource(pageId)
+                .getIntent();
     }
 
     /**
