@@ -23,7 +23,9 @@ import com.lormevan.consumer.hotel_v2.model.common.HotelDetailData
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon
 import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter
+import com.lormevan.consumer.search.model.LastViewedListingHotel
 import unnamed.ApiQueryBuilder
+import unnamed.BackgroundExecutor
 import unnamed.HotelApiInteractor
 import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
@@ -82,7 +84,21 @@ class HotelPagePresenter(
         hotelDetailData.data?.let {
             hotelDetail = it
             showHotelDetail(it)
+            recordViewed()
         } ?: navigator.showServerError()
+    }
+
+    /**
+     * The hotel goes first in the last viewed hotels (with the deal it was opened for), and then
+     * the home page is told a property was viewed, so its last viewed widget reads the new list.
+     */
+    private fun recordViewed() {
+        if (hotelId <= 0) return
+        val viewed = LastViewedListingHotel(hotelId, extras?.getInt("deal_id", -1)?.takeIf { it > 0 })
+        BackgroundExecutor.getInstance().executeInBackground {
+            LastViewedHotelTracker(viewed).run()
+            PropertyViewedBroadcaster.run()
+        }
     }
 
     override fun onHotelUpdateLoaded(hotelUpdateDetailDataModel: HotelUpdateDetailDataModel, tag: String) {
