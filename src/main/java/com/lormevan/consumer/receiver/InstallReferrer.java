@@ -77,7 +77,7 @@ public class InstallReferrer extends BroadcastReceiver {
         final JSONObject json = new JSONObject();
         try {
             json.put("referrer", this.referrer);
-            UserPrefs.setInstallReferrer(this.referrer);
+            UserPrefs.setInstallUtmReferrer(this.referrer);
 
             final String source = extractParam(SOURCE_PATTERN.matcher(this.referrer));
             if (source != null) {

@@ -28,7 +28,7 @@ public class WifiData extends BaseModel {
      */
     private boolean isGpsEnabled = LocationHelper.isGpsEnabled();
     private LocationData locationMeta;
-    private String locationPermission = LocationHelper.getLocationPermissionState();
+    private String locationPermission = LocationHelper.getPermissionLevel();
 
     public List<CellTowerInfo> getCt() {
         return ct;

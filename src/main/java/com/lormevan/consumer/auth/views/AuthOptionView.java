@@ -129,7 +129,6 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         chatAppLoginButton.setOnChatAppOptionClickListener(chatAppOptionListener);
     }
 
-    @Override
     /** A tap elsewhere on the page puts the keyboard away and leaves the phone field. */
     public void onOutsideClick() {
         AppUtils2.hideKeyboard(phoneNumberEdit);

@@ -34,7 +34,7 @@ public class ReactVideoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils2.setImmersiveFlags(activity.getWindow().getDecorView());
+        AppUtils2.setImmersiveFlags(getWindow().getDecorView());
         setContentView(R.layout.activity_react_video);
         videoUrl = getIntent().getStringExtra("url");
 

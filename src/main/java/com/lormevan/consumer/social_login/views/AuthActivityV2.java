@@ -114,7 +114,7 @@ public final class AuthActivityV2
     @Override
     public void showLinkingScreen(LinkingFragmentInitModel linkAccountInitModel) {
         Intrinsics.checkNotNullParameter(linkAccountInitModel, "linkAccountInitModel");
-        LinkingFragment.Companion fragmentCompanion = LinkingFragment.companion;
+        LinkingFragment.Companion fragmentCompanion = LinkingFragment.Companion;
         LinkingFragment fragment = fragmentCompanion
                 .newInstance(linkAccountInitModel);
         addFragmentFromRight(fragment, binding.flContainer.getId(), true, true, fragmentCompanion.getScreenTitle());

@@ -40,7 +40,7 @@ public class BookingInvoiceLayout extends OyoLinearLayout {
     public final void initViews(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         // The -1 and 8 are handed to OyoLinearLayout as they stand.
-        setCardStyle(true, -1, 8);
+        setDecorationParams(true, -1, 8);
         LayoutInflater.from(context).inflate(R.layout.plugin_cancel_booking_layout, this, true);
         cancelButton = (IconTextView) findViewById(R.id.cancel);
         cancelButton.setOnClickListener(new OnClickListener() {

@@ -47,7 +47,7 @@ public class BookingPopularNearbyView extends OyoLinearLayout {
     }
     public final void initViews(Context context) {
         setOrientation(LinearLayout.VERTICAL);
-        setCardStyle(true, -1, 8);
+        setDecorationParams(true, -1, 8);
         LayoutInflater.from(context).inflate(R.layout.plugin_booking_popular_nearby,this,true);
         setupClickListeners();
     }

@@ -57,7 +57,7 @@ public class CancelBookingLayout extends OyoLinearLayout {
 
     public final void initViews(Context context) {
         setOrientation(VERTICAL);
-        applyCardStyle(true, -1, 8);
+        setDecorationParams(true, -1, 8);
 
         LayoutInflater.from(context).inflate(R.layout.plugin_cancel_booking_layout, this, true);
 

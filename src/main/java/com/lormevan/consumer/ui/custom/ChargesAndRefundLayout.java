@@ -36,7 +36,7 @@ public class ChargesAndRefundLayout extends OyoLinearLayout {
     }
 
     public final void initViews(Context context) {
-        applyCardStyle(true, -1, 8);
+        setDecorationParams(true, -1, 8);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.plugin_booking_charges_container, this, true);
         refundStatusView = (TextView) findViewById(R.id.refund_status);

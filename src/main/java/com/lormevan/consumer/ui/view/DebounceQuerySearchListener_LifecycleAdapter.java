@@ -3,7 +3,7 @@ package com.lormevan.consumer.ui.view;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.FlagStore;
+import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
 
 public class DebounceQuerySearchListener_LifecycleAdapter implements GeneratedAdapter {
@@ -15,16 +15,16 @@ public class DebounceQuerySearchListener_LifecycleAdapter implements GeneratedAd
 
     @Override
     public void callMethods(final LifecycleOwner lifecycleHost, final Lifecycle.Event event, final boolean onAny,
-            final FlagStore store) {
+            final MethodCallsLogger store) {
         boolean hasFlags = store != null;
         // Only ON_DESTROY is handled, and onAny calls do nothing.
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            // With a store, destroy runs only when trySetFlag returns true. Without one, it runs
+            // With a store, destroy runs only when approveCall returns true. Without one, it runs
             // on every ON_DESTROY.
-            if (!hasFlags || store.trySetFlag("destroy", 1)) {
+            if (!hasFlags || store.approveCall("destroy", 1)) {
                 listener.destroy();
             }
         }

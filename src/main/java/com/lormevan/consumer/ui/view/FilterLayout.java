@@ -449,7 +449,7 @@ public class FilterLayout extends LinearLayout implements View.OnClickListener, 
      * Expands the given group id if available
      * @param id
      */
-    private void expandGroupForId(long id) {
+    public void expandGroupForId(long id) {
         if (adapter == null) {
             return;
         }

@@ -1,6 +1,6 @@
 /*
  * Posted by ScrollToSectionOnLayout; it opens the section whose id that listener stored, through
- * FilterLayout.selectGroupById.
+ * FilterLayout.expandGroupForId.
  */
 package com.lormevan.consumer.ui.view;
 
@@ -14,6 +14,6 @@ public class ScrollToSectionRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.layout.selectGroupById((long) owner.sectionId);
+        owner.layout.expandGroupForId((long) owner.sectionId);
     }
 }

@@ -44,7 +44,7 @@ public class PropertiesModel {
 
         // Runs after the fields are set, since the style is given this partly built model.
         SegmentProgressStyle model = new SegmentProgressStyle(direction, this);
-        setContainerColor(model.getModel().progressColor);
+        setContainerColor(model.getModel().containerColor);
         setFillColor(model.getModel().fillColor);
     }
 
