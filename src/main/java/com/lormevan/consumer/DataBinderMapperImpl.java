@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.FilterFlowItemViewBinding;
 import unnamed.GenericRewardWidgetViewBinding;
 import unnamed.GlobalInfoViewBinding;
 import unnamed.GridWidgetViewBinding;
@@ -21,8 +20,6 @@ import unnamed.ImageIconTextViewBinding;
 import unnamed.ItemGridWidgetViewBinding;
 import unnamed.LayoutAuthOptionViewV2Binding;
 import unnamed.LayoutDividerWithTextBinding;
-import unnamed.LayoutHomeOfferWidgetViewBinding;
-import unnamed.LayoutSoftCheckInBottomSheetBinding;
 import unnamed.LayoutTitleSubtitleMapWidgetViewBinding;
 import unnamed.LoginOptionBtnBinding;
 import unnamed.ManualCheckinLocationErrorWidgetBinding;
@@ -30,8 +27,6 @@ import unnamed.ManualCheckinOrWidgetBinding;
 import unnamed.ManualCheckinWidgetLocationBinding;
 import unnamed.MrcListingItemViewV2Binding;
 import unnamed.MrcViewListingV2Binding;
-import unnamed.MysteryDealListingBinding;
-import unnamed.OneLinerListingBinding;
 import unnamed.PhonebookShareAppBinding;
 import unnamed.PricingViewListingBinding;
 import unnamed.PricingViewListingV2Binding;
@@ -43,7 +38,6 @@ import unnamed.ReferralShareAppActionBinding;
 import unnamed.ReferralShareappWidgetViewBinding;
 import unnamed.ReferralSummaryWidgetViewBinding;
 import unnamed.RewardInfoStateViewBinding;
-import unnamed.RewardsRefMilestoneStateSummaryViewBinding;
 import unnamed.RewardsReferralMilestoneAcheivementViewBinding;
 import unnamed.RoomWidgetLayoutV2Binding;
 import unnamed.SearchResultHotelCategoryViewV2Binding;
@@ -56,14 +50,11 @@ import unnamed.SearchResultsDealBinding;
 import unnamed.SearchResultsGuestLoginBinding;
 import unnamed.SearchResultsGuidedFilterViewBinding;
 import unnamed.SearchResultsHopDealBinding;
-import unnamed.SearchResultsPopupViewBinding;
 import unnamed.SearchResultsRelationshipModeBinding;
 import unnamed.SearchResultsUpdateDateBinding;
-import unnamed.ShowMoreViewBinding;
 import unnamed.SingleHotelWidgetItemBinding;
 import unnamed.UpcomingSavedBookingViewBinding;
 import unnamed.ViewButtonTimerCardBinding;
-import unnamed.ViewContestWdigetSoftCheckinBinding;
 import unnamed.ViewEmailVerificationBottomSheetBinding;
 import unnamed.ViewLinkAccountBottomSheetBinding;
 import unnamed.ViewLinkAccountItemBinding;
@@ -443,7 +434,7 @@ import unnamed.ViewGuestDetailItemBinding;
 import unnamed.ViewGuestListBinding;
 import unnamed.ViewHceModifyArrivalTimeWidgetBinding;
 import unnamed.ViewHcePaymentWidgetBinding;
-import unnamed.ViewHdBottomsheetPaymentOptionBinding;
+import unnamed.PaymentOptionItemBinding;
 import unnamed.ViewHdbsPolicyBinding;
 import unnamed.ViewHeaderAnchorBinding;
 import unnamed.ViewHeroDealOfferBinding;
@@ -452,9 +443,8 @@ import unnamed.ViewHotelDescriptionItemBinding;
 import unnamed.WeekHoldersBinding;
 import unnamed.ActivityPhoneBindingImpl;
 import unnamed.BcpWizardBaseBindingImpl;
-import unnamed.BcpWizardBenefitsBindingImpl;
+import unnamed.BcpWizardBenefitsBinding;
 import unnamed.CheckInCheckOutGuestsViewBindingImpl;
-import unnamed.CheckInCheckOutGuestsViewBindingImpl2;
 import unnamed.CouponBindingImpl;
 import unnamed.HotelDetailsActivityRevampBottomSheetPoliciesBindingImpl;
 import unnamed.HotelInformationTagBindingImpl;
@@ -472,9 +462,9 @@ import unnamed.OfferCardContainerBindingImpl;
 import unnamed.OnBoardingReferralBindingImpl;
 import unnamed.OyoAmenityTagBindingImpl;
 import unnamed.OyoHomeTagBindingImpl;
-import unnamed.PartialPaymentWidgetBindingImpl;
+import unnamed.BookingConfirmationPaymentBinding;
 import unnamed.PaymentMethodItemBindingImpl;
-import unnamed.PriceBreakupBindingImpl;
+import unnamed.PriceBreakupBinding;
 import unnamed.PriceCouponBindingImpl;
 import unnamed.PricingBookingBindingImpl;
 import unnamed.PromotionSheetTncBindingImpl;
@@ -485,30 +475,24 @@ import unnamed.ReasonOptionImageBindingImpl;
 import unnamed.ReasonOptionInfoBindingImpl;
 import unnamed.ReasonOptionTextInputBindingImpl;
 import unnamed.ReferralShareBindingImpl;
-import unnamed.RewardsOptionsItemWidgetBindingImpl;
-import unnamed.RewardsOptionsWidgetBindingImpl;
+import unnamed.RewardOptionBinding;
+import unnamed.RewardOptionsBindingImpl;
 import unnamed.SassTermsViewBindingImpl;
-import unnamed.SearchResultFilterFooterBindingImpl;
 import unnamed.SearchResultHeaderFilterItemViewBindingImpl;
 import unnamed.SearchResultHeaderFilterViewBinding;
-import unnamed.SearchResultHeaderQuickFilterItemViewBindingImpl;
 import unnamed.SearchResultHeaderQuickFilterViewBindingImpl;
-import unnamed.SearchResultHeaderToolbarViewBindingImpl;
 import unnamed.SearchResultHeaderViewBindingImpl;
-import unnamed.SearchResultsFooterToggleBindingImpl;
-import unnamed.SearchResultsSortOptionsFooterViewBindingImpl;
-import unnamed.SearchResultsSortOptionsItemFooterViewBindingImpl;
+import unnamed.SortOptionItemBinding;
 import unnamed.TextCtaWidgetBindingImpl;
 import unnamed.TimerWidgetViewBindingImpl;
 import unnamed.TitleFieldBindingImpl;
 import unnamed.TitleRecyclerWidgetBindingImpl;
 import unnamed.TitleValueBindingImpl;
-import unnamed.ToolTipViewBindingImpl;
+import unnamed.TooltipViewBinding;
 import unnamed.UpcomingBookingViewBindingImpl;
 import unnamed.UserBookingReviewBindingImpl;
 import unnamed.ViewOzpHeaderWidgetBindingImpl;
 import unnamed.ViewSearchResultsNoSavedHotelsBindingImpl;
-import unnamed.ViewSp1AutocompleteSearchBindingImpl;
 import unnamed.ViewSp1DealBannerBindingImpl;
 import unnamed.ViewSp1HorizontalTileBindingImpl;
 import unnamed.ViewSp1RoundedCityTileBindingImpl;
@@ -1160,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // index that is stored in layoutIdLookup, wherever in the switch it goes.
         case 75: {
           if("layout/filter_flow_item_view_0".equals(tag)) {
-            return new FilterFlowItemViewBinding(component, views);
+            return new IconLabelBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for filter_flow_item_view is invalid. Received: " + tag);
         }
@@ -1214,13 +1198,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 195: {
           if("layout/layout_home_offer_widget_view_0".equals(tag)) {
-            return new LayoutHomeOfferWidgetViewBinding(component, views);
+            return new HomeOfferWidgetsBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_home_offer_widget_view is invalid. Received: " + tag);
         }
         case 201: {
           if("layout/layout_soft_check_in_bottom_sheet_0".equals(tag)) {
-            return new LayoutSoftCheckInBottomSheetBinding(component, views);
+            return new SoftCheckInWidgetsBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_soft_check_in_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1238,7 +1222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 238: {
           if("layout/one_liner_listing_0".equals(tag)) {
-            return new OneLinerListingBinding(component, views);
+            return new TwoTextViewBinding2(component, views);
           }
           throw new IllegalArgumentException("The tag for one_liner_listing is invalid. Received: " + tag);
         }
@@ -1332,7 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 324: {
           if("layout/search_results_popup_view_0".equals(tag)) {
-            return new SearchResultsPopupViewBinding(component, views);
+            return new ImageTextViewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_popup_view is invalid. Received: " + tag);
         }
@@ -1350,7 +1334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 332: {
           if("layout/show_more_view_0".equals(tag)) {
-            return new ShowMoreViewBinding(component, views);
+            return new ShowMoreTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for show_more_view is invalid. Received: " + tag);
         }
@@ -1374,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 380: {
           if("layout/view_contest_wdiget_soft_checkin_0".equals(tag)) {
-            return new ViewContestWdigetSoftCheckinBinding(component, views);
+            return new WeekHoldersBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_contest_wdiget_soft_checkin is invalid. Received: " + tag);
         }
@@ -1520,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 226: {
           if("layout/mystery_deal_listing_0".equals(tag)) {
-            return new MysteryDealListingBinding(component, views);
+            return new MysteryDealBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for mystery_deal_listing is invalid. Received: " + tag);
         }
@@ -1556,7 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 294: {
           if("layout/rewards_ref_milestone_state_summary_view_0".equals(tag)) {
-            return new RewardsRefMilestoneStateSummaryViewBinding(component, views);
+            return new RewardsReferralMilestoneBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for rewards_ref_milestone_state_summary_view is invalid. Received: " + tag);
         }
@@ -4346,7 +4330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEW_HD_BOTTOMSHEET_PAYMENT_OPTION:{
             if ("layout/view_hd_bottomsheet_payment_option_0".equals(tag)) {
-                return new ViewHdBottomsheetPaymentOptionBinding(component, view);
+                return new PaymentOptionItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for view_hd_bottomsheet_payment_option is invalid. Received: " + tag);
         }
@@ -4430,7 +4414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 402: {
                 if ("layout/view_hotel_detail_price_breakup_0".equals(tag)) {
-                    return new PriceBreakupBindingImpl(dataBindingComponent, view);
+                    return new PriceBreakupBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hotel_detail_price_breakup is invalid. Received: " + tag);
             }
@@ -4550,7 +4534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 421: {
                 if ("layout/view_partial_payment_widget_0".equals(tag)) {
-                    return new PartialPaymentWidgetBindingImpl(dataBindingComponent, view);
+                    return new BookingConfirmationPaymentBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_partial_payment_widget is invalid. Received: " + tag);
             }
@@ -4622,13 +4606,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 433: {
                 if ("layout/view_reward_options_0".equals(tag)) {
-                    return new RewardsOptionsWidgetBindingImpl(dataBindingComponent, view);
+                    return new RewardOptionsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_reward_options is invalid. Received: " + tag);
             }
             case 434: {
                 if ("layout/view_reward_options_item_0".equals(tag)) {
-                    return new RewardsOptionsItemWidgetBindingImpl(dataBindingComponent, view);
+                    return new RewardOptionBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_reward_options_item is invalid. Received: " + tag);
             }
@@ -4646,13 +4630,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 437: {
                 if ("layout/view_search_results_filter_footer_0".equals(tag)) {
-                    return new SearchResultFilterFooterBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsFilterFooterBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_filter_footer is invalid. Received: " + tag);
             }
             case 438: {
                 if ("layout/view_search_results_footer_toggle_0".equals(tag)) {
-                    return new SearchResultsFooterToggleBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsFooterToggleBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_footer_toggle is invalid. Received: " + tag);
             }
@@ -4672,7 +4656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/view_search_results_header_date_guest_v2_0".equals(tag)) {
                     // Id 441 uses the second date-and-guest binding class, while id 440 uses the
                     // first; swapping them would bind the wrong layout.
-                    return new CheckInCheckOutGuestsViewBindingImpl2(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsHeaderDateGuestV2Binding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_header_date_guest_v2 is invalid. Received: " + tag);
             }
@@ -4698,13 +4682,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 445: {
                 if ("layout/view_search_results_header_quick_filter_item_0".equals(tag)) {
-                    return new SearchResultHeaderQuickFilterItemViewBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsHeaderQuickFilterItemBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_header_quick_filter_item is invalid. Received: " + tag);
             }
             case 446: {
                 if ("layout/view_search_results_header_toolbar_0".equals(tag)) {
-                    return new SearchResultHeaderToolbarViewBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsHeaderToolbarBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_header_toolbar is invalid. Received: " + tag);
             }
@@ -4716,19 +4700,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 448: {
                 if ("layout/view_search_results_sort_options_footer_0".equals(tag)) {
-                    return new SearchResultsSortOptionsFooterViewBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsSortOptionsFooterBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_sort_options_footer is invalid. Received: " + tag);
             }
             case 449: {
                 if ("layout/view_search_results_sort_options_item_footer_0".equals(tag)) {
-                    return new SearchResultsSortOptionsItemFooterViewBindingImpl(dataBindingComponent, view);
+                    return new SortOptionItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_sort_options_item_footer is invalid. Received: " + tag);
             }
             case 450: {
                 if ("layout/view_sp1_autocomplete_search_0".equals(tag)) {
-                    return new ViewSp1AutocompleteSearchBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSp1AutocompleteSearchBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_sp1_autocomplete_search is invalid. Received: " + tag);
             }
@@ -4807,7 +4791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 461: {
                 if ("layout/view_tool_tip_v3_0".equals(tag)) {
-                    return new ToolTipViewBindingImpl(dataBindingComponent, view);
+                    return new TooltipViewBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_tool_tip_v3 is invalid. Received: " + tag);
             }
@@ -4831,7 +4815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 465: {
                 if ("layout/view_wizard_benefits_widget_0".equals(tag)) {
-                    return new BcpWizardBenefitsBindingImpl(dataBindingComponent, view);
+                    return new BcpWizardBenefitsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_wizard_benefits_widget is invalid. Received: " + tag);
             }

@@ -27,7 +27,7 @@ public class OlaWebViewActivity extends BasePaymentWebViewActivity {
 
         // Without a URL, bill and phone the query string can't be built, so the screen cancels
         // before loading anything.
-        if (TextUtils.isEmpty(paymentArgs.getPaymentUrl())
+        if (TextUtils.isEmpty(paymentArgs.getUrlString())
                 || TextUtils.isEmpty(bill)
                 || TextUtils.isEmpty(phone)) {
             finishWithCancel();
@@ -53,7 +53,7 @@ public class OlaWebViewActivity extends BasePaymentWebViewActivity {
     }
 
     public final String buildPaymentUrl() {
-        StringBuilder builder = new StringBuilder(paymentArgs.getPaymentUrl());
+        StringBuilder builder = new StringBuilder(paymentArgs.getUrlString());
         // Base64.DEFAULT wraps the output with newlines and keeps '+', '/' and '=' unescaped
         // inside the URL. The bill uses the platform default charset.
         String base64Bill = Base64.encodeToString(bill.getBytes(), Base64.DEFAULT);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 
 import java.util.Locale;
 
-import unnamed.LocaleDirectionality;
+import androidx.core.text.TextUtilsCompat;
 
 /**
  * Snap helper that snaps the nearest child to a certain gravity.
@@ -95,7 +95,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
             if(gravity == Gravity.START || gravity == Gravity.END) {
                 // isRtl is read from the default locale only at attach time and only for
                 // START/END. For TOP/BOTTOM it stays false.
-                isRtl = LocaleDirectionality.getLayoutDirection(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+                isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
             }
             recyclerView.addOnScrollListener(scrollListener);
             this.recyclerView = recyclerView;

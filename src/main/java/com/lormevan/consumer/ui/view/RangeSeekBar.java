@@ -20,7 +20,7 @@ import com.lormevan.consumer.R;
 
 import java.math.BigDecimal;
 
-import unnamed.ResUtils;
+import unnamed.ResourceUtils;
 
 /**
  * Widget that lets users select a minimum and maximum value on a given numerical range.
@@ -121,7 +121,7 @@ public class RangeSeekBar<T extends Number> extends ImageView {
 
     public final void init(Context context, AttributeSet attrs) {
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        thumbMargin = ResUtils.getDimensionPixelSize(R.dimen.margin_dp_16);
+        thumbMargin = ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_16);
         rect = new RectF();
 
         // In right-to-left layouts the whole view is mirrored, so the drawing and touch maths stay
