@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 public class CustomGridView extends LinearGridView {
 
     public CustomGridView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public CustomGridView(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public class CustomGridView extends LinearGridView {
         int rowCount = 0;
         int index = 0;
         while (index < adapter.getCount()) {
-            ViewGroup row = createRow(false, false);
+            ViewGroup row = createRowLayout(false, false);
             super.addView(row);
             int columnCount = 0;
             // The first row takes up to getColumnCount() items. Every later row stops after one

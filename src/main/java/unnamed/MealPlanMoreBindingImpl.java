@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.R;
+
+/**
+ * Data binding for the view_meal_more_items layout: the views it binds by id; it has no variables, so a
+ * rebind only clears the dirty flags.
+ */
+public class MealPlanMoreBindingImpl extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final com.lormevan.consumer.ui.view.OyoTextView subtitleView;
+    public final com.lormevan.consumer.bookingconfirmation.fragments.meals.MealQuantityButton quantityButton;
+    public final TextView nameText;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView blackOutText;
+
+    static {
+        sViewsWithIds.put(R.id.subtitle_view, 1);
+        sViewsWithIds.put(R.id.quantity_button, 2);
+        sViewsWithIds.put(R.id.name_text, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.subtitle_text, 5);
+        sViewsWithIds.put(R.id.black_out_text, 6);
+    }
+
+    public MealPlanMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public MealPlanMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.subtitleView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[1];
+        this.quantityButton = (com.lormevan.consumer.bookingconfirmation.fragments.meals.MealQuantityButton) bindings[2];
+        this.nameText = (TextView) bindings[3];
+        this.titleText = (TextView) bindings[4];
+        this.subtitleText = (TextView) bindings[5];
+        this.blackOutText = (TextView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

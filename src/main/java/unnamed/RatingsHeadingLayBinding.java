@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.R;
+
+/**
+ * Data binding for the ratings_heading_lay layout: the views it binds by id; it has no variables, so a
+ * rebind only clears the dirty flags.
+ */
+public class RatingsHeadingLayBinding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final TextView headingContainer;
+    public final View ratingBadge;
+    public final com.lormevan.consumer.hotel_v2.view.custom.RatingView headingText;
+
+    static {
+        sViewsWithIds.put(R.id.heading_container, 1);
+        sViewsWithIds.put(R.id.rating_badge, 2);
+        sViewsWithIds.put(R.id.heading_text, 3);
+    }
+
+    public RatingsHeadingLayBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    public RatingsHeadingLayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.headingContainer = (TextView) bindings[1];
+        this.ratingBadge = (View) bindings[2];
+        this.headingText = (com.lormevan.consumer.hotel_v2.view.custom.RatingView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.R;
+
+/**
+ * Data binding for the social_login_qr_code_reader layout: the views it binds by id; it has no variables, so a
+ * rebind only clears the dirty flags.
+ */
+public class SocialLoginQrCodeReaderBinding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final com.lormevan.consumer.ui.view.SimpleIconView icon;
+    public final com.lormevan.consumer.ui.view.OyoLinearLayout layout;
+    public final com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView referralView;
+    public final me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
+    public final com.lormevan.consumer.ui.view.OyoTextView textView;
+
+    static {
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.layout, 2);
+        sViewsWithIds.put(R.id.referral_view, 3);
+        sViewsWithIds.put(R.id.scanner_view, 4);
+        sViewsWithIds.put(R.id.text_view, 5);
+    }
+
+    public SocialLoginQrCodeReaderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    public SocialLoginQrCodeReaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.icon = (com.lormevan.consumer.ui.view.SimpleIconView) bindings[1];
+        this.layout = (com.lormevan.consumer.ui.view.OyoLinearLayout) bindings[2];
+        this.referralView = (com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView) bindings[3];
+        this.scannerView = (me.dm7.barcodescanner.zxing.ZXingScannerView) bindings[4];
+        this.textView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}
