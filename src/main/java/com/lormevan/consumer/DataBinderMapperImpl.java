@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.GenericRewardWidgetViewBinding;
-import unnamed.GlobalInfoViewBinding;
+import unnamed.GlobalInfoViewBindingImpl;
 import unnamed.GridWidgetViewBinding;
 import unnamed.HomeReferralRewardItemViewBinding;
 import unnamed.HomeReferralRewardWidgetViewBinding;
@@ -23,7 +23,7 @@ import unnamed.LayoutDividerWithTextBinding;
 import unnamed.LayoutTitleSubtitleMapWidgetViewBinding;
 import unnamed.LoginOptionBtnBinding;
 import unnamed.ManualCheckinLocationErrorWidgetBinding;
-import unnamed.ManualCheckinOrWidgetBinding;
+import unnamed.ManualCheckinOrWidgetBindingImpl;
 import unnamed.ManualCheckinWidgetLocationBinding;
 import unnamed.MrcListingItemViewV2Binding;
 import unnamed.MrcViewListingV2Binding;
@@ -32,28 +32,23 @@ import unnamed.PricingViewListingBinding;
 import unnamed.PricingViewListingV2Binding;
 import unnamed.RatingViewV2Binding;
 import unnamed.ReferralInfoWidgetViewBinding;
-import unnamed.ReferralInviteButtonBinding;
-import unnamed.ReferralRefcodeViewBinding;
+import unnamed.ReferralInviteButtonBindingImpl;
 import unnamed.ReferralShareAppActionBinding;
 import unnamed.ReferralShareappWidgetViewBinding;
 import unnamed.ReferralSummaryWidgetViewBinding;
-import unnamed.RewardInfoStateViewBinding;
+import unnamed.RewardInfoStateViewBindingImpl;
 import unnamed.RewardsReferralMilestoneAcheivementViewBinding;
 import unnamed.RoomWidgetLayoutV2Binding;
 import unnamed.SearchResultHotelCategoryViewV2Binding;
-import unnamed.SearchResultHotelRatingBadgeViewBinding;
 import unnamed.SearchResultToggleWidgetViewBinding;
 import unnamed.SearchResultsCorporateLimitInfoBinding;
 import unnamed.SearchResultsCoupleModeBinding;
 import unnamed.SearchResultsCouponInfoBinding;
 import unnamed.SearchResultsDealBinding;
-import unnamed.SearchResultsGuestLoginBinding;
 import unnamed.SearchResultsGuidedFilterViewBinding;
-import unnamed.SearchResultsHopDealBinding;
+import unnamed.SearchResultsHopDealBindingImpl;
 import unnamed.SearchResultsRelationshipModeBinding;
-import unnamed.SearchResultsUpdateDateBinding;
 import unnamed.SingleHotelWidgetItemBinding;
-import unnamed.UpcomingSavedBookingViewBinding;
 import unnamed.ViewButtonTimerCardBinding;
 import unnamed.ViewEmailVerificationBottomSheetBinding;
 import unnamed.ViewLinkAccountBottomSheetBinding;
@@ -126,14 +121,14 @@ import unnamed.BookingCardInfoViewBinding;
 import unnamed.ProgressConfirmBinding;
 import unnamed.MultimediaItemBinding2;
 import unnamed.InsetBinding;
-import unnamed.ColumnWidgetBinding;
+import unnamed.ColumnWidgetBindingImpl;
 import unnamed.RatingFeedbackBindingImpl;
 import unnamed.BookingCardPrimaryCtaBinding;
 import unnamed.TitledListDialogBinding;
 import unnamed.PhoneNumberInputBinding;
 import unnamed.CountrySelectionBinding;
 import unnamed.MultimediaItemBinding;
-import unnamed.FragmentPhoneOtpLoginBinding;
+import unnamed.FragmentPhoneOtpLoginBindingImpl;
 import unnamed.ItemSelectorBinding;
 import unnamed.FaqCardBinding;
 import unnamed.BcpMealsBinding;
@@ -173,7 +168,7 @@ import unnamed.DateGuestItemBinding;
 import unnamed.FragmentPaymentModesBinding;
 import unnamed.ShareAppBinding;
 import unnamed.DateGuestViewBinding;
-import unnamed.DialogBookingExpRatingBinding;
+import unnamed.DialogBookingExpRatingBindingImpl;
 import unnamed.PaymentMethodBinding;
 import unnamed.PaymentVerificationBindingImpl;
 import unnamed.DialogCollectCvvViewBinding;
@@ -274,7 +269,7 @@ import unnamed.HotelListingCardBinding;
 import unnamed.LeftRightTextViewBinding;
 import unnamed.LinkOrCreateAccountDialogBinding;
 import unnamed.LoaderViewBinding;
-import unnamed.ManualCheckinLocationErrorBinding;
+import unnamed.ManualCheckinLocationErrorBindingImpl;
 import unnamed.MarqueeColorWidgetViewBinding;
 import unnamed.MarqueeWidgetNoteViewBinding;
 import unnamed.MealDetailItemLayoutBinding;
@@ -282,8 +277,7 @@ import unnamed.MealDetailLayoutBinding;
 import unnamed.MealQuantityButtonBinding;
 import unnamed.MemberWidgetViewBinding;
 import unnamed.MlpuWidgetBinding;
-import unnamed.ModifyArrivalTimeDialogBinding;
-import unnamed.MrcViewListingBinding;
+import unnamed.ModifyArrivalTimeDialogBindingImpl;
 import unnamed.MysteryDealBinding;
 import unnamed.NearbySearchBottomSheetBinding;
 import unnamed.NearbySearchPlaceViewBinding;
@@ -291,7 +285,7 @@ import unnamed.NetBankingPaymentOptionViewBinding;
 import unnamed.NetBankingTopBanksViewBinding;
 import unnamed.OfferCardBinding;
 import unnamed.OfferListItemBinding;
-import unnamed.OfferZoneContainerBinding;
+import unnamed.OfferZoneContainerBindingImpl;
 import unnamed.OffersListWidgetViewBinding;
 import unnamed.OffersWidgetBinding;
 import unnamed.OyoNewAlertLayoutBinding;
@@ -327,7 +321,7 @@ import unnamed.RatingBoxBinding;
 import unnamed.ReferralViewBinding;
 import unnamed.DetailItemBinding;
 import unnamed.PhoneBookWidgetsBinding;
-import unnamed.ReferralInviteContactBinding;
+import unnamed.ReferralInviteContactBindingImpl;
 import unnamed.SortOptionBinding;
 import unnamed.PromotionsBannerBinding;
 import unnamed.RatingReviewDetailActivityBinding;
@@ -368,7 +362,7 @@ import unnamed.PaymentCardBinding;
 import unnamed.SaasHotelLoadedWidgetViewBinding;
 import unnamed.SaasHotelLoadingBinding;
 import unnamed.SaasWidgetBinding;
-import unnamed.SanitisedStayListingTagBinding;
+import unnamed.SanitisedStayListingTagBindingImpl;
 import unnamed.SearchFilterHeaderBinding;
 import unnamed.SearchFilterRangeBinding;
 import unnamed.SearchFilterSelectiveHorizontalBinding;
@@ -378,7 +372,7 @@ import unnamed.SearchSummaryBinding;
 import unnamed.SelectedFilterBinding;
 import unnamed.ShimmerDrawerItemCardViewBinding;
 import unnamed.ShowMoreTextBinding;
-import unnamed.SingleFilterItemBinding;
+import unnamed.SingleFilterItemBindingImpl;
 import unnamed.SingleHotelLoadedWidgetViewBinding;
 import unnamed.SocialLoginLoaderViewBinding;
 import unnamed.SocialLoginQrCodeReaderBinding;
@@ -394,7 +388,7 @@ import unnamed.TitleSubtitleWidgetBinding;
 import unnamed.TwoTextViewBinding;
 import unnamed.WizardPlanBinding2;
 import unnamed.BcpBookingBinding;
-import unnamed.BcpManageItemBinding;
+import unnamed.BcpManageItemBindingImpl;
 import unnamed.BcpPriceBreakupItemBinding;
 import unnamed.HceImageWidgetBinding;
 import unnamed.HotelDescriptionBinding;
@@ -1124,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 279: {
           if("layout/referral_invite_button_0".equals(tag)) {
-            return new ReferralInviteButtonBinding(component, views);
+            return new ReferralInviteButtonBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for referral_invite_button is invalid. Received: " + tag);
         }
@@ -1156,7 +1150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 119: {
           if("layout/global_info_view_0".equals(tag)) {
-            return new GlobalInfoViewBinding(component, views);
+            return new GlobalInfoViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for global_info_view is invalid. Received: " + tag);
         }
@@ -1252,7 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 314: {
           if("layout/search_result_hotel_rating_badge_view_0".equals(tag)) {
-            return new SearchResultHotelRatingBadgeViewBinding(component, views);
+            return new TextIconBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for search_result_hotel_rating_badge_view is invalid. Received: " + tag);
         }
@@ -1288,7 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 320: {
           if("layout/search_results_guest_login_0".equals(tag)) {
-            return new SearchResultsGuestLoginBinding(component, views);
+            return new OfferTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_guest_login is invalid. Received: " + tag);
         }
@@ -1300,7 +1294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 322: {
           if("layout/search_results_hop_deal_0".equals(tag)) {
-            return new SearchResultsHopDealBinding(component, views);
+            return new SearchResultsHopDealBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_hop_deal is invalid. Received: " + tag);
         }
@@ -1328,7 +1322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 326: {
           if("layout/search_results_update_date_0".equals(tag)) {
-            return new SearchResultsUpdateDateBinding(component, views);
+            return new TwoTextViewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_update_date is invalid. Received: " + tag);
         }
@@ -1346,7 +1340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 355: {
           if("layout/upcoming_saved_booking_view_0".equals(tag)) {
-            return new UpcomingSavedBookingViewBinding(component, views);
+            return new UnifiedBookingViewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for upcoming_saved_booking_view is invalid. Received: " + tag);
         }
@@ -1480,7 +1474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 212: {
           if("layout/manual_checkin_or_widget_0".equals(tag)) {
-            return new ManualCheckinOrWidgetBinding(component, views);
+            return new ManualCheckinOrWidgetBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for manual_checkin_or_widget is invalid. Received: " + tag);
         }
@@ -1510,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 282: {
           if("layout/referral_refcode_view_0".equals(tag)) {
-            return new ReferralRefcodeViewBinding(component, views);
+            return new SpaceTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for referral_refcode_view is invalid. Received: " + tag);
         }
@@ -1534,7 +1528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 293: {
           if("layout/reward_info_state_view_0".equals(tag)) {
-            return new RewardInfoStateViewBinding(component, views);
+            return new RewardInfoStateViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for reward_info_state_view is invalid. Received: " + tag);
         }
@@ -1916,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/column_widget_view_0".equals(tag)) {
-          return new ColumnWidgetBinding(component, view);
+          return new ColumnWidgetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for column_widget_view is invalid. Received: " + (tag==null ? "null" : tag.toString()));
       }
@@ -2005,7 +1999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 60: {
         if ("layout/dialog_booking_exp_rating_0".equals(tag)) {
-          return new DialogBookingExpRatingBinding(bindingComponent, view);
+          return new DialogBookingExpRatingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_booking_exp_rating is invalid. Received: " + tag);
       }
@@ -2254,7 +2248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 100: {
         if ("layout/fragment_phone_otp_login_0".equals(tag)) {
-          return new FragmentPhoneOtpLoginBinding(bindingComponent, view);
+          return new FragmentPhoneOtpLoginBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_phone_otp_login is invalid. Received: " + tag);
       }
@@ -2398,7 +2392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 119: {
           if ("layout/global_info_view_0".equals(tag)) {
-            return new GlobalInfoViewBinding(bindingComponent, new View[] {view});
+            return new GlobalInfoViewBindingImpl(bindingComponent, new View[] {view});
           }
           throw new IllegalArgumentException("The tag for global_info_view is invalid. Received: " + tag);
         }
@@ -3028,12 +3022,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for login_option_btn is invalid. Received: " + object);
          case 211:
             if ("layout/manual_checkin_location_error_widget_0".equals(object)) {
-               return new ManualCheckinLocationErrorBinding(bindingComponent, new View[]{view});
+               return new ManualCheckinLocationErrorBindingImpl(bindingComponent, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for manual_checkin_location_error_widget is invalid. Received: " + object);
          case 212:
             if ("layout/manual_checkin_or_widget_0".equals(object)) {
-               return new ManualCheckinOrWidgetBinding(bindingComponent, new View[]{view});
+               return new ManualCheckinOrWidgetBindingImpl(bindingComponent, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for manual_checkin_or_widget is invalid. Received: " + object);
          case 213:
@@ -3083,7 +3077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for member_widget_view is invalid. Received: " + object);
          case 222:
             if ("layout/modify_arrival_time_dialog_0".equals(object)) {
-               return new ModifyArrivalTimeDialogBinding(bindingComponent, view);
+               return new ModifyArrivalTimeDialogBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for modify_arrival_time_dialog is invalid. Received: " + object);
          case 223:
@@ -3102,7 +3096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for mrc_listing_item_view_v2 is invalid. Received: " + object);
          case 225:
             if ("layout/mrc_view_listing_v2_0".equals(object)) {
-               return new MrcViewListingBinding(bindingComponent, new View[]{view});
+               return new MrcViewListingV2Binding(bindingComponent, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for mrc_view_listing_v2 is invalid. Received: " + object);
          case 226:
@@ -3148,7 +3142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for offer_list_item is invalid. Received: " + object);
          case 233:
             if ("layout/offer_zone_container_0".equals(object)) {
-               return new OfferZoneContainerBinding(bindingComponent, view);
+               return new OfferZoneContainerBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for offer_zone_container is invalid. Received: " + object);
          case 234:
@@ -3447,13 +3441,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  279: {
       if ("layout/referral_invite_button_0".equals(tag)) {
-        return new ReferralInviteButtonBinding(component, new View[]{root});
+        return new ReferralInviteButtonBindingImpl(component, new View[]{root});
       }
       throw new IllegalArgumentException("The tag for referral_invite_button is invalid. Received: " + tag);
     }
     case  280: {
       if ("layout/referral_invite_contact_0".equals(tag)) {
-        return new ReferralInviteContactBinding(component, root);
+        return new ReferralInviteContactBindingImpl(component, root);
       }
       throw new IllegalArgumentException("The tag for referral_invite_contact is invalid. Received: " + tag);
     }
@@ -3536,7 +3530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  293: {
       if ("layout/reward_info_state_view_0".equals(tag)) {
-        return new RewardInfoStateViewBinding(component, new View[]{root});
+        return new RewardInfoStateViewBindingImpl(component, new View[]{root});
       }
       throw new IllegalArgumentException("The tag for reward_info_state_view is invalid. Received: " + tag);
     }
@@ -3632,7 +3626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  303: {
           if ("layout/sanitised_stay_listing_tag_0".equals(tag)) {
-                    return new SanitisedStayListingTagBinding(bindingComponents, v2);
+                    return new SanitisedStayListingTagBindingImpl(bindingComponents, v2);
                 }
                   throw new IllegalArgumentException("The tag for sanitised_stay_listing_tag is invalid. Received: " + tag);
         }
@@ -3758,7 +3752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  322: {
           if ("layout/search_results_hop_deal_0".equals(tag)) {
-                    return new SearchResultsHopDealBinding(bindingComponents, new View[]{v2});
+                    return new SearchResultsHopDealBindingImpl(bindingComponents, new View[]{v2});
                 }
                   throw new IllegalArgumentException("The tag for search_results_hop_deal is invalid. Received: " + tag);
         }
@@ -3826,7 +3820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  333: {
           if ("layout/single_filter_item_0".equals(tag)) {
-                    return new SingleFilterItemBinding(bindingComponents, v2);
+                    return new SingleFilterItemBindingImpl(bindingComponents, v2);
                 }
                   throw new IllegalArgumentException("The tag for single_filter_item is invalid. Received: " + tag);
         }
@@ -4139,7 +4133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEW_BCP_MANAGE_ITEM:{
             if ("layout/view_bcp_manage_item_0".equals(tag)) {
-                return new BcpManageItemBinding(component, view);
+                return new BcpManageItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_bcp_manage_item is invalid. Received: " + tag);
         }
