@@ -16,7 +16,7 @@ public class ListItemMenuBindingImpl extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ListItemMenuBindingImpl(DataBindingComponent bindingComponent, View[] root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public ListItemMenuBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {

@@ -16,7 +16,7 @@ public class ToolbarWithDoneButtonBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ToolbarWithDoneButtonBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public ToolbarWithDoneButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

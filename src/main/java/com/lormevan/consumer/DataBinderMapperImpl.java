@@ -57,7 +57,6 @@ import unnamed.FormInputBinding2;
 import unnamed.ViewSearchResultsFilterFooterBinding;
 import unnamed.ViewSearchResultsFooterToggleBinding;
 import unnamed.ViewSearchResultsHeaderBinding;
-import unnamed.ViewSearchResultsHeaderDateGuestBinding;
 import unnamed.ViewSearchResultsHeaderDateGuestV2Binding;
 import unnamed.ViewSearchResultsHeaderFilterItemBinding;
 import unnamed.ViewSearchResultsHeaderQuickFilterBinding;
@@ -67,7 +66,6 @@ import unnamed.ViewSearchResultsSortOptionsFooterBinding;
 import unnamed.ViewSp1AutocompleteSearchBinding;
 import unnamed.ViewSp1DealBannerBinding;
 import unnamed.LayoutBindingImpl;
-import unnamed.ViewSp1HorizontalCityTileBinding;
 import unnamed.ViewSp1RoundedCityTileBinding;
 import unnamed.ViewTextCtaWidgetBinding;
 import unnamed.ViewTimerWidgetBinding;
@@ -1180,13 +1178,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 187: {
           if("layout/layout_auth_option_view_v2_0".equals(tag)) {
-            return new LayoutAuthOptionViewV2Binding(component, views);
+            return new LayoutAuthOptionViewV2Binding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for layout_auth_option_view_v2 is invalid. Received: " + tag);
         }
         case 193: {
           if("layout/layout_divider_with_text_0".equals(tag)) {
-            return new LayoutDividerWithTextBinding(component, views);
+            return new LayoutDividerWithTextBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for layout_divider_with_text is invalid. Received: " + tag);
         }
@@ -1418,7 +1416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 453: {
           if("layout/view_sp1_horizontal_city_tile_0".equals(tag)) {
-            return new ViewSp1HorizontalCityTileBinding(component, views);
+            return new ViewSp1HorizontalTileBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_sp1_horizontal_city_tile is invalid. Received: " + tag);
         }
@@ -1564,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 440: {
           if("layout/view_search_results_header_date_guest_0".equals(tag)) {
-            return new ViewSearchResultsHeaderDateGuestBinding(component, views);
+            return new CheckInCheckOutGuestsViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_search_results_header_date_guest is invalid. Received: " + tag);
         }
@@ -2854,7 +2852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  187: {
           if ("layout/layout_auth_option_view_v2_0".equals(tag)) {
             // A one-element array again. This constructor takes View[] rather than View.
-            return new LayoutAuthOptionViewV2Binding(bindingComponent, new View[]{view});
+            return new LayoutAuthOptionViewV2Binding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_auth_option_view_v2 is invalid. Received: " + tag);
         }
@@ -2893,7 +2891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  193: {
           if ("layout/layout_divider_with_text_0".equals(tag)) {
             // A one-element array again. This constructor takes View[] rather than View.
-            return new LayoutDividerWithTextBinding(bindingComponent, new View[]{view});
+            return new LayoutDividerWithTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_divider_with_text is invalid. Received: " + tag);
         }

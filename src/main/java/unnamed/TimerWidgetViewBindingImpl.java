@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.ui.custom.OyoCircularProgressView;
+import com.lormevan.consumer.ui.view.IconTextView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+/**
+ * Binding of the view_timer_widget layout over TimerWidgetBinding,
+ * which holds its views; the layout has no variables, so a rebind only clears the dirty flags.
+ */
+public class TimerWidgetViewBindingImpl extends TimerWidgetBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    public TimerWidgetViewBindingImpl(DataBindingComponent bindingComponent, View[] root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    public TimerWidgetViewBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0, (IconTextView) bindings[3], (OyoCircularProgressView) bindings[2], (OyoTextView) bindings[0], (OyoTextView) bindings[1], (OyoTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}
