@@ -103,7 +103,7 @@ import unnamed.BcpFragmentHeaderBinding;
 import unnamed.ActivityHotelAmenitiesV2Binding;
 import unnamed.ColumnIconTextItemBinding;
 import unnamed.BookingCancelOfferPopUpLayoutBinding;
-import unnamed.ColumnTextItemBinding;
+import unnamed.ColumnTextItemBindingImpl;
 import unnamed.BcpAnchorViewBinding;
 import unnamed.ActivityHotelDetailsBinding;
 import unnamed.ActivityReviewDetailsBinding;
@@ -148,7 +148,7 @@ import unnamed.CardDetailsBindingImpl;
 import unnamed.BcpConfirmationBinding;
 import unnamed.DialogPermissionDescBinding;
 import unnamed.FragmentBookingListBinding;
-import unnamed.ExpandableContentWidgetBinding;
+import unnamed.ExpandableContentWidgetBindingImpl;
 import unnamed.CountrySelectItemBinding;
 import unnamed.OzWidgetsBinding;
 import unnamed.DialogRelationshipDetailsBinding;
@@ -273,7 +273,7 @@ import unnamed.MarqueeWidgetNoteViewBinding;
 import unnamed.MealDetailItemLayoutBinding;
 import unnamed.MealDetailLayoutBinding;
 import unnamed.MealQuantityButtonBinding;
-import unnamed.MemberWidgetViewBinding;
+import unnamed.MemberWidgetViewBindingImpl;
 import unnamed.MlpuWidgetBinding;
 import unnamed.ModifyArrivalTimeDialogBindingImpl;
 import unnamed.MysteryDealBinding;
@@ -285,10 +285,10 @@ import unnamed.OfferCardBinding;
 import unnamed.OfferListItemBinding;
 import unnamed.OfferZoneContainerBindingImpl;
 import unnamed.OffersListWidgetViewBinding;
-import unnamed.OffersWidgetBinding;
+import unnamed.OffersWidgetBindingImpl;
 import unnamed.OyoNewAlertLayoutBinding;
 import unnamed.PayLaterOptionBinding;
-import unnamed.PaylaterContainerOptionBinding;
+import unnamed.PaylaterContainerOptionBindingImpl;
 import unnamed.PaymentNewBookingInfoViewBinding;
 import unnamed.PaymentOfferBinding;
 import unnamed.PaymentOffersBinding;
@@ -1902,7 +1902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if ("layout/column_text_item_0".equals(tag)) {
-          return new ColumnTextItemBinding(component, view);
+          return new ColumnTextItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for column_text_item is invalid. Received: " + (tag==null ? "null" : tag.toString()));
       }
@@ -2069,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/expandable_content_widget_0".equals(tag)) {
-          return new ExpandableContentWidgetBinding(bindingComponent, view);
+          return new ExpandableContentWidgetBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expandable_content_widget is invalid. Received: " + tag);
       }
@@ -3070,7 +3070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for member_detail is invalid. Received: " + object);
          case 221:
             if ("layout/member_widget_view_0".equals(object)) {
-               return new MemberWidgetViewBinding(bindingComponent, view);
+               return new MemberWidgetViewBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for member_widget_view is invalid. Received: " + object);
          case 222:
@@ -3165,7 +3165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for offers_list_widget_view is invalid. Received: " + object);
          case 237:
             if ("layout/offers_widget_0".equals(object)) {
-               return new OffersWidgetBinding(bindingComponent, view);
+               return new OffersWidgetBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for offers_widget is invalid. Received: " + object);
          case 238:
@@ -3181,7 +3181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for oyo_new_alert_layout is invalid. Received: " + object);
          case 240:
             if ("layout/paylater_container_option_0".equals(object)) {
-               return new PaylaterContainerOptionBinding(bindingComponent, view);
+               return new PaylaterContainerOptionBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for paylater_container_option is invalid. Received: " + object);
          case 241:
