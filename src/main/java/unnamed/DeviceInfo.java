@@ -28,6 +28,9 @@ public class DeviceInfo {
     public static int lastCityId;
 
     public static int currentIndex;
+
+    /** Food items still orderable, counted down and up by FoodQuantityButton as items are added and removed. */
+    public static int remainingQuantity;
     /**
      * A positive value from UserPrefs always wins. Otherwise cachedCityId is filled from
      * AppVersionHelper while it is not positive, and then reused.

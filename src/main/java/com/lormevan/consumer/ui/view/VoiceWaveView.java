@@ -92,6 +92,12 @@ public class VoiceWaveView extends View {
 		}
 	}
 
+	public void stopAnimation() {
+		if (amplitudeAnimator != null) {
+			amplitudeAnimator.cancel();
+		}
+	}
+
 	public final void buildPath() {
 
 		wavePath.reset();
