@@ -7,15 +7,15 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the discover_shimmer_card_view layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the discover_shimmer_card_view layout, whose included sticky row gets its own
+ * binding; it has no variables, so a rebind only clears the dirty flags.
  */
 public class DiscoverShimmerCardViewBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.lormevan.consumer.ui.view.OyoTextView stickyRoot;
+    public final DiscoverShimmerCardStickyBinding stickyRoot;
 
     static {
         sViewsWithIds.put(R.id.sticky_root, 1);
@@ -27,7 +27,7 @@ public class DiscoverShimmerCardViewBinding extends ViewDataBinding {
 
     public DiscoverShimmerCardViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.stickyRoot = (com.lormevan.consumer.ui.view.OyoTextView) bindings[1];
+        this.stickyRoot = new DiscoverShimmerCardStickyBinding(bindingComponent, (View) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }
