@@ -55,7 +55,7 @@ data class VoiceSearchViewSuggestions(
                                 data.add(null)
                                 continue
                             }
-                            data.add(SpeechToTextSuggestions.CREATOR.createFromParcel(parcel))
+                            data.add(SpeechToTextSuggestions.CREATOR.createFromParcel(parcel) as SpeechToTextSuggestions)
                         }
                     }
                     return VoiceSearchViewSuggestions(data)

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.lormevan.consumer.comment.R
-import unnamed.OnStarChangeListener
+import com.lormevan.hotels.widgets.OnAnimStarChangeListener
 
 class AnimStarBar(context: Context, attr: AttributeSet) : LinearLayout(context, attr) {
 
     private lateinit var viewArray: Array<View>
     private lateinit var animArray: Array<ValueAnimator>
 
-    private var onStarChangeListener: OnStarChangeListener? = null
+    private var onStarChangeListener: OnAnimStarChangeListener? = null
     var currentRating: Int = 0
     var needAnim: Boolean = false
     private var currentView: View? = null
@@ -66,7 +66,7 @@ class AnimStarBar(context: Context, attr: AttributeSet) : LinearLayout(context, 
         onStarChangeListener?.onStarChange(currentRating)
     }
 
-    fun setOnStarChangeListener(onStarChangeListener: OnStarChangeListener) {
+    fun setOnStarChangeListener(onStarChangeListener: OnAnimStarChangeListener) {
         this.onStarChangeListener = onStarChangeListener
     }
 

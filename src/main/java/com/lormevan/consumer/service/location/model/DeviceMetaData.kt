@@ -9,7 +9,7 @@ import unnamed.DeviceIdentifier
  * Defaults are computed when an instance is created, so these values are captured at that moment.
  */
 data class DeviceMetaData(
-    val deviceId: String = DeviceIdentifier.getUniqueDeviceId(),
+    val deviceId: String = DeviceIdentifier.getDeviceId(),
     val androidVersion: String = Build.VERSION.RELEASE,
     val appVersion: String = AppUtils2.getAppVersionName()
 ) : BaseModel()
