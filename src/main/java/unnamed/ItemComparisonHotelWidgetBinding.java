@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the item_comparison_hotel_widget layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the item_comparison_hotel_widget layout: the views it binds by id; it has no
+ * variables, so a rebind only clears the dirty flags.
  */
 public class ItemComparisonHotelWidgetBinding extends ViewDataBinding {
 

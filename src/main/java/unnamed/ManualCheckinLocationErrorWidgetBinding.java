@@ -7,8 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.ui.view.IconTextView;
 
 /**
- * Binding of the manual_checkin_location_error_widget layout over ManualCheckinLocationErrorBinding,
- * which holds its views; the layout has no variables, so a rebind only clears the dirty flags.
+ * Binding of the manual_checkin_location_error_widget layout over
+ * ManualCheckinLocationErrorBinding, which holds its views; the layout has no variables, so a
+ * rebind only clears the dirty flags.
  */
 public class ManualCheckinLocationErrorWidgetBinding extends ManualCheckinLocationErrorBinding {
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the meal_quantity_button layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the meal_quantity_button layout: the views it binds by id; it has no variables,
+ * so a rebind only clears the dirty flags.
  */
 public class MealQuantityButtonBinding extends ViewDataBinding {
 

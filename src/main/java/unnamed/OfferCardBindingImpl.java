@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the view_offer_details layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the view_offer_details layout: the views it binds by id; it has no variables, so
+ * a rebind only clears the dirty flags.
  */
 public class OfferCardBindingImpl extends ViewDataBinding {
 

@@ -10,8 +10,9 @@ import com.lormevan.consumer.referral.milestone.view.custom.ReferralHeadingView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
- * Binding of the phone_book_referral_full_image_height_ratio_widget_view layout over ReferralFullImageBinding,
- * which holds its views; the layout has no variables, so a rebind only clears the dirty flags.
+ * Binding of the phone_book_referral_full_image_height_ratio_widget_view layout over
+ * ReferralFullImageBinding, which holds its views; the layout has no variables, so a rebind only
+ * clears the dirty flags.
  */
 public class PhoneBookReferralFullImageHeightRatioWidgetViewBinding extends ReferralFullImageBinding {
 

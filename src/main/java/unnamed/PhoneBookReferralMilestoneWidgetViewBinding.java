@@ -12,8 +12,9 @@ import com.lormevan.consumer.referral.milestone.view.custom.ReferralMilestonesVi
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 /**
- * Binding of the phone_book_referral_milestone_widget_view layout over PhoneBookReferralMilestoneWidgetBinding,
- * which holds its views; the layout has no variables, so a rebind only clears the dirty flags.
+ * Binding of the phone_book_referral_milestone_widget_view layout over
+ * PhoneBookReferralMilestoneWidgetBinding, which holds its views; the layout has no variables, so a
+ * rebind only clears the dirty flags.
  */
 public class PhoneBookReferralMilestoneWidgetViewBinding extends PhoneBookReferralMilestoneWidgetBinding {
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the review_sort_option_row_item layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the review_sort_option_row_item layout: the views it binds by id; it has no
+ * variables, so a rebind only clears the dirty flags.
  */
 public class ReviewSortOptionRowItemBinding extends ViewDataBinding {
 

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding for the room_category_pager_layout_v2 layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the room_category_pager_layout_v2 layout: the views it binds by id; it has no
+ * variables, so a rebind only clears the dirty flags.
  */
 public class RoomCategoryPagerLayoutV2Binding extends ViewDataBinding {
 

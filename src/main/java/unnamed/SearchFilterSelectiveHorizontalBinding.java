@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the search_filter_selective_horizontal layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the search_filter_selective_horizontal layout: the views it binds by id; it has
+ * no variables, so a rebind only clears the dirty flags.
  */
 public class SearchFilterSelectiveHorizontalBinding extends ViewDataBinding {
 

@@ -11,8 +11,9 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
- * Binding of the view_search_results_header_filter layout over ViewSearchResultsHeaderFilterBinding,
- * which holds its views; the layout has no variables, so a rebind only clears the dirty flags.
+ * Binding of the view_search_results_header_filter layout over
+ * ViewSearchResultsHeaderFilterBinding, which holds its views; the layout has no variables, so a
+ * rebind only clears the dirty flags.
  */
 public class SearchResultHeaderFilterViewBinding extends ViewSearchResultsHeaderFilterBinding {
 

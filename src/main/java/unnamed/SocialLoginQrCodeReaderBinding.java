@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the social_login_qr_code_reader layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the social_login_qr_code_reader layout: the views it binds by id; it has no
+ * variables, so a rebind only clears the dirty flags.
  */
 public class SocialLoginQrCodeReaderBinding extends ViewDataBinding {
 
