@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.R;
 
 /**
  * Data binding for the view_bcp_manage_widget layout: the views it binds by id; it has no
@@ -14,13 +15,19 @@ public class ViewBcpManageWidgetBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
+    public final androidx.recyclerview.widget.RecyclerView rvBcpManageCtas;
+
+    static {
+        sViewsWithIds.put(R.id.rv_bcp_manage_ctas, 1);
+    }
 
     public ViewBcpManageWidgetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public ViewBcpManageWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rvBcpManageCtas = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
