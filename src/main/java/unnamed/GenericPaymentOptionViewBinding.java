@@ -16,8 +16,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
- * Binding of the generic_payment_option_view layout over GenericPaymentOptionBinding,
- * which holds its views; the layout has no variables, so a rebind only clears the dirty flags.
+ * Binding of the generic_payment_option_view layout over GenericPaymentOptionBinding, which holds
+ * its views; the layout has no variables, so a rebind only clears the dirty flags.
  */
 public class GenericPaymentOptionViewBinding extends GenericPaymentOptionBinding {
 
@@ -30,7 +30,7 @@ public class GenericPaymentOptionViewBinding extends GenericPaymentOptionBinding
     }
 
     public GenericPaymentOptionViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ExpandView) bindings[1], (IconTextView) bindings[2], (View) bindings[3], (OyoEditText) bindings[4], (OyoLinearLayout) bindings[5], (ConstraintLayout) bindings[6], (OyoTextView) bindings[7], (Guideline) bindings[8], (OyoTextView) bindings[9], (FrameLayout) bindings[10], (UrlImageView) bindings[11], (OyoTextView) bindings[12], (OyoTextView) bindings[13], (OyoTextView) bindings[14], (OyoTextView) bindings[15], (OyoTextView) bindings[16], (Guideline) bindings[17], (OyoLinearLayout) bindings[18], (SmartIconView) bindings[19], (OyoTextView) bindings[20], (OyoTextView) bindings[21], (OyoTextView) bindings[22]);
+        super(bindingComponent, root, 0, (ExpandView) bindings[1], (IconTextView) bindings[2], (View) bindings[3], (OyoEditText) bindings[4], (OyoLinearLayout) bindings[5], (ConstraintLayout) bindings[6], (OyoTextView) bindings[21], (Guideline) bindings[8], (OyoTextView) bindings[22], (FrameLayout) bindings[10], (UrlImageView) bindings[11], (OyoTextView) bindings[7], (OyoTextView) bindings[9], (OyoTextView) bindings[12], (OyoTextView) bindings[13], (OyoTextView) bindings[14], (Guideline) bindings[17], (OyoLinearLayout) bindings[18], (SmartIconView) bindings[19], (OyoTextView) bindings[15], (OyoTextView) bindings[16], (OyoTextView) bindings[20]);
         setRootTag(root);
         invalidateAll();
     }
