@@ -6,10 +6,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.model.rating_review.RatingsData;
 
 /**
- * Data binding for the ratings_heading_lay layout: the views it binds by id; it has no variables,
- * so a rebind only clears the dirty flags.
+ * Data binding for the ratings_heading_lay layout: the views it binds by id and its ratingsData
+ * variable, which setRatingsData keeps; the layout carries no binding expressions, so a rebind
+ * only clears the dirty flags.
  */
 public class RatingsHeadingLayBinding extends ViewDataBinding {
 
@@ -19,6 +21,7 @@ public class RatingsHeadingLayBinding extends ViewDataBinding {
     public final TextView headingContainer;
     public final View ratingBadge;
     public final com.lormevan.consumer.hotel_v2.view.custom.RatingView headingText;
+    public RatingsData mRatingsData;
 
     static {
         sViewsWithIds.put(R.id.heading_container, 1);
@@ -39,10 +42,18 @@ public class RatingsHeadingLayBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public void setRatingsData(RatingsData ratingsData) {
+        this.mRatingsData = ratingsData;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
