@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
@@ -35,6 +36,11 @@ public class ItemModifyArrivalTimeBinding extends ViewDataBinding {
         this.selectionView = (CheckBox) bindings[2];
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** Binds a view inflated from item_modify_arrival_time through the app's mapper. */
+    public static ItemModifyArrivalTimeBinding bind(View view) {
+        return (ItemModifyArrivalTimeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_modify_arrival_time);
     }
 
     @Override
