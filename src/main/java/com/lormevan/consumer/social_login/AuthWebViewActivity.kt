@@ -13,8 +13,8 @@ import com.lormevan.consumer.R
 import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.ui.view.OyoToolbar
 import com.lormevan.consumer.ui.view.OyoWebView
+import com.lormevan.consumer.webview.BaseWebClient
 import unnamed.AppUtils2
-import unnamed.AuthWebViewClient
 import unnamed.BooleanUtils
 import unnamed.ResourceUtils
 import unnamed.StringUtils4
@@ -30,10 +30,10 @@ class AuthWebViewActivity : BaseActivity() {
     private val progressThreshold = 80
 
     var webView: OyoWebView? = null
-    var webViewClient: AuthWebViewClient? = null
+    var webViewClient: BaseWebClient? = null
     var toolbar2: OyoToolbar? = null
 
-    override val source = title
+    override fun getSource(): String = title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class AuthWebViewActivity : BaseActivity() {
         webSettings?.domStorageEnabled = true
 
         // The client is kept in a field so that onResume can reset its redirect flag.
-        webViewClient = AuthWebViewClient(this, progressBar, false)
+        webViewClient = BaseWebClient(this, progressBar, false)
         webView?.webViewClient = webViewClient
 
         // Hardware layers from KitKat on, software layers on older releases.

@@ -20,24 +20,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import unnamed.DiscoverShimmerCardViewBinding
-import unnamed.HomeNavigator
+import unnamed.HomeNavigator3
 import unnamed.OyoWidgetCallback
 import unnamed.ResourceUtils
 import kotlinx.coroutines.Dispatchers
 
 class NotificationBottomShimmerSnackBarWidgetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : OyoShimmerLayout(context, attrs, defStyle), OyoWidgetCallback<BottomShimmerSnackBarConfig> {
+) : OyoShimmerLayout(context, attrs), OyoWidgetCallback<BottomShimmerSnackBarConfig> {
 
 
-    lateinit var widgetNavigator: HomeNavigator
+    lateinit var widgetNavigator: HomeNavigator3
 
     lateinit var binding: DiscoverShimmerCardViewBinding
 
     init {
         // The cast means the view can only be created with a BaseActivity context. Any other
         // context throws ClassCastException.
-        widgetNavigator = HomeNavigator(context as BaseActivity)
+        widgetNavigator = HomeNavigator3(context as BaseActivity)
         // With attachToRoot set to true, the inflated layout becomes a child of this shimmer
         // layout.
         binding = DataBindingUtil.inflate(
@@ -49,7 +49,7 @@ class NotificationBottomShimmerSnackBarWidgetView @JvmOverloads constructor(
     }
 
     fun setupShimmer() {
-        shimmerAnimationDuration = 2000
+        setShimmerAnimationDuration(2000)
         shimmerColor = ResourceUtils.getColor(R.color.white_with_opacity_30)
         maskWidth = .3f
         // post queues the start on the view's message queue, so it runs after construction

@@ -55,7 +55,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
         dividerDrawable = context?.let { ContextCompat.getDrawable(it, R.drawable.divider_transparent) }
     }
 
-    override fun onRoomsConfigChanged(roomsConfig: RoomsConfig?, adultCountChange: Boolean, childrenCountChange: Boolean) {
+    override fun onRoomsConfigChanged(roomsConfig: RoomsConfig, adultCountChange: Boolean, childrenCountChange: Boolean) {
         this.roomsConfig = roomsConfig
         dataChangeListener?.onRoomsConfigChanged(roomsConfig)
     }
@@ -100,7 +100,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
     override fun onChildrenCountChanged(index: Int, count: Int) {
         // Marks this change as a children change so consumers of the config can tell it apart from
         // an adult change.
-        roomsConfig?.adultCountChange = false
+        roomsConfig?.isAdultCountChange = false
         roomsConfig?.setChildren(index, count)
         dataChangeListener?.let {
             // guest type 2: children
@@ -115,7 +115,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
     }
 
     override fun onAdultsCountChanged(index: Int, count: Int) {
-        roomsConfig?.adultCountChange = true
+        roomsConfig?.isAdultCountChange = true
         // Room tags are 1-based: index 0 is tagged as room 1.
         roomsConfig?.selectedRoomTag = ResourceUtils.getString(R.string.room_number, index + 1)
         roomsConfig?.selectedAdultCount = count.toString()
