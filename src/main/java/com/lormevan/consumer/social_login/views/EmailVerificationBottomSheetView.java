@@ -46,23 +46,23 @@ public final class EmailVerificationBottomSheetView extends OyoLinearLayout {
 
     public EmailVerificationBottomSheetView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.facebookAuthUrl = ApiQueryBuilder.getAuthUrlForFacebook();
-        this.googleAuthUrl = ApiQueryBuilder.getAuthUrlForGoogle();
+        this.facebookAuthUrl = ApiQueryBuilder.fbOauthQuery();
+        this.googleAuthUrl = ApiQueryBuilder.googleOauthQuery();
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_email_verification_bottom_sheet, this, true);
         SocialLoginBinding socialLoginBinding = (SocialLoginBinding) inflated;
         this.binding = socialLoginBinding;
         setOrientation(1);
-        DividerWithText dividerWithText = socialLoginBinding.orDivider;
+        DividerWithText dividerWithText = socialLoginBinding.dividerText;
         String orText = ResourceUtils.getString(R.string.or);
         dividerWithText.setText(orText);
         dividerWithText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
         dividerWithText.setDividerColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
         OAuthButton oAuthButton = socialLoginBinding.facebookButton;
         LoginOptionMapper.Companion companion = LoginOptionMapper.Companion;
-        // Mask 127 defaults all seven option fields. Both buttons therefore get a default look
-        // even when the config supplies no options.
-        oAuthButton.bind(companion.createFacebookOption(new OAuthLoginOption(null, null, null, null, null, null, null, 127, null), false));
-        socialLoginBinding.googleButton.bind(companion.createGoogleOption(new OAuthLoginOption(null, null, null, null, null, null, null, 127, null), false));
+        // The no-argument option defaults all seven fields. Both buttons therefore get a default
+        // look even when the config supplies no options.
+        oAuthButton.bind(companion.createFacebookOption(new OAuthLoginOption(), false));
+        socialLoginBinding.googleButton.bind(companion.createGoogleOption(new OAuthLoginOption(), false));
         // With no model or no option list, the buttons keep their default look.
         LoginOptionModel loginOptionModel = AbConfigManager.getInstance().getLoginOptionModel();
         List<LoginOption> loginOptions = loginOptionModel == null ? null : loginOptionModel.getLoginOptions();
