@@ -142,7 +142,7 @@ import unnamed.GridGalleryBinding;
 import unnamed.DiscoverShimmerCardViewBinding;
 import unnamed.CancellationPageBinding;
 import unnamed.ToolbarPagerBinding;
-import unnamed.ScrollDialogBinding;
+import unnamed.ScrollDialogBindingImpl;
 import unnamed.AccountLinkSuccessBinding2;
 import unnamed.CardDetailsBindingImpl;
 import unnamed.BcpConfirmationBinding;
@@ -270,7 +270,7 @@ import unnamed.LoaderViewBinding;
 import unnamed.ManualCheckinLocationErrorBindingImpl;
 import unnamed.MarqueeColorWidgetViewBinding;
 import unnamed.MarqueeWidgetNoteViewBinding;
-import unnamed.MealDetailItemLayoutBinding;
+import unnamed.MealItemBinding2;
 import unnamed.MealDetailLayoutBinding;
 import unnamed.MealQuantityButtonBinding;
 import unnamed.MemberWidgetViewBindingImpl;
@@ -2021,7 +2021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 64: {
         if ("layout/dialog_permission_checkbox_0".equals(tag)) {
-          return new ScrollDialogBinding(bindingComponent, view);
+          return new ScrollDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_permission_checkbox is invalid. Received: " + tag);
       }
@@ -3050,7 +3050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for marquee_widget_note_view is invalid. Received: " + object);
          case 217:
             if ("layout/meal_detail_item_layout_0".equals(object)) {
-               return new MealDetailItemLayoutBinding(bindingComponent, view);
+               return new MealItemBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for meal_detail_item_layout is invalid. Received: " + object);
          case 218:
