@@ -7,7 +7,7 @@ import android.content.Intent;
 import unnamed.BackgroundExecutor;
 import unnamed.DebugLogger2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyInitTracker;
+import unnamed.InitTask;
 import unnamed.LocalNotificationAnalytics;
 import unnamed.LocalNotificationManager;
 import unnamed.CacheManager;
@@ -46,7 +46,7 @@ public final class NotificationSchedulerBootReceiver extends BroadcastReceiver {
             new LocalNotificationAnalytics().postRescheduled();
 
             // Read once, so the background log and the tracker start below see the same value.
-            boolean anyLazyInitTrackers = CacheManager.getInstance().hasLazyInitTrackers();
+            boolean anyLazyInitTrackers = CacheManager.getInstance().shouldLazyInit();
 
             // Runs on a background executor, so the logging does not block onReceive.
             BackgroundExecutor.getInstance().execute( () -> {
@@ -54,7 +54,7 @@ public final class NotificationSchedulerBootReceiver extends BroadcastReceiver {
             });
 
             if (anyLazyInitTrackers) {
-                new LazyInitTracker("lazy_init").start();
+                new InitTask("lazy_init").execute();
             }
             // Resumes location sync from persisted state, since in-memory state is lost on reboot.
             new LocationSyncNotificationProcessor().resumeFromPersistedData();
