@@ -16,6 +16,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public final Context context;
     public final LayoutInflater inflater;
     public final List<T> items;
+    /** A LinearListView showing this adapter; told to rebuild its rows when the data changes. */
+    public ValueChangeListener valueChangeListener;
 
     public BaseListAdapter(Context context, List<T> items) {
         this.context = context;
@@ -24,6 +26,19 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public abstract View createView(int position);
+
+    public void setValueChangeListener(ValueChangeListener listener) {
+        this.valueChangeListener = listener;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+        // 1 makes a LinearListView remove its rows and build them again from the items.
+        if (valueChangeListener != null) {
+            valueChangeListener.onValueChanged(1);
+        }
+    }
 
     public abstract void bindView(View view, int position, T item);
 

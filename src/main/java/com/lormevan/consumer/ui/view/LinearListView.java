@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LinearListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.ValueChangeListener;
 
 public class LinearListView extends LinearLayout implements ValueChangeListener {
 
-    public LinearListAdapter adapter;
+    public BaseListAdapter adapter;
 
     public ViewGroup itemContainer = this;
 
@@ -34,7 +34,7 @@ public class LinearListView extends LinearLayout implements ValueChangeListener 
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(LinearListAdapter adapter) {
+    public void setAdapter(BaseListAdapter adapter) {
         this.adapter = adapter;
         // The adapter must not be null; it is dereferenced at once and its later changes come back
         // through onValueChanged.
