@@ -18,14 +18,14 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ItemListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.PaymentMode;
 import unnamed.StringUtils;
 import unnamed.UserPaymentInteractor;
 import unnamed.WalletLinkController;
 import androidx.core.content.ContextCompat;
 
-public class PaymentOptionsAdapter extends ItemListAdapter<PaymentMode> {
+public class PaymentOptionsAdapter extends BaseListAdapter<PaymentMode> {
 
     private static final int VIEW_ROW_HEADER = 0;
     private static final int VIEW_PAYMENT_METHOD = 1;
