@@ -24,7 +24,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.vm.CouponVm;
 
 import unnamed.ActionCallbacks;
-import unnamed.BorderDrawable;
+import com.symerel.consumer.ui.drawable.BottomLineDrawable;
 import unnamed.DrawableUtils;
 import unnamed.CacheManager;
 import unnamed.StringUtils4;
@@ -186,7 +186,7 @@ public class CustomCouponLayout extends LinearLayout implements View.OnClickList
         }
         if (drawBorder) {
             AppUtils.setViewBackground(editLayout,
-                    new BorderDrawable(ContextCompat.getColor(context, R.color.button_green), false));
+                    new BottomLineDrawable(ContextCompat.getColor(context, R.color.button_green), false));
 
         }
     }
