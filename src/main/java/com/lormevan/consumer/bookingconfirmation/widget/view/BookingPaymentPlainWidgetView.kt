@@ -45,16 +45,15 @@ import unnamed.BookingConfirmationPresenter
 import unnamed.BookingPageView
 import unnamed.BooleanUtils
 import unnamed.DrawableUtils
-import unnamed.EditTextUtils
 import unnamed.FontManager
-import unnamed.FuturePaymentAdapter
 import unnamed.IsinLookup
 import androidx.lifecycle.Observer
 import unnamed.PaymentWidgetEventsDelegate
-import unnamed.PriceBreakupAdapter
+import unnamed.PriceBreakUpAdapter2
 import unnamed.Resource2
 import unnamed.ResourceUtils
 import unnamed.StringUtils
+import unnamed.TextViewExtensions
 import unnamed.WidgetBookingPaymentPlainBinding
 import unnamed.isVisible
 
@@ -203,7 +202,7 @@ class BookingPaymentPlainWidgetView constructor(
         futurePaymentInfo?.priceBreakUpItems?.let {
             binding.futurePaymentList.visibility = View.VISIBLE
             binding.futurePaymentList.layoutManager = LinearLayoutManager(binding.futurePaymentList.context)
-            val adapter = FuturePaymentAdapter()
+            val adapter = PriceBreakUpAdapter2()
             adapter.setItems(it)
             binding.futurePaymentList.adapter = adapter
         } ?: run {
@@ -261,7 +260,7 @@ class BookingPaymentPlainWidgetView constructor(
             binding.prepaidAmountLayout.visibility = View.VISIBLE
             binding.prepaidAmountTitle.text = it.title
             binding.prepaidAmountSubtitle.text = it.subTitle
-            binding.prepaidAmountSubtitle.applyTextStyle()
+            binding.prepaidAmountSubtitle.resetTypeface()
         } ?: run {
             binding.prepaidAmountLayout.visibility = View.GONE
         }
@@ -274,7 +273,7 @@ class BookingPaymentPlainWidgetView constructor(
                 binding.payablePriceTitle.text = payablePriceInfo.title.orEmpty()
                 binding.slasherPrice.text = payablePriceInfo.slasherPrice.orEmpty()
                 binding.payablePrice.text = payablePriceInfo.price.orEmpty()
-                binding.payablePrice.applyTextStyle()
+                binding.payablePrice.resetTypeface()
                 bindTaxInfo(payablePriceInfo.taxInfo)
             }
             // Each bind starts with the breakup collapsed. The list is shown only by
@@ -283,8 +282,8 @@ class BookingPaymentPlainWidgetView constructor(
             it.priceBreakUpItems?.let {
                 binding.priceBreakupList.apply {
                     layoutManager = LinearLayoutManager(context)
-                    adapter = PriceBreakupAdapter().apply {
-                        setBreakupItems(it)
+                    adapter = PriceBreakUpAdapter2().apply {
+                        setItems(it)
                     }
                 }
             }
@@ -301,7 +300,7 @@ class BookingPaymentPlainWidgetView constructor(
             // A missing preFilledAmount is prefilled as 0 in the given currency.
             val prefill = StringUtils.formatAmount(info.currency, BooleanUtils.toIntOrZero(info.preFilledAmount))
             info.maxAmount?.let { maxAmount ->
-                EditTextUtils.setMaxLength(binding.etBcpPricingAdvancePay, maxAmount.toInt())
+                TextViewExtensions.setMaxLength(binding.etBcpPricingAdvancePay, maxAmount.toInt())
             }
             // The prefill is set before the watcher is attached, so writing it does not run the
             // range check or overwrite enteredAmount.
@@ -339,11 +338,11 @@ class BookingPaymentPlainWidgetView constructor(
 
                 // The field's max length is the largest valid CVV length for the card's ISIN. An
                 // unknown ISIN or an empty result leaves the length unlimited.
-                IsinLookup.getInstance().getValidCvvLengths(info.cardData?.cardIsin)?.let {
+                IsinLookup.getInstance().getCvvLengths(info.cardData?.cardIsin)?.let {
                     if (it.isNotEmpty()) {
-                        EditTextUtils.setMaxLength(
+                        TextViewExtensions.setMaxLength(
                             binding.etBcpPricingSavedCardCvv,
-                            BooleanUtils.toIntOrZero(ArrayUtils.maxValue(it))
+                            BooleanUtils.toIntOrZero(it.maxOrNull())
                         )
                     }
                 }
@@ -447,7 +446,7 @@ class BookingPaymentPlainWidgetView constructor(
         BooleanUtils.nullIfEmpty(title)?.let {
             binding.widgetTitle.visibility = View.VISIBLE
             binding.widgetTitle.text = it
-            binding.widgetTitle.applyTextStyle()
+            binding.widgetTitle.resetTypeface()
         } ?: run {
             binding.widgetTitle.visibility = View.GONE
         }
@@ -457,7 +456,7 @@ class BookingPaymentPlainWidgetView constructor(
         val title = OyoTextView(context)
         val subtitle = OyoTextView(context)
         title.text = data.title.orEmpty()
-        title.applyTextStyle()
+        title.resetTypeface()
         subtitle.text = data.subTitle.orEmpty()
         return listOf(title, subtitle)
     }
@@ -471,9 +470,9 @@ class BookingPaymentPlainWidgetView constructor(
         value?.let {
             savedCardInfo?.let { saveInfo ->
                 saveInfo.cardData?.let { card ->
-                    val cvvLengths = IsinLookup.getInstance().getValidCvvLengths(card.cardIsin)
+                    val cvvLengths = IsinLookup.getInstance().getCvvLengths(card.cardIsin)
 
-                    if (AppUtils.isArrayEmpty(cvvLengths)) {
+                    if (AppUtils.isEmptyIntArray(cvvLengths)) {
                         binding.etBcpPricingSavedCardCvv.requestFocus()
                         binding.etBcpPricingSavedCardCvv.setError(context.getString(R.string.please_enter_valid_cvv))
                         return null
@@ -526,11 +525,11 @@ class BookingPaymentPlainWidgetView constructor(
         val isToggleClick = isBreakupViewClicked || viewId == binding.breakupToggleIcon.id
         if (isToggleClick) {
             toggleBreakupList()
-            widgetPlugin?.invokeWithDefaults("Dropdown")
+            widgetPlugin?.onWidgetCtaClicked("Dropdown", null)
         } else if (viewId == binding.bookButton.id) {
             // A visible spinner means a submit is already in progress, so repeated taps are
             // ignored until the loading state is cleared.
-            if (!binding.progressBcpBookBtn.isVisible) {
+            if (!binding.progressBcpBookBtn.isVisible()) {
                 // Deeplink CTAs open directly and skip payment validation and the CVV check.
                 if (primaryCta?.type == "deeplink") {
                     handleCtaAction(primaryCta)
@@ -539,14 +538,14 @@ class BookingPaymentPlainWidgetView constructor(
                 }
             }
         } else if (viewId == binding.otherPaymentButton.id) {
-            if (!binding.progressBcpPaymentMethods.isVisible) {
+            if (!binding.progressBcpPaymentMethods.isVisible()) {
                 // The other-payment path, type 3, never sends the saved card's CVV.
                 submitPayment(otherPaymentCta, 3, false)
             }
         } else if (viewId == binding.alreadyPaidSubtitle.id) {
             priceBreakupData?.let {
                 bcpNavigator.showPriceBreakup(it)
-                widgetPlugin?.invokeWithDefaults("See Brekup")
+                widgetPlugin?.onWidgetCtaClicked("See Brekup", null)
             }
         } else if (viewId == binding.viewOffersCta.id) {
             widgetPlugin?.onWidgetCtaClicked("View More Offers", offersCta)
@@ -620,7 +619,7 @@ class BookingPaymentPlainWidgetView constructor(
             }
         }
         // Analytics fire only for the two refund categories, but every CTA is then opened.
-        bcpNavigator.openCta(cta)
+        bcpNavigator.handleNavigationCta(cta)
     }
 
     /**
@@ -628,11 +627,11 @@ class BookingPaymentPlainWidgetView constructor(
      * CTA, 3 is other payment. A ctaBtnState of 1 means loading. Any other ctaType triggers a full
      * bindConfig. A null diff does nothing beyond updating widgetPlugin.
      */
-    override fun bindDiff(config: BookingPaymentPlainConfig?, diff: Any?) {
+    override fun bindWithPayload(config: BookingPaymentPlainConfig?, diff: Any?) {
         widgetPlugin = config?.widgetPlugin as PaymentWidgetEventsDelegate?
         diff?.let {
             // The diff must be a DiffWidgetConfig, or the cast throws.
-            val diffData = (it as DiffWidgetConfig).changeData as BookingPaymentWidgetCtaState?
+            val diffData = (it as DiffWidgetConfig<*>).changeData as BookingPaymentWidgetCtaState?
             when (diffData?.ctaType) {
                 1 -> {
                     setBookLoading(diffData?.ctaBtnState == 1)
@@ -677,17 +676,17 @@ class BookingPaymentPlainWidgetView constructor(
     }
 
     private fun observeViewModel() {
-        widgetPlugin?.navigationData?.observe(context as BaseActivity, Observer {
+        widgetPlugin?.getNavigationData()?.observe(context as BaseActivity, Observer {
             // Every non-success status, including loading if the resource emits one, is shown as
             // an error with the error message, which may be null.
-            if (it.status == Resource2.ResourceStatus.SUCCESS) {
+            if (it.status == Resource2.Status2.SUCCESS) {
                 bcpNavigator.openPaymentPage(it.data)
             } else {
-                bcpNavigator.showError(it.error?.message)
+                bcpNavigator.showMessage(it.error?.message)
             }
         })
 
-        widgetPlugin?.offerData?.observe(context as BaseActivity, Observer {
+        widgetPlugin?.getOfferData()?.observe(context as BaseActivity, Observer {
             openOffer(it)
         })
     }
