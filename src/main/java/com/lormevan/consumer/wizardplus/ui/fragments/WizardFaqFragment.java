@@ -54,8 +54,8 @@ public final class WizardFaqFragment extends BaseFragment {
     public boolean shouldHandleBack() {
         // This also runs the activity's back handling, which either moves back in the nav host or
         // finishes.
-        getViewModel().getGaTracker().trackBackPressed(getScreenName());
-        mActivity.onBackPressed();
+        getViewModel().getGaTracker().logPageClosed(getScreenName());
+        baseActivity.onBackPressed();
         return super.shouldHandleBack();
     }
 
@@ -77,9 +77,9 @@ public final class WizardFaqFragment extends BaseFragment {
 
         // The back button goes through shouldHandleBack, so it gets the same activity back
         // handling as the system back key.
-        binding.backButton.setOnClickListener(v -> {
+        binding.iconView.setOnClickListener(v -> {
             self.shouldHandleBack();
-            self.getViewModel().getGaTracker().trackBackPressed(self.getScreenName());
+            self.getViewModel().getGaTracker().logPageClosed(self.getScreenName());
         });
         View root = binding.getRoot();
         return root;
@@ -103,7 +103,7 @@ public final class WizardFaqFragment extends BaseFragment {
                 binding.footerLayout.setBackgroundTintList(ColorStateList.valueOf(AppUtils2.parseColorOrDefault(bgColor, ResourceUtils.getColor(R.color.dark_gray))));
             }
 
-            getViewModel().getGaTracker().trackPageLoaded(getScreenName());
+            getViewModel().getGaTracker().logPageOpen(getScreenName());
 
             // Stored in the field; contentList below is read from it.
             this.pageData = pageData;
@@ -131,14 +131,14 @@ public final class WizardFaqFragment extends BaseFragment {
                     // order.
                     ClickableTextItemBinding itemBinding = ClickableTextItemBinding.inflate(LayoutInflater.from(getContext()));
 
-                    itemBinding.setItem(item);
+                    itemBinding.setData(item);
 
                     itemBinding.getRoot().setOnClickListener(event -> {
                         ClickableTextDetails details = item.getDetails();
                         // Rows with no details are clickable but open nothing.
                         if (details != null) {
                             ClickableTextBottomSheet sheet = new ClickableTextBottomSheet(details);
-                            mActivity.addFragment(sheet, false, null);
+                            baseActivity.addFragment(sheet, false, null);
                         }
                     });
                     getBinding().firstSection.addView(itemBinding.getRoot());
