@@ -2,7 +2,7 @@ package com.symerel.consumer.base
 
 import android.content.Intent
 import cn.symerel.android.core.AppContext
-import com.symerel.consumer.activity.WebviewActivity
+import com.lormevan.consumer.activity.WebviewActivity
 
 object CommonNavigator : BaseNavigator() {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lormevan.hotel.bizlibrary.R
-import com.symerel.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.BaseActivity
 import java.util.HashMap
 
 abstract class CustomTitleBaseActivity : BaseActivity<Any>(), View.OnClickListener, BaseTitleInterfacesListener {

@@ -1,10 +1,10 @@
 package com.symerel.consumer.biz
 
 import cn.symerel.android.core.AppContext
-import cn.symerel.android.core.init.InitTask
+import unnamed.InitTask
 import com.baidu.mapapi.SDKInitializer
 import com.symerel.consumer.service.BaiduLocationService
-import com.symerel.consumer.utils.LocationHelper
+import unnamed.LocationHelper
 
 class InitLbs : InitTask {
 

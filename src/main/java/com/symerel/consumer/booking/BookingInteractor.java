@@ -6,7 +6,7 @@ import com.symerel.consumer.api.model.booking.CancellationChargeResponse;
 import com.symerel.consumer.api.model.booking.OrderDetailModule;
 import com.symerel.consumer.api.model.booking.UpdateBookingResponse;
 import com.symerel.consumer.api.model.payment.PaymentChannelResponse;
-import com.symerel.consumer.base.Interactor;
+import com.lormevan.consumer.base.Interactor;
 import com.symerel.consumer.booking.api.BookingApiService;
 import com.symerel.consumer.booking.interfaces.BookingBaseResponseListener;
 import com.symerel.consumer.booking.interfaces.BookingDetailResponseListener;

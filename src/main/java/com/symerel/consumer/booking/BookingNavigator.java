@@ -2,14 +2,14 @@ package com.symerel.consumer.booking;
 
 import com.lormevan.hotel.bizlibrary.cc.CCUtil;
 import com.symerel.booking.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.booking.BookingNowPayment;
 import com.symerel.consumer.api.model.booking.OrderDetailModule;
-import com.symerel.consumer.api.model.hotel.HotelLocation;
-import com.symerel.consumer.base.BaseNavigator;
+import com.lormevan.consumer.search_v2.network.model.HotelLocation;
+import unnamed.BaseNavigator;
 import com.symerel.consumer.booking.presenter.BookingPresenter;
 import com.symerel.consumer.booking.route.hotel.HourRoomDetailRequest;
-import com.symerel.consumer.booking.ui.BookingCancelDialog;
+import unnamed.BookingCancelDialog;
 import com.symerel.consumer.booking.ui.BookingDetailAmountInfoWidgets;
 import com.symerel.consumer.booking.ui.OyoBookingDetailActivity;
 import com.symerel.consumer.modules.coupons.entity.HotelEntity;

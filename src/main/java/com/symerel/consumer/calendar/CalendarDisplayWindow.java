@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import cn.symerel.android.ui.calendar.CalendarRequest;
 
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.api.model.SearchParams;
+import com.lormevan.consumer.api.model.SearchParams;
 
 /**
  * Full-screen bottom dialog hosting the calendar pager and reporting dismissal to whichever

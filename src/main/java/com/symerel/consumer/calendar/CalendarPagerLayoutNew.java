@@ -18,7 +18,7 @@ import cn.symerel.android.utils.CalendarUtil;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.api.model.SearchParams;
+import com.lormevan.consumer.api.model.SearchParams;
 import com.symerel.consumer.lib.StayCountPopupWindow;
 import com.symerel.consumer.ui.animation.RevealTransition;
 import com.symerel.consumer.utils.Utils;

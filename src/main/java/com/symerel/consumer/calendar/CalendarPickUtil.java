@@ -6,7 +6,7 @@ import android.graphics.Rect;
 
 import cn.symerel.android.ui.calendar.CalendarRequest;
 
-import com.symerel.consumer.api.model.SearchParams;
+import com.lormevan.consumer.api.model.SearchParams;
 
 import java.lang.ref.WeakReference;
 

@@ -13,14 +13,14 @@ import android.widget.FrameLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.RoomsConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Calendar;
 
 import unnamed.ClickThrottle;
-import unnamed.DismissDialogListener;
+import com.symerel.consumer.calendar.DismissDialogListener;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.ImageView
-import com.symerel.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.BaseActivity
 import com.symerel.consumer.hotel.ui.event.hoteldetail.ClickHotelShareEvent
-import com.symerel.consumer.ui.dialog.BaseDialog
+import unnamed.BaseDialog
 import com.symerel.consumer.utils.ShareMini
 import com.symerel.consumer.utils.ShareUtil
 import com.symerel.consumer.utils.WXSender

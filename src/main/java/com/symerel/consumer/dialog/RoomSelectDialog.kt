@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RadioButton
-import com.symerel.consumer.ui.dialog.BaseDialog
+import unnamed.BaseDialog
 import com.symerel.hotel.R
 import io.reactivex.functions.Consumer
 

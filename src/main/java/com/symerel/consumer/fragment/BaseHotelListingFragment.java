@@ -9,9 +9,9 @@ import com.symerel.consumer.adapter.HotelListAdapter;
 import com.lormevan.consumer.api.model.Filters;
 import com.symerel.consumer.api.model.Hotel;
 import com.symerel.consumer.api.model.HotelListResponse;
-import com.symerel.consumer.api.model.PopularLocationRange;
-import com.symerel.consumer.api.model.RoomsConfig;
-import com.symerel.consumer.api.model.SearchParams;
+import com.lormevan.consumer.api.model.PopularLocationRange;
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.SearchParams;
 import com.symerel.consumer.interfaces.SearchActivityListener;
 import com.symerel.hotel.R;
 

@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.symerel.consumer.adapter.HotelListAdapter;
-import com.symerel.consumer.api.model.HotelListItem;
-import com.symerel.consumer.api.model.HotelListMessage;
+import com.lormevan.consumer.api.model.HotelListItem;
+import com.lormevan.consumer.api.model.HotelListMessage;
 import com.symerel.consumer.interfaces.SearchActivityListener;
 import com.symerel.consumer.ui.custom.HotelListHeaderView;
-import com.symerel.consumer.ui.custom.OffsetLayoutManager;
-import com.symerel.consumer.ui.view.SuperRecyclerView;
+import com.lormevan.consumer.ui.custom.OffsetLayoutManager;
+import com.lormevan.consumer.ui.view.SuperRecyclerView;
 import com.symerel.hotel.R;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.symerel.consumer.init
 
 import cn.symerel.android.core.AppContext
-import cn.symerel.android.core.init.InitTask
+import unnamed.InitTask
 
 import com.symerel.consumer.thirdsdk.tongdun.TongDunService
 

@@ -3,7 +3,7 @@ package com.symerel.consumer.module
 import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.route.RouteHandler
 import cn.symerel.android.core.route.RouteRequest
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.homepage.ui.HomePageFragment
 
 /**

@@ -6,7 +6,7 @@ import com.alipay.sdk.app.PayTask
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
 import com.symerel.consumer.payment.model.PayResult
-import com.symerel.consumer.payment.model.WxPayResultBean
+import com.symerel.member.todoothers.WxPayResultBean
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

@@ -5,11 +5,11 @@ import cn.symerel.android.core.AppContext
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.symerel.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.BaseActivity
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
 import com.symerel.consumer.payment.model.PayResult
-import com.symerel.consumer.payment.model.WxPayResultBean
+import com.symerel.member.todoothers.WxPayResultBean
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

@@ -3,11 +3,11 @@ package com.symerel.consumer.payment
 import android.view.View
 import cn.symerel.android.core.AppContext
 import com.lormevan.hotel.module.payment.R
-import com.symerel.consumer.activity.BaseActivity
-import com.symerel.consumer.base.BaseNavigator
+import com.lormevan.consumer.activity.BaseActivity
+import unnamed.BaseNavigator
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
-import com.symerel.consumer.payment.model.WxPayResultBean
+import com.symerel.member.todoothers.WxPayResultBean
 import unnamed.ResourceUtils
 import com.symerel.consumer.widgets.CommonDialog
 

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 
 import com.symerel.consumer.api.model.Booking;
-import com.symerel.consumer.api.model.WifiCredential;
+import com.lormevan.consumer.api.model.WifiCredential;
 
 import unnamed.AppPreferences;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

@@ -7,7 +7,7 @@ import cn.symerel.android.core.AppContext
 
 import com.lormevan.hotel.bizlibrary.cc.CCUtil
 import com.symerel.consumer.account.route.AccountRequest
-import com.symerel.consumer.activity.WebviewActivity
+import com.lormevan.consumer.activity.WebviewActivity
 import com.symerel.consumer.booking.route.hotel.OpenHotelListRequest
 
 /**

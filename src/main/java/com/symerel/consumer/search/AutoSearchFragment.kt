@@ -14,7 +14,7 @@ import com.symerel.consumer.api.model.search.AutoCompleteResp
 import com.symerel.consumer.api.model.search.AutocompleteItem
 import com.symerel.consumer.booking.route.hotel.HourRoomDetailRequest
 import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.autosearch.ClickSearchItemEvent
 import com.symerel.consumer.modules.coupons.entity.HotelEntity
 import com.symerel.consumer.network.ApiHeader
@@ -25,7 +25,7 @@ import com.symerel.consumer.search.adapter.SearchListAdapter
 import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.search.util.SearchRouteUtils
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
-import com.symerel.consumer.utils.LocationHelper
+import unnamed.LocationHelper
 import com.symerel.consumer.utils.Utils
 
 import io.reactivex.Observable

@@ -23,7 +23,7 @@ import com.symerel.consumer.booking.route.hotel.HourRoomDetailRequest
 import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
 import com.symerel.consumer.booking.route.search.PoiListRequest
 import com.symerel.consumer.booking.route.search.data.PoiListRequestData
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.citylist.ClickCityItemEvent
 import com.symerel.consumer.hotel.ui.event.citylist.ClickMyLocationEvent
 import com.symerel.consumer.hotel.ui.event.citylist.ClickSearchHistoryEvent
@@ -34,7 +34,7 @@ import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.search.util.SearchRouteUtils
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
 import com.symerel.consumer.ui.view.IndexBar
-import com.symerel.consumer.ui.view.OyoTextView
+import com.lormevan.consumer.ui.view.OyoTextView
 import com.symerel.consumer.util.CacheUtil
 import com.symerel.consumer.utils.Utils
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.symerel.consumer.api.model.hotel.HotelListIntentBean
 import com.symerel.consumer.api.model.search.PoiListResp
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.poi.ClickHotPoiItemEvent
 import com.symerel.consumer.hotel.ui.event.poi.ClickNormalPoiItemEvent
 import com.symerel.consumer.hotel.ui.event.poi.ClickPoiSelectCityEvent

@@ -3,7 +3,7 @@ package com.symerel.consumer.ui
 import android.graphics.Rect
 import android.view.View
 import android.widget.RelativeLayout
-import com.symerel.consumer.api.model.SearchParams
+import com.lormevan.consumer.api.model.SearchParams
 import com.symerel.consumer.calendar.CalendarPickUtil
 import com.symerel.consumer.click.AspectDoubleClick
 import com.symerel.consumer.hotel.ui.event.hotellist.ClickHotelListCalendarEvent

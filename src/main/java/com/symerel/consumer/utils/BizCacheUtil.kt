@@ -1,6 +1,6 @@
 package com.symerel.consumer.utils
 
-import cn.symerel.android.core.data.DataConsumer
+import com.symerel.framework.data.DataConsumer
 import com.google.gson.reflect.TypeToken
 import com.symerel.consumer.api.request.AppNoticeRequest
 import com.symerel.consumer.managers.PersistentManager

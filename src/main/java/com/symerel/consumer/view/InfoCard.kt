@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.symerel.android.core.lifecycle.ReactiveLifecycleObserver
+import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.lormevan.hotel.bizlibrary.cc.CCUtil
 import com.symerel.consumer.ab.repos.AbRepoHotelDetailFacilitiesComment

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import cn.symerel.android.core.image.ImageLoaderManager
-import cn.symerel.android.core.lifecycle.ReactiveLifecycleObserver
+import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.symerel.consumer.ab.repos.AbRepoHotelDetailRoomStyle
 import com.symerel.consumer.activity.HotelGalleryActivity

@@ -1,7 +1,7 @@
 package com.symerel.consumer.account.route
 
 import cn.symerel.android.core.route.RouteRequest
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 
 /**
  * Resolves to a BaseFragment for the share page instead of opening a screen.

@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.ui.view.FilterLayout;
-import com.symerel.consumer.ui.view.IconTextView;
+import com.lormevan.consumer.ui.view.FilterLayout;
+import com.lormevan.consumer.ui.view.IconTextView;
 import com.symerel.consumer.ui.view.LayoutGridView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

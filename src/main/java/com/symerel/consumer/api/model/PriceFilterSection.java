@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.base.BaseApplication;
-import com.symerel.consumer.ui.view.FilterLayout;
-import com.symerel.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.FilterLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
 import com.symerel.consumer.ui.view.RangeSeekBar;
 
 import unnamed.PriceFormatter;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.symerel.booking.R
 import com.symerel.consumer.api.model.hotel.RateGroupByDate
 import com.symerel.consumer.decoration.SpaceDecoration
-import com.symerel.consumer.ui.dialog.BaseDialog
+import unnamed.BaseDialog
 import com.symerel.consumer.utils.ScreenUtils
 
 class AmountDetailDialog(context: Context, var totalAmount: String?, var list: List<RateGroupByDate>) : BaseDialog(context) {

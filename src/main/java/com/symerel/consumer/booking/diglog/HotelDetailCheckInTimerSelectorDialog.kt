@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.symerel.booking.R
 import com.symerel.consumer.booking.ui.HotelDetailCheckInTimerSelectorView
-import com.symerel.consumer.ui.dialog.BaseDialog
+import unnamed.BaseDialog
 
 import kotlinx.android.synthetic.main.view_hotel_detail_check_in_timer_selector_layout.*
 

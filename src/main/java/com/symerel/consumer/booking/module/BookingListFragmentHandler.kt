@@ -4,7 +4,7 @@ import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.route.RouteHandler
 import cn.symerel.android.core.route.RouteRequest
 import com.symerel.consumer.booking.ui.BookListFragmentV2
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 
 /**
  * Gives other modules a fresh booking list fragment on each call, without them depending on it

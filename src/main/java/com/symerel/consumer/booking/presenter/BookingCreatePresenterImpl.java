@@ -12,7 +12,7 @@ import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity;
 
 import unnamed.BasePresenter;
 import unnamed.ObservableValue;
-import unnamed.Router;
+import cn.symerel.android.core.route.Router;
 
 /**
  * Presenter for the booking create screen; results are published to observers as the same

@@ -7,7 +7,7 @@ import com.symerel.consumer.api.model.booking.BookingPriceCalResponse
 import com.symerel.consumer.booking.BookingInteractor
 import com.symerel.consumer.booking.BookingNavigator
 import com.symerel.consumer.booking.interfaces.BookingCreateResponseResponseListener
-import com.symerel.consumer.hotel.viewmodel.RoomCategoryVm
+import com.lormevan.consumer.hotel_v2.model.vm.RoomCategoryVm
 import com.symerel.consumer.modules.booking.BookingPriceCalEntity
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity
 import unnamed.AvailableCouponRequestFactory
@@ -15,7 +15,7 @@ import unnamed.BasePresenter
 import unnamed.BusEvent
 import unnamed.EventBus
 import unnamed.ResourceUtils
-import unnamed.UserData
+import com.symerel.consumer.managers.UserData
 
 class BookingFillInPresenterImpl(
         private var bookingInteractor: BookingInteractor?,

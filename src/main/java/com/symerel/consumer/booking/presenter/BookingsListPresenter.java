@@ -1,6 +1,6 @@
 package com.symerel.consumer.booking.presenter;
 
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.HotelHomeTimeModel;
 import com.symerel.consumer.booking.viewmodel.BookingCancelVM;
 import com.symerel.consumer.booking.viewmodel.BookingListFragmentVM;

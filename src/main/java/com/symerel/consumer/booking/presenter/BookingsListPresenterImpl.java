@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.symerel.booking.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.HotelHomeTimeModel;
 import com.symerel.consumer.api.model.booking.CancellationChargeResponse;
 import com.symerel.consumer.api.model.booking.OrderDetailModule;

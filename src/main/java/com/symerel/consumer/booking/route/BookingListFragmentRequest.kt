@@ -1,7 +1,7 @@
 package com.symerel.consumer.booking.route
 
 import cn.symerel.android.core.route.RouteRequest
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 
 /**
  * 订单模块路由

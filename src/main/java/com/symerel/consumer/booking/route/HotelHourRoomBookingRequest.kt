@@ -1,7 +1,7 @@
 package com.symerel.consumer.booking.route
 
 import cn.symerel.android.core.route.RouteRequest
-import com.symerel.consumer.booking.data.BookingData
+import com.lormevan.consumer.hotel_v2.model.BookingData
 
 /**
  * 跳转随心住订单页

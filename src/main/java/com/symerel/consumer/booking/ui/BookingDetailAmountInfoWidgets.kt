@@ -13,7 +13,7 @@ import com.symerel.consumer.base.BaseTitleInterfacesListener
 import com.symerel.consumer.base.DisposableObserver
 import com.symerel.consumer.booking.presenter.BookingPresenter
 import com.symerel.consumer.booking.viewmodel.BookingDetailAmountInfoVM
-import com.symerel.consumer.ui.dialog.BaseDialog
+import unnamed.BaseDialog
 import com.symerel.consumer.utils.Utils
 
 import kotlinx.android.synthetic.main.view_booking_detail_amount_info_layout.*

@@ -34,7 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.symerel.booking.R
 import com.symerel.consumer.account.route.MemberCenterRequest
 import com.symerel.consumer.account.route.RealAuthRequest
-import com.symerel.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.BaseActivity
 import com.symerel.consumer.base.BaseTitleInterfacesListener
 import com.symerel.consumer.base.DisposableObserver
 import com.symerel.consumer.booking.BookingInteractor
@@ -50,8 +50,8 @@ import com.symerel.consumer.booking.model.BookingEditResponse
 import com.symerel.consumer.booking.presenter.BookingPresenter
 import com.symerel.consumer.booking.presenter.BookingPresenterImpl
 import com.symerel.consumer.booking.viewmodel.BookingDetailsVM
-import com.symerel.consumer.booking.viewmodel.PaymentListVM
-import com.symerel.consumer.fragment.BaseFragment
+import com.symerel.consumer.payment.model.PaymentListVM
+import unnamed.BaseFragment
 import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus

@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.symerel.android.core.data.DataConsumer
-import cn.symerel.android.core.lifecycle.ReactiveLifecycleObserver
+import com.symerel.framework.data.DataConsumer
+import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.symerel.booking.R
 import com.symerel.consumer.account.route.AccountRequest
@@ -21,7 +21,7 @@ import com.symerel.consumer.api.model.booking.BookingCreateResultModule
 import com.symerel.consumer.api.model.hotel.BookingInfo
 import com.symerel.consumer.api.model.hotel.BookingPriceCalVo
 import com.symerel.consumer.api.model.hotel.PayItemVo
-import com.symerel.consumer.booking.data.BookingData
+import com.lormevan.consumer.hotel_v2.model.BookingData
 import com.symerel.consumer.booking.route.hotel.SelectCouponRequest
 import com.symerel.consumer.managers.UserData
 import com.symerel.consumer.modules.coupons.entity.CouponEntity

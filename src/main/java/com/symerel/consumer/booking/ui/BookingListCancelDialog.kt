@@ -12,8 +12,8 @@ import com.symerel.booking.R
 import com.symerel.consumer.booking.presenter.BookingsListPresenter
 import com.symerel.consumer.booking.viewmodel.BookingCancelItemVM
 import com.symerel.consumer.booking.viewmodel.BookingCancelVM
-import com.symerel.consumer.ui.view.OyoProgressBar
-import com.symerel.consumer.ui.view.OyoRadioButton
+import com.lormevan.consumer.ui.view.OyoProgressBar
+import com.lormevan.consumer.ui.view.OyoRadioButton
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.BaseDialog

@@ -17,7 +17,7 @@ import com.symerel.consumer.booking.booking.ui.event.list.ViewBookingListEvent
 import com.symerel.consumer.booking.presenter.BookingsListPresenter
 import com.symerel.consumer.booking.presenter.BookingsListPresenterImpl
 import com.symerel.consumer.booking.viewmodel.BookingListFragmentVM
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import kotlinx.android.synthetic.main.fragment_page_bookings.*
 import unnamed.ResourceUtils
 import unnamed.Consumer

@@ -12,14 +12,14 @@ import android.widget.FrameLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lormevan.hotel.bizlibrary.ui.view.CommonRefreshLayout
 import com.symerel.booking.R
-import com.symerel.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.BaseActivity
 import com.symerel.consumer.booking.presenter.BookingsListPresenter
 import com.symerel.consumer.booking.viewmodel.BookingItemVM
 import com.symerel.consumer.booking.viewmodel.BookingsFragmentVM
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import unnamed.AppContext
+import cn.symerel.android.core.AppContext
 import unnamed.ResourceUtils
 import unnamed.BusEvent
 import unnamed.CollectionUtils

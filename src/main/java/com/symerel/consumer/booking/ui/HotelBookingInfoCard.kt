@@ -16,18 +16,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import cn.symerel.android.core.AppContext
-import cn.symerel.android.core.data.DataConsumer
-import cn.symerel.android.core.data.DataProvider
-import cn.symerel.android.core.lifecycle.ReactiveLifecycleObserver
+import com.symerel.framework.data.DataConsumer
+import com.symerel.framework.data.DataProvider
+import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.symerel.booking.R
 import com.symerel.consumer.account.route.AccountRequest
-import com.symerel.consumer.api.model.Guest
+import com.lormevan.consumer.hotel_v2.model.Guest
 import com.symerel.consumer.api.model.hotel.BookingInfo
 import com.symerel.consumer.api.model.hotel.HourRoomPriceCalVo
 import com.symerel.consumer.api.model.hotel.PayItemVo
 import com.symerel.consumer.booking.api.request.HotelHourRoomBookingInfoRequest
-import com.symerel.consumer.booking.data.BookingData
+import com.lormevan.consumer.hotel_v2.model.BookingData
 import com.symerel.consumer.booking.diglog.HotelDetailCheckInTimerSelectorDialog
 import com.symerel.consumer.booking.route.hotel.SelectCouponRequest
 import com.symerel.consumer.managers.PersistentManager

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.ui.view.CommonRefreshLayout;
 import com.symerel.booking.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.booking.BookingListResInfo;
 import com.symerel.consumer.booking.booking.adapter.BookingsListAdapter;
 import com.symerel.consumer.booking.booking.ui.event.list.ViewToCheckInBookingListEvent;
-import com.symerel.consumer.fragment.BaseFragment;
+import unnamed.BaseFragment;
 import com.symerel.consumer.utils.Utils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

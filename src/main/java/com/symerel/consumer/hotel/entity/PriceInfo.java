@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.symerel.consumer.api.model.Hotel;
-import com.symerel.consumer.api.model.PricingInfo;
-import com.symerel.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.PricingInfo;
+import com.lormevan.consumer.api.model.RoomsConfig;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.adapter.CityListAdapter;
-import com.symerel.consumer.ui.view.OyoTextView;
+import com.symerel.consumer.search.adapter.CityListAdapter;
+import com.lormevan.consumer.ui.view.OyoTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

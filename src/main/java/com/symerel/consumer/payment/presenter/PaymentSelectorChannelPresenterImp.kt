@@ -11,7 +11,7 @@ import com.symerel.consumer.api.model.booking.BookingNowPayment
 import com.symerel.consumer.api.model.payment.PaymentBookingResponse
 import com.symerel.consumer.api.model.payment.PaymentBookingResultResponse
 import com.symerel.consumer.api.model.payment.PaymentChannelResponse
-import com.symerel.consumer.base.BasePresenter
+import com.lormevan.consumer.base.BasePresenter
 import com.symerel.consumer.base.SubjectObservable
 import com.symerel.consumer.modules.booking.BookingPaymentEntity
 import com.symerel.consumer.msg.MsgEvent
@@ -23,7 +23,7 @@ import com.symerel.consumer.payment.PaymentUtils
 import com.symerel.consumer.payment.interfaces.PaymentInteractotListener
 import com.symerel.consumer.payment.model.PayApiTrack
 import com.symerel.consumer.payment.model.PaymentListVM
-import com.symerel.consumer.payment.model.WxPayResultBean
+import com.symerel.member.todoothers.WxPayResultBean
 import unnamed.ResourceUtils
 import com.symerel.consumer.utils.TimeUtil
 import com.symerel.consumer.utils.Utils

@@ -19,8 +19,8 @@ import com.symerel.consumer.hotel.ui.event.citylist.ClickClearSearchHistoryEvent
 import com.symerel.consumer.search.model.LocationItem
 import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
-import com.symerel.consumer.utils.LocationHelper
-import com.symerel.consumer.utils.PermissionUtils
+import unnamed.LocationHelper
+import unnamed.PermissionUtils
 import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils
 import com.symerel.consumer.utils.managers.RecentSearchUtils

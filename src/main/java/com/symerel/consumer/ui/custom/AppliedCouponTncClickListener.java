@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.symerel.consumer.activity.WebviewActivity;
-import com.symerel.consumer.api.model.CouponInfo;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.api.model.CouponInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

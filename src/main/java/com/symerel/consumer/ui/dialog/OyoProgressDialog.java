@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 
 public class OyoProgressDialog extends BaseDialog {
 

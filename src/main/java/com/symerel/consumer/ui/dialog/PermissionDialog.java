@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.click.AspectDoubleClick;
-import com.symerel.consumer.utils.PermissionUtils;
+import unnamed.PermissionUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

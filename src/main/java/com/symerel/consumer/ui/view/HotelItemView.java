@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.adapter.HotelListAdapter;
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
-import com.symerel.consumer.api.model.CachedThumbImage;
+import com.lormevan.consumer.api.model.CachedThumbImage;
 import com.symerel.consumer.api.model.Hotel;
-import com.symerel.consumer.api.model.SearchParams;
+import com.lormevan.consumer.api.model.SearchParams;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.api.model.UserRating;
+import com.lormevan.consumer.api.model.UserRating;
 
 import unnamed.ResourceUtils;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.adapter.HotelListAdapter;
-import com.symerel.consumer.api.model.CachedThumbImage;
+import com.lormevan.consumer.api.model.CachedThumbImage;
 import com.symerel.consumer.api.model.Hotel;
 
 import unnamed.ResourceUtils;

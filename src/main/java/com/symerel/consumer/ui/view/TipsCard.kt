@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import cn.symerel.android.core.data.DataConsumer
+import com.symerel.framework.data.DataConsumer
 
 import com.lormevan.hotel.bizlibrary.R
 import com.symerel.consumer.utils.BizCacheUtil

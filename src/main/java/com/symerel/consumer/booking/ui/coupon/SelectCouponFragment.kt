@@ -12,7 +12,7 @@ import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.route.Router
 import com.symerel.booking.R
 import com.symerel.consumer.booking.api.BookingApiService
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.modules.coupons.entity.AvailableCouponRequestEntity
 import com.symerel.consumer.modules.coupons.entity.CouponEntity
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity

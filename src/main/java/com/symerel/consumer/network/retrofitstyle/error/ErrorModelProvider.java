@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.api.model.ServerErrorModel;
+import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.symerel.consumer.managers.PersistentManager;
 import com.symerel.consumer.managers.UserData;
 import com.symerel.consumer.network.ApiHeader;

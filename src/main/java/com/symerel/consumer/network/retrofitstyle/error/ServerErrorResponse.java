@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.symerel.consumer.api.model.ServerErrorModel;
+import com.lormevan.consumer.api.model.ServerErrorModel;
 
 /**
  * Wraps the server's top-level "error" object.
