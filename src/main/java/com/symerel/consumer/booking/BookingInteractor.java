@@ -14,7 +14,7 @@ import com.symerel.consumer.booking.interfaces.BookingListResponseListener;
 import com.symerel.consumer.booking.model.BookingEditResponse;
 import com.symerel.consumer.managers.UserData;
 import com.symerel.consumer.modules.booking.BookingUpdateRequestEntity;
-import com.symerel.consumer.network.ApiHeader;
+import unnamed.ApiHeaders;
 import com.symerel.consumer.network.retrofitstyle.ApiParams;
 import com.symerel.consumer.network.retrofitstyle.ApiService;
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver;
@@ -47,7 +47,7 @@ public class BookingInteractor extends Interactor {
 
     public void getPaymentTypeChannel(int id, final BookingBaseResponseListener listener) {
         RetrofitModule.createService(ApiService.class)
-                .a(ApiHeader.c(), id, ApiParams.c())
+                .a(ApiHeaders.getDefaultHeaders(), id, ApiParams.getCommonParams())
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<PaymentChannelResponse>() {
                     @Override
@@ -83,7 +83,7 @@ public class BookingInteractor extends Interactor {
         if (UserData.a() != null && UserData.a().d() != null && !TextUtils.isEmpty(UserData.a().d().devise_role)) {
             String role = UserData.a().d().devise_role;
             RetrofitModule.createService(BookingApiService.class)
-                    .cancelBooking(ApiHeader.c(), bookingId, ApiParams.f(), "Consumer_Guest", "CorporateGuest",
+                    .cancelBooking(ApiHeaders.getDefaultHeaders(), bookingId, ApiParams.getCommonParams(), "Consumer_Guest", "CorporateGuest",
                             ApiParams.a(i, role, code, format))
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(new BaseObserver<UpdateBookingResponse>() {
@@ -117,7 +117,7 @@ public class BookingInteractor extends Interactor {
     public void fetchApplicableCancellationCharge(BookingBaseResponseListener listener, int orderId) {
         final BookingBaseResponseListener listener1 = listener;
         RetrofitModule.createService(BookingApiService.class)
-                .getApplicableCancellationCharge(ApiHeader.d(), orderId, ApiParams.d())
+                .getApplicableCancellationCharge(ApiHeaders.getDefaultHeaders(), orderId, ApiParams.getCommonParams())
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<CancellationChargeResponse>() {
                     @Override
@@ -143,7 +143,7 @@ public class BookingInteractor extends Interactor {
 
     public void getBookingDetail(BookingDetailResponseListener listener, String bookingId, String quota, String pushSource) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.createService(BookingApiService.class).fetchBookingDetail(ApiHeader.c(),
+        RetrofitModule.createService(BookingApiService.class).fetchBookingDetail(ApiHeaders.getDefaultHeaders(),
                 ApiParams.a(bookingId, quota, pushSource))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<OrderDetailModule>() {
@@ -192,7 +192,7 @@ public class BookingInteractor extends Interactor {
 
     public void deleteOrder(BookingDetailResponseListener listener, String orderId) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.createService(BookingApiService.class).deleteOrder(ApiHeader.g(), ApiParams.b(orderId))
+        RetrofitModule.createService(BookingApiService.class).deleteOrder(ApiHeaders.getDefaultHeaders(), ApiParams.b(orderId))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<Void>() {
                     // Both callbacks here use the listener without a null check, so a null
@@ -215,7 +215,7 @@ public class BookingInteractor extends Interactor {
      */
     public void updateBooking(BookingDetailResponseListener listener, BookingUpdateRequestEntity request, final int reqCode) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.createService(BookingApiService.class).updateBooking(ApiHeader.c(), request)
+        RetrofitModule.createService(BookingApiService.class).updateBooking(ApiHeaders.getDefaultHeaders(), request)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<BookingEditResponse>() {
                     @Override

@@ -11,7 +11,7 @@ import com.symerel.consumer.api.model.User
 import com.symerel.consumer.home.model.RepairPushInfo
 import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.managers.UserData
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.retrofitstyle.ApiService
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
 import com.symerel.consumer.utils.DeviceUtil
@@ -85,7 +85,7 @@ class PushIdTracker : UiTracker<PushIdEvent> {
         }
         if (!TextUtils.isEmpty(pushId)) {
             RetrofitModule.createService(ApiService::class.java)
-                .repairUserDevicePush(ApiHeader.getHeaders(), repairPushInfo)
+                .repairUserDevicePush(ApiHeaders.getDefaultHeaders(), repairPushInfo)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<Any>(false) {
                     // Failures are ignored, so the reported flag stays unset.

@@ -17,7 +17,7 @@ import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
 import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.autosearch.ClickSearchItemEvent
 import com.symerel.consumer.modules.coupons.entity.HotelEntity
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.SearchApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
@@ -145,13 +145,13 @@ class AutoSearchFragment : BaseFragment() {
     }
 
     private fun requestAutoCompleteList(isAb2: Boolean) {
-        val params = ApiParams.getCommRequestParams()
+        val params = ApiParams.getCommonParams()
         // The query reads searchKey when the request is built, which may be newer than the key
         // that started the debounce.
         params.put("query", searchKey)
         params.put("abVersion", if (isAb2) "1" else "0")
         RetrofitModule.createService(SearchApiService::class.java).fetchAutoComplete(
-                ApiHeader.getAccessHeader(), params)
+                ApiHeaders.getDefaultHeaders(), params)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<AutoCompleteResp>() {
                     override fun onSuccess(data: AutoCompleteResp) {

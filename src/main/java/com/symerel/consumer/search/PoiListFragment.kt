@@ -15,7 +15,7 @@ import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.poi.ClickHotPoiItemEvent
 import com.symerel.consumer.hotel.ui.event.poi.ClickNormalPoiItemEvent
 import com.symerel.consumer.hotel.ui.event.poi.ClickPoiSelectCityEvent
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.SearchApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
@@ -236,11 +236,11 @@ class PoiListFragment : BaseFragment() {
     }
 
     private fun requestPoiList(cityId: String, hotSort: String) {
-        val params = ApiParams.getCommRequestParams()
+        val params = ApiParams.getCommonParams()
         params["cityId"] = cityId
         params["hotSort"] = hotSort
         RetrofitModule.createService(SearchApiService::class.java)
-                .fetchPoiList(ApiHeader.getAccessHeader(), params)
+                .fetchPoiList(ApiHeaders.getDefaultHeaders(), params)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<PoiListResp>() {
 

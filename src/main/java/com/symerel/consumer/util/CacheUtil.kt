@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.symerel.consumer.api.model.search.CityListResp
 import com.symerel.consumer.cache.CitiesCacheImpl
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.SearchApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
@@ -21,8 +21,8 @@ object CacheUtil {
     // fetch from the network when the cache is missing or expired
     if (Utils.isNetworkAvailable() && (!cache.hasCache() || cache.isExpired())) {
       val service = RetrofitModule.createService(SearchApiService::class.java)
-      var headers = ApiHeader.getAccessHeader()
-      val params = ApiParams.getCommRequestParams()
+      var headers = ApiHeaders.getDefaultHeaders()
+      val params = ApiParams.getCommonParams()
       // Results are delivered on the schedulers from applySchedulers; the callback is called only
       // from onSuccess, so a failed request never invokes it.
       service.fetchCityList(headers, params).compose(RxSchedulerUtils.applySchedulers()).subscribe(object: BaseObserver<CityListResp>() {

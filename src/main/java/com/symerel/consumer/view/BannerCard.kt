@@ -14,7 +14,7 @@ import com.symerel.consumer.api.model.hotel.AllImage
 import com.symerel.consumer.api.model.hotel.CollectHotelRequest
 import com.symerel.consumer.api.model.hotel.HotelDetail
 import com.symerel.consumer.hotel.ui.event.hoteldetail.ClickHotelImageEvent
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.HotelApiService
 import com.symerel.consumer.network.retrofitstyle.observer.ProgressObserver
 import com.symerel.consumer.ui.BubbleWidget
@@ -307,7 +307,7 @@ class BannerCard constructor(context: Context, attr: AttributeSet) : RelativeLay
         val s = if (b) { "1"} else { "2"}
         val request = CollectHotelRequest(s, hotelDetail?.id)
         RetrofitModule.createService(HotelApiService::class.java)
-            .toggleHotelCollection(ApiHeader.getHeader(), request).compose(RxSchedulerUtils.applySchedulers())
+            .toggleHotelCollection(ApiHeaders.getDefaultHeaders(), request).compose(RxSchedulerUtils.applySchedulers())
             .subscribe(object : ProgressObserver<Any>(context) {
                 override fun onSuccess(result: Any?) {
                     // Status and icon change only after the server call succeeds, so a failed

@@ -159,6 +159,10 @@ abstract class AbRepo<T : AbCustom> {
          */
         private val clientFlags = HashMap<String, HashMap<String, String>>()
 
+        /** The flags in force as listEntries() gives them; analytics events carry them as abtest_list. */
+        val responses: List<String>
+            get() = listEntries()
+
 
         /**
          * Lists "flag|value" pairs only for the current device and user ids, e.g.

@@ -27,7 +27,7 @@ import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.modules.booking.BookingPaymentEntity
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.ProgressObserver
 import com.symerel.consumer.utils.ConvertUtil
@@ -68,8 +68,8 @@ class HotelHourRoomBookingHandler : RouteHandler<BookingData> {
 
             val model: CreateOrderForHotelModel = BookingHelp.createBookingForHotelModel(bookingData)
             val service = RetrofitModule.createService(BookingApiService::class.java)
-            val map = ApiHeader.getLoginCommonHeader()
-            val map2 = ApiParams.bookingsUrlNew()
+            val map = ApiHeaders.getDefaultHeaders()
+            val map2 = ApiParams.getCommonParams()
             // The progress observer is built with true and the application context, and the
             // schedulers are applied before subscribing.
             service.createOrder(map, map2, model)

@@ -30,7 +30,7 @@ import com.symerel.consumer.home.model.HomeHasHotelBean;
 import com.symerel.consumer.home.model.HomeHotCityBean;
 import com.symerel.consumer.home.model.HomeHotHotelBean;
 import com.symerel.consumer.home.model.HomeLiveDataRespBean;
-import unnamed.RequestCallback;
+import com.symerel.consumer.homepage.base.RequestCallback;
 import unnamed.TimeUtils;
 import com.symerel.consumer.homepage.contract.HomePageContract;
 import com.symerel.consumer.homepage.entity.HomeHotHotelReqEntity;
@@ -40,7 +40,7 @@ import com.symerel.consumer.homepage.model.HomePageModel;
 import com.symerel.consumer.interfaces.LocationConnectionCallbacks;
 import com.symerel.consumer.managers.PersistentManager;
 import com.symerel.consumer.managers.UserData;
-import com.symerel.consumer.network.ApiHeader;
+import unnamed.ApiHeaders;
 import com.symerel.consumer.network.retrofitstyle.ApiParams;
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver;
 import com.symerel.consumer.route.RouteUtil;
@@ -530,7 +530,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             return;
         }
         HomeOrderOrCouponReqEntity reqEntity = new HomeOrderOrCouponReqEntity();
-        reqEntity.setAccess_token(ApiHeader.getAccessToken());
+        reqEntity.setAccess_token(ApiHeaders.getAccessToken());
         if (mBDLocation != null) {
             reqEntity.setLatitude(String.valueOf(mBDLocation.getLatitude()));
             reqEntity.setLongitude(String.valueOf(mBDLocation.getLongitude()));

@@ -1,7 +1,7 @@
 package com.symerel.consumer.hotel.repo
 
 import com.symerel.consumer.api.model.hotel.HotelDetail
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.HotelApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse
@@ -20,7 +20,7 @@ class HotelDetailRepo(var hotelId: Int, var checkIn: String?, var checkOut: Stri
         last = null
         RetrofitModule.createService(HotelApiService::class.java)
                 .fetchHotelDetail(hotelId,
-                        ApiHeader.getHeader(),
+                        ApiHeaders.getDefaultHeaders(),
                         ApiParams.getHotelDetailParams(checkIn, checkOut))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .doOnNext(Consumer<BaseResponse<HotelDetail>> { response ->

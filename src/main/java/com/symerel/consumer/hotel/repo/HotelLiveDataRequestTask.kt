@@ -2,7 +2,7 @@ package com.symerel.consumer.hotel.repo
 
 import cn.tongdun.android.shell.utils.LogUtil
 import com.symerel.consumer.modules.hotel.LiveDataHotelBean
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.HotelApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse
@@ -40,7 +40,7 @@ class HotelLiveDataRequestTask{
                 }
                 override fun onNext(t: Long) {
                     RetrofitModule.createService(HotelApiService::class.java)
-                        .fetchHotelLiveData(ApiHeader.getHeader(),
+                        .fetchHotelLiveData(ApiHeaders.getDefaultHeaders(),
                             ApiParams.getHotelLiveDataParams(hotelId))
                         .compose(RxSchedulerUtils.applySchedulers())
                         .doOnNext(Consumer<BaseResponse<LiveDataHotelBean>> { response ->

@@ -1,7 +1,7 @@
 package com.symerel.consumer.hotel.repo
 
 import com.symerel.consumer.api.model.hotel.HourRoomHotelBean
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.HotelApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse
@@ -19,8 +19,8 @@ class HourRoomHotelDetailRepo(var hotelId: Int, var checkIn: String?) {
         last = null
         RetrofitModule.createService(HotelApiService::class.java)
                 .fetchHourRoomDetail(hotelId,
-                        ApiHeader.getHeader(),
-                        ApiParams.getHourRoomHotelDetailParams(checkIn, checkIn))
+                        ApiHeaders.getDefaultHeaders(),
+                        ApiParams.getHotelDetailParams(checkIn, checkIn))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .doOnNext(Consumer<BaseResponse<HourRoomHotelBean>> { response ->
                     last = response.data

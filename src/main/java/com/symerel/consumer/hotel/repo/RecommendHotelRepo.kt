@@ -3,7 +3,7 @@ package com.symerel.consumer.hotel.repo
 import com.symerel.consumer.ab.repos.AbRepoHotelDetailRecommendHotel
 import com.symerel.consumer.api.model.hotel.RecommendHotelRequest
 import com.symerel.consumer.api.model.hotel.RecommendHotelResponse
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.HotelApiService
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse
 import io.reactivex.Observer
@@ -32,7 +32,7 @@ class RecommendHotelRepo(var request: RecommendHotelRequest?) {
         request?.let {
             val create = RetrofitModule.createService(HotelApiService::class.java)
             // Results are delivered on the main thread through the given observer.
-            create.fetchRecommendHotels(ApiHeader.getHeader(), it)
+            create.fetchRecommendHotels(ApiHeaders.getDefaultHeaders(), it)
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(observer)
         }

@@ -16,7 +16,7 @@ import com.symerel.consumer.api.model.utility.CollectionModel
 import com.symerel.consumer.cache.aop.CacheWrite
 import com.symerel.consumer.managers.UserData
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
 import com.symerel.module.utility.network.UtilityApiService
@@ -61,8 +61,8 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
 
 
         val service = RetrofitModule.createService(UtilityApiService::class.java)
-        service.getUserCouponList(ApiHeader.getLoginCommonHeader(),
-                ApiParams.getCommRequestParams(),
+        service.getUserCouponList(ApiHeaders.getDefaultHeaders(),
+                ApiParams.getCommonParams(),
                 ApiParams.getMyCouponParams(UserData.get().userId.toString(), 1, 10, "0")
         )
                 .compose(RxSchedulerUtils.applySchedulers()).subscribe(object : BaseObserver<MyCouponResponseEntity>(true) {

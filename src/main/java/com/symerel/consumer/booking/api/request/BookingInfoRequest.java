@@ -2,7 +2,7 @@ package com.symerel.consumer.booking.api.request;
 
 import com.symerel.consumer.api.model.hotel.BookingInfo;
 import com.lormevan.consumer.hotel_v2.model.BookingData;
-import com.symerel.consumer.network.ApiHeader;
+import unnamed.ApiHeaders;
 import com.symerel.consumer.network.retrofitstyle.ApiParams;
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse;
 
@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class BookingInfoRequest implements BaseRequest<BaseResponse<BookingInfo>> {
@@ -24,7 +25,7 @@ public class BookingInfoRequest implements BaseRequest<BaseResponse<BookingInfo>
 
     @Override
     public Observable<BaseResponse<BookingInfo>> getData() {
-        Map<String, Object> paramsMap = ApiParams.g();
+        Map<String, Object> paramsMap = new HashMap<>(ApiParams.getCommonParams());
         paramsMap.put("hotelId", data.hotelId);
         paramsMap.put("checkinDate", data.checkinDate);
         paramsMap.put("checkoutDate", data.checkoutDate);
@@ -43,7 +44,7 @@ public class BookingInfoRequest implements BaseRequest<BaseResponse<BookingInfo>
         }
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so subscribers may touch views directly.
-        return getProxy().getBookingInfo(ApiHeader.g(), paramsMap)
+        return getProxy().getBookingInfo(ApiHeaders.getDefaultHeaders(), (Map) paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

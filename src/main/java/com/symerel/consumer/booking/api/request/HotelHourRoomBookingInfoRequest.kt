@@ -2,7 +2,7 @@ package com.symerel.consumer.booking.api.request
 
 import com.symerel.consumer.api.model.hotel.BookingInfo
 import com.lormevan.consumer.hotel_v2.model.BookingData
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class HotelHourRoomBookingInfoRequest
 
 
     override fun getData(): Observable<BaseResponse<BookingInfo>> {
-        val Data = ApiParams.g()
+        val Data = ApiParams.getCommonParams()
         // toString on a null hotelId yields the text "null", so the elvis never applies and the
         // key is always set.
         Data.put("hotelId", data?.hotelId.toString()?:null)
@@ -44,7 +44,7 @@ class HotelHourRoomBookingInfoRequest
         }
 
         // The request runs on the io scheduler and delivers results on the Android main thread.
-        return proxy.getHotelHourRoomBooking(ApiHeader.g(), Data)
+        return proxy.getHotelHourRoomBooking(ApiHeaders.getDefaultHeaders(), Data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -16,7 +16,7 @@ import unnamed.BaseFragment
 import com.symerel.consumer.modules.coupons.entity.AvailableCouponRequestEntity
 import com.symerel.consumer.modules.coupons.entity.CouponEntity
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
 import kotlinx.android.synthetic.main.fragment_select_coupon.*
@@ -87,7 +87,7 @@ class SelectCouponFragment : BaseFragment() {
 
         requestEntity.checkTime = requestEntity.checkTime
         if (mPageTag == PAGE1) {
-            RetrofitModule.createService(BookingApiService::class.java).getAvailableCouponList(ApiHeader.getLoginCommonHeader(), ApiParams.getCommRequestParams(), requestEntity)
+            RetrofitModule.createService(BookingApiService::class.java).getAvailableCouponList(ApiHeaders.getDefaultHeaders(), ApiParams.getCommonParams(), requestEntity)
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(object : BaseObserver<MyCouponResponseEntity>() {
                         override fun onSuccess(data: MyCouponResponseEntity?) {
@@ -117,7 +117,7 @@ class SelectCouponFragment : BaseFragment() {
                         }
                     })
         } else if (mPageTag == PAGE2) {
-            RetrofitModule.createService(BookingApiService::class.java).getNotUseCouponList(ApiHeader.getLoginCommonHeader(), ApiParams.getCommRequestParams(), requestEntity)
+            RetrofitModule.createService(BookingApiService::class.java).getNotUseCouponList(ApiHeaders.getDefaultHeaders(), ApiParams.getCommonParams(), requestEntity)
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(object : BaseObserver<MyCouponResponseEntity>() {
                         override fun onSuccess(data: MyCouponResponseEntity?) {

@@ -11,7 +11,7 @@ import com.lormevan.hotel.bizlibrary.R;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.symerel.consumer.managers.PersistentManager;
 import com.symerel.consumer.managers.UserData;
-import com.symerel.consumer.network.ApiHeader;
+import unnamed.ApiHeaders;
 import com.symerel.consumer.network.JsonParser;
 import unnamed.ResourceUtils;
 import com.symerel.consumer.utils.Utils;
@@ -179,7 +179,7 @@ public class ErrorModelProvider {
     }
 
     public static void logOut() {
-        ApiHeader.f();
+        ApiHeaders.clearAccessToken();
         UserData.a().c();
     }
 
