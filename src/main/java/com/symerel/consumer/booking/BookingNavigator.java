@@ -76,7 +76,7 @@ public class BookingNavigator extends BaseNavigator {
      * activity can crash.
      */
     public void showCancelDialog() {
-        if (activity.isDead()) {
+        if (activity.isFinishingOrDestroyed()) {
             return;
         }
 

@@ -32,6 +32,7 @@ public final class PersistentManager {
     private static final String KEY_AD_BANNER_SHOW_TIME = "ad_banner_show_time";
     private static final String KEY_EVALUATE_DIALOG_SHOW_TIME = "evaluate_dialog_show_time";
     private static final String KEY_RECENT_SEARCH_PREFIX = "recent_search_";
+    private static final String KEY_CORPORATE_ENABLED = "corporate_enabled";
 
     private PersistentManager() {
     }
@@ -93,6 +94,15 @@ public final class PersistentManager {
 
     public static void setHasLogin(boolean hasLogin) {
         prefs().edit().putBoolean(KEY_HAS_LOGIN, hasLogin).apply();
+    }
+
+    /** Whether the signed-in user books as a corporate guest. */
+    public static boolean isCorporateEnabled() {
+        return prefs().getBoolean(KEY_CORPORATE_ENABLED, false);
+    }
+
+    public static void setCorporateEnabled(boolean enabled) {
+        prefs().edit().putBoolean(KEY_CORPORATE_ENABLED, enabled).apply();
     }
 
     public static void setPushInfoReported(boolean reported) {

@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.JsonParser;
+import unnamed.ConfigCopier;
 
 /**
  * Response model for a booking list; the two comparators order bookings by check-in date.
@@ -34,7 +34,7 @@ public class BookingListResponse extends BaseModel {
     };
 
     public static BookingListResponse newInstance(String json) {
-        return (BookingListResponse) JsonParser.fromJson(json, BookingListResponse.class);
+        return (BookingListResponse) ConfigCopier.fromJson(json, BookingListResponse.class);
     }
 
     public int count;

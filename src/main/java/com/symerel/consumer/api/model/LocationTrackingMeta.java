@@ -2,7 +2,7 @@ package com.symerel.consumer.api.model;
 
 import android.os.Bundle;
 
-import unnamed.JsonParser;
+import unnamed.ConfigCopier;
 import unnamed.CollectionUtils;
 
 /**
@@ -42,7 +42,7 @@ public class LocationTrackingMeta extends BaseModel {
     public long startTime;
 
     public static LocationTrackingMeta newInstance(final String json) {
-        return JsonParser.fromJson(json, LocationTrackingMeta.class);
+        return ConfigCopier.fromJson(json, LocationTrackingMeta.class);
     }
 
     public long getBatchSize() {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import unnamed.JsonParser;
+import unnamed.ConfigCopier;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -113,7 +113,7 @@ public class Notification extends BaseModel implements Parcelable {
   }
 
   public static Notification newInstance(JSONObject obj) {
-    Object ret = JsonParser.parse(obj, Notification.class);
+    Object ret = ConfigCopier.fromJson(obj, Notification.class);
     return (Notification) ret;
   }
 

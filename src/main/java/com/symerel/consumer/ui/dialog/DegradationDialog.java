@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import unnamed.BaseDialog;
 
 /**
  * Dialog whose layout, size and cancel behaviour all come from Builder; build through Builder

@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.R;
 import com.lormevan.consumer.activity.BaseActivity;
+import unnamed.BaseDialog;
 
 public class OyoProgressDialog extends BaseDialog {
 
 	private TextView messageView;
+
+	private final Context mContext;
 
 	/**
 	 * Theme 0 is passed on to BaseDialog.
@@ -21,6 +24,7 @@ public class OyoProgressDialog extends BaseDialog {
 
 	public OyoProgressDialog(Context context, int theme) {
 		super(context, theme);
+		mContext = context;
 		initView();
 	}
 
@@ -34,7 +38,7 @@ public class OyoProgressDialog extends BaseDialog {
 	@Override public void show() {
 		// Skips showing when the owning BaseActivity is dead, since a dialog cannot be attached to
 		// a finished activity window.
-		if (mContext instanceof BaseActivity && ((BaseActivity) mContext).isDead()) {
+		if (mContext instanceof BaseActivity && ((BaseActivity) mContext).isFinishingOrDestroyed()) {
 			return;
 		}
 		// An empty message hides the text view so only the progress indicator shows; it is not

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.managers.UserData
-import com.symerel.consumer.network.JsonParser
+import unnamed.ConfigCopier
 import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.utils.Utils
 
@@ -32,7 +32,7 @@ object RecentSearchUtils {
 
     private fun saveRecentSearches(list: List<RecentSearchParam>) {
         // An empty list is saved as an empty string, which reads back as an empty history.
-        val searchHistory = if (Utils.isEmpty(list)) "" else JsonParser.toJson(list.subList(0, Math.min(list.size, maxStoredCount)))
+        val searchHistory = if (Utils.isEmpty(list)) "" else ConfigCopier.toJson(list.subList(0, Math.min(list.size, maxStoredCount)))
         val userData = UserData.get()
         PersistentManager.setRecentSearchHistory(userData.userIdString, searchHistory)
     }

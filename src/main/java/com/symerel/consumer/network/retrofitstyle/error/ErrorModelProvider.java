@@ -12,7 +12,7 @@ import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.symerel.consumer.managers.PersistentManager;
 import com.symerel.consumer.managers.UserData;
 import unnamed.ApiHeaders;
-import com.symerel.consumer.network.JsonParser;
+import unnamed.ConfigCopier;
 import unnamed.ResourceUtils;
 import com.symerel.consumer.utils.Utils;
 
@@ -103,17 +103,17 @@ public class ErrorModelProvider {
         // Checks the message, not the code, so a server model and a local fallback are treated
         // alike.
         if (isAuthenticationFailed(errorModel.message)) {
-            Utils.a("Authentication failed");
+            Utils.showToast("Authentication failed");
             if (isLogout) {
                 logOut();
             }
         } else if (isNoUserFound(errorModel)) {
-            if (PersistentManager.e()) {
+            if (PersistentManager.isCorporateEnabled()) {
                 // Disable corporate if the same logged in user has been deleted
-                PersistentManager.d(false);
-                Utils.a(ResourceUtils.getString(R.string.corporate_account_removed_message));
+                PersistentManager.setCorporateEnabled(false);
+                Utils.showToast(ResourceUtils.getString(R.string.corporate_account_removed_message));
             } else {
-                Utils.a("Authentication failed");
+                Utils.showToast("Authentication failed");
                 logOut();
             }
         }
@@ -136,17 +136,17 @@ public class ErrorModelProvider {
     public static final int NO_USER_FOUND_ERROR_CODE = 26;
 
     /**
-     * Uses a separate ErrorResponse shape and does not fall back to the HTTP status, so null means
+     * Unlike getErrorModel it does not fall back to the HTTP status, so null means
      * the body held no usable error.
      */
     public static RetrofitServerErrorModel getErrorResponse(Throwable throwable) {
         RetrofitServerErrorModel model = null;
         ResponseBody body = ((HttpException) throwable).response().errorBody();
-        ErrorResponse errorResponse = null;
+        ServerErrorResponse errorResponse = null;
         try {
-            errorResponse = JsonParser.b(body != null ? body.string() : null, ErrorResponse.class);
-            if (errorResponse != null && errorResponse.error != null && !TextUtils.isEmpty(errorResponse.error.message)) {
-                model = new RetrofitServerErrorModel(errorResponse.error.code, errorResponse.error.message);
+            errorResponse = ConfigCopier.fromJson(body != null ? body.string() : null, ServerErrorResponse.class);
+            if (errorResponse != null && errorResponse.serverErrorModel != null && !TextUtils.isEmpty(errorResponse.serverErrorModel.message)) {
+                model = new RetrofitServerErrorModel(errorResponse.serverErrorModel.code, errorResponse.serverErrorModel.message);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class ErrorModelProvider {
     public static String getMessage(Throwable throwable, boolean isLogout, boolean isShowToast) {
         RetrofitServerErrorModel model = getErrorModel(throwable, isLogout);
         if (isShowToast)
-            Utils.a(model.message);
+            Utils.showToast(model.message);
         return model.message;
     }
 
@@ -180,7 +180,7 @@ public class ErrorModelProvider {
 
     public static void logOut() {
         ApiHeaders.clearAccessToken();
-        UserData.a().c();
+        UserData.get().saveUser(null);
     }
 
 

@@ -60,15 +60,15 @@ public class ResponseErrorParser {
                 }
                 // The dialog needs an Activity context; if the current context is not one, nothing
                 // is shown.
-                if (AppContext.a.n() instanceof Activity) {
-                    degradationDialog = new DegradationDialog.Builder(AppContext.a.n())
-                            .a(R.layout.dialog_degradation_layout)
-                            .c((int) (ScreenUtils.a(AppContext.a.n()) * 0.7))
-                            .b(ViewGroup.LayoutParams.WRAP_CONTENT)
-                            .a(false)
-                            .b(false)
-                            .a();
-                    degradationDialog.a(R.id.contentTv, error_msg_display);
+                if (AppContext.instance.getCurrentActivity() instanceof Activity) {
+                    degradationDialog = new DegradationDialog.Builder(AppContext.instance.getCurrentActivity())
+                            .layout(R.layout.dialog_degradation_layout)
+                            .width((int) (ScreenUtils.getScreenWidth(AppContext.instance.getCurrentActivity()) * 0.7))
+                            .height(ViewGroup.LayoutParams.WRAP_CONTENT)
+                            .cancelable(false)
+                            .canceledOnTouchOutside(false)
+                            .build();
+                    degradationDialog.setViewText(R.id.contentTv, error_msg_display);
                     degradationDialog.show();
                 }
                 break;

@@ -8,7 +8,7 @@ import cn.symerel.android.core.AppContext;
 
 import com.google.gson.JsonSyntaxException;
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.network.JsonParser;
+import unnamed.ConfigCopier;
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse;
 import com.symerel.consumer.network.retrofitstyle.error.CmsErrorResponse;
 import com.symerel.consumer.network.retrofitstyle.error.ResponseErrorParser;
@@ -80,7 +80,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             Log.e("ioException:", ioException.toString());
         }
         try {
-            CmsErrorResponse errorResponse = JsonParser.b(errorMsgJson, CmsErrorResponse.class);
+            CmsErrorResponse errorResponse = ConfigCopier.fromJson(errorMsgJson, CmsErrorResponse.class);
             if (errorResponse != null) {
                 errorCode = errorResponse.getStatus();
                 errorMsg = errorResponse.getMessage();
@@ -94,7 +94,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
 
     @Override
     public void onError(Throwable e) {
-        if( AppContext.a.a()) {
+        if( AppContext.instance.isDebug()) {
             e.printStackTrace();
             Log.e("OYO_HTTP_ERROR", "Throwable t: " + e.toString());
         }
@@ -192,11 +192,11 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
 
 
     /**
-     * When Utils.d() is false, a generic network error toast is shown and mHandleSelf is ignored.
+     * When Utils.isNetworkConnected() is false, a generic network error toast is shown and mHandleSelf is ignored.
      * Codes 997 and 998 are always shown by ResponseErrorParser, even when mHandleSelf is true.
      */
     public void onFailure(String code, String error, String display) {
-        if(Utils.d()) {
+        if(Utils.isNetworkConnected()) {
 
             if (ResponseErrorParser.getInstance().errorCodeList.contains(code)) {
                 ResponseErrorParser.getInstance().displayErrorMessage(code, error, display);
