@@ -94,6 +94,7 @@ interface HomeApiService {
      * 首页 查询正在直播的酒店
      */
     @GET("csa/livedata/getHomePageOrderLiveData")
-    fun fetchHomeOrderLiveData(@HeaderMap headers: Map<String, String>): Observable<BaseResponse<HomeLiveDataRespBean>>
+    fun fetchHomeOrderLiveData(@HeaderMap headers: Map<String, String>,
+                               @QueryMap queries: Map<String, String>): Observable<BaseResponse<HomeLiveDataRespBean>>
 
 }
