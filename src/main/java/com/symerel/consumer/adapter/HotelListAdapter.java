@@ -11,11 +11,11 @@ import android.view.animation.Interpolator;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.symerel.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.HotelListItem;
 import com.lormevan.consumer.api.model.HotelListMessage;
 import com.lormevan.consumer.api.model.SearchParams;
-import com.symerel.consumer.ui.view.HotelItemView;
+import com.lormevan.consumer.ui.view.HotelItemView;
 import com.symerel.consumer.ui.view.SearchHotelItemView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.symerel.consumer.adapter.HotelListAdapter;
 import com.lormevan.consumer.api.model.Filters;
-import com.symerel.consumer.api.model.Hotel;
-import com.symerel.consumer.api.model.HotelListResponse;
+import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.HotelListResponse;
 import com.lormevan.consumer.api.model.PopularLocationRange;
 import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.api.model.SearchParams;

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
-import com.symerel.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.WifiCredential;
 
 import unnamed.AppPreferences;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.R;
 import com.lormevan.consumer.ui.view.FilterLayout;
-import com.symerel.consumer.ui.view.SimpleIconView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -3,7 +3,7 @@ package com.symerel.consumer.hotel.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.symerel.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.PricingInfo;
 import com.lormevan.consumer.api.model.RoomsConfig;
 

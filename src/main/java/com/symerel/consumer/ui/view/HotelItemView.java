@@ -15,7 +15,7 @@ import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.adapter.HotelListAdapter;
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import com.lormevan.consumer.api.model.CachedThumbImage;
-import com.symerel.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.SearchParams;
 
 import java.util.List;

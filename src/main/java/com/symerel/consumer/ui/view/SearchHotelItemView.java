@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.adapter.HotelListAdapter;
 import com.lormevan.consumer.api.model.CachedThumbImage;
-import com.symerel.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.Hotel;
 
 import unnamed.ResourceUtils;
 import unnamed.ListAdapterBase;
