@@ -122,7 +122,7 @@ class AccountHandler : RouteHandler<User> {
                 )
             }, Consumer { t: Throwable? ->
                 routeOneKeyLogin(
-                    AbRepoOneKeyLogin.getDefaultValue(),
+                    AbRepoOneKeyLogin.defaultValue,
                     requestId
                 )
             })
@@ -165,7 +165,7 @@ class AccountHandler : RouteHandler<User> {
             launchLoginActivity(s, requestId)
         }, Consumer { t: Throwable? ->
             launchLoginActivity(
-                AbRepoLogin.getDefaultValue(),
+                AbRepoLogin.defaultValue,
                 requestId
             )
         })

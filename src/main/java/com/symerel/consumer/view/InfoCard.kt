@@ -67,7 +67,7 @@ class InfoCard constructor(context: Context, attr: AttributeSet)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           ScrollHotelAmenityEvent().post()
 
-          AbRepoHotelDetailFacilitiesComment.instance.trackTouchInfrastructure()
+          AbRepoHotelDetailFacilitiesComment.trackTouchInfrastructure()
         }
       }
     })
@@ -186,7 +186,7 @@ class InfoCard constructor(context: Context, attr: AttributeSet)
       amenityList.clear()
 
       if (amenities.isNotEmpty()) {
-        amenityDisposable = AbRepoHotelDetailFacilitiesComment.instance.getFlag()
+        amenityDisposable = AbRepoHotelDetailFacilitiesComment.getFlag()
           .subscribe({ isShow ->
             adapter.setShowFacilities(isShow)
           }, {
@@ -231,7 +231,7 @@ class InfoCard constructor(context: Context, attr: AttributeSet)
   }
 
   private fun subscribeTagVisibility() {
-    labelDisposable = AbRepoHotelDetailLabelComment.instance.getFlag()
+    labelDisposable = AbRepoHotelDetailLabelComment.getFlag()
       .subscribe({ isShow ->
         setTagData(isShow)
       }, {

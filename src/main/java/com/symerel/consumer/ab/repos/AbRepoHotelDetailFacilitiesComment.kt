@@ -11,7 +11,7 @@ import io.reactivex.Observable
  */
 object AbRepoHotelDetailFacilitiesComment : AbRepo<AbCustom>() {
 
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     fun getFlag(): Observable<Boolean> {
         return when {
@@ -29,11 +29,11 @@ object AbRepoHotelDetailFacilitiesComment : AbRepo<AbCustom>() {
         }
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isSwitchHotelDetailViewTagAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return if (SwitchRepo.isSwitchHotelDetailViewTagOn()) "1" else "0"
     }
 
@@ -45,15 +45,12 @@ object AbRepoHotelDetailFacilitiesComment : AbRepo<AbCustom>() {
         trackEvent("brent_1903_hoteldetail_submitorder")
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "touch_hotel_infrastructure"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * variant.
  */
 object AbRepoHotelDetailLabelComment : AbRepo<AbHotelDetailLabelParam>() {
-    private var param = AbHotelDetailLabelParam(true)
+    override var custom = AbHotelDetailLabelParam(true)
 
     fun getFlag(): Observable<Boolean> {
         return when {
@@ -31,11 +31,11 @@ object AbRepoHotelDetailLabelComment : AbRepo<AbHotelDetailLabelParam>() {
         }
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isSwitchHotelDetailLabelAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return if (SwitchRepo.isSwitchHotelDetailLabelOn()) "1" else "0"
     }
 
@@ -51,15 +51,12 @@ object AbRepoHotelDetailLabelComment : AbRepo<AbHotelDetailLabelParam>() {
         trackEvent("pvview_hotel_detail")
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "commenttags"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbHotelDetailLabelParam {
-        return param
-    }
 }

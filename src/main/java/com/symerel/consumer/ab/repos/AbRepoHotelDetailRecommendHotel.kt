@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 object AbRepoHotelDetailRecommendHotel : AbRepo<AbCustom>() {
 
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     fun getFlag(): Observable<Boolean> {
         return when {
@@ -26,11 +26,11 @@ object AbRepoHotelDetailRecommendHotel : AbRepo<AbCustom>() {
         }
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isAbHotelDetailRecommendHotelAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return if (SwitchRepo.isAbHotelDetailRecommendHotelOn()) "1" else "0"
     }
 
@@ -42,17 +42,14 @@ object AbRepoHotelDetailRecommendHotel : AbRepo<AbCustom>() {
         trackEvent("rick_1903_hoteldetail_frontpage", RecommendHotelCustom(hotelId))
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "rick_recommend_hotel_switch"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 
     /**
      * Tracking payload that carries the hotel id of the recommendation shown; the id may be null.

@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * Room style experiment; true shows the alternative room style layout.
  */
 object AbRepoHotelDetailRoomStyle: AbRepo<AbCustom>() {
-    private var custom = AbCustom()
+    override var custom = AbCustom()
     fun getFlag(): Observable<Boolean> {
 
         return when {
@@ -27,11 +27,11 @@ object AbRepoHotelDetailRoomStyle: AbRepo<AbCustom>() {
         }
         
     }
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isSwitchHoteldetailRoomStyleAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return if (SwitchRepo.isSwitchHoteldetailRoomStyleOn()) {
             "1"
         } else {
@@ -67,15 +67,12 @@ object AbRepoHotelDetailRoomStyle: AbRepo<AbCustom>() {
         trackEvent("click_lessprice")
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "show_room_style"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 }

@@ -9,7 +9,7 @@ import com.symerel.consumer.config.SwitchRepo
  */
 object AbRepoHotelListOpt : AbRepo<AbCustom>() {
 
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     fun trackLoadNextPage() {
         trackEvent("gb1903_load_next_page")
@@ -19,11 +19,11 @@ object AbRepoHotelListOpt : AbRepo<AbCustom>() {
         trackEvent("gb1903_click_result")
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isSearchResultUxOptimizeAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return SwitchRepo.getSearchResultUxOptimize()
     }
 
@@ -35,18 +35,15 @@ object AbRepoHotelListOpt : AbRepo<AbCustom>() {
         trackEvent("gb1903_view_search_result")
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "gb1903_search_result_ux_optimize"
     }
 
     /**
      * An empty default, unlike the "0" used by the boolean experiments.
      */
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return ""
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 }

@@ -10,18 +10,18 @@ import io.reactivex.Observable
  */
 object AbRepoLogin : AbRepo<AbCustom>() {
 
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     fun getFlag(): Observable<String> {
         return when {
             // AB bucket: the fetched value is emitted unchanged, so callers must handle values
             // other than "0" and "1".
-            isSwitchOn() -> fetchFlag().flatMap {
+            isSwitchOn -> fetchFlag().flatMap {
                 trackFlagsFetched()
                 Observable.just(it)
             }
 
-            "1" == getConfig2() -> {
+            "1" == config -> {
                 Observable.just("1")
             }
             else -> {
@@ -30,11 +30,11 @@ object AbRepoLogin : AbRepo<AbCustom>() {
         }
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isAbLoginAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return SwitchRepo.getAbLoginInt().toString()
     }
 
@@ -62,15 +62,12 @@ object AbRepoLogin : AbRepo<AbCustom>() {
         trackEvent("gb1903_signup_login_pv")
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "gb1903_emphasize_wx_btn"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 }

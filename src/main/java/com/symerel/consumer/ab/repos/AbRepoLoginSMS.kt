@@ -10,18 +10,18 @@ import io.reactivex.Observable
  */
 object AbRepoLoginSMS : AbRepo<AbCustom>() {
 
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     fun getFlag(): Observable<String> {
         return when {
             // The fetched value is passed through as is, so callers must compare it against their
             // own expected strings.
-            isSwitchOn() -> fetchFlag().flatMap {
+            isSwitchOn -> fetchFlag().flatMap {
                 trackFlagsFetched()
                 Observable.just(it)
             }
 
-            "1" == getConfig2() -> {
+            "1" == config -> {
                 Observable.just("1")
             }
             else -> {
@@ -30,11 +30,11 @@ object AbRepoLoginSMS : AbRepo<AbCustom>() {
         }
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isAbLoginSmsAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return SwitchRepo.getAbLoginSmsInt().toString()
     }
 
@@ -50,15 +50,12 @@ object AbRepoLoginSMS : AbRepo<AbCustom>() {
         trackEvent("gb1904_login_by_otp")
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "gb1904_android_otp_autocomplete"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 }

@@ -10,7 +10,7 @@ import com.symerel.consumer.config.SwitchRepo
  * Member-get-member flag; the flag value holds a country code and a phone number separated by "+".
  */
 object AbRepoMgm : AbRepo<AbCustom>() {
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     /**
      * Reads from the cache synchronously and returns "" when nothing is cached or a lookup fails.
@@ -73,11 +73,11 @@ object AbRepoMgm : AbRepo<AbCustom>() {
         return ""
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isAbMgmPassed()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return SwitchRepo.getAbMgm()
     }
 
@@ -92,15 +92,12 @@ object AbRepoMgm : AbRepo<AbCustom>() {
         trackEvent("mgm_share_count")
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "mgm"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return ""
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 }

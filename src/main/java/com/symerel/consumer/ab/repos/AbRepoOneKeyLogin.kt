@@ -8,17 +8,15 @@ import io.reactivex.Observable
 
 object AbRepoOneKeyLogin : AbRepo<AbCustom>() {
 
-    override fun isSwitchOn() = SwitchRepo.isAbOneKeyLoginAb()
+    override val isSwitchOn get() = SwitchRepo.isAbOneKeyLoginAb()
 
-    override fun getConfig2(): String = SwitchRepo.getAbOneKeyLoginInt().toString()
+    override val config: String get() = SwitchRepo.getAbOneKeyLoginInt().toString()
 
-    override fun getFlagKey(): String = KEY_FLAG
+    override val flagKey: String get() = KEY_FLAG
 
-    override fun getDefaultValue(): String = VAL_Z
+    override val defaultValue: String get() = VAL_Z
 
-    override fun getCustom(): AbCustom = custom
-
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     fun reportPageView() = trackEvent(EVENT_PAGE_VIEW)
     fun reportSignup() = trackEvent(EVENT_SIGNUP)
@@ -34,7 +32,7 @@ object AbRepoOneKeyLogin : AbRepo<AbCustom>() {
      * the local config decides without any fetch.
      */
     fun getFlag(): Observable<String> {
-        return if (isSwitchOn()) {
+        return if (isSwitchOn) {
             fetchFlag().flatMap {
                 trackFlagsFetched()
                 Observable.just(it)
@@ -42,7 +40,7 @@ object AbRepoOneKeyLogin : AbRepo<AbCustom>() {
         } else {
             // Any config value other than "1" falls back to "0", so unexpected numbers from
             // getAbOneKeyLoginInt are treated as the default.
-            if (VAL_A == getConfig2()) {
+            if (VAL_A == config) {
                 Observable.just(VAL_A)
             } else {
                 Observable.just(VAL_Z)

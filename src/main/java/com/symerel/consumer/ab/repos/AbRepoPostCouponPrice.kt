@@ -7,18 +7,16 @@ import com.symerel.consumer.managers.UserData
 
 object AbRepoPostCouponPrice : AbRepo<AbCouponPrice>() {
 
-    override fun isSwitchOn() = SwitchRepo.isAbCouponPriceAb()
+    override val isSwitchOn get() = SwitchRepo.isAbCouponPriceAb()
 
     /**
      * Logged-out users always get the default value, whatever the switch config says.
      */
-    override fun getConfig2(): String = if (!UserData.isLoggedIn()) getDefaultValue() else SwitchRepo.getAbCouponPrice()
+    override val config: String get() = if (!UserData.isLoggedIn()) defaultValue else SwitchRepo.getAbCouponPrice()
 
-    override fun getFlagKey(): String = KEY_FLAG
+    override val flagKey: String get() = KEY_FLAG
 
-    override fun getDefaultValue(): String = VAL_Z
-
-    override fun getCustom(): AbCouponPrice = couponPrice
+    override val defaultValue: String get() = VAL_Z
 
     /**
      * This experiment is bucketed by user id rather than only by client.
@@ -29,7 +27,7 @@ object AbRepoPostCouponPrice : AbRepo<AbCouponPrice>() {
      * The custom payload captures the auth state once, when the object is first initialised, and
      * is not refreshed on later login.
      */
-    private var couponPrice = AbCouponPrice(AccountRequest().toResult().isAuthed())
+    override var custom = AbCouponPrice(AccountRequest().toResult().isAuthed())
 
     fun reportHotelClick() = trackEvent(EVENT_HOTEL_CLICK)
 

@@ -8,20 +8,18 @@ object AbRepoPushOrderComment : AbRepo<AbPushOrderCommentParam>() {
     /**
      * When the AB switch is off, getConfig2 supplies the raw switch value as the flag instead.
      */
-    override fun isSwitchOn() = SwitchRepo.isSwitchAppPushCommentAb()
+    override val isSwitchOn get() = SwitchRepo.isSwitchAppPushCommentAb()
 
-    override fun getConfig2(): String = SwitchRepo.getSwitchAppPushComment()
+    override val config: String get() = SwitchRepo.getSwitchAppPushComment()
 
-    override fun getFlagKey(): String = KEY_FLAG
+    override val flagKey: String get() = KEY_FLAG
 
-    override fun getDefaultValue(): String = VAL_Z
-
-    override fun getCustom(): AbPushOrderCommentParam = commentParam
+    override val defaultValue: String get() = VAL_Z
 
     /**
      * The custom payload is built once with true and reused for every request from this object.
      */
-    private var commentParam = AbPushOrderCommentParam(true)
+    override var custom = AbPushOrderCommentParam(true)
 
     fun reportPushClick() = trackEvent(EVENT_PUSH_CLICK)
 

@@ -100,9 +100,9 @@ class HotelHourRoomBookingHandler : RouteHandler<BookingData> {
                                 val getFlagsResponse = AbRepoLoginAfterBooking.responses[clientId]
                                 if (getFlagsResponse != null) {
                                     val flags = getFlagsResponse.flags
-                                    if (flags.contains(AbRepoLoginAfterBooking.getFlagKey()) && AbRepoLoginAfterBooking.isSwitchOn) {
+                                    if (flags.has(AbRepoLoginAfterBooking.flagKey) && AbRepoLoginAfterBooking.isSwitchOn) {
                                         AbRepoLoginAfterBooking.reportSubmitOrder()
-                                        PersistentManager.saveFlagKey(AbRepoLoginAfterBooking.getFlagKey())
+                                        PersistentManager.saveFlagKey(AbRepoLoginAfterBooking.flagKey)
                                     }
 
                                 }

@@ -910,17 +910,17 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // This reporting step runs before the cancel request and does not affect it; it reports
         // only when a client id exists, the stored flags response has the flag key, and the
         // locally stored flag matches it.
-        String requestKey = AbRepoLoginAfterBooking.instance.getClientId();
+        String requestKey = AbRepoLoginAfterBooking.INSTANCE.getClientId();
 
         if (!TextUtils.isEmpty(requestKey)) {
-            AbGetFlagsResponse abLoginAfterBookingResponse = (AbGetFlagsResponse) AbRepoLoginAfterBooking.instance.getResponses().get(requestKey);
+            AbGetFlagsResponse abLoginAfterBookingResponse = (AbGetFlagsResponse) AbRepoLoginAfterBooking.INSTANCE.getResponses().get(requestKey);
             if (abLoginAfterBookingResponse
 
                     != null
 
-                    && abLoginAfterBookingResponse.getFlags().contains(AbRepoLoginAfterBooking.instance.getFlagKey())) {
-                if (AbRepoLoginAfterBooking.instance.getFlagKey().equals(PersistentManager.getAbFlag())) {
-                    AbRepoLoginAfterBooking.instance.reportCancelOrder();
+                    && abLoginAfterBookingResponse.getFlags().has(AbRepoLoginAfterBooking.INSTANCE.getFlagKey())) {
+                if (AbRepoLoginAfterBooking.INSTANCE.getFlagKey().equals(PersistentManager.getAbFlag())) {
+                    AbRepoLoginAfterBooking.INSTANCE.reportCancelOrder();
                 }
             }
         }
@@ -957,7 +957,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
     public void onCancelClick() {
 
         // 取消订单处理
-        AbRepoHotelDetailEditName.instance.trackCancelOrder();
+        AbRepoHotelDetailEditName.INSTANCE.trackCancelOrder();
 
 
         cancelVm = new BookingCancelVM();

@@ -91,7 +91,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
         final AbHomeLoginCity abParam = new AbHomeLoginCity();
         abParam.setLogin(UserData.isLogin());
         AbRepoHomeLoginCity.INSTANCE.setParams(abParam);
-        AbRepoHomeLoginCity.INSTANCE.fetchLoginCity().a((s) -> {
+        AbRepoHomeLoginCity.INSTANCE.fetchLoginCity().subscribe((s) -> {
             _fetchHotCityData(s);
             SensorsDataAutoTrackHelper.trackTabHost(s);
         },(throwable) ->{
@@ -163,7 +163,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
      * default, so the request is always made.
      */
     private void requestHotHotelAB(boolean isRefresh) {
-        AbRepoHomeHotHotel.INSTANCE.retriveFlagsAndSample2(true).a((s) -> {
+        AbRepoHomeHotHotel.INSTANCE.retriveFlagsAndSample(true).subscribe((s) -> {
             requestHotHotels(isRefresh,s);
         },(throwable) ->{
             requestHotHotels(isRefresh,AbRepoHomeHotHotel.INSTANCE.getDefaultValue());
@@ -392,7 +392,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             try {
                 new UncommentBookingListRequest("1")
                         .toObservable()
-                        .c(
+                        .subscribe(
                                 data -> {
                                     final BookingListResInfo _data = (BookingListResInfo) data;
                                     final List<BookingListResInfo.BookingListDetailInfo> _data2 = _data.getBookingVoList();
@@ -405,7 +405,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                                     }
 
                                     AbRepoHomeComment.INSTANCE.setParams(new AbHomeCommentParam(true));
-                                    AbRepoHomeComment.INSTANCE.fetchFlag().compose(RxSchedulerUtils.applySchedulers()).a(flag -> {
+                                    AbRepoHomeComment.INSTANCE.fetchFlag().compose(RxSchedulerUtils.applySchedulers()).subscribe(flag -> {
                                         AbRepoHomeComment.INSTANCE.trackFlagsFetched();      ///上报数数
                                         // The time is stored whenever the flag is fetched,
                                         // whatever its value.
@@ -429,7 +429,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             try {
                 new UncommentBookingListRequest("1")
                         .toObservable()
-                        .c(
+                        .subscribe(
                                 data -> {
                                     if (((BookingListResInfo) data).getBookingVoList() != null) {
                                         List<BookingListResInfo.BookingListDetailInfo> data2 = ((BookingListResInfo) data).getBookingVoList();

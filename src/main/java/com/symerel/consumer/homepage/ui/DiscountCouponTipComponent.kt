@@ -35,8 +35,8 @@ class DiscountCouponTipComponent(context: Context?, attrs: AttributeSet?) : Base
         if (couponEntity != null) {
             val abCustomDiscountCouponTip = AbCustomDiscountCouponTip()
             abCustomDiscountCouponTip.hascoupon = true
-            AbRepoDiscountCouponTip.instance.saveCustom(abCustomDiscountCouponTip)
-            AbRepoDiscountCouponTip.instance.retriveFlagsAndSample2(true).subscribe(Consumer { key ->
+            AbRepoDiscountCouponTip.saveCustom(abCustomDiscountCouponTip)
+            AbRepoDiscountCouponTip.retriveFlagsAndSample(true).subscribe(Consumer { key ->
 
                 visibility = if (TextUtils.equals("1", key)) {
                     if (!TextUtils.isEmpty(couponEntity.desc)) {

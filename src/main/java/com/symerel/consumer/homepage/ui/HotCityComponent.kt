@@ -62,14 +62,14 @@ class HotCityComponent : LinearLayout {
         if (cities == null) {
             return
         }
-        AbRepoHomeCity.instance.retriveFlagsAndSample2(true).subscribe(Consumer { key ->
+        AbRepoHomeCity.retriveFlagsAndSample(true).subscribe(Consumer { key ->
             countContentListener?.showCountContent(key)
             titleLayout.visibility = if (TextUtils.equals("1", key)) View.GONE else View.VISIBLE
             adapter?.bindCityData(cities, key)
         }, Consumer {
-            adapter?.bindCityData(cities, AbRepoHomeCity.instance.getDefaultValue())
+            adapter?.bindCityData(cities, AbRepoHomeCity.defaultValue)
             titleLayout.visibility = View.VISIBLE
-            countContentListener?.showCountContent(AbRepoHomeCity.instance.getDefaultValue())
+            countContentListener?.showCountContent(AbRepoHomeCity.defaultValue)
         })
     }
 

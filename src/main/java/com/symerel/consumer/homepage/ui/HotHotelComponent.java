@@ -58,8 +58,8 @@ public class HotHotelComponent extends LinearLayout {
         // The keys must match the ones used on the success path so the adapter reads the same
         // entries either way.
         Map<String, String> flags = new HashMap<>();
-        flags.put("key_post_coupon_price", AbRepoPostCouponPrice.instance.getDefaultValue());
-        flags.put("key_hot_hotel_dis_near", AbRepoHomeHotHotelDisNear.instance.getDefaultValue());
+        flags.put("key_post_coupon_price", AbRepoPostCouponPrice.INSTANCE.getDefaultValue());
+        flags.put("key_hot_hotel_dis_near", AbRepoHomeHotHotelDisNear.INSTANCE.getDefaultValue());
         updateHotels(bean, nearHotel, flags);
     }
 
@@ -90,23 +90,23 @@ public class HotHotelComponent extends LinearLayout {
         AbHomeHotHotelDisNear params = new AbHomeHotHotelDisNear();
         // The experiment only learns whether a location exists; the coordinates are not passed.
         params.setLocation(bdLocation != null);
-        AbRepoHomeHotHotelDisNear.instance.setParams(params);
+        AbRepoHomeHotHotelDisNear.INSTANCE.setParams(params);
 
         // Waits for both experiment flags before updating the list, so the hotels appear only
         // after both fetches have emitted.
-        Observable.a(AbRepoPostCouponPrice.instance.fetchFlag(), AbRepoHomeHotHotelDisNear.instance.fetchFlag(), new BiFunction<String, String, Map<String, String>>() {
+        Observable.zip(AbRepoPostCouponPrice.INSTANCE.fetchFlag(), AbRepoHomeHotHotelDisNear.INSTANCE.fetchFlag(), new BiFunction<String, String, Map<String, String>>() {
             @Override
             public Map<String, String> apply(String s, String s2) throws Exception {
                 // Fetched flags are only tracked when the second switch is on.
-                if (AbRepoHomeHotHotelDisNear.instance.isSwitchOn2()) {
-                    AbRepoHomeHotHotelDisNear.instance.trackFlagsFetched();
+                if (AbRepoHomeHotHotelDisNear.INSTANCE.getIsSwitchOn2()) {
+                    AbRepoHomeHotHotelDisNear.INSTANCE.trackFlagsFetched();
                 }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("key_post_coupon_price", s);
                 map.put("key_hot_hotel_dis_near", s2);
                 return map;
             }
-        }).a(map -> updateHotels(bean, nearHotel, map), throwable -> updateHotelsOnError(bean, nearHotel, throwable));
+        }).subscribe(map -> updateHotels(bean, nearHotel, map), throwable -> updateHotelsOnError(bean, nearHotel, throwable));
     }
 
     public void initRecyclerView() {

@@ -13,30 +13,27 @@ object AbRepoHotPoiSort: AbRepo<AbCustom>() {
     /**
      * One shared instance is returned on every getCustom call, so changes made to it persist.
      */
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isSwitchHotPoiInCityAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return SwitchRepo.getSwitchHotPoiInCity()
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "gb1903_real_hot_poi_in_city"
     }
 
     /**
      * Falls back to "0" when no assigned value is available.
      */
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 
     fun trackPageView() {
         trackEvent("gb1903_pageview")

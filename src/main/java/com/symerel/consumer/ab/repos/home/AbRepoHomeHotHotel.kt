@@ -6,25 +6,23 @@ import com.symerel.consumer.config.SwitchRepo
 
 object AbRepoHomeHotHotel : AbRepo<AbCustomHomeHotHotel>() {
 
-    public override fun isSwitchOn() = SwitchRepo.isSwitchHotelRecommendAb()
+    public override val isSwitchOn get() = SwitchRepo.isSwitchHotelRecommendAb()
 
     /**
      * The switch value is passed through unchanged as the local flag when AB is off.
      */
-    override fun getConfig2(): String = SwitchRepo.getSwitchHotelRecommend()
+    override val config: String get() = SwitchRepo.getSwitchHotelRecommend()
 
-    public override fun getFlagKey(): String = KEY_FLAG
+    public override val flagKey: String get() = KEY_FLAG
 
-    override fun getDefaultValue(): String = VAL_Z
+    override val defaultValue: String get() = VAL_Z
 
     /**
      * Caching is turned off, so each read goes through a fresh lookup instead of a stored result.
      */
-    override fun isCacheEnabled() = false
+    override val isCacheEnabled get() = false
 
-    override fun getCustom(): AbCustomHomeHotHotel = hotHotelCustom
-
-    private var hotHotelCustom = AbCustomHomeHotHotel()
+    override var custom = AbCustomHomeHotHotel()
 
     fun reportHomeHotelClick() = trackEvent(EVENT_HOTEL_CLICK)
 

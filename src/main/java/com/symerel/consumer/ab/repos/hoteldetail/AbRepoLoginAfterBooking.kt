@@ -10,20 +10,18 @@ import io.reactivex.Observable
 
 object AbRepoLoginAfterBooking : AbRepo<AbCustom>() {
 
-    public override fun isSwitchOn() = SwitchRepo.isSwitchRickOrderAfterLoginAb()
+    public override val isSwitchOn get() = SwitchRepo.isSwitchRickOrderAfterLoginAb()
 
     /**
      * The boolean switch is mapped to "1" or "0" so it matches the string flag values.
      */
-    override fun getConfig2(): String = if (SwitchRepo.isSwitchRickOrderAfterLoginOn()) VAL_A else VAL_Z
+    override val config: String get() = if (SwitchRepo.isSwitchRickOrderAfterLoginOn()) VAL_A else VAL_Z
 
-    public override fun getFlagKey(): String = KEY_FLAG
+    public override val flagKey: String get() = KEY_FLAG
 
-    override fun getDefaultValue(): String = VAL_Z
+    override val defaultValue: String get() = VAL_Z
 
-    override fun getCustom(): AbCustom = custom
-
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     /**
      * The setter is private, so callers change this only through setPendingLoginFlag.
@@ -44,8 +42,8 @@ object AbRepoLoginAfterBooking : AbRepo<AbCustom>() {
         val key = clientId
         if (!TextUtils.isEmpty(key)) {
             val response = responses[key]
-            if (response != null && response.flags.has(getFlagKey())) {
-                response.flags.remove(getFlagKey())
+            if (response != null && response.flags.has(flagKey)) {
+                response.flags.remove(flagKey)
             }
         }
     }

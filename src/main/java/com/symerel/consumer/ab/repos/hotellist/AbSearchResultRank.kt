@@ -6,17 +6,15 @@ import com.symerel.consumer.config.SwitchRepo
 
 object AbSearchResultRank : AbRepo<AbCustom>() {
 
-    public override fun isSwitchOn() = SwitchRepo.isSwitchSearchResultRankAb()
+    public override val isSwitchOn get() = SwitchRepo.isSwitchSearchResultRankAb()
 
-    override fun getConfig2(): String = SwitchRepo.getSwitchSearchResultRank()
+    override val config: String get() = SwitchRepo.getSwitchSearchResultRank()
 
-    public override fun getFlagKey(): String = KEY_FLAG
+    public override val flagKey: String get() = KEY_FLAG
 
-    override fun getDefaultValue(): String = VAL_Z
+    override val defaultValue: String get() = VAL_Z
 
-    override fun getCustom(): AbCustom = custom
-
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     /**
      * Zero means no index has been set; it is not reset after an order is submitted.

@@ -8,17 +8,15 @@ import io.reactivex.Observable
 
 object AbShowNoRoomLabel : AbRepo<AbCustom>() {
 
-    public override fun isSwitchOn() = SwitchRepo.isSwitchShowNoRoomLabelAb()
+    public override val isSwitchOn get() = SwitchRepo.isSwitchShowNoRoomLabelAb()
 
-    override fun getConfig2(): String = if (SwitchRepo.isSwitchShowNoRoomLabelOn()) VAL_A else VAL_Z
+    override val config: String get() = if (SwitchRepo.isSwitchShowNoRoomLabelOn()) VAL_A else VAL_Z
 
-    public override fun getFlagKey(): String = KEY_FLAG
+    public override val flagKey: String get() = KEY_FLAG
 
-    override fun getDefaultValue(): String = VAL_Z
+    override val defaultValue: String get() = VAL_Z
 
-    override fun getCustom(): AbCustom = custom
-
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     /**
      * True means the page view for the current round has not yet been reported.
@@ -62,7 +60,7 @@ object AbShowNoRoomLabel : AbRepo<AbCustom>() {
         get() = noRoomLabelVisible
 
     fun getFlag(): Observable<Boolean> {
-        return if (isSwitchOn()) {
+        return if (isSwitchOn) {
             // Each emitted flag tracks a fetch, but the page view fires only on the first emission
             // after a reset.
             fetchFlag()?.flatMap {
@@ -78,7 +76,7 @@ object AbShowNoRoomLabel : AbRepo<AbCustom>() {
         } else {
             // The local switch is converted to "1" or "0" first, so this matches
             // isSwitchShowNoRoomLabelOn.
-            if (VAL_A == getConfig2()) {
+            if (VAL_A == config) {
                 Observable.just(true)
             } else {
                 Observable.just(false)

@@ -6,14 +6,14 @@ import com.symerel.consumer.config.SwitchRepo
 import io.reactivex.Observable
 
 object AbHotelListLocationFilterPOI : AbRepo<AbCustom>() {
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
     /**
      * When the experiment switch is on, the value comes from fetchFlag and tracking can fire;
      * otherwise the local config switch alone decides, and nothing is tracked.
      */
     fun getFlag(recordOnDataFetch: Boolean): Observable<Boolean> {
-        return if (isSwitchOn()) {
+        return if (isSwitchOn) {
             fetchFlag()?.flatMap { result ->
                 if (recordOnDataFetch) {
                     trackFlagsFetched()
@@ -22,7 +22,7 @@ object AbHotelListLocationFilterPOI : AbRepo<AbCustom>() {
                 Observable.just("1" == result)
             }!!
         } else {
-            if ("1" == getConfig2()) {
+            if ("1" == config) {
                 Observable.just(true)
             } else {
                 Observable.just(false)
@@ -30,25 +30,22 @@ object AbHotelListLocationFilterPOI : AbRepo<AbCustom>() {
         }
     }
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isSwitchHotelListLocationFilterAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return if (SwitchRepo.isSwitchHotelListLocationFilterOn()) "1" else "0"
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "gb1903_filter_with_poi"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 
     fun recordPageView() {
         trackEvent("gb1903_pageview")

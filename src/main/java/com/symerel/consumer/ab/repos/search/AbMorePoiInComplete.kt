@@ -6,40 +6,37 @@ import com.symerel.consumer.config.SwitchRepo
 import io.reactivex.Observable
 
 object AbMorePoiInComplete : AbRepo<AbCustom>() {
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
-    override fun isSwitchOn(): Boolean {
+    override val isSwitchOn: Boolean get() {
         return SwitchRepo.isSwitchMorePoiInCompleteAb()
     }
 
-    override fun getConfig2(): String {
+    override val config: String get() {
         return if (SwitchRepo.isSwitchMorePoiInCompleteOn()) "1" else "0"
     }
 
-    override fun getFlagKey(): String {
+    override val flagKey: String get() {
         return "gb1903_more_poi_in_autocomplete"
     }
 
-    override fun getDefaultValue(): String {
+    override val defaultValue: String get() {
         return "0"
     }
 
-    override fun getCustom(): AbCustom {
-        return custom
-    }
 
     /**
      * Same rule as the location filter flag: fetched value when the experiment switch is on, else
      * the local switch; only "1" means true.
      */
     fun getFlag(): Observable<Boolean> {
-        return if (isSwitchOn()) {
+        return if (isSwitchOn) {
             fetchFlag()?.flatMap { result ->
                 trackFlagsFetched()
                 Observable.just("1" == result)
             }!!
         } else {
-            if ("1" == getConfig2()) {
+            if ("1" == config) {
                 Observable.just(true)
             } else {
                 Observable.just(false)

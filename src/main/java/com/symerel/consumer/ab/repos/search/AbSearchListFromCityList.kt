@@ -9,26 +9,24 @@ import io.reactivex.Observable
  * 来源于城市列表搜索的 AB 实验
  */
 object AbSearchListFromCityList : AbRepo<AbCustom>() {
-    private var custom = AbCustom()
+    override var custom = AbCustom()
 
-    override fun isSwitchOn(): Boolean =
+    override val isSwitchOn: Boolean get() =
             SwitchRepo.isSwitchFeige190earchAb()
 
-    override fun getConfig2(): String =
+    override val config: String get() =
             if (SwitchRepo.isSwitchFeige190earchOn()) "1" else "0"
 
-    override fun getFlagKey(): String = "feige_190_search"
+    override val flagKey: String get() = "feige_190_search"
 
-    override fun getDefaultValue(): String = "0"
-
-    override fun getCustom(): AbCustom = custom
+    override val defaultValue: String get() = "0"
 
     /**
      * Unlike the other experiment objects, this takes its value from retriveFlagsAndSample2 with
      * no switch check here; any result other than "1" is false.
      */
     fun getFlag(): Observable<Boolean> =
-           retriveFlagsAndSample2()
+           retriveFlagsAndSample()
                 .flatMap { result ->
                     Observable.just(result == "1")
                 }

@@ -34,12 +34,12 @@ class ClickHotelListItemTracker : SensorsClickTracker(), UiTracker<ClickHotelLis
      * therefore counts in every experiment even if track() later fails.
      */
     override fun trackUiEvent(event: ClickHotelListItemEvent) {
-        AbRepoHotelListOpt.instance.trackClickResult()
-        AbRepoPostCouponPrice.instance.reportHotelClick()
-        AbRepoHotPoiSort.instance.trackHotelClick()
-        AbHotelListLocationFilterPOI.instance.incrementClickCount()
-        AbSearchResultRank.instance.reportClickHotel()
-        AbShowNoRoomLabel.instance.incrementClickCount()
+        AbRepoHotelListOpt.trackClickResult()
+        AbRepoPostCouponPrice.reportHotelClick()
+        AbRepoHotPoiSort.trackHotelClick()
+        AbHotelListLocationFilterPOI.incrementClickCount()
+        AbSearchResultRank.reportClickHotel()
+        AbShowNoRoomLabel.incrementClickCount()
 
         // These assignments must come before super.track() so the event carries this item's
         // values.
