@@ -35,7 +35,7 @@ class DiscountCouponTipComponent(context: Context?, attrs: AttributeSet?) : Base
         if (couponEntity != null) {
             val abCustomDiscountCouponTip = AbCustomDiscountCouponTip()
             abCustomDiscountCouponTip.hascoupon = true
-            AbRepoDiscountCouponTip.saveCustom(abCustomDiscountCouponTip)
+            AbRepoDiscountCouponTip.custom = abCustomDiscountCouponTip
             AbRepoDiscountCouponTip.retriveFlagsAndSample(true).subscribe(Consumer { key ->
 
                 visibility = if (TextUtils.equals("1", key)) {

@@ -42,9 +42,9 @@ class OrderNotifyComponent(context: Context?,
             this.orderData = data
             val abCustomOrderNotify = AbCustomOrderNotify()
             abCustomOrderNotify.setHasorder(true)
-            AbRepoOrderNotify.updateCustomParams(abCustomOrderNotify)
+            AbRepoOrderNotify.custom = abCustomOrderNotify
             // the card is only shown when the AB value is "1"
-            AbRepoOrderNotify.fetchAbValue(true).subscribe(Consumer<String> { t ->
+            AbRepoOrderNotify.retriveFlagsAndSample(true).subscribe(Consumer<String> { t ->
                 if (TextUtils.equals("1", t)) {
                     visibility = View.VISIBLE
 
