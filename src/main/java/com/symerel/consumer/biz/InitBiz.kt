@@ -2,7 +2,7 @@ package com.symerel.consumer.biz
 
 import android.text.TextUtils
 import cn.symerel.android.core.AppContext
-import unnamed.InitTask
+import cn.symerel.android.core.init.InitTask
 import cn.symerel.android.core.push.InitDefaultPushRequest
 import com.orhanobut.logger.LogLevel
 import com.orhanobut.logger.Logger

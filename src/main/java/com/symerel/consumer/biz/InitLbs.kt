@@ -1,7 +1,7 @@
 package com.symerel.consumer.biz
 
 import cn.symerel.android.core.AppContext
-import unnamed.InitTask
+import cn.symerel.android.core.init.InitTask
 import com.baidu.mapapi.SDKInitializer
 import com.symerel.consumer.service.BaiduLocationService
 import unnamed.LocationHelper

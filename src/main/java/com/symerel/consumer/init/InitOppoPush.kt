@@ -3,7 +3,7 @@ package com.symerel.consumer.init
 import android.util.Log
 
 import cn.symerel.android.core.AppContext
-import unnamed.InitTask
+import cn.symerel.android.core.init.InitTask
 import cn.symerel.android.push.oppo.OPPOPushService
 
 import com.symerel.consumer.utils.DeviceUtil

@@ -1,6 +1,6 @@
 package com.symerel.consumer.init
 
-import unnamed.InitTask
+import cn.symerel.android.core.init.InitTask
 
 import com.symerel.consumer.biz.InitBiz
 import com.symerel.consumer.config.SwitchRepo

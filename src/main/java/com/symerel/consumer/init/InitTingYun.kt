@@ -1,7 +1,7 @@
 package com.symerel.consumer.init
 
 import cn.symerel.android.core.AppContext
-import unnamed.InitTask
+import cn.symerel.android.core.init.InitTask
 
 import com.networkbench.agent.impl.NBSAppAgent
 import com.symerel.consumer.config.SwitchRepo

@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-import kotlinx.android.synthetic.main.layout_hotel_detail_price.*
+import kotlinx.android.synthetic.main.layout_hotel_detail_price.view.*
 
 class PriceCard(context: Context, attr: AttributeSet) : LinearLayout(context, attr), ReactiveLifecycleObserver {
 

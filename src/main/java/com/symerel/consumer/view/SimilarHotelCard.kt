@@ -14,7 +14,7 @@ import com.symerel.consumer.hotel.repo.RecommendHotelRepo
 import com.symerel.consumer.network.retrofitstyle.observer.ProgressObserver
 import com.symerel.hotel.R
 
-import kotlinx.android.synthetic.main.layout_similar_hotel.*
+import kotlinx.android.synthetic.main.layout_similar_hotel.view.*
 
 class SimilarHotelCard : LinearLayout {
     // This list is shared with the adapter, so it must be changed in place and never reassigned.

@@ -18,7 +18,7 @@ import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
 import com.symerel.search.R
 
-import kotlinx.android.synthetic.main.view_sort_dialog.*
+import kotlinx.android.synthetic.main.view_sort_dialog.view.*
 
 class SortFilterView constructor(val mContext: Context, attrs: AttributeSet) : FrameLayout(mContext, attrs) {
 

@@ -10,7 +10,7 @@ import com.symerel.consumer.homepage.ab.repos.AbRepoDiscountCouponTip
 import com.symerel.consumer.homepage.entity.HomeCouponRespEntity
 import com.symerel.consumer.utils.HighLightUtil
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.component_discount_coupon_tip.*
+import kotlinx.android.synthetic.main.component_discount_coupon_tip.view.*
 
 class DiscountCouponTipComponent(context: Context?, attrs: AttributeSet?) : BaseLinearLayoutComponent(context, attrs) {
 

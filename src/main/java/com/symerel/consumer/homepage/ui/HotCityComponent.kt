@@ -14,7 +14,7 @@ import com.symerel.consumer.ab.repos.AbRepoHomeCity
 import com.symerel.consumer.home.model.HomeHotCityBean
 import com.symerel.consumer.homepage.adapter.HotCityAdapter
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.component_hot_city.*
+import kotlinx.android.synthetic.main.component_hot_city.view.*
 
 class HotCityComponent : LinearLayout {
 

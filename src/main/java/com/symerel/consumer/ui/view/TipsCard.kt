@@ -12,7 +12,7 @@ import com.symerel.framework.data.DataConsumer
 import com.lormevan.hotel.bizlibrary.R
 import com.symerel.consumer.utils.BizCacheUtil
 
-import kotlinx.android.synthetic.main.layout_hotel_detail_tips.*
+import kotlinx.android.synthetic.main.layout_hotel_detail_tips.view.*
 
 class TipsCard constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
