@@ -10,7 +10,7 @@ import com.symerel.consumer.booking.viewmodel.BookingCreateVM;
 import com.symerel.consumer.modules.booking.BookingPaymentEntity;
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity;
 
-import unnamed.BasePresenter;
+import com.lormevan.consumer.base.BasePresenter;
 import unnamed.ObservableValue;
 import cn.symerel.android.core.route.Router;
 

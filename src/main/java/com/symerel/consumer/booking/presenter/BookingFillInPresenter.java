@@ -3,9 +3,9 @@ package com.symerel.consumer.booking.presenter;
 import com.lormevan.consumer.hotel_v2.model.vm.RoomCategoryVm;
 import com.symerel.consumer.modules.booking.BookingPriceCalEntity;
 
-import unnamed.MvpPresenter;
+import unnamed.LifecycleComponent;
 
-public interface BookingFillInPresenter extends MvpPresenter {
+public interface BookingFillInPresenter extends LifecycleComponent {
     /**
      * Rate, room count and night count are passed apart rather than as one total.
      */

@@ -6,10 +6,10 @@ import com.symerel.consumer.booking.viewmodel.BookingCancelVM;
 import com.symerel.consumer.booking.viewmodel.BookingListFragmentVM;
 import com.symerel.consumer.booking.viewmodel.BookingsFragmentVM;
 
-import unnamed.MvpPresenter;
+import unnamed.LifecycleComponent;
 import unnamed.ObservableValue;
 
-public interface BookingsListPresenter extends MvpPresenter {
+public interface BookingsListPresenter extends LifecycleComponent {
     /**
      * tabValue picks the booking tab; the same value keys getBookingsVMObservable.
      */

@@ -24,7 +24,7 @@ import com.symerel.consumer.modules.booking.BookingPaymentEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import com.lormevan.consumer.base.BasePresenter;
 import unnamed.Event;
 import unnamed.EventBus;
 import unnamed.ObservableValue;

@@ -15,7 +15,7 @@ import com.symerel.consumer.booking.BookingInteractor
 import com.symerel.consumer.booking.BookingNavigator
 import com.symerel.consumer.booking.booking.ui.event.list.ViewBookingListEvent
 import com.symerel.consumer.booking.presenter.BookingsListPresenter
-import com.lormevan.consumer.booking.presenter.BookingsListPresenterImpl
+import com.symerel.consumer.booking.presenter.BookingsListPresenterImpl
 import com.symerel.consumer.booking.viewmodel.BookingListFragmentVM
 import unnamed.BaseFragment
 import kotlinx.android.synthetic.main.fragment_page_bookings.*
