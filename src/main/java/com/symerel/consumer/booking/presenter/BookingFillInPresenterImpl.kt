@@ -32,7 +32,7 @@ class BookingFillInPresenterImpl(
      * 获取下单试算数据
      */
     override fun fetchBookingPriceCal(bookingPriceCalEntity: BookingPriceCalEntity) {
-        bookingNavigator?.showLoadingDialog()
+        bookingNavigator?.showLoader()
         bookingInteractor?.getBookingPriceCal(bookingPriceCalEntity, this)
     }
 
@@ -40,7 +40,7 @@ class BookingFillInPresenterImpl(
      * 获取可用券列表
      */
     override fun fetchCouponData(hotelId: String, checkInDate: String, pageNo: Int, roomCategoryVm: RoomCategoryVm, couponPrice: Double, adultCount: Int, childCount: Int) {
-        bookingNavigator?.showLoadingDialog()
+        bookingNavigator?.showLoader()
         val userData = UserData.get()
         // Requests one page of PAGE_SIZE coupons for the current user.
         val entity = AvailableCouponRequestFactory.create(userData.user().id.toString(), hotelId, roomCategoryVm.roomCategoryId, couponPrice, adultCount, checkInDate, childCount, pageNo, PAGE_SIZE)
@@ -51,7 +51,7 @@ class BookingFillInPresenterImpl(
      * 获取可用券列表成功
      */
     override fun getAvailableCouponSuccess(response: MyCouponResponseEntity?) {
-        bookingNavigator?.dismissLoadingDialog()
+        bookingNavigator?.hideLoader()
         // A null response still counts as a failure for the coupon selector.
         if (response != null) {
             EventBus.get().post(BusEvent("booking_create_selector_coupon_result_tag", response))
@@ -64,7 +64,7 @@ class BookingFillInPresenterImpl(
      * 获取试算或可用券列表异常
      */
     override fun onError(errorCode: String, callBackCode: Int, message: String?, userMsg: String?) {
-        bookingNavigator?.dismissLoadingDialog()
+        bookingNavigator?.hideLoader()
         // 9999 signals a coupon-list failure; 1005 covers price-calculation errors; any other code
         // only closes the loading dialog.
         when (callBackCode) {
@@ -94,7 +94,7 @@ class BookingFillInPresenterImpl(
     }
 
     override fun fetchBookingPriceCalSuccess(bookingPriceCalResponse: BookingPriceCalResponse) {
-        bookingNavigator?.dismissLoadingDialog()
+        bookingNavigator?.hideLoader()
         EventBus.get().post(BusEvent("booking_fill_in_fetch_amount_key", bookingPriceCalResponse))
     }
 

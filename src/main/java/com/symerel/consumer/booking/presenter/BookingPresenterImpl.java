@@ -415,7 +415,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     private void showSuccessPhoneDialog(String msg, boolean isExistPhone, String phoneNo) {
 
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
 
         if (isExistPhone) {
             String checkInPhone = mBooking.getCheckInPhone();
@@ -527,7 +527,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
     @Override
     public void fetchBooking() {
         if (isManualCancel) {
-            mNavigator.showLoadingDialog();
+            mNavigator.showLoader();
         }
 
         if (!Utils.isNetworkAvailable()) {
@@ -543,7 +543,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // waiting for online payment; otherwise null is emitted to clear the menu. resume calls
         // this, so coming back to the screen refreshes both the channels and the remaining time.
         if (isPendingPayment) {
-            mNavigator.showLoadingDialog();
+            mNavigator.showLoader();
             mInteractor.getPaymentTypeChannel(mBooking.getBookingId(), this);
         } else {
             paymentListVMObservable.emit(null);
@@ -622,7 +622,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         mBooking.setCheckInName(response);
         bookingDetailsVM.guestName = response;
         bookingDetailsVmObservable.emit(bookingDetailsVM);
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
     }
 
     @Override
@@ -653,7 +653,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
             cancelVm = new BookingCancelVM();
         }
 
-        mNavigator.showLoadingDialog();
+        mNavigator.showLoader();
         Logger.a("onFinish");
 
         onCancelBookingClick();
@@ -666,7 +666,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // cancelled booking even if the refetch is slow or fails.
         mBooking.setStatus(3);
         if (isManualCancel) {
-            mNavigator.dismissLoadingDialog();
+            mNavigator.hideLoader();
             mNavigator.showToast(R.string.booking_cancelled);
         }
 
@@ -685,7 +685,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void onBookingChanged(OrderDetailModule booking) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
 
         if (bookingDetailsVM == null) {
             bookingDetailsVM = new BookingDetailsVM();
@@ -697,7 +697,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
             bookingDetailsVM.isShowError = true;
             bookingDetailsVmObservable.emit(bookingDetailsVM);
 
-            mNavigator.dismissLoadingDialog();
+            mNavigator.hideLoader();
             return;
         }
 
@@ -936,7 +936,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
                 cancelVm.dismiss = true;
                 cancelVmObservable.emit(cancelVm);
 
-                mNavigator.showLoadingDialog(R.string.canceling_booking);
+                mNavigator.showProgress(R.string.canceling_booking);
                 // 是手动取消
                 int id = 8;
                 if (isManualCancel) {
@@ -1011,7 +1011,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void onError(String bizcode, int requestFlag, String transcationId, String message) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
         // Request flags: 1004 detail load, 1001 general, 1002 check-in time update, 1003 cancel,
         // 1009 name update, 1010 phone update, 1000 cancellation charge.
         switch (requestFlag) {
@@ -1029,7 +1029,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
                 onCheckInTimeUpdateFailed(message);
                 break;
             case 1003:
-                mNavigator.dismissLoadingDialog();
+                mNavigator.hideLoader();
 
                 // A transaction id of 1115 shows the contact-service dialog instead of a toast;
                 // bizcode 1183 and automatic cancels show no toast. The booking is always
@@ -1084,7 +1084,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void onPaymentTypeChannelResponse(@NotNull PaymentChannelResponse response) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
 
         // 1 关闭定时器
         stopCountDownTimer();
@@ -1177,7 +1177,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void updateBooking(String editName, String editWechat, String editCheckInTime, String arrivaltime, int requestFlag) {
-        mNavigator.showLoadingDialog();
+        mNavigator.showLoader();
         BookingUpdateRequestEntity requestEntity = new BookingUpdateRequestEntity();
         requestEntity.bookingId = String.valueOf(mBooking.getBookingId());
         requestEntity.bookingNo = String.valueOf(mBooking.getBookingSn());
@@ -1205,7 +1205,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void updateBookingData(BookingEditResponse mModifiedBookingEntity) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
         updateBookingDataObservable.emit(mModifiedBookingEntity);
     }
 }

@@ -97,7 +97,7 @@ public class BookingsListPresenterImpl extends BasePresenter
             bookingsVMObservableList.get(position).setValue(showErrorView());
             return;
         }
-        navigator.showLoadingDialog();
+        navigator.showLoader();
         BookingsFragmentVM bookingsVmToLoad = bookingListFragmentVm.bookingsFragmentVMs.get(position);
         if (bookingsVmToLoad != null) {
             bookingsVmToLoad.isErrorOccur = false;
@@ -355,7 +355,7 @@ public class BookingsListPresenterImpl extends BasePresenter
         }
         cancelVm.dismiss = true;
         cancelVmObservable.setValue(cancelVm);
-        navigator.showLoadingDialog(R.string.canceling_booking);
+        navigator.showProgress(R.string.canceling_booking);
         //当订单是手动取消的时候需要传入cancelId,后台取消的时候传入特定的cancelId.
         int cancelId;
         if (isManualCancel) {
@@ -418,7 +418,7 @@ public class BookingsListPresenterImpl extends BasePresenter
 
     @Override
     public void onBookingListPaymentClick(int bookingId) {
-        navigator.showLoadingDialog();
+        navigator.showLoader();
         if (bookings != null && bookings.size() != 0) {
             orderListBean = bookings.get(bookingId);
         }
@@ -430,7 +430,7 @@ public class BookingsListPresenterImpl extends BasePresenter
         // A fresh cancel model has no items, so the isValidIndex check in onCancelBookingClick
         // returns early unless that check accepts the default position.
         cancelVm = new BookingCancelVM();
-        navigator.showLoadingDialog();
+        navigator.showLoader();
         if (orderListBean != null && !TextUtils.isEmpty(orderListBean.getBookingNo())) {
             onCancelBookingClick(orderListBean.getBookingNo());
         }
@@ -452,7 +452,7 @@ public class BookingsListPresenterImpl extends BasePresenter
         }
         BookingsFragmentVM bookingsFragmentVM = bookingListFragmentVm.bookingsFragmentVMs.get(statusId);
         if (bookingsFragmentVM == null) {
-            navigator.dismissLoadingDialog();
+            navigator.hideLoader();
             bookingsVMObservableList.get(statusId).setValue(showErrorView());
             return;
         }
@@ -497,7 +497,7 @@ public class BookingsListPresenterImpl extends BasePresenter
         // The shared state must be fully updated before it is pushed to the tab's observable,
         // because observers read the whole view model at once.
         bookingsVMObservableList.get(statusId).setValue(bookingsFragmentVM);
-        navigator.dismissLoadingDialog();
+        navigator.hideLoader();
     }
 
     @Override
@@ -526,7 +526,7 @@ public class BookingsListPresenterImpl extends BasePresenter
     public void onError(String code, int requestId, String errorCode,
             String description) {
         navigator.showToast(description);
-        navigator.dismissLoadingDialog();
+        navigator.hideLoader();
         // requestId picks the recovery: 1006 resets the tab currently selected, 1007 reloads tab
         // 0, and 1003 handles a failed cancel or payment.
         switch (requestId) {
@@ -537,7 +537,7 @@ public class BookingsListPresenterImpl extends BasePresenter
                 onFragmentCreated(0);
                 break;
             case 1003:
-                navigator.dismissLoadingDialog();
+                navigator.hideLoader();
                 if (!TextUtils.isEmpty(errorCode) && errorCode.equals("1115")) {
                     navigator.showPaymentTimeOutDialog();
                 } else {
@@ -596,7 +596,7 @@ public class BookingsListPresenterImpl extends BasePresenter
     public void onBookingCancelled() {
         OrderDetailModule orderDetailEntity = new OrderDetailModule();
         orderDetailEntity.setStatus(3);
-        navigator.dismissLoadingDialog();
+        navigator.hideLoader();
         if (!isManualCancel) {
             navigator.showToast(R.string.booking_cancelled);
         }
@@ -607,7 +607,7 @@ public class BookingsListPresenterImpl extends BasePresenter
     @Override
     public void onPaymentTypeChannelResponse(PaymentChannelResponse paymentChannelResponse) {
 
-        navigator.dismissLoadingDialog();
+        navigator.hideLoader();
         if (paymentChannelResponse != null) {
             // Payment continues only while getRemainTimes() is positive; otherwise the user is
             // told it timed out and a list refresh event is posted.

@@ -158,7 +158,7 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
         isRefresh = false;
         if (page < totalPages) {
             page += 1;
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
             refreshLayout.h();
@@ -185,7 +185,7 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
 
     public void refresh() {
         if (activity != null) {
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
         }
         clear();
         requestBookingList();
@@ -200,7 +200,7 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
     private void completeRequest() {
         refreshLayout.h();
         refreshLayout.g();
-        activity.dismissLoadingDialog();
+        activity.dismissProgressDialog();
     }
 
     /**

@@ -172,7 +172,7 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
         isRefresh = false;
         if (page < totalPages) {
             page += 1;
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
             refreshLayout.h();
@@ -200,7 +200,7 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
 
     public void refresh() {
         if (activity != null) {
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
         }
         clear();
         requestBookingList();
@@ -215,7 +215,7 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
     private void completeRequest() {
         refreshLayout.h();
         refreshLayout.g();
-        activity.dismissLoadingDialog();
+        activity.dismissProgressDialog();
     }
 
     /**

@@ -149,7 +149,7 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
         isRefresh = false;
         if (page < totalPages) {
             page += 1;
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
             refreshLayout.h();
@@ -176,7 +176,7 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
 
     public void refresh() {
         if (activity != null) {
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
         }
         clear();
         requestBookingList();
@@ -191,7 +191,7 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
     private void completeRequest() {
         refreshLayout.h();
         refreshLayout.g();
-        activity.dismissLoadingDialog();
+        activity.dismissProgressDialog();
     }
 
     /**

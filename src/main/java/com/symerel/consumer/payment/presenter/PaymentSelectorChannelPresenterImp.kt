@@ -125,7 +125,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      */
     private fun requestPaymentChannels() {
         if (Utils.isNetworkConnected()) {
-            navigator.showLoadingDialog()
+            navigator.showLoader()
             interactor.loadChannelList(bookingId, this)
         } else {
             viewModel.showError = true
@@ -250,7 +250,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
 
 
     override fun onRequestError(type: Int, errorMessage: String?) {
-        navigator.dismissLoadingDialog()
+        navigator.hideLoader()
         // The loading dialog is dismissed for every error type. Only 4097 (error view) and 4099
         // (failure event) are acted on; other types are ignored.
         when (type) {
@@ -295,7 +295,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 else -> {
                 }
             }
-            navigator.showLoadingDialog()
+            navigator.showLoader()
             bookingEntity?.channelCode = "OYO-APP-ANDROID"
             bookingEntity?.bookingId = bookingId
             interactor.loadSignature(bookingEntity, this)
@@ -344,7 +344,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      *
      */
     override fun onChannelListLoaded(response: PaymentChannelResponse?) {
-        navigator.dismissLoadingDialog()
+        navigator.hideLoader()
         channelList = response?.list
         // A non-positive remaining time shows a zero countdown and the timeout dialog, then
         // returns before the channel list is built, so no channels are offered.
@@ -414,7 +414,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      * @param response   the response
      */
     override fun onSignatureLoaded(payChannel: String, response: PaymentBookingResponse?) {
-        navigator.dismissLoadingDialog()
+        navigator.hideLoader()
         bookingResponse = response
         if (response?.sdkKey != null) {
             val disposable = paymentHelper.disposable
