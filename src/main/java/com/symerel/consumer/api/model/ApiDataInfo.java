@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.FilterMetaData;
+
 import com.google.gson.annotations.SerializedName;
 
 public class ApiDataInfo {

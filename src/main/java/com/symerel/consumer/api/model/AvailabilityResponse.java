@@ -1,5 +1,13 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.CancellationPolicy;
+import com.lormevan.consumer.api.model.CorporateWalletInfo;
+import com.lormevan.consumer.api.model.HotelAdditionalInfo;
+import com.lormevan.consumer.api.model.HotelGenericMessage;
+import com.lormevan.consumer.api.model.HotelRestriction;
+import com.lormevan.consumer.api.model.PricingInfo;
+import com.lormevan.consumer.api.model.RoomLimitInfo;
+
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.lormevan.consumer.api.model.AdditionChargeInfo;

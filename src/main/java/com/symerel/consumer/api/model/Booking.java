@@ -1,5 +1,18 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.Bills;
+import com.lormevan.consumer.api.model.BookingGuestsConfig;
+import com.lormevan.consumer.api.model.BookingRoom;
+import com.lormevan.consumer.api.model.BookingTicket;
+import com.lormevan.consumer.api.model.CancellationCharges;
+import com.lormevan.consumer.api.model.CorporateApprovalInfo;
+import com.lormevan.consumer.api.model.CorporateApproverInfo;
+import com.lormevan.consumer.api.model.PricingInfo;
+import com.lormevan.consumer.api.model.RefundInfo;
+import com.lormevan.consumer.api.model.RoomCategoryBooking;
+import com.lormevan.consumer.api.model.WifiCredential;
+import com.lormevan.consumer.api.model.WifiDetails;
+
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.lormevan.consumer.api.model.AdditionChargeInfo;

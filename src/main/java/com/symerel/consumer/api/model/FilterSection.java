@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.FilterSectionHeader;
+
 import com.lormevan.consumer.api.model.Filters;
 
 import android.content.Context;

@@ -1,5 +1,22 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.CachedThumbImage;
+import com.lormevan.consumer.api.model.CancellationPolicy;
+import com.lormevan.consumer.api.model.CorporateApproverInfo;
+import com.lormevan.consumer.api.model.CorporateWalletInfo;
+import com.lormevan.consumer.api.model.HotelAdditionalInfo;
+import com.lormevan.consumer.api.model.HotelGenericMessage;
+import com.lormevan.consumer.api.model.HotelListItem;
+import com.lormevan.consumer.api.model.HotelRestriction;
+import com.lormevan.consumer.api.model.PricingInfo;
+import com.lormevan.consumer.api.model.RateStrategy;
+import com.lormevan.consumer.api.model.RatingInfo;
+import com.lormevan.consumer.api.model.RichAmenity;
+import com.lormevan.consumer.api.model.RoomLimitInfo;
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.UrgencyInfo;
+import com.lormevan.consumer.api.model.UserRating;
+
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import com.lormevan.consumer.api.model.RoomCategoryModel;
 import com.lormevan.consumer.api.model.Amenity;

@@ -1,5 +1,15 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.CorporateWalletInfo;
+import com.lormevan.consumer.api.model.CouponInfo;
+import com.lormevan.consumer.api.model.FilterSectionHeader;
+import com.lormevan.consumer.api.model.HotelListMessage;
+import com.lormevan.consumer.api.model.PopularLocationRange;
+import com.lormevan.consumer.api.model.RoomLimitInfo;
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.Shortlist;
+import com.lormevan.consumer.api.model.UrgencyInfo;
+
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.lormevan.consumer.api.model.Amenity;

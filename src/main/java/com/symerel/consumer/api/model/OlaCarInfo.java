@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.OlaRideEstimate;
+
 import com.lormevan.hotel.bizlibrary.R;
 
 import unnamed.ResourceUtils;

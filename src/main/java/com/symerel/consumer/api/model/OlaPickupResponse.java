@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.OlaRideEstimate;
+
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;

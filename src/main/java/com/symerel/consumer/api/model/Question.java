@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.Answer;
+
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import android.os.Parcel;

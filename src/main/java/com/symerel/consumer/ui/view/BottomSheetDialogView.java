@@ -1,5 +1,8 @@
 package com.symerel.consumer.ui.view;
 
+import com.lormevan.consumer.ui.view.IconTextView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;

@@ -1,5 +1,8 @@
 package com.symerel.consumer.ui.view;
 
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;

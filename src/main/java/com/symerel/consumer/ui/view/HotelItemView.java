@@ -1,5 +1,9 @@
 package com.symerel.consumer.ui.view;
 
+import com.lormevan.consumer.ui.view.OyoFrameLayout;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import androidx.core.content.ContextCompat;

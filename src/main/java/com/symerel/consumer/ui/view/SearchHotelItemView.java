@@ -1,5 +1,7 @@
 package com.symerel.consumer.ui.view;
 
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
 import android.text.TextUtils;
 import android.widget.ImageView;
 
