@@ -21,7 +21,7 @@ internal class BookingDetailAmountInfoWidgetsInitWidgetsEvent2(
         // The click is wrapped in a join point and handed to AspectDoubleClick's around advice.
         // That advice decides whether the closure, and so onClick_aroundBody0, runs.
         val point = Factory.makeJP(onClickJoinPoint, this, this, view)
-        val click = AspectDoubleClick.aspectOf()
+        val click = AspectDoubleClick.getInstance()
         val closureState = arrayOf<Any?>(this, view, point)
         click.aroundOnClick(
             BookingDetailAmountInfoWidgetsInitWidgetsEvent2AjcClosure1(closureState).linkClosureAndJoinPoint(69648)

@@ -22,7 +22,7 @@ internal class BookingDetailFragmentInitOnPayItem1(
         // The click goes through AspectDoubleClick's around advice. The selector callback fires
         // only when the advice proceeds with the closure.
         val point = Factory.makeJP(onClickJoinPoint, this, this, view)
-        val click = AspectDoubleClick.aspectOf()
+        val click = AspectDoubleClick.getInstance()
         val closureState = arrayOf<Any?>(this, view, point)
         click.aroundOnClick(
             BookingDetailFragmentInitOnPayItem1AjcClosure1(closureState).linkClosureAndJoinPoint(69648)

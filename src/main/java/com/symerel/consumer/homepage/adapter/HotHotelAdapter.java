@@ -260,7 +260,7 @@ public class HotHotelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-        AspectDoubleClick doubleClick = AspectDoubleClick.aspectOf();
+        AspectDoubleClick doubleClick = AspectDoubleClick.getInstance();
         Object[] state = {this, v, joinPoint};
         doubleClick.aroundClick(new HotHotelClickClosure(state).linkClosureAndJoinPoint(69648));
         NBSActionInstrumentation.onClickEventExit();

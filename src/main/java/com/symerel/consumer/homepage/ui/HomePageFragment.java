@@ -894,7 +894,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         NBSActionInstrumentation.onClickEventEnter(v, this);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         // 点击经防重复点击切面处理后再执行 onClick_aroundBody0
-        AspectDoubleClick doubleClick = AspectDoubleClick.aspectOf();
+        AspectDoubleClick doubleClick = AspectDoubleClick.getInstance();
         Object[] closureState = {this, v, joinPoint};
         // Wraps the fragment, the view and the join point so that the aspect decides whether
         // onClick_aroundBody0 runs.

@@ -112,7 +112,7 @@ class CouponCodeDialog(context: Context) : BaseDialog(context) {
         @SensorsDataInstrumented
         override fun onClick(view: View) {
             val point = Factory.makeJP(staticPart, this, this, view)
-            guardDoubleClick(this, view, point, AspectDoubleClick.aspectOf(), point as ProceedingJoinPoint)
+            guardDoubleClick(this, view, point, AspectDoubleClick.getInstance(), point as ProceedingJoinPoint)
         }
 
     }
@@ -173,7 +173,7 @@ class CouponCodeDialog(context: Context) : BaseDialog(context) {
         @SensorsDataInstrumented
         override fun onClick(view: View) {
             val point = Factory.makeJP(staticPart, this, this, view)
-            guardDoubleClick(this, view, point, AspectDoubleClick.aspectOf(), point as ProceedingJoinPoint)
+            guardDoubleClick(this, view, point, AspectDoubleClick.getInstance(), point as ProceedingJoinPoint)
         }
 
     }

@@ -100,7 +100,7 @@ public class PermissionDialog extends BaseDialog implements View.OnClickListener
     handleDebouncedClick(
             this,
             v, linkClosureAndJoinPoint,
-            AspectDoubleClick.aspectOf(), (ProceedingJoinPoint) linkClosureAndJoinPoint);
+            AspectDoubleClick.getInstance(), (ProceedingJoinPoint) linkClosureAndJoinPoint);
     NBSActionInstrumentation.onClickEventExit();
   }
 

@@ -118,7 +118,7 @@ class SimpleDialog(private var content: String,
         @SensorsDataInstrumented
         override fun onClick(view: View) {
             val point = Factory.makeJP(staticPart, this, this, view)
-            guardDoubleClick(this, view, point, AspectDoubleClick.aspectOf(), point as ProceedingJoinPoint)
+            guardDoubleClick(this, view, point, AspectDoubleClick.getInstance(), point as ProceedingJoinPoint)
         }
 
     }
