@@ -20,5 +20,5 @@ class HomePageHandler : RouteHandler<BaseFragment> {
         return HomePageFragment()
     }
 
-    override fun execute(request: RouteRequest<BaseFragment>?): Any = createFragment(request)
+    override fun execute(request: RouteRequest<BaseFragment>?): BaseFragment = createFragment(request)
 }

@@ -33,7 +33,7 @@ class BubbleWidget(private val mContext: Context, attrs: AttributeSet?) : AppCom
 
     private fun initView(context: Context) {
         val drawable = GradientDrawable()
-        drawable.cornerRadius = ScreenUtils.dpToPx(context, 2f)
+        drawable.cornerRadius = ScreenUtils.dpToPx(context, 2f).toFloat()
         drawable.setColor(Color.parseColor("#A2FFFFFF"))
         setTextColor(Color.parseColor("#805656"))
         setBackgroundDrawable(drawable)

@@ -18,5 +18,5 @@ data class EventTrack(
     var productForm:String = "app"
     var platform:String = "android"
     var channel:String = "ANDROID"
-    var version:String? = AppContext.a.j()
+    var version:String? = AppContext.getAppVersion()
 }

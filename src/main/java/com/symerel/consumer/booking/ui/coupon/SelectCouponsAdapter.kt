@@ -217,7 +217,7 @@ class SelectCouponsAdapter(
             // Rows that the order cannot use are dimmed to 60% opacity and get grey text below.
             holder.getView<View>(R.id.itemCoupon).alpha = 0.6f
             holder.setText(R.id.itemCouponRule, "该订单不符合优惠券使用规则").setTextColor(R.id.itemCouponRule,
-                AppContext.n().resources.getColor(R.color.color_333333))
+                AppContext.getContext().resources.getColor(R.color.color_333333))
             holder.getView<TextView>(R.id.itemCouponRule)
                 .setCompoundDrawables(null, null, null, null)
 

@@ -15,7 +15,7 @@ class ClickChangeToMapModeTracker: SensorsClickTracker(), UiTracker<ClickChangeT
     override fun getUiEventClass(): Class<*> = ClickChangeToMapModeEvent::class.java
 
     override fun trackUiEvent(event: ClickChangeToMapModeEvent) {
-        button_name = event.getName()
+        button_name = event.name
         super.track()
 
     }

@@ -22,7 +22,7 @@ class ClickHoteliListAreaTracker: SensorsClickTracker(), UiTracker<ClickHotelLis
      * button_name is set first because track() sends whatever value it holds at that moment.
      */
     override fun trackUiEvent(event: ClickHotelListAreaEvent) {
-        this.button_name = event.getName()
+        this.button_name = event.name
         super.track()
     }
 }

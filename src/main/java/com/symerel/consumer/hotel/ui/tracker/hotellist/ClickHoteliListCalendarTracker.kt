@@ -22,7 +22,7 @@ class ClickHoteliListCalendarTracker: SensorsClickTracker(), UiTracker<ClickHote
      * button_name is set before track() so the event names this tap.
      */
     override fun trackUiEvent(event: ClickHotelListCalendarEvent) {
-        this.button_name = event.getName()
+        this.button_name = event.name
         super.track()
     }
 }

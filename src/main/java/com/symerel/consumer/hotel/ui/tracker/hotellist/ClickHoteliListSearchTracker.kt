@@ -22,7 +22,7 @@ class ClickHoteliListSearchTracker: SensorsClickTracker(), UiTracker<ClickHotelL
      * button_name is set before track() so the event names this tap.
      */
     override fun trackUiEvent(event: ClickHotelListSearchEvent) {
-        this.button_name = event.getName()
+        this.button_name = event.name
         super.track()
     }
 }

@@ -22,7 +22,7 @@ class ClickHoteliListSortTracker: SensorsClickTracker(), UiTracker<ClickHotelLis
      * button_name is set before track() so the event names this tap.
      */
     override fun trackUiEvent(event: ClickHotelListSortEvent) {
-        this.button_name = event.getName()
+        this.button_name = event.name
         super.track()
     }
 }

@@ -22,7 +22,7 @@ class HotelListImageLoadSuccessTracker: SensorsClickTracker(), UiTracker<HotelLi
     }
 
     override fun trackUiEvent(event: HotelListImageLoadSuccessEvent) {
-        this.button_name = event.getName()
+        this.button_name = event.name
         this.hotel_id = event.hotelId
         this.hotel_name = event.imageUrl
         // The image index is stored one-based, and a null index counts as 0. For example, an

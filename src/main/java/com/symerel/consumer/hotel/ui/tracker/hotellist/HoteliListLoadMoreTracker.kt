@@ -20,7 +20,7 @@ class HoteliListLoadMoreTracker: SensorsClickTracker(), UiTracker<HotelListLoadM
     }
 
     override fun trackUiEvent(event: HotelListLoadMoreEvent) {
-        this.button_name = event.getName()
+        this.button_name = event.name
         // The event's page number is copied as-is; no offset is added.
         this.index = event.page
 
