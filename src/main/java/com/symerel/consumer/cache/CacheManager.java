@@ -75,7 +75,8 @@ public class CacheManager {
             cacheDir = fileStorePath + "/" + cacheDirName;
             // On failure memoryCache stays null, so every cache call fails and the next initCache
             // retries.
-            if(!CacheUtil.ensureDirectory(cacheDir)){
+            File dir = new File(cacheDir);
+            if (!dir.isDirectory() && !dir.mkdirs()) {
                 return false;
             }
             memoryCache = new HashMap<String, Object>();

@@ -366,7 +366,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
 
   private fun requestCityList() {
-    CacheUtil.loadCities(mContext, Consumer { this.onRequestCityListSuccess(it) })
+    CacheUtil.getCities(mContext, Consumer { this.onRequestCityListSuccess(it) })
   }
 
   private fun onRequestCityListSuccess(list: List<CityListResp.ClassifyCitiesBean>?) {
