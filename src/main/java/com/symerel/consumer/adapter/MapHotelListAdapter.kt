@@ -19,7 +19,7 @@ import com.symerel.consumer.api.model.hotel.Hotel
 import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
 import com.symerel.consumer.hotel.ui.event.hotellistmap.ClickHotelCardEvent
 import com.symerel.consumer.utils.ConvertUtil
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 import com.symerel.consumer.utils.Utils
 import com.symerel.search.R
 

@@ -4,7 +4,7 @@ import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.init.InitTask
 import com.baidu.mapapi.SDKInitializer
 import com.symerel.consumer.service.BaiduLocationService
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 
 class InitLbs : InitTask {
 

@@ -1,13 +1,13 @@
 package com.symerel.consumer.booking
 
 import com.symerel.consumer.api.model.CreateOrderForHotelModel
-import com.lormevan.consumer.hotel_v2.model.Guest
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.api.model.Guest
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.managers.GlobalData
 import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.managers.UserData
 import com.symerel.consumer.utils.AppUtil
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 
 object BookingHelp {
 

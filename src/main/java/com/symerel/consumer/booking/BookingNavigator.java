@@ -5,7 +5,7 @@ import com.symerel.booking.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.booking.BookingNowPayment;
 import com.symerel.consumer.api.model.booking.OrderDetailModule;
-import com.lormevan.consumer.search_v2.network.model.HotelLocation;
+import com.symerel.consumer.api.model.hotel.HotelLocation;
 import unnamed.BaseNavigator;
 import com.symerel.consumer.booking.presenter.BookingPresenter;
 import com.symerel.consumer.booking.route.hotel.HourRoomDetailRequest;

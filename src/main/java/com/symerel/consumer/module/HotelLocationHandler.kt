@@ -5,7 +5,7 @@ import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.route.RouteHandler
 import cn.symerel.android.core.route.RouteRequest
 import com.symerel.consumer.activity.maprouter.MapRouterActivity
-import com.lormevan.consumer.search_v2.network.model.HotelLocation
+import com.symerel.consumer.api.model.hotel.HotelLocation
 
 /**
  * Opens the map screen for a hotel location read from the request data.

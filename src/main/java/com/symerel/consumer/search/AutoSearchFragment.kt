@@ -25,7 +25,7 @@ import com.symerel.consumer.search.adapter.SearchListAdapter
 import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.search.util.SearchRouteUtils
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 import com.symerel.consumer.utils.Utils
 
 import io.reactivex.Observable

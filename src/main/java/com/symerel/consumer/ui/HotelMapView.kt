@@ -43,7 +43,7 @@ import com.symerel.consumer.hotel.ui.event.hotellistmap.ClickSearchHotelOnScreen
 import com.symerel.consumer.model.MapSearchModel
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 import com.symerel.consumer.utils.Utils
 import com.symerel.search.R
 

@@ -11,7 +11,7 @@ import com.symerel.consumer.ab.repos.AbRepoHotelDetailLabelComment
 import com.symerel.consumer.ab.repos.AbRepoHotelDetailRoomStyle
 import com.symerel.consumer.account.route.AccountRequest
 import com.symerel.consumer.api.model.User
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.booking.diglog.BookingOrderDetailDialog
 import com.symerel.consumer.booking.route.BookingRequest
 import com.symerel.consumer.hotel.ui.event.hoteldetail.ClickHotelOrderCloseEvent

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.symerel.consumer.account.route.AccountRequest
 import com.symerel.consumer.api.model.User
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.booking.diglog.BookingOrderDetailDialog
 import com.symerel.consumer.booking.route.HotelHourRoomBookingRequest
 import com.symerel.consumer.hotel.ui.event.hoteldetail.ClickHotelOrderCloseEvent

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.dialog.BookingOrderRoomsAmountAdapter
 import com.symerel.consumer.utils.ScreenUtils
 import com.symerel.hotel.R

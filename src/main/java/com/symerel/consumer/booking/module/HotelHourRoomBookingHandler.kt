@@ -21,7 +21,7 @@ import com.symerel.consumer.api.model.booking.BookingNowPayment
 import com.symerel.consumer.booking.BookingHelp
 import com.symerel.consumer.booking.PaymentUtils
 import com.symerel.consumer.booking.api.BookingApiService
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.hotel.route.AbHotPoiSortTrackRequest
 import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.modules.booking.BookingPaymentEntity

@@ -1,6 +1,6 @@
 package com.symerel.consumer.booking.presenter;
 
-import com.lormevan.consumer.hotel_v2.model.vm.RoomCategoryVm;
+import com.symerel.consumer.hotel.viewmodel.RoomCategoryVm;
 import com.symerel.consumer.modules.booking.BookingPriceCalEntity;
 
 import unnamed.LifecycleComponent;

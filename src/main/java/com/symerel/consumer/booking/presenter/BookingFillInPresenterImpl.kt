@@ -7,7 +7,7 @@ import com.symerel.consumer.api.model.booking.BookingPriceCalResponse
 import com.symerel.consumer.booking.BookingInteractor
 import com.symerel.consumer.booking.BookingNavigator
 import com.symerel.consumer.booking.interfaces.BookingCreateResponseResponseListener
-import com.lormevan.consumer.hotel_v2.model.vm.RoomCategoryVm
+import com.symerel.consumer.hotel.viewmodel.RoomCategoryVm
 import com.symerel.consumer.modules.booking.BookingPriceCalEntity
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity
 import unnamed.AvailableCouponRequestFactory

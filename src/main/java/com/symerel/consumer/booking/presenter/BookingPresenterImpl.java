@@ -16,7 +16,7 @@ import com.symerel.consumer.ab.repos.hoteldetail.AbRepoLoginAfterBooking;
 import com.symerel.consumer.api.model.booking.BookingNowPayment;
 import com.symerel.consumer.api.model.booking.CancellationChargeResponse;
 import com.symerel.consumer.api.model.booking.OrderDetailModule;
-import com.lormevan.consumer.search_v2.network.model.HotelLocation;
+import com.symerel.consumer.api.model.hotel.HotelLocation;
 import com.symerel.consumer.api.model.payment.PaymentChannelResponse;
 import com.symerel.consumer.api.request.ab.AbGetFlagsResponse;
 import com.lormevan.consumer.base.BasePresenter;

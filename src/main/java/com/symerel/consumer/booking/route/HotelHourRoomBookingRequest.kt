@@ -1,7 +1,7 @@
 package com.symerel.consumer.booking.route
 
 import cn.symerel.android.core.route.RouteRequest
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 
 /**
  * 跳转随心住订单页

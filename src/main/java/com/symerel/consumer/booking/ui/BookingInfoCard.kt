@@ -21,7 +21,7 @@ import com.symerel.consumer.api.model.booking.BookingCreateResultModule
 import com.symerel.consumer.api.model.hotel.BookingInfo
 import com.symerel.consumer.api.model.hotel.BookingPriceCalVo
 import com.symerel.consumer.api.model.hotel.PayItemVo
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.booking.route.hotel.SelectCouponRequest
 import com.symerel.consumer.managers.UserData
 import com.symerel.consumer.modules.coupons.entity.CouponEntity

@@ -1,6 +1,6 @@
 package com.symerel.consumer.booking.ui;
 
-import com.lormevan.consumer.hotel_v2.model.BookingData;
+import com.symerel.consumer.booking.data.BookingData;
 
 /**
  * Callback for when booking data changes; it gets the updated booking data.

@@ -22,12 +22,12 @@ import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.symerel.booking.R
 import com.symerel.consumer.account.route.AccountRequest
-import com.lormevan.consumer.hotel_v2.model.Guest
+import com.symerel.consumer.api.model.Guest
 import com.symerel.consumer.api.model.hotel.BookingInfo
 import com.symerel.consumer.api.model.hotel.HourRoomPriceCalVo
 import com.symerel.consumer.api.model.hotel.PayItemVo
 import com.symerel.consumer.booking.api.request.HotelHourRoomBookingInfoRequest
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.booking.diglog.HotelDetailCheckInTimerSelectorDialog
 import com.symerel.consumer.booking.route.hotel.SelectCouponRequest
 import com.symerel.consumer.managers.PersistentManager

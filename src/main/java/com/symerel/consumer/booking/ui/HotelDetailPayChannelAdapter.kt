@@ -7,7 +7,7 @@ import android.view.View
 import com.symerel.booking.R
 import com.symerel.consumer.adapter.BaseKotlinAdapter
 import com.symerel.consumer.api.model.hotel.PayItemVo
-import com.lormevan.consumer.hotel_v2.model.BookingData
+import com.symerel.consumer.booking.data.BookingData
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
 

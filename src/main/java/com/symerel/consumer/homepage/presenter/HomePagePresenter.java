@@ -45,7 +45,7 @@ import com.symerel.consumer.network.retrofitstyle.ApiParams;
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver;
 import com.symerel.consumer.route.RouteUtil;
 import com.symerel.consumer.thirdsdk.tongdun.TongDunRequest;
-import unnamed.LocationHelper;
+import com.symerel.consumer.utils.LocationHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;

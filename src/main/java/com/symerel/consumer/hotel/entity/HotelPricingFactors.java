@@ -3,7 +3,7 @@ package com.symerel.consumer.hotel.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon;
+import com.symerel.consumer.api.model.Coupon;
 
 /**
  * Parcelable pricing snapshot. Fields must be written and read in the same order, so any new field

@@ -3,7 +3,7 @@ package com.symerel.consumer.network.retrofitstyle
 import cn.symerel.android.core.AppContext
 import com.symerel.consumer.utils.DeviceUtil
 import com.symerel.consumer.utils.DeviceUtils
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 
 /**
  * Every field is filled when an instance is built, so subclasses carry the device, channel and

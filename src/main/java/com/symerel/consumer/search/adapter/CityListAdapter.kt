@@ -19,7 +19,7 @@ import com.symerel.consumer.hotel.ui.event.citylist.ClickClearSearchHistoryEvent
 import com.symerel.consumer.search.model.LocationItem
 import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 import unnamed.PermissionUtils
 import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils

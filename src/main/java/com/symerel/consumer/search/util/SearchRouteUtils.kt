@@ -6,7 +6,7 @@ import com.baidu.location.BDLocation
 import com.symerel.consumer.api.model.hotel.HotelListIntentBean
 import com.symerel.consumer.booking.route.hotel.HourRoomListRequest
 import com.symerel.consumer.booking.route.hotel.OpenHotelListRequest
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 
 object SearchRouteUtils {
     /**

@@ -1,7 +1,7 @@
 package com.symerel.consumer.booking.api.request;
 
 import com.symerel.consumer.api.model.hotel.BookingInfo;
-import com.lormevan.consumer.hotel_v2.model.BookingData;
+import com.symerel.consumer.booking.data.BookingData;
 import unnamed.ApiHeaders;
 import com.symerel.consumer.network.retrofitstyle.ApiParams;
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse;

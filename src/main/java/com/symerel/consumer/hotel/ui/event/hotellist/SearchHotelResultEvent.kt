@@ -7,7 +7,7 @@ import com.symerel.consumer.api.model.hotel.HotelListIntentBean
 import com.symerel.consumer.api.model.search.HourRoomListApiRequest
 import com.symerel.consumer.hotel.module.SearchHotelListResultBean
 import com.symerel.consumer.utils.ConvertUtil
-import unnamed.LocationHelper
+import com.symerel.consumer.utils.LocationHelper
 
 /**
  * 埋点封装类：查询事件和结果事件
