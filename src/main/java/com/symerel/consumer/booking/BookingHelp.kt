@@ -3,7 +3,7 @@ package com.symerel.consumer.booking
 import com.symerel.consumer.api.model.CreateOrderForHotelModel
 import com.symerel.consumer.api.model.Guest
 import com.symerel.consumer.booking.data.BookingData
-import com.symerel.consumer.managers.GlobalData
+import cn.symerel.android.core.AppContext
 import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.managers.UserData
 import com.symerel.consumer.utils.AppUtil
@@ -68,7 +68,7 @@ object BookingHelp {
         bookingBean.setSource("Android App")
         val expectedCheckinTimeBean = CreateOrderForHotelModel.ExpectedCheckinTime()
         expectedCheckinTimeBean.setIdfa(PersistentManager.getIdfa())
-        expectedCheckinTimeBean.setVersion(GlobalData.getVersion().toString())
+        expectedCheckinTimeBean.setVersion(AppContext.getAppVersion())
         // Latitude and longitude are sent only when a location is known. Otherwise both stay
         // unset.
         val bdLocation = LocationHelper.getLocation()
@@ -87,7 +87,7 @@ object BookingHelp {
             guest.name = data.name
         }
         val userData = UserData.get()
-        guest.phone = userData.phone
+        guest.phone = userData.mobile
         bookingBean.setGuest(guest)
         val userBean = CreateOrderForHotelModel.UserBean()
 

@@ -114,7 +114,7 @@ public class BookingNavigator extends BaseNavigator {
         // The dialog is dismissed before the call starts, so it is not left open over the dialer.
         dialog.setOnPositiveClickListener(view -> {
             dialog.dismiss();
-            AppUtil.a(activity, number);
+            AppUtil.dial(activity, number);
         });
         dialog.show();
     }
