@@ -84,7 +84,7 @@ class BookingInfoCard
         // coupon validity.
         val checkTime = bookingData!!.checkinDate + " 23:00:00"
         val payType = bookingData!!.payType
-        val param = ApiParams.availableCoupon(userId, hotelId, roomTypeId, amount, firstNightDiscountAmount, checkTime, payType, 1, 10, 1)
+        val param = ApiParams.createAvailableCouponRequest(userId, hotelId, roomTypeId, amount, firstNightDiscountAmount, checkTime, payType, 1, 10, 1)
         val request = SelectCouponEntity()
         request.requestBody = param
         // Sending the current coupon id lets the request return that same coupon as the selection.
