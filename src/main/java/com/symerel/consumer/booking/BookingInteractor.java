@@ -13,11 +13,14 @@ import com.symerel.consumer.booking.interfaces.BookingDetailResponseListener;
 import com.symerel.consumer.booking.interfaces.BookingListResponseListener;
 import com.symerel.consumer.booking.model.BookingEditResponse;
 import com.symerel.consumer.managers.UserData;
+import com.symerel.consumer.modules.booking.BookingCancelRequestEntity;
 import com.symerel.consumer.modules.booking.BookingUpdateRequestEntity;
+import com.symerel.consumer.modules.booking.DeleteOrderReqInfo;
 import unnamed.ApiHeaders;
 import com.symerel.consumer.network.retrofitstyle.ApiParams;
 import com.symerel.consumer.network.retrofitstyle.ApiService;
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver;
+import com.symerel.consumer.utils.AppUtil;
 import com.symerel.consumer.widgets.CustomShowToast;
 
 import oyo.consumer.com.baselibrary.network.RetrofitModule;
@@ -47,7 +50,7 @@ public class BookingInteractor extends Interactor {
 
     public void getPaymentTypeChannel(int id, final BookingBaseResponseListener listener) {
         RetrofitModule.createService(ApiService.class)
-                .a(ApiHeaders.getDefaultHeaders(), id, ApiParams.getCommonParams())
+                .fetchPaymentChannels(ApiHeaders.getDefaultHeaders(), id, ApiParams.getCommonParams())
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<PaymentChannelResponse>() {
                     @Override
@@ -78,13 +81,12 @@ public class BookingInteractor extends Interactor {
 
     public void bookingCancel(BookingBaseResponseListener listener, String bookingId, int i, String code, String format) {
         final BookingBaseResponseListener listener1 = listener;
-        // Cancelling needs a logged-in user with a non-empty device role; the role is sent as part
-        // of the request parameters.
-        if (UserData.a() != null && UserData.a().d() != null && !TextUtils.isEmpty(UserData.a().d().devise_role)) {
-            String role = UserData.a().d().devise_role;
+        // Cancelling needs a logged-in user; the role the user books in is sent in the request body.
+        if (UserData.isLoggedIn()) {
+            String role = AppUtil.deviceRole();
             RetrofitModule.createService(BookingApiService.class)
                     .cancelBooking(ApiHeaders.getDefaultHeaders(), bookingId, ApiParams.getCommonParams(), "Consumer_Guest", "CorporateGuest",
-                            ApiParams.a(i, role, code, format))
+                            new BookingCancelRequestEntity(i, role, code, format))
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(new BaseObserver<UpdateBookingResponse>() {
                         // This failure handler does not call the base onFailure, unlike the other
@@ -108,8 +110,8 @@ public class BookingInteractor extends Interactor {
                         }
                     });
         } else {
-            // Here the listener is used without a null check, so a null listener throws when the
-            // user data or role is missing.
+            // Here the listener is used without a null check, so a null listener throws when
+            // nobody is signed in.
             listener.onError(null, REQ_CANCEL_BOOKING, "system error", null);
         }
     }
@@ -141,10 +143,10 @@ public class BookingInteractor extends Interactor {
                 });
     }
 
-    public void getBookingDetail(BookingDetailResponseListener listener, String bookingId, String quota, String pushSource) {
+    public void getBookingDetail(BookingDetailResponseListener listener, String bookingId, String hotelId, String bookingNo) {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.createService(BookingApiService.class).fetchBookingDetail(ApiHeaders.getDefaultHeaders(),
-                ApiParams.a(bookingId, quota, pushSource))
+                ApiParams.getBookingDetailParams(bookingId, hotelId, bookingNo))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<OrderDetailModule>() {
                     @Override
@@ -192,7 +194,7 @@ public class BookingInteractor extends Interactor {
 
     public void deleteOrder(BookingDetailResponseListener listener, String orderId) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.createService(BookingApiService.class).deleteOrder(ApiHeaders.getDefaultHeaders(), ApiParams.b(orderId))
+        RetrofitModule.createService(BookingApiService.class).deleteOrder(ApiHeaders.getDefaultHeaders(), new DeleteOrderReqInfo(orderId))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<Void>() {
                     // Both callbacks here use the listener without a null check, so a null

@@ -368,7 +368,7 @@ public class BookingsListPresenterImpl extends BasePresenter
             cancelId = 8;
         }
         interactor.bookingCancel(this, bookingNo, cancelId,
-                String.valueOf(orderListBean.getHotelId()));
+                String.valueOf(orderListBean.getHotelId()), String.valueOf(orderListBean.getBookingId()));
 
     }
 

@@ -48,4 +48,12 @@ public final class ApiParams {
         return new AvailableCouponRequestEntity(userId, hotelId, roomTypeId, amount, firstNightDiscountAmount, checkTime,
                 payType, pageNum, pageSize, bookingType);
     }
+
+    public static HashMap<String, String> getBookingDetailParams(String bookingId, String hotelId, String bookingNo) {
+        HashMap<String, String> params = getCommonParams();
+        params.put("bookingId", bookingId);
+        params.put("hotelId", hotelId);
+        params.put("bookingNo", bookingNo);
+        return params;
+    }
 }

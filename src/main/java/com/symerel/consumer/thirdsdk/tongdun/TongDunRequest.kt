@@ -171,7 +171,7 @@ class TongDunRequest {
     private fun requestData() {
          RetrofitModule.createService(ApiService::class.java).postTongDunData(this)
                 .compose(RxSchedulerUtils.applySchedulers())
-                .b(TongDunRequestDataObserver(true))
+                .subscribe(TongDunRequestDataObserver(true))
     }
 
     fun sendData(evId: String) {
