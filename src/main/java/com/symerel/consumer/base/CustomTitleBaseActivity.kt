@@ -10,7 +10,7 @@ import com.lormevan.hotel.bizlibrary.R
 import com.lormevan.consumer.activity.BaseActivity
 import java.util.HashMap
 
-abstract class CustomTitleBaseActivity : BaseActivity<Any>(), View.OnClickListener, BaseTitleInterfacesListener {
+abstract class CustomTitleBaseActivity : BaseActivity(), View.OnClickListener, BaseTitleInterfacesListener {
 
   // 默认不处理点击
   override fun onClick(v: View?) {

@@ -45,9 +45,9 @@ class HotelShareDialog(context: Context, val shareMini: ShareMini, val sender: W
             if (sender.isInstalled) {
                 ShareUtil.share(mini, sender)
                 // Sharing from the hotel detail page turns off its full-screen ads
-                if (mContext is BaseActivity<*> && mContext.javaClass.name ==
+                if (mContext is BaseActivity && mContext.javaClass.name ==
                         "com.symerel.consumer.activity.HotelDetailActivity") {
-                    (mContext as BaseActivity<*>).fullAdvsEnable = false
+                    (mContext as BaseActivity).fullAdvsEnable = false
                 }
             } else {
                 // When WeChat is not installed, nothing is shared and only a toast asks the user

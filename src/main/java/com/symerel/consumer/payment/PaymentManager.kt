@@ -17,15 +17,15 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 @NBSInstrumented
 object PaymentManager {
 
-    private var currentActivity: BaseActivity<Any>? = null
+    private var currentActivity: BaseActivity? = null
 
     /**
      * Runs once, on first access to this object, so currentActivity is the activity that was
      * current at that moment and is not reassigned afterwards.
      */
     init {
-        if (AppContext.getCurrentActivity() is BaseActivity<*>) {
-            currentActivity = AppContext.getCurrentActivity() as BaseActivity<Any>
+        if (AppContext.getCurrentActivity() is BaseActivity) {
+            currentActivity = AppContext.getCurrentActivity() as BaseActivity
         }
     }
 

@@ -13,24 +13,24 @@ import com.symerel.consumer.widgets.CommonDialog
 
 class PaymentNavigator : BaseNavigator{
 
-    private var activity : BaseActivity<Any>? = null
+    private var activity : BaseActivity? = null
 
     /**
      * The base class always gets the current activity. The cast throws if that activity is not a
      * BaseActivity, even though the field below is guarded.
      */
-    constructor() : super(AppContext.getCurrentActivity() as BaseActivity<*>){
-        if(AppContext.getCurrentActivity() is BaseActivity<*>){
-            activity = AppContext.getCurrentActivity() as BaseActivity<Any>;
+    constructor() : super(AppContext.getCurrentActivity() as BaseActivity){
+        if(AppContext.getCurrentActivity() is BaseActivity){
+            activity = AppContext.getCurrentActivity() as BaseActivity;
         }
     }
 
     /**
      * The field is filled from AppContext, not from the activity argument.
      */
-    constructor(activity: BaseActivity<Any>) : super(AppContext.getCurrentActivity() as BaseActivity<*>){
-        if(AppContext.getCurrentActivity() is BaseActivity<*>){
-            this.activity = AppContext.getCurrentActivity() as BaseActivity<Any>;
+    constructor(activity: BaseActivity) : super(AppContext.getCurrentActivity() as BaseActivity){
+        if(AppContext.getCurrentActivity() is BaseActivity){
+            this.activity = AppContext.getCurrentActivity() as BaseActivity;
         }
     }
 

@@ -36,6 +36,6 @@ class MainHandler : RouteHandler<Boolean> {
         AppContext.startActivity(intent1)
         request?.onResult(true)
         // A booking update is broadcast on every navigation, whatever the tab.
-        RxBus.getInstance().post(MsgEvent("action_booking_update"))
+        RxBus.getInstance().post(MsgEvent<Any>("action_booking_update"))
     }
 }

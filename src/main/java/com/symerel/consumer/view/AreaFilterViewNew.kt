@@ -416,7 +416,7 @@ class AreaFilterViewNew : FrameLayout {
             // sees that the list must be reloaded with the confirmed filter.
             owner.needUpdateList = true
             RxBus.getInstance()
-                    .post(MsgEvent("hotel_list_area_sort_new_params"))
+                    .post(MsgEvent<Any>("hotel_list_area_sort_new_params"))
         }
     }
 
@@ -433,7 +433,7 @@ class AreaFilterViewNew : FrameLayout {
             // progress indicator are used there.
             if (owner.searchListType != "search_list_type_hour") {
                 owner.setProgressVisible(true)
-                RxBus.getInstance().post(MsgEvent("hotel_list_area_sort_new_params"))
+                RxBus.getInstance().post(MsgEvent<Any>("hotel_list_area_sort_new_params"))
             }
         }
     }
@@ -479,7 +479,7 @@ class AreaFilterViewNew : FrameLayout {
         this.needUpdateList = false
         if (searchListType != "search_list_type_hour") {
             setProgressVisible(true)
-            RxBus.getInstance().post(MsgEvent("hotel_list_area_sort_new_params"))
+            RxBus.getInstance().post(MsgEvent<Any>("hotel_list_area_sort_new_params"))
         }
     }
 

@@ -41,7 +41,7 @@ class BookingButton : FrameLayout {
             AbRepoHotelDetailLabelComment.trackSubmitOrder()
             AbRepoHotelDetailFacilitiesComment.trackSubmitOrder()
             AbRepoHotelDetailRoomStyle.trackSubmitOrder()
-            RxBus.getInstance().post(MsgEvent("hotel_booking_event"))
+            RxBus.getInstance().post(MsgEvent<Any>("hotel_booking_event"))
             bookingAction()
         }
 
@@ -75,7 +75,7 @@ class BookingButton : FrameLayout {
         if (!result.isAuthed) {
             AccountRequest().subscribe {
                 if (it.isAuthed) {
-                    RxBus.getInstance().post(MsgEvent("booking_login_after"))
+                    RxBus.getInstance().post(MsgEvent<Any>("booking_login_after"))
                 }
             }
 

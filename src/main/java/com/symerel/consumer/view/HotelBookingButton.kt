@@ -39,7 +39,7 @@ class HotelBookingButton constructor(context: Context, attr: AttributeSet) : Fra
     private fun initView() {
         findViewById<TextView>(R.id.tvBookingBtn)
                 .setOnClickListener {
-                    RxBus.getInstance().post(MsgEvent("hour_booking_event"))
+                    RxBus.getInstance().post(MsgEvent<Any>("hour_booking_event"))
                     bookingAction()
                 }
         // Stays disabled until bindData receives non-null data, so a click never reaches
@@ -68,8 +68,8 @@ class HotelBookingButton constructor(context: Context, attr: AttributeSet) : Fra
             AccountRequest().subscribe {
 
                 if (it.isAuthed()) {
-                    RxBus.getInstance().post(MsgEvent("update_hotel_detail"))
-                    RxBus.getInstance().post(MsgEvent("hour_room_update_hotel_detail"))
+                    RxBus.getInstance().post(MsgEvent<Any>("update_hotel_detail"))
+                    RxBus.getInstance().post(MsgEvent<Any>("hour_room_update_hotel_detail"))
                 }
             }
             return

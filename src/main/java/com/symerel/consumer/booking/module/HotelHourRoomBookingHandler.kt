@@ -122,7 +122,7 @@ class HotelHourRoomBookingHandler : RouteHandler<BookingData> {
 
 
                             // Tells listeners the booking list has changed.
-                            RxBus.getInstance().post(MsgEvent("action_booking_update"))
+                            RxBus.getInstance().post(MsgEvent<Any>("action_booking_update"))
 
                             if (bookingData.payType == PAYMENT_TYPE_FOR_ONLINE && module != null) {
                                 // Payment starts only for online orders with a positive amount; an

@@ -178,11 +178,11 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
         this.activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // The presenter is built only when hosted by a BaseActivity. Otherwise it stays null and
         // every presenter?. call on this screen does nothing.
-        if (this.activity is BaseActivity<*>) {
+        if (this.activity is BaseActivity) {
             /**
              * navigator
              */
-            val navigator = BookingNavigator(this.activity as BaseActivity<Any>)
+            val navigator = BookingNavigator(this.activity as BaseActivity)
             /**
              * interactor
              */

@@ -317,7 +317,7 @@ class BookingInfoCard
             // Throws if bookingData is null; the login-after action is posted only after the card
             // has refreshed.
             if (bookingData?.isNeedBookingAfterLogin!!) {
-                RxBus.getInstance().post(MsgEvent("booking_login_after_action"))
+                RxBus.getInstance().post(MsgEvent<Any>("booking_login_after_action"))
             }
         }
     }

@@ -12,6 +12,6 @@ import io.reactivex.functions.Consumer
  */
 internal object BookingInfoCardUpdateConsumer : Consumer<User> {
     override fun accept(t: User) {
-        RxBus.getInstance().post(MsgEvent("update_hotel_detail"))
+        RxBus.getInstance().post(MsgEvent<Any>("update_hotel_detail"))
     }
 }

@@ -11,6 +11,6 @@ import com.symerel.consumer.msg.RxBus
 object BookingInfoCardVipClickListener : View.OnClickListener {
 
     override fun onClick(arg0: View?) {
-        RxBus.getInstance().post(MsgEvent("hotel_detail_vip_info_bar"))
+        RxBus.getInstance().post(MsgEvent<Any>("hotel_detail_vip_info_bar"))
     }
 }

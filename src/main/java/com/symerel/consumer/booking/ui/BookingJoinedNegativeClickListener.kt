@@ -15,7 +15,7 @@ import com.symerel.consumer.widgets.CommonDialog
 class BookingJoinedNegativeClickListener(private val resultModule: BookingCreateResultModule, private val card: BookingInfoCard, private val response: BaseResponse, private val dialog: CommonDialog) : View.OnClickListener {
 
     override fun onClick(arg0: View?) {
-        RxBus.getInstance().post(MsgEvent("update_hotel_detail"))
+        RxBus.getInstance().post(MsgEvent<Any>("update_hotel_detail"))
         dialog.dismiss()
     }
 }

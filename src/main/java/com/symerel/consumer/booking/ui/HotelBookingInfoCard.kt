@@ -105,7 +105,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                 // When not logged in, a login flow starts and, on its result, a detail refresh
                 // event is posted instead of loading coupons.
                 AccountRequest().subscribe { _ ->
-                    RxBus.getInstance().post(MsgEvent("hour_room_update_hotel_detail"))
+                    RxBus.getInstance().post(MsgEvent<Any>("hour_room_update_hotel_detail"))
                 }
             }
         }
@@ -244,7 +244,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
             }
         })
         findViewById<EditText>(R.id.editGuestName).setOnClickListener {
-            var msgEvent = MsgEvent("hour_booking_edit_guest_event")
+            var msgEvent = MsgEvent<Any>("hour_booking_edit_guest_event")
             RxBus.getInstance().post(msgEvent)
             findViewById<EditText>(R.id.editGuestName).setSelection(findViewById<EditText>(R.id.editGuestName).text.length)
         }
@@ -303,17 +303,17 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                         // message attached; any other failure, and any network error, posts the
                         // generic hotel error event.
                         if (bookingInfoResponse.code == "018") {
-                            RxBus.getInstance().post(MsgEvent("hour_room_price_change"))
+                            RxBus.getInstance().post(MsgEvent<Any>("hour_room_price_change"))
                         } else if (bookingInfoResponse.code == "019") {
                             RxBus.getInstance().post(MsgEvent("hour_room_inventory_shortage", bookingInfoResponse.displayMessage))
                         } else {
-                            RxBus.getInstance().post(MsgEvent("hour_room_show_hotel_error"))
+                            RxBus.getInstance().post(MsgEvent<Any>("hour_room_show_hotel_error"))
                         }
                     }
                 },
                 { throwable ->
                     LoggerUtil.error("BookingCard", throwable)
-                    RxBus.getInstance().post(MsgEvent("hour_room_show_hotel_error"))
+                    RxBus.getInstance().post(MsgEvent<Any>("hour_room_show_hotel_error"))
                 }
         )
     }

@@ -22,8 +22,8 @@ class HotelDetailPayChannelAdapter(context: Context, list: MutableList<PayItemVo
     fun sendPayChannelEvent(payChannelCode: String?) {
         payChannelCode?.let {
             when (it) {
-                "wechat" -> RxBus.getInstance().post(MsgEvent("booking_pay_wechat_event"))
-                "alipay" -> RxBus.getInstance().post(MsgEvent("booking_pay_alipay_event"))
+                "wechat" -> RxBus.getInstance().post(MsgEvent<Any>("booking_pay_wechat_event"))
+                "alipay" -> RxBus.getInstance().post(MsgEvent<Any>("booking_pay_alipay_event"))
             }
         }
     }

@@ -23,8 +23,8 @@ class RoomHotelDetailPayChannelAdapter(context: Context, list: MutableList<PayIt
     fun sendPayChannelEvent(payChannelCode: String?) {
         payChannelCode?.let {
             when (it) {
-                "wechat" -> RxBus.getInstance().post(MsgEvent("hour_booking_pay_wechat_event"))
-                "alipay" -> RxBus.getInstance().post(MsgEvent("hour_booking_pay_alipay_event"))
+                "wechat" -> RxBus.getInstance().post(MsgEvent<Any>("hour_booking_pay_wechat_event"))
+                "alipay" -> RxBus.getInstance().post(MsgEvent<Any>("hour_booking_pay_alipay_event"))
             }
         }
     }

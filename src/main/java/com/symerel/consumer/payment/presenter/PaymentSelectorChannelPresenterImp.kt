@@ -157,7 +157,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             queryRetryCount++
         } else {
             stopTimers()
-            RxBus.getInstance().post(MsgEvent("refresh_booking_detail_key"))
+            RxBus.getInstance().post(MsgEvent<Any>("refresh_booking_detail_key"))
         }
     }
 
@@ -258,7 +258,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 viewModel.showError = true
                 viewModelSubject.onNext(viewModel)
             }
-            4099 -> RxBus.getInstance().post(MsgEvent("payment_result_for_fail"))
+            4099 -> RxBus.getInstance().post(MsgEvent<Any>("payment_result_for_fail"))
             else -> {
             }
         }
@@ -327,7 +327,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         // Status 1 or 2 ends polling by asking the booking detail to refresh. Any other status
         // either consumes the one-off WeChat check or schedules another poll.
         if (payStatus == 1 || payStatus == 2 ) {
-            RxBus.getInstance().post(MsgEvent("refresh_booking_detail_key"))
+            RxBus.getInstance().post(MsgEvent<Any>("refresh_booking_detail_key"))
         } else {
             // After a WeChat round trip the query from resume runs once. Clearing the flag here
             // keeps that single result from starting the retry loop.
@@ -394,14 +394,14 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 workerThread = Thread {
                     try {
                         Thread.sleep(6000)
-                        RxBus.getInstance().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
+                        RxBus.getInstance().post(MsgEvent<Any>("selector_payment_channel_not_network_dismiss_dialog_key"))
                     } catch (e: InterruptedException) {
                         // stopped by stopTimers()
                     }
                 }
                 workerThread!!.start()
             } catch (e: Exception) {
-                RxBus.getInstance().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
+                RxBus.getInstance().post(MsgEvent<Any>("selector_payment_channel_not_network_dismiss_dialog_key"))
             }
 
         }
@@ -502,7 +502,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
     }
 
     override fun notifyPayCreateResult() {
-        RxBus.getInstance().post(MsgEvent("pay_create_result_to_detail"))
+        RxBus.getInstance().post(MsgEvent<Any>("pay_create_result_to_detail"))
     }
 
     override fun retryPayment() {

@@ -43,7 +43,7 @@ internal class PaymentResultClick1 : View.OnClickListener {
       // Opens the booking list first, then broadcasts the update event so listeners refresh after
       // navigation starts.
       CCUtil.instance.openBookingList()
-      RxBus.getInstance().post(MsgEvent("action_booking_update"))
+      RxBus.getInstance().post(MsgEvent<Any>("action_booking_update"))
       // Tracking runs last, so it is skipped if an earlier step throws.
       SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -35,7 +35,7 @@ internal class PaymentResultClick2(private val activity: PaymentResultActivity) 
 
     internal fun onClickAction(o: PaymentResultClick2, view: View, point: JoinPoint) {
       // The event is posted before finish so subscribers see it while this screen still exists.
-      RxBus.getInstance().post(MsgEvent("pay_create_result_to_detail"))
+      RxBus.getInstance().post(MsgEvent<Any>("pay_create_result_to_detail"))
       o.activity.finish()
       SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
