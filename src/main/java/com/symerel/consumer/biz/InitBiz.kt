@@ -21,7 +21,7 @@ class InitBiz : InitTask {
       AppContext.setBaseUrl("https://gateway.example/mobile/")
     }
 
-    Logger.a("OYO_Consumer")
+    Logger.init("OYO_Consumer")
         .a(8).b(0).a(
             when {
              // Logging is fully off outside debug builds.

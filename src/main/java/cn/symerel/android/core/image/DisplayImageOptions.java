@@ -2,6 +2,7 @@ package cn.symerel.android.core.image;
 
 import android.graphics.drawable.Drawable;
 
+import cn.symerel.android.core.image.configuration.CornersType;
 import cn.symerel.android.core.image.configuration.DiskCacheType;
 import cn.symerel.android.core.image.configuration.PriorityType;
 import cn.symerel.android.core.image.configuration.ResourceType;
@@ -82,6 +83,12 @@ public class DisplayImageOptions {
 
         public Builder error(int resId) {
             options.errorResId = resId;
+            return this;
+        }
+
+        /** Rounds all corners of the image by radius pixels, margin pixels in from its edge. */
+        public Builder roundedCorners(int radius, int margin) {
+            options.roundedCornersModel = new RoundedCornersModel(radius, margin, CornersType.ALL);
             return this;
         }
 

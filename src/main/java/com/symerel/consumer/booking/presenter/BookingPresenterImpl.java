@@ -654,7 +654,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         }
 
         mNavigator.showLoader();
-        Logger.a("onFinish");
+        Logger.d("onFinish");
 
         onCancelBookingClick();
 
@@ -875,7 +875,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // only a toast is shown and no request is sent.
         if (payTypePosition == WECHAT_PAY_POSITION) {
             if (!PaymentUtils.INSTANCE.isWeChatAppInstalled(context)) {
-                Logger.a(ResourceUtils.getString(R.string.payment_not_install_wechat));
+                Logger.d(ResourceUtils.getString(R.string.payment_not_install_wechat));
                 mNavigator.showToast(R.string.payment_not_install_wechat);
                 return;
             }
@@ -883,7 +883,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
             // 判断是否已经安装了支付宝
             if (!PaymentUtils.INSTANCE.checkAliPayInstalled(context)) {
-                Logger.a(ResourceUtils.getString(R.string.payment_not_install_alipay));
+                Logger.d(ResourceUtils.getString(R.string.payment_not_install_alipay));
                 mNavigator.showToast(R.string.payment_not_install_alipay);
                 return;
             }

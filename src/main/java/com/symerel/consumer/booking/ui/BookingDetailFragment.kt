@@ -578,11 +578,11 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
         vm.hotelImage?.also {
             val image = ImageUrlUtils.getSizedUrl(it, "thumb")
 
-            ImageLoaderManager.a().a(
+            ImageLoaderManager.getInstance().displayImage(
                     this.activity,
                     image,
                     this@BookingDetailFragment.requireView().findViewById<RoundedImageView>(R.id.oyoBookingDetailFragmentHotelImage),
-                    DisplayImageOptions.Builder().a(R.drawable.booking_detail_default_image).a())
+                    DisplayImageOptions.Builder().placeholder(R.drawable.booking_detail_default_image).build())
         }
 
         this@BookingDetailFragment.requireView().findViewById<TextView>(R.id.oyoBookingDetailFragmentHotelName).text = vm.hotelName?:""
@@ -817,9 +817,9 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
 
     private fun initLinear(): View {
         val linear = View(this.activity)
-        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.a(1f))
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(1f))
         linear.setBackgroundColor(ResourceUtils.getColor(R.color.color_eeeef5))
-        layoutParams.setMargins(0, Utils.a(8f), 0, Utils.a(8f))
+        layoutParams.setMargins(0, Utils.dpToPx(8f), 0, Utils.dpToPx(8f))
         linear.layoutParams = layoutParams
         return linear
     }

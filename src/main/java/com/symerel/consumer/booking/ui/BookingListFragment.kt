@@ -130,7 +130,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
 
     private fun initWidgetsEvent() {
         bookingListTabLayout.setupWithViewPager(bookingListViewPage)
-        bookingListTabLayout.a(this)
+        bookingListTabLayout.addOnTabSelectedListener(this)
         customTitleClose?.setOnClickListener({
             bookingsListPresenter?.onCustomerService()
         })
@@ -168,7 +168,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
 
                             val tabName = vmData.bookingsFragmentVMs.get(position).bookingStatusDisplayName
                             tabMenus.add(tabName)
-                            bookingListTabLayout.a(bookingListTabLayout.a().a(tabName))
+                            bookingListTabLayout.addTab(bookingListTabLayout.newTab().setText(tabName))
 
                         }
                         // Called after all pages are added because the adapter reads fragments and

@@ -275,19 +275,19 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             // is shown; other positions skip the install check and keep the existing payChannel.
             when (payPosition) {
                 0 -> {
-                    Logger.a("WECHAT_PAY_POSITION")
+                    Logger.d("WECHAT_PAY_POSITION")
                     bookingEntity?.payChannel = "wechat"
                     if (!PaymentUtils.isWeChatInstalled(context)) {
-                        Logger.a(ResourceUtils.getString(R.string.payment_not_install_wechat))
+                        Logger.d(ResourceUtils.getString(R.string.payment_not_install_wechat))
                         CustomShowToast.getInstance().show(R.string.payment_not_install_wechat)
                         return
                     }
                 }
                 1 -> {
-                    Logger.a("ALI_PAY_POSITION")
+                    Logger.d("ALI_PAY_POSITION")
                     bookingEntity?.payChannel = "alipay"
                     if (!PaymentUtils.isAlipayInstalled(context)) {
-                        Logger.a(ResourceUtils.getString(R.string.payment_not_install_alipay))
+                        Logger.d(ResourceUtils.getString(R.string.payment_not_install_alipay))
                         CustomShowToast.getInstance().show(R.string.payment_not_install_alipay)
                         return
                     }
@@ -322,7 +322,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      *
      */
     override fun onPaymentResultLoaded(response: PaymentBookingResultResponse?) {
-        Logger.a("onPaymentBookingQueryResultSuccess")
+        Logger.d("onPaymentBookingQueryResultSuccess")
         val payStatus: Int? = response?.payStatus
         // Status 1 or 2 ends polling by asking the booking detail to refresh. Any other status
         // either consumes the one-off WeChat check or schedules another poll.
@@ -354,7 +354,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             return
         }
         remainTimes = response.remainTimes
-        Logger.a(remainTimes.toString())
+        Logger.d(remainTimes.toString())
         startMessageTimer()
         updatePaymentChannels(payPosition)
     }

@@ -18,7 +18,6 @@ import cn.symerel.android.core.image.ImageLoaderManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.symerel.booking.R;
 import com.symerel.consumer.api.model.booking.BookingListResInfo;
-import com.symerel.consumer.utils.BitmapUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -66,13 +65,13 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
         holder.price.setText(context.getString(R.string.order_amount, String.valueOf(bookingInfo.getActualAmount())));
 
         if(TextUtils.isEmpty(bookingInfo.getHotelImgUrl())) {
-            holder.hotelPic.setImageBitmap(BitmapUtil.b(context, R.drawable.hotel_detail_default_image));
+            holder.hotelPic.setImageResource(R.drawable.hotel_detail_default_image);
         } else {
             DisplayImageOptions imgOption = new DisplayImageOptions.Builder()
-                    .a(10, 1)
-                    .a(R.drawable.hotel_detail_default_image)
-                    .a();
-            ImageLoaderManager.a().a(context, bookingInfo.getHotelImgUrl(), holder.hotelPic, imgOption);
+                    .roundedCorners(10, 1)
+                    .placeholder(R.drawable.hotel_detail_default_image)
+                    .build();
+            ImageLoaderManager.getInstance().displayImage(context, bookingInfo.getHotelImgUrl(), holder.hotelPic, imgOption);
         }
 
         setOperatorBtnStatus(holder, bookingInfo);
