@@ -13,8 +13,8 @@ import com.symerel.hotel.R
  */
 class HotelImageAdapter(context: Context, val selectedIndex: Int, val sourceList: List<String>, private val list: List<String>, val totalList: ArrayList<AllImage>) : BaseKotlinAdapter<String>(context, list) {
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_hotel_image
+    override fun getItemLayoutId(): Int =
+            R.layout.item_hotel_image
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each bind attaches a new listener that captures this position.

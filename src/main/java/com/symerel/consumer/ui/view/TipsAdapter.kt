@@ -11,8 +11,8 @@ import com.symerel.consumer.adapter.BaseKotlinAdapter
  * The list is shared with the owner, which mutates it and calls notifyDataSetChanged.
  */
 class TipsAdapter(context: Context, list: MutableList<String>) : BaseKotlinAdapter<String>(context, list) {
-  override val itemLayoutId: Int
-    get() = R.layout.item_tips
+  override fun getItemLayoutId(): Int =
+        R.layout.item_tips
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val itemView = holder.itemView
