@@ -139,7 +139,7 @@ object SwitchRepo {
         try {
             // Reads the JSON that persistConfig stored under the same "javaClass" key; on a first
             // run a missing or bad value falls into the catch below.
-            val jsonString: String = PersistentManager.a("javaClass", String::class.java) as String
+            val jsonString: String = PersistentManager.getString("javaClass")
             val beanClass = SwitchConfigBean::class.java
             val gson = Gson()
             // The "gson is Gson" test is always true here, so the instrumented fromJson path is
@@ -213,9 +213,9 @@ object SwitchRepo {
      * or the field is missing.
      */
     fun persistConfig(it: SwitchConfigBean) {
-        PersistentManager.p(it.cacheKV?.orderBookingTime)
-        PersistentManager.o(it.cacheKV?.orderChoosableTime)
-        PersistentManager.a("javaClass",
+        PersistentManager.setOrderBookingTime(it.cacheKV?.orderBookingTime)
+        PersistentManager.setOrderChoosableTime(it.cacheKV?.orderChoosableTime)
+        PersistentManager.putString("javaClass",
             with(Gson()) {
                 if (this is Gson) NBSGsonInstrumentation.toJson(this, it) else this.toJson(
                     it

@@ -33,6 +33,8 @@ public final class PersistentManager {
     private static final String KEY_EVALUATE_DIALOG_SHOW_TIME = "evaluate_dialog_show_time";
     private static final String KEY_RECENT_SEARCH_PREFIX = "recent_search_";
     private static final String KEY_CORPORATE_ENABLED = "corporate_enabled";
+    private static final String KEY_ORDER_BOOKING_TIME = "order_booking_time";
+    private static final String KEY_ORDER_CHOOSABLE_TIME = "order_choosable_time";
 
     private PersistentManager() {
     }
@@ -157,6 +159,21 @@ public final class PersistentManager {
 
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
+    }
+
+    /** The string saved under key, or null. */
+    public static String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    /** The hours bookings are taken, as the switch configuration gives them. */
+    public static void setOrderBookingTime(String time) {
+        prefs().edit().putString(KEY_ORDER_BOOKING_TIME, time).apply();
+    }
+
+    /** The hours a check-in time can be chosen, as the switch configuration gives them. */
+    public static void setOrderChoosableTime(String time) {
+        prefs().edit().putString(KEY_ORDER_CHOOSABLE_TIME, time).apply();
     }
 
     /** The list of strings saved as JSON under key, or null. */

@@ -218,7 +218,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
       override fun drawDivider(c: Canvas, left: Int, top: Int, right: Int, bottom: Int, position: Int) {
         // cityList 中 包含 locationItem 和 searchItem
         val cityIndex = cityListAdapter!!.toCityIndex(position)
-        val citiesBeanList = cityListAdapter!!.cities
+        val citiesBeanList = cityListAdapter!!.citiesList
         if (cityIndex >= 0 && cityIndex < cityListAdapter!!.cityCount) {
           val citiesBean = citiesBeanList[cityIndex]
 
@@ -237,7 +237,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
         val position = parent.getChildAdapterPosition(view)
 
         val cityIndex = cityListAdapter!!.toCityIndex(position)
-        val citiesBeanList = cityListAdapter!!.cities
+        val citiesBeanList = cityListAdapter!!.citiesList
         if (cityIndex >= 0 && cityIndex < cityListAdapter!!.cityCount) {
           val citiesBean = citiesBeanList[cityIndex]
           citiesBean?.let { if (it.isShowDivider) outRect.bottom = CITYITEM_DIVIDER_PADDINGTOP * 2 }
@@ -267,7 +267,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
     var targetIndex = 0
 
     if (indexString != DEFAULT_INDEX_CHARACTER) {
-      val beanList = cityListAdapter!!.cities
+      val beanList = cityListAdapter!!.citiesList
       val citySize = beanList.size
       // 未找到对应分组时定位到第一个城市
       targetIndex = ((0 until citySize).firstOrNull { TextUtils.equals(beanList[it].groupWord, indexString) } ?: 0) +

@@ -618,9 +618,9 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
                 // The first rule becomes the card title and the remaining rules become its tip
                 // lines. An empty list adds a card with neither.
                 if(it.size!=0)
-                    tipsView.tipsTitle=it[0]
+                    tipsView.setTipsTitle(it[0])
                 if(it.size>1)
-                    tipsView.tips= it.takeLast(it.size-1)
+                    tipsView.showTips(it.takeLast(it.size-1))
                 this@BookingDetailFragment.requireView().findViewById<LinearLayout>(R.id.bookingDetailTipLayout).addView(tipsView)
             }
         }
