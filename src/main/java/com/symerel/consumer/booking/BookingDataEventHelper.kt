@@ -2,7 +2,7 @@ package com.symerel.consumer.booking
 
 import android.text.TextUtils
 
-import cn.symerel.android.model.SearchDate
+import com.lormevan.consumer.api.model.SearchDate
 import cn.symerel.android.utils.CalendarUtil
 
 import com.symerel.consumer.api.model.booking.OrderDetailModule

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cn.symerel.android.model.SearchDate;
+import com.lormevan.consumer.api.model.SearchDate;
 import cn.symerel.android.ui.calendar.CalendarRequest;
 import cn.symerel.android.utils.CalendarUtil;
 

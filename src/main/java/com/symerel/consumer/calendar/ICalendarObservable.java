@@ -1,6 +1,6 @@
 package com.symerel.consumer.calendar;
 
-import cn.symerel.android.model.SearchDate;
+import com.lormevan.consumer.api.model.SearchDate;
 
 /**
  * Receives calendar events: a reset and a changed date range.

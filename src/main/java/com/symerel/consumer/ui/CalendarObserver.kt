@@ -1,6 +1,6 @@
 package com.symerel.consumer.ui
 
-import cn.symerel.android.model.SearchDate
+import com.lormevan.consumer.api.model.SearchDate
 import com.symerel.consumer.calendar.CalendarPickUtil
 import com.symerel.consumer.calendar.ICalendarObservable
 import com.symerel.consumer.managers.PersistentManager

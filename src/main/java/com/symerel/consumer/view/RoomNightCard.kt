@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import cn.symerel.android.model.SearchDate
+import com.lormevan.consumer.api.model.SearchDate
 import cn.symerel.android.ui.calendar.CalendarRequest
 import cn.symerel.android.utils.CalendarUtil
 import com.symerel.consumer.api.model.hotel.RoomTypeInfo

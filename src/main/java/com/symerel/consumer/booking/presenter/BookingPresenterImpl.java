@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import cn.symerel.android.core.AppContext;
-import cn.symerel.android.model.SearchDate;
+import com.lormevan.consumer.api.model.SearchDate;
 import cn.symerel.android.utils.CalendarUtil;
 
 import com.orhanobut.logger.Logger;

@@ -2,7 +2,7 @@ package com.symerel.consumer.ui.calendar
 
 import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.ui.popup.Popup
-import cn.symerel.android.model.SearchDate
+import com.lormevan.consumer.api.model.SearchDate
 import cn.symerel.android.ui.calendar.CalendarRequest
 import com.symerel.consumer.calendar.CalendarPickUtil
 import com.symerel.consumer.calendar.ICalendarObservable
