@@ -43,7 +43,7 @@ class ClickHotelListItemTracker : SensorsClickTracker(), UiTracker<ClickHotelLis
 
         // These assignments must come before super.track() so the event carries this item's
         // values.
-        button_name = event.getName()
+        button_name = event.name
         index = event.index
         hotel_id = event.hotelId
         hotel_name = event.hotelName
