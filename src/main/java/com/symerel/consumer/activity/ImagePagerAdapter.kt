@@ -38,7 +38,7 @@ class ImagePagerAdapter(var list: ArrayList<AllImage>, var titles: List<String>,
         container.addView(recyclerView)
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         // Sets 12dp spacing between the two grid columns, matching the span count of 2 above.
-        val space = ScreenUtils.dp2px(context, 12f)
+        val space = ScreenUtils.dpToPx(context, 12f)
         recyclerView.addItemDecoration(RecyclerItemDecoration(space, 2))
         // A null image becomes "" instead of being dropped, so indices stay aligned with the sized
         // URL list. A null entry or list gives an empty page.

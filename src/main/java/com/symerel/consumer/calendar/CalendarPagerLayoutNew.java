@@ -130,7 +130,7 @@ public class CalendarPagerLayoutNew extends FrameLayout implements View.OnClickL
 		toastView.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.toast_bg));
 		toastView.setTextColor(Color.parseColor("#ffffff"));
 		toastView.setTextSize(14);
-		toastView.setPadding(Utils.dp2px(26), Utils.dp2px(15), Utils.dp2px(26), Utils.dp2px(15));
+		toastView.setPadding(Utils.dpToPx(26), Utils.dpToPx(15), Utils.dpToPx(26), Utils.dpToPx(15));
 		toastView.setText(text);
 		Utils.showCustomToast(true, toastView);
 	}

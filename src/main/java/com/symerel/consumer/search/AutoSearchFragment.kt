@@ -131,8 +131,8 @@ class AutoSearchFragment : BaseFragment() {
     private fun addDividerItemDecoration() {
 
         var itemDecoration = VerticalListDividerItemDecoration(com.lormevan.hotel.bizlibrary.R.drawable.divider_line_light_grey_1dp)
-        itemDecoration.setLeftPadding(Utils.dp2px(12f))
-        itemDecoration.setRightPadding(Utils.dp2px(12f))
+        itemDecoration.setLeftPadding(Utils.dpToPx(12f))
+        itemDecoration.setRightPadding(Utils.dpToPx(12f))
         recyclerView!!.addItemDecoration(itemDecoration)
     }
 

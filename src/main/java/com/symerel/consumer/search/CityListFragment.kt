@@ -53,7 +53,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
     private var DEFAULT_INDEX_CHARACTER = "#"
 
-    private val CITYITEM_DIVIDER_PADDINGTOP = Utils.dp2px(20f)
+    private val CITYITEM_DIVIDER_PADDINGTOP = Utils.dpToPx(20f)
   }
 
   private var cityListAdapter: CityListAdapter? = null
@@ -245,8 +245,8 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
       }
 
     }
-    dividerItemDecoration.setLeftPadding(Utils.dp2px(12F))
-    dividerItemDecoration.setRightPadding(Utils.dp2px(12F))
+    dividerItemDecoration.setLeftPadding(Utils.dpToPx(12F))
+    dividerItemDecoration.setRightPadding(Utils.dpToPx(12F))
 
     recyclerView!!.addItemDecoration(dividerItemDecoration)
   }

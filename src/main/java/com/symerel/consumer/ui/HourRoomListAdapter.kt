@@ -37,7 +37,7 @@ class HourRoomListAdapter(private val context : Context) : BaseQuickAdapter<Hour
                 val layoutParams = it.layoutParams
                 layoutParams?.let {
                     // image height follows the screen width minus the side margins, at a 3:2 ratio
-                    it.height = ((Utils.getScreenWidth(mContext) - Utils.dp2px(40.0f)) / 1.5).toInt()
+                    it.height = ((Utils.getScreenWidth(mContext) - Utils.dpToPx(40.0f)) / 1.5).toInt()
                 }
             }
 

@@ -111,7 +111,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder2.itemView.setOnClickListener(new HotCityAdapter$1(this, position, cityBean));
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.d.getLayoutParams();
-            params.setMargins(ScreenUtils.dp2px(context, 16.0F), 0, 0, 0);
+            params.setMargins(ScreenUtils.dpToPx(context, 16.0F), 0, 0, 0);
             holder2.d.setLayoutParams(params);
 
             holder2.b.setText(TextUtils.isEmpty(cityBean.getCityName()) ? "" : cityBean.getCityName());
@@ -132,9 +132,9 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (cityBeanList != null) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.d.getLayoutParams();
                 if (finalPosition == cityData.getOthers().size() - 1) {
-                    params.setMargins(ScreenUtils.dp2px(context, 5.0F), 0, ScreenUtils.dp2px(context, 16.0F), 0);
+                    params.setMargins(ScreenUtils.dpToPx(context, 5.0F), 0, ScreenUtils.dpToPx(context, 16.0F), 0);
                 } else {
-                    params.setMargins(finalPosition == 0 && cityData.getCurrent() == null ? ScreenUtils.dp2px(context, 16.0F) : ScreenUtils.dp2px(context, 5.0F), 0, 0, 0);
+                    params.setMargins(finalPosition == 0 && cityData.getCurrent() == null ? ScreenUtils.dpToPx(context, 16.0F) : ScreenUtils.dpToPx(context, 5.0F), 0, 0, 0);
                 }
                 holder2.d.setLayoutParams(params);
 
@@ -168,7 +168,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder2.itemView.setOnClickListener(new HotCityAdapter$2(this, position, cityBean));
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.b.getLayoutParams();
-            params.setMargins(ScreenUtils.dp2px(context, 20.0F), 0, 0, 0);
+            params.setMargins(ScreenUtils.dpToPx(context, 20.0F), 0, 0, 0);
             holder2.b.setLayoutParams(params);
 
             holder2.d.setText(TextUtils.isEmpty(cityBean.getCityName()) ? "" : cityBean.getCityName());
@@ -196,10 +196,10 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.b.getLayoutParams();
 
                 if (finalPosition == cityData.getOthers().size() - 1) {
-                    params.setMargins(ScreenUtils.dp2px(context, 16.0F), 0, ScreenUtils.dp2px(context, 16.0F), 0);
+                    params.setMargins(ScreenUtils.dpToPx(context, 16.0F), 0, ScreenUtils.dpToPx(context, 16.0F), 0);
                 } else {
-                    params.setMargins((finalPosition == 0 && cityData.getCurrent() == null) ? ScreenUtils.dp2px(context, 20.0F) :
-                            ScreenUtils.dp2px(context, 16.0F), 0, 0, 0);
+                    params.setMargins((finalPosition == 0 && cityData.getCurrent() == null) ? ScreenUtils.dpToPx(context, 20.0F) :
+                            ScreenUtils.dpToPx(context, 16.0F), 0, 0, 0);
                 }
                 holder2.b.setLayoutParams(params);
 

@@ -103,12 +103,12 @@ public class HotHotelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bindHotel(viewHolder, position);
 
             if (position % 2 == 0) {
-                viewHolder.mainLayout.setPadding(0, 0, ScreenUtils.dp2px(context, 5.0F), 0);
+                viewHolder.mainLayout.setPadding(0, 0, ScreenUtils.dpToPx(context, 5.0F), 0);
             } else {
-                viewHolder.mainLayout.setPadding(ScreenUtils.dp2px(context, 5.0F), 0, 0, 0);
+                viewHolder.mainLayout.setPadding(ScreenUtils.dpToPx(context, 5.0F), 0, 0, 0);
             }
 
-            int width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 50.0F)) / 2;
+            int width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 50.0F)) / 2;
             ViewGroup.LayoutParams params = viewHolder.heroImage.getLayoutParams();
             params.height = (int) (width * 0.6666667F);
             params.width = width;

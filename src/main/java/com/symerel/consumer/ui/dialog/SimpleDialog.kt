@@ -48,7 +48,7 @@ class SimpleDialog(private var content: String,
         attributes.gravity = Gravity.CENTER
         // The width is the screen minus 52dp on each side. On a 1080px-wide screen with dp2px(52)
         // = 156, that gives 1080 - 312 = 768px.
-        attributes.width = context.resources.displayMetrics.widthPixels - Utils.dp2px(52f) * 2
+        attributes.width = context.resources.displayMetrics.widthPixels - Utils.dpToPx(52f) * 2
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         // A negative resource id is never passed to getColor, because the default skips this
