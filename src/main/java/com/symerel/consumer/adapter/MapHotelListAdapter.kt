@@ -32,7 +32,7 @@ class MapHotelListAdapter(private val mContext: Context) : PagerAdapter() {
     private val decimalFormat = DecimalFormat("0.0")
 
     private fun renderItemCityAndDistance(view: View, hotel: Hotel) {
-        val location = LocationHelper.getLocation()
+        val location = LocationHelper.getLastLocation()
         val currentCity = location?.city
         // The straight-line distance is only shown when the hotel lies in the user's current city
         val cityAndDistance: String? = if (currentCity != null

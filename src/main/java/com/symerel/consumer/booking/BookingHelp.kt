@@ -71,7 +71,7 @@ object BookingHelp {
         expectedCheckinTimeBean.setVersion(AppContext.getAppVersion())
         // Latitude and longitude are sent only when a location is known. Otherwise both stay
         // unset.
-        val bdLocation = LocationHelper.getLocation()
+        val bdLocation = LocationHelper.getLastLocation()
         if (bdLocation != null) {
             expectedCheckinTimeBean.setLat(bdLocation.latitude.toString())
             expectedCheckinTimeBean.setLon(bdLocation.longitude.toString())

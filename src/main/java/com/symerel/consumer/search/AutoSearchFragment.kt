@@ -221,7 +221,7 @@ class AutoSearchFragment : BaseFragment() {
     }
 
     private fun postItemClickEvent() {
-        val locationBean = LocationHelper.getLocation()
+        val locationBean = LocationHelper.getLastLocation()
         var city = ""
         // Without a known location, the event is sent with an empty city and 0.0 coordinates.
         var latitude: Double = 0.toDouble()

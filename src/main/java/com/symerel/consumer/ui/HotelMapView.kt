@@ -377,7 +377,7 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         // The order of choice is: an explicit pending center, then the last map center, then the
         // device location, then a fixed fallback coordinate. A longitude of 0 or less counts as no
         // location.
-        val location = LocationHelper.d()
+        val location = LocationHelper.getLastLocation()
 
         if (pendingCenter != null) {
             animateToLocation(pendingCenter!!, 12f)

@@ -26,7 +26,7 @@ open class BaseBody {
     init {
         // Location is read twice, so lat and lon come from separate calls; when no location is
         // available both stay null.
-        lat = LocationHelper.getLocation()?.latitude?.toString()
-        lon = LocationHelper.getLocation()?.longitude?.toString()
+        lat = LocationHelper.getLastLocation()?.latitude?.toString()
+        lon = LocationHelper.getLastLocation()?.longitude?.toString()
     }
 }

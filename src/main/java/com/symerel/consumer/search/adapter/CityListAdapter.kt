@@ -176,7 +176,7 @@ class CityListAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
             // the locating text meanwhile. With GPS off or permission missing, the address stays
             // empty.
             if (isGpsEnabled()) {
-                LocationHelper().startLocation()
+                LocationHelper().startLocating()
                 address = ResourceUtils.getString(com.lormevan.hotel.bizlibrary.R.string.locating)
             }
         }

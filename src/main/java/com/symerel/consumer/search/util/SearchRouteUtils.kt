@@ -14,7 +14,7 @@ object SearchRouteUtils {
      * city is not contained in cityName, so a partial name such as a district label still matches.
      */
     private fun isInLastLocationCity(cityName: String): Boolean {
-        val bdLocation: BDLocation? = LocationHelper.getLastIdentifiedLocation()
+        val bdLocation: BDLocation? = LocationHelper.getLastLocation()
         return bdLocation != null
                 && !TextUtils.isEmpty(cityName)
                 && !TextUtils.isEmpty(bdLocation.city)
@@ -23,7 +23,7 @@ object SearchRouteUtils {
 
     //保存当前位置经纬度：将经纬度值赋予列表入参中
     private fun applyCurrentLocation(intentBean: HotelListIntentBean): HotelListIntentBean {
-        val bdLocation: BDLocation? = LocationHelper.getLastIdentifiedLocation()
+        val bdLocation: BDLocation? = LocationHelper.getLastLocation()
         // A cityId of 0 skips the location step entirely; a null cityId is treated like any
         // non-zero id.
         if (intentBean.cityId == null || intentBean.cityId != 0) {

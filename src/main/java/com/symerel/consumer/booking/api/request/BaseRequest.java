@@ -13,7 +13,7 @@ import com.symerel.consumer.booking.api.BookingApiService;
 public interface BaseRequest<T> extends ApiRequest<T> {
 
     default BookingApiService getProxy() {
-        return ApiProxyFactory.a(getBaseUrl(), BookingApiService.class, ApiInterceptors.getInstance().getInterceptors());
+        return ApiProxyFactory.createProxy(getBaseUrl(), BookingApiService.class, ApiInterceptors.getInstance().getInterceptors());
     }
 
 }
