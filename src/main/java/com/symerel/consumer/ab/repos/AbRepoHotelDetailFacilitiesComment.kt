@@ -17,7 +17,7 @@ object AbRepoHotelDetailFacilitiesComment : AbRepo<AbCustom>() {
         return when {
             // In the AB bucket the remote flag decides, and only the exact value "1" enables the
             // feature.
-            SwitchRepo.isSwitchHotelDetailViewTagAb() -> fetchFlag()?.flatMap {
+            SwitchRepo.isSwitchHotelDetailViewTagAb() -> fetchFlag().flatMap {
                 trackFlagsFetched()
                 Observable.just(it == "1")
             }

@@ -16,7 +16,7 @@ object AbRepoHotelDetailLabelComment : AbRepo<AbHotelDetailLabelParam>() {
         return when {
             // AB bucket: a fetched "1" yields false, and any other value, including the "0"
             // default, yields true.
-            SwitchRepo.isSwitchHotelDetailLabelAb() -> fetchFlag()?.flatMap {
+            SwitchRepo.isSwitchHotelDetailLabelAb() -> fetchFlag().flatMap {
                 trackFlagsFetched()
                 // Each flag fetch also counts as one hotel detail page view.
                 trackHotelDetailView()

@@ -14,7 +14,7 @@ object AbRepoHotelDetailRoomStyle: AbRepo<AbCustom>() {
 
         return when {
             // Only the remote value "1" enables the layout, so an unknown value falls back to off.
-            SwitchRepo.isSwitchHoteldetailRoomStyleAb() -> AbRepoHotelDetailRoomStyle.fetchFlag()?.flatMap {
+            SwitchRepo.isSwitchHoteldetailRoomStyleAb() -> AbRepoHotelDetailRoomStyle.fetchFlag().flatMap {
 
                 trackFlagsFetched()
                 Observable.just(it == "1")

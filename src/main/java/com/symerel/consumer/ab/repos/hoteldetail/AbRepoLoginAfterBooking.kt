@@ -59,7 +59,7 @@ object AbRepoLoginAfterBooking : AbRepo<AbCustom>() {
     fun getFlag(): Observable<Boolean> {
         return if (SwitchRepo.isSwitchRickOrderAfterLoginAb()) {
             // The safe call makes this whole branch null when fetchFlag returns null.
-            fetchFlag()?.flatMap {
+            fetchFlag().flatMap {
                 trackFlagsFetched()
                 Observable.just(VAL_A == it)
             }

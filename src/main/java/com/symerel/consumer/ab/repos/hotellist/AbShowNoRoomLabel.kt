@@ -63,7 +63,7 @@ object AbShowNoRoomLabel : AbRepo<AbCustom>() {
         return if (isSwitchOn) {
             // Each emitted flag tracks a fetch, but the page view fires only on the first emission
             // after a reset.
-            fetchFlag()?.flatMap {
+            fetchFlag().flatMap {
                 trackFlagsFetched()
                 // the page view is reported only once per round until the state is reset
                 if (noRoomLabelVisible_) {

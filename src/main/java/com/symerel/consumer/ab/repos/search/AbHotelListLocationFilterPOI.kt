@@ -14,7 +14,7 @@ object AbHotelListLocationFilterPOI : AbRepo<AbCustom>() {
      */
     fun getFlag(recordOnDataFetch: Boolean): Observable<Boolean> {
         return if (isSwitchOn) {
-            fetchFlag()?.flatMap { result ->
+            fetchFlag().flatMap { result ->
                 if (recordOnDataFetch) {
                     trackFlagsFetched()
                     recordPageView()

@@ -31,7 +31,7 @@ object AbMorePoiInComplete : AbRepo<AbCustom>() {
      */
     fun getFlag(): Observable<Boolean> {
         return if (isSwitchOn) {
-            fetchFlag()?.flatMap { result ->
+            fetchFlag().flatMap { result ->
                 trackFlagsFetched()
                 Observable.just("1" == result)
             }!!
