@@ -3,13 +3,13 @@ package com.symerel.consumer.calendar;
 import com.lormevan.consumer.api.model.SearchDate;
 
 /**
- * Receives calendar events: a reset and a changed date range.
+ * Receives calendar events: the date range picked, and the calendar closing.
  */
 public interface ICalendarObservable {
 
-    void onReset();
+    void onCalendarDismissed();
 
 
-    void onDatesChanged(SearchDate startDate, SearchDate endDate);
+    void onDateRangeSelected(SearchDate startDate, SearchDate endDate);
 
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 
 class PaymentHelper {
     private var presenter: PaymentSelectorChannelPresenterImp? = null
-    var disposable: Disposable? = null
+    private var disposable: Disposable? = null
 
     fun startPayment(bookingNowPayment: BookingNowPayment) {
         val navigator = PaymentNavigator()

@@ -9,7 +9,7 @@ import com.symerel.consumer.managers.PersistentManager
  * Receives the calendar result and reloads the list only when the dates changed.
  */
 class CalendarObserver(private val listener: CalendarClickListener) : ICalendarObservable {
-    override fun onDatesSelected(checkinDate: SearchDate, checkoutDate: SearchDate) {
+    override fun onDateRangeSelected(checkinDate: SearchDate, checkoutDate: SearchDate) {
         // Assumes the activity already built its calendar builder; a null builder throws here.
         val builder: CalendarPickUtil.Builder = listener.activity.calendarBuilder!!
         builder.setSourceTag(checkinDate.date).setTargetTag(checkoutDate.date)

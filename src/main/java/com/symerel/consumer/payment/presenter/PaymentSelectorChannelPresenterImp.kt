@@ -417,11 +417,11 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         navigator.hideLoader()
         bookingResponse = response
         if (response?.sdkKey != null) {
-            val disposable = paymentHelper.disposable
+            val disposable = paymentHelper.getDisposable()
             // Any live payment callback subscription is dropped before a new one is registered, so
             // only one channel's callback is listened for at a time.
             if (disposable != null && !disposable.isDisposed) {
-                RxBus.getInstance().unregister(paymentHelper.disposable)
+                RxBus.getInstance().unregister(paymentHelper.getDisposable())
             }
             if ("wechat" == payChannel) {
                 wechatPaying = true

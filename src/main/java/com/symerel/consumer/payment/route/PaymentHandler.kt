@@ -6,13 +6,13 @@ import com.symerel.consumer.payment.PaymentHelper
 import com.symerel.consumer.payment.PaymentRequest
 
 class PaymentHandler : RouteHandler<String> {
-    override val url: String = "cnoyoconsumer://payment"
+    override fun getUrl(): String = "cnoyoconsumer://payment"
 
     override fun post(request: RouteRequest<String>?) {
         val paymentHelper = PaymentHelper()
         // The cast assumes every request routed here is a PaymentRequest; any other type throws
         // ClassCastException.
-        paymentHelper.listenPaymentCallback((request as PaymentRequest).payment)
+        paymentHelper.startPayment((request as PaymentRequest).payment)
     }
 
 }

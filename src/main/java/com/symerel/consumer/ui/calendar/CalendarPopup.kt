@@ -13,7 +13,7 @@ class CalendarPopup: Popup<CalendarRequest, MutableList<SearchDate>> {
         CalendarPickUtil.Builder(AppContext.peekContext())
             .create()?.setSourceTag(request.sourceTag)?.setRequest(request)?.show()?.build()?.dispatchData(object: ICalendarObservable {
 
-            override fun onDateSelected(checkinDate: SearchDate, checkoutDate: SearchDate) {
+            override fun onDateRangeSelected(checkinDate: SearchDate, checkoutDate: SearchDate) {
                 // Check-in goes at index 0 and check-out at index 1; consumers read the dates by
                 // position.
                 var list = mutableListOf<SearchDate>()
@@ -25,7 +25,7 @@ class CalendarPopup: Popup<CalendarRequest, MutableList<SearchDate>> {
                 data?.accept(list)
             }
 
-            override fun onCancel() {
+            override fun onCalendarDismissed() {
             }
         })
     }
