@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.symerel.android.core.AppContext;
+import cn.symerel.android.core.validator.Validateable;
 
 import com.google.gson.JsonSyntaxException;
 import com.lormevan.hotel.bizlibrary.R;
@@ -185,7 +186,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     }
 
     protected boolean validateData(T response) {
-        return response != null;
+        return response != null && (!(response instanceof Validateable) || ((Validateable) response).validate());
     }
 
     public abstract void onSuccess(T response);
