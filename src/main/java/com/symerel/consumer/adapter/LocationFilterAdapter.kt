@@ -29,7 +29,7 @@ class LocationFilterAdapter(var list: ArrayList<PoiCategory>, var context: Conte
         val poiCategory = list[position]
         // Category pages get a TwoRecyclerView fed from subCategoryList; other pages get a single
         // list fed from poiOptionList.
-        if (poiCategory.isCategory) {
+        if (poiCategory.isCategory()) {
             val twoRecyclerView = TwoRecyclerView(context)
             container.addView(twoRecyclerView)
             // If the sublist is null the page stays empty but is still added and returned.

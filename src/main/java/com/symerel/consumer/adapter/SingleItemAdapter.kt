@@ -26,7 +26,7 @@ class SingleItemAdapter(context: Context, list: List<PoiOption>, poiCategory: Po
         ClickLocationFilterItemEvent(category.name, option.name).post()
         if (!option.isTempChecked) {
             // In single select, every other option is cleared first so exactly one stays checked.
-            if (!category.isMultiSelect) {
+            if (!category.isMultiSelect()) {
                 //单选，将其他的都置为false
                 this.option.forEach {
                     it.isTempChecked = false

@@ -28,7 +28,7 @@ class InitBiz : InitTask {
              AppContext.isDebug() -> LogLevel.FULL
               else -> LogLevel.NONE
             })
-    BizCacheUtil.loadAppNotices(null)
+    BizCacheUtil.initAppNotice(null)
     // Push registration is skipped on devices where push is unsupported.
     if (!DeviceUtil.isPushUnsupported()) {
       InitDefaultPushRequest().post()

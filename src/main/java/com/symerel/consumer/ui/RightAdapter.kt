@@ -31,7 +31,7 @@ class RightAdapter(context: Context, private var poiOptions: List<PoiOption>, pr
 
             // Multi-select rows show a checkbox; single-select rows show a tick image that stays
             // INVISIBLE, not GONE, when unchecked, so row layout does not shift.
-            if (subCategory?.isMultiSelect == true){
+            if (subCategory?.isMultiSelect() == true){
                 findViewById<ImageView>(R.id.imvChecked).visibility = View.GONE
                 findViewById<CheckBox>(R.id.checkBox).visibility = View.VISIBLE
                 findViewById<CheckBox>(R.id.checkBox).isChecked = option.isTempChecked
@@ -79,7 +79,7 @@ class RightAdapter(context: Context, private var poiOptions: List<PoiOption>, pr
             // Posted only when the selection actually changed.
             RxBus.getInstance().post(MsgEvent("hotel_list_area_item_click", poiCategory))
         } else {
-            if (subCategory?.isMultiSelect == true) {
+            if (subCategory?.isMultiSelect() == true) {
                 option.isTempChecked = false
                 RxBus.getInstance().post(MsgEvent("hotel_list_area_item_click", poiCategory))
             }

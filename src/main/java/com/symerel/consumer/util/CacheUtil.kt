@@ -19,7 +19,7 @@ object CacheUtil {
   fun getCities(context: Context, callback: Consumer<List<CityListResp.ClassifyCitiesBean>>) {
     val cache = CitiesCacheImpl(context)
     // fetch from the network when the cache is missing or expired
-    if (Utils.isNetworkAvailable() && (!cache.hasCache() || cache.isExpired())) {
+    if (Utils.isNetworkConnected() && (!cache.hasCache() || cache.isExpired())) {
       val service = RetrofitModule.createService(SearchApiService::class.java)
       var headers = ApiHeaders.getDefaultHeaders()
       val params = ApiParams.getCommonParams()

@@ -83,7 +83,7 @@ class HotelBookingButton constructor(context: Context, attr: AttributeSet) : Fra
         }
 
         data?.let {
-            HotelHourRoomBookingRequest(it).toObservable().subscribe { }
+            HotelHourRoomBookingRequest(it).post()
         }
     }
 

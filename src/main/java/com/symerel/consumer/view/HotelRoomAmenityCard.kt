@@ -27,7 +27,7 @@ class HotelRoomAmenityCard(context: Context, attr: AttributeSet) : LinearLayout(
         adapter = AmenityListAdapter(context, amenityList)
         recyclerAmenity.setAdapter(adapter)
         recyclerAmenity.setOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Fires once when a scroll gesture settles, not on every scrolled frame, so each
                 // swipe posts one event and one tracking call.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -46,7 +46,7 @@ class SimilarHotelAdapter(context: Context, private val hotels: List<RecommendHo
 
 				holder.itemView!!.findViewById<TextView>(R.id.tvPriceRed).setText("¥${it.minCharge ?: 0}")
 				holder.itemView!!.findViewById<TextView>(R.id.tvPriceBlack).setText("¥${it.originalCharge ?: 0}")
-				Utils.addStrikeThrough(holder.itemView!!.findViewById<TextView>(R.id.tvPriceBlack))
+				Utils.setStrikeThrough(holder.itemView!!.findViewById<TextView>(R.id.tvPriceBlack))
 				// The tag view is hidden when the type name is null or empty, so recycled rows
 				// never keep an old hotel's tag.
 				if (TextUtils.isEmpty(it.hotelTypeName)) {

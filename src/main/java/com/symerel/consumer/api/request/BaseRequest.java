@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 /**
  * A request to the content service: its answer as a stream, and handed to a consumer.
  */
-public interface BaseRequest<T> extends ApiRequest<Observable<T>> {
+public interface BaseRequest<T> extends ApiRequest<T> {
 
     default CmsApiService getProxy() {
         return ApiProxyFactory.createProxy(getBaseUrl(), CmsApiService.class, ApiInterceptors.getInstance().getInterceptors());

@@ -17,7 +17,7 @@ class RecommendHotelRepo(var request: RecommendHotelRequest?) {
     fun getData(observer: Observer<BaseResponse<RecommendHotelResponse>>) {
         // Each true emitted by the flag starts a new load, so several trues mean several requests;
         // false never loads.
-        AbRepoHotelDetailRecommendHotel.flag.subscribe({
+        AbRepoHotelDetailRecommendHotel.getFlag().subscribe({
             if (it) {
                 loadData(observer)
             }

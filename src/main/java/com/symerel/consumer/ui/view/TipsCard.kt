@@ -31,7 +31,7 @@ class TipsCard constructor(context: Context, attrs: AttributeSet? = null) : Line
 
   fun loadTips(hotelId: String?) {
     //Load Tips
-    BizCacheUtil.loadAppNotices(hotelId, object : DataConsumer<List<String>?> {
+    BizCacheUtil.initAppNotice(hotelId, object : DataConsumer<List<String>> {
       override fun consume(data: List<String>?) {
         // Called whenever the cache delivers, which may be after the card has left the screen.
         showTips(data)

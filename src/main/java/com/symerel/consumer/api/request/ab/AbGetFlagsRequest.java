@@ -14,7 +14,7 @@ import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils;
 /**
  * Asks the experiment service for the flags of a client, sending the experiment's own fields.
  */
-public class AbGetFlagsRequest implements ApiRequest<Observable<AbGetFlagsResponse>> {
+public class AbGetFlagsRequest implements ApiRequest<AbGetFlagsResponse> {
 
     private final String clientId;
 

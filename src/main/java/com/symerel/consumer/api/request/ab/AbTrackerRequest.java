@@ -16,7 +16,7 @@ import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils;
 /**
  * Counts an event of a client against its experiment, with the experiment's own fields.
  */
-public class AbTrackerRequest implements ApiRequest<Observable<AbTrackerResponse>> {
+public class AbTrackerRequest implements ApiRequest<AbTrackerResponse> {
 
     private final String clientId;
 

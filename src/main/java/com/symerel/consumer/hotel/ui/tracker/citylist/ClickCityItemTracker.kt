@@ -15,7 +15,7 @@ class ClickCityItemTracker : SensorsClickTracker(), UiTracker<ClickCityItemEvent
     var index = 0
 
     override fun trackUiEvent(event: ClickCityItemEvent) {
-        dialog_name = event.dialogName
+        dialog_name = event.dialog_name
         // reported index is 1-based
         index = event.index + 1
 
