@@ -42,6 +42,10 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
 import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class AutoSearchFragment : BaseFragment() {
+
+    override fun getScreenName(): String = "AutoSearchFragment"
+
+    override fun requiresLogin(): Boolean = false
     private var recyclerView: RecyclerView? = null
     private var searchListAdapter: SearchListAdapter? = null
     private var observableEmitter: ObservableEmitter<String>? = null

@@ -45,6 +45,10 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
 
 class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
+    override fun getScreenName(): String = "CityListFragment"
+
+    override fun requiresLogin(): Boolean = false
+
   companion object {
     val tag: String
       get() = TAG
@@ -170,7 +174,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
       // Any touch on the list hides the keyboard. Returning false lets the list keep handling the
       // touch, so scrolling still works.
       override fun onInterceptTouchEvent(rv: RecyclerView?, e: MotionEvent?): Boolean {
-        Utils.hideSoftKeyboard(mActivity)
+        Utils.hideKeyboard(baseActivity)
         return false
       }
     })
@@ -366,7 +370,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
 
   private fun requestCityList() {
-    CacheUtil.getCities(mContext, Consumer { this.onRequestCityListSuccess(it) })
+    CacheUtil.getCities(context, Consumer { this.onRequestCityListSuccess(it) })
   }
 
   private fun onRequestCityListSuccess(list: List<CityListResp.ClassifyCitiesBean>?) {

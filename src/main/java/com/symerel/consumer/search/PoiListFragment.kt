@@ -32,6 +32,10 @@ import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class PoiListFragment : BaseFragment() {
 
+    override fun getScreenName(): String = "PoiListFragment"
+
+    override fun requiresLogin(): Boolean = false
+
     var cityId: String? = null
     var cityName: String? = null
     var searchListType: String? = null
@@ -112,7 +116,7 @@ class PoiListFragment : BaseFragment() {
         // Touching the scroll area hides the keyboard. Returning false lets the scroll view still
         // handle the touch.
         nestedScrollView.setOnTouchListener { _, _ ->
-            Utils.hideSoftKeyboard(mActivity)
+            Utils.hideKeyboard(baseActivity)
             false
         }
         listLinearLayout = view.findViewById(R.id.listLinearLayout)

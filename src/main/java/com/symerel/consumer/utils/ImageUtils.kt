@@ -41,8 +41,8 @@ object ImageUtils {
     private fun saveImage(url: String, listener: ResultListener?) {
         var isSuc = false
         val option = RequestOptions()
-                .downsample(DownsampleStrategy.e)
-                .c(true)
+                .downsample(DownsampleStrategy.NONE)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
 
         val context = AppContext.instance.getContext()

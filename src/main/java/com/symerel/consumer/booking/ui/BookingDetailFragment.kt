@@ -73,6 +73,10 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
 
 @NBSInstrumented
 class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInterfacesListener {
+
+    override fun getScreenName(): String = "BookingDetailFragment"
+
+    override fun requiresLogin(): Boolean = false
     private var isBookingEditStatus: Boolean = false//是否在编辑状态下
     private var isUserAuthentication:Boolean=false
     private var checkInDate:String?=null

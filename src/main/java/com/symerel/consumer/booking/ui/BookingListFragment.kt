@@ -31,6 +31,8 @@ import unnamed.Subscription
  * arrive.
  */
 class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
+
+    override fun requiresLogin(): Boolean = false
     private var customTitleBack: ImageView? = null
     private var customTitleTitle: TextView? = null
     private var customTitleClose: ImageView? = null
@@ -99,7 +101,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bookingsListPresenter = BookingsListPresenterImpl(BookingNavigator(mActivity),
+        bookingsListPresenter = BookingsListPresenterImpl(BookingNavigator(baseActivity),
                 BookingInteractor())
         initUpdateBookingEvent()
     }
@@ -202,16 +204,16 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldHandleBack(): Boolean {
         // On the first tab the back press goes to the parent; on any other tab it returns to the
         // first tab with animation. The parent result is returned in both cases, so on the first
         // tab the parent handler runs twice.
         if (bookingListViewPage.currentItem == 0) {
-            super.onBackPressed()
+            super.shouldHandleBack()
         } else {
             bookingListViewPage.setCurrentItem(0, true)
         }
-        return super.onBackPressed()
+        return super.shouldHandleBack()
     }
 
     /**

@@ -34,6 +34,8 @@ import unnamed.Subscription
 import unnamed.UpdateObserver
 
 class BookingsFragment : BaseFragment() {
+
+    override fun requiresLogin(): Boolean = false
     private var adapter: BookingsAdapter? = null
     private var bookingVMs: List<BookingItemVM>? = null
     private var tabPosition: Int = 0

@@ -33,6 +33,16 @@ import java.util.List;
  */
 public class ToCheckInFragment extends BaseFragment implements BookingsListAdapter.OperatorListener {
 
+    @Override
+    public String getScreenName() {
+        return "ToCheckInFragment";
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
+
     private List<BookingListResInfo.BookingListDetailInfo> infoList = new ArrayList<>();
     private FrameLayout noData;
     private RecyclerView listView;

@@ -35,6 +35,16 @@ import java.util.List;
  */
 public class ToCommentFragment extends BaseFragment implements BookingsListAdapter.OperatorListener {
 
+    @Override
+    public String getScreenName() {
+        return "ToCommentFragment";
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
+
     private List<BookingListResInfo.BookingListDetailInfo> infoList = new ArrayList<>();
     private FrameLayout noData;
     private RecyclerView listView;

@@ -32,6 +32,16 @@ import java.util.List;
  */
 public class ToPaymentFragment extends BaseFragment implements BookingsListAdapter.OperatorListener {
 
+    @Override
+    public String getScreenName() {
+        return "ToPaymentFragment";
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
+
     private List<BookingListResInfo.BookingListDetailInfo> infoList = new ArrayList<>();
     private FrameLayout noData;
     private RecyclerView listView;

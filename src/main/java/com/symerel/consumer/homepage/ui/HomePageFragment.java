@@ -102,6 +102,11 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil;
 @NBSInstrumented
 public class HomePageFragment extends BaseFragment implements HomePageContract.View, View.OnClickListener {
 
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
+
     /**
      * Join point descriptor for onClick, built once in the static initializer and passed to the
      * double-click aspect on every click.
@@ -195,7 +200,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
      * refresh header is pulled.
      */
     private void initLogoImage() {
-        logoLinearLayout = new LinearLayout(mContext);
+        logoLinearLayout = new LinearLayout(context);
         logoLinearLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
         logoLinearLayout.setGravity(Gravity.CENTER);
 
@@ -239,7 +244,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // Each slideshow model is an image URL. A failed or pending load falls back to the default
         // slideshow drawable.
         banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> {
-            ImageLoaderManager.getInstance().displayImage(mContext, model, itemView,
+            ImageLoaderManager.getInstance().displayImage(context, model, itemView,
                     new DisplayImageOptions.Builder()
                             .placeholder(R.drawable.ic_slideshow_default)
                             .error(R.drawable.ic_slideshow_default)
@@ -758,7 +763,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         this.mHomeAdBannerRespBean = homeAdBannerRespBean;
         if (homeAdBannerRespBean != null && homeAdBannerRespBean.getImgUrl() != null) {
             adBannerIv.setVisibility(View.VISIBLE);
-            ImageLoaderManager.getInstance().displayImage(mContext, homeAdBannerRespBean.getImgUrl(), adBannerIv,
+            ImageLoaderManager.getInstance().displayImage(context, homeAdBannerRespBean.getImgUrl(), adBannerIv,
                     new DisplayImageOptions.Builder()
                             .placeholder(R.drawable.ic_home_placeholder)
                             .build()

@@ -24,6 +24,10 @@ import oyo.consumer.com.baselibrary.network.RetrofitModule
 import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class SelectCouponFragment : BaseFragment() {
+
+    override fun getScreenName(): String = "SelectCouponFragment"
+
+    override fun requiresLogin(): Boolean = false
     private var ARG_PARAM = "param"
     private var ARG_REQUESTID = "requestId"
     private var ARG_REQUESTENTITY = "requestEntity"
