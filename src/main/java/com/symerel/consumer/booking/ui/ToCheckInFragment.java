@@ -84,11 +84,11 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout = (CommonRefreshLayout) view.findViewById(R.id.refreshLayout);
         noData = (FrameLayout) view.findViewById(R.id.nodata);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
-        refreshLayout.a((OnRefreshListener) layout -> refresh());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> refresh());
 
-        refreshLayout.a((OnLoadMoreListener) layout -> loadMore());
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore());
 
         adapter = new BookingsListAdapter();
         adapter.setOperatorListener(this);
@@ -171,7 +171,7 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
             activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -208,8 +208,8 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
     }
 
     private void completeRequest() {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         activity.dismissProgressDialog();
     }
 

@@ -86,11 +86,11 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout = (CommonRefreshLayout) view.findViewById(R.id.refreshLayout);
         noData = (FrameLayout) view.findViewById(R.id.nodata);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
-        refreshLayout.a((OnRefreshListener) layout -> refresh());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> refresh());
 
-        refreshLayout.a((OnLoadMoreListener) layout -> loadMore());
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore());
 
         adapter = new BookingsListAdapter();
         adapter.setOperatorListener(this);
@@ -185,7 +185,7 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
             activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -223,8 +223,8 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
     }
 
     private void completeRequest() {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         activity.dismissProgressDialog();
     }
 

@@ -82,10 +82,10 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout = (CommonRefreshLayout) view.findViewById(R.id.refreshLayout);
         noData = (FrameLayout) view.findViewById(R.id.nodata);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
-        refreshLayout.a((OnRefreshListener) layout -> refresh());
-        refreshLayout.a((OnLoadMoreListener) layout -> loadMore());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> refresh());
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore());
         adapter = new BookingsListAdapter();
         adapter.setOperatorListener(this);
         listView.setAdapter(adapter);
@@ -162,7 +162,7 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
             activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -199,8 +199,8 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
     }
 
     private void completeRequest() {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         activity.dismissProgressDialog();
     }
 
