@@ -11,6 +11,8 @@ public class HomeAdBannerRespBean extends BaseModel {
     private String imgUrl;
     private String type;
     private String typeValue;
+    /** How often the ad may show: 0 every time, 1 once a day. */
+    private int displayTimes;
 
     public String getImgUrl() {
         return imgUrl;
@@ -22,5 +24,9 @@ public class HomeAdBannerRespBean extends BaseModel {
 
     public String getTypeValue() {
         return typeValue;
+    }
+
+    public int getDisplayTimes() {
+        return displayTimes;
     }
 }

@@ -191,7 +191,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         }
         // Stops the slideshow and the bubble timer so they don't run while the page is off screen.
         // The bubble is restarted after onStart fetches live data again.
-        banner.d();
+        banner.stopAutoPlay();
         bubbleWidget.stopTimer();
     }
 
@@ -307,11 +307,11 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             mPresenter.fetchRoomContentData();
             // A pull refresh resets paging, so load-more is turned back on and the "no more data"
             // text is hidden.
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.setEnableLoadMore(true);
             noMoreDataTv.setVisibility(View.GONE);
         });
         // Load-more stays off until the first page of hot hotels arrives.
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // A load-more fetches the next page of hot hotels. Passing false means append rather than
         // reset.
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -372,10 +372,10 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             int statusBarHeight = statusBarTv.getHeight();
 
             if (scrollY > 0 && scrollY >= centerTop - statusBarHeight) {
-                SystemUICompat.setStatusBarMode(getActivity(), true);
+                SystemUICompat.setLightStatusBar(getActivity(), true);
                 topSearchLayout.setVisibility(View.VISIBLE);
             } else {
-                SystemUICompat.setStatusBarMode(getActivity(), false);
+                SystemUICompat.setLightStatusBar(getActivity(), false);
                 topSearchLayout.setVisibility(View.INVISIBLE);
             }
         });
@@ -454,14 +454,14 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     }
 
     private void setThemeColor(int color) {
-        smartRefreshLayout.b(color, android.R.color.white);
+        smartRefreshLayout.setPrimaryColorsId(color, android.R.color.white);
     }
 
     private void initEventBus() {
         // This subscription lives until onDestroy. The version-checked flag set to false triggers
         // the evaluate-dialog fetch. Logout clears the two stored evaluate-dialog records.
         disposable = RxBus.getInstance().toObservable(MsgEvent.class).subscribe((Consumer<MsgEvent>) event -> {
-            switch (event.getAction()) {
+            switch (event.getKey()) {
                 case "is_version_checked":
                     if (event.getData() instanceof Boolean) {
                         Boolean showUpGradeHaveCheckedVersion = (Boolean) event.getData();
@@ -505,7 +505,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 mPresenter.fetchSlideshow();
                 mPresenter.fetchAdBanner();
                 mPresenter.fetchAdBannerFloat();
-                smartRefreshLayout.b(true);
+                smartRefreshLayout.setEnableLoadMore(true);
                 mPresenter.fetchBubbleLiveData(getRowNO());
                 mPresenter.fetchCouponOrOrderNotifyInfo();
             }
@@ -630,8 +630,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     @Override
     public void hideProgress() {
         // Ends both the refresh and the load-more indicators, whichever one is active.
-        smartRefreshLayout.g();
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
 
@@ -661,11 +661,11 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             mHotHotelComponent.setHotHotelViewTitle(hotHotelBean.isIsNear());
             mHotHotelComponent.loadHotels(hotHotelBean, promotionEnable, mPresenter.getLocation());
             mHotHotelComponent.setVisibility(View.VISIBLE);
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
             if (promotionEnable) {
                 mHotHotelComponent.setVisibility(View.GONE);
-                smartRefreshLayout.b(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -750,7 +750,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // respBeans by position, so the banner list and respBeans must stay in the same order.
         if (imageUrlList != null && imageUrlList.size() > 0) {
             banner.setAutoPlayAble(imageUrlList.size() > 1);
-            banner.a(imageUrlList, null);
+            banner.setData(imageUrlList, null);
             banner.setDelegate((BGABanner.Delegate<ImageView, String>) (banner, itemView, model, position) -> {
                 mPresenter.startSlideshowWebPage(respBeans.get(position));
                 new ClickHomeSlideshowViewEvent(respBeans.get(position).getImgUrl(), respBeans.get(position).getTypeValue(), position + 1).post();
@@ -867,8 +867,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     @Override
     public void showNoMoreDataView() {
         // Finishes the load-more and turns it off until the next pull refresh turns it back on.
-        smartRefreshLayout.h();
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.setEnableLoadMore(false);
         noMoreDataTv.setVisibility(View.VISIBLE);
     }
 
