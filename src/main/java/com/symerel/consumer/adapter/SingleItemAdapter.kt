@@ -36,7 +36,7 @@ class SingleItemAdapter(context: Context, list: List<PoiOption>, poiCategory: Po
         } else {
             // In single select, tapping the checked option leaves it checked, so the selection
             // cannot be emptied by a tap.
-            if (category.isMultiSelect) {
+            if (category.isMultiSelect()) {
                 option.isTempChecked = false
             }
         }
@@ -61,7 +61,7 @@ class SingleItemAdapter(context: Context, list: List<PoiOption>, poiCategory: Po
                 isChecked = option.isTempChecked
 
             }
-            if (category.isMultiSelect) {
+            if (category.isMultiSelect()) {
                 // Multi select shows a checkbox; single select shows a tick that is INVISIBLE
                 // rather than GONE when unchecked, so the row keeps its width.
                 it.findViewById<ImageView>(R.id.imvChecked).visibility = View.GONE

@@ -4,7 +4,7 @@ import android.content.Intent
 import cn.symerel.android.core.AppContext
 import com.lormevan.consumer.activity.WebviewActivity
 
-object CommonNavigator : BaseNavigator() {
+object CommonNavigator {
 
   /**
    * 跳转webview

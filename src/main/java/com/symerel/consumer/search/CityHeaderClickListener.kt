@@ -14,7 +14,7 @@ internal class CityHeaderClickListener(private val fragment:PoiListFragment): Vi
         // together with the listener and view.
         val joinPoint = Factory.makeJP(onClickStaticPart, this, this, arg0)
         // The double-click aspect decides whether the click goes on to onClickAdvice
-        AspectDoubleClick.getInstance().aroundOnClick(ClickAdviceClosure(arrayOf(this, arg0, joinPoint)).linkClosureAndJoinPoint(69648))
+        AspectDoubleClick.getInstance().aroundClick(ClickAdviceClosure(arrayOf(this, arg0, joinPoint)).linkClosureAndJoinPoint(69648))
     }
 
     companion object {

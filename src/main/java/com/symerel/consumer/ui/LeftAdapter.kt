@@ -40,7 +40,7 @@ class LeftAdapter(context: Context, val subCategories: List<SubCategory>, val ca
                 // callback is not called again.
                 if (!subCategory.isTempChecked) {
                     selectedCategory?.let { category ->
-                        if (!category.isMultiSelect) {
+                        if (!category.isMultiSelect()) {
                             // In single-select mode all items are cleared before the tapped one is
                             // set, so exactly one stays checked.
                             subCategories.forEach {

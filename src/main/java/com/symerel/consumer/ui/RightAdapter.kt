@@ -59,7 +59,7 @@ class RightAdapter(context: Context, private var poiOptions: List<PoiOption>, pr
         ClickLocationFilterItemEvent(poiCategory?.name, option.name).post()
         if (!option.isTempChecked) {
             // Only an explicit false clears siblings; a null sub-category leaves them checked.
-            if (subCategory?.isMultiSelect == false)
+            if (subCategory?.isMultiSelect() == false)
                 poiOptions.forEach {
                     it.isTempChecked = false
                 }

@@ -24,6 +24,8 @@ public class BookingData implements Serializable {
     /** How the stay is paid, as the server numbers it; -1 while none is picked. */
     public int payType = -1;
     public String payChannelCode;
+    /** The pay channel's note shown on the booking button, such as a discount. */
+    public String payLabel;
     public String name;
 
     /** "2" for an hourly stay, whose slot runs from startTime to endTime. */

@@ -23,7 +23,7 @@ internal class BookingDetailAmountInfoWidgetsInitWidgetsEvent2(
         val point = Factory.makeJP(onClickJoinPoint, this, this, view)
         val click = AspectDoubleClick.getInstance()
         val closureState = arrayOf<Any?>(this, view, point)
-        click.aroundOnClick(
+        click.aroundClick(
             BookingDetailAmountInfoWidgetsInitWidgetsEvent2AjcClosure1(closureState).linkClosureAndJoinPoint(69648)
         )
     }

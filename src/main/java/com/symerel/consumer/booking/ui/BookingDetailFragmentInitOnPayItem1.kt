@@ -24,7 +24,7 @@ internal class BookingDetailFragmentInitOnPayItem1(
         val point = Factory.makeJP(onClickJoinPoint, this, this, view)
         val click = AspectDoubleClick.getInstance()
         val closureState = arrayOf<Any?>(this, view, point)
-        click.aroundOnClick(
+        click.aroundClick(
             BookingDetailFragmentInitOnPayItem1AjcClosure1(closureState).linkClosureAndJoinPoint(69648)
         )
     }

@@ -12,7 +12,7 @@ import com.symerel.consumer.widgets.CommonDialog
  * Declining the activity asks the hotel detail screen to refresh instead of resubmitting the
  * booking.
  */
-class BookingJoinedNegativeClickListener(private val resultModule: BookingCreateResultModule, private val card: BookingInfoCard, private val response: BaseResponse, private val dialog: CommonDialog) : View.OnClickListener {
+class BookingJoinedNegativeClickListener(private val resultModule: BookingCreateResultModule, private val card: BookingInfoCard, private val response: BaseResponse<*>, private val dialog: CommonDialog) : View.OnClickListener {
 
     override fun onClick(arg0: View?) {
         RxBus.getInstance().post(MsgEvent<Any>("update_hotel_detail"))

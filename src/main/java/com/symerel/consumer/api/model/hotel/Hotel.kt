@@ -19,7 +19,7 @@ data class Hotel(
         val latitude: String,
         val longitude: String,
         val name: String?,
-        val ratings: Ratings?,
+        val ratings: HotelListRatings?,
         val supportCoupon: Boolean?,
         val supportMember: Boolean?,
         val distance: String?,

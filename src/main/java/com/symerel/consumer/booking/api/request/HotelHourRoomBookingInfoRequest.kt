@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class HotelHourRoomBookingInfoRequest
-    (bookingData: BookingData?) : BaseRequest<BaseResponse<BookingInfo>> {
+    (bookingData: BookingData?) : BaseRequest<BaseResponse<BookingInfo?>> {
 
     private var data: BookingData? = null
 
@@ -20,7 +20,7 @@ class HotelHourRoomBookingInfoRequest
     }
 
 
-    override fun getData(): Observable<BaseResponse<BookingInfo>> {
+    override fun getData(): Observable<BaseResponse<BookingInfo?>> {
         val Data = ApiParams.getCommonParams()
         // toString on a null hotelId yields the text "null", so the elvis never applies and the
         // key is always set.

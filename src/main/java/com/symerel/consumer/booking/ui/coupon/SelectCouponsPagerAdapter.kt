@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 class SelectCouponsPagerAdapter(
-    fm: FragmentManager?,
+    fm: FragmentManager,
     private val mTitles: List<String>,
     private val couponsFragments: List<SelectCouponFragment>
 ) : FragmentPagerAdapter(fm) {

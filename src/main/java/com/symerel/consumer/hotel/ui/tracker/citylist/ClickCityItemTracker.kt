@@ -19,7 +19,7 @@ class ClickCityItemTracker : SensorsClickTracker(), UiTracker<ClickCityItemEvent
         // reported index is 1-based
         index = event.index + 1
 
-        button_name = event.buttonName
+        button_name = event.button_name
 
         // All fields are assigned before track(), so the reported event carries this click's
         // values.

@@ -27,7 +27,7 @@ class ClickLocationFilterTypeTracker : SensorsClickTracker() , UiTracker<ClickLo
     override fun trackUiEvent(event: ClickLocationFilterTypeEvent) {
         super.setButton_name(event.locationType)
         // dialog_name is non-null, so event.name must never be null here.
-        this.dialog_name = event.name
+        this.dialog_name = event.name ?: ""
         super.track();
     }
 
