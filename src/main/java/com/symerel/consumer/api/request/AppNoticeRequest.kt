@@ -4,7 +4,6 @@ import com.symerel.consumer.network.HomeApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.error.BaseResponse
 import io.reactivex.Observable
-import io.reactivex.functions.Consumer
 import oyo.consumer.com.baselibrary.network.RetrofitModule
 import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 import unnamed.ApiHeaders
@@ -22,10 +21,5 @@ class AppNoticeRequest(private val hotelId: String?) : ApiRequest<BaseResponse<L
         return RetrofitModule.createService(HomeApiService::class.java)
                 .fetchAppNotices(ApiHeaders.getDefaultHeaders(), params)
                 .compose(RxSchedulerUtils.applySchedulers())
-    }
-
-    /** The answer goes to the consumer on the main thread; a failure is only printed. */
-    fun subscribe(consumer: Consumer<BaseResponse<List<String>>>) {
-        data.subscribe(consumer, Consumer { it.printStackTrace() })
     }
 }
