@@ -49,6 +49,11 @@ public final class UserData {
         return user != null ? user.id : 0;
     }
 
+    /** The signed-in user's id as text, "" when nobody has signed in. */
+    public String getUserIdString() {
+        return user != null ? String.valueOf(user.id) : "";
+    }
+
     public String getNickName() {
         return user != null ? user.firstName : null;
     }

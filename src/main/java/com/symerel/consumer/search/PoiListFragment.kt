@@ -70,8 +70,8 @@ class PoiListFragment : BaseFragment() {
     private fun initAb() {
         // If the experiment lookup fails, the list is still requested with hot sort "0", so the
         // screen never stays blank for lack of a variant.
-        AbRepoHotPoiSort.trackEvent()
-                .a(Consumer { data -> initData(data) }, Consumer { initData("0") })
+        AbRepoHotPoiSort.retriveFlagsAndSample()
+                .subscribe(Consumer { data -> initData(data) }, Consumer { initData("0") })
     }
 
     private fun initCityHeaderView(view: View) {
@@ -142,7 +142,7 @@ class PoiListFragment : BaseFragment() {
         normalRecyclerView.isFocusable = false
         normalAdapter = NormalPoiListAdapter()
         normalRecyclerView.adapter = normalAdapter
-        normalAdapter!!.setItemClickListener(object : NormalPoiListAdapter.ItemClickListener {
+        normalAdapter!!.setOnItemClickListener(object : NormalPoiListAdapter.ItemClickListener {
             override fun onItemClick(poiItem: PoiListResp.PoiItemBean) {
                 route2SearchList(poiItem, "click")
                 postClickNormalPoiItemEvent(poiItem)
@@ -228,11 +228,11 @@ class PoiListFragment : BaseFragment() {
     }
 
     private fun postClickHotPoiItemEvent(poiItem: PoiListResp.PoiItemBean) {
-        ClickHotPoiItemEvent("\u70ed\u95e8POI", poiItem.name).post()
+        ClickHotPoiItemEvent("\u70ed\u95e8POI", poiItem.name ?: "").post()
     }
 
     private fun postClickNormalPoiItemEvent(poiItem: PoiListResp.PoiItemBean) {
-        ClickNormalPoiItemEvent("POI\u5217\u8868", poiItem.name).post()
+        ClickNormalPoiItemEvent("POI\u5217\u8868", poiItem.name ?: "").post()
     }
 
     private fun postClickPoiSelectCityEvent() {

@@ -151,7 +151,7 @@ class AreaFilterView(mContext: Context, attrs: AttributeSet) : FrameLayout(mCont
         // For example, selected keys 12 and 30 give "12,30", and nothing selected gives "".
         clusterList.forEachIndexed { _, filterTabItemBean ->
             if (filterTabItemBean.isSelect) {
-                selectStrs.add(filterTabItemBean.filterValue)
+                selectStrs.add(filterTabItemBean.filterValue ?: "")
                 str = if (TextUtils.isEmpty(str)) {
                     "" + filterTabItemBean.filterKey
                 } else {

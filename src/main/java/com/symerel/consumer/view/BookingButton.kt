@@ -68,7 +68,7 @@ class BookingButton : FrameLayout {
      */
     fun bookingAction() {
         // 预定-是否登录
-        val result = AccountRequest().toResult<User>()
+        val result = AccountRequest().toResult()
         // When not logged in, nothing is booked now; after a successful login only the
         // "booking_login_after" event is posted, and the booking must be started again by whoever
         // handles it.

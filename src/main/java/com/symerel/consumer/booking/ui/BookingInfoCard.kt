@@ -276,14 +276,14 @@ class BookingInfoCard
                 // Without a previous channel, the first item is preselected and becomes the
                 // booking's pay channel.
                 if (TextUtils.isEmpty(lastPayChannel)) {
-                    get(0).checked = true
+                    get(0).isChecked = true
                     bookingData?.payChannelCode = get(0).channelCode
                 } else {
                     bookingData?.payChannelCode = lastPayChannel
                     forEach {
                         // If the previous channel is not in the list, no item ends up checked, yet
                         // it is still stored as the pay channel.
-                        it.checked = lastPayChannel.equals(it.channelCode)
+                        it.isChecked = lastPayChannel.equals(it.channelCode)
                     }
                 }
             }

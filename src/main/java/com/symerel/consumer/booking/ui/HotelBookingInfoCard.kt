@@ -397,12 +397,12 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                     }
                     if (list.isNotEmpty()) {
                         if (TextUtils.isEmpty(lastBooking)) {
-                            list[0].checked = true
+                            list[0].isChecked = true
                             bookingData?.payChannelCode = list[0].channelCode
                         } else {
                             bookingData?.payChannelCode = lastBooking
                             for (payItemVo in list) {
-                                payItemVo.checked = lastBooking!!.contains(payItemVo.channelCode)
+                                payItemVo.isChecked = lastBooking!!.contains(payItemVo.channelCode)
                             }
                         }
                     }

@@ -40,17 +40,17 @@ class HotelDetailPayChannelAdapter(context: Context, list: MutableList<PayItemVo
                     if (position == mList.size - 1) View.GONE else View.VISIBLE
             this.imvPayIcon.setImageDrawable(payItemVo.channelIcon)
             this.tvPayChannel.setText(payItemVo.channelName)
-            this.checkPayChannel.isChecked = payItemVo.isChecked()
+            this.checkPayChannel.isChecked = payItemVo.isChecked
             setOnClickListener {
                 // Tapping the row that is already checked does nothing, so the event is never
                 // posted twice for the same channel.
-                if (!payItemVo.isChecked()) {
+                if (!payItemVo.isChecked) {
                     // Clears every item before checking the tapped one, keeping exactly one
                     // channel checked.
                     mList.forEach{
-                        it.setChecked(false)
+                        it.isChecked = false
                     }
-                    payItemVo.setChecked(true)
+                    payItemVo.isChecked = true
                     bookingData?.payChannelCode = payItemVo.channelCode
                     // Rebinds the whole list because the previously checked row can be anywhere.
                     notifyDataSetChanged()

@@ -37,16 +37,16 @@ class RoomHotelDetailPayChannelAdapter(context: Context, list: MutableList<PayIt
             this.bottomLine.visibility = if (position == mList.size - 1) View.GONE else View.VISIBLE
             this.imvPayIcon.setImageDrawable(payItemVo.channelIcon)
             this.tvPayChannel.text = payItemVo.channelName
-            this.checkPayChannel.isChecked = payItemVo.isChecked()
+            this.checkPayChannel.isChecked = payItemVo.isChecked
             setOnClickListener {
                 // A tap on the checked row is ignored; otherwise all items are unchecked, this one
                 // is checked, its code is stored in bookingData if present, and every row is
                 // redrawn before the event is posted.
-                if (!payItemVo.isChecked()) {
+                if (!payItemVo.isChecked) {
                     mList.forEach {
-                        it.setChecked(false)
+                        it.isChecked = false
                     }
-                    payItemVo.setChecked(true)
+                    payItemVo.isChecked = true
                     bookingData?.payChannelCode = payItemVo.channelCode
                     notifyDataSetChanged()
                     sendPayChannelEvent(payItemVo.channelCode)

@@ -19,7 +19,7 @@ object RecentSearchUtils {
 
         if (!TextUtils.isEmpty(searchHistory)) {
             try {
-                val searches = JsonParser.fromJson<List<RecentSearchParam>>(searchHistory, object : TypeToken<List<RecentSearchParam>>() {}
+                val searches = ConfigCopier.fromJson<List<RecentSearchParam>>(searchHistory, object : TypeToken<List<RecentSearchParam>>() {}
                         .type)
                 list.addAll(searches)
             } catch (ignored: Exception) {
@@ -32,7 +32,7 @@ object RecentSearchUtils {
 
     private fun saveRecentSearches(list: List<RecentSearchParam>) {
         // An empty list is saved as an empty string, which reads back as an empty history.
-        val searchHistory = if (Utils.isEmpty(list)) "" else ConfigCopier.toJson(list.subList(0, Math.min(list.size, maxStoredCount)))
+        val searchHistory = if (Utils.isNullOrEmpty(list)) "" else ConfigCopier.toJson(list.subList(0, Math.min(list.size, maxStoredCount)))
         val userData = UserData.get()
         PersistentManager.setRecentSearchHistory(userData.userIdString, searchHistory)
     }
