@@ -104,7 +104,7 @@ class PriceAdapter(context: Context, list: List<Rate>, private var rateSelectedC
                 // Tapping the already checked rate does nothing; only an unchecked rate can start
                 // a selection.
                 if (!rate.isChecked) {
-                    if (Utils.isNetworkAvailable()) {
+                    if (Utils.isNetworkConnected()) {
                         // Matches the constant against rate.payType: 1 is tracked as an online
                         // selection, every other value as offline.
                         when (1) {

@@ -56,7 +56,7 @@ abstract class HidingScrollListener : RecyclerView.OnScrollListener() {
     abstract fun onLeaveTop()
     abstract fun onLoadMore()
 
-    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         val layoutManager = recyclerView!!.layoutManager
         when(newState) {
@@ -88,7 +88,7 @@ abstract class HidingScrollListener : RecyclerView.OnScrollListener() {
         }
     }
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
         val firstVisible = layoutManager.findFirstVisibleItemPosition()

@@ -62,7 +62,7 @@ class InfoCard constructor(context: Context, attr: AttributeSet)
     })
 
     listAmenity.setOnScrollListener(object : RecyclerView.OnScrollListener() {
-      override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+      override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Fires once per scroll that settles, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           ScrollHotelAmenityEvent().post()

@@ -91,8 +91,8 @@ class SortFilterView constructor(val mContext: Context, attrs: AttributeSet) : F
         val sortClickResult = SortClickResult()
         sortClickResult.sortKey = "排序"
         sortClickResult.sortOrder = sortOrder
-        sortClickResult.setSortFields(sortFields)
-        sortClickResult.setSort(HourRoomListApiRequest.Sort(defaultSortKey, ascSortType))
+        sortClickResult.sortField = sortFields
+        sortClickResult.sort = HourRoomListApiRequest.Sort(defaultSortKey, ascSortType)
         return sortClickResult
     }
 
@@ -160,9 +160,9 @@ class SortFilterView constructor(val mContext: Context, attrs: AttributeSet) : F
         val sortClickResult = SortClickResult()
         sortClickResult.sortKey = sortKey
         sortClickResult.sortOrder = sortOrder
-        sortClickResult.setSortFields(sortFields)
+        sortClickResult.sortField = sortFields
         // The request sort mirrors the single SortField built above; there is always exactly one.
-        sortClickResult.setSort(HourRoomListApiRequest.Sort(sortField.field, sortField.sortType))
+        sortClickResult.sort = HourRoomListApiRequest.Sort(sortField.field, sortField.sortType)
         return sortClickResult
     }
 

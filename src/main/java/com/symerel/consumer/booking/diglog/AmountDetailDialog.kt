@@ -29,17 +29,17 @@ class AmountDetailDialog(context: Context, var totalAmount: String?, var list: L
         windowAttributes.gravity = Gravity.CENTER
         // The dialog spans the screen width minus a 16dp margin on each side, e.g. 1080px − 2×48px
         // = 984px at 3x density.
-        windowAttributes.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 16f) * 2
+        windowAttributes.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 16f) * 2
         windowAttributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window!!.attributes = windowAttributes
         setCanceledOnTouchOutside(true)
 
-        findViewById<ImageView>(R.id.imvClose).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.imvClose)?.setOnClickListener { view ->
             dismiss()
         }
 
         // A null totalAmount renders as "¥null" because string templates print null literally.
-        findViewById<TextView>(R.id.tvAmount).text = "¥$totalAmount"
+        findViewById<TextView>(R.id.tvAmount)?.text = "¥$totalAmount"
 
         adapter = AmountDetailAdapter(context, list)
         findViewById<RecyclerView>(R.id.recycleView).layoutManager = LinearLayoutManager(context)
