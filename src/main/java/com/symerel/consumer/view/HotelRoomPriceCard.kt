@@ -29,14 +29,14 @@ class HotelRoomPriceCard(context: Context, attr: AttributeSet) : LinearLayout(co
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_hotel_room_price_card, this)
-        adapter = RoomPriceAdapter(context, visibleRates, object : Consumer<Int?> {
-            override fun accept(integer: Int?) {
+        adapter = RoomPriceAdapter(context, visibleRates, object : Consumer<Int> {
+            override fun accept(integer: Int) {
                 onItemSelected(integer)
             }
         })
 
         findViewById<RecyclerView>(R.id.recyclerPrice).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.recyclerPrice).addItemDecoration(RecycleViewDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.a(16f), resources.getColor(R.color.white)))
+        findViewById<RecyclerView>(R.id.recyclerPrice).addItemDecoration(RecycleViewDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(16f), resources.getColor(R.color.white)))
         findViewById<RecyclerView>(R.id.recyclerPrice).setAdapter(adapter)
         findViewById<LinearLayout>(R.id.layoutMorePrice).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
