@@ -1,8 +1,24 @@
 package com.symerel.consumer.payment.presenter
 
+import android.content.Context
 import com.symerel.consumer.base.Presenter
+import com.symerel.consumer.base.SubjectObservable
 
 /**
- * Marker interface that adds no members beyond those from Presenter.
+ * The pay channel screen's presenter: the channel picked, paying with it, asking how the payment
+ * went, and the messages the screen shows.
  */
-interface PaymentSelectorChannelPresenter : Presenter
+interface PaymentSelectorChannelPresenter : Presenter {
+
+    fun setPayPosition(position: Int)
+
+    fun startPayment(context: Context)
+
+    fun retryPayment()
+
+    fun onQueryPaymentResult(paymentMethod: String)
+
+    fun notifyPayCreateResult()
+
+    fun getMessageSubject(): SubjectObservable<String>
+}
