@@ -51,7 +51,7 @@ public class BookingNavigator extends BaseNavigator {
     }
 
     public void staretHotelPage(int hotelId){
-        CCUtil.a.a(hotelId, "", "");
+        CCUtil.openHotelDetail(hotelId, "", "");
     }
 
     public void setBookingDetailOnCancel(boolean onCancel){
@@ -69,7 +69,7 @@ public class BookingNavigator extends BaseNavigator {
     }
 
     public void onFetchPaymentInfo(BookingNowPayment payment){
-        CCUtil.a.a(payment);
+        CCUtil.startPayment(payment);
     }
     /**
      * Skips showing the dialog when the activity is already gone, because a dialog on a dead

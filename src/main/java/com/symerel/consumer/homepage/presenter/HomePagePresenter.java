@@ -580,7 +580,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
     public void startHotelDetailPage(HomeHotHotelBean.HotelsBean hotel) {
         if (hotel != null && !TextUtils.isEmpty(hotel.getHotelId())) {
             // Integer.valueOf throws if the hotel id is not numeric.
-            CCUtil.INSTANCE.openHotelDetail(Integer.valueOf(hotel.getHotelId()), "", "");
+            CCUtil.openHotelDetail(Integer.valueOf(hotel.getHotelId()), "", "");
         }
     }
 

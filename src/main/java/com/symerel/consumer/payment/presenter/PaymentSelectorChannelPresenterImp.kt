@@ -75,7 +75,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         this.countDownMillis = millis
         val time = String.format("请在%s内完成支付", TimeUtil.formatDuration(1000,millis))
         viewModel.paymentMessage = time
-        messageSubject.onNext(viewModel.paymentMessage)
+        messageSubject.emit(viewModel.paymentMessage)
     }
 
     private fun updatePaymentChannels(position: Int) {
@@ -95,29 +95,29 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             wxModel.text = ResourceUtils.getString(R.string.online_pay_type_weChat)
             // This provisional check state is overwritten below for positions 0 and 1. Other
             // positions keep it and leave selectedChannel unchanged.
-            wxModel.check = (position == 0)
+            wxModel.isCheck = (position == 0)
             viewModel.selectorTypeList!!.add(wxModel)
         }
 
         if (channelSet.contains("alipay")) {
             aliModel.icon = R.drawable.online_pay_alipay
             aliModel.text = ResourceUtils.getString(R.string.online_pay_type_alipay)
-            aliModel.check = (position == 0)
+            aliModel.isCheck = (position == 0)
             viewModel.selectorTypeList!!.add(aliModel)
         }
         if (position == 0) {
             selectedChannel = "wechat"
-            wxModel.check = true
-            aliModel.check = false
+            wxModel.isCheck = true
+            aliModel.isCheck = false
         } else if (1 == position) {
-            wxModel.check = false
-            aliModel.check = true
+            wxModel.isCheck = false
+            aliModel.isCheck = true
             selectedChannel = "alipay"
         }
-        viewModel.showError = false
+        viewModel.isShowError = false
         viewModel.payMoney = bookingEntity?.amount.toString()
         viewModel.payType = ResourceUtils.getString(if (position == 0) R.string.online_pay_type_weChat else R.string.online_pay_type_alipay)
-        viewModelSubject.onNext(viewModel)
+        viewModelSubject.emit(viewModel)
     }
 
     /**
@@ -128,8 +128,8 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             navigator.showLoader()
             interactor.loadChannelList(bookingId, this)
         } else {
-            viewModel.showError = true
-            viewModelSubject.onNext(viewModel)
+            viewModel.isShowError = true
+            viewModelSubject.emit(viewModel)
         }
     }
 
@@ -255,8 +255,8 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         // (failure event) are acted on; other types are ignored.
         when (type) {
             4097 -> {
-                viewModel.showError = true
-                viewModelSubject.onNext(viewModel)
+                viewModel.isShowError = true
+                viewModelSubject.emit(viewModel)
             }
             4099 -> RxBus.getInstance().post(MsgEvent<Any>("payment_result_for_fail"))
             else -> {

@@ -1,0 +1,36 @@
+package com.lormevan.hotel.bizlibrary.cc
+
+import com.symerel.consumer.api.model.booking.BookingNowPayment
+import com.symerel.consumer.booking.route.BookingOrderDetailRequest
+import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
+import com.symerel.consumer.payment.PaymentRequest
+
+/**
+ * Opens the screens of other modules by their routes: a hotel's detail, a booking's detail and
+ * paying for a booking.
+ */
+object CCUtil {
+
+    @JvmStatic
+    fun openHotelDetail(hotelId: Int, checkInDate: String?, checkOutDate: String?) {
+        val request = OpenHotelDetailRequest()
+        request.hotelId = hotelId
+        request.checkInDate = checkInDate
+        request.checkOutDate = checkOutDate
+        request.post()
+    }
+
+    @JvmStatic
+    fun openBookingDetail(bookingId: Int, hotelId: Int, bookingNo: String?) {
+        val request = BookingOrderDetailRequest()
+        request.bookingId = bookingId.toString()
+        request.hotelId = hotelId.toString()
+        request.bookingNo = bookingNo
+        request.post()
+    }
+
+    @JvmStatic
+    fun startPayment(payment: BookingNowPayment) {
+        PaymentRequest(payment).post()
+    }
+}
