@@ -44,7 +44,7 @@ class HotelItemClickListener(val activity: HotelListActivity) : BaseQuickAdapter
             if (hotels != null && hotels.size > i) {
                 val hotel: Hotel = hotels.get(i)
                 val openHotelDetailRequest: OpenHotelDetailRequest = OpenHotelDetailRequest()
-                val num: Int? = hotel.getId()
+                val num: Int? = hotel.id
                 // A hotel with no id opens detail with id 0 rather than failing.
                 openHotelDetailRequest.hotelId = if (num != null) num else 0
                 openHotelDetailRequest.checkInDate = hotelItemClickListener.activity.checkInDate

@@ -12,7 +12,8 @@ import com.symerel.consumer.payment.PaymentRequest
 object CCUtil {
 
     @JvmStatic
-    fun openHotelDetail(hotelId: Int, checkInDate: String?, checkOutDate: String?) {
+    @JvmOverloads
+    fun openHotelDetail(hotelId: Int, checkInDate: String? = null, checkOutDate: String? = null) {
         val request = OpenHotelDetailRequest()
         request.hotelId = hotelId
         request.checkInDate = checkInDate

@@ -9,5 +9,5 @@ data class PoiListRequestData(
     val cityName: String?,
     val isInputShow: Boolean,
     val searchListType: String?,
-    val isFromHome: Boolean
+    val isFromHome: Boolean = false
 )
