@@ -1,5 +1,6 @@
 package com.symerel.consumer.ui.dialog
 
+import unnamed.BaseDialog
 import android.content.Context
 import android.os.Bundle
 import android.util.Log

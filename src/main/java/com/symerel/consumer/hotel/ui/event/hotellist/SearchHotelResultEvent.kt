@@ -37,34 +37,34 @@ class SearchHotelResultEvent : UiViewEvent {
             val resultBean = SearchHotelListResultBean()
             /**设置最低价和最高价*/
             //最高价
-            val highPrice = ConvertUtil.toInt(hotelListQuery.getHighPrice() ?: "", -1)
+            val highPrice = ConvertUtil.toInt(hotelListQuery.highPrice ?: "", -1)
             if (highPrice != -1) {
-                resultBean.setHighPrice(highPrice)
+                resultBean.highPrice = highPrice
             }
             //最低价
-            val lowPrice = ConvertUtil.toInt(hotelListQuery.getLowPrice() ?: "", -1)
+            val lowPrice = ConvertUtil.toInt(hotelListQuery.lowPrice ?: "", -1)
             if (lowPrice != -1) {
-                resultBean.setLowPrice(lowPrice)
+                resultBean.lowPrice = lowPrice
             }
             // Both dates are set to today here, not taken from the query.
-            resultBean.setCheckInDate(CalendarUtil.getCurrentDate())
-            resultBean.setCheckOutDate(CalendarUtil.getCurrentDate())
+            resultBean.checkInDate = CalendarUtil.getCurrentDate()
+            resultBean.checkOutDate = CalendarUtil.getCurrentDate()
             // The page index is fixed at 0, so this describes the first page of a search.
-            resultBean.setPageIndex(0)
-            resultBean.setDataType(dataType)
-            resultBean.setSearchType(searchtype)
-            resultBean.setSearchMethod(hotelListIntentBean.getSearchMethod())
+            resultBean.pageIndex = 0
+            resultBean.dataType = dataType
+            resultBean.searchType = searchtype
+            resultBean.searchMethod = hotelListIntentBean.searchMethod
             // Each call reads the last location again; when it is null, city, latitude and
             // longitude are set to null.
-            resultBean.setLocationCity(LocationHelper.getLastLocation()?.getCity())
-            resultBean.setLatitude(LocationHelper.getLastLocation()?.getLatitude())
-            resultBean.setLongitude(LocationHelper.getLastLocation()?.getLongitude())
+            resultBean.locationCity = LocationHelper.getLastLocation()?.getCity()
+            resultBean.latitude = LocationHelper.getLastLocation()?.getLatitude()
+            resultBean.longitude = LocationHelper.getLastLocation()?.getLongitude()
             // The destination is the city alone when displayName is empty, else
             // "city-displayName", for example "Shanghai-People's Square".
-            resultBean.setDestination(if (TextUtils.isEmpty(hotelListIntentBean.getDisplayName())) hotelListIntentBean.getCityName() else hotelListIntentBean.getCityName() + "-" + hotelListIntentBean.getDisplayName())
-            resultBean.setKeyword(keyword)
-            resultBean.setFilterList(filterList)
-            resultBean.setSourceType(sourceType)
+            resultBean.destination = if (TextUtils.isEmpty(hotelListIntentBean.displayName)) hotelListIntentBean.cityName else hotelListIntentBean.cityName + "-" + hotelListIntentBean.displayName
+            resultBean.keyword = keyword
+            resultBean.filterList = filterList
+            resultBean.sourceType = sourceType
             return resultBean
         }
     }
