@@ -132,7 +132,7 @@ public class CalendarPagerLayoutNew extends FrameLayout implements View.OnClickL
 		toastView.setTextSize(14);
 		toastView.setPadding(Utils.dpToPx(26), Utils.dpToPx(15), Utils.dpToPx(26), Utils.dpToPx(15));
 		toastView.setText(text);
-		Utils.showCustomToast(true, toastView);
+		Utils.showViewToast(true, toastView);
 	}
 
 	private void showStayCount(String date, View view) {

@@ -247,6 +247,11 @@ public class Utils {
     /**
      * A null collection counts as larger than any count.
      */
+    /** Whether position indexes an element of data. */
+    public static boolean isValidPosition(List<?> data, int position) {
+        return data != null && position >= 0 && position < data.size();
+    }
+
     public static <T> boolean isLargerThan(Collection<T> data, int count) {
         return data == null || data.size() > count;
     }

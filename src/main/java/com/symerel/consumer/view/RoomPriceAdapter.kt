@@ -132,7 +132,7 @@ class RoomPriceAdapter constructor(context: Context, private val rates: MutableL
         // otherwise a toast is shown.
         itemView.setOnClickListener(View.OnClickListener {
             if (!rate.isChecked) {
-                if (Utils.isNetworkAvailable()) {
+                if (Utils.isNetworkConnected()) {
                     selectPosition(position)
                 } else {
                     CustomShowToast.getInstance().show("网络开小差了")

@@ -530,7 +530,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
             mNavigator.showLoader();
         }
 
-        if (!Utils.isNetworkAvailable()) {
+        if (!Utils.isNetworkConnected()) {
             bookingDetailsVM.isNetWork = false;
             bookingDetailsVmObservable.emit(bookingDetailsVM);
         }

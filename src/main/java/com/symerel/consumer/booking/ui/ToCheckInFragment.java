@@ -143,10 +143,10 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
-                    // Only status "-1" while Utils.d() is false shows the no-network view;
+                    // Only status "-1" while Utils.isNetworkConnected() is false shows the no-network view;
                     // statusCode must not be null here. Other failures show the empty view only
                     // when nothing is loaded.
-                    if (!Utils.d() && statusCode.equals("-1")) {
+                    if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
                         llNoNetworkView.setVisibility(View.VISIBLE);
                     } else {
                         showNoData(infoList.size() == 0);

@@ -145,9 +145,9 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
-                    // Status "-1" with Utils.d() false shows the no-network view; statusCode must
+                    // Status "-1" with Utils.isNetworkConnected() false shows the no-network view; statusCode must
                     // be non-null. Otherwise the empty view appears only if nothing is loaded.
-                    if (!Utils.d() && statusCode.equals("-1")) {
+                    if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
                         llNoNetworkView.setVisibility(View.VISIBLE);
                     } else {
                         showNoData(infoList.size() == 0);

@@ -42,7 +42,7 @@ public class BookingsFragmentVM implements ViewModel {
     public void invalidateData() {
         // With no items, the flags follow the API result: loading only while neither success nor
         // error has been seen, and "all fetched" after a success with no error.
-        if (Utils.isEmpty(bookingVMs)) {
+        if (Utils.isNullOrEmpty(bookingVMs)) {
             isLoading = !isApiCalledSuccessfully && !isErrorOccur;
             bookingsVisible = isApiCalledSuccessfully;
             isAllBookingsFetched = isApiCalledSuccessfully && !isErrorOccur;

@@ -598,7 +598,7 @@ public class SheetDrawable extends Drawable implements Drawable.Callback {
     }
 
     private boolean isLollipopOrLater() {
-        return Utils.isLollipopOrAbove();
+        return Utils.isLollipopOrLater();
     }
 
     public static final Property<SheetDrawable, Float> radiusMarginScaleProperty = OyoAnimationUtils

@@ -406,12 +406,12 @@ public class ViewDecoration {
             // The sheet needs some background to draw; an empty transparent placeholder fills in
             // when none is set.
             if(view.getBackground() == null) {
-                Utils.setBackground(view, placeholderDrawable);
+                Utils.setBackgroundCompat(view, placeholderDrawable);
             }
 
             // The view's existing provider is kept as the fallback before the shared one replaces
             // it, so views without a sheet still get their former outline.
-            if(Utils.hasLollipop() && view.getOutlineProvider() != ViewDecoration.outlineProvider) {
+            if(Utils.isLollipopOrLater() && view.getOutlineProvider() != ViewDecoration.outlineProvider) {
                 baseOutlineProvider = view.getOutlineProvider();
                 ((ViewDecorationProxy) view).setBaseOutLineProvider(ViewDecoration.outlineProvider);
             }
