@@ -145,7 +145,7 @@ class MapHotelListAdapter(private val mContext: Context) : PagerAdapter() {
 
     private fun renderItemRate(view: View, hotel: Hotel) {
         // Ratings are only shown with at least 5 reviews and a score of at least 3.5
-        if (ConvertUtil.parseInt(hotel.ratings?.count ?: "", 0) < 5
+        if (ConvertUtil.toInt(hotel.ratings?.count ?: "", 0) < 5
             || (hotel.ratings?.value?.toDouble() ?: 0.0) < 3.5
         ) {
             (view.findViewById(R.id.layoutRating) as LinearLayout)

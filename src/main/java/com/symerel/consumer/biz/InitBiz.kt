@@ -22,7 +22,7 @@ class InitBiz : InitTask {
     }
 
     Logger.init("OYO_Consumer")
-        .a(8).b(0).a(
+        .methodCount(8).methodOffset(0).logLevel(
             when {
              // Logging is fully off outside debug builds.
              AppContext.isDebug() -> LogLevel.FULL

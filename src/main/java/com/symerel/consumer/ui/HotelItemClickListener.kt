@@ -56,7 +56,7 @@ class HotelItemClickListener(val activity: HotelListActivity) : BaseQuickAdapter
                 val hotelTrackInfo: String = hotelItemClickListener.activity.hotelTrackInfo(hotel)
                 // The id is turned to text by string concatenation, so a null id becomes "null"
                 // here, unlike the 0 above.
-                val clickHotelListItemEvent: ClickHotelListItemEvent = ClickHotelListItemEvent(i + 1, "" + hotel.id, hotel.getName(), hotel.top, hotelTrackInfo)
+                val clickHotelListItemEvent: ClickHotelListItemEvent = ClickHotelListItemEvent(i + 1, "" + hotel.id, hotel.name, hotel.top, hotelTrackInfo)
                 clickHotelListItemEvent.post()
             }
         }

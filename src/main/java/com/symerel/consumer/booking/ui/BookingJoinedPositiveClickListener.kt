@@ -11,7 +11,7 @@ import com.symerel.consumer.widgets.CommonDialog
  * Confirms joining the activity: marks the booking as an activity order at the returned room
  * total, then resubmits it.
  */
-class BookingJoinedPositiveClickListener(private val resultModule: BookingCreateResultModule, private val card: BookingInfoCard, private val response: BaseResponse, private val dialog: CommonDialog) : View.OnClickListener {
+class BookingJoinedPositiveClickListener(private val resultModule: BookingCreateResultModule, private val card: BookingInfoCard, private val response: BaseResponse<*>, private val dialog: CommonDialog) : View.OnClickListener {
 
     override fun onClick(arg0: View?) {
         card.bookingData?.activityFlag = "1"
