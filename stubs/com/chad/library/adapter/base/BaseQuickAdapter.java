@@ -179,6 +179,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // --- empty view ---
 
+    private boolean useEmpty = true;
+
     public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
         setEmptyView(view);
@@ -195,8 +197,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Whether the empty view may show while the list is empty (it may until told otherwise). */
+    public void isUseEmpty(boolean useEmpty) {
+        this.useEmpty = useEmpty;
+        notifyDataSetChanged();
+    }
+
     private boolean showsEmptyView() {
-        return mEmptyLayout != null && mData.isEmpty();
+        return useEmpty && mEmptyLayout != null && mData.isEmpty();
     }
 
     // --- load more ---
