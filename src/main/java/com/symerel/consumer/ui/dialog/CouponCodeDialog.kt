@@ -29,7 +29,7 @@ class CouponCodeDialog(context: Context) : BaseDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_dialog_common)
-        setDialogAttributes(context, 40)
+        applyWindowParams(context, 40)
         initViews()
         findViewById<ImageView>(R.id.ivClose)?.setOnClickListener(CloseClickListener(this))
         findViewById<TextView>(R.id.btnConfirm)?.setOnClickListener(ConfirmClickListener(this))
@@ -98,11 +98,11 @@ class CouponCodeDialog(context: Context) : BaseDialog(context) {
                 // window is shared with every other guarded click. A close tap within 500 ms of a
                 // click on any other guarded button is dropped. For example, with a last click at
                 // 1000, a tap at 1400 is ignored and a tap at 1500 goes through.
-                if (Math.abs(current - aspectDoubleClick.lastClickTime) >= 500) {
+                if (Math.abs(current - AspectDoubleClick.getLastClickTime(aspectDoubleClick)) >= 500) {
                     Log.i("zhangsan", "click listener")
                     // Only accepted clicks move the timestamp. With taps every 300 ms, the taps at
                     // 0 and 600 are handled and the tap at 300 is dropped.
-                    aspectDoubleClick.lastClickTime = (current)
+                    AspectDoubleClick.setLastClickTime(aspectDoubleClick, current)
                     performClick(listener, view, proceedingPoint)
                 } else {
                     Log.i("zhangsan", "return double click")
@@ -161,9 +161,9 @@ class CouponCodeDialog(context: Context) : BaseDialog(context) {
                 val current = Calendar.getInstance().timeInMillis
                 // Same shared 500 ms window: a confirm tap right after a close tap elsewhere is
                 // dropped.
-                if (Math.abs(current - aspectDoubleClick.lastClickTime) >= 500) {
+                if (Math.abs(current - AspectDoubleClick.getLastClickTime(aspectDoubleClick)) >= 500) {
                     Log.i("zhangsan", "click listener")
-                    aspectDoubleClick.lastClickTime = (current)
+                    AspectDoubleClick.setLastClickTime(aspectDoubleClick, current)
                     performClick(listener, view, proceedingPoint)
                 } else {
                     Log.i("zhangsan", "return double click")

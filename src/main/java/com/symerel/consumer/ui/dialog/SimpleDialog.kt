@@ -39,9 +39,9 @@ class SimpleDialog(private var content: String,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_dialog_simple)
-        val tvContent = findViewById<TextView>(R.id.tvContent)
+        val tvContent = findViewById<TextView>(R.id.tvContent)!!
         tvContent.text = content
-        val btnConfirm = findViewById<TextView>(R.id.btnConfirm)
+        val btnConfirm = findViewById<TextView>(R.id.btnConfirm)!!
         btnConfirm.text = btnLabel
         // A dialog has a window by the time onCreate runs, so the assertion holds there.
         val window = window!!
@@ -55,10 +55,10 @@ class SimpleDialog(private var content: String,
         // A negative resource id is never passed to getColor, because the default skips this
         // block.
         if (btnTextColor != -1) {
-            val btnConfirm = findViewById<TextView>(R.id.btnConfirm)
+            val btnConfirm = findViewById<TextView>(R.id.btnConfirm)!!
             btnConfirm.setTextColor(context.resources.getColor(btnTextColor))
         }
-        findViewById<TextView>(R.id.btnConfirm).setOnClickListener(ConfirmClickListener(this))
+        findViewById<TextView>(R.id.btnConfirm)!!.setOnClickListener(ConfirmClickListener(this))
     }
 
     private class ConfirmClickListener(private val dialog: SimpleDialog): View.OnClickListener {
@@ -106,9 +106,9 @@ class SimpleDialog(private var content: String,
                 val current = Calendar.getInstance().timeInMillis
                 // lastClickTime is shared with all other guarded buttons. A confirm tap within 500
                 // ms of any guarded click is dropped, and the listener is not run.
-                if (Math.abs(current - aspectDoubleClick.lastClickTime) >= 500) {
+                if (Math.abs(current - AspectDoubleClick.getLastClickTime(aspectDoubleClick)) >= 500) {
                     Log.i("zhangsan", "click listener")
-                    aspectDoubleClick.lastClickTime = (current)
+                    AspectDoubleClick.setLastClickTime(aspectDoubleClick, current)
                     performClick(listener, view, proceedingPoint)
                 } else {
                     Log.i("zhangsan", "return double click")
