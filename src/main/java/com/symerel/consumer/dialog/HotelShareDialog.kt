@@ -33,10 +33,10 @@ class HotelShareDialog(context: Context, val shareMini: ShareMini, val sender: W
         window!!.attributes = wlp
         setCanceledOnTouchOutside(true)
 
-        findViewById<ImageView>(R.id.imvClose)
+        findViewById<ImageView>(R.id.imvClose)!!
                 .setOnClickListener { dismiss() }
 
-        findViewById<ImageView>(R.id.imvShare).setOnClickListener {
+        findViewById<ImageView>(R.id.imvShare)!!.setOnClickListener {
             val mini = shareMini
             // The click event is posted and the dialog closed before the install check, so both
             // happen even when WeChat is missing.

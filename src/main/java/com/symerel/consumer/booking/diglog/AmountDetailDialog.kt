@@ -42,11 +42,11 @@ class AmountDetailDialog(context: Context, var totalAmount: String?, var list: L
         findViewById<TextView>(R.id.tvAmount)?.text = "¥$totalAmount"
 
         adapter = AmountDetailAdapter(context, list)
-        findViewById<RecyclerView>(R.id.recycleView).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.recycleView)!!.layoutManager = LinearLayoutManager(context)
         // Each onCreate adds a new decoration, so spacing would stack if this ran twice on the
         // same view.
-        findViewById<RecyclerView>(R.id.recycleView).addItemDecoration(SpaceDecoration(16f))
-        findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycleView)!!.addItemDecoration(SpaceDecoration(16f))
+        findViewById<RecyclerView>(R.id.recycleView)!!.adapter = adapter
     }
 
 }
