@@ -383,7 +383,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             // nothing.
             if (bookingNowPayment != null) {
                 if (bookingNowPayment!!.bookingPaymentEntity != null) {
-                    payBookingId = bookingNowPayment!!.bookingPaymentEntity.bookingId
+                    payBookingId = bookingNowPayment!!.bookingPaymentEntity!!.bookingId
                     interactor.loadPaymentResult(payBookingId, PayApiTrack(paymentMethod), this)
                 }
             }
@@ -434,7 +434,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 // line above. The prepayid doubles as the key the callback listener waits on.
                 if (!TextUtils.isEmpty(wxPayResultBean.prepayid)) {
                     paymentHelper.listenPaymentCallback(
-                            wxPayResultBean.prepayid)
+                            wxPayResultBean.prepayid!!)
                     navigator.payWithWeChat(wxPayResultBean)
                 }
             } else if ("alipay" == payChannel) {
@@ -509,7 +509,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         var payBookingId = 0
         if (bookingNowPayment != null) {
             if (bookingNowPayment!!.bookingPaymentEntity != null) {
-                payBookingId = bookingNowPayment!!.bookingPaymentEntity.bookingId
+                payBookingId = bookingNowPayment!!.bookingPaymentEntity!!.bookingId
 
 
                 CCUtil.notifyPaymentRetry(payBookingId,bookingNowPayment!!.hotelId,bookingNowPayment!!.bookingNo)
