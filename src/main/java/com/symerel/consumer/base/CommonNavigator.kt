@@ -2,9 +2,9 @@ package com.symerel.consumer.base
 
 import android.content.Intent
 import cn.symerel.android.core.AppContext
-import com.symerel.consumer.activity.WebviewActivity
+import com.lormevan.consumer.activity.WebviewActivity
 
-object CommonNavigator : BaseNavigator() {
+object CommonNavigator {
 
   /**
    * 跳转webview

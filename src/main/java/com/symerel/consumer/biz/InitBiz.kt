@@ -21,14 +21,14 @@ class InitBiz : InitTask {
       AppContext.setBaseUrl("https://gateway.example/mobile/")
     }
 
-    Logger.a("OYO_Consumer")
-        .a(8).b(0).a(
+    Logger.init("OYO_Consumer")
+        .methodCount(8).methodOffset(0).logLevel(
             when {
              // Logging is fully off outside debug builds.
              AppContext.isDebug() -> LogLevel.FULL
               else -> LogLevel.NONE
             })
-    BizCacheUtil.loadAppNotices(null)
+    BizCacheUtil.initAppNotice(null)
     // Push registration is skipped on devices where push is unsupported.
     if (!DeviceUtil.isPushUnsupported()) {
       InitDefaultPushRequest().post()

@@ -3,34 +3,34 @@ package com.symerel.consumer.payment
 import android.view.View
 import cn.symerel.android.core.AppContext
 import com.lormevan.hotel.module.payment.R
-import com.symerel.consumer.activity.BaseActivity
-import com.symerel.consumer.base.BaseNavigator
+import com.lormevan.consumer.activity.BaseActivity
+import unnamed.BaseNavigator
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
-import com.symerel.consumer.payment.model.WxPayResultBean
+import com.symerel.member.todoothers.WxPayResultBean
 import unnamed.ResourceUtils
 import com.symerel.consumer.widgets.CommonDialog
 
 class PaymentNavigator : BaseNavigator{
 
-    private var activity : BaseActivity<Any>? = null
+    private var activity : BaseActivity? = null
 
     /**
      * The base class always gets the current activity. The cast throws if that activity is not a
      * BaseActivity, even though the field below is guarded.
      */
-    constructor() : super(AppContext.getCurrentActivity() as BaseActivity<*>){
-        if(AppContext.getCurrentActivity() is BaseActivity<*>){
-            activity = AppContext.getCurrentActivity() as BaseActivity<Any>;
+    constructor() : super(AppContext.getCurrentActivity() as BaseActivity){
+        if(AppContext.getCurrentActivity() is BaseActivity){
+            activity = AppContext.getCurrentActivity() as BaseActivity;
         }
     }
 
     /**
      * The field is filled from AppContext, not from the activity argument.
      */
-    constructor(activity: BaseActivity<Any>) : super(AppContext.getCurrentActivity() as BaseActivity<*>){
-        if(AppContext.getCurrentActivity() is BaseActivity<*>){
-            this.activity = AppContext.getCurrentActivity() as BaseActivity<Any>;
+    constructor(activity: BaseActivity) : super(AppContext.getCurrentActivity() as BaseActivity){
+        if(AppContext.getCurrentActivity() is BaseActivity){
+            this.activity = AppContext.getCurrentActivity() as BaseActivity;
         }
     }
 

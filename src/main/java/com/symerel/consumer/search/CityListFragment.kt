@@ -23,7 +23,7 @@ import com.symerel.consumer.booking.route.hotel.HourRoomDetailRequest
 import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
 import com.symerel.consumer.booking.route.search.PoiListRequest
 import com.symerel.consumer.booking.route.search.data.PoiListRequestData
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.citylist.ClickCityItemEvent
 import com.symerel.consumer.hotel.ui.event.citylist.ClickMyLocationEvent
 import com.symerel.consumer.hotel.ui.event.citylist.ClickSearchHistoryEvent
@@ -34,7 +34,7 @@ import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.search.util.SearchRouteUtils
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
 import com.symerel.consumer.ui.view.IndexBar
-import com.symerel.consumer.ui.view.OyoTextView
+import com.lormevan.consumer.ui.view.OyoTextView
 import com.symerel.consumer.util.CacheUtil
 import com.symerel.consumer.utils.Utils
 
@@ -45,6 +45,10 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
 
 class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
+    override fun getScreenName(): String = "CityListFragment"
+
+    override fun requiresLogin(): Boolean = false
+
   companion object {
     val tag: String
       get() = TAG
@@ -53,7 +57,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
     private var DEFAULT_INDEX_CHARACTER = "#"
 
-    private val CITYITEM_DIVIDER_PADDINGTOP = Utils.dp2px(20f)
+    private val CITYITEM_DIVIDER_PADDINGTOP = Utils.dpToPx(20f)
   }
 
   private var cityListAdapter: CityListAdapter? = null
@@ -170,7 +174,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
       // Any touch on the list hides the keyboard. Returning false lets the list keep handling the
       // touch, so scrolling still works.
       override fun onInterceptTouchEvent(rv: RecyclerView?, e: MotionEvent?): Boolean {
-        Utils.hideSoftKeyboard(mActivity)
+        Utils.hideKeyboard(baseActivity)
         return false
       }
     })
@@ -218,7 +222,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
       override fun drawDivider(c: Canvas, left: Int, top: Int, right: Int, bottom: Int, position: Int) {
         // cityList 中 包含 locationItem 和 searchItem
         val cityIndex = cityListAdapter!!.toCityIndex(position)
-        val citiesBeanList = cityListAdapter!!.cities
+        val citiesBeanList = cityListAdapter!!.citiesList
         if (cityIndex >= 0 && cityIndex < cityListAdapter!!.cityCount) {
           val citiesBean = citiesBeanList[cityIndex]
 
@@ -237,7 +241,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
         val position = parent.getChildAdapterPosition(view)
 
         val cityIndex = cityListAdapter!!.toCityIndex(position)
-        val citiesBeanList = cityListAdapter!!.cities
+        val citiesBeanList = cityListAdapter!!.citiesList
         if (cityIndex >= 0 && cityIndex < cityListAdapter!!.cityCount) {
           val citiesBean = citiesBeanList[cityIndex]
           citiesBean?.let { if (it.isShowDivider) outRect.bottom = CITYITEM_DIVIDER_PADDINGTOP * 2 }
@@ -245,8 +249,8 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
       }
 
     }
-    dividerItemDecoration.setLeftPadding(Utils.dp2px(12F))
-    dividerItemDecoration.setRightPadding(Utils.dp2px(12F))
+    dividerItemDecoration.setLeftPadding(Utils.dpToPx(12F))
+    dividerItemDecoration.setRightPadding(Utils.dpToPx(12F))
 
     recyclerView!!.addItemDecoration(dividerItemDecoration)
   }
@@ -267,7 +271,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
     var targetIndex = 0
 
     if (indexString != DEFAULT_INDEX_CHARACTER) {
-      val beanList = cityListAdapter!!.cities
+      val beanList = cityListAdapter!!.citiesList
       val citySize = beanList.size
       // 未找到对应分组时定位到第一个城市
       targetIndex = ((0 until citySize).firstOrNull { TextUtils.equals(beanList[it].groupWord, indexString) } ?: 0) +
@@ -366,7 +370,7 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
 
   private fun requestCityList() {
-    CacheUtil.loadCities(mContext, Consumer { this.onRequestCityListSuccess(it) })
+    CacheUtil.getCities(context, Consumer { this.onRequestCityListSuccess(it) })
   }
 
   private fun onRequestCityListSuccess(list: List<CityListResp.ClassifyCitiesBean>?) {

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.symerel.consumer.api.model.hotel.HotelListIntentBean
 import com.symerel.consumer.api.model.search.PoiListResp
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.poi.ClickHotPoiItemEvent
 import com.symerel.consumer.hotel.ui.event.poi.ClickNormalPoiItemEvent
 import com.symerel.consumer.hotel.ui.event.poi.ClickPoiSelectCityEvent
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.SearchApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
@@ -31,6 +31,10 @@ import oyo.consumer.com.baselibrary.network.RetrofitModule
 import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class PoiListFragment : BaseFragment() {
+
+    override fun getScreenName(): String = "PoiListFragment"
+
+    override fun requiresLogin(): Boolean = false
 
     var cityId: String? = null
     var cityName: String? = null
@@ -66,8 +70,8 @@ class PoiListFragment : BaseFragment() {
     private fun initAb() {
         // If the experiment lookup fails, the list is still requested with hot sort "0", so the
         // screen never stays blank for lack of a variant.
-        AbRepoHotPoiSort.trackEvent()
-                .a(Consumer { data -> initData(data) }, Consumer { initData("0") })
+        AbRepoHotPoiSort.retriveFlagsAndSample()
+                .subscribe(Consumer { data -> initData(data) }, Consumer { initData("0") })
     }
 
     private fun initCityHeaderView(view: View) {
@@ -112,7 +116,7 @@ class PoiListFragment : BaseFragment() {
         // Touching the scroll area hides the keyboard. Returning false lets the scroll view still
         // handle the touch.
         nestedScrollView.setOnTouchListener { _, _ ->
-            Utils.hideSoftKeyboard(mActivity)
+            Utils.hideKeyboard(baseActivity)
             false
         }
         listLinearLayout = view.findViewById(R.id.listLinearLayout)
@@ -138,7 +142,7 @@ class PoiListFragment : BaseFragment() {
         normalRecyclerView.isFocusable = false
         normalAdapter = NormalPoiListAdapter()
         normalRecyclerView.adapter = normalAdapter
-        normalAdapter!!.setItemClickListener(object : NormalPoiListAdapter.ItemClickListener {
+        normalAdapter!!.setOnItemClickListener(object : NormalPoiListAdapter.ItemClickListener {
             override fun onItemClick(poiItem: PoiListResp.PoiItemBean) {
                 route2SearchList(poiItem, "click")
                 postClickNormalPoiItemEvent(poiItem)
@@ -224,11 +228,11 @@ class PoiListFragment : BaseFragment() {
     }
 
     private fun postClickHotPoiItemEvent(poiItem: PoiListResp.PoiItemBean) {
-        ClickHotPoiItemEvent("\u70ed\u95e8POI", poiItem.name).post()
+        ClickHotPoiItemEvent("\u70ed\u95e8POI", poiItem.name ?: "").post()
     }
 
     private fun postClickNormalPoiItemEvent(poiItem: PoiListResp.PoiItemBean) {
-        ClickNormalPoiItemEvent("POI\u5217\u8868", poiItem.name).post()
+        ClickNormalPoiItemEvent("POI\u5217\u8868", poiItem.name ?: "").post()
     }
 
     private fun postClickPoiSelectCityEvent() {
@@ -236,11 +240,11 @@ class PoiListFragment : BaseFragment() {
     }
 
     private fun requestPoiList(cityId: String, hotSort: String) {
-        val params = ApiParams.getCommRequestParams()
+        val params = ApiParams.getCommonParams()
         params["cityId"] = cityId
         params["hotSort"] = hotSort
         RetrofitModule.createService(SearchApiService::class.java)
-                .fetchPoiList(ApiHeader.getAccessHeader(), params)
+                .fetchPoiList(ApiHeaders.getDefaultHeaders(), params)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<PoiListResp>() {
 

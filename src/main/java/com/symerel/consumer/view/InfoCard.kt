@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.symerel.android.core.lifecycle.ReactiveLifecycleObserver
+import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.lormevan.hotel.bizlibrary.cc.CCUtil
 import com.symerel.consumer.ab.repos.AbRepoHotelDetailFacilitiesComment
@@ -62,12 +62,12 @@ class InfoCard constructor(context: Context, attr: AttributeSet)
     })
 
     listAmenity.setOnScrollListener(object : RecyclerView.OnScrollListener() {
-      override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+      override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Fires once per scroll that settles, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           ScrollHotelAmenityEvent().post()
 
-          AbRepoHotelDetailFacilitiesComment.instance.trackTouchInfrastructure()
+          AbRepoHotelDetailFacilitiesComment.trackTouchInfrastructure()
         }
       }
     })
@@ -186,7 +186,7 @@ class InfoCard constructor(context: Context, attr: AttributeSet)
       amenityList.clear()
 
       if (amenities.isNotEmpty()) {
-        amenityDisposable = AbRepoHotelDetailFacilitiesComment.instance.getFlag()
+        amenityDisposable = AbRepoHotelDetailFacilitiesComment.getFlag()
           .subscribe({ isShow ->
             adapter.setShowFacilities(isShow)
           }, {
@@ -231,7 +231,7 @@ class InfoCard constructor(context: Context, attr: AttributeSet)
   }
 
   private fun subscribeTagVisibility() {
-    labelDisposable = AbRepoHotelDetailLabelComment.instance.getFlag()
+    labelDisposable = AbRepoHotelDetailLabelComment.getFlag()
       .subscribe({ isShow ->
         setTagData(isShow)
       }, {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import cn.symerel.android.core.image.ImageLoaderManager
-import cn.symerel.android.core.lifecycle.ReactiveLifecycleObserver
+import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.symerel.consumer.ab.repos.AbRepoHotelDetailRoomStyle
 import com.symerel.consumer.activity.HotelGalleryActivity
@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-import kotlinx.android.synthetic.main.layout_hotel_detail_price.*
+import kotlinx.android.synthetic.main.layout_hotel_detail_price.view.*
 
 class PriceCard(context: Context, attr: AttributeSet) : LinearLayout(context, attr), ReactiveLifecycleObserver {
 

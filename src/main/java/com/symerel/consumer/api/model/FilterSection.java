@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.FilterSectionHeader;
+
 import com.lormevan.consumer.api.model.Filters;
 
 import android.content.Context;
@@ -14,8 +16,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.ui.view.FilterLayout;
-import com.symerel.consumer.ui.view.SimpleIconView;
+import com.lormevan.consumer.ui.view.FilterLayout;
+import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

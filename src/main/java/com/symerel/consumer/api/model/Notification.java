@@ -1,5 +1,9 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.SearchParams;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +11,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import unnamed.JsonParser;
+import unnamed.ConfigCopier;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -113,7 +117,7 @@ public class Notification extends BaseModel implements Parcelable {
   }
 
   public static Notification newInstance(JSONObject obj) {
-    Object ret = JsonParser.parse(obj, Notification.class);
+    Object ret = ConfigCopier.fromJson(obj, Notification.class);
     return (Notification) ret;
   }
 

@@ -27,7 +27,7 @@ import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.modules.booking.BookingPaymentEntity
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.ProgressObserver
 import com.symerel.consumer.utils.ConvertUtil
@@ -68,8 +68,8 @@ class HotelHourRoomBookingHandler : RouteHandler<BookingData> {
 
             val model: CreateOrderForHotelModel = BookingHelp.createBookingForHotelModel(bookingData)
             val service = RetrofitModule.createService(BookingApiService::class.java)
-            val map = ApiHeader.getLoginCommonHeader()
-            val map2 = ApiParams.bookingsUrlNew()
+            val map = ApiHeaders.getDefaultHeaders()
+            val map2 = ApiParams.getCommonParams()
             // The progress observer is built with true and the application context, and the
             // schedulers are applied before subscribing.
             service.createOrder(map, map2, model)
@@ -100,9 +100,9 @@ class HotelHourRoomBookingHandler : RouteHandler<BookingData> {
                                 val getFlagsResponse = AbRepoLoginAfterBooking.responses[clientId]
                                 if (getFlagsResponse != null) {
                                     val flags = getFlagsResponse.flags
-                                    if (flags.contains(AbRepoLoginAfterBooking.getFlagKey()) && AbRepoLoginAfterBooking.isSwitchOn) {
+                                    if (flags.has(AbRepoLoginAfterBooking.flagKey) && AbRepoLoginAfterBooking.isSwitchOn) {
                                         AbRepoLoginAfterBooking.reportSubmitOrder()
-                                        PersistentManager.saveFlagKey(AbRepoLoginAfterBooking.getFlagKey())
+                                        PersistentManager.saveFlagKey(AbRepoLoginAfterBooking.flagKey)
                                     }
 
                                 }
@@ -122,7 +122,7 @@ class HotelHourRoomBookingHandler : RouteHandler<BookingData> {
 
 
                             // Tells listeners the booking list has changed.
-                            RxBus.getInstance().post(MsgEvent("action_booking_update"))
+                            RxBus.getInstance().post(MsgEvent<Any>("action_booking_update"))
 
                             if (bookingData.payType == PAYMENT_TYPE_FOR_ONLINE && module != null) {
                                 // Payment starts only for online orders with a positive amount; an

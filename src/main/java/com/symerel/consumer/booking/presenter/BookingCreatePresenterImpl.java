@@ -10,9 +10,9 @@ import com.symerel.consumer.booking.viewmodel.BookingCreateVM;
 import com.symerel.consumer.modules.booking.BookingPaymentEntity;
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity;
 
-import unnamed.BasePresenter;
+import com.lormevan.consumer.base.BasePresenter;
 import unnamed.ObservableValue;
-import unnamed.Router;
+import cn.symerel.android.core.route.Router;
 
 /**
  * Presenter for the booking create screen; results are published to observers as the same

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import cn.symerel.android.core.AppContext;
-import cn.symerel.android.model.SearchDate;
+import com.lormevan.consumer.api.model.SearchDate;
 import cn.symerel.android.utils.CalendarUtil;
 
 import com.orhanobut.logger.Logger;
@@ -19,7 +19,7 @@ import com.symerel.consumer.api.model.booking.OrderDetailModule;
 import com.symerel.consumer.api.model.hotel.HotelLocation;
 import com.symerel.consumer.api.model.payment.PaymentChannelResponse;
 import com.symerel.consumer.api.request.ab.AbGetFlagsResponse;
-import com.symerel.consumer.base.BasePresenter;
+import com.lormevan.consumer.base.BasePresenter;
 import com.symerel.consumer.base.SubjectObservable;
 import com.symerel.consumer.booking.BookingDataEventHelper;
 import com.symerel.consumer.booking.BookingInteractor;
@@ -33,15 +33,15 @@ import com.symerel.consumer.booking.viewmodel.BookingCancelItemVM;
 import com.symerel.consumer.booking.viewmodel.BookingCancelVM;
 import com.symerel.consumer.booking.viewmodel.BookingDetailAmountInfoVM;
 import com.symerel.consumer.booking.viewmodel.BookingDetailsVM;
-import com.symerel.consumer.booking.viewmodel.PaymentListVM;
+import com.symerel.consumer.payment.model.PaymentListVM;
 import com.symerel.consumer.managers.PersistentManager;
 import com.symerel.consumer.modules.booking.BookingPaymentEntity;
 import com.symerel.consumer.modules.booking.BookingUpdateRequestEntity;
 import com.symerel.consumer.msg.MsgEvent;
 import com.symerel.consumer.msg.RxBus;
-import com.symerel.consumer.utils.NumberUtils;
+import unnamed.NumberUtils;
 import unnamed.ResourceUtils;
-import com.symerel.consumer.utils.StringUtil;
+import unnamed.StringUtil;
 import com.symerel.consumer.utils.TimeUtil;
 import com.symerel.consumer.utils.Utils;
 
@@ -415,7 +415,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     private void showSuccessPhoneDialog(String msg, boolean isExistPhone, String phoneNo) {
 
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
 
         if (isExistPhone) {
             String checkInPhone = mBooking.getCheckInPhone();
@@ -527,10 +527,10 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
     @Override
     public void fetchBooking() {
         if (isManualCancel) {
-            mNavigator.showLoadingDialog();
+            mNavigator.showLoader();
         }
 
-        if (!Utils.isNetworkAvailable()) {
+        if (!Utils.isNetworkConnected()) {
             bookingDetailsVM.isNetWork = false;
             bookingDetailsVmObservable.emit(bookingDetailsVM);
         }
@@ -543,7 +543,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // waiting for online payment; otherwise null is emitted to clear the menu. resume calls
         // this, so coming back to the screen refreshes both the channels and the remaining time.
         if (isPendingPayment) {
-            mNavigator.showLoadingDialog();
+            mNavigator.showLoader();
             mInteractor.getPaymentTypeChannel(mBooking.getBookingId(), this);
         } else {
             paymentListVMObservable.emit(null);
@@ -622,7 +622,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         mBooking.setCheckInName(response);
         bookingDetailsVM.guestName = response;
         bookingDetailsVmObservable.emit(bookingDetailsVM);
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
     }
 
     @Override
@@ -653,8 +653,8 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
             cancelVm = new BookingCancelVM();
         }
 
-        mNavigator.showLoadingDialog();
-        Logger.a("onFinish");
+        mNavigator.showLoader();
+        Logger.d("onFinish");
 
         onCancelBookingClick();
 
@@ -666,7 +666,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // cancelled booking even if the refetch is slow or fails.
         mBooking.setStatus(3);
         if (isManualCancel) {
-            mNavigator.dismissLoadingDialog();
+            mNavigator.hideLoader();
             mNavigator.showToast(R.string.booking_cancelled);
         }
 
@@ -685,7 +685,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void onBookingChanged(OrderDetailModule booking) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
 
         if (bookingDetailsVM == null) {
             bookingDetailsVM = new BookingDetailsVM();
@@ -697,7 +697,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
             bookingDetailsVM.isShowError = true;
             bookingDetailsVmObservable.emit(bookingDetailsVM);
 
-            mNavigator.dismissLoadingDialog();
+            mNavigator.hideLoader();
             return;
         }
 
@@ -875,7 +875,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // only a toast is shown and no request is sent.
         if (payTypePosition == WECHAT_PAY_POSITION) {
             if (!PaymentUtils.INSTANCE.isWeChatAppInstalled(context)) {
-                Logger.a(ResourceUtils.getString(R.string.payment_not_install_wechat));
+                Logger.d(ResourceUtils.getString(R.string.payment_not_install_wechat));
                 mNavigator.showToast(R.string.payment_not_install_wechat);
                 return;
             }
@@ -883,7 +883,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
             // 判断是否已经安装了支付宝
             if (!PaymentUtils.INSTANCE.checkAliPayInstalled(context)) {
-                Logger.a(ResourceUtils.getString(R.string.payment_not_install_alipay));
+                Logger.d(ResourceUtils.getString(R.string.payment_not_install_alipay));
                 mNavigator.showToast(R.string.payment_not_install_alipay);
                 return;
             }
@@ -910,17 +910,17 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         // This reporting step runs before the cancel request and does not affect it; it reports
         // only when a client id exists, the stored flags response has the flag key, and the
         // locally stored flag matches it.
-        String requestKey = AbRepoLoginAfterBooking.instance.getClientId();
+        String requestKey = AbRepoLoginAfterBooking.INSTANCE.getClientId();
 
         if (!TextUtils.isEmpty(requestKey)) {
-            AbGetFlagsResponse abLoginAfterBookingResponse = (AbGetFlagsResponse) AbRepoLoginAfterBooking.instance.getResponses().get(requestKey);
+            AbGetFlagsResponse abLoginAfterBookingResponse = (AbGetFlagsResponse) AbRepoLoginAfterBooking.INSTANCE.getResponses().get(requestKey);
             if (abLoginAfterBookingResponse
 
                     != null
 
-                    && abLoginAfterBookingResponse.getFlags().contains(AbRepoLoginAfterBooking.instance.getFlagKey())) {
-                if (AbRepoLoginAfterBooking.instance.getFlagKey().equals(PersistentManager.getAbFlag())) {
-                    AbRepoLoginAfterBooking.instance.reportCancelOrder();
+                    && abLoginAfterBookingResponse.getFlags().has(AbRepoLoginAfterBooking.INSTANCE.getFlagKey())) {
+                if (AbRepoLoginAfterBooking.INSTANCE.getFlagKey().equals(PersistentManager.getAbFlag())) {
+                    AbRepoLoginAfterBooking.INSTANCE.reportCancelOrder();
                 }
             }
         }
@@ -936,7 +936,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
                 cancelVm.dismiss = true;
                 cancelVmObservable.emit(cancelVm);
 
-                mNavigator.showLoadingDialog(R.string.canceling_booking);
+                mNavigator.showProgress(R.string.canceling_booking);
                 // 是手动取消
                 int id = 8;
                 if (isManualCancel) {
@@ -957,7 +957,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
     public void onCancelClick() {
 
         // 取消订单处理
-        AbRepoHotelDetailEditName.instance.trackCancelOrder();
+        AbRepoHotelDetailEditName.INSTANCE.trackCancelOrder();
 
 
         cancelVm = new BookingCancelVM();
@@ -1011,7 +1011,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void onError(String bizcode, int requestFlag, String transcationId, String message) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
         // Request flags: 1004 detail load, 1001 general, 1002 check-in time update, 1003 cancel,
         // 1009 name update, 1010 phone update, 1000 cancellation charge.
         switch (requestFlag) {
@@ -1029,7 +1029,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
                 onCheckInTimeUpdateFailed(message);
                 break;
             case 1003:
-                mNavigator.dismissLoadingDialog();
+                mNavigator.hideLoader();
 
                 // A transaction id of 1115 shows the contact-service dialog instead of a toast;
                 // bizcode 1183 and automatic cancels show no toast. The booking is always
@@ -1084,7 +1084,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void onPaymentTypeChannelResponse(@NotNull PaymentChannelResponse response) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
 
         // 1 关闭定时器
         stopCountDownTimer();
@@ -1177,7 +1177,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void updateBooking(String editName, String editWechat, String editCheckInTime, String arrivaltime, int requestFlag) {
-        mNavigator.showLoadingDialog();
+        mNavigator.showLoader();
         BookingUpdateRequestEntity requestEntity = new BookingUpdateRequestEntity();
         requestEntity.bookingId = String.valueOf(mBooking.getBookingId());
         requestEntity.bookingNo = String.valueOf(mBooking.getBookingSn());
@@ -1205,7 +1205,7 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
     @Override
     public void updateBookingData(BookingEditResponse mModifiedBookingEntity) {
-        mNavigator.dismissLoadingDialog();
+        mNavigator.hideLoader();
         updateBookingDataObservable.emit(mModifiedBookingEntity);
     }
 }

@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.symerel.android.core.data.DataConsumer
-import cn.symerel.android.core.lifecycle.ReactiveLifecycleObserver
+import com.symerel.framework.data.DataConsumer
+import com.symerel.framework.lifecycle.ReactiveLifecycleObserver
 
 import com.symerel.booking.R
 import com.symerel.consumer.account.route.AccountRequest
@@ -84,7 +84,7 @@ class BookingInfoCard
         // coupon validity.
         val checkTime = bookingData!!.checkinDate + " 23:00:00"
         val payType = bookingData!!.payType
-        val param = ApiParams.availableCoupon(userId, hotelId, roomTypeId, amount, firstNightDiscountAmount, checkTime, payType, 1, 10, 1)
+        val param = ApiParams.createAvailableCouponRequest(userId, hotelId, roomTypeId, amount, firstNightDiscountAmount, checkTime, payType, 1, 10, 1)
         val request = SelectCouponEntity()
         request.requestBody = param
         // Sending the current coupon id lets the request return that same coupon as the selection.
@@ -276,14 +276,14 @@ class BookingInfoCard
                 // Without a previous channel, the first item is preselected and becomes the
                 // booking's pay channel.
                 if (TextUtils.isEmpty(lastPayChannel)) {
-                    get(0).checked = true
+                    get(0).isChecked = true
                     bookingData?.payChannelCode = get(0).channelCode
                 } else {
                     bookingData?.payChannelCode = lastPayChannel
                     forEach {
                         // If the previous channel is not in the list, no item ends up checked, yet
                         // it is still stored as the pay channel.
-                        it.checked = lastPayChannel.equals(it.channelCode)
+                        it.isChecked = lastPayChannel.equals(it.channelCode)
                     }
                 }
             }
@@ -317,7 +317,7 @@ class BookingInfoCard
             // Throws if bookingData is null; the login-after action is posted only after the card
             // has refreshed.
             if (bookingData?.isNeedBookingAfterLogin!!) {
-                RxBus.getInstance().post(MsgEvent("booking_login_after_action"))
+                RxBus.getInstance().post(MsgEvent<Any>("booking_login_after_action"))
             }
         }
     }

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.ui.view.CommonRefreshLayout;
 import com.symerel.booking.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.booking.BookingListResInfo;
 import com.symerel.consumer.booking.booking.adapter.BookingsListAdapter;
 import com.symerel.consumer.booking.booking.ui.event.list.ViewToPaymentBookingListEvent;
-import com.symerel.consumer.fragment.BaseFragment;
+import unnamed.BaseFragment;
 import com.symerel.consumer.utils.Utils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -31,6 +31,16 @@ import java.util.List;
  * Booking list tab backed by a BookingOperator of type 2; pages accumulate in infoList.
  */
 public class ToPaymentFragment extends BaseFragment implements BookingsListAdapter.OperatorListener {
+
+    @Override
+    public String getScreenName() {
+        return "ToPaymentFragment";
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
 
     private List<BookingListResInfo.BookingListDetailInfo> infoList = new ArrayList<>();
     private FrameLayout noData;
@@ -72,10 +82,10 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout = (CommonRefreshLayout) view.findViewById(R.id.refreshLayout);
         noData = (FrameLayout) view.findViewById(R.id.nodata);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
-        refreshLayout.a((OnRefreshListener) layout -> refresh());
-        refreshLayout.a((OnLoadMoreListener) layout -> loadMore());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> refresh());
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore());
         adapter = new BookingsListAdapter();
         adapter.setOperatorListener(this);
         listView.setAdapter(adapter);
@@ -123,9 +133,9 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
-                    // Status "-1" with Utils.d() false shows the no-network view; statusCode must
+                    // Status "-1" with Utils.isNetworkConnected() false shows the no-network view; statusCode must
                     // be non-null.
-                    if (!Utils.d() && statusCode.equals("-1")) {
+                    if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
                         llNoNetworkView.setVisibility(View.VISIBLE);
                     } else {
                         showNoData(infoList.size() == 0);
@@ -149,10 +159,10 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
         isRefresh = false;
         if (page < totalPages) {
             page += 1;
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -176,7 +186,7 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
 
     public void refresh() {
         if (activity != null) {
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
         }
         clear();
         requestBookingList();
@@ -189,9 +199,9 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
     }
 
     private void completeRequest() {
-        refreshLayout.h();
-        refreshLayout.g();
-        activity.dismissLoadingDialog();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        activity.dismissProgressDialog();
     }
 
     /**

@@ -38,7 +38,7 @@ import com.symerel.consumer.booking.route.search.SearchPageRequest;
 import com.symerel.consumer.booking.route.search.data.PoiListRequestData;
 import com.symerel.consumer.click.AspectDoubleClick;
 import com.symerel.consumer.comment.route.EvaluateDialogRequest;
-import com.symerel.consumer.fragment.BaseFragment;
+import unnamed.BaseFragment;
 import com.symerel.consumer.home.model.HomeAdBannerRespBean;
 import com.symerel.consumer.home.model.HomeContentRespBean;
 import com.symerel.consumer.home.model.HomeHotCityBean;
@@ -48,7 +48,7 @@ import com.symerel.consumer.home.model.HomeTimeBean;
 import com.symerel.consumer.home.model.LiveDataInfoBean;
 import com.symerel.consumer.homepage.ab.repos.AbRepoDiscountCouponTip;
 import com.symerel.consumer.homepage.ab.repos.AbRepoOrderNotify;
-import com.symerel.consumer.homepage.common.utils.TimeUtils;
+import unnamed.TimeUtils;
 import com.symerel.consumer.homepage.contract.HomePageContract;
 import com.symerel.consumer.homepage.entity.HomeCouponRespEntity;
 import com.symerel.consumer.homepage.entity.HomeOrderRespEntity;
@@ -101,6 +101,11 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil;
  */
 @NBSInstrumented
 public class HomePageFragment extends BaseFragment implements HomePageContract.View, View.OnClickListener {
+
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
 
     /**
      * Join point descriptor for onClick, built once in the static initializer and passed to the
@@ -186,7 +191,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         }
         // Stops the slideshow and the bubble timer so they don't run while the page is off screen.
         // The bubble is restarted after onStart fetches live data again.
-        banner.d();
+        banner.stopAutoPlay();
         bubbleWidget.stopTimer();
     }
 
@@ -195,7 +200,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
      * refresh header is pulled.
      */
     private void initLogoImage() {
-        logoLinearLayout = new LinearLayout(mContext);
+        logoLinearLayout = new LinearLayout(context);
         logoLinearLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
         logoLinearLayout.setGravity(Gravity.CENTER);
 
@@ -239,7 +244,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // Each slideshow model is an image URL. A failed or pending load falls back to the default
         // slideshow drawable.
         banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> {
-            ImageLoaderManager.getInstance().displayImage(mContext, model, itemView,
+            ImageLoaderManager.getInstance().displayImage(context, model, itemView,
                     new DisplayImageOptions.Builder()
                             .placeholder(R.drawable.ic_slideshow_default)
                             .error(R.drawable.ic_slideshow_default)
@@ -302,11 +307,11 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             mPresenter.fetchRoomContentData();
             // A pull refresh resets paging, so load-more is turned back on and the "no more data"
             // text is hidden.
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.setEnableLoadMore(true);
             noMoreDataTv.setVisibility(View.GONE);
         });
         // Load-more stays off until the first page of hot hotels arrives.
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // A load-more fetches the next page of hot hotels. Passing false means append rather than
         // reset.
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -367,10 +372,10 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             int statusBarHeight = statusBarTv.getHeight();
 
             if (scrollY > 0 && scrollY >= centerTop - statusBarHeight) {
-                SystemUICompat.setStatusBarMode(getActivity(), true);
+                SystemUICompat.setLightStatusBar(getActivity(), true);
                 topSearchLayout.setVisibility(View.VISIBLE);
             } else {
-                SystemUICompat.setStatusBarMode(getActivity(), false);
+                SystemUICompat.setLightStatusBar(getActivity(), false);
                 topSearchLayout.setVisibility(View.INVISIBLE);
             }
         });
@@ -449,14 +454,14 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     }
 
     private void setThemeColor(int color) {
-        smartRefreshLayout.b(color, android.R.color.white);
+        smartRefreshLayout.setPrimaryColorsId(color, android.R.color.white);
     }
 
     private void initEventBus() {
         // This subscription lives until onDestroy. The version-checked flag set to false triggers
         // the evaluate-dialog fetch. Logout clears the two stored evaluate-dialog records.
         disposable = RxBus.getInstance().toObservable(MsgEvent.class).subscribe((Consumer<MsgEvent>) event -> {
-            switch (event.getAction()) {
+            switch (event.getKey()) {
                 case "is_version_checked":
                     if (event.getData() instanceof Boolean) {
                         Boolean showUpGradeHaveCheckedVersion = (Boolean) event.getData();
@@ -500,7 +505,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 mPresenter.fetchSlideshow();
                 mPresenter.fetchAdBanner();
                 mPresenter.fetchAdBannerFloat();
-                smartRefreshLayout.b(true);
+                smartRefreshLayout.setEnableLoadMore(true);
                 mPresenter.fetchBubbleLiveData(getRowNO());
                 mPresenter.fetchCouponOrOrderNotifyInfo();
             }
@@ -625,8 +630,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     @Override
     public void hideProgress() {
         // Ends both the refresh and the load-more indicators, whichever one is active.
-        smartRefreshLayout.g();
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
 
@@ -656,11 +661,11 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             mHotHotelComponent.setHotHotelViewTitle(hotHotelBean.isIsNear());
             mHotHotelComponent.loadHotels(hotHotelBean, promotionEnable, mPresenter.getLocation());
             mHotHotelComponent.setVisibility(View.VISIBLE);
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
             if (promotionEnable) {
                 mHotHotelComponent.setVisibility(View.GONE);
-                smartRefreshLayout.b(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -745,7 +750,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // respBeans by position, so the banner list and respBeans must stay in the same order.
         if (imageUrlList != null && imageUrlList.size() > 0) {
             banner.setAutoPlayAble(imageUrlList.size() > 1);
-            banner.a(imageUrlList, null);
+            banner.setData(imageUrlList, null);
             banner.setDelegate((BGABanner.Delegate<ImageView, String>) (banner, itemView, model, position) -> {
                 mPresenter.startSlideshowWebPage(respBeans.get(position));
                 new ClickHomeSlideshowViewEvent(respBeans.get(position).getImgUrl(), respBeans.get(position).getTypeValue(), position + 1).post();
@@ -758,7 +763,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         this.mHomeAdBannerRespBean = homeAdBannerRespBean;
         if (homeAdBannerRespBean != null && homeAdBannerRespBean.getImgUrl() != null) {
             adBannerIv.setVisibility(View.VISIBLE);
-            ImageLoaderManager.getInstance().displayImage(mContext, homeAdBannerRespBean.getImgUrl(), adBannerIv,
+            ImageLoaderManager.getInstance().displayImage(context, homeAdBannerRespBean.getImgUrl(), adBannerIv,
                     new DisplayImageOptions.Builder()
                             .placeholder(R.drawable.ic_home_placeholder)
                             .build()
@@ -862,8 +867,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     @Override
     public void showNoMoreDataView() {
         // Finishes the load-more and turns it off until the next pull refresh turns it back on.
-        smartRefreshLayout.h();
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.setEnableLoadMore(false);
         noMoreDataTv.setVisibility(View.VISIBLE);
     }
 
@@ -894,7 +899,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         NBSActionInstrumentation.onClickEventEnter(v, this);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         // 点击经防重复点击切面处理后再执行 onClick_aroundBody0
-        AspectDoubleClick doubleClick = AspectDoubleClick.aspectOf();
+        AspectDoubleClick doubleClick = AspectDoubleClick.getInstance();
         Object[] closureState = {this, v, joinPoint};
         // Wraps the fragment, the view and the join point so that the aspect decides whether
         // onClick_aroundBody0 runs.

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import cn.symerel.android.core.data.DataConsumer
+import com.symerel.framework.data.DataConsumer
 
 import com.lormevan.hotel.bizlibrary.R
 import com.symerel.consumer.utils.BizCacheUtil
 
-import kotlinx.android.synthetic.main.layout_hotel_detail_tips.*
+import kotlinx.android.synthetic.main.layout_hotel_detail_tips.view.*
 
 class TipsCard constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
@@ -31,7 +31,7 @@ class TipsCard constructor(context: Context, attrs: AttributeSet? = null) : Line
 
   fun loadTips(hotelId: String?) {
     //Load Tips
-    BizCacheUtil.loadAppNotices(hotelId, object : DataConsumer<List<String>?> {
+    BizCacheUtil.initAppNotice(hotelId, object : DataConsumer<List<String>> {
       override fun consume(data: List<String>?) {
         // Called whenever the cache delivers, which may be after the card has left the screen.
         showTips(data)

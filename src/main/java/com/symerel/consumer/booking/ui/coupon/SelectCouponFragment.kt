@@ -12,11 +12,11 @@ import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.route.Router
 import com.symerel.booking.R
 import com.symerel.consumer.booking.api.BookingApiService
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.modules.coupons.entity.AvailableCouponRequestEntity
 import com.symerel.consumer.modules.coupons.entity.CouponEntity
 import com.symerel.consumer.modules.coupons.entity.MyCouponResponseEntity
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
 import kotlinx.android.synthetic.main.fragment_select_coupon.*
@@ -24,6 +24,10 @@ import oyo.consumer.com.baselibrary.network.RetrofitModule
 import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class SelectCouponFragment : BaseFragment() {
+
+    override fun getScreenName(): String = "SelectCouponFragment"
+
+    override fun requiresLogin(): Boolean = false
     private var ARG_PARAM = "param"
     private var ARG_REQUESTID = "requestId"
     private var ARG_REQUESTENTITY = "requestEntity"
@@ -87,7 +91,7 @@ class SelectCouponFragment : BaseFragment() {
 
         requestEntity.checkTime = requestEntity.checkTime
         if (mPageTag == PAGE1) {
-            RetrofitModule.createService(BookingApiService::class.java).getAvailableCouponList(ApiHeader.getLoginCommonHeader(), ApiParams.getCommRequestParams(), requestEntity)
+            RetrofitModule.createService(BookingApiService::class.java).getAvailableCouponList(ApiHeaders.getDefaultHeaders(), ApiParams.getCommonParams(), requestEntity)
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(object : BaseObserver<MyCouponResponseEntity>() {
                         override fun onSuccess(data: MyCouponResponseEntity?) {
@@ -117,7 +121,7 @@ class SelectCouponFragment : BaseFragment() {
                         }
                     })
         } else if (mPageTag == PAGE2) {
-            RetrofitModule.createService(BookingApiService::class.java).getNotUseCouponList(ApiHeader.getLoginCommonHeader(), ApiParams.getCommRequestParams(), requestEntity)
+            RetrofitModule.createService(BookingApiService::class.java).getNotUseCouponList(ApiHeaders.getDefaultHeaders(), ApiParams.getCommonParams(), requestEntity)
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(object : BaseObserver<MyCouponResponseEntity>() {
                         override fun onSuccess(data: MyCouponResponseEntity?) {
