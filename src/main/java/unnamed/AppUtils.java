@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lormevan.consumer.api.model.AppPartnerInfo;
+
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -61,6 +63,14 @@ public class AppUtils extends AppUtils2 {
         String name = UserSession.getInstance().getFirstName();
         return TextUtils.isEmpty(name) ? context.getString(R.string.greeting_guest)
                 : context.getString(R.string.greeting_with_name, name);
+    }
+
+    /**
+     * The partner app this session came through, for the OEM_AUTH header and a booking's
+     * app_partner_info; null, as nothing in this build records a partner hand-off.
+     */
+    public static AppPartnerInfo buildAppPartnerInfo() {
+        return null;
     }
 
     public static String getSupportPhone() {
