@@ -20,7 +20,8 @@ public class AnalyticsParams extends BaseEventActivity {
     public final GaDimensionMap dimensions = new GaDimensionMap();
 
     public AnalyticsParams() {
-        MoeWrapper.INSTANCE.getMoeEngageEnv().getComponent().inject(this);
+        // Needs the analytics environment set up; the event base has no members to inject.
+        MoeWrapper.INSTANCE.getMoeEngageEnv();
     }
 
     public AnalyticsParams put(String key, Object value) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-public class CollectionUtilsKt extends CollectionUtilsBase {
+public class CollectionUtilsKt {
     /**
      * Adds every element even if some adds return false; the result is true when at least one add
      * changed the collection.
