@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 /**
  * Binding for the applied filter row; it has no variables, so rebinding only clears dirty flags.
  */
-public class AppliedFilterBinding extends BaseBinding {
+public class AppliedFilterBinding extends AppliedFilterBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
