@@ -47,9 +47,9 @@ public final class AuthInteractor extends Interactor {
      * The key is "devise_role" exactly as written here.
      */
     public final void addGuestDeviceInfo(JsonObject jsonObject) {
-        jsonObject.put("devise_role", ConfigCopier.toJsonElement("Consumer_Guest"));
+        jsonObject.add("devise_role", ConfigCopier.toJsonElement("Consumer_Guest"));
         DefaultDeviceInfo defaultDeviceInfo = new DefaultDeviceInfo(null, null, null, null, null, null, 63, null);
-        jsonObject.put("device_info", ConfigCopier.toJsonElement(defaultDeviceInfo));
+        jsonObject.add("device_info", ConfigCopier.toJsonElement(defaultDeviceInfo));
     }
 
     /**
@@ -58,16 +58,16 @@ public final class AuthInteractor extends Interactor {
     public final void addCommonParams(JsonObject jsonObject, String mode, String countryIsoCode, boolean maskData, boolean checkVerified) {
         String countryIso = AppUtils2.getCountryIso(true);
         String phoneCountryIso = AppPreferences.getPhoneCountryIso();
-        jsonObject.put("mode", ConfigCopier.toJsonElement(mode));
+        jsonObject.add("mode", ConfigCopier.toJsonElement(mode));
         // The value comes from AppUtils2.getCountryIso(true), not from the countryIsoCode
         // argument.
-        jsonObject.put("country_iso_code", ConfigCopier.toJsonElement(countryIso));
+        jsonObject.add("country_iso_code", ConfigCopier.toJsonElement(countryIso));
         // phone_country_iso_code is sent only when a phone country ISO is stored.
         if (!StringUtils4.isEmpty(phoneCountryIso)) {
-            jsonObject.put("phone_country_iso_code", ConfigCopier.toJsonElement(phoneCountryIso));
+            jsonObject.add("phone_country_iso_code", ConfigCopier.toJsonElement(phoneCountryIso));
         }
-        jsonObject.put("mask_data", ConfigCopier.toJsonElement(maskData));
-        jsonObject.put("check_verified", ConfigCopier.toJsonElement(checkVerified));
+        jsonObject.add("mask_data", ConfigCopier.toJsonElement(maskData));
+        jsonObject.add("check_verified", ConfigCopier.toJsonElement(checkVerified));
         addGuestDeviceInfo(jsonObject);
     }
 
@@ -114,13 +114,13 @@ public final class AuthInteractor extends Interactor {
         JsonObject jsonObject = new JsonObject();
         CharSequence oauthToken = authenticateByEmailRequest.getOauthToken();
         if (!(oauthToken == null || oauthToken.length() == 0)) {
-            jsonObject.put("oauth_token", ConfigCopier.toJsonElement(authenticateByEmailRequest.getOauthToken()));
+            jsonObject.add("oauth_token", ConfigCopier.toJsonElement(authenticateByEmailRequest.getOauthToken()));
         }
         CharSequence accessToken = authenticateByEmailRequest.getAccessToken();
         if (!(accessToken == null || accessToken.length() == 0)) {
-            jsonObject.put("access_token", ConfigCopier.toJsonElement(authenticateByEmailRequest.getAccessToken()));
+            jsonObject.add("access_token", ConfigCopier.toJsonElement(authenticateByEmailRequest.getAccessToken()));
         }
-        jsonObject.put("redirect_uri", ConfigCopier.toJsonElement(authenticateByEmailRequest.getRedirectionUri()));
+        jsonObject.add("redirect_uri", ConfigCopier.toJsonElement(authenticateByEmailRequest.getRedirectionUri()));
         addCommonParams(jsonObject, authenticateByEmailRequest.getMode(), authenticateByEmailRequest.getCountryIsoCode(), authenticateByEmailRequest.isMaskData(), authenticateByEmailRequest.isCheckVerified());
         String body = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(body, "body.toString()");
@@ -132,10 +132,10 @@ public final class AuthInteractor extends Interactor {
      */
     public final String buildOtpBody(OtpAuthenticateRequest otpAuthenticateRequest) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.put("phone_verification_token", ConfigCopier.toJsonElement(otpAuthenticateRequest.getPhoneVerificationToken()));
-        jsonObject.put("otp", ConfigCopier.toJsonElement(otpAuthenticateRequest.getOtp()));
-        jsonObject.put("phone", ConfigCopier.toJsonElement(otpAuthenticateRequest.getPhone()));
-        jsonObject.put("country_code", ConfigCopier.toJsonElement(otpAuthenticateRequest.getCountryCode()));
+        jsonObject.add("phone_verification_token", ConfigCopier.toJsonElement(otpAuthenticateRequest.getPhoneVerificationToken()));
+        jsonObject.add("otp", ConfigCopier.toJsonElement(otpAuthenticateRequest.getOtp()));
+        jsonObject.add("phone", ConfigCopier.toJsonElement(otpAuthenticateRequest.getPhone()));
+        jsonObject.add("country_code", ConfigCopier.toJsonElement(otpAuthenticateRequest.getCountryCode()));
         addCommonParams(jsonObject, otpAuthenticateRequest.getMode(), otpAuthenticateRequest.getCountryIsoCode(), otpAuthenticateRequest.isMaskData(), otpAuthenticateRequest.isCheckVerified());
         String body = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(body, "body.toString()");
@@ -144,9 +144,9 @@ public final class AuthInteractor extends Interactor {
 
     public final String buildSignatureBody(TruecallerAuthRequest truecallerAuthRequest) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.put("signature", ConfigCopier.toJsonElement(truecallerAuthRequest.getSignature()));
-        jsonObject.put("payload", ConfigCopier.toJsonElement(truecallerAuthRequest.getPayload()));
-        jsonObject.put("algorithm", ConfigCopier.toJsonElement(truecallerAuthRequest.getSignatureAlgorithm()));
+        jsonObject.add("signature", ConfigCopier.toJsonElement(truecallerAuthRequest.getSignature()));
+        jsonObject.add("payload", ConfigCopier.toJsonElement(truecallerAuthRequest.getPayload()));
+        jsonObject.add("algorithm", ConfigCopier.toJsonElement(truecallerAuthRequest.getSignatureAlgorithm()));
         addCommonParams(jsonObject, truecallerAuthRequest.getMode(), truecallerAuthRequest.getCountryIsoCode(), truecallerAuthRequest.getMaskData(), truecallerAuthRequest.getCheckVerified());
         String body = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(body, "body.toString()");
