@@ -268,7 +268,7 @@ public final class BcpMealsMapper {
         int adultCount = RoomsConfig.get(bcpMealBookingInfo.getBookingRooms()).getGuestCount();
         if (hotelMealData != null) {
             // Nights are days between check-in and checkout, both parsed as yyyy-MM-dd.
-            int nightCount = DateUtils.getDaysBetween(bcpMealBookingInfo.getCheckInDate(), bcpMealBookingInfo.getCheckoutData(), "yyyy-MM-dd");
+            int nightCount = DateUtils.daysBetweenStrings(bcpMealBookingInfo.getCheckInDate(), bcpMealBookingInfo.getCheckoutData(), "yyyy-MM-dd");
             String categoryCode = hotelMealData.getCategoryCode();
             String serviceType = categoryCode == null ? null : StringUtils.toReadableText(categoryCode);
             String categoryCode2 = hotelMealData.getCategoryCode();

@@ -29,7 +29,7 @@ public final class ClosestBookingInteractor extends Interactor {
      */
     public final Object fetchClosestBooking(String str, Continuation<? super Resource2<Booking>> continuation) {
         SafeContinuation cancellableContinuationImpl = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
-        startRequest(new RequestBuilder2().setResponseClass(BookingListResponse.class).setRequest(new ClosestBookingRequest(str).toRequestParams()).setListener(new ClosestBookingListener(cancellableContinuationImpl, this)).setTag("closest_booking_tag").build());
+        startRequest(new RequestBuilder2().setResponseClass(BookingListResponse.class).setRequest(new ClosestBookingRequest(str).build()).setListener(new ClosestBookingListener(cancellableContinuationImpl, this)).setTag("closest_booking_tag").build());
         Object result = cancellableContinuationImpl.getOrThrow();
         // The suspended marker means the result will come later through the continuation.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

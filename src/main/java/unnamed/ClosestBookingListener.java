@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.BookingListResponse;
+import com.lormevan.consumer.api.model.ServerErrorModel;
 
 /**
  * Resumes the waiting coroutine exactly once per response or error.
@@ -39,25 +40,22 @@ public final class ClosestBookingListener implements ResponseListener {
         if (bookingListResponse == null || !AppUtils2.isValidIndex(bookingListResponse.bookings, 0) || bookingListResponse.bookings.get(0) == null || !ClosestBookingInteractor.checkActiveBooking$isActiveStatus(this.interactor, bookingListResponse.bookings.get(0))) {
             Continuation<Resource2<Booking>> continuation = this.continuation;
             Resource2.Companion companion = Resource2.Companion;
-            ResponseError unknownError = ErrorLogger.unknownError();
-            Result.Companion companion2 = Result.Companion;
-            continuation.resumeWith(Result.a(companion.error(unknownError)));
+            ServerErrorModel unknownError = ErrorLogger.unknownError();
+            continuation.resumeWith(ResultWrapper.wrap(companion.error(unknownError)));
             return;
         }
         Continuation<Resource2<Booking>> continuation2 = this.continuation;
         Resource2.Companion companion3 = Resource2.Companion;
         Booking booking = bookingListResponse.bookings.get(0);
-        Result.Companion companion4 = Result.Companion;
-        continuation2.resumeWith(Result.a(companion3.success(booking)));
+        continuation2.resumeWith(ResultWrapper.wrap(companion3.success(booking)));
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Continuation<Resource2<Booking>> continuation = this.continuation;
         Resource2.Companion companion = Resource2.Companion;
-        ResponseError fromVolleyError = ErrorLogger.fromVolleyError(volleyError);
-        Result.Companion companion2 = Result.Companion;
-        continuation.resumeWith(Result.a(companion.error(fromVolleyError)));
+        ServerErrorModel fromVolleyError = ErrorLogger.fromVolleyError(volleyError);
+        continuation.resumeWith(ResultWrapper.wrap(companion.error(fromVolleyError)));
     }
 
     @Override
