@@ -6,6 +6,7 @@
 package com.moengage.core.internal.model;
 
 import com.moengage.core.internal.utils.JsonBuilder;
+import com.moengage.core.model.DevicePreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@
 package com.moengage.inapp.internal.model.meta;
 
 import com.moengage.core.internal.logger.Logger;
-import com.moengage.core.internal.utils.ApiUtility;
+import com.moengage.core.utils.ApiUtility;
 import com.moengage.core.internal.utils.MoEUtils;
 
 import java.util.Set;
