@@ -17,6 +17,6 @@ public class CollectionWidgetHolder extends BaseWidgetHolder {
 
     @Override
     public void bindConfig(OyoWidgetConfig widgetConfig) {
-        ((CollectionWidgetFactory)widget).getCollectionView().setConfig((CollectionWidgetConfig)widgetConfig);
+        ((CollectionWidgetFactory)widget).getView().onConfigReady((CollectionWidgetConfig)widgetConfig);
     }
 }

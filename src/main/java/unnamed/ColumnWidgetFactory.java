@@ -18,7 +18,7 @@ public final class ColumnWidgetFactory extends BaseWidget<ColumnWidgetView, Colu
     @NonNull
     @Override
     public ColumnWidgetView createView(Context context) {
-        return new ColumnWidgetView(context);
+        return new ColumnWidgetView(context, null, 0);
     }
 
     @Override
