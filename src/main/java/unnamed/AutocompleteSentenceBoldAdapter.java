@@ -82,7 +82,7 @@ public final class AutocompleteSentenceBoldAdapter extends BaseRecyclerAdapter<A
     private static final void onSuggestionClicked(AutocompleteSentenceBoldAdapter this$0, int position, View it) {
         SuggestionClickListener listener = this$0.suggestionClickListener;
         if (listener != null) {
-            listener.onItemClicked(position);
+            listener.onSentenceClicked(position);
         }
     }
 
