@@ -76,7 +76,7 @@ public class BookingPriceDetails {
                     // Any failure while formatting the date leaves the row with an empty subtitle
                     // list rather than dropping the bill.
                     try {
-                        String date = DateUtils.formatTime(value.billsDate).toLowerCase();
+                        String date = DateUtils.formatTime12(value.billsDate).toLowerCase();
                         // Only late_checkout gets a subtitle today; other bill types keep an empty
                         // list.
                         switch (value.billType) {
@@ -148,7 +148,7 @@ public class BookingPriceDetails {
                     }
 
                     item.subtitles.add(context.getString(R.string.deducted_from_oyo_money,
-                            walletDebitAmount, DeviceInfo.getInstance().walletName));
+                            walletDebitAmount, DeviceInfo.getWalletCountryConfig().walletName));
                     // Assigned, not added, so with two wallet entries only the last one counts in
                     // the fallback total. For example, wallet 50 then 30 plus payment 100 gives a
                     // total of 130.
