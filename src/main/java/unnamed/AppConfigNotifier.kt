@@ -4,7 +4,7 @@ import com.lormevan.consumer.referral.nudge.domain.model.AppConfig
 
 class AppConfigNotifier : EventBus3 {
     private val appConfigData = LiveEvent<AppConfig>()
-    override fun <T> addObserver(eventType: Int, observer: DisposableObserver2<T>) {
+    override fun <T> observe(eventType: Int, observer: DisposableObserver2<T>) {
         // Only event type 1 is handled; any other type is silently ignored.
         if (eventType == 1) {
             // The cast is unchecked; an observer of another payload type fails only when a value
@@ -19,7 +19,7 @@ class AppConfigNotifier : EventBus3 {
         }
     }
 
-    override fun clearObservers(eventType: Int) {
+    override fun clear(eventType: Int) {
         if (eventType == 1) {
             appConfigData.clear()
         }

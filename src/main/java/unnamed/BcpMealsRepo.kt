@@ -25,21 +25,21 @@ class BcpMealsRepo(
         // before any fetch or modify call.
         return withContext(ioDispatcher) {
             val bookingDetailsQuery = ApiQueryBuilder.bookingUrlWithOptionsQuery(invoiceNumber, false, false)
-            dataSource.getBooking(bookingDetailsQuery)
+            dataSource.getBooking(bookingDetailsQuery).toResource2()
         }
     }
 
     override suspend fun getMealsData(): Resource2<BcpMealServices> {
         return withContext(ioDispatcher) {
             val mealDetailsQuery = ApiQueryBuilder.bookingUrlQuery(invoiceNumber)
-            dataSource.getMealServices(mealDetailsQuery)
+            dataSource.getMealServices(mealDetailsQuery).toResource2()
         }
     }
 
     override suspend fun modifyMealsOnBooking(mealsPayload: String): Resource2<BcpMealServices> {
         return withContext(ioDispatcher) {
             val mealModificationQuery = ApiQueryBuilder.modifyBookingQuery(invoiceNumber)
-            dataSource.updateMealServices(mealModificationQuery, mealsPayload)
+            dataSource.updateMealServices(mealModificationQuery, mealsPayload).toResource2()
         }
     }
 }

@@ -61,7 +61,7 @@ class BcpNearbyRepo(private val dataSource: BcpCancellationDataSource,
                 nearbyPlacesMap = hashMapOf()
                 // Keys are the group indices, so groups [a, b] map to 0 and 1.
                 responseApiVo.data?.nearbyPlacesData?.places?.forEachIndexed { index, nearbyPlaces ->
-                    nearbyPlacesMap?.put(index, nearbyPlaces.places)
+                    nearbyPlacesMap?.put(index, nearbyPlaces.places.orEmpty().filterNotNull())
                 }
             }
             else -> Unit
