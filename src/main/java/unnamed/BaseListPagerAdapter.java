@@ -24,7 +24,7 @@ public abstract class BaseListPagerAdapter<T> extends PagerAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         // A null list counts as zero pages.
         return items == null ? 0 : items.size();
     }

@@ -10,7 +10,7 @@ import com.lormevan.consumer.home.v2.model.configs.BottomWidgetConfig;
 public class BottomWidgetFilter implements WidgetMatcher {
 
     @Override
-    public boolean accepts(OyoWidgetConfig widget) {
+    public boolean matches(OyoWidgetConfig widget) {
 
         // A null widget is rejected.
         if (widget == null) {
