@@ -56,7 +56,7 @@ public class CancelDialogBinding2 extends CancelDialogBinding {
                 , (TextView) bindings[2]
         );
         // Clears the root layout's tag.
-        this.rootLayout.setTag(null);
+        this.relativeContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
