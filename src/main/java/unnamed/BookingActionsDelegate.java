@@ -85,7 +85,7 @@ public final class BookingActionsDelegate extends BaseNavigator {
         // either branch.
         if (AppFlags.IS_CHINA.booleanValue()) {
             if (bookingInfoDirectionsData != null) {
-                MapAppLauncher.openDirections(MapAppLauncher.INSTANCE, activity, bookingInfoDirectionsData.getLat(),
+                MapAppLauncher.openMapApp$default(MapAppLauncher.INSTANCE, activity, bookingInfoDirectionsData.getLat(),
                         bookingInfoDirectionsData.getLon(), null, 8, null);
             }
         } else {
@@ -97,7 +97,7 @@ public final class BookingActionsDelegate extends BaseNavigator {
                                 // The flag is read again when the user proceeds, not when the
                                 // prompt is built.
                                 if (AppFlags.IS_CHINA.booleanValue()) {
-                                    MapAppLauncher.openDirections(MapAppLauncher.INSTANCE, activity,
+                                    MapAppLauncher.openMapApp$default(MapAppLauncher.INSTANCE, activity,
                                             bookingInfoDirectionsData.getLat(),
                                             bookingInfoDirectionsData.getLon(), null, 8, null);
                                 } else {
@@ -105,9 +105,9 @@ public final class BookingActionsDelegate extends BaseNavigator {
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("directions_data", bookingInfoDirectionsData);
                                     mapDirectionFragment.setArguments(bundle);
-                                    androidx.fragment.app.FragmentTransaction beginTransaction = activity.getSupportFragmentManager().n();
-                                    beginTransaction.e(mapDirectionFragment, null);
-                                    beginTransaction.k();
+                                    androidx.fragment.app.FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
+                                    beginTransaction.add(mapDirectionFragment, null);
+                                    beginTransaction.commit();
                                 }
                             }
                         })

@@ -211,10 +211,10 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
             }
             else -> {
                 directionsData?.also {
-                    DirectionsBuilder.Builder()
-                            .setContext(activity)
-                            .setListener(object : DirectionsBuilder.Listener {
-                                override fun onLaunch() {
+                    DirectionsPrompt.Builder()
+                            .setActivity(activity)
+                            .setCallback(object : DirectionsPrompt.Callback {
+                                override fun onProceed() {
                                     // AppFlags.IS_CHINA was already false to reach this branch, so
                                     // in practice the dialog path runs unless the flag changes
                                     // before launch.
@@ -235,7 +235,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
                                     }
                                 }
                             })
-                            .setGaCategory("Upcoming booking page")
+                            .setSource("Upcoming booking page")
                             .build()
                             ?.show()
                 }
