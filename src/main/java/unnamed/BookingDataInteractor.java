@@ -44,7 +44,7 @@ public final class BookingDataInteractor extends Interactor implements BookingLi
   }
 
   @Override
-  public final Object fetchBookingMetaData(boolean z, Continuation<? super Resource<BookingListMetaData>> continuation) {
+  public final Object fetchBookingMetaData(boolean z, Continuation<? super Resource<? extends BookingListMetaData>> continuation) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
     // The flag picks between exactly two guest-type strings; no other value can reach the metadata
     // query.
