@@ -14,9 +14,9 @@ public final class ColumnContentDeserializer implements JsonDeserializer<ColumnC
     public ColumnContentData deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         JsonElement typeElement;
         String str = null;
-        JsonObject jsonObject = jsonElement == null ? null : jsonElement.i();
-        if (!(jsonObject == null || (typeElement = jsonObject.w("type")) == null)) {
-            str = typeElement.m();
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
+        if (!(jsonObject == null || (typeElement = jsonObject.get("type")) == null)) {
+            str = typeElement.getAsString();
         }
         Class<? extends ColumnContentData> columnDataClass = ColumnDataResolver.getColumnDataClass(str);
         if (columnDataClass == null) {
@@ -25,6 +25,6 @@ public final class ColumnContentDeserializer implements JsonDeserializer<ColumnC
         if (jsonDeserializationContext == null) {
             return null;
         }
-        return (ColumnContentData) jsonDeserializationContext.a(jsonElement, columnDataClass);
+        return (ColumnContentData) jsonDeserializationContext.deserialize(jsonElement, columnDataClass);
     }
 }
