@@ -9,7 +9,7 @@ import com.lormevan.consumer.social_login.models.AuthenticateApiResponse;
  * Passes authenticate results to AuthListener. The numeric error code is not passed on, only the
  * error model.
  */
-public final class AuthListenerAdapter extends ResponseCallback<AuthenticateApiResponse> {
+public final class AuthListenerAdapter extends ProfileResponseListener<AuthenticateApiResponse> {
     private final AuthInteractor.AuthListener listener;
 
     public AuthListenerAdapter(AuthInteractor.AuthListener authListener) {
@@ -23,7 +23,7 @@ public final class AuthListenerAdapter extends ResponseCallback<AuthenticateApiR
     }
 
     @Override
-    public void onSuccess(AuthenticateApiResponse authenticateApiResponse) {
+    public void onResponse(AuthenticateApiResponse authenticateApiResponse) {
         Intrinsics.checkNotNullParameter(authenticateApiResponse, "response");
         this.listener.onSuccess(authenticateApiResponse);
     }
