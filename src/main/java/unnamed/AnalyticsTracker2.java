@@ -28,36 +28,36 @@ public final class AnalyticsTracker2 extends ReferralTracker {
      */
     public final void sendContactPermissionClick(String category, boolean settingsClicked, int dimensionValue) {
         String label = settingsClicked ? "Setting Clicked" : "Cancel";
-        Analytics2.sendEvent(category, "Contact Permission Pop up", label, this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions(category, "Contact Permission Pop up", label, this.buildDimens(dimensionValue));
     }
 
     public final void sendContactPermissionViewed(String gaCategories, int dimensionValue) {
         Intrinsics.checkNotNullParameter(gaCategories, "gaCategories");
-        Analytics2.sendEvent(gaCategories, "Contact Permission Pop up", "Viewed", this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions(gaCategories, "Contact Permission Pop up", "Viewed", this.buildDimens(dimensionValue));
     }
 
     /**
      * Category and action are fixed and no label is sent. Only the dimensions vary between calls.
      */
     public final void sendContactbookPageOpen(int dimensionValue) {
-        Analytics2.sendEvent("Contactbook Page", "Page Open", null, this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions("Contactbook Page", "Page Open", null, this.buildDimens(dimensionValue));
     }
 
     public final void sendCustomEvent(String gaCategories, String gaActions, String label, int dimensionValue) {
         Intrinsics.checkNotNullParameter(gaCategories, "gaCategories");
         Intrinsics.checkNotNullParameter(gaActions, "gaActions");
-        Analytics2.sendEvent(gaCategories, gaActions, label, this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions(gaCategories, gaActions, label, this.buildDimens(dimensionValue));
     }
 
     public final void sendGaCategoryEvent(String gaCategory, String action, int dimensionValue) {
         Intrinsics.checkNotNullParameter(gaCategory, "gaCategory");
-        Analytics2.sendEvent(gaCategory, action, null, this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions(gaCategory, action, null, this.buildDimens(dimensionValue));
     }
 
     public final void sendGaEvent(String gaCategory, String gaAction, int dimensionValue) {
         Intrinsics.checkNotNullParameter(gaCategory, "gaCategory");
         Intrinsics.checkNotNullParameter(gaAction, "gaAction");
-        Analytics2.sendEvent(gaCategory, gaAction, null, this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions(gaCategory, gaAction, null, this.buildDimens(dimensionValue));
     }
 
     /**
@@ -65,9 +65,9 @@ public final class AnalyticsTracker2 extends ReferralTracker {
      */
     public final void sendInviteSheetCopy(boolean synced, int dimensionValue) {
         if (synced) {
-            Analytics2.sendEvent("Home Page", "Synced invite sheet", "Copy", this.buildDimens(dimensionValue));
+            GaEventTracker.sendEventWithDimensions("Home Page", "Synced invite sheet", "Copy", this.buildDimens(dimensionValue));
         } else {
-            Analytics2.sendEvent("Home Page", "Unsynced invite sheet", "Copy", this.buildDimens(dimensionValue));
+            GaEventTracker.sendEventWithDimensions("Home Page", "Unsynced invite sheet", "Copy", this.buildDimens(dimensionValue));
         }
     }
 
@@ -75,7 +75,7 @@ public final class AnalyticsTracker2 extends ReferralTracker {
      * Always reported under the synced invite sheet action, whatever the caller's state.
      */
     public final void sendInviteSheetExpanded(int dimensionValue) {
-        Analytics2.sendEvent("Home Page", "Synced invite sheet", "Expanded", this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions("Home Page", "Synced invite sheet", "Expanded", this.buildDimens(dimensionValue));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class AnalyticsTracker2 extends ReferralTracker {
         GaDimensionMap gaDimensionMap = this.createEventData(screenName, segmentId);
         Intrinsics.checkNotNullExpressionValue(gaDimensionMap, "getDimenWithScreenNameSe\u2026Id(screenName, segmentId)");
         gaDimensionMap.putNonNullValue(107, dimensionValue);
-        Analytics2.sendEvent("Referral Activity", "Click to Refer from Milestone widget", "Refer via milestone", gaDimensionMap);
+        GaEventTracker.sendEventWithDimensions("Referral Activity", "Click to Refer from Milestone widget", "Refer via milestone", gaDimensionMap);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class AnalyticsTracker2 extends ReferralTracker {
         GaDimensionMap gaDimensionMap = this.createEventData(screenName, segmentId);
         Intrinsics.checkNotNullExpressionValue(gaDimensionMap, "getDimenWithScreenNameSe\u2026Id(screenName, segmentId)");
         gaDimensionMap.putNonNullValue(107, dimensionValue);
-        Analytics2.sendEvent("Referral Activity", "Click on Milestone widget", "View milestone program details", gaDimensionMap);
+        GaEventTracker.sendEventWithDimensions("Referral Activity", "Click on Milestone widget", "View milestone program details", gaDimensionMap);
     }
 
     /**
@@ -111,14 +111,14 @@ public final class AnalyticsTracker2 extends ReferralTracker {
         GaDimensionMap gaDimensionMap = this.createEventData(screenName, segmentId);
         Intrinsics.checkNotNullExpressionValue(gaDimensionMap, "getDimenWithScreenNameSe\u2026Id(screenName, segmentId)");
         gaDimensionMap.putNonNullValue(107, dimensionValue);
-        Analytics2.sendEvent("Referral Activity", "Click to know campaign details", "View referral scheme details", gaDimensionMap);
+        GaEventTracker.sendEventWithDimensions("Referral Activity", "Click to know campaign details", "View referral scheme details", gaDimensionMap);
     }
 
     /**
      * label is passed through unchecked.
      */
     public final void sendUnsyncedInviteSheet(String label, int dimensionValue) {
-        Analytics2.sendEvent("Home Page", "Unsynced invite sheet", label, this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions("Home Page", "Unsynced invite sheet", label, this.buildDimens(dimensionValue));
     }
 
     /**
@@ -130,6 +130,6 @@ public final class AnalyticsTracker2 extends ReferralTracker {
         Intrinsics.checkNotNullParameter(gaActions, "gaActions");
         this.screenName = screenName;
         this.segmentId = segmentId;
-        Analytics2.sendEvent(gaCategories, gaActions, label, this.buildDimens(dimensionValue));
+        GaEventTracker.sendEventWithDimensions(gaCategories, gaActions, label, this.buildDimens(dimensionValue));
     }
 }
