@@ -14,7 +14,7 @@ import com.lormevan.consumer.home_checkout.view.CheckoutExperienceActivity;
 
 /**
  * Shows and hides the arrival-time bottom sheet on the activity the presenter holds; each public
- * method returns early when j() is true.
+ * method returns early when the activity is no longer usable.
  */
 public final class CheckoutModifySheetHelper extends BookingConfirmationPresenter {
 
@@ -26,7 +26,7 @@ public final class CheckoutModifySheetHelper extends BookingConfirmationPresente
 
     @Override
     public void hideFrame(FrameLayout frameLayout) {
-        if (j()) return;
+        if (isActivityInvalid()) return;
 
         // Nothing happens without an activity, including leaving the frame visible.
         BaseActivity context = this.context;
@@ -42,14 +42,14 @@ public final class CheckoutModifySheetHelper extends BookingConfirmationPresente
     }
 
     public final void dismissSheet() {
-        if (j()) return;
+        if (isActivityInvalid()) return;
         DialogFragment sheet = this.sheet;
         // Dismisses only the most recently shown sheet, since showSheet replaces the field.
         if (sheet != null) sheet.dismiss();
     }
 
     public final void showSheet(ModifyItemsData modifyItemsData, ArrivalTimeListener arrivalTimeListener) {
-        if (j()) return;
+        if (isActivityInvalid()) return;
         ModifyArrivalTimeDialog sheet = ModifyArrivalTimeDialog.Companion.newInstance(modifyItemsData);
         // Kept in a field so dismissSheet can reach it later.
         this.sheet = sheet;
