@@ -248,7 +248,7 @@ public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolde
 
     public void submitItems(List<? extends T> list) {
         // Unchecked cast: the list is handed on as List<T>.
-        super.updateItems((List<T>) list);
+        submitList((List<T>) list);
         // Ends the recycler view's loading state once the new items are submitted.
         refreshRecyclerView();
     }
