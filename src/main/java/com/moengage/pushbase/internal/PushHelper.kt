@@ -93,7 +93,7 @@ class PushHelper {
         try {
             // The outer catch covers failures while queuing the work; the inner catch covers
             // failures while the queued work runs.
-            TaskManager.getInstance().execute(object : Work() {
+            TaskManager.getInstance().execute(object : Work {
                 override fun doWork() {
                     try {
                         Logger.v("$tag writeMessageToInbox() : Writing message to inbox.")
