@@ -19,6 +19,14 @@ public class MiPushConfig {
      */
     public boolean isRegistrationEnabled;
 
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
     @Override
     public String toString() {
         return "{\n" +
