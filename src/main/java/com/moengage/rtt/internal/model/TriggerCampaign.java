@@ -157,14 +157,11 @@ public final class TriggerCampaign {
      * null.
      */
     public TriggerCampaign(String campaignId, String status, JSONObject campaignPayload, String campaignType, TriggerCondition triggerCondition, DeliveryControls deliveryControls, long lastUpdatedTime, CampaignState state, long expiry, JSONObject notificationPayload) {
-        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(campaignPayload, "campaignPayload");
+        this(campaignId, status, campaignPayload);
         Intrinsics.checkNotNullParameter(campaignType, "campaignType");
         Intrinsics.checkNotNullParameter(triggerCondition, "triggerCondition");
         Intrinsics.checkNotNullParameter(deliveryControls, "deliveryControls");
         Intrinsics.checkNotNullParameter(state, "state");
-        this(campaignId, status, campaignPayload);
         this.campaignType = campaignType;
         this.triggerCondition = triggerCondition;
         this.deliveryControls = deliveryControls;
