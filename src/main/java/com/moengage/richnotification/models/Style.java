@@ -1,6 +1,6 @@
 package com.moengage.richnotification.models;
 
-import unnamed.Preconditions;
+import androidx.core.util.Preconditions;
 
 public class Style {
 

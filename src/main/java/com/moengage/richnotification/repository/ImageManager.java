@@ -10,7 +10,7 @@ import com.moengage.core.MoEUtils;
 
 import java.security.NoSuchAlgorithmException;
 
-import unnamed.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class ImageManager {
 
