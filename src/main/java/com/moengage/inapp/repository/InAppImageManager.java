@@ -14,7 +14,7 @@ import android.graphics.BitmapFactory;
 
 import com.moe.pushlibrary.utils.MoEHelperUtils;
 import com.moengage.core.Logger;
-import com.moengage.core.MoEFileManager;
+import com.moengage.core.internal.storage.MoEFileManager;
 import com.moengage.core.MoEUtils;
 
 import java.io.File;

@@ -23,7 +23,7 @@ import android.util.TypedValue;
 
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Logger;
-import com.moengage.core.MoEFileManager;
+import com.moengage.core.internal.storage.MoEFileManager;
 import com.moengage.core.MoEUtils;
 import com.moengage.core.Properties;
 import com.moengage.core.executor.Task;

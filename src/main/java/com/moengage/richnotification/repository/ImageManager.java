@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.moengage.core.Logger;
-import com.moengage.core.MoEFileManager;
+import com.moengage.core.internal.storage.MoEFileManager;
 import com.moengage.core.MoEUtils;
 
 import java.security.NoSuchAlgorithmException;
