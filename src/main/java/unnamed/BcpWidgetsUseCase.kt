@@ -203,10 +203,10 @@ class BcpWidgetsUseCase(
                 }
             }
             276 ->
-                (MarqueeColorWidgetPlugin(
+                (MarqueeColorWidget(
                     widgetConfig as MarqueeColorWidgetConfig
                 )).apply {
-                    setLogger(BookingConfirmationLogger(getBooking()))
+                    setBookingLogger(BookingConfirmationLogger(getBooking()))
                 }
             // This is the only plugin built without a logger.
             263 -> {
