@@ -108,7 +108,7 @@ class BookingPartialPaymentWidgetPlugin(
         // The view receives a copy, and the plugin is replaced so clicks on the copied config
         // reach this instance's listener.
         val viewConfigCopy = ConfigCopier.copy(config, BookingPartialPaymentWidgetConfig::class.java)
-        viewConfigCopy.plugin = EventsPlugin(eventsListener)
+        viewConfigCopy.setPlugin(EventsPlugin(eventsListener))
         return viewConfigCopy
     }
 
