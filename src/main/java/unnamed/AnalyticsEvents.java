@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import com.lormevan.consumer.api.model.Bills;
 import com.lormevan.consumer.api.model.Booking;
-import com.lormevan.consumer.api.model.Coupon;
 import com.lormevan.consumer.api.model.CouponInfo;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.HotelGenericMessage;
