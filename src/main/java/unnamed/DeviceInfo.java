@@ -28,6 +28,9 @@ public class DeviceInfo {
     public static int lastCityId;
 
     public static int currentIndex;
+
+    /** Food items the guest may still add to the order; FoodQuantityButton counts it down and up. */
+    public static int remainingQuantity;
     /**
      * A positive value from UserPrefs always wins. Otherwise cachedCityId is filled from
      * AppVersionHelper while it is not positive, and then reused.
