@@ -29,7 +29,7 @@ public class DeviceInfo {
 
     public static int currentIndex;
 
-    /** Food items still orderable, counted down and up by FoodQuantityButton as items are added and removed. */
+    /** Food items the guest may still add to the order; FoodQuantityButton counts it down and up. */
     public static int remainingQuantity;
     /**
      * A positive value from UserPrefs always wins. Otherwise cachedCityId is filled from

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.moengage.core.Logger;
-import com.moengage.core.MoEFileManager;
+import com.moengage.core.internal.storage.MoEFileManager;
 import com.moengage.core.MoEUtils;
 
 import java.security.NoSuchAlgorithmException;
 
-import unnamed.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class ImageManager {
 
