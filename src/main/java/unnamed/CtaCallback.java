@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 
 /**
@@ -8,4 +9,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
 public interface CtaCallback extends WidgetCallback {
     void onPrimaryCta(CTA cta);
     void onSecondaryCta(CTA cta);
+
+    /** The widget showing this config was bound for the first time. */
+    void onWidgetBound(OyoWidgetConfig config);
 }

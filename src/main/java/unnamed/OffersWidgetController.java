@@ -13,7 +13,7 @@ public final class OffersWidgetController extends BaseEventWidget implements Bri
 	 */
 	public final CtaCallback listener = new CtaCallback() {
 		@Override
-		public void onCtaClicked(CTA cta) {
+		public void onPrimaryCta(CTA cta) {
 			Intrinsics.checkNotNullParameter(cta, "cta");
 			CtaSelectionListener ctaSelectionListener = getBridge(OffersWidgetController.this);
 			if (ctaSelectionListener != null) {
@@ -21,14 +21,12 @@ public final class OffersWidgetController extends BaseEventWidget implements Bri
 			}
 			GaTracker gaTracker = getLogger(OffersWidgetController.this);
 			if (gaTracker != null) {
-				// The 12 and the trailing null are the default-argument mask for the skipped
-				// parameters.
-				GaTracker.trackCtaClick(gaTracker, getConfig().getType(), cta, null, null, getConfig().getId(), 12, null);
+				gaTracker.logCtaClick(getConfig().getType(), cta, null, null, getConfig().getId());
 			}
 		}
 
 		@Override
-		public void onOfferClicked(CTA cta) {
+		public void onSecondaryCta(CTA cta) {
 			Intrinsics.checkNotNullParameter(cta, "cta");
 			CtaSelectionListener ctaSelectionListener = getBridge(OffersWidgetController.this);
 			if (ctaSelectionListener != null) {
@@ -36,13 +34,13 @@ public final class OffersWidgetController extends BaseEventWidget implements Bri
 			}
 			GaTracker gaTracker = getLogger(OffersWidgetController.this);
 			if (gaTracker != null) {
-				// Same path as onCtaClicked, but with the fixed label and mask 8.
-				GaTracker.trackCtaClick(gaTracker, getConfig().getType(), cta, "Wizard offer Click", null, getConfig().getId(), 8, null);
+				// Same path as onPrimaryCta, but with the fixed label.
+				gaTracker.logCtaClick(getConfig().getType(), cta, "Wizard offer Click", null, getConfig().getId());
 			}
 		}
 
 		@Override
-		public void onWidgetViewed(OyoWidgetConfig oyoWidgetConfig) {
+		public void onWidgetBound(OyoWidgetConfig oyoWidgetConfig) {
 			Intrinsics.checkNotNullParameter(oyoWidgetConfig, "config");
 			// The viewed event is logged at most once per controller. The flag is set before
 			// logging, so a missing tracker still uses it up.
@@ -53,7 +51,7 @@ public final class OffersWidgetController extends BaseEventWidget implements Bri
 					String type = oyoWidgetConfig.getType();
 					// Checks that config.type is not null before it is passed on.
 					Intrinsics.checkNotNullExpressionValue(type, "config.type");
-					GaTracker.trackWidgetViewed(gaTracker, type, oyoWidgetConfig.getId(), null, 4, null);
+					gaTracker.logWidgetViewed(type, oyoWidgetConfig.getId(), null);
 				}
 			}
 		}
