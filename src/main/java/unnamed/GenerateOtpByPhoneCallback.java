@@ -9,7 +9,7 @@ import com.lormevan.consumer.social_login.models.GenerateOtpApiResponse;
  * Passes a server error to the listener as (code, message) and a success unchanged. The error
  * model must be non-null.
  */
-public final class GenerateOtpByPhoneCallback extends ApiResponseCallback<GenerateOtpApiResponse> {
+public final class GenerateOtpByPhoneCallback extends BaseResponseListener<GenerateOtpApiResponse> {
 
     public final OtpInteractor.GenerateOtpListener listener;
 
@@ -19,7 +19,7 @@ public final class GenerateOtpByPhoneCallback extends ApiResponseCallback<Genera
     }
 
     @Override
-    public void onServerError(final int code, final ServerErrorModel error) {
+    public void onFailure(final int code, final ServerErrorModel error) {
         Intrinsics.checkNotNullParameter(error, "error");
         listener.onError(code, error.message);
     }
