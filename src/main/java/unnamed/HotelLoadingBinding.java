@@ -38,7 +38,7 @@ public class HotelLoadingBinding extends IncludedLayoutBinding {
         super(bindingComponent, root, 1, (View) bindings[1], (IncludedBinding) bindings[2], (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         // Registers the included binding as a child so its rebinds are driven from this one.
-        setContainedBinding(this.loading);
+        setContainedBinding(this.includedBinding);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,7 +70,7 @@ public class HotelLoadingBinding extends IncludedLayoutBinding {
             // Value 2 sets the "all" bit, and invalidation cascades down to the included binding.
             this.mDirtyFlags = 2L;
         }
-        this.loading.invalidateAll();
+        this.includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class HotelLoadingBinding extends IncludedLayoutBinding {
             this.mDirtyFlags = 0L;
         }
         // This binding has nothing of its own to set, so it only executes the child's bindings.
-        ViewDataBinding.executeBindingsOn(this.loading);
+        ViewDataBinding.executeBindingsOn(this.includedBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -91,6 +91,6 @@ public class HotelLoadingBinding extends IncludedLayoutBinding {
             }
         }
         // Stays pending while the child has work, even when this binding is clean.
-        return this.loading.hasPendingBindings();
+        return this.includedBinding.hasPendingBindings();
     }
 }
