@@ -11,7 +11,10 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 /**
  * Binding for three text views with no bound variables, so a rebind only clears the dirty flags.
  */
-public class OfferTextBinding extends BaseDataBinding {
+public class OfferTextBinding extends ViewDataBinding {
+    public final OyoTextView firstText;
+    public final OyoTextView secondText;
+    public final OyoTextView thirdText;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags;
@@ -23,7 +26,10 @@ public class OfferTextBinding extends BaseDataBinding {
     }
 
     public OfferTextBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0, (OyoTextView) bindings[2], (OyoTextView) bindings[1], (OyoTextView) bindings[0]);
+        super(bindingComponent, root[0], 0);
+        this.firstText = (OyoTextView) bindings[2];
+        this.secondText = (OyoTextView) bindings[1];
+        this.thirdText = (OyoTextView) bindings[0];
         // Starts fully dirty so the first check reports pending bindings until executeBindings
         // runs.
         this.mDirtyFlags = -1L;
