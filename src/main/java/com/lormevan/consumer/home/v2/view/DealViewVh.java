@@ -23,7 +23,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.ActionHandler2;
 import unnamed.AppUtils2;
 import unnamed.DateUtils;
-import unnamed.DealListener;
 import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.LifecycleObserverHolder;
@@ -32,6 +31,7 @@ import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.TimerNotifier;
 import unnamed.VideoPlayer;
+import unnamed.WidgetTracker;
 
 /**
  * View holder for one deal card: shows an image or a video with mute, play/pause and full-screen
@@ -43,7 +43,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
 
     public final String screenName;
 
-    public DealListener listener;
+    public WidgetTracker listener;
     public ActionHandler2 actionHandler;
 
     public VideoPlayer videoPlayer;
@@ -79,14 +79,14 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target
                 target, boolean isFirstResource) {
-            listener.onLoadComplete();
+            listener.onLoaded();
             return false;
         }
 
         @Override
         public boolean onResourceReady(Object resource, Object model, Target target,
                                        DataSource dataSource, boolean isFirstResource) {
-            listener.onLoadComplete();
+            listener.onLoaded();
             return false;
         }
     };
@@ -95,7 +95,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
      * The item view's context must be a BaseActivity, otherwise setupListener throws before any
      * view is looked up.
      */
-    public DealViewVh(View itemView, DealListener listener, String screenName, String source) {
+    public DealViewVh(View itemView, WidgetTracker listener, String screenName, String source) {
         super(itemView);
         this.screenName = screenName;
         this.trackingSource = source;
@@ -165,7 +165,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
      * caches the child views. It throws IllegalArgumentException when the context is not a
      * BaseActivity.
      */
-    public final void setupListener(DealListener listener) {
+    public final void setupListener(WidgetTracker listener) {
         if (!(itemView.getContext() instanceof BaseActivity)) {
             throw new IllegalArgumentException("context should be instance of Base Activity");
         }
@@ -332,7 +332,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
     }
 
     public final void notifyListenerTick() {
-        listener.onTimerTick(position);
+        listener.onDealRemoved(position);
     }
 
     public final void registerLifecycle(ActionHandler2 handler) {
@@ -356,7 +356,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
                 actionHandler.openFullScreen(mediaUrl, mediaUrl);
                 break;
             default:
-                listener.onDealClick(position);
+                listener.onDealClicked(position);
                 actionHandler.openUrl(actionUrl, trackingSource);
                 break;
         }

@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Deal cards in a grid; one deal spans the full width, two or more share two columns.
  */
-public class DealsAdapter extends RecyclerView.Adapter<DealViewVh> {
+public class DealWidgetAdapter extends RecyclerView.Adapter<DealViewVh> {
     public List<DealWidgetContentVm> deals;
     public final Context context;
-    public DealsListener listener;
+    public WidgetTracker listener;
     public String screenName;
     public String dealSource;
     public TimerNotifier timerTicker;
     public int spanCount;
 
-    public DealsAdapter(Context context) {
+    public DealWidgetAdapter(Context context) {
         this.context = context;
         timerTicker = TimerNotifier.getInstance();
     }
@@ -53,7 +53,7 @@ public class DealsAdapter extends RecyclerView.Adapter<DealViewVh> {
     @Override
     public void onBindViewHolder(DealViewVh holder, int position) {
         // The listener must be set before binding or this throws.
-        listener.onItemBound(position);
+        listener.onDealViewed(position);
         if (deals.get(position).isTimerWidget()) {
             // Only timer widgets get the shared ticker; others get null.
             holder.bind(deals.get(position), position, timerTicker, spanCount);
@@ -71,7 +71,7 @@ public class DealsAdapter extends RecyclerView.Adapter<DealViewVh> {
         return new DealViewVh(itemView, listener, screenName, dealSource);
     }
 
-    public void setListener(DealsListener listener) {
+    public void setTracker(WidgetTracker listener) {
         this.listener = listener;
     }
 
@@ -84,8 +84,8 @@ public class DealsAdapter extends RecyclerView.Adapter<DealViewVh> {
         notifyDataSetChanged();
     }
 
-    public void setDealSource(DealsListener sourcePage) {
-        this.dealSource = sourcePage.getDealSource();
+    public void setPageSource(String pageSource) {
+        this.dealSource = pageSource;
     }
 
     @Override
