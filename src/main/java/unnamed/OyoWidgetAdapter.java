@@ -21,12 +21,10 @@ public final class OyoWidgetAdapter
         super(context, new WidgetDiffCallback<>());
     }
 
-    @Override
     public boolean isPaginated() {
         return false;
     }
 
-    @Override
     public boolean isFooterEnabled() {
         return false;
     }
@@ -61,7 +59,7 @@ public final class OyoWidgetAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup, int viewType) {
         WidgetBinder widgetBinder = getWidgetFactory();
         Context context = viewGroup.getContext();
         // viewType equals the position, so this fetches the item the holder is built for.
@@ -69,7 +67,7 @@ public final class OyoWidgetAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindContentViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder2 holder = (BaseViewHolder2) viewHolder;
         holder.widget.bind(getItem(position));
     }
