@@ -18,10 +18,10 @@ public final class DealBannerWidgetPresenter extends BaseOyoWidgetViewHolder {
     }
 
     @Override
-    public void onConfigChanged(OyoWidgetConfig oyoWidgetConfig) {
+    public void bindConfig(OyoWidgetConfig oyoWidgetConfig) {
         // Other config types are ignored silently.
         if (oyoWidgetConfig instanceof SearchPage1DealBannerConfig) {
-            this.widget.applyConfig(oyoWidgetConfig);
+            this.widget.bind((SearchPage1DealBannerConfig) oyoWidgetConfig);
         }
     }
 }
