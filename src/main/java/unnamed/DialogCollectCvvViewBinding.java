@@ -79,7 +79,7 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
                 return true;
             }
         }
-        if (this.consentView.x()) {
+        if (this.consentView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
             // Requests a full rebind, then passes the request on to the included view.
             this.dirtyFlags = 2L;
         }
-        this.consentView.B();
+        this.consentView.invalidateAll();
         requestRebind();
     }
 
