@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-public class ItemReviewBinding extends ItemReviewBindingBase {
+public class ItemReviewBinding extends HotelReviewImagesBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding slots; slot 0 is the root layout and slots 1 and 2 the mapped
@@ -61,7 +61,7 @@ public class ItemReviewBinding extends ItemReviewBindingBase {
         // All bits set so the first pass treats everything as changed until invalidateAll resets
         // it.
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
