@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 /**
  * Binding for the deal detail layout; it has no variables, so binding only clears the dirty flags.
  */
-public class DealDetailBinding extends BaseDealDetailBinding {
+public class DealDetailBinding extends PromotionsDialogBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the array passed to the constructor; slot 0 is the root.
