@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 import com.lormevan.consumer.ui.view.segmented_progress_bar.SegmentedProgressBar;
 
-public class LoginBinding extends PluginLoginOptionsBinding {
+public class PluginPrimaryLoginOptionsLayoutBinding extends PluginLoginOptionsBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,7 +48,7 @@ public class LoginBinding extends PluginLoginOptionsBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public LoginBinding(
+  public PluginPrimaryLoginOptionsLayoutBinding(
       DataBindingComponent bindingComponent,
       View root) {
     this(
@@ -59,7 +59,7 @@ public class LoginBinding extends PluginLoginOptionsBinding {
                 sIncludes, sViewsWithIds));
   }
 
-  public LoginBinding(
+  public PluginPrimaryLoginOptionsLayoutBinding(
       DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
