@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.R;
@@ -30,7 +31,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
     */
    public long mDirtyFlags = -1L;
    public final ConstraintLayout mboundView0;
-   public final OyoHomeTagBinding mboundView01;
+   public final HotelDescriptionHomeTagBinding2 mboundView01;
 
    static {
       ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
@@ -54,7 +55,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
       this.tagsSeparator.setTag(null);
       this.mboundView0 = (ConstraintLayout) views[0];
       this.mboundView0.setTag(null);
-      this.mboundView01 = (OyoHomeTagBinding) views[7];
+      this.mboundView01 = (HotelDescriptionHomeTagBinding2) views[7];
       this.setContainedBinding(this.mboundView01);
       this.descriptionText.setTag(null);
       this.expandToggleText.setTag(null);
@@ -69,7 +70,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          // 8 is the flag that forces a full rebind; the included binding is invalidated too.
          this.mDirtyFlags = 8L;
       }
-      this.mboundView01.B();
+      this.mboundView01.invalidateAll();
       this.requestRebind();
    }
 
@@ -255,7 +256,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          this.tagsSeparator.setVisibility(tagsVisibility);
          this.descriptionText.setVisibility(descriptionVisibility);
          this.expandToggleText.setVisibility(expandButtonVisibility);
-         r47.b(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
       if ((dirtyFlags & 0xaL) != 0L) {
          this.descriptionText.setEllipsize(ellipsize);
@@ -266,7 +267,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          this.expandToggleText.setOnClickListener(listenerImpl);
       }
       if (toggleDirty != 0L) {
-         r47.b(this.expandToggleText, toggleText);
+         TextViewBindingAdapter.setText(this.expandToggleText, toggleText);
       }
       // Lets the included home tag binding run its own pending bindings.
       ViewDataBinding.executeBindingsOn(this.mboundView01);
@@ -280,7 +281,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          }
       }
       // Pending work in the included binding also counts as pending for this binding.
-      if (this.mboundView01.x()) {
+      if (this.mboundView01.hasPendingBindings()) {
          return true;
       }
       return false;

@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * Data binding for a home tag row: shows the model text and shows or hides the dot view according
  * to the model's showDot flag.
  */
-public class HotelDescriptionHomeTagBinding extends HotelDescriptionHomeTagBindingBase {
+public class OyoHomeTagBindingImpl extends HotelDescriptionHomeTagBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -28,19 +28,19 @@ public class HotelDescriptionHomeTagBinding extends HotelDescriptionHomeTagBindi
      */
     public long dirtyFlags = -1;
 
-    public HotelDescriptionHomeTagBinding(DataBindingComponent bindingComponent, View root) {
+    public OyoHomeTagBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 is the number of views the layout maps, and it matches the bindings indices 0 to 2
         // read by the other constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public HotelDescriptionHomeTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public OyoHomeTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (OyoTextView) bindings[1], (IconTextView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         // The tags are cleared so the binding tags do not stay on the views once they are bound.
         rootLayout.setTag(null);
-        dotView.setTag(null);
-        textView.setTag(null);
+        tagIcon.setTag(null);
+        tagText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,8 +71,8 @@ public class HotelDescriptionHomeTagBinding extends HotelDescriptionHomeTagBindi
     }
 
     @Override
-    public void setModel(HotelDescriptionHomeTagBindingModel model) {
-        this.model = model;
+    public void bind(HotelDescriptionHomeTagBindingModel model) {
+        this.bindingModel = model;
         synchronized (this) {
             // The lock guards dirtyFlags against executeBindings, which reads and clears it under
             // the same lock; the model field itself is set outside the lock.
@@ -92,7 +92,7 @@ public class HotelDescriptionHomeTagBinding extends HotelDescriptionHomeTagBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HotelDescriptionHomeTagBindingModel model = this.model;
+        HotelDescriptionHomeTagBindingModel model = this.bindingModel;
         boolean modelShowDot = false;
         java.lang.String modelText = null;
         int modelShowDotViewVISIBLEViewGONE = 0;
@@ -127,8 +127,8 @@ public class HotelDescriptionHomeTagBinding extends HotelDescriptionHomeTagBindi
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.dotView.setVisibility(modelShowDotViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.textView, modelText);
+            this.tagIcon.setVisibility(modelShowDotViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.tagText, modelText);
         }
     }
 }
