@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -21,6 +23,11 @@ public class ImageTextItemBinding extends BaseImageTextItemBinding
     static {
         ImageTextItemBinding.sViewsWithIds.put(R.id.title_container, 3);
         ImageTextItemBinding.sViewsWithIds.put(R.id.image_list_container, 4);
+    }
+
+    /** Inflates text_image_list_item, for which the mapper builds this binding. */
+    public static ImageTextItemBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.text_image_list_item, null, false);
     }
 
     public ImageTextItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -55,7 +62,7 @@ public class ImageTextItemBinding extends BaseImageTextItemBinding
     }
 
     @Override  // BaseImageTextItemBinding
-    public void setItem(ImageTextItem imageTextItem) {
+    public void setData(ImageTextItem imageTextItem) {
         this.item = imageTextItem;
         synchronized(this) {
             // Marks only the item as dirty. The rebind then reapplies all four view values.
