@@ -80,7 +80,7 @@ public class OfferCardBinding extends OffersItemBinding {
 
     @Override
     public void setProperties(Properties properties) {
-        this.mProperties = properties;
+        this.properties = properties;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -91,7 +91,7 @@ public class OfferCardBinding extends OffersItemBinding {
 
     @Override
     public void setOfferItem(OfferItem offerItem) {
-        this.mOfferItem = offerItem;
+        this.offerItem = offerItem;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -125,8 +125,8 @@ public class OfferCardBinding extends OffersItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Properties properties = this.mProperties;
-        OfferItem offerItem = this.mOfferItem;
+        Properties properties = this.properties;
+        OfferItem offerItem = this.offerItem;
         int priceTextSize = 0;
         // Mask 5 means the properties changed or a full rebind was asked for.
         if ((dirtyFlags & 5) != 0) {
@@ -156,17 +156,17 @@ public class OfferCardBinding extends OffersItemBinding {
         // Mask 6 means the offer item changed or a full rebind was asked for.
         if ((dirtyFlags & 6) != 0) {
             if (offerItem != null) {
-                titleText2 = offerItem.f();
-                bodyText2 = offerItem.b();
-                price2 = offerItem.e();
-                imageUrl2 = offerItem.d();
+                titleText2 = offerItem.getTitle();
+                bodyText2 = offerItem.getCouponCode();
+                price2 = offerItem.getSubtitle();
+                imageUrl2 = offerItem.getIcImage();
             } else {
                 titleText2 = null;
                 bodyText2 = null;
                 price2 = null;
                 imageUrl2 = null;
             }
-            // The left container is shown only when the b() text is non-null; an empty string
+            // The left container is shown only when the coupon code is non-null; an empty string
             // still shows it.
             if (bodyText2 != null) {
                 z = true;
@@ -177,7 +177,7 @@ public class OfferCardBinding extends OffersItemBinding {
             imageUrl = imageUrl2;
             dirty_mOfferItem_title = z;
             bodyText = bodyText2;
-            // The values are swapped here too: e() goes to titleView and f() goes to priceView.
+            // The values are swapped here too: the subtitle goes to titleView and the title to priceView.
             titleText = price2;
             price = titleText2;
         } else {
