@@ -377,18 +377,6 @@ public class HomePageTracker {
         tracker.sendEvent(screenName, label, null, dimensions);
     }
 
-    /** The header's logo, with the page it was tapped on. */
-    public void trackLogoClicked(String pageName) {
-        GaDimensionMap dimensions = new GaDimensionMap();
-        dimensions.put(401, false);
-        dimensions.put(169, experimentGroup);
-        tracker.sendEvent(screenName, "Logo Clicked", pageName, dimensions);
-    }
-
-    public void trackNotificationClicked() {
-        trackScreenClick("Notification Clicked");
-    }
-
     public void trackRightActionClicked(String message){
         GaDimensionMap dimensions = new GaDimensionMap().putNonNullValue(107, message);
         dimensions.put(401, false);
