@@ -34,7 +34,7 @@ public final class ExpandableWidgetPresenter extends BaseEventWidget implements 
                 if(gaTracker != null) {
                     // Click tracking needs a logger; clicks before onCompleted supplies one are
                     // not tracked, though the bridge still receives them.
-                    GaTracker.trackCtaClick$default(gaTracker, "expandable_content_view", cTA, null, null, config.getId(), 12, null);
+                    gaTracker.logCtaClick("expandable_content_view", cTA, null, null, config.getId());
                 }
             }
 
@@ -42,12 +42,12 @@ public final class ExpandableWidgetPresenter extends BaseEventWidget implements 
             public void setExpanded(boolean isExpanded) {
                 GaTracker gaTracker = access$getLogger$p(ExpandableWidgetPresenter.this);
                 if(gaTracker != null) {
-                    gaTracker.trackExpansion(isExpanded);
+                    gaTracker.logViewExpanded(isExpanded);
                 }
             }
 
             @Override
-            public void onItemViewed(OyoWidgetConfig config1) {
+            public void onConfigBound(OyoWidgetConfig config1) {
                 Intrinsics.checkNotNullParameter(config1, "config");
                 // The flag makes the impression fire at most once per presenter, even if the view
                 // is seen again.
@@ -59,7 +59,7 @@ public final class ExpandableWidgetPresenter extends BaseEventWidget implements 
                     if(gaTracker != null) {
                         String type = config1.getType();
                         Intrinsics.checkNotNullExpressionValue(type, "config.type");
-                        GaTracker.trackImpression$default(gaTracker, type, config1.getId(), null, 4, null);
+                        gaTracker.logWidgetViewed(type, config1.getId(), null);
                     }
                 }
             }
