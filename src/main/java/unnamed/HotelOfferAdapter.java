@@ -122,7 +122,7 @@ public final class HotelOfferAdapter extends RecyclerView.Adapter<HotelOfferAdap
             if (listener != null) {
                 final Hotel hotelItem = adapter.hotel;
                 final SearchParams searchParams = adapter.searchParams;
-                listener.onHotelSelected(hotelItem, position, true, widgetId, searchParams);
+                listener.onHotelSelectedWithFlag(hotelItem, position, true, widgetId, searchParams);
             }
         }
 
