@@ -18,7 +18,7 @@ public final class DealCityWidgetConfigBinder extends BaseOyoWidgetViewHolder {
     public void bindConfig(OyoWidgetConfig oyoWidgetConfig) {
         if (oyoWidgetConfig instanceof SearchPage1DealCityConfig) {
             DealCityWidget dealCityWidget = this.widget;
-            dealCityWidget.setWidgetConfig(oyoWidgetConfig);
+            dealCityWidget.bind((SearchPage1DealCityConfig) oyoWidgetConfig);
         }
     }
 }
