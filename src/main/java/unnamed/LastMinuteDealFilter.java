@@ -5,7 +5,7 @@ import com.lormevan.consumer.home.v2.model.configs.LastMinuteDealWidgetConfig;
 
 public class LastMinuteDealFilter implements WidgetMatcher {
     @Override
-    public boolean accepts(OyoWidgetConfig config) {
+    public boolean matches(OyoWidgetConfig config) {
         // Type 118 configs are accepted only when their title is not empty; every other type is
         // rejected.
         if (config != null && 118 == config.getTypeInt()) {
