@@ -23,14 +23,14 @@ public final class GuestMessageRouter extends BaseAuthRouter {
     }
 
     @Override
-    public AuthRouter getNavigator() {
+    public AuthRouter getAuthRouter() {
         AuthHost host;
         host = this.fragment.host;
         return host == null ? null : host.B2();
     }
 
     @Override
-    public String getScreenName() {
+    public String getSourceScreenName() {
         return this.fragment.getScreenName();
     }
 }
