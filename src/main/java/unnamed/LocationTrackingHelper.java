@@ -18,7 +18,7 @@ public final class LocationTrackingHelper {
     public final String source;
     public final LocationTrackingApi trackingApi;
     public final LocationTrackingLogger locationStore;
-    public final LocationTrackingApi.Callback callback;
+    public final LocationTrackingApi.LocTrackingListener callback;
 
     public static final Companion companion = new Companion(null);
 
@@ -29,7 +29,7 @@ public final class LocationTrackingHelper {
         this.locationStore = new LocationTrackingLogger();
         // Both outcomes are handled first and only then reported as completed to the logger, with
         // the response attached only on success.
-        this.callback = new LocationTrackingApi.Callback() {
+        this.callback = new LocationTrackingApi.LocTrackingListener() {
             @Override
             public void onSuccess(LocationTrackingResModel locationTrackingResModel) {
                 Intrinsics.checkNotNullParameter(locationTrackingResModel, "locationTrackingResModel");
@@ -58,12 +58,12 @@ public final class LocationTrackingHelper {
     }
 
     /**
-     * Runs on the background executor. It registers the callback, then logs the start tagged with
+     * Runs on the background executor. It requests the tracking config with the callback, then logs the start tagged with
      * the source given at construction.
      */
     public static final void pull$lambda$0(final LocationTrackingHelper locationTrackingHelper) {
         Intrinsics.checkNotNullParameter(locationTrackingHelper, "this$0");
-        locationTrackingHelper.trackingApi.register(locationTrackingHelper.callback);
+        locationTrackingHelper.trackingApi.fetchLocTrackingConfig(locationTrackingHelper.callback);
         locationTrackingHelper.locationStore.trackAsyncApiStarted(locationTrackingHelper.source);
     }
 
