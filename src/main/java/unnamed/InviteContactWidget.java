@@ -21,7 +21,7 @@ public final class InviteContactWidget extends BaseWidget<InviteContactWidgetVie
     @Override
     public InviteContactWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new InviteContactWidgetView(context, null, 0, 6, null);
+        return new InviteContactWidgetView(context, null, 0);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class LastViewedPropertyWidgetFactory extends BaseWidget<LastViewed
 
     @Override
     public LastViewedPropertyWidgetView createView(Context context) {
-        return new LastViewedPropertyWidgetView(context, null, 0, 6, null);
+        return new LastViewedPropertyWidgetView(context, null, 0);
     }
 
     @Override

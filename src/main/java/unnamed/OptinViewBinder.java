@@ -8,6 +8,6 @@ public final class OptinViewBinder {
      * Replaces any earlier listener on the view; null clears it.
      */
     public static void setOptinCallback(final OptinView view, final StateChangeListener callback) {
-        view.stateChangeListener = callback;
+        view.presenter = callback;
     }
 }

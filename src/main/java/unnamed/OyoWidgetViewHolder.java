@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class OyoWidgetViewHolder extends BaseViewHolder2 {
     public OyoWidgetViewHolder(BaseWidget<?, ?> oyoWidget) {
-        Intrinsics.checkNotNullParameter(oyoWidget, "oyoWidget");
         super(oyoWidget);
+        Intrinsics.checkNotNullParameter(oyoWidget, "oyoWidget");
         // Full width and wrap-content height, so the widget fills the row and sizes to its
         // content.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
