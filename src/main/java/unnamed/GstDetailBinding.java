@@ -59,7 +59,7 @@ public class GstDetailBinding extends HotelBookingGuestInfoBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -77,7 +77,7 @@ public class GstDetailBinding extends HotelBookingGuestInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         GstDetailBinding.ClickHandler clickHandlerClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
