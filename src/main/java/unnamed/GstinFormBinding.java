@@ -74,7 +74,7 @@ public class GstinFormBinding extends DialogGstnSubmissionBinding {
                 (OyoConstraintLayout) bindings[12],
                 (OyoTextView) bindings[13],
                 (OyoTextView) bindings[1]);
-        rootCard.setTag(null);
+        card.setTag(null);
         setRootTag(root);
         // Sets the dirty flag and requests a rebind right after setup.
         invalidateAll();
