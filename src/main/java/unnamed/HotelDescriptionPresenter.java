@@ -127,7 +127,6 @@ public final class HotelDescriptionPresenter extends BaseEventWidget implements 
         return this.config;
     }
 
-    @Override
     public void onAttach(WidgetHost host) {
     }
 
