@@ -678,7 +678,7 @@ public final class OfferHotelWidgetPresenter
     public void onDestroy() {
         EventBus3 eventBus = this.eventBus;
         if (eventBus != null) {
-            // Unregisters under the same key, 1, that bindEventBus used, so the observer stops
+            // Unregisters under the same key, 1, that bindConfig used, so the observer stops
             // receiving shortlist updates after destroy.
             eventBus.unregister(1, this.shortlistObserver);
         }
@@ -690,7 +690,7 @@ public final class OfferHotelWidgetPresenter
     }
 
     @Override
-    public void bindEventBus(EventBus3 eventBus) {
+    public void bindConfig(EventBus3 eventBus) {
         this.eventBus = eventBus;
         // A null bus is stored but nothing is registered. onDestroy then skips unregistering as
         // well.
