@@ -31,15 +31,15 @@ extends ViewDataBinding {
 
     public final ConstraintLayout formLayout;
 
-    public final OyoEditText gstnInput;
+    public final OyoEditText gstAddress;
 
-    public final OyoEditText legalNameInput;
+    public final OyoEditText gstContactNumber;
 
-    public final OyoEditText tradeNameInput;
+    public final OyoEditText gstEmailAddress;
 
-    public final OyoEditText addressInput;
+    public final OyoEditText gstEntityName;
 
-    public final OyoEditText pincodeInput;
+    public final OyoEditText gstNumber;
 
     public final LinearLayout actionsLayout;
 
@@ -55,19 +55,19 @@ extends ViewDataBinding {
      * Only stores the view references it receives. The layout is inflated by inflateInternal.
      */
     public DialogGstnSubmissionBinding(Object _bindingComponent, View _root, int _localFieldCount, OyoConstraintLayout container,
-            OyoTextView title, CardView card, ConstraintLayout formLayout, OyoEditText gstnInput, OyoEditText legalNameInput,
-            OyoEditText tradeNameInput, OyoEditText addressInput, OyoEditText pincodeInput, LinearLayout actionsLayout,
+            OyoTextView title, CardView card, ConstraintLayout formLayout, OyoEditText gstAddress, OyoEditText gstContactNumber,
+            OyoEditText gstEmailAddress, OyoEditText gstEntityName, OyoEditText gstNumber, LinearLayout actionsLayout,
             OyoProgressBar progressBar, OyoConstraintLayout footer, OyoTextView negativeButton, OyoTextView positiveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.title = title;
         this.card = card;
         this.formLayout = formLayout;
-        this.gstnInput = gstnInput;
-        this.legalNameInput = legalNameInput;
-        this.tradeNameInput = tradeNameInput;
-        this.addressInput = addressInput;
-        this.pincodeInput = pincodeInput;
+        this.gstAddress = gstAddress;
+        this.gstContactNumber = gstContactNumber;
+        this.gstEmailAddress = gstEmailAddress;
+        this.gstEntityName = gstEntityName;
+        this.gstNumber = gstNumber;
         this.actionsLayout = actionsLayout;
         this.progressBar = progressBar;
         this.footer = footer;
