@@ -1,6 +1,6 @@
 package com.lormevan.consumer.hotel_v2.model.common
 
-import unnamed.RatePlansListener
+import unnamed.ShowRatePlanListener
 
 /**
  * Bundles the rate plan request with the listener that receives its result.
@@ -8,5 +8,5 @@ import unnamed.RatePlansListener
 data class ShowRatePlanData(
     val requestUrl: String,
     val requestBody: String,
-    val listener: RatePlansListener
+    val listener: ShowRatePlanListener
 )
