@@ -156,7 +156,7 @@ class LoginOptionsBuilder(
         return if (inputOption == null) {
             null
         } else PhoneLoginOptionVm(
-            AuthUrlParser().parseCountry(inputOption.defaultCountryCode),
+            AuthUrlParser().findCountryByCode(inputOption.defaultCountryCode),
             inputOption.hintMessage
         )
     }
