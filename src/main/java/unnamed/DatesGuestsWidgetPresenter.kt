@@ -52,7 +52,7 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
         return 46
     }
 
-    override fun onEvent(event: IntMapper?) {}
+    override fun onEventReceived(event: IntMapper?) {}
 
     override fun onDestroy() {}
 
