@@ -117,27 +117,27 @@ class GstnDialogFragment : BaseDialogFragment(), GstValidationCallback {
         this.callback = callback
     }
 
-    override fun showNameError(nameError: String?) {
+    override fun showGstNameError(nameError: String?) {
         showRedSnackbar(binding.gstEntityName)
         binding.gstEntityName.error = nameError
     }
 
-    override fun showAddressError(addressError: String?) {
+    override fun showGstAddressError(addressError: String?) {
         showRedSnackbar(binding.gstAddress)
         binding.gstAddress.error = addressError
     }
 
-    override fun showGstinError(gstinError: String?) {
+    override fun showGstNumberError(gstinError: String?) {
         showRedSnackbar(binding.gstNumber)
         binding.gstNumber.error = gstinError
     }
 
-    override fun showContactError(contactError: String?) {
+    override fun showGstContactError(contactError: String?) {
         showRedSnackbar(binding.gstContactNumber)
         binding.gstContactNumber.error = contactError
     }
 
-    override fun showEmailError(emailError: String?) {
+    override fun showGstEmailError(emailError: String?) {
         showRedSnackbar(binding.gstEmailAddress)
         binding.gstEmailAddress.error = emailError
     }
