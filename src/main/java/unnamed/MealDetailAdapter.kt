@@ -31,7 +31,7 @@ class MealDetailAdapter(private val context : Context,mealDetailData: MealDetail
             R.layout.meal_detail_item_layout,
             parent,
             false
-        ) as BaseBinding
+        ) as MealDetailItemBinding
         return MealDetailViewHolder(binding.root,binding)
     }
 
@@ -39,7 +39,7 @@ class MealDetailAdapter(private val context : Context,mealDetailData: MealDetail
         return items.size
     }
 
-    inner class MealDetailViewHolder(itemView: View, private val binding : BaseBinding) : RecyclerView.ViewHolder(itemView){
+    inner class MealDetailViewHolder(itemView: View, private val binding : MealDetailItemBinding) : RecyclerView.ViewHolder(itemView){
         fun bind(item : MealDetailDataItem,position: Int)
         {
             binding.titleView.text = item.title

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-public class MealItemBinding2 extends BaseBinding {
+public class MealItemBinding2 extends MealDetailItemBinding {
 
     public final LinearLayout rootLayout;
 

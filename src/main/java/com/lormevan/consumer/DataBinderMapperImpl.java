@@ -286,7 +286,7 @@ import unnamed.LoaderViewBinding;
 import unnamed.ManualCheckinLocationErrorBinding;
 import unnamed.MarqueeColorWidgetViewBinding;
 import unnamed.MarqueeWidgetNoteViewBinding;
-import unnamed.MealDetailItemLayoutBinding;
+import unnamed.MealItemBinding2;
 import unnamed.MealDetailLayoutBinding;
 import unnamed.MealQuantityButtonBinding;
 import unnamed.MemberWidgetViewBinding;
@@ -3074,7 +3074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for marquee_widget_note_view is invalid. Received: " + object);
          case 217:
             if ("layout/meal_detail_item_layout_0".equals(object)) {
-               return new MealDetailItemLayoutBinding(bindingComponent, view);
+               return new MealItemBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for meal_detail_item_layout is invalid. Received: " + object);
          case 218:
