@@ -49,81 +49,81 @@ public class HomeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
         // holder, and any other value returns null.
         switch (uiType) {
             case 111 -> {
-                return new Type111WidgetHolder(new Type111WidgetView(context), context);
+                return new OyoWidgetBinder(new WalletsWidget(context), context);
             }
             case 115 -> {
-                return new Type115WidgetHolder(new Type115WidgetView(context), context);
+                return new PartnershipWidgetHolder(new PartnershipWidget(context), context);
             }
             case 116 -> {
-                return new ItemWidgetBinder(new ItemDataHolder(context, "HomeWidgetAdapter"), context);
+                return new OyoWidgetBinder(new ItemDataHolder(context, "HomeWidgetAdapter"), context);
             }
             case 117 -> {
-                return new Type117WidgetHolder(new Type117WidgetView(context), context);
+                return new OyoWidgetBinder(new Hotel2X2Widget(context), context);
             }
             case 118 -> {
-                return new Type118WidgetHolder(new Type118WidgetView(context), context);
+                return new OyoWidgetBinder(new LastMinuteDealWidgetFactory(context), context);
             }
             case 119 -> {
-                return new Type119WidgetHolder(new Type119WidgetView(context), context);
+                return new UpSellWidgetPresenter(new UpSellWidget(context), context);
             }
             case 121 -> {
-                return new Type121WidgetHolder(new Type121WidgetView(context), context);
+                return new OyoWidgetBinder(new ProductLaunchesWidget(context), context);
             }
             case 122 -> {
-                return new Type122WidgetHolder(new Type122WidgetView(context), context);
+                return new HeroDealWidgetView(new HeroDealWidget(context), context);
             }
             case 131 -> {
-                return new Type131WidgetHolder(new Type131WidgetView(context), context);
+                return new CollectionWidgetHolder(new CollectionWidgetFactory(context), context);
             }
             case 132 -> {
-                return new RecentSearchWidgetBinder(new RecentSearchWidgetItem2(context, 1),
+                return new OyoWidgetBinder(new RecentSearchWidgetItem2(context, 1),
                         context);
             }
             case 134 -> {
-                return new Type134WidgetHolder(new Type134WidgetView(context), context);
+                return new OyoWidgetBinder(new PlainWidgetView(context), context);
             }
             case 135 -> {
                 // The A/B flag is read when the holder is created and picks factory variant 2 or
                 // 1.
                 return AbConfigManager.getInstance().shouldShowNewSearchWidgetAny()
-                        ? new ConditionalWidgetBinder(new ConditionalWidgetFactory(context, 2), context)
-                        : new ConditionalWidgetBinder(new ConditionalWidgetFactory(context, 1), context);
+                        ? new OyoWidgetBinder(new CitySectionWidget(context, 2), context)
+                        : new OyoWidgetBinder(new CitySectionWidget(context, 1), context);
             }
             case 136 -> {
-                return new Type136WidgetHolder(new Type136WidgetView(context), context);
+                return new OyoWidgetBinder(new ImageWidgetFactory(context), context);
             }
             case 214 -> {
-                return new Type214WidgetHolder(new Type214WidgetView(context), context);
+                return new QuickNavLocalitiesPresenter(new QuickNavLocalitiesSectionFactory(context), context);
             }
             case 215 -> {
-                return new Type215WidgetHolder(new Type215WidgetView(context), context);
+                return new OyoWidgetBinder(new ReferralRewardWidgetFactory(context), context);
             }
             case 218 -> {
-                return new Type218WidgetHolder(new Type218WidgetView(context), context);
+                return new LastViewedPropertyWidgetPresenter(new LastViewedPropertyWidgetFactory(context), context);
             }
             case 222 -> {
-                return new Type222WidgetHolder(new Type222WidgetView(context), context);
+                return new LastBookedHotelPresenter(new LastBookedHotelWidget(context), context);
             }
             case 226 -> {
-                return new Type226WidgetHolder(new Type226WidgetView(context), context);
+                return new OyoWidgetBinder(new OfferZoneWidgetFactory(context), context);
             }
             case 230 -> {
-                return new Type230WidgetHolder(new Type230WidgetView(context), context);
+                return new OyoWidgetBinder(new SearchWidgetHeaderFactory(context), context);
             }
             case 261 -> {
-                return new Type261WidgetHolder(new Type261WidgetView(context), context);
+                return new GridWidgetBinder(new SquareDealGridWidgetFactory(context), context);
             }
             case 262 -> {
-                return new Type262WidgetHolder(new Type262WidgetView(context), context);
+                return new OyoWidgetBinder(new TitleSubtitleImgV2WidgetFactory(context), context);
             }
             case 263 -> {
-                return new Type263WidgetHolder(new Type263WidgetView(context), context);
+                return new GenericRewardWidgetPresenter(new GenericRewardWidgetFactory(context), context);
             }
             case 292 -> {
-                return new Type292WidgetHolder(new Type292WidgetView(context), context);
+                return new UpcomingBookingWidgetBinder(new UpcomingBookingWidgetV2(context), context);
             }
             case 296 -> {
-                return new HomeOfferWidgetPresenter(new HomeOfferWidgetFactory(context,TAG), context);
+                return new HomeOfferWidgetPresenter(new HomeOfferHotelWidgetFactory(context, TAG), context);
             }
             case 297 -> {
                 return new SingleHotelOfferWidgetPresenter(new SingleHotelOfferWidget(context, TAG), context);
@@ -132,7 +132,7 @@ public class HomeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 return new MultipleOfferWidgetPresenter(new MultipleOfferHotelWidgetFactory(context, TAG), context);
             }
             case 313 -> {
-                return new Type313WidgetHolder(new Type313WidgetView(context), context);
+                return new OyoWidgetBinder(new WizardFreeStayWidgetPlugin(context), context);
             }
             default -> {
                 return null;

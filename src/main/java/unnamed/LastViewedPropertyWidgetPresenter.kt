@@ -11,6 +11,6 @@ import com.lormevan.consumer.home.v2.view.LastViewedPropertyWidgetView
 class LastViewedPropertyWidgetPresenter(widget: BaseWidget<LastViewedPropertyWidgetView, LastViewedPropertyWidgetConfig>,
                                         context: Context) : BaseWidgetHolder<LastViewedPropertyWidgetConfig>(widget, context) {
     override fun bindConfig(config: LastViewedPropertyWidgetConfig) {
-        (widget as LastViewedPropertyWidget).view.setConfig(config)
+        (widget as LastViewedPropertyWidgetFactory).view.bind(config)
     }
 }

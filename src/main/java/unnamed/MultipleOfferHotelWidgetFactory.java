@@ -19,15 +19,14 @@ public final class MultipleOfferHotelWidgetFactory extends BaseWidget<MultipleOf
     public MultipleOfferHotelWidgetFactory(Context context, String source) {
         super(context);
         this.source = source;
+        // The view is made by the base constructor, before the source is known.
+        view.setSource(source);
     }
 
     @Override
     public MultipleOfferHotelWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // 0 and 6 are passed on as they stand, with two nulls.
-        MultipleOfferHotelWidgetView view = new MultipleOfferHotelWidgetView(context, null, 0, 6, null);
-        view.setSource(source);
-        return view;
+        return new MultipleOfferHotelWidgetView(context, null, 0);
     }
 
     @SuppressLint("WrongConstant")
