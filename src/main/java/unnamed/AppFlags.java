@@ -26,6 +26,7 @@ public final class AppFlags {
     public static final boolean useExternalMap = IS_CHINA;
     public static final boolean useMapLauncher = IS_CHINA;
     public static final boolean skipEmailValidation = IS_CHINA;
+    public static final boolean ALLOW_EMAIL_OR_PHONE = IS_CHINA;
 
     /** A release build, signed for production. */
     public static final boolean IS_PRODUCTION_SIGNATURE = !isDebugMode;

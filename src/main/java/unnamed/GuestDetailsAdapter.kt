@@ -71,8 +71,8 @@ class GuestDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuestViewHolder {
         // Every view created here shares the same guestObject instance.
         val guestDetailView = GuestFieldView(parent.context, guestObject)
-        guestDetailView.guestDetailsCallback = guestDetailsCallback
-        guestDetailView.guestValidityCallback = this
+        guestDetailView.setGuestDetailsCallback(guestDetailsCallback)
+        guestDetailView.setGuestValidityCallback(this)
         return GuestViewHolder(guestDetailView)
     }
 
@@ -86,7 +86,7 @@ class GuestDetailsAdapter(
     /**
      * Types other than name, email and phone are ignored.
      */
-    override fun onGuestValidityChanged(isValid: Boolean, type: String?) {
+    override fun onValidityChanged(isValid: Boolean, type: String?) {
         when (type) {
             "name" -> {
                 isNameValid = isValid

@@ -56,7 +56,7 @@ class GuestFieldView(context: Context, private var guestObject: GuestObject?, at
 
             // Fires on every edit, even when the field type matched none of the cases and nothing
             // on guestObject changed.
-            guestDetailsCallback?.onGuestDetailsChanged(guestObject)
+            guestDetailsCallback?.onGuestChanged(guestObject)
         }
     }
 
@@ -146,7 +146,7 @@ class GuestFieldView(context: Context, private var guestObject: GuestObject?, at
                 countryCodeText.typeface = FontManager.semiBoldTypeface
 
                 // Notifies only for phone fields, since only they change guestObject here.
-                guestDetailsCallback?.onGuestDetailsChanged(guestObject)
+                guestDetailsCallback?.onGuestChanged(guestObject)
 
             } else {
                 countryCodeLayout.visibility = GONE
@@ -307,7 +307,7 @@ class GuestFieldView(context: Context, private var guestObject: GuestObject?, at
 
                 guestObject?.countryCode = selectedCountry?.countryCode
 
-                guestDetailsCallback?.onGuestDetailsChanged(guestObject)
+                guestDetailsCallback?.onGuestChanged(guestObject)
             }
         }
         dialog.show()
