@@ -61,7 +61,7 @@ public class HomeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 return new OyoWidgetBinder(new Hotel2X2Widget(context), context);
             }
             case 118 -> {
-                return new OyoWidgetBinder(new LastMinuteDealWidgetFactory(context), context);
+                return new LastMinuteDealWidgetPresenter(new LastMinuteDealWidgetFactory(context), context);
             }
             case 119 -> {
                 return new UpSellWidgetPresenter(new UpSellWidget(context), context);

@@ -14,11 +14,11 @@ public class LastMinuteDealWidgetPresenter extends BaseWidgetHolder {
   }
 
   /**
-   * Assumes the widget is a LastMinuteDealWidget and the config a LastMinuteDealWidgetConfig;
+   * Assumes the widget is a LastMinuteDealWidgetFactory and the config a LastMinuteDealWidgetConfig;
    * anything else throws ClassCastException.
    */
   @Override
   public void bindConfig(OyoWidgetConfig oyoWidgetConfig) {
-    ((LastMinuteDealWidget) this.widget).getWidgetView().bindConfig((LastMinuteDealWidgetConfig) oyoWidgetConfig);
+    ((LastMinuteDealWidgetFactory) this.widget).getView().bind((LastMinuteDealWidgetConfig) oyoWidgetConfig);
   }
 }
