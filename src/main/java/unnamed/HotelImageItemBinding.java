@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-public class HotelImageItemBinding extends HotelImageItemBindingBase {
+public class HotelImageItemBinding extends ItemHotelImageWidgetV2Binding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;

@@ -1,60 +1,25 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
- * Binding of layout item_hotel_image_widget_v2: the views its users reach by id.
+ * Binding of one hotel image page in the listing card (item_hotel_image_widget_v2): the image, its
+ * full-screen button and the 360 image; ListingHotelItemAdapter's image pages read it, and
+ * HotelImageItemBinding is the one the mapper builds.
  */
-public class ItemHotelImageWidgetV2Binding extends ViewDataBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.item_hotel_image, 1);
-        sViewsWithIds.put(R.id.image_full_screen, 2);
-        sViewsWithIds.put(R.id.item_hotel_image_360, 3);
-    }
-
-    public final UrlImageView itemHotelImage;
+public abstract class ItemHotelImageWidgetV2Binding extends ViewDataBinding {
     public final ImageView imageFullScreen;
+    public final UrlImageView itemHotelImage;
     public final UrlImageView itemHotelImage360;
 
-    public ItemHotelImageWidgetV2Binding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
-
-    private ItemHotelImageWidgetV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.itemHotelImage = (UrlImageView) bindings[1];
-        this.imageFullScreen = (ImageView) bindings[2];
-        this.itemHotelImage360 = (UrlImageView) bindings[3];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+    public ItemHotelImageWidgetV2Binding(Object bindingComponent, View root, int localFieldCount,
+            ImageView imageFullScreen, UrlImageView itemHotelImage, UrlImageView itemHotelImage360) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageFullScreen = imageFullScreen;
+        this.itemHotelImage = itemHotelImage;
+        this.itemHotelImage360 = itemHotelImage360;
     }
 }
