@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * Binding with no bound variables, so executeBindings has nothing to apply and only clears the
  * dirty flags.
  */
-public class NearbyItemBinding extends ViewBindingBase {
+public class NearbyItemBinding extends NearbyItemBindingBase {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
