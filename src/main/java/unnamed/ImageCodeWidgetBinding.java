@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-public class ImageCodeWidgetBinding extends nd3 {
+public class ImageCodeWidgetBinding extends ItemCongratulationsOfferBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
