@@ -9,34 +9,33 @@ public final class HotelPageLoadTracker {
         final String METRIC_TRACE_HOTEL_PAGE_LOAD = "hotel_page_load";
         final String METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_HOTEL_PAGE_IMAGES = "stage_hotel_page_images";
         final String METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_API = "stage_api";
-        TraceManager.getInstance().startTrace(METRIC_TRACE_HOTEL_PAGE_LOAD);
-        // The API stage is registered with 1, 1 and the images stage with 1, 2, matching the order
-        // in which the stages are expected.
-        TraceManager.getInstance().addStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_API, 1, 1);
-        TraceManager.getInstance().addStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_HOTEL_PAGE_IMAGES, 1, 2);
+        PageLoadTracker.getInstance().startTrace(METRIC_TRACE_HOTEL_PAGE_LOAD);
+        // Both stages start with the trace; each is ended when its part of the page is in.
+        PageLoadTracker.getInstance().startStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_API);
+        PageLoadTracker.getInstance().startStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_HOTEL_PAGE_IMAGES);
     }
 
     public final void endTrace() {
         final String METRIC_TRACE_HOTEL_PAGE_LOAD = "hotel_page_load";
-        TraceManager.getInstance().stopTrace(METRIC_TRACE_HOTEL_PAGE_LOAD);
+        PageLoadTracker.getInstance().endTrace(METRIC_TRACE_HOTEL_PAGE_LOAD);
     }
 
     public final void markImagesStage() {
         final String METRIC_TRACE_HOTEL_PAGE_LOAD = "hotel_page_load";
         final String METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_HOTEL_PAGE_IMAGES = "stage_hotel_page_images";
-        TraceManager.getInstance().stopStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_HOTEL_PAGE_IMAGES);
+        PageLoadTracker.getInstance().endStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_HOTEL_PAGE_IMAGES);
     }
 
     public final void markApiStage() {
         final String METRIC_TRACE_HOTEL_PAGE_LOAD = "hotel_page_load";
         final String METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_API = "stage_api";
-        TraceManager.getInstance().stopStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_API);
+        PageLoadTracker.getInstance().endStage(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STAGE_API);
     }
 
     public final void logStatus(String status) {
         final String METRIC_TRACE_HOTEL_PAGE_LOAD = "hotel_page_load";
         final String METRIC_TRACE_HOTEL_PAGE_LOAD_STATUS = "status";
-        TraceManager.getInstance().putAttribute(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STATUS, status);
+        PageLoadTracker.getInstance().setAttribute(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_STATUS, status);
     }
 
     /**
@@ -45,6 +44,6 @@ public final class HotelPageLoadTracker {
     public final void logReason(Object reason) {
         final String METRIC_TRACE_HOTEL_PAGE_LOAD = "hotel_page_load";
         final String METRIC_TRACE_HOTEL_PAGE_LOAD_REASON = "reason";
-        TraceManager.getInstance().putAttribute(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_REASON, reason.toString());
+        PageLoadTracker.getInstance().setAttribute(METRIC_TRACE_HOTEL_PAGE_LOAD, METRIC_TRACE_HOTEL_PAGE_LOAD_REASON, reason.toString());
     }
 }
