@@ -13,7 +13,7 @@ class LocationPermissionFragment : BaseDialogFragment() {
     private var callback: PermissionCallback? = null
     private val title: String
         get() = "Location Permission Fragment"
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() = true
 
     interface PermissionCallback {
@@ -72,7 +72,7 @@ class LocationPermissionFragment : BaseDialogFragment() {
         }
         // With location turned off, the caller is told denied and no permission prompt is shown.
         if (LocationHelper.isLocationEnabled()) {
-            if (PermissionUtils.shouldRequestPermissions(PermissionUtils.LOCATION_PERMISSIONS, activity)) {
+            if (PermissionUtils.hasPermissions(PermissionUtils.LOCATION_PERMISSIONS, activity)) {
                 requestPermissions(PermissionUtils.LOCATION_PERMISSIONS, 133)
             } else {
                 notifyAllowed()
