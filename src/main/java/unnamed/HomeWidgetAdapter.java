@@ -105,7 +105,7 @@ public class HomeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 return new LastBookedHotelPresenter(new LastBookedHotelWidget(context), context);
             }
             case 226 -> {
-                return new OyoWidgetBinder(new OfferZoneWidgetFactory(context), context);
+                return new OfferZoneWidgetBinder(new OfferZoneWidgetFactory(context), context);
             }
             case 230 -> {
                 return new OyoWidgetBinder(new SearchWidgetHeaderFactory(context), context);

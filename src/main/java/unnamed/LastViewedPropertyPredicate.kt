@@ -6,7 +6,7 @@ import com.lormevan.consumer.home.v2.model.configs.LastViewedPropertyWidgetConfi
 class LastViewedPropertyPredicate : WidgetMatcher {
 
     override fun matches(config: OyoWidgetConfig?): Boolean {
-        return CommonWidgetMatchHelper.getType(config?.typeInt).let {
+        return config?.typeInt.let {
             // Because && short-circuits, the cast runs only after the type check passes.
             218 == (it)
             && (config as LastViewedPropertyWidgetConfig).title != null

@@ -7,11 +7,11 @@ import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetConfig
 class OfferZoneWidgetBinder(widget: BaseWidget<*, *>, context: Context) : BaseWidgetHolder<OyoWidgetConfig>(widget, context) {
 
     /**
-     * Assumes the widget is an OfferZoneWidget and the config an OfferZoneWidgetConfig; any other
+     * Assumes the widget is an OfferZoneWidgetFactory and the config an OfferZoneWidgetConfig; any other
      * type throws ClassCastException.
      */
     override fun bindConfig(config: OyoWidgetConfig) {
-        val view = (widget as OfferZoneWidget).view
+        val view = (widget as OfferZoneWidgetFactory).view
         view?.bind(config as OfferZoneWidgetConfig)
     }
 }
