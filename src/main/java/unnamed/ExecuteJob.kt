@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.coroutines.launch
  *
  * @param callback Callback block.
  */
-suspend fun executeJob(callback: () -> Unit) = CoroutineCall.runInScope {
-    // Runs the callback in a child of the scope given by runInScope, so its failure or
+suspend fun executeJob(callback: () -> Unit) = coroutineScope {
+    // Runs the callback in a child of the scope given by coroutineScope, so its failure or
     // cancellation follows that scope.
     launch { callback() }
 }
