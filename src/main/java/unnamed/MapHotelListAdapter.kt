@@ -10,11 +10,11 @@ import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig
 import com.lormevan.consumer.search_v2.presentation.ui.map.MapHotelCardView
 
 /**
- * Items are diffed with SearchFilterDiffCallback, so submitted lists are applied asynchronously
+ * Items are diffed with WidgetDiffCallback (by equality), so submitted lists are applied asynchronously
  * and currentList only changes once the diff lands.
  */
 class MapHotelListAdapter(private val context: Context) :
-    ListAdapter<OyoWidgetConfig, MapHotelListAdapter.HotelCardViewHolder>(SearchFilterDiffCallback.getItemCallback()) {
+    ListAdapter<OyoWidgetConfig, MapHotelListAdapter.HotelCardViewHolder>(WidgetDiffCallback<OyoWidgetConfig>()) {
 
     private var listener: OnHotelCardClickListener? = null
 
@@ -67,7 +67,7 @@ class MapHotelListAdapter(private val context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelCardViewHolder {
-        return HotelCardViewHolder(MapHotelCardView(context))
+        return HotelCardViewHolder(MapHotelCardView(context, null, 0))
     }
 
     fun setListener(listener: OnHotelCardClickListener) {
@@ -78,7 +78,7 @@ class MapHotelListAdapter(private val context: Context) :
         // Locks only on the incoming list object, so this excludes other code synchronizing on
         // that same list, not concurrent calls with different lists.
         synchronized(list) {
-            submitListSafely(this, list)
+            submitListSafely(list)
         }
     }
 
