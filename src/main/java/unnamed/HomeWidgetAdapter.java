@@ -93,7 +93,7 @@ public class HomeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 return new OyoWidgetBinder(new ImageWidgetFactory(context), context);
             }
             case 214 -> {
-                return new QuickNavLocalitiesPresenter(new QuickNavLocalitiesSectionFactory(context), context);
+                return new OyoWidgetBinder(new QuickNavLocalitiesSectionFactory(context), context);
             }
             case 215 -> {
                 return new OyoWidgetBinder(new ReferralRewardWidgetFactory(context), context);
