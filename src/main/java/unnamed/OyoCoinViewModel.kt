@@ -19,9 +19,10 @@ class OyoCoinViewModel : BaseViewModel() {
      * updates only the server error, so one observer fires per call.
      */
     fun init() {
-        scope.launch {
+        // ioScope runs on the main dispatcher, so the live data are set on the main thread.
+        ioScope.launch {
             val result = repository.getWalletInfo()
-            if (result.status == Resource.Status.SUCCESS) {
+            if (result.status == ResourceStatus.SUCCESS) {
                 walletInfoLive.value = result.data
             } else {
                 serverErrorLive.value = result.error
