@@ -10,7 +10,7 @@ import com.lormevan.consumer.referral.milestone.widgets.model.ReferralImgTextCta
  */
 public final class ImgTextCtaConfigValidator implements WidgetMatcher {
 	@Override
-	public boolean isSupported(OyoWidgetConfig oyoWidgetConfig) {
+	public boolean matches(OyoWidgetConfig oyoWidgetConfig) {
 		// The cast assumes every "img_text_cta" config is a ReferralImgTextCtaConfig.
 		return oyoWidgetConfig != null && Intrinsics.areEqual("img_text_cta", oyoWidgetConfig.getType()) && ((ReferralImgTextCtaConfig) oyoWidgetConfig).getData() != null;
 	}

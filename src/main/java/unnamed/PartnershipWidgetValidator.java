@@ -7,7 +7,7 @@ import com.lormevan.consumer.home.v2.model.configs.PartnershipWidgetConfig;
 
 public class PartnershipWidgetValidator implements WidgetMatcher {
     @Override
-    public boolean isValid(@Nullable OyoWidgetConfig config) {
+    public boolean matches(@Nullable OyoWidgetConfig config) {
         // Only type 115 is accepted, and the cast relies on that type check.
         if (config == null || 115 != config.getTypeInt()) return false;
         var partnershipWidgetConfig = (PartnershipWidgetConfig) config;

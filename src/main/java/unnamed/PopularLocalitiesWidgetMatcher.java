@@ -9,7 +9,7 @@ import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1PopularLocaliti
 public final class PopularLocalitiesWidgetMatcher implements WidgetMatcher {
 
     @Override
-    public boolean isPopularLocalitiesWidget(OyoWidgetConfig config) {
+    public boolean matches(OyoWidgetConfig config) {
         if (config != null) {
             // Type 288 is taken to mean a popular-localities config; the cast below relies on
             // that.

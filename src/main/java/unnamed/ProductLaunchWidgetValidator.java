@@ -6,7 +6,7 @@ import com.lormevan.consumer.home.v2.model.configs.ProductLaunchesConfig;
 public class ProductLaunchWidgetValidator implements WidgetMatcher {
 
     @Override
-    public boolean isValid(OyoWidgetConfig config) {
+    public boolean matches(OyoWidgetConfig config) {
         // Only "product_launch" configs pass; the cast below relies on that type meaning the
         // config is a ProductLaunchesConfig.
         if (config == null || !"product_launch".equals(config.getType())) {

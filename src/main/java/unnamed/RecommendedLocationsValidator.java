@@ -5,7 +5,7 @@ import com.lormevan.consumer.search.city.model.RecommendedLocationsWidgetConfig;
 
 public class RecommendedLocationsValidator implements WidgetMatcher {
     @Override
-    public boolean isValidWidget(OyoWidgetConfig config) {
+    public boolean matches(OyoWidgetConfig config) {
         // Only type 155 is cast to RecommendedLocationsWidgetConfig. It is valid only with data,
         // at least one recommended location and a non-empty title.
         if (config != null && config.getTypeInt() == 155) {

@@ -5,7 +5,7 @@ import com.lormevan.consumer.referral.milestone.widgets.model.ReferralRefCodeCon
 
 public class RefCodeWidgetFilter implements WidgetMatcher {
     @Override
-    public boolean isSupported(OyoWidgetConfig oyoWidgetConfig) {
+    public boolean matches(OyoWidgetConfig oyoWidgetConfig) {
         // The cast assumes every "ref_code" config is a ReferralRefCodeConfig; null configs and
         // configs without data fail.
         return oyoWidgetConfig != null && "ref_code".equals(oyoWidgetConfig.getType()) && ((ReferralRefCodeConfig) oyoWidgetConfig).getData() != null;

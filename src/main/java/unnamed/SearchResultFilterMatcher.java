@@ -11,7 +11,7 @@ import java.util.Objects;
  */
 public final class SearchResultFilterMatcher implements PaymentOptionHolderContract {
    @Override
-   public boolean isDeferredOrInlineFilter(OyoWidgetConfig config) {
+   public boolean matches(OyoWidgetConfig config) {
       boolean isMatch = false;
       // Type 243 is the only type that is cast to the search result configs below.
       if (config != null && 243 == config.getTypeInt()) {

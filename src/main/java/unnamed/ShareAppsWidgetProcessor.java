@@ -111,10 +111,10 @@ public class ShareAppsWidgetProcessor {
             switch (widgetConfig.getType()) {
 
                 case "scheme_data":
-                    shouldAdd = schemeDataValidator.isValid(widgetConfig);
+                    shouldAdd = schemeDataValidator.matches(widgetConfig);
                     break;
                 case "ref_code":
-                    shouldAdd = refCodeWidgetValidator.isSupported(widgetConfig);
+                    shouldAdd = refCodeWidgetValidator.matches(widgetConfig);
                     break;
                 case "milestone_widget":
                     shouldAdd = milestoneWidgetValidator.matches(widgetConfig);
@@ -123,19 +123,19 @@ public class ShareAppsWidgetProcessor {
                     shouldAdd = spaceWidgetMatcher.matches(widgetConfig);
                     break;
                 case "share_app_action":
-                    shouldAdd = shareAppWidgetValidator.isValid(widgetConfig);
+                    shouldAdd = shareAppWidgetValidator.matches(widgetConfig);
                     if (shouldAdd) {
                         processShareAppConfig(widgetConfig);
                     }
                     break;
                 case "ref_full_image":
-                    shouldAdd = refFullImageWidgetValidator.isValid(widgetConfig);
+                    shouldAdd = refFullImageWidgetValidator.matches(widgetConfig);
                     break;
                 case "ref_text":
-                    shouldAdd = refTextWidgetValidator.isValid(widgetConfig);
+                    shouldAdd = refTextWidgetValidator.matches(widgetConfig);
                     break;
                 case "img_text_cta":
-                    shouldAdd = imgTextCtaConfigValidator.isValid(widgetConfig);
+                    shouldAdd = imgTextCtaConfigValidator.matches(widgetConfig);
                     break;
             }
             if (shouldAdd) {
