@@ -21,6 +21,6 @@ public class PartnershipWidgetHolder extends BaseWidgetHolder{
      */
     @Override
     public void bindConfig(OyoWidgetConfig config) {
-        ((PartnershipWidget)widget).getView().setWidgetConfig((PartnershipWidgetConfig)config);
+        ((PartnershipWidget)widget).getView().bind((PartnershipWidgetConfig)config);
     }
 }

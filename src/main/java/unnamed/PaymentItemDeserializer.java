@@ -33,7 +33,7 @@ public final class PaymentItemDeserializer implements JsonDeserializer<PaymentPa
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
         JsonObject jsonObject = json.getAsJsonObject();
-        JsonElement type = jsonObject.w("widget_type");
+        JsonElement type = jsonObject.get("widget_type");
         // A missing widget_type yields null rather than an exception, so callers must handle null
         // entries.
         if (type == null) {

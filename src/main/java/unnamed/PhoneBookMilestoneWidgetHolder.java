@@ -13,7 +13,7 @@ public final class PhoneBookMilestoneWidgetHolder extends BaseWidget<PhoneBookRe
     public PhoneBookMilestoneWidgetHolder(Context context, int i, final EventBus3 eventBus) {
         super(context);
         this.view.setCallback(eventBus);
-        getParams().setWidth(i);
+        getView().setWidth(i);
     }
 
     @Override

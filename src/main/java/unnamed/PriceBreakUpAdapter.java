@@ -69,7 +69,7 @@ public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.List
     @Override
     public void onBindViewHolder(PriceBreakUpViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = M1(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind3((PriceBreakUp) item);
     }

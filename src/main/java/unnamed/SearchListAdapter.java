@@ -128,7 +128,7 @@ public class SearchListAdapter extends BaseRecyclerAdapter<SearchListItem> imple
                 viewHolder = new CityLocalityViewHolder(cityLocalityItemView, context);
                 break;
             case 103:
-                viewHolder = new PopularLocalityViewHolder(inflater.inflate(R.layout.popular_localities_item_v2, parent, false), context);
+                viewHolder = new PopularLocalityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.popular_localities_item_v2, parent, false), context);
                 break;
             case 104:
                 viewHolder = AbConfigManager.getInstance().shouldShowNewSearchWidgetAny() ? new LocalityHeaderViewHolder2(new CityLocalityItemViewV2(context), context) : new LocalityHeaderViewHolder(new CityLocalityItemView(context), context);

@@ -53,6 +53,12 @@ public class WizardPaymentPageItem extends BaseCouponBinder {
         this.customButtonText = text;
     }
 
+    /** The membership purchase is not the plain booking checkout. */
+    @Override
+    public boolean isStandardCheckout() {
+        return false;
+    }
+
     public String getFailureMessage() {
         // The cart's failure message replaces the default only when it is non-empty.
         String errorMessage = ResourceUtils.getString(R.string.server_error_message);
