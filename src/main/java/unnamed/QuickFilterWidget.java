@@ -22,7 +22,7 @@ public final class QuickFilterWidget extends BaseWidget<SearchResultsHeaderQuick
 
     @Override
     public SearchResultsHeaderQuickFilterView createView(Context context) {
-        return new SearchResultsHeaderQuickFilterView(context);
+        return new SearchResultsHeaderQuickFilterView(context, null);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class RelationshipBannerViewFactory extends BaseWidget<SearchResult
     @Override
     public SearchResultsRelationshipBannerView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new SearchResultsRelationshipBannerView(context, null, 0, 6, null);
+        return new SearchResultsRelationshipBannerView(context, null, 0);
     }
 
     @Override

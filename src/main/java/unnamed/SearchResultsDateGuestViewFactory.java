@@ -18,7 +18,7 @@ public final class SearchResultsDateGuestViewFactory extends BaseWidget<SearchRe
 
     @Override
     public SearchResultsHeaderDateGuestViewV2 createView(Context context) {
-        return new SearchResultsHeaderDateGuestViewV2(context, null, 0, 6, null);
+        return new SearchResultsHeaderDateGuestViewV2(context, null);
     }
 
     @Override

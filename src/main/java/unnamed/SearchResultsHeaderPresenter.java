@@ -24,6 +24,6 @@ public final class SearchResultsHeaderPresenter extends BaseWidget<SearchResults
     @Override
     public SearchResultsHeaderToolbarView createView(Context context) {
         // Builds the toolbar with default attributes through the extra arguments.
-        return new SearchResultsHeaderToolbarView(context, null, 0, 6, null);
+        return new SearchResultsHeaderToolbarView(context, null);
     }
 }

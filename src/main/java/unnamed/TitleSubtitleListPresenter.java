@@ -18,7 +18,7 @@ public final class TitleSubtitleListPresenter extends BaseWidget<TitleSubtitleWi
     public TitleSubtitleWidgetView createView(Context context) {
         Intrinsics.checkNotNull(context);
         // 0 and 6 are passed on as they stand, with two nulls.
-        return new TitleSubtitleWidgetView(context, null, 0, 6, null);
+        return new TitleSubtitleWidgetView(context);
     }
 
     @Override
