@@ -42,7 +42,7 @@ public final class QuickNavLocalitiesAdapter extends RecyclerView.Adapter<QuickN
         Intrinsics.checkNotNullParameter(holder, "holder");
         OyoWidgetConfig data = mData.get(position);
         Intrinsics.checkNotNullExpressionValue(data, "mData[position]");
-        holder.bind(data);
+        holder.bindConfig(data);
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class QuickNavLocalitiesViewHolder extends BaseWidgetHolder<OyoWidg
 
     @Override
     public void bindConfig(OyoWidgetConfig config) {
-        widget.updateData(config);
+        widget.bind(config);
     }
 }

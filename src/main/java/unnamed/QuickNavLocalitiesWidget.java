@@ -26,9 +26,7 @@ public final class QuickNavLocalitiesWidget extends BaseWidget<QuickNavCityConta
     @Override
     public QuickNavCityContainer createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // The trailing 0, 6 and null follow the view constructor's default-argument form and are
-        // kept as they stand.
-        return new QuickNavCityContainer(context, null, 0, 6, null);
+        return new QuickNavCityContainer(context, null, 0);
     }
 
     @Override
