@@ -1248,6 +1248,13 @@ public class ApiQueryBuilder {
       "status",
   };
 
+  /** Place typeahead for the search text, within the country, under the caller's places session. */
+  public static String typeAheadQuery(String input, String countryCode, String sessionToken) {
+    QueryBuilder query = new QueryBuilder().endpoint("type_ahead");
+    query.putString("input", input).putString("country", countryCode).putString("sessiontoken", sessionToken);
+    return query.build();
+  }
+
   public static String autocompleteRequestQuery(String term, String countryId, String placeId) {
     QueryBuilder query = new QueryBuilder().endpoint("autocomplete_request");
     query.putString("query", term).putString("region", countryId)

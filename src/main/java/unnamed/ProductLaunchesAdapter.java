@@ -101,7 +101,7 @@ public class ProductLaunchesAdapter
         ConfigDiffResult result = differ.calculateDiff(items, newItems);
         differ.applyDiff(items, result);
 
-        List<DiffEntry> diffList = result.getDiffs();
+        List<DiffEntry> diffList = result.getEntries();
 
         // Fewer than three diff entries are announced one by one so the RecyclerView can animate
         // them; larger changes replace the whole list and redraw.
