@@ -62,4 +62,15 @@ public class BaseDialog extends AppCompatDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }
+
+    /** Places the window at the given gravity (Gravity.TOP, BOTTOM...). */
+    public void setPosition(Context context, int gravity) {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = gravity;
+        window.setAttributes(params);
+    }
 }

@@ -269,7 +269,7 @@ public class PaymentNavigator extends BaseNavigator {
         // Otherwise it only displays upm.phone.
         if (askUserNumber) {
             userNumber.setEnabled(true);
-            userNumber.setCompoundIcons(null, null,
+            userNumber.setIcons(null, null,
                     IconUtils.getIcon(1011), null);
             userNumber.setOnFocusChangeListener((v, hasFocus)
                     -> notifyNameOnFocus(listener, upm, v, hasFocus));
@@ -283,7 +283,7 @@ public class PaymentNavigator extends BaseNavigator {
         }
         ImageView logo = inflate.findViewById(R.id.wallet_logo);
         // The card style is looked up by the lower-cased method key, so the key must not be null.
-        logo.setImageResource(PaymentUtils.getPaymentCardStyle(upm.getKey().toLowerCase()).logoRes);
+        logo.setImageResource(PaymentUtils.getPaymentCardStyle(upm.getKey().toLowerCase()).iconRes);
 
         View positiveButton = inflate.findViewById(R.id.positive_button);
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -406,7 +406,8 @@ public class PaymentNavigator extends BaseNavigator {
         walletIntent.putExtra("url_string", walletLinkData.getRedirectUri());
         walletIntent.putExtra("request_method", walletLinkData.getMethod());
         // The gateway data extra is left out when the data is null or empty.
-        if (walletLinkData.getData() != null && !walletLinkData.getData().isEmpty()) {
+        if (walletLinkData.getData() != null && !walletLinkData.getData().isJsonNull()
+                && !(walletLinkData.getData().isJsonObject() && walletLinkData.getData().getAsJsonObject().size() == 0)) {
             walletIntent.putExtra("payment_gateway_data", walletLinkData.getData().toString());
         }
         // Success and fail URLs are both set to the link flow's end URL.
