@@ -15,7 +15,7 @@ public class SearchItemHolder extends BaseViewHolder2 {
         super(presenter);
         // The listener is created before searchPresenter is assigned, so it reads the field at
         // call time and skips when it is null.
-        presenter.setListener2(listener = new ReferralCodePresenter.ReferralCodeListener() {
+        presenter.setReferralCodeListener(listener = new ReferralCodePresenter.ReferralCodeListener() {
             @Override
             public void onReferralCodeEntered(String referralCode) {
                 if (SearchItemHolder.this.searchPresenter != null) {
