@@ -43,7 +43,7 @@ public final class PaymentVerificationHelper extends BaseNavigator  {
         if (isActivityInvalid()) {
             return;
         }
-        PaymentOptionsDialog dialog = PaymentOptionsDialog.companion.newInstance();
+        PaymentOptionsDialog dialog = PaymentOptionsDialog.companion.create();
         // Added without a tag; the sheet is found again only through this field.
         getBaseActivity().getSupportFragmentManager().beginTransaction().add(dialog, null).commit();
 
@@ -53,7 +53,7 @@ public final class PaymentVerificationHelper extends BaseNavigator  {
     public final void showVerificationFragment(final PriorityProvider vm) {
         Intrinsics.checkNotNullParameter(vm, "vm");
         // The new fragment replaces any earlier reference, which is then no longer tracked here.
-        PaymentVerificationFragment fragment = PaymentVerificationFragment.companion.newInstance(vm);
+        PaymentVerificationFragment fragment = PaymentVerificationFragment.Companion.newInstance(vm);
         this.verificationFragment = fragment;
         // Added over the content view with the tag that removeVerificationFragment looks for on
         // the back stack.
@@ -76,7 +76,7 @@ public final class PaymentVerificationHelper extends BaseNavigator  {
         // Removes only when the fragment exists, is added and is alive; otherwise the reference is
         // kept.
         if (BooleanUtils.isTrue(this.verificationFragment == null ? null : Boolean.valueOf(this.verificationFragment.isAdded()))
-                && BooleanUtils.isTrue(this.verificationFragment == null ? null : Boolean.valueOf(this.verificationFragment.isAlive()))) {
+                && BooleanUtils.isTrue(this.verificationFragment == null ? null : Boolean.valueOf(this.verificationFragment.isActive()))) {
             FragmentManager supportFragmentManager = context.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
             PaymentVerificationFragment fragment = this.verificationFragment;
