@@ -505,7 +505,7 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
      */
     public final double resolveAmount(double amount, PaymentUtils paymentUtils, boolean isPaymentRequest) {
         if (!(amount > 0)) {
-            amount = paymentUtils.getPrePayAmount2(order);
+            amount = paymentUtils.getPrePayAmount(order);
         }
 
         if (isPaymentRequest && payLaterInfo != null && payLaterInfo.getAmount() != null) {
