@@ -30,14 +30,13 @@ public class PaymentFailureBinding extends PaymentFailureDialogBinding {
     }
 
     public PaymentFailureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass constructor's order, so slots are passed as 2, 3, 1, 4,
-        // 5.
+        // Arguments follow the superclass constructor's order (reason, primary, secondary, close),
+        // so slots are passed as 3, 4, 5, 2; the header at slot 1 binds nothing.
         super(bindingComponent, root, 0
-                , (SimpleIconView) bindings[2]
                 , (OyoTextView) bindings[3]
-                , (TextView) bindings[1]
                 , (OyoTextView) bindings[4]
                 , (OyoTextView) bindings[5]
+                , (SimpleIconView) bindings[2]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -40,7 +40,7 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
             PaymentOfferItemBinding itemBinding = PaymentOfferItemBinding.bind(itemView);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(itemView)");
             this.binding = itemBinding;
-            itemBinding.offerDescription.setTypeface(FontManager.semiBoldTypeface);
+            itemBinding.offerText.setTypeface(FontManager.semiBoldTypeface);
         }
 
         public final void bindOffer(PaymentOptionItemConfig offerInfo) {
@@ -59,7 +59,7 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
                     ImageRequestBuilder with = ImageRequestBuilder.with(this.itemView.getContext());
                     PaymentOfferData data = paymentOffersItemConfig.getData();
                     with.url(data == null ? null : data.getPaymentOfferImage()).placeholderRes(R.drawable.img_hotel_placeholder).preload(true).noAnimation(true).cropToFit(true).imageView(offerBinding.offerImage).into();
-                    TextView textView = offerBinding.offerDescription;
+                    TextView textView = offerBinding.offerText;
                     PaymentOfferData data2 = paymentOffersItemConfig.getData();
                     textView.setText(data2 == null ? null : data2.getPaymentOfferDescription());
                     return;

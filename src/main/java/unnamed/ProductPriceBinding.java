@@ -73,7 +73,7 @@ public class ProductPriceBinding extends MrcListingItemViewBinding {
                 (OyoTextView)bindings[1]);
         // Tags are cleared after binding so the layout's binding tags don't stay on the views.
         cardView.setTag(null);
-        contentLayout.setTag(null);
+        containerLayout.setTag(null);
         subtitleText.setTag(null);
         titleText.setTag(null);
         setRootTag(views);

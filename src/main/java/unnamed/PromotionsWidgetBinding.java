@@ -65,7 +65,7 @@ public class PromotionsWidgetBinding extends DataBindingBase {
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class PromotionsWidgetBinding extends DataBindingBase {
 
     @Override
     public void setConfig(PromotionsWidgetConfig config) {
-        this.config = config;
+        this.promotionsWidgetConfig = config;
         synchronized (this) {
             // Bit 0x1 marks config as changed; both bits are read together through the 0x3 mask.
             dirtyFlags |= 0x1;
@@ -96,7 +96,7 @@ public class PromotionsWidgetBinding extends DataBindingBase {
             this.dirtyFlags = 0;
         }
         String config_title = null;
-        PromotionsWidgetConfig config = this.config;
+        PromotionsWidgetConfig config = this.promotionsWidgetConfig;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -109,7 +109,7 @@ public class PromotionsWidgetBinding extends DataBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The title is set to null when config is null.
-            TextViewUtils.setTextIfChanged(this.titleView, config_title);
+            TextViewUtils.setTextIfChanged(this.headerText, config_title);
         }
     }
 

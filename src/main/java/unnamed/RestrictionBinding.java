@@ -61,7 +61,7 @@ public class RestrictionBinding extends RestrictionWidgetBinding {
     @Override
     public void setBindingModel(HotelRestrictionBindingModel hotelRestrictionBindingModel) {
         // The model is stored before the flag is raised, so a pass started by the flag sees it.
-        this.bindingModel = hotelRestrictionBindingModel;
+        this.mBindingModel = hotelRestrictionBindingModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -94,7 +94,7 @@ public class RestrictionBinding extends RestrictionWidgetBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HotelRestrictionBindingModel hotelRestrictionBindingModel = this.bindingModel;
+        HotelRestrictionBindingModel hotelRestrictionBindingModel = this.mBindingModel;
         long j2 = j & 3;
         // A null bindingModel still clears the text, since str stays null and is written whenever
         // either flag was set.

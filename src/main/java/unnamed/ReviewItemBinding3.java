@@ -83,7 +83,7 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
         String reviewText = null;
         String userName = null;
         String reviewedOnText = null;
-        ReviewData data = this.review;
+        ReviewData data = this.mReview;
         String date = null;
         // Mask 3 covers both a review change and full invalidation; a null review clears all four
         // texts.
@@ -112,7 +112,7 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
 
     @Override
     public void bindReview(final ReviewData review) {
-        this.review = review;
+        this.mReview = review;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -41,7 +41,7 @@ public class SanitisedBadgeBinding extends SanitisedStayListingTagBinding {
         // Starts with all bits set. invalidateAll then sets the flag to 1, which asks for one
         // first pass.
         this.dirtyFlags = -1L;
-        this.tagCardView.setTag(null);
+        this.cardView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

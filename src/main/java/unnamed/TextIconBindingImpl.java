@@ -31,9 +31,9 @@ public class TextIconBindingImpl extends SearchResultHotelRatingBadgeViewBinding
                 , (SimpleIconView) bindings[1]
         );
         // Clearing tags stops the binding tags from leaking to code that reads view tags.
-        this.ratingValueView.setTag(null);
-        this.ratingLabelView.setTag(null);
-        this.ratingIconView.setTag(null);
+        this.rating_value.setTag(null);
+        this.rating_label.setTag(null);
+        this.rating_icon.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

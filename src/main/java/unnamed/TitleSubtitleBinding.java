@@ -70,7 +70,7 @@ public class TitleSubtitleBinding extends TitleSubtitleImageBinding  {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Marks only the listener as changed; field id 3 notifies observers of it.
             mDirtyFlags |= 1L;
@@ -80,7 +80,7 @@ public class TitleSubtitleBinding extends TitleSubtitleImageBinding  {
     }
     @Override
     public void setModel(TitleSubtitleImageInlineBindingModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // Marks only the model as changed; field id 37 notifies observers of it.
             mDirtyFlags |= 2L;
@@ -106,14 +106,14 @@ public class TitleSubtitleBinding extends TitleSubtitleImageBinding  {
         java.lang.String modelSubtitle = null;
         java.lang.Integer modelImageSize = null;
         int modelImageSizeInt = 0;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         java.lang.String modelTitle = null;
         int modelSubtitleSize1 = 0;
         int modelTitleSize1 = 0;
         int modelImageSize12 = 0;
         int modelSubtitleSize12 = 0;
         int modelTitleSize12 = 0;
-        TitleSubtitleImageInlineBindingModel model = mModel;
+        TitleSubtitleImageInlineBindingModel model = this.model;
         int modelSubtitleColorViewCom = 0;
         int modelTitleColorViewComOyoBi = 0;
         ClickListenerDelegate clickListenerJavaLangObjectNullOnC = null;

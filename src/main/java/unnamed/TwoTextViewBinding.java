@@ -31,8 +31,8 @@ public class TwoTextViewBinding extends SearchResultsUpdateDateBinding {
             , (OyoTextView) bindings[0]
     );
     // Tags are cleared after the super call so the bound views no longer carry layout tags.
-    this.dateTextView.setTag(null);
-    this.updateTextView.setTag(null);
+    this.dateView.setTag(null);
+    this.updateView.setTag(null);
     setRootTag(roots);
     invalidateAll();
   }

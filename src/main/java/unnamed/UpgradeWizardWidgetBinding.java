@@ -71,7 +71,7 @@ public class UpgradeWizardWidgetBinding extends RenewWidgetViewBinding {
         this.mboundView0 = (OyoLinearLayout) rawBindings[0];
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
-        this.wizardText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class UpgradeWizardWidgetBinding extends RenewWidgetViewBinding {
 
     @Override
     public void setWidgetData(UpgradeWizardWidgetData widgetData) {
-        this.widgetData = widgetData;
+        this.mWidgetData = widgetData;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -115,7 +115,7 @@ public class UpgradeWizardWidgetBinding extends RenewWidgetViewBinding {
         Tag tag;
         java.lang.String tagBgColor;
         TextItemConfig titleObjectFromTitleSubtitleColorWidget1;
-        UpgradeWizardWidgetData widgetData = this.widgetData;
+        UpgradeWizardWidgetData widgetData = this.mWidgetData;
 
 
         // Any dirty bit rereads all values; a null widgetData, tag or config falls back to size 0
@@ -193,9 +193,9 @@ public class UpgradeWizardWidgetBinding extends RenewWidgetViewBinding {
             ViewExtensionsKt2.setTextSizeSp(this.subtitleText, tagTitleSize);
             ViewExtensionsKt.setTextColorSafe(this.subtitleText, tagTitleColor);
             ViewExtensionsKt2.setBackgroundColorOrGradient(this.subtitleText, tagBgColor, 5);
-            TextViewUtils.setTextIfChanged(this.wizardText, title);
-            ViewExtensionsKt.setTextColorSafe(this.wizardText, titleColor);
-            ViewExtensionsKt2.setTextSizeSp(this.wizardText, titleSize);
+            TextViewUtils.setTextIfChanged(this.actionText, title);
+            ViewExtensionsKt.setTextColorSafe(this.actionText, titleColor);
+            ViewExtensionsKt2.setTextSizeSp(this.actionText, titleSize);
         }
     }
 
