@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Type marker for a function of twelve parameters; it declares no method of its own.
  */
