@@ -261,7 +261,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
 
         // Shows the "reported" label or the report button for the image at the given position.
         public final void bindReportCta(ReviewData reviewData, int i, int i2) {
-            this.binding.reportCtaView.setVisibility(8);
+            this.binding.iconView.setVisibility(8);
             List<ReviewImageItem> images = reviewData.getImages();
             Boolean reportStatus;
             ReviewImageItem reviewImageItem;
@@ -273,7 +273,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             // Already reported: shows the reported label with a light stroke and clears the click
             // listener so it cannot be reported again.
             if (BooleanUtils.isTrue(reportStatus)) {
-                IconTextView reportCtaView = this.binding.reportCtaView;
+                IconTextView reportCtaView = this.binding.iconView;
                 ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
                 reportCtaView.setVisibility(0);
                 ViewHelper.prepare(reportCtaView);
@@ -311,7 +311,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                 // Reached for status false, and also for null since isTrue already failed; the
                 // isFalse test keeps the report button for those cases.
                 if (!BooleanUtils.isFalse(reportStatus2)) {
-                    IconTextView reportCtaView = this.binding.reportCtaView;
+                    IconTextView reportCtaView = this.binding.iconView;
                     ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
                     reportCtaView.setVisibility(0);
                     ViewHelper.prepare(reportCtaView);
