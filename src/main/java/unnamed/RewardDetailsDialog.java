@@ -111,7 +111,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
         binding.titleText.setVisibility(View.VISIBLE);
         binding.titleText.setText(mainCta.getLabel());
         binding.titleText.setTextColor(AppUtils2.parseColorOrDefault(mainCta.getTextColor(), ResourceUtils.getColor(R.color.white)));
-        binding.titleText.getViewDecoration().getSheetDrawable().setFillColorInt(AppUtils2.parseColorOrDefault(mainCta.getBackgroundColor(), ResourceUtils.getColor(R.color.button_green)));
+        binding.titleText.getViewDecoration().getRippleDrawable().setFillColorInt(AppUtils2.parseColorOrDefault(mainCta.getBackgroundColor(), ResourceUtils.getColor(R.color.button_green)));
     }
 
     /**
@@ -119,7 +119,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
      * rounded so it joins the share row.
      */
     public final void bindShareApp(ShareAppsWidgetsConfig shareApp) {
-        SheetDrawable sheetDrawable = binding.bottomFrame.getViewDecoration().getSheetDrawable();
+        SheetDrawable sheetDrawable = binding.bottomFrame.getViewDecoration().getRippleDrawable();
         if (shareApp == null) {
             binding.topFrame.setVisibility(View.GONE);
             sheetDrawable.setShapeOffset(ResourceUtils.getDimension(R.dimen.corner_radius));
@@ -246,7 +246,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
         binding.titleText.setOnClickListener(this);
         binding.topFrame.setOnClickListener(this);
 
-        binding.bottomFrame.getViewDecoration().setDecorationEnabled(true);
-        binding.bottomFrame.getViewDecoration().getSheetDrawable().setFillColorInt(ResourceUtils.getColor(R.color.white));
+        binding.bottomFrame.getViewDecoration().setRippleEnabled(true);
+        binding.bottomFrame.getViewDecoration().getRippleDrawable().setFillColorInt(ResourceUtils.getColor(R.color.white));
     }
 }
