@@ -36,25 +36,25 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
         this.data = data;
         this.context = mContext;
         // Binding is inflated lazily on first getBinding, from the dialog's own context.
-        this.binding = LazyKt.lazy(new Function0<PriceBreakupBinding>() {
+        this.binding = LazyKt.lazy(new Function0<BaseBcpPriceBreakupBinding>() {
             @Override
-            public final PriceBreakupBinding invoke() {
-                return (PriceBreakupBinding) DataBindingUtil.inflate(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
+            public final BaseBcpPriceBreakupBinding invoke() {
+                return (BaseBcpPriceBreakupBinding) DataBindingUtil.inflate(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
             }
         });
         this.bindData();
     }
 
-    public final PriceBreakupBinding getBinding() {
+    public final BaseBcpPriceBreakupBinding getBinding() {
         Object value = this.binding.getValue();
-        return (PriceBreakupBinding) value;
+        return (BaseBcpPriceBreakupBinding) value;
     }
 
     public final void bindData() {
-        PriceBreakupBinding binding = this.getBinding();
+        BaseBcpPriceBreakupBinding binding = this.getBinding();
         this.setContentView(binding.getRoot());
-        // Visibility 8 is GONE; the progress view stays hidden because data is already loaded.
-        binding.progressView.setVisibility(8);
+        // Visibility 8 is GONE; the loading frame stays hidden because data is already loaded.
+        binding.bcpPriceBreakupContainer.setVisibility(8);
         this.setShowClose(true);
         this.setBackVisible(false);
         Object result;
@@ -66,19 +66,19 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
             }
 
             this.setTitle(heading);
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.rvBcpPriceBreakup;
             Context layoutContext = recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
             Context adapterContext = recyclerView.getContext();
-            ListAdapter<PriceBreakUp, PriceBreakUpAdapter.ViewHolder> adapter = new PriceBreakUpAdapter(adapterContext);
+            ListAdapter<PriceBreakUp, PriceBreakUpAdapter.PriceBreakUpViewHolder> adapter = new PriceBreakUpAdapter(adapterContext);
             recyclerView.setAdapter(adapter);
             // The list goes through ListAdapter, which compares new and old items off the main
             // thread before updating.
             adapter.submitList(this.data.getPriceBreakupList());
             TitleIconCtaInfo amountData = this.data.getAmountData();
             if (amountData != null) {
-                binding.titleView.setText(amountData.getTitle());
-                binding.subtitleView.setText(amountData.getSubTitle());
+                binding.tvBcpPriceBreakupAmount.setText(amountData.getTitle());
+                binding.tvBcpPriceBreakupAmountValue.setText(amountData.getSubTitle());
                 result = Unit.INSTANCE;
             } else {
                 result = null;
@@ -86,7 +86,8 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
 
             // With no amount data the amount row is hidden, but the sheet still shows.
             if (result == null) {
-                binding.amountView.setVisibility(8);
+                binding.tvBcpPriceBreakupAmount.setVisibility(8);
+                binding.tvBcpPriceBreakupAmountValue.setVisibility(8);
             }
 
             result = Unit.INSTANCE;
