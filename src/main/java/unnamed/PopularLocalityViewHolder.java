@@ -62,7 +62,7 @@ public class PopularLocalityViewHolder extends SearchListItemViewHolder implemen
     }
 
     @Override
-    public void bindItem(SearchListItem searchListItem) {
+    public void bind(SearchListItem searchListItem) {
         bindLocalities(((PopularLocalitiesItem) searchListItem).getPopularLocalities());
     }
 
@@ -78,7 +78,7 @@ public class PopularLocalityViewHolder extends SearchListItemViewHolder implemen
                 // order.
                 this.listener.onLocationSelected("Locality selected from popular localities", googleLocation.name);
                 this.listener.onSearchSubmitted(googleLocation.name, "Popular Localities");
-                this.listener.selectLocation(googleLocation, null);
+                this.listener.onGoogleLocationSelected(googleLocation, null);
             }
         }
     }
