@@ -24,6 +24,9 @@ public interface AuthRouter {
 
     void showPhoneInput(boolean addToBackStack, String countryCode, String phone);
 
+    /** The user skipped login on the given screen, from the given source. */
+    void onSkipClicked(String screenName, String source);
+
     /**
      * Static helpers that fill in default arguments, since the interface methods themselves cannot
      * declare defaults.

@@ -215,7 +215,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         getSliderPager().initScroller();
         getSliderPager().setCustomScrollDuration(2000);
         getSliderPager().setOffscreenPageLimit(3);
-        final List<LoginScreenData> loginScreens = LoginOptionHelper.Companion.getLoginScreens();
+        final List<LoginScreenData> loginScreens = LoginFallbacks.Companion.getLoginScreens();
         // In reverse mode the slider starts on the last slide. For 4 screens that is index 3,
         // otherwise 0. An empty list makes this -1 and the get(0) below throws.
         int currentItem = new AnimationHelper().isRtl() ? loginScreens.size() - 1 : 0;
@@ -361,7 +361,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
             getFlagView().setVisibility(View.INVISIBLE);
         } else {
             getFlagView().setVisibility(View.VISIBLE);
-            ImageRequestBuilder.with(baseContext).url(countryFlag).imageView(getFlagView()).noAnimation(true).into();
+            ImageRequestBuilder.with(getContext()).url(countryFlag).imageView(getFlagView()).noAnimation(true).into();
             if (countryName != null) {
                 sb.append(countryName);
                 sb.append(",");
@@ -528,7 +528,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     }
 
     @Override
-    public boolean requiresABTestMigration() {
+    public boolean requiresLogin() {
         return true;
     }
 
@@ -577,7 +577,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
             // Skip does nothing when there is no host or the host has no router.
             AuthHost callback = this.callback;
             if (callback != null) {
-                LoginRouter router = callback.getLoginRouter();
+                AuthRouter router = callback.getLoginRouter();
                 if (router != null) {
                     router.onSkipClicked(getScreenName(), "First Screen");
                 }
