@@ -61,8 +61,8 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
             mDirtyFlags = 0x4L;
         }
         // Children are invalidated too, so a full rebind refreshes the included layouts.
-        footerLayout.B();
-        headerLayout.B();
+        footerLayout.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
     public final boolean onChangeToolbarViewModel(HeaderBinding toolbarViewModel, int fieldId) {
         // Only a change to all properties dirties this binding; a single-property change is
         // ignored.
-        if (fieldId == com.lormevan.consumer.BR._all) {
+        if (fieldId == 0) { // BR._all
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -91,7 +91,7 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
     }
 
     public final boolean onChangeStatusViewModel(ItemLayoutBinding statusViewModel, int fieldId) {
-        if (fieldId == com.lormevan.consumer.BR._all) {
+        if (fieldId == 0) { // BR._all
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -118,10 +118,10 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
             }
         }
         // A dirty child counts as pending work even when this binding's own flags are clear.
-        if (footerLayout.x()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.x()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
