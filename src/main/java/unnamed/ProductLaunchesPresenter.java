@@ -149,7 +149,7 @@ public class ProductLaunchesPresenter extends BaseEventWidget implements
     @Override
     public ProductLaunchesConfig prepareConfig(ProductLaunchesConfig config) {
         // Works on a copy so the plugin is attached to the copy and not to the config passed in.
-        ProductLaunchesConfig newConfig = CopyUtils.copy(config, ProductLaunchesConfig.class);
+        ProductLaunchesConfig newConfig = ConfigCopier.copy(config, ProductLaunchesConfig.class);
         newConfig.setPlugin(new WidgetPlugin(itemCallbacks));
         return newConfig;
     }
@@ -161,7 +161,7 @@ public class ProductLaunchesPresenter extends BaseEventWidget implements
             return "";
         JsonArray stringBuilder = new JsonArray();
         for (ProductLaunchesItem item : modelList) {
-            stringBuilder.s(item.getDealId());
+            stringBuilder.add(item.getDealId());
         }
         return stringBuilder.toString();
     }
