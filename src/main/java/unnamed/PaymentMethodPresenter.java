@@ -102,8 +102,8 @@ public class PaymentMethodPresenter extends BaseNavigator {
         intent.putExtra("user_payment_method_id", paymentMethod.id);
         intent.putExtra("url_string", linkData.getRedirectUri());
         intent.putExtra("request_method", linkData.getMethod());
-        // Gateway data is sent only when present and when o() is false.
-        if (linkData.getData() != null && !linkData.getData().o()) {
+        // Gateway data is sent only when present and not JSON null.
+        if (linkData.getData() != null && !linkData.getData().isJsonNull()) {
             intent.putExtra("payment_gateway_data", linkData.getData().toString());
         }
         // The success and failure URLs are both set to the same end URL.

@@ -104,7 +104,7 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
     if (existingFragment != null) {
       transaction.remove(existingFragment);
     }
-    transaction.replace(R.id.container_referral_view, fragment, "HomeReferralNudge").j();
+    transaction.replace(R.id.container_referral_view, fragment, "HomeReferralNudge").commitAllowingStateLoss();
   }
 
   public final BaseDataBinding getBinding() {

@@ -33,7 +33,7 @@ public final class WidgetAdapter2 extends
     @Override
     public int getItemViewType(int position) {
         // Each item's type number decides which widget onCreateViewHolder builds.
-        OyoWidgetConfig currentItem = M1(position);
+        OyoWidgetConfig currentItem = getItem(position);
         return currentItem.getTypeInt();
     }
 
@@ -89,7 +89,7 @@ public final class WidgetAdapter2 extends
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((BaseViewHolder2) holder).widget.bind(M1(position));
+        ((BaseViewHolder2) holder).widget.bind(getItem(position));
     }
 
 }
