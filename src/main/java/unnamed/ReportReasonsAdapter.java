@@ -46,7 +46,7 @@ public final class ReportReasonsAdapter extends ListAdapter<ReportReasonsModel, 
 
         public final void bind(ReportReasonsModel reportReasonsModel, int position) {
             ReportReasonsAdapter reportReasonsAdapter = ReportReasonsAdapter.this;
-            OyoRadioButton oyoRadioButton = this.binding.reasonButton;
+            OyoRadioButton oyoRadioButton = this.binding.radioButton;
             oyoRadioButton.setText(reportReasonsModel.getReason());
             // Row checked state comes only from selectedPosition, so recycled views never keep a
             // stale check.

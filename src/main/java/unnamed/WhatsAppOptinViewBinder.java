@@ -7,7 +7,7 @@ public final class WhatsAppOptinViewBinder {
     public static void bindOptinListener(WhatsAppOptinView view,
                                          StateChangeListener listener) {
 
-        // Sets the view's presenter field directly to the given listener.
-        view.presenter = listener;
+        // Sets the view's state change listener field directly to the given listener.
+        view.stateChangeListener = listener;
     }
 }

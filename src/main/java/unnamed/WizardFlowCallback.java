@@ -37,7 +37,7 @@ public final class WizardFlowCallback implements ResponseListener<Object> {
         Continuation continuation = this.continuation;
         CallResult.Companion companion = CallResult.Companion;
         // A null body resumes as success without calling onSuccess.
-        continuation.resumeWith(new Response.Success(obj, false, 2, null));
+        continuation.resumeWith(new Response.Success(obj, false));
         if (obj != null) {
             this.onSuccess.invoke(obj);
         }

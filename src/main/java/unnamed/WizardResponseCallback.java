@@ -38,7 +38,7 @@ public final class WizardResponseCallback implements ResponseListener<Object> {
         Continuation continuation = this.continuation;
         CallResult.Companion companion = CallResult.Companion;
         // A null body still resumes as a success; onSuccess fires only for non-null bodies.
-        continuation.resumeWith(new Response.Success(obj, false, 2, null));
+        continuation.resumeWith(new Response.Success(obj, false));
         if (obj != null) {
             this.onSuccess.invoke(obj);
         }
