@@ -87,7 +87,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
             }
             widgetDataStore.logWidgetHotelSize(config, response.hotels.size());
             if (config.hotelDataResponse != null && config.hotelDataResponse.shouldShowSeeAllBtn()) {
-                config.setSeeAllBtn(config.hotelDataResponse.shouldShowSeeAllBtn());
+                config.shouldShowSeeAllBtn = config.hotelDataResponse.shouldShowSeeAllBtn();
                 config.seeAllCTA = config.hotelDataResponse.seeAllCTA;
             }
             // The response must be stored before initFromConfig, which derives hotels, ids and
