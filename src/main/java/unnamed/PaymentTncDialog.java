@@ -58,7 +58,7 @@ public class PaymentTncDialog extends BaseDialog {
       this.toolbar.setNavigationIcon(this.getContext().getString(R.string.icon_close));
       this.toolbar.setNavigationClickListener(new RefreshListener() {
          @Override
-         public void onClick() {
+         public void onRefresh() {
             PaymentTncDialog.this.dismiss();
          }
       });

@@ -22,7 +22,7 @@ public class ReferralHeaderImageWidget extends BaseWidget
   }
 
   @Override
-  public String getWidgetKey() {
+  public String getWidgetType() {
     return "header_image";
   }
 }

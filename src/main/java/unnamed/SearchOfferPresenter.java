@@ -34,10 +34,10 @@ public class SearchOfferPresenter implements ViewProvider {
         this.offerView = new SearchOfferView(context);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.offerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        this.callback = couponViewItem.listener;
+        this.callback = couponViewItem.holder;
         // The listener is set before bind so any callback raised while binding is forwarded.
         this.offerView.setListener(this.viewListener);
-        this.offerView.bind(couponViewItem.offer);
+        this.offerView.bind(couponViewItem.couponInfo);
     }
 
     @Override // unnamed.ViewProvider
