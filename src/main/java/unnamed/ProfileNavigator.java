@@ -26,7 +26,7 @@ public class ProfileNavigator extends BaseNavigator {
     }
 
     public void goBack() {
-        navigateBack();
+        activity.onBackPressed();
     }
 
     public void openSupport() {
@@ -35,7 +35,7 @@ public class ProfileNavigator extends BaseNavigator {
 
     public void openPartnerPortal() {
         Intent webViewIntent = new WebViewIntentBuilder(activity).buildIntent();
-        launchIntent(webViewIntent);
+        start(webViewIntent);
     }
 
     public void openWizard() {
