@@ -741,6 +741,20 @@ public class ApiQueryBuilder {
     return query.build();
   }
 
+  /** Reports a review of the hotel, of the given type, for the chosen reasons and the comment. */
+  public static String reportReviewQuery(int hotelId, int reviewId, String reportType, String[] reasons,
+      String comment) {
+    QueryBuilder query = new QueryBuilder().endpoint("report_review");
+    query.putInt("hotel_id", hotelId)
+        .putInt("review_id", reviewId)
+        .putString("report_type", reportType)
+        .putStringArray("reason", reasons);
+    if (comment != null && !comment.equals("")) {
+      query.putString("comment", comment);
+    }
+    return query.build();
+  }
+
   public static String anonymousLoginQuery() {
     QueryBuilder query = new QueryBuilder().endpoint("anonymous_login");
     query.putString("device_id", DeviceIdentifier.getDeviceId());

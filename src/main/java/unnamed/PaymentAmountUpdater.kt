@@ -9,8 +9,8 @@ import com.lormevan.consumer.payament.v2.models.PaymentPageResponse
  * Writes the payable amount into every option of each "payment_methods" widget, changing the
  * response in place.
  */
-class PaymentAmountUpdater(override val response: PaymentPageResponse?) : PaymentPageProcessor {
-    override fun applyPayableAmount(paybleAmount: String, payModeConfig: PaymentPageItemConfig?) {
+class PaymentAmountUpdater(val response: PaymentPageResponse?) {
+    fun applyPayableAmount(paybleAmount: String, payModeConfig: PaymentPageItemConfig?) {
         // With no response, nothing is updated.
         response?.let {
             updatePayableAmount(it, paybleAmount)
@@ -19,10 +19,10 @@ class PaymentAmountUpdater(override val response: PaymentPageResponse?) : Paymen
 
   private  fun updatePayableAmount(response: PaymentPageResponse, payableAmount: String) {
       with(response) {
-          if (data != null && !isNullOrEmptyCollection(data?.widgetList)) {
+          if (data != null && !data?.widgetList.isNullOrEmpty()) {
               data?.widgetList?.let { itemList ->
               itemList.forEach { item ->
-                  if (item?.type == "payment_methods" && !isNullOrEmptyCollection((item as PaymentOptionsContainerConfig).itemList)) {
+                  if (item?.type == "payment_methods" && !(item as PaymentOptionsContainerConfig).itemList.isNullOrEmpty()) {
                       item.itemList?.let { paymentModeList ->
                           paymentModeList.forEach { paymentModeItem ->
                               paymentModeItem?.let { updateItemAmountTitle(it, payableAmount) }

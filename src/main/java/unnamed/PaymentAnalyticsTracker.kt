@@ -66,12 +66,8 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
             val data: PayAtHotelLoggerData? = config.loggerData
             tn.putInt("item_id", booking.hotelId)
             if (data != null) {
-                if (data.actualPrice != null) {
-                    tn.putDouble("actual_price", data.actualPrice.toDouble())
-                }
-                if (data.finalPrice != null) {
-                    tn.putDouble("discounted_price", data.finalPrice.toDouble())
-                }
+                data.actualPrice?.let { tn.putDouble("actual_price", it.toDouble()) }
+                data.finalPrice?.let { tn.putDouble("discounted_price", it.toDouble()) }
             }
             if (booking.hotel != null) {
                 tn.putString("destination", booking.hotel.city)
@@ -194,7 +190,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
             params.putBoolean("local_id_allowed", !hotel.isRestrictionAvailable("no_local_ids"))
             params.putBoolean("unmarried_couples_allowed", !hotel.isRestrictionAvailable("no_unmarried_couples"))
             // The discount percent is sent only when autoPrepaidPercentage is not exactly -1.0.
-            if (hotel.autoPrepaidPercentage != -1.0) {
+            if (hotel.autoPrepaidPercentage != -1.0f) {
                 params.putString("auto_prepaid_discount_percent", hotel.autoPrepaidPercentageString)
             }
         }
@@ -213,7 +209,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
 
     fun trackBookNowClick(bookingStatus: String, bookingCategory: String) {
         sendEvent("Payment Page", bookingStatus, bookingCategory, gaData)
-        MoeWrapper.getAnalyticsHelper().trackEvent("book_now_click", buildEventParams())
+        MoeWrapper.INSTANCE.analyticsHelper.trackEvent("book_now_click", buildEventParams())
     }
 
     fun trackBookingResult(bookingResult: String, bookingBtnClickedCategory: String, index: Int) {
@@ -383,7 +379,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
                 // the isPrePay value.
                 if (isPrePay) {
                     val params = buildPaymentParams(booking, paymentMode)
-                    MoeWrapper.getAnalyticsHelper().trackEvent("payment_success", params)
+                    MoeWrapper.INSTANCE.analyticsHelper.trackEvent("payment_success", params)
                     val jsonObject = TrackedJsonObject()
                     // This local map shadows the gaData property, so the shared dimensions are not
                     // sent with this event.
@@ -422,7 +418,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
                 // It fires only when that booking and its hotel exist.
                 if (refBooking != null && refBooking.hotel != null) {
                     val params = buildPaymentParams(refBooking, paymentMode)
-                    MoeWrapper.getAnalyticsHelper().trackEvent("payment_failed", params)
+                    MoeWrapper.INSTANCE.analyticsHelper.trackEvent("payment_failed", params)
                 }
             }
         }
@@ -445,7 +441,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
     fun postBookNowCancel() {
         BackgroundExecutor.getInstance().execute {
             val m = buildEventParams()
-            MoeWrapper.getAnalyticsHelper().trackEvent("book_now_cancel", m)
+            MoeWrapper.INSTANCE.analyticsHelper.trackEvent("book_now_cancel", m)
         }
     }
 
@@ -457,7 +453,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
         m?.putString("contest_id", contestId)
         m?.putString("checkin_time", checkinTime)
         m?.putString("hotel_country_id", hotelCountryId)
-        MoeWrapper.getAnalyticsHelper().trackEvent("app_purchase", m)
+        MoeWrapper.INSTANCE.analyticsHelper.trackEvent("app_purchase", m)
     }
 
     fun postPurchaseWithMealFlags(booking: Booking, mealPlanPurchased: Boolean?, mealPlanEligible: Boolean?) {
@@ -482,7 +478,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
         }
     }
 
-    override fun onOrderUpdated(isSuccess: Boolean, order: Order?) {
+    fun onOrderUpdated(isSuccess: Boolean, order: Order?) {
         // The type is checked before the cast, so only orders with type 1 are treated as a
         // Booking.
         if (order != null && order.type == 1) {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionItemConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
+import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOptionsContainerConfig
 import com.lormevan.consumer.payament.v2.models.PaymentPageResponse
 import com.lormevan.consumer.payament.v2.models.WalletsPaymentOptionItemConfig
@@ -10,14 +11,13 @@ import com.lormevan.consumer.payament.v2.models.WalletsPaymentOptionItemConfig
  * Works in place on the response it was built with: filtering mutates the widget and item lists
  * that returnPaymentPageResponse hands back.
  */
-class PaymentOptionsFilter(private val paymentPageResponse: PaymentPageResponse?) :
-    PaymentPageProcessor {
+class PaymentOptionsFilter(private val paymentPageResponse: PaymentPageResponse?) {
 
     // Returns the [PaymentPageResponse]
-    override val returnPaymentPageResponse: PaymentPageResponse?
+    val returnPaymentPageResponse: PaymentPageResponse?
         get() = paymentPageResponse
 
-    override fun filterPaymentMode(paymentMode: String, context: Any?) {
+    fun filterPaymentMode(paymentMode: String, context: Any?) {
         // Options are removed before containers are checked, so a container emptied by this pass
         // is dropped too.
         removeOptionsByMode(paymentMode)
@@ -25,7 +25,9 @@ class PaymentOptionsFilter(private val paymentPageResponse: PaymentPageResponse?
     }
 
     private fun removeEmptyOptionContainers() {
-        paymentPageResponse?.data?.widgetList?.iterator()?.let {
+        // Gson fills the lists as mutable ArrayLists, so they are worked on in place.
+        @Suppress("UNCHECKED_CAST")
+        (paymentPageResponse?.data?.widgetList as? MutableList<PaymentPageItemConfig?>)?.iterator()?.let {
             while (it.hasNext()) {
                 val item = it.next()
                 if (item?.type == "preferred_methods" || item?.type == "payment_methods") {
@@ -33,7 +35,7 @@ class PaymentOptionsFilter(private val paymentPageResponse: PaymentPageResponse?
                     // PaymentOptionsContainerConfig throws IllegalArgumentException.
                     require(item is PaymentOptionsContainerConfig) { "config must be of type Payment Options Container Config" }
                     // Containers whose item list is null are removed as well as empty ones.
-                    if (item.itemList.isNullOrEmptyCollection()) {
+                    if (item.itemList.isNullOrEmpty()) {
                         it.remove()
                     }
                 }
@@ -52,7 +54,8 @@ class PaymentOptionsFilter(private val paymentPageResponse: PaymentPageResponse?
                     }
                     // The inner iterator is handed to the helpers so they can remove the current
                     // option without a ConcurrentModificationException.
-                    item.itemList?.iterator()
+                    @Suppress("UNCHECKED_CAST")
+                    (item.itemList as? MutableList<PaymentOptionItemConfig?>)?.iterator()
                         ?.let { iterator ->
                             while (iterator.hasNext()) {
                                 val options = iterator.next()

@@ -8,7 +8,7 @@ import com.lormevan.consumer.payament.v2.models.PaymentPageFooterItemConfig
 import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig
 import com.lormevan.consumer.payament.v2.models.PaymentPageResponse
 
-class PaymentPageWidgetProcessor(override val pageResponse: PaymentPageResponse?) : PaymentPageProcessor {
+class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
     private val validatorMap: HashMap<String, PaymentOptionValidator> = HashMap()
     private var sorter: PaymentMethodSorter? = null
     private var callback: BaseNavigator? = null
@@ -158,7 +158,7 @@ class PaymentPageWidgetProcessor(override val pageResponse: PaymentPageResponse?
         }
     }
 
-    override fun initialize(initData: PaymentInitConfig, activityCallback: BaseNavigator?) {
+    fun initialize(initData: PaymentInitConfig, activityCallback: BaseNavigator?) {
         this.initData = initData
         callback = activityCallback
         sorter = PaymentMethodSorter(activityCallback)

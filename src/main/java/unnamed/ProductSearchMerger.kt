@@ -34,7 +34,7 @@ object ProductSearchMerger {
         val resolved = arrayListOf<OyoWidgetConfig>()
         // Keeps only SearchResultWidgetConfig entries, in input order. A "deferred" one is swapped
         // for the widget with the same id in deferredMap and is dropped when no match exists.
-        if (ListHelper.isEmpty(list)) return resolved
+        if (list.isNullOrEmpty()) return resolved
 
         list?.forEach { config ->
             if (config !is SearchResultWidgetConfig) return@forEach

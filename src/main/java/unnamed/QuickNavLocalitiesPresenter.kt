@@ -12,10 +12,10 @@ class QuickNavLocalitiesPresenter(
 ) : BaseWidgetHolder<QuickNavLocalitiesSectionConfig>(widget, context) {
 
     /**
-     * Assumes the holder's widget is a QuickNavLocalitiesWidget; any other widget throws
-     * ClassCastException.
+     * The holder's widget is the one this presenter was built with, of the section config.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun bindConfig(config: QuickNavLocalitiesSectionConfig) {
-        (widget as QuickNavLocalitiesWidget).renderLocalities(config)
+        (widget as BaseWidget<QuickNavLocalitiesView, QuickNavLocalitiesSectionConfig>).bind(config)
     }
 }

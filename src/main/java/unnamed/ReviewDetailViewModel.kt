@@ -139,7 +139,7 @@ class ReviewDetailViewModel : BaseViewModel() {
         reportSubmittingEvent.value = Unit
         getDefaultScope().launch {
             val result = repository.reportReview(hotelId, reviewId, reportType, reportReasons.toTypedArray(), comment)
-            if (result is Resource.Success) {
+            if (result is Resource.Success<*>) {
                 review?.let {
                     // The review is marked locally and in both shared maps, so the grid and
                     // horizontal lists show the same report state when they are opened again.

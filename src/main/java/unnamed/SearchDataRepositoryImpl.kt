@@ -58,7 +58,7 @@ class SearchDataRepositoryImpl : SearchDataRepository {
                 }
             }
             // index stays -1 when nothing matched, which leads to the not-removed result.
-            if (isValidIndex(screenConfigs, index)) {
+            if (AppUtils2.isValidIndex(screenConfigs, index)) {
                 screenConfigs.remove(t)
                 return ModifiedWidget(false, true, index, t)
             } else {
@@ -74,7 +74,7 @@ class SearchDataRepositoryImpl : SearchDataRepository {
             api.fetchSearchPage1(searchQuery)
         } catch (e: Exception) {
             DebugLogger.reportThrowable(e)
-            Resource.Error(getDefaultErrorMessage())
+            Resource.Error(ErrorMessages.getDefaultErrorMessage())
         }
     }
 
@@ -87,7 +87,7 @@ class SearchDataRepositoryImpl : SearchDataRepository {
             api.fetchHomePageItem(id)
         } catch (e: Exception) {
             DebugLogger.reportThrowable(e)
-            Resource.Error(getDefaultErrorMessage())
+            Resource.Error(ErrorMessages.getDefaultErrorMessage())
         }
     }
 

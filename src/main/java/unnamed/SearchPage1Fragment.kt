@@ -116,7 +116,7 @@ class SearchPage1Fragment : BaseFragment() {
                         setLandingFragment(fragment)
                     }
                 })
-                setTracker(SearchTracker(it))
+                setProvider(SearchTracker(it))
                 attachFileManager(
                     BundleUpdateCallback(
                         it

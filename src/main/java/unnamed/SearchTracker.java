@@ -9,7 +9,7 @@ import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchReques
  * Search tracking: the log parameters of the running search (held by INSTANCE), the event for the
  * dates searched, and the sort labels that the results page shows.
  */
-public class SearchTracker {
+public class SearchTracker implements WidgetProvider {
 
     public static final SearchTracker INSTANCE = new SearchTracker(null);
 
@@ -36,6 +36,7 @@ public class SearchTracker {
     }
 
     /** Label of a sort type: -1 popularity, 0 price low to high, 1 high to low, 2 distance, 3 ratings. */
+    @Override
     public String getSortLabel(int sortType) {
         int label;
         switch (sortType) {
