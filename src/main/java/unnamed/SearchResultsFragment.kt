@@ -179,7 +179,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     }
 
     fun scrollToPosition(position: Int = 0) {
-        binding.rvSearchResultsList.v1(position)
+        binding.resultsList.scrollToPosition(position)
     }
 
     private fun maybeRefreshAdapter() {
@@ -207,13 +207,13 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     }
 
     private fun showEmptyResults() {
-        binding.rvSearchResultsList.resetPagination()
+        binding.resultsList.resetPagination()
         hideAdapterProgress()
         adapter?.clearItems()
     }
 
     private fun updateResultsPage(pageCount: Int, pageNumber: Int) {
-        binding.rvSearchResultsList.enablePagination(pageCount, createPageListener(), pageNumber)
+        binding.resultsList.enablePagination(pageCount, createPageListener(), pageNumber)
     }
 
     private fun createPageListener() = object : RoomCallback {
@@ -256,7 +256,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             setFilterBarVisible(false)
             viewModel.presenter?.trackGoToTop()
         }
-        binding.rvSearchResultsList.addOnScrollListener(createScrollListener())
+        binding.resultsList.addOnScrollListener(createScrollListener())
         // appBarState stays null until the first offset arrives, so the first callback always
         // updates the banner. After that, each state updates the banner only once on entry.
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -297,12 +297,12 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
     private fun setupRecyclerView() {
         adapter = WidgetAdapter3(
-            binding.rvSearchResultsList.context,
+            binding.resultsList.context,
             viewModel.eventBus,
             viewModel.listeners,
             viewModel.widgetCallbacks
         )
-        with(binding.rvSearchResultsList) {
+        with(binding.resultsList) {
             layoutManager = LinearLayoutManagerWrapper(context)
             // The qualified reference is needed because inside with, adapter means the
             // RecyclerView's own property.
@@ -336,7 +336,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
                 val pos = list.indexOf(oyoWidgetConfig)
                 // Returns null when the row is not laid out, as when scrolled offscreen, and then
                 // the result is false.
-                val view = binding.rvSearchResultsList.b0(pos)?.itemView
+                val view = binding.resultsList.findViewHolderForAdapterPosition(pos)?.itemView
                 return if (view is Cancellable) {
                     view.isCancelled
                 } else false
