@@ -12,8 +12,7 @@ import com.lormevan.consumer.hotel_v2.model.MrcPlanItem;
 import java.util.List;
 
 /**
- * Maps a room item to its rate-plan count as text. The size goes through bh1.u before being turned
- * into text.
+ * Maps a room item to its rate-plan count as text; a missing plan list counts as 0.
  */
 public final class RatePlanCountFunction extends Lambda<CharSequence> implements Function1<MrcItem, CharSequence> {
     public static final RatePlanCountFunction INSTANCE = new RatePlanCountFunction();
@@ -26,6 +25,6 @@ public final class RatePlanCountFunction extends Lambda<CharSequence> implements
     public final CharSequence invoke(MrcItem mrcItem) {
         Intrinsics.checkNotNullParameter(mrcItem, "it");
         List<MrcPlanItem> ratePlanList = mrcItem.getRatePlanList();
-        return String.valueOf(bh1.u(ratePlanList == null ? null : Integer.valueOf(ratePlanList.size())));
+        return String.valueOf(BooleanUtils.intOrZero(ratePlanList == null ? null : Integer.valueOf(ratePlanList.size())));
     }
 }

@@ -49,7 +49,7 @@ public final class ReferralImgTextCtaHolder extends
 
     @Override
     public ReferralImgTextCtaWidgetView createView(Context context) {
-        return new ReferralImgTextCtaWidgetView(context);
+        return new ReferralImgTextCtaWidgetView(context, null, 0);
     }
 
     public final SearchResultsContract getListener() {

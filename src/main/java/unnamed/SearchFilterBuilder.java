@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class SearchFilterBuilder {
     public static final Companion Companion = new Companion(null);
-    public final FilterTracker params = new FilterTracker(null, 1, null);
+    public final FilterTracker params = new FilterTracker();
 
     public final void setRestrictions(ArrayList<String> arrayList) {
         // Null or empty restrictions leave the existing value untouched.
@@ -62,7 +62,7 @@ public final class SearchFilterBuilder {
     }
 
     public final void setFilter(String str, String str2) {
-        this.params.setFilter(str, str2);
+        this.params.setFilter(str, str2, true);
     }
 
     public final void removeFilter(String str) {
