@@ -12,9 +12,9 @@ public final class ReferralImgTextCtaHolder extends
     /**
      * May be null; clicks are then ignored.
      */
-    public final SearchResultsContract listener;
+    public final SearchPresenter listener;
 
-    public ReferralImgTextCtaHolder(Context context,SearchResultsContract listener) {
+    public ReferralImgTextCtaHolder(Context context,SearchPresenter listener) {
         super(context);
         this.listener = listener;
     }
@@ -38,7 +38,7 @@ public final class ReferralImgTextCtaHolder extends
                                       String bookingHashCode) {
                 // Read through the getter each click, so a null presenter silently drops the
                 // click.
-                SearchResultsContract presenter = getListener();
+                SearchPresenter presenter = getListener();
                 if (presenter != null) {
 
                     presenter.onCtaClick(propertyType,bookingExecutionId,bookingHashCode);
@@ -52,7 +52,7 @@ public final class ReferralImgTextCtaHolder extends
         return new ReferralImgTextCtaWidgetView(context, null, 0);
     }
 
-    public final SearchResultsContract getListener() {
+    public final SearchPresenter getListener() {
         return listener;
     }
 }

@@ -4,7 +4,7 @@ import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig;
 
 /**
  * Actions of the referral and rewards widgets (share apps, milestones, their descriptions, text
- * widgets and the referral code field), handed to the screen that hosts them. A host answers the
+ * widgets, image-text CTAs and the referral code field), handed to the screen that hosts them. A host answers the
  * actions its widgets raise; the others do nothing.
  */
 public interface SearchPresenter {
@@ -25,5 +25,8 @@ public interface SearchPresenter {
     }
 
     default void handleReferralCode(String referralCode) {
+    }
+
+    default void onCtaClick(String propertyType, String bookingExecutionId, String bookingHashCode) {
     }
 }
