@@ -16,9 +16,9 @@ public class ReferralShareAppController extends BaseWidget<ReferralShareAppWidge
     @Override
     public void bindListeners() {
         super.bindListeners();
-        getView().setOnShareAppViewsClickListener(new OnShareAppViewsClickListener() {
+        getView().setOnShareAppViewsClickListener(new ShareAppClickListener() {
             @Override
-            public void onShareAppViewsClick(ShareAppsWidgetsConfig config) {
+            public void onShareAppClick(ShareAppsWidgetsConfig config) {
                 if (shareAppClickListener != null)
                     shareAppClickListener.onShareAppClick(config);
             }

@@ -20,7 +20,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
-import unnamed.ShareAppClickListener;
+import unnamed.ReferralShareAppController.ShareAppClickListener;
 import unnamed.StringUtils4;
 
 /**

@@ -20,7 +20,7 @@ import unnamed.BindableView;
 import unnamed.ImageRequestBuilder;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.ResourceUtils;
-import unnamed.ShareAppClickListener;
+import unnamed.ReferralShareAppController.ShareAppClickListener;
 import unnamed.StringUtils4;
 
 /**
