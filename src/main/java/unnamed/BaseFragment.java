@@ -180,6 +180,11 @@ public abstract class BaseFragment extends Fragment
         disposables.add(subscription);
     }
 
+    /** An Rx subscription (a LiveEvent's, say) is disposed with the fragment's others. */
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable::dispose);
+    }
+
     @Override
     public void onPause() {
         Logger2.INSTANCE.breadcrumb("Screen View Fragment: onPause" + getLogTag());
