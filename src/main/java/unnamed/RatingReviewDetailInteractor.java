@@ -30,7 +30,7 @@ public final class RatingReviewDetailInteractor extends Interactor {
         startRequest(
                 new RequestBuilder2<>()
                         .setResponseClass(RatingReviewDetailResponse.class)
-                        .setUrl(ApiQueryBuilder.getRatingReviewDetailUrl(ratedId, reviewDisplayCount, currentPage, filterQuery, type, apiCategory))
+                        .setUrl(ApiQueryBuilder.hotelsReviewQuery(ratedId, reviewDisplayCount, currentPage, filterQuery, type, apiCategory))
                         .setListener(new ResponseListener() {
                             public void onResponse(@Nullable RatingReviewDetailResponse response) {
                                 // Callbacks after the interactor is dead are dropped so the

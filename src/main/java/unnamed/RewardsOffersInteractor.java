@@ -11,7 +11,7 @@ public final class RewardsOffersInteractor extends Interactor {
     public final void fetchRewardsOffers(String str, RewardsOffersListener rewardsOfferInteractorListener) {
         // The string argument only goes into the request URL, and the response is parsed as
         // RewardsOffersResponse.
-        startRequest(new RequestBuilder2<>().setResponseClass(RewardsOffersResponse.class).setUrl(ApiQueryBuilder.getRewardsOffersUrl(str)).setListener(new RewardsOffersRequestListener(rewardsOfferInteractorListener)).build());
+        startRequest(new RequestBuilder2<>().setResponseClass(RewardsOffersResponse.class).setUrl(ApiQueryBuilder.rewardsOffersQuery(str)).setListener(new RewardsOffersRequestListener(rewardsOfferInteractorListener)).build());
     }
 
     /**
