@@ -76,7 +76,7 @@ class SearchSuggestionTracker : EcommerceAnalytics() {
             // A null suggestionTerm is joined as the text "null", giving "null:Free Search".
             sendEvent("Search submit", "Search initiated", suggestionTerm + ":Free Search", dimens)
 
-            AnalyticsEvents
+            AnalyticsEvents2
                 .setSessionData(
                     screen,
                     "Suggestion selected",

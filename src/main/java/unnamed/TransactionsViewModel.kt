@@ -26,7 +26,7 @@ class TransactionsViewModel : BaseViewModel() {
                 val resource = repository.getTransactions()
                 // postValue is used because the coroutine may not run on the main thread. A
                 // non-success result posts its error, which can be null.
-                if (resource.status == Resource.ResourceStatus.SUCCESS) {
+                if (resource.status == ResourceStatus.SUCCESS) {
                     transactionsLiveData.postValue(resource.data)
                 } else {
                     errorLiveData.postValue(resource.error)

@@ -76,13 +76,13 @@ class WizardPlusUseCase(
 
     fun handleHotelCardEvent(hotelCardEventObject: HotelCardEvent) {
         when (hotelCardEventObject.eventType) {
-            SearchResultsHotelView.SearchEventIds.defaults.ctaClick -> {
+            SearchResultsHotelView.SearchEventIds.ctaClick -> {
                 hotelCardEventObject.hotelConfig?.data?.changeBaseHotelCta?.let { ctaObject ->
                     popupConfig?.hotelId = hotelCardEventObject.hotelConfig.data.metaData?.id
                     handleCta(ctaObject)
                 }
             }
-            SearchResultsHotelView.SearchEventIds.defaults.mrcSelect -> {
+            SearchResultsHotelView.SearchEventIds.mrcSelect -> {
                 hotelCardEventObject.hotelConfig?.data
                     ?.metaData?.id?.toInt()
                     ?.let { hotelId ->

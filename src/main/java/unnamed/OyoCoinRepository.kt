@@ -1,0 +1,34 @@
+package unnamed
+
+import com.android.volley.VolleyError
+import com.lormevan.consumer.base.Interactor
+import com.lormevan.consumer.oyocoin.model.TransactionData
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Fetches the user's coin transactions and resumes with them, or with the server's error when the
+ * call fails.
+ */
+class OyoCoinRepository : Interactor() {
+
+    suspend fun getTransactions(): Resource2<TransactionData> = suspendCancellableCoroutine { continuation ->
+        val listener = object : ResponseListener<TransactionData> {
+            override fun onResponse(response: TransactionData?) {
+                continuation.resume(Resource2.success(response))
+            }
+
+            override fun onErrorResponse(error: VolleyError?) {
+                continuation.resume(Resource2.error(ErrorMapper.toServerError(error)))
+            }
+        }
+        startRequest(
+            RequestBuilder<TransactionData>().setResponseClass(TransactionData::class.java)
+                .url(ApiQueryBuilder.oyoCoinTransactionsQuery())
+                .headers(ApiHeaders.getApiKeyHeaders())
+                .listener(listener)
+                .tag(requestTag)
+                .build()
+        )
+    }
+}
