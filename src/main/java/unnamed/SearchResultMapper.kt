@@ -27,7 +27,7 @@ object SearchResultMapper {
 
     // Parses "(lat,lng)"; the flag tells whether both values are non-zero.
     fun parseCoordinate(list: List<String>): Triple<Double, Double, Boolean> {
-        return if (list.isNullOrEmptyCollection()) {
+        return if (list.isNullOrEmpty()) {
             Triple(0.0, 0.0, false)
         } else {
             var latitude = 0.0
@@ -37,10 +37,10 @@ object SearchResultMapper {
             try {
                 val latStr = list[0]?.substringAfter("(")?.substringBefore(",")
                 val lngStr = list[0]?.substringBefore(")")?.substringAfter(",")
-                latitude = latStr.parseDouble()
-                longitude = lngStr.parseDouble()
+                latitude = latStr?.toDouble() ?: 0.0
+                longitude = lngStr?.toDouble() ?: 0.0
             } catch (e: NumberFormatException) {
-                reportThrowable(e)
+                DebugLogger.reportThrowable(e)
             }
             Triple(latitude, longitude, !(longitude == 0.0 || latitude == 0.0))
         }
@@ -48,14 +48,14 @@ object SearchResultMapper {
 
     fun toFilters(filterStore: FilterStore): Filters {
         val filters = Filters()
-        filters.selectedAmenitiesId = filterStore.getList("amenity_ids").toStringSet()
-        filters.selectedCategoriesId = filterStore.getList("property_type").toStringSet()
-        filters.mSelectedAccommodationsId = filterStore.getList("hotel_type").toStringSet()
-        filters.selectedCollections = filterStore.getList("tag_names").toStringSet()
-        filters.selectedDeal = filterStore.getList("deal_id").toStringSet()
+        filters.selectedAmenitiesId = filterStore.getList("amenity_ids").toHashSet()
+        filters.selectedCategoriesId = filterStore.getList("property_type").toHashSet()
+        filters.mSelectedAccommodationsId = filterStore.getList("hotel_type").toHashSet()
+        filters.selectedCollections = filterStore.getList("tag_names").toHashSet()
+        filters.selectedDeal = filterStore.getList("deal_id").toHashSet()
 
         // The flag counts as on only if the stored list holds the exact string "true".
-        if (filterStore.getList("postpaid_allowed").toStringSet()
+        if (filterStore.getList("postpaid_allowed").toHashSet()
                 .contains(true.toString())
         ) {
             filters.selectedValueFiltersId = setOf("postpaid_allowed")
@@ -65,8 +65,8 @@ object SearchResultMapper {
         // Both bounds are read only when at least two entries exist. An entry that does not parse
         // leaves that bound null.
         if (priceRange != null && priceRange.size >= 2) {
-            filters.minPriceRange = priceRange[0]?.parseDoubleOrNull()
-            filters.maxPriceRange = priceRange[1]?.parseDoubleOrNull()
+            filters.minPriceRange = priceRange[0]?.toDoubleOrNull()
+            filters.maxPriceRange = priceRange[1]?.toDoubleOrNull()
         }
         // The locality object is always attached, even when the coordinate is unusable. Its
         // lat/lng are set only for a valid pair.
@@ -82,8 +82,8 @@ object SearchResultMapper {
             locality.lng = lng
         }
         filters.selectedGuestRatingsIds =
-            filterStore.getList("guest_rating").toStringSet()
-        if (filterStore.getList("wizard").toStringSet()
+            filterStore.getList("guest_rating").toHashSet()
+        if (filterStore.getList("wizard").toHashSet()
                 .contains(true.toString())
         ) {
             filters.selectedOyoWizardIds = setOf("oyo_wizard_filter")
@@ -97,11 +97,11 @@ object SearchResultMapper {
     fun applyFilters(builder: Builder, filters: Filters?) {
         filters ?: return
         val filterStore = builder.filterStore
-        filterStore.setAmenityIds(filters.selectedAmenitiesId.toStringList())
-        filterStore.setPropertyTypes(filters.selectedCategoriesId.toStringList())
-        filterStore.setHotelTypes(filters.mSelectedAccommodationsId.toStringList())
-        filterStore.setTagNames(filters.selectedCollections.toStringList())
-        filterStore.setDealIds(filters.selectedDeal.toStringList())
+        filterStore.setAmenityIds(filters.selectedAmenitiesId.toList())
+        filterStore.setPropertyTypes(filters.selectedCategoriesId.toList())
+        filterStore.setHotelTypes(filters.mSelectedAccommodationsId.toList())
+        filterStore.setTagNames(filters.selectedCollections.toList())
+        filterStore.setDealIds(filters.selectedDeal.toList())
         // Postpaid and wizard are only ever switched on here, never cleared, so a value already in
         // the store survives an unselected filter.
         if (filters.isPAHSelected) {
@@ -115,8 +115,8 @@ object SearchResultMapper {
             filters.selectedLocalityData?.lat,
             filters.selectedLocalityData?.lng
         )
-        filterStore.setGuestRatings(filters.selectedGuestRatingsIds.toStringList())
-        if (filters.isOyoWizardApplied) {
+        filterStore.setGuestRatings(filters.selectedGuestRatingsIds.toList())
+        if (filters.isWizardFilterApplied("oyo_wizard_filter")) {
             filterStore.setWizard(true)
         }
         // Runs after setDealIds, so any effect it has on deal state is applied last.
@@ -179,7 +179,7 @@ object SearchResultMapper {
         when (searchLocation.type) {
             6 -> {
                 // A city id that cannot be turned into an int is stored as 0.
-                filterStore.setCityId(searchLocation.cityId.toIntOrDefault(0))
+                filterStore.setCityId(searchLocation.cityId?.toIntOrNull() ?: 0)
                 filterStore.setCityName(searchLocation.name)
             }
 
@@ -388,20 +388,18 @@ object SearchResultMapper {
      * items share the old item's type.
      */
     fun areContentsSame(oldItem: OyoWidgetConfig, newItem: OyoWidgetConfig): Boolean {
-        if (oldItem.equalsWithData(newItem)) {
+        if (oldItem == newItem) {
             oldItem.type?.let { type ->
                 when (type) {
-                    "range_filter" -> return (oldItem as RangeFilterConfig).equalsWithData(
-                        newItem as RangeFilterConfig
-                    )
+                    "range_filter" -> return (oldItem as RangeFilterConfig) ==
+                        (newItem as RangeFilterConfig)
 
-                    "selective_horizontal_filter" -> return (oldItem as HorizontalSelectiveFilterConfig).equalsWithData(
-                        newItem as HorizontalSelectiveFilterConfig
-                    )
+                    "selective_horizontal_filter" -> return (oldItem as HorizontalSelectiveFilterConfig) ==
+                        (newItem as HorizontalSelectiveFilterConfig)
 
-                    "selective_vertical_filter" -> return (oldItem as VerticalSelectiveFilterConfig).equalsWithData(
-                        newItem as VerticalSelectiveFilterConfig
-                    )
+                    "selective_vertical_filter" -> return (oldItem as VerticalSelectiveFilterConfig) ==
+                        (newItem as VerticalSelectiveFilterConfig)
+                    else -> {}
                 }
             }
             return false

@@ -299,13 +299,13 @@ class SearchResultsPresenter2(
     private fun trackCorporateToggle(isOn: Boolean) {
         val params = AnalyticsParams()
         params.putString("toggle_status", if (isOn) "ON" else "OFF")
-        MoeWrapper.getAnalyticsHelper().trackEvent("corporate_toggle_clicked", params)
+        MoeWrapper.INSTANCE.analyticsHelper.trackEvent("corporate_toggle_clicked", params)
     }
 
     fun trackCorporateInfoViewed(isInsideLimit: Boolean) {
         val params = AnalyticsParams()
         params.putString("corporate_limit_info", if (isInsideLimit) "show_hotels_inside_limit" else "show_hotels_outside_limit")
-        MoeWrapper.getAnalyticsHelper().trackEvent("corporate_info_viewed", params)
+        MoeWrapper.INSTANCE.analyticsHelper.trackEvent("corporate_info_viewed", params)
     }
 
     fun trackBoolAction(isCorporate: Boolean) {
@@ -424,7 +424,7 @@ class SearchResultsPresenter2(
         launchTracking {
             // trackQuickFilter launches again, so the event is sent from a second block. A null
             // checked state counts as removed.
-            trackQuickFilter(filter.title, filter.isChecked == true)
+            trackQuickFilter(filter.title, filter.isSelected == true)
         }
     }
 
@@ -919,7 +919,7 @@ class SearchResultsPresenter2(
 
     private fun trackEvent(eventName: String, params: AnalyticsParams) {
         params.putString("event", eventName)
-        MoeWrapper.getAnalyticsHelper().trackEvent(eventName, params)
+        MoeWrapper.INSTANCE.analyticsHelper.trackEvent(eventName, params)
     }
 
     fun initSearchData(searchResultInitData: SearchResultInitData) {
@@ -1300,7 +1300,7 @@ class SearchResultsPresenter2(
             product.name = hotelData?.title.toString()
             product.category = hotelData?.categoryTag?.type.toString()
             product.position = BooleanUtils.toIntOrZero(position)
-            product.price = StringUtils4.asString(params.get(89))
+            product.price = StringUtils4.asString(params.get(89))?.toDoubleOrNull() ?: 0.0
             StringUtils4.asString(params.get(108))
             val actionData = ProductActionData()
             actionData.action = "click"
@@ -1452,8 +1452,8 @@ class SearchResultsPresenter2(
             product.position = hotelIndex
             product.city = metaData?.city?.name
 
-            product.price = StringUtils4.asString(impressionData.get(89))
-            product.quantity = StringUtils4.asString(impressionData.get(108))
+            product.price = StringUtils4.asString(impressionData.get(89))?.toDoubleOrNull() ?: 0.0
+            product.quantity = StringUtils4.asString(impressionData.get(108))?.toIntOrNull() ?: 0
             val action = EcommerceAction("Ecommerce", "Product Impression")
             GaEventHelper.buildMeasureImpressionParams("Listing", product, impressionData, UserPrefs.getRecentSearch(), action)
         }
@@ -1522,7 +1522,7 @@ class SearchResultsPresenter2(
         dataMap.putNonNullValue(134, urgencyInfo)
 
         dataMap.put(42, "false")
-        dataMap.putNonNullValue(72, DeviceInfo.getDeviceType())
+        dataMap.putNonNullValue(72, DeviceInfo.getDeviceCategory())
 
         val subPageId = searchId
         dataMap.putNonNullValue(130, subPageId)
