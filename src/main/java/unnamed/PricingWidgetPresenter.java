@@ -312,7 +312,7 @@ public final class PricingWidgetPresenter extends BaseEventWidget
 
                 EventBus3 eventsManager = PricingWidgetPresenter.this.eventsManager;
                 if (eventsManager != null)
-                    eventsManager.accept(34, new BannerData(modelCallback, priceSaveDetailItem, null, 4, null));
+                    eventsManager.accept(34, new BannerData(modelCallback, priceSaveDetailItem, null));
             }
 
             @Override
@@ -389,7 +389,7 @@ public final class PricingWidgetPresenter extends BaseEventWidget
                     Intrinsics.checkNotNull(type);
                     Intrinsics.checkNotNull(url);
                     PriceUpdateEventData pricingEventData = new PriceUpdateEventData(pricingState, couponDetailMap,
-                        type, url, body, null, 32, null);
+                        type, url, body, null);
                     EventBus3 eventBus = PricingWidgetPresenter.this.eventsManager;
                     if (eventBus != null) {
                         eventBus.accept(1, pricingEventData);
