@@ -15,7 +15,7 @@ public final class PostCheckoutReferralShareWidget extends BaseWidget<AppReferra
     @Override
     public AppReferralShareWidgetView createView(Context context) {
         // 6 and null fill in the default arguments for attrs and style.
-        return new AppReferralShareWidgetView(context, null, 0, 6, null);
+        return new AppReferralShareWidgetView(context, null, 0);
     }
 
     @Override

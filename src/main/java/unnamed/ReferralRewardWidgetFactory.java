@@ -25,6 +25,6 @@ public final class ReferralRewardWidgetFactory extends BaseWidget<ReferralReward
     @Override
     public ReferralRewardWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new ReferralRewardWidgetView(context, null, 0, 6, null);
+        return new ReferralRewardWidgetView(context, null, 0);
     }
 }

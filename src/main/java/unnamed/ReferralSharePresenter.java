@@ -25,7 +25,7 @@ public final class ReferralSharePresenter extends BaseWidget<BcpReferralShareWid
     public BcpReferralShareWidgetView createView(Context context) {
         // The trailing 6 and null are the default-argument mask and marker, so attrs and style
         // fall back to their defaults.
-        return new BcpReferralShareWidgetView(context, null, 0, 6, null);
+        return new BcpReferralShareWidgetView(context, null, 0);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class RewardsFilterWidget extends BaseWidget<RewardsFilterWidgetVie
         Checks.checkNotNullParameter(context, "context");
         // The trailing 6 and null use default-argument handling for the attribute and style
         // arguments.
-        return new RewardsFilterWidgetView(context, null, 0, 6, null);
+        return new RewardsFilterWidgetView(context, null, 0);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class RoundedProfileWidgetHolder extends BaseWidget<RoundedProfileW
     @Override
     public RoundedProfileWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new RoundedProfileWidgetView(context, null, 0, 6, null);
+        return new RoundedProfileWidgetView(context, null, 0);
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class SearchHotelWidget extends BaseEventWidget implements Configur
                     GaTracker gt2 = SearchHotelWidget.this.tracker;
                     Intrinsics.checkNotNull(gt2);
                     String wType = SearchHotelWidget.this.getConfig().getType();
-                    String widgetId = SearchHotelWidget.this.getConfig().getId();
-                    GaTracker.trackCtaClick(gt2, wType, cta, null, null, widgetId, 12, null);
+                    int widgetId = SearchHotelWidget.this.getConfig().getId();
+                    gt2.logCtaClick(wType, cta, null, null, widgetId);
                 }
             }
 
@@ -78,8 +78,8 @@ public final class SearchHotelWidget extends BaseEventWidget implements Configur
                 GaTracker gt2 = SearchHotelWidget.this.tracker;
                 Intrinsics.checkNotNull(gt2);
                 String wType = SearchHotelWidget.this.getConfig().getType();
-                String widgetId = SearchHotelWidget.this.getConfig().getId();
-                GaTracker.trackItemView(gt2, wType, widgetId, null, 4, null);
+                int widgetId = SearchHotelWidget.this.getConfig().getId();
+                gt2.logWidgetViewed(wType, widgetId, null);
             }
         };
     }

@@ -26,7 +26,7 @@ public final class SearchInteractor extends Interactor implements SearchPage1Api
                         CallResult.Companion companion = CallResult.COMPANION;
                         // The 2 and null appear to be Kotlin default-argument mask arguments, so
                         // the default second field applies; the explicit false may be ignored.
-                        continuation.resumeWith(CallResult.wrap(new Resource.Success<>(item, false, 2, null)));
+                        continuation.resumeWith(CallResult.wrap(new Resource.Success<>(item, false)));
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public final class SearchInteractor extends Interactor implements SearchPage1Api
                         // default message instead of a success.
                         if (searchPage1Response != null && searchPage1Response.getData() != null) {
                             CallResult.Companion companion = CallResult.COMPANION;
-                            continuation.resumeWith(CallResult.wrap(new Resource.Success<SearchPage1Response>(searchPage1Response, false, 2, null)));
+                            continuation.resumeWith(CallResult.wrap(new Resource.Success<SearchPage1Response>(searchPage1Response, false)));
                             action = kotlin.Unit.INSTANCE;
                         } else {
                             action = null;

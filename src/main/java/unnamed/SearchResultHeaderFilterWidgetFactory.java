@@ -22,7 +22,7 @@ public final class SearchResultHeaderFilterWidgetFactory extends BaseWidget<Sear
 
     @Override
     public SearchResultHeaderFilterView createView(Context context) {
-        return new SearchResultHeaderFilterView(context, null, 0, 6, null);
+        return new SearchResultHeaderFilterView(context, null, 0);
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class SoftCheckInFragment extends BaseFragment {
         Context context = getContext();
         // With no context no screen view is created, and the state handlers then skip every
         // content update.
-        this.softCheckInView = context == null ? null : new SoftCheckInScreenView(context, null, 0, 6, null);
+        this.softCheckInView = context == null ? null : new SoftCheckInScreenView(context, null, 0);
         SoftCheckInScreenView softCheckInScreenView = this.softCheckInView;
         if (softCheckInScreenView != null) {
             getBinding().container.addView(softCheckInScreenView);

@@ -18,7 +18,7 @@ public final class SquareDealGridWidgetFactory extends BaseWidget<GridWidgetView
 
     @Override
     public GridWidgetView createView(Context context) {
-        return new GridWidgetView(context, null, 0, 6, null);
+        return new GridWidgetView(context, null, 0);
     }
 
     public SquareDealGridWidgetFactory(Context context) {

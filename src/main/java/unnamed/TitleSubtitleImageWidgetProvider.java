@@ -32,6 +32,6 @@ public final class TitleSubtitleImageWidgetProvider extends BaseWidget<TitleSubt
     @Override
     public TitleSubtitleImageWidgetView createView(Context context) {
         // Passes a null attribute set and a zero style to the widget view.
-        return new TitleSubtitleImageWidgetView(context, null, 0, 6, null);
+        return new TitleSubtitleImageWidgetView(context, null, 0);
     }
 }

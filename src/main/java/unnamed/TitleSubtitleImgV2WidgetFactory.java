@@ -15,7 +15,7 @@ public final class TitleSubtitleImgV2WidgetFactory extends BaseWidget<TitleSubti
    public TitleSubtitleImgV2WidgetView createView(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The 6 mask leaves attrs and style at their defaults.
-      return new TitleSubtitleImgV2WidgetView(context, null, 0, 6, null);
+      return new TitleSubtitleImgV2WidgetView(context, null, 0);
    }
 
    @Override

@@ -37,7 +37,7 @@ public final class TitleSubtitleListWidget
                     if (logger != null) {
                         String type = config.getType();
                         Intrinsics.checkNotNullExpressionValue(type, "config.type");
-                        GaTracker.logWidgetViewed(logger, type, config.getId(), null, 4, null);
+                        logger.logWidgetViewed(type, config.getId(), null);
                     }
                 }
 
@@ -56,8 +56,8 @@ public final class TitleSubtitleListWidget
 
                 GaTracker logger = TitleSubtitleListWidget.this.logger;
                 if (logger != null) {
-                    GaTracker.logCtaClicked(logger, TitleSubtitleListWidget.this.getConfig()
-                        .getType(), cta, null, null, TitleSubtitleListWidget.this.getConfig().getId(), 12, null);
+                    logger.logCtaClick(TitleSubtitleListWidget.this.getConfig()
+                        .getType(), cta, null, null, TitleSubtitleListWidget.this.getConfig().getId());
                 }
             }
         };

@@ -63,7 +63,7 @@ public final class ToolTipController {
 
             // A fresh ToolTipV3 is created on every show; the previous one was already dismissed
             // above.
-            this.toolTip = new ToolTipV3(this.context, null, 0, 6, null);
+            this.toolTip = new ToolTipV3(this.context, null, 0);
             this.toolTip.setShowListener(this.showListener);
             final ArrayList<ToolTipItem> items1 = this.items;
             ToolTipItem item = null;

@@ -59,7 +59,7 @@ public final class UpgradeWizardWidget extends BaseEventWidget
                     GaTracker logger = UpgradeWizardWidget.this.logger;
                     if (logger != null) {
                         String type = widgetConfig.getType();
-                        GaTracker.trackWidgetViewed(logger, type, widgetConfig.getId(), null, 4, null);
+                        logger.logWidgetViewed(type, widgetConfig.getId(), null);
                     }
                 }
             }
@@ -73,7 +73,7 @@ public final class UpgradeWizardWidget extends BaseEventWidget
                 }
                 GaTracker logger = UpgradeWizardWidget.this.logger;
                 if (logger != null) {
-                    GaTracker.trackCtaClick(logger, getConfig().getType(), cta, "Wizard upgrade action", null, getConfig().getId(), 8, null);
+                    logger.logCtaClick(getConfig().getType(), cta, "Wizard upgrade action", null, getConfig().getId());
                 }
             }
         };

@@ -29,7 +29,7 @@ public final class WizardFreeStayWidgetPresenter extends BaseEventWidget impleme
             Intrinsics.checkNotNullParameter(cta, "cta");
             GaTracker gaTracker = WizardFreeStayWidgetPresenter.getLogger(WizardFreeStayWidgetPresenter.this);
                if (gaTracker != null) {
-                  GaTracker.logCtaClick(gaTracker, WizardFreeStayWidgetPresenter.getConfig(WizardFreeStayWidgetPresenter.this).getType(), cta, "Wizard Free Stay redeem Click", null, WizardFreeStayWidgetPresenter.getConfig(WizardFreeStayWidgetPresenter.this).getId(), 8, null);
+                  gaTracker.logCtaClick(WizardFreeStayWidgetPresenter.getConfig(WizardFreeStayWidgetPresenter.this).getType(), cta, "Wizard Free Stay redeem Click", null, WizardFreeStayWidgetPresenter.getConfig(WizardFreeStayWidgetPresenter.this).getId());
                }
 
                CtaSelectionListener ctaSelectionListener = WizardFreeStayWidgetPresenter.getBridge(WizardFreeStayWidgetPresenter.this);
@@ -61,7 +61,7 @@ public final class WizardFreeStayWidgetPresenter extends BaseEventWidget impleme
                   if (gaTracker != null) {
                      String type = config.getType();
                      Intrinsics.checkNotNullExpressionValue(type, "config.type");
-                     GaTracker.logWidgetViewed(gaTracker, type, config.getId(), null, 4, null);
+                     gaTracker.logWidgetViewed(type, config.getId(), null);
                   }
                }
 
