@@ -63,7 +63,7 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
         // The analytics and viewed-index set are created later, on the main thread. Callbacks that
         // run before then see analytics as null.
         BackgroundExecutor.getInstance().runOnMainThread(() -> {
-            analytics = new HotelDetailsAnalytics(null, 1, null);
+            analytics = new HotelDetailsAnalytics();
             viewedHotelIndexes = new HashSet<>();
         });
         if (config != null) {

@@ -29,7 +29,7 @@ public final class SearchHotelWidget extends BaseEventWidget implements Configur
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.widgetConfig = widgetConfig;
         this.scope = ExecutorScopes.createScope(DispatcherProvider.background());
-        this.viewModel = new SearchResultsPresenter2(scope, null, null, 6, null);
+        this.viewModel = new SearchResultsPresenter2(scope, null, null);
         this.listener = new ViewCallbacks2() {
             @Override
             public void onCtaClick(Integer cardPosition, CTA cta) {

@@ -218,7 +218,7 @@ public final class SearchWidgetHelper {
         Map<String, String> params = resolvedData.second;
         Map<String, String> params1 = resolvedData.second;
         IntentModel intentModel = new IntentModel(resolvedData.first, 0, params == null ? null : params.get("city_id"),
-                params1 == null ? null : params1.get("city_name"), null, source, null, null, null, 464, null);
+                params1 == null ? null : params1.get("city_name"), null, source, null, null, null);
         return intentModel;
     }
 

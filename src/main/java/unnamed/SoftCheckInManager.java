@@ -174,7 +174,7 @@ public final class SoftCheckInManager {
      */
     public final String formatTextLines(String str) {
         Intrinsics.checkNotNullParameter(str, "text");
-        return StringUtils.replace(str, " ", "\n", false, 4, null);
+        return str.replace(" ", "\n");
     }
 
 
