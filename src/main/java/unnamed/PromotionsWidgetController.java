@@ -19,7 +19,7 @@ public final class PromotionsWidgetController extends BaseEventWidget implements
     public boolean isLoaded;
     public boolean isDataTracked;
     public WidgetConfigCallback visibilityListener;
-    public final ComponentHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public IntMapper plugin;
 
     public final void setSource(String str) {
@@ -30,9 +30,10 @@ public final class PromotionsWidgetController extends BaseEventWidget implements
         Intrinsics.checkNotNullParameter(promotionsWidgetConfig, "config");
         this.config = promotionsWidgetConfig;
         this.tracker = new WidgetAnalyticsReporter();
-        // The scope runs on the default dispatcher with its own job, so cancelling it in onDestroy
-        // stops only this controller's logging work.
-        ComponentHolder coroutineScope = CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.getDefaultDispatcher().plus(CoroutineCall.createJob(null, 1, null)));
+        // The scope runs on the default dispatcher with its own job (CoroutineScope adds one), so
+        // cancelling it in onDestroy stops only this controller's logging work.
+        kotlinx.coroutines.CoroutineScope coroutineScope =
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.getDefaultDispatcher());
         this.scope = coroutineScope;
         this.viewModel = new BcpPromotionLogger(coroutineScope);
         this.isFirstLoad = true;
@@ -85,7 +86,7 @@ public final class PromotionsWidgetController extends BaseEventWidget implements
         this.tracker.endWidgetStage(this.config);
         // After this cancel the scope handed to viewModel cannot run new work, so the controller
         // is not meant to be reused after destroy.
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 
     @Override
