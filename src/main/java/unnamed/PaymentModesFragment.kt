@@ -118,7 +118,7 @@ class PaymentModesFragment : BaseFragment() {
             toolbar.setTitle(data?.paymentPageTitle)
             // The info icon appears only when the app config enables payment-page trust and the
             // state asks for the toolbar icon; in every other case titleIcon is used.
-            if (AbConfigManager.getInstance().isPaymentPageTrustEnabled() && booleanOrFalse(data?.shouldShowToolbarIcon)) {
+            if (AbConfigManager.getInstance().isPaymentPageTrustEnabled() && data?.shouldShowToolbarIcon.booleanOrFalse()) {
                 setTitleIcon(R.string.icon_info)
             } else {
                 setTitleIcon(titleIcon)

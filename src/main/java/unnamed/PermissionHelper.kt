@@ -19,7 +19,7 @@ import com.lormevan.consumer.referral.phonebook.domain.models.ContactData
 internal class PermissionHelper(context: BaseActivity) : ReferralErrorHandler(context) {
     fun openUrl(url: String?) {
         // A null or empty url is ignored, so the router never receives an unparsable Uri.
-        if (isNullOrEmpty(url)) return
+        if (url.isNullOrEmpty()) return
         DeepLinkRouter2.routeUri(activity as Context, Uri.parse(url))
     }
 

@@ -153,7 +153,7 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
      * contacts from page 1.
      */
     fun showShareWidget() {
-        shareWidget = PhonebookShareWidgetView(context)
+        shareWidget = PhonebookShareWidgetView(requireContext(), null, 0)
         shareWidget?.setEventManager(viewModel.eventBus)
         shareWidget?.layoutParams = LinearLayoutCompat.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         shareWidget?.paginationEnabled = true
@@ -307,8 +307,8 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
      * cancelled.
      */
     fun setLoading(isLoading: Boolean) {
-        setVisible(binding.contentLayout, isLoading)
-        setVisible(binding.loadingAnimation, isLoading)
+        binding.contentLayout.setVisible(isLoading)
+        binding.loadingAnimation.setVisible(isLoading)
         if (isLoading) {
             binding.loadingAnimation.setAnimation(R.raw.contact_sync_anim)
             binding.loadingAnimation.setCacheComposition(false)
@@ -371,7 +371,7 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
 
     private fun onHeaderConfig(it: ReferralHeaderImageConfig?) {
         if (it != null) {
-            val headerView = HeaderWidgetView(context)
+            val headerView = HeaderWidgetView(requireContext(), null)
             HeaderWidgetPresenter(headerView).bind(it)
             // Replaces any earlier header, so only one header is shown; a null config hides the
             // container.
@@ -395,8 +395,8 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
      * Content and progress bar visibility both follow the syncing flag.
      */
     private fun onEmptyStateChanged(toShow: Boolean) {
-        setVisible(binding.contentLayout, toShow)
-        setVisible(binding.progressBar, toShow)
+        binding.contentLayout.setVisible(toShow)
+        binding.progressBar.setVisible(toShow)
     }
 
     interface SheetStateListener {

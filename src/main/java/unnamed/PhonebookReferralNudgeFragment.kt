@@ -274,8 +274,8 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
      * time without caching and loops until syncing ends.
      */
     private fun setSyncing(isSyncing: Boolean) {
-        setVisible(binding.syncOverlay, isSyncing)
-        setVisible(binding.syncAnimation, isSyncing)
+        binding.syncOverlay.setVisible(isSyncing)
+        binding.syncAnimation.setVisible(isSyncing)
         if (isSyncing) {
             with(binding.syncAnimation) {
                 setAnimation(R.raw.contact_sync_anim)
