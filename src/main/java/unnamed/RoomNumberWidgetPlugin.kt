@@ -32,7 +32,7 @@ class RoomNumberWidgetPlugin constructor(
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
-    override fun setEventListener(eventListener: EventBus3) {
+    override fun bindConfig(eventListener: EventBus3) {
         this.eventListener = eventListener
     }
 
