@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig
@@ -19,11 +20,11 @@ class SearchResultMapUseCaseImpl(
 	private val lock = Any()
 	private val hotelConfigs = mutableSetOf<SearchResultsHotelConfig>()
 	private val hotelIds = mutableSetOf<Int>()
-	private val markersLiveData = ObservableLiveData<List<HotelListingMarker>>()
+	private val markersLiveData = MutableLiveData<List<HotelListingMarker>>()
 
 	override fun setPageLimits(pageStart: Int, pageLimit: Int) = mapPositionLiveData.postValue(Pair(pageStart, pageLimit))
 
-	private val errorLiveData = ObservableLiveData<Pair<Boolean, String?>>()
+	private val errorLiveData = MutableLiveData<Pair<Boolean, String?>>()
 
 	override fun getErrorLiveData(): LiveData<Pair<Boolean, String?>?> {
 		return errorLiveData
@@ -63,11 +64,11 @@ class SearchResultMapUseCaseImpl(
 
 	override fun setSelectedIndex(index: Int) = selectedPositionLiveData.postValue(index)
 
-	override fun getHotelConfigs(): ObservableLiveData<List<SearchResultsHotelConfig>> {
+	override fun getHotelConfigsFlow(): MutableLiveData<List<SearchResultsHotelConfig>> {
 		return hotelConfigsLiveData
 	}
 
-	override fun getMarkers(): ObservableLiveData<List<HotelListingMarker>> = markersLiveData
+	override fun getMarkersFlow(): MutableLiveData<List<HotelListingMarker>> = markersLiveData
 
 	/**
 	 * Markers are not rebuilt here; the next setWidgets call at position 0 rebuilds them.
@@ -79,17 +80,17 @@ class SearchResultMapUseCaseImpl(
 
 	override fun setErrorState(loadingData: Pair<Boolean, String?>) = errorLiveData.setValue(loadingData)
 
-	override fun getLoadingLiveData(): ObservableLiveData<Pair<Boolean?, Boolean?>> = filterStateLiveData
+	override fun getLoadingLiveData(): MutableLiveData<Pair<Boolean?, Boolean?>> = filterStateLiveData
 
-	private val selectedPositionLiveData = ObservableLiveData<Int>()
-	private val hotelCardStateLiveData = ObservableLiveData<Pair<Int, Boolean>>()
-	private val filterStateLiveData = ObservableLiveData<Pair<Boolean?, Boolean?>>()
-	private val hotelConfigsLiveData = ObservableLiveData<List<SearchResultsHotelConfig>>()
+	private val selectedPositionLiveData = MutableLiveData<Int>()
+	private val hotelCardStateLiveData = MutableLiveData<Pair<Int, Boolean>>()
+	private val filterStateLiveData = MutableLiveData<Pair<Boolean?, Boolean?>>()
+	private val hotelConfigsLiveData = MutableLiveData<List<SearchResultsHotelConfig>>()
 
 	/**
 	 * Returns the same stream that setSelectedIndex posts to.
 	 */
-	override fun getCountLiveData(): ObservableLiveData<Int> {
+	override fun getCountLiveData(): MutableLiveData<Int> {
 		return selectedPositionLiveData
 	}
 
@@ -113,7 +114,7 @@ class SearchResultMapUseCaseImpl(
 
 	override fun getPriceFilterLiveData() = hotelCardStateLiveData
 
-	private val mapPositionLiveData = ObservableLiveData<Pair<Int, Int>>()
+	private val mapPositionLiveData = MutableLiveData<Pair<Int, Int>>()
 
 	private fun rebuildMarkers() {
 		synchronized(lock) {

@@ -47,13 +47,13 @@ class SearchResultsBottomSheetFilterUseCaseImp(
 
             // When tabIndex is out of range for the tab list, the lists stay empty but
             // updateFilters is still called.
-            val currentFilterListWidgets = if (headerWidgetConfig?.data?.filtersData.isValidIndex(tabIndex)) {
+            val currentFilterListWidgets = if (AppUtils2.isValidIndex(headerWidgetConfig?.data?.filtersData, tabIndex)) {
                 ConfigCopier.copyOf(headerWidgetConfig?.data?.filtersData?.get(tabIndex)?.filterList)
             } else {
                 null
             }
 
-            val footerWidgets = if (headerWidgetConfig?.data?.filtersData.isValidIndex(tabIndex)) {
+            val footerWidgets = if (AppUtils2.isValidIndex(headerWidgetConfig?.data?.filtersData, tabIndex)) {
                 headerWidgetConfig?.data?.filtersData?.get(tabIndex)?.footerWidget?.copyFooterConfigs()
             } else {
                 null
@@ -99,7 +99,7 @@ class SearchResultsBottomSheetFilterUseCaseImp(
                         }
                         "range_filter" -> {
                             // Only the first item of a range filter is reset.
-                            if (getRangeFilterFromConfig(it)?.filterItems.isValidIndex(0)) {
+                            if (AppUtils2.isValidIndex(getRangeFilterFromConfig(it)?.filterItems, 0)) {
                                 val data = getRangeFilterFromConfig(it)?.filterItems?.get(0)
                                 val range = data?.range
                                 data?.selectedRange?.min = range?.min
