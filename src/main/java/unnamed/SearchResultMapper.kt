@@ -65,8 +65,8 @@ object SearchResultMapper {
         // Both bounds are read only when at least two entries exist. An entry that does not parse
         // leaves that bound null.
         if (priceRange != null && priceRange.size >= 2) {
-            filters.minPriceRange = priceRange[0]?.toDoubleOrNull()
-            filters.maxPriceRange = priceRange[1]?.toDoubleOrNull()
+            filters.minPriceRange = priceRange[0]?.toDoubleOrNull()?.toInt()
+            filters.maxPriceRange = priceRange[1]?.toDoubleOrNull()?.toInt()
         }
         // The locality object is always attached, even when the coordinate is unusable. Its
         // lat/lng are set only for a valid pair.

@@ -28,7 +28,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
     private val viewModel: WizardPlusPlansViewModel by lazy {
         // The view model is shared with the parent fragment when one exists, otherwise it belongs
         // to this dialog.
-        ViewModelProviders.of(parentFragment ?: this, ViewModelFactory(ViewModelCreator)).get(WizardPlusPlansViewModel::class.java)
+        ViewModelProviders.of(parentFragment ?: this, ViewModelFactory { WizardPlusPlansViewModel() }).get(WizardPlusPlansViewModel::class.java)
     }
     private val binding: WizardPlusPlansBinding by lazy {
         WizardPlusPlansBinding.inflate(layoutInflater)
