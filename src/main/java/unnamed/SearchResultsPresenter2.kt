@@ -926,7 +926,7 @@ class SearchResultsPresenter2(
         launchTracking {
             // Keeps a copy rather than the passed object, so the caller's later edits to its own
             // instance are not picked up here.
-            searchData = searchResultInitData.copy()
+            searchData = SearchResultInitData.Builder.Companion.copyOf(searchResultInitData).build()
             cityId = searchResultInitData.joinFilterValues("city_id")
             city = searchResultInitData.joinFilterValues("city_name")
 
@@ -1062,7 +1062,7 @@ class SearchResultsPresenter2(
 
         // Reading the session consumes it. reset() runs after use, so the next payload does not
         // carry the same source page, action or label again.
-        val event: AnalyticsEvents? = AnalyticsEvents2.session
+        val event: ContactDetails? = AnalyticsEvents2.session
 
         if (event != null) {
             // An empty session name is reported as "direct".
