@@ -139,7 +139,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
                 // A missing icon code falls back to the same default code used everywhere in this
                 // file.
                 setIcon(ResourceUtils.getString(IconUtils.getIcon(iconCode ?: 1106).iconId))
-                setIconColor(AppUtils2.parseColorOrDefault(iconColor,
+                setIconColor(AppUtils2.parseColorOrDefault(this@topLeftCta.iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url
                 if (!StringHelper.isEmpty(actionUrl)) {
@@ -152,7 +152,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
             setTopRightVisibility(View.VISIBLE)
             binding.ivTopRight.apply {
                 setIcon(ResourceUtils.getString(IconUtils.getIcon(iconCode ?: 1106).iconId))
-                setIconColor(AppUtils2.parseColorOrDefault(iconColor,
+                setIconColor(AppUtils2.parseColorOrDefault(this@topRightCta.iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url
                 if (!StringHelper.isEmpty(actionUrl)) setOnClickListener { onRightCtaClicked(this@topRightCta, it) }
@@ -190,7 +190,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
                 setDescriptionsVisibility(View.VISIBLE)
                 // The adapter is null only before setupRecyclerView. onViewCreated runs setup
                 // before observing, so it is set by the time this runs.
-                adapter?.updateDescriptions(this)
+                adapter?.updateDescriptions(this.filterNotNull())
             }
         } ?: setDescriptionsVisibility(View.GONE)
 
