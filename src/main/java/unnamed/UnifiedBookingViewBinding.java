@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the booking card; most views come only from the id table, with none of their own
  * bindings.
  */
-public class UnifiedBookingViewBinding extends BaseBookingBinding {
+public class UnifiedBookingViewBinding extends UpcomingSavedBookingViewBinding {
     public static final IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array; slots 0 to 2 are tagged views, 3 to 18 come
@@ -73,8 +73,8 @@ public class UnifiedBookingViewBinding extends BaseBookingBinding {
         // Tags are cleared on the tagged views once they are bound, so a later pass does not map
         // them again.
         this.mboundView0.setTag(null);
-        this.paymentWidget.setTag(null);
-        this.topLayout.setTag(null);
+        this.partialPaymentWidget.setTag(null);
+        this.actionsContainer.setTag(null);
         setRootTag(root);
         // Forces one first rebind; with no variables that pass only resets the flags.
         invalidateAll();
