@@ -75,9 +75,9 @@ public class SoftCheckInWidgetsBinding extends SoftCheckInBottomSheetBinding {
         this.textCtaWidget.setTag(null);
         this.timerWidget.setTag(null);
         this.titleSubtitleImageWidget.setTag(null);
-        this.wifiWidget.setTag(null);
-        this.wifiUnlockingTimer.setTag(null);
-        this.wifiUploadingMessage.setTag(null);
+        this.locationWidget.setTag(null);
+        this.locationErrorWidget.setTag(null);
+        this.orWidget.setTag(null);
         // Tags are cleared before setRootTag so the views carry no layout tags once bound.
         setRootTag(roots);
         invalidateAll();
