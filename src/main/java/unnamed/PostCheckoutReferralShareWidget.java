@@ -14,7 +14,6 @@ public final class PostCheckoutReferralShareWidget extends BaseWidget<AppReferra
 
     @Override
     public AppReferralShareWidgetView createView(Context context) {
-        // 6 and null fill in the default arguments for attrs and style.
         return new AppReferralShareWidgetView(context, null, 0);
     }
 

@@ -23,8 +23,6 @@ public final class ReferralSharePresenter extends BaseWidget<BcpReferralShareWid
 
     @Override
     public BcpReferralShareWidgetView createView(Context context) {
-        // The trailing 6 and null are the default-argument mask and marker, so attrs and style
-        // fall back to their defaults.
         return new BcpReferralShareWidgetView(context, null, 0);
     }
 

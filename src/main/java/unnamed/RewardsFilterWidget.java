@@ -26,8 +26,6 @@ public final class RewardsFilterWidget extends BaseWidget<RewardsFilterWidgetVie
     @Override
     public RewardsFilterWidgetView createView(Context context) {
         Checks.checkNotNullParameter(context, "context");
-        // The trailing 6 and null use default-argument handling for the attribute and style
-        // arguments.
         return new RewardsFilterWidgetView(context, null, 0);
     }
 

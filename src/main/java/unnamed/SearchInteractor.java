@@ -24,8 +24,6 @@ public final class SearchInteractor extends Interactor implements SearchPage1Api
                             return;
                         }
                         CallResult.Companion companion = CallResult.COMPANION;
-                        // The 2 and null appear to be Kotlin default-argument mask arguments, so
-                        // the default second field applies; the explicit false may be ignored.
                         continuation.resumeWith(CallResult.wrap(new Resource.Success<>(item, false)));
                     }
 

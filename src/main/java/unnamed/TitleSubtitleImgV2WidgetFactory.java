@@ -14,7 +14,6 @@ public final class TitleSubtitleImgV2WidgetFactory extends BaseWidget<TitleSubti
    @Override
    public TitleSubtitleImgV2WidgetView createView(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      // The 6 mask leaves attrs and style at their defaults.
       return new TitleSubtitleImgV2WidgetView(context, null, 0);
    }
 

@@ -15,6 +15,6 @@ class TitleSubtitleImgV2WidgetHolder(
      * type.
      */
     override fun bindConfig(config: OyoWidgetConfig) {
-        (widget as TitleSubtitleImgV2Widget).view.bind(config as TitleSubtitleImgV2WidgetConfig)
+        (widget as TitleSubtitleImgV2WidgetFactory).view.bind(config as TitleSubtitleImgV2WidgetConfig)
     }
 }
