@@ -12,6 +12,6 @@ class SingleHotelOfferWidgetPresenter(widget: BaseWidget<SingleHotelOfferWidgetV
      * widgetConfig, throws here.
      */
     override fun bindConfig(widgetConfig: HomeOfferHotelWidgetConfig?) {
-        (widget as SingleHotelOfferWidget).view.itemConfig = widgetConfig as HomeOfferHotelWidgetConfig
+        (widget as SingleHotelOfferWidget).view.bind(widgetConfig as HomeOfferHotelWidgetConfig)
     }
 }
