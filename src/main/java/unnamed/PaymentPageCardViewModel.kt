@@ -9,7 +9,7 @@ import com.lormevan.consumer.R
 import com.lormevan.consumer.payament.model.CardBinDetails
 import com.lormevan.consumer.payament.model.CardValidationData
 import com.lormevan.consumer.payament.model.PayLaterPaymentInfo
-import com.lormevan.consumer.payament.model.getOptionType
+import com.lormevan.consumer.payament.model.PayLaterOptionModelKt
 import com.lormevan.consumer.payament.v2.models.AddCardConfigData
 import com.lormevan.consumer.payament.v2.models.EmiInstallment
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo
@@ -57,8 +57,8 @@ class PaymentPageCardViewModel(
         addCardVmLiveData.value = AddCardVm(
             imageUrl = null,
             errorMsg = cardHolderName,
-            validNumberLength = CardValidationData.DEFAULT_CARD_NUM_LENGTHS.maxOfArray(),
-            validCvvLength = CardValidationData.DEFAULT_CVV_LENGTHS.maxOfArray(),
+            validNumberLength = CardValidationData.DEFAULT_CARD_NUM_LENGTHS.maxOrNull() ?: 0,
+            validCvvLength = CardValidationData.DEFAULT_CVV_LENGTHS.maxOrNull() ?: 0,
             cardType = "CREDIT",
             saveToLocker = save
         )
@@ -237,7 +237,7 @@ class PaymentPageCardViewModel(
             val valid = binMapper.isValidForCard(cardNumber, cardValidationData)
             validitySparseArray[FIELD_NUMBER] = valid
             if (valid && step == STEP_NUMBER) {
-                if (cardNumber.length == cardValidationData?.validLength.maxOfArray()) {
+                if (cardNumber.length == (cardValidationData?.validLength?.maxOrNull() ?: 0)) {
                     advanceToStep(STEP_EXPIRY)
                 }
             }
@@ -333,7 +333,7 @@ class PaymentPageCardViewModel(
     private fun getPayLaterPaymentInfo(): PayLaterPaymentInfo? {
         if (configData.paylater.isTrue() && selectedPayLaterOption != null) {
             return PayLaterPaymentInfo(
-                getOptionType(selectedPayLaterOption?.type),
+                PayLaterOptionModelKt.getOptionType(selectedPayLaterOption?.type),
                 selectedPayLaterOption?.amount
             )
         }
@@ -459,8 +459,8 @@ class PaymentPageCardViewModel(
         }
 
         val addCardVm = addCardVmLiveData.value
-        addCardVm?.validNumberLength = cardValidationData?.validLength.maxOfArray()
-        addCardVm?.validCvvLength = cardValidationData?.cvvLength.maxOfArray()
+        addCardVm?.validNumberLength = (cardValidationData?.validLength?.maxOrNull() ?: 0)
+        addCardVm?.validCvvLength = (cardValidationData?.cvvLength?.maxOrNull() ?: 0)
         if (clear) {
             addCardVm?.imageUrl = null
         }
