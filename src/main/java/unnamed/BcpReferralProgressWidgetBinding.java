@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
@@ -18,5 +20,10 @@ public abstract class BcpReferralProgressWidgetBinding extends ViewDataBinding {
         this.layoutBcpReferralProgressContainer = layoutBcpReferralProgressContainer;
         this.tvBcpReferralProgressSubtitle = tvBcpReferralProgressSubtitle;
         this.tvBcpReferralProgressTitle = tvBcpReferralProgressTitle;
+    }
+
+    /** Inflates view_bcp_referral_progress with no parent; the caller adds the root. */
+    public static BcpReferralProgressWidgetBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_bcp_referral_progress, null, false);
     }
 }
