@@ -741,6 +741,20 @@ public class ApiQueryBuilder {
     return query.build();
   }
 
+  /** Reports a review of the hotel, of the given type, for the chosen reasons and the comment. */
+  public static String reportReviewQuery(int hotelId, int reviewId, String reportType, String[] reasons,
+      String comment) {
+    QueryBuilder query = new QueryBuilder().endpoint("report_review");
+    query.putInt("hotel_id", hotelId)
+        .putInt("review_id", reviewId)
+        .putString("report_type", reportType)
+        .putStringArray("reason", reasons);
+    if (comment != null && !comment.equals("")) {
+      query.putString("comment", comment);
+    }
+    return query.build();
+  }
+
   public static String anonymousLoginQuery() {
     QueryBuilder query = new QueryBuilder().endpoint("anonymous_login");
     query.putString("device_id", DeviceIdentifier.getDeviceId());
@@ -1247,6 +1261,13 @@ public class ApiQueryBuilder {
       "checkout",
       "status",
   };
+
+  /** Place typeahead for the search text, within the country, under the caller's places session. */
+  public static String typeAheadQuery(String input, String countryCode, String sessionToken) {
+    QueryBuilder query = new QueryBuilder().endpoint("type_ahead");
+    query.putString("input", input).putString("country", countryCode).putString("sessiontoken", sessionToken);
+    return query.build();
+  }
 
   public static String autocompleteRequestQuery(String term, String countryId, String placeId) {
     QueryBuilder query = new QueryBuilder().endpoint("autocomplete_request");
