@@ -917,7 +917,7 @@ public class GodelTracker {
                     }
                 }
             } catch (JSONException e) {
-                DortarixLogger.logError(TAG, e);
+                DortarixLogger.logThrowable(TAG, e);
             }
 
         }

@@ -157,7 +157,7 @@ public class RestClient {
             // in any letter case; every other value sets the flag to false.
             Header ignoreNewStaticConfigIfThresholdReachedHeader = resp.getFirstHeader("X-Ignore-If-Threshold_Reached");
             if(ignoreNewStaticConfigIfThresholdReachedHeader != null) {
-                GodelTracker.getInstance().trackValue("ignore_new_static_config_if_threshold_reached", ignoreNewStaticConfigIfThresholdReachedHeader.getValue());
+                GodelTracker.getInstance().trackInfo("ignore_new_static_config_if_threshold_reached", ignoreNewStaticConfigIfThresholdReachedHeader.getValue());
                 RemoteAssetService.getInstance().setLoseUpdatedStaticConfig(Boolean.parseBoolean(ignoreNewStaticConfigIfThresholdReachedHeader.getValue()));
             }
             String assetName = url.substring(url.lastIndexOf("/")+1);
