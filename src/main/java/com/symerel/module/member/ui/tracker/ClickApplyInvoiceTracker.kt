@@ -9,11 +9,11 @@ class ClickApplyInvoiceTracker : SensorsClickTracker(), UiTracker<ClickApplyInvo
      * Event type this tracker handles; keep it matching the generic parameter
      * ClickApplyInvoiceEvent.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickApplyInvoiceEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickApplyInvoiceEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickApplyInvoiceEvent) {
         // button_name is assigned before super.track() so the tracked click carries this event's

@@ -8,11 +8,11 @@ class ClickConfirmOrderPayTracker : SensorsClickTracker(), UiTracker<ClickConfir
     /**
      * Must stay ClickConfirmOrderPayEvent, the same type as the UiTracker generic parameter.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickConfirmOrderPayEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickConfirmOrderPayEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickConfirmOrderPayEvent) {
         // button_name is set before super.track() so the tracked click carries this event's name;

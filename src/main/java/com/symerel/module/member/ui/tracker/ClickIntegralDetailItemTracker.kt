@@ -9,11 +9,11 @@ class ClickIntegralDetailItemTracker : SensorsClickTracker(), UiTracker<ClickInt
      * Event type this tracker handles; must match the generic parameter
      * ClickIntegralDetailItemEvent.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickIntegralDetailItemEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickIntegralDetailItemEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickIntegralDetailItemEvent) {
         // button_name is filled from the event before super.track() so the click record includes

@@ -8,11 +8,11 @@ class ClickIntegralExchangeTracker : SensorsClickTracker(), UiTracker<ClickInteg
     /**
      * Must stay ClickIntegralExchangeEvent, the same type as the UiTracker generic parameter.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickIntegralExchangeEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickIntegralExchangeEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickIntegralExchangeEvent) {
         // button_name is set before super.track() so the tracked click carries the event's name;

@@ -8,11 +8,11 @@ class ClickInvoiceAddressTracker : SensorsClickTracker(), UiTracker<ClickInvoice
     /**
      * Event type this tracker handles; must match the generic parameter ClickInvoiceAddressEvent.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickInvoiceAddressEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickInvoiceAddressEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickInvoiceAddressEvent) {
         // button_name is assigned before super.track() so the click is tracked with this event's

@@ -8,11 +8,11 @@ class ClickInvoiceSwitchTracker : SensorsClickTracker(), UiTracker<ClickInvoiceS
     /**
      * Must stay ClickInvoiceSwitchEvent, matching the UiTracker generic parameter.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickInvoiceSwitchEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickInvoiceSwitchEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickInvoiceSwitchEvent) {
         // button_name is filled before super.track() so the tracked click carries the event's

@@ -8,11 +8,11 @@ class ClickMyOrderTracker : SensorsClickTracker(), UiTracker<ClickMyOrderEvent> 
     /**
      * Event type this tracker handles; must match the generic parameter ClickMyOrderEvent.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickMyOrderEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickMyOrderEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickMyOrderEvent) {
         // Set button_name before super.track() so this click is tracked with the event's name.

@@ -8,11 +8,11 @@ class ClickOrderDetailPayTracker : SensorsClickTracker(), UiTracker<ClickOrderDe
     /**
      * Must stay ClickOrderDetailPayEvent, the same type as the UiTracker generic parameter.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickOrderDetailPayEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickOrderDetailPayEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickOrderDetailPayEvent) {
         // button_name is assigned before super.track() so the tracked click carries this event's

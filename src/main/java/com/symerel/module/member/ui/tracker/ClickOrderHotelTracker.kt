@@ -8,11 +8,11 @@ class ClickOrderHotelTracker : SensorsClickTracker(), UiTracker<ClickOrderHotelE
     /**
      * Event type this tracker handles; must match the generic parameter ClickOrderHotelEvent.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickOrderHotelEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickOrderHotelEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickOrderHotelEvent) {
         // button_name is filled before super.track() so the click record includes this event's

@@ -8,11 +8,11 @@ class ClickUpgradeRecordItemTracker : SensorsClickTracker(), UiTracker<ClickUpgr
     /**
      * Must stay ClickUpgradeRecordItemEvent, matching the UiTracker generic parameter.
      */
-    override val uiEventClass: Class<*>
-        get() = ClickUpgradeRecordItemEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ClickUpgradeRecordItemEvent::class.java
 
-    override val sensorsTrackName: String
-        get() = "click"
+    override fun getSensorsTrackName(): String =
+        "click"
 
     override fun trackUiEvent(event: ClickUpgradeRecordItemEvent) {
         // button_name is set before super.track() so the tracked click carries this event's name;

@@ -5,15 +5,15 @@ import cn.symerel.android.core.ui.track.UiTracker
 import com.symerel.module.member.ui.event.ViewConfirmOrderEvent
 
 class ViewConfirmOrderTracker : SensorsViewTracker(), UiTracker<ViewConfirmOrderEvent> {
-    override val uiEventClass: Class<*>
-        get() = ViewConfirmOrderEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ViewConfirmOrderEvent::class.java
 
     /**
      * The backslash keeps the dollar sign literal, so Kotlin does not treat it as a string
      * template.
      */
-    override val sensorsTrackName: String
-        get() = "\$AppViewScreen"
+    override fun getSensorsTrackName(): String =
+        "\$AppViewScreen"
 
     /**
      * The event's fields are not read; only the view itself is tracked.

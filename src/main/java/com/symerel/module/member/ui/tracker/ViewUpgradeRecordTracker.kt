@@ -5,15 +5,15 @@ import cn.symerel.android.core.ui.track.UiTracker
 import com.symerel.module.member.ui.event.ViewUpgradeRecordEvent
 
 class ViewUpgradeRecordTracker : SensorsViewTracker(), UiTracker<ViewUpgradeRecordEvent> {
-    override val uiEventClass: Class<*>
-        get() = ViewUpgradeRecordEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ViewUpgradeRecordEvent::class.java
 
     /**
      * The backslash keeps the dollar sign literal, so Kotlin does not treat it as a string
      * template.
      */
-    override val sensorsTrackName: String
-        get() = "\$AppViewScreen"
+    override fun getSensorsTrackName(): String =
+        "\$AppViewScreen"
 
     /**
      * The event's fields are not read; only the view itself is tracked.

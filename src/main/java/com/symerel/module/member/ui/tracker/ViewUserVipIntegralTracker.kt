@@ -5,15 +5,15 @@ import cn.symerel.android.core.ui.track.UiTracker
 import com.symerel.module.member.ui.event.ViewUserVipIntegralEvent
 
 class ViewUserVipIntegralTracker : SensorsViewTracker(), UiTracker<ViewUserVipIntegralEvent> {
-    override val uiEventClass: Class<*>
-        get() = ViewUserVipIntegralEvent::class.java
+    override fun getUiEventClass(): Class<*> =
+        ViewUserVipIntegralEvent::class.java
 
     /**
      * The backslash keeps the dollar sign literal, so Kotlin does not treat it as a string
      * template.
      */
-    override val sensorsTrackName: String
-        get() = "\$AppViewScreen"
+    override fun getSensorsTrackName(): String =
+        "\$AppViewScreen"
 
     /**
      * The event's fields are not read here; only the view itself is tracked.

@@ -20,7 +20,7 @@ class ClickInviteRuleTracker : SensorsClickTracker (), UiTracker<ClickInviteRule
     }
 
     override fun trackUiEvent(event: ClickInviteRuleEvent) {
-        dialog_name = event.name
+        dialog_name = event.name ?: ""
         super.track()
     }
 
