@@ -72,7 +72,7 @@ class OyoCalendarV2 : LinearLayout {
     }
 
     fun offsetCalendar(calendar: Calendar) {
-        val offset = CacheManager.getInstance().daysOffset
+        val offset = CacheManager.getInstance().maxCheckoutDays
         // With daysOffset of 1 the range is one day shorter than the cached offset; a cached 30
         // adds 29 days, any other value adds 30.
         calendar.add(Calendar.DATE, if (daysOffset == 1) offset - 1 else offset)
@@ -199,7 +199,7 @@ class OyoCalendarV2 : LinearLayout {
     fun setDefaultMaxDate() {
         val sDate = Calendar.getInstance()
         sDate[Calendar.HOUR_OF_DAY] = 0
-        val offset = CacheManager.getInstance().daysOffset
+        val offset = CacheManager.getInstance().maxCheckoutDays
         // Only the hour is reset; minutes and seconds keep their current values, so the bound is
         // hour 0 of today plus offset days, not exact midnight.
         maxSelectableDate = DateUtils.addDays(sDate.time, offset)

@@ -243,8 +243,8 @@ class AccountHandler : RouteHandler<User> {
      */
     private fun startOneKeyAuth(requestId: String) {
         AbRepoOneKeyLogin.reportPageView()
-        ViewOneKeyLoginEvent(AbRepo.listEntries()).enter()
-        ViewOneKeyLoginEvent(AbRepo.listEntries()).post()
+        ViewOneKeyLoginEvent(AbRepo.responses).enter()
+        ViewOneKeyLoginEvent(AbRepo.responses).post()
         AuthnHelper.setDebugMode(true)
         configureAuthView(requestId)
         authStartTime = System.currentTimeMillis() / 1000
@@ -298,7 +298,7 @@ class AccountHandler : RouteHandler<User> {
                                                     System.currentTimeMillis() / 1000 - authStartTime
                                                 PersistentManager.setHasLogin(true)
                                                 AbRepoOneKeyLogin.reportLoginTime(authStartTime)
-                                                ClickOneKeyLoginEvent(AbRepo.listEntries()).post()
+                                                ClickOneKeyLoginEvent(AbRepo.responses).post()
                                                 // With a null user, the request never receives a
                                                 // result and the auth screen stays open.
                                                 if (null != user) {
@@ -366,7 +366,7 @@ class AccountHandler : RouteHandler<User> {
                 }
                 // Runs after every result, including the error paths, to close the view-tracking
                 // span opened by enter.
-                ViewOneKeyLoginEvent(AbRepo.listEntries()).leave()
+                ViewOneKeyLoginEvent(AbRepo.responses).leave()
             })
     }
 

@@ -1,0 +1,41 @@
+package com.symerel.consumer.network.retrofitstyle;
+
+import java.util.HashMap;
+
+import cn.symerel.android.core.AppContext;
+
+/**
+ * Query parameters of the API calls: the ones every request carries (app version, platform and
+ * the channel the app came from, as the version check sends them) and those of single calls.
+ */
+public final class ApiParams {
+
+    private ApiParams() {
+    }
+
+    public static HashMap<String, String> getCommonParams() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("appVersion", AppContext.Companion.getAppVersion());
+        params.put("firstChannel", "ANDROID");
+        params.put("secondChannel", AppContext.Companion.getChannel());
+        return params;
+    }
+
+    /** A hotel's detail for a stay; a date that is not known yet is left out. */
+    public static HashMap<String, String> getHotelDetailParams(String checkIn, String checkOut) {
+        HashMap<String, String> params = getCommonParams();
+        if (checkIn != null) {
+            params.put("checkinDate", checkIn);
+        }
+        if (checkOut != null) {
+            params.put("checkoutDate", checkOut);
+        }
+        return params;
+    }
+
+    public static HashMap<String, String> getHotelLiveDataParams(int hotelId) {
+        HashMap<String, String> params = getCommonParams();
+        params.put("hotelId", String.valueOf(hotelId));
+        return params;
+    }
+}
