@@ -87,7 +87,7 @@ public class DividerItemDecorationNoLast extends RecyclerView.ItemDecoration {
 
             final View child = parent.getChildAt(i);
             //noinspection AndroidLintNewApi
-            parent.getLayoutManager().a(child, bounds);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
 
             // In horizontal mode, the divider is placed on the right edge and follows
             // translationX. Every child gets one, the last included.
@@ -105,7 +105,7 @@ public class DividerItemDecorationNoLast extends RecyclerView.ItemDecoration {
      * drawing pass.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null || divider == null) {
             return;
         }
