@@ -31,14 +31,14 @@ object AlipushSerivce {
             override fun onSuccess(response: String) {
                 // Success and failure run the same step, so the follow-up does not depend on
                 // whether registration worked.
-                PushControlUtils.a().let {
-                    AppContext.a.c(it)
+                PushControlUtils.getPushId().let {
+                    AppContext.setCurrentPushId(it)
                 }
             }
 
             override fun onFailed(errorCode: String, errorMessage: String) {
-                PushControlUtils.a().let {
-                    AppContext.a.c(it)
+                PushControlUtils.getPushId().let {
+                    AppContext.setCurrentPushId(it)
                 }
             }
         })
