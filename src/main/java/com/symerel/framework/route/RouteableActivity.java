@@ -7,11 +7,11 @@ import com.symerel.framework.data.DataConsumer;
 import com.symerel.framework.data.DataProvider;
 import com.symerel.framework.lifecycle.ReactiveLifecycleObserver;
 
-import unnamed.ResultBus;
+import cn.symerel.android.core.route.Router;
 
 /**
  * 可以路由的activity
- * 如果需要finish销毁后传递result，需要借助{@link ResultBus}
+ * 如果需要finish销毁后传递result，需要借助{@link Router#sendResult}
  * 需要在onPause这类需要hang住线程稳定的状态来调用
  */
 public class RouteableActivity<T> extends AppCompatActivity {
@@ -35,7 +35,7 @@ public class RouteableActivity<T> extends AppCompatActivity {
         // The result is posted only when the activity is finishing and was started with a request
         // id.
         if (isFinishing() && (requestId != null)) {
-            ResultBus.postResult(requestId, getResult());
+            Router.sendResult(requestId, getResult());
         }
     }
 
