@@ -113,7 +113,7 @@ class ApiBridgeImpl :ApiBridge
     // This goes through memberInfo() on the service and produces a MemberDetail.
     override fun queryMemberDetail(callBack: ApiBridge.CallBack<MemberDetail>) {
         RetrofitModule
-            .a(MemberApi::class.java)
+            .createService(MemberApi::class.java)
             .memberInfo()
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MemberDetail>() {
@@ -134,7 +134,7 @@ class ApiBridgeImpl :ApiBridge
     // different endpoint and type from queryMemberDetail.
     override fun queryMemberInfo(callBack: ApiBridge.CallBack<MemberInfo>) {
         RetrofitModule
-                .a(MemberApi::class.java)
+                .createService(MemberApi::class.java)
                 .myMemberInfo()
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MemberInfo>() {
@@ -149,9 +149,9 @@ class ApiBridgeImpl :ApiBridge
     }
 
     // The result is passed on as a mutable list, so the receiver may change it in place.
-    override fun queryOrders(callBack: ApiBridge.CallBack<MutableList<OrdersBean>>) {
+    override fun queryOrders(callBack: ApiBridge.CallBack<List<OrdersBean>>) {
         RetrofitModule
-                .a(MemberApi::class.java)
+                .createService(MemberApi::class.java)
                 .queryOrders()
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MutableList<OrdersBean>>() {
@@ -170,7 +170,7 @@ class ApiBridgeImpl :ApiBridge
     // The request body sets which point flows are returned; it is forwarded unchanged.
     override fun queryPoints(pointFlowsReqBody: PointFlowsReqBody, callBack: ApiBridge.CallBack<PointsData>) {
         RetrofitModule
-                .a(MemberApi::class.java)
+                .createService(MemberApi::class.java)
                 .queryPoints(pointFlowsReqBody)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<PointsData>() {
@@ -190,7 +190,7 @@ class ApiBridgeImpl :ApiBridge
             RetrofitModule.createService(MemberApi::class.java)
                 .realNameAuth(reqBody)
                 .compose(RxSchedulerUtils.applySchedulers())
-                .b(
+                .subscribe(
                     object : BaseObserver<RealNameAuthBean>() {
                         override fun onFailure(code: String?, message: String?, detail: String?) {
                             super.onFailure(code, message, detail)
