@@ -10,6 +10,8 @@ import android.view.MenuItem
 
 import cn.symerel.android.core.route.RouteRequest
 
+import com.lormevan.consumer.R
+
 import com.alibaba.sdk.android.push.AndroidPopupActivity
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -67,7 +69,7 @@ class ThirdPushPopupActivity : AndroidPopupActivity() {
             // A missing "url" gives a null route; any exception from building or posting the route
             // is swallowed, so the screen stays open.
             var url = mExtraMap?.get("url")
-            val routeRequest = RouteRequest(url)
+            val routeRequest = RouteRequest<Any>(url)
             routeRequest.post()
 
         }catch (error:Exception){}
