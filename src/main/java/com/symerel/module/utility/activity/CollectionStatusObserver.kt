@@ -11,7 +11,7 @@ class CollectionStatusObserver internal constructor(private val list: Collection
 
     override fun onFailure(s: String?, s1: String?, s2: String?) {
         // On failure the stored status is unchanged, and the view is reset to match it.
-        view.isSelected = !("1" == list.getCOLLECTSTATUS())
+        view.isSelected = !("1" == list.COLLECTSTATUS)
         super.onFailure(s, s1, s2)
     }
 
@@ -20,11 +20,11 @@ class CollectionStatusObserver internal constructor(private val list: Collection
      */
     override fun onSuccess(`object`: Any?) {
         var isSelect = false
-        if ("1" == list.getCOLLECTSTATUS()) {
-            list.setCOLLECTSTATUS("2")
+        if ("1" == list.COLLECTSTATUS) {
+            list.COLLECTSTATUS = "2"
             isSelect = true
         } else {
-            list.setCOLLECTSTATUS("1")
+            list.COLLECTSTATUS = "1"
             isSelect = false
         }
         view.isSelected = isSelect

@@ -169,7 +169,7 @@ class MyCollectionAdapter(layoutResId: Int) : BaseQuickAdapter<CollectionRespLis
         holder!!.addOnClickListener(R.id.icon_state_collection)
         var iconStateCollection = holder!!.getView<View>(R.id.icon_state_collection) as ImageView
         // The icon is selected for any status other than "1", including a null item or status.
-        iconStateCollection?.isSelected = "1" != item?.cOLLECTSTATUS
+        iconStateCollection?.isSelected = "1" != item?.COLLECTSTATUS
     }
 
 }
