@@ -4,7 +4,7 @@ import cn.symerel.android.core.AppContext
 import cn.symerel.android.core.route.RouteHandler
 import cn.symerel.android.core.route.RouteRequest
 
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.module.utility.fragment.MyAccountFragment
 
 /**

@@ -28,7 +28,7 @@ import com.symerel.consumer.api.model.utility.AccountCMSRequestBody
 import com.symerel.consumer.base.CommonNavigator
 import com.symerel.consumer.cache.aop.CacheRead
 import com.symerel.consumer.cache.aop.CacheWrite
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.managers.UserData
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus

@@ -1,6 +1,6 @@
 package com.symerel.module.utility.interactor;
 
-import com.symerel.consumer.base.Interactor;
+import com.lormevan.consumer.base.Interactor;
 import com.symerel.consumer.config.bean.CouponConfBean;
 
 public class MyAccountInteractor extends Interactor {

@@ -9,7 +9,7 @@ import cn.symerel.android.core.push.PushIdEvent;
 
 import com.lormevan.hotel.bizlibrary.cc.CCUtil;
 import com.lormevan.hotel.loginmodule.R;
-import com.symerel.consumer.base.BasePresenter;
+import com.lormevan.consumer.base.BasePresenter;
 import com.symerel.consumer.config.bean.CouponConfBean;
 import com.symerel.consumer.msg.MsgEvent;
 import com.symerel.consumer.msg.RxBus;
