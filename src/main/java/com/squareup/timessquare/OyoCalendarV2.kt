@@ -23,7 +23,7 @@ import java.util.Date
 import java.util.Locale
 
 class OyoCalendarV2 : LinearLayout {
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     private var titleView: TextView? = null
 

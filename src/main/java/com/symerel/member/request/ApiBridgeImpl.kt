@@ -154,7 +154,7 @@ class ApiBridgeImpl :ApiBridge
                 .createService(MemberApi::class.java)
                 .queryOrders()
                 .compose(RxSchedulerUtils.applySchedulers())
-                .subscribe(object : BaseObserver<MutableList<OrdersBean>>() {
+                .subscribe(object : BaseObserver<List<OrdersBean?>?>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
                         callBack.error()
@@ -162,8 +162,10 @@ class ApiBridgeImpl :ApiBridge
                         // the plain error() runs before error(code).
                         callBack.error(code)
                     }
-                    override fun onSuccess(data: MutableList<OrdersBean>) {
-                        callBack.success(data)
+                    override fun onSuccess(data: List<OrdersBean?>?) {
+                        // MemberApi declares nullable orders; the list itself is handed on.
+                        @Suppress("UNCHECKED_CAST")
+                        callBack.success(data as MutableList<OrdersBean>)
                     }
                 })
     }
