@@ -3,7 +3,7 @@ package com.symerel.module.utility.activity
 import android.text.Editable
 import android.text.TextWatcher
 import com.lormevan.hotel.loginmodule.R
-import com.symerel.consumer.ui.view.ClearEditText
+import com.lormevan.hotel.loginmodule.widget.ClearEditText
 
 class RealNameTextWatcher internal constructor(private val activity: RealNameInfoActivity) : TextWatcher {
 
