@@ -2,12 +2,14 @@ package com.symerel.consumer.api.request;
 
 import cn.symerel.android.core.AppContext;
 
+import io.reactivex.Observable;
+
 /**
- * A request to the app's API: the base URL it goes to and the response stream that getData gives.
+ * A request to the app's API: the base URL it goes to and the stream of its answer.
  */
 public interface ApiRequest<T> {
 
-    T getData();
+    Observable<T> getData();
 
     default String getBaseUrl() {
         return AppContext.Companion.getBaseUrl();

@@ -1,5 +1,7 @@
 package com.symerel.consumer.network.retrofitstyle;
 
+import com.symerel.consumer.modules.coupons.entity.AvailableCouponRequestEntity;
+
 import java.util.HashMap;
 
 import cn.symerel.android.core.AppContext;
@@ -36,6 +38,22 @@ public final class ApiParams {
     public static HashMap<String, String> getHotelLiveDataParams(int hotelId) {
         HashMap<String, String> params = getCommonParams();
         params.put("hotelId", String.valueOf(hotelId));
+        return params;
+    }
+
+    /** The coupon list request for a stay; bookingType is 1 for a night's stay, 2 for an hourly one. */
+    public static AvailableCouponRequestEntity createAvailableCouponRequest(String userId, String hotelId, int roomTypeId,
+            String amount, String firstNightDiscountAmount, String checkTime, int payType, int pageNum, int pageSize,
+            int bookingType) {
+        return new AvailableCouponRequestEntity(userId, hotelId, roomTypeId, amount, firstNightDiscountAmount, checkTime,
+                payType, pageNum, pageSize, bookingType);
+    }
+
+    public static HashMap<String, String> getBookingDetailParams(String bookingId, String hotelId, String bookingNo) {
+        HashMap<String, String> params = getCommonParams();
+        params.put("bookingId", bookingId);
+        params.put("hotelId", hotelId);
+        params.put("bookingNo", bookingNo);
         return params;
     }
 }
