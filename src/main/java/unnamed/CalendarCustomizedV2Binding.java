@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the calendar_customized_v2 layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the calendar_customized_v2 layout: the views it binds by id; it has no
+ * variables, so a rebind only clears the dirty flags.
  */
 public class CalendarCustomizedV2Binding extends ViewDataBinding {
 
