@@ -68,6 +68,10 @@ import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class MyAccountFragment : BaseFragment() {
 
+    override fun getScreenName(): String = "MyAccountFragment"
+
+    override fun requiresLogin(): Boolean = false
+
     private var mAdapter = MyAccountAdapter()
     private val apiBridge: ApiBridge = ApiBridgeImpl()
     private var isNMAFragmentFirstEnter = false
