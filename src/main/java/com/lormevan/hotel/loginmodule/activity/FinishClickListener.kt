@@ -45,7 +45,7 @@ internal class FinishClickListener(private val activity: LoginModeActivity) : Vi
     override fun onClick(view: View) {
         // The join point holds this listener as this and target, and the view as its argument.
         val point = Factory.makeJP(staticPart, this, this, view)
-        val click = AspectDoubleClick.aspectOf()
+        val click = AspectDoubleClick.getInstance()
         val os = arrayOf<Any?>(this, view, point)
         // When the aspect filters a repeated click, finish() is not called again.
         click.aroundViewClick(FinishClickAjcClosure1(os).linkClosureAndJoinPoint(69648))

@@ -43,7 +43,7 @@ internal class FirstOptionClickListener(private val activity: LoginModeActivity)
         // The join point holds this listener as this and target, and the clicked view as its
         // argument.
         val point = Factory.makeJP(staticPart, this, this, view)
-        val click = AspectDoubleClick.aspectOf()
+        val click = AspectDoubleClick.getInstance()
         val os = arrayOf<Any?>(this, view, point)
         // The aspect may swallow the click, and then neither handling nor tracking happens.
         click.aroundViewClick(FirstOptionClickAjcClosure1(os).linkClosureAndJoinPoint(69648))

@@ -55,7 +55,7 @@ internal class PhoneLoginClickListener(private val activity: LoginModeActivity) 
         // The join point carries this listener as this and target, with the clicked view as its
         // argument.
         val point = Factory.makeJP(staticPart, this, this, view)
-        val click = AspectDoubleClick.aspectOf()
+        val click = AspectDoubleClick.getInstance()
         val os = arrayOf<Any?>(this, view, point)
         // The closure runs only if the double-click aspect proceeds, so a filtered click does
         // nothing at all.

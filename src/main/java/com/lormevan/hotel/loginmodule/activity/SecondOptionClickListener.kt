@@ -43,7 +43,7 @@ internal class SecondOptionClickListener(private val activity: LoginModeActivity
         // The join point carries this listener as this and target, with the view as its sole
         // argument.
         val point = Factory.makeJP(staticPart, this, this, view)
-        val click = AspectDoubleClick.aspectOf()
+        val click = AspectDoubleClick.getInstance()
         val os = arrayOf<Any?>(this, view, point)
         // The double-click aspect controls whether the closure runs at all.
         click.aroundViewClick(SecondOptionClickAjcClosure1(os).linkClosureAndJoinPoint(69648))

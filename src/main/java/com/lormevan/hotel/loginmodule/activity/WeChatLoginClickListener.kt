@@ -52,7 +52,7 @@ internal class WeChatLoginClickListener(private val activity: LoginModeActivity)
         // Builds the join point with this listener as both this and target, and the view as its
         // only argument.
         val point = Factory.makeJP(staticPart, this, this, view)
-        val click = AspectDoubleClick.aspectOf()
+        val click = AspectDoubleClick.getInstance()
         val os = arrayOf<Any?>(this, view, point)
         // The aspect decides whether to run the closure, so a double click can skip the whole
         // handler.

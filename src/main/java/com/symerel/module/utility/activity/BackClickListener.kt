@@ -41,6 +41,6 @@ internal class BackClickListener(private val activity: MyCollectionActivity) : V
         val point = Factory.makeJP(clickJoinPoint, this, this, view)
         // The array order (listener, view, join point) must match the indices read in
         // BackClickAjcClosure1.
-        AspectDoubleClick.aspectOf().aroundClick(BackClickAjcClosure1(arrayOf(this, view, point)).linkClosureAndJoinPoint(69648))
+        AspectDoubleClick.getInstance().aroundClick(BackClickAjcClosure1(arrayOf(this, view, point)).linkClosureAndJoinPoint(69648))
     }
 }

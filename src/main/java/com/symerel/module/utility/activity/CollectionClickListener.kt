@@ -46,6 +46,6 @@ internal class CollectionClickListener(private val activity: MyCollectionActivit
         val androidViewViewonclick4JoinPoint = Factory.makeJP(clickJoinPoint, this, this, view)
         // The array order (listener, view, join point) must match the indices read in
         // CollectionClickAjcClosure1.
-        AspectDoubleClick.aspectOf().aroundClick(CollectionClickAjcClosure1(arrayOf(this, view, androidViewViewonclick4JoinPoint)).linkClosureAndJoinPoint(69648))
+        AspectDoubleClick.getInstance().aroundClick(CollectionClickAjcClosure1(arrayOf(this, view, androidViewViewonclick4JoinPoint)).linkClosureAndJoinPoint(69648))
     }
 }

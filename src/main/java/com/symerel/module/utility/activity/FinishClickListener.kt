@@ -40,6 +40,6 @@ internal class FinishClickListener(private val activity: WelfareActivity) : View
         val point = Factory.makeJP(clickJoinPoint, this, this, view)
         // The array order (listener, view, join point) must match the indices read in
         // FinishClickAjcClosure1.
-        AspectDoubleClick.aspectOf().aroundClick(FinishClickAjcClosure1(arrayOf(this, view, point)).linkClosureAndJoinPoint(69648))
+        AspectDoubleClick.getInstance().aroundClick(FinishClickAjcClosure1(arrayOf(this, view, point)).linkClosureAndJoinPoint(69648))
     }
 }

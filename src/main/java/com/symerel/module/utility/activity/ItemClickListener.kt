@@ -40,7 +40,7 @@ internal object ItemClickListener : BaseQuickAdapter.OnItemClickListener {
         // This order is fixed: handleItemClick reads listener, adapter, view, position and join
         // point from these indices.
         val args: Array<Any?> = arrayOf(this, adapter, view, Conversions.intObject(position), point)
-        AspectDoubleOnItemClick.aspectOf().aroundClick(ItemClickAjcClosure1(args).linkClosureAndJoinPoint(69648))
+        AspectDoubleOnItemClick.getInstance().aroundClick(ItemClickAjcClosure1(args).linkClosureAndJoinPoint(69648))
 
     }
     @JvmStatic

@@ -47,6 +47,6 @@ internal class SaveClickListener(private val activity: RealNameInfoActivity) : V
         val point = Factory.makeJP(clickJoinPoint, this, this, view)
         // The array order (listener, view, join point) must match the indices read in
         // SaveClickAjcClosure1.
-        AspectDoubleClick.aspectOf().aroundClick(SaveClickAjcClosure1(arrayOf(this, view, point)).linkClosureAndJoinPoint(69648))
+        AspectDoubleClick.getInstance().aroundClick(SaveClickAjcClosure1(arrayOf(this, view, point)).linkClosureAndJoinPoint(69648))
     }
 }
