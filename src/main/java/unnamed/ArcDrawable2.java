@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
+
 public class ArcDrawable2 extends RectDrawer {
 
     public float progress = -1F;
@@ -9,7 +11,7 @@ public class ArcDrawable2 extends RectDrawer {
      * Sweeps rad degrees from 180 inside a square oval radiusY across.
      */
     @Override
-    public void drawAt(PathCanvas canvas, float rad, float width, float height) {
+    public void drawAt(ShapePath canvas, float rad, float width, float height) {
 
         canvas.reset(0, height * width, 180, 180 - rad);
 
