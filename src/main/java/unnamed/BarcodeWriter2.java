@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -11,7 +12,7 @@ public interface BarcodeWriter2 {
      * Encodes contents in the given format at width by height. Hints may adjust the output. Throws
      * WriterException when encoding fails.
      */
-    Session encode(String contents,
+    BitMatrix encode(String contents,
                                 BarcodeFormat format,
                                 int width,
                                 int height,
