@@ -11,7 +11,7 @@ public class AppVersionUtils {
      * package is missing or any other failure happens.
      */
     public static String getVersionName(String str) {
-        Context appContext = AppContextHolder.getContext();
+        Context appContext = AppContextHolder.INSTANCE.getContext();
         if (appContext == null) {
             return "";
         }
