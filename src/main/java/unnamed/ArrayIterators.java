@@ -11,6 +11,6 @@ public final class ArrayIterators {
      */
     public static final <T> Iterator<T> iteratorOf(T[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayIterator<>(array);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 public final class Closeables {
 
 	/**
-	 * Closes closeable; with a cause, a close failure is attached to it through ye1 instead of
+	 * Closes closeable; with a cause, a close failure is attached to it (addSuppressed) instead of
 	 * thrown.
 	 */
 	public static final void closeSuppressing(Closeable closeable, Throwable cause) throws IOException {
@@ -18,7 +18,7 @@ public final class Closeables {
 			try {
 				closeable.close();
 			} catch (Throwable th) {
-				ye1.a(cause, th);
+				kotlin.ExceptionsKt.addSuppressed(cause, th);
 			}
 		}
 	}
