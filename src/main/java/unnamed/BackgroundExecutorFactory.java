@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public final class BackgroundExecutorFactory implements Provider2 {
   public static Executor newExecutor() {
     // Every call starts a separate executor; tasks run in order only within one executor.
-    ExecutorService service = Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE);
+    ExecutorService service = Executors.newSingleThreadExecutor(UpdateListenerThreadFactory.INSTANCE);
     Preconditions2.checkNotNull(service);
     return service;
   }
