@@ -20,6 +20,16 @@ public class BcpPaymentOffer implements Parcelable {
     public BcpPaymentOffer() {
     }
 
+    /**
+     * An offer built on the payment page; the terms link shows exactly when its text is non-empty
+     * (as the adapter decides), so hasLink is not kept.
+     */
+    public BcpPaymentOffer(String title, String imageUrl, Boolean hasLink, String descriptionLinkText) {
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.descriptionLinkText = descriptionLinkText;
+    }
+
     protected BcpPaymentOffer(Parcel in) {
         title = in.readString();
         descriptionLinkText = in.readString();
