@@ -26,7 +26,7 @@ public final class PaymentPresenterKt {
         AttachablePaymentPresenterV2 attachablePaymentPresenterV2 = new AttachablePaymentPresenterV2(new PaymentInteractor2(), new RazorpayPaymentHelper(baseActivity, razorpay), null, 4, null);
         BookingPaymentConfig createBookingConfig = createBookingConfig(configFlag);
         PaymentPageView viewConfig = new PaymentPageViewFactory().create(createBookingConfig, true);
-        attachablePaymentPresenterV2.attachView(new PaymentAssistantFactory(baseActivity).createAssistant(createBookingConfig), viewConfig);
+        attachablePaymentPresenterV2.bind(new PaymentAssistantFactory(baseActivity).createAssistant(createBookingConfig), viewConfig);
         attachablePaymentPresenterV2.setDirectSelect(directSelect);
         return attachablePaymentPresenterV2;
     }
