@@ -7,6 +7,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
+import org.apache.commons.lang3.RandomStringUtils;
+
 /**
  * Holds one PKCE verifier and challenge pair per process. Both are created lazily and cached in
  * static fields.
@@ -46,6 +48,6 @@ public class PkceUtil {
 	public static String generateCodeVerifier() {
 		String allowedChars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~-_.";
 		// Builds a 128-character string from the 66 allowed characters using SecureRandom.
-		return StringUtils2.randomString(128, 0, 65, false, false, allowedChars.toCharArray(), new SecureRandom());
+		return RandomStringUtils.random(128, 0, 65, false, false, allowedChars.toCharArray(), new SecureRandom());
 	}
 }
