@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.detector.MathUtils;
+
 public class Point2 {
 
     public final float x;
@@ -21,7 +23,7 @@ public class Point2 {
     }
 
     public static float distance(Point2 p1, Point2 p2) {
-        return GeometryUtils.distance(p1.getX(), p1.getY(), p2.getX(), p2.getY());
+        return MathUtils.distance(p1.getX(), p1.getY(), p2.getX(), p2.getY());
     }
 
     // Puts the vertex opposite the longest side in the middle and orders the
