@@ -25,6 +25,6 @@ public final class QuickFilterViewHolder extends BaseViewHolder3 {
         // Storing the position on the view lets later handlers find which row was touched.
         widget.getView().setTag(R.id.list_item_position, Integer.valueOf(position));
         // The config must be a quick filter config, otherwise the cast fails.
-        widget.getView().bindConfig((SearchResultsHeaderQuickFilterConfig) oyoWidgetConfig);
+        widget.getView().bind((SearchResultsHeaderQuickFilterConfig) oyoWidgetConfig);
     }
 }
