@@ -95,6 +95,9 @@ public class MoEHelper {
     public void trackEvent(String eventName, JSONObject attributes) {
     }
 
+    public void trackEvent(String eventName, com.moengage.core.Properties properties) {
+    }
+
     public void setUserAttribute(String name, String value) {
     }
 
