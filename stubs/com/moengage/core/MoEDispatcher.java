@@ -47,4 +47,8 @@ public class MoEDispatcher {
     /** Sends nothing: the interaction data would go to the SDK's server. */
     public void sendInteractionData() {
     }
+
+    /** Does nothing: the SDK would flush its batched data to its server when the app closes. */
+    public void onAppClose() {
+    }
 }
