@@ -15,7 +15,7 @@ public class AsyncValue<T> {
     public AsyncValue(final Callable<T> callable) {
         super();
         latch = new CountDownLatch(1);
-        Executor executor = com.facebook.b.m();
+        Executor executor = com.facebook.FacebookSdk.getExecutor();
         executor.execute(new FutureTask<>(new Callable<Void>() {
             @Override
             public Void call() throws Exception {

@@ -43,6 +43,9 @@ data class WalletItemConfig(
     /** The wallet's app, whose presence on the device makes the option available; not parcelled. */
     @SerializedName("app_ids") var appIds: List<AppIdData>? = null
 
+    /** The currency of the user's wallet method, set when the page marks the wallet connected; not parcelled. */
+    var currencySymbol: String? = null
+
     /**
      * The write order must match the argument order in createFromParcel exactly, because one
      * mismatch shifts every later read onto the wrong field.
