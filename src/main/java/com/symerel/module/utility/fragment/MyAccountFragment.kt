@@ -28,7 +28,7 @@ import com.symerel.consumer.api.model.utility.AccountCMSRequestBody
 import com.symerel.consumer.base.CommonNavigator
 import com.symerel.consumer.cache.aop.CacheRead
 import com.symerel.consumer.cache.aop.CacheWrite
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.managers.UserData
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
@@ -67,6 +67,10 @@ import oyo.consumer.com.baselibrary.network.RetrofitModule
 import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class MyAccountFragment : BaseFragment() {
+
+    override fun getScreenName(): String = "MyAccountFragment"
+
+    override fun requiresLogin(): Boolean = false
 
     private var mAdapter = MyAccountAdapter()
     private val apiBridge: ApiBridge = ApiBridgeImpl()
