@@ -231,6 +231,16 @@ public class AnalyticsTracker {
         GaEventTracker.sendEvent(category, action);
     }
 
+    /** The bottom snack-bar of a property's sponsored offers came into view. */
+    public static void createPropertyOffersSponsorShown() {
+        INSTANCE.sendAnalyticsEvent("property_offers_sponsor_shown", null, null);
+    }
+
+    /** The bottom snack-bar of a property's sponsored offers was tapped. */
+    public static void createPropertyOffersSponsorClicked() {
+        INSTANCE.sendAnalyticsEvent("property_offers_sponsor_clicked", null, null);
+    }
+
     public void measureTransaction(String screen, ProductData product, TransactionBuilder transaction, GaDimensionMap dimensions, EcommerceAction action) {
         new EcommerceAnalytics().measureTransaction(screen, product, transaction, dimensions, action);
     }
