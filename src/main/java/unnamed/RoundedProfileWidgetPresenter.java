@@ -87,7 +87,7 @@ public final class RoundedProfileWidgetPresenter extends BaseEventWidget impleme
         RoundedProfileWidgetConfig widgetConfig = ConfigCopier.copy(config, RoundedProfileWidgetConfig.class);
         // The callback is wrapped in a weak listener, so the plugin does not keep this presenter
         // alive.
-        widgetConfig.setPlugin(new WeakDialogListener(pluginCallback));
+        widgetConfig.setPlugin(new RoundedProfileWidgetViewPlugin(pluginCallback));
         return widgetConfig;
     }
 

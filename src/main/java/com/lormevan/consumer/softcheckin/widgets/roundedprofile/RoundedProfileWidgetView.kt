@@ -15,11 +15,11 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import unnamed.AppUtils2
 import unnamed.BindableView
 import unnamed.FontManager
-import unnamed.ImageUtils
 import unnamed.ResourceUtils
 import unnamed.RoundedProfileItemBinding
 import unnamed.RoundedProfileWidgetBinding
 import unnamed.RoundedProfileWidgetViewPlugin
+import unnamed.SearchWidgetHelper
 import unnamed.SoftCheckInManager
 import unnamed.StringUtils
 import unnamed.WidgetDiffCallback
@@ -55,9 +55,9 @@ class RoundedProfileWidgetView @JvmOverloads constructor(
         adapter = RoundedProfileAdapter { _, _ ->
             plugin?.onCancel()
         }
-        binding.titleText.applyStyle()
+        binding.titleText.applyDefaultStyle()
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.HORIZONTAL)
+            layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.HORIZONTAL, false)
             // With no item animator, list updates swap rows in place without change animations.
             itemAnimator = null
             adapter = this@RoundedProfileWidgetView.adapter
@@ -80,7 +80,7 @@ class RoundedProfileWidgetView @JvmOverloads constructor(
 
         // A null profile list keeps the rows already shown instead of clearing them.
         config.data?.profileList?.let {
-            adapter?.submitProfiles(it)
+            adapter?.submitProfiles(it.filterNotNull())
         }
 
         binding.titleText.text = config.data?.title.orEmpty()
@@ -135,9 +135,9 @@ class RoundedProfileWidgetView @JvmOverloads constructor(
                 // Each new holder starts with the placeholder shown and the icon hidden until
                 // bindProfile swaps them.
                 binding.setContentVisibility(true)
-                binding.titleText.applyStyle()
+                binding.titleText.applyDefaultStyle()
                 binding.titleText.setTextColor(ResourceUtils.getColor(R.color.black))
-                binding.locationText.applyStyle()
+                binding.locationText.applyDefaultStyle()
                 binding.locationText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_50))
             }
 
@@ -158,26 +158,26 @@ class RoundedProfileWidgetView @JvmOverloads constructor(
                 val iconSize = ResourceUtils.getDimension(R.dimen.item_height_large)
                 val fontSize = ResourceUtils.getDimension(R.dimen.text_size_xxx_large)
                 // A random color is picked on each bind, so a rebound row may change color.
-                val nameColor = ResourceUtils.getColor(SoftCheckInManager.randomColorRes())
-                with(ImageUtils) {
-                    binding.icon.loadImageWithFallback(
-                        userProfile.profileImage,
-                        true,
-                        iconSize,
-                        iconSize,
-                        nameColor,
-                        fontSize,
-                        0f,
-                        when {
-                            // The fallback text is the name's first character; an empty name gives
-                            // an empty fallback.
-                            StringUtils.isEmpty(userProfile.name) -> ""
-                            else -> userProfile.name?.get(0).toString()
-                        },
-                        AppUtils2.applyAlpha(nameColor, 0.4f),
-                        FontManager.boldTypeface
-                    )
-                }
+                val nameColor = ResourceUtils.getColor(SoftCheckInManager.INSTANCE.randomColorRes())
+                SearchWidgetHelper.INSTANCE.loadImageWithFallback(
+                    binding.icon,
+                    userProfile.profileImage,
+                    true,
+                    iconSize,
+                    iconSize,
+                    nameColor,
+                    fontSize,
+                    0f,
+                    when {
+                        // The fallback text is the name's first character; an empty name gives
+                        // an empty fallback.
+                        StringUtils.isEmpty(userProfile.name) -> ""
+                        else -> userProfile.name?.get(0).toString()
+                    },
+                    AppUtils2.applyAlpha(nameColor, 0.4f),
+                    FontManager.boldTypeface,
+                    null
+                )
                 binding.titleText.text = userProfile.name.orEmpty()
                 binding.locationText.text = userProfile.location.orEmpty()
             }
