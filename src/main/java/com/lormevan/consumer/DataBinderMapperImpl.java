@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.FilterFlowItemViewBinding;
 import unnamed.GenericRewardWidgetViewBinding;
-import unnamed.GlobalInfoViewBinding;
+import unnamed.GlobalInfoViewBindingImpl;
 import unnamed.GridWidgetViewBinding;
 import unnamed.HomeReferralRewardItemViewBinding;
 import unnamed.HomeReferralRewardWidgetViewBinding;
@@ -21,49 +20,36 @@ import unnamed.ImageIconTextViewBinding;
 import unnamed.ItemGridWidgetViewBinding;
 import unnamed.LayoutAuthOptionViewV2Binding;
 import unnamed.LayoutDividerWithTextBinding;
-import unnamed.LayoutHomeOfferWidgetViewBinding;
-import unnamed.LayoutSoftCheckInBottomSheetBinding;
 import unnamed.LayoutTitleSubtitleMapWidgetViewBinding;
 import unnamed.LoginOptionBtnBinding;
 import unnamed.ManualCheckinLocationErrorWidgetBinding;
-import unnamed.ManualCheckinOrWidgetBinding;
+import unnamed.ManualCheckinOrWidgetBindingImpl;
 import unnamed.ManualCheckinWidgetLocationBinding;
 import unnamed.MrcListingItemViewV2Binding;
 import unnamed.MrcViewListingV2Binding;
-import unnamed.MysteryDealListingBinding;
-import unnamed.OneLinerListingBinding;
 import unnamed.PhonebookShareAppBinding;
 import unnamed.PricingViewListingBinding;
 import unnamed.PricingViewListingV2Binding;
 import unnamed.RatingViewV2Binding;
 import unnamed.ReferralInfoWidgetViewBinding;
-import unnamed.ReferralInviteButtonBinding;
-import unnamed.ReferralRefcodeViewBinding;
+import unnamed.ReferralInviteButtonBindingImpl;
 import unnamed.ReferralShareAppActionBinding;
 import unnamed.ReferralShareappWidgetViewBinding;
 import unnamed.ReferralSummaryWidgetViewBinding;
-import unnamed.RewardInfoStateViewBinding;
-import unnamed.RewardsRefMilestoneStateSummaryViewBinding;
+import unnamed.RewardInfoStateViewBindingImpl;
 import unnamed.RewardsReferralMilestoneAcheivementViewBinding;
 import unnamed.RoomWidgetLayoutV2Binding;
 import unnamed.SearchResultHotelCategoryViewV2Binding;
-import unnamed.SearchResultHotelRatingBadgeViewBinding;
 import unnamed.SearchResultToggleWidgetViewBinding;
 import unnamed.SearchResultsCorporateLimitInfoBinding;
 import unnamed.SearchResultsCoupleModeBinding;
 import unnamed.SearchResultsCouponInfoBinding;
 import unnamed.SearchResultsDealBinding;
-import unnamed.SearchResultsGuestLoginBinding;
 import unnamed.SearchResultsGuidedFilterViewBinding;
-import unnamed.SearchResultsHopDealBinding;
-import unnamed.SearchResultsPopupViewBinding;
+import unnamed.SearchResultsHopDealBindingImpl;
 import unnamed.SearchResultsRelationshipModeBinding;
-import unnamed.SearchResultsUpdateDateBinding;
-import unnamed.ShowMoreViewBinding;
 import unnamed.SingleHotelWidgetItemBinding;
-import unnamed.UpcomingSavedBookingViewBinding;
 import unnamed.ViewButtonTimerCardBinding;
-import unnamed.ViewContestWdigetSoftCheckinBinding;
 import unnamed.ViewEmailVerificationBottomSheetBinding;
 import unnamed.ViewLinkAccountBottomSheetBinding;
 import unnamed.ViewLinkAccountItemBinding;
@@ -71,7 +57,6 @@ import unnamed.FormInputBinding2;
 import unnamed.ViewSearchResultsFilterFooterBinding;
 import unnamed.ViewSearchResultsFooterToggleBinding;
 import unnamed.ViewSearchResultsHeaderBinding;
-import unnamed.ViewSearchResultsHeaderDateGuestBinding;
 import unnamed.ViewSearchResultsHeaderDateGuestV2Binding;
 import unnamed.ViewSearchResultsHeaderFilterItemBinding;
 import unnamed.ViewSearchResultsHeaderQuickFilterBinding;
@@ -81,7 +66,6 @@ import unnamed.ViewSearchResultsSortOptionsFooterBinding;
 import unnamed.ViewSp1AutocompleteSearchBinding;
 import unnamed.ViewSp1DealBannerBinding;
 import unnamed.LayoutBindingImpl;
-import unnamed.ViewSp1HorizontalCityTileBinding;
 import unnamed.ViewSp1RoundedCityTileBinding;
 import unnamed.ViewTextCtaWidgetBinding;
 import unnamed.ViewTimerWidgetBinding;
@@ -119,7 +103,7 @@ import unnamed.BcpFragmentHeaderBinding;
 import unnamed.ActivityHotelAmenitiesV2Binding;
 import unnamed.ColumnIconTextItemBinding;
 import unnamed.BookingCancelOfferPopUpLayoutBinding;
-import unnamed.ColumnTextItemBinding;
+import unnamed.ColumnTextItemBindingImpl;
 import unnamed.BcpAnchorViewBinding;
 import unnamed.ActivityHotelDetailsBinding;
 import unnamed.ActivityReviewDetailsBinding;
@@ -135,14 +119,14 @@ import unnamed.BookingCardInfoViewBinding;
 import unnamed.ProgressConfirmBinding;
 import unnamed.MultimediaItemBinding2;
 import unnamed.InsetBinding;
-import unnamed.ColumnWidgetBinding;
+import unnamed.ColumnWidgetBindingImpl;
 import unnamed.RatingFeedbackBindingImpl;
 import unnamed.BookingCardPrimaryCtaBinding;
 import unnamed.TitledListDialogBinding;
 import unnamed.PhoneNumberInputBinding;
 import unnamed.CountrySelectionBinding;
 import unnamed.MultimediaItemBinding;
-import unnamed.FragmentPhoneOtpLoginBinding;
+import unnamed.FragmentPhoneOtpLoginBindingImpl;
 import unnamed.ItemSelectorBinding;
 import unnamed.FaqCardBinding;
 import unnamed.BcpMealsBinding;
@@ -158,13 +142,13 @@ import unnamed.GridGalleryBinding;
 import unnamed.DiscoverShimmerCardViewBinding;
 import unnamed.CancellationPageBinding;
 import unnamed.ToolbarPagerBinding;
-import unnamed.ScrollDialogBinding;
+import unnamed.ScrollDialogBindingImpl;
 import unnamed.AccountLinkSuccessBinding2;
 import unnamed.CardDetailsBindingImpl;
 import unnamed.BcpConfirmationBinding;
 import unnamed.DialogPermissionDescBinding;
 import unnamed.FragmentBookingListBinding;
-import unnamed.ExpandableContentWidgetBinding;
+import unnamed.ExpandableContentWidgetBindingImpl;
 import unnamed.CountrySelectItemBinding;
 import unnamed.OzWidgetsBinding;
 import unnamed.DialogRelationshipDetailsBinding;
@@ -182,7 +166,7 @@ import unnamed.DateGuestItemBinding;
 import unnamed.FragmentPaymentModesBinding;
 import unnamed.ShareAppBinding;
 import unnamed.DateGuestViewBinding;
-import unnamed.DialogBookingExpRatingBinding;
+import unnamed.DialogBookingExpRatingBindingImpl;
 import unnamed.PaymentMethodBinding;
 import unnamed.PaymentVerificationBindingImpl;
 import unnamed.DialogCollectCvvViewBinding;
@@ -283,16 +267,15 @@ import unnamed.HotelListingCardBinding;
 import unnamed.LeftRightTextViewBinding;
 import unnamed.LinkOrCreateAccountDialogBinding;
 import unnamed.LoaderViewBinding;
-import unnamed.ManualCheckinLocationErrorBinding;
+import unnamed.ManualCheckinLocationErrorBindingImpl;
 import unnamed.MarqueeColorWidgetViewBinding;
 import unnamed.MarqueeWidgetNoteViewBinding;
-import unnamed.MealDetailItemLayoutBinding;
+import unnamed.MealItemBinding2;
 import unnamed.MealDetailLayoutBinding;
 import unnamed.MealQuantityButtonBinding;
-import unnamed.MemberWidgetViewBinding;
+import unnamed.MemberWidgetViewBindingImpl;
 import unnamed.MlpuWidgetBinding;
-import unnamed.ModifyArrivalTimeDialogBinding;
-import unnamed.MrcViewListingBinding;
+import unnamed.ModifyArrivalTimeDialogBindingImpl;
 import unnamed.MysteryDealBinding;
 import unnamed.NearbySearchBottomSheetBinding;
 import unnamed.NearbySearchPlaceViewBinding;
@@ -300,12 +283,12 @@ import unnamed.NetBankingPaymentOptionViewBinding;
 import unnamed.NetBankingTopBanksViewBinding;
 import unnamed.OfferCardBinding;
 import unnamed.OfferListItemBinding;
-import unnamed.OfferZoneContainerBinding;
+import unnamed.OfferZoneContainerBindingImpl;
 import unnamed.OffersListWidgetViewBinding;
-import unnamed.OffersWidgetBinding;
+import unnamed.OffersWidgetBindingImpl;
 import unnamed.OyoNewAlertLayoutBinding;
 import unnamed.PayLaterOptionBinding;
-import unnamed.PaylaterContainerOptionBinding;
+import unnamed.PaylaterContainerOptionBindingImpl;
 import unnamed.PaymentNewBookingInfoViewBinding;
 import unnamed.PaymentOfferBinding;
 import unnamed.PaymentOffersBinding;
@@ -336,7 +319,7 @@ import unnamed.RatingBoxBinding;
 import unnamed.ReferralViewBinding;
 import unnamed.DetailItemBinding;
 import unnamed.PhoneBookWidgetsBinding;
-import unnamed.ReferralInviteContactBinding;
+import unnamed.ReferralInviteContactBindingImpl;
 import unnamed.SortOptionBinding;
 import unnamed.PromotionsBannerBinding;
 import unnamed.RatingReviewDetailActivityBinding;
@@ -377,7 +360,7 @@ import unnamed.PaymentCardBinding;
 import unnamed.SaasHotelLoadedWidgetViewBinding;
 import unnamed.SaasHotelLoadingBinding;
 import unnamed.SaasWidgetBinding;
-import unnamed.SanitisedStayListingTagBinding;
+import unnamed.SanitisedStayListingTagBindingImpl;
 import unnamed.SearchFilterHeaderBinding;
 import unnamed.SearchFilterRangeBinding;
 import unnamed.SearchFilterSelectiveHorizontalBinding;
@@ -387,7 +370,7 @@ import unnamed.SearchSummaryBinding;
 import unnamed.SelectedFilterBinding;
 import unnamed.ShimmerDrawerItemCardViewBinding;
 import unnamed.ShowMoreTextBinding;
-import unnamed.SingleFilterItemBinding;
+import unnamed.SingleFilterItemBindingImpl;
 import unnamed.SingleHotelLoadedWidgetViewBinding;
 import unnamed.SocialLoginLoaderViewBinding;
 import unnamed.SocialLoginQrCodeReaderBinding;
@@ -403,7 +386,7 @@ import unnamed.TitleSubtitleWidgetBinding;
 import unnamed.TwoTextViewBinding;
 import unnamed.WizardPlanBinding2;
 import unnamed.BcpBookingBinding;
-import unnamed.BcpManageItemBinding;
+import unnamed.BcpManageItemBindingImpl;
 import unnamed.BcpPriceBreakupItemBinding;
 import unnamed.HceImageWidgetBinding;
 import unnamed.HotelDescriptionBinding;
@@ -443,7 +426,7 @@ import unnamed.ViewGuestDetailItemBinding;
 import unnamed.ViewGuestListBinding;
 import unnamed.ViewHceModifyArrivalTimeWidgetBinding;
 import unnamed.ViewHcePaymentWidgetBinding;
-import unnamed.ViewHdBottomsheetPaymentOptionBinding;
+import unnamed.PaymentOptionItemBinding;
 import unnamed.ViewHdbsPolicyBinding;
 import unnamed.ViewHeaderAnchorBinding;
 import unnamed.ViewHeroDealOfferBinding;
@@ -452,9 +435,8 @@ import unnamed.ViewHotelDescriptionItemBinding;
 import unnamed.WeekHoldersBinding;
 import unnamed.ActivityPhoneBindingImpl;
 import unnamed.BcpWizardBaseBindingImpl;
-import unnamed.BcpWizardBenefitsBindingImpl;
+import unnamed.BcpWizardBenefitsBinding;
 import unnamed.CheckInCheckOutGuestsViewBindingImpl;
-import unnamed.CheckInCheckOutGuestsViewBindingImpl2;
 import unnamed.CouponBindingImpl;
 import unnamed.HotelDetailsActivityRevampBottomSheetPoliciesBindingImpl;
 import unnamed.HotelInformationTagBindingImpl;
@@ -472,9 +454,9 @@ import unnamed.OfferCardContainerBindingImpl;
 import unnamed.OnBoardingReferralBindingImpl;
 import unnamed.OyoAmenityTagBindingImpl;
 import unnamed.OyoHomeTagBindingImpl;
-import unnamed.PartialPaymentWidgetBindingImpl;
+import unnamed.BookingConfirmationPaymentBinding;
 import unnamed.PaymentMethodItemBindingImpl;
-import unnamed.PriceBreakupBindingImpl;
+import unnamed.PriceBreakupBinding;
 import unnamed.PriceCouponBindingImpl;
 import unnamed.PricingBookingBindingImpl;
 import unnamed.PromotionSheetTncBindingImpl;
@@ -485,30 +467,24 @@ import unnamed.ReasonOptionImageBindingImpl;
 import unnamed.ReasonOptionInfoBindingImpl;
 import unnamed.ReasonOptionTextInputBindingImpl;
 import unnamed.ReferralShareBindingImpl;
-import unnamed.RewardsOptionsItemWidgetBindingImpl;
-import unnamed.RewardsOptionsWidgetBindingImpl;
+import unnamed.RewardOptionBinding;
+import unnamed.RewardOptionsBindingImpl;
 import unnamed.SassTermsViewBindingImpl;
-import unnamed.SearchResultFilterFooterBindingImpl;
 import unnamed.SearchResultHeaderFilterItemViewBindingImpl;
 import unnamed.SearchResultHeaderFilterViewBinding;
-import unnamed.SearchResultHeaderQuickFilterItemViewBindingImpl;
 import unnamed.SearchResultHeaderQuickFilterViewBindingImpl;
-import unnamed.SearchResultHeaderToolbarViewBindingImpl;
 import unnamed.SearchResultHeaderViewBindingImpl;
-import unnamed.SearchResultsFooterToggleBindingImpl;
-import unnamed.SearchResultsSortOptionsFooterViewBindingImpl;
-import unnamed.SearchResultsSortOptionsItemFooterViewBindingImpl;
+import unnamed.SortOptionItemBinding;
 import unnamed.TextCtaWidgetBindingImpl;
 import unnamed.TimerWidgetViewBindingImpl;
 import unnamed.TitleFieldBindingImpl;
 import unnamed.TitleRecyclerWidgetBindingImpl;
 import unnamed.TitleValueBindingImpl;
-import unnamed.ToolTipViewBindingImpl;
+import unnamed.TooltipViewBinding;
 import unnamed.UpcomingBookingViewBindingImpl;
 import unnamed.UserBookingReviewBindingImpl;
 import unnamed.ViewOzpHeaderWidgetBindingImpl;
 import unnamed.ViewSearchResultsNoSavedHotelsBindingImpl;
-import unnamed.ViewSp1AutocompleteSearchBindingImpl;
 import unnamed.ViewSp1DealBannerBindingImpl;
 import unnamed.ViewSp1HorizontalTileBindingImpl;
 import unnamed.ViewSp1RoundedCityTileBindingImpl;
@@ -1140,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 279: {
           if("layout/referral_invite_button_0".equals(tag)) {
-            return new ReferralInviteButtonBinding(component, views);
+            return new ReferralInviteButtonBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for referral_invite_button is invalid. Received: " + tag);
         }
@@ -1160,7 +1136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // index that is stored in layoutIdLookup, wherever in the switch it goes.
         case 75: {
           if("layout/filter_flow_item_view_0".equals(tag)) {
-            return new FilterFlowItemViewBinding(component, views);
+            return new IconLabelBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for filter_flow_item_view is invalid. Received: " + tag);
         }
@@ -1172,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 119: {
           if("layout/global_info_view_0".equals(tag)) {
-            return new GlobalInfoViewBinding(component, views);
+            return new GlobalInfoViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for global_info_view is invalid. Received: " + tag);
         }
@@ -1202,25 +1178,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 187: {
           if("layout/layout_auth_option_view_v2_0".equals(tag)) {
-            return new LayoutAuthOptionViewV2Binding(component, views);
+            return new LayoutAuthOptionViewV2Binding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for layout_auth_option_view_v2 is invalid. Received: " + tag);
         }
         case 193: {
           if("layout/layout_divider_with_text_0".equals(tag)) {
-            return new LayoutDividerWithTextBinding(component, views);
+            return new LayoutDividerWithTextBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for layout_divider_with_text is invalid. Received: " + tag);
         }
         case 195: {
           if("layout/layout_home_offer_widget_view_0".equals(tag)) {
-            return new LayoutHomeOfferWidgetViewBinding(component, views);
+            return new HomeOfferWidgetsBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_home_offer_widget_view is invalid. Received: " + tag);
         }
         case 201: {
           if("layout/layout_soft_check_in_bottom_sheet_0".equals(tag)) {
-            return new LayoutSoftCheckInBottomSheetBinding(component, views);
+            return new SoftCheckInWidgetsBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_soft_check_in_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1238,7 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 238: {
           if("layout/one_liner_listing_0".equals(tag)) {
-            return new OneLinerListingBinding(component, views);
+            return new TwoTextViewBinding2(component, views);
           }
           throw new IllegalArgumentException("The tag for one_liner_listing is invalid. Received: " + tag);
         }
@@ -1268,7 +1244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 314: {
           if("layout/search_result_hotel_rating_badge_view_0".equals(tag)) {
-            return new SearchResultHotelRatingBadgeViewBinding(component, views);
+            return new TextIconBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for search_result_hotel_rating_badge_view is invalid. Received: " + tag);
         }
@@ -1304,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 320: {
           if("layout/search_results_guest_login_0".equals(tag)) {
-            return new SearchResultsGuestLoginBinding(component, views);
+            return new OfferTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_guest_login is invalid. Received: " + tag);
         }
@@ -1316,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 322: {
           if("layout/search_results_hop_deal_0".equals(tag)) {
-            return new SearchResultsHopDealBinding(component, views);
+            return new SearchResultsHopDealBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_hop_deal is invalid. Received: " + tag);
         }
@@ -1332,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 324: {
           if("layout/search_results_popup_view_0".equals(tag)) {
-            return new SearchResultsPopupViewBinding(component, views);
+            return new ImageTextViewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_popup_view is invalid. Received: " + tag);
         }
@@ -1344,13 +1320,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 326: {
           if("layout/search_results_update_date_0".equals(tag)) {
-            return new SearchResultsUpdateDateBinding(component, views);
+            return new TwoTextViewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for search_results_update_date is invalid. Received: " + tag);
         }
         case 332: {
           if("layout/show_more_view_0".equals(tag)) {
-            return new ShowMoreViewBinding(component, views);
+            return new ShowMoreTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for show_more_view is invalid. Received: " + tag);
         }
@@ -1362,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 355: {
           if("layout/upcoming_saved_booking_view_0".equals(tag)) {
-            return new UpcomingSavedBookingViewBinding(component, views);
+            return new UnifiedBookingViewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for upcoming_saved_booking_view is invalid. Received: " + tag);
         }
@@ -1374,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 380: {
           if("layout/view_contest_wdiget_soft_checkin_0".equals(tag)) {
-            return new ViewContestWdigetSoftCheckinBinding(component, views);
+            return new WeekHoldersBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_contest_wdiget_soft_checkin is invalid. Received: " + tag);
         }
@@ -1440,7 +1416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 453: {
           if("layout/view_sp1_horizontal_city_tile_0".equals(tag)) {
-            return new ViewSp1HorizontalCityTileBinding(component, views);
+            return new ViewSp1HorizontalTileBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_sp1_horizontal_city_tile is invalid. Received: " + tag);
         }
@@ -1496,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 212: {
           if("layout/manual_checkin_or_widget_0".equals(tag)) {
-            return new ManualCheckinOrWidgetBinding(component, views);
+            return new ManualCheckinOrWidgetBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for manual_checkin_or_widget is invalid. Received: " + tag);
         }
@@ -1520,13 +1496,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 226: {
           if("layout/mystery_deal_listing_0".equals(tag)) {
-            return new MysteryDealListingBinding(component, views);
+            return new MysteryDealBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for mystery_deal_listing is invalid. Received: " + tag);
         }
         case 282: {
           if("layout/referral_refcode_view_0".equals(tag)) {
-            return new ReferralRefcodeViewBinding(component, views);
+            return new SpaceTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for referral_refcode_view is invalid. Received: " + tag);
         }
@@ -1550,13 +1526,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 293: {
           if("layout/reward_info_state_view_0".equals(tag)) {
-            return new RewardInfoStateViewBinding(component, views);
+            return new RewardInfoStateViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for reward_info_state_view is invalid. Received: " + tag);
         }
         case 294: {
           if("layout/rewards_ref_milestone_state_summary_view_0".equals(tag)) {
-            return new RewardsRefMilestoneStateSummaryViewBinding(component, views);
+            return new RewardsReferralMilestoneBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for rewards_ref_milestone_state_summary_view is invalid. Received: " + tag);
         }
@@ -1586,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 440: {
           if("layout/view_search_results_header_date_guest_0".equals(tag)) {
-            return new ViewSearchResultsHeaderDateGuestBinding(component, views);
+            return new CheckInCheckOutGuestsViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_search_results_header_date_guest is invalid. Received: " + tag);
         }
@@ -1926,13 +1902,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if ("layout/column_text_item_0".equals(tag)) {
-          return new ColumnTextItemBinding(component, view);
+          return new ColumnTextItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for column_text_item is invalid. Received: " + (tag==null ? "null" : tag.toString()));
       }
       case 49: {
         if ("layout/column_widget_view_0".equals(tag)) {
-          return new ColumnWidgetBinding(component, view);
+          return new ColumnWidgetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for column_widget_view is invalid. Received: " + (tag==null ? "null" : tag.toString()));
       }
@@ -2021,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 60: {
         if ("layout/dialog_booking_exp_rating_0".equals(tag)) {
-          return new DialogBookingExpRatingBinding(bindingComponent, view);
+          return new DialogBookingExpRatingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_booking_exp_rating is invalid. Received: " + tag);
       }
@@ -2045,7 +2021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 64: {
         if ("layout/dialog_permission_checkbox_0".equals(tag)) {
-          return new ScrollDialogBinding(bindingComponent, view);
+          return new ScrollDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_permission_checkbox is invalid. Received: " + tag);
       }
@@ -2093,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/expandable_content_widget_0".equals(tag)) {
-          return new ExpandableContentWidgetBinding(bindingComponent, view);
+          return new ExpandableContentWidgetBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expandable_content_widget is invalid. Received: " + tag);
       }
@@ -2270,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 100: {
         if ("layout/fragment_phone_otp_login_0".equals(tag)) {
-          return new FragmentPhoneOtpLoginBinding(bindingComponent, view);
+          return new FragmentPhoneOtpLoginBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_phone_otp_login is invalid. Received: " + tag);
       }
@@ -2414,7 +2390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 119: {
           if ("layout/global_info_view_0".equals(tag)) {
-            return new GlobalInfoViewBinding(bindingComponent, new View[] {view});
+            return new GlobalInfoViewBindingImpl(bindingComponent, new View[] {view});
           }
           throw new IllegalArgumentException("The tag for global_info_view is invalid. Received: " + tag);
         }
@@ -2876,7 +2852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  187: {
           if ("layout/layout_auth_option_view_v2_0".equals(tag)) {
             // A one-element array again. This constructor takes View[] rather than View.
-            return new LayoutAuthOptionViewV2Binding(bindingComponent, new View[]{view});
+            return new LayoutAuthOptionViewV2Binding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_auth_option_view_v2 is invalid. Received: " + tag);
         }
@@ -2915,7 +2891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  193: {
           if ("layout/layout_divider_with_text_0".equals(tag)) {
             // A one-element array again. This constructor takes View[] rather than View.
-            return new LayoutDividerWithTextBinding(bindingComponent, new View[]{view});
+            return new LayoutDividerWithTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_divider_with_text is invalid. Received: " + tag);
         }
@@ -3044,12 +3020,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for login_option_btn is invalid. Received: " + object);
          case 211:
             if ("layout/manual_checkin_location_error_widget_0".equals(object)) {
-               return new ManualCheckinLocationErrorBinding(bindingComponent, new View[]{view});
+               return new ManualCheckinLocationErrorBindingImpl(bindingComponent, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for manual_checkin_location_error_widget is invalid. Received: " + object);
          case 212:
             if ("layout/manual_checkin_or_widget_0".equals(object)) {
-               return new ManualCheckinOrWidgetBinding(bindingComponent, new View[]{view});
+               return new ManualCheckinOrWidgetBindingImpl(bindingComponent, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for manual_checkin_or_widget is invalid. Received: " + object);
          case 213:
@@ -3074,7 +3050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for marquee_widget_note_view is invalid. Received: " + object);
          case 217:
             if ("layout/meal_detail_item_layout_0".equals(object)) {
-               return new MealDetailItemLayoutBinding(bindingComponent, view);
+               return new MealItemBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for meal_detail_item_layout is invalid. Received: " + object);
          case 218:
@@ -3094,12 +3070,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for member_detail is invalid. Received: " + object);
          case 221:
             if ("layout/member_widget_view_0".equals(object)) {
-               return new MemberWidgetViewBinding(bindingComponent, view);
+               return new MemberWidgetViewBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for member_widget_view is invalid. Received: " + object);
          case 222:
             if ("layout/modify_arrival_time_dialog_0".equals(object)) {
-               return new ModifyArrivalTimeDialogBinding(bindingComponent, view);
+               return new ModifyArrivalTimeDialogBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for modify_arrival_time_dialog is invalid. Received: " + object);
          case 223:
@@ -3118,7 +3094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for mrc_listing_item_view_v2 is invalid. Received: " + object);
          case 225:
             if ("layout/mrc_view_listing_v2_0".equals(object)) {
-               return new MrcViewListingBinding(bindingComponent, new View[]{view});
+               return new MrcViewListingV2Binding(bindingComponent, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for mrc_view_listing_v2 is invalid. Received: " + object);
          case 226:
@@ -3164,7 +3140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for offer_list_item is invalid. Received: " + object);
          case 233:
             if ("layout/offer_zone_container_0".equals(object)) {
-               return new OfferZoneContainerBinding(bindingComponent, view);
+               return new OfferZoneContainerBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for offer_zone_container is invalid. Received: " + object);
          case 234:
@@ -3189,7 +3165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for offers_list_widget_view is invalid. Received: " + object);
          case 237:
             if ("layout/offers_widget_0".equals(object)) {
-               return new OffersWidgetBinding(bindingComponent, view);
+               return new OffersWidgetBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for offers_widget is invalid. Received: " + object);
          case 238:
@@ -3205,7 +3181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for oyo_new_alert_layout is invalid. Received: " + object);
          case 240:
             if ("layout/paylater_container_option_0".equals(object)) {
-               return new PaylaterContainerOptionBinding(bindingComponent, view);
+               return new PaylaterContainerOptionBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for paylater_container_option is invalid. Received: " + object);
          case 241:
@@ -3463,13 +3439,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  279: {
       if ("layout/referral_invite_button_0".equals(tag)) {
-        return new ReferralInviteButtonBinding(component, new View[]{root});
+        return new ReferralInviteButtonBindingImpl(component, new View[]{root});
       }
       throw new IllegalArgumentException("The tag for referral_invite_button is invalid. Received: " + tag);
     }
     case  280: {
       if ("layout/referral_invite_contact_0".equals(tag)) {
-        return new ReferralInviteContactBinding(component, root);
+        return new ReferralInviteContactBindingImpl(component, root);
       }
       throw new IllegalArgumentException("The tag for referral_invite_contact is invalid. Received: " + tag);
     }
@@ -3552,7 +3528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  293: {
       if ("layout/reward_info_state_view_0".equals(tag)) {
-        return new RewardInfoStateViewBinding(component, new View[]{root});
+        return new RewardInfoStateViewBindingImpl(component, new View[]{root});
       }
       throw new IllegalArgumentException("The tag for reward_info_state_view is invalid. Received: " + tag);
     }
@@ -3648,7 +3624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  303: {
           if ("layout/sanitised_stay_listing_tag_0".equals(tag)) {
-                    return new SanitisedStayListingTagBinding(bindingComponents, v2);
+                    return new SanitisedStayListingTagBindingImpl(bindingComponents, v2);
                 }
                   throw new IllegalArgumentException("The tag for sanitised_stay_listing_tag is invalid. Received: " + tag);
         }
@@ -3774,7 +3750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  322: {
           if ("layout/search_results_hop_deal_0".equals(tag)) {
-                    return new SearchResultsHopDealBinding(bindingComponents, new View[]{v2});
+                    return new SearchResultsHopDealBindingImpl(bindingComponents, new View[]{v2});
                 }
                   throw new IllegalArgumentException("The tag for search_results_hop_deal is invalid. Received: " + tag);
         }
@@ -3842,7 +3818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  333: {
           if ("layout/single_filter_item_0".equals(tag)) {
-                    return new SingleFilterItemBinding(bindingComponents, v2);
+                    return new SingleFilterItemBindingImpl(bindingComponents, v2);
                 }
                   throw new IllegalArgumentException("The tag for single_filter_item is invalid. Received: " + tag);
         }
@@ -4155,7 +4131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEW_BCP_MANAGE_ITEM:{
             if ("layout/view_bcp_manage_item_0".equals(tag)) {
-                return new BcpManageItemBinding(component, view);
+                return new BcpManageItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_bcp_manage_item is invalid. Received: " + tag);
         }
@@ -4346,7 +4322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEW_HD_BOTTOMSHEET_PAYMENT_OPTION:{
             if ("layout/view_hd_bottomsheet_payment_option_0".equals(tag)) {
-                return new ViewHdBottomsheetPaymentOptionBinding(component, view);
+                return new PaymentOptionItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for view_hd_bottomsheet_payment_option is invalid. Received: " + tag);
         }
@@ -4430,7 +4406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 402: {
                 if ("layout/view_hotel_detail_price_breakup_0".equals(tag)) {
-                    return new PriceBreakupBindingImpl(dataBindingComponent, view);
+                    return new PriceBreakupBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hotel_detail_price_breakup is invalid. Received: " + tag);
             }
@@ -4550,7 +4526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 421: {
                 if ("layout/view_partial_payment_widget_0".equals(tag)) {
-                    return new PartialPaymentWidgetBindingImpl(dataBindingComponent, view);
+                    return new BookingConfirmationPaymentBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_partial_payment_widget is invalid. Received: " + tag);
             }
@@ -4622,13 +4598,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 433: {
                 if ("layout/view_reward_options_0".equals(tag)) {
-                    return new RewardsOptionsWidgetBindingImpl(dataBindingComponent, view);
+                    return new RewardOptionsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_reward_options is invalid. Received: " + tag);
             }
             case 434: {
                 if ("layout/view_reward_options_item_0".equals(tag)) {
-                    return new RewardsOptionsItemWidgetBindingImpl(dataBindingComponent, view);
+                    return new RewardOptionBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_reward_options_item is invalid. Received: " + tag);
             }
@@ -4646,13 +4622,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 437: {
                 if ("layout/view_search_results_filter_footer_0".equals(tag)) {
-                    return new SearchResultFilterFooterBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsFilterFooterBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_filter_footer is invalid. Received: " + tag);
             }
             case 438: {
                 if ("layout/view_search_results_footer_toggle_0".equals(tag)) {
-                    return new SearchResultsFooterToggleBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsFooterToggleBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_footer_toggle is invalid. Received: " + tag);
             }
@@ -4672,7 +4648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/view_search_results_header_date_guest_v2_0".equals(tag)) {
                     // Id 441 uses the second date-and-guest binding class, while id 440 uses the
                     // first; swapping them would bind the wrong layout.
-                    return new CheckInCheckOutGuestsViewBindingImpl2(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsHeaderDateGuestV2Binding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_header_date_guest_v2 is invalid. Received: " + tag);
             }
@@ -4698,13 +4674,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 445: {
                 if ("layout/view_search_results_header_quick_filter_item_0".equals(tag)) {
-                    return new SearchResultHeaderQuickFilterItemViewBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsHeaderQuickFilterItemBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_header_quick_filter_item is invalid. Received: " + tag);
             }
             case 446: {
                 if ("layout/view_search_results_header_toolbar_0".equals(tag)) {
-                    return new SearchResultHeaderToolbarViewBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsHeaderToolbarBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_header_toolbar is invalid. Received: " + tag);
             }
@@ -4716,19 +4692,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 448: {
                 if ("layout/view_search_results_sort_options_footer_0".equals(tag)) {
-                    return new SearchResultsSortOptionsFooterViewBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSearchResultsSortOptionsFooterBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_sort_options_footer is invalid. Received: " + tag);
             }
             case 449: {
                 if ("layout/view_search_results_sort_options_item_footer_0".equals(tag)) {
-                    return new SearchResultsSortOptionsItemFooterViewBindingImpl(dataBindingComponent, view);
+                    return new SortOptionItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_search_results_sort_options_item_footer is invalid. Received: " + tag);
             }
             case 450: {
                 if ("layout/view_sp1_autocomplete_search_0".equals(tag)) {
-                    return new ViewSp1AutocompleteSearchBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewSp1AutocompleteSearchBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_sp1_autocomplete_search is invalid. Received: " + tag);
             }
@@ -4807,7 +4783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 461: {
                 if ("layout/view_tool_tip_v3_0".equals(tag)) {
-                    return new ToolTipViewBindingImpl(dataBindingComponent, view);
+                    return new TooltipViewBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_tool_tip_v3 is invalid. Received: " + tag);
             }
@@ -4831,7 +4807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 465: {
                 if ("layout/view_wizard_benefits_widget_0".equals(tag)) {
-                    return new BcpWizardBenefitsBindingImpl(dataBindingComponent, view);
+                    return new BcpWizardBenefitsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_wizard_benefits_widget is invalid. Received: " + tag);
             }

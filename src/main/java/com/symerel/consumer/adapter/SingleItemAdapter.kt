@@ -26,7 +26,7 @@ class SingleItemAdapter(context: Context, list: List<PoiOption>, poiCategory: Po
         ClickLocationFilterItemEvent(category.name, option.name).post()
         if (!option.isTempChecked) {
             // In single select, every other option is cleared first so exactly one stays checked.
-            if (!category.isMultiSelect) {
+            if (!category.isMultiSelect()) {
                 //单选，将其他的都置为false
                 this.option.forEach {
                     it.isTempChecked = false
@@ -36,7 +36,7 @@ class SingleItemAdapter(context: Context, list: List<PoiOption>, poiCategory: Po
         } else {
             // In single select, tapping the checked option leaves it checked, so the selection
             // cannot be emptied by a tap.
-            if (category.isMultiSelect) {
+            if (category.isMultiSelect()) {
                 option.isTempChecked = false
             }
         }
@@ -61,7 +61,7 @@ class SingleItemAdapter(context: Context, list: List<PoiOption>, poiCategory: Po
                 isChecked = option.isTempChecked
 
             }
-            if (category.isMultiSelect) {
+            if (category.isMultiSelect()) {
                 // Multi select shows a checkbox; single select shows a tick that is INVISIBLE
                 // rather than GONE when unchecked, so the row keeps its width.
                 it.findViewById<ImageView>(R.id.imvChecked).visibility = View.GONE

@@ -2,14 +2,14 @@ package com.symerel.consumer.booking;
 
 import com.lormevan.hotel.bizlibrary.cc.CCUtil;
 import com.symerel.booking.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.booking.BookingNowPayment;
 import com.symerel.consumer.api.model.booking.OrderDetailModule;
 import com.symerel.consumer.api.model.hotel.HotelLocation;
-import com.symerel.consumer.base.BaseNavigator;
+import unnamed.BaseNavigator;
 import com.symerel.consumer.booking.presenter.BookingPresenter;
 import com.symerel.consumer.booking.route.hotel.HourRoomDetailRequest;
-import com.symerel.consumer.booking.ui.BookingCancelDialog;
+import unnamed.BookingCancelDialog;
 import com.symerel.consumer.booking.ui.BookingDetailAmountInfoWidgets;
 import com.symerel.consumer.booking.ui.OyoBookingDetailActivity;
 import com.symerel.consumer.modules.coupons.entity.HotelEntity;
@@ -51,7 +51,7 @@ public class BookingNavigator extends BaseNavigator {
     }
 
     public void staretHotelPage(int hotelId){
-        CCUtil.a.a(hotelId, "", "");
+        CCUtil.openHotelDetail(hotelId, "", "");
     }
 
     public void setBookingDetailOnCancel(boolean onCancel){
@@ -69,14 +69,14 @@ public class BookingNavigator extends BaseNavigator {
     }
 
     public void onFetchPaymentInfo(BookingNowPayment payment){
-        CCUtil.a.a(payment);
+        CCUtil.startPayment(payment);
     }
     /**
      * Skips showing the dialog when the activity is already gone, because a dialog on a dead
      * activity can crash.
      */
     public void showCancelDialog() {
-        if (activity.isDead()) {
+        if (activity.isFinishingOrDestroyed()) {
             return;
         }
 
@@ -114,7 +114,7 @@ public class BookingNavigator extends BaseNavigator {
         // The dialog is dismissed before the call starts, so it is not left open over the dialer.
         dialog.setOnPositiveClickListener(view -> {
             dialog.dismiss();
-            AppUtil.a(activity, number);
+            AppUtil.dial(activity, number);
         });
         dialog.show();
     }

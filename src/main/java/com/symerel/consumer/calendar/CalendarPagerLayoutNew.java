@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cn.symerel.android.model.SearchDate;
+import com.lormevan.consumer.api.model.SearchDate;
 import cn.symerel.android.ui.calendar.CalendarRequest;
 import cn.symerel.android.utils.CalendarUtil;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.api.model.SearchParams;
+import com.lormevan.consumer.api.model.SearchParams;
 import com.symerel.consumer.lib.StayCountPopupWindow;
 import com.symerel.consumer.ui.animation.RevealTransition;
 import com.symerel.consumer.utils.Utils;
@@ -130,9 +130,9 @@ public class CalendarPagerLayoutNew extends FrameLayout implements View.OnClickL
 		toastView.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.toast_bg));
 		toastView.setTextColor(Color.parseColor("#ffffff"));
 		toastView.setTextSize(14);
-		toastView.setPadding(Utils.dp2px(26), Utils.dp2px(15), Utils.dp2px(26), Utils.dp2px(15));
+		toastView.setPadding(Utils.dpToPx(26), Utils.dpToPx(15), Utils.dpToPx(26), Utils.dpToPx(15));
 		toastView.setText(text);
-		Utils.showCustomToast(true, toastView);
+		Utils.showViewToast(true, toastView);
 	}
 
 	private void showStayCount(String date, View view) {

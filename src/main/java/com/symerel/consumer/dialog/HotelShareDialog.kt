@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.ImageView
-import com.symerel.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.BaseActivity
 import com.symerel.consumer.hotel.ui.event.hoteldetail.ClickHotelShareEvent
-import com.symerel.consumer.ui.dialog.BaseDialog
+import unnamed.BaseDialog
 import com.symerel.consumer.utils.ShareMini
 import com.symerel.consumer.utils.ShareUtil
 import com.symerel.consumer.utils.WXSender
@@ -33,10 +33,10 @@ class HotelShareDialog(context: Context, val shareMini: ShareMini, val sender: W
         window!!.attributes = wlp
         setCanceledOnTouchOutside(true)
 
-        findViewById<ImageView>(R.id.imvClose)
+        findViewById<ImageView>(R.id.imvClose)!!
                 .setOnClickListener { dismiss() }
 
-        findViewById<ImageView>(R.id.imvShare).setOnClickListener {
+        findViewById<ImageView>(R.id.imvShare)!!.setOnClickListener {
             val mini = shareMini
             // The click event is posted and the dialog closed before the install check, so both
             // happen even when WeChat is missing.
@@ -45,9 +45,9 @@ class HotelShareDialog(context: Context, val shareMini: ShareMini, val sender: W
             if (sender.isInstalled) {
                 ShareUtil.share(mini, sender)
                 // Sharing from the hotel detail page turns off its full-screen ads
-                if (mContext is BaseActivity<*> && mContext.javaClass.name ==
+                if (mContext is BaseActivity && mContext.javaClass.name ==
                         "com.symerel.consumer.activity.HotelDetailActivity") {
-                    (mContext as BaseActivity<*>).fullAdvsEnable = false
+                    (mContext as BaseActivity).fullAdvsEnable = false
                 }
             } else {
                 // When WeChat is not installed, nothing is shared and only a toast asks the user

@@ -14,10 +14,10 @@ import com.symerel.consumer.api.model.search.AutoCompleteResp
 import com.symerel.consumer.api.model.search.AutocompleteItem
 import com.symerel.consumer.booking.route.hotel.HourRoomDetailRequest
 import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import com.symerel.consumer.hotel.ui.event.autosearch.ClickSearchItemEvent
 import com.symerel.consumer.modules.coupons.entity.HotelEntity
-import com.symerel.consumer.network.ApiHeader
+import unnamed.ApiHeaders
 import com.symerel.consumer.network.SearchApiService
 import com.symerel.consumer.network.retrofitstyle.ApiParams
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
@@ -42,6 +42,10 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
 import oyo.consumer.com.baselibrary.util.rxutil.RxSchedulerUtils
 
 class AutoSearchFragment : BaseFragment() {
+
+    override fun getScreenName(): String = "AutoSearchFragment"
+
+    override fun requiresLogin(): Boolean = false
     private var recyclerView: RecyclerView? = null
     private var searchListAdapter: SearchListAdapter? = null
     private var observableEmitter: ObservableEmitter<String>? = null
@@ -131,8 +135,8 @@ class AutoSearchFragment : BaseFragment() {
     private fun addDividerItemDecoration() {
 
         var itemDecoration = VerticalListDividerItemDecoration(com.lormevan.hotel.bizlibrary.R.drawable.divider_line_light_grey_1dp)
-        itemDecoration.setLeftPadding(Utils.dp2px(12f))
-        itemDecoration.setRightPadding(Utils.dp2px(12f))
+        itemDecoration.setLeftPadding(Utils.dpToPx(12f))
+        itemDecoration.setRightPadding(Utils.dpToPx(12f))
         recyclerView!!.addItemDecoration(itemDecoration)
     }
 
@@ -145,13 +149,13 @@ class AutoSearchFragment : BaseFragment() {
     }
 
     private fun requestAutoCompleteList(isAb2: Boolean) {
-        val params = ApiParams.getCommRequestParams()
+        val params = ApiParams.getCommonParams()
         // The query reads searchKey when the request is built, which may be newer than the key
         // that started the debounce.
         params.put("query", searchKey)
         params.put("abVersion", if (isAb2) "1" else "0")
         RetrofitModule.createService(SearchApiService::class.java).fetchAutoComplete(
-                ApiHeader.getAccessHeader(), params)
+                ApiHeaders.getDefaultHeaders(), params)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<AutoCompleteResp>() {
                     override fun onSuccess(data: AutoCompleteResp) {
@@ -221,7 +225,7 @@ class AutoSearchFragment : BaseFragment() {
     }
 
     private fun postItemClickEvent() {
-        val locationBean = LocationHelper.getLocation()
+        val locationBean = LocationHelper.getLastLocation()
         var city = ""
         // Without a known location, the event is sent with an empty city and 0.0 coordinates.
         var latitude: Double = 0.toDouble()

@@ -41,7 +41,7 @@ class BookingButton : FrameLayout {
             AbRepoHotelDetailLabelComment.trackSubmitOrder()
             AbRepoHotelDetailFacilitiesComment.trackSubmitOrder()
             AbRepoHotelDetailRoomStyle.trackSubmitOrder()
-            RxBus.getInstance().post(MsgEvent("hotel_booking_event"))
+            RxBus.getInstance().post(MsgEvent<Any>("hotel_booking_event"))
             bookingAction()
         }
 
@@ -68,14 +68,14 @@ class BookingButton : FrameLayout {
      */
     fun bookingAction() {
         // 预定-是否登录
-        val result = AccountRequest().toResult<User>()
+        val result = AccountRequest().toResult()
         // When not logged in, nothing is booked now; after a successful login only the
         // "booking_login_after" event is posted, and the booking must be started again by whoever
         // handles it.
         if (!result.isAuthed) {
             AccountRequest().subscribe {
                 if (it.isAuthed) {
-                    RxBus.getInstance().post(MsgEvent("booking_login_after"))
+                    RxBus.getInstance().post(MsgEvent<Any>("booking_login_after"))
                 }
             }
 

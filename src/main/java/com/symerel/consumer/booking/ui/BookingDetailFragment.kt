@@ -34,7 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.symerel.booking.R
 import com.symerel.consumer.account.route.MemberCenterRequest
 import com.symerel.consumer.account.route.RealAuthRequest
-import com.symerel.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.BaseActivity
 import com.symerel.consumer.base.BaseTitleInterfacesListener
 import com.symerel.consumer.base.DisposableObserver
 import com.symerel.consumer.booking.BookingInteractor
@@ -50,8 +50,8 @@ import com.symerel.consumer.booking.model.BookingEditResponse
 import com.symerel.consumer.booking.presenter.BookingPresenter
 import com.symerel.consumer.booking.presenter.BookingPresenterImpl
 import com.symerel.consumer.booking.viewmodel.BookingDetailsVM
-import com.symerel.consumer.booking.viewmodel.PaymentListVM
-import com.symerel.consumer.fragment.BaseFragment
+import com.symerel.consumer.payment.model.PaymentListVM
+import unnamed.BaseFragment
 import com.symerel.consumer.managers.PersistentManager
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
@@ -73,6 +73,10 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
 
 @NBSInstrumented
 class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInterfacesListener {
+
+    override fun getScreenName(): String = "BookingDetailFragment"
+
+    override fun requiresLogin(): Boolean = false
     private var isBookingEditStatus: Boolean = false//是否在编辑状态下
     private var isUserAuthentication:Boolean=false
     private var checkInDate:String?=null
@@ -178,11 +182,11 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
         this.activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // The presenter is built only when hosted by a BaseActivity. Otherwise it stays null and
         // every presenter?. call on this screen does nothing.
-        if (this.activity is BaseActivity<*>) {
+        if (this.activity is BaseActivity) {
             /**
              * navigator
              */
-            val navigator = BookingNavigator(this.activity as BaseActivity<Any>)
+            val navigator = BookingNavigator(this.activity as BaseActivity)
             /**
              * interactor
              */
@@ -578,11 +582,11 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
         vm.hotelImage?.also {
             val image = ImageUrlUtils.getSizedUrl(it, "thumb")
 
-            ImageLoaderManager.a().a(
+            ImageLoaderManager.getInstance().displayImage(
                     this.activity,
                     image,
                     this@BookingDetailFragment.requireView().findViewById<RoundedImageView>(R.id.oyoBookingDetailFragmentHotelImage),
-                    DisplayImageOptions.Builder().a(R.drawable.booking_detail_default_image).a())
+                    DisplayImageOptions.Builder().placeholder(R.drawable.booking_detail_default_image).build())
         }
 
         this@BookingDetailFragment.requireView().findViewById<TextView>(R.id.oyoBookingDetailFragmentHotelName).text = vm.hotelName?:""
@@ -618,9 +622,9 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
                 // The first rule becomes the card title and the remaining rules become its tip
                 // lines. An empty list adds a card with neither.
                 if(it.size!=0)
-                    tipsView.tipsTitle=it[0]
+                    tipsView.setTipsTitle(it[0])
                 if(it.size>1)
-                    tipsView.tips= it.takeLast(it.size-1)
+                    tipsView.showTips(it.takeLast(it.size-1))
                 this@BookingDetailFragment.requireView().findViewById<LinearLayout>(R.id.bookingDetailTipLayout).addView(tipsView)
             }
         }
@@ -817,9 +821,9 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
 
     private fun initLinear(): View {
         val linear = View(this.activity)
-        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.a(1f))
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(1f))
         linear.setBackgroundColor(ResourceUtils.getColor(R.color.color_eeeef5))
-        layoutParams.setMargins(0, Utils.a(8f), 0, Utils.a(8f))
+        layoutParams.setMargins(0, Utils.dpToPx(8f), 0, Utils.dpToPx(8f))
         linear.layoutParams = layoutParams
         return linear
     }

@@ -17,7 +17,7 @@ import com.symerel.consumer.booking.booking.ui.event.list.ViewBookingListEvent
 import com.symerel.consumer.booking.presenter.BookingsListPresenter
 import com.symerel.consumer.booking.presenter.BookingsListPresenterImpl
 import com.symerel.consumer.booking.viewmodel.BookingListFragmentVM
-import com.symerel.consumer.fragment.BaseFragment
+import unnamed.BaseFragment
 import kotlinx.android.synthetic.main.fragment_page_bookings.*
 import unnamed.ResourceUtils
 import unnamed.Consumer
@@ -31,6 +31,8 @@ import unnamed.Subscription
  * arrive.
  */
 class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
+
+    override fun requiresLogin(): Boolean = false
     private var customTitleBack: ImageView? = null
     private var customTitleTitle: TextView? = null
     private var customTitleClose: ImageView? = null
@@ -99,7 +101,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bookingsListPresenter = BookingsListPresenterImpl(BookingNavigator(mActivity),
+        bookingsListPresenter = BookingsListPresenterImpl(BookingNavigator(baseActivity),
                 BookingInteractor())
         initUpdateBookingEvent()
     }
@@ -130,7 +132,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
 
     private fun initWidgetsEvent() {
         bookingListTabLayout.setupWithViewPager(bookingListViewPage)
-        bookingListTabLayout.a(this)
+        bookingListTabLayout.addOnTabSelectedListener(this)
         customTitleClose?.setOnClickListener({
             bookingsListPresenter?.onCustomerService()
         })
@@ -168,7 +170,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
 
                             val tabName = vmData.bookingsFragmentVMs.get(position).bookingStatusDisplayName
                             tabMenus.add(tabName)
-                            bookingListTabLayout.a(bookingListTabLayout.a().a(tabName))
+                            bookingListTabLayout.addTab(bookingListTabLayout.newTab().setText(tabName))
 
                         }
                         // Called after all pages are added because the adapter reads fragments and
@@ -202,16 +204,16 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldHandleBack(): Boolean {
         // On the first tab the back press goes to the parent; on any other tab it returns to the
         // first tab with animation. The parent result is returned in both cases, so on the first
         // tab the parent handler runs twice.
         if (bookingListViewPage.currentItem == 0) {
-            super.onBackPressed()
+            super.shouldHandleBack()
         } else {
             bookingListViewPage.setCurrentItem(0, true)
         }
-        return super.onBackPressed()
+        return super.shouldHandleBack()
     }
 
     /**

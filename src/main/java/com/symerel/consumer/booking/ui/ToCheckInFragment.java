@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.ui.view.CommonRefreshLayout;
 import com.symerel.booking.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.booking.BookingListResInfo;
 import com.symerel.consumer.booking.booking.adapter.BookingsListAdapter;
 import com.symerel.consumer.booking.booking.ui.event.list.ViewToCheckInBookingListEvent;
-import com.symerel.consumer.fragment.BaseFragment;
+import unnamed.BaseFragment;
 import com.symerel.consumer.utils.Utils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -32,6 +32,16 @@ import java.util.List;
  * infoList and the whole list is handed back to the adapter after each page arrives.
  */
 public class ToCheckInFragment extends BaseFragment implements BookingsListAdapter.OperatorListener {
+
+    @Override
+    public String getScreenName() {
+        return "ToCheckInFragment";
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
 
     private List<BookingListResInfo.BookingListDetailInfo> infoList = new ArrayList<>();
     private FrameLayout noData;
@@ -74,11 +84,11 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout = (CommonRefreshLayout) view.findViewById(R.id.refreshLayout);
         noData = (FrameLayout) view.findViewById(R.id.nodata);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
-        refreshLayout.a((OnRefreshListener) layout -> refresh());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> refresh());
 
-        refreshLayout.a((OnLoadMoreListener) layout -> loadMore());
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore());
 
         adapter = new BookingsListAdapter();
         adapter.setOperatorListener(this);
@@ -133,10 +143,10 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
-                    // Only status "-1" while Utils.d() is false shows the no-network view;
+                    // Only status "-1" while Utils.isNetworkConnected() is false shows the no-network view;
                     // statusCode must not be null here. Other failures show the empty view only
                     // when nothing is loaded.
-                    if (!Utils.d() && statusCode.equals("-1")) {
+                    if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
                         llNoNetworkView.setVisibility(View.VISIBLE);
                     } else {
                         showNoData(infoList.size() == 0);
@@ -158,10 +168,10 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
         isRefresh = false;
         if (page < totalPages) {
             page += 1;
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -185,7 +195,7 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
 
     public void refresh() {
         if (activity != null) {
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
         }
         clear();
         requestBookingList();
@@ -198,9 +208,9 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
     }
 
     private void completeRequest() {
-        refreshLayout.h();
-        refreshLayout.g();
-        activity.dismissLoadingDialog();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        activity.dismissProgressDialog();
     }
 
     /**

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.ui.view.CommonRefreshLayout;
 import com.symerel.booking.R;
-import com.symerel.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.symerel.consumer.api.model.booking.BookingListResInfo;
 import com.symerel.consumer.booking.booking.adapter.BookingsListAdapter;
 import com.symerel.consumer.booking.booking.ui.event.list.ViewToCommentBookingListEvent;
-import com.symerel.consumer.fragment.BaseFragment;
+import unnamed.BaseFragment;
 import com.symerel.consumer.msg.MsgEvent;
 import com.symerel.consumer.msg.RxBus;
 import com.symerel.consumer.utils.Utils;
@@ -34,6 +34,16 @@ import java.util.List;
  * the total count on each success.
  */
 public class ToCommentFragment extends BaseFragment implements BookingsListAdapter.OperatorListener {
+
+    @Override
+    public String getScreenName() {
+        return "ToCommentFragment";
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return false;
+    }
 
     private List<BookingListResInfo.BookingListDetailInfo> infoList = new ArrayList<>();
     private FrameLayout noData;
@@ -76,11 +86,11 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout = (CommonRefreshLayout) view.findViewById(R.id.refreshLayout);
         noData = (FrameLayout) view.findViewById(R.id.nodata);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
-        refreshLayout.a((OnRefreshListener) layout -> refresh());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> refresh());
 
-        refreshLayout.a((OnLoadMoreListener) layout -> loadMore());
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore());
 
         adapter = new BookingsListAdapter();
         adapter.setOperatorListener(this);
@@ -135,9 +145,9 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
-                    // Status "-1" with Utils.d() false shows the no-network view; statusCode must
+                    // Status "-1" with Utils.isNetworkConnected() false shows the no-network view; statusCode must
                     // be non-null. Otherwise the empty view appears only if nothing is loaded.
-                    if (!Utils.d() && statusCode.equals("-1")) {
+                    if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
                         llNoNetworkView.setVisibility(View.VISIBLE);
                     } else {
                         showNoData(infoList.size() == 0);
@@ -172,10 +182,10 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
         isRefresh = false;
         if (page < totalPages) {
             page += 1;
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
             requestBookingList();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -200,7 +210,7 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
 
     public void refresh() {
         if (activity != null) {
-            activity.showLoadingDialog();
+            activity.showDefaultLoadingDialog();
         }
         clear();
         requestBookingList();
@@ -213,9 +223,9 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
     }
 
     private void completeRequest() {
-        refreshLayout.h();
-        refreshLayout.g();
-        activity.dismissLoadingDialog();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        activity.dismissProgressDialog();
     }
 
     /**

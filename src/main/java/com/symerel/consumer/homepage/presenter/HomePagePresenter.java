@@ -31,7 +31,7 @@ import com.symerel.consumer.home.model.HomeHotCityBean;
 import com.symerel.consumer.home.model.HomeHotHotelBean;
 import com.symerel.consumer.home.model.HomeLiveDataRespBean;
 import com.symerel.consumer.homepage.base.RequestCallback;
-import com.symerel.consumer.homepage.common.utils.TimeUtils;
+import unnamed.TimeUtils;
 import com.symerel.consumer.homepage.contract.HomePageContract;
 import com.symerel.consumer.homepage.entity.HomeHotHotelReqEntity;
 import com.symerel.consumer.homepage.entity.HomeOrderOrCouponReqEntity;
@@ -40,7 +40,7 @@ import com.symerel.consumer.homepage.model.HomePageModel;
 import com.symerel.consumer.interfaces.LocationConnectionCallbacks;
 import com.symerel.consumer.managers.PersistentManager;
 import com.symerel.consumer.managers.UserData;
-import com.symerel.consumer.network.ApiHeader;
+import unnamed.ApiHeaders;
 import com.symerel.consumer.network.retrofitstyle.ApiParams;
 import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver;
 import com.symerel.consumer.route.RouteUtil;
@@ -91,7 +91,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
         final AbHomeLoginCity abParam = new AbHomeLoginCity();
         abParam.setLogin(UserData.isLogin());
         AbRepoHomeLoginCity.INSTANCE.setParams(abParam);
-        AbRepoHomeLoginCity.INSTANCE.fetchLoginCity().a((s) -> {
+        AbRepoHomeLoginCity.INSTANCE.fetchLoginCity().subscribe((s) -> {
             _fetchHotCityData(s);
             SensorsDataAutoTrackHelper.trackTabHost(s);
         },(throwable) ->{
@@ -163,7 +163,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
      * default, so the request is always made.
      */
     private void requestHotHotelAB(boolean isRefresh) {
-        AbRepoHomeHotHotel.INSTANCE.retriveFlagsAndSample2(true).a((s) -> {
+        AbRepoHomeHotHotel.INSTANCE.retriveFlagsAndSample(true).subscribe((s) -> {
             requestHotHotels(isRefresh,s);
         },(throwable) ->{
             requestHotHotels(isRefresh,AbRepoHomeHotHotel.INSTANCE.getDefaultValue());
@@ -392,7 +392,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             try {
                 new UncommentBookingListRequest("1")
                         .toObservable()
-                        .c(
+                        .subscribe(
                                 data -> {
                                     final BookingListResInfo _data = (BookingListResInfo) data;
                                     final List<BookingListResInfo.BookingListDetailInfo> _data2 = _data.getBookingVoList();
@@ -405,7 +405,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                                     }
 
                                     AbRepoHomeComment.INSTANCE.setParams(new AbHomeCommentParam(true));
-                                    AbRepoHomeComment.INSTANCE.fetchFlag().compose(RxSchedulerUtils.applySchedulers()).a(flag -> {
+                                    AbRepoHomeComment.INSTANCE.fetchFlag().compose(RxSchedulerUtils.applySchedulers()).subscribe(flag -> {
                                         AbRepoHomeComment.INSTANCE.trackFlagsFetched();      ///上报数数
                                         // The time is stored whenever the flag is fetched,
                                         // whatever its value.
@@ -429,7 +429,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             try {
                 new UncommentBookingListRequest("1")
                         .toObservable()
-                        .c(
+                        .subscribe(
                                 data -> {
                                     if (((BookingListResInfo) data).getBookingVoList() != null) {
                                         List<BookingListResInfo.BookingListDetailInfo> data2 = ((BookingListResInfo) data).getBookingVoList();
@@ -530,7 +530,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             return;
         }
         HomeOrderOrCouponReqEntity reqEntity = new HomeOrderOrCouponReqEntity();
-        reqEntity.setAccess_token(ApiHeader.getAccessToken());
+        reqEntity.setAccess_token(ApiHeaders.getAccessToken());
         if (mBDLocation != null) {
             reqEntity.setLatitude(String.valueOf(mBDLocation.getLatitude()));
             reqEntity.setLongitude(String.valueOf(mBDLocation.getLongitude()));
@@ -580,7 +580,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
     public void startHotelDetailPage(HomeHotHotelBean.HotelsBean hotel) {
         if (hotel != null && !TextUtils.isEmpty(hotel.getHotelId())) {
             // Integer.valueOf throws if the hotel id is not numeric.
-            CCUtil.INSTANCE.openHotelDetail(Integer.valueOf(hotel.getHotelId()), "", "");
+            CCUtil.openHotelDetail(Integer.valueOf(hotel.getHotelId()), "", "");
         }
     }
 

@@ -10,7 +10,7 @@ import com.symerel.consumer.homepage.ab.repos.AbRepoDiscountCouponTip
 import com.symerel.consumer.homepage.entity.HomeCouponRespEntity
 import com.symerel.consumer.utils.HighLightUtil
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.component_discount_coupon_tip.*
+import kotlinx.android.synthetic.main.component_discount_coupon_tip.view.*
 
 class DiscountCouponTipComponent(context: Context?, attrs: AttributeSet?) : BaseLinearLayoutComponent(context, attrs) {
 
@@ -35,8 +35,8 @@ class DiscountCouponTipComponent(context: Context?, attrs: AttributeSet?) : Base
         if (couponEntity != null) {
             val abCustomDiscountCouponTip = AbCustomDiscountCouponTip()
             abCustomDiscountCouponTip.hascoupon = true
-            AbRepoDiscountCouponTip.instance.saveCustom(abCustomDiscountCouponTip)
-            AbRepoDiscountCouponTip.instance.retriveFlagsAndSample2(true).subscribe(Consumer { key ->
+            AbRepoDiscountCouponTip.custom = abCustomDiscountCouponTip
+            AbRepoDiscountCouponTip.retriveFlagsAndSample(true).subscribe(Consumer { key ->
 
                 visibility = if (TextUtils.equals("1", key)) {
                     if (!TextUtils.isEmpty(couponEntity.desc)) {

@@ -11,7 +11,7 @@ import com.symerel.consumer.api.model.booking.BookingNowPayment
 import com.symerel.consumer.api.model.payment.PaymentBookingResponse
 import com.symerel.consumer.api.model.payment.PaymentBookingResultResponse
 import com.symerel.consumer.api.model.payment.PaymentChannelResponse
-import com.symerel.consumer.base.BasePresenter
+import com.lormevan.consumer.base.BasePresenter
 import com.symerel.consumer.base.SubjectObservable
 import com.symerel.consumer.modules.booking.BookingPaymentEntity
 import com.symerel.consumer.msg.MsgEvent
@@ -23,7 +23,7 @@ import com.symerel.consumer.payment.PaymentUtils
 import com.symerel.consumer.payment.interfaces.PaymentInteractotListener
 import com.symerel.consumer.payment.model.PayApiTrack
 import com.symerel.consumer.payment.model.PaymentListVM
-import com.symerel.consumer.payment.model.WxPayResultBean
+import com.symerel.member.todoothers.WxPayResultBean
 import unnamed.ResourceUtils
 import com.symerel.consumer.utils.TimeUtil
 import com.symerel.consumer.utils.Utils
@@ -75,7 +75,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         this.countDownMillis = millis
         val time = String.format("请在%s内完成支付", TimeUtil.formatDuration(1000,millis))
         viewModel.paymentMessage = time
-        messageSubject.onNext(viewModel.paymentMessage)
+        messageSubject.emit(viewModel.paymentMessage)
     }
 
     private fun updatePaymentChannels(position: Int) {
@@ -95,29 +95,29 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             wxModel.text = ResourceUtils.getString(R.string.online_pay_type_weChat)
             // This provisional check state is overwritten below for positions 0 and 1. Other
             // positions keep it and leave selectedChannel unchanged.
-            wxModel.check = (position == 0)
+            wxModel.isCheck = (position == 0)
             viewModel.selectorTypeList!!.add(wxModel)
         }
 
         if (channelSet.contains("alipay")) {
             aliModel.icon = R.drawable.online_pay_alipay
             aliModel.text = ResourceUtils.getString(R.string.online_pay_type_alipay)
-            aliModel.check = (position == 0)
+            aliModel.isCheck = (position == 0)
             viewModel.selectorTypeList!!.add(aliModel)
         }
         if (position == 0) {
             selectedChannel = "wechat"
-            wxModel.check = true
-            aliModel.check = false
+            wxModel.isCheck = true
+            aliModel.isCheck = false
         } else if (1 == position) {
-            wxModel.check = false
-            aliModel.check = true
+            wxModel.isCheck = false
+            aliModel.isCheck = true
             selectedChannel = "alipay"
         }
-        viewModel.showError = false
+        viewModel.isShowError = false
         viewModel.payMoney = bookingEntity?.amount.toString()
         viewModel.payType = ResourceUtils.getString(if (position == 0) R.string.online_pay_type_weChat else R.string.online_pay_type_alipay)
-        viewModelSubject.onNext(viewModel)
+        viewModelSubject.emit(viewModel)
     }
 
     /**
@@ -125,11 +125,11 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      */
     private fun requestPaymentChannels() {
         if (Utils.isNetworkConnected()) {
-            navigator.showLoadingDialog()
+            navigator.showLoader()
             interactor.loadChannelList(bookingId, this)
         } else {
-            viewModel.showError = true
-            viewModelSubject.onNext(viewModel)
+            viewModel.isShowError = true
+            viewModelSubject.emit(viewModel)
         }
     }
 
@@ -157,7 +157,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             queryRetryCount++
         } else {
             stopTimers()
-            RxBus.getInstance().post(MsgEvent("refresh_booking_detail_key"))
+            RxBus.getInstance().post(MsgEvent<Any>("refresh_booking_detail_key"))
         }
     }
 
@@ -250,15 +250,15 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
 
 
     override fun onRequestError(type: Int, errorMessage: String?) {
-        navigator.dismissLoadingDialog()
+        navigator.hideLoader()
         // The loading dialog is dismissed for every error type. Only 4097 (error view) and 4099
         // (failure event) are acted on; other types are ignored.
         when (type) {
             4097 -> {
-                viewModel.showError = true
-                viewModelSubject.onNext(viewModel)
+                viewModel.isShowError = true
+                viewModelSubject.emit(viewModel)
             }
-            4099 -> RxBus.getInstance().post(MsgEvent("payment_result_for_fail"))
+            4099 -> RxBus.getInstance().post(MsgEvent<Any>("payment_result_for_fail"))
             else -> {
             }
         }
@@ -275,19 +275,19 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             // is shown; other positions skip the install check and keep the existing payChannel.
             when (payPosition) {
                 0 -> {
-                    Logger.a("WECHAT_PAY_POSITION")
+                    Logger.d("WECHAT_PAY_POSITION")
                     bookingEntity?.payChannel = "wechat"
                     if (!PaymentUtils.isWeChatInstalled(context)) {
-                        Logger.a(ResourceUtils.getString(R.string.payment_not_install_wechat))
+                        Logger.d(ResourceUtils.getString(R.string.payment_not_install_wechat))
                         CustomShowToast.getInstance().show(R.string.payment_not_install_wechat)
                         return
                     }
                 }
                 1 -> {
-                    Logger.a("ALI_PAY_POSITION")
+                    Logger.d("ALI_PAY_POSITION")
                     bookingEntity?.payChannel = "alipay"
                     if (!PaymentUtils.isAlipayInstalled(context)) {
-                        Logger.a(ResourceUtils.getString(R.string.payment_not_install_alipay))
+                        Logger.d(ResourceUtils.getString(R.string.payment_not_install_alipay))
                         CustomShowToast.getInstance().show(R.string.payment_not_install_alipay)
                         return
                     }
@@ -295,7 +295,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 else -> {
                 }
             }
-            navigator.showLoadingDialog()
+            navigator.showLoader()
             bookingEntity?.channelCode = "OYO-APP-ANDROID"
             bookingEntity?.bookingId = bookingId
             interactor.loadSignature(bookingEntity, this)
@@ -322,12 +322,12 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      *
      */
     override fun onPaymentResultLoaded(response: PaymentBookingResultResponse?) {
-        Logger.a("onPaymentBookingQueryResultSuccess")
+        Logger.d("onPaymentBookingQueryResultSuccess")
         val payStatus: Int? = response?.payStatus
         // Status 1 or 2 ends polling by asking the booking detail to refresh. Any other status
         // either consumes the one-off WeChat check or schedules another poll.
         if (payStatus == 1 || payStatus == 2 ) {
-            RxBus.getInstance().post(MsgEvent("refresh_booking_detail_key"))
+            RxBus.getInstance().post(MsgEvent<Any>("refresh_booking_detail_key"))
         } else {
             // After a WeChat round trip the query from resume runs once. Clearing the flag here
             // keeps that single result from starting the retry loop.
@@ -344,7 +344,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      *
      */
     override fun onChannelListLoaded(response: PaymentChannelResponse?) {
-        navigator.dismissLoadingDialog()
+        navigator.hideLoader()
         channelList = response?.list
         // A non-positive remaining time shows a zero countdown and the timeout dialog, then
         // returns before the channel list is built, so no channels are offered.
@@ -354,7 +354,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             return
         }
         remainTimes = response.remainTimes
-        Logger.a(remainTimes.toString())
+        Logger.d(remainTimes.toString())
         startMessageTimer()
         updatePaymentChannels(payPosition)
     }
@@ -383,7 +383,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             // nothing.
             if (bookingNowPayment != null) {
                 if (bookingNowPayment!!.bookingPaymentEntity != null) {
-                    payBookingId = bookingNowPayment!!.bookingPaymentEntity.bookingId
+                    payBookingId = bookingNowPayment!!.bookingPaymentEntity!!.bookingId
                     interactor.loadPaymentResult(payBookingId, PayApiTrack(paymentMethod), this)
                 }
             }
@@ -394,14 +394,14 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 workerThread = Thread {
                     try {
                         Thread.sleep(6000)
-                        RxBus.getInstance().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
+                        RxBus.getInstance().post(MsgEvent<Any>("selector_payment_channel_not_network_dismiss_dialog_key"))
                     } catch (e: InterruptedException) {
                         // stopped by stopTimers()
                     }
                 }
                 workerThread!!.start()
             } catch (e: Exception) {
-                RxBus.getInstance().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
+                RxBus.getInstance().post(MsgEvent<Any>("selector_payment_channel_not_network_dismiss_dialog_key"))
             }
 
         }
@@ -414,14 +414,14 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
      * @param response   the response
      */
     override fun onSignatureLoaded(payChannel: String, response: PaymentBookingResponse?) {
-        navigator.dismissLoadingDialog()
+        navigator.hideLoader()
         bookingResponse = response
         if (response?.sdkKey != null) {
-            val disposable = paymentHelper.disposable
+            val disposable = paymentHelper.getDisposable()
             // Any live payment callback subscription is dropped before a new one is registered, so
             // only one channel's callback is listened for at a time.
             if (disposable != null && !disposable.isDisposed) {
-                RxBus.getInstance().unregister(paymentHelper.disposable)
+                RxBus.getInstance().unregister(paymentHelper.getDisposable())
             }
             if ("wechat" == payChannel) {
                 wechatPaying = true
@@ -434,7 +434,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 // line above. The prepayid doubles as the key the callback listener waits on.
                 if (!TextUtils.isEmpty(wxPayResultBean.prepayid)) {
                     paymentHelper.listenPaymentCallback(
-                            wxPayResultBean.prepayid)
+                            wxPayResultBean.prepayid!!)
                     navigator.payWithWeChat(wxPayResultBean)
                 }
             } else if ("alipay" == payChannel) {
@@ -502,14 +502,14 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
     }
 
     override fun notifyPayCreateResult() {
-        RxBus.getInstance().post(MsgEvent("pay_create_result_to_detail"))
+        RxBus.getInstance().post(MsgEvent<Any>("pay_create_result_to_detail"))
     }
 
     override fun retryPayment() {
         var payBookingId = 0
         if (bookingNowPayment != null) {
             if (bookingNowPayment!!.bookingPaymentEntity != null) {
-                payBookingId = bookingNowPayment!!.bookingPaymentEntity.bookingId
+                payBookingId = bookingNowPayment!!.bookingPaymentEntity!!.bookingId
 
 
                 CCUtil.notifyPaymentRetry(payBookingId,bookingNowPayment!!.hotelId,bookingNowPayment!!.bookingNo)

@@ -20,7 +20,7 @@ import com.symerel.consumer.search.model.LocationItem
 import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
 import com.symerel.consumer.utils.LocationHelper
-import com.symerel.consumer.utils.PermissionUtils
+import unnamed.PermissionUtils
 import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils
 import com.symerel.consumer.utils.managers.RecentSearchUtils
@@ -176,7 +176,7 @@ class CityListAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
             // the locating text meanwhile. With GPS off or permission missing, the address stays
             // empty.
             if (isGpsEnabled()) {
-                LocationHelper().startLocation()
+                LocationHelper().startLocating()
                 address = ResourceUtils.getString(com.lormevan.hotel.bizlibrary.R.string.locating)
             }
         }

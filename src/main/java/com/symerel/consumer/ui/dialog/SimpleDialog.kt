@@ -1,5 +1,6 @@
 package com.symerel.consumer.ui.dialog
 
+import unnamed.BaseDialog
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -38,9 +39,9 @@ class SimpleDialog(private var content: String,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_dialog_simple)
-        val tvContent = findViewById<TextView>(R.id.tvContent)
+        val tvContent = findViewById<TextView>(R.id.tvContent)!!
         tvContent.text = content
-        val btnConfirm = findViewById<TextView>(R.id.btnConfirm)
+        val btnConfirm = findViewById<TextView>(R.id.btnConfirm)!!
         btnConfirm.text = btnLabel
         // A dialog has a window by the time onCreate runs, so the assertion holds there.
         val window = window!!
@@ -48,16 +49,16 @@ class SimpleDialog(private var content: String,
         attributes.gravity = Gravity.CENTER
         // The width is the screen minus 52dp on each side. On a 1080px-wide screen with dp2px(52)
         // = 156, that gives 1080 - 312 = 768px.
-        attributes.width = context.resources.displayMetrics.widthPixels - Utils.dp2px(52f) * 2
+        attributes.width = context.resources.displayMetrics.widthPixels - Utils.dpToPx(52f) * 2
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         // A negative resource id is never passed to getColor, because the default skips this
         // block.
         if (btnTextColor != -1) {
-            val btnConfirm = findViewById<TextView>(R.id.btnConfirm)
+            val btnConfirm = findViewById<TextView>(R.id.btnConfirm)!!
             btnConfirm.setTextColor(context.resources.getColor(btnTextColor))
         }
-        findViewById<TextView>(R.id.btnConfirm).setOnClickListener(ConfirmClickListener(this))
+        findViewById<TextView>(R.id.btnConfirm)!!.setOnClickListener(ConfirmClickListener(this))
     }
 
     private class ConfirmClickListener(private val dialog: SimpleDialog): View.OnClickListener {
@@ -105,9 +106,9 @@ class SimpleDialog(private var content: String,
                 val current = Calendar.getInstance().timeInMillis
                 // lastClickTime is shared with all other guarded buttons. A confirm tap within 500
                 // ms of any guarded click is dropped, and the listener is not run.
-                if (Math.abs(current - aspectDoubleClick.lastClickTime) >= 500) {
+                if (Math.abs(current - AspectDoubleClick.getLastClickTime(aspectDoubleClick)) >= 500) {
                     Log.i("zhangsan", "click listener")
-                    aspectDoubleClick.lastClickTime = (current)
+                    AspectDoubleClick.setLastClickTime(aspectDoubleClick, current)
                     performClick(listener, view, proceedingPoint)
                 } else {
                     Log.i("zhangsan", "return double click")
@@ -118,7 +119,7 @@ class SimpleDialog(private var content: String,
         @SensorsDataInstrumented
         override fun onClick(view: View) {
             val point = Factory.makeJP(staticPart, this, this, view)
-            guardDoubleClick(this, view, point, AspectDoubleClick.aspectOf(), point as ProceedingJoinPoint)
+            guardDoubleClick(this, view, point, AspectDoubleClick.getInstance(), point as ProceedingJoinPoint)
         }
 
     }

@@ -1,5 +1,9 @@
 package com.symerel.consumer.ui.view;
 
+import com.lormevan.consumer.ui.view.OyoFrameLayout;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import androidx.core.content.ContextCompat;
@@ -14,9 +18,9 @@ import android.widget.TextView;
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.adapter.HotelListAdapter;
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
-import com.symerel.consumer.api.model.CachedThumbImage;
-import com.symerel.consumer.api.model.Hotel;
-import com.symerel.consumer.api.model.SearchParams;
+import com.lormevan.consumer.api.model.CachedThumbImage;
+import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.SearchParams;
 
 import java.util.List;
 

@@ -1,5 +1,8 @@
 package com.symerel.consumer.ui.view;
 
+import com.lormevan.consumer.ui.view.OyoFrameLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -7,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.lormevan.hotel.bizlibrary.R;
-import com.symerel.consumer.api.model.UserRating;
+import com.lormevan.consumer.api.model.UserRating;
 
 import unnamed.ResourceUtils;
 

@@ -1,12 +1,14 @@
 package com.symerel.consumer.ui.view;
 
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.adapter.HotelListAdapter;
-import com.symerel.consumer.api.model.CachedThumbImage;
-import com.symerel.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.CachedThumbImage;
+import com.lormevan.consumer.api.model.Hotel;
 
 import unnamed.ResourceUtils;
 import unnamed.ListAdapterBase;

@@ -15,11 +15,11 @@ class ClickCityItemTracker : SensorsClickTracker(), UiTracker<ClickCityItemEvent
     var index = 0
 
     override fun trackUiEvent(event: ClickCityItemEvent) {
-        dialog_name = event.dialogName
+        dialog_name = event.dialog_name
         // reported index is 1-based
         index = event.index + 1
 
-        button_name = event.buttonName
+        button_name = event.button_name
 
         // All fields are assigned before track(), so the reported event carries this click's
         // values.
