@@ -229,7 +229,7 @@ class HotelListAdapter(private val context: Context) : BaseQuickAdapter<Hotel, H
 
                 data?.originalCharge?.let {
                     hold.setText(R.id.hotelListItemDiscountRoomsAmount, String.format("", it))
-                    Utils.addStrikeThrough(findViewById(R.id.hotelListItemDiscountRoomsAmount))
+                    Utils.setStrikeThrough(findViewById(R.id.hotelListItemDiscountRoomsAmount))
                 }
             } else {
                 hold.setVisible(R.id.hotelListItemDiscountRoomsAmount, false)

@@ -63,7 +63,7 @@ class TwoRecyclerView(context: Context) : LinearLayout(context) {
      * Replaces the sub-categories and opens the first checked one, or the first entry when none is
      * checked.
      */
-    fun setData(list: MutableList<SubCategory>, poiCategory: PoiCategory) {
+    fun setData(list: List<SubCategory>, poiCategory: PoiCategory) {
         subCategories.clear()
         subCategories.addAll(list)
         leftAdapter?.apply {
