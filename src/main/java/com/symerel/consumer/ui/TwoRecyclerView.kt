@@ -67,7 +67,7 @@ class TwoRecyclerView(context: Context) : LinearLayout(context) {
         subCategories.clear()
         subCategories.addAll(list)
         leftAdapter?.apply {
-            setSelectedCategory(poiCategory)
+            selectedCategory = poiCategory
             notifyDataSetChanged()
         }
 
