@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.ui.view.OyoTextView;
@@ -25,7 +27,7 @@ import java.util.List;
 import unnamed.BaseEventWidget;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
-import unnamed.BulletListItemBinding;
+import unnamed.BulletItemBinding2;
 import unnamed.ClickableTextItemBinding;
 import unnamed.CtaButtonView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -194,16 +196,16 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
       if (true == (bulletItem.getTitle() == null || StringUtils.isBlank(bulletItem.getTitle()))){
         continue;
       }
-      final BulletListItemBinding bulletBinding = BulletListItemBinding
-              .inflate(LayoutInflater.from(getContext()));
-      bulletBinding.setData(bulletItem);
+      final BulletItemBinding2 bulletBinding = DataBindingUtil.inflate(
+              LayoutInflater.from(getContext()), R.layout.bullet_text_item, null, false);
+      bulletBinding.setBulletItem(bulletItem);
       final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
       layoutParams.setMargins(0, AppUtils2.dpToPx(4.0F), 0, AppUtils2.dpToPx(4.0F));
-      bulletBinding.container.setLayoutParams(layoutParams);
+      bulletBinding.bulletContainer.setLayoutParams(layoutParams);
       // The background tint needs API 21, so older devices keep the layout's default background.
       if (Build.VERSION.SDK_INT >= 21)
       {
-        bulletBinding.background.setBackgroundTintList(ColorStateList.valueOf(
+        bulletBinding.bulletPoint.setBackgroundTintList(ColorStateList.valueOf(
                 AppUtils2.parseColorOrDefault(bulletItem.getTitleColor(), R.color.white)));
       }
       getBinding().topLayout.addView(bulletBinding.getRoot());
@@ -364,7 +366,7 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
   }
 
   @Override
-  public void onPartialBind(final ExpandableWidgetConfig expandableWidgetConfig, final Object o) {
+  public void bindWithPayload(final ExpandableWidgetConfig expandableWidgetConfig, final Object o) {
 
   }
 
