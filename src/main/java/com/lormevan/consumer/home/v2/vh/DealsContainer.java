@@ -24,7 +24,7 @@ import unnamed.AppUtils2;
 import unnamed.DealWidgetAdapter;
 import unnamed.DividerItemDecoration3;
 import unnamed.DrawableUtils;
-import unnamed.HomeWidgetManager;
+import unnamed.WidgetConfigMapper;
 import unnamed.OyoWidgetCallback;
 import unnamed.WidgetTracker;
 
@@ -88,7 +88,7 @@ public class DealsContainer extends LinearLayout implements OyoWidgetCallback<De
         // ClassCastException.
         adapter = new DealWidgetAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        adapter.setPageSource(HomeWidgetManager.getWidgetKey(config));
+        adapter.setPageSource(WidgetConfigMapper.widgetKey(config));
         adapter.setTracker((WidgetTracker) config.getWidgetPlugin());
         adapter.setDeals(config.getData().getContentList());
     }
