@@ -277,7 +277,7 @@ public final class WizardPlansWidgetView
   }
 
   @Override
-  public void bindWithExtra(TabWidgetConfig tabWidgetConfig, Object obj) {
+  public void bindWithPayload(TabWidgetConfig tabWidgetConfig, Object obj) {
     bind(tabWidgetConfig);
   }
 
