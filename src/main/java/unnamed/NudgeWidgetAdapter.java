@@ -57,7 +57,7 @@ public final class NudgeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfi
                 switch (i) {
                     case 159:
                         Context context3 = viewGroup.getContext();
-                        return new FullWidthViewHolder(new CallbackWidgetView(context3, this.callback));
+                        return new FullWidthViewHolder(new PhonebookReferralFullImageWidget(context3, this.callback));
                     default:
                         switch (i) {
                             case 264:
