@@ -1388,13 +1388,13 @@ class SearchResultsPresenter2(
 
     fun trackPayloadEvent(payload: WidgetPayload) {
         launchTracking {
-            sendEvent(searchState.displayLabel, "Widget Clicked", payload.actionType?.toString(), searchGaData)
+            sendEvent(searchState.displayLabel, "Widget Clicked", payload.clickType, searchGaData)
         }
     }
 
     fun trackPayloadEventAlt(payload: WidgetPayload) {
         launchTracking {
-            sendEvent(searchState.displayLabel, "Widget Viewed", payload.actionType?.toString(), searchGaData)
+            sendEvent(searchState.displayLabel, "Widget Viewed", payload.clickType, searchGaData)
         }
     }
 
