@@ -6,7 +6,7 @@ import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-public abstract class BarcodeWriter implements Writer {
+public abstract class BarcodeWriter implements BarcodeWriter2 {
     public abstract boolean[] encodeContent(String str);
 
     public int getDefaultMargin() {
