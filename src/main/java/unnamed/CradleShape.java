@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 /**
  * Class for describing a Cradle shape
  *
  */
-public class CradleShape extends xa1 implements Cloneable {
+public class CradleShape extends EdgeTreatment implements Cloneable {
     public float cradleMargin;
     public float cradleVerticalOffset;
     public float fabRadius;
@@ -13,11 +16,11 @@ public class CradleShape extends xa1 implements Cloneable {
 
 
     @Override
-    public void b(float edgeWidth, float fabLeft, float fabTop, gp6 shapePath) {
+    public void getEdgePath(float edgeWidth, float fabLeft, float fabTop, ShapePath shapePath) {
         // A zero margin means no cradle at all, so the edge is drawn as one straight line to its
         // end.
         if (cradleMargin == 0) {
-            shapePath.m(edgeWidth, 0);
+            shapePath.lineTo(edgeWidth, 0);
             return;
         }
         // Radius of the cut-out circle: the fab diameter plus the margin, halved. For example
@@ -33,7 +36,7 @@ public class CradleShape extends xa1 implements Cloneable {
 
         // The cradle would not cut into the edge, so the edge stays a straight line.
         if (verticalOffset / cradleRadius >= 1f) {
-            shapePath.m(edgeWidth, 0);
+            shapePath.lineTo(edgeWidth, 0);
             return;
         }
         float effectiveCradleRadius = cradleRadius + interpolatedFade;
@@ -61,17 +64,17 @@ public class CradleShape extends xa1 implements Cloneable {
 
         // The path must reach the left cut-off point before the arcs, so the left corner arc
         // starts where the straight edge ends.
-        shapePath.m(horizontalCradleCutoffOffsetFromMiddle, 0);
+        shapePath.lineTo(horizontalCradleCutoffOffsetFromMiddle, 0);
 
         // Left corner arc
-        shapePath.a(
+        shapePath.addArc(
                 horizontalCradleCutoffOffsetFromMiddle - interpolatedFade, 0,
                 horizontalCradleCutoffOffsetFromMiddle + interpolatedFade, interpolatedFade * 2,
                 270,
                 +cutoffAngle);
 
         // Cradle arc around the fab
-        shapePath.a(
+        shapePath.addArc(
                 middle - cradleRadius,
                 -cradleRadius - verticalOffset,
                 middle + cradleRadius,
@@ -80,7 +83,7 @@ public class CradleShape extends xa1 implements Cloneable {
                 (leftOuterArcEnd * 2) - 180);
 
         // Right corner arc
-        shapePath.a(
+        shapePath.addArc(
                 horizontalCradleCutoffOffsetFromRightMiddle - interpolatedFade, 0,
                 horizontalCradleCutoffOffsetFromRightMiddle + interpolatedFade, interpolatedFade * 2,
                 270 - cutoffAngle,
@@ -88,7 +91,7 @@ public class CradleShape extends xa1 implements Cloneable {
 
         // Finishes the edge after the right corner arc, so the shape always ends at edgeWidth on
         // the edge line.
-        shapePath.m(edgeWidth, 0);
+        shapePath.lineTo(edgeWidth, 0);
 
     }
 
