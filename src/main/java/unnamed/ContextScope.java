@@ -1,7 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
 import java.io.Closeable;
+import java.util.concurrent.CancellationException;
 
 /**
  * A {@link CoroutineScope} with the given context; closing it cancels that context.
@@ -26,6 +30,6 @@ public final class ContextScope implements Closeable, CoroutineScope {
     public void close() {
         // Cancels the whole context this scope wraps, so anything sharing that context is
         // cancelled too.
-        CoroutineJobs.cancel(getCoroutineContext(), null, 1, null);
+        JobKt.cancel(getCoroutineContext(), (CancellationException) null);
     }
 }
