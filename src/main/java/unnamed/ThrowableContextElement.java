@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine context element that carries a Throwable under its own key.
@@ -23,7 +24,7 @@ public final class ThrowableContextElement implements CoroutineContext.Element {
      * fold, get, minusKey and plus use the standard single-element behaviour, keyed on KEY.
      */
     @Override
-    public <R> R fold(R r, BinaryInvoker<? super R, ? super CoroutineContext.Element, ? extends R> binaryInvoker) {
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> binaryInvoker) {
         return CoroutineContext.Element.DefaultImpls.fold(this, r, binaryInvoker);
     }
 
