@@ -27,6 +27,7 @@ done
 
 # R packages that the project's code names, beside the manifest's own
 packages=com.lormevan.hotel.bizlibrary:in.dortarix.godel:com.moengage:com.symerel.booking:com.lormevan.consumer.comment
+packages=$packages:com.razorpay
 packages=$packages:com.lormevan.hotel.loginmodule:cn.symerel.consumer.home:com.symerel.module.utility:com.symerel.hotel:com.symerel.search
 packages=$packages:com.moengage.richnotification:com.moengage.inbox.ui:com.symerel.consumer:com.lormevan.consumer.core:com.igexin.mzp:cn.symerel.consumer.ui
 res=(-S src/main/res)
