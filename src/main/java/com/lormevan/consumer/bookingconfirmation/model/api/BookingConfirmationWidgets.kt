@@ -67,6 +67,10 @@ data class BookingConfirmationWidgets(
         parcel.readParcelable(BookingConfirmationWidgets::class.java.classLoader)
     )
 
+    /** Where the page draws dividers between its content widgets, as the repository keeps them; not parcelled. */
+    @SerializedName("widget_dividers")
+    var widgetDividers: List<Int>? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
             if (headerWidgets != null) {
