@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Holds the delegate weakly so a pending dialog does not keep it alive; actions are dropped once
  * it is collected.
  */
-public final class WeakDialogListener extends BaseListener implements DialogListener {
+public final class WeakDialogListener extends BaseEventWidget implements DialogListener {
 
     public final WeakReference<DialogListener> listenerRef;
 
