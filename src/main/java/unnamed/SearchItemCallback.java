@@ -7,7 +7,7 @@ import com.lormevan.consumer.widgets.expandablecontentwidget.ClickableTextItem;
  * Callbacks for CTA clicks, text item clicks and the expanded state.
  */
 
-public interface SearchItemCallback extends BaseWidgetCallback {
+public interface SearchItemCallback extends WidgetCallback {
 
     /**
      * Called when a CTA in the item is clicked.
