@@ -48,7 +48,23 @@ public class MoEDispatcher {
     public void sendInteractionData() {
     }
 
-    /** Does nothing: the SDK would flush its batched data to its server when the app closes. */
+    /** Sends nothing: the app-close data would go to the SDK's server. */
     public void onAppClose() {
+    }
+
+    public DeviceRegistration getDeviceAddManager() {
+        return DeviceRegistration.INSTANCE;
+    }
+
+    /** The device's registration with the SDK's server, which this stand-in never reaches. */
+    public static final class DeviceRegistration {
+        static final DeviceRegistration INSTANCE = new DeviceRegistration();
+
+        private DeviceRegistration() {
+        }
+
+        /** Sends nothing: the changed opt-out preferences would go to the SDK's server. */
+        public void registerGdprOptOut(Context context) {
+        }
     }
 }
