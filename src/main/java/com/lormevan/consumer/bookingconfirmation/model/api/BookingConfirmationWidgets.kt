@@ -2,7 +2,7 @@
  * Holds the header, content and bottom-sheet widget configs plus the booking object, and converts
  * them to and from an Android Parcel. writeToParcel and the private Parcel constructor must stay
  * in lockstep. Each list is written as a presence flag (1 or 0), then its size, then each element,
- * in the order header, content, bottom sheet, followed by the booking. CREATOR rebuilds instances
+ * in the order header, content, bottom sheet, followed by the booking and the widget dividers. CREATOR rebuilds instances
  * through the private constructor, so any new field must be added at the same position on both
  * sides.
  */
@@ -25,7 +25,9 @@ data class BookingConfirmationWidgets(
     @SerializedName("bottom_sheet")
     val bottomSheetWidget: List<OyoWidgetConfig>? = null,
     @SerializedName("booking_object")
-    val bookingObject: Booking? = null
+    val bookingObject: Booking? = null,
+    @SerializedName("widget_dividers")
+    val widgetDividers: List<Int>? = null
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
         parcel.run {
@@ -64,12 +66,10 @@ data class BookingConfirmationWidgets(
                 }
             } else null
         },
-        parcel.readParcelable(BookingConfirmationWidgets::class.java.classLoader)
+        parcel.readParcelable(BookingConfirmationWidgets::class.java.classLoader),
+        @Suppress("UNCHECKED_CAST")
+        (parcel.readArrayList(Int::class.java.classLoader) as List<Int>?)
     )
-
-    /** Where the page draws dividers between its content widgets, as the repository keeps them; not parcelled. */
-    @SerializedName("widget_dividers")
-    var widgetDividers: List<Int>? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
@@ -97,6 +97,7 @@ data class BookingConfirmationWidgets(
             // The booking is written last with no presence flag of its own, matching the final
             // readParcelable in the constructor.
             writeParcelable(bookingObject, flags)
+            writeList(widgetDividers)
         }
     }
 
