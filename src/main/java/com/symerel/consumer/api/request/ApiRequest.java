@@ -3,6 +3,8 @@ package com.symerel.consumer.api.request;
 import cn.symerel.android.core.AppContext;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * A request to the app's API: the base URL it goes to and the stream of its answer.
@@ -13,5 +15,15 @@ public interface ApiRequest<T> {
 
     default String getBaseUrl() {
         return AppContext.Companion.getBaseUrl();
+    }
+
+    /** Sends the request; the answer goes to onNext, a failure to onError. */
+    default Disposable subscribe(Consumer<T> onNext, Consumer<Throwable> onError) {
+        return getData().subscribe(onNext, onError);
+    }
+
+    /** Sends the request; the answer goes to onNext, a failure is only printed. */
+    default Disposable subscribe(Consumer<T> onNext) {
+        return subscribe(onNext, Throwable::printStackTrace);
     }
 }
