@@ -34,7 +34,7 @@ class OfferZoneWidgetAdapter :
                 isFirstResource: Boolean
         ): Boolean {
             // A failed load also counts as finished for the plugin.
-            widgetPlugin?.onImageLoadFinished()
+            widgetPlugin?.onImageLoaded()
 
             // Returning false lets Glide still update the target as usual.
             return false
@@ -47,7 +47,7 @@ class OfferZoneWidgetAdapter :
                 dataSource: DataSource,
                 isFirstResource: Boolean
         ): Boolean {
-            widgetPlugin?.onImageLoadFinished()
+            widgetPlugin?.onImageLoaded()
 
             return false
         }
@@ -56,16 +56,16 @@ class OfferZoneWidgetAdapter :
     /**
      * Forwards item position events to the widget plugin.
      */
-    private val positionListener = object : PositionListener {
-        override fun onPositionSelected(
+    private val positionListener = object : ItemClickListener {
+        override fun onItemClicked(
             position: Int
         ) {
-            widgetPlugin?.onPositionSelected(position)
+            widgetPlugin?.onItemClicked(position)
         }
     }
 
-    interface PositionListener {
-        fun onPositionSelected(position: Int)
+    interface ItemClickListener {
+        fun onItemClicked(position: Int)
     }
 
     inner class OfferViewHolder(
@@ -85,7 +85,7 @@ class OfferZoneWidgetAdapter :
             // Holders are recycled, so listeners and position are set again on every bind.
             imageLoadListener = this@OfferZoneWidgetAdapter.imageLoadListener
             this.position = position
-            listener = positionListener
+            itemListener = positionListener
             bind(item, configKey)
 
             // Width is the screen width minus 32dp, and height is half of that. For example, a
