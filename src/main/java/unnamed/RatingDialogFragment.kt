@@ -55,15 +55,15 @@ class RatingDialogFragment : BaseDialogFragment() {
                 // the dialog.
                 val hotelName = getString("hotel_name") ?: ""
                 val hotelImageUrl = getString("hotel_image_url") ?: ""
-                val ratingDialog = RatingDetailsDialog(baseActivity)
-                ratingDialog.setData(hotelName, hotelImageUrl, responseDto, null)
+                val ratingDialog = RatingDetailDialog(baseActivity)
+                ratingDialog.bindRating(hotelName, hotelImageUrl, responseDto, null)
                 ratingDialog.show()
             }
         }
     }
 
     private fun loadRatingDetails(hotelId: Int) {
-        getRatingHelper()?.showLoading()
+        getRatingHelper()?.showLoader()
         ApiRequests.get(ServiceRatingDetails::class.java,
             ApiQueryBuilder.hotelServiceRatingQuery(hotelId),
             object : ResponseListener<ServiceRatingDetails> {
@@ -71,7 +71,7 @@ class RatingDialogFragment : BaseDialogFragment() {
                     // The check is != false, so this also proceeds when the dialog is null. It
                     // skips only when the dialog exists but is not showing.
                     if (dialog?.isShowing != false) {
-                        getRatingHelper()?.hideLoading()
+                        getRatingHelper()?.hideLoader()
                         showRatingDialog(response)
                         // The response can arrive after state is saved, so the dismiss allows
                         // state loss.
@@ -82,7 +82,7 @@ class RatingDialogFragment : BaseDialogFragment() {
                 override fun onErrorResponse(error: VolleyError) {
                     if (dialog?.isShowing != false) {
                         ErrorLogger.log(error)
-                        getRatingHelper()?.hideLoading()
+                        getRatingHelper()?.hideLoader()
                         dismissAllowingStateLoss()
                     }
                 }
