@@ -31,7 +31,7 @@ public class BasePaymentActivity$BookingFetchCallback implements ResponseListene
 
     @Override
     public void onResponse(Booking response) {
-        if (activity.isActivityDestroyed()) {
+        if (activity.isFinishingOrDestroyed()) {
             return;
         }
 
@@ -77,7 +77,7 @@ public class BasePaymentActivity$BookingFetchCallback implements ResponseListene
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (activity.isActivityDestroyed()) {
+        if (activity.isFinishingOrDestroyed()) {
             return;
         }
         activity.dismissLoadingDialog();

@@ -146,7 +146,7 @@ public abstract class BasePaymentActivity extends BasePaymentActivityV2 {
             public void onClick(View v) {
                 // The click can arrive after the activity is gone; returning early avoids a
                 // refresh against a destroyed screen.
-                if (isActivityDestroyed()) {
+                if (isFinishingOrDestroyed()) {
                     return;
                 }
                 if (!BookingExpRatingHelper.isNetworkAvailable()) {
@@ -410,7 +410,7 @@ public abstract class BasePaymentActivity extends BasePaymentActivityV2 {
                 public void onUserPaymentMethodFetched(IUserPaymentMethod payment) {
                     // The fetch is asynchronous, so both callbacks skip all work once the activity
                     // is destroyed.
-                    if (isActivityDestroyed()) {
+                    if (isFinishingOrDestroyed()) {
                         return;
                     }
                     dismissLoadingDialog();
@@ -419,7 +419,7 @@ public abstract class BasePaymentActivity extends BasePaymentActivityV2 {
 
                 @Override
                 public void onPaymentCancelListener() {
-                    if (isActivityDestroyed()) {
+                    if (isFinishingOrDestroyed()) {
                         return;
                     }
                     dismissLoadingDialog();

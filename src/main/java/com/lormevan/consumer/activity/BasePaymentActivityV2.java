@@ -155,7 +155,7 @@ public abstract class BasePaymentActivityV2 extends BaseActivity implements Paym
         // BasePaymentActivity returns early for its own request codes, so only other codes arrive
         // here. The presenter is skipped if it was never created or the activity is destroyed.
         super.onActivityResult(requestCode, resultCode, data);
-        if (!isActivityDestroyed()) {
+        if (!isFinishingOrDestroyed()) {
             if (this.upiPresenter != null) {
                 this.upiPresenter.onActivityResult(requestCode, resultCode, data);
             }
@@ -184,7 +184,7 @@ public abstract class BasePaymentActivityV2 extends BaseActivity implements Paym
      * only an OK button.
      */
     public void showErrorAlert(String message) {
-        if (isActivityDestroyed()) {
+        if (isFinishingOrDestroyed()) {
             return;
         }
 

@@ -109,7 +109,7 @@ public class BookingDetailActivity extends BaseBookingDetailActivity {
     public void onInvoiceSent() {
         // Returns early if the activity is gone. Otherwise it relies on invoiceDialog having been
         // built by showEmailInvoiceDialog.
-        if (isActivityDestroyed()) {
+        if (isFinishingOrDestroyed()) {
             return;
         }
         dismissProgressDialog();

@@ -169,7 +169,7 @@ public class PaymentOptionsAdapter extends BaseListAdapter<PaymentMode> {
                             public void onPaymentCancelListener() {
 
                                 if (context == null || (((BaseActivity) context)
-                                        .isActivityDestroyed())) {
+                                        .isFinishingOrDestroyed())) {
                                     return;
                                 }
                                 holder.progressBar.setVisibility(View.GONE);

@@ -243,7 +243,7 @@ public class PaymentOptionsView extends LinearLayout {
                 public void onPaymentCompleted(final IUserPaymentMethod method) {
                     // The activity may be gone by the time the callback arrives, and in that case
                     // its views are left untouched.
-                    if (activity.isActivityDestroyed()) {
+                    if (activity.isFinishingOrDestroyed()) {
                         return;
                     }
                     proceedButton.setLoading(false);
@@ -265,7 +265,7 @@ public class PaymentOptionsView extends LinearLayout {
 
                 @Override
                 public void onPaymentCancelListener() {
-                    if (activity.isActivityDestroyed()) {
+                    if (activity.isFinishingOrDestroyed()) {
                         return;
                     }
                     // Cancelling ends the loading state and records the balance as received.
