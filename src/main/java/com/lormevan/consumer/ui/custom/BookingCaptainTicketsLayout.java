@@ -90,11 +90,11 @@ public class BookingCaptainTicketsLayout extends OyoLinearLayout implements View
 			issuesList.setVisibility(View.GONE);
 			issuesLayout.setBackgroundColor(ContextCompat.getColor(getContext(),
 					booking.getNumOpenTickets() > 0 ? com.lormevan.consumer.R.color.red_with_opacity_5 : com.lormevan.consumer.R.color.black_with_opacity_5));
-			openResolvedIssuesButton.setIcons(null, null, ResourceUtils.getIcon(com.lormevan.consumer.R.string.icon_down_arrow), null);
+			openResolvedIssuesButton.setIconNames(null, null, ResourceUtils.getIcon(com.lormevan.consumer.R.string.icon_down_arrow), null);
 		} else {
 			issuesList.setVisibility(View.VISIBLE);
 			issuesLayout.setBackgroundColor(ContextCompat.getColor(getContext(), com.lormevan.consumer.R.color.black_with_opacity_5));
-			openResolvedIssuesButton.setIcons(null, null, ResourceUtils.getIcon(com.lormevan.consumer.R.string.icon_up_arrow), null);
+			openResolvedIssuesButton.setIconNames(null, null, ResourceUtils.getIcon(com.lormevan.consumer.R.string.icon_up_arrow), null);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class BookingCaptainTicketsLayout extends OyoLinearLayout implements View
 		}
 
 		//arrow icon for the issues list state
-		openResolvedIssuesButton.setIcons(null, null,
+		openResolvedIssuesButton.setIconNames(null, null,
 				ResourceUtils.getIcon(issuesList.getVisibility() == View.VISIBLE ? com.lormevan.consumer.R.string.icon_up_arrow : com.lormevan.consumer.R.string
 						.icon_down_arrow), null);
 

@@ -153,7 +153,7 @@ public class BookingServiceRequestView extends LinearLayout implements
         if (foodOrdersRecyclerView.getVisibility() == VISIBLE) {
             foodOrdersRecyclerView.setVisibility(GONE);
             if (requestStatusIcon != null) {
-                requestStatusIcon.setIcons(null, null, ResourceUtils.getString(R.string.icon_down_arrow), null);
+                requestStatusIcon.setIconNames(null, null, ResourceUtils.getString(R.string.icon_down_arrow), null);
             }
         } else {
             // An empty list keeps the list collapsed, and the arrow icon stays as it was.
@@ -164,7 +164,7 @@ public class BookingServiceRequestView extends LinearLayout implements
                 // Jumps back to the first order each time the list is expanded.
                 foodOrdersRecyclerView.smoothScrollToPosition(0);
                 if (requestStatusIcon != null) {
-                    requestStatusIcon.setIcons(null, null, ResourceUtils.getString(R.string.icon_up_arrow), null);
+                    requestStatusIcon.setIconNames(null, null, ResourceUtils.getString(R.string.icon_up_arrow), null);
                 }
             }
         }
