@@ -22,7 +22,7 @@ public class ReferralNavigator extends BaseNavigator {
 
     public void openLink(String deepLink) {
         // The string is parsed as a URI before routing.
-        DeepLinkNavigator.routeUri(context, Uri.parse(deepLink));
+        DeepLinkRouter2.routeUri(context, Uri.parse(deepLink));
     }
 
     public void openReferral() {
