@@ -174,7 +174,7 @@ public abstract class ReferralEventTracker extends EcommerceAnalytics {
         instance.setUserId(String.valueOf(user.id));
         OyoJSONObject oyoJSONObject = new OyoJSONObject();
         oyoJSONObject.put("age", DateUtils.calculateAge(user.dob));
-        oyoJSONObject.put("gender", instance.mapGender(user.gender));
+        oyoJSONObject.put("gender", instance.getGenderValue(user.gender));
         oyoJSONObject.put("screen_name", this.screenName);
         if (z) {
             fillReferralJson(oyoJSONObject, str, z2);
