@@ -78,7 +78,7 @@ public class ReferralTracker2 extends ReferralTracker {
     public static void reportPageLoadFailed(String errorMessage) {
         AnalyticsParams analyticsParams = new AnalyticsParams();
         analyticsParams.putAttribute("error_message", errorMessage);
-        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEventWithParams("referral_page_load_failed", analyticsParams);
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("referral_page_load_failed", analyticsParams);
     }
 
     public void postPageLoadFailed(String errorMessage) {
