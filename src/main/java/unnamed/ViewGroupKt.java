@@ -23,7 +23,7 @@ public final class ViewGroupKt {
      * Iterates the live child list, so adding or removing views during iteration shifts what comes
      * next.
      */
-    static final class ViewGroupChildIterator implements Iterator<View>, rh3 {
+    static final class ViewGroupChildIterator implements Iterator<View>, kotlin.jvm.internal.markers.KMutableIterator {
         final ViewGroup viewGroup;
         public int index;
 
