@@ -2,17 +2,19 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Corner size that scales with the bounds height, e.g. ratio 0.5 on a 40px tall rect gives 20.
  */
-public final class RelativeHeightSize implements CornerSizeSource
+public final class RelativeHeightSize implements CornerSize
 {
     public final float ratio;
 
     @Override
-    public float getSize(RectF bounds) {
+    public float getCornerSize(RectF bounds) {
         return this.ratio * bounds.height();
     }
 
