@@ -62,7 +62,7 @@ public class ReferralTracker {
     }
 
     public static void trackReferralPageView() {
-        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEventWithoutAttributes("referral_page_view");
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("referral_page_view");
     }
 
     /**
