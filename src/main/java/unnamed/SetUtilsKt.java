@@ -10,7 +10,7 @@ import java.util.Set;
 public class SetUtilsKt extends SetUtils {
 
     public static final <T> Set<T> emptySetOf() {
-        return EmptySet.a;
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     /** Normalizes the [Set] to a programmatically and memory optimized implementation. */
@@ -30,6 +30,6 @@ public class SetUtilsKt extends SetUtils {
     public static final <T> Set<T> createSet(T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty varargs call returns the shared empty set instead of a new instance.
-        return (elements.length > 0 ? ArraysKt.p((T[]) elements) : SetUtilsKt.emptySetOf());
+        return (elements.length > 0 ? kotlin.collections.ArraysKt.toSet((T[]) elements) : SetUtilsKt.emptySetOf());
     }
 }
