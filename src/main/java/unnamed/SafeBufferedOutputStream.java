@@ -22,7 +22,7 @@ public final class SafeBufferedOutputStream extends BufferedOutputStream {
      */
     public void reset(OutputStream out) {
         // Checks the closed flag first, so only a closed stream is meant to be reset.
-        cd.g(closed);
+        com.google.android.exoplayer2.util.Assertions.checkState(closed);
         this.out = out;
         // Drops any unwritten buffered bytes from the previous target.
         this.count = 0;
@@ -55,7 +55,7 @@ public final class SafeBufferedOutputStream extends BufferedOutputStream {
             }
         }
         if (thrown != null) {
-            tk7.p0(thrown);
+            com.google.android.exoplayer2.util.Util.sneakyThrow(thrown);
         }
     }
 
