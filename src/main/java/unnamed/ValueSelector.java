@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
@@ -11,7 +12,7 @@ public final class ValueSelector extends Lambda implements Function1 {
     public static final ValueSelector INSTANCE = new ValueSelector();
 
     public final Object invoke(IndexedValue it) {
-        return it.d();
+        return it.getValue();
     }
 
     @Override
