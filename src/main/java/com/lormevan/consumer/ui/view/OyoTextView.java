@@ -15,7 +15,6 @@ import android.util.AttributeSet;
 import com.lormevan.consumer.R;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 import unnamed.DecorationDrawable;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
