@@ -8,6 +8,6 @@ public class WalletSection {
     /**
      * Starts as an empty list, so it is not null unless reassigned.
      */
-    public List<BookingInfo> items = new ArrayList<>();
+    public List<BookingInfo2> items = new ArrayList<>();
 
 }
