@@ -252,4 +252,8 @@ abstract class BasePaymentAnalyticsPresenter(
     override fun onCvvPayNowClicked(){
         sendEvent("Payment Page", "Cvv Input Pay Now Clicked", null, copyAnalyticsParams())
     }
+
+    override fun onPaymentPageError(){
+        sendEvent("Payment Page", "Payment Page Error", null, copyAnalyticsParams())
+    }
 }

@@ -307,7 +307,7 @@ public final class OyoCoinFragment extends BaseFragment {
         super.onCreate(bundle);
         // Runs before the view exists; the result is held by the view model until the observers
         // attach.
-        getViewModel().fetchWalletInfo();
+        getViewModel().init();
     }
 
     @Override

@@ -79,4 +79,8 @@ public interface PaymentEventListener {
 
     default void onCvvPayNowClicked() {
     }
+
+    /** The payment page came back empty or failed to load. */
+    default void onPaymentPageError() {
+    }
 }

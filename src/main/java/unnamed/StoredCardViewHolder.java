@@ -9,7 +9,9 @@ import android.text.InputFilter;
 import android.view.View;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.payament.model.StoredCard;
+import com.lormevan.consumer.payament.v2.models.ConsentData;
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo;
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 import com.lormevan.consumer.payament.v2.models.StoredCardItemConfig;
@@ -145,7 +147,17 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
         applyCardFilters(config.getData() == null ? null : config.getData().getCardDetails());
 
         ConsentView consentView = binding.cardDetails;
-        ConsentBinder.bindConsent(consentView, config.getData() != null ? config.getData().getConsentData() : null, getPresenter());
+        ConsentBinder.bindConsent(consentView, config.getData() != null ? config.getData().getConsentData() : null, new ConsentToggleListener() {
+            @Override
+            public void onConsentToggled(boolean checked) {
+                getPresenter().onSaveCardCheckChanged(checked);
+            }
+
+            @Override
+            public void onConsentClicked(ConsentData consentData, CTA cta) {
+                getPresenter().onConsentCtaClick(consentData, cta);
+            }
+        });
         // expanded was set to false above, so this always takes the collapsed branch; an open row
         // is restored only through expandByDefault.
         if (expanded) {

@@ -168,7 +168,7 @@ public final class TransactionsFragment extends BaseFragment {
         // When arguments are missing the type defaults to 0. Loading starts in onCreate, before
         // the view exists, and the results arrive through the observers.
         int transactionType = arguments == null ? 0 : arguments.getInt("transactionType");
-        getViewModel().loadTransactions(transactionType);
+        getViewModel().init(transactionType);
     }
 
     @Override

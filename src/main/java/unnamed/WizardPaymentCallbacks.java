@@ -3,7 +3,7 @@ package unnamed;
 import com.lormevan.consumer.payament.order.WizardPaymentConfig;
 
 /** Reports the steps of a membership payment to GA: coupon, pay-later start, success and other page actions. */
-public class WizardPaymentCallbacks {
+public class WizardPaymentCallbacks implements PaymentEventListener {
     private static final String CATEGORY = "Wizard Payment Page";
 
     /** The config is the order being paid; the events carry no detail of it. */

@@ -35,7 +35,7 @@ import unnamed.DebugLogger2;
 import unnamed.ErrorLogger;
 import unnamed.AppInitFilteredDataSource;
 import unnamed.PaymentAnalyticsTracker;
-import unnamed.PaymentCallbacks;
+import unnamed.PaymentEventListener;
 import unnamed.PaymentUtils;
 import unnamed.ResponseListener;
 import unnamed.StringUtils4;
@@ -163,7 +163,7 @@ public class BookingPaymentAssistant extends OrderPaymentAssistantV2 implements 
     }
 
     @Override
-    public PaymentCallbacks getCallbacks() {
+    public PaymentEventListener getCallbacks() {
         return callbacks;
     }
 
@@ -326,7 +326,7 @@ public class BookingPaymentAssistant extends OrderPaymentAssistantV2 implements 
     }
 
     @Override
-    public PaymentCallbacks getPostpaidCallbacks() {
+    public PaymentEventListener getPostpaidCallbacks() {
         callbacks.populateGaDimensions();
         return callbacks;
     }

@@ -14,7 +14,7 @@ import com.lormevan.consumer.payament.v2.models.PaymentParamsConfig;
 
 import java.util.Map;
 
-import unnamed.PaymentCallbacks;
+import unnamed.PaymentEventListener;
 import unnamed.PaymentPageTracker;
 import unnamed.PaymentTracker;
 
@@ -35,9 +35,9 @@ public interface PaymentAssistant {
 
     Boolean isEligible();
 
-    PaymentCallbacks getCallbacks();
+    PaymentEventListener getCallbacks();
 
-    PaymentCallbacks getPostpaidCallbacks();
+    PaymentEventListener getPostpaidCallbacks();
 
     /**
      * The method name given here decides which endpoint startPayment posts to; an empty one means

@@ -43,7 +43,7 @@ import unnamed.DisposableObserver2;
 import unnamed.ErrorLogger;
 import com.google.gson.JsonObject;
 import unnamed.LiveEvent;
-import unnamed.PaymentCallbacks;
+import unnamed.PaymentEventListener;
 import unnamed.PaymentUtils;
 import unnamed.ResourceUtils;
 import unnamed.ResponseListener;
@@ -241,7 +241,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
     }
 
     @Override
-    public PaymentCallbacks getCallbacks() {
+    public PaymentEventListener getCallbacks() {
         return callbacks;
     }
 
@@ -403,7 +403,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
     }
 
     @Override
-    public PaymentCallbacks getPostpaidCallbacks() {
+    public PaymentEventListener getPostpaidCallbacks() {
         // Fetching these callbacks also records that postpaid has started, so call this only when
         // that flow really begins.
         callbacks.onPostpaidStarted();
