@@ -64,7 +64,7 @@ public final class CashPagerAdapter extends FragmentPagerAdapter implements Wall
         // Tabs whose views are not made yet have nothing to show the error on.
         for (TransactionsFragment2 fragment : fragments) {
             if (fragment.getView() != null) {
-                fragment.showStatus("ERROR");
+                fragment.showMessage("ERROR");
             }
         }
     }

@@ -127,11 +127,11 @@ public final class NetBankingViewHolder extends PaymentPageViewHolder {
                 netBankingData.setBanks(options);
                 netBankingData.setNetBankingTitle(ResourceUtils.getString(R.string.select_bank));
                 netBankingData.useDortarix = dortarix;
-                BankSelectionView bankSelectionView = this.listener;
+                OptionSelectionListener bankSelectionView = this.listener;
                 if (bankSelectionView != null) {
                     // The mode reported upward is the one read from the config, not the one the
                     // picker passes back.
-                    bankSelectionView.show(netBankingData, (mode1, bank, shouldDeselectAll, viewLifecycle) -> {
+                    bankSelectionView.onShowAllBanks(netBankingData, (mode1, bank, shouldDeselectAll, viewLifecycle) -> {
                         listener.onBankSelected(mode, bank, shouldDeselectAll, viewLifecycle);
                         BackgroundExecutor.getInstance().runOnMainThread(() -> {
                             if(bank.bankName != null){

@@ -8,9 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.oyocash.model.OyoCashTransaction;
 import com.lormevan.consumer.oyocoin.model.IndividualTransactions;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +29,17 @@ public final class TransactionsAdapter extends RecyclerView.Adapter<Transactions
     public final void setTransactions(List<IndividualTransactions> transactions) {
         this.transactions = transactions;
         notifyDataSetChanged();
+    }
+
+    /** The cash wallet's transactions, shown in the same rows as coin transactions. */
+    public final void setItems(List<OyoCashTransaction> items) {
+        List<IndividualTransactions> rows = new ArrayList<>();
+        if (items != null) {
+            for (OyoCashTransaction item : items) {
+                rows.add(new IndividualTransactions(item.type, item.amount, item.createdAt, item.title));
+            }
+        }
+        setTransactions(rows);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TransactionsFragment2 extends BaseFragment implements TransactionsV
     public void setWalletInfo(OyoCashWalletInfo walletInfo) {
         this.walletInfo = walletInfo;
         if (presenter != null) {
-            presenter.setWalletInfo(walletInfo);
+            presenter.showWallet(walletInfo);
         }
     }
 
@@ -70,7 +70,7 @@ public class TransactionsFragment2 extends BaseFragment implements TransactionsV
 
         // Replays wallet info set before onCreateView, when presenter was still null.
         if (walletInfo != null) {
-            presenter.setWalletInfo(walletInfo);
+            presenter.showWallet(walletInfo);
         }
 
         return rootView;
@@ -103,7 +103,7 @@ public class TransactionsFragment2 extends BaseFragment implements TransactionsV
     @Override
     public void refresh() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.loadTransactions(presenter.walletId);
         }
     }
 
@@ -117,7 +117,7 @@ public class TransactionsFragment2 extends BaseFragment implements TransactionsV
     }
 
     @Override
-    public void showStatus(String type) {
+    public void showMessage(String type) {
         recyclerView.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         statusText.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class TransactionsFragment2 extends BaseFragment implements TransactionsV
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_oyocash_trancations);
         // The adapter is created before any showTransactions call, which calls setItems on it
         // without a null check.
-        adapter = new TransactionsAdapter(context);
+        adapter = new TransactionsAdapter(null);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
