@@ -1,5 +1,7 @@
 package unnamed;
 
+import amazonpay.silentpay.CustomTabsConfig;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 

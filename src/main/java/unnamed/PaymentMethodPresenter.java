@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import amazonpay.silentpay.CustomTabsConfig;
 
 import android.content.Intent;
 
@@ -20,13 +20,16 @@ import com.lormevan.consumer.oyomoney.ui.WalletPageActivity;
 public class PaymentMethodPresenter extends BaseNavigator {
 
     public ActivityResultHandler paymentHandler;
+    /** The wallet whose Amazon Pay authorization was started last; onRetry starts it again. */
+    public UserPaymentMethod retryMethod;
 
     public PaymentMethodPresenter(BaseActivity context) {
         super(context);
     }
 
     public void startSilentPay(UserPaymentMethod methodValue) {
-        CustomTabColorSchemeParams argument = new CustomTabColorSchemeParams.Builder().setToolbarColor(ResourceUtils.getColor(R.color.colorPrimary)).build();
+        retryMethod = methodValue;
+        CustomTabsConfig argument = new CustomTabsConfig.Builder().setToolbarColor(ResourceUtils.getColor(R.color.colorPrimary)).build();
         Intent intent = amazonpay.silentpay.a.d(
                 context, argument, PkceUtil.getCodeChallenge());
         // 1029 is the request code that identifies this result in onActivityResult.
@@ -59,7 +62,9 @@ public class PaymentMethodPresenter extends BaseNavigator {
     }
 
     public void onRetry() {
-       startPayment(methodProvider.get());
+       if (retryMethod != null) {
+           startSilentPay(retryMethod);
+       }
     }
 
     public void openWallet(WalletInfo walletInfo) {

@@ -74,7 +74,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
             bankListView.setOnBankClickListener(bank -> handleBankClick(this, nbData, bank));
         }
         if (bankListView != null) {
-            bankListView.setBanks(nbData.getBanks());
+            bankListView.setTopBanks(nbData.getBanks());
         }
     }
 
@@ -113,7 +113,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
             bankListView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             // Stores the adapter in the field before start(), because loading may call showBanks,
             // which needs the adapter.
-            bankListView.setAdapter(this.bankListView = new BankListAdapter(context));
+            bankListView.setAdapter(this.bankListView = new BankListAdapter());
             presenter.start();
             return;
         }
