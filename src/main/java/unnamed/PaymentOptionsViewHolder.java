@@ -5,10 +5,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lormevan.consumer.R;
@@ -39,10 +41,9 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
         PaymentPageOptionBinding with = getBinding();
         with.actionText.setTypeface(FontManager.boldTypeface);
         with.titleText.setTypeface(FontManager.semiBoldTypeface);
-        // Orientation 1 is vertical; the divider is inset 16 on each side and padded 8 above and
-        // below.
-        InsetDividerDecoration divider = new InsetDividerDecoration(itemView.getContext(), 1);
-        divider.setDividerDrawable(DrawableUtils.createInsetDivider(itemView.getContext(), 1, R.color.clr_E9E9EB, 16, 16, 8, 8, 0.3d));
+        // Orientation 1 is vertical; the 1dp divider is inset 16dp on each side.
+        DividerItemDecoration divider = new DividerItemDecoration(itemView.getContext(), 1);
+        divider.setDrawable(DrawableUtils.createDividerDrawable(itemView.getContext(), 1, R.color.clr_E9E9EB, 16, 16));
         with.optionList.addItemDecoration(divider);
         with.optionList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 1, false));
         with.optionList.setAdapter(getAdapter());

@@ -47,11 +47,10 @@ public final class PaymentResultHandler extends BaseNavigator {
         Intrinsics.checkNotNullParameter(paymentCompleteUrl, "paymentCompleteUrl");
         Intrinsics.checkNotNullParameter(methodType, "methodType");
         Intrinsics.checkNotNullParameter(redirectGatewayUrl, "redirectGatewayUrl");
-        PaymentGatewayIntentBuilder paymentGatewayIntentBuilder = new PaymentGatewayIntentBuilder();
         BaseActivity baseActivity = this.context;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "activity");
-        // 1034 is the request code, and the matching onActivityResult must check for the same
-        // value.
-        this.context.startActivityForResult(paymentGatewayIntentBuilder.createIntent(baseActivity, paymentCompleteUrl, paymentPayload, methodType, methodData, redirectGatewayUrl, gatewayData), 1034);
+        // The gateway opens in the payment web view under request code 1034, and the matching
+        // onActivityResult must check for the same value.
+        new PaymentNavigator(baseActivity).startOyoWebViewPayment(paymentCompleteUrl, paymentPayload, methodType, methodData, redirectGatewayUrl, gatewayData, null, null);
     }
 }
