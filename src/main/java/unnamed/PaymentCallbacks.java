@@ -14,7 +14,7 @@ import com.lormevan.consumer.payament.v2.models.ConsentData;
  * Results of a payment attempt that the payment gateways and wallets report back to the payment
  * presenter, and the card-option actions that payment option views hand on to it.
  */
-public interface PaymentCallbacks extends PaymentStatusDelegate {
+public interface PaymentCallbacks extends PaymentStatusDelegate, GatewayListener {
 
     void onGatewayResponse(PaymentResponseModel model);
 
@@ -44,6 +44,18 @@ public interface PaymentCallbacks extends PaymentStatusDelegate {
     void onCallbackRequest(PaymentCallbackRequest request);
 
     void onWalletBalanceReceived(UserPaymentMethod userPaymentMethod);
+
+    /** A payment processor's gateway response: its params are kept for the order. */
+    @Override
+    default void onPaymentResponse(PaymentResponseModel responseModel) {
+        onGatewayParamsReceived(responseModel);
+    }
+
+    /** The server verified the payment itself, so it ends as a success of that mode. */
+    @Override
+    default void onDirectVerify(String mode, String paymentMode) {
+        onPaymentSuccess(paymentMode, mode);
+    }
 
     /** A wallet that returns to the app does so with a new intent. */
     @Override

@@ -21,7 +21,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
 
     @Override
     public PaymentProcessor createPaymentProcessor(String paymentMode,
-                              PaymentCallback callback,
+                              GatewayListener callback,
                               JsonObject jsonObject,
                               PaymentsMetadata paymentsMetadata,
                               Order order,
@@ -85,7 +85,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
      */
     public final PaymentProcessor createDortarixPayment(
         String paymentMode,
-        PaymentCallback callback,
+        GatewayListener callback,
         JsonObject jsonObject,
         PaymentsMetadata paymentsMetadata,
         Order order,
@@ -109,7 +109,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
      */
     public final PaymentProcessor createOyoPayment(
         String paymentMode,
-        PaymentCallback callback,
+        GatewayListener callback,
         JsonObject jsonObject,
         PaymentsMetadata paymentsMetadata,
         Order order,
@@ -134,7 +134,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
      */
     public final PaymentProcessor createPaymentUtilPayment(
         String paymentMode,
-        PaymentCallback callback,
+        GatewayListener callback,
         JsonObject jsonObject,
         Order order,
         int i,

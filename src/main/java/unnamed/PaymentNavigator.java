@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,6 +30,9 @@ import com.lormevan.consumer.auth.model.OTPVerificationConfig;
 import com.lormevan.consumer.auth.model.OTPVerificationInitConfig;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.core.api.model.WalletLinkData;
+import com.lormevan.consumer.interfaces.Order;
+import com.lormevan.consumer.payament.model.PayLaterPaymentInfo;
+import com.lormevan.consumer.payament.model.PaymentsMetadata;
 import com.lormevan.consumer.payament.ui.OyoWebViewPaymentActivity;
 import com.lormevan.consumer.payament.v2.view.DropDownSelectionDialog;
 import com.lormevan.consumer.payament.v2.models.PaytmInitData;
@@ -62,6 +66,28 @@ public class PaymentNavigator extends BaseNavigator {
 
     public PaymentBrowser newPaymentLoader() {
         return new PaymentBrowser(context);
+    }
+
+    /** The processor of a payment that runs through the Dortarix payment browser. */
+    public PaymentProcessor getDortarixUtil(Order order, String paymentMode, GatewayListener callback, JsonObject params,
+                                            PaymentsMetadata paymentsMetadata, int requestType, String prepaidPaymentType) {
+        return new DortaRixPaymentHandler(new PaymentInteractor(), this, order, paymentMode, params, paymentsMetadata,
+                callback, requestType, prepaidPaymentType);
+    }
+
+    /** The processor of a card or net banking payment through the app's own gateway. */
+    public PaymentProcessor getOyoPaymentUtil(Order order, String paymentMode, GatewayListener callback, JsonObject params,
+                                              PaymentsMetadata paymentsMetadata, PayLaterPaymentInfo payLaterPaymentInfo,
+                                              int requestType, String prepaidPaymentType) {
+        return new CardPaymentPresenter(new PaymentInteractor(), this, order, paymentMode, params, paymentsMetadata,
+                callback, payLaterPaymentInfo, requestType, prepaidPaymentType);
+    }
+
+    /** The processor of any other payment mode. */
+    public PaymentProcessor getPaymentUtil(Order order, String paymentMode, GatewayListener callback, JsonObject params,
+                                           int requestType, String prepaidPaymentType) {
+        return new PaymentProcessor(new PaymentInteractor(), this, order, paymentMode, params, callback, null,
+                requestType, prepaidPaymentType);
     }
 
     /**

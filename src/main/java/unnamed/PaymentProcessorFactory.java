@@ -10,7 +10,7 @@ import com.lormevan.consumer.payament.model.PaymentsMetadata;
  */
 public interface PaymentProcessorFactory {
 
-    PaymentProcessor createPaymentProcessor(String paymentMode, PaymentCallback callback, JsonObject params,
+    PaymentProcessor createPaymentProcessor(String paymentMode, GatewayListener callback, JsonObject params,
                                             PaymentsMetadata paymentsMetadata, Order order, int gatewayRouting,
                                             PayLaterPaymentInfo payLaterPaymentInfo, String paidPaymentType);
 }
