@@ -56,7 +56,7 @@ public class WalletSectionWidget extends BaseEventWidget
                 String url = sectionConfig.getDataUrl();
                 walletLoader = new WalletsFetchTask(url, WalletSectionWidget.this, walletRepository);
             }
-            walletLoader.fetch();
+            walletLoader.fetchWallets();
         }
 
         @Override
@@ -68,7 +68,7 @@ public class WalletSectionWidget extends BaseEventWidget
 
         @Override
         public boolean isEnabled() {
-            return walletRepository.isWidgetEnabled(sectionConfig);
+            return walletRepository.isExpired(sectionConfig);
         }
 
         @Override
@@ -88,19 +88,19 @@ public class WalletSectionWidget extends BaseEventWidget
         @Override
         public void onWalletActionClicked(String walletType) {
             int position = getPosition(sectionConfig);
-            walletHandler.trackWalletActionClicked(position, sectionConfig, walletType);
+            trackWalletClick(position, walletType, "Apply");
         }
 
         @Override
         public void onWalletClicked(String walletType) {
             int position = getPosition(sectionConfig);
-            walletHandler.trackWalletClicked(position, sectionConfig, walletType);
+            trackWalletClick(position, walletType, "Card");
         }
 
         @Override
         public void onWidgetClicked() {
             int position = getPosition(sectionConfig);
-            walletHandler.trackWidgetClicked(position, sectionConfig);
+            walletHandler.trackFooterClicked(position, sectionConfig);
         }
     };
 
@@ -119,7 +119,7 @@ public class WalletSectionWidget extends BaseEventWidget
     }
 
     @Override
-    public int getWidgetType() {
+    public int getInitialValue() {
         return 22;
     }
 
@@ -191,11 +191,11 @@ public class WalletSectionWidget extends BaseEventWidget
                 String providedUrl = sectionConfig.getDataUrl();
                 walletLoader = new WalletsFetchTask(providedUrl, this, walletRepository);
             }
-            walletLoader.fetch();
+            walletLoader.fetchWallets();
         } else if (isPageInView) {
             this.started = true;
             walletLoader = new WalletsFetchTask(null, this, walletRepository);
-            walletLoader.fetch();
+            walletLoader.fetchWallets();
         }
     }
 
@@ -296,6 +296,15 @@ public class WalletSectionWidget extends BaseEventWidget
 
     public final void requestCardRefresh() {
         walletActions.onWidgetViewed();
+    }
+
+    /** A tap on a wallet's card or its apply action, reported as a cash or a money wallet click. */
+    public final void trackWalletClick(int position, String walletType, String label) {
+        if ("oyo_cash".equals(walletType)) {
+            walletHandler.trackOyoCashClicked(position, sectionConfig, label);
+        } else {
+            walletHandler.trackOyoMoneyClicked(position, sectionConfig, label);
+        }
     }
 
     public int getPosition(WalletSectionConfig config) {

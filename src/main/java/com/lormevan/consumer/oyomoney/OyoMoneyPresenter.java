@@ -13,7 +13,6 @@ import com.lormevan.consumer.api.model.WalletInfo;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
-import unnamed.AppInitializer;
 import unnamed.DeviceInfo;
 import unnamed.ErrorMapper;
 import unnamed.LiveEvent;
@@ -75,11 +74,11 @@ public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteract
     public final OyoMoneyViewState buildViewState() {
         OyoMoneyViewState state = new OyoMoneyViewState();
         state.walletInfo = walletInfo;
-        // The balance comes from AppInitializer, not from walletInfo. For example, symbol "$" with
-        // balance 250 gives "$ 250". A balance of 0 leaves balanceText unset.
-        boolean isOyoMoney = AppInitializer.getInstance().getWalletBalance()>0;
+        // The balance is the loaded wallet's. For example, symbol "$" with balance 250 gives
+        // "$ 250". A balance of 0 leaves balanceText unset.
+        boolean isOyoMoney = walletInfo.getBalance()>0;
         if (isOyoMoney) {
-            state.balanceText = walletInfo.getCurrencySymbol() + " "+ AppInitializer.getInstance().getWalletBalance();
+            state.balanceText = walletInfo.getCurrencySymbol() + " "+ walletInfo.getBalance();
         }
         return state;
     }

@@ -1316,7 +1316,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (StringUtil.isEmpty(paymentState.getPaymentReference())) {
             return;
         }
-        paymentInteractor.fetchWallets(this, getPayableAmount(), paymentState.getPaymentReference(), uiController.getPageSource());
+        paymentInteractor.fetchWallets(this, getPayableAmount(), paymentState.getCountryId(), true);
     }
 
     /**
