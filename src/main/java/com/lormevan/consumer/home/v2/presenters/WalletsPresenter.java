@@ -73,6 +73,15 @@ public class WalletsPresenter extends BasePresenter implements WalletsContract {
         this.sectionConfig = config;
     }
 
+    /** A new section config to show: the one the wallet actions act on. */
+    public void onConfigChanged(WalletSectionConfig config) {
+        setSectionConfig(config);
+    }
+
+    public void onFooterClick(String actionUrl) {
+        view.openLink(actionUrl);
+    }
+
     // ----------------------------------------------------------
     // Helper methods
     // ----------------------------------------------------------

@@ -23,8 +23,6 @@ import unnamed.BindableView;
 import unnamed.IconUtils;
 import unnamed.WalletCardAdapter;
 import unnamed.WalletsFetcher;
-import unnamed.WalletsPresenterContract;
-import unnamed.WalletsUiHelper;
 
 /**
  * Horizontal pager of wallet cards with a title and an optional footer link; the context must be a
@@ -32,7 +30,7 @@ import unnamed.WalletsUiHelper;
  */
 public class WalletsContainer extends OyoLinearLayout implements
         View.OnClickListener, BindableView<WalletSectionConfig> {
-    public final WalletsPresenterContract presenter;
+    public final WalletsPresenter presenter;
     public OyoTextView titleView;
     public WalletCardAdapter cardAdapter;
     public OyoLinearLayout footer;
@@ -49,7 +47,6 @@ public class WalletsContainer extends OyoLinearLayout implements
         // Both the fetcher and the lifecycle observer cast the context, so this view cannot be
         // built from a plain Context.
         WalletsFetcher fetcher = new WalletsFetcher((BaseActivity) context);
-        WalletsUiHelper uiHelper = new WalletsUiHelper();
         presenter = new WalletsPresenter(fetcher);
 
         ((BaseActivity) context).getLifecycle().addObserver(presenter);
