@@ -129,7 +129,7 @@ import unnamed.PaymentUiController;
 import unnamed.PaymentUtils;
 import unnamed.EventBus4;
 import unnamed.WeChatEvent;
-import unnamed.AnalyticsInitializer;
+import unnamed.PaytmSdkInitializer;
 import unnamed.CardsHelper;
 import unnamed.PaymentFragmentViewConfig;
 import unnamed.PaymentProcessor;
@@ -604,7 +604,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     private void initPaymentPage() {
-        AnalyticsInitializer.INSTANCE.init();
+        PaytmSdkInitializer.INSTANCE.ensureInitialized();
         paymentState.setPaymentMethod(uiController.getPageSource());
         paymentState.initiatePrepay();
     }
