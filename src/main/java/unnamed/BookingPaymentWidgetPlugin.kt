@@ -71,7 +71,7 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
         val tag = widgetConfig.data?.status?.title
         val eventData = EventDataBuilder()
             .setEventId(widgetConfig.id)
-            .setScreen(BookingEventHelper.getScreenName(data))
+            .setScreen(logger?.categoryName)
             .setSource(widgetConfig.type)
             .setEventName(tag)
             .setExtraData(data.getPrePayAmount().toString())

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lormevan.consumer.R;
 
 /**
@@ -15,7 +16,7 @@ public class FragmentPaymentModesBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
     static {
         sViewsWithIds.put(R.id.recycler_view, 1);
@@ -27,7 +28,7 @@ public class FragmentPaymentModesBinding extends ViewDataBinding {
 
     public FragmentPaymentModesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.recyclerView = (View) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -23,12 +23,12 @@ class PaymentModesFragment : BaseFragment() {
 
     private var titleIcon = 0
 
-    private lateinit var binding: PaymentModesBinding
-    private var adapter: PaymentModesAdapter? = null
-    private var eventManager: PaymentEventManager? = null
-    private var actionListener: NetBankingListener? = null
+    private lateinit var binding: FragmentPaymentModesBinding
+    private var adapter: PaymentWidgetsAdapter? = null
+    private var eventManager: PaymentLiveDataDispatcher? = null
+    private var actionListener: OptionSelectionListener? = null
 
-    private val paymentPageObserver: PaymentPageObserver<PaymentPageState> = PaymentStateObserver()
+    private val paymentPageObserver: DisposableObserver2<PaymentPageState> = PaymentStateObserver()
 
     /**
      * In right-to-left layouts the icon goes to the left of the title; otherwise it goes to the
@@ -47,15 +47,16 @@ class PaymentModesFragment : BaseFragment() {
      * listener is also null when the activity does not provide one.
      */
     private fun attachActionListener() {
-        actionListener = (activity as? IPaymentPageActionListenerProvider)?.actionListener
-        adapter?.actionListener = actionListener
+        actionListener = (activity as? PaymentOptionHost)?.paymentOptionListener
+        adapter?.setPaymentOptionListener(actionListener)
     }
 
     /**
-     * Forwards readiness to the activity's action listener and does nothing if none was attached.
+     * A tap on the toolbar's info icon goes to the activity's option listener and does nothing if
+     * none was attached.
      */
-    override fun onViewReady() {
-        actionListener?.notifyViewReady()
+    override fun onTitleIconClick() {
+        actionListener?.onInfoClicked(screenName)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -82,13 +83,13 @@ class PaymentModesFragment : BaseFragment() {
         if (parentActivity !is PaymentViewV2) {
             throw IllegalArgumentException("Expects parent of type Payment View")
         }
-        eventManager = (parentActivity as? IPaymentEventManagerProvider)?.eventManager
+        eventManager = (parentActivity as? PaymentOptionHost)?.paymentLiveDataDispatcher
         initToolbar()
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(baseActivity)
-        adapter = PaymentModesAdapter().also {
-            it.eventManager = eventManager
+        adapter = PaymentWidgetsAdapter().also {
+            it.setActionListener(eventManager)
         }
         val divider = DividerDecoration(recyclerView.context, LinearLayoutManager.VERTICAL)
         divider.setDrawable(DrawableUtils.createDividerDrawable(recyclerView.context,
@@ -99,7 +100,7 @@ class PaymentModesFragment : BaseFragment() {
         attachActionListener()
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(PaymentModesScrollListener(recyclerView))
-        (parentActivity as? ILoggingDataProvider)?.let {
+        (parentActivity as? AnalyticsHost)?.let {
             adapter?.setLoggingProvider(it)
         }
         eventManager?.observe(3, paymentPageObserver)
@@ -113,8 +114,8 @@ class PaymentModesFragment : BaseFragment() {
         return "Payment Page"
     }
 
-    private inner class PaymentStateObserver : PaymentPageObserver<PaymentPageState> {
-        override fun onPaymentPageState(data: PaymentPageState?) {
+    private inner class PaymentStateObserver : DisposableObserver2<PaymentPageState>() {
+        override fun onChanged(data: PaymentPageState?) {
             toolbar.setTitle(data?.paymentPageTitle)
             // The info icon appears only when the app config enables payment-page trust and the
             // state asks for the toolbar icon; in every other case titleIcon is used.

@@ -197,7 +197,7 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             paymentOptionsDialogBinding = null;
         }
-        paymentOptionsDialogBinding.titleView.initialize();
+        paymentOptionsDialogBinding.titleView.resetTypeface();
         RecyclerView recyclerView = paymentOptionsDialogBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.paymentMethodRv");
         setupRecycler(recyclerView);

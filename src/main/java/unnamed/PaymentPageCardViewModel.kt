@@ -44,7 +44,7 @@ class PaymentPageCardViewModel(
     private var selectedPayLaterOption: PayLaterOptionInfo? = null
     private var selectedEmiInstallment: EmiInstallment? = null
     private var cardValidationData: CardValidationData? = null
-    private var paymentHelper: PaymentHelper? = null
+    private var paymentHelper: SecurityNumberHelper? = null
 
     private var isSuppress = false
     private var securityNumber = false
@@ -112,7 +112,7 @@ class PaymentPageCardViewModel(
     }
 
     private fun validateAddress() {
-        val valid = PaymentHelper.isAddressValid(addressInputData.address).isTrue()
+        val valid = SecurityNumberHelper.isAddressValid(addressInputData.address)
         validitySparseArray[FIELD_SECURITY_ADDRESS] = valid
         if (!valid) {
             validityLiveData.value = false
@@ -136,11 +136,7 @@ class PaymentPageCardViewModel(
                     )
                     val numberValid =
                         addCardVmLiveData.value?.validNumberLength == cardNumber?.length
-                    errorLiveData.value = PaymentCardErrorState(
-                        id = FIELD_NUMBER,
-                        error = errorMsg,
-                        anim = numberValid
-                    )
+                    errorLiveData.value = PaymentCardErrorState(FIELD_NUMBER, errorMsg, numberValid)
                     validityLiveData.value = false
                     return
                 }
@@ -149,10 +145,7 @@ class PaymentPageCardViewModel(
                 && step != STEP_EXPIRY
                 && (step > STEP_EXPIRY || !StringUtils2.isNotEmpty(cardInputData.expiry))
             ) {
-                errorLiveData.value = PaymentCardErrorState(
-                    id = FIELD_EXPIRY,
-                    error = ResourceUtils.getString(R.string.msg_error_card_expiry_date)
-                )
+                errorLiveData.value = PaymentCardErrorState(FIELD_EXPIRY, ResourceUtils.getString(R.string.msg_error_card_expiry_date), false)
                 validityLiveData.value = false
                 return
             }
@@ -160,10 +153,7 @@ class PaymentPageCardViewModel(
                 && step != STEP_CVV
                 && !StringUtils2.isNotEmpty(cardInputData.cvv)
             ) {
-                errorLiveData.value = PaymentCardErrorState(
-                    id = FIELD_CVV,
-                    error = ResourceUtils.getString(R.string.msg_error_card_cvv_number)
-                )
+                errorLiveData.value = PaymentCardErrorState(FIELD_CVV, ResourceUtils.getString(R.string.msg_error_card_cvv_number), false)
                 validityLiveData.value = false
                 return
             }
@@ -171,10 +161,7 @@ class PaymentPageCardViewModel(
                 && step != STEP_NAME
                 && step > STEP_NAME
             ) {
-                errorLiveData.value = PaymentCardErrorState(
-                    id = FIELD_NAME,
-                    error = ResourceUtils.getString(R.string.msg_error_card_holder_name)
-                )
+                errorLiveData.value = PaymentCardErrorState(FIELD_NAME, ResourceUtils.getString(R.string.msg_error_card_holder_name), false)
                 validityLiveData.value = false
                 return
             }
@@ -184,9 +171,9 @@ class PaymentPageCardViewModel(
                         || paymentHelper?.isSecurityNumberValid(addressInputData.securityNumber).isTrue())
             ) {
                 errorLiveData.value = PaymentCardErrorState(
-                    id = FIELD_SECURITY_NUMBER,
-                    error = paymentHelper?.errorMessage,
-                    anim = paymentHelper?.isSecurityNumberValid(
+                    FIELD_SECURITY_NUMBER,
+                    paymentHelper?.errorMessage,
+                    paymentHelper?.isSecurityNumberValid(
                         addressInputData.securityNumber
                     ).isTrue()
                 )
@@ -196,10 +183,7 @@ class PaymentPageCardViewModel(
             if (!valid && key == FIELD_SECURITY_ADDRESS
                 && step != STEP_SECURITY_ADDRESS && !StringUtils2.isNotEmpty(addressInputData.address)
             ) {
-                errorLiveData.value = PaymentCardErrorState(
-                    id = FIELD_SECURITY_ADDRESS,
-                    error = ResourceUtils.getString(R.string.msg_error_address)
-                )
+                errorLiveData.value = PaymentCardErrorState(FIELD_SECURITY_ADDRESS, ResourceUtils.getString(R.string.msg_error_address), false)
                 validityLiveData.value = false
                 return
             }
@@ -229,7 +213,7 @@ class PaymentPageCardViewModel(
             applyCardValidation(null, true)
         } else {
             val isin = cardNumber.substring(0, 6)
-            applyCardValidation(IsinLookup.getInstance().lookup(isin), false)
+            applyCardValidation(IsinLookup.getInstance().findValidationData(isin), false)
 
             if (cardNumber.length == NUMBER_LENGTH) {
                 fetchCardData(cardNumber)
@@ -293,7 +277,7 @@ class PaymentPageCardViewModel(
     }
 
     private fun fetchCardData(cardNumber: String) {
-        viewModelScope.launch(DispatcherProvider.getDefaultDispatcher()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefaultDispatcher()) {
             val resource = repository.getCardBinDetails(cardNumber)
             if (resource.status == ResourceStatus.SUCCESS) {
                 val data = resource.data as CardBinDetails?
@@ -302,7 +286,7 @@ class PaymentPageCardViewModel(
                     addCardVm?.cardType = data.type
                     addCardVm?.imageUrl = data.imageUrl
 
-                    withContext(DispatcherProvider.getMainDispatcher()) {
+                    withContext(CoroutineDispatchers.getMainDispatcher()) {
                         addCardVmLiveData.value = addCardVm
                     }
                 }
@@ -341,7 +325,7 @@ class PaymentPageCardViewModel(
     }
 
     fun onCVVInfoClicked() {
-        viewModelScope.launch(DispatcherProvider.getDefaultDispatcher()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefaultDispatcher()) {
             analyticsTracker.trackCvvInfoViewed(getCardType())
         }
     }
@@ -414,25 +398,25 @@ class PaymentPageCardViewModel(
     fun payWithCard() {
         val expitySplit = cardInputData.expiry?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
         val method = JsonObject()
-        method.put(PARAM_NUMBER, cardInputData.cardNumber)
-        method.put(PARAM_SEC, cardInputData.cvv)
+        method.addProperty(PARAM_NUMBER, cardInputData.cardNumber)
+        method.addProperty(PARAM_SEC, cardInputData.cvv)
         expitySplit?.let {
-            method.put(PARAM_MONTH, it[0])
-            method.put(PARAM_YEAR, it[1])
+            method.addProperty(PARAM_MONTH, it[0])
+            method.addProperty(PARAM_YEAR, it[1])
         }
         if (selectedEmiInstallment != null) {
-            method.put(PARAM_EMI_INSTALLMENTS, selectedEmiInstallment?.installments)
-            method.put(PARAM_EMI_ROI, selectedEmiInstallment?.roi)
+            method.addProperty(PARAM_EMI_INSTALLMENTS, selectedEmiInstallment?.installments)
+            method.addProperty(PARAM_EMI_ROI, selectedEmiInstallment?.roi)
         }
-        method.put(PARAM_NAME, cardInputData.holderName)
+        method.addProperty(PARAM_NAME, cardInputData.holderName)
         val addCardVm = addCardVmLiveData.value
-        method.put(PARAM_SAVED, addCardVm?.saveToLocker.isTrue())
+        method.addProperty(PARAM_SAVED, addCardVm?.saveToLocker.isTrue())
 
         if (securityNumber.isTrue()) {
-            method.put(PARAM_SEC_NUM, addressInputData.securityNumber)
+            method.addProperty(PARAM_SEC_NUM, addressInputData.securityNumber)
         }
         if (securityAddress.isTrue()) {
-            method.put(PARAM_SEC_ADD, addressInputData.address)
+            method.addProperty(PARAM_SEC_ADD, addressInputData.address)
         }
         val payLater = getPayLaterPaymentInfo()
         val type = getCardType()
@@ -440,7 +424,7 @@ class PaymentPageCardViewModel(
 
         validityLiveData.value = false
 
-        viewModelScope.launch(DispatcherProvider.getDefaultDispatcher()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefaultDispatcher()) {
             val saveToLocker = addCardVmLiveData.value?.saveToLocker.isTrue()
             analyticsTracker.trackProceedToPay(type, saveToLocker)
         }
@@ -470,8 +454,23 @@ class PaymentPageCardViewModel(
 
     private fun initPaymentHelper(securityType: String?, securityMask: String?) {
         if (paymentHelper == null) {
-            paymentHelper = PaymentHelper(securityType, securityMask)
+            paymentHelper = SecurityNumberHelper(securityType, securityMask)
         }
+    }
+
+    /** What the user typed into the card fields. */
+    private class CardInputData {
+        var cardNumber: String? = null
+        var expiry: String? = null
+        var payLaterInfo: PayLaterPaymentInfo? = null
+        var holderName: String? = null
+        var cvv: String? = null
+    }
+
+    /** What the user typed into the card's security fields. */
+    private class AddressInputData {
+        var address: String? = null
+        var securityNumber: String? = null
     }
 
     companion object {

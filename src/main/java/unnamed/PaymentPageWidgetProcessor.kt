@@ -30,7 +30,7 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
         }
         val footerConfig = response.data.footerConfig
         val footerItemConfig = PaymentPageFooterItemConfig(footerConfig.title, footerConfig.imageUrl)
-        response.data.widgetList.add(footerItemConfig)
+        (response.data.widgetList as MutableList<PaymentPageItemConfig>).add(footerItemConfig)
     }
 
     private fun prependInitialWidget(response: PaymentPageResponse) {
@@ -39,7 +39,7 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
         if (orderData == null || response.data == null || AppUtils2.isNullOrEmptyCollection(response.data.widgetList)) {
             return
         }
-        response.data.widgetList.add(0, orderData)
+        (response.data.widgetList as MutableList<PaymentPageItemConfig>).add(0, orderData)
     }
 
     private fun applyUniqueIdentifierIndex(config: PaymentOptionItemConfig, index: Int) {
@@ -49,7 +49,7 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
     private fun applyPendingTxnData(config: PendingPaymentItem) {
         // Pending data is attached only when the item's mode equals the pending transaction's
         // mode. When both are null they also count as equal, but the let then adds nothing.
-        if (config.pendingPaymentMode == initData?.pendingTxnData?.paymentResponseModel?.mode) {
+        if (config.pendingPaymentMode == initData?.pendingTxnData?.gatewayParams?.mode) {
             initData?.pendingTxnData?.let { config.pendingTxnData = it }
         }
     }
@@ -78,17 +78,17 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
         // Containers are numbered from 1001 and items from 1, so the two ranges stay apart until
         // there are more than 1000 items. For example, three widgets get 1001, 1002 and 1003.
         var containerIndexCount = PAYMENT_OPTIONS_CONTAINER_START_INDEX
-        for (config in response.data.widgetList) {
+        for (config in response.data.widgetList.orEmpty()) {
             config?.uniqueIdentifierIndex = containerIndexCount
             containerIndexCount++
             if (config?.type != "payment_methods") continue
             val paymentMethodsContainer = config as PaymentOptionsContainerConfig
             if (AppUtils2.isNullOrEmptyCollection(paymentMethodsContainer.itemList)) continue
             sorter?.sort(paymentMethodsContainer)
-            filterItems(paymentMethodsContainer, paymentMethodsContainer.itemList, payTitle)
+            filterItems(paymentMethodsContainer, paymentMethodsContainer.itemList as MutableList<PaymentOptionItemConfig?>?, payTitle)
             // The secondary list shares nextIndex with the primary list, so its items continue the
             // numbering instead of restarting it.
-            filterItems(paymentMethodsContainer, paymentMethodsContainer.secondaryItemList, payTitle)
+            filterItems(paymentMethodsContainer, paymentMethodsContainer.secondaryItemList as MutableList<PaymentOptionItemConfig?>?, payTitle)
         }
     }
 
@@ -106,10 +106,8 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
                     val validator = validatorMap[item.type.lowercase()]!!
                     validator.init(item, callback?.context)
                     if (!validator.isAvailable()) {
-                        // The removal happens inside the block, and the block then yields null.
-                        // The check after the block tries the removal again.
-                        iterator.remove()
-                        return@let
+                        // The block yields null, and the check after it removes the item.
+                        return@let null
                     }
                     // The cast relies on typeInt 2005 always belonging to a
                     // GenericPaymentOptionItemConfig. The version code is resolved from the first
@@ -146,7 +144,7 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
     }
 
     private fun removeEmptyContainers() {
-        val iterator = pageResponse?.data?.widgetList?.iterator()
+        val iterator = (pageResponse?.data?.widgetList as MutableList<PaymentPageItemConfig>?)?.iterator()
         while (iterator?.hasNext() == true) {
             val config = iterator.next()
             if (!(config?.type == "preferred_methods" || config?.type == "payment_methods")) continue

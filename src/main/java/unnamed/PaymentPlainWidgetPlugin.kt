@@ -31,11 +31,11 @@ class PaymentPlainWidgetPlugin(
     private val repositoryLazy: Lazy<BookingConfirmationRepo> =
         lazy(PaymentRepositoryFactory)
     var view: BookingPageView? = null
-    private val navigationData = MutableLiveData<Resource<BcpPaymentNavigationData>>()
+    private val navigationData = MutableLiveData<Resource2<BcpPaymentNavigationData>>()
     private val offerData = MutableLiveData<OfferData?>()
     private var logger: BookingConfirmationLogger? = null
 
-    val navigationLiveData: LiveData<Resource<BcpPaymentNavigationData>>
+    val navigationLiveData: LiveData<Resource2<BcpPaymentNavigationData>>
         get() = navigationData
 
     val offerLiveData: LiveData<OfferData?>
@@ -45,7 +45,7 @@ class PaymentPlainWidgetPlugin(
     interface PluginCallbacks {
         fun setView(view: BookingPageView?)
         fun getOfferData(): LiveData<OfferData?>
-        fun getNavigationData(): LiveData<Resource<BcpPaymentNavigationData>>
+        fun getNavigationData(): LiveData<Resource2<BcpPaymentNavigationData>>
         fun onWidgetCtaClicked(clickType: String, cta: CTA? = null)
         fun fetchPaymentNavigationData(
             cta: CTA?,
@@ -73,7 +73,7 @@ class PaymentPlainWidgetPlugin(
         val viewConfigCopy = ConfigCopier.copy(config, BookingPaymentPlainConfig::class.java)
         // pluginListener is declared below this method. It is set by the time copyConfig can run
         // only if construction does not call copyConfig.
-        viewConfigCopy.plugin = PaymentWidgetEventsDelegate(pluginListener)
+        viewConfigCopy.setPlugin(PaymentWidgetEventsDelegate(pluginListener))
         return viewConfigCopy
     }
 
@@ -90,7 +90,7 @@ class PaymentPlainWidgetPlugin(
             return offerLiveData
         }
 
-        override fun getNavigationData(): LiveData<Resource<BcpPaymentNavigationData>> {
+        override fun getNavigationData(): LiveData<Resource2<BcpPaymentNavigationData>> {
             return navigationLiveData
         }
 
@@ -166,16 +166,16 @@ class PaymentPlainWidgetPlugin(
                 view?.setWidgetConfig(copyConfig(widgetConfig))
                 val payLaterOffersResource = repositoryLazy.value.fetchOffersData(it)
                 when (payLaterOffersResource.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         widgetConfig.state = BookingPaymentWidgetCtaState(2, 2)
                         // postValue is used because this coroutine may not be on the main thread.
                         // Offers are posted only on success.
                         offerData.postValue(payLaterOffersResource.data)
                     }
-                    Resource.Status.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         widgetConfig.state = BookingPaymentWidgetCtaState(1, 2)
                     }
-                    Resource.Status.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         widgetConfig.state = BookingPaymentWidgetCtaState(3, 2)
                     }
                     else -> {}
@@ -212,7 +212,7 @@ class PaymentPlainWidgetPlugin(
                 logBookingPayment(navigationData.data?.bookingData)
             } else {
                 this@PaymentPlainWidgetPlugin.navigationData.postValue(
-                    Resource.error(ServerErrorModel())
+                    Resource2.error(ServerErrorModel())
                 )
             }
         }
@@ -230,21 +230,21 @@ class PaymentPlainWidgetPlugin(
     }
 
     private fun applyNavigationRules(
-        navigationData: Resource<BcpPaymentNavigationData>,
+        navigationData: Resource2<BcpPaymentNavigationData>,
         cvv: String?, info: SavedCardInfo?, isSavedCard: Boolean,
         showOtherPaymentMethods: Boolean,
-    ): Resource<BcpPaymentNavigationData> {
+    ): Resource2<BcpPaymentNavigationData> {
         // Only a successful result with data and booking data is rewritten. Anything else,
         // including errors and loading, is passed through unchanged.
-        if (navigationData.data != null && navigationData.status == Resource.Status.SUCCESS) {
+        if (navigationData.data != null && navigationData.status == ResourceStatus.SUCCESS) {
             if (navigationData.data?.bookingData != null) {
                 val data = navigationData.data ?: return navigationData
-                data.isPendingPaymentCase = needsGatewayRedirect(data.bookingData)
-                data.isShowOtherPaymentMethods = showOtherPaymentMethods
+                data.isPendingPaymentCase = BookingUtils.needsGatewayRedirect(data.bookingData)
+                data.showOtherPaymentMethods = showOtherPaymentMethods
                 // A pending payment returns before any saved card handling, so saved card fields
                 // stay unset even when a card was chosen.
                 if (data.isPendingPaymentCase) {
-                    return Resource.success(data)
+                    return Resource2.success(data)
                 } else if (isSavedCard && info != null) {
                     if (info.errorData?.title.isNullOrEmpty()) {
                         // Saved card payment is set only when the CVV, card data and payment
@@ -257,10 +257,10 @@ class PaymentPlainWidgetPlugin(
                             data.cardCvv = cvv
                         }
                     } else {
-                        data.payLaterBookingInfo = getPaylaterInfo(data.bookingData)
+                        data.payLaterBookingInfo = BookingUtils.getPaylaterInfo(data.bookingData)
                     }
                 }
-                return Resource.success<BcpPaymentNavigationData>(data)
+                return Resource2.success<BcpPaymentNavigationData>(data)
             }
         }
         return navigationData

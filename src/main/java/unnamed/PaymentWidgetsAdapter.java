@@ -19,6 +19,7 @@ public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConf
 
     private PaymentLiveDataDispatcher actionListener;
     private OptionSelectionListener paymentOptionListener;
+    private AnalyticsHost loggingProvider;
 
     public PaymentWidgetsAdapter() {
         super(new DiffUtil.ItemCallback<PaymentPageItemConfig>() {
@@ -45,13 +46,13 @@ public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConf
         switch (viewType) {
             case 1009:
                 return new NetBankingViewHolder(inflater.inflate(R.layout.payment_page_option_layout, parent, false),
-                        paymentOptionListener, actionListener, null);
+                        paymentOptionListener, actionListener, loggingProvider);
             case 1008:
                 return new PaymentOptionsViewHolder(inflater.inflate(R.layout.payment_page_option_layout, parent, false),
-                        paymentOptionListener, actionListener, null);
+                        paymentOptionListener, actionListener, loggingProvider);
             default:
                 return new PaymentBookingViewHolder(inflater.inflate(R.layout.payment_booking_info_view, parent, false),
-                        paymentOptionListener, null);
+                        paymentOptionListener, loggingProvider);
         }
     }
 
@@ -62,6 +63,11 @@ public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConf
 
     public void setActionListener(PaymentLiveDataDispatcher actionListener) {
         this.actionListener = actionListener;
+    }
+
+    /** The analytics of the page the widgets are on, handed to each row it makes. */
+    public void setLoggingProvider(AnalyticsHost loggingProvider) {
+        this.loggingProvider = loggingProvider;
     }
 
     public void setPaymentOptionListener(OptionSelectionListener paymentOptionListener) {
