@@ -1,6 +1,7 @@
 /*
- * Holds one row with a left title, a right title and optional separator settings, parceled in
- * field order: two strings, a nullable Boolean, then separatorType.
+ * Holds one row with a left title, a right title, optional separator settings and the slashed
+ * price shown beside an amount, parceled in field order: two strings, a nullable Boolean,
+ * separatorType, then slasherPrice.
  */
 package com.lormevan.consumer.booking.model.widgets
 
@@ -13,7 +14,8 @@ data class InfoView(
         @field:SerializedName("left_title") val leftTitle: String?,
         @field:SerializedName("right_title") val rightTitle: String?,
         @field:SerializedName("bottom_separator") val bottomSeparator: Boolean?,
-        @field:SerializedName("separator_type") val separatorType: String?
+        @field:SerializedName("separator_type") val separatorType: String?,
+        @field:SerializedName("slasher_price") val slasherPrice: String? = null
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
             parcel.readString(),
@@ -23,6 +25,7 @@ data class InfoView(
             } else {
                 null
             },
+            parcel.readString(),
             parcel.readString()
     )
 
@@ -36,6 +39,7 @@ data class InfoView(
             parcel.writeInt(0)
         }
         parcel.writeString(separatorType)
+        parcel.writeString(slasherPrice)
     }
 
     override fun describeContents(): Int = 0

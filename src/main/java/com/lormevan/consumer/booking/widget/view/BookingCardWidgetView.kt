@@ -56,7 +56,7 @@ import unnamed.IconTextViewModel
 import unnamed.TitleIconCtaAdapter
 import unnamed.PartialPaymentListener
 import unnamed.PartialPaymentPresenter
-import unnamed.PayNowClaimRefundCtaBinding
+import unnamed.PartialPaymentWidgetBinding
 import unnamed.PaymentActionListener
 import unnamed.ResourceUtils
 import unnamed.StringUtils4
@@ -141,24 +141,26 @@ class BookingCardWidgetView(
 
         val paymentBinding = binding.partialPaymentWidget.binding
         // The partial-payment widget gets a white background and no padding inside this card. Its
-        // cancel and pay buttons are routed to this view's onClick.
+        // cancel and pay buttons are routed to this view's onClick. Its binding names the card's
+        // views by other names: cancel is amountText, pay now summaryTitle, the button row
+        // subtitleContainer, the amount bar titleContainer and the slashed price shimmerAmount.
         paymentBinding.getRoot().setBackground(ContextResources.getDrawable(context, R.color.white))
 
         paymentBinding.paymentContainer.setPadding(0, 0, 0, 0)
-        paymentBinding.cancelButton.setOnClickListener(this)
-        paymentBinding.payNowButton.setOnClickListener(this)
+        paymentBinding.amountText.setOnClickListener(this)
+        paymentBinding.summaryTitle.setOnClickListener(this)
         styleActionButtons()
     }
 
     fun styleActionButtons() {
         val paymentBinding = binding.partialPaymentWidget.binding
-        paymentBinding.cancelButton.setTextColor(ResourceUtils.getColor(R.color.selected_tab))
-        paymentBinding.payNowButton.setSheetColor(ContextResources.getColor(context, R.color.clr_00B28A))
-        paymentBinding.payNowButton.setTextColor(ResourceUtils.getColor(R.color.white))
+        paymentBinding.amountText.setTextColor(ResourceUtils.getColor(R.color.selected_tab))
+        paymentBinding.summaryTitle.setSheetColor(ContextResources.getColor(context, R.color.clr_00B28A))
+        paymentBinding.summaryTitle.setTextColor(ResourceUtils.getColor(R.color.white))
     }
 
     private fun setCancelCta(cta: CTA?) {
-        val button = binding.partialPaymentWidget.binding.cancelButton
+        val button = binding.partialPaymentWidget.binding.amountText
         button.text = cta?.title
         button.setTextColor(ResourceUtils.getColor(R.color.selected_tab))
 
@@ -166,13 +168,13 @@ class BookingCardWidgetView(
     }
 
     private fun setPaymentCta(cta: CTA?) {
-        val paymentButton = binding.partialPaymentWidget.binding.payNowButton
+        val paymentButton = binding.partialPaymentWidget.binding.summaryTitle
         paymentButton.text = cta?.title
         paymentButton.setSheetColor(AppUtils2.parseColorOrDefault(cta?.bgColor, ContextResources.getColor(paymentButton.context, R.color.btn_green_selector)))
         paymentButton.setSheetColor(ContextResources.getColor(paymentButton.context, R.color.clr_00B28A))
         paymentButton.setTextColor(ResourceUtils.getColor(R.color.white))
         // Set sub title also
-        binding.partialPaymentWidget.binding.payNowSubtitle.text = cta?.subtitle
+        binding.partialPaymentWidget.binding.ctaSubtitle.text = cta?.subtitle
     }
 
     private fun setTimer(expiryTime: ExpiryTime?) {
@@ -215,10 +217,10 @@ class BookingCardWidgetView(
     }
 
     private fun setUpAmountBar(infoView: InfoView?) {
-        binding.partialPaymentWidget.binding.amountTitle.text = infoView?.leftTitle
-        binding.partialPaymentWidget.binding.slasherPrice.text = infoView?.slasherPrice
-        binding.partialPaymentWidget.binding.amountBar.setOnClickListener(this)
-        binding.partialPaymentWidget.binding.amountValue.text = infoView?.rightTitle
+        binding.partialPaymentWidget.binding.displayAmountTitle.text = infoView?.leftTitle
+        binding.partialPaymentWidget.binding.shimmerAmount.text = infoView?.slasherPrice
+        binding.partialPaymentWidget.binding.titleContainer.setOnClickListener(this)
+        binding.partialPaymentWidget.binding.displayAmountSubtitle.text = infoView?.rightTitle
     }
 
     private fun setUpBookingStatus(bookingStatus: BookingStatus?) {
@@ -294,21 +296,16 @@ class BookingCardWidgetView(
         val isCheckin = booking != null && booking.statusKey == BOOKING_STATUS_CHECKIN
         // The payment header, options and header divider start hidden for every status. They are
         // turned on only for unconfirmed or failed bookings once partial-payment data arrives.
-        binding.partialPaymentWidget.binding.paymentHeader.setVisible(false)
-        binding.partialPaymentWidget.binding.paymentOptionsContainer.setVisible(false)
-        binding.partialPaymentWidget.binding.paymentHeaderDivider.setVisible(false)
+        binding.partialPaymentWidget.binding.widgetTitle.setVisible(false)
+        binding.partialPaymentWidget.binding.paymentTabsContainer.setVisible(false)
+        binding.partialPaymentWidget.binding.bottomDivider.setVisible(false)
         if (isCheckin) {
-            binding.partialPaymentWidget.binding.amountDivider.setVisible(false)
-            binding.partialPaymentWidget.binding.amountContainer.setVisible(false)
-            binding.partialPaymentWidget.binding.amountLabel.setVisible(false)
-            binding.partialPaymentWidget.binding.paymentFooter.setVisible(false)
-            binding.partialPaymentWidget.binding.amountBar.setVisible(false)
-            binding.partialPaymentWidget.binding.offerLayout.root.setVisible(false)
+            binding.partialPaymentWidget.binding.divider.setVisible(false)
+            binding.partialPaymentWidget.binding.titleContainer.setVisible(false)
+            binding.partialPaymentWidget.binding.offerTv.setVisible(false)
         } else {
-            binding.partialPaymentWidget.binding.paymentInfo.setVisible(false)
-            binding.partialPaymentWidget.binding.paymentModeView.setVisible(false)
-            binding.partialPaymentWidget.binding.paymentModeDivider.setVisible(false)
-            binding.partialPaymentWidget.binding.paymentFooter.setVisible(false)
+            binding.partialPaymentWidget.binding.subtitleText.setVisible(false)
+            binding.partialPaymentWidget.binding.preferredPayment.root.setVisible(false)
             binding.primaryCtaSection.setVisible(false)
         }
     }
@@ -354,7 +351,7 @@ class BookingCardWidgetView(
                     binding.partialPaymentWidget.registerTab(it)
                     binding.partialPaymentWidget.applyPaymentMode(config.data?.paymentModeData)
                     binding.partialPaymentWidget.updatePreferredPayment(it)
-                    binding.partialPaymentWidget.binding.paymentOptionsView.setVisible(false)
+                    binding.partialPaymentWidget.binding.paymentTabsContainer.setVisible(false)
                 }
 
             val details: PricingDetail? = config.data?.pricingDetails
@@ -364,18 +361,16 @@ class BookingCardWidgetView(
                 pricingDetail = details
             }
 
-            binding.partialPaymentWidget.binding.amountBar.setVisible(true)
+            binding.partialPaymentWidget.binding.titleContainer.setVisible(true)
         } else if (booking != null && (booking.statusKey == BOOKING_STATUS_UNCONFIRMED || booking.statusKey == BOOKING_STATUS_FAILED)) {
-            val payNowClaimRefundCtaBinding: PayNowClaimRefundCtaBinding = binding.partialPaymentWidget.binding
-            payNowClaimRefundCtaBinding.paymentHeader.setVisible(true)
-            payNowClaimRefundCtaBinding.paymentOptionsContainer.setVisible(true)
-            payNowClaimRefundCtaBinding.paymentHeaderDivider.setVisible(true)
-            payNowClaimRefundCtaBinding.paymentInfo.setVisible(false)
-            payNowClaimRefundCtaBinding.paymentModeView.setVisible(true)
-            payNowClaimRefundCtaBinding.paymentModeDivider.setVisible(true)
-            payNowClaimRefundCtaBinding.paymentFooter.setVisible(true)
+            val payNowClaimRefundCtaBinding: PartialPaymentWidgetBinding = binding.partialPaymentWidget.binding
+            payNowClaimRefundCtaBinding.widgetTitle.setVisible(true)
+            payNowClaimRefundCtaBinding.paymentTabsContainer.setVisible(true)
+            payNowClaimRefundCtaBinding.bottomDivider.setVisible(true)
+            payNowClaimRefundCtaBinding.subtitleText.setVisible(false)
+            payNowClaimRefundCtaBinding.preferredPayment.root.setVisible(true)
             binding.paymentSection.setVisible(true)
-            binding.partialPaymentWidget.binding.buttons.setVisible(false)
+            binding.partialPaymentWidget.binding.subtitleContainer.setVisible(false)
             binding.partialPaymentWidget.bind(config)
         }
         updateDividerVisibility()
@@ -385,13 +380,13 @@ class BookingCardWidgetView(
         val viewId: Int? = v?.getId()
         // One listener serves the amount bar and both buttons, so clicks are told apart by view
         // ID. Any other view is ignored.
-        if (viewId == binding.partialPaymentWidget.binding.amountBar.getId()) {
+        if (viewId == binding.partialPaymentWidget.binding.titleContainer.getId()) {
             sendPriceBreakup()
             logger.onPriceBreakupClicked()
-        } else if (viewId == binding.partialPaymentWidget.binding.cancelButton.getId()) {
+        } else if (viewId == binding.partialPaymentWidget.binding.amountText.getId()) {
             actionListener?.showCancelDialog(this, cancelDialog)
             cardListener?.onCancelClicked()
-        } else if (viewId == binding.partialPaymentWidget.binding.payNowButton.getId()) {
+        } else if (viewId == binding.partialPaymentWidget.binding.summaryTitle.getId()) {
             binding.partialPaymentWidget.onPrimaryCtaClick()
             cardListener?.onPayClicked()
         }
@@ -579,12 +574,12 @@ class BookingCardWidgetView(
     fun updateDividerVisibility() {
         val paymentBinding = binding.partialPaymentWidget.binding
         val isCheckin = booking?.statusKey == BOOKING_STATUS_CHECKIN
-        paymentBinding.buttons.visibility = if (isCheckin) VISIBLE else GONE
+        paymentBinding.subtitleContainer.visibility = if (isCheckin) VISIBLE else GONE
         // The divider never turns itself off here: once visible it stays visible, and check-in
         // forces it on.
-        var isDividerVisible = paymentBinding.amountDivider.visibility == VISIBLE
+        var isDividerVisible = paymentBinding.divider.visibility == VISIBLE
         isDividerVisible = isDividerVisible || isCheckin
-        paymentBinding.amountDivider.visibility = if (isDividerVisible) VISIBLE else GONE
+        paymentBinding.divider.visibility = if (isDividerVisible) VISIBLE else GONE
     }
 
     fun setupPartialPaymentCta() {
