@@ -412,7 +412,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
                 paymentCallback.showCvvInfo();
             }
             if (presenter != null) {
-                presenter.onCvvInfoClicked();
+                presenter.onCVVInfoClicked();
             }
         } else if ((id != null && id == bind.headerIcon.getId()) ||
                 (id != null && id == bind.headerTitle.getId()) ||
