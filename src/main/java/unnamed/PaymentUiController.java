@@ -16,7 +16,9 @@ import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData;
 import com.lormevan.consumer.hotel_v2.model.BottomSheetDetails;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.oyowizard.ui.WizardPaymentDialog;
 import com.lormevan.consumer.payament.model.PaymentModeEligibility;
+import com.lormevan.consumer.payament.model.WizardMembershipSubOrder;
 import com.lormevan.consumer.payament.v2.models.StoredCardConfigData;
 import com.lormevan.consumer.payament.utility.UserPaymentUtility;
 import com.google.gson.JsonObject;
@@ -164,6 +166,22 @@ public class PaymentUiController extends PaymentNavigator {
     public void showStoredCardCvvSheet(StoredCardConfigData card, String payLabel, CollectCvvDialog.CvvListener listener) {
         CollectCvvDialog.FACTORY.newInstance(card, payLabel, listener)
                 .show(context.getSupportFragmentManager(), CollectCvvDialog.class.getSimpleName());
+    }
+
+    /**
+     * The Wizard membership the cart bought: its plan's logo and name over a button that closes
+     * the dialog; closing it reaches the listener.
+     */
+    public void showWizardPaymentDialog(WizardMembershipSubOrder subOrder, String cartId,
+                                        WizardPaymentDialog.WizardPaymentDialogListener listener) {
+        WizardPaymentDialog dialog = new WizardPaymentDialog(context);
+        dialog.setListener(listener);
+        RequestPayload payload = new RequestPayload();
+        payload.label = subOrder.membershipPlanName;
+        payload.url = context.getString(R.string.oyo_wizard_member_with_plan, subOrder.membershipPlanName);
+        payload.title = context.getString(R.string.got_it_thanks);
+        dialog.bindData(payload);
+        dialog.show();
     }
 
     /** Every payment option in a sheet over the page; the sheet finds its presenter through the PaymentHost activity. */

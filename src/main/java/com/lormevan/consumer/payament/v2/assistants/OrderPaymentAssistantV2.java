@@ -18,6 +18,7 @@ public abstract class OrderPaymentAssistantV2 implements PaymentAssistant,
     public final OrderPaymentInteractor interactor;
     public final BookingConfirmPresenter navigator;
     public IOrderPaymentListenerV2 listener;
+    public String paymentNote;
 
     public OrderPaymentAssistantV2(OrderPaymentInteractor interactor, BookingConfirmPresenter navigator) {
         this.interactor = interactor;
@@ -40,6 +41,11 @@ public abstract class OrderPaymentAssistantV2 implements PaymentAssistant,
         if (status == 1) {
             getCallbacks().onPaymentPageError();
         }
+    }
+
+    @Override
+    public void setPaymentNote(String paymentNote) {
+        this.paymentNote = paymentNote;
     }
 
     public <T> void fetchWithAnalytics(Class<T> clazz, String url, String postData, ResponseListener<T> responseListener) {

@@ -101,6 +101,9 @@ public interface PaymentAssistant {
 
     void setPageValues(PaymentPageValues paymentPageValues);
 
+    /** The note the payer gave with the payment (the booking list hands it in with the amount). */
+    void setPaymentNote(String paymentNote);
+
     // Names the callers use for the methods above.
     default double getPayableAmount() { return getPayableAmount2(); }
     default void setOrder(Order order) { updateOrder(order); }
@@ -135,9 +138,9 @@ public interface PaymentAssistant {
     }
 
     /**
-     * The type a request submitted through the payment page travels with; the page hands it on
-     * with the request.
+     * The params provider a request submitted through the payment page travels with; the page
+     * hands both on to setParamsProvider.
      */
-    interface RequestListener {
+    interface RequestListener extends PaymentParamsProvider {
     }
 }

@@ -35,6 +35,8 @@ public interface IPaymentPresenterV2 extends LifecycleAwareCallbacks, PaymentVer
 
     void onVerificationResult(String verificationResult, PaymentAssistant.PaymentParamsProvider paramsProvider);
 
+    void submitRequest(String request, PaymentAssistant.RequestListener listener);
+
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void pause();

@@ -1888,7 +1888,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     @Override
     public void submitRequest(String request, PaymentAssistant.RequestListener listener) {
-        paymentState.submitRequest(request, listener);
+        paymentState.setParamsProvider(request, listener);
     }
 
     /**
