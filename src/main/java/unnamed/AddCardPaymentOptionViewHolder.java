@@ -36,7 +36,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
     public static final Companion Companion = new Companion();
 
     public final CardDetailsBindingBase binding;
-    public final PaymentCallbacks paymentCallback;
+    public final OptionSelectionListener paymentCallback;
     public PaymentPageCardViewModel presenter;
     public final PaymentLiveDataDispatcher eventBus;
     public int selectedIndex;
@@ -102,17 +102,17 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
             new PaymentEmiOptionView.ClickListener() {
                 @Override
                 public void onIconClick() {
-                    PaymentCallbacks callback = paymentCallback;
+                    OptionSelectionListener callback = paymentCallback;
                     if (callback != null) {
-                        callback.onEmiInfoClicked();
+                        callback.onEmiTncClicked();
                     }
                 }
 
                 @Override
                 public void onInstallmentSelected(int position) {
-                    PaymentCallbacks callback = paymentCallback;
+                    OptionSelectionListener callback = paymentCallback;
                     if (callback != null) {
-                        callback.onEmiInstallmentSelected(position);
+                        callback.onEmiOptionClicked(position);
                     }
                 }
             };
@@ -132,7 +132,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
             };
 
     public AddCardPaymentOptionViewHolder(AddCardPaymentOptionView itemView,
-                                          PaymentCallbacks paymentCallback,
+                                          OptionSelectionListener paymentCallback,
                                           PaymentLiveDataDispatcher paymentBus,
                                           AnalyticsHost emiTracker) {
         super(itemView);
@@ -322,7 +322,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
         ConsentData consent = config.getConfigData().getConsentData();
         if (consent != null) {
             binding.consentText.setText(ConsentBinder.buildConsentText(consent,
-                    paymentCallback == null ? null : paymentCallback::onConsentClick));
+                    paymentCallback == null ? null : paymentCallback::onConsentClicked));
             binding.consentText.setMovementMethod(LinkMovementMethod.getInstance());
         }
 

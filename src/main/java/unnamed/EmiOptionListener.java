@@ -9,26 +9,26 @@ public final class EmiOptionListener implements PaymentEmiOptionView.ClickListen
     /**
      * May be null; every callback is skipped in that case.
      */
-    public final PaymentCallbacks callbacks;
+    public final OptionSelectionListener callbacks;
 
 
-    public EmiOptionListener(PaymentCallbacks callbacks) {
+    public EmiOptionListener(OptionSelectionListener callbacks) {
         this.callbacks = callbacks;
     }
 
     @Override
     public void onIconClick() {
-        PaymentCallbacks callbacks = this.callbacks;
+        OptionSelectionListener callbacks = this.callbacks;
         if (callbacks != null) {
-            callbacks.onEmiIconClicked();
+            callbacks.onEmiTncClicked();
         }
     }
 
     @Override
     public void onInstallmentSelected(int position) {
-        PaymentCallbacks callbacks = this.callbacks;
+        OptionSelectionListener callbacks = this.callbacks;
         if (callbacks != null) {
-            callbacks.onEmiInstallmentSelected(position);
+            callbacks.onEmiOptionClicked(position);
         }
     }
 }

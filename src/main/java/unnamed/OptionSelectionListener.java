@@ -7,7 +7,6 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.payament.model.NetBankingData;
 import com.lormevan.consumer.payament.model.PayLaterPaymentInfo;
-import com.lormevan.consumer.payament.v2.listener.PaymentOptionSelectionListener;
 import com.lormevan.consumer.payament.v2.models.ConsentData;
 import com.lormevan.consumer.payament.v2.models.EmiInstallment;
 import com.lormevan.consumer.payament.v2.models.StoredCardConfigData;
@@ -15,7 +14,7 @@ import com.lormevan.consumer.payament.v2.models.StoredCardConfigData;
 /**
  * What the payment page's option views report to the payment presenter.
  */
-public interface OptionSelectionListener extends PaymentOptionSelectionListener {
+public interface OptionSelectionListener extends WalletOptionListener {
     void onViewAllOptions();
 
     void onEmiOptionClicked(int emiMonths);
@@ -60,4 +59,14 @@ public interface OptionSelectionListener extends PaymentOptionSelectionListener 
     void onDeleteCardRequested(SimpleIconTextDialog.DialogActionListener listener);
 
     void onOptionViewed(String screenTag);
+
+    /** A tap on a new card's CVV help; the card's own view model shows the help. */
+    default void showCvvInfo() {
+    }
+
+    /** A wallet option showing its link prompt is reported as that option viewed. */
+    @Override
+    default void onLinkWalletShown(String modeName) {
+        onOptionViewed(modeName);
+    }
 }

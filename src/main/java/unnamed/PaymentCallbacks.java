@@ -4,15 +4,12 @@ import android.content.Intent;
 
 import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
-import com.lormevan.consumer.hotel_v2.model.common.CTA;
-import com.lormevan.consumer.payament.model.PayLaterPaymentInfo;
 import com.lormevan.consumer.payament.model.PaymentCallbackRequest;
 import com.lormevan.consumer.payament.model.PaymentError;
-import com.lormevan.consumer.payament.v2.models.ConsentData;
 
 /**
  * Results of a payment attempt that the payment gateways and wallets report back to the payment
- * presenter, and the card-option actions that payment option views hand on to it.
+ * presenter.
  */
 public interface PaymentCallbacks extends PaymentStatusDelegate, GatewayListener {
 
@@ -66,36 +63,5 @@ public interface PaymentCallbacks extends PaymentStatusDelegate, GatewayListener
     @Override
     default void handleActivityResult(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
-    }
-
-    // Card option actions; the presenter's gateway callbacks above do not take them.
-
-    default void showDeleteCardDialog(SimpleIconTextDialog.DialogActionListener listener) {
-    }
-
-    default void onCardDeleteResult(boolean success, String cardToken) {
-    }
-
-    default void onConsentClick(ConsentData consentData, CTA cta) {
-    }
-
-    default void onPayWithStoredCard(Object storedCard, String cvv, boolean saveCard, PayLaterPaymentInfo payLaterInfo,
-                                     ViewLifecycle callback, Object emiInstallment, Object additionalData) {
-    }
-
-    default void onPayWithCard(String cardType, Object cardInfo, PayLaterPaymentInfo payLaterInfo,
-                               ViewLifecycle callback, Object additionalData) {
-    }
-
-    default void onEmiInfoClicked() {
-    }
-
-    default void onEmiIconClicked() {
-    }
-
-    default void onEmiInstallmentSelected(int position) {
-    }
-
-    default void showCvvInfo() {
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PaymentPageCardViewModel(
-    private val paymentCallback: PaymentCallbacks?,
+    private val paymentCallback: OptionSelectionListener?,
     private val viewLifecycle: ViewLifecycle?,
     private val repository: CardDetailsRepository,
     private val configData: AddCardConfigData,
@@ -420,7 +420,7 @@ class PaymentPageCardViewModel(
         }
         val payLater = getPayLaterPaymentInfo()
         val type = getCardType()
-        paymentCallback?.onPayWithCard(type, method, payLater, viewLifecycle, analyticsJson)
+        paymentCallback?.onAddCardPay(type, method, payLater, viewLifecycle, analyticsJson)
 
         validityLiveData.value = false
 

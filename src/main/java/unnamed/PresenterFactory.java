@@ -9,7 +9,7 @@ import com.lormevan.consumer.payament.v2.viewmodel.PaymentSavedCardPresenter;
  * created once per holder.
  */
 public final class PresenterFactory extends kotlin.jvm.internal.Lambda<PaymentSavedCardPresenter> implements Function0<PaymentSavedCardPresenter> {
-    public final PaymentCallbacks callbacks;
+    public final OptionSelectionListener callbacks;
 
     public final AnalyticsHost analytics;
 
@@ -18,7 +18,7 @@ public final class PresenterFactory extends kotlin.jvm.internal.Lambda<PaymentSa
         return new PaymentSavedCardPresenter(this.callbacks, this.analytics);
     }
 
-    public PresenterFactory(PaymentCallbacks callbacks, AnalyticsHost analytics) {
+    public PresenterFactory(OptionSelectionListener callbacks, AnalyticsHost analytics) {
         // 0 is the arity of this no-argument factory.
         super(0);
         this.callbacks = callbacks;

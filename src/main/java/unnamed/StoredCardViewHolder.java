@@ -50,7 +50,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
 
     public final DisposableObserver2<EmiInstallmentDataWrapper> storedCardListener;
 
-    public StoredCardViewHolder(StoredCardOptionView storedCardView, PaymentCallbacks callbacks, PaymentLiveDataDispatcher paymentEvents, AnalyticsHost analytics) {
+    public StoredCardViewHolder(StoredCardOptionView storedCardView, OptionSelectionListener callbacks, PaymentLiveDataDispatcher paymentEvents, AnalyticsHost analytics) {
         super(storedCardView);
         this.storedCardView = storedCardView;
         this.paymentEvents = paymentEvents;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsHost
 import unnamed.CardAnalyticsTracker
 import unnamed.CardPresenter
-import unnamed.PaymentCallbacks
+import unnamed.OptionSelectionListener
 import unnamed.PaymentInteractor2
 import unnamed.SimpleIconTextDialog
 import unnamed.StringUtils2
@@ -31,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
  * view events into delete or pay calls. It is also the delete listener, so results come back here.
  */
 class PaymentSavedCardPresenter(
-    private val view: PaymentCallbacks?,
+    private val view: OptionSelectionListener?,
     analyticsHost: AnalyticsHost?
 ) : BasePresenter(), CardPresenter, CoroutineScope, PaymentInteractor2.DeleteCardListener {
     /**
@@ -62,7 +62,7 @@ class PaymentSavedCardPresenter(
     }
 
     override fun onDeleteCardClick() {
-        view?.showDeleteCardDialog(
+        view?.onDeleteCardRequested(
             object : SimpleIconTextDialog.DialogActionListener {
                 override fun onPositiveClicked() {
                     launch(Dispatchers.IO) {
@@ -97,7 +97,7 @@ class PaymentSavedCardPresenter(
     }
 
     override fun onPayBtnClick(cvv: String) {
-        cardConfig?.data?.let { view?.onPayWithStoredCard(
+        cardConfig?.data?.let { view?.onStoredCardPay(
             it, cvv, isTrue(saveCardEnabled), getPayLaterPaymentInfo(), null,
             emiInstallment, BooleanUtils.asJsonObject(cardConfig?.additionalData)
         )
@@ -110,7 +110,7 @@ class PaymentSavedCardPresenter(
     }
 
     override fun onConsentCtaClick(consentData: ConsentData, cta: CTA?) {
-        view?.onConsentClick(consentData, cta)
+        view?.onConsentClicked(consentData, cta)
     }
 
     /**
@@ -123,7 +123,7 @@ class PaymentSavedCardPresenter(
         launch(Dispatchers.Main) {
             // Reports the token of the current config, which may have been replaced since the
             // request was sent.
-            view?.onCardDeleteResult(true, cardConfig?.data?.cardDetails?.cardToken)
+            view?.onCardDeleted(true, cardConfig?.data?.cardDetails?.cardToken)
         }
     }
 
@@ -136,7 +136,7 @@ class PaymentSavedCardPresenter(
      */
     override fun onError(requestId: Int, error: VolleyError?) {
         launch(Dispatchers.Main) {
-            view?.onCardDeleteResult(false, null)
+            view?.onCardDeleted(false, null)
         }
 
     }
