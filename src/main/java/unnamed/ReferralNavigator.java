@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import com.lormevan.consumer.R;
 
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
@@ -37,6 +40,14 @@ public class ReferralNavigator extends BaseNavigator {
         intent.putExtra("url",
                 AppUtils.appendLocale("https://www.stay-portal.example/referraltnc?no_header=true"));
         context.startActivity(intent);
+    }
+
+    /** Turns the screen's share control (id share) on or off; a screen without one is left as it is. */
+    public void setShareEnabled(boolean enabled) {
+        View share = context.findViewById(R.id.share);
+        if (share != null) {
+            share.setEnabled(enabled);
+        }
     }
 
     public void shareReferral(String referralCode, String subject, String text) {

@@ -47,7 +47,9 @@ public class WalletPageActivity extends BaseActivity implements Refreshable {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         presenter = new OyoMoneyPresenter(this, new ReferralNavigator(this), new OyoMoneyInteractor());
-        content.addView(button(R.string.share, () -> presenter.onShareClicked()));
+        Button share = button(R.string.share, () -> presenter.onShareClicked());
+        share.setId(R.id.share);
+        content.addView(share);
         content.addView(button(R.string.wallet_refer_and_earn, () -> presenter.onReferClicked()));
         content.addView(button(R.string.faqs, () -> presenter.onFaqClicked()));
 
