@@ -58,7 +58,7 @@ public final class PaymentOptionsAdapter extends ListAdapter<PaymentOptionItemCo
                         optionListener, actionListener, cardListener);
                 break;
             case 2007:
-                viewHolder = new UpiOptionViewHolder(
+                viewHolder = new ExtraOptionViewHolder(
                         new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;
