@@ -44,9 +44,9 @@ public final class PaymentOptionsAdapter extends ListAdapter<PaymentOptionItemCo
             case 2004:
                 // Net banking and stored or new card holders also receive cardListener. The other
                 // holders do not.
-                viewHolder = new NetBankingViewHolder(
+                viewHolder = new NetBankingOptionViewHolder(
                         new NetBankingBanksOptionView(parent.getContext(), null, 0),
-                        optionListener, actionListener, cardListener);
+                        optionListener, cardListener);
                 break;
             case 2002:
                 viewHolder = new StoredCardViewHolder(new StoredCardOptionView(parent.getContext(), null, 0),
