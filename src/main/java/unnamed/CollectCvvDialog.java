@@ -64,7 +64,7 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
     }
 
     /**
-     * The binding is inflated, and its contentLayout initialized, on the first getBinding call.
+     * The binding is inflated, and its bindings applied, on the first getBinding call.
      * That call needs getLayoutInflater, so it first happens in onCreateView.
      */
     public final Lazy bindingLazy;
@@ -91,7 +91,7 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
             @Override
             public DialogCollectCvvBinding invoke() {
                 DialogCollectCvvBinding binding = DialogCollectCvvBinding.inflate(CollectCvvDialog.this.getLayoutInflater());
-                binding.contentLayout.initialize();
+                binding.executePendingBindings();
                 return binding;
             }
 
