@@ -26,7 +26,7 @@ public class CitySearchViewHolder extends SearchListItemViewHolder {
         // If an entry for this city name already exists, only the entry is saved and selectCity is
         // skipped; the onCityChanged call below runs in both branches.
         if(hasSearchEntry(updateChecker, cityName)) {
-            updateChecker.saveEntry(this.context, liveData.getName());
+            updateChecker.checkForCity(this.context, liveData.getName());
         } else {
             this.selectCity(liveData);
         }
@@ -54,7 +54,7 @@ public class CitySearchViewHolder extends SearchListItemViewHolder {
     }
 
     public final boolean hasSearchEntry(BundleUpdateChecker checker, String string) {
-        return checker.hasEntry(this.context, string);
+        return checker.isUpdateEnabled();
     }
 
     @Override

@@ -707,6 +707,12 @@ public class DeepLinkRouter2 {
         return slug;
     }
 
+    /** The city slug of a tag such as "couple-hotels-in-delhi": what follows its last "-in-". */
+    public static String getCityName(String tag) {
+        int startIndex = tag == null ? -1 : tag.lastIndexOf("-in-");
+        return startIndex == -1 ? null : tag.substring(startIndex + "-in-".length());
+    }
+
     public static boolean isMapsUri(Uri uri) {
         if (uri == null) {
             return false;

@@ -16,7 +16,7 @@ class WidgetViewHolder2(view: View, context: Context) : SearchListItemViewHolder
      * Assigned only in the secondary constructor; a holder built with the primary constructor
      * throws on bind.
      */
-    private lateinit var oyoWidget: OyoWidget<*, RecommendedHotelWidgetConfig>
+    private lateinit var oyoWidget: BaseWidget<*, RecommendedHotelWidgetConfig>
 
     override fun bind(searchListItem: SearchListItem) {
         // Assumes every item bound here is a SearchWidgetItem with a RecommendedHotelWidgetConfig;
@@ -25,10 +25,10 @@ class WidgetViewHolder2(view: View, context: Context) : SearchListItemViewHolder
         oyoWidget.bind(widgetItem.oyoWidgetConfig as RecommendedHotelWidgetConfig)
     }
 
-    constructor(widget: OyoWidget<*, RecommendedHotelWidgetConfig>, context: Context) : this(widget.widgetView, context) {
+    constructor(widget: BaseWidget<*, RecommendedHotelWidgetConfig>, context: Context) : this(widget.view, context) {
         oyoWidget = widget
-        oyoWidget.setBackgroundColor(ResourceUtils.getColor(R.color.bg_color_inverted))
-        oyoWidget.setPadding(0, padding, 0, padding)
+        widget.view.setBackgroundColor(ResourceUtils.getColor(R.color.bg_color_inverted))
+        widget.view.setPadding(0, padding, 0, padding)
     }
 
     /**

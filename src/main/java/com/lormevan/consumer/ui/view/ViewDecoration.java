@@ -95,6 +95,7 @@ public class ViewDecoration {
     public final Rect paddingRect = new Rect();
     public SheetDrawable rippleDrawable;
     public int loadingRotation;
+    public boolean decorationHidden;
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ViewDecoration(View v) {
@@ -360,7 +361,16 @@ public class ViewDecoration {
         }
     }
 
+    /** Shows (View.VISIBLE) or hides the borders and foreground drawn over the host view. */
+    public void setDecorationVisibility(int visibility) {
+        decorationHidden = visibility != View.VISIBLE;
+        invalidateView();
+    }
+
     public void draw2(Canvas canvas) {
+        if (decorationHidden) {
+            return;
+        }
         drawBorders(canvas);
         drawForeground(canvas);
     }

@@ -1,7 +1,7 @@
 /*
  * A task posted to the main thread that opens search results for a county selection. The builder
- * is not built until run, and openSearchResults is called only if the presenter's current
- * clickListener is a ResultsNavigator. Otherwise nothing happens. The city log params are built at
+ * is not built until run, and initSearchResults is called only if the presenter's current
+ * clickListener is a SearchResultInitListener. Otherwise nothing happens. The city log params are built at
  * that moment from the presenter's current text and page source.
  */
 package com.lormevan.consumer.search.autocomplete.presenter;
@@ -10,7 +10,7 @@ import com.lormevan.consumer.api.model.LocationSuggestion;
 import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
 
 import unnamed.AutocompleteClickListener;
-import unnamed.ResultsNavigator;
+import unnamed.SearchResultInitListener;
 
 public final class CityResultTask implements Runnable {
     public final SearchResultInitData.Builder builder;
@@ -24,12 +24,12 @@ public final class CityResultTask implements Runnable {
     @Override
     public final void run() {
         AutocompleteClickListener hotelPageListener = this.presenter.clickListener;
-        if (!(hotelPageListener instanceof ResultsNavigator)) {
+        if (!(hotelPageListener instanceof SearchResultInitListener)) {
             hotelPageListener = null;
         }
-        ResultsNavigator resultsNavigator = (ResultsNavigator) hotelPageListener;
+        SearchResultInitListener resultsNavigator = (SearchResultInitListener) hotelPageListener;
         if (resultsNavigator != null) {
-            resultsNavigator.openSearchResults(this.builder.build(), this.presenter.getCityLogParams());
+            resultsNavigator.initSearchResults(this.builder.build(), this.presenter.getCityLogParams());
         }
     }
 }
