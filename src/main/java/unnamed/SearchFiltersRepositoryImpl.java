@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import com.lormevan.consumer.search_v2.domain.models.FilterStore;
 import com.lormevan.consumer.search_v2.network.model.SearchFiltersResponse;
 
@@ -8,7 +9,7 @@ import com.lormevan.consumer.search_v2.network.model.SearchFiltersResponse;
  */
 public final class SearchFiltersRepositoryImpl implements SearchFiltersRepository {
     @Override
-    public Object fetchSearchFilters(String search_id, FilterStore filters, Continuation2<? super Resource<SearchFiltersResponse>> $completion) {
+    public Object fetchSearchFilters(String search_id, FilterStore filters, Continuation<? super Resource<SearchFiltersResponse>> $completion) {
         return SearchFiltersApi.INSTANCE.getSearchFilters(search_id, filters, $completion);
     }
 }

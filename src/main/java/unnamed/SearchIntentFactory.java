@@ -37,8 +37,8 @@ public class SearchIntentFactory {
         useSearchV2 = userV2;
         if (userV2) {
             cityIntentFactory = new SearchUriParser2();
-            dealIntentFactory = new SearchParamsDataParserV2();
-            searchIntentFactory = new SearchIntentBuilderV2();
+            dealIntentFactory = new SearchUriParser3();
+            searchIntentFactory = new SearchIntentFactoryImpl();
         } else {
             cityIntentFactory = new SearchUriParser();
             dealIntentFactory = new SearchParamsDataParser();

@@ -18,7 +18,7 @@ import google.place.details.model.SearchLocation
  */
 class SearchIntentFactoryImpl : SearchIntentFactory2 {
 
-    override fun withNearby(
+    override fun buildCoordinatesIntent(
         intent: Intent,
         uri: Uri?,
         latitude: Double,
@@ -45,7 +45,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent :Intent object
      * @param uri :Has the info for searching
      */
-    override fun withUri(intent: Intent, uri: Uri, bookingSource: String): Intent {
+    override fun buildSearchParamsIntent(intent: Intent, uri: Uri, bookingSource: String): Intent {
         withSearchMode(intent, 1003, 1, bookingSource)
         val searchBuilder = SearchResultInitData.Builder.fromUri(uri)
         searchBuilder.intentMode = 1
@@ -59,7 +59,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent     :Intent object
      * @param shortlistInfo: shortlist item
      */
-    override fun withShortlist(intent: Intent, shortlistInfo: Shortlist, bookingSource: String?): Intent {
+    override fun buildShortlistIntent(intent: Intent, shortlistInfo: Shortlist, bookingSource: String?): Intent {
         withSearchMode(intent, 1003, 2, bookingSource)
         val searchBuilder = SearchResultInitData.Builder()
         // The share id is set only for a shortlist owned by someone else; the user's own shortlist
@@ -81,7 +81,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent :Intent object
      * @param locationData: data for lat long
      */
-    override fun withLocationData(intent: Intent, locationData: LocationData, bookingSource: String): Intent {
+    override fun buildLocationDataIntent(intent: Intent, locationData: LocationData, bookingSource: String): Intent {
         withSearchMode(intent, 1003, 7, bookingSource)
         val searchBuilder = SearchResultInitData.Builder()
         searchBuilder.filterStore.setCoordinate(locationData.latitude, locationData.longitude)
@@ -97,7 +97,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent  :Intent object
      * @param keyword :the search keyword
      */
-    override fun withKeyword(intent: Intent, keyword: String): Intent {
+    override fun buildKeywordIntent(intent: Intent, keyword: String): Intent {
         withSearchMode(intent, 1003, 9, null)
         val searchBuilder = SearchResultInitData.Builder()
         searchBuilder.filterStore.setKeywords(keyword)
@@ -112,7 +112,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent :Intent object
      * @param city :Has the city id and city name to render
      */
-    override fun withCity(intent: Intent, city: City, uri: Uri?, bookingSource: String?): Intent {
+    override fun buildCityIntent(intent: Intent, city: City, uri: Uri?, bookingSource: String?): Intent {
         withSearchMode(intent, 1003, 4, bookingSource)
         val searchBuilder = SearchResultInitData.Builder.fromUri(uri)
         searchBuilder.filterStore.setCityId(city.id)
@@ -129,7 +129,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent     :Intent object
      * @param clusterLocationString :location string : Latitude and Longitude separated by comma
      */
-    override fun withCluster(
+    override fun buildLocationStringIntent(
             intent: Intent,
             clusterLocationString: String,
             uri: Uri,
@@ -165,7 +165,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent     :Intent object
      * @param tappedName :the search text
      */
-    override fun withSearchText(intent: Intent, uri: Uri?, bookingSource: String, tappedName: String?): Intent {
+    override fun buildSearchTextIntent(intent: Intent, uri: Uri?, bookingSource: String, tappedName: String?): Intent {
         withSearchMode(intent, 1003, 12, bookingSource)
         val searchBuilder = SearchResultInitData.Builder.fromUri(uri)
         searchBuilder.searchText = tappedName
@@ -181,7 +181,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param searchLocation: data for location
      * @return: intent data for search api
      */
-    override fun withSearchLocation(intent: Intent, searchLocation: SearchLocation, bookingSource: String): Intent {
+    override fun buildSearchLocationIntent(intent: Intent, searchLocation: SearchLocation, bookingSource: String): Intent {
         withSearchMode(intent, 1003, 3, bookingSource)
         val searchBuilder = SearchResultInitData.Builder.fromSearchLocation(searchLocation)
         searchBuilder.intentMode = 3
@@ -189,7 +189,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         return intent
     }
 
-    override fun withTag(
+    override fun buildTagInCityIntent(
             intent: Intent,
             tag: String,
             categoryName: String?,
@@ -213,7 +213,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
      * @param intent     :Intent object
      * @param searchTerm :the tag name
      */
-    override fun withSearchName(intent: Intent, searchTerm: String?, bookingSource: String?): Intent {
+    override fun buildTagIntent(intent: Intent, searchTerm: String?, bookingSource: String?): Intent {
         withSearchMode(intent, 1003, 5, bookingSource)
         val searchBuilder = SearchResultInitData.Builder()
         searchBuilder.filterStore.setTagName(searchTerm)
@@ -222,7 +222,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         return intent
     }
 
-    override fun withCalendar(
+    override fun buildCalendarIntent(
             intent: Intent,
             data: CalendarData?,
             mode: Int,
@@ -261,7 +261,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         return intent
     }
 
-    override fun withRouteResolver(
+    override fun buildRouteResolverIntent(
         intent: Intent,
         routeResolverData: RouteResolverV2,
         bookingSource: String?,

@@ -10,7 +10,7 @@ import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1Response;
 public final class SearchInteractor extends Interactor implements SearchPage1Api {
 
     @Override
-    public Object fetchHomePageItem(String url, Continuation<? super Resource<HomePageItem>> completion) {
+    public Object fetchHomePageItem(String url, Continuation<? super Resource<? extends HomePageItem>> completion) {
         final SafeContinuation continuation = new SafeContinuation(ContinuationIntrinsics.intercepted(completion));
         startRequest(new RequestBuilder2<HomePageItem>()
                 .setResponseClass(HomePageItem.class)

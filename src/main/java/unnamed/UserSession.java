@@ -284,4 +284,7 @@ public class UserSession {
     public boolean isCorporateAccount() { return isCorporateUser(); }
 
     public boolean isInCorporateMode() { return isCorporateMode(); }
+
+    /** The corporate mode keeps the first search screens, whatever the A/B flag says. */
+    public boolean isLegacySearchForced() { return isCorporateMode(); }
 }
