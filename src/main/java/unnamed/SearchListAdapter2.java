@@ -162,7 +162,7 @@ public class SearchListAdapter2 extends BaseRecyclerAdapter<SearchListItem> impl
                 break;
 
             case 135:
-                holder = new RecommendedForYouViewHolder(new RecommendedForYouView(context, 1), context, uppercaseHeaders);
+                holder = new RecommendedForYouViewHolder(new CitySectionWidget(context, 1), context);
                 break;
             case 155:
                 holder = new RecommendedLocationsViewHolder(new RecommendedLocationsView(context, 1), context);

@@ -58,4 +58,10 @@ public class SearchTracker implements WidgetProvider {
         }
         return context.getString(label);
     }
+
+    @Override
+    public String getTitleAt(int dayOffset) {
+        return dayOffset == 0 ? context.getString(R.string.today)
+                : dayOffset == 1 ? context.getString(R.string.tomorrow) : null;
+    }
 }

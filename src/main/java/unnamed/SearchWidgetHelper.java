@@ -427,7 +427,7 @@ public final class SearchWidgetHelper {
                 SearchResultInitData.Builder builder = new SearchResultInitData.Builder(checkInDate, checkOutDate, roomsConfig);
                 builder.homePageItem = item;
                 builder.updateHopDeal();
-                FilterStore filterStore = builder.filterStore;
+                SearchFilterBuilder filterStore = builder.filterStore;
                 filterStore.setCityName(city == null ? null : city.name);
                 filterStore.setCityId(city == null ? null : Integer.valueOf(city.id));
                 String dealId = sP1DealsSetupModel.getDealId();
@@ -505,7 +505,7 @@ public final class SearchWidgetHelper {
                 SearchResultInitData.Builder builder = new SearchResultInitData.Builder(checkIn, checkOut, rooms);
                 builder.homePageItem = item;
                 builder.updateHopDeal();
-                FilterStore filterStore = builder.filterStore;
+                SearchFilterBuilder filterStore = builder.filterStore;
                 filterStore.setPlaceId(googleLocation.getPlaceId());
                 filterStore.setCoordinate(googleLocation.lat, googleLocation.lng);
                 String dealId = sP1DealsSetupModel.getDealId();

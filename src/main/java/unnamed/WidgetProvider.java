@@ -8,4 +8,9 @@ public interface WidgetProvider {
      * Returns the label of the given sort option.
      */
     public String getSortLabel(int sortType);
+
+    /**
+     * Returns the label of a check-in day counted from today (0 today, 1 tomorrow), or null.
+     */
+    public String getTitleAt(int dayOffset);
 }
