@@ -707,10 +707,10 @@ public class DeepLinkRouter2 {
         return slug;
     }
 
-    /** The city slug of a tag such as "couple-hotels-in-delhi": what follows its last "-in-". */
+    /** The name a search tag stands for: the tag up to its first underscore ("goa_beach" gives "goa"). */
     public static String getCityName(String tag) {
-        int startIndex = tag == null ? -1 : tag.lastIndexOf("-in-");
-        return startIndex == -1 ? null : tag.substring(startIndex + "-in-".length());
+        int end = tag == null ? -1 : tag.indexOf('_');
+        return end == -1 ? tag : tag.substring(0, end);
     }
 
     public static boolean isMapsUri(Uri uri) {

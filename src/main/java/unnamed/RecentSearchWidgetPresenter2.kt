@@ -6,6 +6,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home.v2.model.configs.RecentSearchWidgetConfig
 import com.lormevan.consumer.search.landing.fragment.city.view.VerticalRecentSearchWidgetView
 import google.place.details.model.SearchLocation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adapts a recent-search widget to the widget holder; the view is bound only when the holder gets
@@ -21,14 +22,14 @@ class RecentSearchWidgetPresenter2(
      * Throws ClassCastException at construction if the context is not a BaseActivity.
      */
     private val activityHelper = ActionHandler2(context as BaseActivity)
-    private val searchTracker = SearchPage1Logger(CoroutineDispatchers.getDefaultDispatcher().createScope())
+    private val searchTracker = SearchPage1Logger(CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()))
 
     private val listener = object : ItemEventListener {
         // Selection goes to the action handler before the click is logged; position, title and id
         // are null until bind has stored a config.
         override fun onLocationSelected(locationData: SearchLocation?, clickPos: Int) {
-            activityHelper.handleLocationSelection(locationData, "bookingSource")
-            searchTracker.logWidgetItemClick(
+            activityHelper.openSearch(locationData, "bookingSource")
+            searchTracker.trackWidgetClickEvent(
                 "Search Page 1", config?.position, config?.title, config?.id, clickPos
             )
         }
@@ -47,7 +48,7 @@ class RecentSearchWidgetPresenter2(
             this.config = it as RecentSearchWidgetConfig
             // The plugin has to be attached before the view binds, so that item clicks reach the
             // listener above.
-            it.plugin = createPlugin()
+            it.setPlugin(createPlugin())
             verticalWidget.view.bind(it)
         }
     }

@@ -199,9 +199,9 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         withSearchMode(intent, 1003, 10, bookingSource)
         val searchBuilder = SearchResultInitData.Builder.fromUri(uri)
         searchBuilder.filterStore.setTagName(tag)
-        // With no category name, the display name is taken from the tag itself via
-        // deeplinkExtractPrefixBeforeUnderscore.
-        searchBuilder.filterStore.setCityName(if (StringUtils.isEmpty(categoryName)) tag.deeplinkExtractPrefixBeforeUnderscore() else categoryName)
+        // With no category name, the display name is taken from the tag itself: its part before
+        // the first underscore.
+        searchBuilder.filterStore.setCityName(if (StringUtils.isEmpty(categoryName)) DeepLinkRouter2.getCityName(tag) else categoryName)
         searchBuilder.intentMode = 10
         intent.putExtra("search_data", searchBuilder.build())
         return intent
@@ -234,15 +234,15 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         // 7.
         withSearchMode(intent, 1004, 7, bookingSource)
         val searchBuilder = SearchResultInitData.Builder(
-                checkIn = data?.getCheckInDate(),
-                checkOut = data?.getCheckOutDate(),
-                tags = data?.tagNames
+                data?.getCheckInDate(),
+                data?.getCheckOutDate(),
+                data?.getRoomsConfig()
         )
 
         searchBuilder.filterStore.apply {
             setCoordinate(
-                    lat = selectedLocation?.lat,
-                    lng = selectedLocation?.lng
+                    selectedLocation?.lat,
+                    selectedLocation?.lng
             )
             setPlaceId(selectedLocation?.placeId)
         }
@@ -272,7 +272,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         // City id and filters are applied only when the resolver carries filters; otherwise only
         // the deeplink data is used.
         routeResolverData.filters?.let {
-            SearchResultMapper.applyFilters(searchBuilder, routeResolverData.filters.toFilters())
+            SearchResultMapper.applyFilters(searchBuilder, SearchUtils.toFilters(it))
             searchBuilder.filterStore.setCityId(it.cityId)
         }
         searchBuilder.intentMode = 11

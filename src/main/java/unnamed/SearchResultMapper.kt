@@ -415,12 +415,12 @@ object SearchResultMapper {
         // widget types: 242 = hotel result, 253 = search recommendation
         val widgetPlugin = when (widgetConfig.typeInt) {
             242 -> {
-                HotelListPlugin(widgetConfig as SearchResultsHotelConfig)
+                SearchHotelWidget(widgetConfig as SearchResultsHotelConfig)
             }
 
             253 -> {
-                ListViewPlugin(widgetConfig as SearchRecoWidgetConfig, InstanceProvider.get()).apply {
-                    viewType = "List View"
+                SearchRecoWidgetPresenter(widgetConfig as SearchRecoWidgetConfig, BackgroundExecutor.getInstance()).apply {
+                    trackScreen("List View")
                 }
             }
 

@@ -850,7 +850,7 @@ class SearchResultsPresenter2(
         dataMap.put(128, DateUtils.daysBetween(today, searchData?.checkInDate?.calendar))
         // Voice search is reported as available only when its mode is non-zero and the user is not
         // in corporate mode.
-        val voiceSearchAvailable = (FeatureConfig.getInstance().getVoiceSearchMode() != 0) and !UserSession.getInstance().isCorporateMode
+        val voiceSearchAvailable = (VoiceSearchConfig.getInstance().isRemoteEnabled) and !UserSession.getInstance().isCorporateMode
         dataMap.putNonNullValue(28, if (voiceSearchAvailable) "Voice Search Available" else "Voice Search Not Available")
         dataMap.put(41, searchState.title)
         dataMap.putNonNullValue(80, getMatchTypeText())
@@ -1302,11 +1302,11 @@ class SearchResultsPresenter2(
             product.position = BooleanUtils.toIntOrZero(position)
             product.price = StringUtils4.asString(params.get(89))?.toDoubleOrNull() ?: 0.0
             StringUtils4.asString(params.get(108))
-            val actionData = ProductActionData()
-            actionData.action = "click"
-            actionData.list = searchState.searchText
+            val transaction = TransactionBuilder()
+            transaction.action = "click"
+            transaction.label = searchState.searchText
             val action = EcommerceAction("Ecommerce", "Product Click")
-            GaEventHelper.buildMeasureClickParams(searchId, product, actionData, params, action)
+            EcommerceAnalytics().measureTransaction(searchId, product, transaction, params, action)
             trackHotelTransaction(hotel, position)
         }
     }
@@ -1437,7 +1437,7 @@ class SearchResultsPresenter2(
 
         // The ecommerce impression is built only when this config is enabled. The hotel_impression
         // JSON event below is always sent.
-        if (AppConfig2.isEnabled()) {
+        if (AbConfigManager.getInstance().isEcommerceEnabled) {
             val impressionData = buildHotelGaDataFor(config, hotelIndex)
             impressionData.put(78, soldOut)
             impressionData.put(181, metaData?.bestImage)
@@ -1475,7 +1475,7 @@ class SearchResultsPresenter2(
     }
 
     val searchId: String
-        get() = invokeFunction { searchState.pageName }
+        get() = invokeFunction { searchState.displayLabel }
 
     private val requestIdText: String
         get() = invokeFunction {

@@ -782,6 +782,11 @@ public class SearchParams implements SearchData {
         dest.writeInt(sortAscending == null ? -1 : sortAscending ? 1 : 0);
     }
 
+    /** The flow the search link came from ("user_flow" of the link, kept with its other parameters). */
+    public String getUserFlow() {
+        return additionalQueryParams == null ? null : additionalQueryParams.get("user_flow");
+    }
+
     public boolean isOthersShortlist() {
         return showShortlisted && shortlist != null && shortlist.othersList;
     }
