@@ -181,6 +181,16 @@ public class ActivityNavigator extends BaseNavigator {
         }
     }
 
+    /** Opens the search page, where a destination is picked. */
+    public void openSearchLanding(String source) {
+        context.startActivity(new SearchIntentFactory().createDefaultSearchIntent(context, source));
+    }
+
+    /** Opens the results for a search location. */
+    public void openSearch(SearchLocation location, String source) {
+        context.startActivity(new SearchIntentFactory().createLocationSearchIntent(context, location, source));
+    }
+
     /**
      * An empty GoogleLocation is passed as the recent search, so the calendar opens with no
      * preselected location.

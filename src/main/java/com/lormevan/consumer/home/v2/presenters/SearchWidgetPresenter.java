@@ -21,9 +21,9 @@ import unnamed.WidgetConfigMapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateUtils;
 import unnamed.StringUtils4;
-import unnamed.SearchWidgetContract;
-import unnamed.SearchWidgetView;
-import unnamed.SearchSessionHolder;
+import unnamed.SearchWidgetMvpPresenter;
+import unnamed.SearchWidgetMvpView;
+import unnamed.SearchDateStore;
 import unnamed.ResourceUtils;
 import unnamed.ActivityNavigator;
 
@@ -31,9 +31,9 @@ import unnamed.ActivityNavigator;
  * Presenter for the home search widget: fills the view from a SearchWidgetConfig and keeps
  * calendarData, which is handed to the calendar screen and updated from the config.
  */
-public final class SearchWidgetPresenter extends BasePresenter implements SearchWidgetContract {
+public final class SearchWidgetPresenter extends BasePresenter implements SearchWidgetMvpPresenter {
 
-    public final SearchWidgetView view;
+    public final SearchWidgetMvpView view;
     public final ActivityNavigator navigator;
     public final HomePageTracker logger;
 
@@ -41,7 +41,7 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
     public List<? extends SearchLocation> searchLocations = java.util.Collections.emptyList();
     public CalendarData calendarData = CalendarData.createDefault();
 
-    public SearchWidgetPresenter(SearchWidgetView mView,
+    public SearchWidgetPresenter(SearchWidgetMvpView mView,
                                  ActivityNavigator mNavigator, HomePageTracker mLogger) {
         view = mView;
         navigator = mNavigator;
@@ -100,12 +100,10 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
                     ? null : config.getSearchLocation().roomsConfig.toRoomAdultString());
             // Dates go through "yyyy-MM-dd" so SearchDate can parse them back and show them as
             // "EEE, dd MMM", e.g. 2024-03-05 shows as "Tue, 05 Mar".
-            calendarData.setCheckInDate(new SearchDate(DateUtils.formatWithPattern(
-                    (config == null ? null : config.getSearchLocation().checkIn), "yyyy-MM-dd"),
+            calendarData.setCheckInDate(new SearchDate(config == null ? null : config.getSearchLocation().checkIn,
                     "yyyy-MM-dd", "EEE, dd MMM"));
 
-            calendarData.setCheckOutDate(new SearchDate(DateUtils.formatWithPattern((config == null ? null :
-                    config.getSearchLocation().checkOut), "yyyy-MM-dd"),
+            calendarData.setCheckOutDate(new SearchDate(config == null ? null : config.getSearchLocation().checkOut,
                     "yyyy-MM-dd", "EEE, dd MMM"));
 
             calendarData.setRoomsConfig(config == null ? null : config.getSearchLocation().roomsConfig);
@@ -126,12 +124,12 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
             view.setRoomsText(calendarData.getRoomsConfig() == null ? null : calendarData.getRoomsConfig().toRoomAdultString());
         }
 
-        // With a stored search session, the dates and rooms come from the config's date
-        SearchSessionHolder sessionHolder = SearchSessionHolder.INSTANCE;
+        // With the last search's dates and rooms stored, the dates and rooms come from the config's date
+        SearchDateStore lastSearch = SearchDateStore.INSTANCE;
         // Runs after the branch above and overrides its dates and rooms text, so with all three
         // session values set the config's date wins even over a config search location.
-        if (sessionHolder.getSearchLocation() != null && sessionHolder.getCalendar() != null
-                && sessionHolder.getRooms() != null) {
+        if (lastSearch.checkInDate != null && lastSearch.checkOutDate != null
+                && lastSearch.roomsConfig != null) {
             CalendarData configDate = config == null ? null : config.getDate();
             SearchDate configCheckIn = configDate == null ? null : configDate.getCheckInDate();
             SearchDate configCheckOut = configDate == null ? null : configDate.getCheckOutDate();
@@ -140,11 +138,9 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
                     + " - "
                     + DateUtils.formatDisplay((configCheckOut == null ? null : configCheckOut.getDate())));
             view.setRoomsText(configRooms == null ? null : configRooms.toRoomAdultString());
-            calendarData.setCheckInDate(new SearchDate(DateUtils.formatWithPattern(
-                    (configCheckIn == null ? null : configCheckIn.getDate()), "yyyy-MM-dd"),
+            calendarData.setCheckInDate(new SearchDate(configCheckIn == null ? null : configCheckIn.getDate(),
                     "yyyy-MM-dd", "EEE, dd MMM"));
-            calendarData.setCheckOutDate(new SearchDate(DateUtils.formatWithPattern((configCheckOut == null ? null :
-                    configCheckOut.getDate()), "yyyy-MM-dd"),
+            calendarData.setCheckOutDate(new SearchDate(configCheckOut == null ? null : configCheckOut.getDate(),
                     "yyyy-MM-dd", "EEE, dd MMM"));
 
             calendarData.setRoomsConfig(configRooms);
@@ -152,21 +148,21 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
     }
 
     @Override
-    public void onCancel() {
+    public void onDestinationClicked() {
         logger.trackSearchBarClicked();
-        navigator.close();
+        navigator.openSearchLanding("Search Widget");
     }
 
     @Override
-    public void onRoomPaxClicked() {
+    public void onGuestsClicked() {
         // The second argument picks the calendar tab: 2 here for rooms and guests, 0 in
-        // onDatesClicked; both use request code 101.
+        // onDateClicked; both use request code 101.
         navigator.openCalendar(calendarData, 2, 101);
         logger.trackScreenClick("Room pax clicked");
     }
 
     @Override
-    public void onDatesClicked() {
+    public void onDateClicked() {
         navigator.openCalendar(calendarData, 0, 101);
         logger.trackScreenClick("Dates clicked");
     }
@@ -195,9 +191,9 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
                         WidgetConfigMapper.widgetKey(this.config));
             }
         } else {
-            // Without a search location the screen is closed instead of searching; the click is
+            // Without a search location the search page opens for picking one; the click is
             // tracked either way.
-            navigator.close();
+            navigator.openSearchLanding("Search Widget");
         }
         logger.trackScreenClick("Search clicked");
     }

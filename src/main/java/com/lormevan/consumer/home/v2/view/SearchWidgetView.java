@@ -62,12 +62,12 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setDestinationText(String string) {
+    public void setSearchTitle(String string) {
         this.binding.subtitleView.setText(string);
     }
 
     @Override
-    public void setDateText(String string) {
+    public void setDatesText(String string) {
         this.binding.leftIcon.setText(string);
     }
 
@@ -84,17 +84,17 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setSearchLabel(String string) {
+    public void setSearchButtonTitle(String string) {
         this.binding.descriptionView.setText(string);
     }
 
     @Override
-    public void showToast(String string) {
+    public void showMessage(String string) {
         AppUtils2.showToast(string);
     }
 
     @Override
-    public void setGuestsText(String string) {
+    public void setGuestTitle(String string) {
         this.binding.priceView.setText(string);
     }
 
@@ -143,12 +143,12 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setCheckOutText(String string) {
+    public void setLocationText(String string) {
         this.binding.rightIcon.setText(string);
     }
 
     @Override
-    public void setCheckInText(String string) {
+    public void setRoomsText(String string) {
         this.binding.middleIcon.setText(string);
     }
 
@@ -164,12 +164,12 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setHintText(String string) {
+    public void setTitle(String string) {
         this.binding.amountView.setText(string);
     }
 
     @Override
-    public void setFooterText(String string) {
+    public void setDatesTitle(String string) {
         this.binding.titleView.setText(string);
     }
 }

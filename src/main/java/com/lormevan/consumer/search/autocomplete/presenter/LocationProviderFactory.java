@@ -1,15 +1,15 @@
 /*
  * A no-argument factory given to the presenter's lazy location holder. Its invoke returns
- * LocationService.getInstance() instead of constructing a new service, and the presenter reaches
+ * LocationHelper2.getInstance() instead of constructing a new service, and the presenter reaches
  * it through getLocationManager.
  */
 package com.lormevan.consumer.search.autocomplete.presenter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LocationService;
+import unnamed.LocationHelper2;
 
-public final class LocationProviderFactory extends Lambda<LocationService> implements Function0<LocationService> {
+public final class LocationProviderFactory extends Lambda<LocationHelper2> implements Function0<LocationHelper2> {
     public static final LocationProviderFactory INSTANCE = new LocationProviderFactory();
 
     public LocationProviderFactory() {
@@ -17,7 +17,7 @@ public final class LocationProviderFactory extends Lambda<LocationService> imple
     }
 
     @Override
-    public final LocationService invoke() {
-        return LocationService.getInstance();
+    public final LocationHelper2 invoke() {
+        return LocationHelper2.getInstance();
     }
 }
