@@ -337,7 +337,7 @@ object SearchResultMapper {
         if (searchParams.additionalQueryParams?.isNotEmpty() == true) {
             builder.additionalParams = searchParams.additionalQueryParams
         }
-        if (!searchParams.userFlow.isNullOrEmptyString()) {
+        if (!searchParams.userFlow.isNullOrEmpty()) {
             builder.userFlow = searchParams.userFlow
         }
     }
