@@ -71,7 +71,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     public BaseActivity activity;
     public boolean isFirstLoad = true;
     public boolean headerVisible;
-    public SearchDataController searchDataController;
+    public CalendarCallback searchDataController;
     public LiveEvent<CalendarData> calendarDataHolder;
     public View nothingSavedView;
     public View rootView;
@@ -334,7 +334,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     public void openHotelDetails(int position, int hotelId, SearchDate checkInDate,
                                  SearchDate checkOutDate, RoomsConfig roomsConfig, boolean isFromMapTooltip,
                                  ViewModeEvent viewModeEvent, MicroStaySlot microStaySlot) {
-        searchDataController.openHotelDetails(position, hotelId, checkInDate, checkOutDate,
+        searchDataController.onCalendarRequested(position, hotelId, checkInDate, checkOutDate,
                 roomsConfig, null, isFromMapTooltip,
                 viewModeEvent, microStaySlot);
     }
@@ -445,7 +445,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public void updateSearchParams(SearchParams updatedSearchParams) {
-        searchDataController.setSearchParams(updatedSearchParams);
+        searchDataController.onSearchDataSelected(updatedSearchParams);
     }
 
     public final View createFilterChip(String title) {
@@ -477,7 +477,8 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public void openSearch() {
-        searchDataController.openSearch();
+        // The results sit over the search page on the back stack, so going back shows the search.
+        baseActivity.onBackPressed();
     }
 
     /**
@@ -854,7 +855,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         }
 
         searchDataController =
-                ((SearchListenerProvider) baseActivity).getSearchDataController();
+                ((SearchListenerProvider) baseActivity).getSearchDataProvider();
         calendarDataHolder = ((SearchListenerProvider) baseActivity).getCalendarDataStream();
         calendarDataHolder.observe(presenter.getCalendarListener(), false);
         presenter.start();
@@ -1039,7 +1040,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public void showCalendar(CalendarData data) {
-        searchDataController.setCalendarData(data);
+        searchDataController.onCalendarDataChanged(data);
     }
 
     @Override

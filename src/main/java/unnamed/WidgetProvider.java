@@ -10,7 +10,10 @@ public interface WidgetProvider {
     public String getSortLabel(int sortType);
 
     /**
-     * Returns the label of a check-in day counted from today (0 today, 1 tomorrow), or null.
+     * Returns the label of a check-in day counted from today (0 today, 1 tomorrow), or null when
+     * the provider has none.
      */
-    public String getTitleAt(int dayOffset);
+    default String getTitleAt(int dayOffset) {
+        return null;
+    }
 }
