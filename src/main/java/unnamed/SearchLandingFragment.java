@@ -24,6 +24,7 @@ import com.lormevan.consumer.search.calendar.CalendarData;
 import com.lormevan.consumer.search.core.request_model.SP1DealsSetupModel;
 import com.lormevan.consumer.search.landing.presenter.LandingPresenter;
 import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
+import com.lormevan.consumer.search.landing.header.view.LandingHeaderView;
 
 /**
  * Hosts the search landing screen and swaps its child pages (search page 1, city, locality,
@@ -37,7 +38,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
     //region UI Components
     public View landingView;
-    public SearchHeaderView headerView;
+    public LandingHeaderView headerView;
     //endregion
 
     //region Managers and Presenters
@@ -273,7 +274,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         bindHostCallbacks();
 
         if (landingArguments.getLaunchMode() == 1) {
-            headerView.showLandingState();
+            headerView.animateEntry();
             animateLandingIn();
         }
     }

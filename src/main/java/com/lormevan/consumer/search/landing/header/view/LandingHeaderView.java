@@ -23,6 +23,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import unnamed.AbConfigManager;
 import unnamed.AnimationHelper;
 import unnamed.AppUtils2;
+import unnamed.StringUtils4;
 import unnamed.BackgroundExecutor;
 import unnamed.DateRoomSelectionData;
 import unnamed.IconUtils;
@@ -170,6 +171,11 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
         }
 
         screenState = screenType;
+    }
+
+    /** Tells the user why the landing could not load: the title, and the caption below it when there is one. */
+    public void showError(String title, String caption) {
+        AppUtils2.showToast(StringUtils4.isEmpty(caption) ? title : title + "\n" + caption);
     }
 
     @Override
