@@ -114,7 +114,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
             }
 
             if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
-                searchListener.trackWidgetClick("Search Page 1", config.getPosition(), type, id, which);
+                searchListener.trackWidgetClickEvent("Search Page 1", config.getPosition(), type, id, which);
             } else {
                 searchTracker.postWidgetClickedAt(mappedPosition, type, id, which);
             }
@@ -126,7 +126,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
      */
     public final void trackSearchEvent(int position, String type, int id) {
         if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
-            searchListener.trackWidgetView("Search Page 1", position, type, id);
+            searchListener.trackWidgetViewEvent("Search Page 1", position, type, id);
             return;
         }
         searchTracker.postWidgetViewedByIndex(position, type, id);
@@ -147,7 +147,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
     public RecentSearchWidgetConfig attachPlugin(RecentSearchWidgetConfig recentSearchWidgetConfig) {
         RecentSearchWidgetConfig configCopy = ConfigCopier.copy(recentSearchWidgetConfig, RecentSearchWidgetConfig.class);
         RecentSearchPlugin plugin = new RecentSearchPlugin(impressionTracker);
-        plugin.setWidgetKey(WidgetConfigMapper.widgetKey(recentSearchWidgetConfig));
+        plugin.setQuery(WidgetConfigMapper.widgetKey(recentSearchWidgetConfig));
         configCopy.setPlugin(plugin);
 
         return configCopy;
@@ -190,8 +190,8 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
 
             // Dates are stored as yyyy-MM-dd and shown as d MMM, e.g. "2024-03-05" becomes "5
             // Mar".
-            String checkInDate = DateUtils.formatDate(local.checkIn, "yyyy-MM-dd", "d MMM", false);
-            String checkOutDate = DateUtils.formatDate(local.checkOut, "yyyy-MM-dd", "d MMM", false);
+            String checkInDate = DateUtils.formatDate(local.checkIn, "yyyy-MM-dd", "d MMM");
+            String checkOutDate = DateUtils.formatDate(local.checkOut, "yyyy-MM-dd", "d MMM");
             StringBuilder stringBuilder = new StringBuilder();
             // Builds a line such as "5 Mar - 7 Mar | 3 Guests".
             stringBuilder.append(checkInDate).append(" - ").append(checkOutDate).append(" | ");
@@ -214,7 +214,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
     }
 
     @Override
-    public int getWidgetTag() {
+    public int getInitialValue() {
         return 14;
     }
 
@@ -231,7 +231,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
         impressionTracker.onWidgetViewed();
         if (!attached) {
             if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
-                searchListener.endWidgetEvent(config);
+                searchListener.logWidgetClick(config);
             } else {
                 cacheTracker.endWidgetEvent(config);
             }
@@ -245,7 +245,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
         // eventBus must already be set through setEventBus, or this throws.
         eventBus.unsubscribe(2, searchObserver);
         if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
-            searchListener.endWidgetStage(config);
+            searchListener.logWidgetClick(config);
         } else {
             cacheTracker.endWidgetStage(config);
         }
@@ -254,7 +254,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
     @Override
     public void onPause() {
         if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
-            searchListener.endWidgetStage(config);
+            searchListener.logWidgetClick(config);
         } else {
             cacheTracker.endWidgetStage(config);
         }
@@ -266,7 +266,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
     }
 
     @Override
-    public void setEventBus(EventBus3 eventBus) {
+    public void bindConfig(EventBus3 eventBus) {
         this.eventBus = eventBus;
         eventBus.subscribe(2, searchObserver);
     }
