@@ -112,7 +112,7 @@ public class CitySectionView extends OyoLinearLayout
           // These casts assume the context is still the BaseActivity checked in initViews.
           presenter.setView(new LocationPresenter((BaseActivity) getContext()));
         } else {
-          presenter.setView(new CitySearchListener((BaseActivity) getContext()));
+          presenter.setView(new CityWidgetNavigator((BaseActivity) getContext()));
           getViewDecoration().setCornerRadius(15);
           getViewDecoration().setStrokeWidth(1);
         }
@@ -121,7 +121,7 @@ public class CitySectionView extends OyoLinearLayout
         break;
 
       case 2:
-        presenter.setView(new CitySearchListener((BaseActivity) getContext()));
+        presenter.setView(new CityWidgetNavigator((BaseActivity) getContext()));
         titleView.setVisibility(VISIBLE);
         titleView.setTextSize(16);
         titleView.setTextColor(ResourceUtils.getColor(getContext(), R.color.black_with_opacity_87));

@@ -2,21 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
-import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.CityWidgetConfig;
 
 /**
- * Calls initialize in the constructor, so it runs before any bindConfig call.
+ * Row of the city tiles list: the nearby, city or all-cities widget it was made with shows each
+ * tile config it is bound to.
  */
-public class CityWidget extends BaseWidget2 {
+public class CityWidget extends BaseWidgetHolder<CityWidgetConfig> {
     public CityWidget(BaseWidget widget, Context context) {
         super(widget, context);
-        initialize();
     }
 
     @Override
-    public void bindConfig(OyoWidgetConfig config) {
-        ((AdapterBinderB)binder).updateConfig((CityWidgetConfig)config);
+    public void bindConfig(CityWidgetConfig config) {
+        widget.bind(config);
     }
 
 }

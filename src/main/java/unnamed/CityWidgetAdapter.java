@@ -14,7 +14,7 @@ import java.util.List;
  * Each item's typeInt doubles as its RecyclerView view type, so every value must be 1, 2 or 3 to
  * get a holder.
  */
-public class CityWidgetAdapter extends RecyclerView.Adapter<BaseWidget2> {
+public class CityWidgetAdapter extends RecyclerView.Adapter<CityWidget> {
 
     public final Context context;
     public List<CityWidgetConfig> items = new ArrayList<>();
@@ -24,18 +24,18 @@ public class CityWidgetAdapter extends RecyclerView.Adapter<BaseWidget2> {
         this.context = context;
         // A type-3 item is seeded here so the list shows one entry before any data arrives;
         // setItems clears it.
-        CityWidgetConfig headerAtypeIsland = new CityWidgetConfig();
+        CityWidgetConfig headerAtypeIsland = new CityWidgetConfig("", "", "");
         headerAtypeIsland.setTypeInt(3);
         items.add(headerAtypeIsland);
     }
 
     @Override
-    public void onBindViewHolder(BaseWidget2 holder, int position) {
-        holder.bindData(items.get(position));
+    public void onBindViewHolder(CityWidget holder, int position) {
+        holder.bindConfig(items.get(position));
     }
 
     @Override
-    public BaseWidget2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CityWidget onCreateViewHolder(ViewGroup parent, int viewType) {
         return getTypeWidget(viewType);
     }
 
@@ -43,13 +43,13 @@ public class CityWidgetAdapter extends RecyclerView.Adapter<BaseWidget2> {
      * Any other type leaves baseWidget null, and returning null from onCreateViewHolder makes
      * RecyclerView throw.
      */
-    private BaseWidget2 getTypeWidget(int typeInt) {
-        BaseWidget2 baseWidget;
+    private CityWidget getTypeWidget(int typeInt) {
+        CityWidget baseWidget;
         switch (typeInt) {
             case 1: {
                 // The listener is read when the holder is created, so setListener must run before
                 // the first layout to reach these widgets.
-                baseWidget = new ViewHolderC(new NearbyCitiesWidget(context, listener), context);
+                baseWidget = new CityWidget(new NearbyCitiesWidget(context, listener), context);
                 break;
             }
             case 2: {
@@ -57,7 +57,7 @@ public class CityWidgetAdapter extends RecyclerView.Adapter<BaseWidget2> {
                 break;
             }
             case 3: {
-                baseWidget = new ViewHolderA((new CityWidgetHolder(context, listener)), context);
+                baseWidget = new CityWidget(new CityWidgetHolder(context, listener), context);
                 break;
             }
             default:

@@ -6,10 +6,10 @@ import com.lormevan.consumer.core.api.model.LocationData;
 import java.util.List;
 
 /**
- * Forwards navigator callbacks to the ResultsListener set through setPresenter. A callback that
+ * Forwards navigator callbacks to the ResultsListener set through setResultsListener. A callback that
  * arrives before a listener is set throws a NullPointerException.
  */
-public class LocationPresenter extends BaseNavigator {
+public class LocationPresenter extends CityWidgetView {
   public ResultsListener presenter;
 
   public LocationPresenter(BaseActivity activity) {
@@ -17,24 +17,24 @@ public class LocationPresenter extends BaseNavigator {
   }
 
   @Override  
-  public void notifyFilterChanged(int from, List<Integer> filter, int DOWN) {
-    presenter.onFilterChanged(from, filter, DOWN);
+  public void onWidgetViewed(int from, List<Integer> filter, int DOWN) {
+    presenter.onItemsAdded(from, filter, DOWN);
   }
 
   @Override  
-  public void notifySearchChanged(String from, int filter, int DOWN, int DOWN2, List<Integer> DOWN3) {
+  public void openCity(String from, int filter, int DOWN, int DOWN2, List<Integer> DOWN3) {
     // The first two arguments swap places when forwarded.
-    presenter.onSearchChanged(filter, from, DOWN, DOWN2, DOWN3);
+    presenter.onItemsUpdated(filter, from, DOWN, DOWN2, DOWN3);
   }
 
   @Override  
-  public void notifyLocationSelected(LocationData d, int filter, List<Integer> DOWN, int DOWN2) {
+  public void openNearby(LocationData d, int filter, List<Integer> DOWN, int DOWN2) {
     // The LocationData argument is dropped and not passed on.
-    presenter.onLocationSelected(filter, DOWN, DOWN2);
+    presenter.onItemsRemoved(filter, DOWN, DOWN2);
   }
 
   @Override  
-  public void setPresenter(ResultsListener presenter) {
+  public void setResultsListener(ResultsListener presenter) {
     this.presenter = presenter;
   }
 }

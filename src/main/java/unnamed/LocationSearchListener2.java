@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Keeps the results callback; the other callbacks do nothing.
  */
-public class LocationSearchListener2 extends LocationSearchListener {
+public class LocationSearchListener2 extends CityWidgetView {
 
     /**
-     * Only setCallback stores anything here. The selection callbacks below do not call it.
+     * Only setResultsListener stores anything here. The selection callbacks below do not call it.
      */
     public ResultsListener callback;
 
@@ -20,22 +20,22 @@ public class LocationSearchListener2 extends LocationSearchListener {
     }
 
     @Override
-    public void setCallback(ResultsListener callback) {
+    public void setResultsListener(ResultsListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSectionRowsSelected(int sectionPosition, List<Integer> rowsPositions, int id) {
+    public void onWidgetViewed(int sectionPosition, List<Integer> rowsPositions, int id) {
 
     }
 
     @Override
-    public void onKeywordSelected(String keyword, int sectionPosition, int rowIndex, int id, List<Integer> newLocationIds) {
+    public void openCity(String keyword, int sectionPosition, int rowIndex, int id, List<Integer> newLocationIds) {
 
     }
 
     @Override
-    public void onLocationSelected(LocationData locationData, int sectionPosition, List<Integer> rowsPositions, int id) {
+    public void openNearby(LocationData locationData, int sectionPosition, List<Integer> rowsPositions, int id) {
 
     }
 }

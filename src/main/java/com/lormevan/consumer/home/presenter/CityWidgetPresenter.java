@@ -20,10 +20,10 @@ import java.util.Random;
 import unnamed.AbConfigManager;
 import unnamed.AnalyticsParams;
 import unnamed.AppUtils2;
-import unnamed.AppPrefs;
 import unnamed.BackgroundExecutor;
-import unnamed.CityWidgetContract;
-import unnamed.CityWidgetHost;
+import unnamed.AppUtils;
+import unnamed.CityWidgetMvpPresenter;
+import unnamed.CityWidgetMvpView;
 import unnamed.CityWidgetView;
 import unnamed.Constants;
 import unnamed.BaseEventWidget;
@@ -40,7 +40,7 @@ import unnamed.WeakListenerProxy;
  * an optional "All Cities" tile last. configs and cityIds are guarded by lock because
  * loadSectionAsync fills them on the disk I/O executor.
  */
-public class CityWidgetPresenter extends BasePresenter implements CityWidgetContract {
+public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpPresenter {
     /**
      * These counts are static, so they are shared by every instance. They are set to 1 and never
      * reset, so once any presenter adds a Nearby or All Cities tile, the count stays at 1 for all
@@ -67,13 +67,12 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
     };
     public int sectionId;
     public String sectionTitle;
-    public final AppPrefs appPrefs;
-    public final CityWidgetHost widgetHost;
+    public final CityWidgetMvpView widgetHost;
     public final TaskExecutor2 taskExecutor;
 
-    public CityWidgetPresenter(CityWidgetHost widgetHost, AppPrefs appPrefs, TaskExecutor2 taskExecutor2) {
+    public CityWidgetPresenter(CityWidgetMvpView widgetHost, CityWidgetView navigator, TaskExecutor2 taskExecutor2) {
         this.widgetHost = widgetHost;
-        this.appPrefs = appPrefs;
+        this.view = navigator;
         this.taskExecutor = taskExecutor2;
     }
 
@@ -170,7 +169,7 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
     }
 
     @Override
-    public void onItemAction(int widgetAction, int itemIndex) {
+    public void onCityWidgetClick(int widgetAction, int itemIndex) {
         if (widgetAction == 1) {
             onNearbyClicked();
         } else if (widgetAction == 2) {
@@ -183,16 +182,21 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
     public final void reportWidgetShown() {
         ResultsListener findPlugin = findPlugin();
         if (findPlugin != null) {
-            findPlugin.onWidgetViewed(this.sectionConfig.getId(), this.cityIds, countItems());
+            findPlugin.onItemsAdded(this.sectionConfig.getId(), this.cityIds, countItems());
         }
         this.view.onWidgetViewed(this.sectionConfig.getId(), this.cityIds, countItems());
     }
 
+    /** The tiles report no loading progress that the section acts on. */
     @Override
-    public void onRefresh() {
+    public void onProgress(int progress, int progressMax) {
+    }
+
+    @Override
+    public void onFinished() {
         ResultsListener findPlugin = findPlugin();
         if (findPlugin != null) {
-            findPlugin.onRefresh();
+            findPlugin.onCancel();
         }
     }
 
@@ -233,9 +237,9 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
 
     public static void trackCitySearch(CityWidgetConfig cityWidgetConfig) {
         AnalyticsParams params = new AnalyticsParams();
-        params.addParam("city", cityWidgetConfig.getTitle());
-        params.addParam("city_id", String.valueOf(cityWidgetConfig.getCityId()));
-        MoeWrapper.INSTANCE.getAnalyticsHelper().logEvent("search_city", params);
+        params.putString("city", cityWidgetConfig.getTitle());
+        params.putString("city_id", String.valueOf(cityWidgetConfig.getCityId()));
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("search_city", params);
     }
 
     /**
@@ -263,18 +267,18 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
     public final void notifyWidgetUpdated() {
         ResultsListener findPlugin = findPlugin();
         if (findPlugin != null) {
-            findPlugin.onCitiesLoaded(this.cityIds);
+            findPlugin.onItemsCleared(this.cityIds);
         }
     }
 
     public static void trackNearbySearch() {
-        MoeWrapper.INSTANCE.getAnalyticsHelper().logEventWithoutParams("search_nearby");
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("search_nearby");
     }
 
     public final void onNearbyClicked() {
         ResultsListener findPlugin = findPlugin();
         if (findPlugin != null) {
-            findPlugin.onNearbyClicked(this.sectionConfig.getId(), this.cityIds, 0);
+            findPlugin.onItemsRemoved(this.sectionConfig.getId(), this.cityIds, 0);
         }
         BackgroundExecutor.getInstance().execute(() -> trackNearbySearch());
         this.locationHelper.fetchLocation(this.locationListener);
@@ -327,9 +331,9 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
 
     public final LinkedHashMap<Integer, CityWidgetConfig> getNearbyCityIds() {
         LinkedHashMap<Integer, CityWidgetConfig> linkedHashMap = new LinkedHashMap<>();
-        // When the default city list is disabled, the map is empty, and the fallback shows only
-        // the Nearby tile.
-        if (this.appPrefs.isDefaultCityListEnabled()) {
+        // Outside Malaysia (whose own widget has its default cities) the default cities are listed;
+        // otherwise the map is empty, and the fallback shows only the Nearby tile.
+        if (!AppUtils.isMalaysiaCode(AbConfigManager.getInstance().getCountryCode())) {
             for (Integer intValue : Constants.NUMERIC_CODES) {
                 linkedHashMap.put(Integer.valueOf(intValue.intValue()), null);
             }

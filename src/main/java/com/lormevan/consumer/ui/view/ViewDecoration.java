@@ -261,6 +261,22 @@ public class ViewDecoration {
         }
     }
 
+    /** Rounds the corners of the decoration's sheet. */
+    public void setCornerRadius(float radius) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setShapeCornerRadius(radius);
+            invalidateView();
+        }
+    }
+
+    /** Outlines the decoration's sheet with a stroke this wide. */
+    public void setStrokeWidth(int width) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setStrokeWidth(width);
+            invalidateView();
+        }
+    }
+
     public void setRadiusMarginScale(float scale) {
         if (rippleDrawable != null) {
             rippleDrawable.setRadiusMarginScale(scale);
