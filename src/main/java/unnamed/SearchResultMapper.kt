@@ -419,8 +419,8 @@ object SearchResultMapper {
             }
 
             253 -> {
-                SearchRecoWidgetPresenter(widgetConfig as SearchRecoWidgetConfig, BackgroundExecutor.getInstance()).apply {
-                    trackScreen("List View")
+                ListViewPlugin(widgetConfig as SearchRecoWidgetConfig, InstanceProvider.get()).apply {
+                    viewType = "List View"
                 }
             }
 
