@@ -18,6 +18,7 @@ import com.lormevan.consumer.search_v2.network.model.SearchFilterWidgets
 import com.lormevan.consumer.search_v2.network.model.SearchFiltersResponse
 import com.lormevan.consumer.search_v2.network.model.SelectiveFilterData
 import com.lormevan.consumer.search_v2.network.model.VerticalSelectiveFilterConfig
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -117,7 +118,8 @@ class SearchFilterUseCaseImp(
                     filterId,
                     key,
                     selectedLabel,
-                    tempFilterItemData.count
+                    tempFilterItemData.count,
+                    null
                 )
                 appliedFilters.add(appliedFilter)
                 rebuildAppliedHeader()
@@ -162,7 +164,7 @@ class SearchFilterUseCaseImp(
         for (oyoWidgetConfig in headerList) {
             if (oyoWidgetConfig.getType() == "applied_filter_header") {
                 (oyoWidgetConfig as AppliedFiltersConfig).data?.list =
-                    distinctAppliedFilters(this.appliedFilters)
+                    distinctAppliedFilters(this.appliedFilters).toMutableList<AppliedFilterData?>()
                 headerWidgets.value = Resource.Success(this.headerList)
                 return
             }
@@ -313,13 +315,13 @@ class SearchFilterUseCaseImp(
                 filterItem.selectedRange?.max != filterItem.range?.max || filterItem.selectedRange?.min != filterItem.range?.min
             val existingRangeFilterIndex =
                 appliedFilters.indexOf(appliedFilters.find {
-                    it.id == filterItem.id && it.key == data.getFilterKey()
+                    it.id == filterItem.id && it.key == data.filterKey
                 })
             if (existingRangeFilterIndex != -1) {
                 appliedFilters.removeAt(existingRangeFilterIndex)
             }
             // Removing the key first means the tracker holds at most one range value for it.
-            filterTracker.removeFilter(data.getFilterKey())
+            filterTracker.removeFilter(data.filterKey)
             // An existing range entry is replaced at the same index so the chip keeps its place in
             // the header; a new one is appended at the end.
             val insertPosition = if (existingRangeFilterIndex != -1) existingRangeFilterIndex else appliedFilters.size
@@ -327,25 +329,25 @@ class SearchFilterUseCaseImp(
                 appliedFilters.add(
                     insertPosition, AppliedFilterData(
                         id,
-                        data.getFilterKey(),
-                        filterItem.getTitle(), selectedRange = filterItem.selectedRange
+                        data.filterKey,
+                        filterItem.title, null, filterItem.selectedRange
                     )
                 )
                 // The id is a format pattern filled with min then max; the tracker receives the
                 // formatted id, while the applied-header entry keeps the raw pattern id.
                 trackFilterChange(
-                    data.getFilterKey(), String.format(id, min, max),
+                    data.filterKey, String.format(id, min, max),
                     FilterStore.FilterAction.ADD
                 )
             }
             rebuildAppliedHeader()
-            if (data.getSelectionType() == "select_apply" && "filter_fragment".equals(
+            if (data.selectionType == "select_apply" && "filter_fragment".equals(
                     pageState,
                     true
                 )
             ) {
                 showFilterScreen()
-            } else if (data.getSelectionType() == "select_apply" && "bottom_sheet_filter_fragment".equals(
+            } else if (data.selectionType == "select_apply" && "bottom_sheet_filter_fragment".equals(
                     pageState,
                     true
                 )
@@ -454,7 +456,7 @@ class SearchFilterUseCaseImp(
     }
 
     private fun buildSearchUrl(): String {
-        return ApiQueryBuilder.getSearchListingFilterUrl(searchIniData)
+        return ApiQueryBuilder.searchListingFilterQuery(searchIniData)
     }
 
     private fun fetchFilters() {
@@ -463,7 +465,9 @@ class SearchFilterUseCaseImp(
             // as it was.
             searchIniData?.filterStore?.let {
                 markPageLoaded()
-                handleFiltersResponse(repo.fetchSearchFilters(buildSearchUrl(), it))
+                handleFiltersResponse(suspendCoroutineUninterceptedOrReturn { continuation ->
+                    repo.fetchSearchFilters(buildSearchUrl(), it, continuation)
+                })
             }
         }
     }
@@ -492,13 +496,13 @@ class SearchFilterUseCaseImp(
             keyList.add(
                 when (it.getType()) {
                     "range_filter" -> {
-                        ((it as RangeFilterConfig).getData())?.getFilterKey() ?: ""
+                        ((it as RangeFilterConfig).data)?.filterKey ?: ""
                     }
                     "selective_vertical_filter" -> {
-                        ((it as VerticalSelectiveFilterConfig).getData())?.getFilterKey() ?: ""
+                        ((it as VerticalSelectiveFilterConfig).data)?.filterKey ?: ""
                     }
                     "selective_horizontal_filter" -> {
-                        ((it as HorizontalSelectiveFilterConfig).getData())?.getFilterKey() ?: ""
+                        ((it as HorizontalSelectiveFilterConfig).data)?.filterKey ?: ""
                     }
                     else -> {
                         ""
@@ -555,7 +559,8 @@ class SearchFilterUseCaseImp(
                                         filterId,
                                         key,
                                         selectedLabel,
-                                        filterItemData.count
+                                        filterItemData.count,
+                                        null
                                     )
                                 )
                             }
@@ -583,7 +588,7 @@ class SearchFilterUseCaseImp(
                                     AppliedFilterData(
                                         rangeFilterItem.id,
                                         filterKey,
-                                        rangeFilterItem.title, selectedRange = rangeFilterItem.selectedRange
+                                        rangeFilterItem.title, null, rangeFilterItem.selectedRange
                                     )
                                 )
                             }

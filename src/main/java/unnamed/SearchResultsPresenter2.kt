@@ -515,6 +515,15 @@ class SearchResultsPresenter2(
         }
     }
 
+    /** The applied filters were all cleared on the filters page shown as pageState. */
+    fun trackResetFilters(pageState: String?) {
+        launchTracking {
+            val extras = searchGaData
+            extras.putNonNullValue(130, "Filters page")
+            sendEvent("Filters page", "Clear All Clicked", pageState, extras)
+        }
+    }
+
     fun trackFilterAppliedEvent(map: String?) {
         launchTracking {
             trackFiltersApplied(map)
