@@ -419,7 +419,7 @@ object SearchResultMapper {
             }
 
             253 -> {
-                ListViewPlugin(widgetConfig as SearchRecoWidgetConfig, InstanceProvider.get()).apply {
+                SearchRecoWidgetPlugin(widgetConfig as SearchRecoWidgetConfig, GaTracker3(BackgroundExecutor.getInstance())).apply {
                     viewType = "List View"
                 }
             }
