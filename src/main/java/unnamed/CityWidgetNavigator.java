@@ -6,8 +6,8 @@ import com.lormevan.consumer.core.api.model.LocationData;
 import java.util.List;
 
 /**
- * Opens the search of a tapped city or around the user's location, and tells the section's
- * listener (when there is one) what was seen and tapped.
+ * Opens the search of a tapped city or around the user's location; a city tap is also told to
+ * the section's listener (when there is one).
  */
 public class CityWidgetNavigator extends CityWidgetView {
 
@@ -22,18 +22,14 @@ public class CityWidgetNavigator extends CityWidgetView {
         this.listener = listener;
     }
 
+    /** The section presenter has told the listener itself; nothing to open. */
     @Override
     public void onWidgetViewed(int sectionId, List<Integer> cityIds, int count) {
-        if (listener != null) {
-            listener.onItemsAdded(sectionId, cityIds, count);
-        }
     }
 
+    /** The nearby tap was reported by the section presenter when it was made. */
     @Override
     public void openNearby(LocationData locationData, int sectionId, List<Integer> cityIds, int position) {
-        if (listener != null) {
-            listener.onItemsRemoved(sectionId, cityIds, position);
-        }
         start(new SearchIntentFactory().createLocationIntent(getActivity(), locationData, "City Widget"));
     }
 
