@@ -14,13 +14,13 @@ import com.lormevan.consumer.api.model.RoomsConfig;
 import java.util.List;
 
 /**
- * Accepts only a ClusterAlgo and a HotelMarkerRenderer. Clustering runs only after
+ * Accepts only a ClusterAlgo and a HotelClusterRenderer2. Clustering runs only after
  * requestRecluster has been called.
  */
 public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
     public GoogleMap map;
     public ClusterAlgo algorithm;
-    public HotelMarkerRenderer renderer;
+    public HotelClusterRenderer2 renderer;
 
     public float zoomThreshold;
     public boolean zoomedOut;
@@ -33,7 +33,7 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
     public HotelClusterManager2(Context context, GoogleMap map, MarkerManager markerManager) {
         super(context, map, markerManager);
         this.map = map;
-        setRenderer(new HotelMarkerRenderer(context, map, this));
+        setRenderer(new HotelClusterRenderer2(context, map, this));
         setAlgorithm(new ClusterAlgo());
     }
 
@@ -50,13 +50,13 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
 
     @Override
     public void setRenderer(ClusterRenderer<HotelMarker> renderer) {
-        // Same rule as setAlgorithm: only a HotelMarkerRenderer is kept, and the typed field
+        // Same rule as setAlgorithm: only a HotelClusterRenderer2 is kept, and the typed field
         // follows the super call.
-        if (renderer == null || !(renderer instanceof HotelMarkerRenderer)) {
-            throw new IllegalStateException("Renderer Should be HotelMarkerRenderer");
+        if (renderer == null || !(renderer instanceof HotelClusterRenderer2)) {
+            throw new IllegalStateException("Renderer Should be HotelClusterRenderer2");
         }
         super.setRenderer(renderer);
-        this.renderer = (HotelMarkerRenderer) renderer;
+        this.renderer = (HotelClusterRenderer2) renderer;
     }
 
     public void updateRoomsConfig(RoomsConfig roomsConfig, int source) {
@@ -66,7 +66,7 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
     }
 
     @Override
-    public HotelMarkerRenderer getRenderer() {
+    public HotelClusterRenderer2 getRenderer() {
         return this.renderer;
     }
 

@@ -72,7 +72,7 @@ public class MapResultsFragment extends BaseFragment implements
 	public OyoViewPager viewPager;
 	public DependencyProvider2 searchServiceProvider;
 
-	public HotelClusterManager clusterManager;
+	public HotelClusterManager2 clusterManager;
 	public MapHotelsPagerAdapter hotelAdapter;
 
 	public ProgressDialog progressDialog;
@@ -83,7 +83,7 @@ public class MapResultsFragment extends BaseFragment implements
 	 * Only a click on the cluster the presenter holds as its filter clears that filter; other
 	 * clusters are ignored here.
 	 */
-	public HotelClusterRenderer.ClusterClickListener clusterClickListener = new HotelClusterRenderer.ClusterClickListener() {
+	public HotelClusterRenderer2.ClusterClickListener clusterClickListener = new HotelClusterRenderer2.ClusterClickListener() {
 
 		@Override
 		public void onClusterClick(HotelCluster cluster) {
@@ -154,8 +154,8 @@ public class MapResultsFragment extends BaseFragment implements
 		if(clusterManager == null)
 			return;
 
-		clusterManager.setZoomLevel(0);
-		clusterManager.selectCluster(cluster);
+		clusterManager.setZoomThreshold(0);
+		clusterManager.renderSelection(cluster);
 	}
 
 
@@ -196,7 +196,7 @@ public class MapResultsFragment extends BaseFragment implements
 		if(clusterManager == null)
 			return;
 
-		clusterManager.setLocationRanges(list);
+		clusterManager.setItems(list);
 	}
 
 
@@ -242,10 +242,10 @@ public class MapResultsFragment extends BaseFragment implements
 		if(clusterManager == null)
 			return;
 
-		clusterManager.reset();
-		clusterManager.updateSearch(roomsConfig, (int)searchRadius);
+		clusterManager.requestRecluster();
+		clusterManager.updateRoomsConfig(roomsConfig, (int)searchRadius);
 		clusterManager.cluster();
-		clusterManager.setZoomLevel(googleMap.getCameraPosition().zoom);
+		clusterManager.setZoomThreshold(googleMap.getCameraPosition().zoom);
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class MapResultsFragment extends BaseFragment implements
 	 * The renderer may be null, so the cluster click listener is attached only when one exists.
 	 */
 	public final void setupClusterManager(){
-		clusterManager = new HotelClusterManager(context, googleMap);
+		clusterManager = new HotelClusterManager2(context, googleMap);
 
 		if(clusterManager.getRenderer() != null){
 			clusterManager.getRenderer().setClusterClickListener(clusterClickListener);
@@ -326,6 +326,12 @@ public class MapResultsFragment extends BaseFragment implements
 			googleMap.clear();
 			clusterManager.clearItems();
 		}
+	}
+
+	/** Back to the map's first state: no markers, clusters or popular locations. */
+	@Override
+	public void resetMap() {
+		showLoader();
 	}
 
 	/**
