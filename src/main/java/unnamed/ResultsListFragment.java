@@ -27,11 +27,11 @@ import java.util.List;
  * A fragment, encapsulating a list of hotels.
  */
 
-public class ResultsListFragment extends BaseFragment implements ResultsListFragmentView {
+public class ResultsListFragment extends BaseFragment implements ResultsListScreen {
 
     public static final String TAG = ResultsListFragment.class.getSimpleName();
     public Context context;
-    public ActivityListener activityListener;
+    public HotelGaTrackingProvider activityListener;
     public SuperRecyclerView recyclerView;
     public View scrollUpView;
     public InfoWidgetsHolderView headerWidget;
@@ -50,12 +50,12 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
 
         this.context = context;
         // Built per attach because it needs the context, which onDetach clears.
-        storage = new SearchResultTracker(context);
+        storage = new SearchTracker(context);
 
-        if (context instanceof ActivityListener) {
-            this.activityListener = ((ActivityListener) context);
+        if (context instanceof HotelGaTrackingProvider) {
+            this.activityListener = ((HotelGaTrackingProvider) context);
         }
-        Logger.INSTANCE.log("onAttach " + TAG);
+        Logger2.INSTANCE.log("onAttach " + TAG);
     }
 
     @Override
@@ -94,17 +94,17 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
         // NullPointerException.
         ResultsListInitConfig config = getArguments().getParcelable("resultsListInitConfig");
         // Assumes the host is a BaseActivity; the cast fails otherwise.
-        ResultsListNavigator navigator = new ResultsListNavigator((BaseActivity) context);
-        // activityListener is set only when the host implements ActivityListener, so another host
+        RelationshipNavigator navigator = new RelationshipNavigator((BaseActivity) context);
+        // activityListener is set only when the host implements HotelGaTrackingProvider, so another host
         // fails here.
-        sessionData = new SessionData(activityListener.getSessionStorage());
+        sessionData = new SessionData(activityListener.getHotelGaTracking());
         presenter = new ResultsListPresenter(this, config, navigator, sessionData);
 
         // setupList must run before start so the presenter finds the adapter and recycler view
         // ready.
         setupList();
         presenter.start();
-        Logger.INSTANCE.log("onViewCreated " + TAG);
+        Logger2.INSTANCE.log("onViewCreated " + TAG);
     }
 
     @Override
@@ -130,17 +130,16 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
     }
 
     @Override
-    public LimitsListener getSearchService() {
+    public LimitsListener getUpdateTs() {
         return searchServiceProvider.getConfigRepository();
     }
 
     @Override
-    public void startSearch(ResultsListInitConfig input){
+    public void setInitConfig(ResultsListInitConfig input){
         presenter.showResultsList(input);
     }
 
 
-    @Override
     public String getSortLabel(int sortOption) {
         return storage.getSortLabel(sortOption);
     }
@@ -216,31 +215,39 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
     }
 
     private void onScrollUpClicked(View view) {
-        hideScrollUp();
+        onListPopulated();
         // Scrolling back to the top also resets the session data.
         sessionData.resetSession();
     }
 
     @Override
-    public void hideScrollUp() {
+    public void onListPopulated() {
         recyclerView.scrollToPosition(0);
         scrollUpView.setVisibility(View.GONE);
     }
 
     @Override
-    public void dispatchAction(InfoWidgetsConfig action) {
+    public void setWidgetConfig(RecoWidgetConfig config) {
+        // The header widgets show the top item and the corporate session.
+        InfoWidgetsConfig action = new InfoWidgetsConfig();
+        action.typedItem = config.typedItem;
+        if (config.userSessionConfig != null) {
+            action.corporateConfig = new InfoWidgetConfig();
+            action.corporateConfig.configRepository = config.userSessionConfig.updateTs;
+            action.corporateConfig.corporateMode = config.userSessionConfig.isCorporate;
+        }
         headerWidget.dispatchAction(action);
         // Set again so the adapter picks up the widget state after the action.
         adapter.setHeaderWidget(headerWidget);
     }
 
     @Override
-    public int getHeaderHeight() {
+    public int getGuestType() {
         return headerVisibilityListener.getPosition();
     }
 
     @Override
-    public void onHotelsLoaded(List<HotelListItem> hotels, int page, SearchParamsInfo searchParamsInfo) {
+    public void showListWithBanner(List<HotelListItem> hotels, int page, SearchParamsInfo searchParamsInfo) {
         adapter.setListOffset(page);
         adapter.setSearchParamsInfo(searchParamsInfo);
         adapter.notifyItemsLoaded();
@@ -254,13 +261,13 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
     }
 
     @Override
-    public void appendHotels(List<HotelListItem> hotels) {
+    public void updateItems(List<HotelListItem> hotels) {
         // The name says append but this calls setItems; setHotels below calls appendItems.
         adapter.setItems(hotels);
     }
 
     @Override
-    public void setHotels(List<HotelListItem> hotels) {
+    public void appendItems(List<HotelListItem> hotels) {
         adapter.appendItems(hotels);
     }
 
@@ -293,7 +300,7 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Logger.INSTANCE.log("onSaveInstanceState " + TAG);
+        Logger2.INSTANCE.log("onSaveInstanceState " + TAG);
     }
 
     public void notifyItemChanged(int adapterPosition, int hotelId) {
@@ -306,6 +313,6 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
         // Stopped in onDestroyView to match start in onViewCreated, since the view can be
         // recreated while the fragment lives.
         presenter.stop();
-        Logger.INSTANCE.log("onDestroyView " + TAG);
+        Logger2.INSTANCE.log("onDestroyView " + TAG);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Opens what the results list's timeline header offers.
  */
 public interface ResultsNavigator {
-    void openPrimaryAction();
+    void openRelationshipMode();
 }

@@ -281,7 +281,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                 return;
             }
 
-            listFragment.startSearch(resultsListInitConfig);
+            listFragment.setInitConfig(resultsListInitConfig);
         }
         ErrorLogger.log("setResultsListData " + TAG);
 

@@ -62,7 +62,7 @@ public class ResultsListPresenter extends BasePresenter implements ResultsListVi
     public ActionCallbacks2 listingCallbacks = new ActionCallbacks2() {
         @Override
         public void onPrimaryAction() {
-            navigator.openPrimaryAction();
+            navigator.openRelationshipMode();
             adapter.refreshAfterPrimary();
         }
 
