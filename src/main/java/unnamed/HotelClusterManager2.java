@@ -12,6 +12,7 @@ import com.lormevan.consumer.api.model.PopularLocationRange;
 import com.lormevan.consumer.api.model.RoomsConfig;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * Accepts only a ClusterAlgo and a HotelClusterRenderer2. Clustering runs only after
@@ -28,6 +29,14 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
 
     public HotelClusterManager2(Context context, GoogleMap map) {
         this(context, map, new MarkerManager(map));
+    }
+
+    /** Told when the camera comes to rest and when the clusters were drawn again. */
+    public MapStateListener mapStateListener;
+
+    public HotelClusterManager2(Context context, GoogleMap map, MapStateListener mapStateListener) {
+        this(context, map);
+        this.mapStateListener = mapStateListener;
     }
 
     public HotelClusterManager2(Context context, GoogleMap map, MarkerManager markerManager) {
@@ -70,6 +79,10 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
         return this.renderer;
     }
 
+    public Set<Integer> getVisibleItems() {
+        return renderer.getVisibleIds();
+    }
+
     public void requestRecluster() {
         this.needsRecluster = true;
     }
@@ -91,6 +104,9 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
         // Both the flag and any recluster request are set before super.onCameraIdle runs.
         this.zoomedOut = newZoomedOut;
         super.onCameraIdle();
+        if (mapStateListener != null) {
+            mapStateListener.onMapIdle();
+        }
     }
 
     @Override
@@ -101,6 +117,9 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
             this.renderer.onBeforeCluster();
             super.cluster();
             this.needsRecluster = false;
+            if (mapStateListener != null) {
+                mapStateListener.onClustersUpdated();
+            }
         }
     }
 

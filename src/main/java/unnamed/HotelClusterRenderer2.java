@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
@@ -11,7 +12,9 @@ import com.lormevan.consumer.api.model.HotelMarker;
 import com.lormevan.consumer.api.model.RoomsConfig;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Draws the results map's hotel markers and clusters (the list search's map, of HotelMarker): keeps
@@ -31,6 +34,7 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
     private boolean rangesEnabled;
     private RoomsConfig roomsConfig;
     private int searchRadius;
+    private int highlightedHotelId;
 
     public HotelClusterRenderer2(Context context, GoogleMap map, ClusterManager<HotelMarker> manager) {
         super(context, map, manager);
@@ -68,10 +72,43 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
     public void clearMarkers() {
         markers.clear();
         selectedCluster = null;
+        highlightedHotelId = 0;
     }
 
     public HotelMarker findMarkerByHotelId(int hotelId) {
         return markers.get(hotelId);
+    }
+
+    /** The ids of the hotels whose markers are drawn. */
+    public Set<Integer> getVisibleIds() {
+        return new HashSet<>(markers.keySet());
+    }
+
+    /** Brings the hotel's marker to the front with its name shown (the hotel open in the pager). */
+    public void highlightHotel(int hotelId) {
+        Marker previous = getMarker(markers.get(highlightedHotelId));
+        if (previous != null) {
+            previous.setZIndex(0f);
+            previous.hideInfoWindow();
+        }
+        highlightedHotelId = hotelId;
+        Marker marker = getMarker(markers.get(hotelId));
+        if (marker != null) {
+            marker.setZIndex(1f);
+            marker.showInfoWindow();
+        }
+    }
+
+    public int getHighlightedHotelId() {
+        return highlightedHotelId;
+    }
+
+    /** The first hotel of the selected cluster, else the highlighted one (0 for none). */
+    public int getSelectedHotelId() {
+        if (selectedCluster != null && !selectedCluster.markers.isEmpty()) {
+            return selectedCluster.markers.keyAt(0);
+        }
+        return highlightedHotelId;
     }
 
     /** Marks the hotels of the given cluster as selected, and all others not; null clears it. */

@@ -49,7 +49,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
      */
     public static final int mapPaddingPx = AppUtils2.dpToPx(32);
 
-    public HotelClusterManager clusterManager;
+    public HotelClusterManager2 clusterManager;
 
     public GoogleMap googleMap;
 
@@ -86,7 +86,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
     public double searchRadius;
 
-    public HotelMapView presenter;
+    public NewResultsMapPresenter presenter;
 
     public View.OnClickListener searchButtonClickListener = this::onSearchButtonClick;
 
@@ -144,9 +144,9 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
     /**
      * Only removing the panel of the filter currently shown clears the filter and hides the pager.
      */
-    public HotelClusterPanel.HotelRemovedListener hotelRemovedListener = new HotelClusterPanel.HotelRemovedListener() {
+    public HotelClusterRenderer2.ClusterClickListener hotelRemovedListener = new HotelClusterRenderer2.ClusterClickListener() {
         @Override
-        public void onRemoved(HotelCluster filter) {
+        public void onClusterClick(HotelCluster filter) {
             if (presenter.getFilter() == filter) {
                 presenter.showFilters(null);
                 setMapInteractive(true);
@@ -183,7 +183,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void B1(int state) {
+            public void onPageSelected(int state) {
                 Hotel selectedHotel;
 
                 // The int passed in indexes the hotel list. Out-of-range values highlight nothing.
@@ -200,11 +200,11 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
                 }
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
             @Override
-            public void a(int state, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -222,7 +222,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
      * exists.
      */
     public final void setupClusterManager() {
-        clusterManager = new HotelClusterManager(context, googleMap, cameraListener);
+        clusterManager = new HotelClusterManager2(context, googleMap, cameraListener);
 
         if (googleMap != null) {
             googleMap.setOnCameraIdleListener(clusterManager);
@@ -506,7 +506,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
             return;
         }
         // The radius is truncated to int for the cluster manager.
-        clusterManager.updateSearchConfig(roomsConfig, (int) searchRadius);
+        clusterManager.updateRoomsConfig(roomsConfig, (int) searchRadius);
         clusterManager.cluster();
     }
 
@@ -514,7 +514,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
     public void initMap(MapInitConfig mapInitConfig) {
         roomsConfig = mapInitConfig.getSearchParams().getRoomsConfig().copy();
         searchRadius = mapInitConfig.getSlasherPercentage();
-        presenter.onMapConfigUpdated(mapInitConfig);
+        presenter.setupMap(mapInitConfig);
     }
 
     @Override
@@ -538,8 +538,8 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
             return;
         }
         // The threshold is set to 0 before the filter is applied.
-        clusterManager.setThreshold(0.0f);
-        clusterManager.applyFilter(filter);
+        clusterManager.setZoomThreshold(0.0f);
+        clusterManager.renderSelection(filter);
     }
 
     @Override
@@ -662,6 +662,12 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         }
     }
 
+    /** Back to the map's first state: no markers or clusters. */
+    @Override
+    public void resetMap() {
+        showLoader();
+    }
+
     /**
      * A null or empty cluster just reclusters. One item zooms to level 15 at its position, and
      * several items fit their bounds with mapPaddingPx.
@@ -744,7 +750,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
-        View view = inflater.inflate(R.layout.fragment_result_map_new,viewGroup,false);
+        View view = layoutInflater.inflate(R.layout.fragment_result_map_new,viewGroup,false);
 
         // The presenter needs the location provider from the parent set in onAttach. It is created
         // before getMapAsync so that onMapReady can use it.
@@ -831,6 +837,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         bundle.clear();
 
         clusterManager.setRenderer(new HotelClusterRenderer2(getContext(), googleMap, clusterManager));
+        clusterManager.getRenderer().setClusterClickListener(hotelRemovedListener);
         roomsConfig = mapInitConfig.getSearchParams().getRoomsConfig().copy();
         searchRadius = mapInitConfig.getSlasherPercentage();
         // The adapter comes from setupViewPager in onViewCreated.
