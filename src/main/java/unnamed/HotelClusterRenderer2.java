@@ -29,6 +29,7 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
     }
 
     private final Map<Integer, HotelMarker> markers = new HashMap<>();
+    private final Set<Integer> visibleIds = new HashSet<>();
     private ClusterClickListener clusterClickListener;
     private HotelCluster selectedCluster;
     private boolean rangesEnabled;
@@ -64,13 +65,30 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
         this.rangesEnabled = enabled;
     }
 
-    /** The markers are drawn again by the next clustering. */
+    /** The hotels are taken again from the next clustering. */
     public void onBeforeCluster() {
         markers.clear();
     }
 
+    /** Keeps every hotel of the new clusters, and which of them are drawn on their own. */
+    @Override
+    public void onClustersChanged(Set<? extends Cluster<HotelMarker>> clusters) {
+        visibleIds.clear();
+        for (Cluster<HotelMarker> cluster : clusters) {
+            boolean single = !shouldRenderAsCluster(cluster);
+            for (HotelMarker item : cluster.getItems()) {
+                markers.put(item.getHotelId(), item);
+                if (single) {
+                    visibleIds.add(item.getHotelId());
+                }
+            }
+        }
+        super.onClustersChanged(clusters);
+    }
+
     public void clearMarkers() {
         markers.clear();
+        visibleIds.clear();
         selectedCluster = null;
         highlightedHotelId = 0;
     }
@@ -79,9 +97,9 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
         return markers.get(hotelId);
     }
 
-    /** The ids of the hotels whose markers are drawn. */
+    /** The ids of the hotels drawn as markers of their own. */
     public Set<Integer> getVisibleIds() {
-        return new HashSet<>(markers.keySet());
+        return new HashSet<>(visibleIds);
     }
 
     /** Brings the hotel's marker to the front with its name shown (the hotel open in the pager). */
@@ -123,7 +141,6 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
     protected void onBeforeClusterItemRendered(HotelMarker item, MarkerOptions markerOptions) {
         super.onBeforeClusterItemRendered(item, markerOptions);
         item.selected = selectedCluster != null && selectedCluster.markers.containsKey(item.getHotelId());
-        markers.put(item.getHotelId(), item);
         markerOptions.title(item.getTitle());
     }
 
