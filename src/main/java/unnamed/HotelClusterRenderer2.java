@@ -34,7 +34,6 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
     private HotelCluster selectedCluster;
     private boolean rangesEnabled;
     private RoomsConfig roomsConfig;
-    private int searchRadius;
     private int highlightedHotelId;
 
     public HotelClusterRenderer2(Context context, GoogleMap map, ClusterManager<HotelMarker> manager) {
@@ -55,10 +54,9 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
         });
     }
 
-    /** The rooms and radius of the search the markers belong to. */
+    /** The rooms of the search the markers belong to (the radius is the map's, not the markers'). */
     public void updateRoomsConfig(RoomsConfig roomsConfig, int searchRadius) {
         this.roomsConfig = roomsConfig;
-        this.searchRadius = searchRadius;
     }
 
     public void setRangesEnabled(boolean enabled) {
@@ -142,6 +140,10 @@ public class HotelClusterRenderer2 extends DefaultClusterRenderer<HotelMarker> {
         super.onBeforeClusterItemRendered(item, markerOptions);
         item.selected = selectedCluster != null && selectedCluster.markers.containsKey(item.getHotelId());
         markerOptions.title(item.getTitle());
+        // A hotel without enough free rooms for the search shows faded, as its card says it is sold out.
+        if (roomsConfig != null && item.availableRooms < roomsConfig.getRoomCount()) {
+            markerOptions.alpha(0.5f);
+        }
     }
 
     @Override
