@@ -36,6 +36,7 @@ interface SearchFilterUseCase {
     fun onFilterRemoved(key: String?, widgetType: String?)
     fun onFiltersLoaded(headers: List<OyoWidgetConfig>, contents: List<OyoWidgetConfig>, footers: List<FilterFooterConfig>)
     fun setPageState(pageState: String)
+    fun getPageState(): String?
     fun onHeaderFiltersLoaded(headerFilterData: HeaderFilterData)
     fun getApplyEvent(): LiveData<Unit>
     fun markPageLoaded()

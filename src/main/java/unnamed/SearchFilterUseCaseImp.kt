@@ -810,6 +810,8 @@ class SearchFilterUseCaseImp(
         this.pageState = pageState
     }
 
+    override fun getPageState(): String? = pageState
+
     override fun onHeaderFiltersLoaded(headerFilterData: HeaderFilterData) {
         headerFilterData.filterList?.forEachIndexed { _, config ->
             if (config is HorizontalSelectiveFilterConfig) {

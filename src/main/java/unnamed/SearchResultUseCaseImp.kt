@@ -1,6 +1,27 @@
 package unnamed
 
 import kotlin.jvm.functions.Function0
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lormevan.consumer.api.model.SearchParams
+import com.lormevan.consumer.search.calendar.CalendarData
+import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchRequest
+import com.lormevan.consumer.search.results.info.SearchProgressConfig
+import com.lormevan.consumer.search_v2.domain.SearchData
+import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData
+import com.lormevan.consumer.search_v2.network.model.HeaderFilterData
+import com.lormevan.consumer.search_v2.network.model.SearchRecoWidgetConfig
+import com.lormevan.consumer.search_v2.network.model.SearchResultResponse
+import com.lormevan.consumer.search_v2.network.model.SearchResultsFooterFilterConfig
+import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipDialogConfig
+import com.lormevan.consumer.search_v2.presentation.ui.fragment.ResultsInfoFragmentV2
+import kotlinx.coroutines.CoroutineScope
+import com.android.volley.VolleyError
+import com.google.gson.JsonObject
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 import com.lormevan.consumer.api.model.RoomCategoryInfo
 import com.lormevan.consumer.core.api.model.LocationData
@@ -15,7 +36,452 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SearchResultUseCaseImp() {
+/**
+ * The results screen's use case: runs the search through the results repository that
+ * [resultsHelper] shares, keeps the listing's state as live data for SearchResultsViewModel, and
+ * hands the hotels to the [listing] model.
+ */
+class SearchResultUseCaseImp(
+    private val ioScope: CoroutineScope,
+    private val uiScope: CoroutineScope,
+    private val resultsHelper: ResultsHelper,
+    private val listing: HotelListingViewModel
+) : SearchUseCase {
+
+    private val resultRepo: SearchWidgetsStore get() = resultsHelper.store
+    private var activeWidgetList: ArrayList<OyoWidgetConfig> = ArrayList()
+    private var searchInitData: SearchResultInitData? = null
+    private var logParams: LogParamsForSearchRequest? = null
+    private var presenter: SearchResultsPresenter2? = null
+    private var navigator: SearchNavigator? = null
+    private var actionHandler: HotelListActionHandler? = null
+    private var recoCallback: RecoCallback? = null
+    private var resultsCallback: ResultsCallback? = null
+    private var calendarLiveData = LiveEvent<CalendarData>()
+    private var filterTag: String? = null
+    private var pageOffset = 0
+    private var pageLimit = 0
+    private var totalHotels = 0
+    private var hotelIndex = -1
+    private var selectedPosition: Int? = null
+    private var carouselPosition = 0
+    private var filterEnabled = true
+    private var statusEnabled = true
+    private var loadingEnabled = true
+    private var networkEnabled = true
+    private var pageInfo = PageInfoModel(0, 0, false)
+
+    private val searchDataLiveData = MutableLiveData<Resource<List<OyoWidgetConfig>>>()
+    private val headerWidgetsLiveData = MutableLiveData<Resource<List<OyoWidgetConfig>>>()
+    private val filtersLiveData = MutableLiveData<Resource<List<OyoWidgetConfig>>>()
+    private val shortlistLiveData = MutableLiveData<Resource<HotelInfoWrapper>>()
+    private val searchParamsLiveData = MutableLiveData<SearchParams>()
+    private val pageStateLiveData = MutableLiveData<Pair<Boolean, Int>>()
+    private val widgetUpdateLiveData = MutableLiveData<Pair<OyoWidgetConfig, Int>>()
+    private val alertLiveData = MutableLiveData<Resource<AlertData>>()
+    private val detailsLiveData = MutableLiveData<Resource<DetailsData>>()
+    private val completionLiveData = MutableLiveData<Resource<EmptyEvent>>()
+    private val applyLiveData = MutableLiveData<Boolean>()
+    private val hotelCountLiveData = MutableLiveData<HotelCount>()
+    private val refreshingLiveData = MutableLiveData<Boolean>()
+    private val headerFilterLiveData = MutableLiveData<HeaderFilterData>()
+    private val pageInfoLiveData = MutableLiveData<PageInfoModel>()
+    private val corporateLiveData = MutableLiveData<Boolean>()
+    private val leftFilterLiveData =
+        MutableLiveData<SearchResultsFooterFilterConfig.SearchResultsFooterFilterData.LeftFilter.LeftFilterData>()
+    private val titleLiveData = MutableLiveData<String>()
+    private val searchTextLiveData = MutableLiveData<String>()
+    private val headerTextLiveData = MutableLiveData<String>()
+    private val fetchingLiveData = MutableLiveData<Boolean>()
+    private val hotelIndexLiveData = MutableLiveData<Int>()
+    private val pagingLiveData = MutableLiveData<Pair<Int, Int>>()
+    private val toastLiveData = MutableLiveData<Boolean>()
+    private val infoConfigLiveData = MutableLiveData<Pair<Boolean, ResultsInfoFragmentV2.Config>>()
+    private val pageOffsetLiveData = MutableLiveData<Int>()
+    private val emptyStateLiveData = MutableLiveData<Boolean>()
+    private val progressLiveData = MutableLiveData<Pair<Boolean, SearchProgressConfig>>()
+    private val filterVisibleLiveData = MutableLiveData<Boolean>()
+    private val relationshipLiveData = MutableLiveData<SearchResultsRelationshipDialogConfig>()
+    private val intentLiveData = MutableLiveData<Intent>()
+    private val shareLiveData = MutableLiveData<ShareData>()
+    private val scrollLiveData = MutableLiveData<Pair<Int, Int>>()
+    private val searchStateLiveData = MutableLiveData<Boolean>()
+    private val swipeLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    override fun onHotelCardEvent(event: HotelCardEvent) {
+        val config = event.hotelConfig ?: return
+        val index = activeWidgetList.indexOf(config)
+        if (index != -1) {
+            hotelIndex = index
+            hotelIndexLiveData.value = index
+        }
+        detailsLiveData.value =
+            Resource.Success(DetailsData(config, config.data?.metaData?.selectedRoomCategoryId))
+    }
+
+    override fun onCorporateToggle(event: CorporateToggleEvent) {
+        val enabled = event.enabled ?: return
+        presenter?.trackModeToggled(enabled)
+        corporateLiveData.value = enabled
+        refreshHotels()
+    }
+
+    override fun onCouponInfo(event: CouponInfoEvent) {
+        event.ctaEvent?.let { onCtaEvent(it) }
+    }
+
+    override fun onCtaEvent(event: CtaEvent) {
+        val url = event.actionUrl ?: return
+        presenter?.trackClickEvent(url)
+        intentLiveData.value = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    }
+
+    override fun onLabelInfo(event: LabelInfo) {
+        alertLiveData.value = Resource.Success(AlertData(event.label, event.hint))
+    }
+
+    override fun onRecoWidget(config: SearchRecoWidgetConfig) {
+        recoCallback?.onRecoWidget(config)
+    }
+
+    override fun onHotelInfo(event: HotelInfoWrapper) {
+        shortlistLiveData.value = Resource.Success(event)
+    }
+
+    override fun onGuidedFilter(event: GuidedFilterState) {
+        presenter?.trackGuidedFilterClick()
+        refreshHotels()
+    }
+
+    override fun onFilterAnalytics(event: FilterAnalyticsEvent) {
+        event.guidedFilterState?.let { presenter?.trackGuidedFilterNudgeView() }
+    }
+
+    override fun onMapSearch(event: MapSearchEvent) {
+        val latLng = event.latLng ?: return
+        searchInitData?.filterStore?.let {
+            it.setLatitude(latLng.latitude)
+            it.setLongitude(latLng.longitude)
+        }
+        refreshHotels()
+    }
+
+    override fun onSortChanged(
+        isTabFilter: Boolean, filterKey: String?, filterValue: String?, isRemove: Boolean?,
+        selectedPosition: Int?
+    ) {
+        presenter?.trackSortApplied(filterKey)
+        searchInitData?.filterStore?.setSortOn(filterKey)
+        this.selectedPosition = selectedPosition
+        refreshHotels()
+    }
+
+    override fun refreshHotels() {
+        val data = searchInitData ?: return
+        val store = data.filterStore ?: FilterStore()
+        val urls = RequestUrlPair(
+            ApiQueryBuilder.searchListingPrimaryQuery(data),
+            ApiQueryBuilder.searchListingSecondaryQuery(data)
+        )
+        ioScope.launch {
+            withContext(uiScope.coroutineContext) {
+                fetchingLiveData.value = true
+                searchDataLiveData.value = Resource.Loading
+            }
+            val first = firstApiCall(urls, store, true)
+            resultRepo.setSearchResultResponse(first)
+            val second = secondApiCall(true, urls, store)
+            resultRepo.setSearchResponse(second)
+            val result = resultRepo.fetchNextPage()
+            withContext(uiScope.coroutineContext) { onResults(result) }
+        }
+    }
+
+    /** Shows a loaded page: its widgets, their count, and the hotels for the listing. */
+    private fun onResults(result: Resource<SearchResultResponse>) {
+        fetchingLiveData.value = false
+        refreshingLiveData.value = false
+        if (result !is Resource.Success) {
+            searchDataLiveData.value = Resource.Error((result as? Resource.Error)?.error)
+            listing.setErrorState(Pair(true, (result as? Resource.Error)?.error))
+            return
+        }
+        val widgets = result.data.resultData
+        val header = ArrayList(widgets?.header?.filterNotNull() ?: emptyList())
+        val content = ArrayList(widgets?.widgets?.filterNotNull() ?: emptyList())
+        resultRepo.setPinnedWidgets(header)
+        resultRepo.setHotelWidgets(content)
+        resultRepo.setOriginalWidgets(ArrayList(widgets?.footer?.filterNotNull() ?: emptyList()))
+        headerWidgetsLiveData.value = Resource.Success(header)
+        activeWidgetList = content
+        searchDataLiveData.value = Resource.Success(activeWidgetList)
+        listing.setWidgets(activeWidgetList, pageOffset)
+        totalHotels = activeWidgetList.count { it is SearchResultsHotelConfig }
+        emptyStateLiveData.value = totalHotels == 0
+        hotelCountLiveData.value = HotelCount(totalHotels, totalHotels)
+        resultsCallback?.onResultsLoaded(totalHotels, totalHotels)
+        presenter?.trackWidgetInfo(activeWidgetList)
+    }
+
+    override fun loadNextPage() {
+        val data = searchInitData ?: return
+        pageOffset += 1
+        pageOffsetLiveData.value = pageOffset
+        data.setPageOffset(pageOffset)
+        refreshHotels()
+    }
+
+    override fun resetSearch() {
+        resultRepo.clearWidgets()
+        listing.clearResults()
+        activeWidgetList = ArrayList()
+        pageOffset = 0
+        hotelIndex = -1
+        searchDataLiveData.value = Resource.Success(activeWidgetList)
+    }
+
+    override fun getSearchInitData(): SearchResultInitData? = searchInitData
+
+    override fun setSearchInitData(searchData: SearchResultInitData?) {
+        searchInitData = searchData
+        searchTextLiveData.value = searchData?.searchText
+        titleLiveData.value = searchData?.searchText
+    }
+
+    override fun applySearchDataBuilder(builder: SearchResultInitData.Builder) {
+        setSearchInitData(builder.build())
+        refreshHotels()
+    }
+
+    override fun updateSearchData(searchData: SearchData, hit: Boolean) {
+        searchInitData?.setCalendarData(searchData.checkInDate, searchData.checkOutDate, searchData.roomsConfig)
+        if (hit) refreshHotels()
+    }
+
+    override fun setSearchRestrictions(searchData: SearchData, restrictions: ArrayList<String>) {
+        searchInitData?.filterStore?.putList("restrictions", restrictions)
+        updateSearchData(searchData, true)
+    }
+
+    override fun updateCalendarData(data: CalendarData) {
+        searchInitData?.setCalendarData(data.checkInDate, data.checkOutDate, data.roomsConfig)
+        headerTextLiveData.value = searchInitData?.searchText
+    }
+
+    override fun updateCalendar(data: CalendarData) {
+        updateCalendarData(data)
+        refreshHotels()
+    }
+
+    override fun getCalendarLiveData(): LiveEvent<CalendarData> = calendarLiveData
+
+    override fun setCalendarLiveData(liveEvent: LiveEvent<CalendarData>) {
+        calendarLiveData = liveEvent
+    }
+
+    override fun getCalendarDataSource(): SearchData? = searchInitData
+
+    override fun getSearchParamsLiveData(): LiveData<SearchParams> = searchParamsLiveData
+
+    override fun getPageStateLiveData(): LiveData<Pair<Boolean, Int>> = pageStateLiveData
+
+    override fun getActionHandler(): HotelListActionHandler? = actionHandler
+
+    override fun getWidgetUpdateLiveData(): LiveData<Pair<OyoWidgetConfig, Int>> = widgetUpdateLiveData
+
+    override fun getTotalHotels(): Int = totalHotels
+
+    override fun getHotelInfoLiveData(): LiveData<Resource<HotelInfoWrapper>> = shortlistLiveData
+
+    override fun setFilterEnabled(enabled: Boolean) {
+        filterEnabled = enabled
+        filterVisibleLiveData.value = enabled
+    }
+
+    override fun setStatusEnabled(enabled: Boolean) {
+        statusEnabled = enabled
+    }
+
+    override fun setLoadingEnabled(enabled: Boolean) {
+        loadingEnabled = enabled
+    }
+
+    override fun setNetworkEnabled(enabled: Boolean) {
+        networkEnabled = enabled
+        if (enabled && activeWidgetList.isEmpty()) refreshHotels()
+    }
+
+    override fun getAlertLiveData(): LiveData<Resource<AlertData>> = alertLiveData
+
+    override fun createInfoFragment(config: ResultsInfoFragmentV2.Config): InfoWidgetsConfig {
+        infoConfigLiveData.value = Pair(true, config)
+        return InfoWidgetsConfig()
+    }
+
+    override fun setResultCounts(shownCount: Int, totalCount: Int) {
+        totalHotels = totalCount
+        hotelCountLiveData.value = HotelCount(shownCount, totalCount)
+    }
+
+    override fun updateCorporateWalletFilter(onCorporateWallet: Boolean) {
+        presenter?.trackCorporateLimitClick(onCorporateWallet)
+        searchInitData?.filterStore?.setFilterOnCorporateWallet(onCorporateWallet)
+        refreshHotels()
+    }
+
+    override fun updateCoupleFilter(enabled: Boolean) {
+        ioScope.launch {
+            updateRelationshipMode(enabled, FlowCollector { success ->
+                withContext(uiScope.coroutineContext) {
+                    if (success == true) refreshHotels() else toastLiveData.value = true
+                }
+            })
+        }
+    }
+
+    override fun setPageLimits(pageOffset: Int, pageLimit: Int) {
+        this.pageOffset = pageOffset
+        this.pageLimit = pageLimit
+        pagingLiveData.value = Pair(pageOffset, pageLimit)
+    }
+
+    override fun setSelectedIndex(index: Int) {
+        hotelIndex = index
+        hotelIndexLiveData.value = index
+        listing.setSelectedIndex(index)
+    }
+
+    override fun onRelationshipSelected(
+        selection: SearchResultsRelationshipDialogConfig.SearchResultsRelationshipDialogData.SelectionData,
+        isSelect: Boolean
+    ) {
+        updateCoupleFilter(isSelect)
+    }
+
+    override fun getNavigator(): SearchNavigator? = navigator
+
+    override fun setNavigator(navigator: SearchNavigator?) {
+        this.navigator = navigator
+    }
+
+    override fun onPopupCta(popupType: String?, cta: String?, text: String?, searchData: SearchResultInitData?) {
+        presenter?.trackCalendarPopupClick(cta, popupType, text)
+        if (searchData != null) {
+            setSearchInitData(searchData)
+            refreshHotels()
+        }
+    }
+
+    override fun getDetailsLiveData(): LiveData<Resource<DetailsData>> = detailsLiveData
+
+    override fun getCompletionLiveData(): LiveData<Resource<EmptyEvent>> = completionLiveData
+
+    override fun getApplyLiveData(): LiveData<Boolean> = applyLiveData
+
+    override fun getWidgetsResource(): LiveData<Resource<List<OyoWidgetConfig>>> = searchDataLiveData
+
+    override fun getHeaderWidgetsResource(): LiveData<Resource<List<OyoWidgetConfig>>> = headerWidgetsLiveData
+
+    override fun getFiltersResource(): LiveData<Resource<List<OyoWidgetConfig>>> = filtersLiveData
+
+    override fun updateRange(start: Int, end: Int) {
+        scrollLiveData.value = Pair(start, end)
+    }
+
+    override fun getHotelCountLiveData(): LiveData<HotelCount> = hotelCountLiveData
+
+    override fun setSelectedPosition(position: Int?) {
+        selectedPosition = position
+    }
+
+    override fun getCurrentPosition(): Int? = selectedPosition
+
+    override fun setRefreshing(refreshing: Boolean) {
+        refreshingLiveData.value = refreshing
+        if (refreshing) refreshHotels()
+    }
+
+    override fun getRefreshingLiveData(): LiveData<Boolean> = refreshingLiveData
+
+    override fun getHeaderFilterLiveData(): LiveData<HeaderFilterData> = headerFilterLiveData
+
+    override fun setLogParams(logParams: LogParamsForSearchRequest?) {
+        this.logParams = logParams
+    }
+
+    override fun getLogParams(): LogParamsForSearchRequest? = logParams
+
+    override fun getPageInfoLiveData(): LiveData<PageInfoModel> = pageInfoLiveData
+
+    override fun getPageInfo(): PageInfoModel = pageInfo
+
+    override fun getCorporateLiveData(): LiveData<Boolean> = corporateLiveData
+
+    override fun getLeftFilterLiveData():
+        LiveData<SearchResultsFooterFilterConfig.SearchResultsFooterFilterData.LeftFilter.LeftFilterData> =
+        leftFilterLiveData
+
+    override fun setFlowListener(recoCallback: RecoCallback?) {
+        this.recoCallback = recoCallback
+    }
+
+    override fun setResultsCallback(callback: ResultsCallback?) {
+        resultsCallback = callback
+    }
+
+    override fun getTitleLiveData(): LiveData<String> = titleLiveData
+
+    override fun getSearchTextLiveData(): LiveData<String> = searchTextLiveData
+
+    override fun getHeaderTextLiveData(): LiveData<String> = headerTextLiveData
+
+    override fun getFetchingLiveData(): LiveData<Boolean> = fetchingLiveData
+
+    override fun getHotelIndex(): Int = hotelIndex
+
+    override fun getHotelIndexLiveData(): LiveData<Int> = hotelIndexLiveData
+
+    override fun setPresenter(presenter: SearchResultsPresenter2?) {
+        this.presenter = presenter
+    }
+
+    override fun getPagingLiveData(): LiveData<Pair<Int, Int>> = pagingLiveData
+
+    override fun setFilterTag(tag: String?) {
+        filterTag = tag
+    }
+
+    override fun getToastLiveData(): LiveData<Boolean> = toastLiveData
+
+    override fun setLoadingState(loadingState: Boolean) {
+        uiScope.launch { toggleLoading(loadingState) }
+    }
+
+    override fun getInfoConfigLiveData(): LiveData<Pair<Boolean, ResultsInfoFragmentV2.Config>> = infoConfigLiveData
+
+    override fun getPageOffsetLiveData(): LiveData<Int> = pageOffsetLiveData
+
+    override fun setCarouselPosition(carouselIndex: Int) {
+        carouselPosition = carouselIndex
+    }
+
+    override fun getEmptyStateLiveData(): LiveData<Boolean> = emptyStateLiveData
+
+    override fun getProgressLiveData(): LiveData<Pair<Boolean, SearchProgressConfig>> = progressLiveData
+
+    override fun getFilterVisibleLiveData(showReset: Boolean): LiveData<Boolean> = filterVisibleLiveData
+
+    override fun getRelationshipLiveData(): LiveData<SearchResultsRelationshipDialogConfig> = relationshipLiveData
+
+    override fun getIntentLiveData(): LiveData<Intent> = intentLiveData
+
+    override fun getShareLiveData(): LiveData<ShareData> = shareLiveData
+
+    override fun getScrollLiveData(): LiveData<Pair<Int, Int>> = scrollLiveData
+
+    override fun getSearchStateLiveData(): LiveData<Boolean> = searchStateLiveData
+
+    override fun getSwipeLiveData(): LiveData<Pair<Boolean, Boolean>> = swipeLiveData
 
     /**
      * Supplies StateHolder.DEFAULT wherever a no-argument state factory is expected.
@@ -31,13 +497,13 @@ class SearchResultUseCaseImp() {
      * Widget for registering any changes
      */
     private suspend fun widgetConfigUpdate(widgetConfig: OyoWidgetConfig) {
-        val widgetUpdateResult = resultRepo.updateWidgetConfig(widgetConfig)
+        val widgetUpdateResult = resultRepo.addWidget(widgetConfig)
         // The list is copied from the repository, so observers get a new list instance rather than
         // the one the repository holds.
         if (widgetUpdateResult.isUpdated()) {
             // Widget found and updated
             // Create a  new list with updated widget config and emit to observer
-            val newList = ConfigCopier.copyOf(resultRepo.activeWidgets())
+            val newList = ConfigCopier.copyOf(resultRepo.hotelWidgets)
             // The update is posted to the ui scope because it sets the live data value, which is
             // done from the main thread.
             uiScope.launch {
@@ -60,10 +526,10 @@ class SearchResultUseCaseImp() {
      * This method removes a widget from active widget list
      */
     private suspend fun widgetRemove(widgetConfig: OyoWidgetConfig) {
-        val removeWidgetConfig = resultRepo.removeWidgetConfig(widgetConfig)
+        val removeWidgetConfig = resultRepo.removeWidget(widgetConfig)
         if (removeWidgetConfig.isRemoved()) {
             // Get updated set of active widgets
-            val newList = ConfigCopier.copyOf(resultRepo.activeWidgets())
+            val newList = ConfigCopier.copyOf(resultRepo.hotelWidgets)
             this.activeWidgetList = newList
             searchDataLiveData.value = Resource.Success(activeWidgetList)
         }
@@ -86,6 +552,15 @@ class SearchResultUseCaseImp() {
         return SearchUtils.buildCurrentLocation(currentLocation)
     }
 
+    /** The room category request of a hotel, for the search's dates and rooms. */
+    private fun getRoomCategoryText(hotelId: Int, roomCategoryId: Int): String {
+        val data = searchInitData
+        return ApiQueryBuilder.roomCategoryInfoQuery(
+            hotelId, data?.checkInDate?.inApiFormat, data?.checkOutDate?.inApiFormat,
+            data?.roomsConfig?.toRoomConfigString(), roomCategoryId
+        )
+    }
+
     private suspend fun hotelInfo(
         hotelConfig: SearchResultsHotelConfig?,
         shortlistPosition: Int?
@@ -98,7 +573,7 @@ class SearchResultUseCaseImp() {
         val id = dataHolder?.metaData?.selectedRoomCategoryId ?: -1
         var request: String = getRoomCategoryText(hotelId, id)
         val requestCategoryInfoNetworkResult: Resource<RoomCategoryInfo> =
-            resultRepo.fetchHotelRoomCategory(request)
+            resultRepo.fetchRoomCategoryInfo(request)
         // Each repository result state maps to the same shortlist state. Only Success carries the
         // hotel data, room info and shortlist position together.
         shortlistLiveData.value = when (requestCategoryInfoNetworkResult) {
@@ -117,10 +592,10 @@ class SearchResultUseCaseImp() {
      * repository
      */
     private suspend fun firstApiCall(
-        requestData: SearchRequestData,
+        requestData: RequestUrlPair,
         currentFilterStore: FilterStore,
         isFilterApplied: Boolean
-    ) = resultRepo.fetchFirstApi(requestData, currentFilterStore, isFilterApplied)
+    ) = resultRepo.fetchSearchResults(requestData, currentFilterStore, isFilterApplied)
 
     /**
      * Makes second api call to fetch results using
@@ -128,13 +603,13 @@ class SearchResultUseCaseImp() {
      */
     private suspend fun secondApiCall(
         isFilterApplied: Boolean,
-        requestData: SearchRequestData,
+        requestData: RequestUrlPair,
         currentFilterStore: FilterStore
-    ) = resultRepo.fetchSecondApi(isFilterApplied, requestData, currentFilterStore)
+    ) = resultRepo.refreshSearchResults(isFilterApplied, requestData, currentFilterStore)
 
 
     private suspend fun shareShortlisted() {
-        navigatorContext?.refreshShortlist()
+        actionHandler?.sendRefreshHomePage()
     }
 
     /**
@@ -142,11 +617,11 @@ class SearchResultUseCaseImp() {
      */
     private suspend fun toggleLoading(shouldShowLoader: Boolean) {
         // Does nothing when there is no navigator context.
-        navigatorContext?.run {
+        actionHandler?.run {
             if (shouldShowLoader)
-                showLoading()
+                showLoader()
             else
-                hideLoading()
+                hideLoader()
         }
     }
 
@@ -181,9 +656,15 @@ class SearchResultUseCaseImp() {
             maritalStatusWillBe = "Single"
             postData.put("marital_status", maritalStatusWillBe)
         }
-        val url: String = getUserProfileUrlStatic(userId)
-        val networkResponse: Resource<OyoJSONObject> =
-            resultRepo.updateRelationshipMode(url, postData.toString())
+        val networkResponse: Resource<JsonObject> = suspendCoroutine { continuation ->
+            ShareInfoInteractor().fetchSharePayload(userId, postData, object : ResponseListener<JsonObject> {
+                override fun onResponse(response: JsonObject) =
+                    continuation.resume(Resource.Success(response))
+
+                override fun onErrorResponse(error: VolleyError) =
+                    continuation.resume(Resource.Error(error.message))
+            })
+        }
         val success = networkResponse is Resource.Success
         // The local user is changed only after the server accepts the update, so a failed request
         // leaves the session as it was.
@@ -196,7 +677,7 @@ class SearchResultUseCaseImp() {
             UserSession.getInstance().setUser(currentUser, "relationship_mode")
             // The preference write runs on the io context. It is written only once, the first time
             // a successful toggle happens.
-            withContext(ioScope.getComponent()) {
+            withContext(ioScope.coroutineContext) {
                 if (!UserPrefs.hasDiscoveredCoupleToggle())
                     UserPrefs.setHasDiscoveredCoupleToggle(true)
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.lifecycle.LiveData;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.search.calendar.CalendarData;
 import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchRequest;
@@ -46,7 +47,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     public final SearchFiltersRepository filtersRepository =
             new SearchFiltersRepositoryImpl();
 
-    public final SearchResultView searchResultView = new SearchFilterUseCaseImp(filtersRepository,
+    public final SearchFilterUseCase searchResultView = new SearchFilterUseCaseImp(filtersRepository,
             getDefaultScope());
 
     public final ResultsHelper resultsHelper = new ResultsHelperImpl();
@@ -170,7 +171,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     public final class SearchFilterListener implements FilterListener {
 
         @Override
-        public void onFilterSelected(boolean isTabFilter,
+        public void onFilterClicked(boolean isTabFilter,
                                      String filterKey,
                                      String filterValue,
                                      Boolean isRemove,
@@ -204,7 +205,6 @@ public final class SearchResultsViewModel extends BaseViewModel {
             }
         }
 
-        @Override
         public void onFilterScreenOpened() {
             searchResultView.onFilterScreenOpened();
             // The search text is set to the locality label whenever the filter screen opens, even
@@ -212,13 +212,12 @@ public final class SearchResultsViewModel extends BaseViewModel {
             applySelectedLocality();
         }
 
-        @Override
         public void onFilterNavigation(String query) {
             searchResultView.onFilterNavigation(query);
         }
 
         @Override
-        public void onFilterRemoved(String filterKey, String filterValue) {
+        public void onTagSelected(String filterKey, String filterValue) {
             searchResultView.onFilterRemoved(filterKey, filterValue);
             // Here the key is compared to "coordinate", while onFilterSelected compares the value.
             if (Objects.equals(filterKey, "coordinate")) {
@@ -227,13 +226,12 @@ public final class SearchResultsViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onRangeFilterChanged(int min, int max, String key, String id) {
+        public void onPriceRangeChanged(int min, int max, String key, String id) {
             searchResultView.onRangeFilterChanged(min, max, key, id);
         }
 
-        @Override
         public void onFilterApplied() {
-            searchResultView.onFilterApplied();
+            searchResultView.onFilterExit();
             // Applying filters triggers a hotel reload right away, and then raises the change
             // flag.
             useCase.refreshHotels();
@@ -252,8 +250,8 @@ public final class SearchResultsViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onCitySelected(int cityId, String text) {
-            searchResultView.onCitySelected(cityId, text);
+        public void onItemSelected(int cityId, String text) {
+            searchResultView.setCityId(cityId, text);
             // Null or empty text leaves the current search text as it is.
             if (text != null && text.length() > 0) {
                 SearchResultInitData data = useCase.getSearchInitData();
@@ -261,6 +259,20 @@ public final class SearchResultsViewModel extends BaseViewModel {
                     data.setSearchText(text);
                 }
             }
+        }
+        @Override
+        public void onSortSelected(String sort) {
+            onFilterClicked(false, sort, "sort_by", null, null, null);
+        }
+
+        @Override
+        public void onFilterCancelled() {
+            searchResultView.onFilterCancelled();
+        }
+
+        @Override
+        public void onFilterReset() {
+            searchResultView.resetFilters();
         }
     }
 
@@ -288,7 +300,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final LiveData<Boolean> getLoadingLiveData() {
-        return searchResultView.getLoadingLiveData();
+        return searchResultView.getFilterVisible();
     }
 
     public final LiveData<kotlin.Pair<Boolean, Integer>> getPageStateLiveData() {
@@ -303,7 +315,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.getWidgetUpdateLiveData();
     }
 
-    public final CalendarDataSource getCalendarSource() {
+    public final SearchData getCalendarSource() {
         return useCase.getCalendarDataSource();
     }
 
@@ -312,7 +324,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         // view's query afterwards matches "select_apply" (case ignored).
         filterListener.onFilterNavigation("back");
         if (StringHelper.equalsIgnoreCase("select_apply",
-                searchResultView.getQuery(), true)) {
+                searchResultView.getPageState(), true)) {
             refreshListing();
         }
     }
@@ -322,7 +334,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final void openBottomSheetFilter() {
-        searchResultView.setQuery("bottom_sheet_filter_fragment");
+        searchResultView.setPageState("bottom_sheet_filter_fragment");
     }
 
     public final LiveData<Resource<HotelInfoWrapper>> getHotelInfoLiveData() {
@@ -360,7 +372,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         if (Objects.equals(key, "coordinate")) {
             applySelectedLocality();
         }
-        searchResultView.applyHeaderFilter(headerFilterData);
+        searchResultView.onHeaderFiltersLoaded(headerFilterData);
         useCase.refreshHotels();
     }
 
@@ -407,7 +419,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final void openFilterFragment() {
-        searchResultView.setQuery("filter_fragment");
+        searchResultView.setPageState("filter_fragment");
     }
 
     public final SearchResultsPresenter2 getPresenter() {
@@ -430,7 +442,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final LiveData<kotlin.Pair<Integer, Integer>> getPriceLiveData() {
-        return listingViewModel.getPriceLiveData();
+        return listingViewModel.getSearchResultsLiveData();
     }
 
     public final void onRelationshipSelected(
@@ -448,7 +460,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final int getSelectedTabIndex() {
-        return searchResultView.getSelectedTabIndex();
+        return searchResultView.getPriceWidgetPosition();
     }
 
     public final void updateSearchData(SearchData searchData, boolean hit) {
@@ -456,7 +468,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final int getResultCount() {
-        return searchResultView.getResultCount();
+        return useCase.getTotalHotels();
     }
 
     public final void onPopupCta(String popupType, String cta,
@@ -582,7 +594,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         // All three consumers get the same init data object, so they must be updated together or
         // they drift apart.
         useCase.setSearchInitData(searchData);
-        searchResultView.setInitData(searchData);
+        searchResultView.setSearchInitData(searchData);
         widgetUseCase.setSearchInitData(searchData);
     }
 
@@ -627,9 +639,9 @@ public final class SearchResultsViewModel extends BaseViewModel {
         // Depends on getSearchInitData and on the batch count, so call this after
         // setSearchInitData. Calling it again replaces the presenter that both use cases hold.
         presenter = new SearchResultsPresenter2(ViewModelKt.getViewModelScope(this),
-                getSearchInitData(), useCase.getBatchCount());
+                getSearchInitData(), useCase.getLogParams());
         useCase.setPresenter(presenter);
-        searchResultView.bindSearchParams(presenter);
+        searchResultView.setFilterView(presenter);
     }
 
     public final PageInfoModel getPageInfo() {
@@ -645,7 +657,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final void showResults() {
-        searchResultView.showResults();
+        searchResultView.markPageLoaded();
     }
 
     public final LiveData<Boolean> getToastLiveData() {
@@ -679,7 +691,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final int getFilterPosition(String key) {
-        return searchResultView.getFilterPosition(key);
+        return searchResultView.findFilterIndex(key);
     }
 
     public final LiveData<Integer> getListingCountLiveData() {
@@ -725,7 +737,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final LiveData<Resource<List<OyoWidgetConfig>>> getFilterWidgetsLiveData() {
-        return searchResultView.getFilterWidgetsLiveData();
+        return searchResultView.getWidgetsLiveData();
     }
 
     public final LiveData<Integer> getPageOffsetLiveData() {
@@ -810,7 +822,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final LiveData<OyoWidgetConfig> getHeaderWidgetLiveData() {
-        return searchResultView.getHeaderWidgetLiveData();
+        return searchResultView.getSelectedWidget();
     }
 
     public final LiveData<ShareData> getShareLiveData() {
@@ -818,7 +830,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final LiveData<OyoWidgetConfig> getHeaderLiveData() {
-        return searchResultView.getHeaderLiveData();
+        return searchResultView.getUpdatedWidget();
     }
 
     public final LiveData<kotlin.Pair<Integer, Integer>> getScrollLiveData() {
@@ -834,7 +846,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final LiveData<Resource<List<FilterFooterConfig>>> getFooterWidgetsLiveData() {
-        return searchResultView.getFooterLiveData();
+        return searchResultView.getFooterWidgets();
     }
 
     public final LiveData<kotlin.Pair<Boolean, Boolean>> getSwipeLiveData() {
@@ -850,7 +862,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final LiveData<Boolean> getEmptyFilterLiveData() {
-        return searchResultView.getEmptyStateLiveData();
+        return searchResultView.getFilterClosed();
     }
 
     public final LiveData<kotlin.Pair<Integer, Boolean>> getHotelStateLiveData() {
