@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonObject
 import com.lormevan.consumer.api.model.RoomCategoryInfo
 import com.lormevan.consumer.api.model.ServiceRatingDetails
 import com.lormevan.consumer.api.model.Shortlist
@@ -8,6 +9,7 @@ import com.lormevan.consumer.search_v2.domain.models.FilterStore
 import com.lormevan.consumer.search_v2.network.model.BatchInfo
 import com.lormevan.consumer.search_v2.network.model.SearchResultResponse
 import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipDialogConfig
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Keeps the two search responses and four widget lists; lock guards only addWidget and
@@ -51,9 +53,9 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
         firstCallResponse = f
         if(f is Resource.Success)
         {
-            val response = f.value
+            val response = f.data
             val resultData = response?.resultData
-            batchInfo = resultData?.batchInfo_2
+            batchInfo = resultData?.firstBatchInfo
         }
     }
 
@@ -130,7 +132,7 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
                     WidgetUpdate(isUpdated, false, index, updatedConfig)
                 }
             }
-            return widgetUpdate ?: WidgetUpdate(false)
+            return widgetUpdate ?: WidgetUpdate(false, false, -1, null)
         }
     }
 
@@ -174,7 +176,7 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
         return if (!z)
             firstCallResponse
         else try {
-            SearchResultInteractor.fetchSearchResults(o.primaryRequestUrl, store)
+            suspendCoroutineUninterceptedOrReturn { SearchResultsInteractor.INSTANCE.fetchSearchResults(o.primaryRequestUrl, store, it) }
         }catch (e:Exception){
             Logger2.reportThrowable(e)
             null
@@ -209,7 +211,7 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
         return if (!z) {
             return secondCallResponse
         }else try {
-            SearchResultsInteractor.fetchSearchResults(o.secondaryRequestUrl , store)
+            suspendCoroutineUninterceptedOrReturn { SearchResultsInteractor.INSTANCE.fetchSearchResults(o.secondaryRequestUrl, store, it) }
         }catch (e:Exception){
             Logger2.reportThrowable(e)
             null
@@ -235,9 +237,9 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
         // Merge when both calls succeeded, otherwise fall back to whichever one succeeded
         jp = if(pageOne is Resource.Success  && (pageTwo is Resource.Success))
         {
-            ProductSearchMerger.mergeResults(pageOne, pageTwo).also {
+            (ProductSearchMerger.mergeResults(pageOne, pageTwo) ?: Resource.Error(ErrorMessages.getDefaultErrorMessage())).also {
                 // validFlag is true only when the merge succeeds and carries a true flag.
-                validFlag = if(it is Resource.Success) it.flag else false
+                validFlag = if(it is Resource.Success) it.isMerged else false
             }
         }else if(pageOne is Resource.Success && pageTwo is Resource.Error || pageOne is Resource.Success)
         {
@@ -340,7 +342,7 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
         return SearchDetailsApi.fetchShortlist(shortlistUrl,shortlistType)
     }
 
-    override suspend fun fetchOfferDetails(referenceID: String?, url: String): Resource<OfferDetailsData> {
+    override suspend fun fetchOfferDetails(referenceID: String?, url: String): Resource<JsonObject> {
         return SearchDetailsApi.fetchOfferDetails(referenceID,url)
     }
 }

@@ -159,11 +159,7 @@ class SearchResultUseCaseImp(
 
     override fun onMapSearch(event: MapSearchEvent) {
         val latLng = event.latLng ?: return
-        searchInitData?.filterStore?.let {
-            it.setLatitude(latLng.latitude)
-            it.setLongitude(latLng.longitude)
-        }
-        refreshHotels()
+        rebuildSearch { it.filterStore.setCoordinate(latLng.latitude, latLng.longitude) }
     }
 
     override fun onSortChanged(
@@ -171,8 +167,16 @@ class SearchResultUseCaseImp(
         selectedPosition: Int?
     ) {
         presenter?.trackSortApplied(filterKey)
-        searchInitData?.filterStore?.setSortOn(filterKey)
         this.selectedPosition = selectedPosition
+        rebuildSearch { it.sortOn = if (isRemove == true) null else filterKey }
+    }
+
+    /** Searches again with a copy of the search data that [change] has altered. */
+    private fun rebuildSearch(change: (SearchResultInitData.Builder) -> Unit) {
+        val data = searchInitData ?: return
+        val builder = SearchResultInitData.Builder.Companion.copyOf(data)
+        change(builder)
+        setSearchInitData(builder.build())
         refreshHotels()
     }
 
@@ -188,10 +192,8 @@ class SearchResultUseCaseImp(
                 fetchingLiveData.value = true
                 searchDataLiveData.value = Resource.Loading
             }
-            val first = firstApiCall(urls, store, true)
-            resultRepo.setSearchResultResponse(first)
-            val second = secondApiCall(true, urls, store)
-            resultRepo.setSearchResponse(second)
+            resultRepo.setSearchResultResponse(firstApiCall(urls, store, true))
+            resultRepo.setSearchResponse(secondApiCall(true, urls, store))
             val result = resultRepo.fetchNextPage()
             withContext(uiScope.coroutineContext) { onResults(result) }
         }
@@ -224,11 +226,10 @@ class SearchResultUseCaseImp(
     }
 
     override fun loadNextPage() {
-        val data = searchInitData ?: return
         pageOffset += 1
         pageOffsetLiveData.value = pageOffset
-        data.setPageOffset(pageOffset)
-        refreshHotels()
+        val offset = pageOffset
+        rebuildSearch { it.pageOffset = offset }
     }
 
     override fun resetSearch() {
@@ -259,8 +260,8 @@ class SearchResultUseCaseImp(
     }
 
     override fun setSearchRestrictions(searchData: SearchData, restrictions: ArrayList<String>) {
-        searchInitData?.filterStore?.putList("restrictions", restrictions)
-        updateSearchData(searchData, true)
+        updateSearchData(searchData, false)
+        rebuildSearch { it.filterStore.setRestrictions(restrictions) }
     }
 
     override fun updateCalendarData(data: CalendarData) {
@@ -325,8 +326,7 @@ class SearchResultUseCaseImp(
 
     override fun updateCorporateWalletFilter(onCorporateWallet: Boolean) {
         presenter?.trackCorporateLimitClick(onCorporateWallet)
-        searchInitData?.filterStore?.setFilterOnCorporateWallet(onCorporateWallet)
-        refreshHotels()
+        rebuildSearch { it.filterOnCorporateWallet = onCorporateWallet }
     }
 
     override fun updateCoupleFilter(enabled: Boolean) {
@@ -484,15 +484,6 @@ class SearchResultUseCaseImp(
     override fun getSwipeLiveData(): LiveData<Pair<Boolean, Boolean>> = swipeLiveData
 
     /**
-     * Supplies StateHolder.DEFAULT wherever a no-argument state factory is expected.
-     */
-    object DefaultStateProvider : Function0<StateHolder> {
-        override fun invoke(): StateHolder {
-            return StateHolder.DEFAULT
-        }
-    }
-
-    /**
      * This method was called when any action coming from search result
      * Widget for registering any changes
      */
@@ -503,7 +494,7 @@ class SearchResultUseCaseImp(
         if (widgetUpdateResult.isUpdated()) {
             // Widget found and updated
             // Create a  new list with updated widget config and emit to observer
-            val newList = ConfigCopier.copyOf(resultRepo.hotelWidgets)
+            val newList = ArrayList(ConfigCopier.copyOf(resultRepo.getPinnedWidgets()))
             // The update is posted to the ui scope because it sets the live data value, which is
             // done from the main thread.
             uiScope.launch {
@@ -529,7 +520,7 @@ class SearchResultUseCaseImp(
         val removeWidgetConfig = resultRepo.removeWidget(widgetConfig)
         if (removeWidgetConfig.isRemoved()) {
             // Get updated set of active widgets
-            val newList = ConfigCopier.copyOf(resultRepo.hotelWidgets)
+            val newList = ArrayList(ConfigCopier.copyOf(resultRepo.getPinnedWidgets()))
             this.activeWidgetList = newList
             searchDataLiveData.value = Resource.Success(activeWidgetList)
         }
@@ -556,7 +547,7 @@ class SearchResultUseCaseImp(
     private fun getRoomCategoryText(hotelId: Int, roomCategoryId: Int): String {
         val data = searchInitData
         return ApiQueryBuilder.roomCategoryInfoQuery(
-            hotelId, data?.checkInDate?.inApiFormat, data?.checkOutDate?.inApiFormat,
+            hotelId, data?.checkInDate?.date, data?.checkOutDate?.date,
             data?.roomsConfig?.toRoomConfigString(), roomCategoryId
         )
     }

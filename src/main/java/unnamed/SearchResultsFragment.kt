@@ -78,13 +78,13 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         arguments?.getParcelable<SearchData>("request")?.let { viewModel.updateSearchData(it, false) }
         // Data loading starts only after the adapter exists, so the first results have somewhere
         // to go.
-        viewModel.loadInitialData()
+        viewModel.refreshListing()
     }
 
     private fun observeViewModel() {
         // Success drops the pagination progress row before the widgets are submitted. Loading
         // clears the list and shows the shimmer. Any other state only hides the shimmer.
-        viewModel.results.observe(viewLifecycleOwner) {
+        viewModel.widgetsResource.observe(viewLifecycleOwner) {
             if (it == null) return@i
             when (it) {
                 is Success -> {
@@ -100,7 +100,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.dealBannerList.observe(viewLifecycleOwner) {
+        viewModel.headerWidgetsResource.observe(viewLifecycleOwner) {
             when (it) {
                 is Loading -> {}
                 is Success -> bindDealBanner(it.data)
@@ -109,7 +109,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
         // Without pagination, the list is cleared and pagination reset rather than just left as it
         // is.
-        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
+        viewModel.pageInfoLiveData.observe(viewLifecycleOwner) { state ->
             if (state.shouldEnablePagination) {
                 updateResultsPage(state.totalPageCount, state.currentPageNumber)
             } else {
@@ -117,13 +117,13 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.bookingResponse.observe(viewLifecycleOwner) {
+        viewModel.detailsLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> {
                     dismissProgress()
                     // The non-null assertion throws if a successful booking response carries no
                     // data.
-                    viewModel.listActionHandler?.handleBookingResponse(it.data!!)
+                    viewModel.actionHandler?.handleBookingResponse(it.data!!)
                 }
                 is Error -> {
                     AppUtils2.showToast(ResourceUtils.getString(com.lormevan.consumer.R.string.server_error_message))
@@ -169,7 +169,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.widgetUpdates.observe(viewLifecycleOwner) {
+        viewModel.widgetUpdateLiveData.observe(viewLifecycleOwner) {
             it?.apply {
                 // first is passed as the first argument and second as the second to the adapter's
                 // change check.
@@ -221,7 +221,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             // The progress row is added before the next page is requested so it shows while
             // loading.
             maybeRefreshAdapter()
-            viewModel.loadPage(pageNumber)
+            viewModel.loadNextPage()
         }
 
         override fun onPageReset() {
@@ -244,7 +244,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             // every case.
             if (UserSession.getInstance().isRelationshipMode()) {
                 UserPrefs.setRelationshipHeaderClosed(true)
-                viewModel.applySelection(this, true)
+                viewModel.onRelationshipSelected(this, true)
             }
             viewModel.presenter?.trackRmPopup()
         }
@@ -362,7 +362,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
     private fun openHotelDetails(hotelSelection: HotelSelection) {
         hotelPageOpened = true
-        viewModel.listActionHandler?.onHotelSelected(hotelSelection)
+        viewModel.actionHandler?.onHotelSelected(hotelSelection)
         viewModel.presenter?.trackHotelClickProduct(
             SearchResultsHotelConfig(hotelSelection.hotelId),
             hotelSelection.position

@@ -31,7 +31,7 @@ class WidgetUseCaseImpl(
      * screen reload its selection.
      */
     override fun refreshHotel(position: Int, reselect: Boolean) {
-        if (position !in resultsHelper.store.hotelWidgets.indices) return
+        if (position !in resultsHelper.store.getPinnedWidgets().indices) return
         uiScope.launch {
             if (reselect) filterUseCase.notifyFiltersChanged()
             refreshEvent.value = EmptyEvent()
