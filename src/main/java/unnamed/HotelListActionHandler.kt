@@ -20,7 +20,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         // BooleanUtils.isTrue lets a null store or missing list count as false, so the
         // pay-at-hotel flag is added only when the "postpaid_allowed" list contains "1".
         if(BooleanUtils.isTrue(store?.getList("postpaid_allowed")?.contains("1"))){
-            filters.addPAHSelected()
+            filters.selectedValueFiltersId.add("postpaid_allowed")
         }
 
         // Set only for a non-empty price list; a missing store or list gives false.
@@ -53,8 +53,8 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
     private fun applyDealFilter(builder: HotelDetailsIntentBuilder, data: SearchResultInitData?) {
         // An applied deal takes precedence; the first "deal_id" from the filter store is used only
         // when no deal object is present.
-        if(data?.getAppliedDeal() != null){
-            builder.setAppliedDeal(data.getAppliedDeal())
+        if(data?.getHomePageItem() != null){
+            builder.setDeal(data.getHomePageItem())
         } else if(data?.getFilterStore()?.getList("deal_id")?.isNotEmpty() == true){
             builder.setDealId(data?.getFilterStore()?.getList("deal_id")?.get(0))
         }
@@ -94,7 +94,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         val gaParamsList = hotelPageOpenWrapper.getGaParamsList()
         // -1 marks "no room chosen", and the card's own selected room category is used instead.
         val selectedRoomCategoryId = hotelPageOpenWrapper.getSelectedRoomCategoryId()?: -1
-        EventTracker.instance().track("hotel_page_load")
+        PageLoadTracker.getInstance().startTrace("hotel_page_load")
 
         val stateObject = presenter?.getStateObject()
         val builder = HotelDetailsIntentBuilder(activity)
