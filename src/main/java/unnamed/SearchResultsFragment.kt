@@ -85,7 +85,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         // Success drops the pagination progress row before the widgets are submitted. Loading
         // clears the list and shows the shimmer. Any other state only hides the shimmer.
         viewModel.widgetsResource.observe(viewLifecycleOwner) {
-            if (it == null) return@i
+            if (it == null) return@observe
             when (it) {
                 is Success -> {
                     hideAdapterProgress()
@@ -104,6 +104,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             when (it) {
                 is Loading -> {}
                 is Success -> bindDealBanner(it.data)
+                else -> {}
             }
         }
 
@@ -171,9 +172,8 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
         viewModel.widgetUpdateLiveData.observe(viewLifecycleOwner) {
             it?.apply {
-                // first is passed as the first argument and second as the second to the adapter's
-                // change check.
-                adapter?.updateItemIfChanged(first, second)
+                // The pair holds the widget and its index; the adapter takes the index first.
+                adapter?.updateItemIfChanged(second, first)
             }
         }
     }
@@ -185,8 +185,8 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     private fun maybeRefreshAdapter() {
         adapter?.apply {
             // Checking first keeps repeated page changes from adding a second progress row.
-            if (!hasProgressItem()) {
-                addProgressItem()
+            if (!hasFooterView()) {
+                showLoadingFooter()
             }
         }
     }
@@ -209,7 +209,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     private fun showEmptyResults() {
         binding.resultsList.resetPagination()
         hideAdapterProgress()
-        adapter?.clearItems()
+        adapter?.submitWidgets(null)
     }
 
     private fun updateResultsPage(pageCount: Int, pageNumber: Int) {
@@ -303,7 +303,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             viewModel.widgetCallbacks
         )
         with(binding.resultsList) {
-            layoutManager = LinearLayoutManagerWrapper(context)
+            layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.VERTICAL, false)
             // The qualified reference is needed because inside with, adapter means the
             // RecyclerView's own property.
             adapter = this@SearchResultsFragment.adapter
@@ -383,8 +383,8 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
     private fun hideAdapterProgress() {
         adapter?.apply {
-            if (hasProgressItem()) {
-                removeProgressItem()
+            if (hasFooterView()) {
+                hideLoadingFooter()
             }
         }
     }
