@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lormevan.consumer.core.api.model.LocationData;
+import com.lormevan.consumer.search.calendar.CalendarData;
+
 import com.lormevan.consumer.api.model.Filters;
 import com.lormevan.consumer.api.model.HomePageItem;
 import com.lormevan.consumer.api.model.Hotel;
@@ -316,6 +319,31 @@ public final class HotelDetailsIntentBuilder {
             intent2 = null;
         }
         intent2.putExtra("selected_category_id", selectedCategoryId);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setSearchDate(CalendarData searchDate) {
+        getIntent().putExtra("search_date", searchDate);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setUserLocation(LocationData userLocation) {
+        getIntent().putExtra("user_location", userLocation);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setSearchTitle(String searchTitle) {
+        getIntent().putExtra("search_title", searchTitle);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setRequestCode(int requestCode) {
+        getIntent().putExtra("request_code", requestCode);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setPageEntryPoint(String pageEntryPoint) {
+        getIntent().putExtra("page_entry_point", pageEntryPoint);
         return this;
     }
 }

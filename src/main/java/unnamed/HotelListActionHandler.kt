@@ -24,7 +24,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         }
 
         // Set only for a non-empty price list; a missing store or list gives false.
-        filters.setPriceFilterAdded(store?.getList("price")?.isEmpty() == false)
+        filters.priceFilterAdded = store?.getList("price")?.isEmpty() == false
     }
 
     fun copyToClipboard(copyText: String) {
@@ -109,7 +109,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
 
                     }
                 }
-        builder.setSearchTagList(tags).setSearchDate(data?.getSearchDate()).setUserLocation(CacheManager.getInstance().getUserLocation())
+        builder.setSearchTagList(tags).setSearchDate(data?.getCalendarData()).setUserLocation(UserPrefs.getCurrentLocation())
         // With a null state object this produces the text "null-null".
         builder.setSearchTitle(stateObject?.title + "-" + stateObject?.subtitle)
         if (requestCode != -1) {
@@ -133,12 +133,12 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         builder.setCameFromSearchCriteria(true)
 
         builder.setSearchParams(data?.let { SearchResultMapper.toSearchParams(it) })
-        val requestId = gaParamsList?.getRequestId()
+        val requestId = gaParamsList?.requestId
         if (!StringUtils4.isNullOrEmpty(requestId)) {
             builder.setSearchRequestId(requestId)
         }
 
-        val pageEntryPoint = stateObject?.pageEntryPoint
+        val pageEntryPoint = stateObject?.sourceTag
         if (!StringUtils4.isNullOrEmpty(pageEntryPoint)) {
             builder.setPageEntryPoint(pageEntryPoint)
         }

@@ -124,7 +124,10 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
                     dismissProgress()
                     // The non-null assertion throws if a successful booking response carries no
                     // data.
-                    viewModel.actionHandler?.handleBookingResponse(it.data!!)
+                    val details = it.data!!
+                    viewModel.actionHandler?.openHotelPage(HotelPageOpenWrapper(viewModel.presenter,
+                        viewModel.searchInitData, -1, details.hotelConfig?.data, null,
+                        details.selectedRoomCategoryId))
                 }
                 is Error -> {
                     AppUtils2.showToast(ResourceUtils.getString(com.lormevan.consumer.R.string.server_error_message))

@@ -1407,6 +1407,9 @@ class SearchResultsPresenter2(
         }
     }
 
+    /** The list's viewing state: its title, subtitle, search text and labels. */
+    fun getStateObject(): ListViewState = searchState
+
     fun postGaDimension(gaDimension: GaDimensionMap) {
         launchTracking {
             putSearchFilters(gaDimension)
