@@ -707,6 +707,12 @@ public class DeepLinkRouter2 {
         return slug;
     }
 
+    /** The name a search tag stands for: the tag up to its first underscore ("goa_beach" gives "goa"). */
+    public static String getCityName(String tag) {
+        int end = tag == null ? -1 : tag.indexOf('_');
+        return end == -1 ? tag : tag.substring(0, end);
+    }
+
     public static boolean isMapsUri(Uri uri) {
         if (uri == null) {
             return false;

@@ -12,15 +12,16 @@ import com.lormevan.consumer.api.model.PopularLocationRange;
 import com.lormevan.consumer.api.model.RoomsConfig;
 
 import java.util.List;
+import java.util.Set;
 
 /**
- * Accepts only a ClusterAlgo and a HotelMarkerRenderer. Clustering runs only after
+ * Accepts only a ClusterAlgo and a HotelClusterRenderer2. Clustering runs only after
  * requestRecluster has been called.
  */
 public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
     public GoogleMap map;
     public ClusterAlgo algorithm;
-    public HotelMarkerRenderer renderer;
+    public HotelClusterRenderer2 renderer;
 
     public float zoomThreshold;
     public boolean zoomedOut;
@@ -30,10 +31,18 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
         this(context, map, new MarkerManager(map));
     }
 
+    /** Told when the camera comes to rest and when the clusters were drawn again. */
+    public MapStateListener mapStateListener;
+
+    public HotelClusterManager2(Context context, GoogleMap map, MapStateListener mapStateListener) {
+        this(context, map);
+        this.mapStateListener = mapStateListener;
+    }
+
     public HotelClusterManager2(Context context, GoogleMap map, MarkerManager markerManager) {
         super(context, map, markerManager);
         this.map = map;
-        setRenderer(new HotelMarkerRenderer(context, map, this));
+        setRenderer(new HotelClusterRenderer2(context, map, this));
         setAlgorithm(new ClusterAlgo());
     }
 
@@ -50,13 +59,13 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
 
     @Override
     public void setRenderer(ClusterRenderer<HotelMarker> renderer) {
-        // Same rule as setAlgorithm: only a HotelMarkerRenderer is kept, and the typed field
+        // Same rule as setAlgorithm: only a HotelClusterRenderer2 is kept, and the typed field
         // follows the super call.
-        if (renderer == null || !(renderer instanceof HotelMarkerRenderer)) {
-            throw new IllegalStateException("Renderer Should be HotelMarkerRenderer");
+        if (renderer == null || !(renderer instanceof HotelClusterRenderer2)) {
+            throw new IllegalStateException("Renderer Should be HotelClusterRenderer2");
         }
         super.setRenderer(renderer);
-        this.renderer = (HotelMarkerRenderer) renderer;
+        this.renderer = (HotelClusterRenderer2) renderer;
     }
 
     public void updateRoomsConfig(RoomsConfig roomsConfig, int source) {
@@ -66,8 +75,12 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
     }
 
     @Override
-    public HotelMarkerRenderer getRenderer() {
+    public HotelClusterRenderer2 getRenderer() {
         return this.renderer;
+    }
+
+    public Set<Integer> getVisibleItems() {
+        return renderer.getVisibleIds();
     }
 
     public void requestRecluster() {
@@ -91,6 +104,9 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
         // Both the flag and any recluster request are set before super.onCameraIdle runs.
         this.zoomedOut = newZoomedOut;
         super.onCameraIdle();
+        if (mapStateListener != null) {
+            mapStateListener.onMapIdle();
+        }
     }
 
     @Override
@@ -101,6 +117,9 @@ public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
             this.renderer.onBeforeCluster();
             super.cluster();
             this.needsRecluster = false;
+            if (mapStateListener != null) {
+                mapStateListener.onClustersUpdated();
+            }
         }
     }
 

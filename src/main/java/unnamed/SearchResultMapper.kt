@@ -337,7 +337,7 @@ object SearchResultMapper {
         if (searchParams.additionalQueryParams?.isNotEmpty() == true) {
             builder.additionalParams = searchParams.additionalQueryParams
         }
-        if (!searchParams.userFlow.isNullOrEmptyString()) {
+        if (!searchParams.userFlow.isNullOrEmpty()) {
             builder.userFlow = searchParams.userFlow
         }
     }
@@ -415,11 +415,11 @@ object SearchResultMapper {
         // widget types: 242 = hotel result, 253 = search recommendation
         val widgetPlugin = when (widgetConfig.typeInt) {
             242 -> {
-                HotelListPlugin(widgetConfig as SearchResultsHotelConfig)
+                SearchHotelWidget(widgetConfig as SearchResultsHotelConfig)
             }
 
             253 -> {
-                ListViewPlugin(widgetConfig as SearchRecoWidgetConfig, InstanceProvider.get()).apply {
+                SearchRecoWidgetPlugin(widgetConfig as SearchRecoWidgetConfig, GaTracker3(BackgroundExecutor.getInstance())).apply {
                     viewType = "List View"
                 }
             }

@@ -78,14 +78,14 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         arguments?.getParcelable<SearchData>("request")?.let { viewModel.updateSearchData(it, false) }
         // Data loading starts only after the adapter exists, so the first results have somewhere
         // to go.
-        viewModel.loadInitialData()
+        viewModel.refreshListing()
     }
 
     private fun observeViewModel() {
         // Success drops the pagination progress row before the widgets are submitted. Loading
         // clears the list and shows the shimmer. Any other state only hides the shimmer.
-        viewModel.results.observe(viewLifecycleOwner) {
-            if (it == null) return@i
+        viewModel.widgetsResource.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             when (it) {
                 is Success -> {
                     hideAdapterProgress()
@@ -100,16 +100,17 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.dealBannerList.observe(viewLifecycleOwner) {
+        viewModel.headerWidgetsResource.observe(viewLifecycleOwner) {
             when (it) {
                 is Loading -> {}
                 is Success -> bindDealBanner(it.data)
+                else -> {}
             }
         }
 
         // Without pagination, the list is cleared and pagination reset rather than just left as it
         // is.
-        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
+        viewModel.pageInfoLiveData.observe(viewLifecycleOwner) { state ->
             if (state.shouldEnablePagination) {
                 updateResultsPage(state.totalPageCount, state.currentPageNumber)
             } else {
@@ -117,13 +118,16 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.bookingResponse.observe(viewLifecycleOwner) {
+        viewModel.detailsLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> {
                     dismissProgress()
                     // The non-null assertion throws if a successful booking response carries no
                     // data.
-                    viewModel.listActionHandler?.handleBookingResponse(it.data!!)
+                    val details = it.data!!
+                    viewModel.actionHandler?.openHotelPage(HotelPageOpenWrapper(viewModel.presenter,
+                        viewModel.searchInitData, -1, details.hotelConfig?.data, null,
+                        details.selectedRoomCategoryId))
                 }
                 is Error -> {
                     AppUtils2.showToast(ResourceUtils.getString(com.lormevan.consumer.R.string.server_error_message))
@@ -169,11 +173,10 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.widgetUpdates.observe(viewLifecycleOwner) {
+        viewModel.widgetUpdateLiveData.observe(viewLifecycleOwner) {
             it?.apply {
-                // first is passed as the first argument and second as the second to the adapter's
-                // change check.
-                adapter?.updateItemIfChanged(first, second)
+                // The pair holds the widget and its index; the adapter takes the index first.
+                adapter?.updateItemIfChanged(second, first)
             }
         }
     }
@@ -185,8 +188,8 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     private fun maybeRefreshAdapter() {
         adapter?.apply {
             // Checking first keeps repeated page changes from adding a second progress row.
-            if (!hasProgressItem()) {
-                addProgressItem()
+            if (!hasFooterView()) {
+                showLoadingFooter()
             }
         }
     }
@@ -209,7 +212,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     private fun showEmptyResults() {
         binding.resultsList.resetPagination()
         hideAdapterProgress()
-        adapter?.clearItems()
+        adapter?.submitWidgets(null)
     }
 
     private fun updateResultsPage(pageCount: Int, pageNumber: Int) {
@@ -221,7 +224,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             // The progress row is added before the next page is requested so it shows while
             // loading.
             maybeRefreshAdapter()
-            viewModel.loadPage(pageNumber)
+            viewModel.loadNextPage()
         }
 
         override fun onPageReset() {
@@ -244,7 +247,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             // every case.
             if (UserSession.getInstance().isRelationshipMode()) {
                 UserPrefs.setRelationshipHeaderClosed(true)
-                viewModel.applySelection(this, true)
+                viewModel.onRelationshipSelected(this, true)
             }
             viewModel.presenter?.trackRmPopup()
         }
@@ -303,7 +306,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             viewModel.widgetCallbacks
         )
         with(binding.resultsList) {
-            layoutManager = LinearLayoutManagerWrapper(context)
+            layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.VERTICAL, false)
             // The qualified reference is needed because inside with, adapter means the
             // RecyclerView's own property.
             adapter = this@SearchResultsFragment.adapter
@@ -362,7 +365,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
     private fun openHotelDetails(hotelSelection: HotelSelection) {
         hotelPageOpened = true
-        viewModel.listActionHandler?.onHotelSelected(hotelSelection)
+        viewModel.actionHandler?.onHotelSelected(hotelSelection)
         viewModel.presenter?.trackHotelClickProduct(
             SearchResultsHotelConfig(hotelSelection.hotelId),
             hotelSelection.position
@@ -383,8 +386,8 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
     private fun hideAdapterProgress() {
         adapter?.apply {
-            if (hasProgressItem()) {
-                removeProgressItem()
+            if (hasFooterView()) {
+                hideLoadingFooter()
             }
         }
     }

@@ -95,6 +95,7 @@ public class ViewDecoration {
     public final Rect paddingRect = new Rect();
     public SheetDrawable rippleDrawable;
     public int loadingRotation;
+    public boolean decorationHidden;
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ViewDecoration(View v) {
@@ -260,6 +261,22 @@ public class ViewDecoration {
         }
     }
 
+    /** Rounds the corners of the decoration's sheet. */
+    public void setCornerRadius(float radius) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setShapeCornerRadius(radius);
+            invalidateView();
+        }
+    }
+
+    /** Outlines the decoration's sheet with a stroke this wide. */
+    public void setStrokeWidth(int width) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setStrokeWidth(width);
+            invalidateView();
+        }
+    }
+
     public void setRadiusMarginScale(float scale) {
         if (rippleDrawable != null) {
             rippleDrawable.setRadiusMarginScale(scale);
@@ -360,7 +377,16 @@ public class ViewDecoration {
         }
     }
 
+    /** Shows (View.VISIBLE) or hides the borders and foreground drawn over the host view. */
+    public void setDecorationVisibility(int visibility) {
+        decorationHidden = visibility != View.VISIBLE;
+        invalidateView();
+    }
+
     public void draw2(Canvas canvas) {
+        if (decorationHidden) {
+            return;
+        }
         drawBorders(canvas);
         drawForeground(canvas);
     }
