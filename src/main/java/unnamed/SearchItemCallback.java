@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.widgets.expandablecontentwidget.ClickableTextItem;
 
@@ -20,4 +21,9 @@ public interface SearchItemCallback extends WidgetCallback {
      * Tells the callback whether the item's content is expanded.
      */
     void setExpanded(boolean expanded);
+
+    /**
+     * Called when the view has bound the item's config.
+     */
+    void onConfigBound(OyoWidgetConfig config);
 }

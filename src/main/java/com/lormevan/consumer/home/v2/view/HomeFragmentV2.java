@@ -659,7 +659,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeFeedListener, Ta
                 navBarPresenter.refresh();
             }
             bottomShimmerSnackBarWidget.setVisibility(View.VISIBLE);
-            bottomShimmerSnackBarWidget.updateView((BottomShimmerSnackBarConfig) bottomWidgetConfig);
+            bottomShimmerSnackBarWidget.bind((BottomShimmerSnackBarConfig) bottomWidgetConfig);
         }
     }
 

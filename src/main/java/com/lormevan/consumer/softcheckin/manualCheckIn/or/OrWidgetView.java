@@ -68,7 +68,7 @@ public final class OrWidgetView extends OyoConstraintLayout implements BindableV
         ListenerHolder currentPlugin = plugin;
         if (currentPlugin != null) {
             // The holder is notified on every bind, before the text is set.
-            currentPlugin.onChanged();
+            currentPlugin.refresh();
         }
 
         OyoOrView orView = binding.orView;
