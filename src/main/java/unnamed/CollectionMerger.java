@@ -33,11 +33,11 @@ public final class CollectionMerger {
         }
 
         // Plain iterables are always copied; the flag picks the list kind.
-        return FeatureFlags.enabled ? CollectionUtils3.toArrayList(collection) : CollectionUtils3.toList(collection);
+        return FeatureFlags3.enabled ? CollectionUtils3.toArrayList(collection) : CollectionUtils3.toList(collection);
     }
 
     public static <T> boolean isLargeArrayList(Collection<? extends T> collection) {
-        return FeatureFlags.enabled
+        return FeatureFlags3.enabled
                 && collection.size() > 2
                 && collection instanceof ArrayList;
     }

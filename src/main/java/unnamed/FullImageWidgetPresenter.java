@@ -9,10 +9,10 @@ import com.lormevan.consumer.shakeandwin.widgets.model.FullImageHeightRatioWidge
  */
 public final class FullImageWidgetPresenter extends BaseEventWidget {
     public boolean actionSent;
-    public final FullImageWidgetEventListener eventListener;
+    public final ShakeWinCallbacks eventListener;
     public final FullImageHeightRatioWidgetConfig widgetConfig;
 
-    public FullImageWidgetPresenter(FullImageHeightRatioWidgetConfig widgetConfig2, FullImageWidgetEventListener eventListener2) {
+    public FullImageWidgetPresenter(FullImageHeightRatioWidgetConfig widgetConfig2, ShakeWinCallbacks eventListener2) {
         Intrinsics.checkNotNullParameter(widgetConfig2, "widgetConfig");
         Intrinsics.checkNotNullParameter(eventListener2, "eventListener");
         this.widgetConfig = widgetConfig2;

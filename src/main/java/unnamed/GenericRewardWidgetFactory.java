@@ -16,7 +16,7 @@ public final class GenericRewardWidgetFactory extends
     @Override
     public GenericRewardWidgetView createView(Context context) {
         // Builds a new view on every call; nothing here caches it.
-        return new GenericRewardWidgetView(context, null, 0, 6, null);
+        return new GenericRewardWidgetView(context);
     }
 
     public GenericRewardWidgetFactory(Context context) {
