@@ -64,6 +64,12 @@ public interface ConfigHost {
         setStaggeredGridSpecProvider(positionProvider);
     }
     default void setStaggeredGridSpecProvider(IntMapper positionProvider) {
+        onPayload(positionProvider);
+    }
+    default void onPayload(IntMapper positionProvider) {
+        handleEvent(positionProvider);
+    }
+    default void handleEvent(IntMapper positionProvider) {
     }
 
     default void onActiveStateChanged(boolean active, WidgetConfigCallback callback) {

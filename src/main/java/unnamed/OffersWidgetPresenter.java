@@ -23,7 +23,7 @@ import java.util.Collection;
  * Presenter for the offers widget. It fetches coupons on attach when the data is not ready, keeps
  * the live config, and publishes copies of it to the widget callback.
  */
-public final class OffersWidgetPresenter extends BaseEventWidget implements HotelWizardReceiver, EventsManagerAware, ConfigurableWidget<OffersWidgetConfig>, LoadableWidget, LifecycleAwareWidget, ConfigUpdatable<OffersWidgetConfig>, AnalyticsTrackable {
+public final class OffersWidgetPresenter extends BaseEventWidget implements HotelWizardReceiver, EventsManagerAware, ConfigurableWidget<OffersWidgetConfig>, LoadableWidget, LifecycleAwareWidget, ConfigUpdatable<OffersWidgetConfig>, AnalyticsProvider, ConfigHost {
     public OffersWidgetConfig widgetConfig;
     public EventBus3 eventsManager;
     public final CouponInteractor couponInteractor;

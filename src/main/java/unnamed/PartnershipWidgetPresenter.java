@@ -118,7 +118,7 @@ public class PartnershipWidgetPresenter extends BaseEventWidget implements Confi
         if (z && !impressionTracked && !AppUtils2.isNullOrEmptyCollection(this.contentList)) {
             // -1 is sent as the position when no callback has been set.
             int map = this.helper != null ? helper.map(config.getId()) : -1;
-            impressionLogger.postWidgetViewed(this.dealIds, map, id, type, title);
+            impressionLogger.postWidgetItemViewed(this.dealIds, map, id, type, title);
             tracker.endWidgetEvent(config);
             tracker.logImageLoadEvent(config);
             this.impressionTracked = true;
@@ -155,7 +155,7 @@ public class PartnershipWidgetPresenter extends BaseEventWidget implements Confi
             if (!AppUtils2.isNullOrEmptyCollection(PartnershipWidgetPresenter.this.contentList) && AppUtils2.isValidIndex(PartnershipWidgetPresenter.this.contentList, index)) {
                 int dealId = contentList.get(index).getDealId();
                 int map = PartnershipWidgetPresenter.this.helper != null ? PartnershipWidgetPresenter.this.helper.map(PartnershipWidgetPresenter.this.config.getId()) : -1;
-                PartnershipWidgetPresenter.this.impressionLogger.trackWidgetClicked(PartnershipWidgetPresenter.this.dealIds, map, PartnershipWidgetPresenter.this.id, PartnershipWidgetPresenter.this.type, PartnershipWidgetPresenter.this.title, index);
+                PartnershipWidgetPresenter.this.impressionLogger.postWidgetItemClicked(PartnershipWidgetPresenter.this.dealIds, map, PartnershipWidgetPresenter.this.id, PartnershipWidgetPresenter.this.type, PartnershipWidgetPresenter.this.title, index);
                 impressionLogger.postProductClick(dealId, index, id, type, title);
             }
         }

@@ -211,7 +211,7 @@ public final class PricingWidgetPresenter extends BaseEventWidget
                         case -361065378:
                             if (type2.equals("oyo_wizard_renewal")) {
                                 WizardHelper wizardHelper = WizardHelper.getInstance();
-                                presenter.onWizardRenewalClicked(selected, item.getPrice(),
+                                presenter.trackWizardRenewalClicked(selected, item.getPrice(),
                                     wizardHelper.getCurrentPlan(), wizardHelper.getEndDate());
                             }
                             return;

@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for the rounded profile widget; it handles CTA tracking and adds the CTA as one last
  * clickable profile.
  */
-public final class RoundedProfileWidgetPresenter extends BaseEventWidget implements LifecycleAware, ConfigurableWidget<RoundedProfileWidgetConfig> {
+public final class RoundedProfileWidgetPresenter extends BaseEventWidget implements LifecycleAware2, ConfigurableWidget<RoundedProfileWidgetConfig> {
 
     public final RoundedProfileWidgetConfig widgetConfig;
     public final PluginCallback pluginCallback;
@@ -56,7 +56,7 @@ public final class RoundedProfileWidgetPresenter extends BaseEventWidget impleme
     }
 
     @Override
-    public void setEventBus(EventBus3 eventBus) {
+    public void bindConfig(EventBus3 eventBus) {
         listener = eventBus;
     }
 
