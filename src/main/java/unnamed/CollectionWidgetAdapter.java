@@ -24,7 +24,7 @@ public class CollectionWidgetAdapter extends RecyclerView.Adapter<CollectionWidg
 
     public String trackingLabel;
 
-    public WeakCallbackProxy2 widgetPlugin;
+    public WidgetPlugin widgetPlugin;
     public ArrayList<ImageClickToActionModel> items;
     public RequestListener<Drawable> imageLoadListener;
     public CollectionWidgetViewHolder lastHolder;
@@ -39,7 +39,7 @@ public class CollectionWidgetAdapter extends RecyclerView.Adapter<CollectionWidg
     }
 
     private void onItemClicked(int position, String actionUrl, @SuppressWarnings("unused") View view) {
-        widgetPlugin.onItemClick(position);
+        widgetPlugin.onItemClicked(position);
         clickHandler.openUrl(actionUrl, trackingLabel);
     }
 
@@ -94,7 +94,7 @@ public class CollectionWidgetAdapter extends RecyclerView.Adapter<CollectionWidg
         holder.widgetView.setImageLoadListener(imageLoadListener);
         ImageClickToActionModel item = items.get(position);
         String actionUrl = item.getActionUrl();
-        holder.widgetView.bindData(item);
+        holder.widgetView.bind(item);
         // The click keeps the bound position, so it can go stale after inserts or removes until
         // the item is rebound.
         holder.widgetView.setOnClickListener(view -> onItemClicked(position, actionUrl, view));
@@ -119,7 +119,7 @@ public class CollectionWidgetAdapter extends RecyclerView.Adapter<CollectionWidg
         // always match.
         boolean shouldUpdateAll = items == null || this.config == null || this.config.getId() != config.getId();
         this.config = config;
-        widgetPlugin = (WeakCallbackProxy2) config.getWidgetPlugin();
+        widgetPlugin = (WidgetPlugin) config.getWidgetPlugin();
         notifyDataSetChanged();
 
         ArrayList<ImageClickToActionModel> data = config.getData().getContentList();
