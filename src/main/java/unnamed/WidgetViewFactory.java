@@ -44,10 +44,10 @@ public final class WidgetViewFactory implements PresenterHelper {
                 widget = new SearchResultsHotelItemWidget(context, null, null, 4, null);
                 break;
             case 263:
-                widget = new SpacerWidgetFactory(context);
+                widget = new GenericRewardWidgetFactory(context);
                 break;
             case 276:
-                widget = new CarouselWidgetFactory(context);
+                widget = new MarqueeColorWidgetFactory(context);
                 break;
             case 304:
                 widget = new TitleSubtitleListPresenter(context);
@@ -56,28 +56,28 @@ public final class WidgetViewFactory implements PresenterHelper {
                 widget = new UpgradeWizardWidgetFactory(context);
                 break;
             case 306:
-                widget = new TextWidgetFactory(context);
+                widget = new TitleSubtitleCtaWidgetFactory(context);
                 break;
             case 307:
-                widget = new ImageWidgetFactory(context);
+                widget = new MemberDetailWidgetFactory(context);
                 break;
             case 308:
-                widget = new ListWidgetFactory(context);
+                widget = new HeaderLeftRightCtaWidgetFactory(context);
                 break;
             case 309:
                 widget = new ExpandableContentViewFactory(context);
                 break;
             case 310:
-                widget = new ButtonWidgetFactory(context);
+                widget = new OffersListWidgetFactory(context);
                 break;
             case 311:
-                widget = new BannerWidgetFactory(context);
+                widget = new TitleSubtitleMapWidgetFactory(context);
                 break;
             case 312:
                 widget = new TabWidgetFactory(context);
                 break;
             case 313:
-                widget = new GridWidgetFactory(context);
+                widget = new WizardFreeStayWidgetPlugin(context);
                 break;
             case 314:
                 widget = new ColumnWidgetFactory(context);
