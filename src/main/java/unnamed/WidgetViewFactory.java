@@ -34,6 +34,8 @@ public final class WidgetViewFactory implements PresenterHelper {
     @Override
     public BaseWidget<?, ?> createWidget(Context context, final OyoWidgetConfig oyoWidgetConfig, final String helper) {
         BaseWidget<?, ?> widget = null;
+        // 276 (marquee colour list), 308 (left/right CTA header) and 311 (title, subtitle and map)
+        // have views that don't build yet, so they take the fallback widget.
         switch (oyoWidgetConfig.getTypeInt()) {
             case 116:
                 widget = new ItemDataHolder(context, helper);
@@ -46,9 +48,6 @@ public final class WidgetViewFactory implements PresenterHelper {
             case 263:
                 widget = new GenericRewardWidgetFactory(context);
                 break;
-            case 276:
-                widget = new MarqueeColorWidgetFactory(context);
-                break;
             case 304:
                 widget = new TitleSubtitleListPresenter(context);
                 break;
@@ -59,19 +58,13 @@ public final class WidgetViewFactory implements PresenterHelper {
                 widget = new TitleSubtitleCtaWidgetFactory(context);
                 break;
             case 307:
-                widget = new MemberDetailWidgetFactory(context);
-                break;
-            case 308:
-                widget = new HeaderLeftRightCtaWidgetFactory(context);
+                widget = new ImageWidgetFactory(context);
                 break;
             case 309:
                 widget = new ExpandableContentViewFactory(context);
                 break;
             case 310:
                 widget = new OffersListWidgetFactory(context);
-                break;
-            case 311:
-                widget = new TitleSubtitleMapWidgetFactory(context);
                 break;
             case 312:
                 widget = new TabWidgetFactory(context);
