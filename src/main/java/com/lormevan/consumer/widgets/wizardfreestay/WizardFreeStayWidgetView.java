@@ -29,7 +29,6 @@ import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.FreeStayPresenter;
 import kotlin.LazyKt;
 import unnamed.OffersPlugin;
 import unnamed.ProgressMapper;
@@ -37,7 +36,7 @@ import unnamed.ResourceUtils;
 import unnamed.TextSizeConverter;
 import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
-import unnamed.WidgetHost;
+import unnamed.WidgetInteractionListener;
 import unnamed.WizardFreeStayWidgetBinding;
 
 /**
@@ -55,7 +54,7 @@ public final class WizardFreeStayWidgetView
 
   public final Lazy bindingLazy;
 
-  public FreeStayPresenter presenter;
+  public WidgetInteractionListener presenter;
 
   private void setUpButton(final CTA cta) {
     // With a null CTA the button keeps its text and listener from any earlier bind.
@@ -74,9 +73,9 @@ public final class WizardFreeStayWidgetView
   }
 
   public static final void onCtaClicked(WizardFreeStayWidgetView widget, CTA cta, View v) {
-    FreeStayPresenter freeStayPresenter = widget.presenter;
+    WidgetInteractionListener freeStayPresenter = widget.presenter;
     if (freeStayPresenter != null) {
-      freeStayPresenter.onCtaClick(cta);
+      freeStayPresenter.onCtaClicked(cta);
     }
   }
 
@@ -91,7 +90,7 @@ public final class WizardFreeStayWidgetView
       ConstraintLayout.LayoutParams paramsML = new ConstraintLayout.LayoutParams(-1, -2);
       paramsML.setMargins(
           padding, padding, padding, padding);
-      paramsML.i = getBinding().title.getId();
+      paramsML.topToBottom = getBinding().actionText.getId();
       frameLayout.setLayoutParams(paramsML);
     }
   }
@@ -165,16 +164,16 @@ public final class WizardFreeStayWidgetView
         offersPlugin = (OffersPlugin)widgetPlugin;
       }
 
-      FreeStayPresenter freeStayPresenter = null;
+      WidgetInteractionListener freeStayPresenter = null;
       WeakReference weakReference = offersPlugin != null ? offersPlugin.getHostRef() : null;
-      WidgetHost host = weakReference != null ? (WidgetHost)weakReference.get() : null;
-      if (host instanceof FreeStayPresenter) {
-        freeStayPresenter = (FreeStayPresenter)host;
+      Object host = weakReference != null ? weakReference.get() : null;
+      if (host instanceof WidgetInteractionListener) {
+        freeStayPresenter = (WidgetInteractionListener)host;
       }
 
       this.presenter = freeStayPresenter;
       if (freeStayPresenter != null) {
-        freeStayPresenter.bindConfig(fwc);
+        freeStayPresenter.onWidgetViewed(fwc);
       }
 
       WizardFreeStayWidgetBinding binding = getBinding();
@@ -182,13 +181,13 @@ public final class WizardFreeStayWidgetView
       setUpPadding(data.getPadding());
       setUpCardMargin(data.getCardMargin());
 
-      OyoTextView title = binding.title;
+      OyoTextView title = binding.actionText;
       applyText(title, data.getTitle(), data.getTitleColor(), data.getTitleSize() != null ? data.getTitleSize().floatValue() : null);
 
-      OyoTextView description = binding.description;
+      OyoTextView description = binding.subtitleText;
       applyText(description, data.getBottomInfoText(), data.getInfoColor(), data.getInfoSize() != null ? data.getInfoSize().floatValue() : null);
 
-      CircularProgressView arc = (getBinding()).arc;
+      CircularProgressView arc = (getBinding()).circularProgress;
       arc.setActionCallback(new CircularProgressView.ActionCallback() {
             @Override
             public void onProgressStart(float progressFactor) {
@@ -201,9 +200,9 @@ public final class WizardFreeStayWidgetView
             }
           });
 
-      (getBinding()).arc.updateProgress(ProgressMapper.INSTANCE.map(data));
+      (getBinding()).circularProgress.updateProgress(ProgressMapper.INSTANCE.map(data));
 
-      OyoTextView middleText = binding.middleText;
+      OyoTextView middleText = binding.labelText;
       // The two values are joined as text, so totals of 3 and 5 show as "3/5". A null value shows
       // as "null".
       applyText(middleText, data.getTotalStays() + "/" + data.getTotalStaysReq(), data.getMiddleTextColor(),
@@ -230,7 +229,7 @@ public final class WizardFreeStayWidgetView
   }
 
   @Override
-  public void bindWithExtra(WizardFreeStayWidgetConfig fwc, Object parent) {
+  public void bindWithPayload(WizardFreeStayWidgetConfig fwc, Object parent) {
     bind(fwc);
   }
 
