@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
@@ -36,4 +39,12 @@ public abstract class BaseTabHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setHeader(TabHeader header);
+
+    /**
+     * Inflates the wizard_tab_view layout through the default binding component.
+     */
+    public static BaseTabHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attached) {
+        return (BaseTabHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.wizard_tab_view, parent, attached,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -46,7 +46,7 @@ public final class TabHeaderView extends CardView {
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         // The first getBinding call here triggers inflation.
-        getBinding().planName.setTypeface(FontManager.semiBoldTypeface);
+        getBinding().subtitle.setTypeface(FontManager.semiBoldTypeface);
         getBinding().tagText.setTypeface(FontManager.semiBoldTypeface);
         // Reports the current position, which setData updates, not the value at construction.
         getBinding().getRoot().setOnClickListener(view -> handleClick(this, view));
@@ -69,10 +69,10 @@ public final class TabHeaderView extends CardView {
     public final void setData(final TabHeader tabHeader) {
         if (tabHeader != null) {
             BaseTabHeaderBinding binding = getBinding();
-            binding.setTabHeader(tabHeader);
+            binding.setHeader(tabHeader);
             // Tab id, not list index, is what later gets reported on click.
             this.position = tabHeader.getTabId();
-            SimpleIconView simpleIconView = binding.iconView;
+            SimpleIconView simpleIconView = binding.logo;
             IconDesign iconDesign = tabHeader.getIconDesign();
             // A missing icon design or code falls back to 1172.
             simpleIconView.setIcon(IconUtils.getIcon(BooleanUtils.unboxOrDefault(
@@ -81,7 +81,7 @@ public final class TabHeaderView extends CardView {
             String headerColor = tagHeader == null ? null : tagHeader.getBgColor();
             // The header tag's background color also colors the icon; a missing one is passed as
             // an empty string.
-            binding.iconView.setIconColor(AppUtils2.parseColorOrNegative(
+            binding.logo.setIconColor(AppUtils2.parseColorOrNegative(
                     headerColor == null ? "" : headerColor));
             Tag tag = tabHeader.getTagBottom();
 
@@ -122,21 +122,21 @@ public final class TabHeaderView extends CardView {
                     startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
             // Alpha 30 of 255 keeps the gradient faint.
             shapeDrawable.setAlpha(30);
-            binding.backgroundLayout.setBackground(shapeDrawable);
+            binding.gradientStart.setBackground(shapeDrawable);
             Tag indicatorTag = tabHeader.getTagHeader();
             String indicatorColor = indicatorTag == null ? null : indicatorTag.getBgColor();
-            binding.selectedIndicator.setBackgroundColor(
+            binding.tabHeader.setBackgroundColor(
                     AppUtils2.parseColorOrNegative(indicatorColor != null ? indicatorColor : ""));
-            ViewExtensionsKt.setVisible(binding.selectedIndicator,
+            ViewExtensionsKt.setVisible(binding.tabHeader,
                     tabHeader.isSelected());
-            ViewExtensionsKt.setVisible(binding.unselectedIndicator,
+            ViewExtensionsKt.setVisible(binding.disabilityCover,
                     !tabHeader.isSelected());
         }
 
         // A null header hides the content but leaves the previous position, so a tap still reports
         // the old id.
         if (tabHeader == null) {
-            getBinding().contentLayout.setVisibility(View.GONE);
+            getBinding().container.setVisibility(View.GONE);
         }
     }
 

@@ -494,7 +494,7 @@ import unnamed.WizardOffersDialogBindingImpl;
 import unnamed.WizardPlansViewBindingImpl;
 import unnamed.WizardPurchaseViewBindingImpl;
 import unnamed.WizardReferralViewBindingImpl;
-import unnamed.WizardTabHeaderBindingImpl;
+import unnamed.WizardTabHeaderBinding;
 
 /**
  * Maps layout resource ids to bindings. Each known layout gets a dense index, and that index picks
@@ -4845,7 +4845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 471: {
                 if ("layout/wizard_tab_view_0".equals(tag)) {
-                    return new WizardTabHeaderBindingImpl(dataBindingComponent, view);
+                    return new WizardTabHeaderBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for wizard_tab_view is invalid. Received: " + tag);
             }
