@@ -1,6 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.IndexingSequence;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class CollectionUtils2 extends CollectionUtilsBase {
+public class CollectionUtils2 extends AppUtils2 {
 
     /**
      * Wraps the [Sequence] in an [Iterable] that iterates over it lazily.
@@ -18,7 +24,7 @@ public class CollectionUtils2 extends CollectionUtilsBase {
     public static final <T> Iterable<T> asIterable(Sequence<? extends T> sequence) {
         // Each iterator() call asks the sequence again, so repeated iteration works only if the
         // sequence can be iterated more than once.
-        final class IterableWrapper implements Iterable, MappedMarker {
+        final class IterableWrapper implements Iterable, KMappedMarker {
              @Override
              public Iterator iterator() {
                  return sequence.iterator();
@@ -43,7 +49,7 @@ public class CollectionUtils2 extends CollectionUtilsBase {
         final class IndexedPredicate extends Lambda<Boolean> implements Function1<IndexedValue<? extends T>, Boolean> {
             @Override
             public final Boolean invoke(IndexedValue<? extends T> it) {
-                return predicate.invoke(it.c(), it.d());
+                return predicate.invoke(it.getIndex(), it.getValue());
             }
 
             public IndexedPredicate() {
@@ -75,7 +81,7 @@ public class CollectionUtils2 extends CollectionUtilsBase {
                 // Every iterator() call copies the whole sequence into a new list and sorts it, so
                 // nothing is lazy and an endless sequence never returns.
                 List sortedList = CollectionUtils2.toMutableList(sequence);
-                ListSorter.sort(sortedList);
+                CollectionsKt.sort(sortedList);
                 return sortedList.iterator();
             }
         };
