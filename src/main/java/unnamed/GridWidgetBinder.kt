@@ -1,6 +1,7 @@
 /*
- * Binds a grid widget by handing its config to the widget's grid view; bindConfig throws
- * ClassCastException unless the widget is a GridWidget and the config a GridWidgetConfig.
+ * Binds a grid widget by handing its config to the widget's grid view (a GridWidget on search
+ * page 1, a SquareDealGridWidgetFactory on home); bindConfig throws ClassCastException unless the
+ * config is a GridWidgetConfig.
  */
 package unnamed
 
@@ -11,6 +12,6 @@ import com.lormevan.consumer.home.v2.view.GridWidgetView
 
 class GridWidgetBinder(widget: BaseWidget<GridWidgetView, GridWidgetConfig>, context: Context) : BaseWidgetHolder<OyoWidgetConfig>(widget, context) {
     override fun bindConfig(config: OyoWidgetConfig) {
-        (widget as GridWidget).gridView.bind(config as GridWidgetConfig)
+        (widget.view as GridWidgetView).bind(config as GridWidgetConfig)
     }
 }

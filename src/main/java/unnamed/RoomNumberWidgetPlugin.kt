@@ -55,11 +55,11 @@ class RoomNumberWidgetPlugin constructor(
                 gaName,
                 widgetConfig.id,
                 GaDimensionMap().apply {
-                    setWidgetId(widgetConfig.id)
-                    setWidgetName("")
-                    setWidgetType(widgetConfig.type)
-                    setWidgetPosition(widgetConfig.position)
-                    setWidgetLabel("Room Confirm")
+                    GaEventTracker.putWidgetId(this, widgetConfig.id)
+                    GaEventTracker.putWidgetLabel(this, "")
+                    GaEventTracker.putWidgetType(this, widgetConfig.type)
+                    GaEventTracker.putWidgetPosition(this, widgetConfig.position)
+                    GaEventTracker.putCtaName(this, "Room Confirm")
                 },
                 "Entered Room no.",
             )
@@ -82,9 +82,9 @@ class RoomNumberWidgetPlugin constructor(
             widgetConfig.pageName.orEmpty(),
             widgetConfig.id,
             GaDimensionMap().apply {
-                setWidgetId(widgetConfig.id)
-                setWidgetName("")
-                setWidgetType(widgetConfig.type)
+                GaEventTracker.putWidgetId(this, widgetConfig.id)
+                GaEventTracker.putWidgetLabel(this, "")
+                GaEventTracker.putWidgetType(this, widgetConfig.type)
             }
         )
     }
@@ -117,11 +117,11 @@ class RoomNumberWidgetPlugin constructor(
                 gaName,
                 widgetConfig.id,
                 GaDimensionMap().apply {
-                    setWidgetId(widgetConfig.id)
-                    setWidgetName("")
-                    setWidgetType(widgetConfig.type)
-                    setWidgetPosition(widgetConfig.position)
-                    setWidgetLabel("Room Confirm")
+                    GaEventTracker.putWidgetId(this, widgetConfig.id)
+                    GaEventTracker.putWidgetLabel(this, "")
+                    GaEventTracker.putWidgetType(this, widgetConfig.type)
+                    GaEventTracker.putWidgetPosition(this, widgetConfig.position)
+                    GaEventTracker.putCtaName(this, "Room Confirm")
                 },
                 gaAction,
             )
@@ -159,7 +159,7 @@ class RoomNumberWidgetPlugin constructor(
     override fun attachPlugin(config: RoomNumberWidgetConfig?): RoomNumberWidgetConfig =
         ConfigCopier.copyConfig(config, RoomNumberWidgetConfig::class.java).also {
             // The listener is attached to the copy that is returned, not to the config passed in.
-            it.plugin = RoomNumberWidgetConfigPlugin(listener)
+            it.setPlugin(RoomNumberWidgetConfigPlugin(listener))
         }
 
     companion object

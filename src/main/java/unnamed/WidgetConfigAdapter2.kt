@@ -58,7 +58,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
             // Only the plugin is copied, so a config kept by the diff still gets the plugin of its
             // replacement.
             if(currentCount.typeInt == newConfig.typeInt) {
-                currentCount.plugin = newConfig.widgetPlugin
+                currentCount.setPlugin(newConfig.widgetPlugin)
             } else {
                 logError("Configs at same position should be same after diff.")
             }
@@ -203,14 +203,14 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
         DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with $diffResult")
         // The list is changed before notifications are sent, so positions in the diff entries
         // refer to the updated list.
-        listUtil.applyDiff(items, diffResult)
+        listUtil.applyDiff(items as MutableList<OyoWidgetConfig>, diffResult)
         for (indexResult in diffResult.entries) {
             // type 3 marks a changed item
             if (indexResult.type == 3)
                 notifyItemChanged(indexResult.position)
         }
         // A copy of items is logged, so formatting does not iterate the live list.
-        DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(CollectionUtils2.copyList(items)))
+        DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(ArrayList<OyoWidgetConfig>(items)))
     }
 
     /**

@@ -10,52 +10,47 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
  */
 class WidgetListAdapter<T : OyoWidgetConfig>(context: Context, list: List<OyoWidgetConfig>, val listener: WidgetActionListener?) : BaseRecyclerAdapter<OyoWidgetConfig>(context, list) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2? {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2 {
         lateinit var widgetViewHolder: BaseViewHolder2
         when (type) {
             // These literal codes must match the typeInt values carried by the configs.
             148 -> {
-                val textWidget = TextWidget(context = mContext)
+                val textWidget = FullWidthWidgetView(context)
                 widgetViewHolder = FullWidthViewHolder(textWidget)
             }
             160 -> {
-                val widget = ImageTextWidgetView(context = mContext, clickListener = listener)
+                val widget = ReferralTextWidgetController(context, listener)
                 widgetViewHolder = FullWidthViewHolder(widget)
             }
             159 -> {
-                val widget = BookingSummaryWidgetView(context = mContext, clickListener = listener)
+                // The full image widget reports its clicks on an event bus, which this page has not.
+                val widget = PhonebookReferralFullImageWidget(context, null)
                 widgetViewHolder = FullWidthViewHolder(widget)
             }
-            185 -> {
-                val widget = ImgTextCardWidgetView(context = mContext, clickListener = listener)
+            184 -> {
                 // Card variants get FullWidthWidgetViewHolder, while the others use
                 // FullWidthViewHolder.
-                widgetViewHolder = FullWidthWidgetViewHolder(widget)
-            }
-            184 -> {
-                val widget = ImageTextCtaWidgetView(context = mContext, clickListener = listener)
+                val widget = RewardsContestWidgetFactory(context, listener)
                 widgetViewHolder = FullWidthWidgetViewHolder(widget)
             }
             182 -> {
-                val widget = ReferralImgTextCtaHolder(context = mContext, clickListener = listener)
+                val widget = ReferralImgTextCtaHolder(context, listener)
                 widgetViewHolder = FullWidthViewHolder(widget)
             }
             // Unknown types fall back to a plain text widget
-            else -> widgetViewHolder = BaseViewHolder2(TextWidget(context = mContext))
+            else -> widgetViewHolder = BaseViewHolder2(FullWidthWidgetView(context))
         }
         return widgetViewHolder
     }
 
-    override fun getItemCount() = mList?.size ?: 0
+    override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position or a null config yields -1, which onCreateViewHolder sends to
         // the fallback branch.
         var viewType = -1
-        runIfIndexValid(mList, position) { config ->
-            config?.let {
-                viewType = config.typeInt
-            }
+        items.getOrNull(position)?.let { config ->
+            viewType = config.typeInt
         }
         return viewType
     }
@@ -64,7 +59,7 @@ class WidgetListAdapter<T : OyoWidgetConfig>(context: Context, list: List<OyoWid
         holder as BaseViewHolder2
         // Indexes the list directly, so the position must be valid here, unlike in
         // getItemViewType.
-        holder.widget?.bind(mList[position])
+        holder.widget?.bind(items[position])
     }
 
     interface WidgetActionListener : SearchPresenter {

@@ -12,13 +12,12 @@ import com.lormevan.consumer.home.v2.model.configs.GridWidgetConfig
 import com.lormevan.consumer.ui.view.LinearLayoutManagerWrapper
 import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import java.util.Locale
-import unnamed.ActionHandler
+import unnamed.ActionHandler2
 import unnamed.BindableView
 import unnamed.GridWidgetAdapter
 import unnamed.GridWidgetBinding
 import unnamed.GridWidgetPlugin
 import unnamed.ResourceUtils
-import unnamed.isValidIndex
 import unnamed.setVisible
 import unnamed.submitListSafely
 import unnamed.toIntOrZero
@@ -26,7 +25,7 @@ import unnamed.toIntOrZero
 class GridWidgetView
 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : OyoConstraintLayout(context = context, attrs = attrs, defStyle = defStyleAttr),
+) : OyoConstraintLayout(context, attrs, defStyleAttr),
     BindableView<GridWidgetConfig> {
 
     interface Callback {
@@ -40,7 +39,7 @@ class GridWidgetView
     var callback: Callback? = null
     private val binding: GridWidgetBinding =
         GridWidgetBinding.inflate(LayoutInflater.from(context), this, true)
-    private var navigator: ActionHandler? = null
+    private var navigator: ActionHandler2? = null
 
     companion object {
         /**
@@ -59,7 +58,7 @@ class GridWidgetView
         createItemClickListener()
         initRecyclerView()
         if (context is BaseActivity)
-            this.navigator = ActionHandler(context as BaseActivity)
+            this.navigator = ActionHandler2(context as BaseActivity)
     }
 
 
@@ -85,7 +84,7 @@ class GridWidgetView
                 actionUrl, "${config.type}_${config.id}"
             )
         } else {
-            navigator?.openDealUrl(actionUrl, "leisure_store_widget")
+            navigator?.openUrl(actionUrl, "leisure_store_widget")
         }
     }
 
@@ -101,7 +100,7 @@ class GridWidgetView
 
     private fun onSeeAllClick(widgetConfig: GridWidgetConfig) {
         navigator?.let { navigator ->
-            navigator.openSeeAll(widgetConfig.data?.seeAllCTA?.actionUrl)
+            navigator.openUrl(widgetConfig.data?.seeAllCTA?.actionUrl)
         }
     }
 
@@ -112,7 +111,7 @@ class GridWidgetView
                 with(config.data?.rawGridList) {
                     // Out-of-range or missing positions are ignored, so neither the click handler
                     // nor the plugin is notified for them.
-                    if (this?.isValidIndex(i) == true) {
+                    if (this != null && i in indices) {
                         handleDealClick(this[i])
                         plugin?.onItemClicked(i)
                     }
