@@ -89,79 +89,76 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
                 RecommendedHotelWidgetHolder(itemDataHolder)
             }
             161 -> {
-                DatesGuestsWidgetHolder(DatesGuestsWidgetProvider(context))
+                HotelDescriptionHolder(HotelDescriptionWidgetFactory(context))
             }
             162 -> {
-                HotelAmenitiesWidgetHolder(HotelAmenitiesWidget(context))
+                BaseViewHolder2(HotelInformationWidgetFactory(context))
             }
             163 -> {
-                BaseViewHolder2(HotelGalleryWidget(context))
+                BaseViewHolder2(HotelImagesWidget(context))
             }
             164 -> {
-                HotelDescriptionHolder(HotelDescriptionWidget(context))
+                HotelAmenitiesWidgetHolder(HotelAmenitiesWidgetFactory(context))
             }
             167 -> {
-                HotelInfoHolder(HotelInfoWidget(context))
+                BaseViewHolder2(AmenitiesDetailWidgetFactory(context))
             }
             168 -> {
-                BaseViewHolder2(HotelSearchWidget(context))
+                BaseViewHolder2(HotelBookingGuestInfoWidgetFactory(context))
             }
             169 -> {
-                HotelTagHolder(HotelTagWidget(context))
-            }
-            170 -> {
-                HotelNearbyViewHolder(HotelNearbyWidget(context))
-            }
-            172 -> {
-                BaseViewHolder2(HotelRatingReviewWidgetFactory(context))
-            }
-            173 -> {
-                HotelSafetyHolder(HotelSafetyWidget(context))
-            }
-            174 -> {
-                HotelRestrictionsViewHolder(HotelRestrictionsWidgetHelper(context))
-            }
-            176 -> {
                 MealWidgetHolder(MealWidget(context))
             }
+            170 -> {
+                DatesGuestsWidgetHolder(DatesGuestsWidgetProvider(context))
+            }
+            172 -> {
+                BaseViewHolder2(HotelPricingWidgetFactory(context))
+            }
+            173 -> {
+                HotelRestrictionsViewHolder(HotelRestrictionsWidgetHelper(context))
+            }
+            174 -> {
+                HotelMrcViewHolder(HotelMrcWidgetFactory(context))
+            }
+            176 -> {
+                HotelWizardPendingHolder(HotelWizardPendingWidgetFactory(context))
+            }
             177 -> {
-                BaseViewHolder2(HotelReviewWidget(context))
-            }
-            178 -> {
-                BaseViewHolder2(HotelPolicyWidget(context))
-            }
-            181 -> {
-                HotelMrcViewHolder(HotelMrcWidget(context))
-            }
-            203 -> {
-                BaseViewHolder2(HotelOffersWidget(context))
-            }
-            216 -> {
                 BaseViewHolder2(FallbackViewModel(context))
             }
-            217 -> {
-                HotelBannerHolder(HotelBannerWidget(context))
+            178 -> {
+                BaseViewHolder2(HotelRatingReviewWidgetFactory(context))
             }
-            219 -> {
-                HotelHeaderHolder(HotelHeaderWidget(context))
+            181 -> {
+                BaseViewHolder2(DateGuestsSlotsWidgetFactory(context))
             }
-            220 -> {
+            203 -> {
+                BaseViewHolder2(GuestDetailWidgetFactory(context))
+            }
+            216 -> {
                 BaseViewHolder2(GenericBannerWidgetSection(context))
             }
-            221 -> {
+            217 -> {
+                HotelNearbyViewHolder(HotelNearbyWidgetController(context))
+            }
+            219 -> {
+                HotelComparisonWidgetHolder(HotelComparisonWidgetFactory(context))
+            }
+            220 -> {
                 BaseViewHolder2(HotelRestrictionsWidgetCreator(context))
             }
             275 -> {
-                HotelFooterHolder(HotelFooterWidget(context))
+                TitleSubtitleImageInlineHolder(TitleSubtitleImageInlineWidgetFactory(context))
             }
             289 -> {
-                BaseViewHolder2(HotelTagsWidget(context))
+                BaseViewHolder2(OffersWidgetFactory(context))
             }
             290 -> {
-                BaseViewHolder2(HotelDealsWidget(context))
+                BaseViewHolder2(PromotionsWidgetFactory(context))
             }
             299 -> {
-                BaseViewHolder2(HotelSummaryWidget(context))
+                BaseViewHolder2(HorizontalReviewImageWidgetFactory(context))
             }
             else -> {
                 null
