@@ -26,4 +26,10 @@ public interface HeaderView {
     void setNotificationDot(IdNamePair hasUnreadInboxItems);
 
     void setSpeechIconVisible(boolean visible);
+
+    /**
+     * Hides or shows the header's offers indicator; a header without one ignores it.
+     */
+    default void updateOffersIndicator(boolean hidden) {
+    }
 }
