@@ -123,7 +123,7 @@ class GridWidgetView
     private fun initRecyclerView() {
         adapter = GridWidgetAdapter(gridItemClickListener)
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.HORIZONTAL)
+            layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.HORIZONTAL, false)
             adapter = this@GridWidgetView.adapter
         }
     }
