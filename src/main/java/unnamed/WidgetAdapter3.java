@@ -52,23 +52,42 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
     public BaseViewHolder3 createContentViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder3 holder = null;
         switch (viewType) {
-            // Each type number maps to one widget and holder; header and list widgets get the
-            // search event bus, filter and toolbar widgets get the item listeners.
+            // Each type number maps to one widget and holder, the type of the config it binds;
+            // header and list widgets get the search event bus, filter and toolbar widgets get
+            // the item listeners.
             case 236:
-                SearchHeaderWidget headerWidget = new SearchHeaderWidget(parent.getContext(),
-                        viewCallbacks);
-                holder = new SearchPage1WidgetHolder(headerWidget);
+                HopDealWidget dealWidget = new HopDealWidget(parent.getContext(), viewCallbacks);
+                holder = new SearchPage1WidgetHolder(dealWidget);
                 break;
 
             case 237:
-                SearchFooterWidget footerWidget = new SearchFooterWidget(parent.getContext(),
-                        viewCallbacks);
-                holder = new SearchPage1WidgetHolder(footerWidget);
+                RelationshipBannerViewFactory bannerViewFactory =
+                        new RelationshipBannerViewFactory(parent.getContext(), viewCallbacks);
+                holder = new RelationshipBannerHolder(bannerViewFactory);
                 break;
 
             case 238:
-                HopDealWidget dealWidget = new HopDealWidget(parent.getContext(), viewCallbacks);
-                holder = new SearchPage1WidgetHolder(dealWidget);
+                CouponInfoWidget couponInfoWidget = new CouponInfoWidget(parent.getContext(),
+                        viewCallbacks);
+                holder = new SearchPage1WidgetHolder(couponInfoWidget);
+                break;
+
+            case 239:
+                SearchResultsPopupPresenter popupPresenter =
+                        new SearchResultsPopupPresenter(parent.getContext(), viewCallbacks);
+                holder = new SearchResultsPopupHolder(popupPresenter);
+                break;
+
+            case 240:
+                CorporateToggleWidget corporateToggleWidget =
+                        new CorporateToggleWidget(parent.getContext(), viewCallbacks);
+                holder = new CorporateToggleViewHolder(corporateToggleWidget);
+                break;
+
+            case 241:
+                CoupleModeContainer bannerWidget =
+                        new CoupleModeContainer(parent.getContext(), viewCallbacks);
+                holder = new SearchPage1WidgetHolder(bannerWidget);
                 break;
 
             // Hotel items also get shortlist callbacks, which updateShortlistState relies on.
@@ -79,75 +98,44 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
                 holder = new SearchPage1WidgetHolder(hotelItemWidget);
                 break;
 
-            case 239:
-                CorporateToggleWidget corporateToggleWidget =
-                        new CorporateToggleWidget(parent.getContext(), viewCallbacks);
-                holder = new CorporateToggleViewHolder(corporateToggleWidget);
-                break;
-
-            case 240:
-                CouponInfoWidget couponInfoWidget = new CouponInfoWidget(parent.getContext(),
-                        viewCallbacks);
-                holder = new SearchPage1WidgetHolder(couponInfoWidget);
-                break;
-
-            case 295:
-                QuickFilterWidget filterWidget = new QuickFilterWidget(parent.getContext(),
-                        itemCallbacks);
-                holder = new QuickFilterViewHolder(filterWidget);
-                break;
-
             case 243:
-                CoupleModeContainer bannerWidget =
-                        new CoupleModeContainer(parent.getContext(), viewCallbacks);
-                holder = new SearchPage1WidgetHolder(bannerWidget);
-                break;
-
-            case 249:
-                SearchResultHeaderFilterWidgetFactory widgetFactory =
-                        new SearchResultHeaderFilterWidgetFactory(parent.getContext(), itemCallbacks);
-                holder = new SearchPage1WidgetHolder(widgetFactory);
-                break;
-            case 250:
-                SearchResultsHeaderPresenter toolbarWidget =
-                        new SearchResultsHeaderPresenter(parent.getContext(), itemCallbacks);
-                holder = new SearchResultsHeaderToolbarViewHolder(toolbarWidget);
-                break;
-            case 251:
-                SearchResultsDateGuestViewFactory dateGuestWidget =
-                        new SearchResultsDateGuestViewFactory(parent.getContext(), itemCallbacks);
-                holder = new SearchResultsHeaderDateGuestViewHolder(dateGuestWidget);
-                break;
-            case 246:
                 GuidedFilterWidget2 guidedFilterWidget =
                         new GuidedFilterWidget2(parent.getContext(), viewCallbacks);
                 holder = new SearchPage1WidgetHolder(guidedFilterWidget);
                 break;
-            case 247:
-                RelationshipBannerViewFactory bannerViewFactory =
-                        new RelationshipBannerViewFactory(parent.getContext(), viewCallbacks);
-                holder = new RelationshipBannerHolder(bannerViewFactory);
-                break;
-            case 248:
-                SearchResultsPopupPresenter popupPresenter =
-                        new SearchResultsPopupPresenter(parent.getContext(), viewCallbacks);
-                holder = new SearchResultsPopupHolder(popupPresenter);
-                break;
-            case 253:
+            case 246:
                 SearchCorporateInfoCard corporateInfoCard = new SearchCorporateInfoCard(parent.getContext(),
                         viewCallbacks);
                 holder = new SearchPage1WidgetHolder(corporateInfoCard);
                 break;
-            // Both 241 and 255 share the update-date presenter.
-            case 241:
-            case 255:
+            case 247:
+                GuestLoginWidgetCreator guestLoginCreator = new GuestLoginWidgetCreator(parent.getContext(), viewCallbacks);
+                holder = new SearchResultsGuestLoginViewHolder(guestLoginCreator);
+                break;
+            case 249:
+                SearchResultsHeaderPresenter toolbarWidget =
+                        new SearchResultsHeaderPresenter(parent.getContext(), itemCallbacks);
+                holder = new SearchResultsHeaderToolbarViewHolder(toolbarWidget);
+                break;
+            case 250:
+                SearchResultsDateGuestViewFactory dateGuestWidget =
+                        new SearchResultsDateGuestViewFactory(parent.getContext(), itemCallbacks);
+                holder = new SearchResultsHeaderDateGuestViewHolder(dateGuestWidget);
+                break;
+            case 251:
+                QuickFilterWidget filterWidget = new QuickFilterWidget(parent.getContext(),
+                        itemCallbacks);
+                holder = new QuickFilterViewHolder(filterWidget);
+                break;
+            case 260:
                 SearchResultsUpdateDatePresenter updateDatePresenter =
                         new SearchResultsUpdateDatePresenter(parent.getContext(), viewCallbacks);
                 holder = new SearchPage1WidgetHolder(updateDatePresenter);
                 break;
-            case 260:
-                GuestLoginWidgetCreator guestLoginCreator = new GuestLoginWidgetCreator(parent.getContext(), viewCallbacks);
-                holder = new SearchResultsGuestLoginViewHolder(guestLoginCreator);
+            case 295:
+                SearchResultHeaderFilterWidgetFactory widgetFactory =
+                        new SearchResultHeaderFilterWidgetFactory(parent.getContext(), itemCallbacks);
+                holder = new SearchPage1WidgetHolder(widgetFactory);
                 break;
             // Unknown types fall back to an empty listing holder, so the method never returns
             // null.
