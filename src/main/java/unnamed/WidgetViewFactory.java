@@ -35,7 +35,7 @@ public final class WidgetViewFactory implements PresenterHelper {
     public BaseWidget<?, ?> createWidget(Context context, final OyoWidgetConfig oyoWidgetConfig, final String helper) {
         BaseWidget<?, ?> widget = null;
         // 276 (marquee colour list), 308 (left/right CTA header) and 311 (title, subtitle and map)
-        // have views that don't build yet, so they take the fallback widget.
+        // have no widget here and take the fallback widget.
         switch (oyoWidgetConfig.getTypeInt()) {
             case 116:
                 widget = new ItemDataHolder(context, helper);
