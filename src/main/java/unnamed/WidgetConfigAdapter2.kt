@@ -78,8 +78,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
 
     /**
      * Returns null for any view type not listed, so every typeInt a config can report must have a
-     * branch here. The hotel information (162), date-guest slots (181), guest details (203) and
-     * promotions (290) views have no branch.
+     * branch here.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         var holder: RecyclerView.ViewHolder?
@@ -91,6 +90,9 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
             }
             161 -> {
                 HotelDescriptionHolder(HotelDescriptionWidgetFactory(context))
+            }
+            162 -> {
+                BaseViewHolder2(HotelInformationWidgetFactory(context))
             }
             163 -> {
                 BaseViewHolder2(HotelImagesWidget(context))
@@ -128,6 +130,12 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
             178 -> {
                 BaseViewHolder2(HotelRatingReviewWidgetFactory(context))
             }
+            181 -> {
+                BaseViewHolder2(DateGuestsSlotsWidgetFactory(context))
+            }
+            203 -> {
+                BaseViewHolder2(GuestDetailWidgetFactory(context))
+            }
             216 -> {
                 BaseViewHolder2(GenericBannerWidgetSection(context))
             }
@@ -145,6 +153,9 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
             }
             289 -> {
                 BaseViewHolder2(OffersWidgetFactory(context))
+            }
+            290 -> {
+                BaseViewHolder2(PromotionsWidgetFactory(context))
             }
             299 -> {
                 BaseViewHolder2(HorizontalReviewImageWidgetFactory(context))

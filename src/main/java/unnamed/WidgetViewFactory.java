@@ -34,8 +34,7 @@ public final class WidgetViewFactory implements PresenterHelper {
     @Override
     public BaseWidget<?, ?> createWidget(Context context, final OyoWidgetConfig oyoWidgetConfig, final String helper) {
         BaseWidget<?, ?> widget = null;
-        // 276 (marquee colour list), 308 (left/right CTA header) and 311 (title, subtitle and map)
-        // have no widget here and take the fallback widget.
+        // 276 (marquee colour list) has no widget here and takes the fallback widget.
         switch (oyoWidgetConfig.getTypeInt()) {
             case 116:
                 widget = new ItemDataHolder(context, helper);
@@ -60,11 +59,17 @@ public final class WidgetViewFactory implements PresenterHelper {
             case 307:
                 widget = new ImageWidgetFactory(context);
                 break;
+            case 308:
+                widget = new HeaderLeftRightCtaWidgetFactory(context);
+                break;
             case 309:
                 widget = new ExpandableContentViewFactory(context);
                 break;
             case 310:
                 widget = new OffersListWidgetFactory(context);
+                break;
+            case 311:
+                widget = new TitleSubtitleMapWidgetFactory(context);
                 break;
             case 312:
                 widget = new TabWidgetFactory(context);

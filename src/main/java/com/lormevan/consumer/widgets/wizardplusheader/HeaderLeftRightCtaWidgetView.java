@@ -19,7 +19,6 @@ import unnamed.HeaderLeftRightCtaBinding;
 import unnamed.IconUtils;
 import unnamed.OffersPlugin;
 import unnamed.BaseEventWidget;
-import unnamed.PluginHost;
 import unnamed.ResourceUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
@@ -110,12 +109,12 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
         this.config = headerLeftRightCTAWidgetConfig;
         BaseEventWidget widgetPlugin = headerLeftRightCTAWidgetConfig.getWidgetPlugin();
         OffersPlugin offersPlugin = widgetPlugin instanceof OffersPlugin ? (OffersPlugin) widgetPlugin : null;
-        PluginHost pluginHost = null;
+        Object pluginHost = null;
         WeakReference reference;
         // The host is held weakly, so it may be gone; in that case the listener stays null and CTA
         // clicks do nothing.
         if (offersPlugin != null && (reference = offersPlugin.getHostReference()) != null) {
-            pluginHost = (PluginHost) reference.get();
+            pluginHost = reference.get();
         }
         CtaListener ctaListener = pluginHost instanceof CtaListener ? (CtaListener) pluginHost : null;
         this.listener = ctaListener;
