@@ -34,7 +34,6 @@ public final class WidgetViewFactory implements PresenterHelper {
     @Override
     public BaseWidget<?, ?> createWidget(Context context, final OyoWidgetConfig oyoWidgetConfig, final String helper) {
         BaseWidget<?, ?> widget = null;
-        // 276 (marquee colour list) has no widget here and takes the fallback widget.
         switch (oyoWidgetConfig.getTypeInt()) {
             case 116:
                 widget = new ItemDataHolder(context, helper);
@@ -46,6 +45,9 @@ public final class WidgetViewFactory implements PresenterHelper {
                 break;
             case 263:
                 widget = new GenericRewardWidgetFactory(context);
+                break;
+            case 276:
+                widget = new MarqueeColorWidgetFactory(context);
                 break;
             case 304:
                 widget = new TitleSubtitleListPresenter(context);

@@ -27,20 +27,16 @@ import unnamed.ArrayUtils2;
 import unnamed.ViewExtensionsKt;
 import unnamed.BindableView;
 import java.util.Collections;
-import unnamed.AdapterUtils;
-import unnamed.Bindable;
 import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import unnamed.MarkerIconType;
-import unnamed.ListUtils2;
 import unnamed.LabelDrawable;
 import unnamed.MarqueeColorWidgetBinding;
 import unnamed.MarqueeWidgetBinderKt;
-import unnamed.MarqueeWidgetBinding;
+import unnamed.MarqueeWidgetNoteBinding;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
 import unnamed.AppUtils2;
@@ -137,7 +133,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                 }
                 this.marqueeListener = marqueeListener;
                 if (marqueeListener != null) {
-                    marqueeListener.onAttached();
+                    marqueeListener.onMarqueeEvent();
                 }
                 ViewExtensionsKt.setVisible(this.getBinding().marqueeView, data.getMarquee());
                 ViewExtensionsKt.setVisible(this.getBinding().itemsContainer, data.getMarquee() ^ true);
@@ -178,7 +174,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                     }
                     final Iterator<MarqueeWidgetItem> iterator = emptyList2.iterator();
                     while (iterator.hasNext()) {
-                        final MarqueeWidgetBinding inflateDefault = MarqueeWidgetBinding.inflateDefault(LayoutInflater.from(this.getContext()));
+                        final MarqueeWidgetNoteBinding inflateDefault = MarqueeWidgetNoteBinding.inflate(LayoutInflater.from(this.getContext()));
                         Intrinsics.checkNotNullExpressionValue(inflateDefault, "inflate(LayoutInflater.from(context))");
                         MarqueeWidgetBinderKt.bindMarqueeWidget(inflateDefault, iterator.next());
                         this.getBinding().itemsContainer.addView(inflateDefault.getRoot(), -1, -2);
