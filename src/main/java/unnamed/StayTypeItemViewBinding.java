@@ -3,24 +3,38 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
+import com.lormevan.consumer.R;
+
 /**
- * Data binding for the stay_type_item_view layout: the views it binds by id; it has no variables,
- * so a rebind only clears the dirty flags.
+ * Data binding for the stay_type_item_view layout over ItemStayTypeBinding, which holds its views;
+ * it has no variables, so a rebind only clears the dirty flags.
  */
-public class StayTypeItemViewBinding extends ViewDataBinding {
+public class StayTypeItemViewBinding extends ItemStayTypeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
+    static {
+        sViewsWithIds.put(R.id.main_fl, 1);
+        sViewsWithIds.put(R.id.left_section_fl, 2);
+        sViewsWithIds.put(R.id.title_tv, 3);
+        sViewsWithIds.put(R.id.duration_tv, 4);
+        sViewsWithIds.put(R.id.price_tv, 5);
+        sViewsWithIds.put(R.id.caution_visible_tv, 6);
+    }
+
     public StayTypeItemViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     public StayTypeItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,7 +33,7 @@ import unnamed.BaseRecyclerAdapter
 import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.CustomAlertDialog
-import unnamed.DateGuestsCallback
+import unnamed.HotelDatesGuestsListener
 import unnamed.DateGuestsSlotsWidgetViewPlugin
 import unnamed.DrawableUtils
 import unnamed.FontManager
@@ -47,7 +47,7 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : OyoConstraintLayout(context, attrs, defStyleAttr), BindableView<DateGuestsSlotConfig> {
 
     private var config: DateGuestsSlotConfig? = null
-    private var callback: DateGuestsCallback? = null
+    private var callback: HotelDatesGuestsListener? = null
     private var plugin: DateGuestsSlotsWidgetViewPlugin? = null
     private var dateChangePending = false
     private val widgetTitleTv: TextView by lazy { findViewById(R.id.title_tv) }
@@ -93,10 +93,10 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
             showDateGuestSection(0)
             plugin?.trackClick("dates")
         }
-        // The host activity is optional as a callback; if it does not implement DateGuestsCallback
+        // The host activity is optional as a callback; if it does not implement HotelDatesGuestsListener
         // the cast fails, callback stays null and date/guest taps are not forwarded.
         try {
-            callback = context as DateGuestsCallback
+            callback = context as HotelDatesGuestsListener
         } catch (e: Exception) {
         }
 
@@ -153,6 +153,8 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
                         plugin?.requestStaySelection(staySelectionBody)
                     }
                 }
+
+                else -> Unit
             }
         }
     }
@@ -325,7 +327,7 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
             return StayTypeViewHolder(binding, stayClickListener)
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as StayTypeViewHolder).bind(items[position])
         }
 
