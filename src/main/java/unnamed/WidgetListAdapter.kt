@@ -27,9 +27,13 @@ class WidgetListAdapter<T : OyoWidgetConfig>(context: Context, list: List<OyoWid
                 val widget = PhonebookReferralFullImageWidget(context, null)
                 widgetViewHolder = FullWidthViewHolder(widget)
             }
-            184 -> {
+            185 -> {
+                val widget = RewardsRefSummaryWidgetFactory(context, listener)
                 // Card variants get FullWidthWidgetViewHolder, while the others use
                 // FullWidthViewHolder.
+                widgetViewHolder = FullWidthWidgetViewHolder(widget)
+            }
+            184 -> {
                 val widget = RewardsContestWidgetFactory(context, listener)
                 widgetViewHolder = FullWidthWidgetViewHolder(widget)
             }

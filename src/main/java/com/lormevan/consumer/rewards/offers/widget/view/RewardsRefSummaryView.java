@@ -46,7 +46,7 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
       WidgetRewardsRefSummaryBinding inflated = WidgetRewardsRefSummaryBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflated;
       // Banner is set up once here; bind only toggles visibility and rebinds its data.
-      this.binding.rewardsRefSummaryBannerView.setUp();
+      this.binding.rewardsRefSummaryBannerView.hideSpaces();
       RewardsRefSummaryView self = this;
       this.binding.rewardsRefSummaryHeading.setOnClickListener(view -> handleHeadingClick(self, view));
       this.binding.rewardsRefSummaryBannerView.setOnClickListener(view -> handleBannerClick(self, view));
@@ -131,13 +131,13 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
          RewardsRefMilestoneStateView milestoneView = new RewardsRefMilestoneStateView(context, null, 0, 6, null);
          // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
          milestoneView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-         milestoneView.bindState((RewardsRefMilestoneStateVM) stateVM);
+         milestoneView.bind((RewardsRefMilestoneStateVM) stateVM);
          return milestoneView;
       } else if (type == viewTypes.getInfoType()) {
          Context context = this.getContext();
          RewardsInfoStateView infoView = new RewardsInfoStateView(context, null, 0, 6, null);
          infoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-         infoView.bindState((RewardsInfoStateVM) stateVM);
+         infoView.bind((RewardsInfoStateVM) stateVM);
          return infoView;
       } else {
          return null;
@@ -157,7 +157,7 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
     * Payload is ignored; a non-null config triggers a full rebind.
     */
    @Override
-   public void bindPayload(ReferralSummaryWidgetVmConfig data, Object payload) {
+   public void bindWithPayload(ReferralSummaryWidgetVmConfig data, Object payload) {
       ReferralSummaryWidgetVmConfig summaryConfig = data;
       if (data != null) {
          this.bind(summaryConfig);
@@ -190,7 +190,7 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
          this.binding.rewardsRefSummaryHeading.setVisibility(0);
          // Divider visibility always follows the heading: both shown or both GONE.
          this.binding.rewardsRefSummaryDivider.setVisibility(0);
-         this.binding.rewardsRefSummaryHeading.setHeadingData(headingData, ResourceUtils.getColor(R.color.red), true);
+         this.binding.rewardsRefSummaryHeading.bindWithColor(headingData, ResourceUtils.getColor(R.color.red), true);
          headingResult = Unit.INSTANCE;
       } else {
          headingResult = null;
@@ -202,7 +202,7 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
       }
 
       this.binding.rewardsRefSummaryShareApps.bind(viewModel.getShareAppConfig());
-      this.binding.rewardsRefSummaryShareApps.updateViews();
+      this.binding.rewardsRefSummaryShareApps.hideSpaces();
       // Old rows are cleared before adding, so rebinding a recycled view does not duplicate them;
       // a null list leaves the container empty.
       this.binding.rewardsRefSummaryMilestoneContainer.removeAllViews();
