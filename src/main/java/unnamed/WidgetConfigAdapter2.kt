@@ -58,7 +58,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
             // Only the plugin is copied, so a config kept by the diff still gets the plugin of its
             // replacement.
             if(currentCount.typeInt == newConfig.typeInt) {
-                currentCount.plugin = newConfig.widgetPlugin
+                currentCount.setPlugin(newConfig.widgetPlugin)
             } else {
                 logError("Configs at same position should be same after diff.")
             }
@@ -78,7 +78,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
 
     /**
      * Returns null for any view type not listed, so every typeInt a config can report must have a
-     * branch here.
+     * branch here. The hotel information (162) and guest details (203) views have no branch.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         var holder: RecyclerView.ViewHolder?
@@ -89,79 +89,73 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
                 RecommendedHotelWidgetHolder(itemDataHolder)
             }
             161 -> {
-                DatesGuestsWidgetHolder(DatesGuestsWidgetProvider(context))
-            }
-            162 -> {
-                HotelAmenitiesWidgetHolder(HotelAmenitiesWidget(context))
+                HotelDescriptionHolder(HotelDescriptionWidgetFactory(context))
             }
             163 -> {
-                BaseViewHolder2(HotelGalleryWidget(context))
+                BaseViewHolder2(HotelImagesWidget(context))
             }
             164 -> {
-                HotelDescriptionHolder(HotelDescriptionWidget(context))
+                HotelAmenitiesWidgetHolder(HotelAmenitiesWidgetFactory(context))
             }
             167 -> {
-                HotelInfoHolder(HotelInfoWidget(context))
+                BaseViewHolder2(AmenitiesDetailWidgetFactory(context))
             }
             168 -> {
-                BaseViewHolder2(HotelSearchWidget(context))
+                BaseViewHolder2(HotelBookingGuestInfoWidgetFactory(context))
             }
             169 -> {
-                HotelTagHolder(HotelTagWidget(context))
-            }
-            170 -> {
-                HotelNearbyViewHolder(HotelNearbyWidget(context))
-            }
-            172 -> {
-                BaseViewHolder2(HotelRatingReviewWidgetFactory(context))
-            }
-            173 -> {
-                HotelSafetyHolder(HotelSafetyWidget(context))
-            }
-            174 -> {
-                HotelRestrictionsViewHolder(HotelRestrictionsWidgetHelper(context))
-            }
-            176 -> {
                 MealWidgetHolder(MealWidget(context))
             }
+            170 -> {
+                DatesGuestsWidgetHolder(DatesGuestsWidgetProvider(context))
+            }
+            172 -> {
+                BaseViewHolder2(HotelPricingWidgetFactory(context))
+            }
+            173 -> {
+                HotelRestrictionsViewHolder(HotelRestrictionsWidgetHelper(context))
+            }
+            174 -> {
+                HotelMrcViewHolder(HotelMrcWidgetFactory(context))
+            }
+            176 -> {
+                HotelWizardPendingHolder(HotelWizardPendingWidgetFactory(context))
+            }
             177 -> {
-                BaseViewHolder2(HotelReviewWidget(context))
-            }
-            178 -> {
-                BaseViewHolder2(HotelPolicyWidget(context))
-            }
-            181 -> {
-                HotelMrcViewHolder(HotelMrcWidget(context))
-            }
-            203 -> {
-                BaseViewHolder2(HotelOffersWidget(context))
-            }
-            216 -> {
                 BaseViewHolder2(FallbackViewModel(context))
             }
-            217 -> {
-                HotelBannerHolder(HotelBannerWidget(context))
+            178 -> {
+                BaseViewHolder2(HotelRatingReviewWidgetFactory(context))
             }
-            219 -> {
-                HotelHeaderHolder(HotelHeaderWidget(context))
+            181 -> {
+                BaseViewHolder2(DateGuestsSlotsWidgetFactory(context))
             }
-            220 -> {
+            216 -> {
                 BaseViewHolder2(GenericBannerWidgetSection(context))
             }
-            221 -> {
+            217 -> {
+                HotelNearbyViewHolder(HotelNearbyWidgetController(context))
+            }
+            219 -> {
+                HotelComparisonWidgetHolder(HotelComparisonWidgetFactory(context))
+            }
+            220 -> {
                 BaseViewHolder2(HotelRestrictionsWidgetCreator(context))
             }
+            221 -> {
+                BaseViewHolder2(HotelRatingReviewV2WidgetFactory(context))
+            }
             275 -> {
-                HotelFooterHolder(HotelFooterWidget(context))
+                TitleSubtitleImageInlineHolder(TitleSubtitleImageInlineWidgetFactory(context))
             }
             289 -> {
-                BaseViewHolder2(HotelTagsWidget(context))
+                BaseViewHolder2(OffersWidgetFactory(context))
             }
             290 -> {
-                BaseViewHolder2(HotelDealsWidget(context))
+                BaseViewHolder2(PromotionsWidgetFactory(context))
             }
             299 -> {
-                BaseViewHolder2(HotelSummaryWidget(context))
+                BaseViewHolder2(HorizontalReviewImageWidgetFactory(context))
             }
             else -> {
                 null
@@ -203,14 +197,14 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
         DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with $diffResult")
         // The list is changed before notifications are sent, so positions in the diff entries
         // refer to the updated list.
-        listUtil.applyDiff(items, diffResult)
+        listUtil.applyDiff(items as MutableList<OyoWidgetConfig>, diffResult)
         for (indexResult in diffResult.entries) {
             // type 3 marks a changed item
             if (indexResult.type == 3)
                 notifyItemChanged(indexResult.position)
         }
         // A copy of items is logged, so formatting does not iterate the live list.
-        DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(CollectionUtils2.copyList(items)))
+        DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(ArrayList<OyoWidgetConfig>(items)))
     }
 
     /**
