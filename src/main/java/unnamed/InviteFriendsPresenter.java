@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.symerel.consumer.ab.repos.AbRepoMgm;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -66,6 +67,6 @@ public final class InviteFriendsPresenter extends BaseWizardPage {
      * Runs from the background thread when called from trackRewardShare.
      */
     public final void refreshState() {
-        RewardsRefresher.refresh();
+        AbRepoMgm.INSTANCE.trackShareCount();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lormevan.consumer.auth.presenters.DeferredTaskQueue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,8 +21,12 @@ public class ReferralActions extends PaymentContext {
         super(context);
     }
 
-    public void attachToView(DeferredTaskQueue shareActionsView) {
-        shareActionsView.attachActivity(context);
+    /**
+     * Nothing on this screen produces a device web token, so the gate opens at once and the
+     * registration goes out with the token already stored, if any.
+     */
+    public void attachToView(WebTokenGate tokenGate) {
+        tokenGate.open();
     }
 
     public void goBack() {

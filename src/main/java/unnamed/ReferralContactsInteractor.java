@@ -3,6 +3,9 @@ package unnamed;
 import android.database.Cursor;
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ContactInviteModel;
 import com.lormevan.consumer.api.model.ServerErrorModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.symerel.consumer.ab.repos.AbRepoMgm;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 /**
@@ -269,7 +270,7 @@ public class ReferralTracker {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
-                InviteFriendsRefresher.refresh();
+                AbRepoMgm.INSTANCE.trackShareCount();
             }
         });
     }

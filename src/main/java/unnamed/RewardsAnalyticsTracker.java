@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.symerel.consumer.ab.repos.AbRepoMgm;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -61,7 +62,7 @@ public final class RewardsAnalyticsTracker extends BaseWizardPage {
         params.put("referral_message", referralMessage);
         params.put("source_platform", "app");
         // Goes only to the event tracker, not to the ecommerce analytics.
-        EventTracker.getInstance().track("share_button_tapped", params);
+        Analytics.getInstance().track("share_button_tapped", params);
     }
 
     public static final void sendSocialShareClick(RewardsAnalyticsTracker this$0, String appName, String screenName, String segmentId) {
@@ -76,7 +77,7 @@ public final class RewardsAnalyticsTracker extends BaseWizardPage {
         TrackedJsonObject params = new TrackedJsonObject();
         params.put("medium", appName);
         params.put("screenName", screenName);
-        EventTracker.getInstance().track("invite_friends", params);
+        Analytics.getInstance().track("invite_friends", params);
         this$0.trackInviteFriendsClicked(appName, screenName);
         this$0.finishShare();
     }
@@ -111,7 +112,7 @@ public final class RewardsAnalyticsTracker extends BaseWizardPage {
     }
 
     public final void finishShare() {
-        ShareFlowHelper.onShareCompleted();
+        AbRepoMgm.INSTANCE.trackShareCount();
     }
 
     public final void trackContestWidgetClick(String deepLink) {
