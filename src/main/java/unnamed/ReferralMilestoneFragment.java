@@ -28,6 +28,8 @@ import com.lormevan.consumer.referral.milestone.widgets.view.ReferralShareAppFlo
 
 import java.util.List;
 
+import unnamed.ReferralShareAppController.ShareAppClickListener;
+
 /**
  * Relays every widget, header and host callback to the presenter. The presenter is rebuilt in each
  * onCreateView, so the listeners below always reach the current one.
@@ -35,7 +37,7 @@ import java.util.List;
 public class ReferralMilestoneFragment extends CallbackForwardingBase
         implements ReferralMilestoneView {
 
-    public MilestonePresenterContract presenter;
+    public ReferralMilestonePresenter presenter;
     public RecyclerView widgetsRecyclerView;
     public FrameLayout headerPlaceholder;
     public WidgetsAdapter widgetsAdapter;
@@ -46,80 +48,75 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     /**
      * Handed to the host from setupViews through onLoginError.
      */
-    public RefreshCallback refreshListener = new RefreshCallback() {
+    public RightIconClickListener refreshListener = new RightIconClickListener() {
         @Override
-        public void onRefresh() {
-            presenter.refresh();
+        public void onRightIconClick() {
+            presenter.loadWidgets();
         }
     };
 
     public final SearchPresenter widgetActionListener = new SearchPresenter() {
         @Override
-        public void onShareAppsClick(ShareAppsWidgetsConfig inviteAppConfig) {
-            presenter.handleShareAppsClick(inviteAppConfig);
+        public void onShareAppClick(ShareAppsWidgetsConfig inviteAppConfig) {
+            presenter.onShareAppSelected(inviteAppConfig);
         }
 
         @Override
-        public void onDeepLinkClick(String deepLink, String strTrack, String pageName) {
-            presenter.handleDeepLinkClick(deepLink, strTrack, pageName);
+        public void onMilestoneClicked(String deepLink) {
+            presenter.onMilestoneClick(deepLink, null);
         }
 
         @Override
-        public void onSearchClick(String query, String strTrack, String tabIndex) {
-            presenter.handleSearchClick(query, strTrack, tabIndex);
+        public void onDescriptionClicked(String ctaDeepLink, String ctaMessage, String segment) {
+            presenter.onSchemeClicked(ctaDeepLink, null, segment);
         }
 
         @Override
-        public void onResultClick(String resultDeepLink, String resultTitle) {
-            presenter.handleResultClick(resultDeepLink, resultTitle);
+        public void onDescriptionLinkClicked(String deepLink, String segment) {
+            presenter.onCampaignDetails(deepLink, segment);
         }
 
         @Override
-        public void onLinkOpen(String deepLink) {
-            presenter.handleLinkOpen(deepLink);
+        public void onTextWidgetClick(String deepLink, String gaData) {
+            presenter.onLinkClicked(deepLink);
         }
 
         @Override
-        public void onTabQuery(String query, String tabIndex) {
-            presenter.handleTabQuery(query, tabIndex);
+        public void handleReferralCode(String referralCode) {
+            presenter.onReferralCodeCopied(referralCode);
         }
 
         @Override
-        public void onTabSearch(String searchQuery, String tabIndex) {
-            presenter.handleTabSearch(searchQuery, tabIndex);
-        }
-
-        @Override
-        public void onLinkClick(String deepLink) {
-            presenter.handleLinkClick(deepLink);
+        public void onCtaClick(String deepLink, String ctaMessage, String gaData) {
+            presenter.onIconTextCtaClick(deepLink, null, gaData);
         }
     };
 
     public ShareAppClickListener shareAppClickListener = new ShareAppClickListener() {
         @Override
-        public void onShareAppsClick(ShareAppsWidgetsConfig inviteAppConfig) {
-            presenter.handleShareAppsClick(inviteAppConfig);
+        public void onShareAppClick(ShareAppsWidgetsConfig inviteAppConfig) {
+            presenter.onShareAppSelected(inviteAppConfig);
         }
     };
 
     public RetryClickListener retryClickListener = new RetryClickListener() {
         @Override
         public void onRetryClick() {
-            presenter.handleRetry();
+            presenter.onRetry();
         }
     };
 
     public ValueCallback referralLinkListener = new ValueCallback() {
         @Override
-        public void onReferralCodeClick(String referralCode) {
-            presenter.handleReferralCodeClick(referralCode);
+        public void onValueChanged(String deepLink) {
+            presenter.onLinkClicked(deepLink);
         }
     };
 
     public final ValueListener actionClickListener = new ValueListener() {
         @Override
-        public void onValueClick(String value) {
-            presenter.handleValueClick(value);
+        public void onValueSelected(String value) {
+            presenter.onReferralCodeCopied(value);
         }
     };
 
@@ -136,15 +133,15 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, int[] intArray) {
+    public void dispatchResults(int requestCode, int[] intArray) {
         // Only results for request code 135 reach the presenter. All others are dropped.
         if (requestCode == 135) {
-            presenter.handlePermissionsResult(requestCode, intArray);
+            presenter.onRequestPermissionsResult(requestCode, intArray);
         }
     }
 
     @Override
-    public void onReferralCodeReady(String referralCode) {
+    public void setPageTitle(String referralCode) {
         // hostListener is null before attach and after onDestroyView, so a late callback is
         // ignored.
         if (hostListener == null) {
@@ -154,13 +151,18 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean requiresLogin() {
         return false;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Invite and earn";
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenName();
     }
 
     @Override
@@ -181,7 +183,7 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
 
         // The activity must also be a BaseActivity, or this cast throws.
         presenter = new ReferralMilestonePresenter(this, new MilestoneViewImpl((BaseActivity) getActivity()));
-        presenter.setDeepLink(deepLink);
+        presenter.onDeepLinkReceived(deepLink);
         return inflater.inflate(R.layout.fragment_referral_milestone, container, false);
     }
 
@@ -205,16 +207,16 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
 
     public final void setupViews() {
 
-        widgetsRecyclerView = (RecyclerView) findViewById(R.id.rv_widgets);
-        headerPlaceholder = (FrameLayout) findViewById(R.id.fl_header_placeholder);
-        shareAppFloatingWidget = (ReferralShareAppFloatingWidgetView) findViewById(R.id.share_app_floating_btn);
+        widgetsRecyclerView = findViewSafe(R.id.rv_widgets);
+        headerPlaceholder = findViewSafe(R.id.fl_header_placeholder);
+        shareAppFloatingWidget = findViewSafe(R.id.share_app_floating_btn);
         shareAppFloatingWidget.setOnShareAppViewsClickListener(shareAppClickListener);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
 
         widgetsRecyclerView.setLayoutManager(linearLayoutManager);
-        widgetsAdapter = new WidgetsAdapter(selfActivity, widgetActionListener);
+        widgetsAdapter = new WidgetsAdapter(getContext(), widgetActionListener);
         widgetsRecyclerView.setAdapter(widgetsAdapter);
         // The host receives refreshListener so that it can ask the presenter to refresh.
         if (hostListener != null) {
@@ -225,7 +227,17 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     @Override
     public void showWidgets(List<OyoWidgetConfig> oyoWidgetConfigs) {
         widgetsAdapter.setWidgets(oyoWidgetConfigs);
-        onContentLoaded();
+        notifyDelegateEnd();
+    }
+
+    @Override
+    public void showLoader() {
+        notifyDelegateStart();
+    }
+
+    @Override
+    public void showError(String message) {
+        forwardMessage(message);
     }
 
     @Override
@@ -243,8 +255,8 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     }
 
     @Override
-    public void showHeaderImage(ReferralHeaderImageConfig headerImageConfig) {
-        if (isViewUnavailable()) return;
+    public void showHeaderImageWidget(ReferralHeaderImageConfig headerImageConfig) {
+        if (isNotActive()) return;
         if (headerImageConfig == null) {
             return;
         }
@@ -252,7 +264,7 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
         // a null config keeps the old header.
         headerPlaceholder.removeAllViews();
         ReferralHeaderImageWidgetView headerImageWidgetView = new ReferralHeaderImageWidgetView(getActivity());
-        WidgetViewBinder<ReferralHeaderImageWidgetView, ReferralHeaderImageConfig> imageHeaderWidget =
+        BaseWidget<ReferralHeaderImageWidgetView, ReferralHeaderImageConfig> imageHeaderWidget =
                 new ReferralHeaderImageWidget(headerImageWidgetView);
         headerPlaceholder.addView(headerImageWidgetView);
         imageHeaderWidget.bind(headerImageConfig);
@@ -267,19 +279,18 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     }
 
     @Override
-    public void showWalletHeader(ReferralHeaderWalletConfig headerWalletConfig) {
-        if (isViewUnavailable()) return;
+    public void showHeaderWalletWidget(ReferralHeaderWalletConfig headerWalletConfig) {
+        if (isNotActive()) return;
         if (headerWalletConfig == null) {
             return;
         }
 
         headerPlaceholder.removeAllViews();
         ReferralHeaderWalletWidgetView walletHeaderWidgetView = new ReferralHeaderWalletWidgetView(getActivity());
-        WidgetViewBinder<ReferralHeaderWalletWidgetView, ReferralHeaderWalletConfig> walletHeaderWidget =
-                new WalletHeaderBinder(walletHeaderWidgetView, referralLinkListener);
+        walletHeaderWidgetView.setListener(referralLinkListener);
         headerPlaceholder.addView(walletHeaderWidgetView);
 
-        walletHeaderWidget.bind(headerWalletConfig);
+        walletHeaderWidgetView.bind(headerWalletConfig);
 
         walletHeaderWidgetView.post(() -> applyWalletHeaderHeight(walletHeaderWidgetView));
     }
@@ -289,19 +300,18 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     }
 
     @Override
-    public void showMaskHeader(ReferralMaskHeaderConfig maskHeaderConfig) {
-        if (isViewUnavailable()) return;
+    public void setMaskHeader(ReferralMaskHeaderConfig maskHeaderConfig) {
+        if (isNotActive()) return;
         if (maskHeaderConfig == null) {
             return;
         }
 
         headerPlaceholder.removeAllViews();
         ReferralMaskHeaderWidgetView maskHeaderWidgetView = new ReferralMaskHeaderWidgetView(getActivity());
-        WidgetViewBinder<ReferralMaskHeaderWidgetView, ReferralMaskHeaderConfig> maskHeaderBinder =
-                new MaskHeaderBinder(maskHeaderWidgetView, actionClickListener);
+        maskHeaderWidgetView.setListener(actionClickListener);
         headerPlaceholder.addView(maskHeaderWidgetView);
 
-        maskHeaderBinder.bind(maskHeaderConfig);
+        maskHeaderWidgetView.bind(maskHeaderConfig);
 
         maskHeaderWidgetView.post(() -> applyMaskHeaderHeight(maskHeaderWidgetView));
     }
@@ -321,13 +331,13 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
         AppBarLayout.ScrollingViewBehavior behavior = (AppBarLayout.ScrollingViewBehavior) layoutParams.getBehavior();
         if (behavior != null) {
             // For a 401px header this passes 100 (100.25 truncated) plus 8dp in pixels.
-            behavior.O((int) (headerHeight*0.25) + AppUtils2.dpToPx(8f));
+            behavior.setOverlayTop((int) (headerHeight*0.25) + AppUtils2.dpToPx(8f));
         }
     }
 
     @Override
-    public void showShareApp(ReferralShareAppConfig shareAppConfig) {
-        if (isViewUnavailable()) return;
+    public void addShareAppWidget(ReferralShareAppConfig shareAppConfig) {
+        if (isNotActive()) return;
         shareAppFloatingWidget.bind(shareAppConfig);
     }
 }

@@ -7,9 +7,9 @@ import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.referral.milestone.model.ReferralMilestoneResponse;
 
 public class ReferralMilestoneInteractor extends Interactor {
-    public final ReferralMilestoneCallback presenter;
+    public final ReferralMilestoneListener presenter;
 
-    public ReferralMilestoneInteractor(ReferralMilestoneCallback presenter) {
+    public ReferralMilestoneInteractor(ReferralMilestoneListener presenter) {
         this.presenter = presenter;
     }
 

@@ -90,10 +90,10 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
     // A null config gives a null display mode and falls through to the AB flag. The phonebook
     // fragment then gets a null response. The "native_referral_nudge" branch and the fallback
     // build the same fragment type.
-    BaseFragment fragment = Intrinsics.areEqual(referralConfig == null ? null : referralConfig.getDisplayMode(), "native_referral_nudge") ? ReferralNudgeFragment.companion.newInstance(referralConfig)
+    BaseFragment fragment = Intrinsics.areEqual(referralConfig == null ? null : referralConfig.getDisplayMode(), "native_referral_nudge") ? ReferralNudgeFragment.Companion.newInstance(referralConfig)
 
 
-        : AbConfigManager.getInstance().shouldShowPhoneBookReferral() ? PhonebookReferralNudgeFragment.companion.newInstance(referralConfig == null ? null : referralConfig.getPhoneBookResponse()) : ReferralNudgeFragment.companion.newInstance(referralConfig);
+        : AbConfigManager.getInstance().shouldShowPhoneBookReferral() ? PhonebookReferralNudgeFragment.Companion.newInstance(referralConfig == null ? null : referralConfig.getPhoneBookResponse()) : ReferralNudgeFragment.Companion.newInstance(referralConfig);
     FragmentManager childFragmentManager = getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     FragmentTransaction transaction = childFragmentManager.beginTransaction();

@@ -37,7 +37,7 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
                         RewardsOfferItem item = offerList.get(i);
                         if (item != null) {
                             RewardsOffersWidgetPresenter presenter = RewardsOffersWidgetPresenter.this;
-                            WidgetEventListener eventListener = RewardsOffersWidgetPresenter.getListener(presenter);
+                            EventBus3 eventListener = RewardsOffersWidgetPresenter.getListener(presenter);
                             if (eventListener != null) {
                                 String pageName = presenter.getWidgetConfig().getPageName();
                                 Intrinsics.checkNotNullExpressionValue(pageName, "widgetConfig.pageName");
@@ -82,13 +82,13 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
     }
 
     @Override
-    public void setListener(EventBus3 eventBus3) {
+    public void bindConfig(EventBus3 eventBus3) {
         this.listener = eventBus3;
     }
 
     @Override
     public RewardsOffersWidgetConfig decorateConfig(RewardsOffersWidgetConfig rewardsOffersWidgetConfig) {
-        RewardsOffersWidgetConfig rewardsOffersWidgetConfig2 = ObjectUtils.deepCopy(rewardsOffersWidgetConfig, RewardsOffersWidgetConfig.class);
+        RewardsOffersWidgetConfig rewardsOffersWidgetConfig2 = ConfigCopier.copy(rewardsOffersWidgetConfig, RewardsOffersWidgetConfig.class);
         rewardsOffersWidgetConfig2.setPlugin(new RewardsOffersWidgetPlugin(this.offersListener));
         return rewardsOffersWidgetConfig2;
     }

@@ -511,6 +511,11 @@ public class UserPrefs {
         PreferenceStore.getInstance().put("sign_up_referral_active", active);
     }
 
+    /** True while the sign-up with a referral that this install went through is still active. */
+    public static boolean isSignUpReferralActive() {
+        return PreferenceStore.getInstance().getBoolean("sign_up_referral_active", false);
+    }
+
     public static void setSignUpReferralPendingImpressions(int impressions) {
         PreferenceStore.getInstance().put("sign_up_referral_pending_impressions", impressions);
     }

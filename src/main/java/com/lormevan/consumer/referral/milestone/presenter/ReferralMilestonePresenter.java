@@ -18,14 +18,14 @@ import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 import java.util.List;
 
 import unnamed.ReferralMilestoneInteractor;
-import unnamed.RewardsPresenter;
+import unnamed.MilestoneViewImpl;
 import unnamed.ReferralWidgetListener;
 import unnamed.TaskExecutor2;
 import unnamed.ReferralMilestoneListener;
 import unnamed.ReferralMilestoneView;
 import unnamed.DebugLogger2;
-import unnamed.SessionManager;
-import unnamed.ReferralWidgetProcessor;
+import unnamed.UserPrefs;
+import unnamed.ShareAppsWidgetProcessor;
 import unnamed.StringUtils4;
 import unnamed.BackgroundExecutor;
 import unnamed.ReferralMilestoneHelper;
@@ -45,10 +45,10 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
     private static final String TAG = "referral_milestone";
 
     public ReferralTracker2 analytics;
-    public RewardsPresenter router;
+    public MilestoneViewImpl router;
     public ReferralMilestoneInteractor widgetLoader;
     public ReferralMilestoneView view;
-    public ReferralWidgetProcessor widgetProcessor;
+    public ShareAppsWidgetProcessor widgetProcessor;
     public boolean hasContactsPermission;
     public TaskExecutor2 executor;
     /**
@@ -58,19 +58,19 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
     public String widgetsParam, optionsParam, segmentId;
 
     public ReferralMilestonePresenter(ReferralMilestoneView referralView,
-                                      RewardsPresenter referralRouter) {
+                                      MilestoneViewImpl referralRouter) {
         view = referralView;
         router = referralRouter;
         widgetLoader = new ReferralMilestoneInteractor(this);
         analytics = new ReferralTracker2();
-        widgetProcessor = new ReferralWidgetProcessor();
+        widgetProcessor = new ShareAppsWidgetProcessor();
         executor = BackgroundExecutor.getInstance();
     }
 
     @Override
     public void start() {
         super.start();
-        analytics.onStart();
+        analytics.onReferralPageViewed();
         // Read the permission on each start so a change made in system settings while the page was
         // hidden is seen.
         hasContactsPermission = router.checkContactsPermission();
@@ -118,7 +118,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
             // Only request code 135 updates the flag; results for other requests leave it
             // unchanged.
             hasContactsPermission = PermissionUtils.isGranted(grantResults);
-            analytics.trackContactsPermission(view.getPageName(), isContactsPermissionGranted());
+            analytics.onContactsPermissionGiven(view.getPageName(), isContactsPermissionGranted());
             if (isContactsPermissionGranted()) {
                 // Runs only after a grant, so a denial does not prompt again at once.
                 router.requestContactsPermission();
@@ -138,7 +138,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
         // "N/A" stands in for a missing segment id so analytics events always carry a value.
         segmentId = response.getSegmentId() == null ? "N/A" : response.getSegmentId();
         analytics.postPageLoaded(view.getPageName(), segmentId);
-        List<OyoWidgetConfig> widgets = widgetProcessor.processWidgets(
+        List<OyoWidgetConfig> widgets = widgetProcessor.filterWidgets(
                 response.getWidgets());
         // The spacer is appended after processing, so it is always the last widget in the list.
         addSpaceWidget(widgets);
@@ -149,8 +149,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
         handleFooter(response.getFooter());
         // Home is refreshed only when the response asks for it and the session is a signup
         // session; the flag is logged either way.
-        if (response.shouldRefreshHomeInSignupSession() && SessionManager.getInstance()
-                .isSignupSession()) {
+        if (response.shouldRefreshHomeInSignupSession() && UserPrefs.isSignUpReferralActive()) {
             DebugLogger2.logWithTag(TAG, "home page is made dirty");
             router.refreshHome();
             analytics.refreshHomeAfterInvite(response.shouldRefreshHomeInSignupSession());
@@ -214,7 +213,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
         if (widget instanceof ReferralShareAppConfig) {
             ReferralShareAppConfig appConfig = (ReferralShareAppConfig) widget;
             // The config is stored before it is shown.
-            widgetProcessor.storeShareAppConfig(appConfig);
+            widgetProcessor.processShareAppConfig(appConfig);
             executor.execute(() -> onShareAppConfigReady(appConfig));
         }
     }
@@ -281,7 +280,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
         } else {
             router.openPage(deeplink);
         }
-        analytics.trackIconCta(view.getPageName(), segmentId, imageUrl);
+        analytics.onIconTextCtaClicked(view.getPageName(), segmentId, imageUrl);
     }
 
     @Override
@@ -305,16 +304,16 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
                                 shareAppWidgetsConfig.getInviteDescription(),
                                 shareAppWidgetsConfig.getInviteDescription(),
                                 shareAppWidgetsConfig.getShareableMedia());
-            analytics.trackDefaultShare(view.getPageName(), segmentId);
+            analytics.shareReferralWithSource(view.getPageName(), segmentId);
         } else if (shareAppWidgetsConfig.getAppId().equalsIgnoreCase("contact")) {
             router.requestContactsPermission();
             // Tracked with false whatever the current permission state.
-            analytics.trackContactInvite(view.getPageName(), false, segmentId);
+            analytics.inviteViaContactsWithSource(view.getPageName(), false, segmentId);
         } else {
             shareApp(shareAppWidgetsConfig);
         }
         // Logged for every branch, in addition to the branch's own event.
-        analytics.trackShareAppNamed(shareAppWidgetsConfig.getAppName(),
+        analytics.trackShareButtonTap(shareAppWidgetsConfig.getAppName(),
                                      shareAppWidgetsConfig.getInviteDescription());
     }
 
@@ -340,7 +339,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
                               shareAppWidgetsConfig.getInviteDescription(),
                               shareAppWidgetsConfig.getShareableMedia());
         }
-        analytics.trackSocialShare(appName, view.getPageName(), segmentId);
+        analytics.trackSocialShareWithMedium(appName, view.getPageName(), segmentId);
     }
 
     public void showShareAppWidget(ReferralShareAppConfig config) {
@@ -379,21 +378,21 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
     }
 
     @Override
-    public void onFaqLoaded(FaqVm faqs) {
+    public void onFaqSelected(FaqVm faqs) {
         router.openFaq(faqs);
-        analytics.trackFaqClick();
+        analytics.onFaqClicked();
     }
 
     @Override
     public void onTermsClicked() {
         router.openTerms();
-        analytics.trackTermsView(view.getPageName());
+        analytics.onTermsClicked(view.getPageName());
     }
 
     @Override
     public void onBackClicked() {
         router.navigateBack(this);
-        analytics.trackFaqClick();
+        analytics.onFaqClicked();
     }
 
     @Override
@@ -404,7 +403,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
             router.clearSelection();
         }
         router.openDeepLink(link);
-        analytics.trackTermsClick(segmentId);
+        analytics.onTermsClicked(segmentId);
     }
 
     @Override
