@@ -5,6 +5,7 @@ import com.lormevan.consumer.offerzone.model.api.OfferZoneWidgets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class OfferZoneRepo(
     private val dataSource: OfferZoneWidgetApi,
@@ -20,14 +21,14 @@ class OfferZoneRepo(
      */
     override suspend fun fetchAllOzpWidgetsList(screen: String): Resource2<OfferZoneWidgets> {
         return withContext(ioDispatcher) {
-            val response = dataSource.fetchOfferZoneWidgets(screen)
-            if (response.getStatus() == Resource2.Status.SUCCESS) {
+            val response = suspendCoroutineUninterceptedOrReturn<Resource2<OfferZoneWidgets>> { dataSource.fetchOfferZoneWidgets(screen, it) }
+            if (response.getStatus() == Resource2.Status2.SUCCESS) {
                 val data = response.getData()
                 // Only the first header widget is kept; an empty or null header list caches null.
                 config = data?.headerWidgets?.getOrNull(0)
                 widgets = data?.widgetsList
                 // A new success wrapper is returned carrying the same data.
-                Resource2(Resource2.Status.SUCCESS, response.getData())
+                Resource2(Resource2.Status2.SUCCESS, response.getData())
             } else {
                 response
             }

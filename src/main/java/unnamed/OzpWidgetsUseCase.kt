@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class OzpWidgetsUseCase constructor(
-        private val repository: OzpRepository,
+        private val repository: IOfferZoneRepo,
         private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()) {
 
     private val widgetTypes = ArrayList<Int>()
@@ -32,18 +32,18 @@ class OzpWidgetsUseCase constructor(
 
     suspend fun fetchWidgets(isCache: Boolean) {
         val url = buildOzpPageUrl(isCache)
-        repository.fetchPage(url)
+        repository.fetchAllOzpWidgetsList(url)
     }
 
     fun filterSupportedWidgets(widgets: List<OyoWidgetConfig>) = widgets.filter { isSupportedWidget(it) }
 
     fun buildOzpPageUrl(isCache: Boolean): String {
-        return ApiQueryBuilder.getOzonePageUrl(LocationUtils.getCurrentCountry(),
-                isCache, UserSession.isLoggedIn() && !UserSession.getInstance().isRegistered,
-                UserSession.getInstance().userCountryCode)
+        return ApiQueryBuilder.offerZoneQuery(LocationUtils.getRecentSearches(),
+                LocationHelper.isGpsEnabled(), UserSession.isLoggedIn() && !UserSession.getInstance().isRegistered,
+                UserSession.getInstance().countryCode)
     }
 
-    fun getWidgetConfig() = repository.getSingleWidgetConfig()
+    fun getWidgetConfig() = repository.getConfig()
 
     suspend fun getOfferWidgetsConfig(): List<OyoWidgetConfig>? = withContext(ioDispatcher) {
         val widgetsList = repository.getWidgets()
