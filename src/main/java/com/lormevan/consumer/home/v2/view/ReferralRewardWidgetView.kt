@@ -11,13 +11,13 @@ import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.home.v2.model.configs.ReferralRewardConfig
 import com.lormevan.consumer.home.v2.presenters.ReferralRewardsPresenter
 import com.lormevan.consumer.ui.view.OyoLinearLayout
-import unnamed.ActionHandler
+import unnamed.ActionHandler2
 import unnamed.BindableView
 import unnamed.DividerItemDecoration
 import unnamed.DrawableUtils
 import unnamed.IndexListener
-import unnamed.ReferralRewardView
-import unnamed.ReferralRewardWidgetBinding
+import unnamed.ReferralRewardsView
+import unnamed.HomeReferralRewardWidgetViewBinding
 import unnamed.ReferralRewardsAdapter
 import unnamed.ReferralRewardsVm
 import unnamed.WeakEventForwarder
@@ -32,10 +32,10 @@ class ReferralRewardWidgetView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : OyoLinearLayout(context, attrs, defStyle),
     BindableView<ReferralRewardConfig>,
-    ReferralRewardView, IndexListener {
+    ReferralRewardsView, IndexListener {
 
-    private val binding: ReferralRewardWidgetBinding =
-        ReferralRewardWidgetBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: HomeReferralRewardWidgetViewBinding =
+        HomeReferralRewardWidgetViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter: ReferralRewardsAdapter
     /**
      * Built lazily because it needs getContext() as BaseActivity; first use also sets
@@ -43,11 +43,11 @@ class ReferralRewardWidgetView @JvmOverloads constructor(
      * presenter.
      */
     private val presenter by lazy {
-        val actionHandler = ActionHandler(getContext() as BaseActivity)
+        val actionHandler = ActionHandler2(getContext() as BaseActivity)
         this@ReferralRewardWidgetView.widgetNavigator = actionHandler
         ReferralRewardsPresenter(this, actionHandler)
     }
-    private var widgetNavigator: ActionHandler? = null
+    private var widgetNavigator: ActionHandler2? = null
     private var widgetPlugin: WeakEventForwarder? = null
 
     init {
@@ -65,17 +65,17 @@ class ReferralRewardWidgetView @JvmOverloads constructor(
         adapter.setIndexListener(this)
     }
 
-    override fun showReferralReward(referralRewardVm: ReferralRewardsVm) {
+    override fun showRewards(referralRewardVm: ReferralRewardsVm) {
         binding.titleView.text = referralRewardVm.title
         adapter.setItems(referralRewardVm.rewardVmList)
     }
 
-    override fun hide() {
+    override fun hideWidget() {
         visibility = View.GONE
     }
 
     override fun bind(config: ReferralRewardConfig?) {
-        presenter.bind(config)
+        presenter.updateConfig(config)
         // Nullable cast: a null plugin is allowed, but a plugin of another type throws.
         widgetPlugin = config?.widgetPlugin as WeakEventForwarder?
     }
@@ -87,7 +87,7 @@ class ReferralRewardWidgetView @JvmOverloads constructor(
     override fun onIndexChanged(newIndex: Int) {
         // The plugin hears the index change before the presenter does.
         widgetPlugin?.onIndexChanged(newIndex)
-        presenter.onIndexChanged(newIndex)
+        presenter.onRewardClicked(newIndex)
     }
 
     override fun onDetachedFromWindow() {
