@@ -36,7 +36,7 @@ class AppReferralFragment :  BaseFragment() {
         // Scoped to the activity, so the view model and its pending events outlive this fragment's
         // view; activity must be attached before first use.
         ViewModelProvider(activity!!, ViewModelFactory {
-            AppReferralViewModel(ReferralRepository(ReferralDataSource()), getScreenName())
+            AppReferralViewModel(AppReferralRepo(ReferralInteractor()), getScreenName())
         }).get(AppReferralViewModel::class.java)
     }
     /**
@@ -71,7 +71,7 @@ class AppReferralFragment :  BaseFragment() {
     ) {
         // Only the legacy presenter path handles permission results; the view-model path ignores
         // them.
-        presenter?.onRequestPermissionsResult(requestCode, grantResults)
+        presenter?.handlePermissionResult(requestCode, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class AppReferralFragment :  BaseFragment() {
             val rating = arg.getInt("user_rating")
             // The flag chooses between the view-model widget list and the legacy presenter flow;
             // exactly one of them runs.
-            if (ConsumerApp.getInstance().isNewReferralUnitEnabled()) {
+            if (AbConfigManager.getInstance().isPostCheckoutReferralV2()) {
                 binding.loadingView.show()
                 binding.widgetList.layoutManager = LinearLayoutManager(context)
                 adapter.setShareListener(shareWidgetListener)
@@ -93,24 +93,24 @@ class AppReferralFragment :  BaseFragment() {
                         getScreenName(), ReferralErrorHandler(activity as BaseActivity))
                 val booking = arg.getParcelable<Booking>("booking_object")
                 val answerIdList = arg.getIntegerArrayList("answer_id_list")
-                presenter?.setBooking(booking)
-                presenter?.setAnswerIds(answerIdList)
+                presenter?.showBookingReferral(booking)
+                presenter?.setSelectedIds(answerIdList)
                 binding.loadingView.show()
-                presenter?.setResponseListener(object : AppReferralView.ReferralResponseListener {
-                    override fun onReferralLoaded(model: ReferralModel) {
+                presenter?.setShareListener(object : AppReferralView.ReferralResponseListener {
+                    override fun onReferralLoaded(error: ReferralError) {
                     }
 
-                    override fun onAppShared(appName: String?) {
-                        presenter?.dismiss()
+                    override fun onAppShared(message: String) {
+                        activity?.finish()
                     }
                 })
-                presenter?.getReferralResult()?.subscribe(object : ResultCallback<ReferralModel>() {
-                    override fun onResult(result: ReferralModel) {
+                presenter?.observeAppList()?.observe(object : EventObserver<ReferralError> {
+                    override fun onEvent(event: ReferralError) {
                         // The legacy path passes no header data, so it always takes the
                         // rating-based branches in bindHeader.
                         bindHeader(binding, rating, null)
                         binding.loadingView.hide()
-                        presenter?.onContentShown()
+                        presenter?.hideLoading()
                     }
                 })
                 presenter?.start()
@@ -140,14 +140,14 @@ class AppReferralFragment :  BaseFragment() {
             c.primaryButton.visibility = View.GONE
             c.widgetList.visibility = View.VISIBLE
             c.closeButton.setOnClickListener {
-                viewModel.closeScreen()
+                viewModel.notifyShareCompleted()
             }
         } else if (ratingX > 3) {
             c.widgetList.visibility = View.GONE
             c.title.text = getString(R.string.glad_to_know_that)
             c.subtitle.text = getString(R.string.help_us_spread_the_love)
             c.primaryButton.setOnClickListener {
-                presenter?.onPrimaryButtonClicked()
+                presenter?.refreshReferral()
             }
             // Installed share apps are loaded off the main thread, then shown on it
             lifecycleScope.launch(Dispatchers.IO) {
@@ -158,14 +158,14 @@ class AppReferralFragment :  BaseFragment() {
                     populateShareOptions(c.shareOptions, shareApps)
                 }
             }
-            c.closeButton.setOnClickListener { presenter?.dismiss() }
+            c.closeButton.setOnClickListener { activity?.finish() }
         } else {
             c.title.text = getString(R.string.we_are_extremely_sorry)
             c.subtitle.text = getString(R.string.thanks_for_your_feedback_look)
             c.shareOptions.visibility = View.GONE
             c.primaryButton.visibility = View.GONE
             c.widgetList.visibility = View.GONE
-            c.closeButton.setOnClickListener { presenter?.dismiss() }
+            c.closeButton.setOnClickListener { activity?.finish() }
         }
     }
 
@@ -182,7 +182,7 @@ class AppReferralFragment :  BaseFragment() {
                 lp.setMargins(0, verticalMarginPx, 0, verticalMarginPx)
             c.appIcon.setImageDrawable(app.icon)
             c.appName.text = app.label
-            c.root.setOnClickListener { presenter?.onShareAppClicked(app.label, app.packageName) }
+            c.root.setOnClickListener { presenter?.showShareMessage(app.label, app.packageName) }
         }
     }
 
@@ -195,7 +195,7 @@ class AppReferralFragment :  BaseFragment() {
         viewModel.fetchReferralData(rating.toString())
         // Observing with the fragment as owner keeps this observer for the whole fragment
         // lifecycle rather than the view's.
-        viewModel.getReferralData().observe(this) { resource ->
+        viewModel.referralData.observe(this) { resource ->
             when (resource.status) {
                 Resource2.Status2.SUCCESS -> {
                     // The screen is shown only when header data exists and the widget list is
@@ -204,31 +204,37 @@ class AppReferralFragment :  BaseFragment() {
                     if (resource.data != null && resource.data?.headerData != null &&
                             resource.data?.widgetsList?.isEmpty() == false) {
                         binding.loadingView.hide()
-                        viewModel.onReferralDataShown()
+                        viewModel.fetchShareOptions()
                         bindHeader(binding, rating, resource.data?.headerData)
                         updateWidgets(resource.data)
                     } else {
                         // Closing goes through the view model's close event, which the observer
                         // below turns into finishing the activity.
-                        viewModel.closeScreen()
+                        viewModel.notifyShareCompleted()
                     }
                 }
 
                 Resource2.Status2.ERROR -> {
                     AppUtils2.showToast(resource.error?.message)
-                    viewModel.closeScreen()
+                    viewModel.notifyShareCompleted()
                 }
                 else -> {
                     // no - op
                 }
             }
         }
-        viewModel.getCloseEvent().observe(this) { activity?.finish() }
-        viewModel.getShareAppsEvent().observe(this) { config ->
-            activityHelper.openShareApps(config)
+        viewModel.shareCompletedEvent.observe(this) { activity?.finish() }
+        viewModel.shareApps.observe(this) { config ->
+            when (config?.appId) {
+                null -> Unit
+                "default" -> activityHelper.shareInvite(config.inviteTitle, config.inviteDescription, config.inviteDescription)
+                "contact" -> activityHelper.openPhoneContacts()
+                else -> activityHelper.shareWithImage(config.appId, config.inviteTitle, config.inviteDescription,
+                        config.inviteDescription, config.shareableMedia)
+            }
         }
-        viewModel.getInviteCodeEvent().observe(this) { inviteCode ->
-            activityHelper.shareInviteCode(inviteCode)
+        viewModel.inviteCodeData.observe(this) { inviteCode ->
+            activityHelper.copyInviteCode(inviteCode)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class AppReferralRepo(
     private val dataSource: PhoneBookDataSource,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-): ReferralRepository2 {
+): ReferralRepository {
     /**
      * The data source call runs on ioDispatcher, which defaults to Dispatchers.IO and can be
      * replaced in tests.

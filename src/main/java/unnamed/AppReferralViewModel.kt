@@ -21,11 +21,11 @@ class AppReferralViewModel(
         ReferralTracker()
     }
 
-    private val referralDataLiveData = UpdatableLiveData<Resource<PostCheckoutReferralData>>()
+    private val referralDataLiveData = UpdatableLiveData<Resource2<PostCheckoutReferralData>>()
     private val shareAppsLiveData = EventLiveData<ShareAppsWidgetsConfig>()
     private val inviteCodeLiveData = EventLiveData<String>()
     private val shareCompletedLiveData = EventLiveData<Unit>()
-    val referralData: LiveData<Resource<PostCheckoutReferralData>>
+    val referralData: LiveData<Resource2<PostCheckoutReferralData>>
         get() = referralDataLiveData
     val inviteCodeData: LiveData<String>
         get() = inviteCodeLiveData
@@ -49,7 +49,7 @@ class AppReferralViewModel(
 
     fun submitInviteCode(inviteCode: String) {
         inviteCodeLiveData.update(inviteCode)
-        actions.trackInviteCodeSubmitted(inviteCode, screenName)
+        actions.trackReferralCopyWithSource(inviteCode, screenName)
     }
 
     fun fetchShareOptions() {

@@ -103,8 +103,8 @@ class ReferralNudgeFragment : CallbackForwardingBase() {
         observeViewModel()
         viewModel.init(
             ReferralNudgeInitData(
-                pageName = getScreenName(),
-                nudgeConfig = getNudgeConfig()
+                screenName = getScreenName(),
+                homeReferralNudgeConfig = getNudgeConfig()
             )
         )
     }
