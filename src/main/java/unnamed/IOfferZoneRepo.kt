@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig
 import com.lormevan.consumer.offerzone.model.api.OfferZoneWidgets
 
 /**
@@ -12,5 +13,5 @@ interface IOfferZoneRepo {
 
     fun getWidgets(): List<OyoWidgetConfig>?
 
-    fun getConfig(): OyoWidgetConfig?
+    fun getConfig(): HomeHeaderWidgetConfig?
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig
 import com.lormevan.consumer.offerzone.model.api.OfferZoneWidgets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ class OfferZoneRepo(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : IOfferZoneRepo {
 
-    private var config: OyoWidgetConfig? = null
+    private var config: HomeHeaderWidgetConfig? = null
     private var widgets: List<OyoWidgetConfig>? = null
 
     /**
@@ -42,7 +43,7 @@ class OfferZoneRepo(
         return widgets
     }
 
-    override fun getConfig(): OyoWidgetConfig? {
+    override fun getConfig(): HomeHeaderWidgetConfig? {
         return config
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
 
 import androidx.lifecycle.LiveData
 
@@ -21,7 +20,7 @@ class ReferralNudgeUseCaseImp(
     private var screenName: String = "Referral Nudge"
     private var referralNudgeConfig: HomeReferralNudgeConfig? = null
 
-    private val nudgeConfigLiveData = MutableLiveData<Resource<HomeReferralNudgeConfig>>()
+    private val nudgeConfigLiveData = UpdatableLiveData<Resource<HomeReferralNudgeConfig>>()
     private val appConfigLiveData = SettableLiveData<AppConfig?>()
 
     override fun getAppConfigLiveData(): LiveData<AppConfig?> = appConfigLiveData
