@@ -32,19 +32,19 @@ import unnamed.CommonUtils;
 import unnamed.UserPrefs;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
-import unnamed.ReferralRewardsPresenter2;
+import unnamed.RewardDialogController;
 import unnamed.ResourceUtils;
-import unnamed.RewardDetailsSheet;
+import unnamed.RewardDetailsDialog;
 import unnamed.RewardsAnalytics;
 import unnamed.RewardsCallback;
 import unnamed.RewardsFilterView2;
 import unnamed.RewardsInteractor;
 import unnamed.RewardsMvpPresenter;
-import unnamed.RewardsResponseMapper;
+import unnamed.RewardsCategoryMapper;
 import unnamed.RewardsWidgetFilter;
 import unnamed.StringUtils4;
 
-public class RewardsPresenter extends BasePresenter implements RewardsMvpPresenter, RewardsCallback, RewardDetailsSheet.Listener {
+public class RewardsPresenter extends BasePresenter implements RewardsMvpPresenter, RewardsCallback, RewardDetailsDialog.RewardActionListener {
 
     /**
      * Stays "N/A" until a response or preloaded category data replaces it; it is reported with the
@@ -61,7 +61,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
     public List<OyoWidgetConfig> widgets;
     public RewardsAnalytics analytics;
     public RewardsWidgetFilter widgetMapper;
-    public RewardsResponseMapper dataMapper;
+    public RewardsCategoryMapper dataMapper;
     public RewardsFilterView2 view;
     /**
      * True from onFilterToggled until the next response or error; it decides whether a response
@@ -73,11 +73,11 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
      */
     public RewardsFilter pendingFilter;
     public RewardsInteractor apiInteractor;
-    public final ReferralRewardsPresenter2 navigator;
+    public final RewardDialogController navigator;
 
     public BackgroundExecutor scheduler;
 
-    public RewardsPresenter(RewardsCategory category, ReferralRewardsPresenter2 navigator) {
+    public RewardsPresenter(RewardsCategory category, RewardDialogController navigator) {
         this.category = category;
         if (category != null) {
             // The page counter starts at 1, so the first fetch made in start requests page 1.
@@ -86,7 +86,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
         this.navigator = navigator;
         apiInteractor = new RewardsInteractor();
         widgetMapper = new RewardsWidgetFilter();
-        dataMapper = new RewardsResponseMapper();
+        dataMapper = new RewardsCategoryMapper();
         analytics = new RewardsAnalytics(category == null ? null : category.getId());
         scheduler = BackgroundExecutor.getInstance();
     }
@@ -205,7 +205,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
             updatePagination(categoryData.getTotalPages(), categoryData.getCurrentPage());
             setWidgets(categoryData.getOyoWidgetConfigList());
         } else {
-            RewardsCategoryData temp = dataMapper.toPageData(response,false);
+            RewardsCategoryData temp = dataMapper.mapToCategoryData(response, false);
             categoryData.appendData(temp);
             appendWidgets(temp.getOyoWidgetConfigList());
         }
@@ -302,12 +302,12 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
     }
 
     @Override
-    public void onDetailsCloseClick() {
+    public void onClose() {
         navigator.dismissRewardDialog();
     }
 
     @Override
-    public void onDetailsDismiss() {
+    public void onInfoTextClick() {
         navigator.dismissRewardDialog();
     }
 
@@ -374,7 +374,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
 
         // The message wins: when both are set, the text is shared and the deep link is ignored.
         if (!StringUtils4.isNullOrEmpty(pending.getCtaMessage())) {
-            navigator.shareText("", pending.getCtaMessage(), pending.getCtaMessage());
+            navigator.shareInvite("", pending.getCtaMessage(), pending.getCtaMessage());
         } else {
             navigator.openUrl(pending.getDeepLink());
         }
@@ -391,14 +391,14 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
     }
 
     @Override
-    public void onIconCtaClick(IconLabelCta labelCta) {
+    public void onSecondaryCtaClick(IconLabelCta labelCta) {
         if (labelCta != null && !StringUtils4.isNullOrEmpty(labelCta.getDeeplink())) {
             navigator.openUrl(labelCta.getDeeplink());
         }
     }
 
     @Override
-    public void onReferralCtaClick(ReferralCtaModel model) {
+    public void onMainCtaClick(ReferralCtaModel model) {
         if (model != null && !StringUtils4.isNullOrEmpty(model.getDeepLink())) {
             navigator.openUrl(model.getDeepLink());
         }
@@ -427,7 +427,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
             scheduler.runInBackground(this::toggleFilter);
             String tempErrorMessage = errorMessage;
             scheduler.runOnUiThread(() -> {
-                navigator.showErrorMessage(tempErrorMessage);
+                navigator.showMessage(tempErrorMessage);
             });
 
         } else {
@@ -454,13 +454,13 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
     }
 
     @Override
-    public void onShareAppsClick(ShareAppsWidgetsConfig appsWidgetsConfig) {
+    public void onShareAppClick(ShareAppsWidgetsConfig appsWidgetsConfig) {
         if (appsWidgetsConfig == null) {
             return;
         }
         // The invite description is passed as both the second and third argument, just as
         // onTransactionCtaClick repeats the CTA message.
-        navigator.shareWithMedia(appsWidgetsConfig.getInviteTitle(),
+        navigator.shareInviteWithSubject(appsWidgetsConfig.getInviteTitle(),
                 appsWidgetsConfig.getInviteDescription(),
                 appsWidgetsConfig.getInviteDescription(),
                 appsWidgetsConfig.getShareableMedia());
