@@ -420,7 +420,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     }
 
     @Override
-    public void showShareWidgets(ShareAppsWidgetsConfig widgets) {
+    public void onShareAppClick(ShareAppsWidgetsConfig widgets) {
         // Share widgets are passed back to the presenter rather than rendered here.
         getPresenter().onShareAppClick(widgets);
     }
@@ -429,13 +429,12 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
      * Icon-text CTA clicks are ignored on this screen.
      */
     @Override
-    public void onIconTextCtaClick(String data, String widgetId, String gcmId) {
+    public void onCtaClick(String data, String widgetId, String gcmId) {
     }
 
     /**
      * Only null is checked here; the link is not acted on.
      */
-    @Override
     public void onDeepLink(String deeplinkUrl) {
         Intrinsics.checkNotNullParameter(deeplinkUrl, "deeplinkUrl");
     }
@@ -443,7 +442,6 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     /**
      * More clicks are ignored on this screen.
      */
-    @Override
     public void onMoreClick(String name, String id) {
     }
 }
