@@ -118,7 +118,7 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
   public void onBackPressed() {
     OfferZoneFragment fragment = this.zoneFragment;
     // The fragment gets the back press first; if it consumes it, the activity does nothing.
-    if (fragment != null && fragment.handleBackPress()) {
+    if (fragment != null && fragment.shouldHandleBack()) {
       return;
     }
     super.onBackPressed();
