@@ -7,15 +7,13 @@ class AppConfigNotifier : EventBus3 {
     override fun <T> observe(eventType: Int, observer: DisposableObserver2<T>) {
         // Only event type 1 is handled; any other type is silently ignored.
         if (eventType == 1) {
-            // The cast is unchecked; an observer of another payload type fails only when a value
-            // is delivered.
-            appConfigData.observe(observer as EventObserver<AppConfig>)
+            appConfigData.subscribeWith(observer as DisposableObserver2<AppConfig>)
         }
     }
 
     override fun <T> removeObserver(eventType: Int, observer: DisposableObserver2<T>) {
         if (eventType == 1) {
-            appConfigData.removeObserver(observer as EventObserver<AppConfig>)
+            appConfigData.removeObserver(observer as DisposableObserver2<AppConfig>)
         }
     }
 
@@ -27,7 +25,7 @@ class AppConfigNotifier : EventBus3 {
 
     override fun <T> postValue(eventType: Int, value: T) {
         if (eventType == 1) {
-            appConfigData.value = value as AppConfig
+            appConfigData.setValue(value as AppConfig)
         }
     }
 }

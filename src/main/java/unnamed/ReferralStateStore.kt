@@ -1,7 +1,5 @@
 package unnamed
 
-import io.reactivex.observers.DisposableObserver
-
 import com.lormevan.consumer.referral.milestone.model.ReferralCtaModel
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralFullImageConfig
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralMilestoneWidgetConfig
@@ -78,24 +76,24 @@ class ReferralStateStore : EventBus3 {
      * The unchecked cast is erased at runtime, so a mismatch between key and observer type
      * surfaces only when a value is delivered, not here.
      */
-    override fun <T : Any?> observe(key: Int, observer: EventObserver<T>?) {
+    override fun <T : Any?> observe(key: Int, observer: DisposableObserver2<T>) {
         when (key) {
             // The observer is cast to DisposableObserver, so passing any other EventObserver
             // implementation fails with ClassCastException at this point.
-            keyAppConfig -> appConfig.observe(observer as DisposableObserver<AppConfig>)
-            keyContactData -> contactData.observe(observer as DisposableObserver<ContactData>)
-            keyContactCount -> contactCount.observe(observer as DisposableObserver<Int>)
-            keyPhonebookShare -> phonebookShare.observe(observer as DisposableObserver<PhonebookShareData>)
-            keyReferralCta -> referralCta.observe(observer as DisposableObserver<ReferralCtaModel>)
-            keyInviteContact -> inviteContact.observe(observer as DisposableObserver<InviteContactData>)
-            keyShareTest -> shareText.observe(observer as DisposableObserver<String>)
-            keyDataButton -> dataButton.observe(observer as DisposableObserver<DataButtonWidget>)
-            keyFullSubtitle -> subtitle.observe(observer as DisposableObserver<String>)
-            keyFullImageConfig -> fullImageConfig.observe(observer as DisposableObserver<ReferralFullImageConfig>)
-            keyFooterText -> footerText.observe(observer as DisposableObserver<String>)
-            keySchemeConfig -> schemeWidgetConfig.observe(observer as DisposableObserver<ReferralSchemeWidgetConfig>)
-            keyMilestoneConfig -> milestoneConfig.observe(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
-            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.observe(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
+            keyAppConfig -> appConfig.subscribeWith(observer as DisposableObserver2<AppConfig>)
+            keyContactData -> contactData.subscribeWith(observer as DisposableObserver2<ContactData>)
+            keyContactCount -> contactCount.subscribeWith(observer as DisposableObserver2<Int>)
+            keyPhonebookShare -> phonebookShare.subscribeWith(observer as DisposableObserver2<PhonebookShareData>)
+            keyReferralCta -> referralCta.subscribeWith(observer as DisposableObserver2<ReferralCtaModel>)
+            keyInviteContact -> inviteContact.subscribeWith(observer as DisposableObserver2<InviteContactData>)
+            keyShareTest -> shareText.subscribeWith(observer as DisposableObserver2<String>)
+            keyDataButton -> dataButton.subscribeWith(observer as DisposableObserver2<DataButtonWidget>)
+            keyFullSubtitle -> subtitle.subscribeWith(observer as DisposableObserver2<String>)
+            keyFullImageConfig -> fullImageConfig.subscribeWith(observer as DisposableObserver2<ReferralFullImageConfig>)
+            keyFooterText -> footerText.subscribeWith(observer as DisposableObserver2<String>)
+            keySchemeConfig -> schemeWidgetConfig.subscribeWith(observer as DisposableObserver2<ReferralSchemeWidgetConfig>)
+            keyMilestoneConfig -> milestoneConfig.subscribeWith(observer as DisposableObserver2<ReferralMilestoneWidgetConfig>)
+            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.subscribeWith(observer as DisposableObserver2<ReferralMilestoneWidgetConfig>)
         }
     }
 
@@ -103,22 +101,22 @@ class ReferralStateStore : EventBus3 {
      * Must receive the same key used in observe; removing under another key leaves the observer
      * attached to the original event.
      */
-    override fun <T : Any?> removeObserver(key: Int, observer: EventObserver<T>?) {
+    override fun <T : Any?> removeObserver(key: Int, observer: DisposableObserver2<T>) {
         when (key) {
-            keyAppConfig -> appConfig.removeObserver(observer as DisposableObserver<AppConfig>)
-            keyContactData -> contactData.removeObserver(observer as DisposableObserver<ContactData>)
-            keyContactCount -> contactCount.removeObserver(observer as DisposableObserver<Int>)
-            keyPhonebookShare -> phonebookShare.removeObserver(observer as DisposableObserver<PhonebookShareData>)
-            keyInviteContact -> inviteContact.removeObserver(observer as DisposableObserver<InviteContactData>)
-            keyReferralCta -> referralCta.removeObserver(observer as DisposableObserver<ReferralCtaModel>)
-            keyShareTest -> shareText.removeObserver(observer as DisposableObserver<String>)
-            keyDataButton -> dataButton.removeObserver(observer as DisposableObserver<DataButtonWidget>)
-            keyFullSubtitle -> subtitle.removeObserver(observer as DisposableObserver<String>)
-            keyFullImageConfig -> fullImageConfig.removeObserver(observer as DisposableObserver<ReferralFullImageConfig>)
-            keyFooterText -> footerText.removeObserver(observer as DisposableObserver<String>)
-            keySchemeConfig -> schemeWidgetConfig.removeObserver(observer as DisposableObserver<ReferralSchemeWidgetConfig>)
-            keyMilestoneConfig -> milestoneConfig.removeObserver(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
-            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.removeObserver(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
+            keyAppConfig -> appConfig.removeObserver(observer as DisposableObserver2<AppConfig>)
+            keyContactData -> contactData.removeObserver(observer as DisposableObserver2<ContactData>)
+            keyContactCount -> contactCount.removeObserver(observer as DisposableObserver2<Int>)
+            keyPhonebookShare -> phonebookShare.removeObserver(observer as DisposableObserver2<PhonebookShareData>)
+            keyInviteContact -> inviteContact.removeObserver(observer as DisposableObserver2<InviteContactData>)
+            keyReferralCta -> referralCta.removeObserver(observer as DisposableObserver2<ReferralCtaModel>)
+            keyShareTest -> shareText.removeObserver(observer as DisposableObserver2<String>)
+            keyDataButton -> dataButton.removeObserver(observer as DisposableObserver2<DataButtonWidget>)
+            keyFullSubtitle -> subtitle.removeObserver(observer as DisposableObserver2<String>)
+            keyFullImageConfig -> fullImageConfig.removeObserver(observer as DisposableObserver2<ReferralFullImageConfig>)
+            keyFooterText -> footerText.removeObserver(observer as DisposableObserver2<String>)
+            keySchemeConfig -> schemeWidgetConfig.removeObserver(observer as DisposableObserver2<ReferralSchemeWidgetConfig>)
+            keyMilestoneConfig -> milestoneConfig.removeObserver(observer as DisposableObserver2<ReferralMilestoneWidgetConfig>)
+            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.removeObserver(observer as DisposableObserver2<ReferralMilestoneWidgetConfig>)
         }
     }
 
@@ -148,23 +146,23 @@ class ReferralStateStore : EventBus3 {
      * The value cast is checked, so a value whose type does not match the key throws
      * ClassCastException; an unknown key silently drops the value.
      */
-    override fun <T : Any?> setValue(key: Int, value: T) {
+    override fun <T : Any?> postValue(key: Int, value: T) {
         when (key) {
-            keyAppConfig -> appConfig.value = value as AppConfig
-            keyContactData -> contactData.value = value as ContactData
+            keyAppConfig -> appConfig.setValue(value as AppConfig)
+            keyContactData -> contactData.setValue(value as ContactData)
             // Casting null to Int throws, so this key cannot carry null.
-            keyContactCount -> contactCount.value = value as Int
-            keyPhonebookShare -> phonebookShare.value = value as PhonebookShareData
-            keyReferralCta -> referralCta.value = value as ReferralCtaModel
-            keyInviteContact -> inviteContact.value = value as InviteContactData
-            keyShareTest -> shareText.value = value as String
-            keyDataButton -> dataButton.value = value as DataButtonWidget
-            keyFullSubtitle -> subtitle.value = value as String
-            keyFullImageConfig -> fullImageConfig.value = value as ReferralFullImageConfig
-            keyFooterText -> footerText.value = value as String
-            keySchemeConfig -> schemeWidgetConfig.value = value as ReferralSchemeWidgetConfig
-            keyMilestoneConfig -> milestoneConfig.value = value as ReferralMilestoneWidgetConfig
-            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.value = value as ReferralMilestoneWidgetConfig
+            keyContactCount -> contactCount.setValue(value as Int)
+            keyPhonebookShare -> phonebookShare.setValue(value as PhonebookShareData)
+            keyReferralCta -> referralCta.setValue(value as ReferralCtaModel)
+            keyInviteContact -> inviteContact.setValue(value as InviteContactData)
+            keyShareTest -> shareText.setValue(value as String)
+            keyDataButton -> dataButton.setValue(value as DataButtonWidget)
+            keyFullSubtitle -> subtitle.setValue(value as String)
+            keyFullImageConfig -> fullImageConfig.setValue(value as ReferralFullImageConfig)
+            keyFooterText -> footerText.setValue(value as String)
+            keySchemeConfig -> schemeWidgetConfig.setValue(value as ReferralSchemeWidgetConfig)
+            keyMilestoneConfig -> milestoneConfig.setValue(value as ReferralMilestoneWidgetConfig)
+            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.setValue(value as ReferralMilestoneWidgetConfig)
         }
     }
 
