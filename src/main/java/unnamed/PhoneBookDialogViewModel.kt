@@ -33,7 +33,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
      * Each bus listener drops null events and forwards non-null ones to one handler.
      */
     private val appListener: DisposableObserver2<AppConfig> = object : DisposableObserver2<AppConfig>() {
-        public override fun onEvent(item: AppConfig?) {
+        override fun onNext(item: AppConfig?) {
             item?.let {
                 onShareAppAction(it)
             }
@@ -41,7 +41,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
     }
 
     private val refCodeListener: DisposableObserver2<String> = object : DisposableObserver2<String>() {
-        public override fun onEvent(refCode: String?) {
+        override fun onNext(refCode: String?) {
             refCode?.let {
                 onRefCodeCopied(it)
             }
@@ -49,33 +49,33 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
     }
 
     private val buttonListener: DisposableObserver2<DataButtonWidget> = object : DisposableObserver2<DataButtonWidget>() {
-        public override fun onEvent(data: DataButtonWidget?) {
+        override fun onNext(data: DataButtonWidget?) {
             data?.let {
-                buttonWidget.update(it)
+                buttonWidget.value = it
             }
         }
     }
 
     private val shareDataListener: DisposableObserver2<PhonebookShareData> = object : DisposableObserver2<PhonebookShareData>() {
-        public override fun onEvent(data: PhonebookShareData?) {
-            data?.let { shareData.update(it) }
+        override fun onNext(data: PhonebookShareData?) {
+            data?.let { shareData.value = it }
         }
     }
 
     private val countListener: DisposableObserver2<Int> = object : DisposableObserver2<Int>() {
-        public override fun onEvent(scrolledIndex: Int?) {
+        override fun onNext(scrolledIndex: Int?) {
             scrolledIndex?.let { fetchContacts(it) }
         }
     }
 
     private val contactListener: DisposableObserver2<ContactData> = object : DisposableObserver2<ContactData>() {
-        public override fun onEvent(data: ContactData?) {
+        override fun onNext(data: ContactData?) {
             data?.let { onContactClicked(it, shareConfig?.data) }
         }
     }
 
     private val deeplinkListener: DisposableObserver2<String> = object : DisposableObserver2<String>() {
-        public override fun onEvent(deeplink: String?) {
+        override fun onNext(deeplink: String?) {
             deeplink?.let { deeplinkClicked(it) }
         }
     }
@@ -84,32 +84,27 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
      * Called from onCleared to detach this view model's event-bus listeners.
      */
     private fun unregisterAll() {
-        eventBus.unregister(1)
-        eventBus.unregister(5)
-        eventBus.unregister(6)
-        eventBus.unregister(4)
-        eventBus.unregister(8)
-        eventBus.unregister(7)
-        eventBus.unregister(9)
-        eventBus.unregister(10)
-        eventBus.unregister(11)
-        eventBus.unregister(12)
-        eventBus.unregister(13)
-        eventBus.unregister(14)
+        eventBus.removeObserver(1, appListener)
+        eventBus.removeObserver(5, refCodeListener)
+        eventBus.removeObserver(6, buttonListener)
+        eventBus.removeObserver(4, shareDataListener)
+        eventBus.removeObserver(8, countListener)
+        eventBus.removeObserver(7, contactListener)
+        eventBus.removeObserver(9, deeplinkListener)
     }
 
     override fun contactAlertDialogViewed() {
         // Analytics calls run on the default dispatcher so logging stays off the main thread.
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-            analytics.logContactAlertDialogViewed("Home Page",
+            analytics.sendContactPermissionViewed("Home Page",
                     getTotalContacts())
         }
     }
 
     fun deeplinkClicked(deeplink: String) {
-        navigator?.openDeeplink(deeplink)
+        navigator?.openUrl(deeplink)
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-            analytics.logDeeplinkClicked("Home Page", "Unsynced invite sheet", getTotalContacts())
+            analytics.sendGaEvent("Home Page", "Unsynced invite sheet", getTotalContacts())
         }
     }
 
@@ -135,7 +130,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
 
     fun logInviteFriends(text: String?) {
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-            analytics.logInviteFriends(text, getTotalContacts())
+            analytics.sendUnsyncedInviteSheet(text, getTotalContacts())
         }
     }
 
@@ -143,19 +138,19 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
         // Uses the first app in the share config's list, or null when the config or list is
         // absent.
         val messageHolder = inviteMessageBuilder.buildInviteMessage(data?.appList?.let { CollectionUtils3.firstOrNull(it) }, data?.defaultApp, null)
-        navigator?.shareWithContact(contactData, messageHolder)
+        navigator?.sendInviteToContact(contactData, messageHolder)
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
             if (synced.not()) {
-                analytics.logContactClicked("Home Page", "Synced invite sheet", "Contacts Click", getTotalContacts())
+                analytics.sendCustomEvent("Home Page", "Synced invite sheet", "Contacts Click", getTotalContacts())
             } else {
-                analytics.logContactClicked("Contactbook Page", "Contact Click", null, getTotalContacts())
+                analytics.sendCustomEvent("Contactbook Page", "Contact Click", null, getTotalContacts())
             }
         }
     }
 
     fun onSyncedSheetOpen() {
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-            analytics.logSyncedSheetOpen(getTotalContacts())
+            analytics.sendInviteSheetExpanded(getTotalContacts())
         }
     }
 
@@ -203,13 +198,13 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
                 segmentId = response.segmentId.toString()
                 // Rebuilds the response with the filtered widget list and keeps the other fields
                 // from the input.
-                referralResult.update(Resource.Success(ReferralNudgeResponse(response.header, response.pageTitle, response.segmentId, response.countryCode, response.refresh, response.shouldShowOnHomePage, widgetConfigs), true))
+                referralResult.value = Resource.Success(ReferralNudgeResponse(response.header, response.pageTitle, response.segmentId, response.countryCode, response.refresh, response.shouldShowOnHomePage, widgetConfigs), true)
                 viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-                    analytics.logSheetState("Home Page",
+                    analytics.sendCategoryEvent("Home Page",
                             "Unsynced invite sheet",
                             "Expanded",
-                            response.segmentId.toString(),
                             pageName,
+                            response.segmentId.toString(),
                             getTotalContacts())
                 }
                 // Returning here skips the error posted below.
@@ -217,7 +212,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
             }
         }
         // Reached when the response is null or has no phone book widgets, or none were found.
-        referralResult.update(Resource.Error(ResourceUtils.getString(R.string.message_error_occurred)))
+        referralResult.value = Resource.Error(ResourceUtils.getString(R.string.message_error_occurred))
     }
 
     fun registerListeners() {
@@ -236,7 +231,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
 
     override fun onAlertDialogButtonClick(isClaimed: Boolean) {
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-            analytics.logAlertDialogButtonClick("Home Page",
+            analytics.sendContactPermissionClick("Home Page",
                     isClaimed,
                     getTotalContacts())
         }
@@ -245,19 +240,19 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
     override fun onRefCodeCopied(query: String?) {
         // A null or empty code goes to onEmptyRefCode and logs no analytics.
         if (query.isNullOrEmpty()) {
-            navigator?.onEmptyRefCode()
+            navigator?.showErrorMessage()
             return
         }
         navigator?.copyReferralCode(query)
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-            analytics.logRefCodeCopied(this@PhoneBookDialogViewModel.pageName, segmentId)
+            analytics.sendInviteSheetCopy(synced, getTotalContacts())
         }
     }
 
     override fun onShareAppAction(app: AppConfig) {
-        navigator?.shareApp(app)
+        navigator?.shareInvite(app)
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
-            analytics.logShareAppAction(isShownFromHome, getTotalContacts())
+            analytics.sendCustomEvent("Home Page", if (isShownFromHome) "Synced invite sheet" else "Unsynced invite sheet", app.label, getTotalContacts())
         }
     }
 

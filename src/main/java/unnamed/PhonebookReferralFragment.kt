@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lormevan.consumer.R
 import com.lormevan.consumer.activity.BaseActivity
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralHeaderImageConfig
 import com.lormevan.consumer.referral.phonebook.domain.configs.InviteContactData
 import com.lormevan.consumer.referral.phonebook.domain.configs.PhoneBookShareConfig
@@ -29,7 +30,7 @@ import com.lormevan.consumer.referral.phonebook.ui.views.PhonebookShareWidgetVie
  */
 class PhonebookReferralFragment : CallbackForwardingBase() {
 
-    private lateinit var adapter: ContactListAdapter
+    private lateinit var adapter: NudgeWidgetAdapter
     private lateinit var binding: FragmentReferralPhonebookBinding
     private lateinit var viewModel: PhoneBookReferralViewModel
 
@@ -112,7 +113,7 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
         viewModel = vm
         // The permission helper becomes the navigator, so it must exist before the ViewModel is
         // used.
-        viewModel.setNavigator(shareHelper)
+        viewModel.navigator = shareHelper
     }
 
     override fun onCreateView(
@@ -126,7 +127,7 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.phonebookList.layoutManager = LinearLayoutManager(context)
-        adapter = ContactListAdapter(context, viewModel.eventBus)
+        adapter = NudgeWidgetAdapter(context, viewModel.eventBus)
         binding.phonebookList.adapter = adapter
         hasContactsPermission = !PermissionUtils.hasPermissions(
             PermissionUtils.CONTACT_PERMISSIONS, activity
@@ -262,14 +263,14 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
      */
     private fun onResultChanged(response: Resource2<*>) {
         when (response.status) {
-            ResourceStatus.ERROR -> {
+            Resource2.Status2.ERROR -> {
                 if (!viewModel.isContactsSynced) {
                     setLoading(false)
                     viewModel.start(hasContactsPermission, true)
                 } else dismiss()
                 shareHelper?.showMessage(response.error?.message)
             }
-            ResourceStatus.SUCCESS -> {
+            Resource2.Status2.SUCCESS -> {
                 if (!viewModel.isContactsSynced) {
                     setLoading(false)
                     viewModel.start(hasContactsPermission, true)
@@ -363,8 +364,8 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
             if (hasContactsPermission)
                 loadContacts()
             else {
-                viewModel.trackContactAlertDialogViewed()
-                shareHelper?.setSheetListener(sheetListener)
+                viewModel.contactAlertDialogViewed()
+                shareHelper?.showContactPermissionDialog(sheetListener)
             }
         }
     }
@@ -372,7 +373,7 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
     private fun onHeaderConfig(it: ReferralHeaderImageConfig?) {
         if (it != null) {
             val headerView = HeaderWidgetView(requireContext(), null)
-            HeaderWidgetPresenter(headerView).bind(it)
+            headerView.bind(it)
             // Replaces any earlier header, so only one header is shown; a null config hides the
             // container.
             binding.listContainer.removeAllViews()
@@ -381,11 +382,11 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
         } else binding.listContainer.visibility = View.GONE
     }
 
-    private fun onContactsLoaded(contacts: List<Any?>?) {
+    private fun onContactsLoaded(contacts: List<OyoWidgetConfig>?) {
         // Null or empty lists are ignored, so the list keeps its last items and the delegate is
         // not notified.
         if (!AppUtils2.isNullOrEmptyCollection(contacts)) {
-            adapter.setItems(contacts)
+            adapter.updateItems(contacts)
             adapter.notifyDataSetChanged()
             notifyDelegateEnd()
         }

@@ -26,6 +26,7 @@ import com.lormevan.consumer.referral.phonebook.domain.configs.DataButtonWidget
 import com.lormevan.consumer.referral.phonebook.domain.configs.PhoneBookShareConfig
 import com.lormevan.consumer.referral.phonebook.domain.configs.PhonebookShareData
 import com.lormevan.consumer.referral.phonebook.domain.responses.ReferralNudgeResponse
+import com.lormevan.consumer.referral.phonebook.domain.responses.SyncContactsResponse
 import com.lormevan.consumer.referral.phonebook.ui.views.PhonebookShareWidgetView
 
 /**
@@ -33,7 +34,7 @@ import com.lormevan.consumer.referral.phonebook.ui.views.PhonebookShareWidgetVie
  */
 class PhonebookReferralNudgeFragment : BaseFragment() {
 
-    private lateinit var viewModel: PhoneBookNudgeViewModel
+    private lateinit var viewModel: PhoneBookDialogViewModel
 
     lateinit var binding: PhonebookReferralNudgeBinding
 
@@ -116,7 +117,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
         // Scoped to this fragment, so the view model outlives configuration changes; the
         // initializer object creates the instance.
         viewModel = ViewModelProviders.of(this, BaseViewModelFactory(PhonebookViewModelInitializer))
-            .get(PhoneBookNudgeViewModel::class.java)
+            .get(PhoneBookDialogViewModel::class.java)
         viewModel.navigator = permissionHelper
     }
 
@@ -150,7 +151,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
         if (shareWidget == null) return false
         else {
             isPaginating = false
-            viewModel.synced = false
+            viewModel.setSynced(false)
             shareWidget = null
             shareDialog?.dismiss()
             shareDialog = null
@@ -170,7 +171,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
             if (permissionGranted) {
                 showShareWidget()
             } else {
-                viewModel.trackContactAlertDialogViewed()
+                viewModel.contactAlertDialogViewed()
                 permissionHelper?.showContactPermissionDialog(permissionCallback)
             }
         } else {
@@ -180,12 +181,12 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        permissionGranted = !PermissionUtils.hasPermissions(PermissionUtils.REQUIRED_PERMISSIONS, activity)
+        permissionGranted = !PermissionUtils.hasPermissions(PermissionUtils.CONTACT_PERMISSIONS, activity)
         observeViewModel()
         setupRecyclerView()
         // Observers are registered before the response is handed over, so results emitted while it
         // is handled reach the fragment.
-        viewModel.handleReferralResponse(nudgeArguments)
+        viewModel.start(nudgeArguments)
         if (permissionGranted) {
             viewModel.syncContactsBackground()
         }
@@ -196,9 +197,9 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
     override fun getScreenName(): String = "Phonebook Referral Nudge"
 
     private fun observeViewModel() {
-        viewModel.referralResult.observe(viewLifecycleOwner, ::onNudgeResponse)
-        viewModel.buttonWidget.observe(viewLifecycleOwner, ::onDataButtonClicked)
-        viewModel.shareDataLiveData2.observe(viewLifecycleOwner, ::onShareDataChanged)
+        viewModel.getReferralResult().observe(viewLifecycleOwner, ::onNudgeResponse)
+        viewModel.getButtonWidget().observe(viewLifecycleOwner, ::onDataButtonClicked)
+        viewModel.getShareDataLiveData2().observe(viewLifecycleOwner, ::onShareDataChanged)
         viewModel.mappedShareText.observe(viewLifecycleOwner, ::onMessageReceived)
         viewModel.syncResponseLiveData.observe(viewLifecycleOwner, ::onContactsStatus)
         viewModel.loadingStateLiveData.observe(viewLifecycleOwner, ::onSyncingChanged)
@@ -281,10 +282,10 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                 setAnimation(R.raw.contact_sync_anim)
                 setCacheComposition(false)
                 repeatCount = LottieDrawable.INFINITE
-                q()
+                playAnimation()
             }
         } else {
-            binding.syncAnimation.h()
+            binding.syncAnimation.cancelAnimation()
         }
     }
 
@@ -295,7 +296,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
     private fun showShareWidget() {
         if (hasShareWidget) {
             if (shareWidget == null) {
-                shareWidget = PhonebookShareWidgetView(context).also {
+                shareWidget = PhonebookShareWidgetView(requireContext(), null, 0).also {
                     it.setEventManager(viewModel.eventBus)
                     it.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -308,7 +309,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     it.paginationEnabled = true
-                    it.totalContacts = viewModel.segmentId
+                    it.totalContacts = viewModel.getTotalContacts()
                 }
             }
             showShareDialog(shareWidget)
@@ -326,9 +327,9 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                 val response = jsonResponse.data
                 // A success without widgets leaves the list unchanged.
                 response?.phoneBookWidgets?.let {
-                    adapter.setItems(it)
+                    adapter.updateItems(it)
                     adapter.notifyDataSetChanged()
-                    widgets.addAll(viewModel.widgetConfigs)
+                    widgets.addAll(viewModel.getWidgetConfigs())
                 }
             }
             is Resource.Error -> {
@@ -344,16 +345,16 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
         jsonResponse?.let { handleNudgeResponse(it) }
     }
 
-    private fun onContactsStatus(vo: SyncResult?) {
+    private fun onContactsStatus(vo: Resource2<SyncContactsResponse>?) {
         vo?.let {
             // A successful sync fetches the first contacts page; a failure hides the overlay, or
             // closes the nudge once the sheet exists, and then shows the error message. Other
             // statuses are ignored.
             when (it.status) {
-                SyncResult.Status.SUCCESS -> {
+                Resource2.Status2.SUCCESS -> {
                     viewModel.fetchContacts(1)
                 }
-                SyncResult.Status.ERROR -> {
+                Resource2.Status2.ERROR -> {
                     if (!hasShareWidget)
                         setSyncing(false)
                     else
@@ -370,7 +371,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
         // Sends the loading state to the sheet's own animation once the share config exists, and
         // otherwise to the full-screen overlay.
         isSyncing?.let { syncing ->
-            val contactSyncing = syncing.getBooleanOrFalse()
+            val contactSyncing = syncing.isTrue()
             if (contactSyncing) {
                 if (hasShareWidget) {
                     shareWidget?.let {
@@ -398,20 +399,20 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
         config?.let {
             if (!hasShareWidget) {
                 hasShareWidget = true
-                // The total is taken from the config only while segmentId is zero.
-                if (viewModel.segmentId == 0) {
-                    viewModel.totalContacts = it.data?.totalContacts.getIntOrZero()
+                // The total is taken from the config only while the view model's total is zero.
+                if (viewModel.getTotalContacts() == 0) {
+                    viewModel.setTotalContacts(it.data?.totalContacts.orZero())
                 }
                 widgets.add(it)
                 widgets.remove(viewModel.buttonConfig)
-                adapter.setItems(widgets)
+                adapter.updateItems(widgets)
                 adapter.notifyDataSetChanged()
-                viewModel.shownFromHome = true
+                viewModel.isShownFromHome = true
                 viewModel.onSyncedSheetOpen()
             } else {
                 if (!isPaginating) {
                     isPaginating = true
-                    viewModel.synced = true
+                    viewModel.setSynced(true)
                     shareWidget?.bind(config)
                 } else {
                     shareWidget?.binding?.lottieView?.visibility = View.GONE
@@ -432,7 +433,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
             if (permissionGranted) {
                 showShareWidget()
             } else {
-                requestPermissions(PermissionUtils.REQUIRED_PERMISSIONS, REQUEST_CONTACT_SYNC)
+                requestPermissions(PermissionUtils.CONTACT_PERMISSIONS, REQUEST_CONTACT_SYNC)
             }
             viewModel.logInviteFriends(it.label)
         }

@@ -3,9 +3,9 @@
  */
 package unnamed
 
-object PhonebookViewModelInitializer : () -> PhoneBookNudgeViewModel {
-    override fun invoke(): PhoneBookNudgeViewModel {
-       return PhoneBookNudgeViewModel()
+object PhonebookViewModelInitializer : () -> PhoneBookDialogViewModel {
+    override fun invoke(): PhoneBookDialogViewModel {
+       return PhoneBookDialogViewModel()
     }
 
 
