@@ -187,7 +187,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
                     // The 266 widget is added above and then removed, so it only supplies
                     // totalContacts; a missing count becomes 0.
                     if (widget.getTypeInt() == 266) {
-                        totalContacts = (widget as PhoneBookShareConfig).data?.totalContacts.orZero()
+                        totalContacts = (widget as PhoneBookShareConfig).data?.totalContacts?.toIntOrNull().orZero()
                         widgetConfigs.remove(widget)
                     }
                     // The 265 widget stays in widgetConfigs and is also kept in buttonConfig.

@@ -159,7 +159,7 @@ open class PhoneBookReferralViewModel : BaseViewModel() {
             val result = dataSource.fetchContacts(page)
             val config = result.data
             if (result.status == Resource2.Status2.SUCCESS && config != null) {
-                config.data?.totalContacts?.let { totalContactCount = it }
+                config.data?.totalContacts?.toIntOrNull()?.let { totalContactCount = it }
                 mappedShareConfig.value = config
             } else {
                 mappedShareText.value = result.error?.message

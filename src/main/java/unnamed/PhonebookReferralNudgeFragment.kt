@@ -303,8 +303,8 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     val statusBarHeight = AppUtils2.getStatusBarHeight(it.resources)
-                    it.binding.constraintLayout.setPadding(0, statusBarHeight, 0, 0)
-                    it.binding.linearLayout.layoutParams = ConstraintLayout.LayoutParams(
+                    it.binding.rootLayout.setPadding(0, statusBarHeight, 0, 0)
+                    it.binding.referralContainer.layoutParams = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
@@ -401,10 +401,10 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                 hasShareWidget = true
                 // The total is taken from the config only while the view model's total is zero.
                 if (viewModel.getTotalContacts() == 0) {
-                    viewModel.setTotalContacts(it.data?.totalContacts.orZero())
+                    viewModel.setTotalContacts(it.data?.totalContacts?.toIntOrNull().orZero())
                 }
                 widgets.add(it)
-                widgets.remove(viewModel.buttonConfig)
+                viewModel.buttonConfig?.let { widgets.remove(it) }
                 adapter.updateItems(widgets)
                 adapter.notifyDataSetChanged()
                 viewModel.isShownFromHome = true
