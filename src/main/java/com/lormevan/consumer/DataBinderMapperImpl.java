@@ -495,6 +495,7 @@ import unnamed.WizardPlansViewBindingImpl;
 import unnamed.WizardPurchaseViewBindingImpl;
 import unnamed.WizardReferralViewBindingImpl;
 import unnamed.WizardTabHeaderBindingImpl;
+import unnamed.ReferralRewardItemBindingImpl;
 
 /**
  * Maps layout resource ids to bindings. Each known layout gets a dense index, and that index picks
@@ -980,9 +981,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.wizard_offers_dialog, 468);
     layoutIdLookup.put(R.layout.wizard_plans_data, 469);
     layoutIdLookup.put(R.layout.wizard_referral_widget_view, 470);
-    // This is the highest index. It equals the initial capacity of 471, so the array holds every
-    // entry without growing. Going past 500 would need a new group in the createBinding switch.
+    // The initial capacity of 471 covers the first-built layouts; the array grows for later
+    // entries. Going past 500 would need a new group in the createBinding switch.
     layoutIdLookup.put(R.layout.wizard_tab_view, 471);
+    layoutIdLookup.put(R.layout.referral_reward_item, 472);
   }
 
   @Override
@@ -4848,6 +4850,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WizardTabHeaderBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for wizard_tab_view is invalid. Received: " + tag);
+            }
+            case 472: {
+                if ("layout/referral_reward_item_0".equals(tag)) {
+                    return new ReferralRewardItemBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for referral_reward_item is invalid. Received: " + tag);
             }
         }
         // Null here means the id is not in 451 to 471, so no binding was made.

@@ -156,7 +156,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     * listener.
     */
    public final void bindDefaultApp(final AppConfig config) {
-      IconFrameBinding defaultApp = this.binding.defaultApp;
+      IconFrameBinding defaultApp = this.binding.defaultAppButton;
       if (config == null) {
          defaultApp.frameLayout.setVisibility(8);
       } else {
