@@ -10,6 +10,8 @@ import com.lormevan.consumer.referral.phonebook.domain.responses.SyncContactsRes
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Each method suspends its caller on a network request. It wraps the completion, starts a request
  * whose callback resumes the wrapper, and returns either the result or the suspended marker.
@@ -21,7 +23,7 @@ public final class ReferralInteractor
   @Override
   public Object fetchContacts(
       int page,
-      Continuation2<? super Resource2<PhoneBookShareConfig>> $completion
+      Continuation<? super Resource2<PhoneBookShareConfig>> $completion
   ) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(
         ContinuationIntrinsics.intercepted($completion));
@@ -48,7 +50,7 @@ public final class ReferralInteractor
   @Override
   public Object fetchPhoneBookReferralData(
       boolean fetchSubsequentPages,
-      Continuation2<? super Resource2<ReferralPageResponse>> $completion
+      Continuation<? super Resource2<ReferralPageResponse>> $completion
   ) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(
         ContinuationIntrinsics.intercepted($completion));
@@ -73,7 +75,7 @@ public final class ReferralInteractor
   @Override
   public Object getReferralData(
       String pageId,
-      Continuation2<? super Resource2<PostCheckoutReferralData>> $completion
+      Continuation<? super Resource2<PostCheckoutReferralData>> $completion
   ) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(
         ContinuationIntrinsics.intercepted($completion));
@@ -98,7 +100,7 @@ public final class ReferralInteractor
   @Override
   public Object syncContacts(
       List<? extends ContactItem> contactList,
-      Continuation2<? super Resource2<SyncContactsResponse>> $completion
+      Continuation<? super Resource2<SyncContactsResponse>> $completion
   ) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(
         ContinuationIntrinsics.intercepted($completion));

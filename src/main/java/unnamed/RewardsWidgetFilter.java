@@ -17,8 +17,8 @@ public class RewardsWidgetFilter {
         if (AppUtils2.isNullOrEmptyCollection(list)) {
             return arrayList;
         }
-        RewardsHeaderValidator headerValidator = new RewardsHeaderValidator();
-        RewardsTransactionValidator transactionValidator = new RewardsTransactionValidator();
+        RewardsHeaderWidgetMatcher headerValidator = new RewardsHeaderWidgetMatcher();
+        RewardsTransactionWidgetMatcher transactionValidator = new RewardsTransactionWidgetMatcher();
         for (OyoWidgetConfig oyoWidgetConfig : list) {
             if (oyoWidgetConfig == null) {
                 allow = false;
@@ -26,9 +26,9 @@ public class RewardsWidgetFilter {
                 // A config with a null type would throw NullPointerException on equals.
                 String type = oyoWidgetConfig.getType();
                 if (type.equals("rewards_transaction")) {
-                    allow = transactionValidator.isValid(oyoWidgetConfig);
+                    allow = transactionValidator.matches(oyoWidgetConfig);
                 } else if (type.equals("rewards_header")) {
-                    allow = headerValidator.isValid(oyoWidgetConfig);
+                    allow = headerValidator.matches(oyoWidgetConfig);
                 } else {
                     // Other widget types are dropped.
                     allow = false;

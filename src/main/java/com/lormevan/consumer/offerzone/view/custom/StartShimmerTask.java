@@ -4,17 +4,17 @@
  */
 package com.lormevan.consumer.offerzone.view.custom;
 
-import unnamed.LayoutOzpProgressShimmerBinding;
+import unnamed.ShimmerBinding;
 
 public final class StartShimmerTask implements Runnable {
-    public final LayoutOzpProgressShimmerBinding binding;
+    public final ShimmerBinding binding;
 
     @Override
     public void run() {
-        binding.shimmer.startShimmer();
+        binding.shimmerLayout.startShimmer();
     }
 
-    public StartShimmerTask(LayoutOzpProgressShimmerBinding layoutOzpProgressShimmerBinding) {
+    public StartShimmerTask(ShimmerBinding layoutOzpProgressShimmerBinding) {
         this.binding = layoutOzpProgressShimmerBinding;
     }
 }

@@ -4,17 +4,17 @@
  */
 package com.lormevan.consumer.offerzone.view.custom;
 
-import unnamed.LayoutOzpProgressShimmerBinding;
+import unnamed.ShimmerBinding;
 
 public final class StopShimmerTask implements Runnable {
-    public final LayoutOzpProgressShimmerBinding binding;
+    public final ShimmerBinding binding;
 
     @Override
     public void run() {
-        binding.shimmer.stopShimmer();
+        binding.shimmerLayout.stopShimmer();
     }
 
-    public StopShimmerTask(LayoutOzpProgressShimmerBinding layoutOzpProgressShimmerBinding) {
+    public StopShimmerTask(ShimmerBinding layoutOzpProgressShimmerBinding) {
         this.binding = layoutOzpProgressShimmerBinding;
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import com.lormevan.consumer.referral.phonebook.domain.configs.ButtonWidgetConfig;
 import com.lormevan.consumer.referral.phonebook.domain.configs.TncCTA;
 
-import unnamed.EventsManager2;
+import unnamed.EventBus3;
 
 public final class TncLinkClickListener implements View.OnClickListener {
     public final TncCTA cta;
@@ -26,7 +26,7 @@ public final class TncLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventsManager2 callback = buttonView.getCallback();
+        EventBus3 callback = buttonView.getCallback();
 
         if (callback != null) {
             TncCTA tncCTA = this.cta;
