@@ -9,6 +9,7 @@ import com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView
 import unnamed.AuthNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralAnalytics;
+import unnamed.ReferralLinkHandler;
 import unnamed.SignupReferralRequest;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
@@ -52,9 +53,9 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
         String referralCode = UserPrefs.getReferralCode();
         this.referralCode = referralCode;
         if (StringUtils4.isNullOrEmpty(referralCode)) {
-            this.referralRepository.requestSignupInfo(this.navigator, new Runnable() {
+            this.referralRepository.requestSignupInfo(this.navigator, new ReferralLinkHandler.ReferralCallback() {
                 @Override
-                public final void run() {
+                public final void onReferralReceived() {
                     OnBoardingReferralViewPresenter.this.applyReferralCode(OnBoardingReferralViewPresenter.this.referralCode, true);
                 }
             });
