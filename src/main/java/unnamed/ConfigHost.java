@@ -61,6 +61,12 @@ public interface ConfigHost {
         onAction(positionProvider);
     }
     default void onAction(IntMapper positionProvider) {
+        onEvent(positionProvider);
+    }
+    default void onEvent(IntMapper positionProvider) {
+        onStateChanged(positionProvider);
+    }
+    default void onStateChanged(IntMapper positionProvider) {
         setStaggeredGridSpecProvider(positionProvider);
     }
     default void setStaggeredGridSpecProvider(IntMapper positionProvider) {

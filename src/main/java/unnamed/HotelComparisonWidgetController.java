@@ -70,7 +70,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                     if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() != null && !AppUtils2.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
                         WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                         if (widgetAnalyticsTracker != null) {
-                            widgetAnalyticsTracker.trackEmptyResponse(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", reason, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
+                            widgetAnalyticsTracker.logZeroHotels(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", reason, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
                             return;
                         }
                         return;
@@ -79,18 +79,18 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                     notifyListenerDataReady();
                     WidgetAnalyticsReporter widgetAnalyticsTracker2 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker2 != null) {
-                        widgetAnalyticsTracker2.trackLoadFinished(HotelComparisonWidgetController.this.widgetConfig);
+                        widgetAnalyticsTracker2.logApiStageEvent(HotelComparisonWidgetController.this.widgetConfig);
                     }
                     WidgetAnalyticsReporter widgetAnalyticsTracker3 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker3 != null) {
-                        widgetAnalyticsTracker3.trackEmptyResponse(HotelComparisonWidgetController.this.widgetConfig, "removed", reason, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
+                        widgetAnalyticsTracker3.logZeroHotels(HotelComparisonWidgetController.this.widgetConfig, "removed", reason, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
                         return;
                     }
                     return;
                 }
                 WidgetAnalyticsReporter widgetAnalyticsTracker4 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker4 != null) {
-                    widgetAnalyticsTracker4.trackDataReceived(HotelComparisonWidgetController.this.widgetConfig, response.hotels.size());
+                    widgetAnalyticsTracker4.logWidgetHotelSize(HotelComparisonWidgetController.this.widgetConfig, response.hotels.size());
                 }
                 // The response is stored before loadConfigFields so that the derived fields are
                 // read from the new data.
@@ -102,11 +102,11 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                 loadConfigFields();
                 WidgetAnalyticsReporter widgetAnalyticsTracker5 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker5 != null) {
-                    widgetAnalyticsTracker5.trackDataState(HotelComparisonWidgetController.this.widgetConfig, 1);
+                    widgetAnalyticsTracker5.logImageLoadCountEvent(HotelComparisonWidgetController.this.widgetConfig, 1);
                 }
                 WidgetAnalyticsReporter widgetAnalyticsTracker6 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker6 != null) {
-                    widgetAnalyticsTracker6.trackLoadFinished(HotelComparisonWidgetController.this.widgetConfig);
+                    widgetAnalyticsTracker6.logApiStageEvent(HotelComparisonWidgetController.this.widgetConfig);
                 }
                 // Posted to the background executor, so listeners get the new config copy after
                 // this callback returns.
@@ -118,7 +118,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                 setLoading(false);
                 WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker != null) {
-                    widgetAnalyticsTracker.trackLoadFinished(HotelComparisonWidgetController.this.widgetConfig);
+                    widgetAnalyticsTracker.logApiStageEvent(HotelComparisonWidgetController.this.widgetConfig);
                 }
                 // Becomes the failure code sent to analytics; a null error is passed to
                 // BooleanUtils.orZero as null instead of being dereferenced.
@@ -134,14 +134,14 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                     }
                     WidgetAnalyticsReporter widgetAnalyticsTracker3 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker3 != null) {
-                        widgetAnalyticsTracker3.trackRequestFailed(HotelComparisonWidgetController.this.widgetConfig, "removed", i, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
+                        widgetAnalyticsTracker3.logWidgetError(HotelComparisonWidgetController.this.widgetConfig, "removed", i, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
                         return;
                     }
                     return;
                 }
                 WidgetAnalyticsReporter widgetAnalyticsTracker2 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker2 != null) {
-                    widgetAnalyticsTracker2.trackRequestFailed(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", i, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
+                    widgetAnalyticsTracker2.logWidgetError(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", i, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
                 }
                 HotelComparisonWidgetController.this.widgetConfig.setDataState(3);
             }
@@ -179,7 +179,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                 if (getListener() != null && !isSelectionSent()) {
                     WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker != null) {
-                        widgetAnalyticsTracker.trackWidgetError(HotelComparisonWidgetController.this.widgetConfig);
+                        widgetAnalyticsTracker.logImageLoadEvent(HotelComparisonWidgetController.this.widgetConfig);
                     }
                     setSelectionSent(true);
                     WidgetConfigCallback listener = getListener();
@@ -278,7 +278,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
             public void setTitle(String url) {
                 WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker != null) {
-                    widgetAnalyticsTracker.trackDataRequested(HotelComparisonWidgetController.this.widgetConfig, url);
+                    widgetAnalyticsTracker.logCallMade(HotelComparisonWidgetController.this.widgetConfig, url);
                 }
                 HotelDataRepository requestManager = HotelComparisonWidgetController.this.requestManager;
                 if (requestManager != null) {
@@ -517,7 +517,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                 String dataUrl = this.widgetConfig.getDataUrl();
                 WidgetAnalyticsReporter widgetAnalyticsTracker2 = this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker2 != null) {
-                    widgetAnalyticsTracker2.trackDataRequested(this.widgetConfig, dataUrl);
+                    widgetAnalyticsTracker2.logCallMade(this.widgetConfig, dataUrl);
                 }
                 HotelDataRepository hotelDataRepository = this.requestManager;
                 if (hotelDataRepository != null) {
@@ -537,26 +537,26 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
             if (!this.isInitialLoadDone && !this.isDisposed) {
                 WidgetAnalyticsReporter widgetAnalyticsTracker3 = this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker3 != null) {
-                    widgetAnalyticsTracker3.trackWidgetVisible(this.widgetConfig);
+                    widgetAnalyticsTracker3.endWidgetEvent(this.widgetConfig);
                 }
                 this.isInitialLoadDone = true;
                 if (this.widgetConfig.getHotelDataResponse() != null) {
                     WidgetAnalyticsReporter widgetAnalyticsTracker4 = this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker4 != null) {
-                        widgetAnalyticsTracker4.trackWidgetViewed(this.widgetConfig);
+                        widgetAnalyticsTracker4.logApiCountEvent(this.widgetConfig);
                     }
                     WidgetAnalyticsReporter widgetAnalyticsTracker5 = this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker5 != null) {
-                        widgetAnalyticsTracker5.trackDataState(this.widgetConfig, 1);
+                        widgetAnalyticsTracker5.logImageLoadCountEvent(this.widgetConfig, 1);
                     }
                     WidgetAnalyticsReporter widgetAnalyticsTracker6 = this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker6 != null) {
-                        widgetAnalyticsTracker6.trackLoadFinished(this.widgetConfig);
+                        widgetAnalyticsTracker6.logApiStageEvent(this.widgetConfig);
                     }
                 } else {
                     WidgetAnalyticsReporter widgetAnalyticsTracker7 = this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker7 != null) {
-                        widgetAnalyticsTracker7.trackWidgetViewed(this.widgetConfig);
+                        widgetAnalyticsTracker7.logApiCountEvent(this.widgetConfig);
                     }
                 }
             }
@@ -583,7 +583,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
     public void onPause() {
         WidgetAnalyticsReporter widgetAnalyticsTracker2 = this.widgetAnalyticsTracker;
         if (widgetAnalyticsTracker2 != null) {
-            widgetAnalyticsTracker2.flushEvents(this.widgetConfig);
+            widgetAnalyticsTracker2.endWidgetStage(this.widgetConfig);
         }
     }
 
@@ -591,7 +591,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
     public void onDestroy() {
         WidgetAnalyticsReporter widgetAnalyticsTracker2 = this.widgetAnalyticsTracker;
         if (widgetAnalyticsTracker2 != null) {
-            widgetAnalyticsTracker2.flushEvents(this.widgetConfig);
+            widgetAnalyticsTracker2.endWidgetStage(this.widgetConfig);
         }
     }
 

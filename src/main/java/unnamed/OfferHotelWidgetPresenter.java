@@ -45,7 +45,7 @@ public final class OfferHotelWidgetPresenter
     public HotelDataRepository httpClient;
     public HomePageTracker analytics;
     public boolean viewTracked;
-    public GaTracker gaTracker;
+    public GaTracker3 gaTracker;
     public WidgetAnalyticsReporter widgetTracker;
     public DataSourceChangeHandler dataSourceHandler;
     public boolean detached;
@@ -65,7 +65,7 @@ public final class OfferHotelWidgetPresenter
         this.httpClient = new HotelDataRepository();
         this.visibleHotelPositions = new ArrayList();
         this.analytics = new HomePageTracker();
-        this.gaTracker = new GaTracker(taskManager);
+        this.gaTracker = new GaTracker3(taskManager);
         this.widgetTracker = new WidgetAnalyticsReporter();
         this.widgetConfig = config;
         // The tag is the widget type followed by its id, for example type "offer" with id 12 gives
@@ -487,14 +487,14 @@ public final class OfferHotelWidgetPresenter
                 actionUrl = seeAllCTA != null ? seeAllCTA.getActionUrl() : null;
 
                 if (identifier == Tuning.defaultCounters.getLimit()) {
-                    GaTracker gaTracker = OfferHotelWidgetPresenter.this.gaTracker;
+                    GaTracker3 gaTracker = OfferHotelWidgetPresenter.this.gaTracker;
                     if (gaTracker != null) {
-                        gaTracker.trackGaClick(widgetConfig.getGaIdentifier(), actionUrl);
+                        gaTracker.trackSeeMoreClickedAsync(widgetConfig.getGaIdentifier(), actionUrl);
                     }
                 } else {
-                    GaTracker gaTracker = OfferHotelWidgetPresenter.this.gaTracker;
+                    GaTracker3 gaTracker = OfferHotelWidgetPresenter.this.gaTracker;
                     if (gaTracker != null) {
-                        gaTracker.trackGaClickWithSource(
+                        gaTracker.trackSeeMoreClickedWithCategoryAsync(
                             "Search Page 1",
                             widgetConfig.getGaIdentifier(),
                             actionUrl
@@ -504,9 +504,9 @@ public final class OfferHotelWidgetPresenter
 
                 // The impression is sent after either click variant, including when the GA
                 // identifier is null.
-                GaTracker gaTracker = OfferHotelWidgetPresenter.this.gaTracker;
+                GaTracker3 gaTracker = OfferHotelWidgetPresenter.this.gaTracker;
                 if (gaTracker != null) {
-                    gaTracker.trackGaImpression(widgetConfig.getGaIdentifier(), actionUrl);
+                    gaTracker.trackSearchRecoWidgetClickedAsync(widgetConfig.getGaIdentifier(), actionUrl);
                 }
             }
 
@@ -981,7 +981,7 @@ public final class OfferHotelWidgetPresenter
             if (!this.initialized && !this.detached) {
                 WidgetAnalyticsReporter widgetTracker = this.widgetTracker;
                 if (widgetTracker != null) {
-                    widgetTracker.logWidgetViewedDefault(widgetConfig);
+                    widgetTracker.endWidgetEvent(widgetConfig);
                 }
 
                 initialized = true;
@@ -991,7 +991,7 @@ public final class OfferHotelWidgetPresenter
                 if (hasDataResponse) {
                     WidgetAnalyticsReporter tracker = this.widgetTracker;
                     if (tracker != null) {
-                        tracker.logWidgetLoadTime(widgetConfig);
+                        tracker.logApiCountEvent(widgetConfig);
                     }
 
                     tracker = this.widgetTracker;
@@ -1006,7 +1006,7 @@ public final class OfferHotelWidgetPresenter
                 } else {
                     WidgetAnalyticsReporter tracker = this.widgetTracker;
                     if (tracker != null) {
-                        tracker.logWidgetLoadTime(widgetConfig);
+                        tracker.logApiCountEvent(widgetConfig);
                     }
                 }
             }

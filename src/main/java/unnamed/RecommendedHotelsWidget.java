@@ -439,7 +439,7 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
             requesting = true;
             config.setDataState(2);
             if (config.dataUrl != null) {
-                String url = bh1.h(config.dataUrl);
+                String url = config.dataUrl;
                 if (url != null) {
                     getOrCreateRequestManager().fetchHomeHotels(url, requestCallback, requestTag);
                 }

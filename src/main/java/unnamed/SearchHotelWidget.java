@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.search_v2.network.model.HotelCardData;
@@ -15,7 +17,7 @@ import com.lormevan.consumer.search_v2.network.model.Sponsored;
  */
 public final class SearchHotelWidget extends BaseEventWidget implements ConfigurableWidget<SearchResultsHotelConfig>, ConfigHost, ResultCallback9 {
 
-    public final ComponentHolder scope;
+    public final CoroutineScope scope;
     public SearchResultsHotelConfig widgetConfig;
 
     public final ViewCallbacks2 listener;
@@ -28,7 +30,7 @@ public final class SearchHotelWidget extends BaseEventWidget implements Configur
         super();
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.widgetConfig = widgetConfig;
-        this.scope = ExecutorScopes.createScope(DispatcherProvider.background());
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.getDefaultDispatcher());
         this.viewModel = new SearchResultsPresenter2(scope, null, null);
         this.listener = new ViewCallbacks2() {
             @Override
@@ -135,7 +137,7 @@ public final class SearchHotelWidget extends BaseEventWidget implements Configur
     @Override
     public void onDestroy() {
         // Cancels the background scope the presenter was built on.
-        ExecutorScopes.cancelScope$default(scope, null, 1, null);
+        CoroutineScopeKt.cancel(scope, (java.util.concurrent.CancellationException) null);
     }
 
     @Override

@@ -13,8 +13,10 @@ import com.lormevan.consumer.home.v2.model.configs.RecommendedHotelWidgetConfig;
 
 import unnamed.ActionHandler2;
 import unnamed.HotelItemListener;
-import unnamed.HotelWidgetAdapter;
-import unnamed.WidgetPlugin;
+import com.lormevan.consumer.ui.view.HomeHotelItemView;
+
+import unnamed.HotelCarouselAdapter;
+import unnamed.HotelWidgetPlugin;
 
 public final class LastBookedHotelWidgetView extends RecommendedHotelWidgetView {
 
@@ -24,7 +26,7 @@ public final class LastBookedHotelWidgetView extends RecommendedHotelWidgetView 
         // because Java runs super() first. listener is therefore still null when it is handed to
         // the adapter.
         RequestListener<Drawable> requestListener = this.imageListener;
-        setAdapterView(new HotelWidgetAdapter(this.listener, requestListener));
+        setAdapterView(new HotelCarouselAdapter(this.listener, requestListener, new HomeHotelItemView.DisplayFlags()));
 
     }
 
@@ -37,10 +39,10 @@ public final class LastBookedHotelWidgetView extends RecommendedHotelWidgetView 
         @Override
         public void onHotelClick(Hotel model, int selectedPosition, boolean isReusable, int listPosition, SearchParams
                 searchParams) {
-            WidgetPlugin widgetPlugin = LastBookedHotelWidgetView.this.widgetPlugin;
+            HotelWidgetPlugin widgetPlugin = LastBookedHotelWidgetView.this.widgetPlugin;
             if (widgetPlugin != null) {
                 // A null hotel sends the string "null" as its id.
-                widgetPlugin.onItemTracked(selectedPosition, String.valueOf(model == null ? null : model.id), LastBookedHotelWidgetView.this.selectedPosition);
+                widgetPlugin.trackHotelClick(selectedPosition, String.valueOf(model == null ? null : model.id), LastBookedHotelWidgetView.this.selectedPosition);
             }
             // navigator is not null-checked, unlike widgetPlugin.
             navigator.openHotel(model, selectedPosition, isReusable, listPosition, searchParams);
@@ -49,9 +51,9 @@ public final class LastBookedHotelWidgetView extends RecommendedHotelWidgetView 
         @Override
         public void onChurnCtaClick(Hotel model, int selectedPosition, boolean isReusable, int listPosition, SearchParams searchParams) {
 
-            WidgetPlugin widgetPlugin = LastBookedHotelWidgetView.this.widgetPlugin;
+            HotelWidgetPlugin widgetPlugin = LastBookedHotelWidgetView.this.widgetPlugin;
             if (widgetPlugin != null) {
-                widgetPlugin.onItemSelected(selectedPosition);
+                widgetPlugin.trackHotelClick(selectedPosition, String.valueOf(model == null ? null : model.id), LastBookedHotelWidgetView.this.selectedPosition);
             }
             ActionHandler2 navigator = LastBookedHotelWidgetView.this.navigator;
             // Null-safe chain: a missing hotel or churn CTA passes a null URL to openUrl.
@@ -75,7 +77,6 @@ public final class LastBookedHotelWidgetView extends RecommendedHotelWidgetView 
         super.bind(model);
     }
 
-    @Override
     public void bind(OyoWidgetConfig model) {
         // Generic bind entry; a config of any other subtype throws ClassCastException.
         bind((RecommendedHotelWidgetConfig) model);
