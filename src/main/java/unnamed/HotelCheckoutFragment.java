@@ -312,14 +312,14 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     /**
      * Only SUCCESS and LOADING are handled; any other status leaves the loading dialog shown.
      */
-    public final void handleCheckoutResult(Resource2<List<OyoWidgetConfig>> listResource) {
+    public final void handleCheckoutResult(Resource<List<OyoWidgetConfig>> listResource) {
         Intrinsics.checkNotNullParameter(listResource, "result");
-        if (listResource.getStatus() == Resource2.Status2.SUCCESS) {
+        if (listResource.getStatus() == Resource.Status.SUCCESS) {
             baseActivity.dismissProgressDialog();
             ViewExtensionsKt.submitListSafely(getAdapter(), listResource.getData());
             // onPageOpen fires on every successful result, not only the first.
             getCheckoutWidgetListener().onPageOpen();
-        } else if (listResource.getStatus() == Resource2.Status2.LOADING) {
+        } else if (listResource.getStatus() == Resource.Status.LOADING) {
             baseActivity.showDefaultLoadingDialog();
         }
     }
@@ -352,22 +352,22 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
         return TAG;
     }
 
-    public static final void onCheckoutResult(HotelCheckoutFragment this_run, Resource2 it) {
+    public static final void onCheckoutResult(HotelCheckoutFragment this_run, Resource<?> it) {
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this_run.handleCheckoutResult((Resource2<List<OyoWidgetConfig>>) it);
+        this_run.handleCheckoutResult((Resource<List<OyoWidgetConfig>>) it);
     }
 
-    public static final void onWidgetDataLoaded(HotelCheckoutFragment this_run, Resource2 it) {
+    public static final void onWidgetDataLoaded(HotelCheckoutFragment this_run, Resource<?> it) {
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        if (it.getStatus() == Resource2.Status2.SUCCESS) {
+        if (it.getStatus() == Resource.Status.SUCCESS) {
             this_run.bindBottomWidget((OyoWidgetConfig) it.getData());
         }
     }
 
-    public static final void onStickyConfigLoaded(HotelCheckoutFragment this_run, Resource2 it) {
+    public static final void onStickyConfigLoaded(HotelCheckoutFragment this_run, Resource<?> it) {
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        if (it.getStatus() == Resource2.Status2.SUCCESS) {
+        if (it.getStatus() == Resource.Status.SUCCESS) {
             this_run.bindStickyWidget((OyoWidgetConfig) it.getData());
         }
     }

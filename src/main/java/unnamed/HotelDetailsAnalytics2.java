@@ -551,7 +551,7 @@ public abstract class HotelDetailsAnalytics2 implements HotelWizardReceiver {
 		}
 		// The check-in string is parsed with the same pattern used for putDate above.
 		// days_to_check_in counts from the current device time to that date.
-		Calendar checkInCalendar = DateUtils.parse(dateGuestAnalyticsInfo.
+		Calendar checkInCalendar = DateUtils.parseCalendarWithPattern(dateGuestAnalyticsInfo.
 		getCheckIn(), "yyyy-MM-dd");
 		analyticsParams.putInt("days_to_check_in",
 		DateUtils.daysBetween(Calendar.getInstance(), checkInCalendar));

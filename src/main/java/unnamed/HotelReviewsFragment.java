@@ -89,8 +89,8 @@ public final class HotelReviewsFragment extends BaseFragment {
         // Uses the view lifecycle owner because every callback writes to binding. This runs from
         // onActivityCreated, after onCreateView has assigned binding.
         getViewModel().getToolbarTitleLiveData().observe(getViewLifecycleOwner(), str -> onToolbarTitleChanged(this, str));
-        getViewModel().getTotalItemsLiveData().observe(getViewLifecycleOwner(), num -> onTotalItemsChanged(this, num));
-        getViewModel().getContentWidgetsLiveData().observe(getViewLifecycleOwner(), list -> onContentWidgetsChanged(this, list));
+        getViewModel().getReviewsCountLiveData().observe(getViewLifecycleOwner(), num -> onTotalItemsChanged(this, num));
+        getViewModel().getContentWidgetConfigLiveData().observe(getViewLifecycleOwner(), list -> onContentWidgetsChanged(this, list));
         getViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), error -> onErrorReceived(this, error));
     }
 

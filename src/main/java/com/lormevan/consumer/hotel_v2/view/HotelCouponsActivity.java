@@ -86,7 +86,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
             (intent = activity.getIntent()) == null ? null
             : intent.getStringExtra("pre_applied_coupon_code"));
         HotelCouponsActivity couponsActivity = HotelCouponsActivity.this;
-        couponsAdapter.setListener(new CouponListener(couponsActivity));
+        couponsAdapter.setCallback(new CouponListener(couponsActivity));
         return couponsAdapter;
       }
 
@@ -117,7 +117,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
 
   @Override
   public void onCouponsLoaded(List<Coupon> coupons) {
-    getAdapter().setItems(coupons);
+    getAdapter().updateItems(coupons);
     getAdapter().notifyDataSetChanged();
   }
 
@@ -149,7 +149,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
       @Override
       public void onRemove() {
         // Clears the applied code and redraws every row, so no coupon stays marked as applied.
-        HotelCouponsActivity.adapterOf(HotelCouponsActivity.this).setAppliedCouponCode(null);
+        HotelCouponsActivity.adapterOf(HotelCouponsActivity.this).setSelectedCode(null);
         HotelCouponsActivity.adapterOf(HotelCouponsActivity.this).notifyDataSetChanged();
       }
 

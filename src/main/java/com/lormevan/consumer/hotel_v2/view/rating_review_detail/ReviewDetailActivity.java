@@ -18,7 +18,6 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewData;
 import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
-import unnamed.ErrorEvent;
 import kotlin.jvm.functions.Function0;
 import unnamed.IconPagerBinding;
 import unnamed.ImageReportBottomSheet;
@@ -166,7 +165,7 @@ public final class ReviewDetailActivity extends BaseActivity {
 
    }
 
-   public static final void onReportError(ReviewDetailActivity activity, ErrorEvent error) {
+   public static final void onReportError(ReviewDetailActivity activity, kotlin.Unit error) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // Any report error shows a generic message and closes the whole screen.
       AppUtils2.showToast(ResourceUtils.getString(com.lormevan.consumer.R.string.message_error_occurred));
@@ -250,7 +249,7 @@ public final class ReviewDetailActivity extends BaseActivity {
             ReviewDetailActivity.viewModelOf(ReviewDetailActivity.this).onViewPagerIndexChanged(position);
          }
       });
-      this.getViewModel().trackPageOpenAlt();
+      this.getViewModel().logPageOpen();
    }
 
    @Override
