@@ -19,8 +19,8 @@ public class RatingsHeadingLayBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final TextView headingContainer;
-    public final View ratingBadge;
-    public final com.lormevan.consumer.hotel_v2.view.custom.RatingView headingText;
+    public final com.lormevan.consumer.hotel_v2.view.custom.RatingView ratingBadge;
+    public final com.lormevan.consumer.ui.view.OyoTextView headingText;
     public RatingsData mRatingsData;
 
     static {
@@ -36,8 +36,8 @@ public class RatingsHeadingLayBinding extends ViewDataBinding {
     public RatingsHeadingLayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.headingContainer = (TextView) bindings[1];
-        this.ratingBadge = (View) bindings[2];
-        this.headingText = (com.lormevan.consumer.hotel_v2.view.custom.RatingView) bindings[3];
+        this.ratingBadge = (com.lormevan.consumer.hotel_v2.view.custom.RatingView) bindings[2];
+        this.headingText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -70,7 +70,7 @@ public final class RatingReviewHeadingView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             badgeBinding = null;
         }
-        badgeBinding.ratingBadge.setBadge(ratingsData.getTitle(), ratingsData.getBgColor(), true);
+        badgeBinding.ratingBadge.setContent(ratingsData.getTitle(), ratingsData.getBgColor(), true);
         RatingsHeadingLayBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
