@@ -145,8 +145,8 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         HotelListingItemState listingItem = buildListingItem(hotel, position, searchParamInfo, itemConfig, isRecent, filterCount, gaDimensionsProvider);
         this.position = filterCount;
         HotelItemModel priceInfo = HotelCardMapper.Factory.toHotelItemModel(listingItem);
-        // Shows a coupon only when a price was mapped and it has a coupon.
-        this.couponAvailable = (priceInfo == null ? null : priceInfo.getCoupon()) != null;
+        // Shows a coupon only when a price was mapped and the hotel has a pre-applied coupon.
+        this.couponAvailable = priceInfo != null && hotel.preAppliedCoupon != null;
         this.hotelItemView.bindHotel(listingItem, priceInfo);
     }
 

@@ -31,7 +31,7 @@ public final class RatingReviewViewHolder extends RecyclerView.ViewHolder {
     public final void bindReview(ReviewData data, ReportData reportData) {
         Intrinsics.checkNotNullParameter(data, "data");
         // The report data may be null; only the review data is checked.
-        this.rowView.setData(data, reportData);
+        this.rowView.bindReview(data, reportData);
     }
 
 }
