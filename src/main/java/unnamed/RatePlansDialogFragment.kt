@@ -24,7 +24,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTAData
  */
 class RatePlansDialogFragment : BaseDialogFragment(),
     HotelMrcListener {
-    private lateinit var adapter: RatePlansAdapter
+    private lateinit var adapter: MrcAdapter
     private var listener: ShowRatePlanListener? = null
     private var provider: HotelWizardContract? = null
     private val title = "Rate Plans Page"
@@ -75,7 +75,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
     private fun onConfigLoaded(config: HotelMrcConfig?) {
         binding.titleView.text = config?.title
         // A null config or list passes null to the adapter rather than keeping the previous items.
-        adapter.items = config?.data?.mrcList
+        adapter.setItems(config?.data?.mrcList, false)
     }
 
     private fun onCloseClicked(view: View?) {
@@ -87,7 +87,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
      */
     private fun setupRecyclerView(binding: RatePlanPageBinding) {
         FontManager.applyBoldTypeface(binding.titleView)
-        adapter = RatePlansAdapter(this)
+        adapter = MrcAdapter(this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(DeepLinkRouter.getItemDecoration(requireContext()))
     }
@@ -134,7 +134,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
         params?.windowAnimations = R.style.DialogFadeInOutAnimation
     }
 
-    override fun onDismissed() {}
+    fun onDismissed() {}
     override fun allowsBackPress(): Boolean {
         return true
     }

@@ -369,6 +369,8 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
         public boolean showDiscount, showRating, showTax, hideBookButton;
         /** What the last minute deal cards show: image, distance and the wishlist icon. */
         public boolean showImage, showDistance, showWishlist;
+        /** What the single hotel offer card shows: its price and address lines. */
+        public boolean showPrice, showAddress;
     }
 
     public void setListener(HotelItemActionListener listener) {

@@ -26,17 +26,17 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout
 import com.lormevan.consumer.ui.view.OyoShimmerLayout
 import com.lormevan.consumer.ui.view.OyoTextView
 import com.lormevan.consumer.ui.view.UrlImageView
-import unnamed.ActionHandler
+import unnamed.ActionHandler2
 import unnamed.BindableView
 import unnamed.DebugLogger
-import unnamed.HomeOfferHotelWidgetViewPlugin
-import unnamed.HotelOfferAdapter
-import unnamed.HotelSaasWidgetViewBinding
+import unnamed.HotelCardBinding
+import unnamed.HotelCarouselAdapter
+import unnamed.HotelWidgetPlugin
 import unnamed.HotelSelectionListener
 import unnamed.IconUtils
 import unnamed.IconTextViewModel
 import unnamed.ImageRequestBuilder
-import unnamed.MultipleOfferWidgetBinding
+import unnamed.SingleHotelWidgetViewBinding
 import unnamed.ResourceUtils
 import unnamed.StringUtils
 import unnamed.orZero
@@ -49,8 +49,8 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
 ) : OyoLinearLayout(context, attrs, defStyleAttr), BindableView<HomeOfferHotelWidgetConfig> {
 
     private val minSeeAllCount = 3
-    private val binding: MultipleOfferWidgetBinding
-    private val hotelWidgetBinding: HotelSaasWidgetViewBinding
+    private val binding: SingleHotelWidgetViewBinding
+    private val hotelWidgetBinding: HotelCardBinding
     private val seeAllView: OyoTextView
     private val recyclerView: RecyclerView
     private val shimmerLayout: OyoShimmerLayout
@@ -58,15 +58,15 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
     private val loadingGroup: Group
     private val sponsoredLabel: IconImageTextView
     private val cashbackImage: UrlImageView
-    private var adapter: HotelOfferAdapter? = null
+    private var adapter: HotelCarouselAdapter? = null
     private var reportPosition = 0
     private var source: String? = null
 
-    private var actionHandler: ActionHandler? = null
+    private var actionHandler: ActionHandler2? = null
 
     private var config: HomeOfferHotelWidgetConfig? = null
 
-    private var widgetPlugin: HomeOfferHotelWidgetViewPlugin? = null
+    private var widgetPlugin: HotelWidgetPlugin? = null
 
     private val hotelClickListener = object : HotelSelectionListener {
         override fun onHotelSelected(hotel: Hotel, position: Int, searchParams: SearchParams, adapterPosition: Int) {
@@ -82,20 +82,20 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
             // Both branches report the click; the widget position becomes -1 when no config has
             // been bound.
             if (config != null) {
-                this@MultipleOfferHotelWidgetView.widgetPlugin?.onHotelItemClicked(
-                    position = position,
-                    hotelId = hotel.id.toString(),
-                    widgetPosition = this@MultipleOfferHotelWidgetView.config?.position ?: -1,
+                this@MultipleOfferHotelWidgetView.widgetPlugin?.trackHotelClick(
+                    position,
+                    hotel.id.toString(),
+                    this@MultipleOfferHotelWidgetView.config?.position ?: -1,
                 )
             } else {
-                this@MultipleOfferHotelWidgetView.widgetPlugin?.onHotelItemClicked(
-                    position = position,
-                    hotelId = hotel.id.toString(),
-                    widgetPosition = -1,
+                this@MultipleOfferHotelWidgetView.widgetPlugin?.trackHotelClick(
+                    position,
+                    hotel.id.toString(),
+                    -1,
                 )
             }
             // Only the flagged selection is forwarded; onHotelSelected does nothing.
-            actionHandler?.onHotelClicked(hotel, position, flag, adapterPosition, searchParams)
+            actionHandler?.openHotel(hotel, position, flag, adapterPosition, searchParams)
         }
 
     }
@@ -129,49 +129,49 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
 
     init {
         binding =
-            MultipleOfferWidgetBinding.inflate(
+            SingleHotelWidgetViewBinding.inflate(
                 LayoutInflater.from(context), this, true
             )
-        hotelWidgetBinding = binding.saasLoadedHotelWidgetView
-        seeAllView = hotelWidgetBinding.recoHotelWidgetSeeAll
-        recyclerView = hotelWidgetBinding.recoHotelWidgetRv
-        shimmerLayout = binding.shimmerLayout as OyoShimmerLayout
+        hotelWidgetBinding = binding.includedBinding
+        seeAllView = hotelWidgetBinding.badgeText
+        recyclerView = hotelWidgetBinding.recyclerView
+        shimmerLayout = binding.contentView as OyoShimmerLayout
         // backgroundGroup and loadingGroup refer to the same group, so the background colour and
         // the loading visibility act on the same views.
-        backgroundGroup = hotelWidgetBinding.recoLodingViews
-        loadingGroup = hotelWidgetBinding.recoLodingViews
-        sponsoredLabel = hotelWidgetBinding.sponsoredLabel
-        cashbackImage = hotelWidgetBinding.imgCashbackSponser
+        backgroundGroup = hotelWidgetBinding.statusGroup
+        loadingGroup = hotelWidgetBinding.statusGroup
+        sponsoredLabel = hotelWidgetBinding.tagView
+        cashbackImage = hotelWidgetBinding.thumbnailView
 
         orientation = VERTICAL
 
         // The context must be a BaseActivity or null; any other Context throws a
         // ClassCastException.
-        actionHandler = ActionHandler(context as BaseActivity?)
+        actionHandler = ActionHandler2(context as BaseActivity?)
         val layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
         // k and o2 are used here as this RecyclerView and layout manager expose them.
         recyclerView.addOnScrollListener(ScrollListener(layoutManager, this))
         setAdapterView(
-            HotelOfferAdapter(
+            HotelCarouselAdapter(
                 /* selectionListener = */ hotelClickListener,
                 /* imageLoadListener = */ imageLoadListener,
                 /* displayFlags = */ HomeHotelItemView.DisplayFlags().apply {
                     showRating = true
                     showDiscount = true
-                    showWizardBadge = false
-                    showUrgency = false
+                    hideWizardBadge = true
+                    hideUrgency = true
                 },
             )
         )
     }
 
     override fun getRootView(): View {
-        return binding.rootView
+        return binding.root
     }
 
-    fun setAdapterView(adapter: HotelOfferAdapter) {
+    fun setAdapterView(adapter: HotelCarouselAdapter) {
         this.adapter = adapter
         recyclerView.adapter = adapter
     }
@@ -186,16 +186,16 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
         backgroundGroup.setBackgroundColor(color)
     }
 
-    @HotelOfferAdapter.CardStyle
+    @HotelCarouselAdapter.SizeMode
     fun resolveCardStyle(itemCount: Int): Int {
         // More than two hotels gives large cards, exactly two gives medium, and one or none gives
         // small.
         return if (itemCount > 2) {
-            HotelOfferAdapter.CardStyle.large
+            HotelCarouselAdapter.SizeMode.Companion.large
         } else if (itemCount > 1) {
-            HotelOfferAdapter.CardStyle.medium
+            HotelCarouselAdapter.SizeMode.Companion.medium
         } else {
-            HotelOfferAdapter.CardStyle.small
+            HotelCarouselAdapter.SizeMode.Companion.small
         }
     }
 
@@ -219,16 +219,16 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
     fun updateLoadingState(config: HomeOfferHotelWidgetConfig) {
         // 3: data loaded; 1 and 2: still loading
         if (config.dataState == 3) {
-            DebugLogger.logWarningWithTag(TAG, "on home page offer update loaded: ${config.id}")
-            widgetPlugin?.onOfferLoaded(config.position)
+            DebugLogger.logWithTag(TAG, "on home page offer update loaded: ${config.id}")
+            widgetPlugin?.onLoaded(config.position)
             loadingGroup.visibility = VISIBLE
             shimmerLayout.visibility = GONE
-            shimmerLayout.stopShimmerAnimation()
+            shimmerLayout.stopShimmer()
         } else if (config.dataState == 2
             || config.dataState == 1
         ) {
-            DebugLogger.logWarningWithTag(TAG, "on home page offer update loading: ${config.id}")
-            widgetPlugin?.onLoadingStarted()
+            DebugLogger.logWithTag(TAG, "on home page offer update loading: ${config.id}")
+            widgetPlugin?.onLoading()
             // Any dataState other than 1, 2 or 3 leaves the visibility as it is.
             loadingGroup.visibility = GONE
             shimmerLayout.visibility = VISIBLE
@@ -238,7 +238,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
     }
 
     override fun bind(config: HomeOfferHotelWidgetConfig?) {
-        DebugLogger.logWarningWithTag(TAG, "on home page offer update view entered")
+        DebugLogger.logWithTag(TAG, "on home page offer update view entered")
         // A null config leaves the view as it was.
         config ?: return
 
@@ -246,12 +246,12 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
         // never redraws the view or fires the loaded and loading callbacks again.
         if (this.config != null && this.config == config)
             return
-        DebugLogger.logWarningWithTag(TAG, "on home page offer update view: ${config.id}")
+        DebugLogger.logWithTag(TAG, "on home page offer update view: ${config.id}")
 
         this.config = config
         // A widget plugin of any other type throws a ClassCastException here.
-        widgetPlugin = config.widgetPlugin as HomeOfferHotelWidgetViewPlugin
-        hotelWidgetBinding.recoHotelWidgetTitle.text = config.title
+        widgetPlugin = config.widgetPlugin as HotelWidgetPlugin
+        hotelWidgetBinding.hotelTypeView.text = config.title
 
         // 3: data loaded
         if (config.dataState == 3) {
@@ -266,8 +266,8 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
                 val searchParams = SearchParams(Uri.parse(config.dataUrl))
                 adapter?.setSearchParams(searchParams)
             }
-            adapter?.setCardStyle(resolveCardStyle(hotelCount))
-            adapter?.setHotelConfig(config)
+            adapter?.setSizeMode(resolveCardStyle(hotelCount))
+            adapter?.updateHotels(config)
         }
 
         config.inline?.logo?.let { logo ->
@@ -304,8 +304,8 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
             )
         )
         sponsoredLabel.setColor(
-            sponsored.labelColor.parseColorOrDefault(
-                ResourceUtils.getColor(R.color.alpha_black)
+            parseColorOrDefault(
+                sponsored.labelColor, ResourceUtils.getColor(R.color.alpha_black)
             )
         )
         // The label size defaults to 14 when the sponsored data gives none.
@@ -319,14 +319,14 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
         clickedSeeAll: View?,
     ) {
         config.seeAllCTA?.let {
-            view.actionHandler?.openSeeAll(
-                title = config.title,
-                seeAll = it,
-                source = view.source,
+            view.actionHandler?.handleCta(
+                config.title,
+                it,
+                view.source,
             )
         }
         // The plugin is told about the click even when there is no See All action to open.
-        view.widgetPlugin?.onSeeAllClick()
+        view.widgetPlugin?.trackSeeAllClick()
     }
 
     private fun startShimmer() {
@@ -345,13 +345,13 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
             // Report every item up to the last one shown, each only once
             while (view.reportPosition <= maxItem) {
                 view.config?.let {
-                    view.widgetPlugin?.onItemVisible(
-                        itemPosition = view.reportPosition,
-                        widgetPosition = it.position,
+                    view.widgetPlugin?.trackHotelImpression(
+                        view.reportPosition,
+                        it.position,
                     )
-                } ?: view.widgetPlugin?.onItemVisible(
-                    itemPosition = view.reportPosition,
-                    widgetPosition = -1,
+                } ?: view.widgetPlugin?.trackHotelImpression(
+                    view.reportPosition,
+                    -1,
                 )
                 view.reportPosition++
             }

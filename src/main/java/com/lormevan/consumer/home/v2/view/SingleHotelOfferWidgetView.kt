@@ -34,14 +34,14 @@ import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.DebugLogger2
 import unnamed.DrawableUtils
-import unnamed.HomeOfferHotelWidgetViewPlugin
 import unnamed.HotelCardBinding
+import unnamed.HotelOfferAdapter
 import unnamed.HotelSelectionListener
 import unnamed.HotelShortlistManager
+import unnamed.HotelWidgetPlugin
 import unnamed.IconUtils
 import unnamed.IconTextViewModel
 import unnamed.ImageRequestBuilder
-import unnamed.SingleHotelWidgetAdapter
 import unnamed.SingleHotelWidgetViewBinding
 import unnamed.StringUtils
 import unnamed.StringUtils4
@@ -65,24 +65,24 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
     private var visiblePosition: Int = 0
     private var itemConfig: HomeHotelItemView.DisplayFlags? = null
     private val minHotelCount: Int = 3
-    private var adapter: SingleHotelWidgetAdapter? = null
+    private var adapter: HotelOfferAdapter? = null
     private var source: String? = null
-    private var widgetPlugin: HomeOfferHotelWidgetViewPlugin? = null
+    private var widgetPlugin: HotelWidgetPlugin? = null
     private lateinit var hotelWIdgetViewBinding: HotelCardBinding
-    private val sponsoredLabel by lazy { hotelWIdgetViewBinding.sponsoredLabel }
-    private val availPrice by lazy { hotelWIdgetViewBinding.hotelAvailPrice }
-    private val actualPrice by lazy { hotelWIdgetViewBinding.hotelPriceActual }
-    private val discountPercentage by lazy { hotelWIdgetViewBinding.hotelDiscountPercentage }
-    private val taxesText by lazy { hotelWIdgetViewBinding.tvTaxes }
-    private val shortlistButton by lazy { hotelWIdgetViewBinding.shortlistButton }
-    private val cashbackImage by lazy { hotelWIdgetViewBinding.imgCashbackSponser }
+    private val sponsoredLabel by lazy { hotelWIdgetViewBinding.tagView }
+    private val availPrice by lazy { hotelWIdgetViewBinding.soldOutView }
+    private val actualPrice by lazy { hotelWIdgetViewBinding.slashedPriceView }
+    private val discountPercentage by lazy { hotelWIdgetViewBinding.discountText }
+    private val taxesText by lazy { hotelWIdgetViewBinding.taxesView }
+    private val shortlistButton by lazy { hotelWIdgetViewBinding.shortlistIcon }
+    private val cashbackImage by lazy { hotelWIdgetViewBinding.thumbnailView }
     private lateinit var shimmerLayout: OyoShimmerLayout
     private lateinit var wizardTagImage: UrlImageView
 
     private val hotelSelectionListener = object : HotelSelectionListener {
-        override fun onHotelShown(hotel: Hotel, position: Int, searchParams: SearchParams, imagePosition: Int) {}
+        override fun onHotelSelected(hotel: Hotel, position: Int, searchParams: SearchParams, imagePosition: Int) {}
 
-        override fun onHotelClicked(
+        override fun onHotelSelectedWithFlag(
             hotel: Hotel,
             position: Int,
             fromImage: Boolean,
@@ -91,15 +91,15 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         ) {
             // The widget position is passed as -1 when no config has been bound yet.
             if (widgetConfig != null) {
-                widgetPlugin?.onHotelTapped(
+                widgetPlugin?.trackHotelClick(
                     position,
                     hotel.id.toString(),
                     widgetConfig?.position ?: -1
                 )
             } else {
-                widgetPlugin?.onHotelTapped(position, hotel.id.toString(), -1)
+                widgetPlugin?.trackHotelClick(position, hotel.id.toString(), -1)
             }
-            actionHandler?.handleHotelSelected(hotel, position, fromImage, imagePosition, searchParams)
+            actionHandler?.openHotel(hotel, position, fromImage, imagePosition, searchParams)
         }
     }
 
@@ -131,14 +131,14 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
 
     init {
         binding = SingleHotelWidgetViewBinding.inflate(LayoutInflater.from(context), this, true)
-        hotelWIdgetViewBinding = binding.saasLoadedHotelWidgetView
-        seeAllButton = hotelWIdgetViewBinding.recoHotelWidgetSeeAll
-        hotelRecycler = hotelWIdgetViewBinding.recoHotelWidgetRv
+        hotelWIdgetViewBinding = binding.includedBinding
+        seeAllButton = hotelWIdgetViewBinding.badgeText
+        hotelRecycler = hotelWIdgetViewBinding.recyclerView
         backgroundView = hotelWIdgetViewBinding.root
-        loadingGroup = hotelWIdgetViewBinding.recoLodingViews
+        loadingGroup = hotelWIdgetViewBinding.statusGroup
         // contentView is cast to OyoShimmerLayout, so the layout must declare it as one.
         shimmerLayout = binding.contentView as OyoShimmerLayout
-        wizardTagImage = hotelWIdgetViewBinding.wizardTagImage
+        wizardTagImage = hotelWIdgetViewBinding.imageView
         orientation = VERTICAL
         initItemConfig()
         bindWizardLogo()
@@ -147,7 +147,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         hotelRecycler.layoutManager = layoutManager
         hotelRecycler.addOnScrollListener(ScrollListener(layoutManager, this))
-        adapter = SingleHotelWidgetAdapter(hotelSelectionListener, imageLoadListener)
+        adapter = HotelOfferAdapter(hotelSelectionListener, imageLoadListener)
         // The adapter was just assigned on the line above, so the !! cannot fail here.
         setAdapterView(adapter!!)
     }
@@ -194,10 +194,10 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                 )
             ) {
                 taxesText.visibility = View.VISIBLE
-                if (mrcCategoryWisePricing.taxInfo?.totalTax != null && mrcCategoryWisePricing.taxInfo.totalTax.toDouble() > 0) {
+                if (mrcCategoryWisePricing.taxInfo?.totalTax != null && mrcCategoryWisePricing.taxInfo.totalTax!!.toDouble() > 0) {
                     val formattedTax = StringUtils4.formatAmount(
                         hotel.currencySymbol,
-                        mrcCategoryWisePricing.taxInfo.totalTax.toFloat()
+                        mrcCategoryWisePricing.taxInfo.totalTax!!.toFloat()
                     )
                     taxesText.text = ResourceUtils.getFormattedString(
                         context,
@@ -315,8 +315,8 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         this.widgetConfig = config
         // The cast throws if the config carries a plugin of any other type. A null plugin also
         // throws, since the target type is non-null.
-        this.widgetPlugin = config.widgetPlugin as HomeOfferHotelWidgetViewPlugin
-        adapter?.updateConfig(config)
+        this.widgetPlugin = config.widgetPlugin as HotelWidgetPlugin
+        adapter?.setWidgetConfig(config)
         // The cashback image is hidden on every bind and shown again only when a hotel is actually
         // bound.
         cashbackImage.visibility = View.GONE
@@ -342,14 +342,14 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                         // shown by this block.
                         val hotel = hotels[0]
                         //Initialize Hotel Widget
-                        hotelWIdgetViewBinding.ratingView.setRating(
+                        hotelWIdgetViewBinding.hotelRatingView.bindRating(
                             hotel?.rating,
                             false
                         )
                         //Show / Hide wizard
                         bindWizardVisibility(hotel)
                         //Show / Hide Badge
-                        hotelWIdgetViewBinding.badgeIcon.setVisible(
+                        hotelWIdgetViewBinding.optionsIcon.setVisible(
                             BooleanUtils.isTrue(
                                 hotel?.isSlotAvailable
                             )
@@ -366,11 +366,11 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                         cashbackImage.visibility = View.VISIBLE
                         shortlistButton.visibility = View.VISIBLE
 
-                        binding.saasLoadedHotelWidgetView.distance.text = HotelShortlistManager.getHotelName(hotel)
-                        binding.saasLoadedHotelWidgetView.reviewCount.text = HotelShortlistManager.getShortAddress(hotel)
+                        binding.includedBinding.hotelNameView.text = HotelShortlistManager.getHotelName(hotel)
+                        binding.includedBinding.addressView.text = HotelShortlistManager.getShortAddress(hotel)
 
                         val slasherPct =
-                            if (config.hotelDataResponse != null) config.hotelDataResponse.slasherPercentage else 0.0
+                            config.hotelDataResponse?.slasherPercentage ?: 0.0
                         // slasherPercentage is null when the response has none; it is then stored
                         // as 0.0 and the same 0.0 is passed to bindPrice.
                         hotel.slasherPercentage = slasherPct ?: 0.0
@@ -428,17 +428,17 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         // The sponsored tag hides the see-all button, so it must run after bindSeeAllButton for
         // the label to take its place.
         if (config.hotelDataResponse?.sponsored != null) {
-            setSponsoredTag(config.hotelDataResponse.sponsored)
+            setSponsoredTag(config.hotelDataResponse!!.sponsored)
         }
-        binding.saasLoadedHotelWidgetView.taglineText.text = config.title
+        binding.includedBinding.hotelTypeView.text = config.title
         updateLoadingState(config)
     }
 
     override fun getRootView(): View {
-        return binding.rootView
+        return binding.root
     }
 
-    fun setAdapterView(singleHotelWidgetAdapter: SingleHotelWidgetAdapter) {
+    fun setAdapterView(singleHotelWidgetAdapter: HotelOfferAdapter) {
         this.adapter = singleHotelWidgetAdapter
         hotelRecycler.adapter = singleHotelWidgetAdapter
     }
@@ -482,7 +482,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
             )
             // The plugin hears onWidgetUpdated only in the loaded state; states 1 and 2 report
             // onLoadingStarted, and any other state changes nothing.
-            widgetPlugin?.onWidgetUpdated(homeOfferHotelWidgetConfig.position)
+            widgetPlugin?.onLoaded(homeOfferHotelWidgetConfig.position)
             loadingGroup.visibility = View.VISIBLE
             shimmerLayout.visibility = View.GONE
             shimmerLayout.stopShimmer()
@@ -491,7 +491,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                 "SingleHotelOfferWidgetView",
                 "on single hotel offer update loading: " + homeOfferHotelWidgetConfig.id
             )
-            widgetPlugin?.onLoadingStarted()
+            widgetPlugin?.onLoading()
             loadingGroup.visibility = View.GONE
             shimmerLayout.visibility = View.VISIBLE
             // startShimmer is posted so it runs after the layout is shown rather than on a view
@@ -540,8 +540,8 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
             // and visiblePosition ends at 5.
             while (view.visiblePosition <= lastVisibleAdapterPos) {
                 view.widgetConfig?.let {
-                    view.widgetPlugin?.onHotelVisible(view.visiblePosition, it.position)
-                } ?: view.widgetPlugin?.onHotelVisible(view.visiblePosition, -1)
+                    view.widgetPlugin?.trackHotelImpression(view.visiblePosition, it.position)
+                } ?: view.widgetPlugin?.trackHotelImpression(view.visiblePosition, -1)
                 view.visiblePosition++
             }
         }
@@ -557,12 +557,12 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
     ) {
         val clickToActionModel = homeOfferHotelWidgetConfig.seeAllCTA
         if (clickToActionModel != null) {
-            view.actionHandler?.handleSeeAll(
+            view.actionHandler?.handleCta(
                 homeOfferHotelWidgetConfig.title,
                 clickToActionModel,
                 view.source
             )
         }
-        view.widgetPlugin?.onSeeAllTapped()
+        view.widgetPlugin?.trackSeeAllClick()
     }
 }
