@@ -64,13 +64,13 @@ public class HotelListWidgetView extends FrameLayout implements OyoWidgetCallbac
         // bindData.
         adapter = new HotelAdapter(getContext(), null);
         HotelItemView.ItemConfig itemConfig = new HotelItemView.ItemConfig();
-        itemConfig.earlyCheckInDisabled = true;
-        itemConfig.ratingDisabled = true;
-        itemConfig.urgencyDisabled = true;
-        itemConfig.oneLinerDisabled = true;
-        itemConfig.matchScoreDisabled = true;
-        itemConfig.badgesDisabled = true;
-        itemConfig.shortlistDisabled = true;
+        itemConfig.hideEarlyCheckIn = true;
+        itemConfig.hideRating = true;
+        itemConfig.hideUrgency = true;
+        itemConfig.hideOneLiner = true;
+        itemConfig.hideMatchScore = true;
+        itemConfig.hideBadges = true;
+        itemConfig.hideShortlist = true;
         adapter.setItemListener(itemConfig);
         adapter.setCompactMode(true);
         // At construction hotelListener is still null, so the adapter starts with no click
