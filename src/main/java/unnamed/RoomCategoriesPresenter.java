@@ -34,7 +34,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         // With no items loaded, the page closes without touching the config, so URL and body keep
         // their old values.
         if (this.mrcItems == null || this.mrcItems.isEmpty()) {
-            this.hotelNavigator.closePage();
+            this.hotelNavigator.finish();
             return;
         }
         Iterable iterable = this.mrcItems;
@@ -59,7 +59,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         roomCategoriesPageConfig.setUrl(url);
         // String.valueOf turns a null request or body into the text "null", not a null value.
         this.config.setBody(String.valueOf(requestUrlBody != null ? requestUrlBody.getBody() : null));
-        this.hotelNavigator.closePage();
+        this.hotelNavigator.finish();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     public void onRequestAction(int i, int i2, RequestUrlBody requestUrlBody) {
         // Same early exit as category selection: no items means close without updating the config.
         if (this.mrcItems == null || this.mrcItems.isEmpty()) {
-            this.hotelNavigator.closePage();
+            this.hotelNavigator.finish();
             return;
         }
         Iterable iterable = this.mrcItems;
@@ -137,7 +137,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         String url = requestUrlBody == null ? null : requestUrlBody.getUrl();
         roomCategoriesPageConfig.setUrl(url);
         this.config.setBody(String.valueOf(requestUrlBody != null ? requestUrlBody.getBody() : null));
-        this.hotelNavigator.closePage();
+        this.hotelNavigator.finish();
     }
 
     public final RoomCategoriesPageConfig getConfig() {
