@@ -53,8 +53,8 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
     private fun applyDealFilter(builder: HotelDetailsIntentBuilder, data: SearchResultInitData?) {
         // An applied deal takes precedence; the first "deal_id" from the filter store is used only
         // when no deal object is present.
-        if(data?.getAppliedDeal() != null){
-            builder.setAppliedDeal(data.getAppliedDeal())
+        if(data?.getHomePageItem() != null){
+            builder.setDeal(data.getHomePageItem())
         } else if(data?.getFilterStore()?.getList("deal_id")?.isNotEmpty() == true){
             builder.setDealId(data?.getFilterStore()?.getList("deal_id")?.get(0))
         }
@@ -73,8 +73,8 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
     }
 
     fun showHotelRatingDialog(hotelRatingDialogWrapper: HotelRatingDialogWrapper) {
-        val dialog = HotelRatingDialog(context)
-        dialog.setRatingInfo(hotelRatingDialogWrapper.getRating(), hotelRatingDialogWrapper.getHotelName(), hotelRatingDialogWrapper.getHotelId(), null)
+        val dialog = RatingDetailDialog(activity)
+        dialog.bindRating(hotelRatingDialogWrapper.getHotelName(), hotelRatingDialogWrapper.getHotelImageUrl(), hotelRatingDialogWrapper.getRating(), null)
         dialog.show()
     }
 
@@ -94,9 +94,9 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         val gaParamsList = hotelPageOpenWrapper.getGaParamsList()
         // -1 marks "no room chosen", and the card's own selected room category is used instead.
         val selectedRoomCategoryId = hotelPageOpenWrapper.getSelectedRoomCategoryId()?: -1
-        EventTracker.instance().track("hotel_page_load")
+        PageLoadTracker.getInstance().startTrace("hotel_page_load")
 
-        val stateObject = presenter?.getStateObject()
+        val stateObject = presenter?.searchParams
         val builder = HotelDetailsIntentBuilder(activity)
                 .setScreenName(stateObject?.toggleLabel)
                 .setSearchImpression(stateObject?.searchText)
@@ -109,11 +109,11 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
 
                     }
                 }
-        builder.setSearchTagList(tags).setSearchDate(data?.getSearchDate()).setUserLocation(CacheManager.getInstance().getUserLocation())
+        builder.setSearchTagList(tags).setCouponCode(data?.getCoupon()).setMaxAllowedRooms(CacheManager.getInstance().getMaxAllowedRooms())
         // With a null state object this produces the text "null-null".
-        builder.setSearchTitle(stateObject?.title + "-" + stateObject?.subtitle)
+        builder.setBookingSource(stateObject?.title + "-" + stateObject?.subtitle)
         if (requestCode != -1) {
-            builder.setRequestCode(requestCode)
+            builder.setPosition(requestCode)
         }
         // A missing or non-numeric hotel id becomes 0.
         builder.setHotelId(BooleanUtils.toIntOrZero(hotelCardData?.metaData?.id))
@@ -133,14 +133,14 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         builder.setCameFromSearchCriteria(true)
 
         builder.setSearchParams(data?.let { SearchResultMapper.toSearchParams(it) })
-        val requestId = gaParamsList?.getRequestId()
+        val requestId = gaParamsList?.requestId
         if (!StringUtils4.isNullOrEmpty(requestId)) {
             builder.setSearchRequestId(requestId)
         }
 
-        val pageEntryPoint = stateObject?.pageEntryPoint
+        val pageEntryPoint = stateObject?.sourceTag
         if (!StringUtils4.isNullOrEmpty(pageEntryPoint)) {
-            builder.setPageEntryPoint(pageEntryPoint)
+            builder.setSearchType(pageEntryPoint)
         }
 
         // Texts of extra info entries whose type starts with "urgency"

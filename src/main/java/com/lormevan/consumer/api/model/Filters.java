@@ -50,6 +50,14 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
         return selectedValueFiltersId.contains("postpaid_allowed");
     }
 
+    public void addPAHSelected() {
+        selectedValueFiltersId.add("postpaid_allowed");
+    }
+
+    public void setPriceFilterAdded(boolean priceFilterAdded) {
+        this.priceFilterAdded = priceFilterAdded;
+    }
+
     public boolean isEarlyCheckInSelected() {
         return selectedValueFiltersId.contains("early_checkin");
     }
@@ -142,6 +150,8 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
 
 
     public Set<String> selectedValueFiltersId = new HashSet<>();
+    /** Whether the search that opened the page had a price filter. */
+    public boolean priceFilterAdded;
     public Set<String> selectedAmenitiesId = new HashSet<>();
     public Set<String> selectedCategoriesId = new HashSet<>();
     public Set<String> mSelectedAccommodationsId = new HashSet<>();
