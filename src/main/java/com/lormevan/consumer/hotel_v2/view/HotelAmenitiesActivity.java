@@ -95,7 +95,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     // line up with adapter positions.
     headerAnchorView.updateAnchors(anchors, (List) contentList, 0);
     WidgetConfigAdapter2 widgetConfigAdapter2 = adapter;
-    widgetConfigAdapter2.setItems(contentList);
+    widgetConfigAdapter2.updateConfigs(contentList);
   }
 
   @Override
