@@ -58,15 +58,15 @@ public interface ConfigHost {
         onEventReceived(positionProvider);
     }
     default void onEventReceived(IntMapper positionProvider) {
-        onAction(positionProvider);
-    }
-    default void onAction(IntMapper positionProvider) {
         onEvent(positionProvider);
     }
     default void onEvent(IntMapper positionProvider) {
         onStateChanged(positionProvider);
     }
     default void onStateChanged(IntMapper positionProvider) {
+        onAction(positionProvider);
+    }
+    default void onAction(IntMapper positionProvider) {
         setStaggeredGridSpecProvider(positionProvider);
     }
     default void setStaggeredGridSpecProvider(IntMapper positionProvider) {
