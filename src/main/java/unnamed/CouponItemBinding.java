@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -22,7 +25,7 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
-     * Views with ids but no binding expression, at slots 6 to 8 of the nine bound views.
+     * Views with ids but no binding expression, at slots 6 to 9 of the ten bound views.
      */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -30,14 +33,22 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
 
     public final LinearLayout container;
 
+    /** The coupon's icon, which CouponAdapter loads from the coupon's shortIcons URL. */
+    public final ImageView image;
+
     static {
         viewsWithIds.put(R.id.cancel_icon, 6);
         viewsWithIds.put(R.id.left_margin, 7);
         viewsWithIds.put(R.id.left_right, 8);
+        viewsWithIds.put(R.id.image, 9);
+    }
+
+    public static CouponItemBinding inflate(LayoutInflater inflater) {
+        return new CouponItemBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.offers_bottom_sheet, null, false));
     }
 
     public CouponItemBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 9, includes, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, includes, viewsWithIds));
     }
 
     @Override
@@ -69,7 +80,7 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
     }
 
     public CouponItemBinding(DataBindingComponent component, View view, Object[] boundViews) {
-        // The indices refer to slots in the nine-entry bound views array. Slot 0 is the root
+        // The indices refer to slots in the ten-entry bound views array. Slot 0 is the root
         // container.
         super(component, view, 0, (OyoTextView) boundViews[5], (SimpleIconView) boundViews[6], (OyoTextView) boundViews[4], (LinearLayout) boundViews[3], (View) boundViews[7], (View) boundViews[8], (OyoTextView) boundViews[2], (OyoTextView) boundViews[1]);
         // All bits are set so that the first pass writes every view.
@@ -80,6 +91,7 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
         LinearLayout linearLayout = (LinearLayout) boundViews[0];
         this.container = linearLayout;
         linearLayout.setTag(null);
+        this.image = (ImageView) boundViews[9];
         this.descriptionView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(view);

@@ -19,6 +19,6 @@ public final class GuestDetailWidgetFactory extends BaseWidget<GuestDetailWidget
     @Override
     public GuestDetailWidgetView createView(Context context) {
         // Builds the view from the context alone, with no attribute set.
-        return new GuestDetailWidgetView(context, null, 0, 6, null);
+        return new GuestDetailWidgetView(context);
     }
 }

@@ -67,7 +67,7 @@ public final class HotelComparisonAdapter extends ListAdapter<Hotel, HotelCompar
             // Position can be stale or invalid during list updates; runIfIndexValid skips the
             // callback when it is out of range.
             int adapterPosition = getAdapterPosition();
-            CollectionUtilsKt.runIfIndexValid(HotelComparisonAdapter.this.getCurrentList(), adapterPosition,
+            CollectionUtilsKt2.runIfIndexValid(HotelComparisonAdapter.this.getCurrentList(), adapterPosition,
                     new Function1<Hotel, Unit>() {
                         @Override
                         public Unit invoke(Hotel hotel) {
@@ -100,7 +100,7 @@ public final class HotelComparisonAdapter extends ListAdapter<Hotel, HotelCompar
         this.callback = callback;
         this.searchParams = new SearchParams();
         // A default selection model lets binding run before applyWidgetConfig is called.
-        this.selectionVm = new HotelSelectionVm(null, 0, 3, null);
+        this.selectionVm = new HotelSelectionVm();
     }
 
     public static final HotelSelectionListener access$getCallback(HotelComparisonAdapter $this) {

@@ -21,13 +21,7 @@ public final class HotelNearbyWidgetController extends BaseWidget<HotelNearbyWid
     @Override
     public HotelNearbyWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new HotelNearbyWidgetView(
-                context,
-                null,
-                0,
-                6,
-                null
-        );
+        return new HotelNearbyWidgetView(context, null, 0);
     }
 
     @Override

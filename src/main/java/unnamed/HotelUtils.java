@@ -4,7 +4,6 @@ import com.lormevan.consumer.api.model.Amenity;
 import com.lormevan.consumer.api.model.DiscountDetails;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.PricingDetails;
-import com.lormevan.consumer.api.model.RatingData;
 import com.lormevan.consumer.api.model.RatingInfo;
 import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.api.model.SearchParams;
@@ -110,7 +109,7 @@ public class HotelUtils {
      */
     public static boolean hasSpecialRating(RatingInfo ratingInfo) {
         if (ratingInfo != null) {
-            RatingData ratingData = ratingInfo.data;
+            RatingInfo.Data ratingData = ratingInfo.data;
             return ratingData != null && isSupportedRatingType(ratingData.type);
         }
         return false;

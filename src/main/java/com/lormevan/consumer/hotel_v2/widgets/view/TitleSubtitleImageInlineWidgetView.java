@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.TitleSubtitleImageBinding;
-import unnamed.TitleSubtitleImagePlugin;
+import unnamed.TitleSubtitleImageInlineWidgetPlugin;
 
 public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implements BindableView<TitleSubtitleImageInlineConfig>, View.OnClickListener {
 
     public TitleSubtitleImageInlineConfig config;
 
-    public TitleSubtitleImagePlugin widgetPlugin;
+    public TitleSubtitleImageInlineWidgetPlugin widgetPlugin;
 
     public final Lazy bindingLazy;
 
@@ -55,10 +55,10 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
         }
         TitleSubtitleImageBinding binding = getBinding();
         FontManager.applyBoldTypeface(binding.titleView);
-        TitleSubtitleImagePlugin titleSubtitleImagePlugin = null;
+        TitleSubtitleImageInlineWidgetPlugin titleSubtitleImagePlugin = null;
         BaseEventWidget defaultBehavior = titleSubtitleConfig != null ? titleSubtitleConfig.getWidgetPlugin() : null;
-        if (defaultBehavior instanceof TitleSubtitleImagePlugin) {
-            titleSubtitleImagePlugin = (TitleSubtitleImagePlugin) defaultBehavior;
+        if (defaultBehavior instanceof TitleSubtitleImageInlineWidgetPlugin) {
+            titleSubtitleImagePlugin = (TitleSubtitleImageInlineWidgetPlugin) defaultBehavior;
         }
         // The plugin is replaced on every render. A plugin of another type, or none, clears it,
         // which turns clicks into no-ops.
@@ -68,13 +68,13 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
             titleSubtitleImagePlugin.onAttach();
         }
         String titleData = titleSubtitleConfig.getData().getTitle();
-        String titleSizeData = titleSubtitleConfig.getData().getTitleSize();
-        Object titleColorData = titleSubtitleConfig.getData().getTitle_color();
+        Integer titleSizeData = titleSubtitleConfig.getData().getTitleSize();
+        String titleColorData = titleSubtitleConfig.getData().getTitle_color();
         String subtitleData = titleSubtitleConfig.getData().getSubtitle();
-        String subtitleSizeData = titleSubtitleConfig.getData().getSubtitleSize();
-        Object colorSubtitle = titleSubtitleConfig.getData().getSubtitle_color();
+        Integer subtitleSizeData = titleSubtitleConfig.getData().getSubtitleSize();
+        String colorSubtitle = titleSubtitleConfig.getData().getSubtitle_color();
         String imageData = titleSubtitleConfig.getData().getImage_url();
-        String imageDataSize = titleSubtitleConfig.getData().getImageSize();
+        Integer imageDataSize = titleSubtitleConfig.getData().getImageSize();
 
         TitleSubtitleImageInlineBindingModel titleSubtitleWidgetModel = new TitleSubtitleImageInlineBindingModel(titleData, titleSizeData, titleColorData, subtitleData, subtitleSizeData, colorSubtitle, imageData, imageDataSize);
         // Clicks anywhere bound to this listener go through onClick, which needs both an action
@@ -110,7 +110,7 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
         if (actionUrl == null) {
             return;
         }
-        TitleSubtitleImagePlugin titleSubtitleImagePlugin = this.widgetPlugin;
+        TitleSubtitleImageInlineWidgetPlugin titleSubtitleImagePlugin = this.widgetPlugin;
         if (titleSubtitleImagePlugin != null) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");

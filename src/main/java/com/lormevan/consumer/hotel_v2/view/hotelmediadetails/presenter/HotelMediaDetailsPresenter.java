@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateUtils;
 import unnamed.StringUtils;
 import unnamed.StringHelper;
+import unnamed.ResourceUtils;
 import unnamed.BackgroundExecutor;
 import unnamed.HotelMediaDetailsContract;
 
@@ -246,7 +247,7 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
                     // with an error.
                     if (this.mediaItems == null || this.mediaItems.isEmpty()) {
                         this.view.close();
-                        this.navigator.showMessage(R.string.message_error_occurred);
+                        this.navigator.showMessage(ResourceUtils.getString(R.string.message_error_occurred));
                     } else {
                         this.trackSelectedMedia();
                         this.view.showMedia(this.mediaItems, this.tabs);
@@ -265,7 +266,7 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
             // just stops loading and keeps what it has.
             if (this.mediaItems == null || this.mediaItems.isEmpty()) {
                 this.view.close();
-                this.navigator.showMessage(R.string.message_error_occurred);
+                this.navigator.showMessage(ResourceUtils.getString(R.string.message_error_occurred));
             } else {
                 this.view.setLoading(false);
             }
@@ -295,7 +296,7 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
         HotelMediaGallery hotelMediaGallery = this.view;
         // A null or 0 id closes the screen, and hotelId stays at its previous value.
         if (hotelId == null || hotelId == 0) {
-            this.navigator.showMessage(R.string.message_error_occurred);
+            this.navigator.showMessage(ResourceUtils.getString(R.string.message_error_occurred));
             hotelMediaGallery.close();
         } else {
             this.hotelId = hotelId;
