@@ -70,6 +70,9 @@ public abstract class HotelInformationWidgetBinding extends ViewDataBinding {
 
     public final TextView labelTwo;
 
+    /** The third label, shown bold; looked up by id as it has no binding slot. */
+    public final TextView labelThree;
+
     public final LinearLayout keepInMindLayout;
 
     public final LinearLayout findOyosLayout;
@@ -147,6 +150,7 @@ public abstract class HotelInformationWidgetBinding extends ViewDataBinding {
         this.footerTextThird = footerTextThird;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
+        this.labelThree = _root.findViewById(com.lormevan.consumer.R.id.label_three);
         this.keepInMindLayout = keepInMindLayout;
         this.findOyosLayout = findOyosLayout;
     }

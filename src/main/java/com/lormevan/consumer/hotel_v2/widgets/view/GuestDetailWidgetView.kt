@@ -21,8 +21,8 @@ import com.lormevan.consumer.hotel_v2.model.GuestInfo
 import unnamed.BindableView
 import unnamed.DisposableObserver2
 import unnamed.FontManager
-import unnamed.GuestDetailAdapter
-import unnamed.GuestDetailWidgetPlugin
+import unnamed.GuestDetailPlugin
+import unnamed.GuestDetailsAdapter
 import unnamed.GuestDetailsCallback
 import unnamed.GuestListAdapter
 import unnamed.GuestListBottomSheet
@@ -56,10 +56,10 @@ class GuestDetailWidgetView @JvmOverloads constructor(
 
     private val hotelNavigator: HotelPageNavigator
         get() = hotelNavigatorLazy.value
-    private var adapter: GuestDetailAdapter? = null
+    private var adapter: GuestDetailsAdapter? = null
     private var guestList: List<GuestInfo>? = null
     private var config: GuestDetailWidgetConfig? = null
-    private var widgetPlugin: GuestDetailWidgetPlugin? = null
+    private var widgetPlugin: GuestDetailPlugin? = null
 
     init {
         layoutParams = LinearLayout.LayoutParams(
@@ -68,7 +68,7 @@ class GuestDetailWidgetView @JvmOverloads constructor(
         )
         addView(viewHotelGuestWidgetBinding.root)
 
-        adapter = GuestDetailAdapter(object : GuestDetailsCallback {
+        adapter = GuestDetailsAdapter(object : GuestDetailsCallback {
             override fun onGuestChanged(guest: GuestObject?) {
                 // A guest is marked for creation only when no guest already in the list has the
                 // same phone and email.
@@ -77,7 +77,7 @@ class GuestDetailWidgetView @JvmOverloads constructor(
                     // The plugin is notified only when the adapter returns a validation result; a
                     // null adapter or result skips the callback.
                     validation?.let {
-                        widgetPlugin?.onGuestValidated(guest, it)
+                        widgetPlugin?.updateGuest(guest, it)
                     }
                 }
             }
@@ -128,11 +128,12 @@ class GuestDetailWidgetView @JvmOverloads constructor(
                                         this@GuestDetailWidgetView,
                                         this@GuestDetailWidgetView
                                     )
-                                    widgetPlugin?.onShowGuestList()
+                                    widgetPlugin?.showGuestPicker(context)
                                 }
                                 "login" -> {
-                                    widgetPlugin?.onLoginClicked(context)
+                                    widgetPlugin?.showGuestPicker(context)
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -168,14 +169,14 @@ class GuestDetailWidgetView @JvmOverloads constructor(
         config?.let {
             // The plugin is replaced only when a config arrives; binding null keeps the previous
             // plugin and its scroll registration.
-            widgetPlugin = config.widgetPlugin as GuestDetailWidgetPlugin?
+            widgetPlugin = config.widgetPlugin as GuestDetailPlugin?
         }
 
         viewHotelGuestWidgetBinding.run {
             config?.let {
                 footer.text = config.title
                 subtitle.text = config.subtitle
-                config.data?.textFields?.let { adapter?.setTextFields(it) }
+                config.data?.textFields?.let { adapter?.updateList(it) }
                 config.footerData?.let { footerData ->
                     setFooter(footerData)
                 } ?: run {
@@ -184,7 +185,7 @@ class GuestDetailWidgetView @JvmOverloads constructor(
 
                 // The list is updated only for a non-null config; binding null keeps the old list
                 // used by isUniqueGuest and the guest-list sheet.
-                guestList = config.data?.guestList
+                guestList = config.data?.guestList?.filterNotNull()
             } ?: run {
                 footer.text = ""
                 subtitle.text = ""
@@ -192,19 +193,19 @@ class GuestDetailWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun onGuestClicked(guest: GuestInfo?, position: Int) {
-        adapter?.selectGuest(guest)
-        widgetPlugin?.onGuestSelected(position)
+    override fun onGuestClicked(guest: GuestInfo, position: Int) {
+        adapter?.fillFromGuestInfo(guest)
+        widgetPlugin?.onRoomCountChanged(position)
     }
 
     override fun onConfirm() {
-        adapter?.onAddGuest()
+        adapter?.clearAllTexts()
     }
 
     /**
      * Recomputed from the adapter on every read; it is null when there is no adapter.
      */
-    val validation get() = adapter?.validateGuests()
+    val validation get() = adapter?.isFormValid()
 
     /**
      * Two guests match when their phones are equal and their emails are equal, with a null email
@@ -227,12 +228,12 @@ class GuestDetailWidgetView @JvmOverloads constructor(
     private val scrollListener: DisposableObserver2<Any> = object : DisposableObserver2<Any>() {
         override fun onNext(t: Any) {
             // Only the rows currently laid out between the two layout-manager indices get
-            // refresh(), and only those implementing RequiredStateListener.
+            // applyRequiredState(), and only those implementing RequiredStateListener.
             val layoutManager = viewHotelGuestWidgetBinding.list.layoutManager as LinearLayoutManager
             for (i in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
                 val currView = layoutManager.findViewByPosition(i)
                 if (currView is RequiredStateListener) {
-                    currView.refresh()
+                    currView.applyRequiredState()
                 }
             }
         }
@@ -242,7 +243,7 @@ class GuestDetailWidgetView @JvmOverloads constructor(
      * Unregistering before detach keeps the plugin from calling into a view that is off screen.
      */
     override fun onDetachedFromWindow() {
-        widgetPlugin?.unregisterScrollListener(scrollListener)
+        widgetPlugin?.unregisterCallback(scrollListener)
         super.onDetachedFromWindow()
     }
 
@@ -252,6 +253,6 @@ class GuestDetailWidgetView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        widgetPlugin?.registerScrollListener(scrollListener)
+        widgetPlugin?.registerCallback(scrollListener)
     }
 }

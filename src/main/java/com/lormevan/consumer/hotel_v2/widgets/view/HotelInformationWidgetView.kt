@@ -76,14 +76,15 @@ class HotelInformationWidgetView @JvmOverloads constructor(
     // Reusable click listener for urgency elements
     private val urgencyClickListener = View.OnClickListener { view ->
         val urgency = view.tag as? Urgency
-        // A view without an Urgency tag passes null to both the navigator and the listener.
-        hotelNavigator.openUrgency(urgency)
-        listener?.onUrgency(urgency)
+        // The urgency's description shows as a message; a view without an Urgency tag shows none
+        // and passes null to the listener.
+        urgency?.description?.let { hotelNavigator.showMessage(it) }
+        listener?.onUrgencyShown(urgency)
     }
 
     // Handle click on info layout
     private fun onInfoClick(view: View) {
-        listener?.onRefresh()
+        listener?.onWidgetClick()
     }
 
     // Setup urgency elements dynamically based on the given list
@@ -101,7 +102,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
             ))
 
             // Configure views based on urgency data (e.g., stroke, icons, colors)
-            if (TextHelper.isNotEmpty(data.border)) {
+            if (data.border == true) {
                 pr.rootLayout.setStrokeColor(
                     AppUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.white))
                 )
@@ -113,11 +114,11 @@ class HotelInformationWidgetView @JvmOverloads constructor(
             pr.infoIcon.setIconAndTextColor(
                 AppUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.referral_code_border_color))
             )
-            pr.infoIcon.setIcon(data.leftIcon, null, null, null)
+            pr.infoIcon.setIconNames(data.leftIcon, null, null, null)
             pr.ratingText.setIconColor(
                 AppUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.black))
             )
-            pr.ratingText.setIcon(data.rightIcon, null, null, null)
+            pr.ratingText.setIconNames(data.rightIcon, null, null, null)
 
             // Only non-"checkin" chips get the fixed icon size, the fixed grey and black colors,
             // and the padding. These override the primaryColor-based colors set just above.
@@ -171,44 +172,48 @@ class HotelInformationWidgetView @JvmOverloads constructor(
 
         // Extract data from widgetData
         val rightButtonTitle = widgetData?.hotelDetail?.rightButton?.title ?: ResourceUtils.getString(R.string.map)
-        // onClose is sent on every bind, before any content is set.
-        this.listener?.onClose()
+        // The view is reported on every bind, before any content is set.
+        this.listener?.onWidgetViewed()
 
         // NULL CHECK: Prepare default values where necessary
+        val firstUrgency = widgetData?.urgency?.firstOrNull()
         val bindingModel = HotelInformationBindingModel(
             tagLineIcon = HotelWidgetUtil.resolveIconResource(widgetData?.tagLine?.iconCode),
             tagLineIconColor = HotelWidgetUtil.parseColorOrDefault(widgetData?.tagLine?.iconColor, ResourceUtils.getColor(R.color.red_1)),
             tagLineText = widgetData?.tagLine?.text,
-            hotelName = widgetData?.hotelDetail?.name,
-            hotelAddress = widgetData?.hotelDetail?.address,
+            name = widgetData?.hotelDetail?.name,
+            address = widgetData?.hotelDetail?.address,
             mapIcon = HotelWidgetUtil.resolveIconResource(widgetData?.hotelDetail?.rightButton?.iconCode),
             mapIconColor = HotelWidgetUtil.parseColorOrDefault(null, ResourceUtils.getColor(R.color.black_with_opacity_40)),
-            mapText = rightButtonTitle,
+            distance = rightButtonTitle,
             wizardIcon = HotelWidgetUtil.resolveIconResource(widgetData?.hotelDetail?.wizardDetail?.iconCode),
-            wizardIconColor = HotelWidgetUtil.parseColorOrDefault(widgetData?.hotelDetail?.wizardDetail?.iconColor),
+            wizardIconColor = HotelWidgetUtil.parseColorOrDefault(widgetData?.hotelDetail?.wizardDetail?.iconColor, ResourceUtils.getColor(R.color.medium_red)),
             wizardText = widgetData?.hotelDetail?.wizardDetail?.text,
             ratingText = widgetData?.hotelDetail?.ratingDetail?.rating?.toFloat()?.toString(),
             ratingIcon = HotelWidgetUtil.resolveIconResource(widgetData?.hotelDetail?.ratingDetail?.iconCode, ResourceUtils.getString(R.string.icon_star_filled)),
             ratingIconColor = HotelWidgetUtil.parseColorOrDefault(widgetData?.hotelDetail?.ratingDetail?.iconColor, ResourceUtils.getColor(R.color.white)),
             ratingBgColor = HotelWidgetUtil.parseColorOrDefault(widgetData?.hotelDetail?.ratingDetail?.bgColor, ResourceUtils.getColor(R.color.green_1)),
-            reviewRating = widgetData?.hotelDetail?.ratingDetail?.count?.let { "| " + it.toInt() } ,
+            ratingCount = widgetData?.hotelDetail?.ratingDetail?.count?.let { "| " + it.toInt() } ,
             reviewText = widgetData?.hotelDetail?.reviewDetail?.title,
             reviewIcon = widgetData?.hotelDetail?.reviewDetail?.iconCode ?: 2040,
             reviewImageUrl = widgetData?.hotelDetail?.reviewDetail?.imageUrl,
             reviewIconColor = HotelWidgetUtil.parseColorOrDefault(widgetData?.hotelDetail?.reviewDetail?.iconColor, ResourceUtils.getColor(R.color.black_with_opacity_70)),
             reviewBgColor = HotelWidgetUtil.parseColorOrDefault(widgetData?.hotelDetail?.reviewDetail?.bgColor, ResourceUtils.getColor(R.color.grey_fa)),
             tags = widgetData?.tags ?: emptyList(),
-            ratings = widgetData?.urgency ?: emptyList()
+            urgencyIcon = firstUrgency?.leftIcon,
+            urgencyIconColor = HotelWidgetUtil.parseColorOrDefault(firstUrgency?.primaryColor, ResourceUtils.getColor(R.color.black)),
+            urgencyBgColor = HotelWidgetUtil.parseColorOrDefault(firstUrgency?.backgroundColor, ResourceUtils.getColor(R.color.white)),
+            urgencyText = firstUrgency?.title
         )
 
         binding.bindingModel = bindingModel
         binding.clickListener = this
 
         // Set icon styling for various elements
-        binding.iconTextFirst.setIcon(bindingModel.tagLineIcon, null, null, null)
+        binding.iconTextFirst.setIconNames(bindingModel.tagLineIcon, null, null, null)
         binding.iconTextFirst.setIconColor(bindingModel.tagLineIconColor)
 
-        binding.iconTextThird.setIcon(bindingModel.mapIcon, null, null, null)
+        binding.iconTextThird.setIconNames(bindingModel.mapIcon, null, null, null)
         binding.iconTextThird.setIconColor(bindingModel.mapIconColor)
 
         // NULL CHECK: Handle wizard detail icon with safe checks
@@ -217,7 +222,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
                 val iconUtils = IconUtils.getIcon(iconCode)
                 // Codes up to 2000 are font icons, higher ones are drawable resources
                 if (iconCode <= 2000) {
-                    binding.iconTextSecond.setIcon(ResourceUtils.getString(iconUtils.iconId), null, null, null)
+                    binding.iconTextSecond.setIconNames(ResourceUtils.getString(iconUtils.iconId), null, null, null)
                     // A null or empty color keeps the previous icon color. Color.parseColor throws
                     // IllegalArgumentException on a malformed string.
                     wizardDetail.iconColor?.takeIf { it.isNotEmpty() }?.let { iconColor ->
@@ -240,7 +245,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
             binding.findOyosLayout.setOnClickListener { onInfoClick(it) }
         }
 
-        binding.iconTextFourth.setIcon(bindingModel.ratingIcon, null, null, null)
+        binding.iconTextFourth.setIconNames(bindingModel.ratingIcon, null, null, null)
         binding.iconTextFourth.setIconColor(bindingModel.ratingIconColor)
 
         // The footer background must be a GradientDrawable from the layout. Any other drawable
@@ -253,7 +258,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
             binding.footerTextThird.setText(it)
             // Re-measures the text after it changes. A null review text leaves the previous text
             // in place.
-            binding.footerTextThird!!.updateLayout()
+            binding.footerTextThird!!.refresh()
         }
 
         // NULL CHECK: Handle review icon and background color
@@ -289,7 +294,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
         FontManager.applyBoldTypeface(binding.labelThree)
 
         // Setup additional urgency elements
-        setupUrgencyElements(bindingModel.ratings)
+        setupUrgencyElements(widgetData?.urgency)
     }
 
 
@@ -306,29 +311,29 @@ class HotelInformationWidgetView @JvmOverloads constructor(
             // Clicking the rating footer always reports the rating CTA to the listener, whether or
             // not a URL is present.
             binding.footerText.id -> {  // Rating click handling
-                listener?.onMessage("rating")
-                listener?.onCta(config?.data?.hotelDetail?.ratingDetail?.cta)
+                listener?.onTextClick("rating")
+                listener?.onCtaClick(config?.data?.hotelDetail?.ratingDetail?.cta)
                 ratingUrl = config?.data?.hotelDetail?.ratingDetail?.cta?.ctaData?.actionUrl
                 // An empty action URL is treated the same as a missing one.
                 ratingUrl = TextHelper.nullIfEmpty(ratingUrl)
                 // The URL is opened here only while the new rating and review flow is disabled.
                 // Otherwise only the listener handles the click.
                 if (ratingUrl != null && !AbConfigManager.getInstance().isNewHotelRatingReviewEnabled) {
-                    hotelNavigator.openUrl(ratingUrl)
+                    hotelNavigator.openDeeplink(ratingUrl)
                 }
             }
             // The review click only notifies the listener. No navigation happens here.
             binding.rootLayout.id -> {  // Root layout click handling
-                listener?.onMessage("review")
-                listener?.onSecondaryCta(config?.data?.hotelDetail?.reviewDetail?.cta)
+                listener?.onTextClick("review")
+                listener?.onSecondaryCtaClick(config?.data?.hotelDetail?.reviewDetail?.cta)
             }
             binding.amenitiesLayout.id -> {  // Amenities layout click handling
                 ratingUrl = config?.data?.hotelDetail?.rightButton?.ctaData?.actionUrl
                 ratingUrl = TextHelper.nullIfEmpty(ratingUrl)
                 // The "location" message is sent only when a non-empty URL was actually opened.
                 if (ratingUrl != null) {
-                    hotelNavigator.openUrl(ratingUrl)
-                    listener?.onMessage("location")
+                    hotelNavigator.openDeeplink(ratingUrl)
+                    listener?.onTextClick("location")
                 }
             }
         }
