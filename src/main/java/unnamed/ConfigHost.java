@@ -58,6 +58,12 @@ public interface ConfigHost {
         onEventReceived(positionProvider);
     }
     default void onEventReceived(IntMapper positionProvider) {
+        onEvent(positionProvider);
+    }
+    default void onEvent(IntMapper positionProvider) {
+        onStateChanged(positionProvider);
+    }
+    default void onStateChanged(IntMapper positionProvider) {
         onAction(positionProvider);
     }
     default void onAction(IntMapper positionProvider) {

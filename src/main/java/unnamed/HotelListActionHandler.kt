@@ -20,11 +20,11 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         // BooleanUtils.isTrue lets a null store or missing list count as false, so the
         // pay-at-hotel flag is added only when the "postpaid_allowed" list contains "1".
         if(BooleanUtils.isTrue(store?.getList("postpaid_allowed")?.contains("1"))){
-            filters.selectedValueFiltersId.add("postpaid_allowed")
+            filters.addPAHSelected()
         }
 
         // Set only for a non-empty price list; a missing store or list gives false.
-        filters.priceFilterAdded = store?.getList("price")?.isEmpty() == false
+        filters.setPriceFilterAdded(store?.getList("price")?.isEmpty() == false)
     }
 
     fun copyToClipboard(copyText: String) {
@@ -73,8 +73,8 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
     }
 
     fun showHotelRatingDialog(hotelRatingDialogWrapper: HotelRatingDialogWrapper) {
-        val dialog = HotelRatingDialog(context)
-        dialog.setRatingInfo(hotelRatingDialogWrapper.getRating(), hotelRatingDialogWrapper.getHotelName(), hotelRatingDialogWrapper.getHotelId(), null)
+        val dialog = RatingDetailDialog(activity)
+        dialog.bindRating(hotelRatingDialogWrapper.getHotelName(), hotelRatingDialogWrapper.getHotelImageUrl(), hotelRatingDialogWrapper.getRating(), null)
         dialog.show()
     }
 
@@ -96,7 +96,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         val selectedRoomCategoryId = hotelPageOpenWrapper.getSelectedRoomCategoryId()?: -1
         PageLoadTracker.getInstance().startTrace("hotel_page_load")
 
-        val stateObject = presenter?.getStateObject()
+        val stateObject = presenter?.searchParams
         val builder = HotelDetailsIntentBuilder(activity)
                 .setScreenName(stateObject?.toggleLabel)
                 .setSearchImpression(stateObject?.searchText)
@@ -109,11 +109,11 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
 
                     }
                 }
-        builder.setSearchTagList(tags).setSearchDate(data?.getCalendarData()).setUserLocation(UserPrefs.getCurrentLocation())
+        builder.setSearchTagList(tags).setCouponCode(data?.getCoupon()).setMaxAllowedRooms(CacheManager.getInstance().getMaxAllowedRooms())
         // With a null state object this produces the text "null-null".
-        builder.setSearchTitle(stateObject?.title + "-" + stateObject?.subtitle)
+        builder.setBookingSource(stateObject?.title + "-" + stateObject?.subtitle)
         if (requestCode != -1) {
-            builder.setRequestCode(requestCode)
+            builder.setPosition(requestCode)
         }
         // A missing or non-numeric hotel id becomes 0.
         builder.setHotelId(BooleanUtils.toIntOrZero(hotelCardData?.metaData?.id))
@@ -140,7 +140,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
 
         val pageEntryPoint = stateObject?.sourceTag
         if (!StringUtils4.isNullOrEmpty(pageEntryPoint)) {
-            builder.setPageEntryPoint(pageEntryPoint)
+            builder.setSearchType(pageEntryPoint)
         }
 
         // Texts of extra info entries whose type starts with "urgency"

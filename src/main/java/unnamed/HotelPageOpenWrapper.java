@@ -4,18 +4,21 @@ import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
 import com.lormevan.consumer.search_v2.network.model.GaParamsList;
 import com.lormevan.consumer.search_v2.network.model.HotelCardData;
 
-/** What opening a hotel page from the results needs: the hotel's card and the search it came from. */
-public final class HotelPageOpenWrapper {
-    private final SearchResultsPresenter2 presenter;
-    private final SearchResultInitData searchResultInitData;
-    private final Integer requestCode;
-    private final HotelCardData hotelCardData;
-    private final GaParamsList gaParamsList;
-    private final Integer selectedRoomCategoryId;
+/**
+ * What HotelListActionHandler.openHotelPage needs to open a search result's hotel page: the
+ * results presenter (its search state and GA dimensions), the search, the tapped card with its
+ * batch's GA params, and the room category and request code chosen, if any.
+ */
+public class HotelPageOpenWrapper {
+    public final SearchResultsPresenter2 presenter;
+    public final SearchResultInitData searchResultInitData;
+    public final Integer requestCode;
+    public final HotelCardData hotelCardData;
+    public final GaParamsList gaParamsList;
+    public final Integer selectedRoomCategoryId;
 
-    public HotelPageOpenWrapper(SearchResultsPresenter2 presenter, SearchResultInitData searchResultInitData,
-                                Integer requestCode, HotelCardData hotelCardData, GaParamsList gaParamsList,
-                                Integer selectedRoomCategoryId) {
+    public HotelPageOpenWrapper(SearchResultsPresenter2 presenter, SearchResultInitData searchResultInitData, Integer requestCode,
+                                HotelCardData hotelCardData, GaParamsList gaParamsList, Integer selectedRoomCategoryId) {
         this.presenter = presenter;
         this.searchResultInitData = searchResultInitData;
         this.requestCode = requestCode;

@@ -1,18 +1,20 @@
 package unnamed;
 
-/** A hotel's rating as the results show it in a dialog. */
-public final class HotelRatingDialogWrapper {
-    private final String rating;
-    private final String hotelName;
-    private final Integer hotelId;
+import com.lormevan.consumer.api.model.ServiceRatingDetails;
 
-    public HotelRatingDialogWrapper(String rating, String hotelName, Integer hotelId) {
+/** A search result's hotel rating as its rating dialog shows it: the details, the hotel's name and image. */
+public class HotelRatingDialogWrapper {
+    public final ServiceRatingDetails rating;
+    public final String hotelName;
+    public final String hotelImageUrl;
+
+    public HotelRatingDialogWrapper(ServiceRatingDetails rating, String hotelName, String hotelImageUrl) {
         this.rating = rating;
         this.hotelName = hotelName;
-        this.hotelId = hotelId;
+        this.hotelImageUrl = hotelImageUrl;
     }
 
-    public String getRating() {
+    public ServiceRatingDetails getRating() {
         return rating;
     }
 
@@ -20,7 +22,7 @@ public final class HotelRatingDialogWrapper {
         return hotelName;
     }
 
-    public Integer getHotelId() {
-        return hotelId;
+    public String getHotelImageUrl() {
+        return hotelImageUrl;
     }
 }
