@@ -48,7 +48,7 @@ public final class AuthInteractor extends Interactor {
      */
     public final void addGuestDeviceInfo(JsonObject jsonObject) {
         jsonObject.add("devise_role", ConfigCopier.toJsonElement("Consumer_Guest"));
-        DefaultDeviceInfo defaultDeviceInfo = new DefaultDeviceInfo(null, null, null, null, null, null, 63, null);
+        DefaultDeviceInfo defaultDeviceInfo = new DefaultDeviceInfo();
         jsonObject.add("device_info", ConfigCopier.toJsonElement(defaultDeviceInfo));
     }
 

@@ -44,4 +44,9 @@ public class SignUpNavigator extends BaseNavigator implements SignUpView {
         intent.putExtra("source", screenName);
         start(intent);
     }
+
+    @Override
+    public void reloadScreen() {
+        activity.recreate();
+    }
 }

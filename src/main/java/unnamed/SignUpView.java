@@ -13,4 +13,7 @@ public interface SignUpView {
     void openLogin();
 
     void openLanguageSwitcher(String screenName);
+
+    /** Shows the screen again, in the language now set. */
+    void reloadScreen();
 }

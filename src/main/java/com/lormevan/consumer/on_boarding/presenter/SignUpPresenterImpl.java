@@ -60,6 +60,11 @@ public class SignUpPresenterImpl extends BasePresenter implements SignUpContract
         this.mAnalytics.trackLanguageSwitcherClicked();
     }
 
+    /** The page's texts follow the app language, so a change of language shows the page again. */
+    public final void onLanguageChanged() {
+        this.view.reloadScreen();
+    }
+
     @Override
     public void onPageOpened(boolean z) {
         this.mAnalytics.trackPageOpened(z);
