@@ -83,7 +83,7 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
     }
 
     private void showLoginOptions(AuthOptionsVm loginState) {
-        this.loginNavigator.showLoginOptions(loginState);
+        this.loginNavigator.onLoginOptionSelected(loginState);
     }
 
     private void trackErrorEvent(String errorMessage) {
@@ -164,7 +164,7 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
         }
         this.analyticsTracker.trackPhoneVerificationStarted(this.smartLockUsed ? "Smart Lock" : "Manual");
         if (performLogin) {
-            this.loginNavigator.showPhoneError(validPhone);
+            this.loginNavigator.setRefreshing(validPhone);
             User user = new User();
             user.countryCode = this.dialCode;
             user.countryIsoCode = this.countryIsoCode;
@@ -174,7 +174,7 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
             this.otpFlowRouter.onLoginSuccess(user, this.lastRequestTime);
             return;
         }
-        this.loginNavigator.showPhoneError(true);
+        this.loginNavigator.setRefreshing(true);
         this.view.hideProgress();
         this.analyticsTracker.trackPhoneNumberSubmitted(this.smsRetrieverStarted, error, getElapsedTime());
     }
@@ -321,11 +321,11 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
     @Override
     public void onCredentialSelected(String number, boolean shouldContinue) {
         if (!StringUtils4.isEmpty(number)) {
-            this.loginNavigator.setPhoneNumber(number);
+            this.loginNavigator.showMessage(number);
             this.smartLockUsed = true;
             if (shouldContinue) {
                 onSignInStarted();
-                this.analyticsTracker.trackSmartLockContinue();
+                this.analyticsTracker.trackPhoneSelected();
             }
         }
     }
@@ -333,7 +333,7 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
     @Override
     public void onCredentialError(int resolvableErrorCode) {
         if (-2 == resolvableErrorCode) {
-            this.analyticsTracker.trackHintPickerCancelled();
+            this.analyticsTracker.trackPhoneNotSelected();
         }
     }
 
@@ -353,7 +353,7 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
         }
         // Starting always applies the provider's country, which overrides the "+91"/"India"
         // defaults.
-        onCountrySelected(this.countryProvider.getCountry(this.userRepository.getSessionToken()));
+        onCountrySelected(this.countryProvider.getCountryByIso(this.userRepository.getSessionToken()));
         if (AbConfigManager.getInstance().isLoginViewChatAppEnabled()) {
             this.taskRunner.runOnMainThread(() -> loadLoginOptions());
         } else {
@@ -374,11 +374,11 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
      */
     public final void loadLoginOptions() {
         LoginOptionModel loginOptionModel = this.userRepository.getLoginOption();
-        LoginOptionsBuilder builder = new LoginOptionsBuilder(loginOptionModel, isVerificationAvailable(), this.countryProvider.getCountry(this.userRepository.getSessionToken()));
+        LoginOptionsBuilder builder = new LoginOptionsBuilder(loginOptionModel, isVerificationAvailable(), this.countryProvider.getCountryByIso(this.userRepository.getSessionToken()));
         final AuthOptionsVm loginState = builder.buildLoginState();
         if (loginState.getChatAppLoginButtonVm() != null) {
             AppInfo appInfo = loginState.getChatAppLoginButtonVm().getAppInfo();
-            this.analyticsTracker.trackChatAppOptionShown(this.loginNavigator.getGaCategoryForLoginOptions(), appInfo == null ? null : appInfo.label);
+            this.analyticsTracker.trackAlternateLoginViewed(this.loginNavigator.getGaCategoryForLoginOptions(), appInfo == null ? null : appInfo.label);
         }
         this.taskRunner.execute(() -> showLoginOptions(loginState));
     }
@@ -427,7 +427,7 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
         if (isNewUser) {
             this.view.dismissProgressDialog();
             String rawPhone = this.trueProfile.phoneNumber;
-            String dialCodePrefix = this.countryProvider.getDialCode(this.trueProfile.countryCode);
+            String dialCodePrefix = this.countryProvider.getCountryCode2(this.trueProfile.countryCode);
             String countryIsoCode = this.trueProfile.countryCode;
             GenerateOtpResponse model = new GenerateOtpResponse();
             model.isUserPresent = false;
@@ -459,7 +459,7 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
             this.sdkHelper.disconnect();
         }
         if (!isTrueCaller) {
-            this.analyticsTracker.trackOtpRequested(model.isUserPresent, false, this.smsRetrieverStarted, this.smartLockUsed, getElapsedTime());
+            this.analyticsTracker.trackPhoneNumberSubmittedDetailed(model.isUserPresent, false, this.smsRetrieverStarted, this.smartLockUsed, getElapsedTime());
         }
     }
 
