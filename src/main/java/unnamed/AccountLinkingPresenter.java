@@ -9,7 +9,7 @@ import java.util.HashSet;
  * start and stop are bound to ON_CREATE and ON_DESTROY, not ON_START and ON_STOP. resume and pause
  * follow ON_RESUME and ON_PAUSE.
  */
-public interface AccountLinkingPresenter extends BasePresenter, BooleanListener {
+public interface AccountLinkingPresenter extends LifecycleComponent, BooleanListener {
 
     void showMessage(String msg);
 

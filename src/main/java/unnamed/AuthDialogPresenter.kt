@@ -11,18 +11,18 @@ class AuthDialogPresenter(activity: BaseActivity) : AuthNavigator(activity) {
     fun showEmailSheet(
         requestCode: Int,
         title: String?,
-        userObject: EmailUserObject,
+        userObject: SocialAuthRequest,
         dialogResultCallback: ResultCallback6,
         screenName: String,
     ) {
-        val dialogFactory = EmailBottomSheetFragment.Companion
+        val dialogFactory = AuthEmailVerificationBottomSheet.Companion
         val bottomSheetDialog = dialogFactory.newInstance()
         val fragmentArgs = Bundle()
         // The fragment reads its title and screen name from the "init_config" argument, so
         // arguments must be set before show.
         fragmentArgs.putParcelable("init_config", EmailBottomSheetInitConfig(title, screenName, 1))
         bottomSheetDialog.setArguments(fragmentArgs)
-        bottomSheetDialog.setUp(dialogResultCallback, requestCode, userObject)
+        bottomSheetDialog.configure(dialogResultCallback, requestCode, userObject)
         bottomSheetDialog.show(activity.getSupportFragmentManager(), dialogFactory.getFragmentTag())
     }
 

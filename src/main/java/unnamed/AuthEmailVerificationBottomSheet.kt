@@ -18,9 +18,9 @@ import com.lormevan.consumer.social_login.views.EmailVerificationBottomSheetView
 class AuthEmailVerificationBottomSheet :
 	BottomSheetDialogFragment(),
 	EmailVerificationResultListener {
-	private var resultCallback: ResultCallback? = null
+	private var resultCallback: ResultCallback6? = null
 	private var callbackId: Int? = null
-	private var authTracker: AuthTracker? = null
+	private var authTracker: SocialAuthRequest? = null
 	private var presenter: AuthEmailVerificationBottomSheetPresenter? = null
 
 	val analyticsScreenName: String?
@@ -87,7 +87,7 @@ class AuthEmailVerificationBottomSheet :
 	 * Must be called before the view is created, because onViewCreated passes these values to the
 	 * presenter; otherwise it receives nulls.
 	 */
-	fun configure(callback: ResultCallback, callbackId: Int, authTracker: AuthTracker?) {
+	fun configure(callback: ResultCallback6, callbackId: Int, authTracker: SocialAuthRequest?) {
 		this.resultCallback = callback
 		this.callbackId = callbackId
 		this.authTracker = authTracker
@@ -113,5 +113,8 @@ class AuthEmailVerificationBottomSheet :
 		 * Matches analyticsScreenName.
 		 */
 		fun getScreenName() = "email_bottom_sheet_oauth"
+
+		/** The tag the sheet is shown under. */
+		fun getFragmentTag() = "AuthEmailVerificationBottomSheet"
 	}
 }

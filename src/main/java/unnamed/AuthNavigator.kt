@@ -143,15 +143,38 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         dialogResultCallback: ResultCallback6,
         screenName: String
     ) {
-        val factory = AuthBottomSheet.AuthBottomSheetFactory
-        val fragment: AuthBottomSheet = factory.newInstance()
+        val factory = AuthEmailVerificationBottomSheet.Companion
+        val fragment: AuthEmailVerificationBottomSheet = factory.newInstance()
         val args: Bundle? = Bundle()
         args!!.putParcelable(
             "init_config",
             EmailBottomSheetInitConfig(linkEmailRequest.email, screenName, 1)
         )
         fragment.setArguments(args)
-        fragment.setResultCallback(dialogResultCallback, requestCode, linkEmailListener)
+        // The sheet writes the email's mode and tokens into the request's tokens.
+        fragment.configure(dialogResultCallback, requestCode, linkEmailListener?.let { tokens ->
+            object : SocialAuthRequest {
+                override fun setAuthMode(authMode: String?) {
+                    (tokens as? AuthModeHolder)?.authMode = authMode
+                }
+
+                override fun setOauthToken(oauthToken: String?) {
+                    tokens.oauthToken = oauthToken
+                }
+
+                override fun setFbAccessToken(fbAccessToken: String?) {
+                    tokens.fbAccessToken = fbAccessToken
+                }
+
+                override fun setEmailVerificationToken(emailVerificationToken: String?) {
+                    tokens.emailVerificationToken = emailVerificationToken
+                }
+
+                override fun setRedirectionUri(redirectionUri: String?) {
+                    tokens.redirectionUri = redirectionUri
+                }
+            }
+        })
         fragment.show(context.getSupportFragmentManager(), factory.getFragmentTag())
     }
 

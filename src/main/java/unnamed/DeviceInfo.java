@@ -146,6 +146,8 @@ public class DeviceInfo {
     public static int getVersion() { return getVersionCode(); }
     public static int getAppVersion() { return getVersionCode(); }
     public static String getCurrentLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
+    /** The key the user's chosen country is stored under; the country picker reports its choice with it. */
+    public static String getCountryKey() { return "user_selected_country_iso"; }
     public static String getLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
     public static String getAcceptLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
     public static String getCurrentLocale() { return LocaleUtils.getCurrentLanguageCode(); }

@@ -26,7 +26,7 @@ public final class GuestMessageRouter extends BaseAuthRouter {
     public AuthRouter getAuthRouter() {
         AuthHost host;
         host = this.fragment.host;
-        return host == null ? null : host.B2();
+        return host == null ? null : host.getLoginRouter();
     }
 
     @Override

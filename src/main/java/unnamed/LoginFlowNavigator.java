@@ -112,15 +112,15 @@ public final class LoginFlowNavigator extends BaseNavigator {
 
         // The email, screen name and source travel in the arguments bundle, while the callbacks
         // are set directly on the fragment.
-        EmailBottomSheetFragment.AuthBottomSheetFactory factory = EmailBottomSheetFragment.Companion;
-        EmailBottomSheetFragment authFragment = factory.newInstance();
+        AuthEmailVerificationBottomSheet.Companion factory = AuthEmailVerificationBottomSheet.Companion;
+        AuthEmailVerificationBottomSheet authFragment = factory.newInstance();
         Bundle bundle = new Bundle();
         bundle.putParcelable(
                 "init_config",
                 new EmailBottomSheetInitConfig(linkEmailRequest.getEmail(), screeenName, source)
         );
         authFragment.setArguments(bundle);
-        authFragment.setListeners(dialogResultCallback, screenRefreshViewId, authenticator);
+        authFragment.configure(dialogResultCallback, screenRefreshViewId, authenticator);
         // The fragment is shown under the factory's tag.
         authFragment.show(context.getSupportFragmentManager(), factory.getFragmentTag());
     }

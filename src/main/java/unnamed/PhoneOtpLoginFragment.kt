@@ -30,7 +30,7 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
         // otpVerifyView, which also needs binding.
         PhoneOtpLoginPresenter(
             this, otpVerifyView,
-            AuthNavigator(mActivity)
+            AuthNavigator(baseActivity)
         )
     }
 
@@ -41,10 +41,10 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
      * The binding-backed views are lazy, so they must not be touched before onCreateView assigns
      * binding.
      */
-    private val otpVerifyView: OtpVerifyView by lazy { binding.otpVerifyView }
-    private val headingView: OyoTextView by lazy { binding.headingView }
-    private val messageView: OyoTextView by lazy { binding.messageView }
-    private val backButton: SimpleIconView by lazy { binding.backButton }
+    private val otpVerifyView: OtpVerifyView by lazy { binding.otpView }
+    private val headingView: OyoTextView by lazy { binding.titleView }
+    private val messageView: OyoTextView by lazy { binding.footerView }
+    private val backButton: SimpleIconView by lazy { binding.iconView }
     private lateinit var binding: FragmentPhoneOtpLoginBinding
     var user: User? = null
 
@@ -64,9 +64,9 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
         presenter.showMessage(getScreenName())
         presenter.onUserFetched(user)
         // OTP screen
-        binding.editPhoneView.visibility = View.GONE
-        binding.headingView.visibility = View.GONE
-        binding.otpVerifyView.visibility = View.VISIBLE
+        binding.phoneNumberView.visibility = View.GONE
+        binding.titleView.visibility = View.GONE
+        binding.otpView.visibility = View.VISIBLE
         // The number is taken from the user passed in, not from the phone field, so the OTP step
         // also works when opened directly with a user.
         otpVerifyView.setPhoneNumber(user.countryCode, user.phone)
@@ -88,7 +88,7 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils2.setupHideKeyboardOnTouch(view, mActivity)
+        AppUtils2.setupHideKeyboardOnTouch(view, baseActivity)
         setupLoginOptions()
         // The argument is absent when the fragment is not made through newInstance; then the
         // default phone login state stays and no subtitle is shown.
@@ -120,17 +120,17 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
     }
 
     override fun showPhoneEntry() {
-        presenter.showView(binding.editPhoneView)
+        presenter.showView(binding.phoneNumberView)
 
-        binding.editPhoneView.visibility = View.VISIBLE
-        binding.headingView.visibility = View.VISIBLE
-        binding.otpVerifyView.visibility = View.GONE
-        binding.editPhoneView.focusPhoneNumber()
+        binding.phoneNumberView.visibility = View.VISIBLE
+        binding.titleView.visibility = View.VISIBLE
+        binding.otpView.visibility = View.GONE
+        binding.phoneNumberView.focusPhoneNumber()
     }
 
     override fun setCountryCodeConfig(country: Country?) {
         country?.let {
-            binding.editPhoneView.setCountry(it)
+            binding.phoneNumberView.setCountry(it)
         }
     }
 
@@ -140,7 +140,7 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
 
     override fun setLoading(loading: Boolean) {
         // The loading flag is passed as the invalid state of the phone field.
-        binding.editPhoneView.setPhoneNumberInvalid(loading)
+        binding.phoneNumberView.setPhoneNumberInvalid(loading)
     }
 
     private fun setupLoginOptions() {
@@ -149,25 +149,25 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
         val loginOptions =
             loginOptionResponse?.loginOptions
 
-        binding.otpVerifyView.setListener(presenter.countryPicker)
+        binding.otpView.setListener(presenter.countryPicker)
         loginOptions?.forEach {
             // Only type 1 is bound; other option types and null entries are ignored.
             when (it?.type) {
                 // phone number login option
                 1 -> {
-                    binding.editPhoneView.bindViewModel(
+                    binding.phoneNumberView.bindViewModel(
                         LoginOptionMapper.toViewModel(it as PhoneNumberLoginOption)
                     )
                 }
 
             }
         }
-        binding.editPhoneView.setListener(presenter.phoneView)
+        binding.phoneNumberView.setListener(presenter.phoneView)
 
     }
 
     private fun showSubtitle(isPhoneNumberView: Boolean, subtitle: String?) {
-        binding.messageView.text = subtitle
+        binding.footerView.text = subtitle
         if (isPhoneNumberView) {
             showPhoneEntry()
         } else {

@@ -19,6 +19,8 @@ public final class SecondaryAuthDialog extends BaseDialog implements CountryPick
     public String phone;
     public String countryCode;
     public String verificationToken;
+    public OtpRequest otpRequest;
+    public String userId;
 
     public SecondaryAuthDialog(BaseActivity activity) {
         super(activity);
@@ -40,8 +42,22 @@ public final class SecondaryAuthDialog extends BaseDialog implements CountryPick
         sendOtp();
     }
 
+    /** AuthNavigator's modal: the phone is checked as in setup, and the verified token goes on the given request. */
+    public void setData(int requestCode, OtpRequest otpRequest, String countryCode, String phone, String email,
+                        LinkAccountCallback callback, String screenName, String gaAction, int type) {
+        this.otpRequest = otpRequest;
+        setup(requestCode, null, phone, countryCode, email, callback, screenName, gaAction, type);
+    }
+
+    /** AuthDialogPresenter's modal: the code is sent to the phone of the given user id. */
+    public void bindData(int requestCode, ModalUserObject userObject, String loginInitiator, String purpose, String userId,
+                         LinkAccountCallback callback, String screenName, String gaAction, int type) {
+        this.userId = userId;
+        setup(requestCode, null, null, null, null, callback, screenName, gaAction, type);
+    }
+
     public void sendOtp() {
-        otpService.requestOtpByPhone(countryCode, phone, new OtpInteractor.GenerateOtpListener() {
+        OtpInteractor.GenerateOtpListener listener = new OtpInteractor.GenerateOtpListener() {
             @Override
             public void onSuccess(GenerateOtpApiResponse response) {
                 verificationToken = response == null ? null : response.getPhoneVerificationToken();
@@ -51,7 +67,12 @@ public final class SecondaryAuthDialog extends BaseDialog implements CountryPick
             public void onError(int code, String message) {
                 otpView.setOtpError(message);
             }
-        });
+        };
+        if (userId != null) {
+            otpService.requestOtpByUserId(userId, listener);
+        } else {
+            otpService.requestOtpByPhone(countryCode, phone, listener);
+        }
     }
 
     @Override
@@ -72,6 +93,9 @@ public final class SecondaryAuthDialog extends BaseDialog implements CountryPick
                 String token = response == null ? null : response.getPhoneVerificationToken();
                 if (token != null && authRequest instanceof OtpRequest) {
                     ((OtpRequest) authRequest).setPhoneVerificationToken(token);
+                }
+                if (token != null && otpRequest != null) {
+                    otpRequest.setPhoneVerificationToken(token);
                 }
                 callback.onResult(token != null);
                 dismiss();

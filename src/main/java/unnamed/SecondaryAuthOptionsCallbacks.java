@@ -18,7 +18,7 @@ public final class SecondaryAuthOptionsCallbacks extends BaseAuthRouter {
     }
 
     @Override
-    public String getSource() {
+    public String getSourceScreenName() {
         // Returns null until onViewCreated has read a config.
         String string = SecondaryAuthOptionsFragment.getSource(fragment);
         return string;
@@ -29,7 +29,7 @@ public final class SecondaryAuthOptionsCallbacks extends BaseAuthRouter {
      * onDetach.
      */
     @Override
-    public AuthRouter getNavigator() {
-        return SecondaryAuthOptionsFragment.getHost(fragment) == null ? null : SecondaryAuthOptionsFragment.getHost(fragment).getAuthFragmentHost();
+    public AuthRouter getAuthRouter() {
+        return SecondaryAuthOptionsFragment.getHost(fragment) == null ? null : SecondaryAuthOptionsFragment.getHost(fragment).getLoginRouter();
     }
 }
