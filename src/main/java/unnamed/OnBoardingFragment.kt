@@ -94,7 +94,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
             return (0..adapter!!.getFields()!!.size)
                 .map { position -> findViewByPosition(position) }
                 .map { (it as? SignUpFormInput) }
-                .map { it?.valid() ?: true }
+                .map { it?.isValid() ?: true }
                 .all { it }
         }
     }
@@ -190,10 +190,10 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         recyclerView?.adapter = adapter
 
         with(binding.referralView) {
-            this.setScreenName(presenter.getSessionTrackingId())
+            this.setScreenName(this@OnBoardingFragment.presenter.getSessionTrackingId())
             this.setViewListener(object : OnBoardingReferralView.ReferralViewListener {
                 override fun onQrScanRequested() {
-                    presenter.onCloseClicked()
+                    this@OnBoardingFragment.presenter.onCloseClicked()
                 }
 
                 override fun onResponse(code: SignupReferralResponse?) {
