@@ -28,7 +28,7 @@ class AuthDialogPresenter(activity: BaseActivity) : AuthNavigator(activity) {
 
     fun showModal(
         code: Int,
-        userObject: ModalUserObject,
+        userObject: OtpRequest,
         userId: String,
         loginInitiator: String?,
         purpose: String?,

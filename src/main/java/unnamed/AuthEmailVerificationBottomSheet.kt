@@ -17,7 +17,7 @@ import com.lormevan.consumer.social_login.views.EmailVerificationBottomSheetView
 
 class AuthEmailVerificationBottomSheet :
 	BottomSheetDialogFragment(),
-	EmailVerificationResultListener {
+	AuthFragment {
 	private var resultCallback: ResultCallback6? = null
 	private var callbackId: Int? = null
 	private var authTracker: SocialAuthRequest? = null
@@ -71,14 +71,14 @@ class AuthEmailVerificationBottomSheet :
 			this,
 			authTracker,
 			callbackId,
-			BaseFragment(activity as BaseActivity),
+			AuthNavigator(activity as BaseActivity),
 			resultCallback,
 			initConfig?.source ?: "",
 			initConfig?.gaAction ?: 1
 		)
 		// The presenter is started before the initial email is set.
 		presenter?.start()
-		presenter?.setInitialEmail(initConfig?.email)
+		presenter?.setEmail(initConfig?.email)
 
 		bindListeners(presenter)
 	}
@@ -103,8 +103,9 @@ class AuthEmailVerificationBottomSheet :
 		}
 	}
 
-	override fun onEmailVerificationResult(request: EmailVerificationRequest?, result: AuthResponse?) {
-		presenter?.handleAuthResponse(result)
+	/** The token of the login the sheet started, handed on by the auth screen under the sheet's tag. */
+	override fun linkAccount(request: OAuthRequest?, credentials: OAuthCredentials?) {
+		presenter?.onCodeFetched(credentials)
 	}
 
 	companion object {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -239,6 +240,21 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
             1
         )
         dialog.show()
+    }
+
+    /** Google sign-in runs at its auth URL in the browser; the redirect brings the code back to the auth screen. */
+    fun loginWithGoogle(authUrl: String) {
+        AppUtils2.openInBrowser(context, authUrl)
+    }
+
+    /** Facebook sign-in runs through the auth screen's presenter, which hands the token on. */
+    fun loginWithFacebook() {
+        (context as? AuthHost)?.eventTracker?.onFacebookLoginSelected()
+    }
+
+    /** The email sheet waits for the token of the login it starts: the host hands it on under the sheet's tag. */
+    fun openAuth(context: Context, mode: String) {
+        (context as? AuthHost)?.handleAuthRequest(AuthEmailVerificationBottomSheet.getFragmentTag(), OAuthRequest(mode))
     }
 
     fun showTruecallerError() {

@@ -49,11 +49,12 @@ public final class SecondaryAuthDialog extends BaseDialog implements CountryPick
         setup(requestCode, null, phone, countryCode, email, callback, screenName, gaAction, type);
     }
 
-    /** AuthDialogPresenter's modal: the code is sent to the phone of the given user id. */
-    public void bindData(int requestCode, ModalUserObject userObject, String loginInitiator, String purpose, String userId,
+    /** AuthDialogPresenter's modal: the code goes to the phone of the given user id, the verified token on the request. */
+    public void bindData(int requestCode, OtpRequest otpRequest, String countryCode, String phone, String userId,
                          LinkAccountCallback callback, String screenName, String gaAction, int type) {
+        this.otpRequest = otpRequest;
         this.userId = userId;
-        setup(requestCode, null, null, null, null, callback, screenName, gaAction, type);
+        setup(requestCode, null, phone, countryCode, null, callback, screenName, gaAction, type);
     }
 
     public void sendOtp() {

@@ -5,12 +5,12 @@ import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.social_login.models.VerifyEmailResponse;
 import com.lormevan.consumer.social_login.views.EmailVerificationBottomSheetView;
 
-import unnamed.AccessToken;
-import unnamed.BaseFragment;
-import unnamed.BottomSheetDialogView;
+import unnamed.OAuthCredentials;
+import unnamed.AuthNavigator;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmailVerifier;
-import unnamed.EmailVerificationRequest;
+import unnamed.SocialAuthRequest;
 import unnamed.FacebookLoginHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountAnalytics;
@@ -27,9 +27,9 @@ import unnamed.StringUtils;
 public final class AuthEmailVerificationBottomSheetPresenter extends BasePresenter
         implements EmailVerificationBottomSheetView.EmailVerificationListener {
     public static final Companion companion = new Companion(null);
-    public BaseFragment navigator;
-    public final BottomSheetDialogView view;
-    public EmailVerificationRequest request;
+    public AuthNavigator navigator;
+    public final BottomSheetDialogFragment view;
+    public SocialAuthRequest request;
     public ResultCallback6 callback;
     public Integer type;
     public final EmailVerifier verifier;
@@ -60,13 +60,13 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
         Intrinsics.checkNotNullParameter(authUrl, "authUrl");
         Intrinsics.checkNotNullParameter(redirectUrl, "redirectUrl");
         Intrinsics.checkNotNullParameter(label, "label");
-        this.analytics.logModeSelected(this.pageType, label);
+        this.analytics.trackSocialAccountClicked(label);
         this.authMode = mode;
         this.redirectUrl = redirectUrl;
         startAuth(mode, authUrl);
     }
 
-    public AuthEmailVerificationBottomSheetPresenter(BottomSheetDialogView view, EmailVerificationRequest request, Integer type, BaseFragment navigator, ResultCallback6 callback, String screenName, int pageType) {
+    public AuthEmailVerificationBottomSheetPresenter(BottomSheetDialogFragment view, SocialAuthRequest request, Integer type, AuthNavigator navigator, ResultCallback6 callback, String screenName, int pageType) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(screenName, "screenName");
@@ -94,16 +94,16 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
                 if (emailMismatch) {
                     ResultCallback6 resultCallback = getCallback();
                     if (resultCallback != null) {
-                        resultCallback.onResult(false, true, ResourceUtils.getString(R.string.please_verify_correct_email));
+                        resultCallback.onActionCompleted(false, true, ResourceUtils.getString(R.string.please_verify_correct_email));
                     }
                 } else {
                     // Success needs both a response and a non-null token; any other case reports
                     // visibility false so the caller is never left without an answer.
                     boolean handled = false;
                     if (response != null) {
-                        String token = response.getToken();
+                        String token = response.getEmailVerificationToken();
                         if (token != null) {
-                            EmailVerificationRequest emailRequest = getRequest();
+                            SocialAuthRequest emailRequest = getRequest();
                             if (emailRequest != null) {
                                 emailRequest.setEmailVerificationToken(token);
                             }
@@ -133,7 +133,7 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
                 getNavigator().hideLoader();
                 ResultCallback6 resultCallback = getCallback();
                 if (resultCallback != null) {
-                    resultCallback.onResult(false, true, message);
+                    resultCallback.onActionCompleted(false, true, message);
                 }
                 getBottomSheetView().dismissAllowingStateLoss();
             }
@@ -143,9 +143,9 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
     /**
      * A null token is dropped silently, so the sheet stays open and no callback fires.
      */
-    public final void onCodeFetched(AccessToken response) {
+    public final void onCodeFetched(OAuthCredentials response) {
         if (response != null) {
-            Logger2.logWithTag(FacebookLoginHelper.Companion.getTAG(), "onCodeFetched in email verify bottom sheet");
+            Logger2.logWithTag(FacebookLoginHelper.Companion.getTag(), "onCodeFetched in email verify bottom sheet");
             handleAccessToken(response);
         }
     }
@@ -154,29 +154,29 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
         return this.callback;
     }
 
-    public final BaseFragment getNavigator() {
+    public final AuthNavigator getNavigator() {
         return this.navigator;
     }
 
-    public final EmailVerificationRequest getRequest() {
+    public final SocialAuthRequest getRequest() {
         return this.request;
     }
 
-    public final BottomSheetDialogView getBottomSheetView() {
+    public final BottomSheetDialogFragment getBottomSheetView() {
         return this.view;
     }
 
     @Override
     public void start() {
         super.start();
-        this.analytics.logScreenShown(this.pageType);
+        this.analytics.trackPageOpen(null);
     }
 
     /**
      * Type 1 verifies the email here; type 2 only copies the token data onto the request for the
      * caller to use; any other type, including null, reports failure and closes.
      */
-    public final void handleAccessToken(AccessToken response) {
+    public final void handleAccessToken(OAuthCredentials response) {
         Integer num = this.type;
         if (num == null || num != 1) {
             Integer num2 = this.type;
@@ -192,7 +192,7 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
             }
             // Each setter re-reads the request and skips it when null, yet the callback still
             // reports success even if nothing was stored.
-            EmailVerificationRequest emailVerificationRequest = this.request;
+            SocialAuthRequest emailVerificationRequest = this.request;
             if (emailVerificationRequest != null) {
                 emailVerificationRequest.setRedirectionUri(this.redirectUrl);
             }
@@ -206,7 +206,7 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
             }
             emailVerificationRequest = this.request;
             if (emailVerificationRequest != null) {
-                emailVerificationRequest.setFbAccessToken(response.getFacebookToken());
+                emailVerificationRequest.setFbAccessToken(response.getFbAccessToken());
             }
             ResultCallback6 resultCallback62 = this.callback;
             if (resultCallback62 != null) {
@@ -216,7 +216,7 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
             return;
         }
         this.navigator.showLoader();
-        this.verifier.verifyEmail(this.authMode, response.getOauthToken(), response.getFacebookToken(), this.redirectUrl, this.verificationCallback);
+        this.verifier.verifyEmail(this.authMode, response.getOauthToken(), response.getFbAccessToken(), this.redirectUrl, this.verificationCallback);
     }
 
     public final void startAuth(String authMode, String authUrl) {
@@ -226,7 +226,7 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
         if (Intrinsics.areEqual((Object) authMode, (Object) "FACEBOOK")) {
             this.navigator.loginWithFacebook();
         } else if (Intrinsics.areEqual((Object) authMode, (Object) "GMAIL")) {
-            this.navigator.loginWithGmail(authUrl);
+            this.navigator.loginWithGoogle(authUrl);
         }
     }
 

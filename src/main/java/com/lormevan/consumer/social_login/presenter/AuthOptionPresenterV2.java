@@ -133,7 +133,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                 return;
             }
             if (url != null) {
-                getNavigator().openChatLogin(url);
+                getNavigator().openChatApp(url);
             }
         }
     };

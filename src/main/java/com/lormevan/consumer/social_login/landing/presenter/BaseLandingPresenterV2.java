@@ -169,7 +169,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
 
     @Override
     public void onRefreshRequested() {
-        navigator.showLoading();
+        navigator.showLoader();
         getOptionsRepository().fetchLoginOptions(loginOptionsCallback);
     }
 
@@ -243,7 +243,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
     public void start() {
         super.start();
 
-        navigator.showLoading();
+        navigator.showLoader();
         // Falls back to a phone-only model when no remote config is available.
         LoginOptionModel loginOptionModel = AbConfigManager.getInstance().getLoginOption();
         if (loginOptionModel == null) {

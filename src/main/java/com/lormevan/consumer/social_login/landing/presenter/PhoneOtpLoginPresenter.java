@@ -111,7 +111,7 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
         public void onSuccess(GenerateOtpApiResponse response) {
             Intrinsics.checkNotNullParameter(response, "response");
             // Loading is always hidden before branching, whether the request succeeds or fails.
-            authNavigator.hideLoading();
+            authNavigator.hideLoader();
             // The response is kept because onVerify later reads the phone verification token from
             // it.
             otpResponse = response;
@@ -121,7 +121,7 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
         @Override
         public void onError(int errorCode, ServerErrorModel error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            authNavigator.hideLoading();
+            authNavigator.hideLoader();
             AuthNavigator navigator = authNavigator;
             String message = error.message;
             Intrinsics.checkNotNullExpressionValue(message, "error.message");
@@ -237,7 +237,7 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
                             String phone = currentUser != null ? currentUser.phone : null;
                             tracker.trackEvent(eventName, requestTime, smsRetrieverEnabled, phone);
                             loginView.setLoading(true);
-                            authNavigator.hideLoading();
+                            authNavigator.hideLoader();
                         }
                         return;
                     }
@@ -272,7 +272,7 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
         Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         // The user is stored before the request, so resend and verify use this number.
-        authNavigator.showLoading();
+        authNavigator.showLoader();
         getLazyAuthApi().requestOtp(user, otpCallback);
     }
 

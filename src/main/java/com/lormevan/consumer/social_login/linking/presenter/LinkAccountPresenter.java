@@ -124,7 +124,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
                 // the delayed finish never runs.
                 AppPreferences.setUserLoginMode(response.getMode());
                 logger.logLinkSuccess();
-                navigator.hideLoading();
+                navigator.hideLoader();
 
                 getView().setProgressVisible(true);
                 // Keep the success state on screen briefly before finishing.
@@ -148,7 +148,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
 
                 logger.logVerificationFailed();
                 logger.logLinkFailed();
-                navigator.hideLoading();
+                navigator.hideLoader();
 
                 // A null message shows nothing here, though the default showError would fill in a
                 // generic text for null.
@@ -164,7 +164,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
             @Override
             public void onSuccess(OnBoardingData response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                navigator.hideLoading();
+                navigator.hideLoader();
 
                 LinkingFragmentInitModel linkingFragmentInitModel = initModel;
                 // Without an init model the loading indicator is still hidden, but no auth screen
@@ -179,8 +179,8 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                navigator.hideLoading();
-                navigator.showErrorMessage(errorMessage);
+                navigator.hideLoader();
+                navigator.showError(errorMessage);
             }
         };
     }
@@ -304,7 +304,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
     public void onCreateAccountClicked() {
         logger.logCreateAccountClicked();
 
-        navigator.showLoading();
+        navigator.showLoader();
         // Every field falls back to null when there is no init model. The service gets whatever is
         // missing.
         getService().fetchOnBoardingData(this.initModel == null ? null : this.initModel.getEmail(),
@@ -361,7 +361,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
         };
 
         // 2 is the code passed to the email verification screen. The phone flow passes 3.
-        navigator.openEmailVerification(2, userDetails.getEmail(), requestVm, createLinkCallback(onResult), view.getScreenName());
+        navigator.showEmailSheet(2, userDetails.getEmail(), requestVm, createLinkCallback(onResult), view.getScreenName());
     }
 
     public final void startPhoneFlow(UserDetails userDetails) {
@@ -388,7 +388,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
 
         String userId = userDetails.getUserId();
         // A missing user id is sent as an empty string.
-        navigator.openPhoneVerification(3, requestVm, userId == null ? "" : userId,
+        navigator.showModal(3, requestVm, userId == null ? "" : userId,
                 userDetails.getCountryCode(), userDetails.getPhone(), createLinkCallback(onResult), view.getScreenName());
     }
 
@@ -410,7 +410,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
     }
 
     public final void sendVerificationRequest(VerificationRequestData requestData) {
-        navigator.showLoading();
+        navigator.showLoader();
         // Loading is shown first. Both verificationCallback outcomes hide it.
         getService().verify(requestData, this.verificationCallback);
     }
