@@ -69,7 +69,7 @@ public final class SecondaryAuthDialog extends BaseDialog implements CountryPick
                 otpView.setOtpError(message);
             }
         };
-        if (userId != null) {
+        if (userId != null && !userId.isEmpty()) {
             otpService.requestOtpByUserId(userId, listener);
         } else {
             otpService.requestOtpByPhone(countryCode, phone, listener);
