@@ -96,7 +96,7 @@ public final class AuthActivityV2
         // The "show_toolbar" flag tells the country selection fragment to show its own toolbar.
         Bundle fragmentArg = new Bundle();
         fragmentArg.putBoolean("show_toolbar", true);
-        CountrySelectionFragment.Factory fragmentFactory = CountrySelectionFragment.factory;
+        CountrySelectionFragment.Factory fragmentFactory = CountrySelectionFragment.Companion.getFactory();
         CountrySelectionFragment fragment = fragmentFactory
                 .newInstance(fragmentArg);
         addFragmentFromRight(fragment, binding.flContainer.getId(), false, true, fragmentFactory.getScreenName());
@@ -186,7 +186,7 @@ public final class AuthActivityV2
     @Override
     public void showPhoneOtpLogin(PhoneOtpFragmentInitConfig phoneOtpFragmentInitConfig) {
         Intrinsics.checkNotNullParameter(phoneOtpFragmentInitConfig, "phoneOtpFragmentInitConfig");
-        PhoneOtpLoginFragment fragment = PhoneOtpLoginFragment.factory
+        PhoneOtpLoginFragment fragment = PhoneOtpLoginFragment.Factory
                 .newInstance(phoneOtpFragmentInitConfig);
         // Uses the linking screen's title as the tag for the phone OTP fragment.
         addFragmentFromRight(
