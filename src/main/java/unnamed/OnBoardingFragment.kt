@@ -26,7 +26,7 @@ import com.lormevan.consumer.social_login.onboarding.presenter.OnBoardingPresent
 import com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView
 import com.lormevan.consumer.ui.view.OyoTextView
 
-class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
+class OnBoardingFragment : BaseFragment(), OnBoardingView,
     View.OnClickListener {
 
     private lateinit var binding: OnBoardingLayoutBinding
@@ -63,11 +63,11 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         }
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         binding.appBar.setExpanded(false, true)
     }
 
-    override fun getInputValueAt(position: Int): String? {
+    override fun getFieldValue(position: Int): String? {
         // A position with no laid-out view yields null rather than throwing.
         return (recyclerView?.layoutManager as LinearLayoutManager).findViewByPosition(position).let {
             if (it is SignUpFormInput) it.getInputValue() else null
@@ -78,15 +78,15 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         return binding.referralView.getUserEnteredCodeText()
     }
 
-    override fun isReferralCodeValid(): Boolean {
+    fun isReferralCodeValid(): Boolean {
         return binding.referralView.isCodeApplied
     }
 
-    override fun getEnteredCode(): String? {
+    fun getEnteredCode(): String? {
         return binding.referralView.getUserEnteredCodeText()
     }
 
-    override fun areAllFieldsValid(): Boolean {
+    fun areAllFieldsValid(): Boolean {
         // The range 0..size includes one position past the last field; findViewByPosition returns
         // null there and it counts as valid.
         with(recyclerView?.layoutManager as LinearLayoutManager) {
@@ -262,11 +262,11 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         footerView?.setText(footerMessage)
     }
 
-    override fun notifyFieldChanged(position: Int, fieldValue: UserDetailFields) {
+    override fun updateField(position: Int, fieldValue: UserDetailFields) {
         adapter?.notifyItemChanged(position, fieldValue)
     }
 
-    override fun fillSignUpRequest(request: SignUpRequestVM) {
+    override fun populateSignUp(request: SignUpRequestVM) {
         with(recyclerView?.layoutManager as LinearLayoutManager) {
             // Same inclusive range as areAllFieldsValid; only views currently laid out as
             // SignUpFormInput write into the request.
@@ -337,13 +337,31 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         setupViews()
     }
 
-    override fun setCtaVisible(isVisible: Boolean) {
+    fun setCtaVisible(isVisible: Boolean) {
         binding.accountLinkView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun setHeaderVisible(isVisible: Boolean) {
+    fun setHeaderVisible(isVisible: Boolean) {
         binding.primaryButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
+
+    // The presenter's names for the members above: the header collapses when a field takes
+    // focus, sign-up goes ahead only when every field is valid, the account-link view shows while
+    // an existing user is being returned, and the referral code and its applied state go into the
+    // sign-up analytics.
+    override fun dismissLoader() = hideProgress()
+
+    override fun isOnboardingEnabled() = areAllFieldsValid()
+
+    override fun setLoading(loading: Boolean) = setCtaVisible(loading)
+
+    override fun setCanSkipSignUp(canSkip: Boolean) = setHeaderVisible(canSkip)
+
+    override fun getSourceName(): String? = getEnteredCode()
+
+    override fun isCorporateMode(): Boolean? = isReferralCodeValid()
+
+    override fun getSessionId(): String? = presenter.getSessionTrackingId()
 
     override fun requiresLogin() = true
 

@@ -32,7 +32,7 @@ import unnamed.LinkAccountType;
 import unnamed.LinkState;
 import unnamed.LoginCallback;
 import unnamed.LoginFlowNavigator;
-import unnamed.OnBoardingContract;
+import unnamed.OnBoardingPresenterContract;
 import unnamed.OnBoardingView;
 import unnamed.SignUpRequestBuilder;
 import unnamed.StatusListener;
@@ -50,7 +50,7 @@ import unnamed.VerificationInteractor;
  * phone verification and account linking, then submits sign-up. It also acts as its own
  * StatusListener, so service results come back to the callbacks below.
  */
-public final class OnBoardingPresenter extends BasePresenter implements OnBoardingContract,
+public final class OnBoardingPresenter extends BasePresenter implements OnBoardingPresenterContract,
         LoginCallback, StatusListener {
 
     public final OnBoardingFragmentInitConfig config;
@@ -300,6 +300,14 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
         return true;
     }
 
+    @Override public void onEmailEntered(String email, int position) {
+        verifyEmailToken(email, position);
+    }
+
+    @Override public void onInputValidated(String email, int position) {
+        verifyEmailToken(email, position);
+    }
+
     public void verifyEmailToken(String email, int userId) {
         if (email == null) return;
 
@@ -507,6 +515,39 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
 
     public final String getAuthTypeLabel(int loginTypeCode) {
         return loginTypeCode == 1 ? "Social" : "Phone";
+    }
+
+    @Override public void onPhoneEntered(String phone, String countryCode, int position, boolean verified) {
+        onPhoneVerificationResult(phone, countryCode, position, verified);
+    }
+
+    @Override public void onPhoneChecked(String phone, String countryCode, int position, boolean required) {
+        onPhoneVerificationResult(phone, countryCode, position, required);
+    }
+
+    /** A form field taking focus collapses the screen's header, as dismissLoader does. */
+    @Override public void onFieldFocused() {
+        dismissLoader();
+    }
+
+    @Override public void onFieldFocusChanged() {
+        dismissLoader();
+    }
+
+    @Override public void onFocusChanged() {
+        dismissLoader();
+    }
+
+    @Override public void onVerifyEmailClicked(String email) {
+        onEmailVerifyRequested(email);
+    }
+
+    @Override public void onVerifyRequested(String email) {
+        onEmailVerifyRequested(email);
+    }
+
+    @Override public void onVerifyPhoneClicked(String countryCode, String phone) {
+        onPhoneVerifyRequested(countryCode, phone);
     }
 
     @Override public void onPhoneVerificationResult(String phoneNumber, String countryCode, int id,
