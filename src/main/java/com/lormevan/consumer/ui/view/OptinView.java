@@ -17,7 +17,6 @@ import com.lormevan.consumer.core.api.model.ConsentModel;
 import javax.inject.Inject;
 
 import unnamed.BackgroundExecutor;
-import unnamed.ConsentView;
 import unnamed.DrawableUtils;
 import unnamed.EcommerceAnalytics;
 import unnamed.Logger2;
@@ -25,13 +24,14 @@ import unnamed.OptinViewComponent;
 import unnamed.OptinViewModule;
 import unnamed.ResourceUtils;
 import unnamed.StateChangeListener;
+import unnamed.ValueResult;
 import unnamed.AppUtils2;
 
 /**
  * Consent row with a logo, description text and a switch; the switch state goes to an injected
  * presenter.
  */
-public class OptinView extends OyoConstraintLayout implements CompoundButton.OnCheckedChangeListener, ConsentView {
+public class OptinView extends OyoConstraintLayout implements CompoundButton.OnCheckedChangeListener, ValueResult {
 	
 	public OyoTextView titleView;
 	public View separatorView;
