@@ -17,10 +17,10 @@ import com.lormevan.consumer.social_login.views.EmailVerificationBottomSheetView
 
 class AuthEmailVerificationBottomSheet :
 	BottomSheetDialogFragment(),
-	EmailVerificationResultListener {
-	private var resultCallback: ResultCallback? = null
+	AuthFragment {
+	private var resultCallback: ResultCallback6? = null
 	private var callbackId: Int? = null
-	private var authTracker: AuthTracker? = null
+	private var authTracker: SocialAuthRequest? = null
 	private var presenter: AuthEmailVerificationBottomSheetPresenter? = null
 
 	val analyticsScreenName: String?
@@ -71,14 +71,14 @@ class AuthEmailVerificationBottomSheet :
 			this,
 			authTracker,
 			callbackId,
-			BaseFragment(activity as BaseActivity),
+			AuthNavigator(activity as BaseActivity),
 			resultCallback,
 			initConfig?.source ?: "",
 			initConfig?.gaAction ?: 1
 		)
 		// The presenter is started before the initial email is set.
 		presenter?.start()
-		presenter?.setInitialEmail(initConfig?.email)
+		presenter?.setEmail(initConfig?.email)
 
 		bindListeners(presenter)
 	}
@@ -87,7 +87,7 @@ class AuthEmailVerificationBottomSheet :
 	 * Must be called before the view is created, because onViewCreated passes these values to the
 	 * presenter; otherwise it receives nulls.
 	 */
-	fun configure(callback: ResultCallback, callbackId: Int, authTracker: AuthTracker?) {
+	fun configure(callback: ResultCallback6, callbackId: Int, authTracker: SocialAuthRequest?) {
 		this.resultCallback = callback
 		this.callbackId = callbackId
 		this.authTracker = authTracker
@@ -103,8 +103,9 @@ class AuthEmailVerificationBottomSheet :
 		}
 	}
 
-	override fun onEmailVerificationResult(request: EmailVerificationRequest?, result: AuthResponse?) {
-		presenter?.handleAuthResponse(result)
+	/** The token of the login the sheet started, handed on by the auth screen under the sheet's tag. */
+	override fun linkAccount(request: OAuthRequest?, credentials: OAuthCredentials?) {
+		presenter?.onCodeFetched(credentials)
 	}
 
 	companion object {
@@ -113,5 +114,8 @@ class AuthEmailVerificationBottomSheet :
 		 * Matches analyticsScreenName.
 		 */
 		fun getScreenName() = "email_bottom_sheet_oauth"
+
+		/** The tag the sheet is shown under. */
+		fun getFragmentTag() = "AuthEmailVerificationBottomSheet"
 	}
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -143,15 +144,38 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         dialogResultCallback: ResultCallback6,
         screenName: String
     ) {
-        val factory = AuthBottomSheet.AuthBottomSheetFactory
-        val fragment: AuthBottomSheet = factory.newInstance()
+        val factory = AuthEmailVerificationBottomSheet.Companion
+        val fragment: AuthEmailVerificationBottomSheet = factory.newInstance()
         val args: Bundle? = Bundle()
         args!!.putParcelable(
             "init_config",
             EmailBottomSheetInitConfig(linkEmailRequest.email, screenName, 1)
         )
         fragment.setArguments(args)
-        fragment.setResultCallback(dialogResultCallback, requestCode, linkEmailListener)
+        // The sheet writes the email's mode and tokens into the request's tokens.
+        fragment.configure(dialogResultCallback, requestCode, linkEmailListener?.let { tokens ->
+            object : SocialAuthRequest {
+                override fun setAuthMode(authMode: String?) {
+                    (tokens as? AuthModeHolder)?.authMode = authMode
+                }
+
+                override fun setOauthToken(oauthToken: String?) {
+                    tokens.oauthToken = oauthToken
+                }
+
+                override fun setFbAccessToken(fbAccessToken: String?) {
+                    tokens.fbAccessToken = fbAccessToken
+                }
+
+                override fun setEmailVerificationToken(emailVerificationToken: String?) {
+                    tokens.emailVerificationToken = emailVerificationToken
+                }
+
+                override fun setRedirectionUri(redirectionUri: String?) {
+                    tokens.redirectionUri = redirectionUri
+                }
+            }
+        })
         fragment.show(context.getSupportFragmentManager(), factory.getFragmentTag())
     }
 
@@ -216,6 +240,21 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
             1
         )
         dialog.show()
+    }
+
+    /** Google sign-in runs at its auth URL in the browser; the redirect brings the code back to the auth screen. */
+    fun loginWithGoogle(authUrl: String) {
+        AppUtils2.openInBrowser(context, authUrl)
+    }
+
+    /** Facebook sign-in runs through the auth screen's presenter, which hands the token on. */
+    fun loginWithFacebook() {
+        (context as? AuthHost)?.eventTracker?.onFacebookLoginSelected()
+    }
+
+    /** The email sheet waits for the token of the login it starts: the host hands it on under the sheet's tag. */
+    fun openAuth(context: Context, mode: String) {
+        (context as? AuthHost)?.handleAuthRequest(AuthEmailVerificationBottomSheet.getFragmentTag(), OAuthRequest(mode))
     }
 
     fun showTruecallerError() {
