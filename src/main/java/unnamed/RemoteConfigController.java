@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.abt.AbtException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
@@ -31,7 +33,7 @@ public class RemoteConfigController {
     public static final byte[] EMPTY_BYTES = new byte[0];
 
     public final Context context;
-    public final AppHandle app;
+    public final FirebaseApp app;
     public final AuthTokenSource abtHandler;
     public final AbTestingClient abtListener;
     public final Executor executor;
@@ -44,7 +46,7 @@ public class RemoteConfigController {
 
     public RemoteConfigController(
             Context context,
-            AppHandle app,
+            FirebaseApp app,
             AuthTokenSource abtHandler,
             AbTestingClient abtListener,
             Executor executor,
@@ -68,11 +70,11 @@ public class RemoteConfigController {
     }
 
     public static RemoteConfigController getDefaultInstance() {
-        return getInstanceFor(AppHandle.getInstance());
+        return getInstanceFor(FirebaseApp.getInstance());
     }
 
-    public static RemoteConfigController getInstanceFor(AppHandle app) {
-        return app.get(RemoteConfigProvider.class).getDefault();
+    public static RemoteConfigController getInstanceFor(FirebaseApp app) {
+        return app.get(RemoteConfigComponent.class).getDefault();
     }
 
     /** Determines whether was are changes between {@link ConfigContainer} objects. */
@@ -155,7 +157,7 @@ public class RemoteConfigController {
         return configStore.getString(key);
     }
 
-    public Map<String, ConfigValue> getAllValues() {
+    public Map<String, FirebaseRemoteConfigValue> getAllValues() {
         return configStore.getAll();
     }
 

@@ -24,7 +24,7 @@ public final class RemoteConfigManager2 {
         try {
             FirebaseApp.initializeApp(AppController.getInstance().getApplicationContext());
             RemoteConfigController controller = RemoteConfigController.getDefaultInstance();
-            controller.addRealtimeListener(new RemoteConfigSettings.Builder().setFetchIntervalSeconds(720L).build());
+            controller.addRealtimeListener(new ConfigSettings.Builder().setFetchIntervalSeconds(720L).build());
             INSTANCE.setRemoteConfig(controller);
         } catch (Exception e) {
             Logger2.INSTANCE.logException(e);
