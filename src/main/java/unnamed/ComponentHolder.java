@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Exposes the RequestContext held by the implementer.
+ * Exposes the coroutine context held by the implementer.
  */
 public interface ComponentHolder
 {
@@ -9,6 +11,6 @@ public interface ComponentHolder
     /**
      * @return The component
      */
-    RequestContext getComponent();
+    CoroutineContext getComponent();
 
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Scope over a fixed context. getComponent always returns the context passed at construction.
  */
 public final class ContextScope2 implements ComponentHolder {
-    public final ExecutionContext coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public ContextScope2(ExecutionContext coroutineContext) {
+    public ContextScope2(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override // unnamed.ComponentHolder
-    public ExecutionContext getComponent() {
+    public CoroutineContext getComponent() {
         return this.coroutineContext;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -9,12 +11,12 @@ public final class CoroutineScopeKt {
     public static final ComponentHolder createScope(CoroutineContext coroutineContext) {
         // A job is added only when the context has none, so every created scope can later be
         // cancelled.
-        return new ContextComponentHolder(coroutineContext.get(ContactSyncer.KEY) == null ? coroutineContext.plus(JobFactory.createJob$default(null, 1, null)) : coroutineContext);
+        return new ContextScope2(coroutineContext.get(Job.Key) == null ? coroutineContext.plus(JobKt.Job((Job) null)) : coroutineContext);
     }
 
     public static final void cancelScope(ComponentHolder componentHolder, CancellationException cancellationException) {
         // Cancellation needs the job element; a scope without one cannot be cancelled.
-        ContactSyncer contactSyncer = componentHolder.getComponent().get(ContactSyncer.KEY);
+        Job contactSyncer = componentHolder.getComponent().get(Job.Key);
         if (contactSyncer == null) {
             throw new IllegalStateException(Intrinsics.stringPlus("Scope cannot be cancelled because it does not have a job: ", componentHolder).toString());
         }
@@ -31,6 +33,6 @@ public final class CoroutineScopeKt {
 
     public static final ComponentHolder childScope(ComponentHolder componentHolder, CoroutineContext coroutineContext) {
         // Elements in the given context replace same-keyed elements of the parent context.
-        return new ContextComponentHolder(componentHolder.getComponent().plus(coroutineContext));
+        return new ContextScope2(componentHolder.getComponent().plus(coroutineContext));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public interface StateHolder<S> extends CoroutineContext2.ContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public interface StateHolder<S> extends CoroutineContext.Element {
     /**
      * S is the type of the state that saveState returns and restoreState accepts.
      */
-    S saveState(CoroutineContext2 context);
+    S saveState(CoroutineContext context);
 
-    void restoreState(CoroutineContext2 context, S state);
+    void restoreState(CoroutineContext context, S state);
 
 }
