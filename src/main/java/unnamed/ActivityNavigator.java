@@ -71,6 +71,11 @@ public class ActivityNavigator extends BaseNavigator {
         return openUri(Uri.parse(url), screenName, callback);
     }
 
+    /** Opens a notification's deal detail, a link routed like any other; false when there is none. */
+    public boolean openDealDetail(String dealDetail) {
+        return dealDetail != null && !dealDetail.isEmpty() && openUrl(dealDetail, "Notification");
+    }
+
     public void clearCache() {
         NoOpTracker.logNoOp();
     }
@@ -301,7 +306,7 @@ public class ActivityNavigator extends BaseNavigator {
     }
 
     public void resetState() {
-        AppStateManager.reset();
+        ErrorLogger.reset();
     }
 
     /**

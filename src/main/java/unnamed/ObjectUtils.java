@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import java.util.function.Function;
 
 public final class ObjectUtils {
 
@@ -12,7 +13,12 @@ public final class ObjectUtils {
   public static final Function<Object, Object> IDENTITY = new IdentityFunction();
 
   public static final class IdentityFunction
-      implements Function<Object, Object> {}
+      implements Function<Object, Object> {
+    @Override
+    public Object apply(Object input) {
+      return input;
+    }
+  }
 
     /**
      * True when both are null or the same object; a null first argument with a non-null second

@@ -13,7 +13,7 @@ public class RequestPayload {
 	public String label;
 	public ReferralShareItem shareItem;
 	
-	public List<RequestItem> items = new ArrayList<>();
+	public List<WizardBenefitCellData> items = new ArrayList<>();
 	public String code;
 
 

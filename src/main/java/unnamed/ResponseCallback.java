@@ -10,7 +10,6 @@ public interface ResponseCallback<T, U, V> extends ResponseListener, AuthRequest
 
     void onData(U data);
 
-    @Override
     void onSuccess(Object value);
 
 }

@@ -182,4 +182,14 @@ public class SpinnerDrawable extends Drawable implements Animatable {
 		invalidateSelf();
 	}
 
+	/**
+	 * Rises from 0 to 1 and falls back to 0 over one sweep cycle, so the arc grows, shrinks and
+	 * then turns direction.
+	 */
+	public static class SweepInterpolator implements Interpolator {
+		@Override
+		public float getInterpolation(float input) {
+			return (float) Math.sin(Math.PI * input);
+		}
+	}
 }

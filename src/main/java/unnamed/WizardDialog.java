@@ -141,11 +141,11 @@ public class WizardDialog extends BaseDialog {
         this.recyclerView.setAdapter(new BenefitAdapter(context, requestPayload.items));
         // The button text comes from the payload title, so an empty title leaves the button blank.
         this.okayButton.setText(requestPayload.title);
-        this.greetingText.setText(requestPayload.subtitle);
+        this.greetingText.setText(requestPayload.url);
         this.membershipPlanText.setText(requestPayload.type);
         this.membershipPlanText.setTextColor(theme.getColor());
         // Both this load and setPlanLogo below target the same view, wizard_logo_dialog.
-        ImageLoader.with(context).load(ResourceUtils.getDrawableUri(context, WizardUtils.getLogoResId())).into((UrlImageView) findViewById(R.id.wizard_logo_dialog)).start();
+        ImageLoader.with(context).load(ResourceUtils.getDrawableUri(context, WizardUtils.getLogoResId()).toString()).imageView((UrlImageView) findViewById(R.id.wizard_logo_dialog)).into();
         WizardUtils.setPlanLogo(requestPayload.label, this.logoImage);
     }
 }
