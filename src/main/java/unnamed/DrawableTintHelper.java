@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Keeps a drawable and a tint list together and re-tints whenever either one changes.
  */

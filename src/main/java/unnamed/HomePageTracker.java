@@ -563,6 +563,11 @@ public class HomePageTracker {
         });
     }
 
+    /** A widget seen with the ids of the items it shows, in the slot its item clicks use (183). */
+    public void postWidgetViewed(String itemIds, int position, int widgetId, String type, String title) {
+        postWidgetViewed(widgetId, position, title, type, null, new GaDimensionMap().putNonNullValue(183, itemIds));
+    }
+
     public void trackWidgetViewedWithLabel(int widgetId, int position, String title, String type, String variant, String bookingId) {
         // A null bookingId leaves slot 25 out, because putNonNullValue skips it.
         postWidgetViewed(widgetId, position, title, type, variant, new GaDimensionMap().putNonNullValue(25, bookingId));
