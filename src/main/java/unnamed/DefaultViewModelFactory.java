@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Supplies the referral view model with a repository built on a fresh interactor.
@@ -16,6 +17,6 @@ public final class DefaultViewModelFactory extends Lambda<BcpReferralViewModel> 
 
    @Override
    public final BcpReferralViewModel invoke() {
-      return new BcpReferralViewModel(new BcpReferralRepo(new BookingConfirmationInteractor(), null, 2, null));
+      return new BcpReferralViewModel(new BcpReferralRepo(new BookingConfirmationInteractor(), Dispatchers.getIO()));
    }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.lormevan.lib.util.json.model.OyoJSONObject;
 
 /**
- * Construction injects analytics dependencies, so the component must be ready first.
+ * Construction stamps the payload with the common analytics params (device, user, session, UTM).
  */
 public class TrackedJsonObject extends OyoJSONObject {
     public TrackedJsonObject() {
-        Analytics.getInstance().getComponent().inject(this);
+        CommonParamsInjector.getInstance().addCommonParams(this);
     }
 }

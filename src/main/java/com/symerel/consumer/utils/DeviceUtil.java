@@ -36,6 +36,14 @@ public final class DeviceUtil {
         return manufacturer().contains("huawei") || manufacturer().contains("honor");
     }
 
+    /**
+     * True where Lollipop's status bar colour doesn't take: Huawei's skin before Marshmallow draws
+     * its own bar over it.
+     */
+    public static boolean isStatusBarColorUnsupported() {
+        return isHuawei() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
+    }
+
     /** The push vendor this phone has ("huawei", "xiaomi", "oppo", "vivo", "meizu"), else its maker. */
     public static String getMobileType() {
         if (isHuawei()) {
