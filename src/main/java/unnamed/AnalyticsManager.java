@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public final class AnalyticsManager {
 
-  public static UmengEnvironment umengEnv;
+  public static AnalyticsConfig umengEnv;
 
   public static boolean initialized;
 
@@ -21,7 +21,7 @@ public final class AnalyticsManager {
   }
 
   /**
-   * setEnvironment must be called first, or getKey throws on a null environment. The flag is set
+   * setConfig must be called first, or getKey throws on a null environment. The flag is set
    * before configuring, so it stays true even if the SDK calls throw.
    */
   public final void init(Context context) {
@@ -32,12 +32,12 @@ public final class AnalyticsManager {
     UMConfigure.setProcessEvent(true);
   }
 
-  public final void setEnvironment(UmengEnvironment umengEnv) {
+  public final void setConfig(AnalyticsConfig umengEnv) {
     AnalyticsManager.umengEnv = umengEnv;
   }
 
   public final void reportException(Throwable e) {
-    // Before init, or with no environment set, the call is skipped silently. The same applies to
+    // Before init, or with no config set, the call is skipped silently. The same applies to
     // the other tracking methods.
     if (umengEnv != null && initialized) {
       UMCrash.generateCustomLog(e, e.getMessage());
@@ -57,16 +57,16 @@ public final class AnalyticsManager {
   }
 
   /**
-   * Requires setEnvironment first. Does not set initialized, so tracking stays off until init.
+   * Requires setConfig first. Does not set initialized, so tracking stays off until init.
    */
-  public final void preInit(Context context) {
+  public final void initDefault(Context context) {
     UMConfigure.preInit(context, umengEnv.getKey(), "Umeng");
   }
 
   public final void trackEvent(Context context, String eventId,
       HashMap<String, String> analyticsEvent) {
     if (umengEnv != null && initialized) {
-      MobclickAgent.onEventObject(context, eventId, analyticsEvent);
+      MobclickAgent.onEventObject(context, eventId, new HashMap<String, Object>(analyticsEvent));
     }
   }
 }
