@@ -14,7 +14,7 @@ public class SessionManager implements BookingFlowCallbacks {
      * visible across threads.
      */
     public static volatile SessionManager instance;
-    public LatencyListener listener;
+    public MetricsListener listener;
 
     /**
      * Concurrent map because callbacks may arrive from different threads; a put under an existing
@@ -42,7 +42,7 @@ public class SessionManager implements BookingFlowCallbacks {
     }
 
     @Override
-    public void onItemClicked(LatencyListener listener) {
+    public void onItemClicked(MetricsListener listener) {
         this.listener = listener;
     }
 
@@ -108,7 +108,7 @@ public class SessionManager implements BookingFlowCallbacks {
         if (timer.allTimersStopped()) {
             timer.endTime = System.currentTimeMillis();
             remove(timer.name);
-            this.listener.onLatencyRecorded(timer);
+            this.listener.trackEvent(timer);
         }
     }
 
