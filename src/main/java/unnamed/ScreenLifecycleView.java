@@ -42,7 +42,7 @@ public interface ScreenLifecycleView extends LifecycleComponent
 
     void refreshList();
 
-    void showResult(final ResultData data, final ResultOptions options);
+    void showResult(final ConfigHelper data, final ReselectListener options);
 
     void showProgress();
 
