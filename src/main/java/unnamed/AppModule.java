@@ -35,10 +35,6 @@ public abstract class AppModule
             return new CompositeDisposable();
         }
 
-        public final AnalyticsSink provideAnalyticsSink() {
-            return new AnalyticsSink(AnalyticsSinkType.Default.INSTANCE);
-        }
-
         public final BooleanWrapper providePrivacyStream() {
             // XOR with true negates the flag. The stream is false for China builds and true
             // everywhere else.
