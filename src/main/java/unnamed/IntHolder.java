@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Filter value holding a single int.
+ * A single int that lambdas can fill in and read (like Kotlin's Ref.IntRef).
  */
-public class IntHolder extends BaseFilterValue {
+public class IntHolder {
 
     public int value;
 

@@ -12,11 +12,11 @@ public class ItemClickViewHolder extends BaseRecyclerAdapter.ViewHolder {
      * Position is captured when bound, so the callback receives the position at bind time, not the
      * current one.
      */
-    public void bindClickListener(int position, ItemClickCallback callback) {
+    public void bindClickListener(int position, ItemClickListener callback) {
         itemView.setOnClickListener(view -> handleItemClick(callback, position, view));
     }
 
-    public static void handleItemClick(ItemClickCallback callback, int position, View view) {
+    public static void handleItemClick(ItemClickListener callback, int position, View view) {
         callback.onItemClick(position);
     }
 }
