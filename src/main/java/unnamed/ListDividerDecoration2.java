@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,7 @@ public final class ListDividerDecoration2 extends DividerItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         if (isNotLastItem(view, parent)) {
-            int h0 = parent.h0(view);
+            int h0 = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = parent.getAdapter();
             Intrinsics.checkNotNull(adapter);
             // Orientation 1 puts the gap below the item; otherwise it goes on the right, or on the
@@ -61,7 +60,7 @@ public final class ListDividerDecoration2 extends DividerItemDecoration {
     public boolean isNotLastItem(View child, RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNull(child);
-        int h0 = parent.h0(child);
+        int h0 = parent.getChildAdapterPosition(child);
         RecyclerView.Adapter adapter = parent.getAdapter();
         Intrinsics.checkNotNull(adapter);
         return h0 <= adapter.getItemCount() + (-1);
