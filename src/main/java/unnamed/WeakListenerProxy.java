@@ -16,35 +16,35 @@ public class WeakListenerProxy extends BaseEventWidget implements ResultsListene
     }
 
     @Override
-    public void onItemsChanged(int requestId, List<Integer> productIds, int startPosition) {
+    public void onItemsAdded(int requestId, List<Integer> productIds, int startPosition) {
         // Each callback reads the reference once and drops the call if the listener was collected.
         ResultsListener listener = listenerRef.get();
         if (listener != null) {
-            listener.onItemsChanged(requestId, productIds, startPosition);
+            listener.onItemsAdded(requestId, productIds, startPosition);
         }
     }
 
     @Override
-    public void onCleared() {
+    public void onCancel() {
         ResultsListener listener = listenerRef.get();
         if (listener != null) {
-            listener.onCleared();
+            listener.onCancel();
         }
     }
 
     @Override
-    public void onItemsMoved(int requestId, List<Integer> productIds, int startPosition) {
+    public void onItemsRemoved(int requestId, List<Integer> productIds, int startPosition) {
         ResultsListener listener = listenerRef.get();
         if (listener != null) {
-            listener.onItemsMoved(requestId, productIds, startPosition);
+            listener.onItemsRemoved(requestId, productIds, startPosition);
         }
     }
 
     @Override
-    public void onItemsLoaded(int requestId, String edition, int resultType, int position, List<Integer> products) {
+    public void onItemsUpdated(int requestId, String edition, int resultType, int position, List<Integer> products) {
         ResultsListener listener = listenerRef.get();
         if (listener != null) {
-            listener.onItemsLoaded(requestId, edition, resultType, position, products);
+            listener.onItemsUpdated(requestId, edition, resultType, position, products);
         }
     }
 
@@ -56,10 +56,10 @@ public class WeakListenerProxy extends BaseEventWidget implements ResultsListene
     }
 
     @Override
-    public void onItemsRemoved(List<Integer> productIds) {
+    public void onItemsCleared(List<Integer> productIds) {
         ResultsListener listener = listenerRef.get();
         if (listener != null) {
-            listener.onItemsRemoved(productIds);
+            listener.onItemsCleared(productIds);
         }
     }
 
