@@ -84,16 +84,20 @@ public class QuestionSection extends BaseModel implements Parcelable {
     public static class Metadata extends BaseModel implements Parcelable {
         public String subTitle;
         public String description;
+        /** "1" for a positive answer, "-1" for a negative one; the buttons are coloured by it. */
+        public String sectionType;
 
         protected Metadata(Parcel in) {
             subTitle = in.readString();
             description = in.readString();
+            sectionType = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(subTitle);
             dest.writeString(description);
+            dest.writeString(sectionType);
         }
 
         @Override

@@ -52,6 +52,7 @@ public class QuestionSections extends BaseModel implements Parcelable {
     public static class MetaData implements java.io.Serializable {
         public String questionnaireType;
         public String questionnaireCategory;
+        public String icon;
     }
 
     public static final Creator<QuestionSections> CREATOR = new Creator<QuestionSections>() {

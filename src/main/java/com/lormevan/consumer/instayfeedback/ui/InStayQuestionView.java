@@ -47,7 +47,7 @@ public class InStayQuestionView extends OyoFrameLayout {
 			actionButtons.get(i).setText(sections.get(i).title);
 			actionButtons.get(i).setTextColor(getActionButtonTextColor(sections.get(i).metaData.sectionType));
 			actionButtons.get(i).getViewDecoration().getShapeDrawable().setStrokeWidth(AppUtils2.dpToPx(1.0F));
-			actionButtons.get(i).getViewDecoration().getShapeDrawable().setStrokeColor(ColorStateList.valueOf(getActionButtonBorderColor(sections.get(i).metaData.sectionType)));
+			actionButtons.get(i).getViewDecoration().getShapeDrawable().setStrokeColorList(ColorStateList.valueOf(getActionButtonBorderColor(sections.get(i).metaData.sectionType)));
 			actionButtons.get(i).setVisibility(VISIBLE);
 		}
 		// Buttons past the section count are hidden so that text from an earlier question does not
@@ -123,7 +123,7 @@ public class InStayQuestionView extends OyoFrameLayout {
 		layoutParams.setMargins(margin, 0, margin, margin);
 		setLayoutParams(layoutParams);
 		getViewDecoration().setClipToOutline(true);
-		getViewDecoration().getShapeDrawable().setFillColor(Color.WHITE);
+		getViewDecoration().getShapeDrawable().setFillColorInt(Color.WHITE);
 		getViewDecoration().setCornerRadius(AppUtils2.dpToPx(8.0F));
 		// All findViewById calls depend on this inflate having run first.
 		inflate(getContext(), R.layout.instay_question_view, this);

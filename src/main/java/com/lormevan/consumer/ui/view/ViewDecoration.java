@@ -452,6 +452,26 @@ public class ViewDecoration {
         return rippleDrawable;
     }
 
+    /** The background sheet, made with the default settings when the view has none yet. */
+    public SheetDrawable getShapeDrawable() {
+        if (rippleDrawable == null) {
+            initRipple(new SheetDrawable.Config());
+        }
+        return rippleDrawable;
+    }
+
+    /** Clips the view's content to its outline, which the background sheet gives. */
+    public void setClipToOutline(boolean clip) {
+        if (AppUtils2.isLollipopOrHigher()) {
+            view.setClipToOutline(clip);
+        }
+    }
+
+    public void setCornerRadius(int radius) {
+        getShapeDrawable().setShapeCornerRadius(radius);
+        invalidateView();
+    }
+
     public int getViewWidth() {
         return view.getWidth();
     }
