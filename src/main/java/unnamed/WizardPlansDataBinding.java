@@ -15,7 +15,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
- * Binding for the wizard plans layout, holding the content, scroll and footer views.
+ * Binding for the wizard plans layout, holding the content, scroll, footer and call-to-action views.
  */
 public abstract class WizardPlansDataBinding extends ViewDataBinding {
   @NonNull
@@ -27,12 +27,17 @@ public abstract class WizardPlansDataBinding extends ViewDataBinding {
   @NonNull
   public final OyoTextView footerText;
 
+  @NonNull
+  public final OyoTextView wizardPlanCta;
+
   public WizardPlansDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, ScrollView plansScroll, OyoTextView footerText) {
+      LinearLayout contentLayout, ScrollView plansScroll, OyoTextView footerText,
+      OyoTextView wizardPlanCta) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.plansScroll = plansScroll;
     this.footerText = footerText;
+    this.wizardPlanCta = wizardPlanCta;
   }
 
   @NonNull

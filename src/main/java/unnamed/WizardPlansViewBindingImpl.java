@@ -23,14 +23,15 @@ public class WizardPlansViewBindingImpl extends WizardPlansDataBinding {
         sViewsWithIds.put(R.id.content_layout, 1);
         sViewsWithIds.put(R.id.plans_scroll, 2);
         sViewsWithIds.put(R.id.footer_text, 3);
+        sViewsWithIds.put(R.id.wizard_plan_cta, 4);
     }
 
     public WizardPlansViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public WizardPlansViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ScrollView) bindings[2], (OyoTextView) bindings[3]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ScrollView) bindings[2], (OyoTextView) bindings[3], (OyoTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }
