@@ -120,7 +120,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
             // selected; for example, three unclicked rows give 3.
             QueryParams queryParams = new QueryParams(new String[]{"msgclicked"},
                     new WhereClause("msgclicked" + " = ? ", new String[]{"0"}), null, null,
-                    null);
+                    null, -1);
             cursor = dbAdapter.query("MESSAGES", queryParams);
             if (cursor != null) {
                 unreadCount = cursor.getCount();
