@@ -52,7 +52,7 @@ public final class DataSource2 extends WidgetManager {
                 defaultBehavior = new SearchHotelWidget((SearchResultsHotelConfig) config);
                 break;
             case 263:
-                defaultBehavior = new GenericRewardPlugin((GenericRewardWidgetConfig) config);
+                defaultBehavior = new GenericRewardWidgetPlugin((GenericRewardWidgetConfig) config);
                 break;
             case 276:
                 defaultBehavior = new MarqueeColorWidget((MarqueeColorWidgetConfig) config);
@@ -67,7 +67,7 @@ public final class DataSource2 extends WidgetManager {
                 defaultBehavior = new TitleSubtitleCtaPlugin((TitleSubtitleCtaWidgetConfig) config);
                 break;
             case 307:
-                defaultBehavior = new MemberDetailPlugin((MemberDetailWidgetConfig) config);
+                defaultBehavior = new MemberDetailWidgetPlugin((MemberDetailWidgetConfig) config);
                 break;
             case 308:
                 defaultBehavior = new HeaderLeftRightCtaPlugin((HeaderLeftRightCTAWidgetConfig) config);
@@ -79,7 +79,7 @@ public final class DataSource2 extends WidgetManager {
                 defaultBehavior = new OffersWidgetController((OffersListWidgetConfig) config);
                 break;
             case 311:
-                defaultBehavior = new TitleSubtitleMapPlugin((TitleSubtitleMapWidgetConfig) config);
+                defaultBehavior = new TitleSubtitleMapWidgetPresenter((TitleSubtitleMapWidgetConfig) config);
                 break;
             case 312:
                 defaultBehavior = new TabWidgetPlugin((TabWidgetConfig) config);
@@ -88,7 +88,7 @@ public final class DataSource2 extends WidgetManager {
                 defaultBehavior = new WizardFreeStayWidgetPresenter((WizardFreeStayWidgetConfig) config);
                 break;
             case 314:
-                defaultBehavior = new ColumnWidgetPlugin((ColumnWidgetConfig) config);
+                defaultBehavior = new ColumnPlugin((ColumnWidgetConfig) config);
                 break;
             case 315:
                 defaultBehavior = new WizardReferralPresenter2((WizardReferralConfig) config);

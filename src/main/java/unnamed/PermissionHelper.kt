@@ -28,20 +28,24 @@ internal class PermissionHelper(context: BaseActivity) : ReferralErrorHandler(co
         // The "default" id and the Facebook package get their own share paths. Any other id is
         // passed on as the target app id. The description fills both text arguments.
         when (app.appId) {
-            "default" -> shareDefaultInvite(
+            "default" -> ShareHelper.shareWithImageUrl(
+                activity,
                 inviteMessage?.inviteTitle,
                 inviteMessage?.inviteDescription,
                 inviteMessage?.inviteDescription,
+                inviteMessage?.inviteTitle,
                 inviteMessage?.referralImage
             )
 
-            "com.facebook.katana" -> shareFacebookInvite(
+            "com.facebook.katana" -> FacebookHelper.shareLink(
+                activity,
                 inviteMessage?.link ?: "",
                 inviteMessage?.inviteTitle,
-                inviteMessage?.inviteDescription
+                inviteMessage?.inviteDescription,
+                null
             )
 
-            else -> shareGenericInvite(
+            else -> shareWithImage(
                 app.appId,
                 inviteMessage?.inviteTitle,
                 inviteMessage?.inviteDescription,
@@ -65,7 +69,7 @@ internal class PermissionHelper(context: BaseActivity) : ReferralErrorHandler(co
                 val whatsappIntent = Intent("android.intent.action.VIEW")
                 // A null result here means WhatsApp was not attempted, which lets the SMS branch
                 // run.
-                var result: Unit? = if (getAppInfo(whatsAppPackage) != null) {
+                var result: Unit? = if (AppUtils2.getAppInfo(whatsAppPackage) != null) {
                     try {
                         val smsUriBuilder: ClosestBookingRequest = ClosestBookingRequest("https://api.whatsapp.com/send")
                             .appendParam("phone", phone)
@@ -116,11 +120,11 @@ internal class PermissionHelper(context: BaseActivity) : ReferralErrorHandler(co
         }
     }
 
-    fun showContactPermissionDialog(clickListener: SheetStateListener) {
+    fun showContactPermissionDialog(clickListener: PhonebookReferralFragment.SheetStateListener) {
         val dialog = ActionDialog(activity)
         dialog.setTitleText(activity?.getString(R.string.allow_contact_access))
         dialog.setMessageText(activity?.getString(R.string.contact_access_setting))
-        dialog.setButtonTexts(R.string.go_to_settings, R.string.cancel, object : DialogActionListener {
+        dialog.setButtonTexts(R.string.go_to_settings, R.string.cancel, object : ActionDialog.DialogActionListener {
             // Opens system settings and reports onOpen without dismissing the dialog.
             public override fun onCancel() {
                 // With no activity, nothing is launched and the listener is not called.

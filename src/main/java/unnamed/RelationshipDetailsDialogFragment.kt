@@ -96,7 +96,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
     fun observeConfig() {
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed. This
         // avoids binding into a dead binding.
-        viewModel.config.observe(viewLifecycleOwner, Observer {
+        viewModel.relationshipLiveData.observe(viewLifecycleOwner, Observer {
             onConfigChanged(it)
         })
     }

@@ -16,12 +16,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import com.lormevan.consumer.R
 import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.widgets.expandablecontentwidget.BulletListItem
 import com.lormevan.consumer.wizardplus.model.pageConfig.WizardTncPageConfig
 
-class WizardTncDialog : BaseDialogFragment2() {
+class WizardTncDialog : BaseDialogFragment() {
     companion object {
         fun newInstance(data: WizardTncPageConfig): WizardTncDialog {
             val args = Bundle().apply { putParcelable("wizard_tnc_config", data) }
@@ -43,7 +44,7 @@ class WizardTncDialog : BaseDialogFragment2() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedDialog(context as BaseActivity, theme)
+        return BaseDialog(context as BaseActivity, theme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,15 +63,15 @@ class WizardTncDialog : BaseDialogFragment2() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.footerLayout.backgroundTintList = ColorStateList.valueOf(bgColor)
 
             buildBulletItems(data).forEach { tncData ->
-                BulletItemBinding.inflate(layoutInflater).apply {
-                    bind(tncData)
+                DataBindingUtil.inflate<BulletItemBinding2>(layoutInflater, R.layout.bullet_text_item, null, false).apply {
+                    setBulletItem(tncData)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                        bulletView.backgroundTintList = ColorStateList.valueOf(AppUtils2.parseColorOrDefault(tncData.color, R.color.white))
+                        bulletPoint.backgroundTintList = ColorStateList.valueOf(AppUtils2.parseColorOrDefault(tncData.titleColor, R.color.white))
                     // Each row fills the container's width and gets a 16dp bottom margin that
                     // spaces it from the next row.
                     val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     lp.setMargins(0, 0, 0, AppUtils2.dpToPx(16f))
-                    itemContainer.layoutParams = lp
+                    bulletContainer.layoutParams = lp
                     binding.firstSection.addView(root)
                 }
             }
@@ -85,7 +86,7 @@ class WizardTncDialog : BaseDialogFragment2() {
         val tncData = mutableListOf<BulletListItem>()
         wizardTncPageConfig.tnc?.forEach { text ->
             (wizardTncPageConfig.textColor ?: "#F5F5F5").let { textColor ->
-                tncData.add(BulletListItem(text = text, color = textColor, textSize = 14))
+                tncData.add(BulletListItem(text, textColor, 14))
             }
         }
         return tncData
@@ -94,6 +95,6 @@ class WizardTncDialog : BaseDialogFragment2() {
     override fun getTheme(): Int = R.style.Oyo_Dialog_Full_Screen_Rounded_Corners
 
     override fun getScreenName(): String = "Wizard Terms And Conditions"
-    override fun isFullScreen(): Boolean = true
+    override fun shouldApplyTheme(): Boolean = true
 
 }
