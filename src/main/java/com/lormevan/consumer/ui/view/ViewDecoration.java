@@ -260,6 +260,22 @@ public class ViewDecoration {
         }
     }
 
+    /** Rounds the corners of the decoration's sheet. */
+    public void setCornerRadius(float radius) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setShapeCornerRadius(radius);
+            invalidateView();
+        }
+    }
+
+    /** Outlines the decoration's sheet with a stroke this wide. */
+    public void setStrokeWidth(int width) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setStrokeWidth(width);
+            invalidateView();
+        }
+    }
+
     public void setRadiusMarginScale(float scale) {
         if (rippleDrawable != null) {
             rippleDrawable.setRadiusMarginScale(scale);
@@ -465,11 +481,6 @@ public class ViewDecoration {
         if (AppUtils2.isLollipopOrHigher()) {
             view.setClipToOutline(clip);
         }
-    }
-
-    public void setCornerRadius(int radius) {
-        getShapeDrawable().setShapeCornerRadius(radius);
-        invalidateView();
     }
 
     public int getViewWidth() {
