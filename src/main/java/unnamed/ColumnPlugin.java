@@ -3,23 +3,9 @@ package unnamed;
 import com.lormevan.consumer.widgets.coloumwidget.ColumnWidgetConfig;
 
 /**
- * Plugin of the column widget: its view reaches it through an OffersPlugin and hands it the config
- * it shows, which is logged as viewed.
+ * The host of a columns widget, as its view reaches it through the config's OffersPlugin: told
+ * which config the view has bound.
  */
-public final class ColumnPlugin extends CtaWidgetPlugin<ColumnWidgetConfig> {
-
-    public final OffersPlugin plugin = new OffersPlugin(this);
-
-    public ColumnPlugin(ColumnWidgetConfig config) {
-        super(config);
-    }
-
-    @Override
-    public BaseEventWidget getViewPlugin() {
-        return plugin;
-    }
-
-    public void setConfig(ColumnWidgetConfig config) {
-        logViewed(config);
-    }
+public interface ColumnPlugin {
+    void setConfig(ColumnWidgetConfig config);
 }

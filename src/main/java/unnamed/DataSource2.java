@@ -88,7 +88,7 @@ public final class DataSource2 extends WidgetManager {
                 defaultBehavior = new WizardFreeStayWidgetPresenter((WizardFreeStayWidgetConfig) config);
                 break;
             case 314:
-                defaultBehavior = new ColumnPlugin((ColumnWidgetConfig) config);
+                defaultBehavior = new ColumnWidgetPlugin((ColumnWidgetConfig) config);
                 break;
             case 315:
                 defaultBehavior = new WizardReferralPresenter2((WizardReferralConfig) config);
