@@ -2,10 +2,10 @@ package unnamed;
 
 public final class EnvironmentNameProvider {
     /**
-     * Debug builds report the debug environment name, others the release name.
+     * The analytics upload endpoint: debug builds use the plain one, others the gzip one.
      */
     public final String getEnvironmentName() {
         return AppConfig2.INSTANCE.isDebug()
-                ? ApiUrls.getDebugEnvironmentName() : ApiUrls.getReleaseEnvironmentName();
+                ? ApiQueryBuilder.analyticsQuery() : ApiQueryBuilder.gzipAnalyticsQuery();
     }
 }
