@@ -23,6 +23,7 @@ import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import com.lormevan.consumer.activity.LauncherActivity;
+import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.api.model.ApiDataInfo;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.CitiesManager;
@@ -327,6 +328,13 @@ public class AppUtils extends AppUtils2 {
     public static void openLauncher(Context context) {
         Intent intent = new Intent(context, LauncherActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens the FAQ page in the app's web view, in the app's language, as the other site pages open. */
+    public static void openFaq(Context context) {
+        Intent intent = new Intent(context, WebviewActivity.class);
+        intent.putExtra("url", appendLocale("https://www.stayhost.example/faq"));
         context.startActivity(intent);
     }
 

@@ -20,6 +20,8 @@ public class FeedbackQuestionDialog extends BottomSheetDialogWrapper {
     public Question question;
     public QuestionsView questionsView;
     public OyoTextView submitButton;
+    public View footerView;
+    public boolean showFooter = true;
 
     public FeedbackQuestionDialog(BaseActivity context) {
         super(context);
@@ -40,6 +42,25 @@ public class FeedbackQuestionDialog extends BottomSheetDialogWrapper {
         }
     }
 
+    /**
+     * Shows or hides the sheet's header: the title (with its icon) and the subtitle.
+     */
+    public void setShowHeader(boolean show) {
+        int visibility = show ? View.VISIBLE : View.GONE;
+        sheetView.titleView.setVisibility(visibility);
+        sheetView.subtitleView.setVisibility(visibility);
+    }
+
+    /**
+     * Shows or hides the footer below the submit button; the submit button itself always stays.
+     */
+    public void setShowFooter(boolean show) {
+        showFooter = show;
+        if (footerView != null) {
+            footerView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void setListener(FeedbackQuestionDialog.OnSubmitListener listener) {
         this.listener = listener;
         // OnSubmitListener extends OnCancelListener, so the same object also receives cancel
@@ -54,6 +75,8 @@ public class FeedbackQuestionDialog extends BottomSheetDialogWrapper {
                 .inflate(R.layout.feedback_question_dialog, null, false);
         questionsView = (QuestionsView) dialogView.findViewById(R.id.questions_view);
         submitButton = (OyoTextView) dialogView.findViewById(R.id.submit);
+        footerView = dialogView.findViewById(R.id.footer);
+        setShowFooter(showFooter);
 
         questionsView.setHideIcon(true);
         submitButton.setOnClickListener(new View.OnClickListener() {
