@@ -6,7 +6,7 @@ package unnamed;
 public interface BookingFlowCallbacks {
     void onErrorShown(String str);
 
-    void onItemClicked(BookingFlowItem item);
+    void onItemClicked(MetricsListener listener);
 
     void onPageChanged(String str, String str2);
 

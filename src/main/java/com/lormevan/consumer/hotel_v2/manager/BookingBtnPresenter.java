@@ -195,7 +195,7 @@ public class BookingBtnPresenter extends BasePresenter
                                 data.getWidgetEnvironmentInfoProvider());
                         HotelFromListingAnalyticsInfo widgetEnvironmentInfoProvider =
                                 data.getWidgetEnvironmentInfoProvider()
-                                .getListingAnalyticsInfo();
+                                .getHotelFromListingAnalyticsInfo();
                         // Stays null when the provider has no listing info. It goes on to the
                         // booking request and the confirmation screen.
                         searchEventId = widgetEnvironmentInfoProvider == null ? null
@@ -702,7 +702,7 @@ public class BookingBtnPresenter extends BasePresenter
                         && bookingAssociatedData.getWidgetEnvironmentInfoProvider()
                         != null
                         ? bookingAssociatedData.getWidgetEnvironmentInfoProvider()
-                        .getListingAnalyticsInfo()
+                        .getHotelFromListingAnalyticsInfo()
                         : null;
         List<HotelWidgetAnalyticsInfo> infoList =
                 bookingAssociatedData != null

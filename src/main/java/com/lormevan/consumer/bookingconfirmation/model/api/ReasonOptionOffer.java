@@ -3,23 +3,23 @@ package com.lormevan.consumer.bookingconfirmation.model.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.OfferData;
+import unnamed.CancelOfferVm;
 
 /**
  * Reason option carrying offer data, selected by the "offer" tag.
  */
 public final class ReasonOptionOffer extends ReasonOptionItem {
-    private OfferData data;
+    private CancelOfferVm data;
 
     public ReasonOptionOffer() {
         super(null);
     }
 
-    public final OfferData getData() {
+    public final CancelOfferVm getData() {
         return this.data;
     }
 
-    public final void setData(OfferData data) {
+    public final void setData(CancelOfferVm data) {
         this.data = data;
     }
 

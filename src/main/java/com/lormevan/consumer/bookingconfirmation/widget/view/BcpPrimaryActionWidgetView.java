@@ -51,7 +51,7 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
      * adapter.
      */
     public BookingConfirmationTracker logger;
-    public BcpBottomSheetView.SheetInteractionListener sheetInteractionListener;
+    public BcpBottomSheetView.InteractionListener sheetInteractionListener;
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BcpPrimaryActionWidgetView.class), "binding", "getBinding()Lcom/lormevan/consumer/databinding/ViewBcpPrimaryActionBinding;");
@@ -120,7 +120,7 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
         return this.logger;
     }
 
-    public final BcpBottomSheetView.SheetInteractionListener getSheetInteractionListener() {
+    public final BcpBottomSheetView.InteractionListener getSheetInteractionListener() {
         return this.sheetInteractionListener;
     }
 
@@ -149,10 +149,10 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
             }
             // The logger is read at this moment, so a logger set afterwards reaches the adapter
             // only on the next bind.
-            getAdapter().setCallback(this.logger);
-            getAdapter().setPrimaryActionCtas(bcpPrimaryActionConfig.getData().getPrimaryActionCtas());
-            // The config's id is passed as the selected position.
-            getAdapter().setSelectedPosition(bcpPrimaryActionConfig.getId());
+            getAdapter().setLogger(this.logger);
+            getAdapter().submitList(bcpPrimaryActionConfig.getData().getPrimaryActionCtas());
+            // The config's id is passed as the entry point id that click logging sends.
+            getAdapter().setEntryPointId(bcpPrimaryActionConfig.getId());
         }
     }
 
@@ -160,11 +160,11 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
         this.logger = bookingConfirmationTracker;
     }
 
-    public final void setSheetInteractionListener(BcpBottomSheetView.SheetInteractionListener sheetInteractionListener2) {
+    public final void setSheetInteractionListener(BcpBottomSheetView.InteractionListener sheetInteractionListener2) {
         this.sheetInteractionListener = sheetInteractionListener2;
         // The listener is forwarded at once, so the adapter always holds the latest one, including
         // null.
-        getAdapter().setActionListener(this.sheetInteractionListener);
+        getAdapter().setBottomSheetListener(this.sheetInteractionListener);
     }
 
     // Bits 2 and 4 of the mask replace the attribute set and the style with their defaults.

@@ -37,13 +37,13 @@ class BcpSecondaryActionWidgetView(
 
     private val binding by lazy { ViewBcpSecondaryActionBinding.inflate(LayoutInflater.from(context)) }
     /**
-     * Both are written by onConfigReady and read by onClick, so a tap before the first bind sends
-     * null.
+     * Both are written by onConfigReady and read by onClick, so a tap before the first bind reaches
+     * no listener and logs a null id.
      */
     private var actionData: TitleIconCtaInfo? = null
     private var actionId: Int? = null
 
-    var sheetInteractionListener: BcpBottomSheetView.SheetInteractionListener? = null
+    var sheetInteractionListener: BcpBottomSheetView.InteractionListener? = null
     var logger: BookingConfirmationTracker? = null
 
     init {
@@ -51,7 +51,7 @@ class BcpSecondaryActionWidgetView(
     }
 
     override fun onClick(view: View?) {
-        sheetInteractionListener?.onCtaClicked(actionData)
+        actionData?.let { sheetInteractionListener?.onCtaClicked(it) }
         // A new IO scope is launched on each click, so tracking runs off the main thread after the
         // listener has already been notified.
         CoroutineScope(Dispatchers.IO).launch {

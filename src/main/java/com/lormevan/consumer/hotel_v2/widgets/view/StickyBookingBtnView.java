@@ -144,7 +144,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
     ) {
         // Swiping is only allowed with a single CTA. With two, the primary acts as a plain tap.
         final boolean multiCta = BooleanUtils.intOrZero(ctas.size()) > 1;
-        $this$bindCtas.ctaButton.setSwipeEnabled(!multiCta);
+        $this$bindCtas.ctaButton.updateLayoutForMode(!multiCta);
         final BookingBtnCta firstCta = CollectionUtils.getOrNull(ctas, 0);
         if (firstCta != null) {
             $this$bindCtas.ctaButton.setVisibility(0);
@@ -156,7 +156,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 boolean isSoldOut = Intrinsics.areEqual(firstCta.getCategory(), "soldout");
                 applyButtonState($this$bindCtas, !isSoldOut);
                 if (isSoldOut) {
-                    $this$bindCtas.ctaButton.setSwipeEnabled(false);
+                    $this$bindCtas.ctaButton.updateLayoutForMode(false);
                 }
                 final class PrimaryCtaAction extends Lambda implements Function0 {
                     PrimaryCtaAction() {
@@ -182,12 +182,12 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             }
             // "continue_to_book" shows only the title, at 16sp, and the subtitle is dropped.
             if (Intrinsics.areEqual(firstCta.getCategory(), "continue_to_book")) {
-                $this$bindCtas.ctaButton.setTexts(
+                $this$bindCtas.ctaButton.setLabels(
                         firstCta.getTitle(), "", firstCta.getSwipeText());
                 $this$bindCtas.ctaButton.setTitleTextSize(16F);
-                $this$bindCtas.ctaButton.hideSubtitle();
+                $this$bindCtas.ctaButton.findViewById(R.id.cta_sub_title_tv).setVisibility(8);
             } else {
-                $this$bindCtas.ctaButton.setTexts(
+                $this$bindCtas.ctaButton.setLabels(
                         firstCta.getTitle(), firstCta.getSubtitle(), firstCta.getSwipeText());
             }
         } else {
