@@ -274,7 +274,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 widgetAdapter4 = null;
             }
-            widgetAdapter4.X1(wizard.getWidgetsList());
+            widgetAdapter4.submitList(wizard.getWidgetsList());
             BcpFragmentHeaderView bcpFragmentHeaderView = fragmentBinding.headerView;
             TitleIconCtaInfo headerData = wizard.getHeaderData();
             String title = headerData == null ? null : headerData.getTitle();

@@ -172,7 +172,6 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     fun showCancelDialog(cancelData: BookingCancelData, navigator: BookingCancelNavigator?) {
         if (isActivityInvalid) return
         cancelDialog = BookingCancelDialog(activity).also {
-            it.initViews()
             it.setListener(navigator)
             it.setCancelData(cancelData)
             it.show()
@@ -275,12 +274,12 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
                     retryListener.onRetryClick()
                 }
             }
-            // Back dismisses the dialog and notifies onDialogDismissed. Returning false still lets
-            // the key event propagate.
+            // Back dismisses the dialog and closes the page. Returning false still lets the key
+            // event propagate.
             snackbarDialog?.setOnKeyListener { dialog, keyCode, _ ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss()
-                    onDialogDismissed()
+                    finish()
                 }
                 return@setOnKeyListener false
             }
@@ -390,7 +389,8 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         // comes from it. Other activities silently skip payment.
         if (activity is PaymentHost) {
             (activity as PaymentHost).also {
-                prepareForPayment()
+                // The page's cancel sheets close before the payment screens open over it.
+                dismissDialogs()
                 val paymentIntr = PaymentInteractor()
                 val paymentNav = PaymentNavigator(activity)
                 // Aggregators 3 and 4 go through the card presenter. Every other value is handled
@@ -555,7 +555,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showInfoDialog() {
-        AuthRedirectHandler().handle(activity)
+        AuthRedirectHandler().restartToHome(activity)
     }
 
     /**

@@ -47,6 +47,12 @@ public class BookingNavigator extends ActionHandler2 {
                 .setPosition(String.valueOf(position)).setReferrer(referrer).build());
     }
 
+    /** The booking page for a booking known only by its id, which the page loads. */
+    public void openBookingDetails(Booking booking, String referrer, String bookingId) {
+        activity.startActivity(new BookingConfirmationIntentBuilder(activity).setBooking(booking)
+                .setBookingId(bookingId).setReferrer(referrer).build());
+    }
+
     /**
      * Directions to the hotel: under the China flag a map app opens at its coordinates, otherwise the
      * maps app navigates there (openMap); the directions text is the place's label.

@@ -29,20 +29,20 @@ import unnamed.AppUtils;
 import unnamed.BankSelectionListener;
 import unnamed.BooleanUtils;
 import unnamed.BookingNavigator;
+import unnamed.BookingContainerView;
 import unnamed.BookingUtils;
 import unnamed.DeepLinkUrlBuilder;
 import unnamed.DirectionsRequest;
-import unnamed.DirectionsSheet;
-import unnamed.HotelUrlRequest;
+import unnamed.DirectionsPrompt;
+import unnamed.HotelDeepLinkParams;
 import unnamed.LiveEvent;
 import unnamed.PaymentVerificationHelper;
 import unnamed.PriorityProvider;
 import unnamed.StringUtils4;
 import unnamed.UpcomingBookingContract;
 import unnamed.UpcomingBookingTracker;
-import unnamed.UpcomingBookingView;
 import unnamed.DeepLinkUrlProvider;
-import unnamed.WebLinkRequest;
+import unnamed.WebLinkDeepLinkParams;
 
 /**
  * Handles all functionalities of the upcoming booking widget
@@ -57,9 +57,9 @@ public class UpcomingBookingPresenter extends BasePresenter
      */
     public final BookingNavigator navigator;
     public final UpcomingBookingTracker tracker;
-    public final UpcomingBookingView view;
+    public final BookingContainerView view;
     public final DeepLinkUrlProvider urlBuilder;
-    public DirectionsSheet actionDialog;
+    public DirectionsPrompt actionDialog;
     public UpcomingBookingV2Config bookingConfig;
     public PaymentVerificationHelper paymentRouter;
     public IAttachablePaymentPresenter paymentPresenter;
@@ -70,7 +70,7 @@ public class UpcomingBookingPresenter extends BasePresenter
     public Integer resultCode;
 
     public UpcomingBookingPresenter(BookingNavigator navigator, UpcomingBookingTracker tracker,
-                                    UpcomingBookingView view) {
+                                    BookingContainerView view) {
         this.navigator = navigator;
         this.tracker = tracker;
         this.view = view;
@@ -81,7 +81,7 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     @Override
-    public void onPaymentCtaClicked(CTA ctaData) {
+    public void onChangePayMode(CTA ctaData) {
         // Going through the getter attaches the payment view on first use, so this works even
         // before any payment presenter exists.
         getPaymentPresenter().start();
@@ -93,7 +93,7 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     @Override
-    public String getSelectedPaymentMode() {
+    public String getPaymentModeId() {
         return getPaymentPresenter().getSelectedPaymentMode();
     }
 
@@ -104,7 +104,7 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     @Override
-    public void onCtaClicked(SearchCta cta) {
+    public void onFooterCtaClick(SearchCta cta) {
         if (cta == null) return;
 
         // The directions CTA opens the local sheet instead of an action URL and is not tracked
@@ -114,7 +114,7 @@ public class UpcomingBookingPresenter extends BasePresenter
             return;
         }
 
-        navigator.openActionUrl(cta.getActionUrl());
+        navigator.openDeepLink(cta.getActionUrl());
         tracker.trackEvent(bookingConfig, "Upcoming Booking Clicked " + cta.getType());
     }
 
@@ -140,7 +140,7 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     @Override
-    public void onPayNowClicked() {
+    public void onPayNowClick() {
         // The gateway is tried first; the pay-now URL is opened only when no gateway was opened,
         // so at most one of them runs.
         boolean gateway = submitPaymentGateway();
@@ -152,11 +152,11 @@ public class UpcomingBookingPresenter extends BasePresenter
 
     @Override
     public void onPaymentStarted() {
-        onPaymentCtaClicked(null);
+        onChangePayMode(null);
     }
 
     @Override
-    public void openHotelUrl(Integer hotelStub) {
+    public void onImageClick(Integer hotelStub) {
         Booking booking = getBooking();
         // The hotel of the loaded booking wins over the passed stub; with neither present the id
         // is 0 and nothing opens.
@@ -164,7 +164,7 @@ public class UpcomingBookingPresenter extends BasePresenter
                 booking.hotel.id : hotelStub != null ? hotelStub : 0;
 
         if (hotelId == 0) return;
-        HotelUrlRequest request = new HotelUrlRequest(String.valueOf(hotelId));
+        HotelDeepLinkParams request = new HotelDeepLinkParams(String.valueOf(hotelId));
         String url = urlBuilder.buildUrl(request);
         navigator.openUrl(url);
     }
@@ -184,8 +184,12 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     @Override
-    public void onSubmitPayment(Integer entityId, String fragTag) {
-        Booking booking = getBooking();
+    public void onPaymentResult(Integer entityId, String fragTag) {
+        onBookingPayment(getBooking(), entityId, fragTag);
+    }
+
+    @Override
+    public void onBookingPayment(Booking booking, Integer entityId, String fragTag) {
         if (booking == null) return;
         // Clears any earlier result so that back press does not broadcast before this payment
         // finishes.
@@ -246,7 +250,7 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     @Override
-    public void onBookingClicked() {
+    public void onDetailsClick() {
         Booking booking = getBooking();
         BookingInlineData bookingData = getBookingData();
         if (booking == null && bookingData == null) return;
@@ -305,7 +309,7 @@ public class UpcomingBookingPresenter extends BasePresenter
                 ctaState);
 
         // Notify the view
-        view.updateWidget(bookingConfig.getData(), updatedConfig);
+        view.bindInlinePayload(bookingConfig.getData(), updatedConfig);
 
         // Track event
         tracker.trackPaymentModeChanged(bookingConfig,
@@ -345,7 +349,6 @@ public class UpcomingBookingPresenter extends BasePresenter
                 UpcomingBookingPresenter.this.navigator.openMap(finalLatitude, finalLongitude, hotelName);
             }
 
-            @Override
             public LiveEvent<DirectionsRequest> getDirectionsLiveEvent() {
                 // Each call returns a fresh, empty event.
                 return new LiveEvent<>();
@@ -355,14 +358,15 @@ public class UpcomingBookingPresenter extends BasePresenter
         DirectionsRequest request = new DirectionsRequest();
         request.location.latitude = latitude;
         request.location.longitude = longitude;
-        request.location.address = BookingUtils.toSentenceCase(address);
+        // The directions dialog splits the address into sentences itself, so it goes on as given.
+        request.location.address = address;
 
         request.location.shiftingInfo = hotelShiftingInfo;
         this.navigator.openDirections(new BookingInfoDirectionsData(request.location.address, latitude, longitude));
     }
 
     @Override
-    public void submitNetBankingData(NetBankingData netBankingData, BankSelectionListener listener) {
+    public void showNetBankingOptions(NetBankingData netBankingData, BankSelectionListener listener) {
         getPaymentRouter().submitNetBankingData(netBankingData, listener);
     }
 
@@ -423,10 +427,10 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     public final void initDirectionsSheet() {
-        final DirectionsSheet.Builder builder = new DirectionsSheet.Builder();
-        builder.setContext(navigator.getActivity());
-        builder.setOnDirectionsClicked(this::openDirections);
-        builder.setScreenName("Home Page");
+        final DirectionsPrompt.Builder builder = new DirectionsPrompt.Builder();
+        builder.setActivity(navigator.getActivity());
+        builder.setCallback(this::openDirections);
+        builder.setSource("Home Page");
         actionDialog = builder.build();
     }
 
@@ -448,11 +452,11 @@ public class UpcomingBookingPresenter extends BasePresenter
         int bookingState = resolvePaymentTimeoutState(bookingConfig.getData()
                 .getPaymentTimeoutDetails(), bookingConfig.getData().getGatewayParams());
 
-        view.updateBookingState(bookingConfig, bookingState);
+        view.bindInlineConfig(bookingConfig, bookingState);
     }
 
     public final void openUrl(String actionUrl) {
-        WebLinkRequest request = new WebLinkRequest(actionUrl);
+        WebLinkDeepLinkParams request = new WebLinkDeepLinkParams(actionUrl);
         // The web link is wrapped into a deep link by the URL builder before the navigator opens
         // it.
         String deepLinkUrl = urlBuilder.buildUrl(request);
@@ -460,12 +464,12 @@ public class UpcomingBookingPresenter extends BasePresenter
     }
 
     @Override
-    public PaymentOptionItemConfig getPendingConfig() {
+    public PaymentOptionItemConfig getPaymentOptionConfig() {
         return getPaymentPresenter().getPendingConfig();
     }
 
     @Override
-    public void onPaymentModeChanged(PaymentModeData paymentModeData) {
+    public void onPaymentModeSelected(PaymentModeData paymentModeData) {
         getPaymentPresenter().onPaymentModeChanged(paymentModeData);
     }
 }

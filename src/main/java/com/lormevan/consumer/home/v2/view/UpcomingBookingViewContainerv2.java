@@ -13,18 +13,18 @@ import com.lormevan.consumer.home.v2.model.configs.UpcomingBookingV2Config;
 import com.lormevan.consumer.home.v2.presenters.UpcomingBookingPresenter;
 
 import unnamed.BindableView;
-import unnamed.BookingContainerPresenter;
 import unnamed.BookingContainerView;
 import unnamed.BookingInlineView;
 import unnamed.BookingNavigator;
-import unnamed.PaymentHelper;
+import unnamed.UpcomingBookingContract;
+import unnamed.UpcomingBookingTracker;
 import unnamed.ViewPaddingUtils;
 import unnamed.ViewUtils;
 
 public final class UpcomingBookingViewContainerv2 extends LinearLayout
         implements BindableView<UpcomingBookingV2Config>, BookingContainerView {
 
-    public final BookingContainerPresenter presenter;
+    public final UpcomingBookingContract presenter;
     public BookingInlineView currentView;
 
     public UpcomingBookingViewContainerv2(Context context, AttributeSet attributeSet, int defStyle) {
@@ -40,11 +40,11 @@ public final class UpcomingBookingViewContainerv2 extends LinearLayout
 
         // The context must be a BaseActivity, or construction throws a ClassCastException.
         final BookingNavigator navigator = new BookingNavigator((BaseActivity) context);
-        final PaymentHelper paymentHelper = new PaymentHelper();
+        final UpcomingBookingTracker tracker = new UpcomingBookingTracker();
 
         // The container itself is the presenter's view; the presenter is also passed to inline
         // views as their action listener.
-        presenter = new UpcomingBookingPresenter(navigator, paymentHelper, this);
+        presenter = new UpcomingBookingPresenter(navigator, tracker, this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class UpcomingBookingViewContainerv2 extends LinearLayout
     @Override
     public void bind(UpcomingBookingV2Config config) {
         if (presenter != null) {
-            presenter.onConfigUpdated(config);
+            presenter.setConfig(config);
         }
     }
 
