@@ -1446,7 +1446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 462: {
           if("layout/view_upcoming_booking_0".equals(tag)) {
-            return new ViewUpcomingBookingBinding(component, views);
+            return new UpcomingBookingViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_upcoming_booking is invalid. Received: " + tag);
         }

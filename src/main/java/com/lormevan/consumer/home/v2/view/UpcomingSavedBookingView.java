@@ -24,7 +24,6 @@ import com.lormevan.consumer.ui.view.TimerExpiryView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseBookingBinding;
 import unnamed.BookingInlineView;
 import unnamed.CollectionHelper;
 import unnamed.ColorUtils;
@@ -39,6 +38,7 @@ import unnamed.ResourceUtils;
 import unnamed.StringExtensions;
 import unnamed.StringUtils;
 import unnamed.UpcomingActionBinding;
+import unnamed.UpcomingSavedBookingViewBinding;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewUtils;
 
@@ -59,10 +59,10 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
 
         // Inflation is deferred to first access, but the constructor calls getBinding right away,
         // so it still happens during construction.
-        bindingLazy = LazyKt.lazy(new Function0<BaseBookingBinding>() {
+        bindingLazy = LazyKt.lazy(new Function0<UpcomingSavedBookingViewBinding>() {
             @Override
-            public BaseBookingBinding invoke() {
-                return BaseBookingBinding.inflate(LayoutInflater.from(
+            public UpcomingSavedBookingViewBinding invoke() {
+                return UpcomingSavedBookingViewBinding.inflate(LayoutInflater.from(
                         getContext()),
                         UpcomingSavedBookingView.this, true);
             }
@@ -72,34 +72,34 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
 
-        BaseBookingBinding binding = getBinding();
+        UpcomingSavedBookingViewBinding binding = getBinding();
 
-        binding.payNowButton.resetTypeface();
+        binding.labelThreeText.resetTypeface();
         // The price uses the semi-bold face, while the other texts are reset to their default
         // typeface.
-        binding.priceView.setTypeface(FontManager.semiBoldTypeface);
-        binding.priceLabel.resetTypeface();
+        binding.amountText.setTypeface(FontManager.semiBoldTypeface);
+        binding.noteText.resetTypeface();
 
         final Drawable drawable = DrawableUtils.createRoundedDrawable(ColorUtils.getColor(context,
                 R.color.white), AppUtils2.dpToPx(1), ColorUtils.getColor(context,
                 R.color.border_color), AppUtils2.dpToPx(4));
-        binding.detailsContainer.setBackground(drawable);
+        binding.rootLayout.setBackground(drawable);
         // Here the pay now button has 4dp corners and green fill, unlike the 6dp used by the
         // standard view.
-        binding.payNowButton.setBackground(DrawableUtils.createRoundedDrawable(
+        binding.labelThreeText.setBackground(DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.color_4ebd71), AppUtils2.dpToPx(4)));
 
         guestPoliciesAdapter = new GuestPolicyAdapter();
-        binding.guestPoliciesRecycler.setAdapter(guestPoliciesAdapter);
+        binding.primaryList.setAdapter(guestPoliciesAdapter);
 
         DividerItemDecoration decoration = new DividerItemDecoration(context, 0);
         decoration.setDrawable(DrawableUtils.createDividerDrawable(context,
                 12, R.color.transparent));
-        binding.guestPoliciesRecycler.addItemDecoration(decoration);
+        binding.primaryList.addItemDecoration(decoration);
     }
 
-    private BaseBookingBinding getBinding() {
-        return (BaseBookingBinding) bindingLazy.getValue();
+    private UpcomingSavedBookingViewBinding getBinding() {
+        return (UpcomingSavedBookingViewBinding) bindingLazy.getValue();
     }
 
     /**
@@ -108,21 +108,21 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
      */
     @Override
     public void bind(BookingInlineData bookingInlineData, String title, String subtitle) {
-        BaseBookingBinding binding = getBinding();
-        binding.headerTitle.setText(title);
-        binding.headerSubtitle.setText(subtitle);
-        binding.titleView.setText(bookingInlineData.getTitle());
+        UpcomingSavedBookingViewBinding binding = getBinding();
+        binding.labelFiveText.setText(title);
+        binding.labelFourText.setText(subtitle);
+        binding.subtitleText.setText(bookingInlineData.getTitle());
 
         final Context context = this.getContext();
 
         String prePayAmount = bookingInlineData.getPrePayAmount();
         // A null prepay amount leaves the previous price text in place.
         if (prePayAmount != null) {
-            binding.priceView.setText(prePayAmount);
+            binding.amountText.setText(prePayAmount);
         }
-        binding.statusTagView.setText(bookingInlineData.getBookingStatusTag());
-        binding.checkInOutView.setText(bookingInlineData.getCheckInOutDetails());
-        binding.guestRoomView.setText(bookingInlineData.getGuestRoomDetail());
+        binding.titleText.setText(bookingInlineData.getBookingStatusTag());
+        binding.labelOneText.setText(bookingInlineData.getCheckInOutDetails());
+        binding.labelTwoText.setText(bookingInlineData.getGuestRoomDetail());
 
         BookingPartialPaymentWidgetConfig partialPaymentWidgetConfig =
                 bookingInlineData.getPartialPaymentWidgetConfig();
@@ -146,12 +146,12 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
         if (bookingInlineData.getFooterCtaList() != null) {
             // Cleared first so repeated binds do not stack duplicate CTAs; null entries are
             // filtered out before inflating.
-            binding.footerCtaContainer.removeAllViews();
+            binding.detailsContainer.removeAllViews();
             for (final SearchCta cta : CollectionHelper
                     .toNonNullList(bookingInlineData.getFooterCtaList())) {
                 UpcomingActionBinding actionBinding = UpcomingActionBinding.inflate(
                         LayoutInflater.from(
-                                context), binding.footerCtaContainer, true);
+                                context), binding.detailsContainer, true);
 
                 Integer iconCode = cta.getIconCode();
                 if (iconCode != null) {
@@ -167,11 +167,11 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
                 actionBinding.container.setOnClickListener(view ->
                         onFooterCtaClicked(cta, view));
             }
-            ViewExtensionsKt.setVisible(binding.footerCtaContainer, true);
+            ViewExtensionsKt.setVisible(binding.detailsContainer, true);
         }
         setUpGuestPolicies(bookingInlineData.getHotelPolicy());
 
-        binding.detailsContainer.setOnClickListener(view ->
+        binding.rootLayout.setOnClickListener(view ->
                 onDetailsClicked(view));
     }
 
@@ -210,8 +210,7 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
     private void setUpGuestPolicies(final BookingHotelPolicy hotelPolicy) {
         // Only a null list hides here; an empty list is caught by hideGuestPoliciesIfEmpty below.
         if (hotelPolicy == null || (hotelPolicy.guestPolicy) == null) {
-            getBinding().guestPoliciesRecycler.setVisibility(View.GONE);
-            getBinding().guestPoliciesTitle.setVisibility(View.GONE);
+            getBinding().primaryList.setVisibility(View.GONE);
             return;
         }
 
@@ -241,29 +240,28 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
             guestPoliciesAdapter.setPolicies(actualList);
             return;
         }
-        getBinding().guestPoliciesRecycler.setVisibility(View.GONE);
-        getBinding().guestPoliciesTitle.setVisibility(View.GONE);
+        getBinding().primaryList.setVisibility(View.GONE);
     }
 
     private void setUpPayNow(final ClickToActionModel payNowCta) {
         if (payNowCta != null && !StringUtils.isNullOrBlank(payNowCta.getActionUrl()) &&
                 !StringUtils.isNullOrBlank(payNowCta.getTitle())) {
-            getBinding().payNowButton.setVisibility(View.VISIBLE);
-            getBinding().payNowButton.setText(payNowCta == null ?
+            getBinding().labelThreeText.setVisibility(View.VISIBLE);
+            getBinding().labelThreeText.setText(payNowCta == null ?
                     null :
                     payNowCta.getTitle());
-            getBinding().payNowButton.setOnClickListener(view ->
+            getBinding().labelThreeText.setOnClickListener(view ->
                     onPayNowClicked(view));
             return;
         }
-        getBinding().payNowButton.setVisibility(View.GONE);
+        getBinding().labelThreeText.setVisibility(View.GONE);
     }
 
     private void setUpTimerView(final PaymentTimeOutDetails paymentTimeoutDetails) {
         if (paymentTimeoutDetails == null) {
-            getBinding().timerView.setVisibility(View.GONE);
+            getBinding().expiryTimer.setVisibility(View.GONE);
         } else {
-            getBinding().timerView.setVisibility(View.VISIBLE);
+            getBinding().expiryTimer.setVisibility(View.VISIBLE);
             // Without a timeout the timer is shown and then hidden again at the end.
             Number timeout = paymentTimeoutDetails.getTimeout();
             if (timeout != null) {
@@ -272,17 +270,17 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
                         .TimerExpiryModel(paymentTimeoutDetails
                         .getTimerPrefix(), paymentTimeoutDetails
                         .getTimerSuffix(), paymentTimeoutDetails.getTimeout());
-                getBinding().timerView
-                        .startTimer(timerModel, new TimerExpiryView.ExpiryListener() {
+                getBinding().expiryTimer
+                        .bind(timerModel, new TimerExpiryView.ExpiryListener() {
                             @Override
                             public void onExpired() {
-                                getBinding().timerView
+                                getBinding().expiryTimer
                                         .setVisibility(View.GONE);
                             }
                         });
             }
             if (timeout == null) {
-                getBinding().timerView.setVisibility(View.GONE);
+                getBinding().expiryTimer.setVisibility(View.GONE);
             }
         }
     }
@@ -309,12 +307,10 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
     public final boolean hideGuestPoliciesIfEmpty(final List<? extends
             GuestPolicy> guestPolicies) {
         if (AppUtils2.isNullOrEmptyCollection(guestPolicies)) {
-            getBinding().guestPoliciesRecycler.setVisibility(View.GONE);
-            getBinding().guestPoliciesTitle.setVisibility(View.GONE);
+            getBinding().primaryList.setVisibility(View.GONE);
             return true;
         }
-        getBinding().guestPoliciesRecycler.setVisibility(View.VISIBLE);
-        getBinding().guestPoliciesTitle.setVisibility(View.VISIBLE);
+        getBinding().primaryList.setVisibility(View.VISIBLE);
         return false;
     }
 
