@@ -573,15 +573,17 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         UnprocessedBookingContentBinding bookingContentBinding = getBinding().bindingContent;
         ViewExtensionsKt.setVisible(bookingContentBinding.loadingGroup, false);
         PartialPaymentWidgetBinding binding = bookingContentBinding.partialPaymentWidget.getBinding();
-        ViewExtensionsKt.setVisible(binding.pricingLoader, false);
-        ViewExtensionsKt.setVisible(binding.bannerGroup, false);
-        ViewExtensionsKt.setVisible(binding.contentGroup, false);
-        ViewExtensionsKt.setVisible(binding.noOffersGroup, false);
-        ViewExtensionsKt.setVisible(binding.offerGroup, false);
-        ViewExtensionsKt.setVisible(binding.expandToggle, false);
-        ViewExtensionsKt.setVisible(binding.paymentOptionsGroup, false);
+        // The part-payment widget's sections that its own bind shows again: loader, offer row,
+        // CTA, payment tabs, price breakup and preferred payment.
+        ViewExtensionsKt.setVisible(binding.offerProgressBar, false);
+        ViewExtensionsKt.setVisible(binding.offerDivider, false);
+        ViewExtensionsKt.setVisible(binding.primaryCtaButton, false);
+        ViewExtensionsKt.setVisible(binding.ctaSubtitle, false);
+        ViewExtensionsKt.setVisible(binding.offerTv, false);
+        ViewExtensionsKt.setVisible(binding.offerIcon, false);
+        ViewExtensionsKt.setVisible(binding.paymentTabsContainer, false);
         ViewExtensionsKt.setVisible(binding.priceBreakupIcon, false);
-        ViewExtensionsKt.setVisible(binding.offerSection.getRoot(), false);
+        ViewExtensionsKt.setVisible(binding.preferredPayment.getRoot(), false);
     }
 
     /**
@@ -765,7 +767,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                         // The final amount is shown as the summary line, not as a list row
                         case ("type_final_amount"): {
                             title = priceBreakUp.getTitle();
-                            titleIconCtaInfo = new TitleIconCtaInfo(title, null, priceBreakUp.getPrice(), null, null, null, null, null, null, 504, null);
+                            titleIconCtaInfo = new TitleIconCtaInfo(title, null, priceBreakUp.getPrice(), null, null, null, null, null, null);
                             // Removal goes through the iterator to avoid a
                             // ConcurrentModificationException; if several final-amount rows exist,
                             // the last one wins.
