@@ -186,7 +186,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
      */
     fun copyConfig(from: BookingInfoConfig): BookingInfoConfig {
         return ConfigCopier.copy(from, BookingInfoConfig::class.java).also {
-            it.plugin = BookingInfoPlugin(actionCallbacks)
+            it.setPlugin(BookingInfoPlugin(actionCallbacks))
         }
     }
 
@@ -229,7 +229,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
         return cta.ctaData?.request?.url?.isNotEmpty() == true && cta.ctaData?.request?.body?.body != null
     }
 
-    override fun getColumnSpan(): Int {
+    override fun getInitialValue(): Int {
         return 4
     }
 
