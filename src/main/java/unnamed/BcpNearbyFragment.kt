@@ -42,9 +42,8 @@ import com.lormevan.consumer.lib.CustomBottomSheetBehavior
 class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsListener {
 
     private val viewModel: NearbyPlacesViewModel by lazy {
-        (NearbyViewModelFactory?.let { ViewModelProviders.of(this, BaseViewModelFactory(it)) } ?: ViewModelProviders.of(
-            this
-        )).get(NearbyPlacesViewModel::class.java)
+        ViewModelProviders.of(this, BaseViewModelFactory { NearbyViewModelFactory.invoke() })
+            .get(NearbyPlacesViewModel::class.java)
     }
 
     private val handler: Handler by lazy(MainHandlerProvider)
@@ -215,13 +214,13 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     private fun observeViewModel() {
-        viewModel.visible.observe(this, Observer {
+        viewModel.getVisible().observe(this, Observer {
             onPermissionResult(it)
         })
-        viewModel.suggestions.observe(this, Observer {
+        viewModel.getSuggestions().observe(this, Observer {
             onPlacesUpdated(it)
         })
-        viewModel.loading.observe(this, Observer {
+        viewModel.getLoading().observe(this, Observer {
             onLoadingStateChanged(it)
         })
     }
@@ -233,7 +232,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
             listener?.onCloseRequested()
     }
 
-    private fun onPlacesUpdated(places: List<NearbyPlace>?) {
+    private fun onPlacesUpdated(places: List<INearbyPlaceSuggestion>?) {
         binding.searchNearPlaceView.setSuggestions(places)
     }
 
@@ -245,10 +244,10 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     private fun observeRouteAndPlaces() {
-        viewModel.routeData.observe(this, Observer {
+        viewModel.getRouteData().observe(this, Observer {
             handleRouteResult(it)
         })
-        viewModel.nearbyPlaces.observe(this, Observer {
+        viewModel.getNearbyPlaces().observe(this, Observer {
             handleNearbyListChanged(it)
         })
     }
@@ -319,7 +318,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     private fun observeNearbyData() {
-        viewModel.nearbyData.observe(this, Observer {
+        viewModel.getNearbyData().observe(this, Observer {
             handleNearbyPlacesResponse(it)
         })
     }
@@ -446,8 +445,8 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
         return RouteDataEntity().apply {
             mPathLocations.addAll(PolyUtil.decode(mapOverviewPolyLine?.points))
             // Missing corners become (0, 0), which stretches the camera bounds toward that point.
-            mPathBounds.add(bounds?.northeast.let { LatLng(it?.lat.orZeroDouble(), it?.lng.orZeroDouble()) })
-            mPathBounds.add(bounds?.southwest.let { LatLng(it?.lat.orZeroDouble(), it?.lng.orZeroDouble()) })
+            mPathBounds.add(bounds?.northeast.let { LatLng(it?.lat.orZero(), it?.lng.orZero()) })
+            mPathBounds.add(bounds?.southwest.let { LatLng(it?.lat.orZero(), it?.lng.orZero()) })
         }
     }
 
@@ -461,8 +460,8 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
             // Missing hotel coordinates become (0.0, 0.0), and searches and routes then start from
             // there.
             hotelLatLng = LatLng(
-                it.hotelData?.latitude.orZeroDouble(),
-                it.hotelData?.longitude.orZeroDouble()
+                it.hotelData?.latitude.orZero(),
+                it.hotelData?.longitude.orZero()
             )
             drawMarkers(
                 hotelLatLng, if (nearbyData.nearbyPlacesData?.places.isNullOrEmpty()) null
@@ -512,7 +511,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     private fun setupBottomSheet() {
         binding.layoutBcpNearbySheetContainer.addView(sheetView)
         // The cast throws if the container's behaviour is not a CustomBottomSheetBehavior.
-        sheetView.setSheetBehaviour(BottomSheetBehavior.from(binding.layoutBcpNearbySheetContainer) as CustomBottomSheetBehavior)
+        sheetView.setSheetBehaviour(BottomSheetBehavior.from(binding.layoutBcpNearbySheetContainer) as CustomBottomSheetBehavior<View>)
         sheetView.setSheetInteractionListener(this)
     }
 
