@@ -251,7 +251,7 @@ class BcpWidgetsUseCase(
             }
             289 -> {
                 widgetConfig.pageName = "Bcp"
-                (OffersWidgetController(widgetConfig as OffersWidgetConfig)).apply {
+                (OffersWidgetController2(widgetConfig as OffersWidgetConfig)).apply {
                     setLogger(BookingConfirmationLogger(getBooking()))
                 }
             }

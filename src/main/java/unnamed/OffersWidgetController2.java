@@ -52,9 +52,9 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
             @Override
             public void onWidgetViewed() {
                 BcpLoggingPayload payload = new EventDataBuilder()
-                    .setId(OffersWidgetController2.this.getConfig().getId())
-                    .setTitle(OffersWidgetController2.this.getConfig().getTitle())
-                    .setType(OffersWidgetController2.this.getConfig().getType())
+                    .setEventId(OffersWidgetController2.this.getConfig().getId())
+                    .setEventName(OffersWidgetController2.this.getConfig().getTitle())
+                    .setSource(OffersWidgetController2.this.getConfig().getType())
                     .build();
                 BookingConfirmationLogger logger = OffersWidgetController2.getLogger(OffersWidgetController2.this);
 
@@ -68,7 +68,7 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
                 BookingConfirmationLogger logger = OffersWidgetController2.getLogger(OffersWidgetController2.this);
 
                 if (logger != null) {
-                    logger.logCtaClick();
+                    logger.logSeeAllOffersClicked();
                 }
             }
 
@@ -77,12 +77,12 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
                 BookingConfirmationLogger logger = OffersWidgetController2.getLogger(OffersWidgetController2.this);
 
                 if (logger != null) {
-                    logger.logCouponClick(coupon.getCouponCode());
+                    logger.logCouponCodeClicked(coupon.getCouponCode());
                 }
             }
 
             @Override
-            public void registerObserver(DataObserver<CouponObserverData> observer) {
+            public void observeCouponSelection(DisposableObserver2<CouponObserverData> observer) {
                 // Observers are not needed by this widget.
             }
 
@@ -188,7 +188,7 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
      */
     @Override
     public OffersWidgetConfig prepareConfig(OffersWidgetConfig config) {
-        OffersWidgetConfig copy = ObjectCopier.copy(config, OffersWidgetConfig.class);
+        OffersWidgetConfig copy = ConfigCopier.copy(config, OffersWidgetConfig.class);
         copy.setPlugin(new WeakListenerPlugin(new WeakReference<>(eventListener)));
         return copy;
     }
@@ -248,7 +248,7 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
         if (requestStarted) {
             return;
         }
-        if (stateStore.shouldFetch(config)) {
+        if (stateStore.isDataNotReady(config)) {
             requestStarted = true;
             config.setDataState(2);
             String dataUrl = config.getDataUrl();
@@ -257,7 +257,7 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
                 // stays 2.
                 notifyCallback(getConfig());
             } else {
-                couponApi.fetchCoupons(dataUrl, couponCallback);
+                couponApi.fetchCoupon(dataUrl, couponCallback);
             }
         }
     }
