@@ -309,7 +309,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                     actionUrl = ctaData.getActionUrl();
                 }
             }
-            viewModel.upgradeWizard(actionUrl);
+            viewModel.upgradeWizardApi(actionUrl);
         } else {
             getErrorHandler().handleNavigationCta(cta, () -> kotlin.Unit.INSTANCE, "Booking Confirmed Page");
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class BcpWizardViewModelFactory extends Lambda<BcpWizardViewModel> implements Function0<BcpWizardViewModel> {
     @Override
     public final BcpWizardViewModel invoke() {
-        return new BcpWizardViewModel(new BcpWizardRepository(new BookingConfirmationInteractor(), null, 2, null));
+        return new BcpWizardViewModel(new BcpWizardRepository(new BookingConfirmationInteractor()));
     }
 
     public static final BcpWizardViewModelFactory instance = new BcpWizardViewModelFactory();

@@ -249,7 +249,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion) {
+    public Object getWizardPurchaseData(String url, Continuation<? super Resource<BcpWizardPurchaseData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpWizardPurchaseData.class).url(url)
                 .listener(new BcpWizardPurchaseListener(continuation)).tag(getRequestTag()).build());

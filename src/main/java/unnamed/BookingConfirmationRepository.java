@@ -56,7 +56,7 @@ public interface BookingConfirmationRepository {
 
     Object submitRequest(String url, String body, Continuation<? super Resource<kotlin.Unit>> completion);
 
-    Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion);
+    Object getWizardPurchaseData(String url, Continuation<? super Resource<BcpWizardPurchaseData>> completion);
 
     Object getBooking(String url, Continuation<? super Resource<? extends Booking>> completion);
 
