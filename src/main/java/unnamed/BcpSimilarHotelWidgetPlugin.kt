@@ -16,7 +16,7 @@ class BcpSimilarHotelWidgetPlugin(
     val widgetConfig: RecommendedHotelWidgetConfig?
 ) : BaseEventWidget(), ConfigHost,
     ConfigurableWidget<RecommendedHotelWidgetConfig?>,
-    DismissibleConfigUpdatable<RecommendedHotelWidgetConfig?> {
+    ConfigUpdatable<RecommendedHotelWidgetConfig?> {
     private var listener: WidgetConfigCallback? = null
     private var requested = false
 
@@ -112,7 +112,7 @@ class BcpSimilarHotelWidgetPlugin(
         override fun onComplete() {}
         override fun onError() {}
         override fun onEmpty() {}
-        override fun onRange(start: Int, end: Int) {}
+        override fun onRangeChanged(start: Int, end: Int) {}
         override fun onRefresh() {}
     }
 
@@ -177,7 +177,7 @@ class BcpSimilarHotelWidgetPlugin(
         val config = copyProvider.copyConfig(widgetConfig)
         // Every copy sent out gets listObserver attached so view callbacks come back to this
         // plugin.
-        config.setPlugin(ListenerPlugin(listObserver))
+        config?.setPlugin(ListenerPlugin(listObserver))
         listener?.onWidgetUpdate(config)
     }
 
@@ -189,8 +189,8 @@ class BcpSimilarHotelWidgetPlugin(
         bookingLogger = bookingConfirmationLogger
     }
 
-    private val dataListener: WidgetUtils.WidgetController =
-        object : WidgetUtils.WidgetController() {
+    private val dataListener: WidgetController =
+        object : WidgetController {
             override fun setTitle(url: String) {
                 // This controller routes data-source changes: setTitle starts a fetch with the
                 // given url, setSubtitle only records the url, and hide cancels by tag.
@@ -201,8 +201,9 @@ class BcpSimilarHotelWidgetPlugin(
                 widgetConfig?.dataUrl = url
             }
 
+            // A fetch in flight counts as showing: the same url is not asked for again meanwhile.
             override fun isShowing(): Boolean {
-                return this@BcpSimilarHotelWidgetPlugin.isShowing()
+                return requested
             }
 
             override fun hide() {
@@ -225,7 +226,7 @@ class BcpSimilarHotelWidgetPlugin(
         }
     }
 
-    override fun initialValue(): Int {
+    override fun getInitialValue(): Int {
         return 22
     }
 
@@ -274,5 +275,5 @@ class BcpSimilarHotelWidgetPlugin(
     override fun detach(allowAutoRefresh: Boolean, callback: WidgetConfigCallback?) {}
     override fun onDestroy() {}
     override fun onPause() {}
-    override fun onEvent(event: IntMapper) {}
+    override fun onEventReceived(event: IntMapper) {}
 }
