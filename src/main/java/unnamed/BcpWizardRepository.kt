@@ -2,6 +2,7 @@ package unnamed
 
 import com.lormevan.consumer.bookingconfirmation.model.api.BcpWizard
 import com.lormevan.consumer.bookingconfirmation.model.api.BcpWizardPurchaseData
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,9 @@ class BcpWizardRepository @JvmOverloads constructor(
     }
 
     suspend fun upgradeWizard(actionUrl: String): Resource2<BcpWizardPurchaseData> = withContext(ioDispatcher) {
-        dataSource.getWizardPurchaseData(actionUrl).toResource2()
+        // The interactor answers at once or resumes the continuation when the response comes.
+        suspendCoroutineUninterceptedOrReturn<Resource<BcpWizardPurchaseData>> {
+            dataSource.getWizardPurchaseData(actionUrl, it)
+        }.toResource2()
     }
 }
