@@ -51,7 +51,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
      * Inflation attaches the layout to this view. setupListeners in init forces it, so the binding
      * exists before any bind call.
      */
-    private val binding by lazy {
+    val binding by lazy {
         PartialPaymentWidgetBinding.inflate(
             LayoutInflater.from(context),
             this,

@@ -450,7 +450,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                     // getData() is read again here; it was non-null a few lines above.
                     bookingPartialPaymentWidgetView.applyPaymentMode(bookingPartialPaymentWidgetConfig.getData().getPaymentModeData());
                     bookingPartialPaymentWidgetView.updatePreferredPayment(orNull);
-                    View view = bookingPartialPaymentWidgetView.getBinding().otherOptionsView;
+                    View view = bookingPartialPaymentWidgetView.getBinding().paymentTabsContainer;
 
                     ViewExtensionsKt.setVisible(view, false);
                     setPrimaryCta(orNull.getCta());
@@ -573,11 +573,12 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         UnprocessedBookingContentBinding bookingContentBinding = getBinding().bindingContent;
         ViewExtensionsKt.setVisible(bookingContentBinding.loadingGroup, false);
         PartialPaymentWidgetBinding binding = bookingContentBinding.partialPaymentWidget.getBinding();
-        // The part-payment widget's sections that its own bind shows again: loader, offer row,
-        // CTA, payment tabs, price breakup and preferred payment.
+        // The part-payment widget's sections: its content (which showBookingActions reveals again
+        // with the CTA) and the loader, offer row, CTA subtitle, payment tabs, price breakup and
+        // preferred payment, which its own bind shows again.
         ViewExtensionsKt.setVisible(binding.offerProgressBar, false);
         ViewExtensionsKt.setVisible(binding.offerDivider, false);
-        ViewExtensionsKt.setVisible(binding.primaryCtaButton, false);
+        ViewExtensionsKt.setVisible(binding.contentContainer, false);
         ViewExtensionsKt.setVisible(binding.ctaSubtitle, false);
         ViewExtensionsKt.setVisible(binding.offerTv, false);
         ViewExtensionsKt.setVisible(binding.offerIcon, false);
@@ -647,11 +648,11 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     }
 
     /**
-     * The expandToggle is wired here but onClick has no branch for it, so its taps do nothing.
+     * The subtitle row is wired here but onClick has no branch for it, so its taps do nothing.
      */
     public final void bindClickListeners() {
         this.getBinding().iconImage.setOnClickListener(this);
-        this.getBinding().bindingContent.partialPaymentWidget.getBinding().expandToggle.setOnClickListener(this);
+        this.getBinding().bindingContent.partialPaymentWidget.getBinding().subtitleContainer.setOnClickListener(this);
         this.getBinding().bindingContent.partialPaymentWidget.getBinding().summaryTitle.setOnClickListener(this);
     }
 
@@ -824,8 +825,8 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      */
     public final void showBookingActions() {
         updateShimmer(Boolean.valueOf(false));
-        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().contentGroup, true);
-        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaGroup, true);
+        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().contentContainer, true);
+        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton, true);
     }
 
     public UnprocessedBookingWidgetView(Context context, AttributeSet attributeSet) {

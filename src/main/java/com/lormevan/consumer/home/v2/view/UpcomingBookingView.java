@@ -130,8 +130,8 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
         // Decide between partial payments or take pay now path and init views accordingly
         if (bookingInlineData.getPartialPaymentWidgetConfig() != null) {
             binding.partialPaymentWidget.setVisibility(View.VISIBLE);
-            binding.partialPaymentWidget.setPaddings(0,
-                    16, 0, 8);
+            binding.partialPaymentWidget.setContentPadding(0,
+                    AppUtils2.dpToPx(16), 0, AppUtils2.dpToPx(8));
             binding.partialPaymentWidget.bind(bookingInlineData.getPartialPaymentWidgetConfig());
             setUpPayNowAndImage(null, bookingInlineData.getImgUrl(),
                     null, bookingInlineData.getHotelId(), context);
@@ -163,7 +163,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
             return;
         }
 
-        binding.partialPaymentWidget.bindWithPayload(bookingInlineData.getPartialPaymentWidgetConfig(),
+        binding.partialPaymentWidget.bind(bookingInlineData.getPartialPaymentWidgetConfig(),
                 extraData);
     }
 

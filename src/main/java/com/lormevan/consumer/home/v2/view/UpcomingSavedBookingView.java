@@ -129,8 +129,8 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
 
         if (partialPaymentWidgetConfig != null) {
             binding.partialPaymentWidget.setVisibility(View.VISIBLE);
-            binding.partialPaymentWidget.setPaddings(0,
-                    16, 0, 8);
+            binding.partialPaymentWidget.setContentPadding(0,
+                    AppUtils2.dpToPx(16), 0, AppUtils2.dpToPx(8));
             binding.partialPaymentWidget.bind(partialPaymentWidgetConfig);
             // Timer and pay now are set up the same way in both branches; only the widget
             // visibility differs.
@@ -180,7 +180,7 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
         BookingPartialPaymentWidgetConfig partialPaymentWidgetConfig = bookingInlineData
                 .getPartialPaymentWidgetConfig();
         if (partialPaymentWidgetConfig != null) {
-            getBinding().partialPaymentWidget.bindWithPayload(partialPaymentWidgetConfig,
+            getBinding().partialPaymentWidget.bind(partialPaymentWidgetConfig,
                     extraData);
         }
     }
