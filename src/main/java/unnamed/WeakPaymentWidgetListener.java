@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Forwards each view call to a weakly held target so this wrapper does not keep the view alive.
  * Once the target is collected, calls do nothing and getters return null.
  */
-public final class WeakPaymentWidgetListener extends BaseEventWidget implements PartialPaymentView {
+public class WeakPaymentWidgetListener extends BaseEventWidget implements PartialPaymentView {
 
     /**
      * The field is public and nullable, so every method checks it before dereferencing.
