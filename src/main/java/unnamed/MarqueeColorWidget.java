@@ -8,22 +8,22 @@ import com.lormevan.consumer.hotel_v2.model.MarqueeColorWidgetConfig;
 /**
  * Logs a single widget-view event per instance through whichever of the two loggers is set.
  */
-public final class MarqueeColorWidget extends BaseEventWidget implements WidgetConfigDecorator<MarqueeColorWidgetConfig>, BaseLoggerReceiver {
+public final class MarqueeColorWidget extends BaseEventWidget implements ConfigurableWidget<MarqueeColorWidgetConfig>, ResultCallback9 {
     public BookingConfirmationLogger bookingLogger;
     public boolean logSent;
     public GaTracker trackingLogger;
-    public final MarqueeEventsListener actionListener;
+    public final MarqueeColorWidgetEvents actionListener;
     public MarqueeColorWidgetConfig widgetConfig;
 
     public MarqueeColorWidget(MarqueeColorWidgetConfig marqueeColorWidgetConfig) {
         super();
         Intrinsics.checkNotNullParameter(marqueeColorWidgetConfig, "widgetConfig");
         this.widgetConfig = marqueeColorWidgetConfig;
-        this.actionListener = new MarqueeEventsListener() {
+        this.actionListener = new MarqueeColorWidgetEvents() {
 
             @Override
-            public void onEvent() {
-                // Only the first onEvent call logs; later calls return here, so repeated events
+            public void onMarqueeEvent() {
+                // Only the first onMarqueeEvent call logs; later calls return here, so repeated events
                 // never log twice.
                 if (MarqueeColorWidget.this.logSent) {
                     return;
@@ -42,7 +42,7 @@ public final class MarqueeColorWidget extends BaseEventWidget implements WidgetC
                 }
                 GaTracker trackingLogger = MarqueeColorWidget.this.trackingLogger;
                 if (trackingLogger != null) {
-                    GaTracker.logWidgetView$default(trackingLogger, MarqueeColorWidget.this.getWidgetConfig().getType(), MarqueeColorWidget.this.getWidgetConfig().getId(), null, 4, null);
+                    trackingLogger.logWidgetViewed(MarqueeColorWidget.this.getWidgetConfig().getType(), MarqueeColorWidget.this.getWidgetConfig().getId(), null);
                 }
             }
 
