@@ -60,7 +60,7 @@ import unnamed.FeedbackCollectionView
 import unnamed.ViewModelFactory
 import androidx.lifecycle.ViewModelProviders
 import unnamed.ValueObserver
-import unnamed.WidgetListAdapter
+import unnamed.BcpWidgetListAdapter
 import unnamed.WidgetPluginListener
 import unnamed.RatingCallback
 import unnamed.Action
@@ -100,7 +100,7 @@ class BookingConfirmationFragment :
      * setupRecyclerView must run before any widget callback or observer fires, or the lateinit
      * access throws.
      */
-    private lateinit var adapter: WidgetListAdapter
+    private lateinit var adapter: BcpWidgetListAdapter
     /**
      * These lazy views and helpers are built from baseActivity on first use, so they must not be
      * touched before the fragment is attached.
@@ -277,7 +277,7 @@ class BookingConfirmationFragment :
             val drawable = DrawableUtils.createDividerDrawable(context, 8, R.color.gray_12)
             dividerItemDecoration.setDrawable(drawable)
             addItemDecoration(dividerItemDecoration)
-            this@BookingConfirmationFragment.adapter = WidgetListAdapter(baseActivity)
+            this@BookingConfirmationFragment.adapter = BcpWidgetListAdapter(baseActivity)
             this@BookingConfirmationFragment.adapter.setPluginListener(widgetListener)
             setAdapter(this@BookingConfirmationFragment.adapter)
             // Any touch on the list collapses an expanded bottom sheet.
@@ -379,7 +379,7 @@ class BookingConfirmationFragment :
                 viewLifecycleOwner,
                 object : ValueObserver<List<OyoWidgetConfig?>?> {
                     override fun onChanged(configs: List<OyoWidgetConfig?>?) {
-                        ViewUtils.submitWidgets(adapter, configs)
+                        adapter.submitWidgets(configs)
                     }
                 }
         )

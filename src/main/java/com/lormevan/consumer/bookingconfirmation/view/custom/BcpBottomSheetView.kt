@@ -218,6 +218,17 @@ class BcpBottomSheetView @JvmOverloads constructor(
         animatorSet?.start()
     }
 
+    /**
+     * The guest's star rating from the page's rating view: once a star is given the sheet stops
+     * its hint bounce, which moves the page under the rating view.
+     */
+    fun setRating(rating: Int) {
+        if (rating > 0) {
+            shouldAnimateHint = false
+            cancelAnimator()
+        }
+    }
+
     fun cancelAnimator() {
         // end() rather than cancel() jumps the animator to its final value instead of leaving the
         // parent mid-bounce.
