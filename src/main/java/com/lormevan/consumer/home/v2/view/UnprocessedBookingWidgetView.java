@@ -35,6 +35,7 @@ import com.lormevan.consumer.home.v2.model.configs.UnprocessedBookingsConfig;
 import com.lormevan.consumer.home.v2.model.configs.UnprocessedBookingsData;
 import com.lormevan.consumer.home.v2.presenters.PartialDataPresenter;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.hotel_v2.model.common.PaymentModeData;
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 import com.lormevan.consumer.search.results.listing.v2.views.IconImageTextView;
 import com.lormevan.consumer.ui.view.OyoShimmerLayout;
@@ -62,6 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.CoroutineDispatchers;
 import unnamed.PartialDataInteractor;
 import unnamed.PartialDataPresenterContract;
+import unnamed.PaymentActionListener;
 import unnamed.PartialPaymentListener;
 import unnamed.PartialPaymentWidgetBinding;
 import unnamed.ResourceUtils;
@@ -148,6 +150,39 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     private final UnprocessedBookingViewBinding getBinding() {
         return (UnprocessedBookingViewBinding) bindingLazy.getValue();
     }
+
+    /** The part-payment widget's payment calls, carried out by this card's presenter. */
+    private final PaymentActionListener paySelectListener = new PaymentActionListener() {
+        @Override
+        public String getPaymentModeId() {
+            return getPresenter().getPaymentReference();
+        }
+
+        @Override
+        public PaymentOptionItemConfig getPaymentOptionConfig() {
+            return getPresenter().getSelectedPaymentConfig();
+        }
+
+        @Override
+        public void onBookingPayment(Booking booking, Integer type, String message) {
+            getPresenter().onPaymentResult(type, message);
+        }
+
+        @Override
+        public void onChangePayMode(CTA cta) {
+            getPresenter().handleCta(cta);
+        }
+
+        @Override
+        public void onPaymentModeSelected(PaymentModeData data) {
+            getPresenter().applyPaymentMode(data);
+        }
+
+        @Override
+        public void onPaymentResult(Integer type, String message) {
+            getPresenter().onPaymentResult(type, message);
+        }
+    };
 
     private final PartialDataPresenterContract getPresenter() {
         return (PartialDataPresenterContract) presenterLazy.getValue();
@@ -445,7 +480,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                 PaymentOptionData orNull = CollectionUtils3.getOrNull(paymentOptionData, 0);
                 if (orNull != null) {
                     BookingPartialPaymentWidgetView bookingPartialPaymentWidgetView = getBinding().bindingContent.partialPaymentWidget;
-                    bookingPartialPaymentWidgetView.setPaySelectViewListener(getPresenter());
+                    bookingPartialPaymentWidgetView.setPaySelectViewListener(paySelectListener);
                     bookingPartialPaymentWidgetView.registerTab(orNull);
                     // getData() is read again here; it was non-null a few lines above.
                     bookingPartialPaymentWidgetView.applyPaymentMode(bookingPartialPaymentWidgetConfig.getData().getPaymentModeData());
