@@ -384,7 +384,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 if (str == null) {
                     break;
                 }
-                bcpWizardFragment.getErrorHandler().showError(str);
+                bcpWizardFragment.getErrorHandler().showMessage(str);
                 break;
             }
             default:
@@ -437,7 +437,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 if (str == null) {
                     break;
                 }
-                bcpWizardFragment.getErrorHandler().showError(str);
+                bcpWizardFragment.getErrorHandler().showMessage(str);
                 break;
             }
             default:
