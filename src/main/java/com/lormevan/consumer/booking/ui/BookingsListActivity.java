@@ -312,7 +312,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         getViewModel().getErrorLiveData().observe(this, error -> onErrorChanged(activity, error));
         // The feature flag shows or hides both the switch and its label together.
         getViewModel().getFeatureFlagLiveData().observe(this, visible -> onSwitchVisibilityChanged(activity, visible));
-        getViewModel().getToggleLiveData().observe(this, checked -> onCorporateLabelChanged(activity, checked));
+        getViewModel().getToggleState().observe(this, checked -> onCorporateLabelChanged(activity, checked));
     }
 
     public final void registerReceiver() {
@@ -459,7 +459,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         if (requestCode == 1024) {
             if (resultCode == -1 && data != null && data.getBooleanExtra("should_reset", false)) {
                 String stringExtra = data.getStringExtra("booking_id");
-                getViewModel().resetBookings();
+                getViewModel().refresh();
                 if (stringExtra != null) {
                     // Integer.parseInt throws NumberFormatException if the booking_id extra is not
                     // a decimal integer. For example, "123" parses to 123.
