@@ -274,7 +274,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 widgetAdapter4 = null;
             }
-            widgetAdapter4.X1(wizard.getWidgetsList());
+            widgetAdapter4.submitList(wizard.getWidgetsList());
             BcpFragmentHeaderView bcpFragmentHeaderView = fragmentBinding.headerView;
             TitleIconCtaInfo headerData = wizard.getHeaderData();
             String title = headerData == null ? null : headerData.getTitle();
@@ -309,7 +309,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                     actionUrl = ctaData.getActionUrl();
                 }
             }
-            viewModel.upgradeWizard(actionUrl);
+            viewModel.upgradeWizardApi(actionUrl);
         } else {
             getErrorHandler().handleNavigationCta(cta, () -> kotlin.Unit.INSTANCE, "Booking Confirmed Page");
         }
@@ -384,7 +384,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 if (str == null) {
                     break;
                 }
-                bcpWizardFragment.getErrorHandler().showError(str);
+                bcpWizardFragment.getErrorHandler().showMessage(str);
                 break;
             }
             default:
@@ -437,7 +437,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 if (str == null) {
                     break;
                 }
-                bcpWizardFragment.getErrorHandler().showError(str);
+                bcpWizardFragment.getErrorHandler().showMessage(str);
                 break;
             }
             default:

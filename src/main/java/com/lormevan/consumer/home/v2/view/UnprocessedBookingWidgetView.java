@@ -35,6 +35,7 @@ import com.lormevan.consumer.home.v2.model.configs.UnprocessedBookingsConfig;
 import com.lormevan.consumer.home.v2.model.configs.UnprocessedBookingsData;
 import com.lormevan.consumer.home.v2.presenters.PartialDataPresenter;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.hotel_v2.model.common.PaymentModeData;
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 import com.lormevan.consumer.search.results.listing.v2.views.IconImageTextView;
 import com.lormevan.consumer.ui.view.OyoShimmerLayout;
@@ -62,6 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.CoroutineDispatchers;
 import unnamed.PartialDataInteractor;
 import unnamed.PartialDataPresenterContract;
+import unnamed.PaymentActionListener;
 import unnamed.PartialPaymentListener;
 import unnamed.PartialPaymentWidgetBinding;
 import unnamed.ResourceUtils;
@@ -148,6 +150,39 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     private final UnprocessedBookingViewBinding getBinding() {
         return (UnprocessedBookingViewBinding) bindingLazy.getValue();
     }
+
+    /** The part-payment widget's payment calls, carried out by this card's presenter. */
+    private final PaymentActionListener paySelectListener = new PaymentActionListener() {
+        @Override
+        public String getPaymentModeId() {
+            return getPresenter().getPaymentReference();
+        }
+
+        @Override
+        public PaymentOptionItemConfig getPaymentOptionConfig() {
+            return getPresenter().getSelectedPaymentConfig();
+        }
+
+        @Override
+        public void onBookingPayment(Booking booking, Integer type, String message) {
+            getPresenter().onPaymentResult(type, message);
+        }
+
+        @Override
+        public void onChangePayMode(CTA cta) {
+            getPresenter().handleCta(cta);
+        }
+
+        @Override
+        public void onPaymentModeSelected(PaymentModeData data) {
+            getPresenter().applyPaymentMode(data);
+        }
+
+        @Override
+        public void onPaymentResult(Integer type, String message) {
+            getPresenter().onPaymentResult(type, message);
+        }
+    };
 
     private final PartialDataPresenterContract getPresenter() {
         return (PartialDataPresenterContract) presenterLazy.getValue();
@@ -445,12 +480,12 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                 PaymentOptionData orNull = CollectionUtils3.getOrNull(paymentOptionData, 0);
                 if (orNull != null) {
                     BookingPartialPaymentWidgetView bookingPartialPaymentWidgetView = getBinding().bindingContent.partialPaymentWidget;
-                    bookingPartialPaymentWidgetView.setPaySelectViewListener(getPresenter());
+                    bookingPartialPaymentWidgetView.setPaySelectViewListener(paySelectListener);
                     bookingPartialPaymentWidgetView.registerTab(orNull);
                     // getData() is read again here; it was non-null a few lines above.
                     bookingPartialPaymentWidgetView.applyPaymentMode(bookingPartialPaymentWidgetConfig.getData().getPaymentModeData());
                     bookingPartialPaymentWidgetView.updatePreferredPayment(orNull);
-                    View view = bookingPartialPaymentWidgetView.getBinding().otherOptionsView;
+                    View view = bookingPartialPaymentWidgetView.getBinding().paymentTabsContainer;
 
                     ViewExtensionsKt.setVisible(view, false);
                     setPrimaryCta(orNull.getCta());
@@ -573,15 +608,18 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         UnprocessedBookingContentBinding bookingContentBinding = getBinding().bindingContent;
         ViewExtensionsKt.setVisible(bookingContentBinding.loadingGroup, false);
         PartialPaymentWidgetBinding binding = bookingContentBinding.partialPaymentWidget.getBinding();
-        ViewExtensionsKt.setVisible(binding.pricingLoader, false);
-        ViewExtensionsKt.setVisible(binding.bannerGroup, false);
-        ViewExtensionsKt.setVisible(binding.contentGroup, false);
-        ViewExtensionsKt.setVisible(binding.noOffersGroup, false);
-        ViewExtensionsKt.setVisible(binding.offerGroup, false);
-        ViewExtensionsKt.setVisible(binding.expandToggle, false);
-        ViewExtensionsKt.setVisible(binding.paymentOptionsGroup, false);
+        // The part-payment widget's sections: its content (which showBookingActions reveals again
+        // with the CTA) and the loader, offer row, CTA subtitle, payment tabs, price breakup and
+        // preferred payment, which its own bind shows again.
+        ViewExtensionsKt.setVisible(binding.offerProgressBar, false);
+        ViewExtensionsKt.setVisible(binding.offerDivider, false);
+        ViewExtensionsKt.setVisible(binding.contentContainer, false);
+        ViewExtensionsKt.setVisible(binding.ctaSubtitle, false);
+        ViewExtensionsKt.setVisible(binding.offerTv, false);
+        ViewExtensionsKt.setVisible(binding.offerIcon, false);
+        ViewExtensionsKt.setVisible(binding.paymentTabsContainer, false);
         ViewExtensionsKt.setVisible(binding.priceBreakupIcon, false);
-        ViewExtensionsKt.setVisible(binding.offerSection.getRoot(), false);
+        ViewExtensionsKt.setVisible(binding.preferredPayment.getRoot(), false);
     }
 
     /**
@@ -645,11 +683,11 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     }
 
     /**
-     * The expandToggle is wired here but onClick has no branch for it, so its taps do nothing.
+     * The subtitle row is wired here but onClick has no branch for it, so its taps do nothing.
      */
     public final void bindClickListeners() {
         this.getBinding().iconImage.setOnClickListener(this);
-        this.getBinding().bindingContent.partialPaymentWidget.getBinding().expandToggle.setOnClickListener(this);
+        this.getBinding().bindingContent.partialPaymentWidget.getBinding().subtitleContainer.setOnClickListener(this);
         this.getBinding().bindingContent.partialPaymentWidget.getBinding().summaryTitle.setOnClickListener(this);
     }
 
@@ -765,7 +803,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                         // The final amount is shown as the summary line, not as a list row
                         case ("type_final_amount"): {
                             title = priceBreakUp.getTitle();
-                            titleIconCtaInfo = new TitleIconCtaInfo(title, null, priceBreakUp.getPrice(), null, null, null, null, null, null, 504, null);
+                            titleIconCtaInfo = new TitleIconCtaInfo(title, null, priceBreakUp.getPrice(), null, null, null, null, null, null);
                             // Removal goes through the iterator to avoid a
                             // ConcurrentModificationException; if several final-amount rows exist,
                             // the last one wins.
@@ -822,8 +860,8 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      */
     public final void showBookingActions() {
         updateShimmer(Boolean.valueOf(false));
-        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().contentGroup, true);
-        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaGroup, true);
+        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().contentContainer, true);
+        ViewExtensionsKt.setVisible(getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton, true);
     }
 
     public UnprocessedBookingWidgetView(Context context, AttributeSet attributeSet) {
