@@ -208,7 +208,7 @@ class PaymentPageCardViewModel(
 
     private fun validateCardNumber(step: Int) {
         val cardNumber = cardInputData.cardNumber;
-        if (cardNumber.isNullOrEmpty() || cardNumber.length < MIN_CARD_LENGTH) {
+        if (cardNumber == null || cardNumber.isEmpty() || cardNumber.length < MIN_CARD_LENGTH) {
             validitySparseArray[FIELD_NUMBER] = false
             applyCardValidation(null, true)
         } else {

@@ -17,7 +17,7 @@ class SecurityNumberHelper(private val type: String?, private val mask: String?)
         if (number.isNullOrBlank()) {
             return false
         }
-        if (mask.isNullOrEmpty()) {
+        if (mask == null || mask.isEmpty()) {
             return true
         }
         val separators = mask.filter { it != '#' }.toSet()
