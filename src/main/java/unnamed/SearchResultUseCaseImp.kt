@@ -288,6 +288,10 @@ class SearchResultUseCaseImp(
 
     override fun getActionHandler(): HotelListActionHandler? = actionHandler
 
+    override fun setActionHandler(actionHandler: HotelListActionHandler?) {
+        this.actionHandler = actionHandler
+    }
+
     override fun getWidgetUpdateLiveData(): LiveData<Pair<OyoWidgetConfig, Int>> = widgetUpdateLiveData
 
     override fun getTotalHotels(): Int = totalHotels

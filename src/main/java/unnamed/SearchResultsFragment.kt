@@ -2,6 +2,7 @@ package unnamed
 
 
 import android.content.Intent
+import com.lormevan.consumer.activity.BaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,6 +75,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         setupListeners()
+        (activity as? BaseActivity)?.let { viewModel.setActionHandler(HotelListActionHandler(it)) }
         arguments?.getParcelable<LogParamsForSearchRequest>("Log Params")?.let { viewModel.setLogParams(it) }
         arguments?.getParcelable<SearchData>("request")?.let { viewModel.updateSearchData(it, false) }
         // Data loading starts only after the adapter exists, so the first results have somewhere
@@ -154,8 +156,8 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.showDialog.observe(viewLifecycleOwner) {
-            if (it == true) {
+        viewModel.relationshipLiveData.observe(viewLifecycleOwner) {
+            if (it != null) {
                 showRelationshipDialog()
             }
         }

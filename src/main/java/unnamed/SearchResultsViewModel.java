@@ -311,6 +311,10 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.getActionHandler();
     }
 
+    public final void setActionHandler(HotelListActionHandler actionHandler) {
+        useCase.setActionHandler(actionHandler);
+    }
+
     public final LiveData<kotlin.Pair<OyoWidgetConfig, Integer>> getWidgetUpdateLiveData() {
         return useCase.getWidgetUpdateLiveData();
     }

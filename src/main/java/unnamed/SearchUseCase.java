@@ -81,6 +81,8 @@ public interface SearchUseCase {
 
     HotelListActionHandler getActionHandler();
 
+    void setActionHandler(HotelListActionHandler actionHandler);
+
     LiveData<kotlin.Pair<OyoWidgetConfig, Integer>> getWidgetUpdateLiveData();
 
     int getTotalHotels();
