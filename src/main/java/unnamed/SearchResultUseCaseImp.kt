@@ -105,7 +105,7 @@ class SearchResultUseCaseImp(
     private val intentLiveData = MutableLiveData<Intent>()
     private val shareLiveData = MutableLiveData<ShareData>()
     private val scrollLiveData = MutableLiveData<Pair<Int, Int>>()
-    private val searchStateLiveData = MutableLiveData<Boolean>()
+    private val searchStateLiveData = MutableLiveData<WidgetUpdate>()
     private val swipeLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
 
     override fun onHotelCardEvent(event: HotelCardEvent) {
@@ -343,6 +343,16 @@ class SearchResultUseCaseImp(
         }
     }
 
+    override fun updateRelationshipMode(enabled: Boolean): LiveData<Boolean?> {
+        val result = MutableLiveData<Boolean?>()
+        ioScope.launch {
+            updateRelationshipMode(enabled, FlowCollector { success ->
+                withContext(uiScope.coroutineContext) { result.value = success }
+            })
+        }
+        return result
+    }
+
     override fun setPageLimits(pageOffset: Int, pageLimit: Int) {
         this.pageOffset = pageOffset
         this.pageLimit = pageLimit
@@ -483,7 +493,7 @@ class SearchResultUseCaseImp(
 
     override fun getScrollLiveData(): LiveData<Pair<Int, Int>> = scrollLiveData
 
-    override fun getSearchStateLiveData(): LiveData<Boolean> = searchStateLiveData
+    override fun getSearchStateLiveData(): LiveData<WidgetUpdate> = searchStateLiveData
 
     override fun getSwipeLiveData(): LiveData<Pair<Boolean, Boolean>> = swipeLiveData
 
@@ -493,6 +503,7 @@ class SearchResultUseCaseImp(
      */
     private suspend fun widgetConfigUpdate(widgetConfig: OyoWidgetConfig) {
         val widgetUpdateResult = resultRepo.addWidget(widgetConfig)
+        searchStateLiveData.postValue(widgetUpdateResult)
         // The list is copied from the repository, so observers get a new list instance rather than
         // the one the repository holds.
         if (widgetUpdateResult.isUpdated()) {
@@ -522,6 +533,7 @@ class SearchResultUseCaseImp(
      */
     private suspend fun widgetRemove(widgetConfig: OyoWidgetConfig) {
         val removeWidgetConfig = resultRepo.removeWidget(widgetConfig)
+        searchStateLiveData.postValue(removeWidgetConfig)
         if (removeWidgetConfig.isRemoved()) {
             // Get updated set of active widgets
             val newList = ArrayList(ConfigCopier.copyOf(resultRepo.getPinnedWidgets()))

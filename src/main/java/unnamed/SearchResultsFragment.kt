@@ -144,7 +144,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.dealBanner.observe(viewLifecycleOwner) {
+        viewModel.detailsLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> it.data?.apply { openHotelDetails(this) }
                 is Loading -> {
@@ -162,15 +162,15 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.filterUpdates.observe(viewLifecycleOwner) { it?.apply { adapter?.updateShortlistState(this) } }
+        viewModel.shortlistStateLiveData.observe(viewLifecycleOwner) { it?.apply { adapter?.updateShortlistState(this) } }
 
-        viewModel.searchState.observe(viewLifecycleOwner) {
+        viewModel.searchStateLiveData.observe(viewLifecycleOwner) {
             it?.apply {
                 when {
                     // Refresh takes priority when both flags are set; with neither set, nothing
                     // happens.
-                    isRefresh -> adapter?.refreshItemIfSameType(getIndex(), getConfig())
-                    isRemove -> adapter?.removeItemAt(getIndex(), getConfig())
+                    isUpdated() -> adapter?.refreshItemIfSameType(getIndex(), getWidget())
+                    isRemoved() -> adapter?.removeItemAt(getIndex(), getWidget())
                 }
             }
         }
@@ -365,13 +365,10 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         viewModel.setSearchRestrictions(searchData, data.getStringArrayListExtra("selected_restrictions") ?: ArrayList())
     }
 
-    private fun openHotelDetails(hotelSelection: HotelSelection) {
+    /** The page itself is opened by the other observer of detailsLiveData; this one marks and tracks the click. */
+    private fun openHotelDetails(hotelSelection: DetailsData) {
         hotelPageOpened = true
-        viewModel.actionHandler?.onHotelSelected(hotelSelection)
-        viewModel.presenter?.trackHotelClickProduct(
-            SearchResultsHotelConfig(hotelSelection.hotelId),
-            hotelSelection.position
-        )
+        viewModel.presenter?.trackHotelClick(hotelSelection.hotelConfig, viewModel.useCase.hotelIndex)
     }
 
     private fun showRelationshipDialog() {

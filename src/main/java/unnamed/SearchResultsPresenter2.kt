@@ -1616,4 +1616,8 @@ class SearchResultsPresenter2(
 
     val eventTracker: GaEventProvider
         get() = gaProvider
+
+    /** 1 for the map, 2 for the list. */
+    val viewMode: Int
+        get() = searchState.viewMode
 }

@@ -9,6 +9,14 @@ import android.content.Intent;
 import androidx.lifecycle.LiveData;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.core.ga.models.GaDimensionMap;
+import com.lormevan.consumer.search_v2.network.model.GaParamsList;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsFooterFilterConfig.SearchResultsFooterFilterData.Filter;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsFooterFilterConfig.SearchResultsFooterFilterData.LeftFilter.LeftFilterData;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsHeaderQuickFilterConfig;
+import com.lormevan.consumer.search_v2.sp1.data.model.CtaInfo;
+import androidx.lifecycle.Transformations;
 import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.search.calendar.CalendarData;
@@ -291,6 +299,218 @@ public final class SearchResultsViewModel extends BaseViewModel {
         registerListeners();
     }
 
+    /**
+     * What the list's header, footer and deal banner report: each call goes to the use case, the
+     * filter listener or the navigator that already handle it.
+     */
+    public final SearchResultsListeners listeners = new SearchResultsListeners() {
+        @Override
+        public void onActionClicked(String action) {
+            useCase.onCtaEvent(new CtaEvent(action, null, null));
+        }
+
+        @Override
+        public String getSearchText() {
+            final SearchResultInitData data = useCase.getSearchInitData();
+            return data != null ? data.searchText : null;
+        }
+
+        /** The search bar leads back to the search screen, where the query is edited. */
+        @Override
+        public void onContainerClicked() {
+            final SearchNavigator navigator = useCase.getNavigator();
+            if (navigator != null) {
+                navigator.onBackPressed();
+            }
+        }
+
+        @Override
+        public void onVoiceSearchRequested() {
+            if (presenter != null) {
+                presenter.trackMicClick(null);
+            }
+            onContainerClicked();
+        }
+
+        @Override
+        public boolean isBadgeHidden() {
+            final SearchResultInitData data = useCase.getSearchInitData();
+            return data == null || !Boolean.TRUE.equals(data.showShortlistCount);
+        }
+
+        /** A date or room slot opens the calendar with the current dates. */
+        @Override
+        public void onSlotClicked(int clicked) {
+            final SearchResultInitData data = useCase.getSearchInitData();
+            if (data != null) {
+                useCase.getCalendarLiveData().setValue(new CalendarData(data.checkInDate, data.checkOutDate));
+            }
+        }
+
+        @Override
+        public void onItemSelected(SearchResultsHeaderQuickFilterConfig.SearchResultsHeaderQuickFilterData.Content item) {
+            final SearchResultsHeaderQuickFilterConfig.SearchResultsHeaderQuickFilterData.Content.SelectionData selection =
+                    item != null ? item.getSelectionData() : null;
+            if (selection == null) {
+                return;
+            }
+            filterListener.onFilterClicked(true, selection.getId(), selection.getFilterKey(),
+                    Boolean.TRUE.equals(item.isSelected()), null, item.getTitle());
+            filterListener.onFilterApplied();
+        }
+
+        @Override
+        public boolean isSortApplied() {
+            final SearchResultInitData data = useCase.getSearchInitData();
+            return data != null && data.sortOn != null;
+        }
+
+        @Override
+        public void onFilterSelected(Filter cta, String lobType) {
+            openFilterFragment();
+        }
+
+        @Override
+        public void onLeftFilterSelected(LeftFilterData cta) {
+            openBottomSheetFilter();
+            onBottomSheetOpened();
+        }
+
+        @Override
+        public void onDismiss() {
+            filterListener.onFilterCancelled();
+        }
+
+        /** A sort option: picked sorts by it, unpicked removes the sort. */
+        @Override
+        public void onFilterChanged(boolean selected,
+                                    SearchResultsFooterFilterConfig.SearchResultsFooterFilterData.LeftFilter.LeftFilterData.FilterContent content) {
+            if (content == null || content.getSortData() == null) {
+                return;
+            }
+            filterListener.onFilterClicked(false, content.getSortData().getSortId(), "sort_by",
+                    !selected, null, content.getText());
+        }
+
+        @Override
+        public Integer getSelectedMode() {
+            return getPageType();
+        }
+
+        @Override
+        public void onListToggled(boolean selected) {
+            if (selected) {
+                onModeChanged(2);
+            }
+        }
+
+        @Override
+        public void onMapToggled(boolean selected) {
+            if (selected) {
+                onModeChanged(1);
+            }
+        }
+
+        /** 1 is the map, 2 the list, as the presenter's view mode counts them. */
+        @Override
+        public void onModeChanged(int mode) {
+            if (presenter != null) {
+                presenter.setViewMode(mode);
+            }
+            listingViewModel.setMapState(new kotlin.Pair<>(mode == 1, mode == 2));
+        }
+
+        @Override
+        public void onSelectionFinished() {
+            refreshListing();
+        }
+
+        @Override
+        public void onHeaderFilterSelected(HeaderFilterData headerFilterData) {
+            SearchResultsViewModel.this.onHeaderFilterSelected(headerFilterData);
+        }
+
+        @Override
+        public void onCtaAction(String actionUrl, String trackingId, CtaInfo ctaInfo) {
+            useCase.onCtaEvent(new CtaEvent(actionUrl, null, null));
+        }
+    };
+
+    /** The analytics context that the hotel cards read, taken from the current presenter. */
+    public final GaDimensionsProvider widgetCallbacks = new GaDimensionsProvider() {
+        @Override
+        public GaParamsList.Captains getCaptains(Integer hotelId) {
+            return presenter != null ? presenter.getEventTracker().getCaptains(hotelId) : null;
+        }
+
+        @Override
+        public String getPageName() {
+            return "List View";
+        }
+
+        @Override
+        public GaDimensionMap getImpressionEvent() {
+            return presenter != null ? presenter.getPageGaData() : new GaDimensionMap();
+        }
+
+        @Override
+        public GaDimensionMap getClickEvent() {
+            return presenter != null ? presenter.getSearchGaData() : new GaDimensionMap();
+        }
+
+        @Override
+        public String getListName() {
+            return presenter != null ? presenter.getEventTracker().getRequestIdText() : "";
+        }
+
+        @Override
+        public String getSourceName() {
+            final LogParamsForSearchRequest logParams = useCase.getLogParams();
+            return logParams != null ? logParams.getSourceTag() : "";
+        }
+
+        @Override
+        public String getHotelLabel(Hotel hotel) {
+            return presenter != null && hotel != null
+                    ? presenter.getEventTracker().getHotelBadgeCombinedText(hotel.id) : null;
+        }
+
+        @Override
+        public GaDimensionMap getHotelClickEvent(Hotel hotel, int position) {
+            final GaDimensionMap map = presenter != null && hotel != null
+                    ? presenter.getEventTracker().buildGaDataForIdPair(hotel.id, position) : null;
+            return map != null ? map : new GaDimensionMap();
+        }
+    };
+
+    public final SearchResultsListeners getListeners() {
+        return listeners;
+    }
+
+    public final GaDimensionsProvider getWidgetCallbacks() {
+        return widgetCallbacks;
+    }
+
+    /** The presenter's view mode: 1 map, 2 list; 0 before the presenter exists. */
+    public final int getPageType() {
+        return presenter != null ? presenter.getViewMode() : 0;
+    }
+
+    /** The filter bar shows once the list has scrolled away from its top. */
+    public final void setAtTop(boolean atTop) {
+        useCase.setFilterEnabled(!atTop);
+    }
+
+    /**
+     * Shortlist changes as (index, shortlist state) for the list's cards, from the listing's card
+     * state stream (index, shortlisted): 1 is shortlisted and 3 unshortlisted, as
+     * SearchResultsHotelConfig counts them.
+     */
+    public final LiveData<kotlin.Pair<Integer, Integer>> getShortlistStateLiveData() {
+        return Transformations.map(listingViewModel.getPriceFilterLiveData(),
+                state -> new kotlin.Pair<>(state.getFirst(), Boolean.TRUE.equals(state.getSecond()) ? 1 : 3));
+    }
+
     public final FilterListener getFilterListener() {
         return filterListener;
     }
@@ -420,6 +640,10 @@ public final class SearchResultsViewModel extends BaseViewModel {
 
     public final void updateCoupleFilter(boolean enabled) {
         useCase.updateCoupleFilter(enabled);
+    }
+
+    public final LiveData<Boolean> updateRelationshipMode(boolean enabled) {
+        return useCase.updateRelationshipMode(enabled);
     }
 
     public final void openFilterFragment() {
@@ -845,7 +1069,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return mutableFlag;
     }
 
-    public final LiveData<Boolean> getSearchStateLiveData() {
+    public final LiveData<WidgetUpdate> getSearchStateLiveData() {
         return useCase.getSearchStateLiveData();
     }
 

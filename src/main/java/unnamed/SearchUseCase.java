@@ -107,6 +107,9 @@ public interface SearchUseCase {
 
     void updateCoupleFilter(boolean enabled);
 
+    /** Turns relationship mode on or off for the user; the result is true once saved, false on failure, null with no user. */
+    LiveData<Boolean> updateRelationshipMode(boolean enabled);
+
     void setPageLimits(int pageOffset, int pageLimit);
 
     void setSelectedIndex(int index);
@@ -205,7 +208,7 @@ public interface SearchUseCase {
 
     LiveData<kotlin.Pair<Integer, Integer>> getScrollLiveData();
 
-    LiveData<Boolean> getSearchStateLiveData();
+    LiveData<WidgetUpdate> getSearchStateLiveData();
 
     LiveData<kotlin.Pair<Boolean, Boolean>> getSwipeLiveData();
 }

@@ -125,7 +125,7 @@ class ResultsInfoFragmentV2 : BaseFragment() {
         binding.titleView.setText(message)
         binding.primaryButton.setText(ResourceUtils.getString(R.string.try_again))
         binding.primaryButton.setOnClickListener {
-            viewModel.searchResultView.onRetry()
+            viewModel.refreshListing()
         }
     }
 
