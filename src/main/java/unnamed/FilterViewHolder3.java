@@ -31,17 +31,17 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
     }
 
     /**
-     * Runs on the background executor and leaves the built models in configList.a for the
+     * Runs on the background executor and leaves the built models in configList.element for the
      * post-execute step.
      */
     public static final void captureFilterList(ObjectRef configList, FilterViewHolder3 holder, ExpandableApplicableFilters filters) {
         Intrinsics.checkNotNullParameter(configList, "$configList");
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        configList.a = holder.buildFilterModels(filters);
+        configList.element = holder.buildFilterModels(filters);
     }
 
     /**
-     * Runs after captureFilterList on the post-execute step, so configList.a is already filled;
+     * Runs after captureFilterList on the post-execute step, so configList.element is already filled;
      * the show-more control and the chips are bound from the same list.
      */
     public static final void bindFilterChips(FilterViewHolder3 holder, SearchResultsListener listener, int position, ExpandableApplicableFilters filters, ObjectRef configList) {
@@ -50,15 +50,15 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
         FilterListItemBinding2 b = holder.binding;
         FlowLayout flowLayout1 = b.flowLayout;
         Intrinsics.checkNotNullExpressionValue(flowLayout1, "binding.filtersFlowlayout");
-        holder.bindShowMore(flowLayout1, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.a);
+        holder.bindShowMore(flowLayout1, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.element);
         FlowLayout flowLayout = b.flowLayout;
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.filtersFlowlayout");
-        holder.bindFilterItems(flowLayout, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.a);
+        holder.bindFilterItems(flowLayout, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.element);
     }
 
     @Override
     public void bind(int currentPosition, SearchResultsListener listener, ExpandableApplicableFilters filters,
-                     FilterChangeListener filterListener, String hiddenSearchString)
+                     FilterListScroller filterListener, String hiddenSearchString)
     {
         String serverKeyName = null;
         if (filters != null) {

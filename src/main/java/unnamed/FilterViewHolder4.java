@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
 
-    public FilterChangeListener filterListener;
+    public FilterListScroller filterListener;
     public ShowMoreView showMoreView;
     /**
      * The check is index <= maxVisibleCount, so six chips show while collapsed (indices 0 to 5).
@@ -40,7 +41,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "view");
     }
 
-    public abstract void bind(int i, SearchResultsListener resultsListener, ExpandableApplicableFilters expandableApplicableFilters, FilterChangeListener filterChangeListener, String str);
+    public abstract void bind(int i, SearchResultsListener resultsListener, ExpandableApplicableFilters expandableApplicableFilters, FilterListScroller filterChangeListener, String str);
 
     public abstract Context getContext();
 
@@ -168,9 +169,9 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
                 addRemainingItems(flowLayout, guidedFilterItemList, resultsListener, position, i, list);
             }
 
-            FilterChangeListener filterChangeListener = this.filterListener;
+            FilterListScroller filterChangeListener = this.filterListener;
             if (filterChangeListener != null) {
-                filterChangeListener.onExpandedFiltersShown(position);
+                filterChangeListener.scrollListOnce(position);
             }
         }
     }
@@ -186,7 +187,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             View view) {
 
         if (resultsListener != null) {
-            resultsListener.onFilterClicked(guidedFilterItemList.get(index), position, i);
+            resultsListener.onDataLoaded(guidedFilterItemList.get(index), position, i);
         }
     }
 
@@ -242,9 +243,9 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             // Add more items and notify listener
             addRemainingItems(flowLayout, guidedFilterItemList, resultsListener, position, i, list);
 
-            FilterChangeListener filterChangeListener = this.filterListener;
+            FilterListScroller filterChangeListener = this.filterListener;
             if (filterChangeListener != null) {
-                filterChangeListener.onShowMoreClicked(position);
+                filterChangeListener.scrollListToPosition(position);
             }
         }
     }
@@ -311,7 +312,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(filterList, "$filterList");
 
         if (resultsListener != null) {
-            resultsListener.onFilterClicked(filterList.get(i), position, i2);
+            resultsListener.onDataLoaded(filterList.get(i), position, i2);
         }
     }
 
@@ -344,7 +345,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
 
             int index = ((IntIterator) it).nextInt();
 
-            FilterItemModel filterItemModel = new FilterItemModel(null, null, 0, 7, null);
+            FilterItemModel filterItemModel = new FilterItemModel();
             ApiDataInfo apiDataInfo = guidedFilterItemList.get(index);
 
             filterItemModel.setFilterType(apiDataInfo.name);
@@ -360,7 +361,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
         return models;
     }
 
-    public final void setFilterListener(FilterChangeListener listener) {
+    public final void setFilterListener(FilterListScroller listener) {
         this.filterListener = listener;
     }
 

@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.RangeSeekBar;
  * Holds a price-range filter row: a seek bar whose positions are prices divided by priceStep, plus
  * a text label showing the current range.
  */
-public final class PriceRangeViewHolder extends BaseViewHolder {
+public final class PriceRangeViewHolder extends FilterViewHolder4 {
 
     public final View itemView;
     public SearchResultsListener listener;
@@ -48,7 +48,7 @@ public final class PriceRangeViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int pos, SearchResultsListener listener, ExpandableApplicableFilters filters, FilterData filterData, String currencyCode) {
+    public void bind(int pos, SearchResultsListener listener, ExpandableApplicableFilters filters, FilterListScroller filterData, String currencyCode) {
 
         ApplicableFilter applicableFilter = filters != null ? filters.getApplicableFilter() : null;
         titleView.setText(applicableFilter != null ? applicableFilter.displayName : null);
@@ -193,22 +193,22 @@ public final class PriceRangeViewHolder extends BaseViewHolder {
         BackgroundExecutor.getInstance().newTask().runInBackground(() -> {
             setSeekInterval();
             if ((filter == null ? null : filter.selectedRange) == null) {
-                minSelectedPrice.value = roundDownMin(filter == null ? null : filter.applicableRange);
-                maxSelectedPrice.value = roundUpMax(filter == null ? null : filter.applicableRange);
+                minSelectedPrice.element = roundDownMin(filter == null ? null : filter.applicableRange);
+                maxSelectedPrice.element = roundUpMax(filter == null ? null : filter.applicableRange);
             } else {
-                minSelectedPrice.value = roundDownMin(filter.selectedRange);
-                maxSelectedPrice.value = roundUpMax(filter.selectedRange);
+                minSelectedPrice.element = roundDownMin(filter.selectedRange);
+                maxSelectedPrice.element = roundUpMax(filter.selectedRange);
             }
         }).onPostExecute(() -> {
             if (seekBar != null) {
-                seekBar.setSelectedMaxValue(maxSelectedPrice.value / priceStep);
+                seekBar.setSelectedMaxValue(maxSelectedPrice.element / priceStep);
             }
             if (seekBar != null) {
-                seekBar.setSelectedMinValue(minSelectedPrice.value / priceStep);
+                seekBar.setSelectedMinValue(minSelectedPrice.element / priceStep);
             }
             // Passing false updates the label only and never calls the listener, so restoring a
             // saved selection does not cause a reload.
-            setSelectedMinMaxPrice(minSelectedPrice.value, maxSelectedPrice.value, false);
+            setSelectedMinMaxPrice(minSelectedPrice.element, maxSelectedPrice.element, false);
         }).execute();
     }
 
