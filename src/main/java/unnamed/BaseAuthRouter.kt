@@ -254,6 +254,7 @@ abstract class BaseAuthRouter(
         }
     }
 
+    @JvmName("authOptionPresenter")
     fun getAuthOptionPresenter() = authOptionPresenter
 
     override fun setSubmitEnabled(enabled: Boolean) {

@@ -17,8 +17,6 @@ class OfferZoneViewModel(application: Application) : OzpFragmentViewModel(applic
 
     private val retryLive = MutableLiveData<Boolean>()
 
-    fun getConfigIntentLiveData() = configIntentLiveData
-
     fun processIntent(intent: Intent?) = handleConfigIntent(intent)
 
     fun onBackPressed() = handleBackPress()

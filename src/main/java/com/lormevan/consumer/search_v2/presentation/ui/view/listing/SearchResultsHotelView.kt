@@ -84,11 +84,12 @@ class SearchResultsHotelView @JvmOverloads constructor(
     /**
      * Exposes [callback] as an [EventBus3] when it is one.
      */
-    var eventsManager: EventBus3?
-        set(eventsManager) {
-            callback = eventsManager
-        }
+    val eventsManager: EventBus3?
         get() = callback as? EventBus3
+
+    override fun setEventsManager(eventsManager: EventBus3?) {
+        callback = eventsManager
+    }
 
     private var widgetPlugin: WidgetPlugin? = null
     var position: Int? = null
