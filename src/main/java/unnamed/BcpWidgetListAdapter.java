@@ -150,7 +150,7 @@ public final class BcpWidgetListAdapter extends ListAdapter<OyoWidgetConfig, Bas
             case 192:
                 return new BaseViewHolder2(new BookingPaymentPlainWidget(context, pageView));
             case 193:
-                return new BaseViewHolder2(new BookingManageWidgetHolder(context, pageView));
+                return new BaseViewHolder2(new BookingManageWidgetHolder(context, pluginListener));
             case 291:
                 return new BaseViewHolder2(new BookingPartialPaymentPresenter(context, pageView));
             case 263:

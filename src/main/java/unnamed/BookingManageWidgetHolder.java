@@ -9,9 +9,9 @@ import com.lormevan.consumer.bookingconfirmation.widget.view.BookingManageWidget
  * Wraps the manage booking widget view and passes the page listener on to it.
  */
 public final class BookingManageWidgetHolder extends BaseWidget<BookingManageWidgetView, BookingManageConfig> {
-   public BookingPageView widgetsListener;
+   public WidgetPluginListener widgetsListener;
 
-   public BookingManageWidgetHolder(Context context, BookingPageView widgetsListener) {
+   public BookingManageWidgetHolder(Context context, WidgetPluginListener widgetsListener) {
       super(context);
       this.widgetsListener = widgetsListener;
       // The view must exist here; the listener is handed to it once, at construction.
@@ -21,7 +21,7 @@ public final class BookingManageWidgetHolder extends BaseWidget<BookingManageWid
    @Override
    public BookingManageWidgetView createView(Context context) {
       // Only the context is passed; the other arguments keep the view's default attributes.
-      return new BookingManageWidgetView(context, null, 0, 6, null);
+      return new BookingManageWidgetView(context, null, 0);
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class BookingPartialPaymentPresenter extends BaseWidget<BookingPart
 
     @Override
     public BookingPartialPaymentWidgetView createView(final Context context) {
-        return new BookingPartialPaymentWidgetView(context, null, 0, 6, null);
+        return new BookingPartialPaymentWidgetView(context, null, 0);
     }
 
     @Override

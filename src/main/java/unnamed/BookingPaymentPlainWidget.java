@@ -22,7 +22,7 @@ public final class BookingPaymentPlainWidget extends BaseWidget<BookingPaymentPl
     @Override
     public BookingPaymentPlainWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new BookingPaymentPlainWidgetView(context, null, 0, 6, null);
+        return new BookingPaymentPlainWidgetView(context, null, 0);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class BookingPaymentWidgetController extends BaseWidget<BookingPaym
     @Override
     public BookingPaymentWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new BookingPaymentWidgetView(context, null, 0, 6, null);
+        return new BookingPaymentWidgetView(context, null, 0);
     }
 
     @Override

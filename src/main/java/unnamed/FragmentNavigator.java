@@ -18,6 +18,6 @@ public final class FragmentNavigator {
         FragmentTransaction transaction = appCompatActivity.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "activity.getSupportFragm\u2026ager().beginTransaction()");
         // Committed asynchronously, so the fragment is not attached yet when this returns.
-        transaction.u(i, paymentModesFragment, str).k();
+        transaction.replace(i, paymentModesFragment, str).commit();
     }
 }
