@@ -27,7 +27,7 @@ import unnamed.AppUtils2;
 import androidx.core.content.ContextCompat;
 import unnamed.GaEventTracker;
 import unnamed.DortarixBrowserLauncher;
-import unnamed.DortarixPaymentListener;
+import unnamed.DortarixCallback;
 import unnamed.PaymentErrorLogger;
 import unnamed.PaymentUrlInterceptor;
 import unnamed.PaymentWebViewCallback;
@@ -40,15 +40,15 @@ import unnamed.StringUtils4;
  */
 public abstract class BasePaymentWebViewActivity extends BaseActivity implements PaymentWebViewCallback {
     public String callbackData;
-    public DortarixPaymentListener paymentCallback = new DortarixPaymentListener() {
+    public DortarixCallback paymentCallback = new DortarixCallback() {
         @Override
-        public void onComplete(String gatewayCallbackData) {
+        public void onSuccess(String gatewayCallbackData) {
             BasePaymentWebViewActivity basePaymentWebViewActivity = BasePaymentWebViewActivity.this;
             basePaymentWebViewActivity.finishWithPaymentResult(basePaymentWebViewActivity.paymentArgs.getPaymentMethod(), BasePaymentWebViewActivity.this.paymentArgs.getPaymentGateway(), BasePaymentWebViewActivity.this.paymentArgs.getUserPaymentMethodId(), BasePaymentWebViewActivity.this.paymentArgs.getTransactionId(), gatewayCallbackData);
         }
 
         @Override
-        public void onCancel(String gatewayCallbackData) {
+        public void onFailure(String gatewayCallbackData) {
             BasePaymentWebViewActivity basePaymentWebViewActivity = BasePaymentWebViewActivity.this;
             basePaymentWebViewActivity.finishWithPaymentDetails(basePaymentWebViewActivity.paymentArgs.getPaymentMethod(), BasePaymentWebViewActivity.this.paymentArgs.getPaymentGateway(), BasePaymentWebViewActivity.this.paymentArgs.getUserPaymentMethodId(), BasePaymentWebViewActivity.this.paymentArgs.getTransactionId(), gatewayCallbackData, true);
         }
