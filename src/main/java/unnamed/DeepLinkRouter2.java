@@ -1353,7 +1353,7 @@ public class DeepLinkRouter2 {
                     ? uri.getQueryParameter("slot")
                     : null;
 
-            context.startActivity(HotelMediaDetailsActivity.Companion.createIntent(context,
+            context.startActivity(HotelMediaDetailsActivity.IntentFactory.createIntent(context,
                     StringUtils4.parseInt(hotelId).intValue(),
                     source,
                     name,

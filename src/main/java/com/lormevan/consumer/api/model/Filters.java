@@ -169,8 +169,6 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
     public String queryString;
 
     public boolean reset;
-    /** Set when the search that opens a hotel had a price filter. */
-    public boolean priceFilterAdded;
 
     public int getSelectedCityId() {
         return selectedCityId;
