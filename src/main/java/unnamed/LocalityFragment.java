@@ -100,7 +100,7 @@ public class LocalityFragment extends CalendarFragmentBase implements LocalityVi
             presenter.setQuery(dealId);
         } else if (parent instanceof LandingFragmentV2) {
             LandingFragmentV2 searchParent = (LandingFragmentV2) parent;
-            parentListener = searchParent.getLocalityListener();
+            parentListener = searchParent.getRoomsFilter();
             presenter = new LandingLocalityPresenter(this, city, new LocalityTracker());
             presenter.setCallback(parentListener);
             presenter.setQuery(dealId);

@@ -106,7 +106,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             if (landingFragmentV2 != null && landingFragmentV2.isAdded()) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                supportFragmentManager.beginTransaction().s(landingFragmentV2).k();
+                supportFragmentManager.beginTransaction().remove(landingFragmentV2).commit();
                 return;
             }
             return;
