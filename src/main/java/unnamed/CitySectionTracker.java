@@ -11,7 +11,7 @@ import com.lormevan.consumer.home.v2.model.configs.CitySectionConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CitySectionTracker extends BaseWidgetAnalytics {
+public final class CitySectionTracker extends HomePageTracker {
 
     /**
      * Runs on the background executor. The clicked city id is added only when the position matches
