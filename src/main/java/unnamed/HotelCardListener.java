@@ -111,4 +111,10 @@ public interface HotelCardListener extends ListingActionListener {
     default void onFullNightCtaClick(CalendarData calendarData) {
         onCalendarSelected(calendarData);
     }
+
+    /** The guest (login) card's tap, with its list position. */
+    @Override
+    default void onItemClick(int position) {
+        onCouponClick(position);
+    }
 }

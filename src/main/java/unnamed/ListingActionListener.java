@@ -9,7 +9,7 @@ import com.lormevan.consumer.search.model.SearchMultimediaModel;
  * What the search results list reports to its screen: hotels picked, booked and seen, messages and
  * their actions, filters and media to open.
  */
-public interface ListingActionListener extends ListActionListener {
+public interface ListingActionListener extends ListActionListener, ItemClickListener {
 
     void onHotelSelected(Hotel hotel, int position, int action);
 
