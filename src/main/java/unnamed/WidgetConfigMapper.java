@@ -424,7 +424,7 @@ public class WidgetConfigMapper {
                 presenter = new ImageWidgetSectionPresenter((ImageWidgetSectionConfig) config);
                 break;
             case 214:
-                presenter = new QuickNavLocalitiesPresenter((QuickNavLocalitiesSectionConfig) config);
+                presenter = new QuickNavLocalitiesSectionPresenter((QuickNavLocalitiesSectionConfig) config);
                 break;
             case 292:
                 presenter = new UpcomingBookingV2Presenter(
