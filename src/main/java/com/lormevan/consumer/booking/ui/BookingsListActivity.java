@@ -134,11 +134,11 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
                 // booking_id extra is ignored. The other two actions always refresh.
                 if ("action_booking_update".equals(action)) {
                     if (intent.hasExtra("booking_id")) {
-                        viewModelOf(BookingsListActivity.this).refreshBookings();
+                        viewModelOf(BookingsListActivity.this).refresh();
                     }
                 } else if ("unprocessed_booking_created".equals(action)
                         || "bookingChangedSuccessfully".equals(action)) {
-                    viewModelOf(BookingsListActivity.this).refreshBookings();
+                    viewModelOf(BookingsListActivity.this).refresh();
                 }
             }
         };

@@ -111,7 +111,7 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
     if (activityBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
-    replaceFragment(currentFragment, activityBinding.container.getId(), false, false, "Offer Zone Fragment");
+    replaceFragmentWithAnimation(currentFragment, activityBinding.container.getId(), false, false, "Offer Zone Fragment");
   }
 
   @Override

@@ -104,7 +104,7 @@ public final class HotelMultimediaActivity extends BaseActivity
     public void close() {
         // Used both for an invalid intent and for presenter failures; it always shows the server
         // error message before finishing.
-        getNavigator().showMessage(com.lormevan.consumer.R.string.server_error_message);
+        getNavigator().showMessage(getString(com.lormevan.consumer.R.string.server_error_message));
         this.finish();
     }
 
