@@ -84,6 +84,13 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
 
     public final boolean useNewCard;
 
+    /** How many rows before the end of the list the next page is wanted; ResultsListFragment sets it. */
+    public int paginationThreshold;
+
+    public void setPaginationThreshold(int paginationThreshold) {
+        this.paginationThreshold = paginationThreshold;
+    }
+
     public ResultsListAdapter(
             Context context,
             boolean showPrices,
