@@ -4,7 +4,8 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 
 /**
  * The app's event analytics. Events with a JSON payload get the common params from the params
- * injector and are uploaded through its tracker; every event is also written to the debug log.
+ * injector and are uploaded through its tracker in the background; every event is also written to the debug
+ * log.
  */
 public final class Analytics {
 
@@ -46,7 +47,9 @@ public final class Analytics {
         if (injector != null && data instanceof OyoJSONObject) {
             OyoJSONObject payload = injector.addCommonParams((OyoJSONObject) data);
             payload.put("event", eventName);
-            injector.tracker.upload(payload.toString());
+            // The upload waits for its response, so it runs off the caller's (often the main) thread.
+            String body = payload.toString();
+            BackgroundExecutor.getInstance().execute(() -> injector.tracker.upload(body));
         }
     }
 

@@ -426,6 +426,10 @@ public final class AppComponent extends AppComponentBase {
         AppControllerInjector.injectStartupHelper(appController, this.startupHelperProvider.get());
         AppControllerInjector.injectSessionHelper(appController, this.sessionHelperProvider.get());
         AppControllerInjector.injectAppInitializer(appController, this.appInitializerProvider.get());
+        AppControllerInjector.injectCacheManager(appController, CacheManager.getInstance());
+        AppControllerInjector.injectNetworkInitializer(appController, new NetworkInitializer());
+        AppControllerInjector.injectAnalytics(appController, AnalyticsTracker.INSTANCE);
+        AppControllerInjector.injectNotificationHelper(appController, new NotificationHelper(appController));
         return appController;
     }
 

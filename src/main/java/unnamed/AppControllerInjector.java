@@ -47,4 +47,20 @@ public final class AppControllerInjector {
     public static void injectSessionHelper(AppController appController, SessionHelper sessionHelper) {
         appController.sessionHelper = sessionHelper;
     }
+
+    public static void injectCacheManager(AppController appController, CacheManager cacheManager) {
+        appController.cacheManager = cacheManager;
+    }
+
+    public static void injectNetworkInitializer(AppController appController, NetworkInitializer networkInitializer) {
+        appController.networkInitializer = networkInitializer;
+    }
+
+    public static void injectAnalytics(AppController appController, AnalyticsTracker analytics) {
+        appController.analytics = analytics;
+    }
+
+    public static void injectNotificationHelper(AppController appController, NotificationHelper notificationHelper) {
+        appController.notificationHelper = notificationHelper;
+    }
 }

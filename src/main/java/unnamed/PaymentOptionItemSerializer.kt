@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
 import com.lormevan.consumer.payament.v2.models.AddCardItemConfig
 import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionItemConfig
@@ -20,56 +22,56 @@ import java.lang.reflect.Type
 /***
  * Serializer for PaymentOptionItemConfig
  */
-class PaymentOptionItemSerializer : ObjectSerializer<PaymentOptionItemConfig> {
+class PaymentOptionItemSerializer : JsonSerializer<PaymentOptionItemConfig> {
     override fun serialize(
         vm: PaymentOptionItemConfig?,
         type: Type?,
-        mapper: OffersWidgetMapper?
+        mapper: JsonSerializationContext?
     ): JsonElement? {
        // The tag is lowercased before matching, so "UPI" and "upi" select the same branch; a null
        // vm or null tag returns null.
        return when(vm?.type?.toLowerCase()) {
             "offer" -> {
-                mapper?.map(vm as PaymentOffersItemConfig)
+                mapper?.serialize(vm as PaymentOffersItemConfig)
             }
 
             "new_card" -> {
-                (mapper?.map(vm as AddCardItemConfig))
+                (mapper?.serialize(vm as AddCardItemConfig))
             }
 
             "stored_card" -> {
-                mapper?.map(vm as StoredCardItemConfig)
+                mapper?.serialize(vm as StoredCardItemConfig)
             }
 
             "net_banking_code" -> {
-                mapper?.map(vm as NetBankingBankItemConfig)
+                mapper?.serialize(vm as NetBankingBankItemConfig)
             }
 
             "paytm_upi" -> {
-                mapper?.map(vm as PaytmSdkUpiPaymentOptionItemConfig)
+                mapper?.serialize(vm as PaytmSdkUpiPaymentOptionItemConfig)
             }
 
             "net_banking_list" -> {
-                mapper?.map(vm as NetBankingPaymentOptionItemConfig)
+                mapper?.serialize(vm as NetBankingPaymentOptionItemConfig)
             }
 
             "wallet" -> {
-                mapper?.map(vm as WalletsPaymentOptionItemConfig)
+                mapper?.serialize(vm as WalletsPaymentOptionItemConfig)
             }
 
             "upi" -> {
-                mapper?.map(vm as UpiRazorPayOptionItemConfig)
+                mapper?.serialize(vm as UpiRazorPayOptionItemConfig)
             }
 
             "payment_method" -> {
-                mapper?.map(vm as GenericPaymentOptionItemConfig)
+                mapper?.serialize(vm as GenericPaymentOptionItemConfig)
             }
 
             "paylater_cards" -> {
-                mapper?.map(vm as PayLaterWidgetConfig)
+                mapper?.serialize(vm as PayLaterWidgetConfig)
             }
             "lazy_payment_method" -> {
-                mapper?.map(vm as LazyPaymentOptionItemConfig)
+                mapper?.serialize(vm as LazyPaymentOptionItemConfig)
             }
             else -> null
         }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
 import com.lormevan.consumer.payament.v2.models.NetBankingContainerConfig
 import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig
@@ -17,45 +19,45 @@ import java.lang.reflect.Type
 /***
  * Serializer for PaymentPageItemConfig
  */
-class PaymentPageItemSerializer : ObjectSerializer<PaymentPageItemConfig> {
+class PaymentPageItemSerializer : JsonSerializer<PaymentPageItemConfig> {
     override fun serialize(
         vm: PaymentPageItemConfig?,
         type: Type?,
-        mapper: OffersWidgetMapper?
+        mapper: JsonSerializationContext?
     ): JsonElement? {
         // Dispatches on the type tag rather than the class, so the tag and the runtime class must
         // agree or the cast throws ClassCastException. A null vm yields a null tag and falls to
         // the else branch.
         return when (vm?.type) {
             "offers" -> {
-                mapper?.map(vm as PaymentOfferContainerConfig)
+                mapper?.serialize(vm as PaymentOfferContainerConfig)
             }
 
             "booking_data" -> {
-                mapper?.map(vm as PaymentBookingDataVM)
+                mapper?.serialize(vm as PaymentBookingDataVM)
             }
 
             "booking_data_new" -> {
-                mapper?.map(vm as PaymentBookingNewDataVM)
+                mapper?.serialize(vm as PaymentBookingNewDataVM)
             }
 
             "payment_footer_config" -> {
-                mapper?.map(vm as PaymentPageFooterItemConfig)
+                mapper?.serialize(vm as PaymentPageFooterItemConfig)
             }
 
             "net_banking" -> {
-                mapper?.map(vm as NetBankingContainerConfig)
+                mapper?.serialize(vm as NetBankingContainerConfig)
             }
 
             "wizard_info" -> {
-                mapper?.map(vm as WizardCardItemConfig)
+                mapper?.serialize(vm as WizardCardItemConfig)
             }
 
             "paylater_widget" -> {
-                mapper?.map(vm as PayLaterContainerWidgetConfig)
+                mapper?.serialize(vm as PayLaterContainerWidgetConfig)
             }
 
-            else -> mapper?.map(vm as PaymentOptionsContainerConfig)
+            else -> mapper?.serialize(vm as PaymentOptionsContainerConfig)
         }
     }
 
