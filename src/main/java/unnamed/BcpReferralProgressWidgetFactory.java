@@ -17,9 +17,7 @@ public final class BcpReferralProgressWidgetFactory extends BaseWidget<BcpReferr
     @Override // unnamed.BaseWidget
     public BcpReferralProgressWidgetView createView(Context context) {
         Checks.checkParameterNotNull(context, "context");
-        // The trailing 6 and null follow the Kotlin default-argument convention for the attribute
-        // set and style.
-        return new BcpReferralProgressWidgetView(context, null, 0, 6, null);
+        return new BcpReferralProgressWidgetView(context, null, 0);
     }
 
     @Override // unnamed.BaseWidget

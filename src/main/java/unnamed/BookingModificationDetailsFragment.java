@@ -94,7 +94,7 @@ public class BookingModificationDetailsFragment extends BaseFragment implements 
 
         // Each emitted payload rebinds the whole screen. The subscription is kept through
         // addDisposable.
-        addDisposable(presenter.getModificationDetails().subscribe(new DisposableObserver2<WidgetPayload2>() {
+        addDisposable(presenter.getModificationDetails().subscribeWith(new DisposableObserver2<WidgetPayload2>() {
             @Override
             public void onNext(WidgetPayload2 modificationDetails) {
                 bindDetails(modificationDetails);

@@ -98,6 +98,10 @@ public class OyoToolbar extends OyoLinearLayout {
         navigationClickListener = listener;
     }
 
+    public void setNavigationVisible(boolean visible) {
+        backButton.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setNavigationIcon(String icon) {
         backButton.setIcon(icon);
     }
