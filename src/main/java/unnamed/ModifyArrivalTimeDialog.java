@@ -138,7 +138,7 @@ public final class ModifyArrivalTimeDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ModifyArrivalTimeDialogBinding modifyArrivalTimeDialogBinding = this.binding;
         if (modifyArrivalTimeDialogBinding != null) {
-            modifyArrivalTimeDialogBinding.confirmView.initView();
+            modifyArrivalTimeDialogBinding.confirmView.resetTypeface();
             TextView titleView = modifyArrivalTimeDialogBinding.titleView;
             if (titleView != null) {
                 // The confirm handler sits on titleView, which bindData fills with the modify CTA

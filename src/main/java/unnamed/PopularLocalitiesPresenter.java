@@ -30,7 +30,7 @@ public final class PopularLocalitiesPresenter extends BaseWidgetHolder<OyoWidget
             SearPage1PopularLocalitiesWidgetView view = (SearPage1PopularLocalitiesWidgetView) baseWidget.getView();
             if (view != null) {
                 // The config must be the popular localities type or the cast throws.
-                view.setConfig((SearchPage1PopularLocalitiesConfig) oyoWidgetConfig);
+                view.bind((SearchPage1PopularLocalitiesConfig) oyoWidgetConfig);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
  * events. pause and resume match their own events.
  */
 public interface QuickNavLocalitiesView2 extends LifecycleComponent, PlacesListener {
-    void setListener(QuickNavLocalitiesListener listener);
+    void setListener(QuickNavCityListener listener);
 
     void showLocalitiesSection(QuickNavLocalitiesSectionConfig quickNavLocalitiesSectionConfig);
 

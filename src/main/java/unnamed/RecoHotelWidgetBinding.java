@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 /**
  * Binding for the recommended-hotels widget; it has no variables, so it only binds once.
  */
-public class RecoHotelWidgetBinding extends IncludedBinding {
+public class RecoHotelWidgetBinding extends HotelLoadedWidgetViewBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
