@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Listener interface for the {@code onApplyWindowInsets} callback.
  */

@@ -7,7 +7,7 @@ import com.lormevan.consumer.referral.ui.ReferralWidgetPresenter;
  * Exposes the referral page presenter, the referral dialog view and the info dialog presenter.
  */
 public interface ReferralComponent {
-    ReferralPagePresenter getPresenter();
+    ReferralPresenter getPresenter();
 
     ReferralView getReferralDialog();
 
