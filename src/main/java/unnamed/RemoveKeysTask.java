@@ -26,7 +26,7 @@ public final class RemoveKeysTask implements Runnable {
                 // Elements are assumed to be strings; any other type ends the loop through the
                 // catch.
                 String obj = (String) iterator.next();
-                KeyValueStore.storageOf(store).remove(obj);
+                store.remove(obj);
             }
         } catch (Exception e) {
             // failures while removing keys are ignored
