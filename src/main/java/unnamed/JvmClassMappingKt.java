@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class JvmClassMappingKt {
     // function: getJavaClass returns Class<T>

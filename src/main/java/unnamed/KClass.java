@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClassifier;
+
 /**
  * Adds no members beyond those inherited from KClassifier.
  */

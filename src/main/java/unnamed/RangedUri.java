@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.util.UriUtil;
+
 import androidx.annotation.Nullable;
 
 public final class RangedUri {
