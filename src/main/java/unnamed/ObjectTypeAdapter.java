@@ -4,6 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
 import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,22 +23,22 @@ import java.util.Map;
  */
 public final class ObjectTypeAdapter extends TypeAdapter<Object> {
 
-  public static final TypeAdapterFactory FACTORY = newFactory(NumberPolicy.DOUBLE);
+  public static final TypeAdapterFactory FACTORY = newFactory(ToNumberPolicy.DOUBLE);
 
   public final Gson gson;
-  public final NumberReader numberStrategy;
+  public final ToNumberStrategy numberStrategy;
 
-  public ObjectTypeAdapter(Gson gson, NumberReader numberStrategy) {
+  public ObjectTypeAdapter(Gson gson, ToNumberStrategy numberStrategy) {
     this.gson = gson;
     this.numberStrategy = numberStrategy;
   }
 
-  public static TypeAdapterFactory factoryFor(NumberReader numberReader) {
+  public static TypeAdapterFactory factoryFor(ToNumberStrategy numberReader) {
     // Reuses the shared double-based factory and builds a new one only for another strategy.
-    return numberReader == NumberPolicy.DOUBLE ? FACTORY : newFactory(numberReader);
+    return numberReader == ToNumberPolicy.DOUBLE ? FACTORY : newFactory(numberReader);
   }
 
-  public static TypeAdapterFactory newFactory(final NumberReader numberStrategy) {
+  public static TypeAdapterFactory newFactory(final ToNumberStrategy numberStrategy) {
     return new TypeAdapterFactory() {
       @SuppressWarnings("unchecked")
       @Override
@@ -65,7 +68,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
       case BEGIN_OBJECT:
         // Nested values are read recursively; a deeply nested document uses one stack frame per
         // level.
-        Map<String, Object> map = new ObjectMap<>();
+        Map<String, Object> map = new LinkedTreeMap<>();
         in.beginObject();
         while (in.hasNext()) {
           map.put(in.nextName(), read(in));
