@@ -8,7 +8,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 public abstract class OyoWidgetViewHolder2 extends RecyclerView.ViewHolder {
 
-  public abstract void bindModel(@Nullable final FilterChangeListener model);
+  public abstract void bindModel(@Nullable final FilterListener model);
 
   public abstract void bindConfig(@Nullable final OyoWidgetConfig config);
 

@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 
 class RangeFilterView(context: Context) :
   OyoConstraintLayout(context), BindableView<RangeFilterConfig?> {
-  var mListener: FilterChangeListener? = null
+  var mListener: FilterListener? = null
   var parentPosition = 0
   var minValue = 0
   var maxValue = 0
@@ -20,11 +20,11 @@ class RangeFilterView(context: Context) :
   private val largeInterval = 1
   private val largeIntervalThreshold = 1000
   private var filterKey: String? = null
-  val binding: PriceRangeBinding
+  val binding: SearchFilterRangeBinding
   private var filterId: String? = null
   private var valueFormat: String? = null
 
-  fun setListener(filterChangeListener: FilterChangeListener?) {
+  fun setListener(filterChangeListener: FilterListener?) {
     mListener = filterChangeListener
   }
 
@@ -42,13 +42,13 @@ class RangeFilterView(context: Context) :
     binding.rangeSeekBar.setInactiveColor(ResourceUtils.getColor(R.color.black_with_opacity_10))
     binding.rangeSeekBar.setNotifyWhileDragging(true)
     binding.rangeSeekBar.setOnRangeSeekBarChangeListener {
-      bar: RangeSeekBarV2<Int?>?,
-      minValue: Int?,
-      maxValue: Int?,
+      bar: RangeSeekBarV2<Number>?,
+      minValue: Number?,
+      maxValue: Number?,
       isNotifyBlocked: Boolean ->
       applyRange(
-        minValue!! * seekInterval,
-        maxValue!! * seekInterval,
+        minValue!!.toInt() * seekInterval,
+        maxValue!!.toInt() * seekInterval,
         !isNotifyBlocked
       )
     }
@@ -82,7 +82,7 @@ class RangeFilterView(context: Context) :
     minValue = getMinBound(rangeItem)
     // The seek bar works in steps, and values are divided by the interval. Listeners multiply back
     // to get real values.
-    binding.rangeSeekBar.setRangeValues(
+    binding.rangeSeekBar.setValues(
       minValue / seekInterval, maxValue / seekInterval
     )
   }
@@ -94,7 +94,7 @@ class RangeFilterView(context: Context) :
   private fun setSeekInterval(rangeItem: RangeFilterItemValue?) {
     if (rangeItem != null) {
       seekInterval =
-        if (safeToInt(rangeItem.max) - safeToInt(rangeItem.min) > largeIntervalThreshold) smallInterval else largeInterval
+        if ((rangeItem.max ?: 0) - (rangeItem.min ?: 0) > largeIntervalThreshold) smallInterval else largeInterval
     }
   }
 
@@ -104,7 +104,7 @@ class RangeFilterView(context: Context) :
     // only if it is not 0..0. Listener arguments go max first, then min.
     if (minValue == this.minValue && maxValue == this.maxValue) {
       if (isNotifyBlocked) {
-        mListener?.onRangeChanged(
+        mListener?.onPriceRangeChanged(
           this.maxValue,
           this.minValue,
           filterKey ?: "",
@@ -112,7 +112,7 @@ class RangeFilterView(context: Context) :
         )
       }
     } else if ((minValue != 0 || maxValue != 0) && isNotifyBlocked) {
-      mListener?.onRangeChanged(
+      mListener?.onPriceRangeChanged(
         maxValue,
         minValue,
         filterKey ?: "",
@@ -170,7 +170,7 @@ class RangeFilterView(context: Context) :
     setRange(range?.selectedRange, range?.range)
   }
 
-  override fun updateData(config: RangeFilterConfig?, payload: Any?) {
+  override fun bind(config: RangeFilterConfig?, payload: Any?) {
     bind(config)
   }
 

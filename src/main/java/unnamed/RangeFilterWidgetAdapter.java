@@ -24,11 +24,11 @@ public final class RangeFilterWidgetAdapter extends OyoWidgetViewHolder2 {
         Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
         // The config must be a RangeFilterConfig; any other subtype throws ClassCastException
         // here.
-        this.widget.getView().bindData((RangeFilterConfig) oyoWidgetConfig);
+        this.widget.getView().bind((RangeFilterConfig) oyoWidgetConfig);
     }
 
     @Override
-    public void bindModel(OyoWidgetModel oyoWidgetModel) {
+    public void bindModel(FilterListener oyoWidgetModel) {
         this.widget.getView().setListener(oyoWidgetModel);
     }
 
