@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.NestedScrollingParent;
+
 /**
  * Nested-scroll parent callbacks, each with an int type argument after the view and delta values.
  */
-public interface NestedScrollParent extends n94 {
+public interface NestedScrollParent extends NestedScrollingParent {
 
     boolean onStartNestedScroll(View child, View target, int axes, int type);
 
