@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 /**
  * Each callback receives the data source, the data spec and whether the transfer uses the network.
  */
