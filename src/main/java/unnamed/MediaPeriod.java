@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.SampleStream;
+
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.io.IOException;
@@ -38,7 +40,7 @@ public interface MediaPeriod extends IdSelectable {
      * @param streamResetFlags     表示对应的 stream 是否被替换的标志。
      * @param positionUs           播放的位置，以微秒为单位
      */
-    long selectTrackStreams(com.google.android.exoplayer2.trackselection.c[] selections, boolean[] mayRetainStreamFlags,
+    long selectTrackStreams(com.google.android.exoplayer2.trackselection.ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags,
                       SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
 
     /**

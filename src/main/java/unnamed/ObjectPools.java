@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.SolverVariable;
+
 /**
  * Each type of object has its own pool. These are the Solver object pools
  */
@@ -7,7 +10,7 @@ public class ObjectPools {
     /**
      * Both pools are created with 256 as their size argument.
      */
-    public ObjectPool2<SolverRow> uiPool = new ObjectPool4<>(256);
+    public ObjectPool2<ArrayRow> uiPool = new ObjectPool4<>(256);
     public ObjectPool2<SolverVariable> motionPool = new ObjectPool4<>(256);
 
     /**

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.util.MediaClock;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 
@@ -9,7 +15,7 @@ import java.io.IOException;
  * Renderer contract. The methods cover the lifecycle: enable, start, render, then stop, disable
  * and release. Stream hand-off is handled by replaceStream and setCurrentStreamFinal.
  */
-public interface PlayerRenderer extends RendererMessage.Target {
+public interface PlayerRenderer extends PlayerMessage.Target {
 
 
     void release();
