@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.google.zxing.Writer;
+import com.google.zxing.pdf417.encoder.Compaction;
+
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
+
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
 import java.nio.charset.Charset;
@@ -75,6 +82,12 @@ public final class Pdf417Writer implements Writer {
       }
     }
     return rotated;
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
   }
 
   @Override
