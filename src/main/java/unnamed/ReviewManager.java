@@ -3,6 +3,7 @@
  * Activity.
  */
 package unnamed;
+import com.google.android.gms.tasks.Task;
 
 import android.app.Activity;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,9 +14,9 @@ public final class SingleItemSeekMap implements TimelineIndex {
    */
   public static final SingleItemSeekMap EMPTY = new SingleItemSeekMap();
 
-  public final List<TimelineEntry> items;
+  public final List<Cue> items;
 
-  public SingleItemSeekMap(TimelineEntry entry) {
+  public SingleItemSeekMap(Cue entry) {
     items = java.util.Collections.singletonList(entry);
   }
 
@@ -34,9 +35,9 @@ public final class SingleItemSeekMap implements TimelineIndex {
   }
 
   @Override
-  public List<TimelineEntry> getEntriesAt(long timeMs) {
+  public List<Cue> getEntriesAt(long timeMs) {
     // Negative times get an empty list; any time from 0 on gets the held list.
-    return timeMs >= 0 ? items : Collections.<TimelineEntry>emptyList();
+    return timeMs >= 0 ? items : Collections.<Cue>emptyList();
   }
 
   @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.app.NavUtils;
 
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
@@ -70,10 +71,10 @@ public final class TaskStackBuilder implements Iterable<Intent> {
     // parent B and grandparent A, a list [X] becomes [X, A, B], then [X, A, B, C].
     int insertAt = this.intents.size();
     try {
-      Intent parent = NavUtils.getParentIntentFor(this.context, sourceActivityName);
+      Intent parent = NavUtils.getParentActivityIntent(this.context, sourceActivityName);
       while (parent != null) {
         this.intents.add(insertAt, parent);
-        parent = NavUtils.getParentIntentFor(this.context, parent.getComponent());
+        parent = NavUtils.getParentActivityIntent(this.context, parent.getComponent());
       }
       return this;
     } catch (PackageManager.NameNotFoundException e) {

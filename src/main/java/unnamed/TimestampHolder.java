@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 public class TimestampHolder extends DecoderInputBuffer {
 

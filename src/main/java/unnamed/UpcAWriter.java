@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.oned.EAN13Writer;
 
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;

@@ -1,4 +1,10 @@
 package unnamed;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.Network;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
