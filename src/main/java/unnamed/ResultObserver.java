@@ -8,7 +8,7 @@ public interface ResultObserver<T> {
 
     void onNext(T t);
 
-    void onSubscribe(ObserverHandle d);
+    void onSubscribe(Disposable d);
 
     void onComplete();
 }

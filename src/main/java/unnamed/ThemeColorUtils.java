@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,16 +11,16 @@ public class ThemeColorUtils {
      * Returns the raw data of the resolved attribute, or defaultValue when it does not resolve.
      */
     public static int resolveAttrData(Context context, int attrRes, int defaultValue) {
-        TypedValue attrValue = AttrResolver.resolve(context, attrRes);
+        TypedValue attrValue = MaterialAttributes.resolve(context, attrRes);
         return attrValue != null ? attrValue.data : defaultValue;
     }
 
     public static int getThemeColor(Context context, int attrRes, String defaultValue) {
-        return AttrResolver.resolveOrThrow(context, attrRes, defaultValue);
+        return MaterialAttributes.resolveOrThrow(context, attrRes, defaultValue);
     }
 
     public static int getViewThemeColor(View view, int attrRes) {
-        return AttrResolver.resolveForView(view, attrRes);
+        return MaterialAttributes.resolveOrThrow(view, attrRes);
     }
 
     public static int resolveViewAttrData(View view, int attrRes, int defaultValue) {

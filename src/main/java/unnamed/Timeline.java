@@ -355,7 +355,7 @@ public abstract class Timeline {
   ) {
     // Uses a projection of 0. checkNotNull turns an unset default position into an exception here
     // instead of a null result.
-    return AssertUtils.checkNotNull(
+    return Preconditions2.checkNotNull(
             getPeriodPositionUs(window, period, windowIndex, windowPositionMs, /* defaultPositionProjectionUs= */ 0));
   }
 
@@ -367,7 +367,7 @@ public abstract class Timeline {
           long defaultPositionProjectionUs
   ) {
     // Rejects an out-of-range window before the holder is filled.
-    AssertUtils.checkElementIndex(windowIndex, 0, getWindowCount());
+    Preconditions2.checkElementIndex(windowIndex, 0, getWindowCount());
     getWindowAt(windowIndex, window, /* setIds= */ false, defaultPositionProjectionUs);
     // An unset position means the window default is used. If that is unset too, there is no
     // position and null is returned.
@@ -391,6 +391,6 @@ public abstract class Timeline {
       periodDurationUs = getPeriodAt(++periodIndex, period, /* setIds= */ true).getDurationUs();
     }
     // Every getPeriodAt call above passes setIds true, so period.uid is filled for this pair.
-    return Pair.create(AssertUtils.checkNotNull(period.uid), periodPositionUs);
+    return Pair.create(Preconditions2.checkNotNull(period.uid), periodPositionUs);
   }
 }
