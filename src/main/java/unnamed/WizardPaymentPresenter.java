@@ -28,7 +28,7 @@ public final class WizardPaymentPresenter extends BasePaymentAnalyticsPresenter 
      * WizardPaymentConfig.
      */
     public final WizardPaymentConfig getWizardConfig() {
-        return (WizardPaymentConfig) getConfig();
+        return (WizardPaymentConfig) getOrderPaymentConfig();
     }
 
     /**
@@ -87,7 +87,6 @@ public final class WizardPaymentPresenter extends BasePaymentAnalyticsPresenter 
     /**
      * Order updates produce no analytics on this screen and are ignored.
      */
-    @Override
     public void onOrderUpdate(boolean z, Order order) {
     }
 
@@ -112,7 +111,7 @@ public final class WizardPaymentPresenter extends BasePaymentAnalyticsPresenter 
         String str3 = this.pageName;
         // The early return below keeps failure events from firing after a success.
         if (z) {
-            MoeWrapper.Companion companion = MoeWrapper.Companion;
+            MoeWrapper companion = MoeWrapper.INSTANCE;
             companion.getAnalyticsHelper().trackEvent("payment_success", buildPaymentParams(cart, str));
             TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
@@ -146,7 +145,7 @@ public final class WizardPaymentPresenter extends BasePaymentAnalyticsPresenter 
         gaDimensionMap2.put(154, str2);
         sendEvent(str3, "Payment Failed", null, gaDimensionMap2);
         if (cart != null) {
-            MoeWrapper.Companion companion2 = MoeWrapper.Companion;
+            MoeWrapper companion2 = MoeWrapper.INSTANCE;
             companion2.getAnalyticsHelper().trackEvent("payment_failed", buildPaymentParams(cart, str));
         }
     }
