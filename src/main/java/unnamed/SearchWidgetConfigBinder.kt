@@ -13,7 +13,7 @@ class SearchWidgetConfigBinder(widget: BaseWidget<*, *>?, context: Context?) :
     BaseWidgetHolder<OyoWidgetConfig>(widget, context) {
     override fun bindConfig(config: OyoWidgetConfig) {
         val searchWidgetView: SearchWidgetView? =
-            (widget as SearchWidget).getSearchWidgetView()
+            (widget as SearchWidgetHeaderFactory).getView()
         // If the widget has no view yet, the config is dropped.
         if (searchWidgetView == null) {
             return

@@ -103,7 +103,7 @@ public class StateListColors
     public static int boostAlpha(int color) {
         // Alpha is doubled and capped at 255, e.g. 100 becomes 200, 200 becomes 255, and 0 stays
         // 0.
-        return ColorTools.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorHelper.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     /**

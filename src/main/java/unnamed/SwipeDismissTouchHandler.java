@@ -156,7 +156,7 @@ public class SwipeDismissTouchHandler {
     public final RecyclerView.OnScrollListener createScrollListener() {
         return new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int scrollState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
                 // Swipes are ignored while the list itself is being dragged.
                 paused = scrollState == RecyclerView.SCROLL_STATE_DRAGGING;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.Locale;
 
@@ -188,7 +189,7 @@ public final class TextDirectionHeuristicUtils {
         public boolean defaultIsRtl() {
             // The default locale is read on every call, so locale changes apply without rebuilding
             // the heuristic.
-            return LocaleDirectionality.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+            return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class TouchFormatter
             (this.formatter = (DecimalFormat)NumberFormat.getNumberInstance(TouchFormatter.LOCALE)).applyPattern("#");
         }
         catch (IllegalArgumentException ex) {
-            ArrayIterator.logError("TouchFormatter", "Exception in creating touch formatter:", ex);
+            SecurityLogger.logError("TouchFormatter", "Exception in creating touch formatter:", ex);
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
 import kotlin.Lazy;
 
@@ -34,7 +35,7 @@ public final class VideoCacheManager {
         if (cache == null) {
             synchronized (VideoCacheManager.class) {
                 if (VideoCacheManager.cache == null) {
-                    VideoCacheManager.cache = new SimpleCache(context.getCacheDir(), instance.getEvictor(), new UpstreamDataSourceFactory(context));
+                    VideoCacheManager.cache = new SimpleCache(context.getCacheDir(), instance.getEvictor(), new StandaloneDatabaseProvider(context));
                 }
 
                 Unit unit = Unit.INSTANCE;

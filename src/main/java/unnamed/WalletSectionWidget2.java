@@ -1,4 +1,5 @@
 package unnamed;
+import com.lormevan.consumer.home.v2.view.WalletsContainer;
 
 import android.content.Context;
 
@@ -11,11 +12,11 @@ public class WalletSectionWidget2 extends BaseWidgetHolder<WalletSectionConfig> 
     }
 
     /**
-     * Casts view to WalletSectionView, so a holder with any other view type throws
+     * Casts view to WalletsContainer, so a holder with any other view type throws
      * ClassCastException here.
      */
     @Override
     public void bindConfig(WalletSectionConfig walletSectionConfig) {
-        ((WalletSectionView) view).bind(walletSectionConfig);
+        ((WalletsContainer) view).bind(walletSectionConfig);
     }
 }

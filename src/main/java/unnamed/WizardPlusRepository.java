@@ -56,6 +56,6 @@ public final class WizardPlusRepository {
      * The response is returned to the caller and not stored.
      */
     public final Object submitCta(CTA cta, Continuation<? super Response<WizardPageResponse>> continuation) {
-        return getNetworkDataSource().submitCta(cta, continuation);
+        return getNetworkDataSource().fetchWizardResponseFromCTA(cta, continuation);
     }
 }
