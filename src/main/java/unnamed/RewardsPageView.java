@@ -1,4 +1,5 @@
 package unnamed;
+import com.lormevan.consumer.referral.milestone.widgets.model.RewardsHeaderConfig;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -15,7 +16,7 @@ public interface RewardsPageView extends
         LifecycleComponent {
     void showPointsBalance(int availableBalance);
 
-    void showRewardsHeader(RewardsHeaderVm rewardsHeaderCardConfig);
+    void showRewardsHeader(RewardsHeaderConfig rewardsHeaderCardConfig);
 
     void showCategoryRewards(RewardsPageVM rewardsPageVM, RewardsCategoryData rewardsCategoryData);
 

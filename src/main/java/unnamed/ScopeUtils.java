@@ -1,4 +1,5 @@
 package unnamed;
+import android.util.Log;
 
 import android.text.TextUtils;
 
@@ -13,7 +14,7 @@ public final class ScopeUtils {
      * Splits on spaces when any is present, else on '+'; for example "a+b" gives ["a", "b"].
      */
     public static String[] splitScopes(String rawScope) {
-        LogHelper.i(TAG, "Extracting scope string array from " + rawScope);
+        Log.i(TAG, "Extracting scope string array from " + rawScope);
         return rawScope.contains(" ") ? TextUtils.split(rawScope, " ") : TextUtils.split(rawScope, "\\+");
     }
 }

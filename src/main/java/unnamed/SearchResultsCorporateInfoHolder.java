@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateInfoConfig;
 import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsCorporateInfoView;
 
-public final class SearchResultsCorporateInfoHolder extends WidgetViewHolder {
+public final class SearchResultsCorporateInfoHolder extends BaseViewHolder3 {
     public final BaseWidget<SearchResultsCorporateInfoView, SearchResultsCorporateInfoConfig> widget;
 
     public SearchResultsCorporateInfoHolder(BaseWidget<SearchResultsCorporateInfoView, SearchResultsCorporateInfoConfig> widget) {
