@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.DispatchQueue;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -7,10 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Does not run blocks itself; every block is handed to the queue in the order it arrives.
  */
 public final class SerialDispatcher extends CoroutineDispatcher {
-    public final j81 queue = new j81();
+    public final DispatchQueue queue = new DispatchQueue();
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        queue.h(block);
+        queue.dispatchAndEnqueue(context, block);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.GravityCompat;
 
 
 import android.os.Build;
@@ -100,7 +102,7 @@ public final class w45 {
             int xOffset = xOff;
             // Gravity is resolved against the anchor's layout direction before the horizontal part
             // is tested.
-            if ((u02.b(gravity, so7.z(anchor))
+            if ((GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchor))
                     & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 // For right gravity, the popup is shifted so its right edge lines up with the
                 // anchor's; a 300 px popup on a 100 px anchor moves 200 px left.
