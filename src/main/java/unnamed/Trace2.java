@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.os.TraceCompat;
 
 public class Trace2 {
     public static boolean forceEnabled = false;
@@ -19,7 +20,7 @@ public class Trace2 {
             } else {
                 sectionNames[depth] = sectionName;
                 startTimes[depth] = System.nanoTime();
-                SystemTrace.beginSection(sectionName);
+                TraceCompat.beginSection(sectionName);
 
                 ++depth;
             }
@@ -41,7 +42,7 @@ public class Trace2 {
             } else if(!sectionName.equals(sectionNames[depth])) {
                 throw new IllegalStateException("Unbalanced trace call " + sectionName + ". Expected " + sectionNames[depth] + ".");
             } else {
-                SystemTrace.endSection();
+                TraceCompat.endSection();
                 // Elapsed time in milliseconds; for example, 2,500,000 ns gives 2.5.
                 return (float)(System.nanoTime() - startTimes[depth]) / 1000000.0F;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -29,8 +30,8 @@ public class ViewOffsetHelper {
    public void applyOffsets() {
       // Moves by the difference between wanted and current offset, e.g. wanted 10, already 4 moves
       // 6.
-      ViewCompatHelper.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
-      ViewCompatHelper.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
+      ViewCompat.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
+      ViewCompat.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
    }
 
    /**

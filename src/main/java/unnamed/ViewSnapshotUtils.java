@@ -38,8 +38,8 @@ public class ViewSnapshotUtils {
         // Update the matrix based on the parent's transform (scroll).
         Matrix matrix = new Matrix();
         matrix.setTranslate(-parent.getScrollX(), -parent.getScrollY());
-        ViewTransformUtils.transformMatrixToGlobal(view, matrix);
-        ViewTransformUtils.transformMatrixToLocal(sceneRoot, matrix);
+        view.transformMatrixToGlobal(matrix);
+        sceneRoot.transformMatrixToLocal(matrix);
 
         // Get the snapshot bitmap clipped to the visible portion of the view.
         RectF bounds = new RectF(0, 0, view.getWidth(), view.getHeight());
