@@ -11,12 +11,12 @@ public class UpiAppViewHolder extends RecyclerView.ViewHolder implements View.On
 
     public UpiItemView itemView;
 
-    public UpiAppClickListener listener;
+    public UpiRazorListener listener;
 
     /**
      * The item view must be a UpiItemView, or the cast throws.
      */
-    public UpiAppViewHolder(View itemView, UpiAppClickListener listener) {
+    public UpiAppViewHolder(View itemView, UpiRazorListener listener) {
         super(itemView);
 
         this.listener = listener;

@@ -13,10 +13,10 @@ import java.util.List;
 
 public class UpiAppsAdapter extends RecyclerView.Adapter<UpiAppViewHolder> {
 
-    public final UpiAppListener listener;
+    public final UpiRazorListener listener;
     public final List<UpiAppModel> items = new ArrayList<>();
 
-    public UpiAppsAdapter(UpiAppListener listener) {
+    public UpiAppsAdapter(UpiRazorListener listener) {
         this.listener = listener;
     }
 
