@@ -7,13 +7,13 @@ import android.os.Bundle;
  */
 public interface TaggedFragmentHost {
     /**
-     * Tag key built from the ri8 class name plus ".tag".
+     * Tag key built from the LifecycleDelegate class name plus ".tag".
      */
-    public static final String TAG = (ri8.class.getName() + ".tag");
+    public static final String TAG = (LifecycleDelegate.class.getName() + ".tag");
 
     Object create(Bundle data);
 
-    ri8 getHostTag();
+    LifecycleDelegate getHostTag();
 
     Object getHostView();
 }
