@@ -9,20 +9,20 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
  * Forwards each arrival-time callback to the listener and ignores calls while the listener is
  * null.
  */
-public final class WidgetEventForwarder extends BaseEventWidget implements ArrivalTimeWidget.Callbacks {
+public final class WidgetEventForwarder extends BaseEventWidget implements ModifyArrivalTimePlugin.Callbacks {
   /**
    * Public and mutable; setting it to null silences all forwarding.
    */
-  public ArrivalTimeWidget.Callbacks listener;
+  public ModifyArrivalTimePlugin.Callbacks listener;
 
-  public WidgetEventForwarder(ArrivalTimeWidget.Callbacks widgetEvents) {
+  public WidgetEventForwarder(ModifyArrivalTimePlugin.Callbacks widgetEvents) {
     super();
     this.listener = widgetEvents;
   }
 
   @Override
   public void onWidgetClicked() {
-    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    ModifyArrivalTimePlugin.Callbacks callbacks = this.listener;
     if (callbacks != null) {
       callbacks.onWidgetClicked();
     }
@@ -30,7 +30,7 @@ public final class WidgetEventForwarder extends BaseEventWidget implements Arriv
 
   @Override
   public LiveData<String> observeErrorMessage() {
-    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    ModifyArrivalTimePlugin.Callbacks callbacks = this.listener;
     // Returns null rather than an empty LiveData when no listener is set, so callers must check
     // for null.
     return callbacks == null ? null : callbacks.observeErrorMessage();
@@ -38,7 +38,7 @@ public final class WidgetEventForwarder extends BaseEventWidget implements Arriv
 
   @Override
   public void onTimeSelected(CTA cta, ArrivalTimeItem arrivalTimeItem) {
-    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    ModifyArrivalTimePlugin.Callbacks callbacks = this.listener;
     if (callbacks != null) {
       callbacks.onTimeSelected(cta, arrivalTimeItem);
     }
@@ -46,7 +46,7 @@ public final class WidgetEventForwarder extends BaseEventWidget implements Arriv
 
   @Override
   public void setView(ArrivalTimeData data) {
-    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    ModifyArrivalTimePlugin.Callbacks callbacks = this.listener;
     if (callbacks != null) {
       callbacks.setView(data);
     }
