@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -56,7 +59,7 @@ public class TypedArrayWrapper {
         if (this.attributes.hasValue(resId)) {
             int resourceId = this.attributes.getResourceId(resId, 0);
             if (resourceId != 0) {
-                ColorStateList list = CompatResources.getColorStateList(this.context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(this.context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -85,7 +88,7 @@ public class TypedArrayWrapper {
         if (this.attributes.hasValue(resId)) {
             int resourceId = this.attributes.getResourceId(resId, 0);
             if (resourceId != 0) {
-                return CompatResources.getDrawable(this.context, resourceId);
+                return AppCompatResources.getDrawable(this.context, resourceId);
             }
         }
         return this.attributes.getDrawable(resId);
@@ -100,7 +103,7 @@ public class TypedArrayWrapper {
         if (this.attributes.hasValue(resId)) {
             int i = this.attributes.getResourceId(resId, 0);
             if (i != 0) {
-                o = DrawableManager.get().getDrawable(this.context, i, true);
+                o = AppCompatDrawableManager.get().getDrawable(this.context, i);
             }
         }
         return (Drawable) o;
@@ -110,7 +113,7 @@ public class TypedArrayWrapper {
         return this.attributes.getFloat(resId, def);
     }
 
-    public Typeface getFont(int resId, int style, FontResources.FontCallback callback) {
+    public Typeface getFont(int resId, int style, ResourcesCompat.FontCallback callback) {
         // A missing attribute and a reference of 0 both mean no font, so null is returned without
         // calling the loader.
         int i = this.attributes.getResourceId(resId, 0);
@@ -120,7 +123,7 @@ public class TypedArrayWrapper {
         if (this.tempValue == null) {
             this.tempValue = new TypedValue();
         }
-        return FontResources.getFont(this.context, i, this.tempValue, style, callback);
+        return ResourcesCompat.getFont(this.context, i, this.tempValue, style, callback);
     }
 
     public int getInt(int resId, int def) {
