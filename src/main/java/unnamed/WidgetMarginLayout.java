@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Gives the widget full width, wrap-content height, and 16 dp horizontal margins with no vertical
  * margin.
  */
-public final class WidgetMarginLayout extends BaseViewHolder {
+public final class WidgetMarginLayout extends BaseViewHolder2 {
   public WidgetMarginLayout(BaseWidget<?, ?> baseWidget) {
     super(baseWidget);
     Intrinsics.checkNotNullParameter(baseWidget, "oyoWidget");
