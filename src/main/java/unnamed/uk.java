@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import android.os.Handler;
 
@@ -14,7 +15,7 @@ public interface uk {
 
     long d();
 
-    hb7 c();
+    TransferListener c();
 
     void h(a listener);
 }
