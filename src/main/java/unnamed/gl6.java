@@ -1,21 +1,22 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 public interface gl6 {
 
     /**
-     * Holds two il6 values. The one-argument constructor stores the same value in both fields.
+     * Holds two SeekPoint values. The one-argument constructor stores the same value in both fields.
      */
     public static final class a {
-        public final il6 a;
-        public final il6 b;
+        public final SeekPoint a;
+        public final SeekPoint b;
 
-        public a(il6 point) {
+        public a(SeekPoint point) {
             this(point, point);
         }
 
-        public a(il6 first, il6 second) {
-            this.a = (il6) Preconditions2.checkNotNull(first);
-            this.b = (il6) Preconditions2.checkNotNull(second);
+        public a(SeekPoint first, SeekPoint second) {
+            this.a = (SeekPoint) Preconditions2.checkNotNull(first);
+            this.b = (SeekPoint) Preconditions2.checkNotNull(second);
         }
 
         @Override
@@ -58,8 +59,8 @@ public interface gl6 {
 
         public b(long duration, long position) {
             this.a = duration;
-            // A zero position uses il6.c; any other position builds il6(0, position).
-            this.b = new gl6.a(position == 0L ? il6.c : new il6(0L, position));
+            // A zero position uses SeekPoint.START; any other position builds SeekPoint(0, position).
+            this.b = new gl6.a(position == 0L ? SeekPoint.START : new SeekPoint(0L, position));
         }
 
         @Override
