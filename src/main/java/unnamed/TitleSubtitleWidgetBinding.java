@@ -70,7 +70,7 @@ public class TitleSubtitleWidgetBinding extends TitleSubtitleCtaWidgetBinding  {
 
     @Override
     public void setData(TitleSubtitleWidgetData Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class TitleSubtitleWidgetBinding extends TitleSubtitleCtaWidgetBinding  {
     }
     @Override
     public void setProperties(Properties Properties) {
-        this.properties = Properties;
+        this.mProperties = Properties;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -97,8 +97,8 @@ public class TitleSubtitleWidgetBinding extends TitleSubtitleCtaWidgetBinding  {
             // a later rebind.
             this.dirtyFlags = 0;
         }
-        TitleSubtitleWidgetData data = this.data;
-        Properties properties = this.properties;
+        TitleSubtitleWidgetData data = this.mData;
+        Properties properties = this.mProperties;
         Integer titleSize = null;
         String subtitleColor = null;
         // 0x5 covers data changes or a full rebind; 0x6 covers properties or a full rebind.
@@ -142,10 +142,10 @@ public class TitleSubtitleWidgetBinding extends TitleSubtitleCtaWidgetBinding  {
             TextViewUtils.setTextIfChanged(this.titleView, title);
         }
         if (propertiesFlags != 0) {
-            TextViewBindingAdapterkt.setTextSizeSp(this.subtitleView, subtitleSizeValue);
-            ViewBindingAdapterKt.setTextColorSafe(this.subtitleView, subtitleColor);
-            TextViewBindingAdapterkt.setTextSizeSp(this.titleView, titleSizeValue);
-            ViewBindingAdapterKt.setTextColorSafe(this.titleView, titleColor);
+            ViewExtensionsKt2.setTextSizeSp(this.subtitleView, subtitleSizeValue);
+            ViewExtensionsKt.setTextColorSafe(this.subtitleView, subtitleColor);
+            ViewExtensionsKt2.setTextSizeSp(this.titleView, titleSizeValue);
+            ViewExtensionsKt.setTextColorSafe(this.titleView, titleColor);
         }
     }
 
