@@ -35,11 +35,11 @@ public class RoomCategoryConfigViewV2 extends LinearLayout {
     }
 
     public void bind(RoomsConfig roomsConfig, RoomDateVm roomDate, RoomRestrictionVm restriction,
-                     boolean isVilla, int extraBedLimit) {
+                     boolean isVilla, int position) {
         roomsLayout.setVilla(isVilla);
         int childrenLimit = restriction == null || restriction.canSelectChildren
                 ? RoomCategoryConfigView.MAX_GUESTS_PER_ROOM - 1 : 0;
         roomsLayout.configure(roomsConfig, RoomCategoryConfigView.MAX_ADULTS_PER_ROOM, childrenLimit, 0,
-                Math.max(1, roomDate.maxRooms), extraBedLimit, restriction);
+                Math.max(1, roomDate.maxRooms), 0, restriction);
     }
 }
