@@ -43,9 +43,9 @@ public class ShadowPainter {
     }
 
     public void setShadowColors(int color) {
-        this.shadowAlpha = oj0.d(color, 68);
-        this.shadowBlur = oj0.d(color, 20);
-        this.shadowOffset = oj0.d(color, 0);
+        this.shadowAlpha = ColorHelper.withAlpha(color, 68);
+        this.shadowBlur = ColorHelper.withAlpha(color, 20);
+        this.shadowOffset = ColorHelper.withAlpha(color, 0);
         this.fillPaint.setColor(this.shadowAlpha);
     }
 
