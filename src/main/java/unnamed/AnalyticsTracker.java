@@ -205,6 +205,19 @@ public class AnalyticsTracker {
     }
 
     /** A Google Analytics event with its custom dimensions. */
+    /** Voice search: the screen that opened it, what was heard, and a failed recognition. */
+    public void trackSource(String source) {
+        sendEvent(pageName, "Voice Search Opened", source);
+    }
+
+    public void trackResult(String spokenText) {
+        sendEvent(pageName, "Speech Recognised", spokenText);
+    }
+
+    public void trackError() {
+        sendEvent(pageName, "Speech Not Recognised");
+    }
+
     public void sendEvent(String category, String action, String label, GaDimensionMap dimensions) {
         GaEventTracker.sendEventWithDimensions(category, action, label, dimensions);
     }

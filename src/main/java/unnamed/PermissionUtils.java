@@ -22,6 +22,7 @@ public class PermissionUtils {
     public static String[] CAMERA_PERMISSIONS = PermissionGroups.INSTANCE.getCameraPermissions();
     public static String[] NO_OPTIONAL_PERMISSIONS = PermissionGroups.INSTANCE.getNoOptionalPermissions();
     public static String[] CONTACT_PERMISSIONS = {"android.permission.READ_CONTACTS"};
+    public static String[] AUDIO_PERMISSION = {"android.permission.RECORD_AUDIO"};
     /** Location as asked before API 29, and with background location from API 29 on. */
     public static String[] LEGACY_PERMISSIONS = LOCATION_PERMISSIONS;
     public static String[] PERMISSIONS_Q = BACKGROUND_LOCATION_PERMISSIONS;

@@ -47,12 +47,11 @@ import unnamed.DebugLogger
 import unnamed.DeviceInfo
 import unnamed.FontManager
 import unnamed.ItemPosition
-import unnamed.LocationCache
-import unnamed.LocationHelper
+import unnamed.LocationHelper2
 import unnamed.LocationListener
 import unnamed.PermissionUtils
 import unnamed.ResourceUtils
-import unnamed.SearchIntentProvider
+import unnamed.SearchIntentFactory
 import unnamed.SuggestionItem
 import unnamed.VoiceSearchInteractor
 
@@ -66,7 +65,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
         VoiceSearchInteractor()
     }
     private val locationHelper by lazy {
-        LocationHelper.getInstance()
+        LocationHelper2.getInstance()
     }
     private val cache by lazy {
         SpeechToTextCaching.getInstance(BundleUpdateCallback(this))
@@ -140,7 +139,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
         analyticsTracker.trackResult(text)
         // With a cached location the search starts directly after a short pause. Otherwise the
         // spoken text is first resolved to an intent, which may fetch a location first.
-        if (LocationCache.getLastLocation() != null) {
+        if (locationHelper.location != null) {
             statusTextView?.text = ResourceUtils.getString(R.string.voice_fetching_results)
             BackgroundExecutor.getInstance().executeDelayed(Runnable {
                 startSearch(text)
@@ -181,7 +180,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
         // Request code 140 must match the check in onRequestPermissionsResult. Voice search begins
         // only once audio permission is held.
         if (PermissionUtils.isPermissionRequired(PermissionUtils.AUDIO_PERMISSION, this)) {
-            PermissionUtils.requestPermission(this, PermissionUtils.AUDIO_PERMISSION, 140, null, null)
+            PermissionUtils.requestPermissionsWithRationale(this, PermissionUtils.AUDIO_PERMISSION, 140, null, null)
         } else {
             beginVoiceSearch()
         }
@@ -214,7 +213,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
     }
 
     fun startSearch(searchText: String) {
-        val intent = SearchIntentProvider().getSearchIntent(baseContext, searchText)
+        val intent = SearchIntentFactory().createTextIntent(baseContext, searchText)
         startActivity(intent)
         finishWithTransition()
     }
@@ -353,7 +352,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
                     statusTextView = footerView.findViewById(R.id.tag_listening)
                     statusTextView?.typeface = FontManager.regularTypeface
                     waveContainers?.setRetryClickListener(object : WaveContainers.RetryClickListener {
-                        override fun onRetryClick() {
+                        override fun onRetry() {
                             spokenTextView.text = null
                             // Cancels the running session before restarting, since one recognizer
                             // instance is reused for every attempt.
@@ -635,7 +634,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
             // again would add a second set of views to itemsContainer.
             if (!fromCache) {
                 BackgroundExecutor.getInstance().execute(Runnable {
-                    activity.renderSuggestions(response.data?.toMutableList())
+                    activity.renderSuggestions(response.data?.filterNotNull()?.toMutableList())
                 })
             }
         }
