@@ -17,10 +17,10 @@ import androidx.work.WorkerParameters;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.AnalyticsStore;
+import unnamed.AnalyticsEntryStore;
+import unnamed.CommonParamsInjector;
 import unnamed.Logger2;
-import unnamed.OyoAnalyticsManager;
-import unnamed.SessionStore;
+import unnamed.NetworkService;
 
 public class OyoAnalyticsWorker extends Worker {
 
@@ -80,7 +80,7 @@ public class OyoAnalyticsWorker extends Worker {
         long count = 100;
         // The loop keeps going until the store returns null or an empty list, so one run can post
         // many batches of up to 100 events.
-        List<String> events = AnalyticsStore.loadPayloads(context, count);
+        List<String> events = AnalyticsEntryStore.readEntries(context, count);
         while (!OyoAnalyticsWorker.isNullOrEmpty(events)) {
             boolean success = postEventBatch(events);
             // Leave the events in the DB and return if posting events failed.
@@ -94,11 +94,11 @@ public class OyoAnalyticsWorker extends Worker {
             int eventsUploaded = events.size();
             Logger2.logVerbose(LOG_TAG, "Uploaded " + eventsUploaded + " events successfully.");
             // Removes as many entries from the oldest end of the store as were just posted.
-            AnalyticsStore.deleteOldestEntries(context, eventsUploaded);
+            AnalyticsEntryStore.deleteOldestEntries(context, eventsUploaded);
             Logger2.logVerbose(LOG_TAG, "Removed " + eventsUploaded + " events from DB.");
 
             // Load another batch from the DB
-            events = AnalyticsStore.loadPayloads(context, count);
+            events = AnalyticsEntryStore.readEntries(context, count);
         }
         return true;
     }
@@ -119,8 +119,8 @@ public class OyoAnalyticsWorker extends Worker {
         eventsJsonString.deleteCharAt(eventsJsonString.length() - 1);
         eventsJsonString.append("], \"classType\":\"EVENT_DATA\"}");
 
-        SessionStore config = OyoAnalyticsManager.getInstance().getConfig();
+        NetworkService config = CommonParamsInjector.getInstance().getSource();
         // A null config returns false, so the batch stays stored and is retried later.
-        return config != null && config.sendBatch(eventsJsonString.toString());
+        return config != null && config.upload(eventsJsonString.toString());
     }
 }
