@@ -28,23 +28,23 @@ import unnamed.BcpBookingWidgetBinding
 import unnamed.BindableView
 import unnamed.BookingConfirmationPresenter
 import unnamed.BookingDeeplinks
-import unnamed.BookingInfoWidgetPlugin
+import unnamed.BookingInfoPlugin
 import unnamed.BookingPageView
 import unnamed.BooleanUtils
+import unnamed.BcpTitleSubtitleAdapter
 import unnamed.CacheManager
-import unnamed.CtaAdapter
 import unnamed.DrawableUtils
 import unnamed.FontManager
 import unnamed.GstnDialogFragment
 import unnamed.ResourceUtils
-import unnamed.VasAdapter
+import unnamed.TitleIconCtaAdapter
 import unnamed.setVisible
 
 class BookingInfoWidgetView constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     st: Int = 0
-) : FrameLayout(context, attributeSet, st), BindableView<BookingInfoConfig>, CtaAdapter.CtaListener {
+) : FrameLayout(context, attributeSet, st), BindableView<BookingInfoConfig>, TitleIconCtaAdapter.OnItemClickListener {
 
     var widgetsToViewListener: BookingPageView? = null
     private var gstnDetailFragment: GstnDialogFragment? = null
@@ -53,7 +53,7 @@ class BookingInfoWidgetView constructor(
      */
     private val bcpNavigator by lazy { BookingConfirmationPresenter(context as BaseActivity) }
     private val bcpUtils by lazy { BookingDeeplinks() }
-    private var widgetPlugin: BookingInfoWidgetPlugin? = null
+    private var widgetPlugin: BookingInfoPlugin? = null
     private var directionsData: BookingInfoDirectionsData? = null
     private var shareData: BookingInfoShareData? = null
     private val binding by lazy { BcpBookingWidgetBinding.inflate(LayoutInflater.from(context)) }
@@ -73,23 +73,24 @@ class BookingInfoWidgetView constructor(
             // The GstnData from bindData is changed in place, so later binds of that same object
             // show the submitted GSTIN.
             data?.userGstInfo = userGstnDetails
-            view.widgetPlugin?.onGstinUpdated(data)
+            view.widgetPlugin?.onGstnDataSubmitted(data)
         }
     }
 
-    override fun onCtaAction(cta: CTA?, ctaRes: Int) {
+    override fun onItemClick(info: TitleIconCtaInfo?, ctaRes: Int) {
+        val cta = info?.cta
         when {
             // Directions and share deeplinks are handled here with the footer data stored at bind
             // time. Every other CTA goes to openCta. The plugin hears about all of them.
             bcpUtils.isDirectionsDeeplink(cta) -> bcpNavigator.openDirections(directionsData)
             bcpUtils.isShareDeeplink(cta) -> bcpNavigator.shareHotelDetails(shareData)
-            else -> bcpNavigator.openCta(cta)
+            else -> bcpNavigator.handleNavigationCta(cta)
         }
-        widgetPlugin?.onCtaActionHandled(ctaRes)
+        widgetPlugin?.onFooterCtaClick(ctaRes)
     }
 
     private fun clearTitle() {
-        binding.footerText.applyTitleStyle()
+        binding.footerText.typeface = FontManager.semiBoldTypeface
     }
 
     private fun bindBookingInfo(info: BookingInfo?) {
@@ -127,7 +128,7 @@ class BookingInfoWidgetView constructor(
                     layoutManager.setJustifyContent(2)
                     setLayoutManager(layoutManager)
 
-                    val adapter = CtaAdapter()
+                    val adapter = TitleIconCtaAdapter()
                     adapter.setItems(it)
                     adapter.setListener(this@BookingInfoWidgetView)
                     setAdapter(adapter)
@@ -213,7 +214,7 @@ class BookingInfoWidgetView constructor(
                         val hasConsent =
                             CacheManager.getInstance().lazyInitResponse?.optinConsent?.hasConsent()
                         checkBox.isChecked = BooleanUtils.isTrue(hasConsent)
-                        widgetPlugin?.onOptInShown()
+                        widgetPlugin?.onWhatsAppOptinSuccess()
                     }
 
                     // loading
@@ -227,6 +228,8 @@ class BookingInfoWidgetView constructor(
                         checkBox.visibility = View.VISIBLE
                         progressBar.visibility = View.GONE
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -236,14 +239,14 @@ class BookingInfoWidgetView constructor(
         with(binding) {
             // This is the same hide-then-show rule as the CTA list. A non-null empty list leaves
             // an empty visible section.
-            amenitiesLayout.visibility = View.GONE
+            actionsLayout.visibility = View.GONE
             list?.let {
                 with(amenitiesList) {
-                    amenitiesLayout.visibility = View.VISIBLE
+                    actionsLayout.visibility = View.VISIBLE
                     val layoutManager = LinearLayoutManager(context)
                     setLayoutManager(layoutManager)
 
-                    val adapter = VasAdapter(false, true)
+                    val adapter = BcpTitleSubtitleAdapter(false, true)
                     adapter.setItems(it)
                     setAdapter(adapter)
                 }
@@ -254,7 +257,7 @@ class BookingInfoWidgetView constructor(
     private fun bindWhatsappOpt(whatsappOpt: TitleIconCtaInfo?) {
         with(binding) {
             whatsappOpt?.let {
-                optInLayout.visibility = View.VISIBLE
+                bottomLayout.visibility = View.VISIBLE
                 tertiaryIcon.setIcon(it.iconCode)
                 helperText.text = it.title ?: ""
 
@@ -266,7 +269,7 @@ class BookingInfoWidgetView constructor(
                 // yet given. If consent is already recorded, nothing is sent again.
                 if (BooleanUtils.isTrue(shouldAutoOptin) && !BooleanUtils.isTrue(hasConsent)) handleCta(it.cta)
                 checkBox.setClickListener { handleCta(it.cta) }
-            } ?: run { optInLayout.visibility = View.GONE }
+            } ?: run { bottomLayout.visibility = View.GONE }
         }
     }
 
@@ -282,7 +285,7 @@ class BookingInfoWidgetView constructor(
     }
 
     private fun handleCta(cta: CTA?) {
-        cta?.let { widgetPlugin?.onCtaClicked(it) }
+        cta?.let { widgetPlugin?.onWhatsAppOptIn(it) }
     }
 
     private fun showGstnDialog(data: GstnData?) {
@@ -308,15 +311,15 @@ class BookingInfoWidgetView constructor(
             // replaces the previous reference.
             gstnDetailFragment = fragment
             transaction.commit()
-            widgetPlugin?.onGstnDialogOpened()
+            widgetPlugin?.onGstSheetOpen()
         }
     }
 
     override fun bind(config: BookingInfoConfig?) {
         // Null config or data does nothing, so the views keep their last bound state.
         config?.data?.let {
-            widgetPlugin = config.widgetPlugin as BookingInfoWidgetPlugin?
-            widgetPlugin?.attachListener(widgetsToViewListener)
+            widgetPlugin = config.widgetPlugin as BookingInfoPlugin?
+            widgetPlugin?.onWidgetListener(widgetsToViewListener)
             directionsData = it.footer?.data?.directionsData
             shareData = it.footer?.data?.shareData
             bindHeader(config.title, it.bookingInfo?.bookingId)
@@ -338,15 +341,15 @@ class BookingInfoWidgetView constructor(
         }
     }
 
-    override fun update(config: BookingInfoConfig?, payload: Any?) {
+    override fun bind(config: BookingInfoConfig?, payload: Any?) {
         // The plugin is replaced before the payload is read, so even a partial update uses the
         // plugin from the newest config. A null config clears it.
-        widgetPlugin = config?.widgetPlugin as BookingInfoWidgetPlugin?
+        widgetPlugin = config?.widgetPlugin as BookingInfoPlugin?
         payload?.let {
             // Any non-null payload is cast to DiffWidgetConfig without a check, so a payload of
             // another type throws here. A null stateProvider or an unknown ctaType falls through
             // to a full bindData.
-            val data = payload as DiffWidgetConfig
+            val data = payload as DiffWidgetConfig<*>
             val stateProvider = data.changeData as BookingInfoWidgetCtaStateProvider?
             when (stateProvider?.ctaType) {
                 // opt-in checkbox state
