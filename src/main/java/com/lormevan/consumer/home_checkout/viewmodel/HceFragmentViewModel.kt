@@ -35,6 +35,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
     private val bookingLiveData: MutableLiveData<Booking>
     private val confirmedBookingLiveData: MutableLiveData<Booking>
 
+    private val store get() = hceWidgetsUseCase
     var logger: unnamed.PostBookingHomeLogger? = null
     var pendingPaymentResult = false
     private var startTime = 0L
