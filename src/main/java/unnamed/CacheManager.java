@@ -168,6 +168,12 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return response != null && !response.referralCampaignActive;
     }
 
+    /** Whether the hotel coupon list shows below the coupon input, as the init response says. */
+    public boolean isCouponListBelowInput() {
+        LazyInitResponse response = lazyInitResponse;
+        return response != null && response.shouldShowHotelCoupons();
+    }
+
     public boolean shouldLazyInit() {
         return !isInitialized();
     }

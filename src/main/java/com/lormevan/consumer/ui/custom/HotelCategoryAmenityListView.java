@@ -32,8 +32,8 @@ public class HotelCategoryAmenityListView extends OyoLinearLayout {
 
     public final void initView() {
         setOrientation(VERTICAL);
-        getViewDecoration().setClipEnabled(true);
-        getViewDecoration().getBorder().setCornerRadius(AppUtils2.dpToPx(3.0F));
+        getViewDecoration().setClipToOutline(true);
+        getViewDecoration().setCornerRadius(AppUtils2.dpToPx(3.0F));
     }
 
     /**
@@ -55,7 +55,7 @@ public class HotelCategoryAmenityListView extends OyoLinearLayout {
             // entries treat vm.icon as a drawable resource id.
             if (vm.isIcon) {
                 SimpleIconView iconView = view.findViewById(R.id.restricted_amenity_icon);
-                iconView.setIcon(ResourceUtils.getIcon(vm.icon), vm.isStrikeOffIcon);
+                iconView.setIconTextWithState(ResourceUtils.getIcon(vm.icon), vm.isStrikeOffIcon);
                 iconView.setIconColor(ResourceUtils.getColor(vm.isStrikeOffIcon ? R.color.black_with_opacity_30 : R.color.black_with_opacity_70));
                 iconView.setVisibility(VISIBLE);
             } else {
@@ -65,7 +65,7 @@ public class HotelCategoryAmenityListView extends OyoLinearLayout {
             }
             // Only the first row gets a rounded corners mask of 0.
             if (getChildCount() == 0) {
-                view.getViewDecoration().setRoundedCornersMask(0);
+                view.getViewDecoration().setCornerRadius(0f);
             }
             addView(view);
         }
@@ -82,22 +82,22 @@ public class HotelCategoryAmenityListView extends OyoLinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         removeAllViews();
         for (Amenity amenity : amenities) {
-            if (amenity.getIconCode() > 0 && !TextUtils.isEmpty(amenity.description)) {
+            if (amenity.getIconCode() > 0 && !TextUtils.isEmpty(amenity.name)) {
 
                 OyoLinearLayout view = (OyoLinearLayout) inflater.inflate(R.layout.restricted_amenity_item, this, false);
 
                 SimpleIconView iconView = view.findViewById(R.id.restricted_amenity_icon);
                 // Unavailable amenities get a struck-off icon at 30% black opacity; available ones
                 // use 70%.
-                iconView.setIcon(ResourceUtils.getIcon(amenity.getIconCode()), !amenity.available);
-                iconView.setIconColor(ResourceUtils.getColor(amenity.available ? R.color.black_with_opacity_70 : R.color.black_with_opacity_30));
+                iconView.setIconTextWithState(ResourceUtils.getIcon(amenity.getIconCode()), amenity.isNotAvailable);
+                iconView.setIconColor(ResourceUtils.getColor(amenity.isNotAvailable ? R.color.black_with_opacity_30 : R.color.black_with_opacity_70));
                 iconView.setVisibility(VISIBLE);
 
                 OyoTextView text = view.findViewById(R.id.restricted_amenity_text);
-                text.setText(amenity.description);
+                text.setText(amenity.name);
 
                 if (getChildCount() == 0) {
-                    view.getViewDecoration().setRoundedCornersMask(0);
+                    view.getViewDecoration().setCornerRadius(0f);
                 }
                 addView(view);
             }
@@ -108,13 +108,13 @@ public class HotelCategoryAmenityListView extends OyoLinearLayout {
 
     @Override
     public void setBorderColor(int resId) {
-        getViewDecoration().getBorder().setColor(ResourceUtils.getContextColor(getContext(), resId));
+        getViewDecoration().setBorderColor(ResourceUtils.getContextColor(getContext(), resId));
     }
 
     @Override
     public void setBorderWidth(int dimenId) {
         // The value is passed straight to the border, not resolved as a dimension resource.
-        getViewDecoration().getBorder().setWidth(dimenId);
+        getViewDecoration().setBorderWidth(dimenId);
     }
 
     public void setSheetBackgroundColor(int color) {
