@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -9,6 +10,7 @@ import androidx.navigation.NavController;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.oyowizard.model.WizardReferralShareModel;
 import com.lormevan.consumer.payament.order.WizardPaymentConfig;
 import com.lormevan.consumer.widgets.expandablecontentwidget.ClickableTextDetails;
 import com.lormevan.consumer.widgets.upgradewizardwidget.UpgradeWizardWidgetData;
@@ -17,7 +19,7 @@ import com.lormevan.consumer.wizardplus.model.pageConfig.WizardTncPageConfig;
 /**
  * Navigation and sheet display for the Wizard Plus screens, all hosted on the given activity.
  */
-public final class WizardPlusNavigator extends BaseNavigator {
+public final class WizardPlusNavigator extends ReferralShareHandler {
     public ClickableTextBottomSheet bottomSheet;
 
     public WizardPlusNavigator(BaseActivity activity) {
@@ -115,5 +117,23 @@ public final class WizardPlusNavigator extends BaseNavigator {
         // The result returns to the activity under request code 1020, which its result handling
         // must match.
         this.activity.startActivityForResult(intentCreateWizardPaymentIntent, 1020);
+    }
+
+    /** Shares the referral message and image through the share sheet; a null model shares nothing. */
+    public final void shareReferral(WizardReferralShareModel model) {
+        if (model != null) {
+            ShareHelper.shareTextWithTitle(this.activity, "", model.getMessage(), model.getWhatsAppMessage(), model.getImage());
+        }
+    }
+
+    /** Shares the referral's WhatsApp message and image straight to WhatsApp. */
+    public final void shareOnWhatsApp(WizardReferralShareModel model) {
+        if (model != null) {
+            shareWithImage("com.whatsapp", "", model.getWhatsAppMessage(), model.getWhatsAppMessage(), model.getImage());
+        }
+    }
+
+    public final void openDeeplink(String deeplink) {
+        DeepLinkRouter2.routeUri(this.activity, Uri.parse(deeplink));
     }
 }

@@ -21,13 +21,12 @@ import com.lormevan.consumer.wizardplus.model.pageConfig.WizardTncPageConfig;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
 import unnamed.BaseWizardFragment;
 import unnamed.ReferralShareWrapper;
 import unnamed.WizardFaqViewModel;
 import unnamed.WizardFragmentBinding;
-import unnamed.WizardPresenter;
-import unnamed.WizardWidgetAdapter;
+import unnamed.WizardPlusNavigator;
+import unnamed.OyoWidgetAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
@@ -54,18 +53,18 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     public WizardFragmentBinding binding;
 
     /** Lazily creates the presenter bound to the hosting activity. */
-    private final class PresenterInitializer extends Lambda<WizardPresenter> implements Function0<WizardPresenter> {
+    private final class PresenterInitializer extends Lambda<WizardPlusNavigator> implements Function0<WizardPlusNavigator> {
         PresenterInitializer() {
             super(0);
         }
 
         @Override
-        public final WizardPresenter invoke() {
+        public final WizardPlusNavigator invoke() {
             // Reads the host activity when the presenter is first asked for, so that first use
             // must come after the fragment is attached.
             BaseActivity activity = WizardHomeFragment.getHostActivity(WizardHomeFragment.this);
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
-            return new WizardPresenter(activity);
+            return new WizardPlusNavigator(activity);
         }
     }
 
@@ -77,15 +76,15 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.showContent();
         wizardHomeFragment.onContentShown();
-        wizardHomeFragment.setPageConfig(wizardHomeFragment.getViewModel().getPageConfig());
-        WizardWidgetAdapter primaryAdapter = wizardHomeFragment.getPrimaryAdapter();
+        wizardHomeFragment.setPageConfig(wizardHomeFragment.getViewModel().getGaTracker().getPageConfig());
+        OyoWidgetAdapter primaryAdapter = wizardHomeFragment.getPrimaryAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         primaryAdapter.submitWidgetList(list);
     }
 
     public static final void onSecondaryItemsLoaded(WizardHomeFragment wizardHomeFragment, List list) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        WizardWidgetAdapter secondaryAdapter = wizardHomeFragment.getSecondaryAdapter();
+        OyoWidgetAdapter secondaryAdapter = wizardHomeFragment.getSecondaryAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         secondaryAdapter.submitWidgetList(list);
     }
@@ -101,11 +100,11 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         // branch below.
         Unit unit = null;
         if (wizardTncPageConfig != null) {
-            wizardHomeFragment.getPresenter().openTncPage(wizardTncPageConfig);
+            wizardHomeFragment.getPresenter().showTermsPage(wizardTncPageConfig);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            wizardHomeFragment.getPresenter().onTncConfigMissing();
+            wizardHomeFragment.getPresenter().openDefaultTnc();
         }
     }
 
@@ -115,7 +114,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      */
     public static final void onPresentChanged(WizardHomeFragment wizardHomeFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().navigateNext(NavHostFragment.findNavController(wizardHomeFragment));
+        wizardHomeFragment.getPresenter().navigateToWizardDetails(NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     /**
@@ -144,18 +143,18 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     public static final void onInviteClicked(WizardHomeFragment wizardHomeFragment, ReferralShareWrapper referralShareWrapper) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         if (Intrinsics.areEqual(referralShareWrapper.getShareType(), "invite_now")) {
-            wizardHomeFragment.getPresenter().shareReferral(referralShareWrapper.getWizardReferralShareModel(), false, AppUtils2.getShareSource());
+            wizardHomeFragment.getPresenter().shareReferral(referralShareWrapper.getWizardReferralShareModel());
         }
     }
 
     public static final void onUpgradeWidgetChanged(WizardHomeFragment wizardHomeFragment, UpgradeWizardWidgetData upgradeWizardWidgetData) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().openUpgradeWizard(upgradeWizardWidgetData);
+        wizardHomeFragment.getPresenter().showUpgradeWizardSheet(upgradeWizardWidgetData);
     }
 
     public static final void onClickableTextChanged(WizardHomeFragment wizardHomeFragment, ClickableTextDetails clickableTextDetails) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().onClickableTextClicked(clickableTextDetails);
+        wizardHomeFragment.getPresenter().showClickableTextSheet(clickableTextDetails);
     }
 
     /**
@@ -165,26 +164,26 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     public static final void onFaqChanged(WizardHomeFragment wizardHomeFragment, WizardFaqPageData wizardFaqPageData) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         if (wizardFaqPageData != null) {
-            wizardHomeFragment.getViewModel().setFaqPageData(wizardFaqPageData);
-            wizardHomeFragment.getPresenter().openFaqPage(NavHostFragment.findNavController(wizardHomeFragment));
+            wizardHomeFragment.getViewModel().setPageData(wizardFaqPageData);
+            wizardHomeFragment.getPresenter().navigateToWizardTerms(NavHostFragment.findNavController(wizardHomeFragment));
         }
     }
 
     public static final void onPrimaryCtaClicked(WizardHomeFragment wizardHomeFragment, CTA cta) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().onPrimaryCtaClicked(NavHostFragment.findNavController(wizardHomeFragment));
+        wizardHomeFragment.getPresenter().navigateToWizardSummary(NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     public static final void onSecondaryCtaChanged(WizardHomeFragment wizardHomeFragment, CTA cta) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        WizardPresenter presenter = wizardHomeFragment.getPresenter();
+        WizardPlusNavigator presenter = wizardHomeFragment.getPresenter();
         Intrinsics.checkNotNullExpressionValue(cta, "it");
-        presenter.handleCta(cta, NavHostFragment.findNavController(wizardHomeFragment));
+        presenter.showCtaBottomSheet(cta, NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     public static final void onPaymentConfigChanged(WizardHomeFragment wizardHomeFragment, WizardPaymentConfig wizardPaymentConfig) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().openPayment(wizardPaymentConfig);
+        wizardHomeFragment.getPresenter().launchPaymentActivity(wizardPaymentConfig);
     }
 
     /**
@@ -196,7 +195,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     }
 
     public static final BaseActivity getHostActivity(WizardHomeFragment wizardHomeFragment) {
-        return wizardHomeFragment.mActivity;
+        return wizardHomeFragment.baseActivity;
     }
 
     @Override
@@ -213,7 +212,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         super.onCreate(bundle);
         // Starts loading in onCreate, before any view exists. Results are picked up once
         // observeViewModel subscribes.
-        getViewModel().initHomePage(bundle);
+        getViewModel().getController().fetchHomePageData();
     }
 
     @Override
@@ -227,8 +226,8 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
-    public final WizardPresenter getPresenter() {
-        return (WizardPresenter) this.presenter.getValue();
+    public final WizardPlusNavigator getPresenter() {
+        return (WizardPlusNavigator) this.presenter.getValue();
     }
 
     public final void setBinding(WizardFragmentBinding binding) {
@@ -280,36 +279,36 @@ public final class WizardHomeFragment extends BaseWizardFragment {
 
     @Override
     public void onRetryRequested() {
-        getViewModel().loadHomePage();
+        getViewModel().getController().refreshHome();
     }
 
     @Override
     public void observeViewModel(final WizardFaqViewModel wizardFaqViewModel) {
         Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
         WizardHomeFragment fragment = this;
-        wizardFaqViewModel.getController().getHomeWidgets().observe(getViewLifecycleOwner(), list -> onWizardItemsLoaded(fragment, list));
-        wizardFaqViewModel.getController().getHomeSecondaryWidgets().observe(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
-        MutableLiveData upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardEvent();
+        wizardFaqViewModel.getController().getHomeContentWidgets().observe(getViewLifecycleOwner(), list -> onWizardItemsLoaded(fragment, list));
+        wizardFaqViewModel.getController().getHomeHeaderWidgets().observe(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
+        MutableLiveData upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         upgradeWizardEvent.observe(viewLifecycleOwner, (Observer<UpgradeWizardWidgetData>) data -> onUpgradeWidgetChanged(fragment, data));
-        MutableLiveData clickableTextEvent = wizardFaqViewModel.getController().getClickableTextEvent();
+        MutableLiveData clickableTextEvent = wizardFaqViewModel.getController().getClickableTextDetails();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         clickableTextEvent.observe(viewLifecycleOwner2, (Observer<ClickableTextDetails>) details -> onClickableTextChanged(fragment, details));
-        MutableLiveData faqPageEvent = wizardFaqViewModel.getController().getFaqPageEvent();
+        MutableLiveData faqPageEvent = wizardFaqViewModel.getController().getFaqPageData();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        faqPageEvent.i(viewLifecycleOwner3, (Observer<WizardFaqPageData>) data -> onFaqChanged(fragment, data));
-        MutableLiveData primaryCtaEvent = wizardFaqViewModel.getController().getPrimaryCtaEvent();
+        faqPageEvent.observe(viewLifecycleOwner3, (Observer<WizardFaqPageData>) data -> onFaqChanged(fragment, data));
+        MutableLiveData primaryCtaEvent = wizardFaqViewModel.getController().getSettingsCta();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
-        primaryCtaEvent.i(viewLifecycleOwner4, (Observer<CTA>) cta -> onPrimaryCtaClicked(fragment, cta));
-        MutableLiveData ctaClickEvent = wizardFaqViewModel.getController().getCtaClickEvent();
+        primaryCtaEvent.observe(viewLifecycleOwner4, (Observer<CTA>) cta -> onPrimaryCtaClicked(fragment, cta));
+        MutableLiveData ctaClickEvent = wizardFaqViewModel.getController().getPlansCta();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "viewLifecycleOwner");
-        ctaClickEvent.i(viewLifecycleOwner5, (Observer<CTA>) cta -> onSecondaryCtaChanged(fragment, cta));
-        MutableLiveData paymentConfigEvent = wizardFaqViewModel.getController().getPaymentConfigEvent();
+        ctaClickEvent.observe(viewLifecycleOwner5, (Observer<CTA>) cta -> onSecondaryCtaChanged(fragment, cta));
+        MutableLiveData paymentConfigEvent = wizardFaqViewModel.getController().getPaymentConfig();
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "viewLifecycleOwner");
         paymentConfigEvent.observe(viewLifecycleOwner6, (Observer<WizardPaymentConfig>) config -> onPaymentConfigChanged(fragment, config));
@@ -317,17 +316,17 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "viewLifecycleOwner");
         navigationEvent.observe(viewLifecycleOwner7, (Observer<Pair>) pair -> onStringResultChanged(fragment, pair));
-        MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
+        MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageConfig();
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "viewLifecycleOwner");
-        tncPageEvent.i(viewLifecycleOwner8, (Observer<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
+        tncPageEvent.observe(viewLifecycleOwner8, (Observer<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
         // Unlike the other events, this one is read through getViewModel() and not through the
         // parameter.
-        MutableLiveData navigateNextEvent = getViewModel().getController().getNavigateNextEvent();
+        MutableLiveData navigateNextEvent = getViewModel().getController().getKnowMoreEvent();
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "viewLifecycleOwner");
         navigateNextEvent.observe(viewLifecycleOwner9, (Observer<Boolean>) bool -> onPresentChanged(fragment, bool));
-        MutableLiveData scrollEvent = wizardFaqViewModel.getScrollEvent();
+        MutableLiveData scrollEvent = wizardFaqViewModel.getRangeEvents();
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "viewLifecycleOwner");
         scrollEvent.observe(viewLifecycleOwner10, (Observer<Pair>) pair -> onScrollRequested(fragment, pair));

@@ -13,14 +13,13 @@ import com.lormevan.consumer.wizardplus.model.pageConfig.WizardTncPageConfig;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
 import unnamed.BaseWizardFragment;
 import unnamed.DrawableUtils;
 import unnamed.ReferralShareWrapper;
 import unnamed.WizardFaqViewModel;
 import unnamed.WizardFragmentBinding;
-import unnamed.WizardPresenter;
-import unnamed.WizardWidgetAdapter;
+import unnamed.WizardPlusNavigator;
+import unnamed.OyoWidgetAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
@@ -57,26 +56,26 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     }
 
     /** Lazily creates the presenter bound to the hosting activity. */
-    private final class PresenterInitializer extends Lambda<WizardPresenter> implements Function0<WizardPresenter> {
+    private final class PresenterInitializer extends Lambda<WizardPlusNavigator> implements Function0<WizardPlusNavigator> {
         PresenterInitializer() {
             super(0);
         }
 
         @Override
-        public final WizardPresenter invoke() {
+        public final WizardPlusNavigator invoke() {
             BaseActivity activity = WizardReferralFragment.getHostActivity(WizardReferralFragment.this);
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
-            return new WizardPresenter(activity);
+            return new WizardPlusNavigator(activity);
         }
     }
 
     public static final BaseActivity getHostActivity(WizardReferralFragment wizardReferralFragment) {
-        return wizardReferralFragment.mActivity;
+        return wizardReferralFragment.baseActivity;
     }
 
     public static final void onReferralCodeChanged(WizardReferralFragment wizardReferralFragment, String str) {
         Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
-        wizardReferralFragment.getPresenter().updateReferralCode(str);
+        wizardReferralFragment.getPresenter().copyReferralCode(str);
     }
 
     public static final void onTncConfigChanged(WizardFaqViewModel wizardFaqViewModel, WizardReferralFragment wizardReferralFragment, WizardTncPageConfig wizardTncPageConfig) {
@@ -84,11 +83,11 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         Unit unit = null;
         if (wizardTncPageConfig != null) {
-            wizardReferralFragment.getPresenter().openTncPage(wizardTncPageConfig);
+            wizardReferralFragment.getPresenter().showTermsPage(wizardTncPageConfig);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            wizardReferralFragment.getPresenter().onTncConfigMissing();
+            wizardReferralFragment.getPresenter().openDefaultTnc();
         }
     }
 
@@ -102,7 +101,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         if (Intrinsics.areEqual(shareType, "whatsapp_share")) {
             wizardReferralFragment.getPresenter().shareOnWhatsApp(referralShareWrapper.getWizardReferralShareModel());
         } else if (Intrinsics.areEqual(shareType, "share_more")) {
-            wizardReferralFragment.getPresenter().shareReferral(referralShareWrapper.getWizardReferralShareModel(), true, AppUtils2.getShareSource());
+            wizardReferralFragment.getPresenter().shareReferral(referralShareWrapper.getWizardReferralShareModel());
         }
     }
 
@@ -113,14 +112,14 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     public static final void onPrimaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List list) {
         Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         wizardReferralFragment.showContent();
-        WizardWidgetAdapter secondaryAdapter = wizardReferralFragment.getSecondaryAdapter();
+        OyoWidgetAdapter secondaryAdapter = wizardReferralFragment.getSecondaryAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         secondaryAdapter.submitWidgetList(list);
     }
 
     public static final void onSecondaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List list) {
         Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
-        WizardWidgetAdapter primaryAdapter = wizardReferralFragment.getPrimaryAdapter();
+        OyoWidgetAdapter primaryAdapter = wizardReferralFragment.getPrimaryAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         primaryAdapter.submitWidgetList(list);
     }
@@ -129,7 +128,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Starts loading in onCreate. The results are observed once the view exists.
-        getViewModel().loadReferralPage();
+        getViewModel().getController().fetchReferralPageData();
     }
 
     @Override
@@ -141,15 +140,15 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         // the spacing can stack.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 32, com.lormevan.consumer.R.color.transparent));
-        getBinding().widgetContainer.g(dividerItemDecoration);
+        getBinding().widgetContainer.addItemDecoration(dividerItemDecoration);
     }
 
     public final WizardFragmentBinding getBinding() {
         return (WizardFragmentBinding) this.binding.getValue();
     }
 
-    public final WizardPresenter getPresenter() {
-        return (WizardPresenter) this.presenter.getValue();
+    public final WizardPlusNavigator getPresenter() {
+        return (WizardPlusNavigator) this.presenter.getValue();
     }
 
     @Override
@@ -196,28 +195,28 @@ public final class WizardReferralFragment extends BaseWizardFragment {
 
     @Override
     public void onRetryRequested() {
-        getViewModel().loadReferralPage();
+        getViewModel().getController().fetchReferralPageData();
     }
 
     @Override
     public void observeViewModel(final WizardFaqViewModel wizardFaqViewModel) {
         Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
-        MutableLiveData referralCodeEvent = wizardFaqViewModel.getReferralCodeEvent();
+        MutableLiveData referralCodeEvent = wizardFaqViewModel.getCodeEvents();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardReferralFragment fragment = this;
         referralCodeEvent.observe(viewLifecycleOwner, (Observer<String>) str -> onReferralCodeChanged(fragment, str));
-        MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
+        MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageConfig();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        tncPageEvent.i(viewLifecycleOwner2, (Observer<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
+        tncPageEvent.observe(viewLifecycleOwner2, (Observer<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
         MutableLiveData shareEvent = wizardFaqViewModel.getController().getShareEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         shareEvent.observe(viewLifecycleOwner3, (Observer<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
         // Both widget lists are observed last, after the event subscriptions above.
-        getViewModel().getController().getReferralWidgets().observe(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));
-        getViewModel().getController().getReferralSecondaryWidgets().observe(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
+        getViewModel().getController().getReferralHeaderWidgets().observe(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));
+        getViewModel().getController().getReferralContentWidgets().observe(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
     }
 
     @Override

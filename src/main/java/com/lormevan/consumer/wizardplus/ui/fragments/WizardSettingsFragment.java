@@ -1,6 +1,7 @@
 package com.lormevan.consumer.wizardplus.ui.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,12 +14,13 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
+import unnamed.ResourceUtils;
 import unnamed.BaseNavigator;
 import unnamed.BaseWizardFragment;
+import unnamed.DeepLinkRouter2;
 import unnamed.WizardFaqViewModel;
 import unnamed.WizardFragmentBinding;
-import unnamed.WizardWidgetAdapter;
+import unnamed.OyoWidgetAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
@@ -66,7 +68,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
     }
 
     public static final BaseActivity getHostActivity(WizardSettingsFragment wizardSettingsFragment) {
-        return wizardSettingsFragment.mActivity;
+        return wizardSettingsFragment.baseActivity;
     }
 
     /**
@@ -75,7 +77,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
      */
     public static final void onSettingsItemsLoaded(WizardSettingsFragment wizardSettingsFragment, List list) {
         Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
-        WizardWidgetAdapter primaryAdapter = wizardSettingsFragment.getPrimaryAdapter();
+        OyoWidgetAdapter primaryAdapter = wizardSettingsFragment.getPrimaryAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         primaryAdapter.submitWidgetList(list);
         wizardSettingsFragment.showContent();
@@ -91,7 +93,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
 
     public static final void onSecondaryItemsLoaded(WizardSettingsFragment wizardSettingsFragment, List list) {
         Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
-        WizardWidgetAdapter secondaryAdapter = wizardSettingsFragment.getSecondaryAdapter();
+        OyoWidgetAdapter secondaryAdapter = wizardSettingsFragment.getSecondaryAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         secondaryAdapter.submitWidgetList(list);
     }
@@ -101,7 +103,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
      */
     public static final void onNavigationRequested(WizardSettingsFragment wizardSettingsFragment, Pair pair) {
         Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
-        wizardSettingsFragment.getSettingsHelper().navigate((String) pair.getFirst(), (Bundle) pair.getSecond());
+        DeepLinkRouter2.routeUriWithBundle(wizardSettingsFragment.getSettingsHelper().getActivity(), Uri.parse((String) pair.getFirst()), (Bundle) pair.getSecond());
     }
 
     @Override
@@ -109,7 +111,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
         super.onActivityResult(i, i2, intent);
         // Reload the settings after a successful result for request 1045
         if (i2 == -1 && i == 1045) {
-            getViewModel().getController().loadSettings();
+            getViewModel().getController().refreshSettings();
         }
     }
 
@@ -118,7 +120,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
         super.onCreate(bundle);
         // On first creation the whole settings page loads, while a retry only reloads the settings
         // through the controller.
-        getViewModel().loadSettingsPage();
+        getViewModel().getController().fetchSettingsPageData();
     }
 
     public final WizardFragmentBinding getBinding() {
@@ -173,7 +175,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
 
     @Override
     public void onRetryRequested() {
-        getViewModel().getController().loadSettings();
+        getViewModel().getController().refreshSettings();
     }
 
     @Override
@@ -181,17 +183,17 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
         // Applied on every subscription, so the black background is set again whenever the view is
         // recreated.
-        getBinding().getRoot().setBackgroundColor(AppUtils2.getColor(getContext(), com.lormevan.consumer.R.color.black));
-        MutableLiveData settingsWidgets = getViewModel().getController().getSettingsWidgets();
+        getBinding().getRoot().setBackgroundColor(ResourceUtils.getColor(getContext(), com.lormevan.consumer.R.color.black));
+        MutableLiveData settingsWidgets = getViewModel().getController().getSettingsContentWidgets();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardSettingsFragment fragment = this;
         settingsWidgets.observe(viewLifecycleOwner, (Observer<List>) list -> onSettingsItemsLoaded(fragment, list));
-        MutableLiveData closeEvent = wizardFaqViewModel.getController().getCloseEvent();
+        MutableLiveData closeEvent = wizardFaqViewModel.getController().getDismissEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         closeEvent.observe(viewLifecycleOwner2, (Observer<Boolean>) bool -> onAuthChanged(fragment, bool));
-        MutableLiveData settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsSecondaryWidgets();
+        MutableLiveData settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsHeaderWidgets();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         settingsSecondaryWidgets.observe(viewLifecycleOwner3, (Observer<List>) list -> onSecondaryItemsLoaded(fragment, list));
