@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.widgets.memberdetails.WizardMemberDetail;
@@ -23,4 +26,9 @@ public abstract class BaseWizardMemberDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setDetail(WizardMemberDetail wizardMemberDetail);
+
+    /** Inflates member_detail with no parent; the caller adds the root to its layout. */
+    public static BaseWizardMemberDetailBinding inflate(LayoutInflater inflater) {
+        return (BaseWizardMemberDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.member_detail, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.MemberDetailWidgetBinding;
+import unnamed.MemberWidgetViewBinding;
 import unnamed.MemberDetailWidgetPlugin;
 
 /**
@@ -32,8 +32,8 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
     public MemberDetailWidgetPlugin plugin;
     public final Lazy binding$delegate;
 
-    private final MemberDetailWidgetBinding getBinding() {
-        return (MemberDetailWidgetBinding) this.binding$delegate.getValue();
+    private final MemberWidgetViewBinding getBinding() {
+        return (MemberWidgetViewBinding) this.binding$delegate.getValue();
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
         // A null config leaves the view and its previous state untouched.
         if (config != null) {
             this.config = config;
-            getBinding().setData(config.getData());
+            getBinding().setMemberDetailData(config.getData());
             MemberDetailWidgetData data = config.getData();
             List<Tag> tags = data == null ? null : data.getTags();
             // Only the first tag is shown; when the list is null or empty the previously bound tag
             // is not cleared.
             if (tags != null && !tags.isEmpty()) {
-                MemberDetailWidgetBinding binding = getBinding();
+                MemberWidgetViewBinding binding = getBinding();
                 MemberDetailWidgetData data2 = config.getData();
                 List<Tag> tags2;
                 Tag tag = null;
@@ -90,7 +90,7 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
             // With no bottom items the divider is hidden and old item views stay as they were,
             // since removal only happens further down.
             if (bottomInfoList == null || bottomInfoList.isEmpty()) {
-                getBinding().dividerView.setVisibility(8);
+                getBinding().dottedLine.setVisibility(8);
                 return;
             }
             // Usable width is the screen width less 32dp of margins.
@@ -109,7 +109,7 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
                 }
             }
             // Old item views are cleared first so rebinding does not stack duplicates.
-            getBinding().bottomInfoContainer.removeAllViews();
+            getBinding().detailsLayout.removeAllViews();
             MemberDetailWidgetData data8 = config.getData();
             // Both checks hold because the empty-list case has already returned above.
             Intrinsics.checkNotNull(data8);
@@ -119,15 +119,15 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
                 BaseWizardMemberDetailBinding itemBinding = BaseWizardMemberDetailBinding.inflate(LayoutInflater.from(getContext()));
                 Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.from(context))");
                 // Width is fixed per item and height wraps its content.
-                itemBinding.container.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, -2));
-                itemBinding.setInfo(wizardMemberDetail);
-                getBinding().bottomInfoContainer.addView(itemBinding.getRoot());
+                itemBinding.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, -2));
+                itemBinding.setDetail(wizardMemberDetail);
+                getBinding().detailsLayout.addView(itemBinding.getRoot());
             }
         }
     }
 
     @Override
-    public void onBind(MemberDetailWidgetConfig memberDetailWidgetConfig, Object obj) {
+    public void bind(MemberDetailWidgetConfig memberDetailWidgetConfig, Object obj) {
     }
 
     public MemberDetailWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
