@@ -311,6 +311,21 @@ public class BookingUtils {
         return false;
     }
 
+    /**
+     * The booked rooms, as "2 Deluxe Rooms" or, without a room category, "2 Rooms"; null when the
+     * booking lists no rooms.
+     */
+    public static String getRoomSummary(Booking booking) {
+        int roomCount = booking.getRoomCount();
+        if (roomCount == 0) {
+            return null;
+        }
+        String category = booking.getSelectedCategoryName();
+        return TextUtils.isEmpty(category)
+                ? ResourceUtils.getQuantityString(R.plurals.room_count_cap, roomCount, roomCount)
+                : ResourceUtils.getQuantityString(R.plurals.room_count_with_category_cap, roomCount, roomCount, category);
+    }
+
     public static String getGuestSummaryText(Booking bookingData) {
         boolean isRTL = new AnimationHelper().isRtl();
         // Slot bookings show the slot text; others show check-in and check-out as "dd MMM", joined

@@ -10,6 +10,7 @@ import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.hotel_v2.model.vm.AmenityVm;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,16 @@ public class HotelUtils {
         productClickData.source = listingSource;
         productClickData.eventName = "Product Click";
         return productClickData;
+    }
+
+    /** The hotel's address, shown beside its name. */
+    public static String getAddress(Hotel hotel) {
+        return hotel.address;
+    }
+
+    /** The address shown beside the hotel's original (alternate) name: its short address, or else its address. */
+    public static String getAlternateAddress(Hotel hotel) {
+        return TextUtils.isEmpty(hotel.shortAddress) ? hotel.address : hotel.shortAddress;
     }
 
     /** The hotel's name, or null without a hotel. */
