@@ -20,15 +20,15 @@ import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.CreateOrUpdateBookingRequest;
 import com.lormevan.consumer.ui.view.IconView;
 
-import unnamed.ApiClient;
+import unnamed.ApiRequests;
 import com.google.gson.JsonObject;
-import unnamed.ApiUrls;
 import unnamed.ApiQueryBuilder;
-import unnamed.BookingUpdateNotifier;
+import unnamed.AppUtils;
 import unnamed.DateHelper;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogger;
 import unnamed.ResourceUtils;
+import unnamed.QueryBuilder;
 import unnamed.ResponseListener;
 
 /**
@@ -105,7 +105,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         // Counts run from 0 to 7; zero in every shown picker means nothing is selected.
         teaPicker.setMaxValue(7);
         teaPicker.setOnValueChangedListener(this);
-        OyoNumberPicker.tintPicker(teaPicker, ContextCompat.getColor(getContext(), R.color.black_trans));
+        OyoNumberPicker.setSelectorColor(teaPicker, ContextCompat.getColor(getContext(), R.color.black_trans));
     }
 
     public final void setupCoffeePicker(View view) {
@@ -115,7 +115,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         } else {
             coffeePicker.setMinValue(0);
             coffeePicker.setMaxValue(7);
-            OyoNumberPicker.tintPicker(coffeePicker, ContextCompat.getColor(getContext(), R.color.black_trans));
+            OyoNumberPicker.setSelectorColor(coffeePicker, ContextCompat.getColor(getContext(), R.color.black_trans));
             coffeePicker.setOnValueChangedListener(this);
         }
     }
@@ -161,19 +161,19 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         createOrUpdateBookingRequest.booking = booking;
         // The request goes out before the dialog is created; a reply that arrives first finds no
         // dialog to hide, and the dialog then stays shown.
-        ApiClient.put(JsonObject.class, ApiQueryBuilder.updateBookingQuery(extraInfo), extendCallback, createOrUpdateBookingRequest, baseActivity.getRequestTag());
+        ApiRequests.requestModel(JsonObject.class, 2, ApiQueryBuilder.updateBookingQuery(extraInfo), extendCallback, createOrUpdateBookingRequest, baseActivity.getScreenTag());
         getProgressDialog();
     }
 
 
 
     public final void submitFoodOrder() {
-        String url = ApiUrls.getServiceRequestUrl();
+        String url = new QueryBuilder().endpoint("service_request").build();
         TeaOrderInput teaOrderInput = new TeaOrderInput();
         teaOrderInput.setRequestType(ResourceUtils.getString(R.string.food_and_beverage_text));
         teaOrderInput.setMetaData(getMetaData());
         getProgressDialog();
-        ApiClient.post(JsonObject.class, url, orderCallback, teaOrderInput, baseActivity.getRequestTag());
+        ApiRequests.requestModel(JsonObject.class, 1, url, orderCallback, teaOrderInput, baseActivity.getScreenTag());
     }
 
     private void getProgressDialog() {
@@ -202,7 +202,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         public void onResponse(JsonObject response) {
             // Listeners are notified before the toast, so other screens reload the changed
             // checkout.
-            BookingUpdateNotifier.instance.notifyBookingUpdated();
+            AppUtils.refreshBooking(context, bookingId);
             AppUtils2.showToast("Your stay is extended.");
             hideProgressDialog();
             if (extendListener != null) {
