@@ -66,12 +66,12 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
 
     @Override
     public void setCallAndDirectionVisible(boolean show) {
-        callAndDirectionView.setActionsVisible(show);
+        callAndDirectionView.setVisibility(show ? VISIBLE : GONE);
     }
 
     @Override
     public void resetCallAndDirection() {
-        callAndDirectionView.reset();
+        callAndDirectionView.showLoading();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
         if (!Booking.showNeedHelpButton()) {
             return;
         }
-        captainTicketsLayout.refreshTickets(this.booking);
+        captainTicketsLayout.setBooking(this.booking);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
     }
 
     public boolean hasServiceRequest() {
-        return serviceRequestView.hasServiceRequest();
+        return serviceRequestView.isFlagship();
     }
 
     @Override
@@ -105,15 +105,15 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
     public void bindBooking(boolean show, final Booking booking, boolean fromRetention, String bookingIds) {
         this.booking = booking;
         popularNearbyView.setBooking(this.booking);
-        callAndDirectionView.setBooking(this.booking);
-        callAndDirectionView.updateActions(this.booking);
+        callAndDirectionView.bindBooking(this.booking);
+        callAndDirectionView.setStatusText(this.booking);
         subDetailView.setBooking(this.booking);
         wifiDetailsLayout.setBooking(this.booking);
-        serviceRequestView.setBooking(this.booking);
+        serviceRequestView.bind(this.booking);
         if (Booking.showNeedHelpButton()) {
             captainTicketsLayout.setVisibility(VISIBLE);
-            captainTicketsLayout.bindBooking(this.booking, bookingIds);
-            captainTicketsLayout.refreshTickets(this.booking);
+            captainTicketsLayout.bindCaptain(this.booking, bookingIds);
+            captainTicketsLayout.setBooking(this.booking);
         } else {
             captainTicketsLayout.setVisibility(GONE);
         }
@@ -135,7 +135,7 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
     @Override
     public void updateCallAndDirection(Booking booking) {
         // Updates only this card's booking; the booking field stays unchanged.
-        callAndDirectionView.setBooking(booking);
+        callAndDirectionView.bindBooking(booking);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
         // captainTicketsLayout is assigned in initViews, so this check only matters if the layout
         // has no view with that id.
         if (captainTicketsLayout != null) {
-            captainTicketsLayout.setFeedbackImage(feedbackImageId);
+            captainTicketsLayout.setCaptainImagePlaceholder(feedbackImageId);
         }
     }
 
@@ -172,7 +172,7 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
     }
 
     public void refreshWifiDetails() {
-        wifiDetailsLayout.refreshDetails();
+        wifiDetailsLayout.updateWifiButton();
     }
 
     @Override
