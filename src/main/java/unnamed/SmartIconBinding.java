@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 /**
  * Binding for an icon with text, using two IDs and no variables.
  */
-public class SmartIconBinding extends SmartIconLayoutBinding {
+public class SmartIconBinding extends BookingListIconTitleItemBinding {
 
     // Views bound to IDs
     public static final ViewDataBinding.IncludedLayouts sIncludes;
