@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Parsed codec profile, level and codec string.
  */
@@ -20,7 +22,7 @@ public final class CodecParams {
      * @param bitstream The bitstream to read from.
      * @return The codec parameters, or null if the profile is not supported.
      */
-    public static CodecParams parseFromBitstream(ByteSource2 bitstream) {
+    public static CodecParams parseFromBitstream(ParsableByteArray bitstream) {
         // The profile byte follows two skipped bytes.
         bitstream.skipBytes(2);
         int profileAndFirstLevelBit = bitstream.readUnsignedByte();

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;

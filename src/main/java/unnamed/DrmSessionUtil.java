@@ -30,7 +30,7 @@ public final class DrmSessionUtil {
      * @param drmSession
      * @return null if the session reports no key status
      */
-    public static Pair<Long, Long> getDurationRemaining(DrmSession<?> drmSession) {
+    public static Pair<Long, Long> getDurationRemaining(DrmSession drmSession) {
         Map<String, String> map = drmSession.queryKeyStatus();
         if ( map == null ) return null;
         // The first value is the license duration and the second the playback duration. Each one

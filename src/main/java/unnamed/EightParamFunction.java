@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Type marker for functions of eight arguments; calls go through Function.
  */

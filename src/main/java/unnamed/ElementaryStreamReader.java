@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.ParserException;
 
 /**
@@ -18,7 +20,7 @@ public interface ElementaryStreamReader {
      * @param data The data to consume.
      * @throws ParserException If the data cannot be read.
      */
-    void consume(ByteSource2 data) throws ParserException;
+    void consume(ParsableByteArray data) throws ParserException;
 
     /**
      * Creates the track outputs of this reader.

@@ -11,7 +11,7 @@ public class HotelListInteractor extends Interactor {
      * back to the callback so the caller can tell which page arrived.
      */
     public void requestHotelList(final String city, final int page, final HotelListCallback callback) {
-        String payload = new ClosestBookingRequest(city).getUrl();
+        String payload = new ClosestBookingRequest(city).build();
         startRequest(new RequestBuilder2<>().setResponseClass(HotelListResponse.class)
                 .setUrl(payload)
                 .setListener(new ResponseListener() {
