@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
@@ -53,11 +57,11 @@ public final class Code39Reader extends OneDReader {
       result.setLength(0);
       // start[0] and start[1] bound the '*' start pattern.
       int[] start = i(row, counters);
-      int nextStart = row.j(start[1]);
-      int end = row.l();
+      int nextStart = row.getNextSet(start[1]);
+      int end = row.getSize();
 
       while(true) {
-         OneDReader.f(row, nextStart, counters);
+         OneDReader.recordPattern(row, nextStart, counters);
          int pattern = k(counters);
          if(pattern < 0) {
             throw NotFoundException.getNotFoundInstance();
@@ -73,7 +77,7 @@ public final class Code39Reader extends OneDReader {
             position += counters[index];
          }
 
-         int followingStart = row.j(position);
+         int followingStart = row.getNextSet(position);
          if(decodedChar == '*') {
             // The stop '*' is not part of the text.
             result.setLength(result.length() - 1);
@@ -139,15 +143,15 @@ public final class Code39Reader extends OneDReader {
     * Returns the pattern's start and end.
     */
    public static int[] i(BitArray row, int[] counters) throws NotFoundException {
-      int width = row.l();
-      int position = row.j(0);
+      int width = row.getSize();
+      int position = row.getNextSet(0);
       int patternLength = counters.length;
       int patternStart = position;
       boolean isWhite = false;
       int counterPosition = 0;
 
       for(; position < width; ++position) {
-         if(row.g(position) != isWhite) {
+         if(row.get(position) != isWhite) {
             ++counters[counterPosition];
          } else {
             if(counterPosition == patternLength - 1) {
