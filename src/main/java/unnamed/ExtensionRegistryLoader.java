@@ -12,7 +12,7 @@ public final class ExtensionRegistryLoader {
 
     public static ExtensionRegistryLite getDefaultRegistry() {
         ExtensionRegistryLite registry = invokeRegistryMethod("getEmptyRegistry");
-        return registry == null ? ExtensionRegistryLite.EMPTY_REGISTRY_LITE : registry;
+        return registry == null ? ExtensionRegistryLite.getEmptyRegistry() : registry;
     }
 
     public static final ExtensionRegistryLite invokeRegistryMethod(String methodName) {

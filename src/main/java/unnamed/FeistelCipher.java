@@ -21,7 +21,7 @@ public final class FeistelCipher {
         sb.append("FeistelCipherEncode-Time: ");
         sb.append(uptimeMillis2 - uptimeMillis);
         sb.append("ms");
-        DebugLogger2.log("FeistelCipher", sb.toString());
+        DebugLogger2.logWithTag("FeistelCipher", sb.toString());
         // Masking right stops its sign from spreading into the high 32 bits.
         return (((long) left) << 32) | (((long) right) & 0xffffffffL);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.reflect.ReflectionAccessor;
+
 import java.lang.reflect.Field;
 
 public final class FieldHolder {
@@ -9,7 +11,7 @@ public final class FieldHolder {
 	public FieldHolder(Field field) {
 		// Makes the field accessible before storing it, so later reflective reads and writes can
 		// reach non-public fields.
-		ReflectionUtils.makeAccessible(field);
+		ReflectionAccessor.getInstance().makeAccessible(field);
 		this.field = field;
 	}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.Logger;
+
 public enum FileExtension {
     JSON(".json"),
     ZIP(".zip");
@@ -20,7 +22,7 @@ public enum FileExtension {
         for (FileExtension fileExtension : values())
             if (fileName.endsWith(fileExtension.extension))
                 return fileExtension;
-        Logger3.logInfo("Unable to find correct extension for " + fileName);
+        Logger.warning("Unable to find correct extension for " + fileName);
         return JSON; // Defaults to JSON
     }
 

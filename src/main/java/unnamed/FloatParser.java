@@ -13,6 +13,6 @@ public class FloatParser implements ValueParser<Float> {
     @Override
     public Float parse(JsonReader jsonReader, float scale) throws IOException {
         // Scales the raw value, e.g. 2.5 with scale 2 gives 5.0.
-        return Float.valueOf(JsonUtils.readFloat(jsonReader) * scale);
+        return Float.valueOf(JsonUtils.parseFloat(jsonReader) * scale);
     }
 }

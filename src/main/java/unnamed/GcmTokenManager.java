@@ -40,7 +40,7 @@ public class GcmTokenManager
 
     public static void uploadGcmToken(final String gcmRegisterInput) {
         // Uploads if either a session is logged in or a cached user exists.
-        final boolean b = CacheManager.getInstance().getCurrentUser() != null;
+        final boolean b = UserSession.getInstance().getUser() != null;
         if (!UserSession.isLoggedIn() && !b) {
             return;
         }

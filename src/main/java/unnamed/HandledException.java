@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DebugStringsKt;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -30,7 +31,7 @@ public class HandledException {
 
     @Override
     public String toString() {
-        return ClassNames.simpleName(this) + '[' + this.cause + ']';
+        return DebugStringsKt.getClassSimpleName(this) + '[' + this.cause + ']';
     }
 
     public HandledException(Throwable cause, boolean handled, int defaultsMask, DefaultConstructorMarker marker) {
