@@ -7,17 +7,17 @@ import java.lang.reflect.Type;
  */
 public final class EnumJsonAdapter implements Converter, ValueConverter {
     @Override
-    public final boolean canHandle(Class<?> cls) {
+    public final boolean supports(Class<?> cls) {
         return Enum.class.isAssignableFrom(cls);
     }
 
     @Override
-    public final Object toPrimitive(Object obj) {
+    public final Object convert(Object obj) {
         return ((Enum) obj).name();
     }
 
     @Override
-    public final Object fromPrimitive(Object obj, Type type) {
+    public final Object convert(Object obj, Type type) {
         // A name with no matching constant throws IllegalArgumentException.
         return Enum.valueOf((Class) type, obj.toString());
     }

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 public final class IdentityConverter implements Converter, ValueConverter {
     @Override
     public final boolean supports(Class<?> cls) {
-        return TypeResolver.isSupported(cls);
+        return TypeUtil.isPrimitiveOrWrapper(cls);
     }
 
     /**
