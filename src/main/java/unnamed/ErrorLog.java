@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.internal.instrument.InstrumentUtility;
+
 import java.io.File;
 
 import org.json.JSONException;
@@ -28,7 +30,7 @@ public final class ErrorLog {
         fileName = file.getName();
         // If no JSON is read, both fields stay null and isValid() is false. Otherwise timestamp
         // defaults to 0, so only a missing message makes the log invalid.
-        JSONObject jsonObject = ErrorLogStorage.readJson(fileName, true);
+        JSONObject jsonObject = InstrumentUtility.readFile(fileName, true);
         if (jsonObject != null) {
             timestamp = jsonObject.optLong("timestamp", 0L);
             errorMessage = jsonObject.optString("error_message", null);
@@ -41,12 +43,12 @@ public final class ErrorLog {
     }
 
     public void delete() {
-        ErrorLogStorage.delete(this.fileName);
+        InstrumentUtility.deleteFile(this.fileName);
     }
 
     public void save() {
         if (isValid()) {
-            ErrorLogStorage.write(fileName, toString());
+            InstrumentUtility.writeFile(fileName, toString());
         }
     }
 

@@ -1,34 +1,40 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
+import com.facebook.internal.FeatureManager;
+
 public class FacebookPrivacySettings {
 
     public static void applyPrivacySettings() {
-        // Nothing is registered unless com.facebook.b.i() returns true.
-        if (!com.facebook.b.i()) {
+        // Nothing is registered unless automatic app event logging is enabled.
+        if (!FacebookSdk.getAutoLogAppEventsEnabled()) {
             return;
         }
         // Each callback acts only when its feature is reported enabled; the three are independent.
-        xi1.a(xi1.d.AAM, new xi1.c() {
+        FeatureManager.checkFeature(FeatureManager.Feature.AAM, new FeatureManager.Callback() {
             @Override
-            public void a(boolean enabled) {
+            public void onCompleted(boolean enabled) {
                 if (enabled) {
-                    b34.c();
+                    MetadataIndexer.enable();
                 }
             }
         });
-        xi1.a(xi1.d.RestrictiveDataFiltering, new xi1.c() {
+        FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, new FeatureManager.Callback() {
             @Override
-            public void a(boolean enabled) {
+            public void onCompleted(boolean enabled) {
                 if (enabled) {
-                    ip5.a();
+                    RestrictiveDataManager.enable();
                 }
             }
         });
-        xi1.a(xi1.d.PrivacyProtection, new xi1.c() {
+        FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, new FeatureManager.Callback() {
             @Override
-            public void a(boolean enabled) {
+            public void onCompleted(boolean enabled) {
                 if (enabled) {
-                    k44.g();
+                    ModelManager.enable();
                 }
             }
         });

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.preference.PreferenceManager;
 
+import com.facebook.FacebookSdk;
+
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class FacebookUserIdCache {
@@ -38,7 +40,7 @@ public class FacebookUserIdCache {
                 // while this one waited.
                 if (!initialized) {
                     // A missing preference leaves userId null.
-                    userId = PreferenceManager.getDefaultSharedPreferences(com.facebook.b.e())
+                    userId = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
                             .getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
                     initialized = true;
                 }
@@ -51,7 +53,7 @@ public class FacebookUserIdCache {
     public static void initializeInBackground() {
         // Once initialized, no background task is queued.
         if (!initialized) {
-            ExecutorProvider2.getExecutor().execute(new Runnable() {
+            FacebookSdk.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     FacebookUserIdCache.initialize();
