@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum FacebookShareAction implements a71 {
+import com.facebook.internal.DialogFeature;
+
+public enum FacebookShareAction implements DialogFeature {
     /**
      * Needs at least platform version 20170417, which getMinVersion returns.
      */

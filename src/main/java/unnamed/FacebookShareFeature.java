@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.facebook.internal.DialogFeature;
+
 /**
  * This enum is used to indicate Facebook share versions that support a given feature.
  */
-public enum FacebookShareFeature implements FacebookFeature {
+public enum FacebookShareFeature implements DialogFeature {
     /**
      * The number is the minimum supported version, as returned by getMinVersion.
      */
