@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.AppCall;
+import com.facebook.internal.DialogPresenter;
+import com.facebook.internal.Utility;
 import com.facebook.internal.Validate;
 
 import android.app.Activity;
@@ -49,13 +53,13 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
         boolean anyMode = mode == DEFAULT_KEY;
         AppCall appCall = null;
         for (ModeHandler handler : getModeHandlers()) {
-            if (anyMode || ObjectUtils.areEqual(handler.getModeKey(), mode)) {
+            if (anyMode || Utility.areObjectsEqual(handler.getModeKey(), mode)) {
                 if (handler.canShow(content, true)) {
                     try {
                         appCall = handler.createAppCall(content);
                     } catch (FacebookException exception) {
                         appCall = createBaseAppCall();
-                        AppCallPresenter.setupValidationError(appCall, exception);
+                        DialogPresenter.setupAppCallForValidationError(appCall, exception);
                     }
                     break;
                 }
@@ -63,7 +67,7 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
         }
         if (appCall == null) {
             appCall = createBaseAppCall();
-            AppCallPresenter.setupCannotShowError(appCall);
+            DialogPresenter.setupAppCallForCannotShowError(appCall);
         }
         return appCall;
     }
@@ -87,8 +91,8 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
     public void showWithMode(CONTENT content, Object mode) {
         AppCall appCall = tryShowWithHandlers(content, mode);
         if (appCall != null) {
-            AppCallPresenter.present(appCall, this.activity);
-        } else if (com.facebook.b.s()) {
+            DialogPresenter.present(appCall, this.activity);
+        } else if (FacebookSdk.isDebugEnabled()) {
             throw new IllegalStateException("No code path should ever result in a null appCall");
         }
     }
