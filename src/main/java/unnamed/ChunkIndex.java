@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 import java.util.Arrays;
 
 /**
@@ -63,16 +66,16 @@ public final class ChunkIndex implements SeekMap {
   }
 
   @Override
-  public SeekPoints getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     int chunkIndex = getChunkIndex(timeUs);
     SeekPoint seekPoint = new SeekPoint(timesUs[chunkIndex], offsets[chunkIndex]);
     // Returns one point when the chunk starts at or after timeUs, or when it is the last chunk.
     // With times [0, 2s, 4s] and chunk 1 found for 3s, this returns the 2s and 4s points.
     if (seekPoint.timeUs >= timeUs || chunkIndex == length - 1) {
-      return new SeekPoints(seekPoint);
+      return new SeekMap.SeekPoints(seekPoint);
     } else {
       SeekPoint nextSeekPoint = new SeekPoint(timesUs[chunkIndex + 1], offsets[chunkIndex + 1]);
-      return new SeekPoints(seekPoint, nextSeekPoint);
+      return new SeekMap.SeekPoints(seekPoint, nextSeekPoint);
     }
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 public final class ConstantBitrateSeekMap implements SeekMap {
     public final int bitsPerSample;
     public final int channelCount;
@@ -47,7 +50,7 @@ public final class ConstantBitrateSeekMap implements SeekMap {
     }
 
     @Override
-    public SeekPoints getSeekPoints(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Converts the requested time to a byte offset, then rounds down to a whole frame and
         // clamps it inside the data range.
         long blockIndex = timeUs * frameRate / 1000000L;
@@ -68,9 +71,9 @@ public final class ConstantBitrateSeekMap implements SeekMap {
             long secondSeekPosition = seekPosition + frameSize;
             long secondSeekTimeUs = timeToOffset(secondSeekPosition);
             SeekPoint secondSeekPoint = new SeekPoint(secondSeekTimeUs, secondSeekPosition);
-            return new SeekPoints(seekPoint, secondSeekPoint);
+            return new SeekMap.SeekPoints(seekPoint, secondSeekPoint);
         } else {
-            return new SeekPoints(seekPoint);
+            return new SeekMap.SeekPoints(seekPoint);
         }
     }
 
