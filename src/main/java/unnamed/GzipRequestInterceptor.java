@@ -11,6 +11,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.RealResponseBody;
+import okio.GzipSource;
+import okio.Okio;
 
 public final class GzipRequestInterceptor implements Interceptor {
     public final RequestBody wrapRequestBody(RequestBody requestBody) {
