@@ -24,7 +24,7 @@ class CtaOptionAdapter : RecyclerView.Adapter<CtaOptionAdapter.OptionViewHolder>
             option?.let { ctaOption ->
                 binding.optionText.text = ctaOption.title
                 if (ctaOption.selected == true) {
-                    binding.iconTextView.setIconAndTextColor(R.color.tomato.toColor())
+                    binding.iconTextView.setIconAndTextColor(ResourceUtils.getColor(R.color.tomato))
                 }
                 itemView.setOnClickListener {
                     clickListener?.onContestSelected(ctaOption.contestId)
@@ -48,7 +48,7 @@ class CtaOptionAdapter : RecyclerView.Adapter<CtaOptionAdapter.OptionViewHolder>
 
 
     interface OptionClickListener {
-        fun onContestSelected(optionId: String)
+        fun onContestSelected(optionId: String?)
     }
 
     fun updateList(newList: List<CtaOption>) {
@@ -60,9 +60,9 @@ class CtaOptionAdapter : RecyclerView.Adapter<CtaOptionAdapter.OptionViewHolder>
             return
         }
         var oldCachedList =
-            if (currentList == null) null else copyList(currentList)
+            if (currentList == null) null else CollectionUtils3.copyList(currentList)
         oldCachedList = oldCachedList ?: emptyList()
-        val diff = diffHelper.calculateDiff(oldCachedList, copyList(newList))
+        val diff = diffHelper.calculateDiff(oldCachedList, CollectionUtils3.copyList(newList))
         // Only a diff with at most one entry gets item-level notifies; anything larger replaces
         // the list and refreshes everything.
         if (diff.entries.size > 1) {

@@ -58,7 +58,7 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
         return outcome;
     }
 
-    public static final class WidgetConfigCallback implements ResponseListener<qg3> {
+    public static final class WidgetConfigCallback implements ResponseListener<JsonObject> {
 
         public final Continuation<Resource2<Unit>> continuation;
 
@@ -67,7 +67,7 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
         }
 
         @Override
-        public void onResponse(qg3 result) {
+        public void onResponse(JsonObject result) {
             // The response body is ignored; any success resumes with a fixed unit value.
             continuation.resumeWith(Resource2.Companion.success(Unit.INSTANCE));
         }

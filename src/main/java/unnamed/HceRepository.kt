@@ -11,38 +11,39 @@ import kotlinx.coroutines.withContext
 class HceRepository(
 	private val dataSource: HceDataSource,
 	private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.defaultDispatcher
-) : HceWidgetRepository {
+): HceWidgetsRepository {
 
-	override var widgetConfigs: List<OyoWidgetConfig>? = null
-	override var booking: Booking? = null
-		private set
+	private var widgetConfigs: List<OyoWidgetConfig>? = null
+	private var booking: Booking? = null
 
+	override fun getWidgetConfigs(): List<OyoWidgetConfig>? = widgetConfigs
 
-	override suspend fun modifyArrivalTime(bookingId: String, arrivalTime: String): Resource<Unit> {
+	override fun saveWidgetConfigs(configs: List<OyoWidgetConfig>) {
+		widgetConfigs = configs
+	}
+
+	override fun getBooking(): Booking? = booking
+
+	override suspend fun modifyArrivalTime(bookingId: String, arrivalTime: String): Resource2<Unit> {
 		// Data source calls run on ioDispatcher, which is the default dispatcher unless one is
 		// injected.
 		return withContext(ioDispatcher) {
-			dataSource.modifyArrivalTime(bookingId, arrivalTime)
+			dataSource.fetchWidgetConfig(bookingId, arrivalTime)
 		}
 	}
 
-	override suspend fun fetchHceWidgetsList(bookingId: String): Resource<HceData> {
+	override suspend fun fetchWidgets(url: String): Resource2<HceData?> {
 		return withContext(ioDispatcher) {
 
-			var res = dataSource.fetchHceWidgetsList(bookingId)
+			val res = dataSource.fetchHceWidgets(url)
 
 			// Only a successful response replaces the cached widgets and booking; any other status
 			// is returned as is and the previous cache stays.
-			return@withContext when (res.status) {
-				Resource.Status.SUCCESS -> {
-					widgetConfigs = res.data?.widgetsList
-					booking = res.data?.bookingObject
-					Resource(Resource.Status.SUCCESS, res.data)
-				}
-				else -> {
-					res
-				}
+			if (res.status == Resource2.Status2.SUCCESS) {
+				widgetConfigs = res.data?.widgetsList
+				booking = res.data?.bookingObject
 			}
+			res
 		}
 	}
 }

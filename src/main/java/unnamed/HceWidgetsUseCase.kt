@@ -141,7 +141,7 @@ class HceWidgetsUseCase(
             // attach plugins here according to widgets
             189 -> {
                 plugin = BookingInfoWidgetPlugin((config as BookingInfoConfig))
-                plugin.setLogger(PostBookingHomeLogger(getCurrentBooking()))
+                plugin.attachLogger(PostBookingHomeLogger(getCurrentBooking()))
             }
             191 -> {
                 plugin = BookingPaymentWidgetPlugin((config as BookingPaymentWidgetConfig))
@@ -161,10 +161,10 @@ class HceWidgetsUseCase(
         }
 
         // Overwrites any earlier plugin, with null for types that have no case above.
-        config.plugin = (plugin)
+        config.setPlugin(plugin)
     }
 
-    suspend fun changeSelectedPayMode(selectedPayType: PaymentOptionItemConfig?) {
+    suspend fun changeSelectedPayMode(selectedPayType: PaymentOptionItemConfig) {
         // Only the first config of type 291 is used. Nothing happens if there is none or its
         // plugin is of another class.
         val config = repository.getWidgetConfigs()?.find { config ->
