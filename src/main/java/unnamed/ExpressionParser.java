@@ -46,12 +46,12 @@ public final class ExpressionParser {
             BaseText baseText = list.get(i);
             if (baseText instanceof OpenToken) {
                 stack.push(Character.valueOf(((OpenToken) baseText).getSymbol()));
-                spannableComposite.items.add(parseGroup(stack));
+                spannableComposite.children.add(parseGroup(stack));
             } else {
                 if (!(baseText instanceof TextItem2)) {
                     throw new IllegalArgumentException("Unexpected Token at position " + this.position);
                 }
-                spannableComposite.items.add(new SpannableTextItem(this.formatter, ((TextItem2) baseText).getText()));
+                spannableComposite.children.add(new SpannableTextItem(this.formatter, ((TextItem2) baseText).getText()));
             }
         }
     }
