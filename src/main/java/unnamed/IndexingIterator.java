@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
  * Wraps an iterator so each item is paired with its zero-based index.
  */
-public final class IndexingIterator<T> implements Iterator<IndexedItem<? extends T>>, ReadOnlyMarker {
+public final class IndexingIterator<T> implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
    public int index;
    public final Iterator<T> iterator;
 
@@ -22,7 +24,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedItem<? extends
    }
 
    @Override
-   public final IndexedItem<T> next() {
+   public final IndexedValue<T> next() {
       // The index is incremented before the overflow check, so the check catches the wrap past the
       // largest int.
       int index = this.index;
@@ -32,7 +34,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedItem<? extends
       }
 
       T item = this.iterator.next();
-      return new IndexedItem<>(index, item);
+      return new IndexedValue<>(index, item);
    }
 
    @Override
