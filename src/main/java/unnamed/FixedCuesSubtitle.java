@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -7,9 +9,9 @@ import java.util.List;
  * Subtitle whose cues all apply from time 0 on; it has exactly one event time.
  */
 public final class FixedCuesSubtitle implements TimelineIndex {
-    public final List<TimelineCue> cues;
+    public final List<Cue> cues;
 
-    public FixedCuesSubtitle(List<TimelineCue> list) {
+    public FixedCuesSubtitle(List<Cue> list) {
         this.cues = Collections.unmodifiableList(list);
     }
 
@@ -19,7 +21,7 @@ public final class FixedCuesSubtitle implements TimelineIndex {
     }
 
     @Override
-    public List<TimelineCue> getEntriesAt(long j) {
+    public List<Cue> getEntriesAt(long j) {
         // Any non-negative time yields the same cue list; negative times yield none.
         return j >= 0 ? this.cues : Collections.emptyList();
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ public interface TimelineIndex {
 
     int indexOfTime(long timestamp);
 
-    List<TimelineEntry> getEntriesAt(long startAt);
+    List<Cue> getEntriesAt(long startAt);
 
     long getTimeAt(int index);
 
