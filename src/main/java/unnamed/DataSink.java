@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 
 /** A consumer of data. */
@@ -16,7 +18,7 @@ public interface DataSink {
   /**
    * Writes a single frame; this may throw on I/O failure, like the other writes.
    */
-  void writeFrame(Frame currentFrame) throws IOException;
+  void writeFrame(DataSpec currentFrame) throws IOException;
 
   /**
    * Closes the sink.

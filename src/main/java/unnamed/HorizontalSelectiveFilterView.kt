@@ -17,8 +17,8 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 class HorizontalSelectiveFilterView(context: Context) :
     OyoConstraintLayout(context), BindableView<HorizontalSelectiveFilterConfig> {
 
-    val binding: SearchFilterHorizontalBinding
-    var mListener: FilterChangeListener? = null
+    val binding: SearchFilterSelectiveHorizontalBinding
+    var mListener: FilterListener? = null
     lateinit var config: HorizontalSelectiveFilterConfig
     var parentPosition: Int = 0
     var showMoreButton: ShowMoreView? = null
@@ -40,11 +40,11 @@ class HorizontalSelectiveFilterView(context: Context) :
 
     }
 
-    private val onItemClick: (position: Int, items: List<SelectiveFilterItemData>?) -> View.OnClickListener =
+    private val onItemClick: (position: Int, items: List<SelectiveFilterItemData?>?) -> View.OnClickListener =
         { position, items ->
             View.OnClickListener {
                 (it as SearchFilterSelectiveHorizontalItemView).toggleSelection()
-                mListener?.onFilterItemClick(
+                mListener?.onFilterClicked(
                     it.currentSelectionState,
                     it.value,
                     it.key,
@@ -55,11 +55,11 @@ class HorizontalSelectiveFilterView(context: Context) :
             }
         }
 
-    private val onExpandedItemClick: (position: Int, items: List<SelectiveFilterItemData>?) -> View.OnClickListener =
+    private val onExpandedItemClick: (position: Int, items: List<SelectiveFilterItemData?>?) -> View.OnClickListener =
         { position, items ->
             View.OnClickListener {
                 (it as SearchFilterSelectiveHorizontalItemView).toggleSelection()
-                mListener?.onFilterItemClick(
+                mListener?.onFilterClicked(
                     it.currentSelectionState,
                     it.value,
                     it.key,
@@ -75,7 +75,7 @@ class HorizontalSelectiveFilterView(context: Context) :
     }
 
     private fun setShowMore(expanded: Boolean) {
-        showMoreButton = ShowMoreView(context)
+        showMoreButton = ShowMoreView(context, null, 0)
         expandedContainer = expanded
         when (expandedContainer) {
             true -> showMoreButton?.bindName(ResourceUtils.getString(R.string.show_less))
@@ -180,14 +180,14 @@ class HorizontalSelectiveFilterView(context: Context) :
     }
 
     override fun bindWithPayload(config: HorizontalSelectiveFilterConfig, payload: Any?) {
-        bindConfig(config)
+        bind(config)
     }
 
     fun setExpandedContainer(expanded: Boolean?) {
         expandedContainer = expanded
     }
 
-    fun setListener(listener: FilterChangeListener?) {
+    fun setListener(listener: FilterListener?) {
         mListener = listener
     }
 }
