@@ -9,6 +9,6 @@ public final class ExecutorProvider {
    */
   public static final Executor defaultExecutor = new MainThreadExecutor();
 
-  public static final Executor backgroundExecutor = new WorkerExecutor();
+  public static final Executor backgroundExecutor = DirectExecutor.INSTANCE;
 
 }
