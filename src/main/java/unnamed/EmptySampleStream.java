@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
+
 import java.io.IOException;
 
 /**
  * Stream that is always ready and never blocks. Every read reports the end of the stream.
  */
-public final class EmptySampleStream implements p16 {
+public final class EmptySampleStream implements SampleStream {
 
     @Override
     public boolean isReady() {
@@ -13,18 +17,18 @@ public final class EmptySampleStream implements p16 {
     }
 
     @Override
-    public void a() throws IOException {
+    public void maybeThrowError() throws IOException {
     }
 
     @Override
-    public int h(sq1 formatHolder, j11 buffer, boolean formatRequired) {
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         // Flags the buffer as end of stream and returns -4 to signal a buffer read.
-        buffer.m(4);
+        buffer.setFlags(4);
         return -4;
     }
 
     @Override
-    public int m(long positionUs) {
+    public int skipData(long positionUs) {
         return 0;
     }
 }
