@@ -1,29 +1,32 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Creates FileDataSource instances, attaching the transfer listener when one is set.
  */
-public final class FileDataSourceFactory implements nx0.a {
-	public final hb7 transferListener;
+public final class FileDataSourceFactory implements DataSource.Factory {
+	public final TransferListener transferListener;
 
 	public FileDataSourceFactory() {
 		this(null);
 	}
 
 	@Override
-	public nx0 a() {
-		cm fileDataSource = new FileDataSource();
-		hb7 listener = this.transferListener;
+	public DataSource createDataSource() {
+		BaseDataSource fileDataSource = new FileDataSource();
+		TransferListener listener = this.transferListener;
 		// A null listener is skipped, so the sources report no transfers.
 		if (listener != null) {
-			fileDataSource.c(listener);
+			fileDataSource.addTransferListener(listener);
 		}
 		return fileDataSource;
 	}
 
-	public FileDataSourceFactory(hb7 transferListener) {
+	public FileDataSourceFactory(TransferListener transferListener) {
 		this.transferListener = transferListener;
 	}
 }
