@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+
 /** Creates parsers for HLS playlists. */
 public interface HlsPlaylistFactoryProvider {
 
-  com.google.android.exoplayer2.upstream.e.a<OptionGroup> getFactory();
+  ParsingLoadable.Parser<OptionGroup> getFactory();
 
   /**
    * Builds a playlist parser factory around the given parser factory.
    */
-  com.google.android.exoplayer2.upstream.e.a<OptionGroup> createFactory(
-      com.google.android.exoplayer2.source.hls.playlist.b playlistParserFactory);
+  ParsingLoadable.Parser<OptionGroup> createFactory(
+      HlsMultivariantPlaylist playlistParserFactory);
 }
