@@ -5,6 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.facebook.FacebookSdk;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.internal.Utility;
+
 public class DialogLauncher {
     public Uri uri;
 
@@ -16,15 +22,15 @@ public class DialogLauncher {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        uri = UriUtils.buildUri(DialogEndpoint.getAuthority(), com.facebook.b.o()+"/dialog/"+dialog, bundle);
+        uri = Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion()+"/dialog/"+dialog, bundle);
     }
 
     public void launch(Activity activity, String packageName) {
-        uv0 intent = new uv0.a().a();
-        intent.a.setPackage(packageName);
+        CustomTabsIntent intent = new CustomTabsIntent.Builder().build();
+        intent.intent.setPackage(packageName);
         // NO_HISTORY keeps the launched screen off the back stack once the user leaves it.
-        intent.a.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-        intent.b(activity, uri);
+        intent.launchUrl(activity, uri);
     }
 }
