@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * A reflection implementation of a property that is read from a given receiver.
  */
-public class FieldLookup extends PropertyBase4 {
+public class FieldLookup extends PropertyReference1 {
     /**
      * Create a new property declared in {@code owner}.
      *
@@ -11,12 +17,12 @@ public class FieldLookup extends PropertyBase4 {
      * @param name      property name
      * @param signature property signature
      */
-    public FieldLookup(DeclarationContainer owner, String name, String signature) {
+    public FieldLookup(KDeclarationContainer owner, String name, String signature) {
         // Reads from a given receiver, so no bound receiver is stored. The last flag is 0 when
         // owner is a KClass and 1 otherwise. Owner must be a ClassReference or the cast throws.
         super(
-                PropertyBase2.NO_RECEIVER,
-                ((ClassReference) owner).getJavaClass(),
+                CallableReference.NO_RECEIVER,
+                ((ClassBasedDeclarationContainer) owner).getJClass(),
                 name,
                 signature,
                 owner instanceof KClass ? 0 : 1
@@ -26,6 +32,6 @@ public class FieldLookup extends PropertyBase4 {
     @Override
     public Object get(Object thisRef) {
         // Delegates the read to the built caller with thisRef as the receiver.
-        return getBuilder().call(thisRef);
+        return getGetter().call(thisRef);
     }
 }
