@@ -1,30 +1,33 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.EOFException;
 import java.io.IOException;
 
 public final class Id3MetadataReader {
-    public final ParsableBuffer scratch = new ParsableBuffer(10);
+    public final ParsableByteArray scratch = new ParsableByteArray(10);
 
     /**
      * Reads back-to-back ID3 tags at the start of the input. Only the first is decoded and the
      * rest are skipped. With no tag it returns null and skips nothing.
      */
-    public Metadata readMetadata(PeekableInput extractorInput, Id3TagDecoder.FramePredicate framePredicate) throws IOException, InterruptedException {
+    public Metadata readMetadata(ExtractorInput extractorInput, Id3Decoder.FramePredicate framePredicate) throws IOException, InterruptedException {
         Metadata metadataReadMetadata = null;
         int i = 0;
         while (true) {
             try {
                 // Each peek advances the peek position, so the next pass peeks the following tag
                 // header.
-                extractorInput.peekFully(this.scratch.data, 0, 10);
+                extractorInput.peekFully(this.scratch.getData(), 0, 10);
             } catch (EOFException e) {
                 break;
             }
             this.scratch.setPosition(0);
-            if (this.scratch.readUnsignedInt24() != Id3TagDecoder.ID3_TAG) {
+            if (this.scratch.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
                 break;
             }
             this.scratch.skipBytes(3);
@@ -32,9 +35,9 @@ public final class Id3MetadataReader {
             int i2 = synchSafeInt + 10;
             if (metadataReadMetadata == null) {
                 byte[] bArr = new byte[i2];
-                System.arraycopy(this.scratch.data, 0, bArr, 0, 10);
+                System.arraycopy(this.scratch.getData(), 0, bArr, 0, 10);
                 extractorInput.peekFully(bArr, 10, synchSafeInt);
-                metadataReadMetadata = new Id3TagDecoder(framePredicate).decode(bArr, i2);
+                metadataReadMetadata = new Id3Decoder(framePredicate).decode(bArr, i2);
             } else {
                 extractorInput.skipFully(synchSafeInt);
             }
