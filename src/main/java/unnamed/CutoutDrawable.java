@@ -9,6 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Shape drawable that erases a rectangle from its own drawing, such as a gap behind a label.
  */
