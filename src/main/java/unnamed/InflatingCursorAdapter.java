@@ -6,10 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Cursor adapter that inflates rows from one layout resource.
  */
-public abstract class InflatingCursorAdapter extends CursorAdapterBase {
+public abstract class InflatingCursorAdapter extends CursorAdapter {
 
     public int mLayout;
     public int mDropDownLayout;
@@ -24,12 +26,12 @@ public abstract class InflatingCursorAdapter extends CursorAdapterBase {
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    @Override public View createView(Context context, Cursor cursor, ViewGroup parent) {
+    @Override public View newView(Context context, Cursor cursor, ViewGroup parent) {
         // Passes the parent only for layout params; the adapter attaches the view itself.
         return mInflater.inflate(mLayout, parent, false);
     }
 
-    @Override public View createDropDownView(Context context, Cursor cursor, ViewGroup parent) {
+    @Override public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
         return mInflater.inflate(mDropDownLayout, parent, false);
     }
 }
