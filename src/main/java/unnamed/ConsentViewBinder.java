@@ -7,7 +7,7 @@ public final class ConsentViewBinder {
     /**
      * Assigns the state field directly; nothing in this method redraws the view.
      */
-    public static void bindConsentState(final ConsentCustomView view, final ConsentState state) {
-        view.consentState = state;
+    public static void bindConsentState(final ConsentCustomView view, final ConsentPresenter state) {
+        view.presenter = state;
     }
 }
