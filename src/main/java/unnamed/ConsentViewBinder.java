@@ -5,7 +5,7 @@ import com.lormevan.consumer.ui.view.ConsentCustomView;
 public final class ConsentViewBinder {
 
     /**
-     * Assigns the state field directly; nothing in this method redraws the view.
+     * Assigns the presenter field directly; nothing in this method redraws the view.
      */
     public static void bindConsentState(final ConsentCustomView view, final ConsentPresenter state) {
         view.presenter = state;
