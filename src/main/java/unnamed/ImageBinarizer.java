@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Base for turning a luminance source into black and white rows or matrices.
@@ -28,13 +30,13 @@ public abstract class ImageBinarizer {
     /**
      * The row argument may be reused and returned to save allocation.
      */
-    public abstract BitWriter getBlackRow(int y, BitWriter row)
+    public abstract BitArray getBlackRow(int y, BitArray row)
             throws NotFoundException;
 
     /**
      * Throws NotFoundException when the image cannot be binarized.
      */
-    public abstract Session getBlackMatrix()
+    public abstract BitMatrix getBlackMatrix()
             throws NotFoundException;
 
     /**
