@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Version;
+
 public final class CodewordBlock {
     public final int count;
     public final byte[] data;
@@ -13,25 +16,25 @@ public final class CodewordBlock {
      * Spreads interleaved raw codewords over blocks. Each position is filled across every block in
      * turn; longer blocks, which come last, take one extra data codeword.
      */
-    public static CodewordBlock[] split(byte[] rawCodewords, BlockTable blockTable, Level level) {
+    public static CodewordBlock[] split(byte[] rawCodewords, Version blockTable, ErrorCorrectionLevel level) {
         int length = rawCodewords.length;
         // The input must be exactly the table's total count, or an IllegalArgumentException is
         // thrown.
         if (length == blockTable.getTotalCodewords()) {
-            BlockTable.Spec spec = blockTable.getSpec(level);
-            BlockTable.Group[] groups = spec.getGroups();
+            Version.ECBlocks spec = blockTable.getECBlocksForLevel(level);
+            Version.ECB[] groups = spec.getECBlocks();
             int targetIndex = 0;
             int totalBlocks = 0;
-            for (BlockTable.Group group : groups) {
+            for (Version.ECB group : groups) {
                 totalBlocks += group.getCount();
             }
             CodewordBlock[] blocks = new CodewordBlock[totalBlocks];
             int blockCount = 0;
-            for (BlockTable.Group group : groups) {
+            for (Version.ECB group : groups) {
                 int groupIndex = 0;
                 while (groupIndex < group.getCount()) {
                     int dataCodewords = group.getDataCodewords();
-                    blocks[blockCount] = new CodewordBlock(dataCodewords, new byte[(spec.getEccPerBlock() + dataCodewords)]);
+                    blocks[blockCount] = new CodewordBlock(dataCodewords, new byte[(spec.getECCodewordsPerBlock() + dataCodewords)]);
                     groupIndex++;
                     blockCount++;
                 }
@@ -50,7 +53,7 @@ public final class CodewordBlock {
             }
             longerBlocksStart++;
             // Data codewords in a short block; every block takes these first.
-            int codewordIndex = shorterLength - spec.getEccPerBlock();
+            int codewordIndex = shorterLength - spec.getECCodewordsPerBlock();
             int rawOffset = 0;
             for (int position = 0; position < codewordIndex; position++) {
                 for (int blockIndex = 0; blockIndex < blockCount; blockIndex++) {
