@@ -11,5 +11,5 @@ interface HceDataSource {
     suspend fun fetchWidgetConfig(bookingId: String, widgetId: String): Resource2<Unit>
 
     /** Loads the page's widgets and booking from loaderUrl. */
-    suspend fun fetchHceWidgets(loaderUrl: String): Resource2<HceData?>
+    suspend fun fetchHceWidgets(loaderUrl: String): Resource2<HceData>
 }

@@ -32,7 +32,7 @@ class HceRepository(
 		}
 	}
 
-	override suspend fun fetchWidgets(url: String): Resource2<HceData?> {
+	override suspend fun fetchWidgets(url: String): Resource2<HceData> {
 		return withContext(ioDispatcher) {
 
 			val res = dataSource.fetchHceWidgets(url)

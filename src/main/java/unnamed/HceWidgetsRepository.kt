@@ -10,7 +10,7 @@ import com.lormevan.consumer.home_checkout.model.api.HceData
  */
 interface HceWidgetsRepository {
 
-    suspend fun fetchWidgets(url: String): Resource2<HceData?>
+    suspend fun fetchWidgets(url: String): Resource2<HceData>
 
     suspend fun modifyArrivalTime(bookingId: String, arrivalTime: String): Resource2<Unit>
 

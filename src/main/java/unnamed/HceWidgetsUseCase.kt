@@ -52,9 +52,9 @@ class HceWidgetsUseCase(
         return EmptyLists.listOf(isValid, hceDataConfig)
     }
 
-    suspend fun fetchWidgetsData(id: String?, isInvoice: Boolean): Resource2<HceData?> {
+    suspend fun fetchWidgetsData(id: String?, isInvoice: Boolean): Resource2<HceData> {
         val apiUrl: String = ApiQueryBuilder.hceQuery(id, isInvoice)
-        val fetchResult: Resource2<HceData?> = repository.fetchWidgets(apiUrl)
+        val fetchResult: Resource2<HceData> = repository.fetchWidgets(apiUrl)
         // Widgets are refreshed only on success. A failed result is returned as is, and the stored
         // configs are left untouched.
         withContext(ioDispatcher) {
@@ -65,7 +65,7 @@ class HceWidgetsUseCase(
         return fetchResult
     }
 
-    suspend fun getCurrentViewWidgetConfigs(): List<OyoWidgetConfig> {
+    suspend fun getCurrentViewWidgetConfigs(): MutableList<OyoWidgetConfig?> {
         return withContext(ioDispatcher) {
             val finalList: List<OyoWidgetConfig>? = repository.getWidgetConfigs()
             toDisplayConfigs(finalList)
@@ -81,8 +81,8 @@ class HceWidgetsUseCase(
         }
     }
 
-    fun toDisplayConfigs(configs: List<OyoWidgetConfig>?): List<OyoWidgetConfig> {
-        val newList: MutableList<OyoWidgetConfig> = ArrayList()
+    fun toDisplayConfigs(configs: List<OyoWidgetConfig>?): MutableList<OyoWidgetConfig?> {
+        val newList: MutableList<OyoWidgetConfig?> = ArrayList()
         // Null or empty input yields a new empty list. Null entries are dropped and each remaining
         // config is replaced by the mapper's result.
         if (AppUtils2.isNullOrEmptyCollection(configs)) {
@@ -102,8 +102,8 @@ class HceWidgetsUseCase(
         return finalList
     }
 
-    fun saveWidgets(finalList: List<OyoWidgetConfig>) {
-        repository.saveWidgetConfigs(finalList)
+    fun saveWidgets(finalList: List<OyoWidgetConfig?>) {
+        repository.saveWidgetConfigs(finalList.filterNotNull())
     }
 
     fun filterSupportedConfigs(configs: List<OyoWidgetConfig>): List<OyoWidgetConfig> {
