@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.FilterSection;
 import com.lormevan.consumer.api.model.FilterSectionHeader;
@@ -13,7 +15,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  * Header row of a filter section; it caches the last bound section id to skip rebinding unchanged
  * content.
  */
-public class FilterSectionViewHolder2 extends SectionAdapter.ViewHolder {
+public class FilterSectionViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * Starts at -1 so that the first bind always fills the content.
      */
