@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ConstraintLayoutBinding extends BaseDataBinding2 {
+public class ConstraintLayoutBinding extends ViewDataBinding {
 
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
