@@ -52,9 +52,9 @@ class HceWidgetsUseCase(
         return EmptyLists.listOf(isValid, hceDataConfig)
     }
 
-    suspend fun fetchWidgetsData(id: String?, isInvoice: Boolean): Resource2<HceData?> {
+    suspend fun fetchWidgetsData(id: String?, isInvoice: Boolean): Resource2<HceData> {
         val apiUrl: String = ApiQueryBuilder.hceQuery(id, isInvoice)
-        val fetchResult: Resource2<HceData?> = repository.fetchWidgets(apiUrl)
+        val fetchResult: Resource2<HceData> = repository.fetchWidgets(apiUrl)
         // Widgets are refreshed only on success. A failed result is returned as is, and the stored
         // configs are left untouched.
         withContext(ioDispatcher) {
@@ -65,7 +65,7 @@ class HceWidgetsUseCase(
         return fetchResult
     }
 
-    suspend fun getCurrentViewWidgetConfigs(): List<OyoWidgetConfig> {
+    suspend fun getCurrentViewWidgetConfigs(): MutableList<OyoWidgetConfig?> {
         return withContext(ioDispatcher) {
             val finalList: List<OyoWidgetConfig>? = repository.getWidgetConfigs()
             toDisplayConfigs(finalList)
@@ -81,8 +81,8 @@ class HceWidgetsUseCase(
         }
     }
 
-    fun toDisplayConfigs(configs: List<OyoWidgetConfig>?): List<OyoWidgetConfig> {
-        val newList: MutableList<OyoWidgetConfig> = ArrayList()
+    fun toDisplayConfigs(configs: List<OyoWidgetConfig>?): MutableList<OyoWidgetConfig?> {
+        val newList: MutableList<OyoWidgetConfig?> = ArrayList()
         // Null or empty input yields a new empty list. Null entries are dropped and each remaining
         // config is replaced by the mapper's result.
         if (AppUtils2.isNullOrEmptyCollection(configs)) {
@@ -102,8 +102,8 @@ class HceWidgetsUseCase(
         return finalList
     }
 
-    fun saveWidgets(finalList: List<OyoWidgetConfig>) {
-        repository.saveWidgetConfigs(finalList)
+    fun saveWidgets(finalList: List<OyoWidgetConfig?>) {
+        repository.saveWidgetConfigs(finalList.filterNotNull())
     }
 
     fun filterSupportedConfigs(configs: List<OyoWidgetConfig>): List<OyoWidgetConfig> {
@@ -141,7 +141,7 @@ class HceWidgetsUseCase(
             // attach plugins here according to widgets
             189 -> {
                 plugin = BookingInfoWidgetPlugin((config as BookingInfoConfig))
-                plugin.setLogger(PostBookingHomeLogger(getCurrentBooking()))
+                plugin.attachLogger(PostBookingHomeLogger(getCurrentBooking()))
             }
             191 -> {
                 plugin = BookingPaymentWidgetPlugin((config as BookingPaymentWidgetConfig))
@@ -161,10 +161,10 @@ class HceWidgetsUseCase(
         }
 
         // Overwrites any earlier plugin, with null for types that have no case above.
-        config.plugin = (plugin)
+        config.setPlugin(plugin)
     }
 
-    suspend fun changeSelectedPayMode(selectedPayType: PaymentOptionItemConfig?) {
+    suspend fun changeSelectedPayMode(selectedPayType: PaymentOptionItemConfig) {
         // Only the first config of type 291 is used. Nothing happens if there is none or its
         // plugin is of another class.
         val config = repository.getWidgetConfigs()?.find { config ->
