@@ -32,12 +32,12 @@ class RoomSelectDialog(
         window!!.attributes = wlp
         // Any value other than 2 or 3, including 0 or negative, preselects the first option.
         when(selectedRoom){
-            2 -> findViewById<RadioButton>(R.id.radio2)
-            3 -> findViewById<RadioButton>(R.id.radio3)
-            else -> findViewById<RadioButton>(R.id.radio1)
-        }.isChecked = true
+            2 -> findViewById<RadioButton>(R.id.radio2)!!
+            3 -> findViewById<RadioButton>(R.id.radio3)!!
+            else -> findViewById<RadioButton>(R.id.radio1)!!
+        }!!.isChecked = true
 
-        findViewById<RadioButton>(R.id.radio1)
+        findViewById<RadioButton>(R.id.radio1)!!
             .setOnClickListener {
                 // Every option reports its count and closes, even when it is already selected; a
                 // null callback just closes.
@@ -45,19 +45,19 @@ class RoomSelectDialog(
                 dismiss()
             }
 
-        findViewById<RadioButton>(R.id.radio2)
+        findViewById<RadioButton>(R.id.radio2)!!
             .setOnClickListener {
                 callback?.accept(2)
                 dismiss()
             }
-        findViewById<RadioButton>(R.id.radio3)
+        findViewById<RadioButton>(R.id.radio3)!!
             .setOnClickListener {
                 callback?.accept(3)
                 dismiss()
             }
 
         // Closing without a pick never calls callback.
-        findViewById<ImageView>(R.id.imvClose)
+        findViewById<ImageView>(R.id.imvClose)!!
             .setOnClickListener { dismiss() }
     }
 }

@@ -34,16 +34,16 @@ class HotelDetailCheckInTimerSelectorDialog(activity: Activity, dataList:List<St
             onClickSelectorTimerListener?.onClickSelectorTimer(selectorTimer, selectorPosition)
             dismiss()
         }
-        hotelDetailCheckInTimePickerView.setOnItemSelectedListener(object : HotelDetailCheckInTimerSelectorView.OnItemSelectedTimerListener {
+        hotelDetailCheckInTimePickerView.onItemSelectedListener = object : HotelDetailCheckInTimerSelectorView.OnItemSelectedTimerListener {
             override fun onItemSelected(picker: HotelDetailCheckInTimerSelectorView, position: Int, time: String) {
                 selectorTimer = time
                 selectorPosition = position
             }
-        })
+        }
 
         // Fills the picker with the constructor list; setData replaces it later without touching
         // the stored list.
-        hotelDetailCheckInTimePickerView?.refreshListData(datas)
+        hotelDetailCheckInTimePickerView?.refreshListData(datas.toMutableList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,6 +63,6 @@ class HotelDetailCheckInTimerSelectorDialog(activity: Activity, dataList:List<St
     }
 
     fun setData(dataList: List<String>){
-        hotelDetailCheckInTimePickerView?.refreshListData(dataList)
+        hotelDetailCheckInTimePickerView?.refreshListData(dataList.toMutableList())
     }
 }

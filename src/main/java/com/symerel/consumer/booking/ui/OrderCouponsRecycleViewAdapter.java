@@ -301,13 +301,17 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         arrayOfObject[1] = arg0;
         arrayOfObject[2] = localJoinPoint;
         // 点击经防重复点击切面处理后再执行
-        localAspectDoubleClick.onClickAround(new AroundClosure(arrayOfObject) {
-            public Object run(Object[] paramAnonymousArrayOfObject) {
-                Object[] arrayOfObject = this.state;
-                OrderCouponsRecycleViewAdapter.handleClick((OrderCouponsRecycleViewAdapter) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
-                return null;
-            }
-        }.linkClosureAndJoinPoint(69648));
+        try {
+            localAspectDoubleClick.aroundClick(new AroundClosure(arrayOfObject) {
+                public Object run(Object[] paramAnonymousArrayOfObject) {
+                    Object[] arrayOfObject = this.state;
+                    OrderCouponsRecycleViewAdapter.handleClick((OrderCouponsRecycleViewAdapter) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+                    return null;
+                }
+            }.linkClosureAndJoinPoint(69648));
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -98,7 +98,7 @@ public class HotHotelComponent extends LinearLayout {
             @Override
             public Map<String, String> apply(String s, String s2) throws Exception {
                 // Fetched flags are only tracked when the second switch is on.
-                if (AbRepoHomeHotHotelDisNear.INSTANCE.getIsSwitchOn2()) {
+                if (AbRepoHomeHotHotelDisNear.INSTANCE.isSwitchOn2()) {
                     AbRepoHomeHotHotelDisNear.INSTANCE.trackFlagsFetched();
                 }
                 HashMap<String, String> map = new HashMap<>();
