@@ -44,7 +44,11 @@ class HotCityAdapter$2 implements View.OnClickListener {
 
 		AspectDoubleClick aspectDoubleClick = AspectDoubleClick.getInstance();
 		Object[] state = new Object[] { this, v, joinPoint };
-		aspectDoubleClick.aroundClick(new HotCityAdapter$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+		try {
+			aspectDoubleClick.aroundClick(new HotCityAdapter$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+		} catch (Throwable t) {
+			throw new RuntimeException(t);
+		}
 
 		NBSActionInstrumentation.onClickEventExit();
 	}
@@ -56,8 +60,8 @@ class HotCityAdapter$2 implements View.OnClickListener {
 	}
 
 	static final void onClickAdvice(HotCityAdapter$2 hotCityAdapter, View v, JoinPoint joinPoint) {
-		AbRepoHomeLoginCity.instance.reportHotCityClick();
-		AbRepoHomeCity.instance.reportHotCityClick();
+		AbRepoHomeLoginCity.INSTANCE.trackCityClickIfLoggedIn();
+		AbRepoHomeCity.INSTANCE.trackCityClick();
 		if (hotCityAdapter.adapter.onClickHotCityListener != null) {
 			hotCityAdapter.adapter.onClickHotCityListener.onClickHotCity(hotCityAdapter.position, hotCityAdapter.cityBean, hotCityAdapter.adapter.layoutType);
 		}

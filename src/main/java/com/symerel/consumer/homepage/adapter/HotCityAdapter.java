@@ -230,8 +230,8 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void notifyCityClick(int position, List<HomeHotCityBean.CityBean> cityBeanList, View view) {
-        AbRepoHomeLoginCity.instance.reportHotCityClick();
-        AbRepoHomeCity.instance.reportHotCityClick();
+        AbRepoHomeLoginCity.INSTANCE.trackCityClickIfLoggedIn();
+        AbRepoHomeCity.INSTANCE.trackCityClick();
         if (onClickHotCityListener != null) {
             if (cityData.getCurrent() != null) {
                 if (position <= 0) {
@@ -248,8 +248,8 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 点击非C端-城市
      */
     private void notifyOneCityClick(int position, List<HomeHotCityBean.CityBean> cityBeanList, View view) {
-        AbRepoHomeLoginCity.instance.reportHotCityClick();
-        AbRepoHomeCity.instance.reportHotCityClick();
+        AbRepoHomeLoginCity.INSTANCE.trackCityClickIfLoggedIn();
+        AbRepoHomeCity.INSTANCE.trackCityClick();
         if (onClickHotCityListener != null) {
             if (cityData.getCurrent() != null) {
                 onClickHotCityListener.onClickHotCity(position, cityBeanList.get(position - 1), layoutType);
