@@ -1,13 +1,14 @@
 package com.lormevan.hotel.bizlibrary.cc
 
+import com.symerel.consumer.account.route.ShareRequest
 import com.symerel.consumer.api.model.booking.BookingNowPayment
 import com.symerel.consumer.booking.route.BookingOrderDetailRequest
 import com.symerel.consumer.booking.route.hotel.OpenHotelDetailRequest
 import com.symerel.consumer.payment.PaymentRequest
 
 /**
- * Opens the screens of other modules by their routes: a hotel's detail, a booking's detail and
- * paying for a booking.
+ * Opens the screens of other modules by their routes: a hotel's detail, a booking's detail,
+ * paying for a booking and the page that shares a coupon with friends.
  */
 object CCUtil {
 
@@ -33,5 +34,10 @@ object CCUtil {
     @JvmStatic
     fun startPayment(payment: BookingNowPayment) {
         PaymentRequest(payment).post()
+    }
+
+    @JvmStatic
+    fun openShareCoupon() {
+        ShareRequest().post()
     }
 }

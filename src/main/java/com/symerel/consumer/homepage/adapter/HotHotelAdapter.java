@@ -239,9 +239,9 @@ public class HotHotelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int actualPosition = (int) tags.get("key_actual_position");
             boolean isLocation = (boolean) tags.get("key_is_location");
 
-            if (AbRepoHomeHotHotelDisNear.instance.isSwitchOn2()) {
+            if (AbRepoHomeHotHotelDisNear.INSTANCE.isSwitchOn2()) {
                 if (mData != null && TextUtils.equals(mData.getNearbyHotel(), "true")) {
-                    AbRepoHomeHotHotelDisNear.instance.trackHotelClick();
+                    AbRepoHomeHotHotelDisNear.INSTANCE.trackHotelClick();
                 }
             }
 
@@ -250,7 +250,7 @@ public class HotHotelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 clickListener.onClickItemListener(actualPosition, mData, isLocation, adapter.hotDisNearFlag);
             }
 
-            AbRepoHomeHotHotel.instance.reportHomeHotelClick();
+            AbRepoHomeHotHotel.INSTANCE.reportHomeHotelClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -262,7 +262,11 @@ public class HotHotelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         AspectDoubleClick doubleClick = AspectDoubleClick.getInstance();
         Object[] state = {this, v, joinPoint};
-        doubleClick.aroundClick(new HotHotelClickClosure(state).linkClosureAndJoinPoint(69648));
+        try {
+            doubleClick.aroundClick(new HotHotelClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
         NBSActionInstrumentation.onClickEventExit();
     }
 

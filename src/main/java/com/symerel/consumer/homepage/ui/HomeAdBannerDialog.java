@@ -65,7 +65,11 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // Clicks go through the double-click aspect, which runs handleBannerClick through the
         // closure when it lets the click proceed.
-        AspectDoubleClick.getInstance().aroundClick(new HomeAdBannerDialog$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPointStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+        try {
+            AspectDoubleClick.getInstance().aroundClick(new HomeAdBannerDialog$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPointStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
         NBSActionInstrumentation.onClickEventExit();
     }
 
