@@ -4,12 +4,14 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
  * A request to the handler registered for a route URL, carrying data for it. post() hands it to
  * the handler; toResult() asks the handler for its answer at once; subscribe() posts it and hears
- * the answer, which may come later through Router.sendResult with this request's id.
+ * the answer, which may come later through Router.sendResult with this request's id; toObservable()
+ * does the same for an Rx subscriber.
  */
 public class RouteRequest<T> {
 
@@ -73,6 +75,14 @@ public class RouteRequest<T> {
     public void subscribe(Consumer<T> subscriber) {
         this.subscriber = subscriber;
         post();
+    }
+
+    /** Posts this request when subscribed to, and emits the handler's answer once. */
+    public Observable<T> toObservable() {
+        return Observable.create(emitter -> subscribe(result -> {
+            emitter.onNext(result);
+            emitter.onComplete();
+        }));
     }
 
     /** Hands the answer to the subscriber, if any. */
