@@ -264,7 +264,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         backTopBtn.setOnClickListener(this);
         smartRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 LoggerUtil.log("######**********onHeaderReleased");
             }
 
@@ -286,7 +286,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             }
 
             @Override
-            public void b(RefreshHeader header, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
                 LoggerUtil.log("######**********onHeaderStartAnimator");
             }
         });
@@ -351,7 +351,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // The detail page is opened even when detailsBean is null. The analytics event is only
         // sent for a non-null bean.
         mHotHotelComponent.setClickHotHotelItemListener((position, detailsBean, poiRecommend,abStyle) -> {
-            AbRepoPostCouponPrice.Companion.reportHotelClick();
+            AbRepoPostCouponPrice.INSTANCE.reportHotelClick();
             mPresenter.startHotelDetailPage(detailsBean);
             if (detailsBean != null) {
                 // "Nearest hotel" is only tagged yes when the AB style is "1" and the hotel is
@@ -432,7 +432,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 orderDetailRequest.setBackFinish(true);
                 orderDetailRequest.post();
                 // 预订通知
-                AbRepoOrderNotify.Companion.reportClick();
+                AbRepoOrderNotify.INSTANCE.reportClick();
                 new ClickOrderNotifyViewEvent(entity.getHotelName()).post();
             }
         });
@@ -440,7 +440,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             AccountCouponRequest couponRequest = new AccountCouponRequest();
             couponRequest.post();
             // 优惠券
-            AbRepoDiscountCouponTip.Companion.reportClick();
+            AbRepoDiscountCouponTip.INSTANCE.reportClick();
             // The coupon page opens for any entity. The event label depends on the description:
             // text containing "过期" counts as expiring, anything else counts as the largest coupon.
             if (entity != null && !TextUtils.isEmpty(entity.getDesc())) {
@@ -903,7 +903,11 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         Object[] closureState = {this, v, joinPoint};
         // Wraps the fragment, the view and the join point so that the aspect decides whether
         // onClick_aroundBody0 runs.
-        doubleClick.aroundClick(new HomePageFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+        try {
+            doubleClick.aroundClick(new HomePageFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
         NBSActionInstrumentation.onClickEventExit();
     }
 

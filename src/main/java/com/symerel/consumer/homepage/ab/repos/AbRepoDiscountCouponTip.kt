@@ -18,4 +18,7 @@ object AbRepoDiscountCouponTip : AbRepo<AbCustomDiscountCouponTip>() {
 
     override val config: String
         get() = SwitchRepo.getSwitchCouponHint()
+
+    /** Counts a tap on the coupon tip for the experiment. */
+    fun reportClick() = trackEvent("home_coupon_hint_click")
 }

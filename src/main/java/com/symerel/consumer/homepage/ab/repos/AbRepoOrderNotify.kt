@@ -18,4 +18,7 @@ object AbRepoOrderNotify : AbRepo<AbCustomOrderNotify>() {
 
     override val config: String
         get() = SwitchRepo.getSwitchOrderHint()
+
+    /** Counts a tap on the order card for the experiment. */
+    fun reportClick() = trackEvent("home_order_hint_click")
 }
