@@ -55,4 +55,9 @@ public class BookingData implements Serializable {
 
     /** Whether the booking goes on by itself once the user has signed in. */
     public boolean isNeedBookingAfterLogin;
+
+    /** True before a hotel has been picked: such data names nothing to book. */
+    public boolean isEmpty() {
+        return hotelId == 0;
+    }
 }

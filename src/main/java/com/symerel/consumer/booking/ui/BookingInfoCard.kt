@@ -135,7 +135,7 @@ class BookingInfoCard
                     }
                     "create_booking_has_joined" -> {
                         val dialog = CommonDialog(context)
-                        (msgEvent.data as? BaseResponse)?.let { response ->
+                        (msgEvent.data as? BaseResponse<*>)?.let { response ->
                             response.data?.let {
                                 val moduleResult: BookingCreateResultModule = it as BookingCreateResultModule
                                 dialog.setMessage(response.displayMessage ?: "")

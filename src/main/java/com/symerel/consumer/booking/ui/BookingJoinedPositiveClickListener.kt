@@ -15,7 +15,7 @@ class BookingJoinedPositiveClickListener(private val resultModule: BookingCreate
 
     override fun onClick(arg0: View?) {
         card.bookingData?.activityFlag = "1"
-        card.bookingData?.totalPrice = resultModule.roomsAmount
+        card.bookingData?.totalPrice = resultModule.roomsAmount?.toBigDecimalOrNull()
         card.bookingData?.activityDateBOS = resultModule.activityDateBOS
 
         // Posted with the updated fields, so the three assignments above must come first.

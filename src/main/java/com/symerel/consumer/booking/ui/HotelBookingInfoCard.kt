@@ -79,7 +79,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                 // setData in consume, not through a new instance.
                 if (hotelDetailCheckInTimerSelectorDialog == null) {
                     hotelDetailCheckInTimerSelectorDialog = HotelDetailCheckInTimerSelectorDialog(currentActivity, applyTimeStringList)
-                    hotelDetailCheckInTimerSelectorDialog?.setOnClickSelectorTimerListener(object : HotelDetailCheckInTimerSelectorDialog.OnClickSelectorTimerListener {
+                    hotelDetailCheckInTimerSelectorDialog?.onClickSelectorTimerListener = object : HotelDetailCheckInTimerSelectorDialog.OnClickSelectorTimerListener {
                         override fun onClickSelectorTimer(value: String, position: Int) {
                             findViewById<TextView>(R.id.tvApplyTimeLimit).text = value
                             // The position from the dialog indexes applyLimitList directly, so the
@@ -88,7 +88,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                             bookingData?.endTime = bookingData?.applyLimitList?.get(position)?.endTime
                             onBookingDataUpdate()
                         }
-                    })
+                    }
                 }
                 hotelDetailCheckInTimerSelectorDialog?.show()
             } catch (e: Exception) {
@@ -260,7 +260,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
 
     private fun initRxBus() {
         disposable = RxBus.getInstance().toObservable(MsgEvent::class.java).subscribe { event ->
-            when (event.name) {
+            when (event.key) {
                 "login" -> {
                     // After login a name typed before signing in is saved first, so
                     // updateGuestInfo reads it back rather than an older stored name.
@@ -287,7 +287,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                             && bookingInfoResponse.data != null) {
                         // The pay type is copied from the request data onto the response before it
                         // is published, because updatePayChannels reads it from BookingInfo.
-                        bookingInfoResponse.data.payOnLineOrOffLine = bookingData?.payType ?: -1
+                        bookingInfoResponse.data?.payOnLineOrOffLine = bookingData?.payType ?: -1
                         bookingInfo = bookingInfoResponse.data
                         // Listeners get the new BookingInfo before the card redraws, and
                         // initBookingInfoCard makes the card visible only once data has arrived.
@@ -312,7 +312,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                     }
                 },
                 { throwable ->
-                    LoggerUtil.error("BookingCard", throwable)
+                    LoggerUtil.logThrowable("BookingCard", throwable)
                     RxBus.getInstance().post(MsgEvent<Any>("hour_room_show_hotel_error"))
                 }
         )
@@ -402,7 +402,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
                         } else {
                             bookingData?.payChannelCode = lastBooking
                             for (payItemVo in list) {
-                                payItemVo.isChecked = lastBooking!!.contains(payItemVo.channelCode)
+                                payItemVo.isChecked = lastBooking!!.contains(payItemVo.channelCode!!)
                             }
                         }
                     }
@@ -416,9 +416,9 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
     override fun consume(t: BookingData?) {
         // A null value is accepted and clears bookingData, while a non-null but empty BookingData
         // is ignored and leaves the previous state in place.
-        if (t == null || !t.isEmpty) {
+        if (t == null || !t.isEmpty()) {
             bookingData = t
-            payChannelAdapter.setBookingData(bookingData)
+            payChannelAdapter.bookingData = bookingData
             // The label list is rebuilt in place because the dialog may already hold this same
             // list; setData then pushes it again so an open or cached dialog shows the new slots.
             applyTimeStringList.clear()
