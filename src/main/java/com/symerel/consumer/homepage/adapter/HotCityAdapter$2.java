@@ -63,7 +63,7 @@ class HotCityAdapter$2 implements View.OnClickListener {
 		AbRepoHomeLoginCity.INSTANCE.trackCityClickIfLoggedIn();
 		AbRepoHomeCity.INSTANCE.trackCityClick();
 		if (hotCityAdapter.adapter.onClickHotCityListener != null) {
-			hotCityAdapter.adapter.onClickHotCityListener.onClickHotCity(hotCityAdapter.position, hotCityAdapter.cityBean, hotCityAdapter.adapter.layoutType);
+			hotCityAdapter.adapter.onClickHotCityListener.onCityClick(hotCityAdapter.position, hotCityAdapter.cityBean, hotCityAdapter.adapter.layoutType);
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

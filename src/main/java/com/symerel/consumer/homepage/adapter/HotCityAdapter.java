@@ -237,9 +237,9 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (position <= 0) {
                     return;
                 }
-                onClickHotCityListener.onClickHotCity(position, cityBeanList.get(position - 1), layoutType);
+                onClickHotCityListener.onCityClick(position, cityBeanList.get(position - 1), layoutType);
             } else {
-                onClickHotCityListener.onClickHotCity(position, cityBeanList.get(position), layoutType);
+                onClickHotCityListener.onCityClick(position, cityBeanList.get(position), layoutType);
             }
         }
     }
@@ -252,10 +252,10 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AbRepoHomeCity.INSTANCE.trackCityClick();
         if (onClickHotCityListener != null) {
             if (cityData.getCurrent() != null) {
-                onClickHotCityListener.onClickHotCity(position, cityBeanList.get(position - 1), layoutType);
+                onClickHotCityListener.onCityClick(position, cityBeanList.get(position - 1), layoutType);
 
             } else {
-                onClickHotCityListener.onClickHotCity(position, cityBeanList.get(position), layoutType);
+                onClickHotCityListener.onCityClick(position, cityBeanList.get(position), layoutType);
             }
         }
     }
