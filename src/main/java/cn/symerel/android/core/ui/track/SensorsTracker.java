@@ -10,7 +10,8 @@ import java.lang.reflect.Modifier;
 
 /**
  * A tracker whose fields are the properties of its analytics event: track() sends every non-null
- * instance field, under the field's own name, with the event named getSensorsTrackName().
+ * instance field, under the field's own name, with the event named getSensorsTrackName(), and the
+ * screen that customScreenName() names as "$screen_name".
  */
 public abstract class SensorsTracker {
 
@@ -18,6 +19,11 @@ public abstract class SensorsTracker {
 
     public void track() {
         SensorsDataAPI.sharedInstance().track(getSensorsTrackName(), getProperties());
+    }
+
+    /** The screen this event is reported for; null, the default, sends no screen name. */
+    public String customScreenName() {
+        return null;
     }
 
     /** Fields of subclasses come first; a name is taken from the class that declares it lowest. */
@@ -37,6 +43,14 @@ public abstract class SensorsTracker {
                 } catch (IllegalAccessException | JSONException ignored) {
                     // a field that cannot be read or held is left out of the event
                 }
+            }
+        }
+        String screenName = customScreenName();
+        if (screenName != null) {
+            try {
+                properties.put("$screen_name", screenName);
+            } catch (JSONException ignored) {
+                // a name that cannot be held is left out of the event
             }
         }
         return properties;
