@@ -39,12 +39,12 @@ class SearchHotelResultEvent : UiViewEvent {
             //最高价
             val highPrice = ConvertUtil.toInt(hotelListQuery.highPrice ?: "", -1)
             if (highPrice != -1) {
-                resultBean.highPrice = highPrice
+                resultBean.maxPrice = highPrice
             }
             //最低价
             val lowPrice = ConvertUtil.toInt(hotelListQuery.lowPrice ?: "", -1)
             if (lowPrice != -1) {
-                resultBean.lowPrice = lowPrice
+                resultBean.minPrice = lowPrice
             }
             // Both dates are set to today here, not taken from the query.
             resultBean.checkInDate = CalendarUtil.getCurrentDate()
@@ -53,7 +53,7 @@ class SearchHotelResultEvent : UiViewEvent {
             resultBean.pageIndex = 0
             resultBean.dataType = dataType
             resultBean.searchType = searchtype
-            resultBean.searchMethod = hotelListIntentBean.searchMethod
+            resultBean.searchMethod = hotelListIntentBean.clickFrom
             // Each call reads the last location again; when it is null, city, latitude and
             // longitude are set to null.
             resultBean.locationCity = LocationHelper.getLastLocation()?.getCity()

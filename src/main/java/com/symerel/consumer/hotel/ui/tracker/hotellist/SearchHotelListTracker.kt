@@ -51,9 +51,9 @@ class SearchHotelListTracker: SensorsViewTracker(), UiTracker<SearchHotelResultE
                 this.max_price = resultBean.maxPrice
                 this.min_price = resultBean.minPrice
 
-                this.current_city = resultBean.currentCity
-                this.current_lat = resultBean.currentLat
-                this.current_lon = resultBean.currentLon
+                this.current_city = resultBean.locationCity
+                this.current_lat = resultBean.latitude
+                this.current_lon = resultBean.longitude
                 this.location_filter_type = resultBean.locationFilterType
                 this.location_filter_value = resultBean.locationFilterValue
             }
