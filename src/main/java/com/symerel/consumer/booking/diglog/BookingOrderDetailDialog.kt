@@ -13,14 +13,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.symerel.consumer.booking.data.BookingData
-import com.symerel.consumer.dialog.BookingOrderRoomsAmountAdapter
 import com.symerel.consumer.utils.ScreenUtils
 import com.symerel.hotel.R
 import com.scwang.smartrefresh.layout.util.DensityUtil
 
 // 订单明细弹出框
 class BookingOrderDetailDialog(context: Context) : Dialog(context, R.style.Hotel_Order_Dialog_Theme) {
-    private var roomsAdapter: BookingOrderRoomsAmountAdapter? = null
+    private var roomsAdapter: AmountDetailAdapter? = null
     private var mContext: Context? = null
     private var bookingData: BookingData? = null
 
@@ -76,7 +75,7 @@ class BookingOrderDetailDialog(context: Context) : Dialog(context, R.style.Hotel
         if (bookingData.rateGroupByDateList == null){
             return
         }
-        roomsAdapter = BookingOrderRoomsAmountAdapter(context, bookingData.rateGroupByDateList)
+        roomsAdapter = AmountDetailAdapter(context, bookingData.rateGroupByDateList)
         findViewById<RecyclerView>(R.id.lvBookingRoomAmount).apply {
             layoutManager = LinearLayoutManager(this@BookingOrderDetailDialog.context)
             adapter = roomsAdapter
