@@ -77,10 +77,12 @@ public class RouteRequest<T> {
         post();
     }
 
-    /** Posts this request when subscribed to, and emits the handler's answer once. */
+    /** Posts this request when subscribed to, and emits the handler's answer once (a null answer only completes). */
     public Observable<T> toObservable() {
         return Observable.create(emitter -> subscribe(result -> {
-            emitter.onNext(result);
+            if (result != null) {
+                emitter.onNext(result);
+            }
             emitter.onComplete();
         }));
     }
