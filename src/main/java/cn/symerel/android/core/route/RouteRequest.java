@@ -77,7 +77,10 @@ public class RouteRequest<T> {
         post();
     }
 
-    /** Posts this request when subscribed to, and emits the handler's answer once (a null answer only completes). */
+    /**
+     * Posts this request when subscribed to and emits the handler's answer once; a null answer
+     * only completes.
+     */
     public Observable<T> toObservable() {
         return Observable.create(emitter -> subscribe(result -> {
             if (result != null) {
