@@ -10,13 +10,11 @@ import com.lormevan.consumer.R;
  * Data binding for the layout_room_config_bottom_sheet layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class LayoutRoomConfigBottomSheetBinding extends ViewDataBinding {
+public class LayoutRoomConfigBottomSheetBinding extends RoomConfigBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.lormevan.consumer.calendar.ui.RoomConfigViewV2 roomConfigView;
-    public final com.lormevan.consumer.ui.view.OyoTextView titleTextView;
 
     static {
         sViewsWithIds.put(R.id.room_config_view, 1);
@@ -28,9 +26,8 @@ public class LayoutRoomConfigBottomSheetBinding extends ViewDataBinding {
     }
 
     public LayoutRoomConfigBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.roomConfigView = (com.lormevan.consumer.calendar.ui.RoomConfigViewV2) bindings[1];
-        this.titleTextView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[2];
+        super(bindingComponent, root, 0, (com.lormevan.consumer.ui.view.OyoTextView) bindings[2],
+                (com.lormevan.consumer.calendar.ui.RoomConfigViewV2) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,7 +1,7 @@
 /*
  * Hosts the room and guest picker inside a frame and turns its change events into presenter calls
  * and snackbar messages. The constructor inflates the layout and builds two listeners. They are
- * handed to the inner category view only when showRoomSelection runs, so the presenter and done
+ * handed to the inner category view only when openRoomSelectionScreen runs, so the presenter and done
  * listener should be set before that call. Guest changes are checked for triple occupancy while
  * the shared enabled flag is true. The snackbar action clears that flag, which stops further
  * prompts. Most selection-view callbacks here only check their arguments or do nothing.
@@ -38,7 +38,7 @@ import unnamed.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.RoomCategoryConfigBinding;
-import unnamed.RoomConfigActions;
+import unnamed.IRoomConfigPresenter;
 import unnamed.RoomSelectionView;
 
 public final class RoomConfigViewV2 extends FrameLayout implements RoomSelectionView {
@@ -57,12 +57,12 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      */
     public RoomCategoryConfigBinding binding;
     /**
-     * Inner category view taken from the binding; the null checks in showRoomSelection cover the
+     * Inner category view taken from the binding; the null checks in openRoomSelectionScreen cover the
      * case where it was not found.
      */
     public RoomCategoryConfigViewV2 categoryConfigView;
     /**
-     * Stored by setDoneClickListener and forwarded on every showRoomSelection call, so a listener
+     * Stored by setDoneClickListener and forwarded on every openRoomSelectionScreen call, so a listener
      * set later only reaches the inner view on the next call.
      */
     public RoomWidgetV2.DoneClickListener doneClickListener;
@@ -76,7 +76,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * May be null; every use checks for null and then skips the call, except the bind call, which
      * passes a null restriction instead.
      */
-    public RoomConfigActions presenter;
+    public IRoomConfigPresenter presenter;
     /**
      * Listener handed to the inner category view; it forwards room changes and checks each guest
      * change for triple occupancy.
@@ -119,7 +119,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * Static accessors like this one let the anonymous listeners in initListeners read and write
      * the view's fields and call its methods.
      */
-    public static final RoomConfigActions getPresenter(RoomConfigViewV2 roomConfigViewV2) {
+    public static final IRoomConfigPresenter getPresenter(RoomConfigViewV2 roomConfigViewV2) {
         return roomConfigViewV2.presenter;
     }
 
@@ -137,7 +137,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
 
     /**
      * Must run after binding is assigned, because it reads the category view from the binding; the
-     * listeners it builds are only stored here and are attached in showRoomSelection.
+     * listeners it builds are only stored here and are attached in openRoomSelectionScreen.
      */
     public final void initListeners() {
         categoryConfigView = binding.roomCategoryConfigView;
@@ -153,7 +153,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
                 // A null config is dropped, so the presenter only ever receives non-null room
                 // configurations from this path.
                 if (config != null) {
-                    RoomConfigActions roomConfigActions = RoomConfigViewV2.getPresenter(RoomConfigViewV2.this);
+                    IRoomConfigPresenter roomConfigActions = RoomConfigViewV2.getPresenter(RoomConfigViewV2.this);
                     if (roomConfigActions != null) {
                         roomConfigActions.onRoomsConfigChanged(config);
                     }
@@ -161,9 +161,9 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
             }
 
             @Override
-            public void onGuestsChanged(int i, int roomIndex, RoomsConfig config) {
+            public void onGuestCountChanged(int i, int roomIndex, RoomsConfig config) {
                 // Once the snackbar action has cleared enabled, this branch is skipped entirely,
-                // so neither the prompt nor onTripleOccupancySelected fires again.
+                // so neither the prompt nor onTripleOccupancy fires again.
                 if (RoomConfigViewV2.isEnabled(RoomConfigViewV2.this)) {
                     GuestConfig guestConfig;
                     // With a null config the guest config is null and orZero turns each count into
@@ -181,9 +181,9 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
                         // prompt; 2 adults and 1 child gives 3 with fewer than 3 adults, which
                         // does not.
                         RoomConfigViewV2.triggerTripleOccupancyDialog(RoomConfigViewV2.this);
-                        RoomConfigActions roomConfigActions = RoomConfigViewV2.getPresenter(RoomConfigViewV2.this);
+                        IRoomConfigPresenter roomConfigActions = RoomConfigViewV2.getPresenter(RoomConfigViewV2.this);
                         if (roomConfigActions != null) {
-                            roomConfigActions.onTripleOccupancySelected();
+                            roomConfigActions.onTripleOccupancy();
                         }
                     }
                 }
@@ -225,7 +225,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
         doneClickListener = doneClickListener2;
     }
 
-    public void setPresenter(RoomConfigActions roomConfigActions) {
+    public void setPresenter(IRoomConfigPresenter roomConfigActions) {
         presenter = roomConfigActions;
     }
 
@@ -235,7 +235,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void clearCategories() {
+    public void hidePriceSummary() {
     }
 
     /**
@@ -244,7 +244,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * count. Any other value shows nothing, and neither snackbar has an action callback.
      */
     @Override
-    public void onRoomCountChanged(int i, int i2) {
+    public void showMessage(int i, int i2) {
         if (i != 1) {
             if (i == 2) {
                 String nonEmptyString = ResourceUtils.getString(R.string.icon_bed);
@@ -267,11 +267,11 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void setLoading(boolean z, boolean z2) {
+    public void setViewState(boolean z, boolean z2) {
     }
 
     @Override
-    public void updateCategories(List<? extends RoomCategoryVm> list, int i, RoomsConfig roomsConfig, int i2, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z) {
+    public void showCategoryPickerScreen(List<RoomCategoryVm> list, int i, RoomsConfig roomsConfig, int i2, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z) {
         Intrinsics.checkParameterIsNotNull(list, "roomCategoryVmList");
         Intrinsics.checkParameterIsNotNull(roomsConfig, "roomsConfig");
         Intrinsics.checkParameterIsNotNull(roomDateVm, "roomDateVm");
@@ -283,12 +283,12 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void setRoomCategories(boolean z, Map<Integer, ? extends RoomCategoryVm> map) {
+    public void setCategoryViews(boolean z, Map<Integer, RoomCategoryVm> map) {
         Intrinsics.checkParameterIsNotNull(map, "roomCategoryVmMap");
     }
 
     @Override
-    public boolean isShowingRoomLimit() {
+    public boolean isPriceSummaryShown() {
         return false;
     }
 
@@ -303,7 +303,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * presenter is set, and the last bind argument is always 0.
      */
     @Override
-    public void showRoomSelection(RoomsConfig roomsConfig, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryVm roomCategoryVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z, String str, String str2) {
+    public void openRoomSelectionScreen(RoomsConfig roomsConfig, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryVm roomCategoryVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z, String str, String str2) {
         RoomCategoryConfigViewV2 roomCategoryConfigViewV2 = categoryConfigView;
         if (roomCategoryConfigViewV2 != null) {
             roomCategoryConfigViewV2.setDataChangeListener(roomsChangeListener);
@@ -315,8 +315,8 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
         if (roomDateVm != null) {
             RoomCategoryConfigViewV2 roomCategoryConfigViewV23 = categoryConfigView;
             if (roomCategoryConfigViewV23 != null) {
-                RoomConfigActions roomConfigActions = presenter;
-                roomCategoryConfigViewV23.bind(roomsConfig, roomDateVm, roomConfigActions != null ? roomConfigActions.getRoomRestrictionVm() : null, z, 0);
+                IRoomConfigPresenter roomConfigActions = presenter;
+                roomCategoryConfigViewV23.bind(roomsConfig, roomDateVm, roomConfigActions != null ? roomConfigActions.getPayload().getRoomRestrictionVm() : null, z, 0);
             }
         }
     }
