@@ -8,12 +8,13 @@ public class ApiClient extends EventBus implements EventBus3 {
 
     @Override
     public <T> void observe(int type, DisposableObserver2<T> observer) {
-        register(type, observer);
+        // As an Object, the observer goes to EventsManager's register, not back to EventBus3's.
+        register(type, (Object) observer);
     }
 
     @Override
     public <T> void removeObserver(int type, DisposableObserver2<T> observer) {
-        unregister(type, observer);
+        unregister(type, (Object) observer);
     }
 
     @Override

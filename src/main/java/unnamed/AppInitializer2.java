@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.branch.referral.Branch;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -55,6 +57,8 @@ public class AppInitializer2 {
             DebugLogger2.log("Ga init error:" + e2.getMessage());
         }
 
+        // The deep-link SDK keeps one instance, which the screens reach through Branch.getInstance().
+        Branch.getAutoInstance(app);
         // Migration runs after analytics setup and before the messaging library starts.
         prefsMigrationManager.checkMigration();
 

@@ -123,9 +123,10 @@ public class AppUtils extends AppUtils2 {
         return !TextUtils.isEmpty(date) && DateUtils.compareDates(date, earliest, DATE_FORMAT) >= 0;
     }
 
-    /** The day after the given check-in, "yyyy-MM-dd". */
+    /** The day after the given check-in (after today for a SearchDate with no date yet), "yyyy-MM-dd". */
     public static String getCheckOutDateString(SearchDate checkIn) {
-        Calendar calendar = (Calendar) checkIn.getCalendar().clone();
+        Calendar calendar = checkIn.getCalendar() == null ? Calendar.getInstance()
+                : (Calendar) checkIn.getCalendar().clone();
         calendar.add(Calendar.DATE, 1);
         return DateUtils.formatCalendarPattern(calendar, DATE_FORMAT);
     }

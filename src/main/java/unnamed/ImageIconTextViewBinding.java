@@ -10,15 +10,11 @@ import com.lormevan.consumer.R;
  * Data binding for the image_icon_text_view layout: the views it binds by id; it has no variables,
  * so a rebind only clears the dirty flags.
  */
-public class ImageIconTextViewBinding extends ViewDataBinding {
+public class ImageIconTextViewBinding extends WizardIconBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.lormevan.consumer.ui.view.SimpleIconView iconView;
-    public final com.lormevan.consumer.ui.view.UrlImageView imageView;
-    public final com.lormevan.consumer.hotel_v2.view.custom.SmartIconView badgeImage;
-    public final com.lormevan.consumer.ui.view.OyoTextView titleView;
     public final com.lormevan.consumer.ui.view.OyoTextView textView;
 
     static {
@@ -34,11 +30,10 @@ public class ImageIconTextViewBinding extends ViewDataBinding {
     }
 
     public ImageIconTextViewBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0);
-        this.iconView = (com.lormevan.consumer.ui.view.SimpleIconView) bindings[1];
-        this.imageView = (com.lormevan.consumer.ui.view.UrlImageView) bindings[2];
-        this.badgeImage = (com.lormevan.consumer.hotel_v2.view.custom.SmartIconView) bindings[3];
-        this.titleView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[4];
+        super(bindingComponent, root[0], 0, (com.lormevan.consumer.ui.view.SimpleIconView) bindings[1],
+                (com.lormevan.consumer.ui.view.UrlImageView) bindings[2],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[3],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[4]);
         this.textView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[5];
         setRootTag(root);
         invalidateAll();

@@ -69,9 +69,10 @@ public class ResourceUtils {
         return getString(context, resId, formatArgs);
     }
 
-    /** Icon glyphs are string resources of the icon font. */
-    public static String getIcon(int resId) {
-        return getString(resId);
+    /** The glyph of an icon code (IconUtils maps it to a string resource of the icon font); null for a code with none. */
+    public static String getIcon(int iconCode) {
+        int resId = IconUtils.getIcon(iconCode).iconId;
+        return resId == 0 ? null : getString(resId);
     }
 
     public static String getIconCode(int resId) {

@@ -103,11 +103,11 @@ public class OyoViewPager extends ViewPager {
     public final void replaceScroller() {
         try {
             // Replaces the private scroller and interpolator of ViewPager through reflection,
-            // using the field names as they are written here. Any failure is only logged, and
+            // using the library's field names. Any failure is only logged, and
             // scroller stays null.
-            Field scrollerField = ViewPager.class.getDeclaredField("j");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            Field sInterpolatorField = ViewPager.class.getDeclaredField("N4");
+            Field sInterpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             sInterpolatorField.setAccessible(true);
             // The interpolator field is static, so it is read with a null receiver.
             this.scroller = new DurationScroller(this
