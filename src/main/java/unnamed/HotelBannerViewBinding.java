@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Data binding for the hotel_banner_view layout: the views it binds by id; it has no variables, so
  * a rebind only clears the dirty flags.
  */
-public class HotelBannerViewBinding extends ViewDataBinding {
+public class HotelBannerViewBinding extends IconTextBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +20,9 @@ public class HotelBannerViewBinding extends ViewDataBinding {
     }
 
     public HotelBannerViewBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0);
+        super(bindingComponent, root[0], 0, (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[2],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

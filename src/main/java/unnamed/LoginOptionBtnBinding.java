@@ -10,13 +10,11 @@ import com.lormevan.consumer.R;
  * Data binding for the login_option_btn layout: the views it binds by id; it has no variables, so a
  * rebind only clears the dirty flags.
  */
-public class LoginOptionBtnBinding extends ViewDataBinding {
+public class LoginOptionBtnBinding extends UrlImageTextBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.lormevan.consumer.ui.view.UrlImageView image;
-    public final com.lormevan.consumer.ui.view.OyoTextView text;
     public final com.lormevan.consumer.ui.view.UrlImageView iconView;
     public final com.lormevan.consumer.ui.view.OyoTextView title;
 
@@ -32,9 +30,8 @@ public class LoginOptionBtnBinding extends ViewDataBinding {
     }
 
     public LoginOptionBtnBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0);
-        this.image = (com.lormevan.consumer.ui.view.UrlImageView) bindings[1];
-        this.text = (com.lormevan.consumer.ui.view.OyoTextView) bindings[2];
+        super(bindingComponent, root[0], 0, (com.lormevan.consumer.ui.view.UrlImageView) bindings[1],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[2]);
         this.iconView = (com.lormevan.consumer.ui.view.UrlImageView) bindings[3];
         this.title = (com.lormevan.consumer.ui.view.OyoTextView) bindings[4];
         setRootTag(root);

@@ -11,14 +11,11 @@ import com.lormevan.consumer.R;
  * Data binding for the progress_bar_v2_view layout: the views it binds by id; it has no variables,
  * so a rebind only clears the dirty flags.
  */
-public class ProgressBarV2ViewBinding extends ViewDataBinding {
+public class ProgressBarV2ViewBinding extends LoadingBarBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.lormevan.consumer.ui.view.OyoTextView titleView;
-    public final ProgressBar progressBar;
-    public final com.lormevan.consumer.ui.view.OyoTextView subtitleView;
 
     static {
         sViewsWithIds.put(R.id.title_view, 1);
@@ -31,10 +28,8 @@ public class ProgressBarV2ViewBinding extends ViewDataBinding {
     }
 
     public ProgressBarV2ViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.titleView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[1];
-        this.progressBar = (ProgressBar) bindings[2];
-        this.subtitleView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[3];
+        super(bindingComponent, root, 0, (com.lormevan.consumer.ui.view.OyoTextView) bindings[1],
+                (ProgressBar) bindings[2], (com.lormevan.consumer.ui.view.OyoTextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

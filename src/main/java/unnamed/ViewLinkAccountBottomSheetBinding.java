@@ -12,14 +12,11 @@ import com.lormevan.consumer.R;
  * Data binding for the view_link_account_bottom_sheet layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class ViewLinkAccountBottomSheetBinding extends ViewDataBinding {
+public class ViewLinkAccountBottomSheetBinding extends DividerTextBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.lormevan.consumer.ui.view.OyoTextView primaryText;
-    public final com.lormevan.consumer.social_login.views.DividerWithText divider;
-    public final com.lormevan.consumer.ui.view.OyoTextView secondaryText;
     public final LinearLayout actionsLayout;
     public final com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView bottomSheet;
     public final com.lormevan.consumer.ui.view.SimpleIconView closeIcon;
@@ -48,10 +45,9 @@ public class ViewLinkAccountBottomSheetBinding extends ViewDataBinding {
     }
 
     public ViewLinkAccountBottomSheetBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0);
-        this.primaryText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[1];
-        this.divider = (com.lormevan.consumer.social_login.views.DividerWithText) bindings[2];
-        this.secondaryText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[3];
+        super(bindingComponent, root[0], 0, (com.lormevan.consumer.ui.view.OyoTextView) bindings[1],
+                (com.lormevan.consumer.social_login.views.DividerWithText) bindings[2],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[3]);
         this.actionsLayout = (LinearLayout) bindings[4];
         this.bottomSheet = (com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView) bindings[5];
         this.closeIcon = (com.lormevan.consumer.ui.view.SimpleIconView) bindings[6];

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Data binding for the view_link_account_item layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class ViewLinkAccountItemBinding extends ViewDataBinding {
+public class ViewLinkAccountItemBinding extends TwoTextBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +20,8 @@ public class ViewLinkAccountItemBinding extends ViewDataBinding {
     }
 
     public ViewLinkAccountItemBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0);
+        super(bindingComponent, root[0], 0, (com.lormevan.consumer.ui.view.OyoTextView) bindings[0],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }
