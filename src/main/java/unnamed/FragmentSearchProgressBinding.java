@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Data binding for the fragment_search_progress layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class FragmentSearchProgressBinding extends ViewDataBinding {
+public class FragmentSearchProgressBinding extends ProgressTagsBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +20,9 @@ public class FragmentSearchProgressBinding extends ViewDataBinding {
     }
 
     public FragmentSearchProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.lormevan.consumer.ui.view.OyoProgressBar) bindings[1],
+                (android.widget.LinearLayout) bindings[2], (com.lormevan.consumer.ui.view.OyoTextView) bindings[3],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[4], (com.lormevan.consumer.ui.view.FlowLayout) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,16 +11,11 @@ import com.lormevan.consumer.R;
  * Data binding for the link_or_create_account_dialog layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class LinkOrCreateAccountDialogBinding extends ViewDataBinding {
+public class LinkOrCreateAccountDialogBinding extends LinkAccountBottomSheetBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final LinearLayout actionsLayout;
-    public final com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView bottomSheet;
-    public final com.lormevan.consumer.ui.view.SimpleIconView closeIcon;
-    public final com.lormevan.consumer.ui.view.OyoTextView subtitleText;
-    public final com.lormevan.consumer.ui.view.OyoTextView titleText;
     public final com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView container;
     public final com.lormevan.consumer.ui.view.SimpleIconView crossIcon;
 
@@ -39,12 +34,11 @@ public class LinkOrCreateAccountDialogBinding extends ViewDataBinding {
     }
 
     public LinkOrCreateAccountDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.actionsLayout = (LinearLayout) bindings[1];
-        this.bottomSheet = (com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView) bindings[2];
-        this.closeIcon = (com.lormevan.consumer.ui.view.SimpleIconView) bindings[3];
-        this.subtitleText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[4];
-        this.titleText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[5];
+        super(bindingComponent, root, 0, (com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView) bindings[2],
+                (com.lormevan.consumer.ui.view.SimpleIconView) bindings[3],
+                (LinearLayout) bindings[1],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[5],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[4]);
         this.container = (com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView) bindings[6];
         this.crossIcon = (com.lormevan.consumer.ui.view.SimpleIconView) bindings[7];
         setRootTag(root);

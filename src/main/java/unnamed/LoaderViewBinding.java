@@ -10,14 +10,11 @@ import com.lormevan.consumer.R;
  * Data binding for the loader_view layout: the views it binds by id; it has no variables, so a
  * rebind only clears the dirty flags.
  */
-public class LoaderViewBinding extends ViewDataBinding {
+public class LoaderViewBinding extends AbstractLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
-    public final com.lormevan.consumer.ui.view.OyoTextView textView;
-    public final com.lormevan.consumer.ui.view.OyoProgressBar progressBar;
 
     static {
         sViewsWithIds.put(R.id.container, 1);
@@ -30,10 +27,9 @@ public class LoaderViewBinding extends ViewDataBinding {
     }
 
     public LoaderViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-        this.textView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[2];
-        this.progressBar = (com.lormevan.consumer.ui.view.OyoProgressBar) bindings[3];
+        super(bindingComponent, root, 0, (com.lormevan.consumer.ui.view.OyoTextView) bindings[2],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (com.lormevan.consumer.ui.view.OyoProgressBar) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,18 +12,11 @@ import com.lormevan.consumer.R;
  * Data binding for the view_onboarding_referral layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class OnBoardingReferralBindingImpl extends ViewDataBinding {
+public class OnBoardingReferralBindingImpl extends FormInputBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final TextView label;
-    public final FrameLayout container;
-    public final com.lormevan.consumer.ui.view.OyoFrameLayout overlayContainer;
-    public final com.lormevan.consumer.ui.view.OyoTextView subtitleView;
-    public final com.lormevan.consumer.ui.view.OyoEditText inputField;
-    public final com.lormevan.consumer.ui.view.OyoTextView actionView;
-    public final com.lormevan.consumer.ui.view.OyoTextView hintView;
 
     static {
         sViewsWithIds.put(R.id.label, 1);
@@ -40,14 +33,13 @@ public class OnBoardingReferralBindingImpl extends ViewDataBinding {
     }
 
     public OnBoardingReferralBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.label = (TextView) bindings[1];
-        this.container = (FrameLayout) bindings[2];
-        this.overlayContainer = (com.lormevan.consumer.ui.view.OyoFrameLayout) bindings[3];
-        this.subtitleView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[4];
-        this.inputField = (com.lormevan.consumer.ui.view.OyoEditText) bindings[5];
-        this.actionView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[6];
-        this.hintView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[7];
+        super(bindingComponent, root, 0, (TextView) bindings[1],
+                (FrameLayout) bindings[2],
+                (com.lormevan.consumer.ui.view.OyoFrameLayout) bindings[3],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[4],
+                (com.lormevan.consumer.ui.view.OyoEditText) bindings[5],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[6],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,16 +10,11 @@ import com.lormevan.consumer.R;
  * Data binding for the social_login_qr_code_reader layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class SocialLoginQrCodeReaderBinding extends ViewDataBinding {
+public class SocialLoginQrCodeReaderBinding extends OnBoardingReferralBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.lormevan.consumer.ui.view.SimpleIconView icon;
-    public final com.lormevan.consumer.ui.view.OyoLinearLayout layout;
-    public final com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView referralView;
-    public final me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
-    public final com.lormevan.consumer.ui.view.OyoTextView textView;
 
     static {
         sViewsWithIds.put(R.id.icon, 1);
@@ -34,12 +29,11 @@ public class SocialLoginQrCodeReaderBinding extends ViewDataBinding {
     }
 
     public SocialLoginQrCodeReaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.icon = (com.lormevan.consumer.ui.view.SimpleIconView) bindings[1];
-        this.layout = (com.lormevan.consumer.ui.view.OyoLinearLayout) bindings[2];
-        this.referralView = (com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView) bindings[3];
-        this.scannerView = (me.dm7.barcodescanner.zxing.ZXingScannerView) bindings[4];
-        this.textView = (com.lormevan.consumer.ui.view.OyoTextView) bindings[5];
+        super(bindingComponent, root, 0, (com.lormevan.consumer.ui.view.SimpleIconView) bindings[1],
+                (com.lormevan.consumer.ui.view.OyoLinearLayout) bindings[2],
+                (com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView) bindings[3],
+                (me.dm7.barcodescanner.zxing.ZXingScannerView) bindings[4],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Data binding for the toolbar_with_done_button layout: the views it binds by id; it has no
  * variables, so a rebind only clears the dirty flags.
  */
-public class ToolbarWithDoneButtonBinding extends ViewDataBinding {
+public class ToolbarWithDoneButtonBinding extends TextIconBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +20,9 @@ public class ToolbarWithDoneButtonBinding extends ViewDataBinding {
     }
 
     public ToolbarWithDoneButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.lormevan.consumer.ui.view.OyoTextView) bindings[0],
+                (com.lormevan.consumer.ui.view.SimpleIconView) bindings[1],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

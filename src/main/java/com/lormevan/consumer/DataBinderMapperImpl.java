@@ -4444,7 +4444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This constructor takes a View array, so the single root view is wrapped in a
                     // one-element array; the other cases pass the view directly. Match each
                     // constructor's signature when adding a case.
-                    return new LinkAccountBottomSheetBindingImpl(dataBindingComponent, new View[]{view});
+                    return new ViewLinkAccountBottomSheetBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_link_account_bottom_sheet is invalid. Received: " + tag);
             }
