@@ -6,49 +6,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.activity.LauncherActivity;
-import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SearchLandingFragment;
-import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
     @After
     public void signOut() {
-        UserSession.getInstance().setUserOnly(null);
+        AppStart.signOut();
     }
 
     @Test
     public void theHomeSearchBarOpensSearch() {
-        User user = new User();
-        user.accessToken = "token";
-        UserSession.getInstance().setUserOnly(user);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
 
         home.findViewById(R.id.itv_het_search_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.idle(1);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SearchActivity search = AppStart.open(SearchActivity.class, next);
 
         assertFalse(search.isFinishing());
         SearchLandingFragment landing = (SearchLandingFragment) search.getSupportFragmentManager()
