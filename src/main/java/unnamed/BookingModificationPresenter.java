@@ -97,4 +97,8 @@ public interface BookingModificationPresenter {
     default void onFaqExpanded(int position) {
         onFaqClicked(position);
     }
+
+    /** An action of the booking card's row; the card this presenter fills carries no actions. */
+    default void onCouponChanged(String actionId) {
+    }
 }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import unnamed.AbConfigManager;
 import unnamed.FormFieldState;
 import unnamed.BookingInfoVm;
-import unnamed.BookingPresenter;
+import unnamed.BookingModificationPresenter;
 import unnamed.ImageRequestBuilder;
 import unnamed.DrawableUtils;
 import unnamed.StringUtils;
@@ -45,7 +45,7 @@ import unnamed.AppUtils;
 
 public class BookingInfoView extends CardView implements View.OnClickListener {
     public BookingInfoVm bookingVm;
-    public BookingPresenter presenter;
+    public BookingModificationPresenter presenter;
 
     public OyoTextView nameText;
     public OyoTextView editNameText;
@@ -267,12 +267,12 @@ public class BookingInfoView extends CardView implements View.OnClickListener {
                 if (presenter != null) {
                     // bookingVm is set only by setup. Clicks before setup would throw here once a
                     // presenter exists.
-                    presenter.showRoomConfigDialog(bookingVm.bookingIndex);
+                    presenter.showRoomConfigDialog(bookingVm.modificationType);
                 }
                 break;
             case R.id.price_card:
                 if (presenter != null) {
-                    presenter.onPaymentInfoClicked(bookingVm.bookingIndex, false);
+                    presenter.onPaymentInfoClicked(bookingVm.modificationType, false);
                 }
                 break;
             case R.id.hotel_image:
@@ -304,13 +304,13 @@ public class BookingInfoView extends CardView implements View.OnClickListener {
     }
 
     /**
-     * The context must implement PresenterProvider and return a BookingPresenter, otherwise the
+     * The context must implement PresenterProvider and return a BookingModificationPresenter, otherwise the
      * casts throw.
      */
     public void setup(BookingInfoVm bookingVm) {
         this.bookingVm = bookingVm;
         PresenterProvider presenterProvider = (PresenterProvider) getContext();
-        presenter = (BookingPresenter) presenterProvider.getPresenter();
+        presenter = (BookingModificationPresenter) presenterProvider.getPresenter();
         nameText.setText(bookingVm.name);
         checkInDate.setText(bookingVm.checkInDate);
         checkOutDate.setText(bookingVm.checkOutDate);

@@ -24,8 +24,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.BookingModificationData;
-import unnamed.BookingPresenter;
+import unnamed.BookingDetailsData;
+import unnamed.BookingModificationPresenter;
 import unnamed.DisposableObserver2;
 import unnamed.ImageLoader;
 import unnamed.ResourceUtils;
@@ -39,7 +39,7 @@ import unnamed.TransactionView;
 public class BookingModificationFragment extends BaseFragment
         implements View.OnClickListener {
 
-  public BookingPresenter presenter;
+  public BookingModificationPresenter presenter;
 
   public LinearLayout container;
   public BaseTextView hotelName, oyoName;
@@ -81,18 +81,18 @@ public class BookingModificationFragment extends BaseFragment
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // The hosting activity must implement TransactionView and return a BookingPresenter, or this
-    // cast throws.
-    presenter = (BookingPresenter) ((TransactionView) getActivity()).getPresenter();
-    addDisposable(presenter.getModificationDetails().subscribe(new DisposableObserver2<BookingModificationData>() {
+    // The hosting activity must implement TransactionView and return a BookingModificationPresenter,
+    // or this cast throws.
+    presenter = (BookingModificationPresenter) ((TransactionView) getActivity()).getPresenter();
+    addDisposable(presenter.getBookingDetailsData().subscribeWith(new DisposableObserver2<BookingDetailsData>() {
       @Override
-      public void onResult(BookingModificationData details) {
+      public void onNext(BookingDetailsData details) {
         renderDetails(details);
       }
     }));
-    addDisposable(presenter.getNameEditState().subscribe(new DisposableObserver2<ToggleState>() {
+    addDisposable(presenter.getNameEditState().subscribeWith(new DisposableObserver2<ToggleState>() {
       @Override
-      public void onResult(ToggleState state) {
+      public void onNext(ToggleState state) {
         applyNameState(state);
       }
     }));
@@ -108,7 +108,7 @@ public class BookingModificationFragment extends BaseFragment
 
   public final void bindViews() {
     initToolbar();
-    toolbar.setShowBackButton(true);
+    toolbar.setNavigationVisible(true);
     container = (LinearLayout) findViewSafe(R.id.layout_booking_modification_container);
     hotelName = (BaseTextView) findViewSafe(R.id.hotel_name);
     oyoName = (BaseTextView) findViewSafe(R.id.oyo_name);
@@ -139,13 +139,13 @@ public class BookingModificationFragment extends BaseFragment
     unmodifiableMsg = (OyoTextView) findViewSafe(R.id.tv_msg_unmodifiable);
   }
 
-  public final void renderDetails(BookingModificationData details) {
+  public final void renderDetails(BookingDetailsData details) {
     container.setVisibility(View.VISIBLE);
     toolbar.setTitle(details.title);
     hotelName.setText(details.hotelName);
-    oyoName.setText(details.oyoName);
+    oyoName.setText(details.cityName);
     ImageLoader.with(getContext())
-        .url(UrlImageView.toSizedUrl(details.imageUrl, "small"))
+        .url(UrlImageView.toSizedUrl(details.hotelImage, "small"))
         .imageView(hotelImage)
         .cornerRadius(AppUtils.dpToPx(4.0F))
         .into();
@@ -160,27 +160,27 @@ public class BookingModificationFragment extends BaseFragment
     checkOutDate.setText(details.checkOutDate);
     checkInTime.setText(details.checkInTime);
     checkOutTime.setText(details.checkOutTime);
-    nightCount.setText(details.nightCount);
-    roomConfig.setText(details.roomConfig);
+    nightCount.setText(details.nightsText);
+    roomConfig.setText(details.roomConfigText);
     if (!details.showFaqs) {
       mainLayoutFaq.setVisibility(View.GONE);
     } else {
       faqTitle.setText(details.faqTitle);
       showFaqs(details.faqs);
     }
-    roomConfigEdit.setEnabled(details.modifiable);
-    findViewSafe(R.id.check_in_date_container).setEnabled(details.modifiable);
-    findViewSafe(R.id.check_out_date_container).setEnabled(details.modifiable);
-    unmodifiableMsg.setVisibility(details.modifiable ? View.GONE : View.VISIBLE);
+    roomConfigEdit.setEnabled(details.isModifiable);
+    findViewSafe(R.id.check_in_date_container).setEnabled(details.isModifiable);
+    findViewSafe(R.id.check_out_date_container).setEnabled(details.isModifiable);
+    unmodifiableMsg.setVisibility(details.isModifiable ? View.GONE : View.VISIBLE);
 
-    styleCards(details.modifiable);
+    styleCards(details.isModifiable);
 
     // opens the matching picker right away
-    if (details.autoAction == 0) {
+    if (details.bookingPosition == 0) {
       presenter.openCheckInDatePicker(dateChanged);
-    } else if (details.autoAction == 1) {
+    } else if (details.bookingPosition == 1) {
       presenter.openCheckOutDatePicker();
-    } else if (details.autoAction == 2) {
+    } else if (details.bookingPosition == 2) {
       presenter.openRoomConfig();
     }
   }
