@@ -17,20 +17,20 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
      * The repository is built only on first use of repositoryLazy, with a fresh remote data
      * source.
      */
-    private object RepositoryFactory : () -> ModifyArrivalTimeRepository {
-        override fun invoke() = ModifyArrivalTimeRepository(HceRemoteDataSource())
+    private object RepositoryFactory : () -> HceWidgetsRepository {
+        override fun invoke() = HceRepository(HceRemoteDataSource())
     }
 
     var config = widgetConfig
         private set
 
-    private val repositoryLazy: Lazy<ArrivalTimeRepository> = lazy(RepositoryFactory)
+    private val repositoryLazy: Lazy<HceWidgetsRepository> = lazy(RepositoryFactory)
 
-    private val repository: ArrivalTimeRepository
+    private val repository: HceWidgetsRepository
         get() = repositoryLazy.value
 
     private var logger: PostBookingHomeLogger? = null
-    var view: (ArrivalTimeData)? = null
+    var view: BookingPageView? = null
     private val errorMessage = SingleLiveEvent<String>()
 
     val errorMessageLiveData: LiveData<String>
@@ -48,7 +48,7 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
      */
     override fun copyWidgetConfig(config: ModifyArrivalTimeConfig): ModifyArrivalTimeConfig {
         return ConfigCopier.copy(config, ModifyArrivalTimeConfig::class.java).apply {
-            plugin = WidgetEventForwarder(callbacks)
+            setPlugin(WidgetEventForwarder(callbacks))
         }
     }
 
@@ -58,7 +58,8 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
             logger?.logEvent(
                 "Arrival Time Widget ",
                 "Time Selected",
-                arrivalTimeItem.title
+                arrivalTimeItem.title,
+                null
             )
         }
     }
@@ -83,17 +84,17 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
             logArrivalTimeSelected(arrivalTimeItem)
             // The loading flag is set on the held config, then a copy is pushed so the view sees a
             // new object. The same happens after the call to clear the flag.
-            config.modifyLoading = true
+            config.isModifyLoading = true
             var newCopy = copyWidgetConfig(config)
             view?.setWidgetConfig(newCopy)
             val bookingId = BookingDeeplinks().getBookingIdFromDeeplink(cta)
-            val response = repository.modifyArrivalTime(bookingId, arrivalTimeItem.title)
-            config.modifyLoading = false
+            val response = repository.modifyArrivalTime(bookingId.orEmpty(), arrivalTimeItem.title.orEmpty())
+            config.isModifyLoading = false
             newCopy = copyWidgetConfig(config)
             view?.setWidgetConfig(newCopy)
             // On success the booking page is refreshed. On failure the error message is sent once
             // through the single live event and may be null.
-            if (response.status == Resource2.Status.SUCCESS) {
+            if (response.status == Resource2.Status2.SUCCESS) {
                 AppInitFilteredDataSource.startVersionFetch()
                 view?.refreshBookingPage(false)
             } else {
@@ -117,7 +118,7 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
             onModifyTimeSubmitted(cta, arrivalTimeItem)
         }
 
-        override fun setView(view: ArrivalTimeData?) {
+        override fun setView(view: BookingPageView?) {
             this@ModifyArrivalTimePlugin.view = view
         }
 
@@ -126,7 +127,7 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
     interface Callbacks {
         fun onWidgetClicked()
         fun onTimeSelected(cta: CTA, arrivalTimeItem: ArrivalTimeItem)
-        fun setView(view: ArrivalTimeData?)
+        fun setView(view: BookingPageView?)
         fun observeErrorMessage(): LiveData<String>
     }
 

@@ -45,7 +45,7 @@ public final class WidgetEventForwarder extends BaseEventWidget implements Modif
   }
 
   @Override
-  public void setView(ArrivalTimeData data) {
+  public void setView(BookingPageView data) {
     ModifyArrivalTimePlugin.Callbacks callbacks = this.listener;
     if (callbacks != null) {
       callbacks.setView(data);
