@@ -92,7 +92,7 @@ public final class ArrivalTimeAdapter extends RecyclerView.Adapter<ArrivalTimeAd
             this.binding = bind;
             // Selection is driven by clicks on the whole row.
             bind.getRoot().setOnClickListener(this);
-            this.binding.selectionView.setDisplayOnly(true);
+            this.binding.selectionView.setTouchDisabled(true);
         }
 
         public final void bind(ArrivalTimeItem data) {

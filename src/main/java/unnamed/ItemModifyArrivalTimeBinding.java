@@ -2,11 +2,12 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoCheckBox;
 
 /**
  * Data binding for the item_modify_arrival_time layout: the views it binds by id; it has no variables, so a
@@ -18,7 +19,7 @@ public class ItemModifyArrivalTimeBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final TextView titleView;
-    public final CheckBox selectionView;
+    public final OyoCheckBox selectionView;
 
     static {
         sViewsWithIds.put(R.id.title_view, 1);
@@ -32,9 +33,14 @@ public class ItemModifyArrivalTimeBinding extends ViewDataBinding {
     public ItemModifyArrivalTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.titleView = (TextView) bindings[1];
-        this.selectionView = (CheckBox) bindings[2];
+        this.selectionView = (OyoCheckBox) bindings[2];
         setRootTag(root);
         invalidateAll();
+    }
+
+    public static ItemModifyArrivalTimeBinding bind(View view) {
+        // Fails if the view was not inflated from item_modify_arrival_time.
+        return (ItemModifyArrivalTimeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_modify_arrival_time);
     }
 
     @Override
