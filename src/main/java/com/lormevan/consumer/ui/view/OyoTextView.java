@@ -1,12 +1,15 @@
 package com.lormevan.consumer.ui.view;
 
 import androidx.core.content.ContextCompat;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -291,5 +294,30 @@ public class OyoTextView extends BaseTextView {
         Typeface typeface = isInEditMode() ? tf : FontManager.getTypefaceForStyle(style);
         customTypeface = true;
         super.setTypeface(typeface);
+    }
+
+    public ValueAnimator shimmerAnimator;
+
+    /**
+     * Sweeps a faded band of the text colour across the text, over and over, while the text is a
+     * placeholder; a running shimmer is left as it is.
+     */
+    public void startShimmer() {
+        if (shimmerAnimator != null && shimmerAnimator.isRunning()) {
+            return;
+        }
+        shimmerAnimator = ValueAnimator.ofFloat(0f, 1f);
+        shimmerAnimator.setDuration(1500);
+        shimmerAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        shimmerAnimator.addUpdateListener(animation -> {
+            float width = getWidth();
+            float x = width * (2 * (float) animation.getAnimatedValue() - 0.5f);
+            int color = getCurrentTextColor();
+            int faded = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0x4D);
+            getPaint().setShader(width == 0 ? null : new LinearGradient(x - width / 4, 0, x + width / 4, 0,
+                    new int[]{color, faded, color}, null, Shader.TileMode.CLAMP));
+            invalidate();
+        });
+        shimmerAnimator.start();
     }
 }
