@@ -33,7 +33,7 @@ public final class CardBinValidator {
                     String bin = binValidation == null ? null : binValidation.getBin();
                     if (bin != null) {
                         String binPattern = BooleanUtils.nullIfBlank(bin);
-                        if (binPattern != null && new StringSplitter(binPattern).matches(cardNumber)) {
+                        if (binPattern != null && new kotlin.text.Regex(binPattern).matches(cardNumber)) {
                             return true;
                         }
                     }
@@ -55,7 +55,7 @@ public final class CardBinValidator {
                     String bin = binValidation == null ? null : binValidation.getBin();
                     if (bin != null) {
                         String binPattern = BooleanUtils.nullIfBlank(bin);
-                        if (binPattern != null && new StringSplitter(binPattern).matches(cardNumber)) {
+                        if (binPattern != null && new kotlin.text.Regex(binPattern).matches(cardNumber)) {
                             return true;
                         }
                     }
@@ -100,7 +100,7 @@ public final class CardBinValidator {
                     String bin = binValidation == null ? null : binValidation.getBin();
                     if (bin != null) {
                         String binPattern = BooleanUtils.nullIfBlank(bin);
-                        if (binPattern != null && new StringSplitter(binPattern).matches(cardNumber)) {
+                        if (binPattern != null && new kotlin.text.Regex(binPattern).matches(cardNumber)) {
                             return binValidation.getFailureMessage();
                         }
                     }
