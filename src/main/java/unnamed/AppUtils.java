@@ -5,7 +5,9 @@ import com.lormevan.consumer.api.model.AppPartnerInfo;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -370,6 +373,51 @@ public class AppUtils extends AppUtils2 {
         NotificationManagerCompat.from(context).cancel(bookingId);
     }
 
+    /**
+     * The OyoNow push of a booking: posted under the booking id (so clearBookingAction removes it),
+     * it opens the booking with its expected check-in time; a sticky one stays until cleared.
+     */
+    public static void showOyoNowNotification(Context context, String imageUrl, String title, String text, int bookingId,
+                                              boolean sticky, String action1, String action2) {
+        NotificationCompat.Builder builder = NotificationHelper.createBuilder()
+                .setSmallIcon(R.drawable.ic_oyo_small).setContentTitle(title).setContentText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setAutoCancel(!sticky).setOngoing(sticky);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Bitmap image = ImageRequestBuilder.with(context).load(imageUrl).getBitmap();
+            if (image != null) {
+                builder.setLargeIcon(image);
+            }
+        }
+        Intent intent = bookingNotificationIntent(context, bookingId, title);
+        intent.putExtra("open_expected_time", true);
+        builder.setContentIntent(PendingIntent.getActivity(context, bookingId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        for (String action : new String[]{action1, action2}) {
+            if ("action_checked_in_call".equals(action)) {
+                addCheckedInCallAction(context, bookingId, action, builder, title, sticky);
+            }
+        }
+        new NotificationHelper(context).show(null, bookingId, builder);
+    }
+
+    /** Adds the "call the hotel" button of a checked-in booking: it opens the booking with the action named. */
+    public static void addCheckedInCallAction(Context context, int bookingId, String action, NotificationCompat.Builder builder,
+                                              String title, boolean sticky) {
+        Intent intent = bookingNotificationIntent(context, bookingId, title).setAction(action);
+        builder.addAction(0, context.getString(R.string.call_hotel),
+                PendingIntent.getActivity(context, bookingId + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setOngoing(sticky);
+    }
+
+    private static Intent bookingNotificationIntent(Context context, int bookingId, String title) {
+        Intent intent = new Intent(context, LauncherActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("is_notification", true);
+        intent.putExtra("notification_title", title);
+        intent.putExtra("booking_id", String.valueOf(bookingId));
+        return intent;
+    }
+
     public static void broadcastCorporateToggle(boolean corporateMode) {
         sendLocalBroadcast(new Intent("action_corporate_toggle").putExtra("corporate_mode", corporateMode));
     }
@@ -397,6 +445,15 @@ public class AppUtils extends AppUtils2 {
 
     public static void refreshDeals() {
         sendLocalBroadcast(new Intent("action_refresh_deal"));
+    }
+
+    public static void refreshHeroImage() {
+        sendLocalBroadcast(new Intent("action_refresh_hero_image"));
+    }
+
+    /** The Yo tab's badge flag was set (UserPrefs.setShowBadgeOnYo); the open screens show it. */
+    public static void notifyBadgeOnYo() {
+        sendLocalBroadcast(new Intent("action_show_badge_on_yo"));
     }
 
     private static void sendLocalBroadcast(Intent intent) {

@@ -20,7 +20,7 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 import java.util.Map;
 
-import unnamed.AppLifecycleState;
+import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
@@ -37,7 +37,7 @@ import unnamed.MoeWrapper;
 import unnamed.NotificationEventTracker;
 import unnamed.NotificationExtrasProcessor;
 import androidx.core.app.NotificationCompat;
-import unnamed.RatingNotifier;
+import unnamed.NotificationHelper;
 import unnamed.SoftCheckInManager;
 import unnamed.StringUtils4;
 import unnamed.UserPrefs;
@@ -92,7 +92,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
                 saveToken(token);
             }
         });
-        MoeWrapper.INSTANCE.getInboxManager().setPushToken(getApplicationContext(), token);
+        MoeWrapper.INSTANCE.getPushHelper().passPushToken(getApplicationContext(), token);
         ViewItemTracker.INSTANCE.updatePushToken(token);
         GcmTokenManager.uploadGcmToken(token);
     }
@@ -129,7 +129,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
                 }
                 builder.setStyle(style);
                 applySound(builder);
-                new RatingNotifier(OyoGcmListenerService.this).show(notificationId, builder);
+                new NotificationHelper(OyoGcmListenerService.this).show(null, notificationId, builder);
             } else {
                 showPlainNotification(builder);
             }
@@ -170,7 +170,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         }
         Bitmap icon = BitmapFactory.decodeResource(getResources(),
                 R.drawable.ic_launcher);
-        NotificationCompat.Builder builder = RatingNotifier.createBuilder();
+        NotificationCompat.Builder builder = NotificationHelper.createBuilder();
         builder.setLargeIcon(icon).setSmallIcon(R.drawable.ic_oyo_small).setContentTitle(title).setContentText(text).setAutoCancel(true);
         // ttl is in milliseconds as setTimeoutAfter expects; 0 or an unparsable value means no
         // timeout. The timeout event is sent as soon as the timeout is set, not when it fires.
@@ -217,8 +217,8 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
                 builder.setSubText(subText);
             }
             applySound(builder);
-            RatingNotifier notifier = new RatingNotifier(OyoGcmListenerService.this);
-            notifier.show(notificationId, builder);
+            NotificationHelper notifier = new NotificationHelper(OyoGcmListenerService.this);
+            notifier.show(null, notificationId, builder);
         } catch (Exception | Error e) {
             Logger2.INSTANCE.logException(e);
         }
@@ -232,7 +232,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
     public final void handleSoftCheckIn(Map<String, String> extraParams) {
         if (StringUtils4.parseBoolean(extraParams.get("is_soft_checkin_notif"), Boolean.FALSE)) {
             LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(new Intent("action_softcheck_in_notification"));
-            SoftCheckInManager.INSTANCE.openSoftCheckIn(extraParams.get("web_url"), true);
+            SoftCheckInManager.INSTANCE.handleBookingDeepLink(extraParams.get("web_url"), true);
         }
     }
 
@@ -244,11 +244,11 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
             return;
 
         // Channels are created before any path that can post a notification.
-        new RatingNotifier(OyoGcmListenerService.this).createChannels();
+        new NotificationHelper(OyoGcmListenerService.this).createNotificationChannels();
         Map<String, String> extraParams = message.getData();
         this.extras = AppUtils2.mapToBundle(extraParams);
         DebugLogger2.logWithTag("OyoGcmListenerService", "Message data = " + extraParams);
-        final InboxManager inboxAdapter = MoeWrapper.INSTANCE.getInboxManager();
+        final InboxManager inboxAdapter = MoeWrapper.INSTANCE.getPushHelper();
 
         // Runs before the inbox check, so a soft check-in push also reaches the inbox handler if
         // it matches.
@@ -298,8 +298,8 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         // Clear pushes cancel by notificationId, so they must carry the same notification_id (or
         // fall to the same default 1 or 2) as the push they remove.
         if ("clr_notification".equals(this.notificationType)) {
-            RatingNotifier notifier = new RatingNotifier(OyoGcmListenerService.this);
-            notifier.cancel(notificationId);
+            NotificationHelper notifier = new NotificationHelper(OyoGcmListenerService.this);
+            notifier.cancel(null, notificationId);
             BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -326,7 +326,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
 
         // When true, no system notification is posted; only the refresh and badge side effects
         // below run. Foreground suppression applies only to the visible types or badge pushes.
-        boolean append = isSilent || ((AppController.getInstance().getLifecycleState() instanceof AppLifecycleState.Foreground) && (isVisibleType() || showBadgeOnYo)) || isRefreshDeal || isRefreshHeroImage;
+        boolean append = isSilent || ((AppController.getInstance().getAppState() instanceof AppState.Foreground) && (isVisibleType() || showBadgeOnYo)) || isRefreshDeal || isRefreshHeroImage;
 
         // Either the notification_type or the refresh_deal flag triggers a refresh; only the
         // former also suppresses the notification.
@@ -531,13 +531,13 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
             GaEventTracker.sendEvent("Current Stay Page", "Checked In");
         } else if (isCheckOutType()) {
             // Custom dimension 25 carries the booking id on checkout events.
-            GaDimensionMap dimensionMap = new GaDimensionMap().put(25, bookingId);
+            GaDimensionMap dimensionMap = new GaDimensionMap().putNonNullValue(25, bookingId);
             GaEventTracker.sendEventWithDimensions("Current Stay Page", "Checked out", null, dimensionMap);
         }
         // Priority is updated only for logged-in users and visible message types 1, 2, 3, 4 and
         // 12.
         if (UserSession.isLoggedIn() && isVisibleType()) {
-            AppUtils.updateBookingPriority(bookingId, getPriorityLevel());
+            AppUtils.broadcastBookingStatus(bookingId, getPriorityLevel());
         }
     }
 
