@@ -32,6 +32,10 @@ public class SearchRecoWidgetPlugin extends BaseEventWidget {
         reporter.onLoadStarted(config);
     }
 
+    public void onLoaded(int widgetPosition) {
+        reporter.onLoadFinished(config);
+    }
+
     public void onImageLoaded() {
         reporter.logImageLoadEvent(config);
     }

@@ -127,6 +127,9 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
                         itemCallbacks);
                 holder = new QuickFilterViewHolder(filterWidget);
                 break;
+            case 253:
+                holder = new SearchPage1WidgetHolder(new SearchRecoWidget(parent.getContext(), viewCallbacks));
+                break;
             case 260:
                 SearchResultsUpdateDatePresenter updateDatePresenter =
                         new SearchResultsUpdateDatePresenter(parent.getContext(), viewCallbacks);

@@ -31,15 +31,15 @@ import unnamed.BooleanUtils
 import unnamed.DebugLogger2
 import unnamed.DrawableUtils
 import unnamed.HotelSelectionListener
-import unnamed.HotelWidgetViewBinding
 import unnamed.IconTextViewModel
-import unnamed.ListItemDivider
+import unnamed.DividerDecoration
 import unnamed.ResourceUtils
 import unnamed.SearchEventBus
-import unnamed.SearchRecoAdapter
+import unnamed.HotelCarouselAdapter
+import com.lormevan.consumer.ui.view.HomeHotelItemView
 import unnamed.SearchRecoWidgetPlugin
 import unnamed.StringUtils4
-import unnamed.ViewSearchRecoListBinding
+import unnamed.HotelLoadedWidgetViewBinding
 import unnamed.AppUtils2
 import unnamed.setVisible
 
@@ -49,15 +49,14 @@ class SearchRecoWidgetView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : OyoLinearLayout(context, attrs, defStyleAttr), BindableView<SearchRecoWidgetConfig> {
     private var widgetPlugin: SearchRecoWidgetPlugin? = null
-    private val binding: HotelWidgetViewBinding
-    private val contentBinding: ViewSearchRecoListBinding
+    private val contentBinding: HotelLoadedWidgetViewBinding
     private var tracker: ActionHandler2? = null
     private var callback: SearchEventBus? = null
 
     private var source: String? = null
     private val shimmerLayout: OyoShimmerLayout
     private var widgetConfig: SearchRecoWidgetConfig? = null
-    private var adapter: SearchRecoAdapter? = null
+    private var adapter: HotelCarouselAdapter? = null
     private var labelTextSize = 14f
 
     private var trackedPosition = 0
@@ -87,7 +86,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
                     it
                 )
             }
-            tracker?.handleHotelSelectedWithFlag(
+            tracker?.openHotel(
                 hotel,
                 adapterPosition,
                 isSoldOut,
@@ -126,25 +125,20 @@ class SearchRecoWidgetView @JvmOverloads constructor(
     }
 
     init {
-        binding = DataBindingUtil.inflate<HotelWidgetViewBinding>(
-            LayoutInflater.from(context),
-            R.layout.hotel_widget_view,
-            this,
-            true
-        )
-        contentBinding = binding.loadedHotelWidgetView
+        LayoutInflater.from(context).inflate(R.layout.hotel_widget_view, this, true)
+        contentBinding = DataBindingUtil.bind(findViewById(R.id.loaded_hotel_widget_view))!!
         // The view must be inflated from a BaseActivity context; any other context throws
         // ClassCastException here.
         tracker = ActionHandler2(context as BaseActivity)
         orientation = VERTICAL
-        shimmerLayout = binding.rootView.findViewById(R.id.hotel_loading_shimmer)
+        shimmerLayout = findViewById(R.id.hotel_loading_shimmer)
 
-        contentBinding.recyclerView.layoutManager =
+        contentBinding.recoHotelWidgetRv.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        contentBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        contentBinding.recoHotelWidgetRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val layoutManager: RecyclerView.LayoutManager? = contentBinding.recyclerView.layoutManager
+                val layoutManager: RecyclerView.LayoutManager? = contentBinding.recoHotelWidgetRv.layoutManager
                 val lastViewed = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 // Reports each position at most once: trackedPosition only grows, so scrolling
@@ -160,12 +154,13 @@ class SearchRecoWidgetView @JvmOverloads constructor(
             }
         })
 
-        setAdapterView(SearchRecoAdapter(
+        setAdapterView(HotelCarouselAdapter(
             hotelListener,
-            imageLoadListener
+            imageLoadListener,
+            HomeHotelItemView.DisplayFlags()
         ))
 
-        val itemDecorator = ListItemDivider(context, LinearLayoutManager.HORIZONTAL)
+        val itemDecorator = DividerDecoration(context, LinearLayoutManager.HORIZONTAL)
         val dividerDrawable = GradientDrawable()
         dividerDrawable.shape = GradientDrawable.RECTANGLE
         // A 1px-wide transparent drawable acts as spacing between horizontal items, not as a
@@ -177,7 +172,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
 
         dividerDrawable.setColor(ContextCompat.getColor(context, R.color.transparent))
         itemDecorator.setDivider(dividerDrawable)
-        contentBinding.recyclerView.addItemDecoration(itemDecorator)
+        contentBinding.recoHotelWidgetRv.addItemDecoration(itemDecorator)
     }
 
     fun getCallback(): SearchEventBus? {
@@ -192,9 +187,9 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         this.source = source
     }
 
-    private fun setAdapterView(adapter: SearchRecoAdapter) {
+    private fun setAdapterView(adapter: HotelCarouselAdapter) {
         this.adapter = adapter
-        contentBinding.recyclerView.setAdapter(adapter)
+        contentBinding.recoHotelWidgetRv.setAdapter(adapter)
     }
 
     private fun setRestrictionOnRecyclerView(count: Int) {
@@ -202,7 +197,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         // are frozen. Nothing here ever un-suppresses it, so a reused view that later gets more
         // hotels stays frozen.
         if (count < 3) {
-            contentBinding.recyclerView.suppressLayout(true)
+            contentBinding.recoHotelWidgetRv.suppressLayout(true)
         }
     }
 
@@ -215,28 +210,29 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         // A blank label leaves the tag's visibility untouched, so a tag shown by an earlier bind
         // is not hidden.
         if (!sponsored.label.isNullOrBlank()) {
-            setVisible(contentBinding.sponsoredTag, true)
-            contentBinding.sponsoredTag.setModel(
+            contentBinding.sponsoredLabel.setVisible(true)
+            contentBinding.sponsoredLabel.setIconTextItem(
                 IconTextViewModel(
                     sponsored.label,
                     null,
-                    ResourceUtils.getString(R.string.icon_info)
+                    ResourceUtils.getString(R.string.icon_info),
+                    null
                 )
             )
-            contentBinding.sponsoredTag.setColor(
+            contentBinding.sponsoredLabel.setColor(
                 AppUtils2.parseColorOrDefault(
                     sponsored.labelColor,
                     ResourceUtils.getColor(R.color.alpha_black)
                 )
             )
-            contentBinding.sponsoredTag.setTextSize(labelTextSize)
-            contentBinding.sponsoredTag.setTextBold(true)
+            contentBinding.sponsoredLabel.setTextSize(labelTextSize)
+            contentBinding.sponsoredLabel.setTextBold(true)
         }
     }
 
     private fun onSeeAllClicked(widgetConfig: SearchRecoWidgetConfig, view: SearchRecoWidgetView, clickedView: View?) {
         if (widgetConfig.seeAllCTA != null) {
-            view.tracker?.handleSeeAll(
+            view.tracker?.handleCta(
                 widgetConfig.title,
                 widgetConfig.seeAllCTA, view.source)
             view.widgetPlugin?.onSeeAll()
@@ -259,7 +255,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         DebugLogger2.logWithTag(TAG, "on reco update view: " + widgetConfig.id)
         this.widgetConfig = widgetConfig
         this.widgetPlugin = widgetConfig.widgetPlugin as SearchRecoWidgetPlugin?
-        contentBinding.titleView.text = widgetConfig.title
+        contentBinding.recoHotelWidgetTitle.text = widgetConfig.title
         setSponsoredTag(widgetConfig.hotelDataResponse?.sponsored)
 
         // data state 3 means the hotels are loaded
@@ -274,8 +270,8 @@ class SearchRecoWidgetView @JvmOverloads constructor(
                 val params = SearchParams(Uri.parse(widgetConfig.dataUrl))
                 adapter?.setSearchParams(params)
             }
-            adapter?.setCountBucket(getCountBucket(totalLoadedAndFetchedHotels))
-            adapter?.setWidgetConfig(widgetConfig)
+            adapter?.setSizeMode(getCountBucket(totalLoadedAndFetchedHotels))
+            adapter?.updateHotels(widgetConfig, widgetConfig.hotelDataResponse, widgetConfig.dataUrl)
         } else {
             callback?.postEvent(6, widgetConfig)
         }
@@ -283,7 +279,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
     }
 
     override fun getRootView(): View {
-        return binding.rootView
+        return findViewById(R.id.root_view)
     }
 
     fun setWidgetBackground(@ColorInt color: Int) {
@@ -308,17 +304,17 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         // Uses the server's total count, not the loaded list size, so "see all" can show even when
         // fewer than three hotels came in this page.
         if (totalFetchedHotels >= MAX_HOTELS_TO_SHOW && widgetConfig.shouldShowSeeAllBtn()) {
-            contentBinding.seeAllButton.setOnClickListener { clickedView ->
+            contentBinding.recoHotelWidgetSeeAll.setOnClickListener { clickedView ->
                 onSeeAllClicked(
                     widgetConfig,
                     this,
                     clickedView
                 )
             }
-            contentBinding.seeAllButton.visibility = View.VISIBLE
-            contentBinding.seeAllButton.text = widgetConfig.seeAllCTA?.title
+            contentBinding.recoHotelWidgetSeeAll.visibility = View.VISIBLE
+            contentBinding.recoHotelWidgetSeeAll.text = widgetConfig.seeAllCTA?.title
         } else {
-            contentBinding.seeAllButton.visibility = View.GONE
+            contentBinding.recoHotelWidgetSeeAll.visibility = View.GONE
         }
     }
 
@@ -326,7 +322,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         if (widgetConfig.dataState == 2 || widgetConfig.dataState == 1) {
             DebugLogger2.logWithTag(TAG, "on reco update loading: " + widgetConfig.id)
             widgetPlugin?.onLoadingStarted()
-            contentBinding.loadedContainer.visibility = View.GONE
+            contentBinding.recoLodingViews.visibility = View.GONE
             shimmerLayout.visibility = View.VISIBLE
             // Starting the shimmer is posted so it runs after the now-visible layout has been
             // measured.
@@ -336,7 +332,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         } else if (widgetConfig.dataState == 3) {
             DebugLogger2.logWithTag(TAG, "on reco update loaded: " + widgetConfig.id)
             widgetPlugin?.onLoaded(widgetConfig.position)
-            contentBinding.loadedContainer.visibility = View.VISIBLE
+            contentBinding.recoLodingViews.visibility = View.VISIBLE
             shimmerLayout.visibility = View.GONE
             shimmerLayout.stopShimmer()
         }
