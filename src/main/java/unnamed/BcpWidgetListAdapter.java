@@ -145,6 +145,8 @@ public final class BcpWidgetListAdapter extends ListAdapter<OyoWidgetConfig, Bas
     @Override
     public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
+            case 189:
+                return new BaseViewHolder2(new BookingInfoWidgetHolder(context, pageView));
             case 191:
                 return new BaseViewHolder2(new BookingPaymentWidgetController(context, pageView));
             case 192:

@@ -21,6 +21,8 @@ import unnamed.HotelRoomSelectionView;
 import unnamed.TransactionView;
 import unnamed.DataObserver;
 import unnamed.AppUtils;
+import unnamed.BookingModificationDetailsFragment;
+import unnamed.WidgetPayload2;
 
 public class BookingModificationActivity extends BaseActivity implements TransactionView {
     public BookingModificationPresenter presenter;
@@ -114,6 +116,13 @@ public class BookingModificationActivity extends BaseActivity implements Transac
             }
         }));
         observeDates();
+        replaceFragment(new BookingModificationFragment(), R.id.fragment_container);
+        addDisposable(presenter.getConfirmModificationData().subscribeWith(new DataObserver<WidgetPayload2>() {
+            @Override
+            public void onNext(final WidgetPayload2 details) {
+                onFragmentReady(new BookingModificationDetailsFragment());
+            }
+        }));
     }
 
     @Override
