@@ -12,10 +12,10 @@ import com.truecaller.android.sdk.TrueProfile;
 
 /**
  * The auth activity's presenter: logins by phone, Truecaller, Facebook, WeChat and redirects, and
- * the screens they lead to. The activity calls some of them by older names, which hand on to the
- * presenter's own.
+ * the screens they lead to. The activity calls some of them by older names, and the auth options
+ * screen routes each chosen login to it as its AuthRouter; those hand on to the presenter's own.
  */
-public interface AuthActivityPresenter extends AuthFragmentHost {
+public interface AuthActivityPresenter extends AuthFragmentHost, AuthRouter {
 
     void start();
 
@@ -113,5 +113,48 @@ public interface AuthActivityPresenter extends AuthFragmentHost {
     /** Shows the other login options, in the current screen's name. */
     default void onOtherOptionsClicked() {
         getNavigator().showSecondaryAuthOptions(buildOtherOptionsConfig(getScreenName(), false));
+    }
+
+    /** The options screen hands its own screen name in the country code's place. */
+    @Override
+    default void onPhoneSubmitted(User user, String countryCode, long submitTime) {
+        showPhoneVerification(user, countryCode, submitTime);
+    }
+
+    @Override
+    default void onTruecallerProfile(TrueProfile trueProfile, String mode) {
+        onTrueProfileReceived(trueProfile, mode);
+    }
+
+    @Override
+    default void loginWithFacebook() {
+        onFacebookLoginSelected();
+    }
+
+    @Override
+    default void loginWithWeChat() {
+        onWeChatLoginSelected();
+    }
+
+    @Override
+    default void handleSocialAuth(String mode, String redirectionUrl) {
+        onSourceSelected(mode, redirectionUrl);
+    }
+
+    @Override
+    default void loginWithTruecaller(TrueClient trueClient) {
+        setTrueClient(trueClient);
+    }
+
+    /** The phone step of the phone-OTP screen, opened under the screen name handed as countryCode. */
+    @Override
+    default void showPhoneInput(boolean addToBackStack, String countryCode, String phone) {
+        showLoginOtp(true, countryCode, null);
+    }
+
+    /** Skipping goes on with the user the server hands back, as after a redirect from that screen. */
+    @Override
+    default void onSkipClicked(String screenName, String source) {
+        onSourceRedirect(screenName, source);
     }
 }

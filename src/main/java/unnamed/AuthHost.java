@@ -65,9 +65,4 @@ public interface AuthHost {
     default AuthRouter getLoginRouter() {
         return null;
     }
-
-    /** The host's auth router; a host without one returns null and callers skip the action. */
-    default AuthRouter B2() {
-        return null;
-    }
 }

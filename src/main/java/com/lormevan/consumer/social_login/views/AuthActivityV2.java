@@ -28,6 +28,7 @@ import unnamed.AuthMessageFragment;
 import unnamed.AuthNavigator;
 import unnamed.AuthPresenterConfig;
 import unnamed.AuthRedirectHandler;
+import unnamed.AuthRouter;
 import unnamed.AuthUrlParser;
 import unnamed.AuthView;
 import unnamed.BaseFragment;
@@ -201,6 +202,11 @@ public final class AuthActivityV2
 
     @Override
     public AuthFragmentHost getFragmentHost() {
+        return getPresenter();
+    }
+
+    @Override
+    public AuthRouter getLoginRouter() {
         return getPresenter();
     }
 

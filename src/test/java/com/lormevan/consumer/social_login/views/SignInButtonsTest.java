@@ -1,0 +1,128 @@
+package com.lormevan.consumer.social_login.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.LauncherActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.PhoneOtpLoginFragment;
+
+/** The sign-in screen's buttons, as a signed-out user taps them after the app's own start. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInButtonsTest {
+
+    /** app_init's login options: a phone field on the first screen, and skipping allowed. */
+    private static final String PHONE_FIELD =
+            "{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":1}],\"guest_login_enabled\":true}}";
+    /** Google first and the phone second, which the screen shows as a button. */
+    private static final String PHONE_BUTTON = "{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,\"name\":\"Google\"},"
+            + "{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}";
+
+    private final LocalApi api = new LocalApi();
+    private LauncherActivity launcher;
+    private Intent toSignIn;
+
+    @Before
+    public void startApi() throws Exception {
+        AppStart.signOut();
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    /** Starts the app with the given app_init answer and opens the sign-in screen it goes to. */
+    private AuthActivityV2 signInScreen(String appInit) throws InterruptedException {
+        api.respond("/api/app_init", appInit);
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LocalApi.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        toSignIn = shadowOf(launcher).getNextStartedActivity();
+        return AppStart.open(AuthActivityV2.class, toSignIn);
+    }
+
+    private static Fragment shown(AuthActivityV2 auth) {
+        return auth.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** The first view of the type under root, holding the text if one is given. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || find(root, TextView.class, null) != null
+                && text.contentEquals(find(root, TextView.class, null).getText()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void skipGoesOnToHome() throws Exception {
+        api.respond("/api/login", "{\"id\":7}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+
+        shown(auth).getView().findViewById(R.id.skip_btn).performClick();
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertNotNull(api.await("/api/login"));
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        LocalApi.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void continueWithPhoneOpensThePhoneInput() throws Exception {
+        AuthActivityV2 auth = signInScreen(PHONE_BUTTON);
+
+        find(shown(auth).getView(), OAuthButton.class, auth.getString(R.string.mobile_number)).performClick();
+        AppStart.idle(1);
+
+        Fragment phoneInput = shown(auth);
+        assertTrue(phoneInput instanceof PhoneOtpLoginFragment);
+        assertEquals(View.VISIBLE, find(phoneInput.getView(), AuthEditPhoneNumberView.class, null).getVisibility());
+        assertEquals(View.GONE, find(phoneInput.getView(), SocialLoginOtpVerificationView.class, null).getVisibility());
+    }
+
+    @Test
+    public void aSubmittedPhoneGoesOnToTheOtpStep() throws Exception {
+        api.respond("/api/generate_by_phone", "{}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        View signIn = shown(auth).getView();
+
+        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
+        signIn.findViewById(R.id.verify_button).performClick();
+        LocalApi.Request otpRequest = api.await("/api/generate_by_phone");
+
+        assertNotNull(otpRequest);
+        assertTrue(otpRequest.body, otpRequest.body.contains("9876543210"));
+        Fragment otpStep = shown(auth);
+        assertTrue(otpStep instanceof PhoneOtpLoginFragment);
+        assertEquals(View.VISIBLE, find(otpStep.getView(), SocialLoginOtpVerificationView.class, null).getVisibility());
+    }
+}
