@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.PhoneOtpLoginFragment;
+import unnamed.PrimaryAuthOptionsFragment;
 
 /** The sign-in screen's buttons, as a signed-out user taps them after the app's own start. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,9 +121,21 @@ public class SignInButtonsTest {
         LocalApi.Request otpRequest = api.await("/api/generate_by_phone");
 
         assertNotNull(otpRequest);
-        assertTrue(otpRequest.body, otpRequest.body.contains("9876543210"));
+        assertTrue(otpRequest.body, otpRequest.body.contains("\"phone\":\"9876543210\""));
         Fragment otpStep = shown(auth);
         assertTrue(otpStep instanceof PhoneOtpLoginFragment);
         assertEquals(View.VISIBLE, find(otpStep.getView(), SocialLoginOtpVerificationView.class, null).getVisibility());
+    }
+
+    @Test
+    public void aRefusedOtpRequestGoesBackToSignIn() throws Exception {
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        View signIn = shown(auth).getView();
+
+        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
+        signIn.findViewById(R.id.verify_button).performClick();
+
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof PrimaryAuthOptionsFragment));
     }
 }
