@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Recycler adapter over a list of items (widget configs and others). Subclasses create and
  * bind their holders through createItemViewHolder and bindItemViewHolder, or override the
- * adapter methods themselves.
+ * adapter methods themselves. A SuperRecyclerView pages it by page number.
  */
-public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class BaseRecyclerAdapter<T> extends SuperRecyclerAdapter {
 
     public Context context;
     public List<T> items;
@@ -50,11 +50,6 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void onItemsReset() {
-    }
-
-    /** These adapters have no header row, so item positions are adapter positions. */
-    public boolean hasHeader() {
-        return false;
     }
 
     public List<T> getItems() {

@@ -6,10 +6,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding for the bcp_bottom_sheet_view layout: the views it binds by id; it has no variables,
+ * Data binding for the bcp_bottom_sheet_view layout: the list layout's views, by their binding tags; it has no variables,
  * so a rebind only clears the dirty flags.
  */
-public class BcpBottomSheetViewBinding extends ViewDataBinding {
+public class BcpBottomSheetViewBinding extends ListLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +20,11 @@ public class BcpBottomSheetViewBinding extends ViewDataBinding {
     }
 
     public BcpBottomSheetViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
+                (android.widget.LinearLayout) bindings[2], (View) bindings[3],
+                (androidx.recyclerview.widget.RecyclerView) bindings[4],
+                (com.lormevan.consumer.ui.view.OyoTextView) bindings[5],
+                (com.lormevan.consumer.ui.view.OyoFrameLayout) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

@@ -103,18 +103,18 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
     }
 
     public final void bindCheckInInfo(BookingCardBinding u, BookingRoomItem bookingRoomItem) {
-        u.checkInButton.setText(DrawableUtils.buildIconText(bookingRoomItem.checkInText,
+        u.checkInButton.setText(DrawableUtils.buildIconText(bookingRoomItem.roomNumberText,
                 ResourceUtils.getString(R.string.icon_check_in),
                 ResourceUtils.getColor(R.color.black_with_opacity_87),
                 AppUtils2.dpToPx(22.0F),
                 0));
 
-        ViewExtensionsKt.setVisible(u.checkInButton, bookingRoomItem.showCheckIn);
+        ViewExtensionsKt.setVisible(u.checkInButton, bookingRoomItem.showRoomNumber);
 
         ViewExtensionsKt.setVisible(u.bookAgainButton, bookingRoomItem.showBookAgain);
         ViewExtensionsKt.setVisible(u.oyoAssistButton, bookingRoomItem.showNeedHelp);
         ViewExtensionsKt.setVisible(u.actionsContainer, bookingRoomItem.showNeedHelp ||
-                bookingRoomItem.showCheckIn || bookingRoomItem.showBookAgain);
+                bookingRoomItem.showRoomNumber || bookingRoomItem.showBookAgain);
     }
 
     public final void bindPaymentState(BookingCardBinding u,

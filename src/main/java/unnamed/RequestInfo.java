@@ -9,6 +9,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import android.util.Pair;
 
 import org.json.JSONObject;
 
@@ -97,6 +99,17 @@ public class RequestInfo<T> extends Request<T> {
         return extras;
     }
 
+    /** The app's models are read through their own adapters, the ones ModelDeserializers lists. */
+    private static final Gson GSON = createGson();
+
+    private static Gson createGson() {
+        GsonBuilder builder = new GsonBuilder();
+        for (Pair<Type, Object> adapter : ModelDeserializers.getTypeAdapters()) {
+            builder.registerTypeAdapter(adapter.first, adapter.second);
+        }
+        return builder.create();
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
@@ -120,7 +133,7 @@ public class RequestInfo<T> extends Request<T> {
         if (responseType == JSONObject.class) {
             return new JSONObject(raw);
         }
-        return new Gson().fromJson(raw, responseType);
+        return GSON.fromJson(raw, responseType);
     }
 
     @Override

@@ -871,7 +871,7 @@ class BookingConfirmationFragment :
     }
 
     fun updateHeader(headerData: BookingHeaderConfig) = binding.apply {
-        headerView.bind(headerData)
+        headerView.onConfigReady(headerData)
         // Posted so the padding is read from the header after it has taken the new data, not
         // before.
         headerView.post(object : Runnable {
