@@ -40,7 +40,8 @@ public class BookingsActivityTest {
                         + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}")
                 .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
                         + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],"
-                        + "\"content_widgets\":[{\"type\":\"booking_info\",\"title\":\"Your stay\"}]}}")
+                        + "\"content_widgets\":[{\"type\":\"title_subtitle_image_inline\","
+                        + "\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
                 .start();
     }
 
@@ -80,6 +81,7 @@ public class BookingsActivityTest {
         View page = layout(booking);
         assertEquals(1, find(page, "Booking confirmed").size());
         assertEquals(1, find(page, "Lakeview Inn, Pune").size());
+        assertEquals(1, find(page, "24 Dec 2026").size());
     }
 
     private static View layout(Activity activity) {
