@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.util.Log;
+import android.util.Pair;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -28,7 +30,16 @@ public final class ConfigCopier {
 
     private static final String TAG = "ConfigCopier";
 
-    private static final Gson GSON = new Gson();
+    /** The app's models are read and written through their own adapters, the ones ModelDeserializers lists. */
+    private static final Gson GSON = createGson();
+
+    private static Gson createGson() {
+        GsonBuilder builder = new GsonBuilder();
+        for (Pair<Type, Object> adapter : ModelDeserializers.getTypeAdapters()) {
+            builder.registerTypeAdapter(adapter.first, adapter.second);
+        }
+        return builder.create();
+    }
 
     private ConfigCopier() {
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import io.reactivex.observers.DisposableObserver
-
 import kotlin.Unit
 
 import com.lormevan.consumer.api.model.GuestObject
@@ -77,111 +75,111 @@ class HotelEventBus : EventBus3 {
     override fun <T : Any?> observe(type: Int, observer: DisposableObserver2<T>?) {
         when (type) {
             1 -> {
-                // Codes 1, 12 and 13 are the only ones registered through subscribeWithOption with
-                // false; every other code uses plain subscribe. Moving one of them to plain
-                // subscribe changes how it is registered compared with the others.
-                priceUpdates.subscribeWithOption(observer as DisposableObserver<PriceUpdateEventData>, false)
+                // Codes 1, 12 and 13 are the only ones registered through observe with false (no
+                // held value handed over); every other code uses subscribeWith. Moving one of them
+                // to subscribeWith changes how it is registered compared with the others.
+                priceUpdates.observe(observer as DisposableObserver2<PriceUpdateEventData>, false)
             }
             2 -> {
-                shortlistInfo.subscribe(observer as DisposableObserver<HotelShortlistInfo>)
+                shortlistInfo.subscribeWith(observer as DisposableObserver2<HotelShortlistInfo>)
             }
             3 -> {
-                roomCategoryPair.subscribe(observer as DisposableObserver<kotlin.Pair<RoomCategoriesPageConfig, RequestUrlBody>>)
+                roomCategoryPair.subscribeWith(observer as DisposableObserver2<kotlin.Pair<RoomCategoriesPageConfig, RequestUrlBody>>)
             }
             4 -> {
-                requestUrlBody.subscribe(observer as DisposableObserver<RequestUrlBody>)
+                requestUrlBody.subscribeWith(observer as DisposableObserver2<RequestUrlBody>)
             }
             5 -> {
-                refreshModel.subscribe(observer as DisposableObserver<HotelRefreshModel>)
+                refreshModel.subscribeWith(observer as DisposableObserver2<HotelRefreshModel>)
             }
             6 -> {
-                firstCounter.subscribe(observer as DisposableObserver<Int>)
+                firstCounter.subscribeWith(observer as DisposableObserver2<Int>)
             }
             7 -> {
-                bookingAssociated.subscribe(observer as DisposableObserver<BookingAssociatedData>)
+                bookingAssociated.subscribeWith(observer as DisposableObserver2<BookingAssociatedData>)
             }
             8 -> {
-                hotelActivityResult.subscribe(observer as DisposableObserver<HotelActivityResultModel>)
+                hotelActivityResult.subscribeWith(observer as DisposableObserver2<HotelActivityResultModel>)
             }
             9 -> {
-                userEvent.subscribe(observer as DisposableObserver<User>)
+                userEvent.subscribeWith(observer as DisposableObserver2<User>)
             }
             10 -> {
-                guestEvent.subscribe(observer as DisposableObserver<GuestObject>)
+                guestEvent.subscribeWith(observer as DisposableObserver2<GuestObject>)
             }
             11 -> {
-                secondCounter.subscribe(observer as DisposableObserver<Int>)
+                secondCounter.subscribeWith(observer as DisposableObserver2<Int>)
             }
             12 -> {
                 // Same registration form as code 1. Code 13 below follows the same pattern, so
                 // these three codes must be kept consistent with each other.
-                firstFlag.subscribeWithOption(observer as DisposableObserver<Boolean>, false)
+                firstFlag.observe(observer as DisposableObserver2<Boolean>, false)
             }
             13 -> {
-                secondFlag.subscribeWithOption(observer as DisposableObserver<Boolean>, false)
+                secondFlag.observe(observer as DisposableObserver2<Boolean>, false)
             }
             14 -> {
-                staySelection.subscribe(observer as DisposableObserver<StaySelectionBody>)
+                staySelection.subscribeWith(observer as DisposableObserver2<StaySelectionBody>)
             }
             15 -> {
-                stringEvent.subscribe(observer as DisposableObserver<String>)
+                stringEvent.subscribeWith(observer as DisposableObserver2<String>)
             }
             16 -> {
-                dateVm.subscribe(observer as DisposableObserver<DateVm>)
+                dateVm.subscribeWith(observer as DisposableObserver2<DateVm>)
             }
             17 -> {
-                thirdCounter.subscribe(observer as DisposableObserver<Int>)
+                thirdCounter.subscribeWith(observer as DisposableObserver2<Int>)
             }
             18 -> {
-                thirdFlag.subscribe(observer as DisposableObserver<Boolean>)
+                thirdFlag.subscribeWith(observer as DisposableObserver2<Boolean>)
             }
             19 -> {
-                firstAnyEvent.subscribe(observer as DisposableObserver<Any>)
+                firstAnyEvent.subscribeWith(observer as DisposableObserver2<Any>)
             }
             20 -> {
-                fourthFlag.subscribe(observer as DisposableObserver<Boolean>)
+                fourthFlag.subscribeWith(observer as DisposableObserver2<Boolean>)
             }
             21 -> {
-                secondAnyEvent.subscribe(observer as DisposableObserver<Any>)
+                secondAnyEvent.subscribeWith(observer as DisposableObserver2<Any>)
             }
             22 -> {
-                thirdAnyEvent.subscribe(observer as DisposableObserver<Any>)
+                thirdAnyEvent.subscribeWith(observer as DisposableObserver2<Any>)
             }
             23 -> {
-                wizardState.subscribe(observer as DisposableObserver<WizardState>)
+                wizardState.subscribeWith(observer as DisposableObserver2<WizardState>)
             }
             24 -> {
-                fifthFlag.subscribe(observer as DisposableObserver<Boolean>)
+                fifthFlag.subscribeWith(observer as DisposableObserver2<Boolean>)
             }
             25 -> {
-                showRatePlan.subscribe(observer as DisposableObserver<ShowRatePlanData>)
+                showRatePlan.subscribeWith(observer as DisposableObserver2<ShowRatePlanData>)
             }
             26 -> {
-                unitEvent.subscribe(observer as DisposableObserver<Unit>)
+                unitEvent.subscribeWith(observer as DisposableObserver2<Unit>)
             }
             27 -> {
-                paymentOptionConfig.subscribe(observer as DisposableObserver<PaymentOptionItemConfig>)
+                paymentOptionConfig.subscribeWith(observer as DisposableObserver2<PaymentOptionItemConfig>)
             }
             28 -> {
-                ctaData.subscribe(observer as DisposableObserver<CTAData>)
+                ctaData.subscribeWith(observer as DisposableObserver2<CTAData>)
             }
             29 -> {
-                couponEvent.subscribe(observer as DisposableObserver<Coupon>)
+                couponEvent.subscribeWith(observer as DisposableObserver2<Coupon>)
             }
             30 -> {
-                promotionItem.subscribe(observer as DisposableObserver<PromotionItem>)
+                promotionItem.subscribeWith(observer as DisposableObserver2<PromotionItem>)
             }
             31 -> {
-                offersWidget.subscribe(observer as DisposableObserver<OffersWidgetData>)
+                offersWidget.subscribeWith(observer as DisposableObserver2<OffersWidgetData>)
             }
             32 -> {
-                hotelCouponVm.subscribe(observer as DisposableObserver<HotelCouponVM>)
+                hotelCouponVm.subscribeWith(observer as DisposableObserver2<HotelCouponVM>)
             }
             33 -> {
-                moreCouponsEvent.subscribe(observer as DisposableObserver<MoreCouponsEventData>)
+                moreCouponsEvent.subscribeWith(observer as DisposableObserver2<MoreCouponsEventData>)
             }
             34 -> {
-                bannerData.subscribe(observer as DisposableObserver<BannerData>)
+                bannerData.subscribeWith(observer as DisposableObserver2<BannerData>)
             }
         }
     }
@@ -196,106 +194,106 @@ class HotelEventBus : EventBus3 {
             1 -> {
                 // Code 1 was added with subscribeWithOption, but it is removed with the same
                 // unsubscribe used for every other code.
-                priceUpdates.unsubscribe(observer as DisposableObserver<PriceUpdateEventData>)
+                priceUpdates.removeObserver(observer as DisposableObserver2<PriceUpdateEventData>)
             }
             2 -> {
-                shortlistInfo.unsubscribe(observer as DisposableObserver<HotelShortlistInfo>)
+                shortlistInfo.removeObserver(observer as DisposableObserver2<HotelShortlistInfo>)
             }
             3 -> {
-                roomCategoryPair.unsubscribe(observer as DisposableObserver<kotlin.Pair<RoomCategoriesPageConfig, RequestUrlBody>>)
+                roomCategoryPair.removeObserver(observer as DisposableObserver2<kotlin.Pair<RoomCategoriesPageConfig, RequestUrlBody>>)
             }
             4 -> {
-                requestUrlBody.unsubscribe(observer as DisposableObserver<RequestUrlBody>)
+                requestUrlBody.removeObserver(observer as DisposableObserver2<RequestUrlBody>)
             }
             5 -> {
-                refreshModel.unsubscribe(observer as DisposableObserver<HotelRefreshModel>)
+                refreshModel.removeObserver(observer as DisposableObserver2<HotelRefreshModel>)
             }
             6 -> {
-                firstCounter.unsubscribe(observer as DisposableObserver<Int>)
+                firstCounter.removeObserver(observer as DisposableObserver2<Int>)
             }
             7 -> {
-                bookingAssociated.unsubscribe(observer as DisposableObserver<BookingAssociatedData>)
+                bookingAssociated.removeObserver(observer as DisposableObserver2<BookingAssociatedData>)
             }
             8 -> {
-                hotelActivityResult.unsubscribe(observer as DisposableObserver<HotelActivityResultModel>)
+                hotelActivityResult.removeObserver(observer as DisposableObserver2<HotelActivityResultModel>)
             }
             9 -> {
-                userEvent.unsubscribe(observer as DisposableObserver<User>)
+                userEvent.removeObserver(observer as DisposableObserver2<User>)
             }
             10 -> {
-                guestEvent.unsubscribe(observer as DisposableObserver<GuestObject>)
+                guestEvent.removeObserver(observer as DisposableObserver2<GuestObject>)
             }
             11 -> {
-                secondCounter.unsubscribe(observer as DisposableObserver<Int>)
+                secondCounter.removeObserver(observer as DisposableObserver2<Int>)
             }
             12 -> {
-                firstFlag.unsubscribe(observer as DisposableObserver<Boolean>)
+                firstFlag.removeObserver(observer as DisposableObserver2<Boolean>)
             }
             13 -> {
-                secondFlag.unsubscribe(observer as DisposableObserver<Boolean>)
+                secondFlag.removeObserver(observer as DisposableObserver2<Boolean>)
             }
             14 -> {
-                staySelection.unsubscribe(observer as DisposableObserver<StaySelectionBody>)
+                staySelection.removeObserver(observer as DisposableObserver2<StaySelectionBody>)
             }
             15 -> {
-                stringEvent.unsubscribe(observer as DisposableObserver<String>)
+                stringEvent.removeObserver(observer as DisposableObserver2<String>)
             }
             16 -> {
-                dateVm.unsubscribe(observer as DisposableObserver<DateVm>)
+                dateVm.removeObserver(observer as DisposableObserver2<DateVm>)
             }
             17 -> {
-                thirdCounter.unsubscribe(observer as DisposableObserver<Int>)
+                thirdCounter.removeObserver(observer as DisposableObserver2<Int>)
             }
             18 -> {
-                thirdFlag.unsubscribe(observer as DisposableObserver<Boolean>)
+                thirdFlag.removeObserver(observer as DisposableObserver2<Boolean>)
             }
             19 -> {
-                firstAnyEvent.unsubscribe(observer as DisposableObserver<Any>)
+                firstAnyEvent.removeObserver(observer as DisposableObserver2<Any>)
             }
             20 -> {
-                fourthFlag.unsubscribe(observer as DisposableObserver<Boolean>)
+                fourthFlag.removeObserver(observer as DisposableObserver2<Boolean>)
             }
             21 -> {
-                secondAnyEvent.unsubscribe(observer as DisposableObserver<Any>)
+                secondAnyEvent.removeObserver(observer as DisposableObserver2<Any>)
             }
             22 -> {
-                thirdAnyEvent.unsubscribe(observer as DisposableObserver<Any>)
+                thirdAnyEvent.removeObserver(observer as DisposableObserver2<Any>)
             }
             23 -> {
-                wizardState.unsubscribe(observer as DisposableObserver<WizardState>)
+                wizardState.removeObserver(observer as DisposableObserver2<WizardState>)
             }
             24 -> {
-                fifthFlag.unsubscribe(observer as DisposableObserver<Boolean>)
+                fifthFlag.removeObserver(observer as DisposableObserver2<Boolean>)
             }
             25 -> {
-                showRatePlan.unsubscribe(observer as DisposableObserver<ShowRatePlanData>)
+                showRatePlan.removeObserver(observer as DisposableObserver2<ShowRatePlanData>)
             }
             26 -> {
-                unitEvent.unsubscribe(observer as DisposableObserver<Unit>)
+                unitEvent.removeObserver(observer as DisposableObserver2<Unit>)
             }
             27 -> {
-                paymentOptionConfig.unsubscribe(observer as DisposableObserver<PaymentOptionItemConfig>)
+                paymentOptionConfig.removeObserver(observer as DisposableObserver2<PaymentOptionItemConfig>)
             }
             28 -> {
-                ctaData.unsubscribe(observer as DisposableObserver<CTAData>)
+                ctaData.removeObserver(observer as DisposableObserver2<CTAData>)
             }
             29 -> {
-                couponEvent.unsubscribe(observer as DisposableObserver<Coupon>)
+                couponEvent.removeObserver(observer as DisposableObserver2<Coupon>)
             }
             30 -> {
-                promotionItem.unsubscribe(observer as DisposableObserver<PromotionItem>)
+                promotionItem.removeObserver(observer as DisposableObserver2<PromotionItem>)
             }
             31 -> {
-                offersWidget.unsubscribe(observer as DisposableObserver<OffersWidgetData>)
+                offersWidget.removeObserver(observer as DisposableObserver2<OffersWidgetData>)
             }
             32 -> {
-                hotelCouponVm.unsubscribe(observer as DisposableObserver<HotelCouponVM>)
+                hotelCouponVm.removeObserver(observer as DisposableObserver2<HotelCouponVM>)
             }
             33 -> {
-                moreCouponsEvent.unsubscribe(observer as DisposableObserver<MoreCouponsEventData>)
+                moreCouponsEvent.removeObserver(observer as DisposableObserver2<MoreCouponsEventData>)
             }
             34 -> {
-                bannerData.unsubscribe(observer as DisposableObserver<BannerData>)
+                bannerData.removeObserver(observer as DisposableObserver2<BannerData>)
             }
         }
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import io.reactivex.observers.DisposableObserver
-
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo
 
 class PaymentLiveDataDispatcher : EventBus3 {
@@ -17,10 +15,10 @@ class PaymentLiveDataDispatcher : EventBus3 {
      */
     override fun <T : Any?> observe(liveDataType: Int, observer: DisposableObserver2<T>?) {
         when (liveDataType) {
-            1 -> intLiveData.addObserver(observer as DisposableObserver<Int>)
-            2 -> emiInstallmentLiveData.addObserver(observer as DisposableObserver<EmiInstallmentDataWrapper>)
-            3 -> paymentConfigLiveData.addObserver(observer as DisposableObserver<PaymentFragmentViewConfig>)
-            4 -> payLaterLiveData.addObserver(observer as DisposableObserver<PayLaterOptionInfo>)
+            1 -> intLiveData.subscribeWith(observer as DisposableObserver2<Int>)
+            2 -> emiInstallmentLiveData.subscribeWith(observer as DisposableObserver2<EmiInstallmentDataWrapper>)
+            3 -> paymentConfigLiveData.subscribeWith(observer as DisposableObserver2<PaymentFragmentViewConfig>)
+            4 -> payLaterLiveData.subscribeWith(observer as DisposableObserver2<PayLaterOptionInfo>)
         }
     }
 
@@ -29,10 +27,10 @@ class PaymentLiveDataDispatcher : EventBus3 {
      */
     override fun <T : Any?> removeObserver(liveDataType: Int, observer: DisposableObserver2<T>?) {
         when (liveDataType) {
-            1 -> intLiveData.removeObserver(observer as DisposableObserver<Int>)
-            2 -> emiInstallmentLiveData.removeObserver(observer as DisposableObserver<EmiInstallmentDataWrapper>)
-            3 -> paymentConfigLiveData.removeObserver(observer as DisposableObserver<PaymentFragmentViewConfig>)
-            4 -> payLaterLiveData.removeObserver(observer as DisposableObserver<PayLaterOptionInfo>)
+            1 -> intLiveData.removeObserver(observer as DisposableObserver2<Int>)
+            2 -> emiInstallmentLiveData.removeObserver(observer as DisposableObserver2<EmiInstallmentDataWrapper>)
+            3 -> paymentConfigLiveData.removeObserver(observer as DisposableObserver2<PaymentFragmentViewConfig>)
+            4 -> payLaterLiveData.removeObserver(observer as DisposableObserver2<PayLaterOptionInfo>)
         }
     }
 
