@@ -7,11 +7,17 @@ import com.lormevan.consumer.hotel_v2.widgets.view.EmptyLoadingWidgetView;
 
 /**
  * The widget that lists show for a widget type they do not know, or while a widget loads: an
- * empty loader view.
+ * empty loader view. Only a loading config reaches the loader; a widget of a type the list does not
+ * know is hidden.
  */
-public final class FallbackViewModel extends BaseWidget<EmptyLoadingWidgetView, EmptyLoadingConfig> {
+public final class FallbackViewModel extends BaseWidget<EmptyLoadingWidgetView, Object> {
     public FallbackViewModel(Context context) {
         super(context);
+    }
+
+    @Override
+    public boolean isConfigValid(Object config) {
+        return config instanceof EmptyLoadingConfig;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BookingsActivityTest {
                         + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}")
                 .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
                         + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],"
-                        + "\"content_widgets\":[{\"type\":\"title_subtitle_image_inline\","
+                        + "\"content_widgets\":[{\"type\":\"booking_info\"},{\"type\":\"title_subtitle_image_inline\","
                         + "\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
                 .start();
     }
