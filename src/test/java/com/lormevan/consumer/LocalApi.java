@@ -1,0 +1,108 @@
+package com.lormevan.consumer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's API on 127.0.0.1:8080 (where src/main/assets/urls/baseUrls.json points it) for the job tests:
+ * a test registers a JSON body per path, starts it before and stops it after, and reads the requests it got.
+ * Paths with no body answer 404.
+ */
+public final class LocalApi {
+
+    /** A request the app sent. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    /** Answers requests to path with the JSON. */
+    public LocalApi respond(String path, String json) {
+        bodies.put(path, json);
+        return this;
+    }
+
+    /** Answers requests to path with the file src/test/resources/api/NAME. */
+    public LocalApi respondFile(String path, String name) throws IOException {
+        try (InputStream in = LocalApi.class.getResourceAsStream("/api/" + name)) {
+            return respond(path, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    public LocalApi start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
+        String json = bodies.get(path);
+        byte[] out = (json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(json == null ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * Runs the main looper until the app has asked for path, and a little longer for the answer to arrive;
+     * returns the first such request, or null after ten seconds.
+     */
+    public Request await(String path) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            for (Request request : requests) {
+                if (request.path.equals(path)) {
+                    for (int j = 0; j < 25; j++) {
+                        Thread.sleep(20);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
+                    return request;
+                }
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+}
