@@ -694,11 +694,12 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     /**
-     * Index 2 is the map page; every other index shows the list and brings the header back.
+     * Index 1 is the map page, as the presenter's view mode 1; every other index shows the list and
+     * brings the header back.
      */
     @Override
     public void setPageIndex(int pageIndex) {
-        if (pageIndex == 2) {
+        if (pageIndex == 1) {
             filterViewHolder.setMainVisible(true);
             notifyMapShown();
             mapListIcon.setIcon(ResourceUtils.getString(R.string.icon_location));

@@ -10,12 +10,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * The app's API on 127.0.0.1:8080 (where src/main/assets/urls/baseUrls.json points it) for the job tests:
@@ -61,8 +64,18 @@ public final class LocalApi {
         }
     }
 
-    public LocalApi start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+    /** Waits up to two minutes for the port, which another test run on this machine may hold. */
+    public LocalApi start() throws IOException, InterruptedException {
+        for (int i = 0; server == null; i++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+            } catch (BindException e) {
+                if (i == 240) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
         server.createContext("/", this::answer);
         server.start();
         return this;
@@ -85,24 +98,18 @@ public final class LocalApi {
         }
     }
 
-    /**
-     * Runs the main looper until the app has asked for path, and a little longer for the answer to arrive;
-     * returns the first such request, or null after ten seconds.
-     */
-    public Request await(String path) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            for (Request request : requests) {
-                if (request.path.equals(path)) {
-                    for (int j = 0; j < 25; j++) {
-                        Thread.sleep(20);
-                        shadowOf(Looper.getMainLooper()).idle();
-                    }
-                    return request;
-                }
-            }
+    /** Runs the main looper, letting the app's background threads work, until the condition holds (ten seconds at most). */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        return null;
+        return condition.getAsBoolean();
+    }
+
+    /** Waits, as {@link #until} does, for the app to ask for path; returns the first such request, or null. */
+    public Request await(String path) throws InterruptedException {
+        until(() -> requests.stream().anyMatch(request -> request.path.equals(path)));
+        return requests.stream().filter(request -> request.path.equals(path)).findFirst().orElse(null);
     }
 }

@@ -455,7 +455,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
             // request.
             CalendarInitProvider calendarInitModel = new CalendarInitProvider(0, 4, request.getCheckInDate(), request.getCheckOutDate(), request.getRoomsConfig(), null, false, viewModeEvent, null, 103);
             BackgroundExecutor.getInstance().execute(() -> openCalendarV2(calendarInitModel, request));
-        } else BackgroundExecutor.getInstance().execute(() -> runSearchRequest(request, logParams, landingMode));
+        } else BackgroundExecutor.getInstance().runOnMainThread(() -> runSearchRequest(request, logParams, landingMode));
     }
 
     public final void dispatchCalendarOpen(final int landingMode,
