@@ -189,6 +189,8 @@ public final class HotelDetailsIntentBuilder {
             intent2 = null;
         }
         intent2.putExtra("hotel", hotel);
+        // The hotel page loads the hotel by its id.
+        if (hotel != null) intent2.putExtra("hotel_id", hotel.id);
         return this;
     }
 

@@ -56,6 +56,10 @@ public class LiveEvent<T> {
         return observe(observer, true);
     }
 
+    public Disposable addObserver(DisposableObserver2<? super T> observer) {
+        return subscribeWith(observer);
+    }
+
     /** As subscribeWith; with deliverLatest false the held value is not handed over at once. */
     public Disposable observe(final DisposableObserver2<? super T> observer, boolean deliverLatest) {
         return subscribeWithOption(new Observer<T>() {

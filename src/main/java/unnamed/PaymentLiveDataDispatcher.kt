@@ -1,8 +1,9 @@
 package unnamed
 
-import io.reactivex.observers.DisposableObserver
-
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo
+
+/** The project's value observer, the type its callers hand in. */
+private typealias DisposableObserver<T> = DisposableObserver2<T>
 
 class PaymentLiveDataDispatcher : EventBus3 {
 

@@ -1,0 +1,101 @@
+package com.lormevan.consumer.search.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
+import com.lormevan.consumer.search.core.view.SearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultsTest {
+
+    private final LocalApi api = new LocalApi();
+    private SearchActivity search;
+    private RecyclerView results;
+
+    @Before
+    public void searchMumbaiFromHome() throws Exception {
+        api.respondFile("/api/search_hotels", "search_hotels.json").start();
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.itv_het_search_bar).performClick();
+        AppStart.idle(1);
+        search = AppStart.open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
+
+        RecyclerView cities = search.findViewById(R.id.rv_search_citylanding);
+        assertTrue(LocalApi.until(() -> row(cities, "Mumbai") != null));
+        row(cities, "Mumbai").performClick();
+        LocalApi.until(() -> (results = search.findViewById(R.id.rv_search_results_list)) != null
+                && results.isShown() && row(results, "Harbour View Inn") != null);
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** The list's item that shows the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickingACityListsTheHotelsTheApiReturnedForIt() throws Exception {
+        LocalApi.Request request = api.await("/api/search_hotels");
+        assertTrue(request.query, request.query.contains("filters%5Bcity_id%5D=2&"));
+        assertTrue(request.query, request.query.contains("filters%5Bcoordinates%5D%5Bcity%5D=Mumbai"));
+
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
+            results.scrollToPosition(i);
+            AppStart.idle(1);
+            RecyclerView.ViewHolder holder = results.findViewHolderForAdapterPosition(i);
+            TextView name = holder == null ? null : holder.itemView.findViewById(R.id.tv_hotel_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        assertEquals(List.of("Harbour View Inn", "Lakeside Rooms"), names);
+    }
+
+    @Test
+    public void aResultsClickOpensThatHotelsPage() {
+        row(results, "Harbour View Inn").performClick();
+        AppStart.idle(1);
+
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("hotel_id", -1));
+    }
+}
