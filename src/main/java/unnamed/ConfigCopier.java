@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.util.Log;
+import android.util.Pair;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -28,9 +30,18 @@ public final class ConfigCopier {
 
     private static final String TAG = "ConfigCopier";
 
-    private static final Gson GSON = new Gson();
+    /** With the app's own adapters (widgets, wallets, payment page items and the rest). */
+    private static final Gson GSON = withAppAdapters();
 
     private ConfigCopier() {
+    }
+
+    private static Gson withAppAdapters() {
+        GsonBuilder builder = new GsonBuilder();
+        for (Pair<Type, Object> adapter : ModelDeserializers.getTypeAdapters()) {
+            builder.registerTypeAdapter(adapter.first, adapter.second);
+        }
+        return builder.create();
     }
 
     // ---- to JSON ----

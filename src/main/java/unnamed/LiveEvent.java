@@ -60,6 +60,18 @@ public class LiveEvent<T> {
         return subscribeWith(observer);
     }
 
+    public Disposable subscribe(DisposableObserver2<? super T> observer) {
+        return subscribeWith(observer);
+    }
+
+    public Disposable subscribeWithOption(DisposableObserver2<? super T> observer, boolean deliverLatest) {
+        return observe(observer, deliverLatest);
+    }
+
+    public void unsubscribe(DisposableObserver2<? super T> observer) {
+        removeObserver(observer);
+    }
+
     /** As subscribeWith; with deliverLatest false the held value is not handed over at once. */
     public Disposable observe(final DisposableObserver2<? super T> observer, boolean deliverLatest) {
         return subscribeWithOption(new Observer<T>() {

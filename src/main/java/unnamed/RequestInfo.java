@@ -8,7 +8,6 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -120,7 +119,7 @@ public class RequestInfo<T> extends Request<T> {
         if (responseType == JSONObject.class) {
             return new JSONObject(raw);
         }
-        return new Gson().fromJson(raw, responseType);
+        return ConfigCopier.fromJson(raw, responseType);
     }
 
     @Override
