@@ -24,9 +24,6 @@ import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.MoreCouponsEventData
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 
-/** The project's value observer, the type its callers hand in. */
-private typealias DisposableObserver<T> = DisposableObserver2<T>
-
 // Routes observers and values to one LiveEvent per integer event type (1..34).
 class HotelEventBus : EventBus3 {
     /**

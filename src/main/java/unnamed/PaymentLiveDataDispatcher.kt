@@ -2,8 +2,8 @@ package unnamed
 
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo
 
-/** The project's value observer, the type its callers hand in. */
-private typealias DisposableObserver<T> = DisposableObserver2<T>
+/** The project's value observer under the name this package's event buses cast to. */
+typealias DisposableObserver<T> = DisposableObserver2<T>
 
 class PaymentLiveDataDispatcher : EventBus3 {
 
