@@ -30,18 +30,18 @@ public final class ConfigCopier {
 
     private static final String TAG = "ConfigCopier";
 
-    /** The app's models are read and written through their own adapters, the ones ModelDeserializers lists. */
-    private static final Gson GSON = createGson();
+    /** With the app's own adapters (widgets, wallets, payment page items and the rest). */
+    private static final Gson GSON = withAppAdapters();
 
-    private static Gson createGson() {
+    private ConfigCopier() {
+    }
+
+    private static Gson withAppAdapters() {
         GsonBuilder builder = new GsonBuilder();
         for (Pair<Type, Object> adapter : ModelDeserializers.getTypeAdapters()) {
             builder.registerTypeAdapter(adapter.first, adapter.second);
         }
         return builder.create();
-    }
-
-    private ConfigCopier() {
     }
 
     // ---- to JSON ----

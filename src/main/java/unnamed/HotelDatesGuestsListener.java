@@ -6,7 +6,7 @@ import com.lormevan.consumer.hotel_v2.model.MicroStaySlot;
 
 /**
  * Told when the user picks the dates, guests and (for a short stay) the slot on the hotel page; the
- * page's date and guest bar asks the same screen under the name openCalendar.
+ * hotel page's calendar action under another name.
  */
 public interface HotelDatesGuestsListener extends ICalendarAction {
 
