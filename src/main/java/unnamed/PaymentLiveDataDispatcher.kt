@@ -2,9 +2,6 @@ package unnamed
 
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo
 
-/** The project's value observer under the name this package's event buses cast to. */
-typealias DisposableObserver<T> = DisposableObserver2<T>
-
 class PaymentLiveDataDispatcher : EventBus3 {
 
     val intLiveData = LiveEvent<Int>()
