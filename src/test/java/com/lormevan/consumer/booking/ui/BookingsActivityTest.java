@@ -72,12 +72,14 @@ public class BookingsActivityTest {
         // The tab's status from the metadata (0, asked with the unprocessed 18), first page of ten.
         assertTrue(list.query, list.query.contains("filters%5Bstatus%5D=18%2C0")
                 && list.query.contains("format_response%5Bbatch%5D%5Boffset%5D=0"));
+        LocalApi.until(() -> !find(layout(bookings), "Lakeview Inn").isEmpty());
         clickText(layout(bookings), "Lakeview Inn");
 
         next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
         BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class, next);
         assertNotNull(api.await("/api/bcp/LKV7001"));
+        LocalApi.until(() -> !find(layout(booking), "24 Dec 2026").isEmpty());
         View page = layout(booking);
         assertEquals(1, find(page, "Booking confirmed").size());
         assertEquals(1, find(page, "Lakeview Inn, Pune").size());
