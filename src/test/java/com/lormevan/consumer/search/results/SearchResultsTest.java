@@ -89,7 +89,8 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void aResultsClickOpensThatHotelsPage() {
+    public void aResultsClickOpensThatHotelsPage() throws Exception {
+        api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"}}}");
         row(results, "Harbour View Inn").performClick();
         AppStart.idle(1);
 
@@ -97,5 +98,12 @@ public class SearchResultsTest {
         assertNotNull(next);
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("hotel_id", -1));
+
+        HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, next);
+        assertNotNull(api.await("/api/hotel_info_v2/101"));
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Harbour View Inn".contentEquals(name.getText())));
+        // The name sits in the toolbar, which shows it once the page scrolls; the page itself fills the screen.
+        assertTrue(hotel.findViewById(R.id.contentFrame).getHeight() > 0);
     }
 }

@@ -111,7 +111,12 @@ public interface PaymentAssistant {
     default void setTopUpAmount(double amount) { setAmount(amount); }
     default String getPayableAmountText() { return getDisplayAmount(); }
     default double getGrossAmount() { return getPayableAmount2(); }
-    default void loadOrder() { initiatePrepay(); }
+    /**
+     * Takes up the order just set (bind, or a booking handed in before its payment is submitted):
+     * an amount override left from an earlier order goes, so the new order's amount applies. The
+     * payment page itself is fetched when the page starts (initiatePrepay), once a view is attached.
+     */
+    default void loadOrder() { resetAmount(); }
     default void exitPayment() { resetAmount(); }
 
     /** Params of an earlier payment response, tried when the order carries no gateway params. */
