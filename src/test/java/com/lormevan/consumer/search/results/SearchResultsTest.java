@@ -105,5 +105,17 @@ public class SearchResultsTest {
         assertTrue(LocalApi.until(() -> "Harbour View Inn".contentEquals(name.getText())));
         // The name sits in the toolbar, which shows it once the page scrolls; the page itself fills the screen.
         assertTrue(hotel.findViewById(R.id.contentFrame).getHeight() > 0);
+        // No payment page is asked for before the user books.
+        assertTrue(api.requests.toString(), api.requests.stream().noneMatch(request -> request.path.contains("payment")));
+    }
+
+    @Test
+    public void aHotelPageTheApiCannotLoadCloses() throws Exception {
+        row(results, "Harbour View Inn").performClick();
+        AppStart.idle(1);
+        HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, shadowOf(search).getNextStartedActivity());
+
+        assertNotNull(api.await("/api/hotel_info_v2/101"));
+        assertTrue(LocalApi.until(hotel::isFinishing));
     }
 }
