@@ -23,6 +23,7 @@ import unnamed.SavedHotelCityTracker;
 import unnamed.SavedHotelsInteractor;
 import unnamed.StringUtils4;
 import unnamed.UserSession;
+import unnamed.WidgetConfigConverter;
 import unnamed.WidgetConfigMapper;
 
 /**
@@ -32,7 +33,7 @@ import unnamed.WidgetConfigMapper;
  */
 public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPresenter, SavedHotelsInteractor.SavedHotelsCallback {
     public final SavedHotelsInteractor shortlistManager;
-    public WidgetConfigMapper widgetMapper;
+    public WidgetConfigConverter widgetMapper;
 
     public final OyoWidgetsView view;
     public final HotelNavigator navigator;
@@ -56,7 +57,7 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
         this.shortlistManager = shortlistManager;
         this.tracker = new SavedHotelCityTracker();
         this.userSession = userSession;
-        this.widgetMapper = new WidgetConfigMapper();
+        this.widgetMapper = new WidgetConfigConverter();
     }
 
     @Override
@@ -196,7 +197,7 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
         if (isStopped()) {
             return;
         }
-        List<OyoWidgetConfig> filteredWidgets = widgetMapper.filterAllowed(widgets);
+        List<OyoWidgetConfig> filteredWidgets = widgetMapper.convert(widgets);
         view.renderWidgets(filteredWidgets);
         view.setProgressVisible(false);
         smallItemCount = countSmallItems(filteredWidgets);

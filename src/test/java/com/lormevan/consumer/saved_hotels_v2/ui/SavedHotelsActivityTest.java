@@ -1,0 +1,120 @@
+package com.lormevan.consumer.saved_hotels_v2.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedHotelsActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** A user_shortlist widget (HotelSmallItemsConfig: title, data.content_list of hotels). */
+    private static final String SAVED = "{\"data\":{\"widgets\":[{\"type\":\"user_shortlist\",\"title\":\"Saved in Pune\","
+            + "\"data\":{\"city_name\":\"Pune\",\"content_list\":[{\"id\":42,\"name\":\"Lakeview Inn\"},"
+            + "{\"id\":43,\"name\":\"Hill Crest\"}]}}]}}";
+
+    /** Starts the app signed in and taps Saved Hotels in the home drawer. */
+    private SavedHotelsActivity openFromDrawer() {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 1000, 4000);
+        clickText(drawer, "Saved Hotels");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SavedHotelsActivity.class.getName(), next.getComponent().getClassName());
+        return AppStart.open(SavedHotelsActivity.class, next);
+    }
+
+    /** Saved Hotels from the home drawer lists the hotels the API returns. */
+    @Test
+    public void savedHotelsFromTheDrawerListsTheSavedHotels() throws Exception {
+        api.respond("/api/saved_hotel_v2", SAVED);
+        SavedHotelsActivity saved = openFromDrawer();
+
+        LocalApi.Request request = api.await("/api/saved_hotel_v2");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("user_mode="));
+        LocalApi.until(() -> find(layout(saved), "Hill Crest").size() == 1);
+        View page = layout(saved);
+        assertEquals(1, find(page, "Lakeview Inn").size());
+        assertEquals(1, find(page, "Hill Crest").size());
+    }
+
+    /** A failed load shows the error with a retry, and retry asks again and lists the hotels. */
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryLoadsTheList() throws Exception {
+        SavedHotelsActivity saved = openFromDrawer();
+        assertNotNull(api.await("/api/saved_hotel_v2"));
+        LocalApi.until(() -> find(layout(saved), "Something went wrong. Please try again.").size() == 1);
+        assertEquals(1, find(layout(saved), "Something went wrong. Please try again.").size());
+
+        api.respond("/api/saved_hotel_v2", SAVED);
+        clickText(layout(saved), saved.getString(R.string.retry));
+        LocalApi.until(() -> find(layout(saved), "Hill Crest").size() == 1);
+        assertEquals(2, api.requests.stream().filter(r -> r.path.equals("/api/saved_hotel_v2")).count());
+        assertEquals(1, find(layout(saved), "Lakeview Inn").size());
+    }
+
+    private static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    /** The shown views whose whole text is the text. */
+    private static ArrayList<View> find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
+        return found;
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that takes clicks, as a tap does. */
+    private static void clickText(View root, String text) {
+        ArrayList<View> found = find(root, text);
+        assertEquals(text, 1, found.size());
+        View item = found.get(0);
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        AppStart.idle(1);
+    }
+}
