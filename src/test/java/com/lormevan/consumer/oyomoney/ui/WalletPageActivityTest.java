@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletPageActivityTest {
@@ -40,26 +41,41 @@ public class WalletPageActivityTest {
         AppStart.signOut();
     }
 
-    /** Wallet from the home drawer shows the balance the API returns. */
-    @Test
-    public void walletFromTheDrawerShowsTheBalance() throws Exception {
-        // WalletInfo's expiring and non-expiring parts and its currency symbol.
-        api.respond("/api/wallet_balance", "{\"non_expiring\":200,\"expiring\":50,\"currency_symbol\":\"$\"}");
+    /** Starts the app signed in and taps Wallet in the home drawer. */
+    private WalletPageActivity openFromDrawer() {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
-
         RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
         drawer.measure(0, 0);
         drawer.layout(0, 0, 1000, 4000);
         clickText(drawer, "Wallet");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WalletPageActivity.class.getName(), next.getComponent().getClassName());
+        return AppStart.open(WalletPageActivity.class, next);
+    }
 
-        WalletPageActivity wallet = AppStart.open(WalletPageActivity.class, next);
+    /** Wallet from the home drawer shows the balance the API returns. */
+    @Test
+    public void walletFromTheDrawerShowsTheBalance() throws Exception {
+        // WalletInfo's expiring and non-expiring parts and its currency symbol.
+        api.respond("/api/wallet_balance", "{\"non_expiring\":200,\"expiring\":50,\"currency_symbol\":\"$\"}");
+        WalletPageActivity wallet = openFromDrawer();
+
         assertNotNull(api.await("/api/wallet_balance"));
         LocalApi.until(() -> find(layout(wallet), "$ 250.0").size() == 1);
         assertEquals(1, find(layout(wallet), "$ 250.0").size());
+    }
+
+    /** A failed balance request tells the user so, and the page shows no balance. */
+    @Test
+    public void aFailedBalanceRequestShowsTheError() throws Exception {
+        WalletPageActivity wallet = openFromDrawer();
+
+        assertNotNull(api.await("/api/wallet_balance"));
+        LocalApi.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", wallet.balanceView.getText().toString());
     }
 
     private static View layout(Activity activity) {
