@@ -48,6 +48,13 @@ public abstract class BaseWidget<V extends View, C> {
         }
         if (view instanceof BindableView) {
             ((BindableView<C>) view).bind(config);
+        } else if (view instanceof OyoWidgetCallback) {
+            // Each widget view overrides the one bind step of its generation; the others are no-ops.
+            OyoWidgetCallback<C> callback = (OyoWidgetCallback<C>) view;
+            callback.onConfigReady(config);
+            callback.bindData(config);
+            callback.bind(config);
+            callback.bindConfig(config);
         }
     }
 

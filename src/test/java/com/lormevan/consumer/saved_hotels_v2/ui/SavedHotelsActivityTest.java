@@ -71,6 +71,7 @@ public class SavedHotelsActivityTest {
         assertTrue(request.query, request.query.contains("user_mode="));
         LocalApi.until(() -> find(layout(saved), "Hill Crest").size() == 1);
         View page = layout(saved);
+        assertEquals(1, find(page, "Saved in Pune").size());
         assertEquals(1, find(page, "Lakeview Inn").size());
         assertEquals(1, find(page, "Hill Crest").size());
     }
