@@ -106,9 +106,11 @@ public interface OtpVerifyView {
     }
 
     default void setPhoneNumber(String countryCode, String phone) {
+        showOtpSentTo(countryCode, phone);
     }
 
     default void startVerification() {
+        startTimer();
     }
 
     default void release() {

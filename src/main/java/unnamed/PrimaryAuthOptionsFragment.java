@@ -627,6 +627,9 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         // Must follow showAuthOptions so showFlag is set before the default flag is loaded.
         setupViews();
         getPresenter().start();
+        // The phone field is built last by start's showAuthOptions; the options presenter, started
+        // with the view, gives it the default country.
+        getViewLifecycleOwner().getLifecycle().addObserver(getAuthOptionsListener().authOptionPresenter());
     }
 
     @Override

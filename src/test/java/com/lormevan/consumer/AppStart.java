@@ -13,6 +13,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
+import unnamed.UserPrefs;
 import unnamed.UserSession;
 
 /** Starts the app from its launcher screen, as a device does, for the job tests. */
@@ -28,7 +29,9 @@ public final class AppStart {
         UserSession.getInstance().setUserOnly(user);
     }
 
+    /** No user, in memory or saved by an earlier test's sign-in. */
     public static void signOut() {
+        UserPrefs.setUserDetails("");
         UserSession.getInstance().setUserOnly(null);
     }
 

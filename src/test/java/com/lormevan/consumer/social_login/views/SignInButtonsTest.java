@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
+import unnamed.UserSession;
 
 /** The sign-in screen's buttons, as a signed-out user taps them after the app's own start. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +112,10 @@ public class SignInButtonsTest {
     }
 
     @Test
-    public void aSubmittedPhoneGoesOnToTheOtpStep() throws Exception {
-        api.respond("/api/generate_by_phone", "{}");
+    public void aSubmittedPhoneAndTheCodeSentToItSignInToHome() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
+        api.respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"PHONEOTP\","
+                + "\"data\":{\"login_token\":\"signed-in\",\"user_id\":\"7\",\"phone\":\"9876543210\"}}");
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
         View signIn = shown(auth).getView();
 
@@ -122,9 +125,24 @@ public class SignInButtonsTest {
 
         assertNotNull(otpRequest);
         assertTrue(otpRequest.body, otpRequest.body.contains("\"phone\":\"9876543210\""));
+        assertTrue(otpRequest.body, otpRequest.body.contains("\"country_code\":\"+91\""));
         Fragment otpStep = shown(auth);
         assertTrue(otpStep instanceof PhoneOtpLoginFragment);
-        assertEquals(View.VISIBLE, find(otpStep.getView(), SocialLoginOtpVerificationView.class, null).getVisibility());
+        View otpView = find(otpStep.getView(), SocialLoginOtpVerificationView.class, null);
+        assertEquals(View.VISIBLE, otpView.getVisibility());
+        String sentTo = ((TextView) otpView.findViewById(R.id.verification_phone_number)).getText().toString();
+        assertTrue(sentTo, sentTo.endsWith("+91-9876543210"));
+
+        ((TextView) otpView.findViewById(R.id.login_pin_view)).setText("1234");
+        LocalApi.Request login = api.await("/api/authenticate");
+
+        assertNotNull(login);
+        assertTrue(login.body, login.body.contains("\"otp\":\"1234\"") && login.body.contains("\"phone_verification_token\":\"pvt\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("signed-in", UserSession.getInstance().getAccessToken());
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        LocalApi.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        assertEquals(HomeActivityV2.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
