@@ -1,6 +1,7 @@
 package com.lormevan.consumer.social_login.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
@@ -155,5 +157,23 @@ public class SignInButtonsTest {
 
         assertNotNull(api.await("/api/generate_by_phone"));
         assertTrue(LocalApi.until(() -> shown(auth) instanceof PrimaryAuthOptionsFragment));
+    }
+
+    @Test
+    public void aRefusedCodeStaysOnTheOtpStepAndSaysSo() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        View signIn = shown(auth).getView();
+        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
+        signIn.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
+
+        ((TextView) otpView.findViewById(R.id.login_pin_view)).setText("1234");
+
+        assertNotNull(api.await("/api/authenticate"));
+        assertTrue(LocalApi.until(() -> ShadowToast.getLatestToast() != null));
+        assertFalse(auth.isFinishing());
+        assertEquals(View.VISIBLE, otpView.getVisibility());
     }
 }
