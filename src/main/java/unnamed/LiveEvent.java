@@ -72,7 +72,10 @@ public class LiveEvent<T> {
         removeObserver(observer);
     }
 
-    /** As subscribeWith; with deliverLatest false the held value is not handed over at once. */
+    /**
+     * As subscribeWith; with deliverLatest false the held value is not handed over at once. Values
+     * go to onChanged, which hands them on to onNext, so an observer gets them at either.
+     */
     public Disposable observe(final DisposableObserver2<? super T> observer, boolean deliverLatest) {
         return subscribeWithOption(new Observer<T>() {
             @Override
@@ -82,7 +85,7 @@ public class LiveEvent<T> {
 
             @Override
             public void onNext(T value) {
-                observer.onNext(value);
+                observer.onChanged(value);
             }
 
             @Override

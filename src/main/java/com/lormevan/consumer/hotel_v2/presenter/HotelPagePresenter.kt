@@ -10,31 +10,41 @@ import com.lormevan.consumer.api.model.ServerErrorModel
 import com.lormevan.consumer.core.api.model.User
 import com.lormevan.consumer.home.v2.model.HotelShortlistInfo
 import com.lormevan.consumer.hotel_v2.RoomCategoriesPageConfig
+import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo
+import com.lormevan.consumer.hotel_v2.model.BookingAssociatedData
 import com.lormevan.consumer.hotel_v2.model.HotelActivityResultModel
 import com.lormevan.consumer.hotel_v2.model.HotelBottomSheetData
 import com.lormevan.consumer.hotel_v2.model.HotelDetailRefreshRequest
 import com.lormevan.consumer.hotel_v2.model.HotelPageVm
 import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
+import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailData
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailDataModel
+import com.lormevan.consumer.hotel_v2.model.common.WizardState
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon
+import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.BottomSheetAnalyticsInfo
+import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelFromListingAnalyticsInfo
 import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter
 import com.lormevan.consumer.search.model.LastViewedListingHotel
+import unnamed.AnalyticsProvider
 import unnamed.ApiQueryBuilder
 import unnamed.BackgroundExecutor
+import unnamed.DisposableObserver2
 import unnamed.HotelApiInteractor
 import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
 import unnamed.HotelPageView
+import unnamed.HotelWizardContract
 
 /**
  * Drives the hotel page: loads the hotel's detail widgets for the ids in the fragment's arguments,
  * shows them, reloads them when dates, rooms, category or user change, and routes header clicks
- * and results through the navigator and the page's event bus.
+ * and results through the navigator and the page's event bus. It is the page's HotelWizardContract:
+ * the booking button gets it, with the loaded hotel, on event 7.
  */
 class HotelPagePresenter(
     val view: HotelPageView,
@@ -42,7 +52,7 @@ class HotelPagePresenter(
     private val navigator: HotelPageNavigator,
     private val paymentPresenter: IAttachablePaymentPresenter?,
     arguments: Bundle?
-) : LifecycleObserver, HotelApiInteractor.HotelDetailsListener {
+) : LifecycleObserver, HotelApiInteractor.HotelDetailsListener, HotelWizardContract {
 
     companion object {
         @JvmStatic
@@ -63,14 +73,23 @@ class HotelPagePresenter(
     private var firstLoadedPosition = -1
     private var lastLoadedPosition = -1
 
+    /** The booking button's continue_to_book (event 22) opens the checkout sheet over the page. */
+    private val checkoutListener = object : DisposableObserver2<Any>() {
+        override fun onNext(value: Any) {
+            BackgroundExecutor.getInstance().executeOnMainThread { navigator.registerHotelPageView(view) }
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         view.setupRecyclerView()
+        eventsManagerV2.observe(22, checkoutListener)
         hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
+        eventsManagerV2.removeObserver(22, checkoutListener)
         paymentPresenter?.onPaymentViewDetach()
     }
 
@@ -127,7 +146,23 @@ class HotelPagePresenter(
         view.showPageData(pageVm)
         view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)
         view.onPricingLoaded()
+        eventsManagerV2.dispatch(7, BookingAssociatedData(HotelUpdateInfo(detail.requestJson, detail.pricingState, null, null),
+            detail.hotelInfo, this, false, null, requestBody.checkin, requestBody))
     }
+
+    override fun getHotel2(): Hotel? = hotelData
+
+    override fun getHotelId2(): String = hotelId.toString()
+
+    override fun getHotelFromListingAnalyticsInfo(): HotelFromListingAnalyticsInfo? = null
+
+    override fun getBottomSheetAnalyticsInfo(): BottomSheetAnalyticsInfo? = hotelDetail?.bottomSheetData?.getBottomSheetAnalyticsInfo()
+
+    override fun getWizardState2(): WizardState? = eventsManagerV2.wizardState.value
+
+    override fun getWidgetAnalyticsInfo(widgetTypes: List<String>): List<HotelWidgetAnalyticsInfo> =
+        hotelDetail?.widgetList.orEmpty().mapNotNull { (it.widgetPlugin as? AnalyticsProvider)?.widgetAnalyticsInfo }
+            .filter { it.widgetType in widgetTypes }
 
     fun getBottomSheetData(): HotelBottomSheetData? = hotelDetail?.bottomSheetData
 
