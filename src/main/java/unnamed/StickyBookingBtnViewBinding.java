@@ -27,7 +27,7 @@ public class StickyBookingBtnViewBinding extends StickyBookingButtonBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.setIncludes(0, new String[] {"view_preferred_payment_method_select"}, new int[] {7},
+        sIncludes.setIncludes(8, new String[] {"view_preferred_payment_method_select"}, new int[] {7},
                 new int[] {R.layout.view_preferred_payment_method_select});
         sViewsWithIds.put(R.id.progress_bar, 1);
         sViewsWithIds.put(R.id.title_text, 2);

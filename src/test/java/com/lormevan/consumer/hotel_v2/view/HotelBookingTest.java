@@ -1,0 +1,116 @@
+package com.lormevan.consumer.hotel_v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.payament.order.BookingPaymentConfig;
+import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.HotelDetailsIntentBuilder;
+
+/** Booking from the hotel page: its booking button, the checkout sheet, payment or pay at hotel. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelBookingTest {
+
+    private final LocalApi api = new LocalApi();
+    private HotelDetailsActivity hotel;
+
+    @Before
+    public void openTheHotelPage() throws Exception {
+        api.respondFile("/api/hotel_info_v2/42", "hotel_info_book.json").start();
+        AppStart.signIn();
+        AppStart.launch();
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shown("Continue to book") != null));
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** The view on the hotel screen that shows the text, or null. */
+    private View shown(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        hotel.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Taps the text as a user does: the tap lands on the nearest view around it that takes clicks. */
+    private void tap(String text) {
+        View view = shown(text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void continuingToBookAndPayingOpensThePaymentScreen() throws Exception {
+        api.respondFile("/api/booking_requirements", "booking_requirements.json");
+        tap("Continue to book");
+        assertTrue(LocalApi.until(() -> shown("Pay ₹1,800") != null));
+
+        tap("Pay ₹1,800");
+        LocalApi.Request request = api.await("/api/booking_requirements");
+        assertNotNull(request);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r1\\\"}\"}", request.body);
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(hotel).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals(1020, payment.requestCode);
+        BookingPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
+        assertEquals(42, config.getBooking().hotelId);
+        assertEquals("Lakeview Inn", config.getBooking().hotel.name);
+        assertEquals(1800, config.getBooking().finalAmount, 0);
+    }
+
+    @Test
+    public void payingAtTheHotelWhenItHasSoldOutShowsSoldOut() throws Exception {
+        api.respond("/api/hotel_availability/42", "{\"is_available\":false}");
+        tap("Pay at hotel");
+        assertNotNull(api.await("/api/hotel_availability/42"));
+        AppStart.idle(5);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ArrayList<View> soldOut = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(soldOut, "Sold out", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(soldOut.isEmpty());
+        assertNull(shadowOf(hotel).getNextStartedActivity());
+    }
+
+    @Test
+    public void requirementsMissingThePriceShowTheServerErrorAndNoPaymentScreen() throws Exception {
+        api.respond("/api/booking_requirements", "{\"booking_data\":{\"booking\":{\"hotel_id\":42,\"amount\":1800,"
+                + "\"checkin\":\"2026-12-20\",\"checkout\":\"2026-12-21\",\"guests_config\":[{\"adults\":2}]}}}");
+        tap("Continue to book");
+        assertTrue(LocalApi.until(() -> shown("Pay ₹1,800") != null));
+        tap("Pay ₹1,800");
+        assertNotNull(api.await("/api/booking_requirements"));
+        assertTrue(LocalApi.until(() -> hotel.snackbar != null));
+        assertEquals("The server could not be reached. Please try again.", hotel.snackbar.messageView.getText().toString());
+        assertTrue(hotel.snackbar.snackbar.isShownOrQueued());
+        assertNull(shadowOf(hotel).getNextStartedActivity());
+    }
+}
