@@ -1,0 +1,60 @@
+package com.lormevan.consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import java.util.ArrayList;
+
+/** The home drawer as a signed-in user reaches it from the launcher, and the screens it opens. */
+public final class Drawer {
+
+    private Drawer() {
+    }
+
+    /** Starts the app signed in, taps the drawer row showing the text and returns the intent it starts. */
+    public static Intent tap(String text) {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 1000, 4000);
+        click(drawer, text);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    public static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    /** The views holding the text. */
+    public static ArrayList<View> find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that takes clicks, as a tap does. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = find(root, text);
+        assertEquals(text, 1, found.size());
+        View item = found.get(0);
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        AppStart.idle(1);
+    }
+}
