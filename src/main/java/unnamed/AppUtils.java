@@ -339,6 +339,8 @@ public class AppUtils extends AppUtils2 {
     public static void openFaq(Context context) {
         Intent intent = new Intent(context, WebviewActivity.class);
         intent.putExtra("url", appendLocale("https://www.stayhost.example/faq"));
+        // The FAQ link is itself a deep link to this page; the router must not take it again.
+        intent.putExtra("deep_link_handled", true);
         context.startActivity(intent);
     }
 
