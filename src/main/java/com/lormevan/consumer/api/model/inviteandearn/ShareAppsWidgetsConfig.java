@@ -57,10 +57,10 @@ public class ShareAppsWidgetsConfig extends WidgetConfig implements Parcelable {
     public String link;
 
     /**
-     * Has no SerializedName key and is never written to the parcel. In any instance rebuilt by
+     * Has no SerializedName key, is never written to the parcel and is no JSON (transient). In any instance rebuilt by
      * CREATOR it stays null until it is set again.
      */
-    public Drawable appIcon;
+    public transient Drawable appIcon;
 
     public ShareAppsWidgetsConfig() {
     }

@@ -91,7 +91,7 @@ public class RewardsContainerPresenter extends BasePresenter
     }
 
     public void loadRewards() {
-        executor.execute(this::showLoading);
+        executor.runOnMainThread(this::showLoading);
         RewardsCategory category = new RewardsCategory();
         // Every load asks for page 1; paging state is not kept here.
         category.setNextPage(1);
@@ -118,7 +118,7 @@ public class RewardsContainerPresenter extends BasePresenter
         // The tab is moved only on a change after the first selection; the first selection just
         // records the index.
         if (selectedIndex != i && selectedIndex != defaultIndex) {
-            executor.execute(() -> showCategoryTab(i));
+            executor.runOnMainThread(() -> showCategoryTab(i));
         }
         selectedIndex = i;
     }
@@ -148,7 +148,7 @@ public class RewardsContainerPresenter extends BasePresenter
         }
         topRightCta = response.getTopRightCta();
         RewardsCategoryData data = responseMapper.toCategoryData(response);
-        executor.execute(() -> showRewards(response, data));
+        executor.runOnMainThread(() -> showRewards(response, data));
         // Saved only when non-empty, so a response without meta keeps the previous value.
         if (!StringUtils4.isEmpty(response.getApiMetaData())) {
             UserPrefs.setRewardTransApiMeta(response.getApiMetaData());
@@ -171,7 +171,7 @@ public class RewardsContainerPresenter extends BasePresenter
             executor.runOnMainThread(() -> onRewardsResponse(response));
         } else {
             DebugLogger2.ignoreInfo(TAG, "Error in rewards  response.");
-            executor.execute(this::showGenericError);
+            executor.runOnMainThread(this::showGenericError);
 
             String errorMsg = response == null ? "RewardsResponse null." : "RewardsResponse list " +
                     "empty.";
@@ -226,7 +226,7 @@ public class RewardsContainerPresenter extends BasePresenter
 
     @Override
     public void onError(ServerErrorModel error) {
-        executor.execute(() -> showError(error));
+        executor.runOnMainThread(() -> showError(error));
         DebugLogger2.debugWithTag(TAG, "Rewards  response error.");
     }
 
@@ -252,7 +252,7 @@ public class RewardsContainerPresenter extends BasePresenter
         if (lastSearchQuery != null && lastSearchQuery.equals(searchQuery)) {
             return;
         }
-        executor.execute(this::showLoadingState);
+        executor.runOnMainThread(this::showLoadingState);
         RewardsCategory category = new RewardsCategory();
         category.setNextPage(1);
         category.setId(categoryId);
