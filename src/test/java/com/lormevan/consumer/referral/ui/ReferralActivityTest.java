@@ -1,0 +1,50 @@
+package com.lormevan.consumer.referral.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        // Fields ReferralResponse and ReferralData read.
+        api.respond("/api/referral", "{\"code\":\"ASHA50\",\"link\":\"https://www.stays.example/r/ASHA50\","
+                + "\"referral_data\":{\"invite_earn_page_msg\":\"Invite friends and earn 500\"}}").start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** Invite & Earn opens the referral page with the user's code and offer from the API. */
+    @Test
+    public void inviteAndEarnShowsTheApisCodeAndOffer() throws Exception {
+        Intent next = Drawer.tap("Invite & Earn");
+        assertEquals(ReferralActivity.class.getName(), next.getComponent().getClassName());
+
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, next);
+        assertNotNull(api.await("/api/referral"));
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(referral), "ASHA50").isEmpty());
+        View page = Drawer.layout(referral);
+        assertEquals(1, Drawer.find(page, "ASHA50").size());
+        assertEquals(1, Drawer.find(page, "Invite friends and earn 500").size());
+    }
+}
