@@ -11,6 +11,7 @@ import android.view.View;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,16 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivityTest {
 
+    // Fields RewardsResponse, RewardsCategory and RewardsTransactionItemConfig read.
+    private static final String REWARDS = "{\"category\":\"all\",\"page_title\":\"My rewards\","
+            + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"},{\"id\":\"coupons\",\"name\":\"Coupons\"}],"
+            + "\"current_page\":1,\"total_pages\":1,\"total_transactions\":1,"
+            + "\"transaction_list\":[{\"title\":\"Welcome bonus\",\"amount\":\"100\"}]}";
+
     private final LocalApi api = new LocalApi();
 
     @Before
     public void startApi() throws Exception {
-        // Fields RewardsResponse, RewardsCategory and RewardsTransactionItemConfig read.
-        api.respond("/api/rewards_platform", "{\"category\":\"all\",\"page_title\":\"My rewards\","
-                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"},{\"id\":\"coupons\",\"name\":\"Coupons\"}],"
-                + "\"current_page\":1,\"total_pages\":1,\"total_transactions\":1,"
-                + "\"transaction_list\":[{\"title\":\"Welcome bonus\",\"amount\":\"100\"}]}")
-                .start();
+        api.start();
     }
 
     @After
@@ -42,6 +44,7 @@ public class RewardsActivityTest {
     /** Rewards opens the rewards page: the API's title, one tab per category and the first page's rewards. */
     @Test
     public void rewardsShowsTheApisCategoriesAndRewards() throws Exception {
+        api.respond("/api/rewards_platform", REWARDS);
         Intent next = Drawer.tap("Rewards");
         assertEquals(RewardsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -56,5 +59,20 @@ public class RewardsActivityTest {
         assertEquals(1, Drawer.find(page, "Coupons").size());
         // The first tab shows the rewards that came with the page (the next tab loads its own).
         assertFalse(Drawer.find(page, "Welcome bonus").isEmpty());
+    }
+
+    /** A failed load shows the error in place of the page; Retry asks again and shows the page. */
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryLoadsThePage() throws Exception {
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, Drawer.tap("Rewards"));
+        assertTrue(LocalApi.until(() -> rewards.statusMessageContainer.getVisibility() == View.VISIBLE));
+        assertEquals(rewards.getString(R.string.generic_error_message), rewards.statusText.getText().toString());
+        assertEquals(View.GONE, rewards.detailsContainer.getVisibility());
+
+        api.respond("/api/rewards_platform", REWARDS);
+        rewards.retryText.performClick();
+        assertTrue(LocalApi.until(() -> rewards.tabLayout.getTabCount() == 2));
+        assertEquals(View.GONE, rewards.statusContainer.getVisibility());
+        assertEquals(1, Drawer.find(Drawer.layout(rewards), "My rewards").size());
     }
 }
