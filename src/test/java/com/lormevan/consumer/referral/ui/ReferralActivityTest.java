@@ -2,6 +2,7 @@ package com.lormevan.consumer.referral.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +25,7 @@ public class ReferralActivityTest {
 
     @Before
     public void startApi() throws Exception {
-        // Fields ReferralResponse and ReferralData read.
-        api.respond("/api/referral", "{\"code\":\"ASHA50\",\"link\":\"https://www.stays.example/r/ASHA50\","
-                + "\"referral_data\":{\"invite_earn_page_msg\":\"Invite friends and earn 500\"}}").start();
+        api.start();
     }
 
     @After
@@ -37,6 +37,9 @@ public class ReferralActivityTest {
     /** Invite & Earn opens the referral page with the user's code and offer from the API. */
     @Test
     public void inviteAndEarnShowsTheApisCodeAndOffer() throws Exception {
+        // Fields ReferralResponse and ReferralData read.
+        api.respond("/api/referral", "{\"code\":\"ASHA50\",\"link\":\"https://www.stays.example/r/ASHA50\","
+                + "\"referral_data\":{\"invite_earn_page_msg\":\"Invite friends and earn 500\"}}");
         Intent next = Drawer.tap("Invite & Earn");
         assertEquals(ReferralActivity.class.getName(), next.getComponent().getClassName());
 
@@ -46,5 +49,15 @@ public class ReferralActivityTest {
         View page = Drawer.layout(referral);
         assertEquals(1, Drawer.find(page, "ASHA50").size());
         assertEquals(1, Drawer.find(page, "Invite friends and earn 500").size());
+    }
+
+    /** With no referral from the API the page asks once more, then shows its error in place of the card. */
+    @Test
+    public void aFailedLoadIsRetriedOnceThenShowsTheError() throws Exception {
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        View error = referral.contentLayout.findViewById(R.id.error_msg);
+        assertTrue(LocalApi.until(error::isShown));
+        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/referral")).count());
+        assertTrue(Drawer.find(Drawer.layout(referral), "ASHA50").isEmpty());
     }
 }
