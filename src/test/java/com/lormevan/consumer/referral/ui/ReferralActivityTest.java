@@ -54,10 +54,16 @@ public class ReferralActivityTest {
     /** With no referral from the API the page asks once more, then shows its error in place of the card. */
     @Test
     public void aFailedLoadIsRetriedOnceThenShowsTheError() throws Exception {
-        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        Intent next = Drawer.tap("Invite & Earn");
+        long asked = referralRequests();
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, next);
         View error = referral.contentLayout.findViewById(R.id.error_msg);
         assertTrue(LocalApi.until(error::isShown));
-        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/referral")).count());
+        assertEquals(2, referralRequests() - asked);
         assertTrue(Drawer.find(Drawer.layout(referral), "ASHA50").isEmpty());
+    }
+
+    private long referralRequests() {
+        return api.requests.stream().filter(request -> request.path.equals("/api/referral")).count();
     }
 }
