@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
 
@@ -98,6 +100,23 @@ public class HotelBookingTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(soldOut, "Sold out", View.FIND_VIEWS_WITH_TEXT);
         assertFalse(soldOut.isEmpty());
         assertNull(shadowOf(hotel).getNextStartedActivity());
+    }
+
+    @Test
+    public void payingAtTheHotelCreatesTheBookingWhenTheHoldTimerEndsAndShowsItsConfirmation() throws Exception {
+        api.respond("/api/hotel_availability/42", "{\"is_available\":true}");
+        api.respond("/api/create_booking", "{\"id\":7001,\"hotel_id\":42}");
+        tap("Pay at hotel");
+        assertNotNull(api.await("/api/hotel_availability/42"));
+        AppStart.idle(5);
+        LocalApi.Request request = api.await("/api/create_booking");
+        assertNotNull(request);
+        assertEquals("POST", request.method);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r1\\\"}\"}", request.body);
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
+        Intent confirmation = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertEquals(7001, ((Booking) confirmation.getParcelableExtra("booking_object")).id);
     }
 
     @Test
