@@ -56,22 +56,6 @@ public class LiveEvent<T> {
         return observe(observer, true);
     }
 
-    public Disposable addObserver(DisposableObserver2<? super T> observer) {
-        return subscribeWith(observer);
-    }
-
-    public Disposable subscribe(DisposableObserver2<? super T> observer) {
-        return subscribeWith(observer);
-    }
-
-    public Disposable subscribeWithOption(DisposableObserver2<? super T> observer, boolean deliverLatest) {
-        return observe(observer, deliverLatest);
-    }
-
-    public void unsubscribe(DisposableObserver2<? super T> observer) {
-        removeObserver(observer);
-    }
-
     /**
      * As subscribeWith; with deliverLatest false the held value is not handed over at once. Values
      * go to onChanged, which hands them on to onNext, so an observer gets them at either.
