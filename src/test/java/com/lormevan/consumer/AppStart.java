@@ -35,10 +35,11 @@ public final class AppStart {
         UserSession.getInstance().setUserOnly(null);
     }
 
-    /** Opens the launcher and lets its start-up run; returns the intent of the screen it starts next. */
-    public static Intent launch() {
+    /** Opens the launcher and waits for its start-up, which may finish on another thread; returns the intent of the screen it starts next. */
+    public static Intent launch() throws InterruptedException {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         idle(2);
+        LocalApi.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         return shadowOf(launcher).getNextStartedActivity();
     }
 

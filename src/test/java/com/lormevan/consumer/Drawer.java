@@ -20,7 +20,7 @@ public final class Drawer {
     }
 
     /** Starts the app signed in, taps the drawer row showing the text and returns the intent it starts. */
-    public static Intent tap(String text) {
+    public static Intent tap(String text) throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();

@@ -25,7 +25,7 @@ public class WebviewActivityTest {
 
     /** Help & Support opens the FAQ page, in the user's language, in the app's web view. */
     @Test
-    public void helpAndSupportLoadsTheFaqPage() {
+    public void helpAndSupportLoadsTheFaqPage() throws Exception {
         Intent next = Drawer.tap("Help & Support");
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
 

@@ -24,7 +24,7 @@ public class MyAccountActivityTest {
 
     /** Settings (and About, the same link) opens the account page with its wallets and share entries. */
     @Test
-    public void settingsOpensTheAccountPage() {
+    public void settingsOpensTheAccountPage() throws Exception {
         Intent next = Drawer.tap("Settings");
         assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
 

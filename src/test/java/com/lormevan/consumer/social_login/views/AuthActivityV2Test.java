@@ -19,7 +19,7 @@ import unnamed.PrimaryAuthOptionsFragment;
 public class AuthActivityV2Test {
 
     @Test
-    public void theSignInScreenOpensFromTheLauncher() {
+    public void theSignInScreenOpensFromTheLauncher() throws Exception {
         AuthActivityV2 auth = AppStart.open(AuthActivityV2.class, AppStart.launch());
 
         assertFalse(auth.isFinishing());

@@ -23,7 +23,7 @@ public class HomeActivityV2Test {
     }
 
     @Test
-    public void aSignedInStartGoesFromTheLauncherToHome() {
+    public void aSignedInStartGoesFromTheLauncherToHome() throws Exception {
         AppStart.signIn();
         Intent next = AppStart.launch();
 

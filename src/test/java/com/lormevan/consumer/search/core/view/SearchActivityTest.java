@@ -27,7 +27,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void theHomeSearchBarOpensSearch() {
+    public void theHomeSearchBarOpensSearch() throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
