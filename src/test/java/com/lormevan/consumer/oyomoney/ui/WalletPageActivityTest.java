@@ -42,7 +42,7 @@ public class WalletPageActivityTest {
     }
 
     /** Starts the app signed in and taps Wallet in the home drawer. */
-    private WalletPageActivity openFromDrawer() {
+    private WalletPageActivity openFromDrawer() throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();

@@ -47,7 +47,7 @@ public class SavedHotelsActivityTest {
             + "{\"id\":43,\"name\":\"Hill Crest\"}]}}]}}";
 
     /** Starts the app signed in and taps Saved Hotels in the home drawer. */
-    private SavedHotelsActivity openFromDrawer() {
+    private SavedHotelsActivity openFromDrawer() throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
