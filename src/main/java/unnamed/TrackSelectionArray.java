@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import java.util.Arrays;
 
@@ -8,22 +8,22 @@ public final class TrackSelectionArray {
 
     public final int length;
 
-    public final c[] selections;
+    public final TrackSelection[] selections;
     public int cachedHash;
 
-    public TrackSelectionArray(c... selections) {
+    public TrackSelectionArray(TrackSelection... selections) {
         this.selections = selections;
         this.length = selections.length;
     }
 
-    public c get(int index) {
+    public TrackSelection get(int index) {
         return selections[index];
     }
 
     /**
      * Returns a copy, so changing the result leaves this array's selections untouched.
      */
-    public c[] getAll() {
+    public TrackSelection[] getAll() {
         return selections.clone();
     }
 
