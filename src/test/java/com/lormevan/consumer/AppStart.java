@@ -10,14 +10,20 @@ import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.core.api.model.User;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.UserPrefs;
 import unnamed.UserSession;
 
 /** Starts the app from its launcher screen, as a device does, for the job tests. */
 public final class AppStart {
+
+    /** The screens the tests opened: the app-wide broadcast manager keeps their receivers until they are destroyed. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private AppStart() {
     }
@@ -29,25 +35,35 @@ public final class AppStart {
         UserSession.getInstance().setUserOnly(user);
     }
 
-    /** No user, in memory or saved by an earlier test's sign-in. */
+    /** No user, in memory or saved by an earlier test's sign-in, and no screen of an earlier test left running. */
     public static void signOut() {
+        for (ActivityController<? extends Activity> screen : OPENED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
         UserPrefs.setUserDetails("");
         UserSession.getInstance().setUserOnly(null);
     }
 
     /** Opens the launcher and waits for its start-up, which may finish on another thread; returns the intent of the screen it starts next. */
     public static Intent launch() throws InterruptedException {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        idle(2);
+        LauncherActivity launcher = open(LauncherActivity.class, null);
         LocalApi.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        return shadowOf(launcher).getNextStartedActivity();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        // Robolectric also lists every start among the starts for a result, newest first: the launcher's start goes
+        // from there too, so a screen's next start for a result is its own.
+        shadowOf(launcher).clearNextStartedActivities();
+        return next;
     }
 
     /** Opens a screen from the intent that started it and lets it settle. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
         idle(2);
-        return activity;
+        return controller.get();
     }
 
     public static void idle(int seconds) {

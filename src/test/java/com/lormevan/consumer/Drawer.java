@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +26,12 @@ public final class Drawer {
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
         RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 4000);
+        // The rows come with the navigation menu, which loads on another thread.
+        LocalApi.until(() -> {
+            drawer.measure(0, 0);
+            drawer.layout(0, 0, 1000, 4000);
+            return !find(drawer, text).isEmpty();
+        });
         click(drawer, text);
         return shadowOf(home).getNextStartedActivity();
     }
@@ -49,6 +54,10 @@ public final class Drawer {
     /** Clicks the view showing the text, or the nearest parent that takes clicks, as a tap does. */
     public static void click(View root, String text) {
         ArrayList<View> found = find(root, text);
+        if (found.size() > 1) {
+            // Of several views holding the text in part, the one showing just the text.
+            found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
+        }
         assertEquals(text, 1, found.size());
         View item = found.get(0);
         while (!item.hasOnClickListeners() && item.getParent() instanceof View) {

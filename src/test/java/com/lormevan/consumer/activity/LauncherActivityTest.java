@@ -8,22 +8,28 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
+    @After
+    public void close() {
+        AppStart.signOut();
+    }
+
     @Test
     public void aLoggedOutStartGoesFromTheLauncherToSignIn() {
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity activity = AppStart.open(LauncherActivity.class, null);
         assertNotNull(AppController.getInstance());
         assertNotNull(activity.findViewById(R.id.progress_bar_container));
 

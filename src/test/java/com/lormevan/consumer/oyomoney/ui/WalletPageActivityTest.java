@@ -2,19 +2,15 @@ package com.lormevan.consumer.oyomoney.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
-import com.lormevan.consumer.R;
-import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import java.util.ArrayList;
 
@@ -43,14 +39,7 @@ public class WalletPageActivityTest {
 
     /** Starts the app signed in and taps Wallet in the home drawer. */
     private WalletPageActivity openFromDrawer() throws Exception {
-        AppStart.signIn();
-        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
-        shadowOf(home).getNextStartedActivity();
-        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 4000);
-        clickText(drawer, "Wallet");
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = Drawer.tap("Wallet");
         assertEquals(WalletPageActivity.class.getName(), next.getComponent().getClassName());
         return AppStart.open(WalletPageActivity.class, next);
     }
@@ -92,17 +81,5 @@ public class WalletPageActivityTest {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
         return found;
-    }
-
-    /** Clicks the view showing the text, or the nearest parent that takes clicks, as a tap does. */
-    private static void clickText(View root, String text) {
-        ArrayList<View> found = find(root, text);
-        assertEquals(text, 1, found.size());
-        View item = found.get(0);
-        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        AppStart.idle(1);
     }
 }

@@ -3,19 +3,16 @@ package com.lormevan.consumer.saved_hotels_v2.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import java.util.ArrayList;
 
@@ -48,14 +45,7 @@ public class SavedHotelsActivityTest {
 
     /** Starts the app signed in and taps Saved Hotels in the home drawer. */
     private SavedHotelsActivity openFromDrawer() throws Exception {
-        AppStart.signIn();
-        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
-        shadowOf(home).getNextStartedActivity();
-        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 4000);
-        clickText(drawer, "Saved Hotels");
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = Drawer.tap("Saved Hotels");
         assertEquals(SavedHotelsActivity.class.getName(), next.getComponent().getClassName());
         return AppStart.open(SavedHotelsActivity.class, next);
     }
@@ -85,7 +75,7 @@ public class SavedHotelsActivityTest {
         assertEquals(1, find(layout(saved), "Something went wrong. Please try again.").size());
 
         api.respond("/api/saved_hotel_v2", SAVED);
-        clickText(layout(saved), saved.getString(R.string.retry));
+        Drawer.click(layout(saved), saved.getString(R.string.retry));
         LocalApi.until(() -> find(layout(saved), "Hill Crest").size() == 1);
         assertEquals(2, api.requests.stream().filter(r -> r.path.equals("/api/saved_hotel_v2")).count());
         assertEquals(1, find(layout(saved), "Lakeview Inn").size());
@@ -105,17 +95,5 @@ public class SavedHotelsActivityTest {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
         return found;
-    }
-
-    /** Clicks the view showing the text, or the nearest parent that takes clicks, as a tap does. */
-    private static void clickText(View root, String text) {
-        ArrayList<View> found = find(root, text);
-        assertEquals(text, 1, found.size());
-        View item = found.get(0);
-        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        AppStart.idle(1);
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import unnamed.PrimaryAuthOptionsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityV2Test {
+
+    @After
+    public void close() {
+        AppStart.signOut();
+    }
 
     @Test
     public void theSignInScreenOpensFromTheLauncher() throws Exception {

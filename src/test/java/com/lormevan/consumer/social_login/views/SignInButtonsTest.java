@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,12 +54,13 @@ public class SignInButtonsTest {
     @After
     public void stopApi() {
         api.stop();
+        AppStart.signOut();
     }
 
     /** Starts the app with the given app_init answer and opens the sign-in screen it goes to. */
     private AuthActivityV2 signInScreen(String appInit) throws InterruptedException {
         api.respond("/api/app_init", appInit);
-        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        launcher = AppStart.open(LauncherActivity.class, null);
         LocalApi.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         toSignIn = shadowOf(launcher).getNextStartedActivity();
         return AppStart.open(AuthActivityV2.class, toSignIn);
@@ -135,6 +135,8 @@ public class SignInButtonsTest {
         String sentTo = ((TextView) otpView.findViewById(R.id.verification_phone_number)).getText().toString();
         assertTrue(sentTo, sentTo.endsWith("+91-9876543210"));
 
+        // The code is typed once the answer with the verification token has come: the spinner is gone.
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
         ((TextView) otpView.findViewById(R.id.login_pin_view)).setText("1234");
         LocalApi.Request login = api.await("/api/authenticate");
 
@@ -169,6 +171,8 @@ public class SignInButtonsTest {
         assertNotNull(api.await("/api/generate_by_phone"));
         View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
 
+        // The code is typed once the answer with the verification token has come: the spinner is gone.
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
         ((TextView) otpView.findViewById(R.id.login_pin_view)).setText("1234");
 
         assertNotNull(api.await("/api/authenticate"));
