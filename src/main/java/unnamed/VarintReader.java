@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import java.io.IOException;
 
 /**
@@ -26,7 +27,7 @@ public final class VarintReader {
         if (state == 0) {
             // Only peeks, so the byte is still in the input and readFully below must start at
             // offset 1.
-            if (!input.peekFullyAllowEndOfInput(buffer, /* offset= */ 0, /* length= */ 1, allowEndOfInput)) {
+            if (!input.peekFully(buffer, /* offset= */ 0, /* length= */ 1, allowEndOfInput)) {
                 return -1;
             }
             varintLength = computeVarintLength(buffer[0] & 0xFF);
