@@ -8,15 +8,17 @@ import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 import com.lormevan.consumer.wizardplus.model.pageConfig.AlertPopupConfig;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Shows the alert popup a page config asks for: its title with the two calls to action. The scope
  * it is given ends when the popup is dismissed.
  */
 public class AlertPopupHandler {
-    public final ComponentHolder scope;
+    public final CoroutineScope scope;
 
-    public AlertPopupHandler(ComponentHolder scope) {
+    public AlertPopupHandler(CoroutineScope scope) {
         this.scope = scope;
     }
 
@@ -38,7 +40,7 @@ public class AlertPopupHandler {
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                CoroutineScopeKt.cancelScope$default(scope, null, 1, null);
+                CoroutineScopeKt.cancel(scope, null);
                 onDismissed.invoke(config);
             }
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.DirectExecutor;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorProvider {

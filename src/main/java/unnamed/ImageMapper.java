@@ -6,6 +6,8 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewImageItem;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Triple;
+
 /**
  * Finds where a tapped review image stands: the position of its review in the list and of the
  * image within that review. A review or image not found gives 0.

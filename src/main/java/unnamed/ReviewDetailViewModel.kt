@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.Triple
 
 import android.content.Intent
 import androidx.lifecycle.LiveData

@@ -22,6 +22,7 @@ import com.lormevan.consumer.search_v2.network.model.VerticalSelectiveFilterConf
 import com.lormevan.consumer.wizardplus.model.pageConfig.AlertPopupConfig
 import google.place.details.model.SearchLocation
 import java.util.UUID
+import kotlin.Triple
 
 object SearchResultMapper {
 

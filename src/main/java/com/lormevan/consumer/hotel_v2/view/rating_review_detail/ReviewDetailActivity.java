@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import unnamed.ResourceUtils;
 import unnamed.ReviewDetailViewModel;
 import unnamed.ReviewListAdapter;
-import unnamed.Triple;
+import kotlin.Triple;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModel;
 import unnamed.BaseViewModelFactory;

@@ -33,7 +33,7 @@ import unnamed.ReviewImagesAdapter;
 import unnamed.ReviewImagesWidgetBinding;
 import unnamed.ReviewImageConfigMapper;
 import unnamed.ReviewMapper;
-import unnamed.Triple;
+import kotlin.Triple;
 
 /**
  * Three-column grid of review images; a tap opens the review detail list at the matching review

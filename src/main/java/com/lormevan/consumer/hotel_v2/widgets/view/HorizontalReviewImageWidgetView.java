@@ -23,7 +23,7 @@ import unnamed.HotelPageNavigator;
 import unnamed.ImageMapper;
 import unnamed.ReviewImageConfigMapper;
 import unnamed.ReviewImagesAdapter;
-import unnamed.Triple;
+import kotlin.Triple;
 
 /**
  * One row of review images under the hotel page's ratings; a tap opens the review detail list at

@@ -39,7 +39,7 @@ import unnamed.SearchFilterBuilder;
 import unnamed.SearchResultMapper;
 import unnamed.StringPathUtils;
 import unnamed.StringUtils;
-import unnamed.Triple;
+import kotlin.Triple;
 import kotlin.Unit;
 import unnamed.UserSession;
 import unnamed.CollectionUtils;

@@ -40,7 +40,7 @@ import unnamed.CalendarDateListener;
 import unnamed.SearchNavigator;
 import unnamed.CollectionUtils3;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -496,7 +496,7 @@ implements SearchContract {
                     }
                     // Returns true once the popup is requested, not when it is dismissed;
                     // finishing happens later in the dismiss callback.
-                    new AlertPopupHandler(CoroutineScopeKt.createScope(CoroutineDispatchers.getDefaultDispatcher())).showAlertPopup(this.navigator, (AlertPopupConfig) pageConfig, searchText, "Autocomplete Screen", new PopupDismissCallback());
+                    new AlertPopupHandler(CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.getDefaultDispatcher())).showAlertPopup(this.navigator, (AlertPopupConfig) pageConfig, searchText, "Autocomplete Screen", new PopupDismissCallback());
                     return true;
                 }
             }
