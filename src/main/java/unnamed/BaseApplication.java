@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.play.core.splitcompat.SplitCompatApplication;
 import com.lormevan.consumer.AppController;
 
+import javax.inject.Provider;
+
 public abstract class BaseApplication extends SplitCompatApplication implements ComponentProvider {
     /**
      * The component is built lazily, on first getComponent call.

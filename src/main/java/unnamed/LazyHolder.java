@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class LazyHolder implements ComponentProvider<Object> {
 
     public final Object lock = new Object();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ProtoSyntax;
+
 public interface PaymentStateProvider {
 
     boolean isEnabled();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.ProtoSyntax;
 
 /**
  * Holds a default message with its encoded info and objects.

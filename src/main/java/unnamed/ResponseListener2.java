@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Adds no methods of its own; implementing Disposable is the whole contract.
  */
