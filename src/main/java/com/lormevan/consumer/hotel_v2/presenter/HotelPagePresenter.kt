@@ -16,12 +16,14 @@ import com.lormevan.consumer.hotel_v2.model.HotelActivityResultModel
 import com.lormevan.consumer.hotel_v2.model.HotelBottomSheetData
 import com.lormevan.consumer.hotel_v2.model.HotelDetailRefreshRequest
 import com.lormevan.consumer.hotel_v2.model.HotelPageVm
+import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel
 import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
 import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
+import com.lormevan.consumer.hotel_v2.model.common.ShowRatePlanData
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailData
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.WizardState
@@ -38,6 +40,7 @@ import unnamed.HotelApiInteractor
 import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
 import unnamed.HotelPageView
+import unnamed.HotelWidgetUtil
 import unnamed.HotelWizardContract
 
 /**
@@ -80,16 +83,45 @@ class HotelPagePresenter(
         }
     }
 
+    /** The booking button's refresh (event 5: after login, a sold-out hold or a failed step) loads the page again. */
+    private val refreshListener = object : DisposableObserver2<HotelRefreshModel>() {
+        override fun onNext(value: HotelRefreshModel) {
+            BackgroundExecutor.getInstance().executeOnMainThread { loadHotelDetails() }
+        }
+    }
+
+    /** Event 6 names a widget type (172 pricing, 203 guest details): the page scrolls to that widget. */
+    private val scrollListener = object : DisposableObserver2<Int>() {
+        override fun onNext(value: Int) {
+            BackgroundExecutor.getInstance().executeOnMainThread {
+                view.scrollToWidget(HotelWidgetUtil().indexOfWidgetType(hotelDetail?.widgetList.orEmpty(), value))
+            }
+        }
+    }
+
+    /** The booking button's select_plan (event 25) opens the rate plans sheet over the page. */
+    private val ratePlanListener = object : DisposableObserver2<ShowRatePlanData>() {
+        override fun onNext(value: ShowRatePlanData) {
+            BackgroundExecutor.getInstance().executeOnMainThread { navigator.showRequestSheet(value, this@HotelPagePresenter) }
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         view.setupRecyclerView()
         eventsManagerV2.observe(22, checkoutListener)
+        eventsManagerV2.observe(5, refreshListener)
+        eventsManagerV2.observe(6, scrollListener)
+        eventsManagerV2.observe(25, ratePlanListener)
         hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         eventsManagerV2.removeObserver(22, checkoutListener)
+        eventsManagerV2.removeObserver(5, refreshListener)
+        eventsManagerV2.removeObserver(6, scrollListener)
+        eventsManagerV2.removeObserver(25, ratePlanListener)
         paymentPresenter?.onPaymentViewDetach()
     }
 
@@ -146,8 +178,9 @@ class HotelPagePresenter(
         view.showPageData(pageVm)
         view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)
         view.onPricingLoaded()
-        eventsManagerV2.dispatch(7, BookingAssociatedData(HotelUpdateInfo(detail.requestJson, detail.pricingState, null, null),
-            detail.hotelInfo, this, false, null, requestBody.checkin, requestBody))
+        val updateInfo = HotelUpdateInfo(detail.requestJson, detail.pricingState, null, null)
+        eventsManagerV2.dispatch(7, BookingAssociatedData(updateInfo, detail.hotelInfo, this, false, null,
+            requestBody.checkin, requestBody.copy(hotelUpdateInfo = updateInfo)))
     }
 
     override fun getHotel2(): Hotel? = hotelData

@@ -38,13 +38,18 @@ public class HotelBookingTest {
     private HotelDetailsActivity hotel;
 
     @Before
-    public void openTheHotelPage() throws Exception {
-        api.respondFile("/api/hotel_info_v2/42", "hotel_info_book.json").start();
+    public void start() throws Exception {
+        api.start();
         AppStart.signIn();
         AppStart.launch();
+    }
+
+    /** Opens hotel 42's page, which the API serves from the file, and waits for its booking button's text. */
+    private void openTheHotelPage(String file, String buttonText) throws Exception {
+        api.respondFile("/api/hotel_info_v2/42", file);
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         hotel = AppStart.open(HotelDetailsActivity.class, intent);
-        assertTrue(LocalApi.until(() -> shown("Continue to book") != null));
+        assertTrue(LocalApi.until(() -> shown(buttonText) != null));
     }
 
     @After
@@ -60,6 +65,13 @@ public class HotelBookingTest {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Whether the dialog shown last holds the text. */
+    private static boolean onDialog(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     /** Taps the text as a user does: the tap lands on the nearest view around it that takes clicks. */
     private void tap(String text) {
         View view = shown(text);
@@ -71,6 +83,7 @@ public class HotelBookingTest {
 
     @Test
     public void continuingToBookAndPayingOpensThePaymentScreen() throws Exception {
+        openTheHotelPage("hotel_info_book.json", "Continue to book");
         api.respondFile("/api/booking_requirements", "booking_requirements.json");
         tap("Continue to book");
         assertTrue(LocalApi.until(() -> shown("Pay ₹1,800") != null));
@@ -90,20 +103,39 @@ public class HotelBookingTest {
     }
 
     @Test
-    public void payingAtTheHotelWhenItHasSoldOutShowsSoldOut() throws Exception {
+    public void payingAtTheHotelWhenItHasSoldOutShowsSoldOutAndClosingItReloadsThePage() throws Exception {
+        openTheHotelPage("hotel_info_book.json", "Continue to book");
         api.respond("/api/hotel_availability/42", "{\"is_available\":false}");
         tap("Pay at hotel");
         assertNotNull(api.await("/api/hotel_availability/42"));
         AppStart.idle(5);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ArrayList<View> soldOut = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(soldOut, "Sold out", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(soldOut.isEmpty());
+        assertTrue(onDialog("Sold out"));
         assertNull(shadowOf(hotel).getNextStartedActivity());
+
+        ArrayList<View> gotIt = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(gotIt, "Got it, thanks", View.FIND_VIEWS_WITH_TEXT);
+        gotIt.get(0).performClick();
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/hotel_info_v2/42")).count() == 2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void selectingRoomsOpensTheRatePlansSheetTheApiServesForThisHotel() throws Exception {
+        openTheHotelPage("hotel_info_plans.json", "Select rooms");
+        api.respond("/api/rate_plans", "{\"data\":{\"title\":\"Choose your room\",\"data\":{\"content_list\":[{\"name\":\"Deluxe Room\"}]}}}");
+        tap("Select rooms");
+        LocalApi.Request request = api.await("/api/rate_plans");
+        assertNotNull(request);
+        assertEquals("POST", request.method);
+        assertEquals("{\"hotel_update_info\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"plan\":\"all\"}},"
+                + "\"pre_apply_coupon_switch\":true}", request.body);
+        assertTrue(LocalApi.until(() -> onDialog("Choose your room")));
     }
 
     @Test
     public void payingAtTheHotelCreatesTheBookingWhenTheHoldTimerEndsAndShowsItsConfirmation() throws Exception {
+        openTheHotelPage("hotel_info_book.json", "Continue to book");
         api.respond("/api/hotel_availability/42", "{\"is_available\":true}");
         api.respond("/api/create_booking", "{\"id\":7001,\"hotel_id\":42}");
         tap("Pay at hotel");
@@ -121,6 +153,7 @@ public class HotelBookingTest {
 
     @Test
     public void requirementsMissingThePriceShowTheServerErrorAndNoPaymentScreen() throws Exception {
+        openTheHotelPage("hotel_info_book.json", "Continue to book");
         api.respond("/api/booking_requirements", "{\"booking_data\":{\"booking\":{\"hotel_id\":42,\"amount\":1800,"
                 + "\"checkin\":\"2026-12-20\",\"checkout\":\"2026-12-21\",\"guests_config\":[{\"adults\":2}]}}}");
         tap("Continue to book");
