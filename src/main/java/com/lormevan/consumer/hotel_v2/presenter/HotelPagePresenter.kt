@@ -40,7 +40,6 @@ import unnamed.HotelApiInteractor
 import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
 import unnamed.HotelPageView
-import unnamed.HotelWidgetUtil
 import unnamed.HotelWizardContract
 
 /**
@@ -94,7 +93,7 @@ class HotelPagePresenter(
     private val scrollListener = object : DisposableObserver2<Int>() {
         override fun onNext(value: Int) {
             BackgroundExecutor.getInstance().executeOnMainThread {
-                view.scrollToWidget(HotelWidgetUtil().indexOfWidgetType(hotelDetail?.widgetList.orEmpty(), value))
+                view.scrollToWidget(HotelWidgetUtilProvider.instance().indexOfWidgetType(hotelDetail?.widgetList.orEmpty(), value))
             }
         }
     }
