@@ -11,7 +11,7 @@ import com.lormevan.consumer.payament.model.PaymentError;
  * Results of a payment attempt that the payment gateways and wallets report back to the payment
  * presenter.
  */
-public interface PaymentCallbacks extends PaymentStatusDelegate, GatewayListener {
+public interface PaymentCallbacks extends PaymentStatusDelegate, GatewayListener, WebGatewayListener {
 
     void onGatewayResponse(PaymentResponseModel model);
 
@@ -58,6 +58,12 @@ public interface PaymentCallbacks extends PaymentStatusDelegate, GatewayListener
     @Override
     default void handleNewIntent(Intent intent) {
         onAmazonPayIntent(intent);
+    }
+
+    /** A gateway the app finishes itself (Razorpay UPI, Google Pay) hands its response on as the gateway response. */
+    @Override
+    default void handleWebResponse(PaymentResponseModel response) {
+        onGatewayResponse(response);
     }
 
     @Override

@@ -28,7 +28,7 @@ class PaymentModesFragment : BaseFragment() {
     private var eventManager: PaymentLiveDataDispatcher? = null
     private var actionListener: OptionSelectionListener? = null
 
-    private val paymentPageObserver: DisposableObserver2<PaymentPageState> = PaymentStateObserver()
+    private val paymentPageObserver: DisposableObserver2<PaymentFragmentViewConfig> = PaymentStateObserver()
 
     /**
      * In right-to-left layouts the icon goes to the left of the title; otherwise it goes to the
@@ -114,8 +114,8 @@ class PaymentModesFragment : BaseFragment() {
         return "Payment Page"
     }
 
-    private inner class PaymentStateObserver : DisposableObserver2<PaymentPageState>() {
-        override fun onChanged(data: PaymentPageState?) {
+    private inner class PaymentStateObserver : DisposableObserver2<PaymentFragmentViewConfig>() {
+        override fun onChanged(data: PaymentFragmentViewConfig?) {
             toolbar.setTitle(data?.paymentPageTitle)
             // The info icon appears only when the app config enables payment-page trust and the
             // state asks for the toolbar icon; in every other case titleIcon is used.

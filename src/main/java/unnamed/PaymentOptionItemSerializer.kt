@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 
@@ -74,7 +75,8 @@ class PaymentOptionItemSerializer : JsonSerializer<PaymentOptionItemConfig> {
                 mapper?.serialize(vm as LazyPaymentOptionItemConfig)
             }
             else -> null
-        }
+        // The options hold their type in no field: it is written here for PaymentOptionDeserializer, which reads it back.
+        }?.also { (it as? JsonObject)?.addProperty("type", vm?.type) }
     }
 
 }

@@ -105,7 +105,7 @@ public interface PaymentAssistant {
     void setPaymentNote(String paymentNote);
 
     // Names the callers use for the methods above.
-    default double getPayableAmount() { return getPayableAmount2(); }
+    default double getPayableAmount() { return getPrepayAmount(); }
     default void setOrder(Order order) { updateOrder(order); }
     default void completeOrder(Order order) { onOrderReady(order); }
     default void setTopUpAmount(double amount) { setAmount(amount); }
