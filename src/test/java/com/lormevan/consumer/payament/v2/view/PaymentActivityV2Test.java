@@ -1,0 +1,185 @@
+package com.lormevan.consumer.payament.v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.HotelDetailsIntentBuilder;
+
+/** The payment screen, opened with the intent the hotel page starts when the user pays for a booking there. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityV2Test {
+
+    private final LocalApi api = new LocalApi();
+    private Intent paymentIntent;
+
+    @Before
+    public void payOnTheHotelPage() throws Exception {
+        api.respondFile("/api/hotel_info_v2/42", "hotel_info_book.json")
+                .respondFile("/api/booking_requirements", "booking_requirements.json").start();
+        AppStart.signIn();
+        AppStart.launch();
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        View page = hotel.getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !shown(page, "Continue to book").isEmpty()));
+        tap(page, "Continue to book");
+        assertTrue(LocalApi.until(() -> !shown(page, "Pay ₹1,800").isEmpty()));
+        tap(page, "Pay ₹1,800");
+        assertTrue(LocalApi.until(() -> paymentScreenStarted(hotel)));
+        paymentIntent = shadowOf(hotel).getNextStartedActivity();
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** Drops the screens the app's start queued ahead of the payment screen; true once the payment screen is next. */
+    private static boolean paymentScreenStarted(HotelDetailsActivity hotel) {
+        while (shadowOf(hotel).peekNextStartedActivity() != null && !PaymentActivityV2.class.getName()
+                .equals(shadowOf(hotel).peekNextStartedActivity().getComponent().getClassName())) {
+            shadowOf(hotel).getNextStartedActivity();
+        }
+        return shadowOf(hotel).peekNextStartedActivity() != null;
+    }
+
+    private static ArrayList<View> shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    /** Taps the text as a user does: the tap lands on the nearest view around it that takes clicks. */
+    private static void tap(View root, String text) {
+        View view = shown(root, text).get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Scrolls the payment list to its end, below the booking summary, as a user does; true once the text shows. */
+    private static boolean onList(PaymentActivityV2 payment, String text) {
+        RecyclerView list = payment.findViewById(R.id.recycler_view);
+        if (list == null || list.getAdapter() == null) {
+            return false;
+        }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return !shown(list, text).isEmpty();
+    }
+
+    /**
+     * Opens the payment screen from the hotel page's intent, with an app on the device that takes UPI payments, and
+     * pays with UPI: the pay button of the API's UPI option, then the app in the sheet of UPI apps.
+     */
+    private PaymentActivityV2 payWithUpi() throws Exception {
+        ComponentName upiApp = new ComponentName("in.example.bhim", "in.example.bhim.Pay");
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(upiApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, upi);
+        // Bodies from PaymentPageResponse (page values, a payment_methods widget, a generic option) and the booking
+        // made for the payment, with its gateway params.
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                        + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\","
+                        + "\"data\":[{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\"}}]}]}}")
+                .respond("/api/bookings", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800,"
+                        + "\"gateway_params\":{\"payment_txn_id\":\"txn1\",\"amount\":1800,\"currency\":\"INR\","
+                        + "\"razorpay_order_id\":\"order_r1\",\"mode\":\"UPI_RAZOR\"}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "UPI")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+        AppStart.idle(1);
+        AlertDialog apps = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(apps.isShowing());
+        assertEquals(1, apps.getListView().getCount());
+        apps.getListView().performItemClick(apps.getListView().getChildAt(0), 0, 0);
+        return payment;
+    }
+
+    @Test
+    public void thePaymentScreenListsTheApisOptionsAndAnUnpaidUpiPaymentReportsTheFailure() throws Exception {
+        // The booking as the verification reads it: still owing its amount.
+        api.respond("/api/booking_url/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800}");
+        PaymentActivityV2 payment = payWithUpi();
+
+        LocalApi.Request modes = api.await("/api/available_payment_modes_v2");
+        assertEquals("POST", modes.method);
+        assertTrue(modes.query, modes.query.contains("hotel_id=42"));
+        assertTrue(modes.body, modes.body.contains("\"hotel_id\":42") && modes.body.contains("\"final_amount\":1800.0"));
+        assertTrue(onList(payment, "Pay with"));
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(booking);
+        assertTrue(booking.body, booking.body.contains("\"from_gateway\":{\"amount\":1800.0,\"payment_method_preselect\":\"UPI_RAZOR\","
+                + "\"payment_service_params\":{\"is_recharge_and_pay\":false,\"upi_app_id\":\"in.example.bhim\"}}"));
+        // Razorpay (the stand-in) answers unpaid; the app tells the server so and asks for the booking again.
+        LocalApi.Request callback = api.await("/api/payment_callback");
+        assertNotNull(callback);
+        assertEquals("{\"callback_id\":\"txn1\",\"callback_type\":\"SDK_RESPONSE\","
+                + "\"callback\":{\"message\":\"Razorpay payments are not available\",\"code\":\"2\"}}", callback.body);
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(() -> "Booking successful payment failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
+        assertEquals(7001, ((Booking) shadowOf(payment).getResultIntent().getParcelableExtra("booking_object")).id);
+    }
+
+    /** The server cannot say how the booking stands after the UPI payment: the payment failure dialog offers another try. */
+    @Test
+    public void aPaymentTheServerCannotVerifyShowsThePaymentFailureDialog() throws Exception {
+        PaymentActivityV2 payment = payWithUpi();
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog") != null));
+        View dialog = ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog")).requireView();
+        assertTrue(!shown(dialog, "Reason: The server could not be reached. Please try again.").isEmpty());
+        assertTrue(!shown(dialog, "Try again").isEmpty());
+        assertTrue(!shown(dialog, "Choose another payment option").isEmpty());
+        assertTrue(!payment.isFinishing());
+    }
+
+    /** The payment page's request fails, or answers a page with no options: the page says so and closes. */
+    @Test
+    public void paymentOptionsTheApiCannotGiveShowAnErrorAndCloseThePaymentScreen() throws Exception {
+        PaymentActivityV2 failed = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertNotNull(api.await("/api/available_payment_modes_v2"));
+        assertTrue(LocalApi.until(failed::isFinishing));
+        assertEquals("Something went wrong. Please try again.", failed.snackbar.messageView.getText().toString());
+
+        api.requests.clear();
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"widgets\":[]}}");
+        PaymentActivityV2 empty = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertNotNull(api.await("/api/available_payment_modes_v2"));
+        assertTrue(LocalApi.until(empty::isFinishing));
+        assertEquals("The server could not be reached. Please try again.", empty.snackbar.messageView.getText().toString());
+    }
+}
