@@ -30,7 +30,8 @@ class PaymentOptionItemSerializer : JsonSerializer<PaymentOptionItemConfig> {
         mapper: JsonSerializationContext?
     ): JsonElement? {
        // The tag is lowercased before matching, so "UPI" and "upi" select the same branch; a null
-       // vm or null tag returns null.
+       // vm or null tag returns null. The options hold their type in no field, so it is added for
+       // PaymentOptionDeserializer, which picks the class by it.
        return when(vm?.type?.toLowerCase()) {
             "offer" -> {
                 mapper?.serialize(vm as PaymentOffersItemConfig)
@@ -75,7 +76,6 @@ class PaymentOptionItemSerializer : JsonSerializer<PaymentOptionItemConfig> {
                 mapper?.serialize(vm as LazyPaymentOptionItemConfig)
             }
             else -> null
-        // The options hold their type in no field: it is written here for PaymentOptionDeserializer, which reads it back.
         }?.also { (it as? JsonObject)?.addProperty("type", vm?.type) }
     }
 
