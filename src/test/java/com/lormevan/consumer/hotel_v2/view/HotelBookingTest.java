@@ -72,19 +72,6 @@ public class HotelBookingTest {
         return !found.isEmpty();
     }
 
-    /** The screen the app started for the request code; the launcher may start home late, after it. */
-    private ShadowActivity.IntentForResult startedForResult(int requestCode) throws InterruptedException {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        LocalApi.until(() -> {
-            for (ShadowActivity.IntentForResult next; found[0] == null
-                    && (next = shadowOf(hotel).getNextStartedActivityForResult()) != null; ) {
-                found[0] = next.requestCode == requestCode ? next : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** Taps the text as a user does: the tap lands on the nearest view around it that takes clicks. */
     private void tap(String text) {
         View view = shown(text);
@@ -105,8 +92,8 @@ public class HotelBookingTest {
         LocalApi.Request request = api.await("/api/booking_requirements");
         assertNotNull(request);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r1\\\"}\"}", request.body);
-        ShadowActivity.IntentForResult payment = startedForResult(1020);
-        assertNotNull(payment);
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(hotel).getNextStartedActivityForResult();
         assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
         assertEquals(1020, payment.requestCode);
         BookingPaymentConfig config = payment.intent.getParcelableExtra("payment_config");

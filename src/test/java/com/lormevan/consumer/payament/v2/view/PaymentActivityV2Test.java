@@ -54,7 +54,7 @@ public class PaymentActivityV2Test {
         tap(page, "Continue to book");
         assertTrue(LocalApi.until(() -> !shown(page, "Pay ₹1,800").isEmpty()));
         tap(page, "Pay ₹1,800");
-        assertTrue(LocalApi.until(() -> paymentScreenStarted(hotel)));
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
         paymentIntent = shadowOf(hotel).getNextStartedActivity();
     }
 
@@ -62,15 +62,6 @@ public class PaymentActivityV2Test {
     public void stop() {
         api.stop();
         AppStart.signOut();
-    }
-
-    /** Drops the screens the app's start queued ahead of the payment screen; true once the payment screen is next. */
-    private static boolean paymentScreenStarted(HotelDetailsActivity hotel) {
-        while (shadowOf(hotel).peekNextStartedActivity() != null && !PaymentActivityV2.class.getName()
-                .equals(shadowOf(hotel).peekNextStartedActivity().getComponent().getClassName())) {
-            shadowOf(hotel).getNextStartedActivity();
-        }
-        return shadowOf(hotel).peekNextStartedActivity() != null;
     }
 
     private static ArrayList<View> shown(View root, String text) {
