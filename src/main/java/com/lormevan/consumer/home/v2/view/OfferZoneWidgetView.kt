@@ -84,9 +84,9 @@ class OfferZoneWidgetView @JvmOverloads constructor(
         homePageV2GALogger.trackScreenEvent("Offer widget", "Explore All Clicked")
         var uri: Uri? = null
         v.run {
-            // Fires only for the view with id cta_button and a non-empty ctaUrl; any other view or
+            // Fires only for the view with id action_button and a non-empty ctaUrl; any other view or
             // empty url leaves uri null and nothing is routed.
-            if (id == R.id.cta_button && !StringUtils.isNullOrEmpty(ctaUrl)) {
+            if (id == R.id.action_button && !StringUtils.isNullOrEmpty(ctaUrl)) {
                 uri = Uri.parse(ctaUrl)
             }
         }
