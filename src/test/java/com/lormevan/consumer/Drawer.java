@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
@@ -26,6 +28,31 @@ public final class Drawer {
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
         RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        return clickRow(home, drawer, text);
+    }
+
+    /**
+     * As tap, for a row of the menu the API serves: once home shows the bundled menu (the app's first request for
+     * the menu found none), the API has the menu and the user opens the drawer, which asks for it again.
+     */
+    public static Intent tap(String text, LocalApi api, String menu) throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        api.await("/api/navigation_menu");
+        LocalApi.until(() -> drawer.getAdapter().getItemCount() > 0);
+        api.respond("/api/navigation_menu", menu);
+        layout(home);
+        View parent = drawer;
+        while (!(parent instanceof DrawerLayout)) {
+            parent = (View) parent.getParent();
+        }
+        ((DrawerLayout) parent).openDrawer(GravityCompat.START, false);
+        return clickRow(home, drawer, text);
+    }
+
+    private static Intent clickRow(HomeActivityV2 home, RecyclerView drawer, String text) throws InterruptedException {
         // The rows come with the navigation menu, which loads on another thread.
         LocalApi.until(() -> {
             drawer.measure(0, 0);
