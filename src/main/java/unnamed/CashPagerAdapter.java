@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,6 +21,8 @@ import java.util.List;
 public final class CashPagerAdapter extends FragmentPagerAdapter implements WalletView {
     public final List<TransactionsFragment2> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
+    /** The wallet failed to load: tabs whose views come later show the error then. */
+    public boolean failed;
 
     public CashPagerAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -35,6 +38,14 @@ public final class CashPagerAdapter extends FragmentPagerAdapter implements Wall
         fragment.setArguments(args);
         fragments.add(fragment);
         titles.add(ResourceUtils.getString(titleRes));
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+        if (failed) {
+            showError();
+        }
     }
 
     @Override
@@ -54,6 +65,7 @@ public final class CashPagerAdapter extends FragmentPagerAdapter implements Wall
 
     @Override
     public void showWallet(OyoCashWalletInfo wallet) {
+        failed = false;
         for (TransactionsFragment2 fragment : fragments) {
             fragment.setWalletInfo(wallet);
         }
@@ -61,7 +73,8 @@ public final class CashPagerAdapter extends FragmentPagerAdapter implements Wall
 
     @Override
     public void showError() {
-        // Tabs whose views are not made yet have nothing to show the error on.
+        failed = true;
+        // Tabs whose views are not made yet show it from finishUpdate, once the pager has made them.
         for (TransactionsFragment2 fragment : fragments) {
             if (fragment.getView() != null) {
                 fragment.showMessage("ERROR");

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,9 @@ public class OyoCashDetailActivityTest {
     // OyoCashWalletInfo's fields.
     private static final String WALLETS = "{\"wallet_responses\":[{\"wallet_type\":\"oyo_cash\",\"name\":\"Acme Cash\","
             + "\"balance\":120,\"currency\":\"INR\",\"currency_symbol\":\"Rs\",\"id\":7}]}";
+
+    // OyoCashTransactionsResponse's list of OyoCashTransaction.
+    private static final String TRANSACTIONS = "{\"data\":[{\"title\":\"Stay cashback\",\"amount\":20,\"type\":\"credit\"}]}";
 
     private final LocalApi api = new LocalApi();
 
@@ -47,14 +52,29 @@ public class OyoCashDetailActivityTest {
         return AppStart.open(OyoCashDetailActivity.class, next);
     }
 
-    /** Cash in the drawer's wallets opens the cash page with the wallet's name and balance from the API. */
+    /** Cash in the drawer's wallets opens the cash page: the cash wallet's name and balance, and its transactions. */
     @Test
-    public void cashFromTheDrawerShowsTheCashWallet() throws Exception {
+    public void cashFromTheDrawerShowsTheWalletAndItsTransactions() throws Exception {
         api.respond("/api/wallets_info", WALLETS);
+        api.respond("/api/oyocash_transactions_info/7/transactions", TRANSACTIONS);
         OyoCashDetailActivity cash = openFromDrawer();
 
         assertNotNull(api.await("/api/wallets_info"));
-        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(cash), "Acme Cash").size() > 0));
-        assertFalse(Drawer.find(Drawer.layout(cash), "120").isEmpty());
+        assertNotNull(api.await("/api/oyocash_transactions_info/7/transactions"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "Stay cashback").isEmpty()));
+        View page = Drawer.layout(cash);
+        assertFalse(Drawer.find(page, "Acme Cash").isEmpty());
+        assertFalse(Drawer.find(page, "120").isEmpty());
+    }
+
+    /** With no wallets from the API the page shows the error in place of the transactions, and asks for none. */
+    @Test
+    public void failedWalletsShowTheError() throws Exception {
+        OyoCashDetailActivity cash = openFromDrawer();
+
+        assertNotNull(api.await("/api/wallets_info"));
+        String error = cash.getString(R.string.oyocash_error);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), error).isEmpty()));
+        assertTrue(api.requests.stream().noneMatch(request -> request.path.startsWith("/api/oyocash_transactions_info")));
     }
 }
