@@ -2,17 +2,28 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.lormevan.consumer.oyocash.view.OyoWalletCardView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 /**
- * Data binding for the fragment_oyocash_details layout: the views it binds by id; it has no
- * variables, so a rebind only clears the dirty flags.
+ * Data binding for the fragment_oyocash_details layout: the collapsing-tabs views (tags binding_1 to
+ * binding_15, the included header at 3) and the views it binds by id; it has no variables, so a
+ * rebind only clears the dirty flags.
  */
-public class FragmentOyocashDetailsBinding extends ViewDataBinding {
+public class FragmentOyocashDetailsBinding extends CollapsingTabsBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final androidx.viewpager.widget.ViewPager viewpagerOyocash;
@@ -26,6 +37,7 @@ public class FragmentOyocashDetailsBinding extends ViewDataBinding {
     public final com.lormevan.consumer.ui.view.OyoTextView tvOyocashTransactiontitle;
 
     static {
+        sIncludes.setIncludes(0, new String[]{"hotel_widget_view"}, new int[]{3}, new int[]{R.layout.hotel_widget_view});
         sViewsWithIds.put(R.id.viewpager_oyocash, 16);
         sViewsWithIds.put(R.id.tablayout_oyocash, 17);
         sViewsWithIds.put(R.id.oyowalletcardview, 18);
@@ -42,7 +54,11 @@ public class FragmentOyocashDetailsBinding extends ViewDataBinding {
     }
 
     public FragmentOyocashDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (CollapsingToolbarLayout) bindings[2],
+                (IncludedLayoutBinding) bindings[3], (ImageView) bindings[4], (OyoTextView) bindings[5],
+                (OyoTextView) bindings[6], (SimpleIconView) bindings[7], (SimpleIconView) bindings[8],
+                (LinearLayout) bindings[9], (OyoWalletCardView) bindings[10], (TabLayout) bindings[11],
+                (Toolbar) bindings[12], (Toolbar) bindings[13], (OyoTextView) bindings[14], (ViewPager) bindings[15]);
         this.viewpagerOyocash = (androidx.viewpager.widget.ViewPager) bindings[16];
         this.tablayoutOyocash = (com.google.android.material.tabs.TabLayout) bindings[17];
         this.oyowalletcardview = (com.lormevan.consumer.oyocash.view.OyoWalletCardView) bindings[18];

@@ -12,9 +12,10 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
  * Binding for the hotel_loaded_widget_view layout (the recommended-hotels widget): the views it
- * binds by id. RecoHotelWidgetBinding is its implementation.
+ * binds by id. RecoHotelWidgetBinding is its implementation. As the layout that HotelLoadingBinding
+ * includes it is an IncludedBinding, whose text view is the title.
  */
-public abstract class HotelLoadedWidgetViewBinding extends ViewDataBinding {
+public abstract class HotelLoadedWidgetViewBinding extends IncludedBinding {
   public final LinearLayout recoHotelHeading;
   public final RecyclerView recoHotelWidgetRv;
   public final OyoTextView recoHotelWidgetSeeAll;
@@ -26,7 +27,7 @@ public abstract class HotelLoadedWidgetViewBinding extends ViewDataBinding {
       LinearLayout recoHotelHeading, RecyclerView recoHotelWidgetRv,
       OyoTextView recoHotelWidgetSeeAll, OyoTextView recoHotelWidgetTitle, Group recoLodingViews,
       IconImageTextView sponsoredLabel) {
-    super(bindingComponent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount, recoHotelWidgetTitle);
     this.recoHotelHeading = recoHotelHeading;
     this.recoHotelWidgetRv = recoHotelWidgetRv;
     this.recoHotelWidgetSeeAll = recoHotelWidgetSeeAll;
