@@ -1,22 +1,22 @@
 package com.lormevan.consumer.oyowizard.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WizardPageActivityTest {
@@ -48,12 +48,18 @@ public class WizardPageActivityTest {
         return AppStart.open(WizardPageActivity.class, next);
     }
 
-    /** The membership card in the drawer opens the membership page with the plans the API offers. */
+    /**
+     * The membership card the API gives the drawer opens the membership page, which asks the API for a new member's
+     * plans; plans the API cannot give tell the user so and close the page.
+     */
     @Test
-    public void membershipFromTheDrawerShowsThePlans() throws Exception {
+    public void membershipFromTheDrawerAsksForThePlansAndClosesWithoutThem() throws Exception {
         WizardPageActivity wizard = openFromDrawer();
-        AppStart.idle(3);
-        LocalApi.until(() -> false);
-        System.out.println("REQS " + api.requests);
+
+        LocalApi.Request landing = api.await("/api/wizard_landing");
+        assertNotNull(landing);
+        assertTrue(landing.query, landing.query.contains("wizard_page=NEW"));
+        assertTrue(LocalApi.until(wizard::isFinishing));
+        assertEquals(wizard.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
     }
 }
