@@ -1,0 +1,82 @@
+package com.lormevan.consumer.hotel_v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.view.rating_review_detail.RatingReviewDetailActivity;
+import com.lormevan.consumer.hotel_v2.view.rating_review_detail.ReviewDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.HotelDetailsIntentBuilder;
+
+/** The screens the hotel page's header actions open: reviews, amenities and the map. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelPageScreensTest {
+
+    private static final String HOTEL_LINK = "https://www.lormevan.com/hotels/42?display_mode=";
+
+    private final LocalApi api = new LocalApi();
+    private HotelDetailsActivity hotel;
+
+    @Before
+    public void start() throws Exception {
+        api.start();
+        AppStart.signIn();
+        AppStart.launch();
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** Opens hotel 42's page with a header action linking to the display mode, taps it and opens the screen it starts. */
+    private <T extends Activity> T tapHeaderAction(String displayMode, Class<T> screen) throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_widgets\":"
+                + "[{\"data\":{\"right_actions\":[{\"data\":{\"action_url\":\"" + HOTEL_LINK + displayMode + "\"}}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return AppStart.open(screen, next);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return !Drawer.find(Drawer.layout(screen), text).isEmpty();
+    }
+
+    @Test
+    public void theReviewsActionListsTheHotelsReviews() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"title\":\"Ratings and reviews\",\"reviews\":["
+                + "{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\"}]}}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        LocalApi.Request request = api.await("/api/hotels_review");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(LocalApi.until(() -> shows(reviews, "Quiet rooms by the lake")));
+        assertTrue(shows(reviews, "Asha"));
+        assertTrue(shows(reviews, "Ratings and reviews"));
+    }
+}
