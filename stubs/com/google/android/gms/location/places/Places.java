@@ -5,6 +5,7 @@ package com.google.android.gms.location.places;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -31,18 +32,25 @@ public class Places {
                 public UnavailableClient buildClient(Context context, Looper looper, ClientSettings settings,
                         Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
                         GoogleApiClient.OnConnectionFailedListener listener) {
-                    return new UnavailableClient();
+                    return new UnavailableClient(looper);
                 }
             }, KEY);
 
     private Places() {
     }
 
-    /** A client of a service that isn't there: each connect attempt fails with API_UNAVAILABLE. */
+    /** A client of a service that isn't there: each connect attempt fails with API_UNAVAILABLE, on the client's looper. */
     static final class UnavailableClient implements Api.Client {
+        private final Looper looper;
+
+        UnavailableClient(Looper looper) {
+            this.looper = looper;
+        }
+
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.API_UNAVAILABLE));
+            new Handler(looper).post(
+                    () -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.API_UNAVAILABLE)));
         }
 
         @Override

@@ -103,6 +103,7 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
     @Override
     public void start() {
         super.start();
+        this.view.initViews();
         getTracker().trackScreenView();
         this.navigator.showLoader();
         this.view.showLoading();

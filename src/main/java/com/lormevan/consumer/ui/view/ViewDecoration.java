@@ -113,7 +113,7 @@ public class ViewDecoration {
 
     /** Fills the decoration's background sheet with one colour. */
     public void setBackgroundColor(int color) {
-        getRippleDrawable().setFillColorInt(color);
+        getShapeDrawable().setFillColorInt(color);
         invalidateView();
     }
 

@@ -15,6 +15,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.RatingReviewDetailActivity;
+import com.lormevan.consumer.hotelmap.ui.HotelLocationActivity;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.ReviewDetailActivity;
 
 import org.junit.After;
@@ -78,5 +79,23 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> shows(reviews, "Quiet rooms by the lake")));
         assertTrue(shows(reviews, "Asha"));
         assertTrue(shows(reviews, "Ratings and reviews"));
+    }
+
+    @Test
+    public void theAmenitiesActionShowsTheHotelsAmenitiesByCategory() throws Exception {
+        api.respond("/api/detailed_amenities/42", "{\"data\":{\"header_list\":[{\"anchor_id\":1,\"title\":\"Room\"}],"
+                + "\"content_list\":[{\"name\":\"In the room\",\"amenities\":[{\"name\":\"Air conditioning\"},{\"name\":\"Free Wi-Fi\"}]}]}}");
+        HotelAmenitiesActivity amenities = tapHeaderAction("amenities", HotelAmenitiesActivity.class);
+        assertNotNull(api.await("/api/detailed_amenities/42"));
+        assertTrue(LocalApi.until(() -> shows(amenities, "Free Wi-Fi")));
+        assertTrue(shows(amenities, "Air conditioning"));
+        assertTrue(shows(amenities, "In the room"));
+    }
+
+    @Test
+    public void theMapActionShowsTheHotelOnTheMap() throws Exception {
+        HotelLocationActivity map = tapHeaderAction("nearby&latitude=19.1&longitude=72.8&title=Lakeview%20Inn",
+                HotelLocationActivity.class);
+        assertTrue(shows(map, "Lakeview Inn"));
     }
 }
