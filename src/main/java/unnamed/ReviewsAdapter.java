@@ -202,7 +202,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final List<ReviewData> filterReviews(List<? extends ReviewData> reviewData, int shift, boolean shouldClearDefaultItems) {
         if (this.selectedTags.isEmpty()) {
-            return CollectionsKt.toList(reviewData);
+            return CollectionsKt.toMutableList(reviewData);
         }
         // A set, so a review matching several selected tags appears only once.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -226,7 +226,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         List listZ = CollectionsKt.sorted(linkedHashSet);
         Function1 thresholdPredicate = new ThresholdPredicate(shift);
-        return SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(listZ), thresholdPredicate), new ReviewAtIndexMapper(reviewData, shift)));
+        return SequencesKt.toMutableList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(listZ), thresholdPredicate), new ReviewAtIndexMapper(reviewData, shift)));
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -79,6 +81,35 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> shows(reviews, "Quiet rooms by the lake")));
         assertTrue(shows(reviews, "Asha"));
         assertTrue(shows(reviews, "Ratings and reviews"));
+    }
+
+    @Test
+    public void aReviewsPhotoOpensThatReviewInTheReviewDetail() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\","
+                + "\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":[{\"image_id\":5,\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\"}]}]}}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        RecyclerView[] photos = new RecyclerView[1];
+        assertTrue(LocalApi.until(() -> {
+            Drawer.layout(reviews);
+            photos[0] = reviews.findViewById(R.id.image_recycler_view);
+            return photos[0] != null && photos[0].getChildCount() > 0;
+        }));
+        photos[0].getChildAt(0).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(reviews).getNextStartedActivity();
+        assertNotNull(next);
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
+        assertTrue(LocalApi.until(() -> shows(detail, "Quiet rooms by the lake")));
+        assertTrue(shows(detail, "Asha"));
+    }
+
+    @Test
+    public void reviewsTheApiCannotLoadLeaveTheScreenOpenAndEmpty() throws Exception {
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        assertNotNull(api.await("/api/hotels_review"));
+        AppStart.idle(2);
+        assertFalse(reviews.isFinishing());
+        assertEquals(0, reviews.binding.reviewRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
