@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HotelDetailsIntentBuilder;
 
@@ -121,6 +122,15 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> shows(amenities, "Free Wi-Fi")));
         assertTrue(shows(amenities, "Air conditioning"));
         assertTrue(shows(amenities, "In the room"));
+    }
+
+    @Test
+    public void amenitiesTheApiCannotLoadTakeTheLoaderAwayAndLeaveThePageOpen() throws Exception {
+        HotelAmenitiesActivity amenities = tapHeaderAction("amenities", HotelAmenitiesActivity.class);
+        assertNotNull(api.await("/api/detailed_amenities/42"));
+        assertTrue(LocalApi.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(amenities.isFinishing());
+        assertEquals(0, amenities.adapter.getItemCount());
     }
 
     @Test
