@@ -79,6 +79,7 @@ public class HotelPageScreensTest {
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
         LocalApi.Request request = api.await("/api/hotels_review");
         assertNotNull(api.requests.toString(), request);
+        assertTrue(request.query, request.query.contains("hotel_id=42"));
         assertTrue(LocalApi.until(() -> shows(reviews, "Quiet rooms by the lake")));
         assertTrue(shows(reviews, "Asha"));
         assertTrue(shows(reviews, "Ratings and reviews"));
@@ -138,5 +139,8 @@ public class HotelPageScreensTest {
         HotelLocationActivity map = tapHeaderAction("nearby&latitude=19.1&longitude=72.8&title=Lakeview%20Inn",
                 HotelLocationActivity.class);
         assertTrue(shows(map, "Lakeview Inn"));
+        // The places around the hotel come with the hotel's search record.
+        LocalApi.Request places = api.await("/api/search_hotels");
+        assertTrue(places.query, places.query.contains("filters%5Bhotel_ids%5D=42"));
     }
 }
