@@ -8,6 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.lormevan.consumer.api.model.Hotel
 import com.lormevan.consumer.api.model.ServerErrorModel
 import com.lormevan.consumer.core.api.model.User
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home.v2.model.HotelShortlistInfo
 import com.lormevan.consumer.hotel_v2.RoomCategoriesPageConfig
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo
@@ -35,7 +36,9 @@ import com.lormevan.consumer.search.model.LastViewedListingHotel
 import unnamed.AnalyticsProvider
 import unnamed.ApiQueryBuilder
 import unnamed.BackgroundExecutor
+import unnamed.ConfigurableWidget
 import unnamed.DisposableObserver2
+import unnamed.EventsManagerAware
 import unnamed.HotelApiInteractor
 import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
@@ -70,6 +73,8 @@ class HotelPagePresenter(
         selectedCategoryId = extras?.getInt("selected_category_id", -1)?.takeIf { it > 0 }
     )
     private var hotelDetail: HotelDetailDataModel? = null
+    /** The content widgets as shown: the supported ones, each a copy carrying its plugin's view side. */
+    private var contentWidgets: List<OyoWidgetConfig> = emptyList()
     val hotelData: Hotel? get() = hotelDetail?.hotelInfo
     private var paymentRefreshPending = false
     private var firstLoadedPosition = -1
@@ -93,7 +98,7 @@ class HotelPagePresenter(
     private val scrollListener = object : DisposableObserver2<Int>() {
         override fun onNext(value: Int) {
             BackgroundExecutor.getInstance().executeOnMainThread {
-                view.scrollToWidget(HotelWidgetUtilProvider.instance().indexOfWidgetType(hotelDetail?.widgetList.orEmpty(), value))
+                view.scrollToWidget(HotelWidgetUtilProvider.instance().indexOfWidgetType(contentWidgets, value))
             }
         }
     }
@@ -173,7 +178,11 @@ class HotelPagePresenter(
         pageVm.leftActions = header?.leftActions
         pageVm.rightActions = header?.rightActions
         pageVm.anchorList = detail.headerAnchorWidgets?.firstOrNull()?.data?.anchorList
-        pageVm.contentList = detail.widgetList ?: emptyList()
+        contentWidgets = HotelWidgetUtilProvider.instance().also { it.hotelSource = this }.attachPlugins(detail.widgetList.orEmpty()).map {
+            (it.widgetPlugin as? EventsManagerAware)?.setEventsManager(eventsManagerV2)
+            (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
+        }
+        pageVm.contentList = contentWidgets
         view.showPageData(pageVm)
         view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)
         view.onPricingLoaded()
@@ -247,7 +256,7 @@ class HotelPagePresenter(
     }
 
     fun onHeaderAnchorClick(anchorable: HeaderAnchorable) {
-        val index = hotelDetail?.widgetList?.indexOfFirst { (it as? Anchorable)?.stringId == anchorable.stringId } ?: -1
+        val index = contentWidgets.indexOfFirst { (it as? Anchorable)?.stringId == anchorable.stringId }
         if (index >= 0) {
             view.scrollToWidget(index)
         }
