@@ -131,6 +131,24 @@ public class HotelBookingTest {
         assertEquals("{\"hotel_update_info\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"plan\":\"all\"}},"
                 + "\"pre_apply_coupon_switch\":true}", request.body);
         assertTrue(LocalApi.until(() -> onDialog("Choose your room")));
+        assertTrue(onDialog("Deluxe Room"));
+    }
+
+    /**
+     * The page drops the widget that comes without an id; the pricing widget sits below the hotel's description, and
+     * the booking button's log in takes the guest to it.
+     */
+    @Test
+    public void loggingInFromTheBookingButtonScrollsToThePricingWidgetShowingTheApisPrice() throws Exception {
+        openTheHotelPage("hotel_info_pricing.json", "Log in to book");
+        assertNotNull(shown("About the hotel"));
+        assertNull(shown("Nearby places"));
+        assertNull(shown("₹1,800"));
+
+        tap("Log in to book");
+        assertTrue(LocalApi.until(() -> shown("₹1,800") != null));
+        assertNotNull(shown("Price for 1 night"));
+        assertNull(shown("About the hotel"));
     }
 
     @Test
