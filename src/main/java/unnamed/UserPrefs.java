@@ -818,7 +818,8 @@ public class UserPrefs {
     }
 
     public static int getWizardAmountSaved() {
-        return PreferenceStore.getInstance().getInt("wizard_amount_saved");
+        // The setter's double is stored as its text.
+        return (int) StringUtils4.parseDouble(PreferenceStore.getInstance().getString("wizard_amount_saved"));
     }
 
     public static void setWizardAmountSaved(double amountSaved) {

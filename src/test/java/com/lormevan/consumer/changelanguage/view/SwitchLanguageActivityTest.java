@@ -1,0 +1,90 @@
+package com.lormevan.consumer.changelanguage.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DeviceInfo;
+import unnamed.LocaleUtils;
+
+/** The language page, which the drawer opens when the API's menu lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchLanguageActivityTest {
+
+    /** navigation_menu's answer: one Language row, linking to the language page. */
+    private static final String MENU = "{\"data\":{\"menu_widgets\":[{\"id\":3,\"type\":\"menu_section\",\"title\":\"Menu\","
+            + "\"data\":{\"content_list\":[{\"title\":\"Language\",\"type\":\"menu_item\","
+            + "\"action_url\":\"https://www.stays.example/change_language\"}]}}]}}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+        api.respond("/api/navigation_menu", MENU);
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+        LocaleUtils.setLanguage(RuntimeEnvironment.getApplication(), "en");
+    }
+
+    private static SwitchLanguageActivity languagePage() throws Exception {
+        Intent next = Drawer.tap("Language");
+        assertEquals(SwitchLanguageActivity.class.getName(), next.getComponent().getClassName());
+        return AppStart.open(SwitchLanguageActivity.class, next);
+    }
+
+    /** The page lists the API's languages; a chosen one, confirmed, becomes the app's language. */
+    @Test
+    public void aChosenLanguageBecomesTheAppsLanguage() throws Exception {
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":["
+                + "{\"title\":\"English\",\"language_code\":\"en\"},{\"title\":\"Hindi\",\"language_code\":\"hi\"}]}}");
+        SwitchLanguageActivity page = languagePage();
+
+        assertNotNull(api.await("/api/fetch_language"));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+        assertEquals(1, Drawer.find(Drawer.layout(page), "English").size());
+        Drawer.click(Drawer.layout(page), "Hindi");
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        question.findViewById(R.id.dialog_custom_confirm).performClick();
+        AppStart.idle(1);
+
+        assertEquals("hi", DeviceInfo.getCurrentLanguage());
+        assertTrue(page.isFinishing());
+    }
+
+    /** A list the API cannot give leaves the page empty and says an error occurred. */
+    @Test
+    public void aFailedListSaysSo() throws Exception {
+        SwitchLanguageActivity page = languagePage();
+
+        assertNotNull(api.await("/api/fetch_language"));
+        assertTrue(LocalApi.until(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(page.getString(R.string.message_error_occurred), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, page.recyclerView.getAdapter().getItemCount());
+    }
+}
