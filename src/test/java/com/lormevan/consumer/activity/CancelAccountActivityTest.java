@@ -66,8 +66,8 @@ public class CancelAccountActivityTest {
 
         CancelAccountActivity page = AppStart.open(CancelAccountActivity.class, next);
         assertNotNull(api.await("/api/fetch_widgets"));
-        assertTrue(LocalApi.until(() -> page.viewBinding.cancelButton.getVisibility() == View.VISIBLE));
-        assertEquals("Leaving us?", page.viewBinding.headingText.getText().toString());
+        assertTrue(LocalApi.until(() -> "Leaving us?".contentEquals(page.viewBinding.headingText.getText())));
+        assertEquals(View.VISIBLE, page.viewBinding.cancelButton.getVisibility());
         assertEquals("I understand", page.viewBinding.agreementCheckbox.getText().toString());
         page.viewBinding.agreementCheckbox.setChecked(true);
         Drawer.click(Drawer.layout(page), "Delete");
