@@ -46,11 +46,4 @@ public class RequestQueue extends com.android.volley.RequestQueue {
     public void cancelRequests(String tag) {
         cancelAll(tag);
     }
-
-    /**
-     * Starts the dispatchers, as VolleyFactory names it.
-     */
-    public void h() {
-        start();
-    }
 }

@@ -66,7 +66,7 @@ public class VolleyFactory {
         };
         final RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDirSupplier), network);
         // The queue is started here, so callers get a queue that is already running.
-        queue.h();
+        queue.start();
         return queue;
     }
 }
