@@ -192,8 +192,8 @@ class HotelEventBus : EventBus3 {
     override fun <T : Any?> removeObserver(type: Int, observer: DisposableObserver2<T>?) {
         when (type) {
             1 -> {
-                // Code 1 was added with subscribeWithOption, but it is removed with the same
-                // unsubscribe used for every other code.
+                // Code 1 is added with observe(..., false), but it is removed with the same
+                // removeObserver used for every other code.
                 priceUpdates.removeObserver(observer as DisposableObserver2<PriceUpdateEventData>)
             }
             2 -> {
