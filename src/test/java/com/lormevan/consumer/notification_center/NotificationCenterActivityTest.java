@@ -55,8 +55,7 @@ public class NotificationCenterActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NotificationCenterActivity.class.getName(), next.getComponent().getClassName());
         NotificationCenterActivity centre = AppStart.open(NotificationCenterActivity.class, next);
-        View page = Drawer.layout(centre);
-        assertEquals(1, Drawer.find(page, "Notifications").size());
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(centre), "Notifications").size() == 1));
         assertTrue(LocalApi.until(() -> "0 new notifications".contentEquals(centre.newCountView.getText())));
         assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
         assertEquals(centre.getString(R.string.notification_centre_empty_screen_message), centre.emptyView.getText().toString());

@@ -60,8 +60,8 @@ public class ReferralActivityTest {
         View error = referral.contentLayout.findViewById(R.id.error_msg);
         assertTrue(LocalApi.until(error::isShown));
         // Both the page's fragment and its share view start the presenter: the second start's request may replace
-        // the first before it is sent.
-        assertTrue(referralRequests() - asked >= 2);
+        // the first before it is sent, and the error may show before the retry's request comes.
+        assertTrue(LocalApi.until(() -> referralRequests() - asked >= 2));
         assertTrue(Drawer.find(Drawer.layout(referral), "ASHA50").isEmpty());
     }
 
