@@ -78,12 +78,19 @@ public final class Drawer {
         return found;
     }
 
+    /** The views whose whole text is the text. */
+    public static ArrayList<View> findWhole(View root, String text) {
+        ArrayList<View> found = find(root, text);
+        found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
+        return found;
+    }
+
     /** Clicks the view showing the text, or the nearest parent that takes clicks, as a tap does. */
     public static void click(View root, String text) {
         ArrayList<View> found = find(root, text);
         if (found.size() > 1) {
             // Of several views holding the text in part, the one showing just the text.
-            found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
+            found = findWhole(root, text);
         }
         assertEquals(text, 1, found.size());
         View item = found.get(0);

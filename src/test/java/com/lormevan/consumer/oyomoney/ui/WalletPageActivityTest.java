@@ -3,16 +3,11 @@ package com.lormevan.consumer.oyomoney.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +47,8 @@ public class WalletPageActivityTest {
         WalletPageActivity wallet = openFromDrawer();
 
         assertNotNull(api.await("/api/wallet_balance"));
-        LocalApi.until(() -> find(layout(wallet), "$ 250.0").size() == 1);
-        assertEquals(1, find(layout(wallet), "$ 250.0").size());
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallet), "$ 250.0").size() == 1);
+        assertEquals(1, Drawer.findWhole(Drawer.layout(wallet), "$ 250.0").size());
     }
 
     /** A failed balance request tells the user so, and the page shows no balance. */
@@ -65,21 +60,5 @@ public class WalletPageActivityTest {
         LocalApi.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
         assertEquals("", wallet.balanceView.getText().toString());
-    }
-
-    private static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
-    }
-
-    /** The shown views whose whole text is the text. */
-    private static ArrayList<View> find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
-        return found;
     }
 }

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,11 +55,11 @@ public class SavedHotelsActivityTest {
         LocalApi.Request request = api.await("/api/saved_hotel_v2");
         assertNotNull(request);
         assertTrue(request.query, request.query.contains("user_mode="));
-        LocalApi.until(() -> find(layout(saved), "Hill Crest").size() == 1);
-        View page = layout(saved);
-        assertEquals(1, find(page, "Saved in Pune").size());
-        assertEquals(1, find(page, "Lakeview Inn").size());
-        assertEquals(1, find(page, "Hill Crest").size());
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Hill Crest").size() == 1);
+        View page = Drawer.layout(saved);
+        assertEquals(1, Drawer.findWhole(page, "Saved in Pune").size());
+        assertEquals(1, Drawer.findWhole(page, "Lakeview Inn").size());
+        assertEquals(1, Drawer.findWhole(page, "Hill Crest").size());
     }
 
     /** A failed load shows the error with a retry, and retry asks again and lists the hotels. */
@@ -71,29 +67,13 @@ public class SavedHotelsActivityTest {
     public void aFailedLoadShowsTheErrorAndRetryLoadsTheList() throws Exception {
         SavedHotelsActivity saved = openFromDrawer();
         assertNotNull(api.await("/api/saved_hotel_v2"));
-        LocalApi.until(() -> find(layout(saved), "Something went wrong. Please try again.").size() == 1);
-        assertEquals(1, find(layout(saved), "Something went wrong. Please try again.").size());
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Something went wrong. Please try again.").size() == 1);
+        assertEquals(1, Drawer.findWhole(Drawer.layout(saved), "Something went wrong. Please try again.").size());
 
         api.respond("/api/saved_hotel_v2", SAVED);
-        Drawer.click(layout(saved), saved.getString(R.string.retry));
-        LocalApi.until(() -> find(layout(saved), "Hill Crest").size() == 1);
+        Drawer.click(Drawer.layout(saved), saved.getString(R.string.retry));
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Hill Crest").size() == 1);
         assertEquals(2, api.requests.stream().filter(r -> r.path.equals("/api/saved_hotel_v2")).count());
-        assertEquals(1, find(layout(saved), "Lakeview Inn").size());
-    }
-
-    private static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
-    }
-
-    /** The shown views whose whole text is the text. */
-    private static ArrayList<View> find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
-        return found;
+        assertEquals(1, Drawer.findWhole(Drawer.layout(saved), "Lakeview Inn").size());
     }
 }

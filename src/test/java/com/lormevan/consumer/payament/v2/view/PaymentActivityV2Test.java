@@ -16,12 +16,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +49,9 @@ public class PaymentActivityV2Test {
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, intent);
         View page = hotel.getWindow().getDecorView();
-        assertTrue(LocalApi.until(() -> !shown(page, "Continue to book").isEmpty()));
+        assertTrue(LocalApi.until(() -> !Drawer.find(page, "Continue to book").isEmpty()));
         tap(page, "Continue to book");
-        assertTrue(LocalApi.until(() -> !shown(page, "Pay ₹1,800").isEmpty()));
+        assertTrue(LocalApi.until(() -> !Drawer.find(page, "Pay ₹1,800").isEmpty()));
         tap(page, "Pay ₹1,800");
         assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
         paymentIntent = shadowOf(hotel).getNextStartedActivity();
@@ -64,15 +63,9 @@ public class PaymentActivityV2Test {
         AppStart.signOut();
     }
 
-    private static ArrayList<View> shown(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found;
-    }
-
     /** Taps the text as a user does: the tap lands on the nearest view around it that takes clicks. */
     private static void tap(View root, String text) {
-        View view = shown(root, text).get(0);
+        View view = Drawer.find(root, text).get(0);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -86,7 +79,7 @@ public class PaymentActivityV2Test {
             return false;
         }
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        return !shown(list, text).isEmpty();
+        return !Drawer.find(list, text).isEmpty();
     }
 
     /**
@@ -152,9 +145,9 @@ public class PaymentActivityV2Test {
         assertNotNull(api.await("/api/booking_url/LKV7001"));
         assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog") != null));
         View dialog = ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog")).requireView();
-        assertTrue(!shown(dialog, "Reason: The server could not be reached. Please try again.").isEmpty());
-        assertTrue(!shown(dialog, "Try again").isEmpty());
-        assertTrue(!shown(dialog, "Choose another payment option").isEmpty());
+        assertTrue(!Drawer.find(dialog, "Reason: The server could not be reached. Please try again.").isEmpty());
+        assertTrue(!Drawer.find(dialog, "Try again").isEmpty());
+        assertTrue(!Drawer.find(dialog, "Choose another payment option").isEmpty());
         assertTrue(!payment.isFinishing());
     }
 
