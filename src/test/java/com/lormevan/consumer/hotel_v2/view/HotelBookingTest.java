@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
@@ -60,16 +61,13 @@ public class HotelBookingTest {
 
     /** The view on the hotel screen that shows the text, or null. */
     private View shown(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        hotel.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = Drawer.find(hotel.getWindow().getDecorView(), text);
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** Whether the dialog shown last holds the text. */
     private static boolean onDialog(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        return !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).isEmpty();
     }
 
     /** Taps the text as a user does: the tap lands on the nearest view around it that takes clicks. */
@@ -113,9 +111,7 @@ public class HotelBookingTest {
         assertTrue(onDialog("Sold out"));
         assertNull(shadowOf(hotel).getNextStartedActivity());
 
-        ArrayList<View> gotIt = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(gotIt, "Got it, thanks", View.FIND_VIEWS_WITH_TEXT);
-        gotIt.get(0).performClick();
+        Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Got it, thanks").get(0).performClick();
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/hotel_info_v2/42")).count() == 2));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
