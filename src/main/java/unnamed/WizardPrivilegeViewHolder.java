@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.oyowizard.ui.WizardPrivilegeView;
 
@@ -10,6 +13,9 @@ public class WizardPrivilegeViewHolder extends WizardViewHolder {
 
     public WizardPrivilegeViewHolder(WizardPrivilegeView privilegeView, Context context, WizardListener listener) {
         super(privilegeView, context, listener);
+        // Built in code, the row gets no params from a parent; it spans the list as the benefits card does.
+        privilegeView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         this.privilegeView = privilegeView;
     }
 

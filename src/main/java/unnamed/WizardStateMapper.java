@@ -1,16 +1,27 @@
 package unnamed;
 
 import com.lormevan.consumer.api.model.HotelListResponse;
+import com.lormevan.consumer.api.model.WizardSubscriptionDetails;
+import com.lormevan.consumer.oyowizard.model.BenefitGuide;
+import com.lormevan.consumer.oyowizard.model.BenefitGuideSteps;
+import com.lormevan.consumer.oyowizard.model.BenefitItemData;
 import com.lormevan.consumer.oyowizard.model.Plan;
 import com.lormevan.consumer.oyowizard.model.WizardDetailPageResponse;
+import com.lormevan.consumer.oyowizard.model.WizardLiteMissingOut;
+import com.lormevan.consumer.oyowizard.model.WizardOffers;
+import com.lormevan.consumer.oyowizard.model.WizardPlanBenefit;
+import com.lormevan.consumer.oyowizard.model.WizardPrivileges;
 import com.lormevan.consumer.oyowizard.model.WizardProgramInfo;
+import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Builds the membership wizard page's state from the detail response: messages, pricing, the
- * partner hotels row and, for the tier page, the plans shown as tiers with the selected one.
+ * page's rows (the program's tier benefits, privileges, benefit guide, offers, the partner hotels,
+ * what the free tier misses and the FAQs) and, for the tier page, the plans shown as tiers with
+ * the selected one.
  */
 public final class WizardStateMapper {
     private WizardStateMapper() {
@@ -22,6 +33,7 @@ public final class WizardStateMapper {
         if (programInfo != null) {
             state.messages = programInfo.getMessages();
             state.membershipPricing = programInfo.getPricing();
+            addProgramRows(state.items, programInfo);
         }
         HotelListResponse partnerHotels = response.getPartnerHotelList();
         if (partnerHotels != null) {
@@ -29,20 +41,97 @@ public final class WizardStateMapper {
             hotelsRow.hotelList = partnerHotels;
             state.items.add(hotelsRow);
         }
+        WizardLiteMissingOut missingOut = programInfo == null ? null : programInfo.getWizardLiteMissingOut();
+        if (missingOut != null) {
+            ViewTypeItem missingOutRow = new ViewTypeItem();
+            missingOutRow.label = missingOut.title;
+            missingOutRow.value = missingOut.subtitle;
+            missingOutRow.choices = missingOut.benefits;
+            state.items.add(missingOutRow);
+        }
+        if (programInfo != null && !AppUtils2.isNullOrEmptyCollection(programInfo.getFaqs())) {
+            // The row shows the first two questions (the cells it starts with); see all opens the rest.
+            FaqWidgetVm faqRow = new FaqWidgetVm();
+            List<FaqVm> faqs = WizardPlanMapper.map(programInfo).faqList;
+            faqRow.faqs = faqs.subList(0, Math.min(2, faqs.size()));
+            faqRow.showSeeAll = faqs.size() > 2;
+            state.items.add(faqRow);
+        }
         state.isEnabled = true;
         return state;
     }
 
     /**
+     * The tier benefits card always comes first: the tier page drops the first row, its header
+     * showing the tiers themselves.
+     */
+    private static void addProgramRows(List<ViewTypeProvider> items, WizardProgramInfo programInfo) {
+        WizardPlanBenefit tierBenefits = programInfo.getWizardBenefits();
+        BookingSection benefitsRow = new BookingSection();
+        benefitsRow.items = new ArrayList<>();
+        if (tierBenefits != null) {
+            benefitsRow.title = tierBenefits.title;
+            benefitsRow.subtitle = tierBenefits.header;
+            for (BenefitItemData benefit : tierBenefits.data == null
+                    ? new ArrayList<BenefitItemData>() : tierBenefits.data) {
+                SearchResultData benefitRow = new SearchResultData();
+                // Every benefit is drawn by the same row view (the card's types 1 to 3).
+                benefitRow.totalCount = 1;
+                benefitRow.title = benefit.title;
+                benefitRow.subtitle = benefit.subtitle;
+                benefitRow.items = benefit.couponCodes;
+                benefitRow.selectedIndex = benefit.iconCode;
+                benefitsRow.items.add(benefitRow);
+            }
+        }
+        items.add(benefitsRow);
+
+        WizardPrivileges privileges = programInfo.getWizardPrivileges();
+        if (privileges != null) {
+            PrivilegeListData privilegesRow = new PrivilegeListData();
+            privilegesRow.title = privileges.title;
+            privilegesRow.privileges = privileges.data;
+            items.add(privilegesRow);
+        }
+
+        BenefitGuideSteps guide = programInfo.getBenefitGuideSteps();
+        if (guide != null && !AppUtils2.isNullOrEmptyCollection(guide.benefitsGuide)) {
+            List<StringTriple> steps = new ArrayList<>();
+            for (BenefitGuide step : guide.benefitsGuide) {
+                StringTriple stepRow = new StringTriple();
+                stepRow.label = String.valueOf(steps.size() + 1);
+                stepRow.value = step.title;
+                stepRow.url = step.imageUrl;
+                steps.add(stepRow);
+            }
+            items.add(new ItemListHolder(steps));
+        }
+
+        if (!AppUtils2.isNullOrEmptyCollection(programInfo.getWizardOffers())) {
+            ItemList offersRow = new ItemList();
+            for (WizardOffers offer : programInfo.getWizardOffers()) {
+                SearchFilterModel offerRow = new SearchFilterModel();
+                offerRow.name = offer.title;
+                offerRow.value = offer.desc;
+                offerRow.values = offer.tncList;
+                offersRow.items.add(offerRow);
+            }
+            items.add(offersRow);
+        }
+    }
+
+    /**
      * The plans become tiers in response order, so a tier's index is its plan's index. The given
      * selection is kept; without one the plan the response marks as selected is chosen (else the
-     * first). A member's current plan cannot be bought again and is disabled.
+     * first).
      */
     public static WizardState2 mapTierDetail(WizardDetailPageResponse response, TierPlanConfig selection,
                                              boolean activeMember) {
         WizardState2 state = mapDetail(response);
         List<FilterOptionModel> tiers = new ArrayList<>();
         List<Plan> plans = response.getPlans();
+        WizardSubscriptionDetails details = response.getWizardSubscriptionDetails();
+        String currencySymbol = details == null ? null : details.currencySymbol;
         int selectedIndex = 0;
         if (plans != null) {
             for (int i = 0; i < plans.size(); i++) {
@@ -53,9 +142,14 @@ public final class WizardStateMapper {
                 FilterOptionModel tier = new FilterOptionModel();
                 tier.setName(plan.getName());
                 tier.setTitle(plan.getWizardDisplayName());
-                tier.setSubtitle(plan.getValidity());
+                // The cards show the price (code) over the slashed price (subtitle), and the tag.
+                tier.setCode(StringUtils4.formatPrice(currencySymbol, plan.getPrice()));
+                tier.setSubtitle(StringUtils4.formatPrice(currencySymbol, plan.getSlasherPrice()));
+                tier.setId(plan.getTag());
                 tier.setCount(WizardUtils.getPlanTheme(plan.getTheme()).getColor());
-                tier.setEnabled(!(activeMember && plan.isCurrentPlan));
+                // An enabled tier is the member's current plan: its card shows the current-plan
+                // badge, and outside a renewal it cannot be selected.
+                tier.setEnabled(activeMember && plan.isCurrentPlan);
                 tier.setVisible(true);
                 if (plan.isSelected) {
                     selectedIndex = tiers.size();

@@ -3,13 +3,18 @@ package com.lormevan.consumer.oyowizard.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.payament.model.SubOrder;
+import com.lormevan.consumer.payament.order.WizardPaymentConfig;
+import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,5 +66,62 @@ public class WizardPageActivityTest {
         assertTrue(landing.query, landing.query.contains("wizard_page=NEW"));
         assertTrue(LocalApi.until(wizard::isFinishing));
         assertEquals(wizard.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the page on the API's detail response and waits for its rows. */
+    private WizardPageActivity openWithPlans() throws Exception {
+        api.respondFile("/api/wizard_landing", "wizard_landing.json");
+        WizardPageActivity wizard = openFromDrawer();
+        assertNotNull(api.await("/api/wizard_landing"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Member privileges").isEmpty()));
+        return wizard;
+    }
+
+    /**
+     * A new member's membership page shows the program the API gives: the plans side by side with their prices,
+     * the buy button for the plan the API selects, and the program's rows (its privileges, guide, offers, what a
+     * member without a plan misses, and questions).
+     */
+    @Test
+    public void membershipPageShowsThePlansPricesAndTheProgramsRows() throws Exception {
+        WizardPageActivity wizard = openWithPlans();
+        View root = Drawer.layout(wizard);
+
+        assertEquals(1, Drawer.findWhole(root, "Silver").size());
+        assertEquals(1, Drawer.findWhole(root, "Gold").size());
+        // Each plan's price and slashed price on its card and on its collapsed card; the buy button repeats the
+        // selected plan's slashed price.
+        assertEquals(2, Drawer.findWhole(root, "₹999").size());
+        assertEquals(2, Drawer.findWhole(root, "₹1,499").size());
+        assertEquals(2, Drawer.findWhole(root, "₹1,999").size());
+        assertEquals(3, Drawer.findWhole(root, "₹2,999").size());
+        assertEquals(1, Drawer.findWhole(root, "Buy Gold for ₹1,999").size());
+        assertEquals(1, Drawer.findWhole(root, "Early check-in").size());
+        assertEquals(1, Drawer.findWhole(root, "Free breakfast").size());
+        assertEquals(1, Drawer.findWhole(root, "Book a partner hotel").size());
+        assertEquals(1, Drawer.findWhole(root, "Welcome offer").size());
+        assertEquals(1, Drawer.findWhole(root, "Half off your first stay").size());
+        assertEquals(1, Drawer.findWhole(root, "Room upgrades").size());
+        assertEquals(1, Drawer.findWhole(root, "How do I join?").size());
+        assertTrue(!wizard.isFinishing());
+    }
+
+    /** Choosing another plan puts it on the buy button, and buying opens the payment page for that plan. */
+    @Test
+    public void choosingAPlanAndBuyingItOpensItsPayment() throws Exception {
+        WizardPageActivity wizard = openWithPlans();
+        View root = Drawer.layout(wizard);
+
+        Drawer.click(root, "Silver");
+        Drawer.layout(wizard);
+        assertEquals(1, Drawer.findWhole(root, "Buy Silver for ₹999").size());
+
+        Drawer.click(root, "Buy Silver for ₹999");
+        Intent payment = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(PaymentActivityV2.class.getName(), payment.getComponent().getClassName());
+        WizardPaymentConfig config = payment.getParcelableExtra("payment_config");
+        SubOrder order = config.getCart().orders.get(0);
+        assertEquals("SILVER", order.policyName);
+        assertEquals(999, config.getCart().amount, 0);
     }
 }
