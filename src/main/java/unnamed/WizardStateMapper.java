@@ -7,11 +7,14 @@ import com.lormevan.consumer.oyowizard.model.BenefitGuideSteps;
 import com.lormevan.consumer.oyowizard.model.BenefitItemData;
 import com.lormevan.consumer.oyowizard.model.Plan;
 import com.lormevan.consumer.oyowizard.model.WizardDetailPageResponse;
+import com.lormevan.consumer.oyowizard.model.WizardLiteBenefits;
 import com.lormevan.consumer.oyowizard.model.WizardLiteMissingOut;
 import com.lormevan.consumer.oyowizard.model.WizardOffers;
 import com.lormevan.consumer.oyowizard.model.WizardPlanBenefit;
 import com.lormevan.consumer.oyowizard.model.WizardPrivileges;
 import com.lormevan.consumer.oyowizard.model.WizardProgramInfo;
+import com.lormevan.consumer.oyowizard.model.WizardReferral;
+import com.lormevan.consumer.oyowizard.model.WizardTutorial;
 import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 
 import java.util.ArrayList;
@@ -19,9 +22,9 @@ import java.util.List;
 
 /**
  * Builds the membership wizard page's state from the detail response: messages, pricing, the
- * page's rows (the program's tier benefits, privileges, benefit guide, offers, the partner hotels,
- * what the free tier misses and the FAQs) and, for the tier page, the plans shown as tiers with
- * the selected one.
+ * page's rows (the program's tier benefits, the renewal's expiry, the tutorial, privileges,
+ * benefit guide, offers and free tier, the partner hotels, what the free tier misses, the referral
+ * and the FAQs) and, for the tier page, the plans shown as tiers with the selected one.
  */
 public final class WizardStateMapper {
     private WizardStateMapper() {
@@ -33,7 +36,7 @@ public final class WizardStateMapper {
         if (programInfo != null) {
             state.messages = programInfo.getMessages();
             state.membershipPricing = programInfo.getPricing();
-            addProgramRows(state.items, programInfo);
+            addProgramRows(state.items, programInfo, response.getWizardSubscriptionDetails());
         }
         HotelListResponse partnerHotels = response.getPartnerHotelList();
         if (partnerHotels != null) {
@@ -49,6 +52,15 @@ public final class WizardStateMapper {
             missingOutRow.choices = missingOut.benefits;
             state.items.add(missingOutRow);
         }
+        WizardReferral referral = response.getWizardReferral();
+        if (referral != null) {
+            ReferralShareItem referralRow = new ReferralShareItem();
+            referralRow.title = referral.getTitle();
+            referralRow.subtitle = referral.getSubTitle();
+            referralRow.buttonText = referral.getInviteText();
+            referralRow.model = referral.getWizardReferralShareModel();
+            state.items.add(referralRow);
+        }
         if (programInfo != null && !AppUtils2.isNullOrEmptyCollection(programInfo.getFaqs())) {
             // The row shows the first two questions (the cells it starts with); see all opens the rest.
             FaqWidgetVm faqRow = new FaqWidgetVm();
@@ -63,9 +75,10 @@ public final class WizardStateMapper {
 
     /**
      * The tier benefits card always comes first: the tier page drops the first row, its header
-     * showing the tiers themselves.
+     * showing the tiers themselves. The renewal's expiry row follows it.
      */
-    private static void addProgramRows(List<ViewTypeProvider> items, WizardProgramInfo programInfo) {
+    private static void addProgramRows(List<ViewTypeProvider> items, WizardProgramInfo programInfo,
+                                       WizardSubscriptionDetails details) {
         WizardPlanBenefit tierBenefits = programInfo.getWizardBenefits();
         BookingSection benefitsRow = new BookingSection();
         benefitsRow.items = new ArrayList<>();
@@ -85,6 +98,13 @@ public final class WizardStateMapper {
             }
         }
         items.add(benefitsRow);
+        if (details != null && details.renewData != null) {
+            items.add(new WizardDescriptionItem(details.renewData));
+        }
+        WizardTutorial tutorial = programInfo.getTutorial();
+        if (tutorial != null) {
+            items.add(new TextRow(8, tutorial.title, tutorial.subtitle));
+        }
 
         WizardPrivileges privileges = programInfo.getWizardPrivileges();
         if (privileges != null) {
@@ -118,6 +138,27 @@ public final class WizardStateMapper {
             }
             items.add(offersRow);
         }
+
+        WizardLiteBenefits liteBenefits = programInfo.getWizardLiteBenefits();
+        if (liteBenefits != null) {
+            items.add(new TextRow(15, liteBenefits.title, liteBenefits.subtitle));
+        }
+    }
+
+    /** A row of the given view type that shows a title over a subtitle. */
+    private static final class TextRow extends ViewTypeItem {
+        private final int viewType;
+
+        TextRow(int viewType, String title, String subtitle) {
+            this.viewType = viewType;
+            label = title;
+            value = subtitle;
+        }
+
+        @Override
+        public int getViewType() {
+            return viewType;
+        }
     }
 
     /**
@@ -128,6 +169,12 @@ public final class WizardStateMapper {
     public static WizardState2 mapTierDetail(WizardDetailPageResponse response, TierPlanConfig selection,
                                              boolean activeMember) {
         WizardState2 state = mapDetail(response);
+        if (!state.items.isEmpty()) {
+            // The row the tier page pins its plans over, first once the page drops the first row
+            // (after the expiry row, if any).
+            int tierInfoAt = state.items.size() > 1 && state.items.get(1).getViewType() == 14 ? 2 : 1;
+            state.items.add(tierInfoAt, new TextRow(11, null, null));
+        }
         List<FilterOptionModel> tiers = new ArrayList<>();
         List<Plan> plans = response.getPlans();
         WizardSubscriptionDetails details = response.getWizardSubscriptionDetails();

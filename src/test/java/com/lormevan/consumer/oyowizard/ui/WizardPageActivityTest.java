@@ -79,8 +79,8 @@ public class WizardPageActivityTest {
 
     /**
      * A new member's membership page shows the program the API gives: the plans side by side with their prices,
-     * the buy button for the plan the API selects, and the program's rows (its privileges, guide, offers, what a
-     * member without a plan misses, and questions).
+     * the buy button for the plan the API selects, and the program's rows (its tutorial, privileges, guide, offers,
+     * what a member without a plan misses, the referral and questions).
      */
     @Test
     public void membershipPageShowsThePlansPricesAndTheProgramsRows() throws Exception {
@@ -96,12 +96,14 @@ public class WizardPageActivityTest {
         assertEquals(2, Drawer.findWhole(root, "₹1,999").size());
         assertEquals(3, Drawer.findWhole(root, "₹2,999").size());
         assertEquals(1, Drawer.findWhole(root, "Buy Gold for ₹1,999").size());
+        assertEquals(1, Drawer.findWhole(root, "How it works").size());
         assertEquals(1, Drawer.findWhole(root, "Early check-in").size());
         assertEquals(1, Drawer.findWhole(root, "Free breakfast").size());
         assertEquals(1, Drawer.findWhole(root, "Book a partner hotel").size());
         assertEquals(1, Drawer.findWhole(root, "Welcome offer").size());
         assertEquals(1, Drawer.findWhole(root, "Half off your first stay").size());
         assertEquals(1, Drawer.findWhole(root, "Room upgrades").size());
+        assertEquals(1, Drawer.findWhole(root, "Invite now").size());
         assertEquals(1, Drawer.findWhole(root, "How do I join?").size());
         assertTrue(!wizard.isFinishing());
     }
