@@ -12,10 +12,11 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
- * Binding of layout hotel_mrc_row_item: the views its users reach by id.
+ * Binding of layout hotel_mrc_row_item: the views its users reach by id, and the item binder's
+ * name and payable amount.
  */
 public class HotelMrcRowItemBinding extends ViewDataBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -37,10 +38,13 @@ public class HotelMrcRowItemBinding extends ViewDataBinding {
     public final LinearLayout expandedContainer;
     public final OyoTextView priceText;
     public final HotelMrcRowSelectLayBinding selectButton;
+    /** The room's name; it has no id, the binding alone sets it. */
+    public final OyoTextView nameTv;
     public HotelMrcItemBinder itemBinder;
+    public long mDirtyFlags = -1L;
 
     public HotelMrcRowItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private HotelMrcRowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +57,7 @@ public class HotelMrcRowItemBinding extends ViewDataBinding {
         this.expandedContainer = (LinearLayout) bindings[6];
         this.priceText = (OyoTextView) bindings[7];
         this.selectButton = (HotelMrcRowSelectLayBinding) bindings[8];
+        this.nameTv = (OyoTextView) bindings[9];
         setContainedBinding(selectButton);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -61,17 +66,25 @@ public class HotelMrcRowItemBinding extends ViewDataBinding {
 
     public void setItemBinder(HotelMrcItemBinder itemBinder) {
         this.itemBinder = itemBinder;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
     }
 
     @Override
@@ -81,5 +94,17 @@ public class HotelMrcRowItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        if (dirtyFlags == 0L) {
+            return;
+        }
+        HotelMrcItemBinder binder = itemBinder;
+        // The row sets the taxes text and, for tax-exclusive prices, the price without tax.
+        TextViewUtils.setTextIfChanged(nameTv, binder == null ? null : binder.getName());
+        TextViewUtils.setTextIfChanged(priceText, binder == null ? null : binder.getPayableAmount());
     }
 }
