@@ -16,7 +16,7 @@ import com.lormevan.consumer.hotel_v2.view.custom.CouponCheckboxView
  * selectedCode is read at bind time to decide which coupon checkbox starts checked. Rebinding is
  * needed for a change to show.
  */
-class CouponsAdapter(val context: Context, var selectedCode: String?) : BaseRecyclerAdapter<Coupon>(context) {
+class CouponsAdapter(context: Context, var selectedCode: String?) : BaseRecyclerAdapter<Coupon>(context) {
 
     interface CouponActionListener {
         fun onCouponChecked(couponCode: String)

@@ -24,11 +24,14 @@ import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
+import com.lormevan.consumer.hotel_v2.model.common.PriceUpdateData
+import com.lormevan.consumer.hotel_v2.model.common.PriceUpdateEventData
 import com.lormevan.consumer.hotel_v2.model.common.ShowRatePlanData
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailData
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.WizardState
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.MoreCouponsEventData
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.BottomSheetAnalyticsInfo
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelFromListingAnalyticsInfo
 import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter
@@ -110,6 +113,25 @@ class HotelPagePresenter(
         }
     }
 
+    /** The pricing widget's coupons link (event 33) opens the coupons page for its url; a code applied there updates the price. */
+    private val moreCouponsListener = object : DisposableObserver2<MoreCouponsEventData>() {
+        override fun onNext(value: MoreCouponsEventData) {
+            BackgroundExecutor.getInstance().executeOnMainThread {
+                navigator.showCouponPage(value.url, null, value.priceSaveItem.couponCode, null, MoreCouponsCallback(this@HotelPagePresenter, value))
+            }
+        }
+    }
+
+    /** A price update (event 1, such as an applied coupon) posts the page's request json with it to the update's url. */
+    private val priceUpdateListener = object : DisposableObserver2<PriceUpdateEventData>() {
+        override fun onNext(value: PriceUpdateEventData) {
+            val requestJson = hotelDetail?.requestJson ?: return
+            view.showRefreshLoader(null)
+            interactor.updatePrice(value.url, PriceUpdateData(requestJson, null, value.pricingStateMap, value.policyName,
+                value.body, value.couponMap), this@HotelPagePresenter, "price_update")
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         view.setupRecyclerView()
@@ -117,6 +139,8 @@ class HotelPagePresenter(
         eventsManagerV2.observe(5, refreshListener)
         eventsManagerV2.observe(6, scrollListener)
         eventsManagerV2.observe(25, ratePlanListener)
+        eventsManagerV2.observe(33, moreCouponsListener)
+        eventsManagerV2.observe(1, priceUpdateListener)
         hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
     }
 
@@ -126,6 +150,8 @@ class HotelPagePresenter(
         eventsManagerV2.removeObserver(5, refreshListener)
         eventsManagerV2.removeObserver(6, scrollListener)
         eventsManagerV2.removeObserver(25, ratePlanListener)
+        eventsManagerV2.removeObserver(33, moreCouponsListener)
+        eventsManagerV2.removeObserver(1, priceUpdateListener)
         paymentPresenter?.onPaymentViewDetach()
     }
 
