@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -128,6 +129,44 @@ public class HotelBookingTest {
                 + "\"pre_apply_coupon_switch\":true}", request.body);
         assertTrue(LocalApi.until(() -> onDialog("Choose your room")));
         assertTrue(onDialog("Deluxe Room"));
+    }
+
+    /** app_init turns the new coupons page on; the pricing widget's coupons link opens it, and an applied coupon updates the price. */
+    @Test
+    public void aCouponPickedFromTheCouponsPageIsSentWithThePriceUpdate() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|copa:true\"}}");
+        AppStart.launch();
+        openTheHotelPage("hotel_info_coupons.json", "View all coupons");
+        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"}]}");
+        tap("View all coupons");
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        Intent toCoupons = shadowOf(hotel).getNextStartedActivityForResult().intent;
+        HotelCouponsActivity coupons = AppStart.open(HotelCouponsActivity.class, toCoupons);
+        assertNotNull(api.await("/api/hotel_coupons/42"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coupons), "10% off by the lake").isEmpty()));
+
+        Drawer.click(coupons.getBinding().rvCoupons, "Apply");
+        AppStart.idle(2);
+        assertTrue(coupons.isFinishing());
+        shadowOf(hotel).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":true},\"body\":{\"hotel_id\":42},"
+                + "\"coupon_code\":\"LAKE10\"}", update.body);
+    }
+
+    /** With more than one room the sheet shows each room as a row with its name and price. */
+    @Test
+    public void theRatePlansSheetShowsEachOfSeveralRoomsWithItsPrice() throws Exception {
+        openTheHotelPage("hotel_info_plans.json", "Select rooms");
+        api.respond("/api/rate_plans", "{\"data\":{\"title\":\"Choose your room\",\"data\":{\"content_list\":["
+                + "{\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\"},{\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\"}]}}}");
+        tap("Select rooms");
+        assertNotNull(api.await("/api/rate_plans"));
+        assertTrue(LocalApi.until(() -> onDialog("Lake Suite")));
+        assertTrue(onDialog("Deluxe Room"));
+        assertTrue(onDialog("₹1,800"));
+        assertTrue(onDialog("₹3,200"));
     }
 
     /**

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The screens the hotel page's header actions open: reviews, amenities and the map. */
+/** The screens the hotel page's header actions and amenities widget open: reviews, amenities and the map. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageScreensTest {
 
@@ -122,6 +122,28 @@ public class HotelPageScreensTest {
         assertNotNull(api.await("/api/detailed_amenities/42"));
         assertTrue(LocalApi.until(() -> shows(amenities, "Free Wi-Fi")));
         assertTrue(shows(amenities, "Air conditioning"));
+        assertTrue(shows(amenities, "In the room"));
+    }
+
+    /** The amenities widget's link opens the tabbed amenities page, which loads the link's own address. */
+    @Test
+    public void theAmenitiesWidgetsLinkShowsTheAmenitiesTheLinkServes() throws Exception {
+        String link = "http://127.0.0.1:8080/api/amenities/v2/42?display_mode=amenities_v2";
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_amenity\",\"id\":4,\"data\":{\"content_list\":[{\"title\":\"Free Wi-Fi\"}],"
+                + "\"footer_data\":{\"cta\":{\"title\":\"View all amenities\",\"data\":{\"action_url\":\"" + link + "\"}}}}}]}}");
+        api.respond("/api/amenities/v2/42", "{\"data\":{\"data\":[{\"title\":\"Room\",\"content_list\":"
+                + "[{\"name\":\"In the room\",\"amenities\":[{\"name\":\"Air conditioning\"}]}]}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "View all amenities")));
+        Drawer.find(Drawer.layout(hotel), "View all amenities").get(0).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        HotelAmenitiesActivityV2 amenities = AppStart.open(HotelAmenitiesActivityV2.class, next);
+        assertNotNull(api.await("/api/amenities/v2/42"));
+        assertTrue(LocalApi.until(() -> shows(amenities, "Air conditioning")));
         assertTrue(shows(amenities, "In the room"));
     }
 
