@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HotelDetailsIntentBuilder;
 
@@ -131,18 +132,25 @@ public class HotelBookingTest {
         assertTrue(onDialog("Deluxe Room"));
     }
 
-    /** app_init turns the new coupons page on; the pricing widget's coupons link opens it, and an applied coupon updates the price. */
-    @Test
-    public void aCouponPickedFromTheCouponsPageIsSentWithThePriceUpdate() throws Exception {
+    private Intent toCoupons;
+
+    /** app_init turns the new coupons page on; the pricing widget's coupons link opens it for the link's address. */
+    private HotelCouponsActivity openTheCouponsPage() throws Exception {
         api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|copa:true\"}}");
         AppStart.launch();
         openTheHotelPage("hotel_info_coupons.json", "View all coupons");
-        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"}]}");
         tap("View all coupons");
         assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
-        Intent toCoupons = shadowOf(hotel).getNextStartedActivityForResult().intent;
+        toCoupons = shadowOf(hotel).getNextStartedActivityForResult().intent;
         HotelCouponsActivity coupons = AppStart.open(HotelCouponsActivity.class, toCoupons);
         assertNotNull(api.await("/api/hotel_coupons/42"));
+        return coupons;
+    }
+
+    @Test
+    public void aCouponPickedFromTheCouponsPageIsSentWithThePriceUpdate() throws Exception {
+        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"}]}");
+        HotelCouponsActivity coupons = openTheCouponsPage();
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coupons), "10% off by the lake").isEmpty()));
 
         Drawer.click(coupons.getBinding().rvCoupons, "Apply");
@@ -153,6 +161,13 @@ public class HotelBookingTest {
         assertNotNull(update);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":true},\"body\":{\"hotel_id\":42},"
                 + "\"coupon_code\":\"LAKE10\"}", update.body);
+    }
+
+    @Test
+    public void couponsTheApiCannotLoadCloseTheCouponsPageWithTheServerError() throws Exception {
+        HotelCouponsActivity coupons = openTheCouponsPage();
+        assertTrue(LocalApi.until(coupons::isFinishing));
+        assertEquals("The server could not be reached. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     /** With more than one room the sheet shows each room as a row with its name and price. */
