@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HotelDetailsIntentBuilder;
 
@@ -128,6 +130,58 @@ public class HotelBookingTest {
                 + "\"pre_apply_coupon_switch\":true}", request.body);
         assertTrue(LocalApi.until(() -> onDialog("Choose your room")));
         assertTrue(onDialog("Deluxe Room"));
+    }
+
+    private Intent toCoupons;
+
+    /** app_init turns the new coupons page on; the pricing widget's coupons link opens it for the link's address. */
+    private HotelCouponsActivity openTheCouponsPage() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|copa:true\"}}");
+        AppStart.launch();
+        openTheHotelPage("hotel_info_coupons.json", "View all coupons");
+        tap("View all coupons");
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        toCoupons = shadowOf(hotel).getNextStartedActivityForResult().intent;
+        HotelCouponsActivity coupons = AppStart.open(HotelCouponsActivity.class, toCoupons);
+        assertNotNull(api.await("/api/hotel_coupons/42"));
+        return coupons;
+    }
+
+    @Test
+    public void aCouponPickedFromTheCouponsPageIsSentWithThePriceUpdate() throws Exception {
+        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"}]}");
+        HotelCouponsActivity coupons = openTheCouponsPage();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coupons), "10% off by the lake").isEmpty()));
+
+        Drawer.click(coupons.getBinding().rvCoupons, "Apply");
+        AppStart.idle(2);
+        assertTrue(coupons.isFinishing());
+        shadowOf(hotel).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":true},\"body\":{\"hotel_id\":42},"
+                + "\"coupon_code\":\"LAKE10\"}", update.body);
+    }
+
+    @Test
+    public void couponsTheApiCannotLoadCloseTheCouponsPageWithTheServerError() throws Exception {
+        HotelCouponsActivity coupons = openTheCouponsPage();
+        assertTrue(LocalApi.until(coupons::isFinishing));
+        assertEquals("The server could not be reached. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With more than one room the sheet shows each room as a row with its name and price. */
+    @Test
+    public void theRatePlansSheetShowsEachOfSeveralRoomsWithItsPrice() throws Exception {
+        openTheHotelPage("hotel_info_plans.json", "Select rooms");
+        api.respond("/api/rate_plans", "{\"data\":{\"title\":\"Choose your room\",\"data\":{\"content_list\":["
+                + "{\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\"},{\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\"}]}}}");
+        tap("Select rooms");
+        assertNotNull(api.await("/api/rate_plans"));
+        assertTrue(LocalApi.until(() -> onDialog("Lake Suite")));
+        assertTrue(onDialog("Deluxe Room"));
+        assertTrue(onDialog("₹1,800"));
+        assertTrue(onDialog("₹3,200"));
     }
 
     /**
