@@ -1,0 +1,77 @@
+package com.lormevan.consumer.changelanguage.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DeviceInfo;
+import unnamed.LocaleUtils;
+import unnamed.UserPrefs;
+
+/** The language page, which the drawer opens when the API's menu lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchLanguageActivityTest {
+
+    /**
+     * navigation_menu's answer: a section the bundled menu lacks (a section that matches a bundled one by id, type and
+     * title is the same item, and the drawer keeps the rows it shows), with a Language row linking to the language page.
+     */
+    private static final String MENU = "{\"data\":{\"menu_widgets\":[{\"id\":6,\"type\":\"menu_section\",\"title\":\"Preferences\","
+            + "\"data\":{\"content_list\":[{\"title\":\"Language\",\"type\":\"menu_item\","
+            + "\"action_url\":\"https://www.stays.example/change_language\"}]}}]}}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+        LocaleUtils.setLanguage(RuntimeEnvironment.getApplication(), "en");
+    }
+
+    /** The page lists the API's languages; a chosen one, confirmed, is saved and applied, and the page closes. */
+    @Test
+    public void aChosenLanguageBecomesTheAppsLanguage() throws Exception {
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":["
+                + "{\"title\":\"English\",\"language_code\":\"en\"},{\"title\":\"Hindi\",\"language_code\":\"hi\"}]}}");
+        Intent next = Drawer.tap("Language", api, MENU);
+        assertEquals(SwitchLanguageActivity.class.getName(), next.getComponent().getClassName());
+        SwitchLanguageActivity page = AppStart.open(SwitchLanguageActivity.class, next);
+
+        assertNotNull(api.await("/api/fetch_language"));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+        assertEquals(1, Drawer.find(Drawer.layout(page), "English").size());
+        Drawer.click(Drawer.layout(page), "Hindi");
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        question.findViewById(R.id.dialog_custom_confirm).performClick();
+        AppStart.idle(1);
+
+        assertEquals("hi", DeviceInfo.getCurrentLanguage());
+        assertEquals("hi", UserPrefs.getUserSelectedLanguage(page));
+        assertEquals(page.getString(R.string.language_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+}
