@@ -1,0 +1,96 @@
+package com.lormevan.consumer.userrating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.LauncherActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserFeedbackActivityTest {
+
+    // PendingFeedback: the booking (entityData) and its questionnaire, whose section for 1 to 3 stars asks one question.
+    private static final String PENDING = "{\"entityData\":{\"id\":77,\"hotel_id\":9,\"checkin\":\"2026-12-01\","
+            + "\"checkout\":\"2026-12-03\",\"hotel\":{\"name\":\"Sea View Inn\"}},"
+            + "\"questionnaire\":{\"sections\":[{\"possibleLabels\":[\"1\",\"2\",\"3\"],\"questions\":[{\"id\":\"q1\","
+            + "\"title\":\"What went wrong?\",\"questionType\":\"MULTIPLE\",\"answers\":[{\"id\":21,\"value\":\"Noisy room\"},"
+            + "{\"id\":22,\"value\":\"Slow check-in\"}]}]}]}}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.respond("/api/submit_booking_feedback", "{}").start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        LocalApi.until(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(screen.getName(), found[0]);
+        return found[0];
+    }
+
+    /** A tapped feedback push opens the stay's feedback form; the stars, a reason and a comment are sent. */
+    @Test
+    public void aFeedbackPushOpensTheFormAndSendsIt() throws Exception {
+        AppStart.signIn();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class);
+        push.putExtra("is_notification", true);
+        push.putExtra("web_url", "https://www.stays.example/feedback-form?bookingId=77");
+        LauncherActivity launcher = AppStart.open(LauncherActivity.class, push);
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, started(launcher, HomeActivityV2.class));
+        // Home's own ask for a stay awaiting feedback finds none; the push's form asks for its booking's.
+        assertNotNull(api.await("/api/last_checkout_feedback"));
+        api.respond("/api/last_checkout_feedback", PENDING);
+        UserFeedbackActivity page = AppStart.open(UserFeedbackActivity.class, started(home, UserFeedbackActivity.class));
+
+        assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("bookingId=77"))));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Sea View Inn").size() == 1));
+        ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(2).performClick();
+        AppStart.idle(1);
+        Drawer.click(Drawer.layout(page), "Slow check-in");
+        ((EditText) page.findViewById(R.id.text_input_view)).setText("Waited an hour");
+        page.findViewById(R.id.submit_button).performClick();
+
+        LocalApi.Request sent = api.await("/api/submit_booking_feedback");
+        assertNotNull(sent);
+        assertEquals("POST", sent.method);
+        assertTrue(sent.body, sent.body.contains("\"receiverEntityUniqId\":\"77\""));
+        assertTrue(sent.body, sent.body.contains("\"selectedLabel\":\"3\""));
+        assertTrue(sent.body, sent.body.contains("Slow check-in") && !sent.body.contains("Noisy room"));
+        assertTrue(sent.body, sent.body.contains("\"comment\":\"Waited an hour\""));
+        assertTrue(LocalApi.until(page::isFinishing));
+        assertEquals(page.getString(R.string.msg_feedback_submitted), ShadowToast.getTextOfLatestToast());
+    }
+}
