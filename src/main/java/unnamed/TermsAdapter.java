@@ -1,21 +1,18 @@
 package unnamed;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.Conditions;
+import com.lormevan.consumer.softcheckin.view.customview.ViewTermWidgetView;
 import com.lormevan.consumer.softcheckin.widgets.model.OffersTerm;
 
 import java.util.Collections;
 import java.util.List;
 
-/** Lists terms: each row shows a term's title (when it has one) and its lines, one per line. */
+/** Lists terms: each row is a ViewTermWidgetView with a term's title and its lines. */
 public class TermsAdapter extends ListAdapter<OffersTerm, TermsAdapter.TermViewHolder> {
 
     public TermsAdapter() {
@@ -31,31 +28,23 @@ public class TermsAdapter extends ListAdapter<OffersTerm, TermsAdapter.TermViewH
 
     @Override
     public TermViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tnc_detail_item, parent, false);
+        ViewTermWidgetView view = new ViewTermWidgetView(parent.getContext(), null, 0);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new TermViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(TermViewHolder holder, int position) {
-        holder.bind(getItem(position));
+        holder.view.bindTerm(getItem(position), position);
     }
 
+    /** One term block, shown by ViewTermWidgetView (its title and its lines). */
     public static final class TermViewHolder extends RecyclerView.ViewHolder {
-        private final TextView title;
-        private final TextView content;
+        public final ViewTermWidgetView view;
 
-        public TermViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.tnc_item_title);
-            content = itemView.findViewById(R.id.tnc_item_content);
-        }
-
-        public void bind(OffersTerm term) {
-            String termTitle = term == null ? null : term.getTitle();
-            title.setVisibility(termTitle == null || termTitle.isEmpty() ? View.GONE : View.VISIBLE);
-            title.setText(termTitle);
-            List<String> lines = term == null ? null : term.getList();
-            content.setText(lines == null ? "" : android.text.TextUtils.join("\n", lines));
+        public TermViewHolder(ViewTermWidgetView view) {
+            super(view);
+            this.view = view;
         }
     }
 }

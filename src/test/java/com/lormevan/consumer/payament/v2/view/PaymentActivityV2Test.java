@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HotelDetailsIntentBuilder;
+import unnamed.TermsBottomSheet;
 
 /** The payment screen, opened with the intent the hotel page starts when the user pays for a booking there. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +169,35 @@ public class PaymentActivityV2Test {
         assertNotNull(api.await("/api/available_payment_modes_v2"));
         assertTrue(LocalApi.until(empty::isFinishing));
         assertEquals("The server could not be reached. Please try again.", empty.snackbar.messageView.getText().toString());
+    }
+
+    /**
+     * A new card's consent links its terms: the link opens the terms sheet, whose terms list (ViewTermWidgetView
+     * rows) shows each line of the terms.
+     */
+    @Test
+    public void theCardConsentsTermsLinkOpensASheetListingTheTerms() throws Exception {
+        // An add-card option (AddCardItemConfig, type new_card) whose consent (ConsentData) links a sheet
+        // (BottomSheetDetails) with terms (TermsNCondition).
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\",\"data\":[{\"type\":\"new_card\","
+                + "\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\",\"header_data\":{\"title\":\"Credit or debit card\"},"
+                + "\"consent_check\":{\"title\":\"Save my card as in the %s\",\"cta_list\":[{\"title\":\"card terms\"}],"
+                + "\"bottom_sheet_data\":{\"header\":\"Saving your card\",\"terms_and_conditions\":{\"title\":{\"text\":\"Card terms\"},"
+                + "\"conditions\":{\"content\":[\"The bank keeps the card.\",\"You can remove it at any time.\"]}}}}}}]}]}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        tap(payment.findViewById(R.id.recycler_view), "Credit or debit card");
+        TextView consent = (TextView) Drawer.find(payment.findViewById(R.id.recycler_view), "Save my card as in the card terms").get(0);
+        ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class)[0].onClick(consent);
+        AppStart.idle(1);
+
+        TermsBottomSheet sheet = (TermsBottomSheet) payment.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TermsBottomSheet).findFirst().get();
+        View terms = sheet.requireView().findViewById(R.id.terms_recycler_view);
+        assertTrue(!Drawer.find(sheet.requireView(), "Saving your card").isEmpty());
+        // Each line of the terms is a row of its own.
+        assertEquals(1, Drawer.findWhole(terms, "The bank keeps the card.").size());
+        assertEquals(1, Drawer.findWhole(terms, "You can remove it at any time.").size());
     }
 }
