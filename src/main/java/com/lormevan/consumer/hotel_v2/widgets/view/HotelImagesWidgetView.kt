@@ -345,7 +345,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
             storyPlugin?.onCtaClick(mediaUrl)
 
             val link = currentCta!!.ctaData!!.actionUrl!!
-            navigator.openDeeplink(link)
+            navigator.openHotelMedia(link, mediaUrl, mediaPosition, eventName, null, true)
         }
     }
 
