@@ -20,6 +20,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelPageVm
 import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel
 import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
 import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
+import com.lormevan.consumer.hotel_v2.model.RequestUrlBody
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
@@ -113,6 +114,19 @@ class HotelPagePresenter(
         }
     }
 
+    /**
+     * The room widget's show more (event 3) opens the room categories page for its request url; the body is the
+     * page's request with the link's body in its update info, as the rate plans sheet sends it.
+     */
+    private val roomCategoriesListener = object : DisposableObserver2<Pair<RoomCategoriesPageConfig, RequestUrlBody>>() {
+        override fun onNext(value: Pair<RoomCategoriesPageConfig, RequestUrlBody>) {
+            val url = value.second.url ?: return
+            val updateInfo = HotelUpdateInfo(hotelDetail?.requestJson, hotelDetail?.pricingState, value.second.body, null)
+            val body = requestBody.copy(hotelUpdateInfo = updateInfo).toJson()
+            BackgroundExecutor.getInstance().executeOnMainThread { navigator.openRoomCategories(value.first, url, body) }
+        }
+    }
+
     /** The pricing widget's coupons link (event 33) opens the coupons page for its url; a code applied there updates the price. */
     private val moreCouponsListener = object : DisposableObserver2<MoreCouponsEventData>() {
         override fun onNext(value: MoreCouponsEventData) {
@@ -139,6 +153,7 @@ class HotelPagePresenter(
         eventsManagerV2.observe(5, refreshListener)
         eventsManagerV2.observe(6, scrollListener)
         eventsManagerV2.observe(25, ratePlanListener)
+        eventsManagerV2.observe(3, roomCategoriesListener)
         eventsManagerV2.observe(33, moreCouponsListener)
         eventsManagerV2.observe(1, priceUpdateListener)
         hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
@@ -150,6 +165,7 @@ class HotelPagePresenter(
         eventsManagerV2.removeObserver(5, refreshListener)
         eventsManagerV2.removeObserver(6, scrollListener)
         eventsManagerV2.removeObserver(25, ratePlanListener)
+        eventsManagerV2.removeObserver(3, roomCategoriesListener)
         eventsManagerV2.removeObserver(33, moreCouponsListener)
         eventsManagerV2.removeObserver(1, priceUpdateListener)
         paymentPresenter?.onPaymentViewDetach()

@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
+import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +56,7 @@ public class HotelMediaAndRoomsTest {
 
     /** Opens hotel 42's page with the content widget and waits for the view the finder gets. */
     private View openTheHotelPage(String widget, java.util.function.Function<View, View> finder) throws Exception {
-        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + widget + "]}}");
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + widget + "]}}");
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         hotel = AppStart.open(HotelDetailsActivity.class, intent);
         View[] found = new View[1];
@@ -72,19 +76,56 @@ public class HotelMediaAndRoomsTest {
         return !Drawer.find(Drawer.layout(screen), text).isEmpty();
     }
 
-    @Test
-    public void theHeaderPhotosTagOpensTheGalleryWithTheHotelsPhotos() throws Exception {
+    /** Taps the header's Rooms tag, which opens the gallery; the API serves three photos under two tags. */
+    private HotelMediaDetailsActivity openTheGallery() throws Exception {
         api.respond("/api/hotel_images", "{\"tabs\":[{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"data\":["
                 + "{\"id\":\"m1\",\"url\":\"http://127.0.0.1:8080/img/1.jpg\",\"media_type\":\"image\"},"
                 + "{\"id\":\"m2\",\"url\":\"http://127.0.0.1:8080/img/2.jpg\",\"media_type\":\"image\"}]},"
                 + "{\"text\":\"Lobby\",\"tab_id\":\"lobby\",\"data\":[{\"id\":\"m3\",\"url\":\"http://127.0.0.1:8080/img/3.jpg\",\"media_type\":\"image\"}]}]}");
         openTheHotelPage(IMAGES, root -> root.findViewWithTag("rooms")).performClick();
         HotelMediaDetailsActivity gallery = next(hotel, HotelMediaDetailsActivity.class);
-        LocalApi.Request request = api.await("/api/hotel_images");
-        assertNotNull(request);
-        assertTrue(request.query, request.query.contains("hotel_id=42"));
         assertTrue(LocalApi.until(() -> shows(gallery, "Photos (3)")));
+        return gallery;
+    }
+
+    @Test
+    public void theHeaderPhotosTagOpensTheGalleryWithTheHotelsPhotos() throws Exception {
+        HotelMediaDetailsActivity gallery = openTheGallery();
+        LocalApi.Request request = api.await("/api/hotel_images");
+        assertTrue(request.query, request.query.contains("hotel_id=42"));
         assertTrue(shows(gallery, "Rooms"));
         assertTrue(shows(gallery, "Lobby"));
+    }
+
+    @Test
+    public void aPhotoInTheGalleryOpensFullScreenAtThatPhoto() throws Exception {
+        HotelMediaDetailsActivity gallery = openTheGallery();
+        RecyclerView list = gallery.findViewById(R.id.rv_fhm_media_list);
+        assertTrue(LocalApi.until(() -> Drawer.layout(gallery) != null && list.getChildCount() == 3));
+        list.getChildAt(1).performClick();
+        HotelMultimediaActivity photo = next(gallery, HotelMultimediaActivity.class);
+        ViewPager pager = photo.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theRoomWidgetsShowMoreListsTheRoomCategoriesTheApiServes() throws Exception {
+        api.respond("/api/room_category_info", "{\"data\":{\"title\":\"All rooms\",\"data\":{\"content_list\":["
+                + "{\"category_id\":1,\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\"},"
+                + "{\"category_id\":2,\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\"}]}}}");
+        View showMore = openTheHotelPage("{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":"
+                + "[{\"category_id\":1,\"name\":\"Deluxe Room\"}],\"show_more_options_cta\":{\"title\":\"View all rooms\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/room_category_info\",\"body\":{\"body\":{\"view\":\"all\"}}}}}}}",
+                root -> Drawer.find(root, "View all rooms").stream().findFirst().orElse(null));
+        showMore.performClick();
+        HotelRoomCategoriesActivity rooms = next(hotel, HotelRoomCategoriesActivity.class);
+        LocalApi.Request request = api.await("/api/room_category_info");
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("\"hotel_update_info\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"view\":\"all\"}}"));
+        assertTrue(LocalApi.until(() -> shows(rooms, "Lake Suite")));
+        assertTrue(shows(rooms, "All rooms"));
+        assertTrue(shows(rooms, "Deluxe Room"));
+        assertTrue(shows(rooms, "₹3,200"));
     }
 }
