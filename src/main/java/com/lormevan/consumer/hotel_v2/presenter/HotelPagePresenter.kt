@@ -198,8 +198,20 @@ class HotelPagePresenter(
         }
     }
 
+    /**
+     * A price update's response carries the widgets it changes: each takes the place of the shown widget of its
+     * type and id, with its plugin as on the first load, and the footer shows the response's footer.
+     */
     override fun onHotelUpdateLoaded(hotelUpdateDetailDataModel: HotelUpdateDetailDataModel, tag: String) {
         view.hideRefreshLoader()
+        withPlugins(hotelUpdateDetailDataModel.widgetList.orEmpty()).forEach { updated ->
+            val index = contentWidgets.indexOfFirst { it.typeInt == updated.typeInt && it.id == updated.id }
+            if (index >= 0) {
+                contentWidgets = contentWidgets.toMutableList().also { it[index] = updated }
+                view.replaceWidget(updated)
+            }
+        }
+        hotelUpdateDetailDataModel.footerWidgets?.let { view.updateFooterConfigs(it) }
         view.onPricingLoaded()
     }
 
@@ -212,6 +224,13 @@ class HotelPagePresenter(
         onServerError(serverErrorModel, requestCode)
     }
 
+    /** The supported widgets, each a copy carrying its plugin's view side, the plugin on the page's bus. */
+    private fun withPlugins(widgets: List<OyoWidgetConfig>): List<OyoWidgetConfig> =
+        HotelWidgetUtilProvider.instance().also { it.hotelSource = this }.attachPlugins(widgets).map {
+            (it.widgetPlugin as? EventsManagerAware)?.setEventsManager(eventsManagerV2)
+            (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
+        }
+
     private fun showHotelDetail(detail: HotelDetailDataModel) {
         val header = detail.headerWidgets?.firstOrNull()?.data
         val pageVm = HotelPageVm()
@@ -220,10 +239,7 @@ class HotelPagePresenter(
         pageVm.leftActions = header?.leftActions
         pageVm.rightActions = header?.rightActions
         pageVm.anchorList = detail.headerAnchorWidgets?.firstOrNull()?.data?.anchorList
-        contentWidgets = HotelWidgetUtilProvider.instance().also { it.hotelSource = this }.attachPlugins(detail.widgetList.orEmpty()).map {
-            (it.widgetPlugin as? EventsManagerAware)?.setEventsManager(eventsManagerV2)
-            (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
-        }
+        contentWidgets = withPlugins(detail.widgetList.orEmpty())
         pageVm.contentList = contentWidgets
         view.showPageData(pageVm)
         view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)

@@ -147,9 +147,12 @@ public class HotelBookingTest {
         return coupons;
     }
 
+    /** The update's response carries the pricing widget with the coupon's price, which takes the shown one's place. */
     @Test
-    public void aCouponPickedFromTheCouponsPageIsSentWithThePriceUpdate() throws Exception {
+    public void aCouponPickedFromTheCouponsPageIsSentWithThePriceUpdateAndTheNewPriceShows() throws Exception {
         api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"}]}");
+        api.respond("/api/price_update", "{\"data\":{\"operation_list\":[{\"type\":\"hotel_pricing\",\"id\":3,"
+                + "\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,620\"}}}}]}}");
         HotelCouponsActivity coupons = openTheCouponsPage();
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coupons), "10% off by the lake").isEmpty()));
 
@@ -161,6 +164,8 @@ public class HotelBookingTest {
         assertNotNull(update);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":true},\"body\":{\"hotel_id\":42},"
                 + "\"coupon_code\":\"LAKE10\"}", update.body);
+        assertTrue(LocalApi.until(() -> shown("₹1,620") != null));
+        assertNull(shown("₹1,800"));
     }
 
     @Test
