@@ -15,12 +15,12 @@ public class HotelVideoFragment extends FullScreenVideoFragment {
         private Companion() {
         }
 
-        /** The media type goes with the arguments; the player needs only the url and the position. */
-        public HotelVideoFragment newInstance(String mediaType, String mediaUrl, Long videoPosition) {
+        /** The video's url and thumbnail go under the names the player reads, with the position to start from. */
+        public HotelVideoFragment newInstance(String mediaUrl, String thumbnailUrl, Long videoPosition) {
             HotelVideoFragment fragment = new HotelVideoFragment();
             Bundle args = new Bundle();
-            args.putString("media_type", mediaType);
             args.putString("media_url", mediaUrl);
+            args.putString("thumbnail_url", thumbnailUrl);
             args.putLong("video_seek_to", videoPosition == null ? 0L : videoPosition);
             fragment.setArguments(args);
             return fragment;

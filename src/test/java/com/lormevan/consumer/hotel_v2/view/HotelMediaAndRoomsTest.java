@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -107,6 +111,23 @@ public class HotelMediaAndRoomsTest {
         ViewPager pager = photo.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The header's video tile plays the video full screen (the multimedia screen's player is a VideoView). */
+    @Test
+    public void theHeadersVideoPlaysFullScreen() throws Exception {
+        View tiles = openTheHotelPage(IMAGES.replace("\"tab_type\":\"image\",\"data\":[{\"id\":\"m1\",\"url\":\"http://127.0.0.1:8080/img/1.jpg\",\"media_type\":\"image\"",
+                "\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\",\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"media_type\":\"video\","
+                + "\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\""), root -> {
+                    RecyclerView list = root.findViewById(R.id.rv_hotelimageswidget_list);
+                    return list != null && list.getChildCount() > 0 ? list : null;
+                });
+        long now = SystemClock.uptimeMillis();
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        HotelMultimediaActivity player = next(hotel, HotelMultimediaActivity.class);
+        ViewGroup frame = player.findViewById(R.id.content_multimedia_item);
+        assertEquals("http://127.0.0.1:8080/v/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoURIString());
     }
 
     @Test
