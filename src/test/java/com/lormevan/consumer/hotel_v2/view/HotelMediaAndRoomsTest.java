@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HotelDetailsIntentBuilder;
 
@@ -130,17 +131,22 @@ public class HotelMediaAndRoomsTest {
         assertEquals("http://127.0.0.1:8080/v/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoURIString());
     }
 
+    /** Show more lists the API's room categories; the room picked there is the one the page loads again with. */
     @Test
-    public void theRoomWidgetsShowMoreListsTheRoomCategoriesTheApiServes() throws Exception {
+    public void theRoomWidgetsShowMoreListsTheRoomCategoriesAndThePickedOneReloadsThePage() throws Exception {
         api.respond("/api/room_category_info", "{\"data\":{\"title\":\"All rooms\",\"data\":{\"content_list\":["
-                + "{\"category_id\":1,\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\"},"
-                + "{\"category_id\":2,\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\"}]}}}");
+                + "{\"category_id\":1,\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\",\"is_selected\":true},"
+                + "{\"category_id\":2,\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\",\"ctas\":[{\"category\":\"CATEGORY_UPDATE\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/hotel_info_v2/42\"}}}]}]}}}");
         View showMore = openTheHotelPage("{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":"
                 + "[{\"category_id\":1,\"name\":\"Deluxe Room\"}],\"show_more_options_cta\":{\"title\":\"View all rooms\","
                 + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/room_category_info\",\"body\":{\"body\":{\"view\":\"all\"}}}}}}}",
                 root -> Drawer.find(root, "View all rooms").stream().findFirst().orElse(null));
         showMore.performClick();
-        HotelRoomCategoriesActivity rooms = next(hotel, HotelRoomCategoriesActivity.class);
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult toRooms = shadowOf(hotel).getNextStartedActivityForResult();
+        assertEquals(1041, toRooms.requestCode);
+        HotelRoomCategoriesActivity rooms = AppStart.open(HotelRoomCategoriesActivity.class, toRooms.intent);
         LocalApi.Request request = api.await("/api/room_category_info");
         assertNotNull(request);
         assertTrue(request.body, request.body.contains("\"hotel_update_info\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"view\":\"all\"}}"));
@@ -148,5 +154,10 @@ public class HotelMediaAndRoomsTest {
         assertTrue(shows(rooms, "All rooms"));
         assertTrue(shows(rooms, "Deluxe Room"));
         assertTrue(shows(rooms, "₹3,200"));
+
+        Drawer.click(Drawer.layout(rooms), "Select");
+        assertTrue(rooms.isFinishing());
+        shadowOf(hotel).receiveResult(toRooms.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/hotel_info_v2/42") && r.body.contains("\"selected_rcid\":2"))));
     }
 }
