@@ -23,6 +23,8 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
 
+import java.util.function.Function;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +41,22 @@ import unnamed.HotelDetailsIntentBuilder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the story bars measure their text
 public class HotelMediaAndRoomsTest {
 
-    private static final String IMAGES = "{\"type\":\"hotel_images\",\"id\":1,\"data\":{\"tabs\":[{\"text\":\"Rooms\",\"tab_id\":\"rooms\","
-            + "\"tab_type\":\"image\",\"data\":[{\"id\":\"m1\",\"url\":\"http://127.0.0.1:8080/img/1.jpg\",\"media_type\":\"image\"}]}],"
-            + "\"cta\":{\"type\":\"deeplink\",\"data\":{\"action_url\":\"https://www.lormevan.com/hotels/42?display_mode=media\"}}}}";
+    /** The header's images widget with the one tab; its link opens the hotel's media. */
+    private static String images(String tab) {
+        return "{\"type\":\"hotel_images\",\"id\":1,\"data\":{\"tabs\":[" + tab + "],"
+                + "\"cta\":{\"type\":\"deeplink\",\"data\":{\"action_url\":\"https://www.lormevan.com/hotels/42?display_mode=media\"}}}}";
+    }
+
+    private static final String IMAGES = images("{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"tab_type\":\"image\","
+            + "\"data\":[{\"id\":\"m1\",\"url\":\"http://127.0.0.1:8080/img/1.jpg\",\"media_type\":\"image\"}]}");
+
+    private static final String ROOMS = "{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":"
+            + "[{\"category_id\":1,\"name\":\"Deluxe Room\"}],\"show_more_options_cta\":{\"title\":\"View all rooms\","
+            + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/room_category_info\",\"body\":{\"body\":{\"view\":\"all\"}}}}}}}";
 
     private final LocalApi api = new LocalApi();
     private HotelDetailsActivity hotel;
+    private ShadowActivity.IntentForResult toRooms;
 
     @Before
     public void start() throws Exception {
@@ -60,7 +72,7 @@ public class HotelMediaAndRoomsTest {
     }
 
     /** Opens hotel 42's page with the content widget and waits for the view the finder gets. */
-    private View openTheHotelPage(String widget, java.util.function.Function<View, View> finder) throws Exception {
+    private View openTheHotelPage(String widget, Function<View, View> finder) throws Exception {
         api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + widget + "]}}");
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         hotel = AppStart.open(HotelDetailsActivity.class, intent);
@@ -114,12 +126,21 @@ public class HotelMediaAndRoomsTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
+    @Test
+    public void photosTheApiCannotLoadCloseTheGalleryWithTheError() throws Exception {
+        openTheHotelPage(IMAGES, root -> root.findViewWithTag("rooms")).performClick();
+        HotelMediaDetailsActivity gallery = next(hotel, HotelMediaDetailsActivity.class);
+        assertNotNull(api.await("/api/hotel_images"));
+        assertTrue(LocalApi.until(gallery::isFinishing));
+        assertEquals(gallery.getString(R.string.message_error_occurred), gallery.snackbar.messageView.getText().toString());
+    }
+
     /** The header's video tile plays the video full screen (the multimedia screen's player is a VideoView). */
     @Test
     public void theHeadersVideoPlaysFullScreen() throws Exception {
-        View tiles = openTheHotelPage(IMAGES.replace("\"tab_type\":\"image\",\"data\":[{\"id\":\"m1\",\"url\":\"http://127.0.0.1:8080/img/1.jpg\",\"media_type\":\"image\"",
-                "\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\",\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"media_type\":\"video\","
-                + "\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\""), root -> {
+        View tiles = openTheHotelPage(images("{\"text\":\"Tour\",\"tab_id\":\"tour\",\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\","
+                + "\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\",\"media_type\":\"video\"}]}"),
+                root -> {
                     RecyclerView list = root.findViewById(R.id.rv_hotelimageswidget_list);
                     return list != null && list.getChildCount() > 0 ? list : null;
                 });
@@ -131,6 +152,15 @@ public class HotelMediaAndRoomsTest {
         assertEquals("http://127.0.0.1:8080/v/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoURIString());
     }
 
+    /** Taps the room widget's show more, which opens the room categories page for a result. */
+    private HotelRoomCategoriesActivity openTheRoomCategories() throws Exception {
+        openTheHotelPage(ROOMS, root -> Drawer.find(root, "View all rooms").stream().findFirst().orElse(null)).performClick();
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        toRooms = shadowOf(hotel).getNextStartedActivityForResult();
+        assertEquals(1041, toRooms.requestCode);
+        return AppStart.open(HotelRoomCategoriesActivity.class, toRooms.intent);
+    }
+
     /** Show more lists the API's room categories; the room picked there is the one the page loads again with. */
     @Test
     public void theRoomWidgetsShowMoreListsTheRoomCategoriesAndThePickedOneReloadsThePage() throws Exception {
@@ -138,15 +168,7 @@ public class HotelMediaAndRoomsTest {
                 + "{\"category_id\":1,\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\",\"is_selected\":true},"
                 + "{\"category_id\":2,\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\",\"ctas\":[{\"category\":\"CATEGORY_UPDATE\","
                 + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/hotel_info_v2/42\"}}}]}]}}}");
-        View showMore = openTheHotelPage("{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":"
-                + "[{\"category_id\":1,\"name\":\"Deluxe Room\"}],\"show_more_options_cta\":{\"title\":\"View all rooms\","
-                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/room_category_info\",\"body\":{\"body\":{\"view\":\"all\"}}}}}}}",
-                root -> Drawer.find(root, "View all rooms").stream().findFirst().orElse(null));
-        showMore.performClick();
-        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
-        ShadowActivity.IntentForResult toRooms = shadowOf(hotel).getNextStartedActivityForResult();
-        assertEquals(1041, toRooms.requestCode);
-        HotelRoomCategoriesActivity rooms = AppStart.open(HotelRoomCategoriesActivity.class, toRooms.intent);
+        HotelRoomCategoriesActivity rooms = openTheRoomCategories();
         LocalApi.Request request = api.await("/api/room_category_info");
         assertNotNull(request);
         assertTrue(request.body, request.body.contains("\"hotel_update_info\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"view\":\"all\"}}"));
@@ -159,5 +181,13 @@ public class HotelMediaAndRoomsTest {
         assertTrue(rooms.isFinishing());
         shadowOf(hotel).receiveResult(toRooms.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
         assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/hotel_info_v2/42") && r.body.contains("\"selected_rcid\":2"))));
+    }
+
+    @Test
+    public void roomCategoriesTheApiCannotLoadCloseThePageWithTheError() throws Exception {
+        HotelRoomCategoriesActivity rooms = openTheRoomCategories();
+        assertNotNull(api.await("/api/room_category_info"));
+        assertTrue(LocalApi.until(rooms::isFinishing));
+        assertEquals(rooms.getString(R.string.generic_error_message), rooms.snackbar.messageView.getText().toString());
     }
 }
