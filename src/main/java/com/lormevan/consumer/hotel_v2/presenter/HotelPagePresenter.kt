@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.google.gson.JsonObject
 import com.lormevan.consumer.api.model.Hotel
 import com.lormevan.consumer.api.model.ServerErrorModel
 import com.lormevan.consumer.core.api.model.User
@@ -127,6 +128,17 @@ class HotelPagePresenter(
         }
     }
 
+    /** A room or plan picked in the room widget (event 4) posts the page's request json with the pick's body to its url. */
+    private val roomPickListener = object : DisposableObserver2<RequestUrlBody>() {
+        override fun onNext(value: RequestUrlBody) {
+            val requestJson = hotelDetail?.requestJson ?: return
+            val url = value.url ?: return
+            view.showRefreshLoader(null)
+            interactor.updatePrice(url, PriceUpdateData(requestJson, null, hotelDetail?.pricingState, null, value.body ?: JsonObject()),
+                this@HotelPagePresenter, "price_update")
+        }
+    }
+
     /** The pricing widget's coupons link (event 33) opens the coupons page for its url; a code applied there updates the price. */
     private val moreCouponsListener = object : DisposableObserver2<MoreCouponsEventData>() {
         override fun onNext(value: MoreCouponsEventData) {
@@ -154,6 +166,7 @@ class HotelPagePresenter(
         eventsManagerV2.observe(6, scrollListener)
         eventsManagerV2.observe(25, ratePlanListener)
         eventsManagerV2.observe(3, roomCategoriesListener)
+        eventsManagerV2.observe(4, roomPickListener)
         eventsManagerV2.observe(33, moreCouponsListener)
         eventsManagerV2.observe(1, priceUpdateListener)
         hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
@@ -166,6 +179,7 @@ class HotelPagePresenter(
         eventsManagerV2.removeObserver(6, scrollListener)
         eventsManagerV2.removeObserver(25, ratePlanListener)
         eventsManagerV2.removeObserver(3, roomCategoriesListener)
+        eventsManagerV2.removeObserver(4, roomPickListener)
         eventsManagerV2.removeObserver(33, moreCouponsListener)
         eventsManagerV2.removeObserver(1, priceUpdateListener)
         paymentPresenter?.onPaymentViewDetach()
