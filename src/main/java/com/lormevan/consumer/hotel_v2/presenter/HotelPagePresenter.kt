@@ -214,7 +214,8 @@ class HotelPagePresenter(
 
     /**
      * A price update's response carries the widgets it changes: each takes the place of the shown widget of its
-     * type and id, with its plugin as on the first load, and the footer shows the response's footer.
+     * type and id, with its plugin as on the first load, and the footer shows the response's footer. Its request
+     * json, the one the new price is for, is the page's from then on, and the booking button gets it.
      */
     override fun onHotelUpdateLoaded(hotelUpdateDetailDataModel: HotelUpdateDetailDataModel, tag: String) {
         view.hideRefreshLoader()
@@ -227,6 +228,10 @@ class HotelPagePresenter(
         }
         hotelUpdateDetailDataModel.footerWidgets?.let { view.updateFooterConfigs(it) }
         view.onPricingLoaded()
+        hotelUpdateDetailDataModel.requestJson?.let { requestJson ->
+            hotelDetail = hotelDetail?.copy(requestJson = requestJson,
+                pricingState = hotelUpdateDetailDataModel.pricingState ?: hotelDetail?.pricingState)?.also { dispatchBookingData(it) }
+        }
     }
 
     override fun onServerError(serverErrorModel: ServerErrorModel, requestCode: Int) {
@@ -258,6 +263,11 @@ class HotelPagePresenter(
         view.showPageData(pageVm)
         view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)
         view.onPricingLoaded()
+        dispatchBookingData(detail)
+    }
+
+    /** The booking button gets the page's request json and pricing state with the hotel (event 7). */
+    private fun dispatchBookingData(detail: HotelDetailDataModel) {
         val updateInfo = HotelUpdateInfo(detail.requestJson, detail.pricingState, null, null)
         eventsManagerV2.dispatch(7, BookingAssociatedData(updateInfo, detail.hotelInfo, this, false, null,
             requestBody.checkin, requestBody.copy(hotelUpdateInfo = updateInfo)))

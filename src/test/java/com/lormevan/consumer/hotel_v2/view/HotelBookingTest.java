@@ -168,6 +168,31 @@ public class HotelBookingTest {
         assertNull(shown("₹1,800"));
     }
 
+    /** A room picked in the room widget goes with the page's request json; the answer's price shows, and its request json is booked. */
+    @Test
+    public void aRoomPickedInTheRoomWidgetShowsItsPriceAndIsTheOneBooked() throws Exception {
+        openTheHotelPage("hotel_info_rooms.json", "Pay at hotel");
+        Drawer.layout(hotel);
+        assertNotNull(shown("₹1,800"));
+        api.respond("/api/room_update", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r2\\\"}\","
+                + "\"operation_list\":[{\"type\":\"hotel_pricing\",\"id\":3,\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹3,200\"}}}}]}}");
+        Drawer.click(hotel.getWindow().getDecorView(), "Select");
+        LocalApi.Request pick = api.await("/api/room_update");
+        assertNotNull(pick);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r1\\\"}\",\"body\":{\"rcid\":2}}", pick.body);
+        assertTrue(LocalApi.until(() -> Drawer.layout(hotel) != null && shown("₹3,200") != null));
+        assertNull(shown("₹1,800"));
+
+        api.respond("/api/hotel_availability/42", "{\"is_available\":true}");
+        api.respond("/api/create_booking", "{\"id\":7001,\"hotel_id\":42}");
+        tap("Pay at hotel");
+        assertNotNull(api.await("/api/hotel_availability/42"));
+        AppStart.idle(5);
+        LocalApi.Request booking = api.await("/api/create_booking");
+        assertNotNull(booking);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r2\\\"}\"}", booking.body);
+    }
+
     @Test
     public void couponsTheApiCannotLoadCloseTheCouponsPageWithTheServerError() throws Exception {
         HotelCouponsActivity coupons = openTheCouponsPage();

@@ -1,7 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,25 +181,6 @@ public class HotelMediaAndRoomsTest {
         assertTrue(rooms.isFinishing());
         shadowOf(hotel).receiveResult(toRooms.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
         assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/hotel_info_v2/42") && r.body.contains("\"selected_rcid\":2"))));
-    }
-
-    /** Another room picked in the page's room widget goes with the page's request json; the price shown is the answer's. */
-    @Test
-    public void aRoomPickedInTheRoomWidgetUpdatesThePrice() throws Exception {
-        api.respond("/api/room_update", "{\"data\":{\"operation_list\":[{\"type\":\"hotel_pricing\",\"id\":3,"
-                + "\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹3,200\"}}}}]}}");
-        openTheHotelPage("{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":["
-                + "{\"category_id\":1,\"name\":\"Deluxe Room\",\"is_selected\":true},{\"category_id\":2,\"name\":\"Lake Suite\",\"ctas\":["
-                + "{\"category\":\"CATEGORY_UPDATE\",\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/room_update\",\"body\":{\"body\":{\"rcid\":2}}}}}]}]}},"
-                + "{\"type\":\"hotel_pricing\",\"id\":3,\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,800\"}}}}",
-                root -> Drawer.find(root, "₹1,800").stream().findFirst().orElse(null));
-        Drawer.click(Drawer.layout(hotel), "Select");
-        LocalApi.Request request = api.await("/api/room_update");
-        assertNotNull(request);
-        assertEquals("POST", request.method);
-        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"rcid\":2}}", request.body);
-        assertTrue(LocalApi.until(() -> shows(hotel, "₹3,200")));
-        assertFalse(shows(hotel, "₹1,800"));
     }
 
     @Test
