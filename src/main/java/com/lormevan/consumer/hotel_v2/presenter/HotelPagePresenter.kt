@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.google.gson.JsonObject
 import com.lormevan.consumer.api.model.Hotel
 import com.lormevan.consumer.api.model.ServerErrorModel
 import com.lormevan.consumer.core.api.model.User
@@ -20,6 +21,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelPageVm
 import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel
 import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
 import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
+import com.lormevan.consumer.hotel_v2.model.RequestUrlBody
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
@@ -113,6 +115,30 @@ class HotelPagePresenter(
         }
     }
 
+    /**
+     * The room widget's show more (event 3) opens the room categories page for its request url; the body is the
+     * page's request with the link's body in its update info, as the rate plans sheet sends it.
+     */
+    private val roomCategoriesListener = object : DisposableObserver2<Pair<RoomCategoriesPageConfig, RequestUrlBody>>() {
+        override fun onNext(value: Pair<RoomCategoriesPageConfig, RequestUrlBody>) {
+            val url = value.second.url ?: return
+            val updateInfo = HotelUpdateInfo(hotelDetail?.requestJson, hotelDetail?.pricingState, value.second.body, null)
+            val body = requestBody.copy(hotelUpdateInfo = updateInfo).toJson()
+            BackgroundExecutor.getInstance().executeOnMainThread { navigator.openRoomCategories(value.first, url, body) }
+        }
+    }
+
+    /** A room or plan picked in the room widget (event 4) posts the page's request json with the pick's body to its url. */
+    private val roomPickListener = object : DisposableObserver2<RequestUrlBody>() {
+        override fun onNext(value: RequestUrlBody) {
+            val requestJson = hotelDetail?.requestJson ?: return
+            val url = value.url ?: return
+            view.showRefreshLoader(null)
+            interactor.updatePrice(url, PriceUpdateData(requestJson, null, hotelDetail?.pricingState, null, value.body ?: JsonObject()),
+                this@HotelPagePresenter, "price_update")
+        }
+    }
+
     /** The pricing widget's coupons link (event 33) opens the coupons page for its url; a code applied there updates the price. */
     private val moreCouponsListener = object : DisposableObserver2<MoreCouponsEventData>() {
         override fun onNext(value: MoreCouponsEventData) {
@@ -139,6 +165,8 @@ class HotelPagePresenter(
         eventsManagerV2.observe(5, refreshListener)
         eventsManagerV2.observe(6, scrollListener)
         eventsManagerV2.observe(25, ratePlanListener)
+        eventsManagerV2.observe(3, roomCategoriesListener)
+        eventsManagerV2.observe(4, roomPickListener)
         eventsManagerV2.observe(33, moreCouponsListener)
         eventsManagerV2.observe(1, priceUpdateListener)
         hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
@@ -150,6 +178,8 @@ class HotelPagePresenter(
         eventsManagerV2.removeObserver(5, refreshListener)
         eventsManagerV2.removeObserver(6, scrollListener)
         eventsManagerV2.removeObserver(25, ratePlanListener)
+        eventsManagerV2.removeObserver(3, roomCategoriesListener)
+        eventsManagerV2.removeObserver(4, roomPickListener)
         eventsManagerV2.removeObserver(33, moreCouponsListener)
         eventsManagerV2.removeObserver(1, priceUpdateListener)
         paymentPresenter?.onPaymentViewDetach()
@@ -182,9 +212,26 @@ class HotelPagePresenter(
         }
     }
 
+    /**
+     * A price update's response carries the widgets it changes: each takes the place of the shown widget of its
+     * type and id, with its plugin as on the first load, and the footer shows the response's footer. Its request
+     * json, the one the new price is for, is the page's from then on, and the booking button gets it.
+     */
     override fun onHotelUpdateLoaded(hotelUpdateDetailDataModel: HotelUpdateDetailDataModel, tag: String) {
         view.hideRefreshLoader()
+        withPlugins(hotelUpdateDetailDataModel.widgetList.orEmpty()).forEach { updated ->
+            val index = contentWidgets.indexOfFirst { it.typeInt == updated.typeInt && it.id == updated.id }
+            if (index >= 0) {
+                contentWidgets = contentWidgets.toMutableList().also { it[index] = updated }
+                view.replaceWidget(updated)
+            }
+        }
+        hotelUpdateDetailDataModel.footerWidgets?.let { view.updateFooterConfigs(it) }
         view.onPricingLoaded()
+        hotelUpdateDetailDataModel.requestJson?.let { requestJson ->
+            hotelDetail = hotelDetail?.copy(requestJson = requestJson,
+                pricingState = hotelUpdateDetailDataModel.pricingState ?: hotelDetail?.pricingState)?.also { dispatchBookingData(it) }
+        }
     }
 
     override fun onServerError(serverErrorModel: ServerErrorModel, requestCode: Int) {
@@ -196,6 +243,13 @@ class HotelPagePresenter(
         onServerError(serverErrorModel, requestCode)
     }
 
+    /** The supported widgets, each a copy carrying its plugin's view side, the plugin on the page's bus. */
+    private fun withPlugins(widgets: List<OyoWidgetConfig>): List<OyoWidgetConfig> =
+        HotelWidgetUtilProvider.instance().also { it.hotelSource = this }.attachPlugins(widgets).map {
+            (it.widgetPlugin as? EventsManagerAware)?.setEventsManager(eventsManagerV2)
+            (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
+        }
+
     private fun showHotelDetail(detail: HotelDetailDataModel) {
         val header = detail.headerWidgets?.firstOrNull()?.data
         val pageVm = HotelPageVm()
@@ -204,14 +258,16 @@ class HotelPagePresenter(
         pageVm.leftActions = header?.leftActions
         pageVm.rightActions = header?.rightActions
         pageVm.anchorList = detail.headerAnchorWidgets?.firstOrNull()?.data?.anchorList
-        contentWidgets = HotelWidgetUtilProvider.instance().also { it.hotelSource = this }.attachPlugins(detail.widgetList.orEmpty()).map {
-            (it.widgetPlugin as? EventsManagerAware)?.setEventsManager(eventsManagerV2)
-            (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
-        }
+        contentWidgets = withPlugins(detail.widgetList.orEmpty())
         pageVm.contentList = contentWidgets
         view.showPageData(pageVm)
         view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)
         view.onPricingLoaded()
+        dispatchBookingData(detail)
+    }
+
+    /** The booking button gets the page's request json and pricing state with the hotel (event 7). */
+    private fun dispatchBookingData(detail: HotelDetailDataModel) {
         val updateInfo = HotelUpdateInfo(detail.requestJson, detail.pricingState, null, null)
         eventsManagerV2.dispatch(7, BookingAssociatedData(updateInfo, detail.hotelInfo, this, false, null,
             requestBody.checkin, requestBody.copy(hotelUpdateInfo = updateInfo)))

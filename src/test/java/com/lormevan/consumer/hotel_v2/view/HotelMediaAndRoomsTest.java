@@ -1,0 +1,193 @@
+package com.lormevan.consumer.hotel_v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
+import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
+
+import java.util.function.Function;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.HotelDetailsIntentBuilder;
+
+/** The hotel page's photo gallery and room categories, as the page's header images and room widget open them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the story bars measure their text
+public class HotelMediaAndRoomsTest {
+
+    /** The header's images widget with the one tab; its link opens the hotel's media. */
+    private static String images(String tab) {
+        return "{\"type\":\"hotel_images\",\"id\":1,\"data\":{\"tabs\":[" + tab + "],"
+                + "\"cta\":{\"type\":\"deeplink\",\"data\":{\"action_url\":\"https://www.lormevan.com/hotels/42?display_mode=media\"}}}}";
+    }
+
+    private static final String IMAGES = images("{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"tab_type\":\"image\","
+            + "\"data\":[{\"id\":\"m1\",\"url\":\"http://127.0.0.1:8080/img/1.jpg\",\"media_type\":\"image\"}]}");
+
+    private static final String ROOMS = "{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":"
+            + "[{\"category_id\":1,\"name\":\"Deluxe Room\"}],\"show_more_options_cta\":{\"title\":\"View all rooms\","
+            + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/room_category_info\",\"body\":{\"body\":{\"view\":\"all\"}}}}}}}";
+
+    private final LocalApi api = new LocalApi();
+    private HotelDetailsActivity hotel;
+    private ShadowActivity.IntentForResult toRooms;
+
+    @Before
+    public void start() throws Exception {
+        api.start();
+        AppStart.signIn();
+        AppStart.launch();
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** Opens hotel 42's page with the content widget and waits for the view the finder gets. */
+    private View openTheHotelPage(String widget, Function<View, View> finder) throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + widget + "]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        View[] found = new View[1];
+        assertTrue(LocalApi.until(() -> (found[0] = finder.apply(Drawer.layout(hotel))) != null));
+        return found[0];
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> screen) {
+        AppStart.idle(1);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return AppStart.open(screen, next);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return !Drawer.find(Drawer.layout(screen), text).isEmpty();
+    }
+
+    /** Taps the header's Rooms tag, which opens the gallery; the API serves three photos under two tags. */
+    private HotelMediaDetailsActivity openTheGallery() throws Exception {
+        api.respond("/api/hotel_images", "{\"tabs\":[{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"data\":["
+                + "{\"id\":\"m1\",\"url\":\"http://127.0.0.1:8080/img/1.jpg\",\"media_type\":\"image\"},"
+                + "{\"id\":\"m2\",\"url\":\"http://127.0.0.1:8080/img/2.jpg\",\"media_type\":\"image\"}]},"
+                + "{\"text\":\"Lobby\",\"tab_id\":\"lobby\",\"data\":[{\"id\":\"m3\",\"url\":\"http://127.0.0.1:8080/img/3.jpg\",\"media_type\":\"image\"}]}]}");
+        openTheHotelPage(IMAGES, root -> root.findViewWithTag("rooms")).performClick();
+        HotelMediaDetailsActivity gallery = next(hotel, HotelMediaDetailsActivity.class);
+        assertTrue(LocalApi.until(() -> shows(gallery, "Photos (3)")));
+        return gallery;
+    }
+
+    @Test
+    public void theHeaderPhotosTagOpensTheGalleryWithTheHotelsPhotos() throws Exception {
+        HotelMediaDetailsActivity gallery = openTheGallery();
+        LocalApi.Request request = api.await("/api/hotel_images");
+        assertTrue(request.query, request.query.contains("hotel_id=42"));
+        assertTrue(shows(gallery, "Rooms"));
+        assertTrue(shows(gallery, "Lobby"));
+    }
+
+    @Test
+    public void aPhotoInTheGalleryOpensFullScreenAtThatPhoto() throws Exception {
+        HotelMediaDetailsActivity gallery = openTheGallery();
+        RecyclerView list = gallery.findViewById(R.id.rv_fhm_media_list);
+        assertTrue(LocalApi.until(() -> Drawer.layout(gallery) != null && list.getChildCount() == 3));
+        list.getChildAt(1).performClick();
+        HotelMultimediaActivity photo = next(gallery, HotelMultimediaActivity.class);
+        ViewPager pager = photo.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void photosTheApiCannotLoadCloseTheGalleryWithTheError() throws Exception {
+        openTheHotelPage(IMAGES, root -> root.findViewWithTag("rooms")).performClick();
+        HotelMediaDetailsActivity gallery = next(hotel, HotelMediaDetailsActivity.class);
+        assertNotNull(api.await("/api/hotel_images"));
+        assertTrue(LocalApi.until(gallery::isFinishing));
+        assertEquals(gallery.getString(R.string.message_error_occurred), gallery.snackbar.messageView.getText().toString());
+    }
+
+    /** The header's video tile plays the video full screen (the multimedia screen's player is a VideoView). */
+    @Test
+    public void theHeadersVideoPlaysFullScreen() throws Exception {
+        View tiles = openTheHotelPage(images("{\"text\":\"Tour\",\"tab_id\":\"tour\",\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\","
+                + "\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\",\"media_type\":\"video\"}]}"),
+                root -> {
+                    RecyclerView list = root.findViewById(R.id.rv_hotelimageswidget_list);
+                    return list != null && list.getChildCount() > 0 ? list : null;
+                });
+        long now = SystemClock.uptimeMillis();
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        HotelMultimediaActivity player = next(hotel, HotelMultimediaActivity.class);
+        ViewGroup frame = player.findViewById(R.id.content_multimedia_item);
+        assertEquals("http://127.0.0.1:8080/v/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoURIString());
+    }
+
+    /** Taps the room widget's show more, which opens the room categories page for a result. */
+    private HotelRoomCategoriesActivity openTheRoomCategories() throws Exception {
+        openTheHotelPage(ROOMS, root -> Drawer.find(root, "View all rooms").stream().findFirst().orElse(null)).performClick();
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        toRooms = shadowOf(hotel).getNextStartedActivityForResult();
+        assertEquals(1041, toRooms.requestCode);
+        return AppStart.open(HotelRoomCategoriesActivity.class, toRooms.intent);
+    }
+
+    /** Show more lists the API's room categories; the room picked there is the one the page loads again with. */
+    @Test
+    public void theRoomWidgetsShowMoreListsTheRoomCategoriesAndThePickedOneReloadsThePage() throws Exception {
+        api.respond("/api/room_category_info", "{\"data\":{\"title\":\"All rooms\",\"data\":{\"content_list\":["
+                + "{\"category_id\":1,\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\",\"is_selected\":true},"
+                + "{\"category_id\":2,\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\",\"ctas\":[{\"category\":\"CATEGORY_UPDATE\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/hotel_info_v2/42\"}}}]}]}}}");
+        HotelRoomCategoriesActivity rooms = openTheRoomCategories();
+        LocalApi.Request request = api.await("/api/room_category_info");
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("\"hotel_update_info\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"view\":\"all\"}}"));
+        assertTrue(LocalApi.until(() -> shows(rooms, "Lake Suite")));
+        assertTrue(shows(rooms, "All rooms"));
+        assertTrue(shows(rooms, "Deluxe Room"));
+        assertTrue(shows(rooms, "₹3,200"));
+
+        Drawer.click(Drawer.layout(rooms), "Select");
+        assertTrue(rooms.isFinishing());
+        shadowOf(hotel).receiveResult(toRooms.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/hotel_info_v2/42") && r.body.contains("\"selected_rcid\":2"))));
+    }
+
+    @Test
+    public void roomCategoriesTheApiCannotLoadCloseThePageWithTheError() throws Exception {
+        HotelRoomCategoriesActivity rooms = openTheRoomCategories();
+        assertNotNull(api.await("/api/room_category_info"));
+        assertTrue(LocalApi.until(rooms::isFinishing));
+        assertEquals(rooms.getString(R.string.generic_error_message), rooms.snackbar.messageView.getText().toString());
+    }
+}
