@@ -242,7 +242,8 @@ class BcpFragmentViewModel : ViewModel() {
     fun cancelBooking(reason: Record?, cancellationChargeID: Long) {
         val invoiceNumber = getBookingId() ?: return
         viewModelScope.launch {
-            val result = useCase.fetchCancelLogger(invoiceNumber, cancellationChargeID.toInt())
+            // The request carries the chosen reason's id (the sheet keeps it in the reason's count).
+            val result = useCase.fetchCancelLogger(invoiceNumber, reason?.count ?: -1)
             cancelLoggerResult.value = if (result.status == Resource.Status.SUCCESS) {
                 Resource2(Resource2.Status2.SUCCESS, result.data)
             } else {
