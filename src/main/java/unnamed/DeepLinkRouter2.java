@@ -209,7 +209,8 @@ public class DeepLinkRouter2 {
         } else if (isInStayFeedbackUri(uri)) {
             DebugLogger2.logWithTag(LOG_TAG,"isInStayFeedbackUri: true");
             Intent intent = new Intent(context, InStayFeedbackActivity.class);
-            intent.putExtra("booking_id", uri.getQueryParameter("bookingId"));
+            // The feedback screen reads the booking id as an int.
+            intent.putExtra("booking_id", StringUtils4.getInt(uri.getQueryParameter("bookingId")));
             context.startActivity(intent);
             screenName = "Instay feedback";
         } else if (isFaqUri(uri)) {
