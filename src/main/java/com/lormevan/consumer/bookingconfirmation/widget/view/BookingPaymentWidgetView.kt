@@ -614,7 +614,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
         // The plugin is replaced on every bind. observeLiveData then registers observers against
         // the new plugin.
         widgetPlugin =
-            (item.widgetPlugin as BookingPaymentWidgetPlugin?)?.widgetListener
+            item.widgetPlugin as BookingPaymentWidgetPlugin.WidgetListener?
         widgetPlugin?.registerView(widgetsToViewListener)
         observeLiveData()
         item.data?.run {
@@ -640,7 +640,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
      */
     override fun bindWithPayload(item: BookingPaymentWidgetConfig?, payload: Any?) {
         widgetPlugin =
-            (item?.widgetPlugin as BookingPaymentWidgetPlugin?)?.widgetListener
+            item?.widgetPlugin as BookingPaymentWidgetPlugin.WidgetListener?
         payload?.let {
             it as DiffWidgetConfig<*>
             // ctaType 1 drives the primary CTA spinner, 2 the offers CTA state, and 3 the
