@@ -12,17 +12,29 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
+import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
+import com.lormevan.consumer.instayfeedback.ui.InStayFeedbackActivity;
+import com.lormevan.consumer.payament.order.BookingPaymentConfig;
+import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingsActivityTest {
 
     private final LocalApi api = new LocalApi();
+
+    /** The page's header (the page shows none without it). */
+    private static final String HEADER = "\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
+            + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],";
 
     @Before
     public void startApi() throws Exception {
@@ -32,10 +44,8 @@ public class BookingsActivityTest {
                 .respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\","
                         + "\"city\":\"Pune\",\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,"
                         + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}")
-                .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
-                        + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],"
-                        + "\"content_widgets\":[{\"type\":\"booking_info\"},{\"type\":\"title_subtitle_image_inline\","
-                        + "\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
+                .respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"},"
+                        + "{\"type\":\"title_subtitle_image_inline\",\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
                 .start();
     }
 
@@ -45,9 +55,8 @@ public class BookingsActivityTest {
         AppStart.signOut();
     }
 
-    /** My Bookings from the home drawer lists the bookings the API returns; a card opens that booking's page. */
-    @Test
-    public void myBookingsListsTheApisBookingsAndACardOpensItsBooking() throws Exception {
+    /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
+    private BookingConfirmationActivity openTheBooking(String shown) throws Exception {
         Intent next = Drawer.tap("My Bookings");
         assertEquals(BookingsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -65,10 +74,157 @@ public class BookingsActivityTest {
         assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
         BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class, next);
         assertNotNull(api.await("/api/bcp/LKV7001"));
-        LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "24 Dec 2026").isEmpty());
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), shown).isEmpty()));
+        return booking;
+    }
+
+    /** My Bookings from the home drawer lists the bookings the API returns; a card opens that booking's page. */
+    @Test
+    public void myBookingsListsTheApisBookingsAndACardOpensItsBooking() throws Exception {
+        BookingConfirmationActivity booking = openTheBooking("24 Dec 2026");
         View page = Drawer.layout(booking);
         assertEquals(1, Drawer.find(page, "Booking confirmed").size());
         assertEquals(1, Drawer.find(page, "Lakeview Inn, Pune").size());
         assertEquals(1, Drawer.find(page, "24 Dec 2026").size());
+    }
+
+    /** The page's manage widget (type 193) with the API's rows: each row's CTA is a booking deeplink. */
+    private void serveTheManageWidget() {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":3,\"type\":\"manage_booking\","
+                + "\"title\":\"Manage booking\",\"data\":{\"content_list\":["
+                + "{\"title\":\"Modify booking\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"app://link/booking/modify?bookingId=LKV7001\"}}},"
+                + "{\"title\":\"Cancel booking\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"app://link/booking/cancel?bookingId=LKV7001\"}}},"
+                + "{\"title\":\"Rate your stay\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"app://link/instay_feedback?bookingId=7001\"}}},"
+                + "{\"title\":\"Order food\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"app://link/order-food?bookingId=7001&mealType=Dinner\"}}}],"
+                + "\"cancel_data\":{\"booking_id\":\"LKV7001\",\"hotel_id\":42,\"hotel_badges\":[]}}}]}}");
+    }
+
+    /** Modify booking on the booking's page opens the modification screen, which loads the booking and shows it. */
+    @Test
+    public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/booking_with_faq/LKV7001", "{\"id\":7001,\"guest_name\":\"Asha Rao\","
+                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"room_category\":{\"id\":5,\"name\":\"Deluxe\"},"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}");
+        BookingConfirmationActivity booking = openTheBooking("Modify booking");
+        Drawer.click(Drawer.layout(booking), "Modify booking");
+
+        ShadowActivity.IntentForResult modify = shadowOf(booking).getNextStartedActivityForResult();
+        assertEquals(BookingModificationActivity.class.getName(), modify.intent.getComponent().getClassName());
+        assertEquals(1023, modify.requestCode);
+        BookingModificationActivity screen = AppStart.open(BookingModificationActivity.class, modify.intent);
+        assertNotNull(api.await("/api/booking_with_faq/LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Asha Rao").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(screen), "Lakeview Inn").size());
+    }
+
+    /** Cancel booking opens the cancel sheet with the API's reasons; picking one cancels the booking with that reason. */
+    @Test
+    public void cancellingWithAReasonSendsTheCancellationAndSaysTheBookingIsCancelled() throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/cancellation_data/42", "{\"cancel_reason\":{\"net_cancellation_charge\":0,"
+                + "\"cancellation_reason\":[{\"id\":4,\"name\":\"change_of_plans\"}]}}");
+        api.respond("/api/modify_booking/LKV7001/modify", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Cancel booking");
+        Drawer.click(Drawer.layout(booking), "Cancel booking");
+
+        LocalApi.Request data = api.await("/api/cancellation_data/42");
+        assertNotNull(data);
+        assertTrue(data.query, data.query.contains("booking_id=LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change of plans").isEmpty()));
+        Drawer.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change of plans");
+        Drawer.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+        LocalApi.Request cancel = api.await("/api/modify_booking/LKV7001/modify");
+        assertNotNull(cancel);
+        assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":4}}", cancel.body);
+        assertTrue(LocalApi.until(() -> booking.snackbar != null));
+        assertEquals("Booking cancelled", booking.snackbar.messageView.getText().toString());
+        // The page reloads, showing the booking as it now stands.
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
+    /** Rate your stay opens the in-stay feedback for the booking the link names, with the API's questionnaires. */
+    @Test
+    public void rateYourStayOpensTheInStayFeedbackOfTheBooking() throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/in_stay_feedback/get-feedback-form-listing", "{\"entityData\":{\"id\":7001,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}},\"questionnaires\":[{\"id\":\"q1\",\"title\":\"How is your room?\","
+                + "\"metaData\":{\"questionnaireType\":\"0\",\"icon\":\"R\"},"
+                + "\"sections\":[{\"title\":\"Great\",\"metaData\":{\"sectionType\":\"1\"}}]}]}");
+        BookingConfirmationActivity booking = openTheBooking("Rate your stay");
+        Drawer.click(Drawer.layout(booking), "Rate your stay");
+
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertEquals(InStayFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        InStayFeedbackActivity feedback = AppStart.open(InStayFeedbackActivity.class, next);
+        LocalApi.Request request = api.await("/api/in_stay_feedback/get-feedback-form-listing");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("bookingId=7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(feedback), "How is your room?").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(feedback), "Lakeview Inn").size());
+        assertEquals(1, Drawer.find(Drawer.layout(feedback), "Great").size());
+    }
+
+    /** Order food opens the booking's food menu with the API's dishes; a dish added and reviewed is ordered for the booking. */
+    @Test
+    public void orderFoodOpensTheMenuAndPlacesTheOrderOfTheDishesAdded() throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/food_order_menu_list", "{\"menu_categories\":[{\"id\":1,\"name\":\"Mains\","
+                + "\"timeslots\":[{\"start\":\"00:00\",\"end\":\"23:59\"}],\"menu_items\""
+                + ":[{\"id\":11,\"name\":\"Paneer tikka\",\"price\":250,\"food_type\":\"Veg\"}]}]}");
+        api.respond("/api/food_order_bill", "{\"billing_info\":{\"title\":\"Bill summary\",\"items\":["
+                + "{\"type\":\"final\",\"title\":\"To pay\",\"amount\":262}],\"pricing\":{\"final_amount\":262}}}")
+                .respond("/api/food_order", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Order food");
+        Drawer.click(Drawer.layout(booking), "Order food");
+
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertEquals(FoodMenuActivity.class.getName(), next.getComponent().getClassName());
+        FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, next);
+        LocalApi.Request request = api.await("/api/food_order_menu_list");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("booking_id=7001&meal_type=Dinner"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(menu), "Paneer tikka").isEmpty()));
+        Drawer.click(Drawer.layout(menu), "ADD");
+        Drawer.click(Drawer.layout(menu), "REVIEW");
+
+        ShadowActivity.IntentForResult review = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(ReviewFoodOrderActivity.class.getName(), review.intent.getComponent().getClassName());
+        ReviewFoodOrderActivity order = AppStart.open(ReviewFoodOrderActivity.class, review.intent);
+        assertNotNull(api.await("/api/food_order_bill"));
+        assertEquals(1, Drawer.find(Drawer.layout(order), "Paneer tikka").size());
+        assertEquals(1, Drawer.find(Drawer.layout(order), "To pay").size());
+        Drawer.click(Drawer.layout(order), "PLACE ORDER");
+        LocalApi.Request placed = api.await("/api/food_order");
+        assertNotNull(placed);
+        assertTrue(placed.body, placed.body.startsWith("{\"food_order\":{\"food_order_items\":[{\"quantity\":1,\"price\":250.0,"
+                + "\"food_menu_item_id\":11}]") && placed.body.contains("\"booking_id\":7001")
+                && placed.body.contains("\"meal_type\":\"Dinner\""));
+        assertTrue(LocalApi.until(() -> "Order placed successfully".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The payment widget's pay button asks the API for the booking to pay and opens the payment screen with it. */
+    @Test
+    public void payingTheBalanceOpensThePaymentScreenWithTheBookingTheApiGives() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":4,"
+                + "\"type\":\"booking_payment_status\",\"data\":{\"cta\":{\"text\":\"Pay ₹1,800\",\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/pay_now/LKV7001\"}}}}}]}}");
+        api.respond("/api/pay_now/LKV7001", "{\"booking\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}");
+        BookingConfirmationActivity booking = openTheBooking("Pay ₹1,800");
+        Drawer.click(Drawer.layout(booking), "Pay ₹1,800");
+
+        assertNotNull(api.await("/api/pay_now/LKV7001"));
+        assertTrue(LocalApi.until(() -> shadowOf(booking).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(booking).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals(1020, payment.requestCode);
+        BookingPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
+        assertEquals("LKV7001", config.getBooking().invoiceNumber);
+        assertEquals(1800, config.getBooking().finalAmount, 0);
     }
 }
