@@ -122,13 +122,11 @@ public class BookingsActivityTest {
         assertEquals(1, Drawer.find(Drawer.layout(screen), "Lakeview Inn").size());
     }
 
-    /** Cancel booking opens the cancel sheet with the API's reasons; picking one cancels the booking with that reason. */
-    @Test
-    public void cancellingWithAReasonSendsTheCancellationAndSaysTheBookingIsCancelled() throws Exception {
+    /** Opens the booking's cancel sheet, picks the API's reason and confirms; returns the page. */
+    private BookingConfirmationActivity cancelWithTheApisReason() throws Exception {
         serveTheManageWidget();
         api.respond("/api/cancellation_data/42", "{\"cancel_reason\":{\"net_cancellation_charge\":0,"
                 + "\"cancellation_reason\":[{\"id\":4,\"name\":\"change_of_plans\"}]}}");
-        api.respond("/api/modify_booking/LKV7001/modify", "{}");
         BookingConfirmationActivity booking = openTheBooking("Cancel booking");
         Drawer.click(Drawer.layout(booking), "Cancel booking");
 
@@ -142,9 +140,26 @@ public class BookingsActivityTest {
         assertNotNull(cancel);
         assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":4}}", cancel.body);
         assertTrue(LocalApi.until(() -> booking.snackbar != null));
+        return booking;
+    }
+
+    /** Cancel booking opens the cancel sheet with the API's reasons; confirming one cancels the booking with that reason. */
+    @Test
+    public void cancellingWithAReasonSendsTheCancellationAndSaysTheBookingIsCancelled() throws Exception {
+        api.respond("/api/modify_booking/LKV7001/modify", "{}");
+        BookingConfirmationActivity booking = cancelWithTheApisReason();
         assertEquals("Booking cancelled", booking.snackbar.messageView.getText().toString());
         // The page reloads, showing the booking as it now stands.
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
+    /** A cancellation the API refuses says so, and the page is not reloaded as cancelled. */
+    @Test
+    public void aCancellationTheApiRefusesShowsTheErrorAndKeepsThePage() throws Exception {
+        BookingConfirmationActivity booking = cancelWithTheApisReason();
+        AppStart.idle(2);
+        assertEquals("Something went wrong. Please try again.", booking.snackbar.messageView.getText().toString());
+        assertEquals(1, api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count());
     }
 
     /** Rate your stay opens the in-stay feedback for the booking the link names, with the API's questionnaires. */
