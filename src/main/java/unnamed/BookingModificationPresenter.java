@@ -90,8 +90,9 @@ public interface BookingModificationPresenter {
         onGuestNameChanged(name);
     }
 
+    /** Sends the new guest name as a modification of the booking. */
     default void saveName(String name) {
-        onGuestNameSubmitted(name);
+        onModifyRequested(name);
     }
 
     default void onFaqExpanded(int position) {

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
@@ -103,11 +105,11 @@ public class BookingsActivityTest {
                 + "\"cancel_data\":{\"booking_id\":\"LKV7001\",\"hotel_id\":42,\"hotel_badges\":[]}}}]}}");
     }
 
-    /** Modify booking on the booking's page opens the modification screen, which loads the booking and shows it. */
+    /** Modify booking opens the modification screen with the API's booking; a guest name saved there modifies the booking. */
     @Test
     public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
         serveTheManageWidget();
-        api.respond("/api/booking_with_faq/LKV7001", "{\"id\":7001,\"guest_name\":\"Asha Rao\","
+        api.respond("/api/booking_with_faq/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"guest_name\":\"Asha Rao\","
                 + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"room_category\":{\"id\":5,\"name\":\"Deluxe\"},"
                 + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}");
         BookingConfirmationActivity booking = openTheBooking("Modify booking");
@@ -120,6 +122,18 @@ public class BookingsActivityTest {
         assertNotNull(api.await("/api/booking_with_faq/LKV7001"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Asha Rao").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(screen), "Lakeview Inn").size());
+
+        // The guest's name, edited and saved, goes to the API as the booking's modification.
+        api.respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"guest_name\":\"Asha Iyer\"}");
+        screen.findViewById(R.id.action_edit_name).performClick();
+        AppStart.idle(1);
+        ((TextView) Drawer.findWhole(Drawer.layout(screen), "Asha Rao").get(0)).setText("Asha Iyer");
+        Drawer.click(Drawer.layout(screen), "Update");
+        LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
+        assertNotNull(modified);
+        assertEquals("{\"booking\":{\"guest_name\":\"Asha Iyer\"}}", modified.body);
+        assertTrue(LocalApi.until(screen::isFinishing));
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("is_booking_modified", false));
     }
 
     /** Opens the booking's cancel sheet, picks the API's reason and confirms; returns the page. */
