@@ -176,7 +176,7 @@ public class BookingsActivityTest {
         assertEquals(1, api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count());
     }
 
-    /** Rate your stay opens the in-stay feedback for the booking the link names, with the API's questionnaires. */
+    /** Rate your stay opens the in-stay feedback for the booking the link names, with the API's questionnaires; an answer is sent. */
     @Test
     public void rateYourStayOpensTheInStayFeedbackOfTheBooking() throws Exception {
         serveTheManageWidget();
@@ -196,6 +196,13 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(feedback), "How is your room?").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(feedback), "Lakeview Inn").size());
         assertEquals(1, Drawer.find(Drawer.layout(feedback), "Great").size());
+
+        // An answer with no follow-up questions is sent at once.
+        Drawer.click(Drawer.layout(feedback), "Great");
+        LocalApi.Request answer = api.await("/api/submit_instay_feedback");
+        assertNotNull(answer);
+        assertTrue(answer.body, answer.body.contains("\"receiverEntityUniqId\":\"7001\",\"receiverEntityName\":\"Booking\"")
+                && answer.body.contains("\"responseJson\":{\"id\":\"q1\",\"section\":{\"questions\":[],\"selectedLabel\":\"Great\"}}"));
     }
 
     /** Order food opens the booking's food menu with the API's dishes; a dish added and reviewed is ordered for the booking. */
