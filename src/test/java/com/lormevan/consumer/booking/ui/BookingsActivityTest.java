@@ -1,6 +1,7 @@
 package com.lormevan.consumer.booking.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,9 +106,8 @@ public class BookingsActivityTest {
                 + "\"cancel_data\":{\"booking_id\":\"LKV7001\",\"hotel_id\":42,\"hotel_badges\":[]}}}]}}");
     }
 
-    /** Modify booking opens the modification screen with the API's booking; a guest name saved there modifies the booking. */
-    @Test
-    public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
+    /** From the booking's page, opens the modification screen with the API's booking and saves a new guest name there. */
+    private BookingModificationActivity saveANewGuestName() throws Exception {
         serveTheManageWidget();
         api.respond("/api/booking_with_faq/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"guest_name\":\"Asha Rao\","
                 + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"room_category\":{\"id\":5,\"name\":\"Deluxe\"},"
@@ -123,8 +123,6 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Asha Rao").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(screen), "Lakeview Inn").size());
 
-        // The guest's name, edited and saved, goes to the API as the booking's modification.
-        api.respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"guest_name\":\"Asha Iyer\"}");
         screen.findViewById(R.id.action_edit_name).performClick();
         AppStart.idle(1);
         ((TextView) Drawer.findWhole(Drawer.layout(screen), "Asha Rao").get(0)).setText("Asha Iyer");
@@ -132,8 +130,25 @@ public class BookingsActivityTest {
         LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
         assertNotNull(modified);
         assertEquals("{\"booking\":{\"guest_name\":\"Asha Iyer\"}}", modified.body);
+        return screen;
+    }
+
+    /** Modify booking opens the modification screen with the API's booking; a guest name saved there modifies the booking. */
+    @Test
+    public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
+        api.respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"guest_name\":\"Asha Iyer\"}");
+        BookingModificationActivity screen = saveANewGuestName();
         assertTrue(LocalApi.until(screen::isFinishing));
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("is_booking_modified", false));
+    }
+
+    /** A name change the API refuses shows the error and leaves the modification screen open. */
+    @Test
+    public void aNameChangeTheApiRefusesShowsTheErrorAndKeepsTheScreen() throws Exception {
+        BookingModificationActivity screen = saveANewGuestName();
+        assertTrue(LocalApi.until(() -> screen.snackbar != null));
+        assertEquals("Something went wrong. Please try again.", screen.snackbar.messageView.getText().toString());
+        assertFalse(screen.isFinishing());
     }
 
     /** Opens the booking's cancel sheet, picks the API's reason and confirms; returns the page. */
