@@ -1,5 +1,6 @@
 package com.lormevan.consumer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,12 +9,14 @@ import android.os.Looper;
 
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.core.api.model.User;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.UserPrefs;
@@ -64,6 +67,29 @@ public final class AppStart {
         OPENED.add(controller);
         idle(2);
         return controller.get();
+    }
+
+    /** Signs in and taps a push that links to the url: the launcher opens home, which routes the link. */
+    public static HomeActivityV2 push(String url) throws InterruptedException {
+        signIn();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class);
+        push.putExtra("is_notification", true);
+        push.putExtra("web_url", url);
+        return open(HomeActivityV2.class, started(open(LauncherActivity.class, push), HomeActivityV2.class));
+    }
+
+    /** The intent with which the screen started the given one, waiting for it as LocalApi.until does. */
+    public static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        LocalApi.until(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(screen.getName(), found[0]);
+        return found[0];
     }
 
     public static void idle(int seconds) {

@@ -1,0 +1,56 @@
+package com.lormevan.consumer.brandlanding.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrandLandingActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** A tapped brands push opens the brand page on the linked category, with the API's categories as tabs. */
+    @Test
+    public void aBrandsPushShowsTheCategoriesAsTabs() throws Exception {
+        // BrandLandingResponse: the category list and the linked category's page.
+        api.respond("/api/brand_landing", "{\"resources_list\":[{\"id\":\"homes\",\"name\":\"Holiday Homes\"},"
+                + "{\"id\":\"villas\",\"name\":\"Sea Villas\"}],\"data\":{\"id\":\"villas\",\"widgetList\":[],"
+                + "\"current_page\":1,\"total_pages\":1}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/brands/Villas");
+        BrandLandingActivity page = AppStart.open(BrandLandingActivity.class, AppStart.started(home, BrandLandingActivity.class));
+
+        LocalApi.Request asked = api.await("/api/brand_landing");
+        assertNotNull(asked);
+        assertTrue(asked.query, asked.query.contains("resource=villas") && asked.query.contains("page=1"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Sea Villas").size() == 1));
+        View screen = Drawer.layout(page);
+        assertEquals(1, Drawer.findWhole(screen, "Holiday Homes").size());
+        assertEquals(1, ((TabLayout) page.findViewById(R.id.tablayout_brandlanding)).getSelectedTabPosition());
+    }
+}
