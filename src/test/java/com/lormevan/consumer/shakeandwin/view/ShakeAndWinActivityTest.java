@@ -1,0 +1,64 @@
+package com.lormevan.consumer.shakeandwin.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShakeAndWinActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** A contest push opens the contest's page; tapping its footer plays and shows the reward the API gives. */
+    @Test
+    public void aContestPushShowsThePageAndATapWinsTheReward() throws Exception {
+        // ShakeAndWinWidgetsResponse: an image widget and an enabled single-line footer.
+        api.respond("/api/fetch_contest_widgets/diwali", "{\"widgets\":[{\"type\":\"fill_width_image\","
+                + "\"data\":{\"img_url\":\"http://127.0.0.1:8080/banner.png\"}}],"
+                + "\"footer\":{\"type\":\"footer_single_line\",\"enabled\":true,\"data\":{\"label\":\"Tap to play\",\"label_color\":\"#FFFFFF\",\"bg_color\":\"#C62828\"}}}");
+        // ShakeWinRewardModel.
+        api.respond("/api/fetch_shake_detection/diwali/play", "{\"success\":true,\"popup_title\":\"You won!\","
+                + "\"reward_value\":\"200 coins\"}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/contest/diwali?screen_name=Home");
+        ShakeAndWinActivity page = AppStart.open(ShakeAndWinActivity.class, AppStart.started(home, ShakeAndWinActivity.class));
+
+        assertNotNull(api.await("/api/fetch_contest_widgets/diwali"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Tap to play").size() == 1));
+        // The image between the two spacers.
+        assertEquals(3, page.adapter.getItemCount());
+        Drawer.click(Drawer.layout(page), "Tap to play");
+
+        LocalApi.Request played = api.await("/api/fetch_shake_detection/diwali/play");
+        assertNotNull(played);
+        assertEquals("event=click", played.query);
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(dialog, "You won!").size());
+        assertEquals(1, Drawer.findWhole(dialog, "200 coins").size());
+    }
+}
