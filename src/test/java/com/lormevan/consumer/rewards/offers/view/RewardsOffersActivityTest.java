@@ -1,0 +1,50 @@
+package com.lormevan.consumer.rewards.offers.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardsOffersActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** A rewards push opens the rewards page with the API's title and offers. */
+    @Test
+    public void aRewardsPushShowsTheApisOffers() throws Exception {
+        // RewardsOffersResponse with one text widget (ReferralTextWidgetConfig).
+        api.respond("/api/rewards_offers", "{\"api_meta\":\"m1\",\"page_title\":\"Your Rewards\",\"widgets\":"
+                + "[{\"type\":\"ref_text\",\"data\":{\"label\":\"Earn 500 coins per stay\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+
+        assertNotNull(api.await("/api/rewards_offers"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Earn 500 coins per stay").size() == 1));
+        View screen = Drawer.layout(page);
+        assertEquals(1, Drawer.findWhole(screen, "Your Rewards").size());
+    }
+}
