@@ -1,0 +1,110 @@
+package com.lormevan.consumer.referral.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsInviteActivityTest {
+
+    /** The phone's address book: two contacts, each with one number. */
+    public static final class AddressBook extends ContentProvider {
+        private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        @Override
+        public boolean onCreate() {
+            db.execSQL("CREATE TABLE contacts (_id INTEGER, lookup TEXT, display_name TEXT, has_phone_number INTEGER)");
+            db.execSQL("CREATE TABLE phones (lookup TEXT, data1 TEXT)");
+            db.execSQL("INSERT INTO contacts VALUES (1, 'k1', 'Asha Rao', 1), (2, 'k2', 'Ravi Das', 1)");
+            db.execSQL("INSERT INTO phones VALUES ('k1', '+919800000001'), ('k2', '+919800000002')");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            boolean phones = uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+            return db.query(phones ? "phones" : "contacts", columns, where, args, null, null, order);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        api.respond("/api/referral", "{\"code\":\"ASHA50\",\"link\":\"https://www.stays.example/r/ASHA50\"}")
+                .respond("/api/get_existing_contacts", "{\"phone\":[]}")
+                .respond("/api/invite_contacts", "{}").start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** The referral page's invite button lists the phone's contacts; the one the user ticks is invited. */
+    @Test
+    public void theInviteButtonListsContactsAndInvitesTheTickedOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        assertNotNull(api.await("/api/referral"));
+        Drawer.layout(referral).findViewById(R.id.referral_button).performClick();
+        ContactsInviteActivity page = AppStart.open(ContactsInviteActivity.class, AppStart.started(referral, ContactsInviteActivity.class));
+
+        assertNotNull(api.await("/api/get_existing_contacts"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Ravi Das").size() == 1));
+        View screen = Drawer.layout(page);
+        assertEquals(1, Drawer.findWhole(screen, "Asha Rao").size());
+        Drawer.click(screen, "Ravi Das");
+        page.findViewById(R.id.btn_invite_contacts).performClick();
+
+        LocalApi.Request sent = api.await("/api/invite_contacts");
+        assertNotNull(sent);
+        assertEquals("POST", sent.method);
+        assertTrue(sent.body, sent.body.contains("+919800000002") && !sent.body.contains("+919800000001"));
+    }
+}
