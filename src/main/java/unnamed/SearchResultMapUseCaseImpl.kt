@@ -124,7 +124,7 @@ class SearchResultMapUseCaseImpl(
 			for ((index, item) in hotelConfigs.iterator().withIndex()) {
 				markers.add(HotelListingMarker(item, false, index))
 			}
-			markersLiveData.setValue(markers)
+			markersLiveData.postValue(markers)
 		}
 	}
 }

@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
  * hands the hotels to the [listing] model.
  */
 class SearchResultUseCaseImp(
-    private val ioScope: CoroutineScope,
     private val uiScope: CoroutineScope,
+    private val ioScope: CoroutineScope,
     private val resultsHelper: ResultsHelper,
     private val listing: HotelListingViewModel
 ) : SearchUseCase {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchRequest
 import com.lormevan.consumer.search_v2.domain.SearchData
+import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig
 import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipDialogConfig.SearchResultsRelationshipDialogData.SelectionData
 import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1DealBannerConfig
@@ -77,7 +78,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         setupListeners()
         (activity as? BaseActivity)?.let { viewModel.setActionHandler(HotelListActionHandler(it)) }
         arguments?.getParcelable<LogParamsForSearchRequest>("Log Params")?.let { viewModel.setLogParams(it) }
-        arguments?.getParcelable<SearchData>("request")?.let { viewModel.updateSearchData(it, false) }
+        arguments?.getParcelable<SearchResultInitData>("request")?.let { viewModel.setSearchInitData(it) }
         // Data loading starts only after the adapter exists, so the first results have somewhere
         // to go.
         viewModel.refreshListing()
@@ -310,8 +311,9 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         with(binding.resultsList) {
             layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.VERTICAL, false)
             // The qualified reference is needed because inside with, adapter means the
-            // RecyclerView's own property.
-            adapter = this@SearchResultsFragment.adapter
+            // RecyclerView's own property; SuperRecyclerView's public adapter field hides the
+            // setter there, so it is called by name.
+            setAdapter(this@SearchResultsFragment.adapter)
             // Item animations are turned off for this list.
             itemAnimator = null
         }

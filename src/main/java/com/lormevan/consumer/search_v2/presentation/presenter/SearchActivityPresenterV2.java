@@ -515,9 +515,8 @@ implements SearchContract {
 
     public final void postSearchDataUpdate(SearchData searchData) {
         SearchActivityPresenterV2 presenter = this;
-        // The progress display is posted to the background executor rather than run on the calling
-        // thread.
-        BackgroundExecutor.getInstance().execute(() -> SearchActivityPresenterV2.showProgressThenRefresh(presenter, searchData));
+        // The progress display is posted to the main thread rather than run on the calling thread.
+        BackgroundExecutor.getInstance().post(() -> SearchActivityPresenterV2.showProgressThenRefresh(presenter, searchData));
     }
 
     public final void routeSearchResults(SearchResultInitData searchResultInitData, LogParamsForSearchRequest logParamsForSearchRequest, int mode, boolean skipCalendar) {
@@ -531,12 +530,12 @@ implements SearchContract {
             // page requests.
             CalendarInitProvider calendarInitProvider = new CalendarInitProvider(0, 4, searchResultInitData.getCheckInDate(), searchResultInitData.getCheckOutDate(), searchResultInitData.getRoomsConfig(), null, false, viewModeEvent, null, 103);
             SearchActivityPresenterV2 presenter = this;
-            // Both branches post the work to the background executor, so routing never opens a
-            // screen synchronously within this call.
-            BackgroundExecutor.getInstance().execute(() -> SearchActivityPresenterV2.showCalendarForResult(presenter, calendarInitProvider, searchResultInitData));
+            // Both branches post the work to the main thread, so routing never opens a screen
+            // synchronously within this call.
+            BackgroundExecutor.getInstance().post(() -> SearchActivityPresenterV2.showCalendarForResult(presenter, calendarInitProvider, searchResultInitData));
         } else {
             SearchActivityPresenterV2 presenter = this;
-            BackgroundExecutor.getInstance().execute(() -> SearchActivityPresenterV2.startSearchResult(presenter, searchResultInitData, logParamsForSearchRequest, mode));
+            BackgroundExecutor.getInstance().post(() -> SearchActivityPresenterV2.startSearchResult(presenter, searchResultInitData, logParamsForSearchRequest, mode));
         }
     }
 
@@ -560,12 +559,12 @@ implements SearchContract {
 
     public final void showCalendarOnly(CalendarInitProvider calendarInitProvider) {
         SearchActivityPresenterV2 presenter = this;
-        BackgroundExecutor.getInstance().execute(() -> SearchActivityPresenterV2.showCalendar(presenter, calendarInitProvider));
+        BackgroundExecutor.getInstance().post(() -> SearchActivityPresenterV2.showCalendar(presenter, calendarInitProvider));
     }
 
     public final void showCalendarPage(CalendarInitProvider calendarInitProvider, SearchData searchData, HotelPageInitModel hotelPageInitModel) {
         SearchActivityPresenterV2 presenter = this;
-        BackgroundExecutor.getInstance().execute(() -> SearchActivityPresenterV2.showCalendarWithData(presenter, calendarInitProvider, searchData, hotelPageInitModel));
+        BackgroundExecutor.getInstance().post(() -> SearchActivityPresenterV2.showCalendarWithData(presenter, calendarInitProvider, searchData, hotelPageInitModel));
     }
 
     public static final void showProgressThenRefresh(SearchActivityPresenterV2 searchActivityPresenterV2, SearchData searchData) {
