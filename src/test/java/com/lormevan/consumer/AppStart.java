@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.DeviceInfo;
 import unnamed.UserPrefs;
 import unnamed.UserSession;
 
@@ -48,6 +49,8 @@ public final class AppStart {
         OPENED.clear();
         UserPrefs.setUserDetails("");
         UserSession.getInstance().setUserOnly(null);
+        // The app keeps the user's referral code for the process, as a new process would not.
+        DeviceInfo.setReferralResponse(null);
     }
 
     /** Opens the launcher and waits for its start-up, which may finish on another thread; returns the intent of the screen it starts next. */
