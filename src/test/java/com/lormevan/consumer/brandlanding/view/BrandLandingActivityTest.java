@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandLandingActivityTest {
@@ -52,5 +53,16 @@ public class BrandLandingActivityTest {
         View screen = Drawer.layout(page);
         assertEquals(1, Drawer.findWhole(screen, "Holiday Homes").size());
         assertEquals(1, ((TabLayout) page.findViewById(R.id.tablayout_brandlanding)).getSelectedTabPosition());
+    }
+
+    /** A brand page the API cannot load closes with the generic error. */
+    @Test
+    public void aBrandPageTheApiCannotLoadCloses() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/brands/homes");
+        BrandLandingActivity page = AppStart.open(BrandLandingActivity.class, AppStart.started(home, BrandLandingActivity.class));
+
+        assertNotNull(api.await("/api/brand_landing"));
+        assertTrue(LocalApi.until(page::isFinishing));
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 }

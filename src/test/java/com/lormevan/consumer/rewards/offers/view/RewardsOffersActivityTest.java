@@ -1,14 +1,17 @@
 package com.lormevan.consumer.rewards.offers.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import org.junit.After;
@@ -46,5 +49,22 @@ public class RewardsOffersActivityTest {
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Earn 500 coins per stay").size() == 1));
         View screen = Drawer.layout(page);
         assertEquals(1, Drawer.findWhole(screen, "Your Rewards").size());
+    }
+
+    /** When the offers cannot load the page shows the error; retry asks again and shows the offers. */
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryLoadsTheOffers() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        TextView error = page.findViewById(R.id.error_message);
+        assertTrue(LocalApi.until(error::isShown));
+        assertEquals("Something went wrong. Please try again.", error.getText().toString());
+
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":"
+                + "[{\"type\":\"ref_text\",\"data\":{\"label\":\"Earn 500 coins per stay\"}}]}");
+        page.findViewById(R.id.retry_button).performClick();
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Earn 500 coins per stay").size() == 1));
+        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/rewards_offers")).count());
+        assertFalse(error.isShown());
     }
 }
