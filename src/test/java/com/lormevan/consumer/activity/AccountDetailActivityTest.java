@@ -2,10 +2,13 @@ package com.lormevan.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +18,16 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.homeyou.ui.MyAccountActivity;
+import com.lormevan.consumer.wallets.ui.PaymentListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession;
 
@@ -66,5 +73,135 @@ public class AccountDetailActivityTest {
         View page = Drawer.layout(account);
         assertEquals(1, Drawer.findWhole(page, "asha Rao").size());
         assertEquals(1, Drawer.findWhole(page, "asha@mail.example").size());
+    }
+
+    /** The signed-in user's profile, opened as the drawer's profile header opens it. */
+    private static AccountDetailActivity profile() throws Exception {
+        if (!UserSession.isLoggedIn()) {
+            AppStart.signIn();
+        }
+        User user = UserSession.getInstance().getUser();
+        user.id = 42;
+        user.firstName = "Asha";
+        user.lastName = "Rao";
+        user.email = "asha@mail.example";
+        user.phone = "9876543210";
+        user.countryCode = "+91";
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 1000, 4000);
+        Drawer.click(drawer, "Hello Asha");
+        return AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    private static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        AppStart.idle(1);
+    }
+
+    /** Edit, a new name and Save: the API gets the new name and the profile shows it. */
+    @Test
+    public void aSavedEditReachesTheApiAndShowsOnTheProfile() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        tap(account, R.id.edit_profile_button);
+        EditText name = account.findViewById(R.id.ed_user_name);
+        tap(account, R.id.ed_user_name);
+        name.setText("Asha Mehta");
+        tap(account, R.id.save_details);
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), request);
+        assertEquals("PUT", request.method);
+        assertTrue(request.body, request.body.contains("\"last_name\":\"Mehta\""));
+        LocalApi.until(() -> account.findViewById(R.id.ed_user_name) == null);
+        assertEquals(1, Drawer.findWhole(Drawer.layout(account), "Asha Mehta").size());
+        assertEquals(account.getString(R.string.successfully_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Settings, then My wallets: the saved payment methods the API lists, with a verified one's balance. */
+    @Test
+    public void myWalletsListsTheSavedPaymentMethods() throws Exception {
+        api.respond("/api/user_payment_methods_with_balance", "[{\"id\":7,\"display_name\":\"Paytm\","
+                + "\"provider\":\"PPI\",\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":250},"
+                + "{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\"}]");
+        Intent next = Drawer.tap("Settings");
+        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, next);
+        tap(settings, R.id.wallets_cell);
+        next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PaymentListActivity.class.getName(), next.getComponent().getClassName());
+
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, next);
+        LocalApi.Request request = api.await("/api/user_payment_methods_with_balance");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("check_balance"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Mobikwik").isEmpty()));
+        View page = Drawer.layout(wallets);
+        assertEquals(1, Drawer.findWhole(page, "Paytm").size());
+        assertEquals(1, Drawer.findWhole(page, "₹250").size());
+        // The one not yet linked offers to connect.
+        assertEquals(1, Drawer.findWhole(page, wallets.getString(R.string.connect)).size());
+    }
+
+    /** A couple-mode user's info button opens the relationship mode screen, with the share texts the API has. */
+    @Test
+    public void theCoupleModeInfoOpensRelationshipMode() throws Exception {
+        api.respond("/api/rm_share_data", "{\"share_info\":{\"im_message\":{\"message\":\"Stay together\"}}}");
+        AppStart.signIn();
+        User user = UserSession.getInstance().getUser();
+        user.maritalStatus = "Single";
+        user.setRelationshipMode(true);
+        AccountDetailActivity account = profile();
+        tap(account, R.id.couple_mode_info);
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(RelationshipModeActivity.class.getName(), next.getComponent().getClassName());
+
+        RelationshipModeActivity couple = AppStart.open(RelationshipModeActivity.class, next);
+        assertNotNull(api.await("/api/rm_share_data"));
+        assertTrue(LocalApi.until(() -> couple.referralMessages != null));
+        assertEquals(View.VISIBLE, couple.shareButton.getVisibility());
+        // Opened from the profile, where the switch sits, it offers no switch of its own.
+        assertEquals(View.GONE, couple.switchContainer.getVisibility());
+        tap(couple, R.id.close);
+        assertTrue(couple.isFinishing());
+    }
+
+    /**
+     * Edit, a new number and Save: the API sends the number a code, the code typed on the OTP screen changes the
+     * number, and the profile is then saved with it.
+     */
+    @Test
+    public void aNewPhoneNumberIsConfirmedByOtpThenSaved() throws Exception {
+        api.respond("/api/generate_otp", "{}");
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        tap(account, R.id.edit_profile_button);
+        tap(account, R.id.full_number_view);
+        ((EditText) account.findViewById(R.id.ed_user_phone)).setText("9123456780");
+        tap(account, R.id.save_details);
+
+        LocalApi.Request code = api.await("/api/generate_otp");
+        assertNotNull(api.requests.toString(), code);
+        assertTrue(code.query, code.query.contains("phone=9123456780"));
+        assertTrue(LocalApi.until(() -> shadowOf(account).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult forOtp = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(OTPVerifyActivity.class.getName(), forOtp.intent.getComponent().getClassName());
+
+        OTPVerifyActivity otp = AppStart.open(OTPVerifyActivity.class, forOtp.intent);
+        otp.otpEditText.setText("1234");
+        tap(otp, R.id.btn_send);
+        LocalApi.Request change = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), change);
+        assertTrue(change.body, change.body.contains("\"code\":\"1234\"") && change.body.contains("9123456780"));
+        assertTrue(LocalApi.until(otp::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+
+        shadowOf(account).receiveResult(forOtp.intent, Activity.RESULT_OK, null);
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/update_user_profile/42")).count() == 2));
+        assertEquals("9123456780", UserSession.getInstance().getUser().phone);
     }
 }
