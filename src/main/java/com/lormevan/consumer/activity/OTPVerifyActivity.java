@@ -314,6 +314,12 @@ public class OTPVerifyActivity extends BaseActivity
         finish();
     }
 
+    /** After the server takes the changed number, the screen closes with success. */
+    @Override
+    public void refreshUserDetails() {
+        finishWithSuccess();
+    }
+
     @Override
     public void startTimer() {
         otpVerificationView.startCountdown();

@@ -203,5 +203,6 @@ public class AccountDetailActivityTest {
         shadowOf(account).receiveResult(forOtp.intent, Activity.RESULT_OK, null);
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/update_user_profile/42")).count() == 2));
         assertEquals("9123456780", UserSession.getInstance().getUser().phone);
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(account), "+91 9123456780").size() == 1));
     }
 }
