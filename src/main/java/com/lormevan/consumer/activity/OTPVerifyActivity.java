@@ -509,7 +509,10 @@ public class OTPVerifyActivity extends BaseActivity
         }
     }
 
-    public void clearOtpInput() {
+    /** After a refused code the progress ends and the input is emptied for another try. */
+    @Override
+    public void resetOtpView() {
+        dismissProgressDialog();
         otpVerificationView.clearOtp();
     }
 

@@ -1,6 +1,7 @@
 package com.lormevan.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,5 +205,48 @@ public class AccountDetailActivityTest {
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/update_user_profile/42")).count() == 2));
         assertEquals("9123456780", UserSession.getInstance().getUser().phone);
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(account), "+91 9123456780").size() == 1));
+    }
+
+    /** Opens the editor and saves it with the number typed in. */
+    private static void saveWithNumber(AccountDetailActivity account, String phone) {
+        tap(account, R.id.edit_profile_button);
+        tap(account, R.id.full_number_view);
+        ((EditText) account.findViewById(R.id.ed_user_phone)).setText(phone);
+        tap(account, R.id.save_details);
+    }
+
+    /** A save the API refuses leaves the editor open with what was typed, and the user as it was. */
+    @Test
+    public void aRefusedSaveKeepsTheEditorAndTheUser() throws Exception {
+        AccountDetailActivity account = profile();
+        tap(account, R.id.edit_profile_button);
+        EditText name = account.findViewById(R.id.ed_user_name);
+        tap(account, R.id.ed_user_name);
+        name.setText("Asha Mehta");
+        tap(account, R.id.save_details);
+
+        assertNotNull(api.await("/api/update_user_profile/42"));
+        AppStart.idle(1);
+        assertEquals("Asha Mehta", ((EditText) account.findViewById(R.id.ed_user_name)).getText().toString());
+        assertEquals("Rao", UserSession.getInstance().getUser().lastName);
+    }
+
+    /** A code the API refuses keeps the OTP screen open, empty for another try, and the old number. */
+    @Test
+    public void aRefusedOtpKeepsTheOldNumber() throws Exception {
+        api.respond("/api/generate_otp", "{}");
+        AccountDetailActivity account = profile();
+        saveWithNumber(account, "9123456780");
+        assertTrue(LocalApi.until(() -> shadowOf(account).peekNextStartedActivityForResult() != null));
+
+        OTPVerifyActivity otp = AppStart.open(OTPVerifyActivity.class,
+                shadowOf(account).getNextStartedActivityForResult().intent);
+        otp.otpEditText.setText("1234");
+        tap(otp, R.id.btn_send);
+        assertNotNull(api.await("/api/update_user_profile/42"));
+        assertTrue(LocalApi.until(() -> otp.otpEditText.getText().length() == 0));
+        assertFalse(otp.isFinishing());
+        assertFalse(otp.progressDialog.isShowing());
+        assertEquals("9876543210", UserSession.getInstance().getUser().phone);
     }
 }
