@@ -171,6 +171,23 @@ public class AccountDetailActivityTest {
         assertTrue(couple.isFinishing());
     }
 
+    /** The profile's couple-mode switch, turned off, tells the API and the session. */
+    @Test
+    public void theCoupleModeSwitchTurnsRelationshipModeOff() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AppStart.signIn();
+        User user = UserSession.getInstance().getUser();
+        user.maritalStatus = "Single";
+        user.setRelationshipMode(true);
+        AccountDetailActivity account = profile();
+        tap(account, R.id.couple_mode_switch);
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.body, request.body.contains("\"is_relationship_mode_on\":false"));
+        assertTrue(LocalApi.until(() -> !UserSession.getInstance().isRelationshipMode()));
+    }
+
     /**
      * Edit, a new number and Save: the API sends the number a code, the code typed on the OTP screen changes the
      * number, and the profile is then saved with it.
