@@ -119,7 +119,7 @@ public class AccountDetailActivityTest {
         assertNotNull(api.requests.toString(), request);
         assertEquals("PUT", request.method);
         assertTrue(request.body, request.body.contains("\"last_name\":\"Mehta\""));
-        LocalApi.until(() -> account.findViewById(R.id.ed_user_name) == null);
+        assertTrue(LocalApi.until(() -> account.findViewById(R.id.ed_user_name) == null));
         assertEquals(1, Drawer.findWhole(Drawer.layout(account), "Asha Mehta").size());
         assertEquals(account.getString(R.string.successfully_updated), ShadowToast.getTextOfLatestToast());
     }
@@ -197,10 +197,7 @@ public class AccountDetailActivityTest {
         api.respond("/api/generate_otp", "{}");
         api.respond("/api/update_user_profile/42", "{}");
         AccountDetailActivity account = profile();
-        tap(account, R.id.edit_profile_button);
-        tap(account, R.id.full_number_view);
-        ((EditText) account.findViewById(R.id.ed_user_phone)).setText("9123456780");
-        tap(account, R.id.save_details);
+        saveWithNumber(account, "9123456780");
 
         LocalApi.Request code = api.await("/api/generate_otp");
         assertNotNull(api.requests.toString(), code);
