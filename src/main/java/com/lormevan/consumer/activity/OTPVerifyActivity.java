@@ -314,6 +314,12 @@ public class OTPVerifyActivity extends BaseActivity
         finish();
     }
 
+    /** After the server takes the changed number, the screen closes with success. */
+    @Override
+    public void refreshUserDetails() {
+        finishWithSuccess();
+    }
+
     @Override
     public void startTimer() {
         otpVerificationView.startCountdown();
@@ -503,7 +509,10 @@ public class OTPVerifyActivity extends BaseActivity
         }
     }
 
-    public void clearOtpInput() {
+    /** After a refused code the progress ends and the input is emptied for another try. */
+    @Override
+    public void resetOtpView() {
+        dismissProgressDialog();
         otpVerificationView.clearOtp();
     }
 

@@ -1,11 +1,15 @@
 package com.lormevan.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +19,16 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.homeyou.ui.MyAccountActivity;
+import com.lormevan.consumer.wallets.ui.PaymentListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession;
 
@@ -66,5 +74,193 @@ public class AccountDetailActivityTest {
         View page = Drawer.layout(account);
         assertEquals(1, Drawer.findWhole(page, "asha Rao").size());
         assertEquals(1, Drawer.findWhole(page, "asha@mail.example").size());
+    }
+
+    /** The signed-in user's profile, opened as the drawer's profile header opens it. */
+    private static AccountDetailActivity profile() throws Exception {
+        if (!UserSession.isLoggedIn()) {
+            AppStart.signIn();
+        }
+        User user = UserSession.getInstance().getUser();
+        user.id = 42;
+        user.firstName = "Asha";
+        user.lastName = "Rao";
+        user.email = "asha@mail.example";
+        user.phone = "9876543210";
+        user.countryCode = "+91";
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 1000, 4000);
+        Drawer.click(drawer, "Hello Asha");
+        return AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    private static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        AppStart.idle(1);
+    }
+
+    /** Edit, a new name and Save: the API gets the new name and the profile shows it. */
+    @Test
+    public void aSavedEditReachesTheApiAndShowsOnTheProfile() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        tap(account, R.id.edit_profile_button);
+        EditText name = account.findViewById(R.id.ed_user_name);
+        tap(account, R.id.ed_user_name);
+        name.setText("Asha Mehta");
+        tap(account, R.id.save_details);
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), request);
+        assertEquals("PUT", request.method);
+        assertTrue(request.body, request.body.contains("\"last_name\":\"Mehta\""));
+        assertTrue(LocalApi.until(() -> account.findViewById(R.id.ed_user_name) == null));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(account), "Asha Mehta").size());
+        assertEquals(account.getString(R.string.successfully_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Settings, then My wallets: the saved payment methods the API lists, with a verified one's balance. */
+    @Test
+    public void myWalletsListsTheSavedPaymentMethods() throws Exception {
+        api.respond("/api/user_payment_methods_with_balance", "[{\"id\":7,\"display_name\":\"Paytm\","
+                + "\"provider\":\"PPI\",\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":250},"
+                + "{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\"}]");
+        Intent next = Drawer.tap("Settings");
+        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, next);
+        tap(settings, R.id.wallets_cell);
+        next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PaymentListActivity.class.getName(), next.getComponent().getClassName());
+
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, next);
+        LocalApi.Request request = api.await("/api/user_payment_methods_with_balance");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("check_balance"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Mobikwik").isEmpty()));
+        View page = Drawer.layout(wallets);
+        assertEquals(1, Drawer.findWhole(page, "Paytm").size());
+        assertEquals(1, Drawer.findWhole(page, "₹250").size());
+        // The one not yet linked offers to connect.
+        assertEquals(1, Drawer.findWhole(page, wallets.getString(R.string.connect)).size());
+    }
+
+    /** A couple-mode user's info button opens the relationship mode screen, with the share texts the API has. */
+    @Test
+    public void theCoupleModeInfoOpensRelationshipMode() throws Exception {
+        api.respond("/api/rm_share_data", "{\"share_info\":{\"im_message\":{\"message\":\"Stay together\"}}}");
+        AppStart.signIn();
+        User user = UserSession.getInstance().getUser();
+        user.maritalStatus = "Single";
+        user.setRelationshipMode(true);
+        AccountDetailActivity account = profile();
+        tap(account, R.id.couple_mode_info);
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(RelationshipModeActivity.class.getName(), next.getComponent().getClassName());
+
+        RelationshipModeActivity couple = AppStart.open(RelationshipModeActivity.class, next);
+        assertNotNull(api.await("/api/rm_share_data"));
+        assertTrue(LocalApi.until(() -> couple.referralMessages != null));
+        assertEquals(View.VISIBLE, couple.shareButton.getVisibility());
+        // Opened from the profile, where the switch sits, it offers no switch of its own.
+        assertEquals(View.GONE, couple.switchContainer.getVisibility());
+        tap(couple, R.id.close);
+        assertTrue(couple.isFinishing());
+    }
+
+    /** The profile's couple-mode switch, turned off, tells the API and the session. */
+    @Test
+    public void theCoupleModeSwitchTurnsRelationshipModeOff() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AppStart.signIn();
+        User user = UserSession.getInstance().getUser();
+        user.maritalStatus = "Single";
+        user.setRelationshipMode(true);
+        AccountDetailActivity account = profile();
+        tap(account, R.id.couple_mode_switch);
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.body, request.body.contains("\"is_relationship_mode_on\":false"));
+        assertTrue(LocalApi.until(() -> !UserSession.getInstance().isRelationshipMode()));
+    }
+
+    /**
+     * Edit, a new number and Save: the API sends the number a code, the code typed on the OTP screen changes the
+     * number, and the profile is then saved with it.
+     */
+    @Test
+    public void aNewPhoneNumberIsConfirmedByOtpThenSaved() throws Exception {
+        api.respond("/api/generate_otp", "{}");
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        saveWithNumber(account, "9123456780");
+
+        LocalApi.Request code = api.await("/api/generate_otp");
+        assertNotNull(api.requests.toString(), code);
+        assertTrue(code.query, code.query.contains("phone=9123456780"));
+        assertTrue(LocalApi.until(() -> shadowOf(account).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult forOtp = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(OTPVerifyActivity.class.getName(), forOtp.intent.getComponent().getClassName());
+
+        OTPVerifyActivity otp = AppStart.open(OTPVerifyActivity.class, forOtp.intent);
+        otp.otpEditText.setText("1234");
+        tap(otp, R.id.btn_send);
+        LocalApi.Request change = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), change);
+        assertTrue(change.body, change.body.contains("\"code\":\"1234\"") && change.body.contains("9123456780"));
+        assertTrue(LocalApi.until(otp::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+
+        shadowOf(account).receiveResult(forOtp.intent, Activity.RESULT_OK, null);
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/update_user_profile/42")).count() == 2));
+        assertEquals("9123456780", UserSession.getInstance().getUser().phone);
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(account), "+91 9123456780").size() == 1));
+    }
+
+    /** Opens the editor and saves it with the number typed in. */
+    private static void saveWithNumber(AccountDetailActivity account, String phone) {
+        tap(account, R.id.edit_profile_button);
+        tap(account, R.id.full_number_view);
+        ((EditText) account.findViewById(R.id.ed_user_phone)).setText(phone);
+        tap(account, R.id.save_details);
+    }
+
+    /** A save the API refuses leaves the editor open with what was typed, and the user as it was. */
+    @Test
+    public void aRefusedSaveKeepsTheEditorAndTheUser() throws Exception {
+        AccountDetailActivity account = profile();
+        tap(account, R.id.edit_profile_button);
+        EditText name = account.findViewById(R.id.ed_user_name);
+        tap(account, R.id.ed_user_name);
+        name.setText("Asha Mehta");
+        tap(account, R.id.save_details);
+
+        assertNotNull(api.await("/api/update_user_profile/42"));
+        AppStart.idle(1);
+        assertEquals("Asha Mehta", ((EditText) account.findViewById(R.id.ed_user_name)).getText().toString());
+        assertEquals("Rao", UserSession.getInstance().getUser().lastName);
+    }
+
+    /** A code the API refuses keeps the OTP screen open, empty for another try, and the old number. */
+    @Test
+    public void aRefusedOtpKeepsTheOldNumber() throws Exception {
+        api.respond("/api/generate_otp", "{}");
+        AccountDetailActivity account = profile();
+        saveWithNumber(account, "9123456780");
+        assertTrue(LocalApi.until(() -> shadowOf(account).peekNextStartedActivityForResult() != null));
+
+        OTPVerifyActivity otp = AppStart.open(OTPVerifyActivity.class,
+                shadowOf(account).getNextStartedActivityForResult().intent);
+        otp.otpEditText.setText("1234");
+        tap(otp, R.id.btn_send);
+        assertNotNull(api.await("/api/update_user_profile/42"));
+        assertTrue(LocalApi.until(() -> otp.otpEditText.getText().length() == 0));
+        assertFalse(otp.isFinishing());
+        assertFalse(otp.progressDialog.isShowing());
+        assertEquals("9876543210", UserSession.getInstance().getUser().phone);
     }
 }
