@@ -42,8 +42,13 @@ public class LayoutFrameLayoutContainerBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /**
+     * The mapper binds this layout's tag to RetryScreenBinding (the soft check-in screen's binding), so the container
+     * binds the layout's views itself.
+     */
     public static LayoutFrameLayoutContainerBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_frame_layout_container, null, false);
+        return new LayoutFrameLayoutContainerBinding(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(R.layout.layout_frame_layout_container, null, false));
     }
 
     @Override

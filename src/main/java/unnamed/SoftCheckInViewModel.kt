@@ -40,6 +40,10 @@ class SoftCheckInViewModel : ViewModel() {
     val widgetsState = MutableLiveData<ResultState>()
     val winnersWidgets: List<OyoWidgetConfig> get() = repository.getWinnersWidgets()
 
+    /** The last screen the API gave; the rewards screen shows its rewards. */
+    var screenResponse: SoftCheckInScreenResponse? = null
+        private set
+
     /** The page's bus: widgets post to it and the screens call handle; both reach onEvent. */
     val eventHandler = EventHandler()
 
@@ -88,6 +92,7 @@ class SoftCheckInViewModel : ViewModel() {
     }
 
     private fun showScreen(response: SoftCheckInScreenResponse) {
+        screenResponse = response
         repository.setHeaderWidgets(response.headerWidgets.orEmpty())
         repository.setContentWidgets(response.contentWidgets.orEmpty())
         repository.setStickyWidgets(response.stickyWidgets.orEmpty())
@@ -142,7 +147,7 @@ class SoftCheckInViewModel : ViewModel() {
 
     companion object {
         const val SCREEN_NAME = "Soft check in page"
-        val SCREEN_URL: String get() = ClosestBookingRequest().appendPath("soft_check_in").build()
-        val WINNERS_URL: String get() = ClosestBookingRequest().appendPath("soft_check_in_winners").build()
+        val SCREEN_URL: String get() = ClosestBookingRequest().setUrlWithTemplate("soft_check_in").build()
+        val WINNERS_URL: String get() = ClosestBookingRequest().setUrlWithTemplate("view_winners").build()
     }
 }

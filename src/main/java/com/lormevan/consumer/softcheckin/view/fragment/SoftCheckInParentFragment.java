@@ -50,7 +50,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProviders;
+import unnamed.BaseViewModelFactory;
 import unnamed.CongratulationsFragment;
+import unnamed.CongratulationsViewModel;
+import unnamed.ViewModelCreator;
 import unnamed.SoftCheckInFragment;
 import kotlin.reflect.KProperty;
 import unnamed.ViewTermsFragment;
@@ -582,12 +585,16 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
      * switching screens.
      */
     public final void observeViewModel(SoftCheckInViewModel viewModel) {
+        // The rewards screen's view model, which CongratulationsFragment also takes from this parent.
+        CongratulationsViewModel rewards = ViewModelProviders.of(this, new BaseViewModelFactory<>(ViewModelCreator.INSTANCE)).get(CongratulationsViewModel.class);
+        rewards.getOpenViewTerms().observe(getViewLifecycleOwner(), pair -> access$showViewTerms(this, pair));
         viewModel.getOpenCongratulationsScreen().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldOpenCongratulationsScreen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
                 Intrinsics.checkExpressionValueIsNotNull(shouldOpenCongratulationsScreen, "shouldOpenCongratulationsScreen");
+                rewards.setRewards(viewModel.getScreenResponse(), null);
                 access$showCongratulationScreen(fragment, shouldOpenCongratulationsScreen.booleanValue());
                 access$showSoftCheckInScreen(SoftCheckInParentFragment.this, !shouldOpenCongratulationsScreen.booleanValue());
             }

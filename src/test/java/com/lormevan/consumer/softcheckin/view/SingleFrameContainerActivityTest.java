@@ -1,0 +1,82 @@
+package com.lormevan.consumer.softcheckin.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.booking.ui.BookingsActivity;
+import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleFrameContainerActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        // Bodies hold the fields that the booking list, the booking page's booking_info footer (BookingInfoDataFooter,
+        // TitleIconCtaInfo, CTA) and SoftCheckInScreenResponse with its RewardsOffersWidgetData read.
+        api.respond("/api/booking_metadata", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}")
+                .respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\","
+                        + "\"city\":\"Pune\",\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,"
+                        + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}")
+                .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
+                        + "\"data\":{\"title\":\"Booking confirmed\"}}],\"content_widgets\":[{\"type\":\"booking_info\",\"data\":"
+                        + "{\"booking_footer\":{\"data\":{\"footer_data\":[{\"title\":\"Soft check-in\",\"cta\":{\"type\":\"deeplink\","
+                        + "\"data\":{\"action_url\":\"https://www.stays.example/softCheckIn?bookingId=7001\"}}}]}}}}]}}")
+                .respond("/api/soft_check_in", "{\"status_reward\":true,\"rewards_data\":{\"title\":\"Rewards unlocked\","
+                        + "\"desc\":\"For checking in early\",\"offers\":[{\"title\":\"Free breakfast\",\"desc\":\"Tomorrow at 8\","
+                        + "\"terms_text\":\"Breakfast terms\",\"terms\":[{\"title\":\"How it works\",\"data\":[\"One plate a guest\"]}]}]}}")
+                .start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /**
+     * A booking's soft check-in button opens soft check-in for that booking; the API unlocks its rewards, which the
+     * screen lists, and an offer's terms link opens that offer's terms.
+     */
+    @Test
+    public void aBookingsSoftCheckInShowsTheUnlockedRewardsAndAnOffersTerms() throws Exception {
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty());
+        Drawer.click(Drawer.layout(bookings), "Lakeview Inn");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                shadowOf(bookings).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Soft check-in").isEmpty());
+        Drawer.click(Drawer.layout(booking), "Soft check-in");
+
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertEquals(SingleFrameContainerActivity.class.getName(), next.getComponent().getClassName());
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class, next);
+        LocalApi.Request request = api.await("/api/soft_check_in");
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("\"booking_id\":\"7001\""));
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Free breakfast").isEmpty());
+        View page = Drawer.layout(softCheckIn);
+        assertEquals(1, Drawer.findWhole(page, "Rewards unlocked").size());
+        assertEquals(1, Drawer.findWhole(page, "For checking in early").size());
+        assertEquals(1, Drawer.findWhole(page, "Tomorrow at 8").size());
+
+        Drawer.click(page, "Breakfast terms");
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "One plate a guest").isEmpty());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "How it works").size());
+    }
+}
