@@ -86,6 +86,11 @@ public class GaEventTracker {
                 }
             }
         }
+        // The app keeps each event for the developer options' GA list (its provider is set once analytics start).
+        AppInfoContract provider = AppDataProviderHolder.gaAppDataProvider;
+        if (provider != null) {
+            provider.trackEvent(category, action, label, dimensions);
+        }
         Object screen = params.get(DIMENSION_SCREEN_NAME);
         return setSessionAndBuildParams(screen != null ? String.valueOf(screen) : category, builder);
     }

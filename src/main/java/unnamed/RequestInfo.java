@@ -8,6 +8,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.lormevan.consumer.developer_options.model.ExtraResponseInfo;
 
 import org.json.JSONObject;
 
@@ -23,6 +24,8 @@ import java.util.Map;
  */
 public class RequestInfo<T> extends Request<T> {
     public static final String NETWORK_TIME_MILLIS = "network_time_millis";
+    /** Volley's method codes, GET (0) to PATCH (7), by name. */
+    public static final String[] METHOD_NAMES = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
     public final Type responseType;
     public final Map<String, String> headers;
@@ -103,6 +106,10 @@ public class RequestInfo<T> extends Request<T> {
             String raw = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             T parsed = (T) parse(raw);
             extras.putLong(NETWORK_TIME_MILLIS, response.networkTimeMs);
+            // The developer options list each call as the curl command that repeats it.
+            long end = System.currentTimeMillis();
+            CacheProvider.getCache().logResponse(toCurl(), parsed,
+                    new ExtraResponseInfo(end - response.networkTimeMs, end, response.statusCode, null));
             if (listener instanceof ResponseListener) {
                 ((ResponseListener<T>) listener).onDataParsed(this, raw, parsed);
             }
@@ -110,6 +117,17 @@ public class RequestInfo<T> extends Request<T> {
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }
+    }
+
+    /** This call as a curl command: "curl -X METHOD url", then its headers and its body. */
+    public String toCurl() {
+        StringBuilder curl = new StringBuilder("curl -X ").append(METHOD_NAMES[getMethod()]).append(' ').append(getUrl());
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                curl.append(" -H '").append(header.getKey()).append(": ").append(header.getValue()).append('\'');
+            }
+        }
+        return body == null ? curl.toString() : curl.append(" -d '").append(body).append('\'').toString();
     }
 
     public Object parse(String raw) throws Exception {

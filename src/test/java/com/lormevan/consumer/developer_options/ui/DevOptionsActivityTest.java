@@ -1,0 +1,107 @@
+package com.lormevan.consumer.developer_options.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevOptionsActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        // The lazy start-up config the app asks for first; its body (no settings) leaves the defaults.
+        api.respond("/api/lazy_app_init", "{}").start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /**
+     * The profile's developer options (on in this build) list the calls the app made and the analytics events it
+     * sent; tapping one opens its details.
+     */
+    @Test
+    public void theProfilesDeveloperOptionsListTheAppsCallsAndEventsAndOpenThem() throws Exception {
+        AppStart.signIn();
+        UserSession.getInstance().getUser().firstName = "asha";
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        api.await("/api/lazy_app_init");
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 1000, 4000);
+        Drawer.click(drawer, "Hello Asha");
+        AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        Drawer.click(Drawer.layout(account), "Developer options");
+
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(DevOptionsActivity.class.getName(), next.getComponent().getClassName());
+        DevOptionsActivity devOptions = AppStart.open(DevOptionsActivity.class, next);
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "GET /lazy_app_init").isEmpty());
+        View row = Drawer.findWhole(Drawer.layout(devOptions), "GET /lazy_app_init").get(0);
+        tap(row);
+
+        next = shadowOf(devOptions).getNextStartedActivity();
+        assertEquals(CurlDetailsActivity.class.getName(), next.getComponent().getClassName());
+        CurlDetailsActivity details = AppStart.open(CurlDetailsActivity.class, next);
+        View page = Drawer.layout(details);
+        // The overview of the call: its method, endpoint and status.
+        assertEquals(1, Drawer.find(page, "Method: GET").size());
+        assertEquals(1, Drawer.find(page, "Endpoint: http://127.0.0.1:8080/api/lazy_app_init").size());
+        assertEquals(1, Drawer.find(page, "Status: 200").size());
+
+        // The GA tab lists the analytics events the app sent, the profile's page view among them; one opens its details.
+        // A tab takes its tap itself (no click listener): the tap goes to the tab holding the title.
+        ((View) Drawer.findWhole(Drawer.layout(devOptions), "GA").get(0).getParent()).performClick();
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").isEmpty());
+        tap(Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").get(0));
+        next = shadowOf(devOptions).getNextStartedActivity();
+        assertEquals(GADetailsActivity.class.getName(), next.getComponent().getClassName());
+        GADetailsActivity event = AppStart.open(GADetailsActivity.class, next);
+        assertEquals(1, Drawer.find(Drawer.layout(event), "Profile Page, Page Open").size());
+    }
+
+    /**
+     * A finger's tap on the view, as its list reads it: the rows open on a tap that the selection library takes from
+     * the list's touches (the tab's list may still be sliding in, so the touches go to the list itself).
+     */
+    private static void tap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        while (!(view instanceof RecyclerView)) {
+            x += view.getLeft();
+            y += view.getTop();
+            view = (View) view.getParent();
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppStart.idle(1);
+    }
+}
