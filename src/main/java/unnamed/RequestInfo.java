@@ -119,15 +119,18 @@ public class RequestInfo<T> extends Request<T> {
         }
     }
 
-    /** This call as a curl command: "curl -X METHOD url", then its headers and its body. */
+    /**
+     * This call as a curl command: "curl -X METHOD url ", then its headers and its body. A space always follows the
+     * url, where the developer options' list ends its path.
+     */
     public String toCurl() {
-        StringBuilder curl = new StringBuilder("curl -X ").append(METHOD_NAMES[getMethod()]).append(' ').append(getUrl());
+        StringBuilder curl = new StringBuilder("curl -X ").append(METHOD_NAMES[getMethod()]).append(' ').append(getUrl()).append(' ');
         if (headers != null) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                curl.append(" -H '").append(header.getKey()).append(": ").append(header.getValue()).append('\'');
+                curl.append("-H '").append(header.getKey()).append(": ").append(header.getValue()).append("' ");
             }
         }
-        return body == null ? curl.toString() : curl.append(" -d '").append(body).append('\'').toString();
+        return body == null ? curl.toString() : curl.append("-d '").append(body).append('\'').toString();
     }
 
     public Object parse(String raw) throws Exception {

@@ -10,11 +10,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.lormevan.consumer.developer_options.model.DevOptionsCurlsConfig;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.RequestInfo;
 import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,16 @@ public class DevOptionsActivityTest {
         assertEquals(GADetailsActivity.class.getName(), next.getComponent().getClassName());
         GADetailsActivity event = AppStart.open(GADetailsActivity.class, next);
         assertEquals(1, Drawer.find(Drawer.layout(event), "Profile Page, Page Open").size());
+    }
+
+    /** A call with no query, headers or body is listed too: its curl command still ends the url where the list reads it. */
+    @Test
+    public void aBareCallIsListedByItsMethodAndPath() {
+        RequestInfo<String> call = new RequestInfo<>(String.class, Request.Method.GET, "https://api.stays.example/api/ping",
+                null, null, null, null, null);
+        DevOptionsCurlsConfig logged = new DevOptionsCurlsConfig(call.toCurl(), "", null);
+
+        assertEquals("GET /api/ping", logged.getVM().getListTitle());
     }
 
     /**
