@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.lormevan.consumer.AppStart;
@@ -13,12 +14,15 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.booking.ui.BookingsActivity;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DeepLinkRouter2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleFrameContainerActivityTest {
@@ -78,5 +82,22 @@ public class SingleFrameContainerActivityTest {
         Drawer.click(page, "Breakfast terms");
         LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "One plate a guest").isEmpty());
         assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "How it works").size());
+    }
+
+    /** Soft check-in whose rewards are still locked shows the check-in screen's widgets. */
+    @Test
+    public void aLockedSoftCheckInShowsItsCheckInWidgets() throws Exception {
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"title_subtitle_image\","
+                + "\"data\":{\"title\":\"Check in from the app\",\"subtitle\":\"Your room is ready\"}}]}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        // A soft check-in link the home opens, as its offer and partner cards open theirs.
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Your room is ready").isEmpty());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Check in from the app").size());
     }
 }
