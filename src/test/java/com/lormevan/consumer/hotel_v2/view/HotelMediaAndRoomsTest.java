@@ -31,14 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HotelDetailsIntentBuilder;
 
 /** The hotel page's photo gallery and room categories, as the page's header images and room widget open them. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the story bars measure their text
 public class HotelMediaAndRoomsTest {
 
     /** The header's images widget with the one tab; its link opens the hotel's media. */
