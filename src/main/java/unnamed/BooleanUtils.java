@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -281,9 +282,9 @@ public final class BooleanUtils {
         return stringOrDefault(text, defaultValue);
     }
 
-    /** String.valueOf for a present value; null stays null. */
+    /** A JSON primitive's own text (a JSON string unquoted), String.valueOf for any other value; null stays null. */
     public static String toStringOrNull(Object value) {
-        return value == null ? null : String.valueOf(value);
+        return value == null ? null : value instanceof JsonPrimitive ? ((JsonPrimitive) value).getAsString() : String.valueOf(value);
     }
 
     /** The two texts one after the other; a null text adds nothing. */

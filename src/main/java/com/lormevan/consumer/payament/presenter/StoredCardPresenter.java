@@ -14,14 +14,13 @@ import unnamed.LifecycleAwareCallbacks;
 
 public class StoredCardPresenter extends BasePresenter implements LifecycleAwareCallbacks {
 
-	public boolean isValidCardLength(StoredCard card, String cardNumber) {
-		// An empty length list for the ISIN accepts any length; a null card number counts as
-		// length 0.
-		int[] validLengths = IsinLookup.getInstance().getValidLengths(card.cardIsin);
+	public boolean isValidCardLength(StoredCard card, String cvv) {
+		// An empty CVV length list for the ISIN accepts any length; a null CVV counts as length 0.
+		int[] validLengths = IsinLookup.getInstance().getCvvLengths(card.cardIsin);
 		if (AppUtils2.isEmptyIntArray(validLengths)) {
 			return true;
 		}
-		int cardLength = cardNumber != null ? cardNumber.length() : 0;
+		int cardLength = cvv != null ? cvv.length() : 0;
 		for (int length : validLengths) {
 			if (cardLength == length) {
 				return true;

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.lormevan.consumer.payament.ui.PaymentOtpActivity;
+
 import unnamed.HotelDetailsIntentBuilder;
 import unnamed.TermsBottomSheet;
 
@@ -59,6 +61,8 @@ public class PaymentActivityV2Test {
         tap(page, "Pay ₹1,800");
         assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
         paymentIntent = shadowOf(hotel).getNextStartedActivity();
+        // The start for a result leaves Robolectric's list too: the payment screen's next start for a result is its own.
+        shadowOf(hotel).clearNextStartedActivities();
     }
 
     @After
@@ -199,5 +203,109 @@ public class PaymentActivityV2Test {
         // Each line of the terms is a row of its own.
         assertEquals(1, Drawer.findWhole(terms, "The bank keeps the card.").size());
         assertEquals(1, Drawer.findWhole(terms, "You can remove it at any time.").size());
+    }
+
+    /** The API's payment page with one option of the payments_methods widget, as PaymentPageResponse reads it. */
+    private static String page(String option) {
+        return "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},\"widgets\":[{\"widget_type\":"
+                + "\"payment_methods\",\"title\":\"Pay with\",\"data\":[" + option + "]}]}}";
+    }
+
+    /** The booking made for the payment, with the gateway params of its transaction. */
+    private static String booking(String gatewayParams) {
+        return "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800,\"gateway_params\":" + gatewayParams + "}";
+    }
+
+    /**
+     * A new card: the user opens the card form, types the card and pays; the booking is made for a card payment, the
+     * card goes to the gateway's transaction, whose bank page (a stand-in: its intent is checked) the user leaves
+     * unpaid, and the page says the payment was cancelled.
+     */
+    @Test
+    public void aNewCardIsChargedThroughTheBanksPageAndLeavingItUnpaidCancelsThePayment() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"new_card\",\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\","
+                        + "\"header_data\":{\"title\":\"Credit or debit card\"}}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn2\",\"amount\":1800,\"mode\":\"CC\","
+                        + "\"oyo_pg_redirect_links\":{\"webLink\":\"https://pay.example/done\"}}"))
+                .respond("/api/card_update_request/txn2/charge", "{\"status\":\"PENDING\",\"completion_method\":\"REDIRECTION_BASED\","
+                        + "\"gateway\":\"CYB\",\"redirect\":{\"redirectURL\":\"https://bank.example/3ds\",\"method\":\"POST\",\"data\":{\"pa\":\"r1\"}}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "Credit or debit card");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText("4111111111111111");
+        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
+        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
+        AppStart.idle(1);
+        assertTrue(list.findViewById(R.id.tv_cdv_pay).isEnabled());
+        list.findViewById(R.id.tv_cdv_pay).performClick();
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"CC\""));
+        assertTrue(!booking.body.contains("4111"));
+        LocalApi.Request charge = api.await("/api/card_update_request/txn2/charge");
+        assertNotNull(api.requests.toString(), charge);
+        assertTrue(charge.body, charge.body.contains("{\"number\":\"4111111111111111\",\"expiry\":{\"month\":\"9\",\"year\":\"2030\"},\"cvv\":\"123\",\"name\":\"Asha Rao\"}"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        org.robolectric.shadows.ShadowActivity.IntentForResult bank = shadowOf(payment).getNextStartedActivityForResult();
+        assertEquals("https://bank.example/3ds", bank.intent.getStringExtra("url_string"));
+        assertEquals("https://pay.example/done", bank.intent.getStringExtra("surl"));
+
+        shadowOf(payment).receiveResult(bank.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(LocalApi.until(() -> payment.snackbar != null && "Payment cancelled".equals(payment.snackbar.messageView.getText().toString())));
+    }
+
+    /**
+     * A saved card: the user opens it, types its CVV and pays; the card's token and CVV go to the gateway's
+     * transaction, which asks for the bank's OTP: the OTP screen opens for that transaction.
+     */
+    @Test
+    public void aSavedCardPaidWithItsCvvOpensTheBanksOtpScreen() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"stored_card\",\"data\":{\"mode\":\"CARD\",\"content\":{"
+                        + "\"card_token\":\"tok1\",\"card_isin\":\"411111\",\"card_number\":\"4111 XXXX XXXX 1111\",\"card_type\":\"CREDIT\"}}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn3\",\"amount\":1800,\"mode\":\"CC\"}"))
+                .respond("/api/card_update_request/txn3/charge", "{\"status\":\"PENDING\",\"completion_method\":\"ONPAGE_OTP_BASED\","
+                        + "\"gateway\":\"CYB\",\"gateway_txn_id\":\"gw3\",\"otp_data\":{\"phone\":\"98XXXXXX10\"}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "4111 XXXX XXXX 1111")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "4111 XXXX XXXX 1111");
+        ((TextView) list.findViewById(R.id.ipc_cvv)).setText("123");
+        tap(list, "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"CC\""));
+        LocalApi.Request charge = api.await("/api/card_update_request/txn3/charge");
+        assertNotNull(api.requests.toString(), charge);
+        assertTrue(charge.body, charge.body.contains("\"cvv\":\"123\",\"token\":\"tok1\""));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent otp = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentOtpActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("gw3", otp.getBundleExtra("payment_otp_screen_intent_data").getString("gateway_txn_id"));
+    }
+
+    /**
+     * Net banking: the user taps a bank among the option's top banks; the booking is made for that bank and the
+     * gateway's page (a stand-in: its intent is checked) opens in the payment web view.
+     */
+    @Test
+    public void aBankFromTheNetBankingListOpensTheGatewaysPage() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\","
+                        + "\"mode_name\":\"Net banking\",\"nb_list\":[{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true}]}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"NB\",\"web_browser\":\"webview\","
+                        + "\"gateway_url\":\"https://gateway.example/nb\",\"data\":{\"bank\":\"LKB\"}}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Lakeside Bank")));
+        assertTrue(onList(payment, "Net banking"));
+        tap(payment.findViewById(R.id.recycler_view), "Lakeside Bank");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"NB\"") && booking.body.contains("LKB"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://gateway.example/nb", page.getStringExtra("url_string"));
+        assertEquals("{\"bank\":\"LKB\"}", page.getStringExtra("payment_gateway_data"));
     }
 }
