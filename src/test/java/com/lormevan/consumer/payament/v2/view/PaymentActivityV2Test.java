@@ -308,4 +308,30 @@ public class PaymentActivityV2Test {
         assertEquals("https://gateway.example/nb", page.getStringExtra("url_string"));
         assertEquals("{\"bank\":\"LKB\"}", page.getStringExtra("payment_gateway_data"));
     }
+
+    /**
+     * A linked wallet short of the amount: paying with it asks the API to top the wallet up by the shortfall, and the
+     * wallet's top-up page (a stand-in: its intent is checked) opens in the payment web view.
+     */
+    @Test
+    public void aWalletShortOfTheAmountOpensItsTopUpPageForTheShortfall() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"wallet\",\"data\":{\"id\":55,\"mode\":\"mobikwik_wallet\","
+                        + "\"mode_name\":\"MobiKwik\",\"is_connected\":true,\"is_verified\":true,\"check_balance\":300}}"))
+                .respond("/api/user_payment_method_by_id/55", "{\"address\":\"https://wallet.example/topup\",\"query\":{\"amt\":\"1500\"},"
+                        + "\"payment_complete_url\":\"https://pay.example/done\",\"payment_fail_url\":\"https://pay.example/fail\"}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "MobiKwik")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "MobiKwik");
+        tap(list, "Pay ₹1,800 and book");
+
+        LocalApi.Request topUp = api.await("/api/user_payment_method_by_id/55");
+        assertNotNull(api.requests.toString(), topUp);
+        assertEquals("PUT", topUp.method);
+        assertTrue(topUp.body, topUp.body.contains("\"update\":\"recharge\"") && topUp.body.contains("\"amount\":1500.0"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://wallet.example/topup?", page.getStringExtra("url_string"));
+        assertEquals("https://pay.example/done", page.getStringExtra("surl"));
+    }
 }
