@@ -23,6 +23,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 
 import org.junit.After;
@@ -333,5 +334,32 @@ public class PaymentActivityV2Test {
         Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
         assertEquals("https://wallet.example/topup?", page.getStringExtra("url_string"));
         assertEquals("https://pay.example/done", page.getStringExtra("surl"));
+    }
+
+    /**
+     * The booking is made but the server starts no payment for it (no gateway params): the payment failure dialog
+     * offers paying at the hotel, which the booking allows; the user takes it and the booking is fetched as booked.
+     */
+    @Test
+    public void aBookingTheGatewayCannotChargeOffersPayingAtTheHotelInstead() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\","
+                        + "\"mode_name\":\"Net banking\",\"nb_list\":[{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true}]}}"))
+                .respond("/api/bookings", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800,"
+                        + "\"pah_on_payment_failure\":true}")
+                .respond("/api/booking_url/LKV7001/confirm_payment_failure_bookings", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Lakeside Bank")));
+        tap(payment.findViewById(R.id.recycler_view), "Lakeside Bank");
+
+        assertNotNull(api.await("/api/bookings"));
+        assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog") != null));
+        View dialog = ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog")).requireView();
+        tap(dialog, "Pay at hotel instead");
+        // The booking is held while the hold dialog's timer runs, then confirmed as a pay-at-hotel booking.
+        AppStart.idle(5);
+        assertNotNull(api.await("/api/booking_url/LKV7001/confirm_payment_failure_bookings"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivity() != null));
+        assertEquals(BookingConfirmationActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(payment.isFinishing());
     }
 }
