@@ -11,7 +11,7 @@ import com.lormevan.consumer.R
 import com.lormevan.consumer.api.model.Bank
 
 /**
- * Shows only the banks flagged as top banks and reports taps through OnBankClickListener.
+ * Shows banks (every bank, or only the ones flagged as top banks) and reports taps through OnBankClickListener.
  */
 class BankListAdapter : RecyclerView.Adapter<BankListAdapter.BankViewHolder>() {
 
@@ -88,6 +88,13 @@ class BankListAdapter : RecyclerView.Adapter<BankListAdapter.BankViewHolder>() {
                 bankList.add(bankOption)
             }
         }
+        notifyDataSetChanged()
+    }
+
+    /** Replaces the whole list with every bank given, top banks or not. */
+    fun setBanks(banks: List<Bank>?) {
+        bankList.clear()
+        banks?.let { bankList.addAll(it) }
         notifyDataSetChanged()
     }
 

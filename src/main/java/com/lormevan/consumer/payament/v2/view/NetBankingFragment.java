@@ -74,7 +74,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
             bankListView.setOnBankClickListener(bank -> handleBankClick(this, nbData, bank));
         }
         if (bankListView != null) {
-            bankListView.setTopBanks(nbData.getBanks());
+            bankListView.setBanks(nbData.getBanks());
         }
     }
 

@@ -362,4 +362,28 @@ public class PaymentActivityV2Test {
         assertEquals(BookingConfirmationActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
         assertTrue(payment.isFinishing());
     }
+
+    /**
+     * The page's net banking widget: its all-banks action lists every bank of its option, not only the top ones; the
+     * bank the user picks there is the one the booking is made for.
+     */
+    @Test
+    public void theNetBankingWidgetsAllBanksListPaysWithTheBankPickedThere() throws Exception {
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"net_banking\",\"title\":\"Net banking\",\"cta\":{\"title\":\"All banks\"},"
+                + "\"data\":[{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\",\"mode_name\":\"Net banking\",\"nb_list\":["
+                + "{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true},{\"name\":\"Hill Bank\",\"code\":\"HLB\"}]}}]}]}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "All banks")));
+        tap(payment.findViewById(R.id.recycler_view), "All banks");
+        AppStart.idle(1);
+        View banks = payment.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof NetBankingFragment).findFirst().get().requireView();
+        assertTrue(!Drawer.find(banks, "Lakeside Bank").isEmpty());
+        tap(banks, "Hill Bank");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"NB\",\"payments_metadata\":{\"nb_bank\":\"HLB\"}"));
+    }
 }
