@@ -206,7 +206,7 @@ public class PaymentActivityV2Test {
         assertEquals(1, Drawer.findWhole(terms, "You can remove it at any time.").size());
     }
 
-    /** The API's payment page with one option of the payments_methods widget, as PaymentPageResponse reads it. */
+    /** The API's payment page with one option in its payment_methods widget, as PaymentPageResponse reads it. */
     private static String page(String option) {
         return "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},\"widgets\":[{\"widget_type\":"
                 + "\"payment_methods\",\"title\":\"Pay with\",\"data\":[" + option + "]}]}}";
@@ -385,5 +385,29 @@ public class PaymentActivityV2Test {
         LocalApi.Request booking = api.await("/api/bookings");
         assertNotNull(booking);
         assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"NB\",\"payments_metadata\":{\"nb_bank\":\"HLB\"}"));
+    }
+
+    /**
+     * A wallet the gateway pays through a form (its gateway params are of mode ola_money): the booking is made for
+     * the wallet and the wallet's form (a stand-in: its intent is checked) is posted in the payment web view.
+     */
+    @Test
+    public void aWalletPaidThroughTheGatewaysFormPostsItInTheWebView() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"ola_money\",\"mode_name\":\"Ola Money\"}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"ola_money\",\"gateway_url\":\"https://wallet.example/pay\","
+                        + "\"data\":{\"token\":\"w1\"},\"payment_complete_url\":\"https://pay.example/done\",\"payment_fail_url\":\"https://pay.example/fail\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Ola Money")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"ola_money\""));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent form = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://wallet.example/pay", form.getStringExtra("url_string"));
+        assertEquals("{\"token\":\"w1\"}", form.getStringExtra("payment_gateway_data"));
+        assertEquals("POST", form.getStringExtra("request_method"));
+        assertEquals("https://pay.example/fail", form.getStringExtra("furl"));
     }
 }
