@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,7 +250,7 @@ public class PaymentActivityV2Test {
         assertNotNull(api.requests.toString(), charge);
         assertTrue(charge.body, charge.body.contains("{\"number\":\"4111111111111111\",\"expiry\":{\"month\":\"9\",\"year\":\"2030\"},\"cvv\":\"123\",\"name\":\"Asha Rao\"}"));
         assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
-        org.robolectric.shadows.ShadowActivity.IntentForResult bank = shadowOf(payment).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult bank = shadowOf(payment).getNextStartedActivityForResult();
         assertEquals("https://bank.example/3ds", bank.intent.getStringExtra("url_string"));
         assertEquals("https://pay.example/done", bank.intent.getStringExtra("surl"));
 
@@ -303,7 +304,7 @@ public class PaymentActivityV2Test {
 
         LocalApi.Request booking = api.await("/api/bookings");
         assertNotNull(booking);
-        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"NB\"") && booking.body.contains("LKB"));
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"NB\",\"payments_metadata\":{\"nb_bank\":\"LKB\"}"));
         assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
         Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
         assertEquals("https://gateway.example/nb", page.getStringExtra("url_string"));
