@@ -23,6 +23,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 
 import org.junit.After;
@@ -31,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.lormevan.consumer.payament.ui.PaymentOtpActivity;
 
 import unnamed.HotelDetailsIntentBuilder;
 import unnamed.TermsBottomSheet;
@@ -59,6 +63,8 @@ public class PaymentActivityV2Test {
         tap(page, "Pay ₹1,800");
         assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
         paymentIntent = shadowOf(hotel).getNextStartedActivity();
+        // The start for a result leaves Robolectric's list too: the payment screen's next start for a result is its own.
+        shadowOf(hotel).clearNextStartedActivities();
     }
 
     @After
@@ -199,5 +205,210 @@ public class PaymentActivityV2Test {
         // Each line of the terms is a row of its own.
         assertEquals(1, Drawer.findWhole(terms, "The bank keeps the card.").size());
         assertEquals(1, Drawer.findWhole(terms, "You can remove it at any time.").size());
+    }
+
+    /** The API's payment page with one option in its payment_methods widget, as PaymentPageResponse reads it. */
+    private static String page(String option) {
+        return "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},\"widgets\":[{\"widget_type\":"
+                + "\"payment_methods\",\"title\":\"Pay with\",\"data\":[" + option + "]}]}}";
+    }
+
+    /** The booking made for the payment, with the gateway params of its transaction. */
+    private static String booking(String gatewayParams) {
+        return "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800,\"gateway_params\":" + gatewayParams + "}";
+    }
+
+    /**
+     * A new card: the user opens the card form, types the card and pays; the booking is made for a card payment, the
+     * card goes to the gateway's transaction, whose bank page (a stand-in: its intent is checked) the user leaves
+     * unpaid, and the page says the payment was cancelled.
+     */
+    @Test
+    public void aNewCardIsChargedThroughTheBanksPageAndLeavingItUnpaidCancelsThePayment() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"new_card\",\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\","
+                        + "\"header_data\":{\"title\":\"Credit or debit card\"}}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn2\",\"amount\":1800,\"mode\":\"CC\","
+                        + "\"oyo_pg_redirect_links\":{\"webLink\":\"https://pay.example/done\"}}"))
+                .respond("/api/card_update_request/txn2/charge", "{\"status\":\"PENDING\",\"completion_method\":\"REDIRECTION_BASED\","
+                        + "\"gateway\":\"CYB\",\"redirect\":{\"redirectURL\":\"https://bank.example/3ds\",\"method\":\"POST\",\"data\":{\"pa\":\"r1\"}}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "Credit or debit card");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText("4111111111111111");
+        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
+        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
+        AppStart.idle(1);
+        assertTrue(list.findViewById(R.id.tv_cdv_pay).isEnabled());
+        list.findViewById(R.id.tv_cdv_pay).performClick();
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"CC\""));
+        assertTrue(!booking.body.contains("4111"));
+        LocalApi.Request charge = api.await("/api/card_update_request/txn2/charge");
+        assertNotNull(api.requests.toString(), charge);
+        assertTrue(charge.body, charge.body.contains("{\"number\":\"4111111111111111\",\"expiry\":{\"month\":\"9\",\"year\":\"2030\"},\"cvv\":\"123\",\"name\":\"Asha Rao\"}"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult bank = shadowOf(payment).getNextStartedActivityForResult();
+        assertEquals("https://bank.example/3ds", bank.intent.getStringExtra("url_string"));
+        assertEquals("https://pay.example/done", bank.intent.getStringExtra("surl"));
+
+        shadowOf(payment).receiveResult(bank.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(LocalApi.until(() -> payment.snackbar != null && "Payment cancelled".equals(payment.snackbar.messageView.getText().toString())));
+    }
+
+    /**
+     * A saved card: the user opens it, types its CVV and pays; the card's token and CVV go to the gateway's
+     * transaction, which asks for the bank's OTP: the OTP screen opens for that transaction.
+     */
+    @Test
+    public void aSavedCardPaidWithItsCvvOpensTheBanksOtpScreen() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"stored_card\",\"data\":{\"mode\":\"CARD\",\"content\":{"
+                        + "\"card_token\":\"tok1\",\"card_isin\":\"411111\",\"card_number\":\"4111 XXXX XXXX 1111\",\"card_type\":\"CREDIT\"}}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn3\",\"amount\":1800,\"mode\":\"CC\"}"))
+                .respond("/api/card_update_request/txn3/charge", "{\"status\":\"PENDING\",\"completion_method\":\"ONPAGE_OTP_BASED\","
+                        + "\"gateway\":\"CYB\",\"gateway_txn_id\":\"gw3\",\"otp_data\":{\"phone\":\"98XXXXXX10\"}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "4111 XXXX XXXX 1111")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "4111 XXXX XXXX 1111");
+        ((TextView) list.findViewById(R.id.ipc_cvv)).setText("123");
+        tap(list, "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"CC\""));
+        LocalApi.Request charge = api.await("/api/card_update_request/txn3/charge");
+        assertNotNull(api.requests.toString(), charge);
+        assertTrue(charge.body, charge.body.contains("\"cvv\":\"123\",\"token\":\"tok1\""));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent otp = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentOtpActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("gw3", otp.getBundleExtra("payment_otp_screen_intent_data").getString("gateway_txn_id"));
+    }
+
+    /**
+     * Net banking: the user taps a bank among the option's top banks; the booking is made for that bank and the
+     * gateway's page (a stand-in: its intent is checked) opens in the payment web view.
+     */
+    @Test
+    public void aBankFromTheNetBankingListOpensTheGatewaysPage() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\","
+                        + "\"mode_name\":\"Net banking\",\"nb_list\":[{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true}]}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"NB\",\"web_browser\":\"webview\","
+                        + "\"gateway_url\":\"https://gateway.example/nb\",\"data\":{\"bank\":\"LKB\"}}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Lakeside Bank")));
+        assertTrue(onList(payment, "Net banking"));
+        tap(payment.findViewById(R.id.recycler_view), "Lakeside Bank");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"NB\",\"payments_metadata\":{\"nb_bank\":\"LKB\"}"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://gateway.example/nb", page.getStringExtra("url_string"));
+        assertEquals("{\"bank\":\"LKB\"}", page.getStringExtra("payment_gateway_data"));
+    }
+
+    /**
+     * A linked wallet short of the amount: paying with it asks the API to top the wallet up by the shortfall, and the
+     * wallet's top-up page (a stand-in: its intent is checked) opens in the payment web view.
+     */
+    @Test
+    public void aWalletShortOfTheAmountOpensItsTopUpPageForTheShortfall() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"wallet\",\"data\":{\"id\":55,\"mode\":\"mobikwik_wallet\","
+                        + "\"mode_name\":\"MobiKwik\",\"is_connected\":true,\"is_verified\":true,\"check_balance\":300}}"))
+                .respond("/api/user_payment_method_by_id/55", "{\"address\":\"https://wallet.example/topup\",\"query\":{\"amt\":\"1500\"},"
+                        + "\"payment_complete_url\":\"https://pay.example/done\",\"payment_fail_url\":\"https://pay.example/fail\"}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "MobiKwik")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "MobiKwik");
+        tap(list, "Pay ₹1,800 and book");
+
+        LocalApi.Request topUp = api.await("/api/user_payment_method_by_id/55");
+        assertNotNull(api.requests.toString(), topUp);
+        assertEquals("PUT", topUp.method);
+        assertTrue(topUp.body, topUp.body.contains("\"update\":\"recharge\"") && topUp.body.contains("\"amount\":1500.0"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://wallet.example/topup?", page.getStringExtra("url_string"));
+        assertEquals("https://pay.example/done", page.getStringExtra("surl"));
+    }
+
+    /**
+     * The booking is made but the server starts no payment for it (no gateway params): the payment failure dialog
+     * offers paying at the hotel, which the booking allows; the user takes it and the booking is fetched as booked.
+     */
+    @Test
+    public void aBookingTheGatewayCannotChargeOffersPayingAtTheHotelInstead() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\","
+                        + "\"mode_name\":\"Net banking\",\"nb_list\":[{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true}]}}"))
+                .respond("/api/bookings", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800,"
+                        + "\"pah_on_payment_failure\":true}")
+                .respond("/api/booking_url/LKV7001/confirm_payment_failure_bookings", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Lakeside Bank")));
+        tap(payment.findViewById(R.id.recycler_view), "Lakeside Bank");
+
+        assertNotNull(api.await("/api/bookings"));
+        assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog") != null));
+        View dialog = ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog")).requireView();
+        tap(dialog, "Pay at hotel instead");
+        // The booking is held while the hold dialog's timer runs, then confirmed as a pay-at-hotel booking.
+        AppStart.idle(5);
+        assertNotNull(api.await("/api/booking_url/LKV7001/confirm_payment_failure_bookings"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivity() != null));
+        assertEquals(BookingConfirmationActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(payment.isFinishing());
+    }
+
+    /**
+     * The page's net banking widget: its all-banks action lists every bank of its option, not only the top ones; the
+     * bank the user picks there is the one the booking is made for.
+     */
+    @Test
+    public void theNetBankingWidgetsAllBanksListPaysWithTheBankPickedThere() throws Exception {
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"net_banking\",\"title\":\"Net banking\",\"cta\":{\"title\":\"All banks\"},"
+                + "\"data\":[{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\",\"mode_name\":\"Net banking\",\"nb_list\":["
+                + "{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true},{\"name\":\"Hill Bank\",\"code\":\"HLB\"}]}}]}]}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "All banks")));
+        tap(payment.findViewById(R.id.recycler_view), "All banks");
+        AppStart.idle(1);
+        View banks = payment.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof NetBankingFragment).findFirst().get().requireView();
+        assertTrue(!Drawer.find(banks, "Lakeside Bank").isEmpty());
+        tap(banks, "Hill Bank");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"NB\",\"payments_metadata\":{\"nb_bank\":\"HLB\"}"));
+    }
+
+    /**
+     * A wallet the gateway pays through a form (its gateway params are of mode ola_money): the booking is made for
+     * the wallet and the wallet's form (a stand-in: its intent is checked) is posted in the payment web view.
+     */
+    @Test
+    public void aWalletPaidThroughTheGatewaysFormPostsItInTheWebView() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"ola_money\",\"mode_name\":\"Ola Money\"}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"ola_money\",\"gateway_url\":\"https://wallet.example/pay\","
+                        + "\"data\":{\"token\":\"w1\"},\"payment_complete_url\":\"https://pay.example/done\",\"payment_fail_url\":\"https://pay.example/fail\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Ola Money")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"ola_money\""));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent form = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://wallet.example/pay", form.getStringExtra("url_string"));
+        assertEquals("{\"token\":\"w1\"}", form.getStringExtra("payment_gateway_data"));
+        assertEquals("POST", form.getStringExtra("request_method"));
+        assertEquals("https://pay.example/fail", form.getStringExtra("furl"));
     }
 }
