@@ -94,7 +94,10 @@ public class AccountDetailActivityTest {
         drawer.measure(0, 0);
         drawer.layout(0, 0, 1000, 4000);
         Drawer.click(drawer, "Hello Asha");
-        return AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        // The app's starts for a result are listed app-wide: the profile's own come after this.
+        shadowOf(home).clearNextStartedActivities();
+        return AppStart.open(AccountDetailActivity.class, next);
     }
 
     private static void tap(Activity screen, int id) {

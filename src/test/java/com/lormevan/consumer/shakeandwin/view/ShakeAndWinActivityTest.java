@@ -56,9 +56,10 @@ public class ShakeAndWinActivityTest {
         LocalApi.Request played = api.await("/api/fetch_shake_detection/diwali/play");
         assertNotNull(played);
         assertEquals("event=click", played.query);
-        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // The reward dialog shows, then binds the reward.
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Drawer.findWhole(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You won!").size() == 1));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(1, Drawer.findWhole(dialog, "You won!").size());
         assertEquals(1, Drawer.findWhole(dialog, "200 coins").size());
     }
 }
