@@ -77,7 +77,7 @@ public class AccountDetailActivityTest {
     }
 
     /** The signed-in user's profile, opened as the drawer's profile header opens it. */
-    private static AccountDetailActivity profile() throws Exception {
+    static AccountDetailActivity profile() throws Exception {
         if (!UserSession.isLoggedIn()) {
             AppStart.signIn();
         }
@@ -97,7 +97,7 @@ public class AccountDetailActivityTest {
         return AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
-    private static void tap(Activity screen, int id) {
+    static void tap(Activity screen, int id) {
         View view = screen.findViewById(id);
         assertNotNull(view);
         view.performClick();
