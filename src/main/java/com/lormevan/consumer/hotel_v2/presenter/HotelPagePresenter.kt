@@ -158,30 +158,21 @@ class HotelPagePresenter(
         }
     }
 
+    /** The page's listeners by the event type each observes, registered on create and removed on destroy. */
+    private val eventListeners: Map<Int, DisposableObserver2<*>> = mapOf(22 to checkoutListener, 5 to refreshListener,
+        6 to scrollListener, 25 to ratePlanListener, 3 to roomCategoriesListener, 4 to roomPickListener,
+        33 to moreCouponsListener, 1 to priceUpdateListener)
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         view.setupRecyclerView()
-        eventsManagerV2.observe(22, checkoutListener)
-        eventsManagerV2.observe(5, refreshListener)
-        eventsManagerV2.observe(6, scrollListener)
-        eventsManagerV2.observe(25, ratePlanListener)
-        eventsManagerV2.observe(3, roomCategoriesListener)
-        eventsManagerV2.observe(4, roomPickListener)
-        eventsManagerV2.observe(33, moreCouponsListener)
-        eventsManagerV2.observe(1, priceUpdateListener)
+        eventListeners.forEach { (type, listener) -> eventsManagerV2.observe(type, listener) }
         hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        eventsManagerV2.removeObserver(22, checkoutListener)
-        eventsManagerV2.removeObserver(5, refreshListener)
-        eventsManagerV2.removeObserver(6, scrollListener)
-        eventsManagerV2.removeObserver(25, ratePlanListener)
-        eventsManagerV2.removeObserver(3, roomCategoriesListener)
-        eventsManagerV2.removeObserver(4, roomPickListener)
-        eventsManagerV2.removeObserver(33, moreCouponsListener)
-        eventsManagerV2.removeObserver(1, priceUpdateListener)
+        eventListeners.forEach { (type, listener) -> eventsManagerV2.removeObserver(type, listener) }
         paymentPresenter?.onPaymentViewDetach()
     }
 
