@@ -28,8 +28,9 @@ public class ResourceUtils {
         return context().getResources();
     }
 
+    /** Id 0 is no string (a toolbar's unset title icon passes it): null, which clears the icon. */
     public static String getString(int resId) {
-        return resources().getString(resId);
+        return resId == 0 ? null : resources().getString(resId);
     }
 
     public static String getString(int resId, Object... formatArgs) {

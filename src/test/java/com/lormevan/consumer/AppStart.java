@@ -41,16 +41,20 @@ public final class AppStart {
 
     /** No user, in memory or saved by an earlier test's sign-in, and no screen of an earlier test left running. */
     public static void signOut() {
-        for (ActivityController<? extends Activity> screen : OPENED) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+        try {
+            for (ActivityController<? extends Activity> screen : OPENED) {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
             }
+        } finally {
+            // A screen that failed its test may fail to close too: the next test still starts clean.
+            OPENED.clear();
+            UserPrefs.setUserDetails("");
+            UserSession.getInstance().setUserOnly(null);
+            // The app keeps the user's referral code for the process, as a new process would not.
+            DeviceInfo.setReferralResponse(null);
         }
-        OPENED.clear();
-        UserPrefs.setUserDetails("");
-        UserSession.getInstance().setUserOnly(null);
-        // The app keeps the user's referral code for the process, as a new process would not.
-        DeviceInfo.setReferralResponse(null);
     }
 
     /** Opens the launcher and waits for its start-up, which may finish on another thread; returns the intent of the screen it starts next. */

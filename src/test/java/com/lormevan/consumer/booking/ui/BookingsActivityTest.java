@@ -248,7 +248,7 @@ public class BookingsActivityTest {
         ReviewFoodOrderActivity order = AppStart.open(ReviewFoodOrderActivity.class, review.intent);
         assertNotNull(api.await("/api/food_order_bill"));
         assertEquals(1, Drawer.find(Drawer.layout(order), "Paneer tikka").size());
-        assertEquals(1, Drawer.find(Drawer.layout(order), "To pay").size());
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(order), "To pay").size() == 1));
         Drawer.click(Drawer.layout(order), "PLACE ORDER");
         LocalApi.Request placed = api.await("/api/food_order");
         assertNotNull(placed);
