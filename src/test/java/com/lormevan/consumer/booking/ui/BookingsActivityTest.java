@@ -75,6 +75,8 @@ public class BookingsActivityTest {
 
         next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        // Starts are also listed app-wide among the starts for a result: the booking page's own come after this.
+        shadowOf(bookings).clearNextStartedActivities();
         BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class, next);
         assertNotNull(api.await("/api/bcp/LKV7001"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), shown).isEmpty()));
