@@ -83,13 +83,13 @@ public class OtpVerificationPresenter extends BasePresenter
         // The input is cleared even when no OTP screen is attached.
         if (otpScreen == null) return;
         otpScreen.resendOtp();
-        tracker.trackResendOtp();
+        analyticsTracker.trackResendOtp();
     }
 
     @Override
     public void onTimerExpired() {
         view.onOtpDetectionFailed();
-        tracker.trackTimerExpired();
+        analyticsTracker.trackTimerExpired();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OtpVerificationPresenter extends BasePresenter
     public void onChangeNumberClicked() {
         if (otpScreen == null) return;
         otpScreen.changeNumber();
-        tracker.trackChangeNumberClicked();
+        analyticsTracker.trackChangeNumberClicked();
     }
 
     public final void applyDetectedOtp(ArrayList<String> otpList) {
@@ -112,7 +112,7 @@ public class OtpVerificationPresenter extends BasePresenter
             return;
         }
         hasDetectedOtp = true;
-        tracker.trackOtpAutoDetected(getTimeSincePhoneSubmit());
+        analyticsTracker.trackOtpAutoDetected(getTimeSincePhoneSubmit());
         view.setText(otpToApply);
     }
 

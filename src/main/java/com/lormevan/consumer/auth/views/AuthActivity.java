@@ -185,7 +185,9 @@ public class AuthActivity extends BaseActivity implements
         }
     }
 
-    public void release() {
+    // The OTP sheet's resend: the presenter sends the code again.
+    @Override
+    public void onResendClicked() {
         presenter.release();
     }
 
@@ -260,11 +262,14 @@ public class AuthActivity extends BaseActivity implements
         showFragment(loginFragment, R.id.content_frame, true, false);
     }
 
-    public void onOtpDialogClosed() {
+    // The OTP sheet's edit and other-options links close it, back to the phone entry and options.
+    @Override
+    public void onEditNumberClicked() {
         dismissOtpDialog();
     }
 
-    public void onOtpDialogCancelled() {
+    @Override
+    public void onTryOtherOptionClicked() {
         dismissOtpDialog();
     }
 
