@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,17 @@ public class PaymentListFragment extends BaseFragment {
             methodsSubscription.dispose();
         }
         super.onDestroyView();
+    }
+
+    /** A wallet's link page (request 1040) came back: the presenter verifies that wallet with the page's callback data. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        long methodId = data == null ? -1L : data.getLongExtra("user_payment_method_id", -1L);
+        PaymentListPresenter presenter = presenter();
+        if (requestCode == 1040 && methodId != -1L && presenter != null) {
+            presenter.verifyPaymentMethod(methodId, data.getStringExtra("gateway_callback_data"));
+        }
     }
 
     private PaymentListPresenter presenter() {
