@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,12 +14,15 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.moengage.core.internal.storage.StorageProvider;
+import com.moengage.core.internal.storage.database.DbAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterActivityTest {
@@ -37,12 +41,43 @@ public class NotificationCenterActivityTest {
     @After
     public void stopApi() {
         api.stop();
+        inbox().delete("MESSAGES", null);
         AppStart.signOut();
     }
 
     /** The home header's bell, which the home page API gives, opens the notification centre; the push inbox is empty. */
     @Test
     public void theHomeBellOpensTheNotificationCentre() throws Exception {
+        NotificationCenterActivity centre = openCentre();
+        assertTrue(LocalApi.until(() -> "0 new notifications".contentEquals(centre.newCountView.getText())));
+        assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
+        assertEquals(centre.getString(R.string.notification_centre_empty_screen_message), centre.emptyView.getText().toString());
+    }
+
+    /** A message in the push inbox shows as a row of the centre, which hides its empty text. */
+    @Test
+    public void aMessageInTheInboxShowsAsARow() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put("gtime", System.currentTimeMillis());
+        row.put("msg", "{\"gcm_campaign_id\":\"c1\",\"gcm_title\":\"Weekend offer\",\"gcm_alert\":\"20% off stays\","
+                + "\"gcm_notificationType\":\"normal notification\",\"gcm_activityName\":\"home\"}");
+        inbox().insert("MESSAGES", row);
+
+        NotificationCenterActivity centre = openCentre();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(centre), "Weekend offer").isEmpty()));
+        AppStart.idle(2);
+        assertEquals(View.VISIBLE, centre.inboxRecyclerView.getVisibility());
+        assertEquals(View.GONE, centre.emptyView.getVisibility());
+        assertEquals(1, Drawer.find(Drawer.layout(centre), "Weekend offer").size());
+    }
+
+    /** The push inbox's database, which the app keeps for the process. */
+    private static DbAdapter inbox() {
+        return StorageProvider.INSTANCE.getDbAdapter(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in, opens home and taps its bell: the notification centre it opens, with its title shown. */
+    private NotificationCenterActivity openCentre() throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
@@ -56,8 +91,6 @@ public class NotificationCenterActivityTest {
         assertEquals(NotificationCenterActivity.class.getName(), next.getComponent().getClassName());
         NotificationCenterActivity centre = AppStart.open(NotificationCenterActivity.class, next);
         assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(centre), "Notifications").size() == 1));
-        assertTrue(LocalApi.until(() -> "0 new notifications".contentEquals(centre.newCountView.getText())));
-        assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
-        assertEquals(centre.getString(R.string.notification_centre_empty_screen_message), centre.emptyView.getText().toString());
+        return centre;
     }
 }
