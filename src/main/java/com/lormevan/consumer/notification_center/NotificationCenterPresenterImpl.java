@@ -129,9 +129,8 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
     @Override
     public void removeMessageAt(int index) {
         currentTab = index;
-        // The primary action runs only for index 0 with the empty state off; every other case
-        // takes the secondary action.
-        if (showEmptyState || index != 0) {
+        // The empty state shows only for an empty inbox; any message keeps the list.
+        if (showEmptyState && index == 0) {
             view.showEmpty();
         } else {
             view.showList();

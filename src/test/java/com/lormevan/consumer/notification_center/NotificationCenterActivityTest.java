@@ -16,6 +16,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.moengage.core.internal.storage.StorageProvider;
 import com.moengage.core.internal.storage.database.DbAdapter;
+import com.moengage.inbox.core.MoEInboxHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +55,10 @@ public class NotificationCenterActivityTest {
         assertEquals(centre.getString(R.string.notification_centre_empty_screen_message), centre.emptyView.getText().toString());
     }
 
-    /** A message in the push inbox shows as a row of the centre, which hides its empty text. */
+    /**
+     * A message in the push inbox shows as a row of the centre, which hides its empty text, whether the centre's own
+     * fetch of the inbox answers before or after the list's load.
+     */
     @Test
     public void aMessageInTheInboxShowsAsARow() throws Exception {
         ContentValues row = new ContentValues();
@@ -69,6 +73,12 @@ public class NotificationCenterActivityTest {
         assertEquals(View.VISIBLE, centre.inboxRecyclerView.getVisibility());
         assertEquals(View.GONE, centre.emptyView.getVisibility());
         assertEquals(1, Drawer.find(Drawer.layout(centre), "Weekend offer").size());
+
+        NotificationCenterFragment fetch = (NotificationCenterFragment) centre.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        fetch.onMessagesAvailable(MoEInboxHelper.getInstance().fetchAllMessages(centre));
+        assertEquals(View.VISIBLE, centre.inboxRecyclerView.getVisibility());
+        assertEquals(View.GONE, centre.emptyView.getVisibility());
     }
 
     /** The push inbox's database, which the app keeps for the process. */
