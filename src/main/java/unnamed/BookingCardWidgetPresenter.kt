@@ -4,6 +4,7 @@ import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetConfig
 import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetState
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingPartialPaymentWidgetConfig
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 
 /**
@@ -15,9 +16,19 @@ import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 class BookingCardWidgetPresenter private constructor(
     private val config: BookingCardWidgetConfig,
     private val paymentState: CardPaymentState
-) : WeakPaymentWidgetListener(paymentState) {
+) : WeakPaymentWidgetListener(paymentState), ConfigurableWidget<OyoWidgetConfig> {
 
     constructor(config: BookingCardWidgetConfig) : this(config, CardPaymentState(config))
+
+    /** Flag 4: the list's copy of the card for its view is made here (copyWithPlugin), which keeps this plugin. */
+    override fun getInitialValue() = 4
+
+    /** A copy of the card's config that the card's view binds: it carries this plugin and the card's queued state. */
+    override fun copyWithPlugin(config: OyoWidgetConfig): OyoWidgetConfig =
+        ConfigCopier.copy(config, BookingCardWidgetConfig::class.java).also {
+            it.setPlugin(this)
+            it.state = this.config.state
+        }
 
     fun setViewDelegate(presenter: PartialPaymentPresenter?) {
         paymentState.listPresenter = presenter

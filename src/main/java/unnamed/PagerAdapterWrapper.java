@@ -12,13 +12,17 @@ import androidx.viewpager.widget.PagerAdapter;
  */
 public class PagerAdapterWrapper extends PagerAdapter {
     private final PagerAdapter adapter;
+    /** The count last announced to the pager: observers of the wrapped adapter (a TabLayout) may be told first and move the pager. */
+    private int count;
 
     public PagerAdapterWrapper(PagerAdapter adapter) {
         this.adapter = adapter;
+        count = adapter.getCount();
         // Changes announced on the wrapped adapter reach the pager that holds this wrapper.
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
+                count = PagerAdapterWrapper.this.adapter.getCount();
                 PagerAdapterWrapper.super.notifyDataSetChanged();
             }
         });
@@ -30,7 +34,7 @@ public class PagerAdapterWrapper extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return adapter.getCount();
+        return count;
     }
 
     @Override

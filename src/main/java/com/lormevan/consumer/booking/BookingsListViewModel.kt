@@ -79,7 +79,7 @@ class BookingsListViewModel : BaseViewModel() {
 
     // Fetch bookings metadata
     private fun fetchBookingsMetaData() {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             DebugLogger2.logWithTag(tag, "Fetching bookings meta")
             loadingLiveData.value = true
             val metaData = bookingRepository.fetchMetaData(toggleEnabled)
@@ -93,7 +93,7 @@ class BookingsListViewModel : BaseViewModel() {
 
     // Fetch widget data for a specific tab and page
     private fun fetchWidgetsData(tabPosition: Int, pageIndex: Int) {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             // Widgets are fetched only after the metadata call has finished, because the tab's
             // status, filter and sort order are read from that metadata below.
             bookingRepository.waitForMetaDataCall()
@@ -339,7 +339,7 @@ class BookingsListViewModel : BaseViewModel() {
     }
 
     fun onItemSwipeDeletion(selectedTab: Int, deletedItemIndex: Int) {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             // Cards that are not booking detail cards get an ItemDelete with no message, with no
             // server call made.
             if (!isBookingDetailCard(selectedTab, deletedItemIndex)) {
@@ -427,7 +427,7 @@ class BookingsListViewModel : BaseViewModel() {
     }
 
     fun deleteItemFromBookingList(tabIndex: Int, itemIndex: Int) {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             if (!isBookingDetailCard(tabIndex, itemIndex)) return@launch
 
             // Removing the last booking of a date can change the metadata, which is then

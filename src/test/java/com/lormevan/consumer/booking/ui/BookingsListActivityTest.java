@@ -1,0 +1,83 @@
+package com.lormevan.consumer.booking.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AbConfigManager;
+
+/** The new bookings list, which app_init's A/B config (nmb2) turns on in place of BookingsActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingsListActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        // Bodies hold the fields that BookingListMetaData, BookingListWidgetsData and the card's
+        // BookingDetailCardData (with its Booking) read.
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|nmb2:true\"}}")
+                .respond("/api/booking_metadata_v2", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}")
+                .respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":1},\"content_widgets\":["
+                        + "{\"id\":1,\"type\":\"booking_detail_card\",\"data\":{\"name\":\"Lakeview Inn\",\"address\":\"Pune\","
+                        + "\"checkin_checkout\":\"24 Dec - 26 Dec\",\"booking_data\":{\"id\":7001,\"booking_no\":\"LKV7001\","
+                        + "\"status_key\":0,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}}]}}")
+                .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
+                        + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],\"content_widgets\":["
+                        + "{\"type\":\"title_subtitle_image_inline\",\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
+                .start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+        // The next test's app starts without the flag.
+        AbConfigManager.getInstance().setVersionInfo(null);
+        AbConfigManager.abData = null;
+    }
+
+    /** My Bookings from the home drawer lists the tab and the booking cards the API gives; a card opens that booking's page. */
+    @Test
+    public void myBookingsListsTheApisBookingsAndACardOpensItsBooking() throws Exception {
+        Intent next = Drawer.tap("My Bookings");
+        assertEquals(BookingsListActivity.class.getName(), next.getComponent().getClassName());
+
+        BookingsListActivity bookings = AppStart.open(BookingsListActivity.class, next);
+        assertNotNull(api.await("/api/booking_metadata_v2"));
+        LocalApi.Request list = api.await("/api/bookings_by_status_v2");
+        assertNotNull(list);
+        // The tab's status from the metadata, first page of ten.
+        assertTrue(list.query, list.query.contains("status=0")
+                && list.query.contains("format_response%5Bbatch%5D%5Boffset%5D=0&format_response%5Bbatch%5D%5Bcount%5D=10"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.findWhole(page, "Upcoming").size());
+        assertEquals(1, Drawer.findWhole(page, "Pune").size());
+        assertEquals(1, Drawer.findWhole(page, "24 Dec - 26 Dec").size());
+
+        Drawer.click(page, "Lakeview Inn");
+        next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class, next);
+        assertNotNull(api.await("/api/bcp/LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "24 Dec 2026").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Booking confirmed").size());
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Lakeview Inn, Pune").size());
+    }
+}
