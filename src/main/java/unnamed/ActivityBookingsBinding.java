@@ -50,7 +50,7 @@ public class ActivityBookingsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_view, 7);
         sViewsWithIds.put(R.id.header_label, 8);
         sViewsWithIds.put(R.id.navigation_view, 9);
-        sViewsWithIds.put(R.id.retry_button, 10);
+        sViewsWithIds.put(R.id.tv_retry, 10);
         sViewsWithIds.put(R.id.content_root, 11);
         sViewsWithIds.put(R.id.error_text, 12);
     }

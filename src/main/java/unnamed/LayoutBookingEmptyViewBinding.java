@@ -22,7 +22,7 @@ public class LayoutBookingEmptyViewBinding extends ViewDataBinding {
     public final OyoTextView bookNowButton;
 
     static {
-        sViewsWithIds.put(R.id.book_now_button, 1);
+        sViewsWithIds.put(R.id.tv_book_now, 1);
     }
 
     public LayoutBookingEmptyViewBinding(DataBindingComponent bindingComponent, View root) {

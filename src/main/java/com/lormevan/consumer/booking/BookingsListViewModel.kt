@@ -264,10 +264,10 @@ class BookingsListViewModel : BaseViewModel() {
         // Corporate mode is read fresh on every initialize, so refresh, retry and toggle all
         // request data for the current mode.
         toggleEnabled = UserSession.getInstance().isCorporateMode
-        // Defaults are posted on the main dispatcher; the error is reset to a non-showing state
-        // before the new metadata request starts.
+        // Defaults are set on the main dispatcher, where this runs ahead of the metadata reply; the
+        // error is reset to a non-showing state before a failed reply (which may come at once) sets it.
         viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
-            errorLiveData.postValue(BookingErrorModel(null, false))
+            errorLiveData.value = BookingErrorModel(null, false)
             toggleStateLiveData.postValue(toggleEnabled)
             featureFlagLiveData.postValue(UserSession.getInstance().isCorporateUser)
         }
@@ -331,7 +331,7 @@ class BookingsListViewModel : BaseViewModel() {
         // Post default error value for the specific tab
         viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
             // The per-tab reset is a no-op if metadata has not yet created this tab's LiveData.
-            errorLiveDataByTab[tab_index]?.postValue(BookingErrorModel(null, false))
+            errorLiveDataByTab[tab_index]?.value = BookingErrorModel(null, false)
         }
 
         // Fetch widgets data for the provided tab

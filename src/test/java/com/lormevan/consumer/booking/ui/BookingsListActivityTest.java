@@ -1,16 +1,19 @@
 package com.lormevan.consumer.booking.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 
 import org.junit.After;
@@ -27,12 +30,14 @@ public class BookingsListActivityTest {
 
     private final LocalApi api = new LocalApi();
 
+    /** The bookings' tabs (BookingListMetaData). */
+    private static final String TABS = "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}";
+
     @Before
     public void startApi() throws Exception {
         // Bodies hold the fields that BookingListMetaData, BookingListWidgetsData and the card's
         // BookingDetailCardData (with its Booking) read.
         api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|nmb2:true\"}}")
-                .respond("/api/booking_metadata_v2", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}")
                 .respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":1},\"content_widgets\":["
                         + "{\"id\":1,\"type\":\"booking_detail_card\",\"data\":{\"name\":\"Lakeview Inn\",\"address\":\"Pune\","
                         + "\"checkin_checkout\":\"24 Dec - 26 Dec\",\"booking_data\":{\"id\":7001,\"booking_no\":\"LKV7001\","
@@ -52,14 +57,20 @@ public class BookingsListActivityTest {
         AbConfigManager.abData = null;
     }
 
+    /** Opens My Bookings from the home drawer once the app has the flag; returns the list once it asked for its tabs. */
+    private BookingsListActivity openMyBookings() throws Exception {
+        Intent next = Drawer.tap("My Bookings");
+        assertEquals(BookingsListActivity.class.getName(), next.getComponent().getClassName());
+        BookingsListActivity bookings = AppStart.open(BookingsListActivity.class, next);
+        assertNotNull(api.await("/api/booking_metadata_v2"));
+        return bookings;
+    }
+
     /** My Bookings from the home drawer lists the tab and the booking cards the API gives; a card opens that booking's page. */
     @Test
     public void myBookingsListsTheApisBookingsAndACardOpensItsBooking() throws Exception {
-        Intent next = Drawer.tap("My Bookings");
-        assertEquals(BookingsListActivity.class.getName(), next.getComponent().getClassName());
-
-        BookingsListActivity bookings = AppStart.open(BookingsListActivity.class, next);
-        assertNotNull(api.await("/api/booking_metadata_v2"));
+        api.respond("/api/booking_metadata_v2", TABS);
+        BookingsListActivity bookings = openMyBookings();
         LocalApi.Request list = api.await("/api/bookings_by_status_v2");
         assertNotNull(list);
         // The tab's status from the metadata, first page of ten.
@@ -72,12 +83,27 @@ public class BookingsListActivityTest {
         assertEquals(1, Drawer.findWhole(page, "24 Dec - 26 Dec").size());
 
         Drawer.click(page, "Lakeview Inn");
-        next = shadowOf(bookings).getNextStartedActivity();
+        Intent next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
         BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class, next);
         assertNotNull(api.await("/api/bcp/LKV7001"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "24 Dec 2026").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(booking), "Booking confirmed").size());
         assertEquals(1, Drawer.find(Drawer.layout(booking), "Lakeview Inn, Pune").size());
+    }
+
+    /** Tabs that fail to load show the error; retry asks again and lists the bookings. */
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
+        BookingsListActivity bookings = openMyBookings();
+        TextView error = bookings.findViewById(R.id.error_text);
+        assertTrue(LocalApi.until(() -> bookings.findViewById(R.id.error_view).isShown()));
+        assertEquals("Something went wrong. Please try again.", error.getText().toString());
+
+        api.respond("/api/booking_metadata_v2", TABS);
+        bookings.findViewById(R.id.tv_retry).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/booking_metadata_v2")).count());
+        assertFalse(bookings.findViewById(R.id.error_view).isShown());
     }
 }
