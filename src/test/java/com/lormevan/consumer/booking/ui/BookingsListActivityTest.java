@@ -15,6 +15,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +106,19 @@ public class BookingsListActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
         assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/booking_metadata_v2")).count());
         assertFalse(bookings.findViewById(R.id.error_view).isShown());
+    }
+
+    /** With no bookings the list shows no tabs but Book now, which takes the user home to book. */
+    @Test
+    public void withNoBookingsBookNowTakesTheUserHome() throws Exception {
+        api.respond("/api/booking_metadata_v2", "{\"metadata\":[]}");
+        BookingsListActivity bookings = openMyBookings();
+        AppStart.idle(1);
+        View page = Drawer.layout(bookings);
+        assertFalse(bookings.findViewById(R.id.tab_layout).isShown());
+        Drawer.click(page, "Book now");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("My bookings", next.getStringExtra("source"));
     }
 }
