@@ -96,6 +96,7 @@ public class BookingsListActivityTest {
     /** Tabs that fail to load show the error; retry asks again and lists the bookings. */
     @Test
     public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
+        // The API has no tabs yet (404).
         BookingsListActivity bookings = openMyBookings();
         TextView error = bookings.findViewById(R.id.error_text);
         assertTrue(LocalApi.until(() -> bookings.findViewById(R.id.error_view).isShown()));
@@ -108,14 +109,14 @@ public class BookingsListActivityTest {
         assertFalse(bookings.findViewById(R.id.error_view).isShown());
     }
 
-    /** With no bookings the list shows no tabs but Book now, which takes the user home to book. */
+    /** With no bookings the list shows no pages but Book now, which takes the user home to book. */
     @Test
     public void withNoBookingsBookNowTakesTheUserHome() throws Exception {
         api.respond("/api/booking_metadata_v2", "{\"metadata\":[]}");
         BookingsListActivity bookings = openMyBookings();
         AppStart.idle(1);
         View page = Drawer.layout(bookings);
-        assertFalse(bookings.findViewById(R.id.tab_layout).isShown());
+        assertFalse(bookings.findViewById(R.id.view_pager).isShown());
         Drawer.click(page, "Book now");
         Intent next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
