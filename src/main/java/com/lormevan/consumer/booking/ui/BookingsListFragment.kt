@@ -456,12 +456,12 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         dialog.setTitle(ResourceUtils.getString(R.string.remove_booking_from_history))
         dialog.setMessage(ResourceUtils.getString(R.string.never_see_booking_again))
         dialog.setActions(R.string.confirm, R.string.cancel, object : ConfirmDialog.Listener {
-            override fun onConfirm() {
+            override fun onCancel() {
                 notifyItemIfVisible(tabPosition, position)
                 dialog.dismiss()
             }
 
-            override fun onCancel() {
+            override fun onConfirm() {
                 viewModel.onItemSwipeDeletion(tabPosition, position)
             }
         })

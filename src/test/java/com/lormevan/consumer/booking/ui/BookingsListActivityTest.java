@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -22,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AbConfigManager;
 
@@ -34,15 +40,18 @@ public class BookingsListActivityTest {
     /** The bookings' tabs (BookingListMetaData). */
     private static final String TABS = "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}";
 
+    /** The tab's first page (BookingListWidgetsData): one booking card. */
+    private static final String CARD = "{\"data\":{\"header_data\":{\"bookings_count\":1},\"content_widgets\":["
+            + "{\"id\":1,\"type\":\"booking_detail_card\",\"data\":{\"name\":\"Lakeview Inn\",\"address\":\"Pune\","
+            + "\"checkin_checkout\":\"24 Dec - 26 Dec\",\"booking_data\":{\"id\":7001,\"booking_no\":\"LKV7001\","
+            + "\"status_key\":0,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}}]}}";
+
     @Before
     public void startApi() throws Exception {
         // Bodies hold the fields that BookingListMetaData, BookingListWidgetsData and the card's
         // BookingDetailCardData (with its Booking) read.
         api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|nmb2:true\"}}")
-                .respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":1},\"content_widgets\":["
-                        + "{\"id\":1,\"type\":\"booking_detail_card\",\"data\":{\"name\":\"Lakeview Inn\",\"address\":\"Pune\","
-                        + "\"checkin_checkout\":\"24 Dec - 26 Dec\",\"booking_data\":{\"id\":7001,\"booking_no\":\"LKV7001\","
-                        + "\"status_key\":0,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}}]}}")
+                .respond("/api/bookings_by_status_v2", CARD)
                 .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
                         + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],\"content_widgets\":["
                         + "{\"type\":\"title_subtitle_image_inline\",\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
@@ -121,5 +130,40 @@ public class BookingsListActivityTest {
         Intent next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals("My bookings", next.getStringExtra("source"));
+    }
+
+    /** With history deletion on (hdmb), a card swiped away and confirmed in the dialog is deleted from the history. */
+    @Test
+    public void aCardSwipedAwayAndConfirmedIsDeletedFromTheHistory() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|nmb2:true|hdmb:true\"}}")
+                .respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", CARD.replace("\"bookings_count\":1", "\"bookings_count\":1,\"is_deleteable\":true"))
+                .respond("/api/booking_delete_history", "{\"success\":true}");
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        View card = Drawer.find(Drawer.layout(bookings), "Lakeview Inn").get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        swipeLeft((RecyclerView) card.getParent(), card);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, Drawer.find(dialog.getWindow().getDecorView(), "Remove booking from history").size());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalApi.Request delete = api.await("/api/booking_delete_history");
+        assertNotNull(delete);
+        assertTrue(delete.query, delete.query.contains("booking_id=7001"));
+    }
+
+    /** A finger's swipe to the left across the view, in the list's coordinates. */
+    private static void swipeLeft(RecyclerView list, View view) {
+        float y = view.getTop() + view.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, 1000 - i * 90, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, 100, y, 0));
+        AppStart.idle(2);
     }
 }
