@@ -123,10 +123,8 @@ public class BookingsListActivityTest {
     public void withNoBookingsBookNowTakesTheUserHome() throws Exception {
         api.respond("/api/booking_metadata_v2", "{\"metadata\":[]}");
         BookingsListActivity bookings = openMyBookings();
-        AppStart.idle(1);
-        View page = Drawer.layout(bookings);
-        assertFalse(bookings.findViewById(R.id.view_pager).isShown());
-        Drawer.click(page, "Book now");
+        assertTrue(LocalApi.until(() -> !bookings.findViewById(R.id.view_pager).isShown()));
+        Drawer.click(Drawer.layout(bookings), "Book now");
         Intent next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals("My bookings", next.getStringExtra("source"));
