@@ -79,7 +79,7 @@ class BookingsListViewModel : BaseViewModel() {
 
     // Fetch bookings metadata
     private fun fetchBookingsMetaData() {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             DebugLogger2.logWithTag(tag, "Fetching bookings meta")
             loadingLiveData.value = true
             val metaData = bookingRepository.fetchMetaData(toggleEnabled)
@@ -93,7 +93,7 @@ class BookingsListViewModel : BaseViewModel() {
 
     // Fetch widget data for a specific tab and page
     private fun fetchWidgetsData(tabPosition: Int, pageIndex: Int) {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             // Widgets are fetched only after the metadata call has finished, because the tab's
             // status, filter and sort order are read from that metadata below.
             bookingRepository.waitForMetaDataCall()
@@ -264,10 +264,10 @@ class BookingsListViewModel : BaseViewModel() {
         // Corporate mode is read fresh on every initialize, so refresh, retry and toggle all
         // request data for the current mode.
         toggleEnabled = UserSession.getInstance().isCorporateMode
-        // Defaults are posted on the main dispatcher; the error is reset to a non-showing state
-        // before the new metadata request starts.
+        // Defaults are set on the main dispatcher, where this runs ahead of the metadata reply; the
+        // error is reset to a non-showing state before a failed reply (which may come at once) sets it.
         viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
-            errorLiveData.postValue(BookingErrorModel(null, false))
+            errorLiveData.value = BookingErrorModel(null, false)
             toggleStateLiveData.postValue(toggleEnabled)
             featureFlagLiveData.postValue(UserSession.getInstance().isCorporateUser)
         }
@@ -331,7 +331,7 @@ class BookingsListViewModel : BaseViewModel() {
         // Post default error value for the specific tab
         viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
             // The per-tab reset is a no-op if metadata has not yet created this tab's LiveData.
-            errorLiveDataByTab[tab_index]?.postValue(BookingErrorModel(null, false))
+            errorLiveDataByTab[tab_index]?.value = BookingErrorModel(null, false)
         }
 
         // Fetch widgets data for the provided tab
@@ -339,7 +339,7 @@ class BookingsListViewModel : BaseViewModel() {
     }
 
     fun onItemSwipeDeletion(selectedTab: Int, deletedItemIndex: Int) {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             // Cards that are not booking detail cards get an ItemDelete with no message, with no
             // server call made.
             if (!isBookingDetailCard(selectedTab, deletedItemIndex)) {
@@ -427,7 +427,7 @@ class BookingsListViewModel : BaseViewModel() {
     }
 
     fun deleteItemFromBookingList(tabIndex: Int, itemIndex: Int) {
-        getDefaultScope().launch {
+        viewModelScope.launch {
             if (!isBookingDetailCard(tabIndex, itemIndex)) return@launch
 
             // Removing the last booking of a date can change the metadata, which is then

@@ -1,0 +1,167 @@
+package com.lormevan.consumer.booking.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.AbConfigManager;
+
+/** The new bookings list, which app_init's A/B config (nmb2) turns on in place of BookingsActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingsListActivityTest {
+
+    private final LocalApi api = new LocalApi();
+
+    /** The bookings' tabs (BookingListMetaData). */
+    private static final String TABS = "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}";
+
+    /** The tab's first page (BookingListWidgetsData): one booking card. */
+    private static final String CARD = "{\"data\":{\"header_data\":{\"bookings_count\":1},\"content_widgets\":["
+            + "{\"id\":1,\"type\":\"booking_detail_card\",\"data\":{\"name\":\"Lakeview Inn\",\"address\":\"Pune\","
+            + "\"checkin_checkout\":\"24 Dec - 26 Dec\",\"booking_data\":{\"id\":7001,\"booking_no\":\"LKV7001\","
+            + "\"status_key\":0,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}}]}}";
+
+    @Before
+    public void startApi() throws Exception {
+        // Bodies hold the fields that BookingListMetaData, BookingListWidgetsData and the card's
+        // BookingDetailCardData (with its Booking) read.
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|nmb2:true\"}}")
+                .respond("/api/bookings_by_status_v2", CARD)
+                .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
+                        + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],\"content_widgets\":["
+                        + "{\"type\":\"title_subtitle_image_inline\",\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
+                .start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+        // The next test's app starts without the flag.
+        AbConfigManager.getInstance().setVersionInfo(null);
+        AbConfigManager.abData = null;
+    }
+
+    /** Opens My Bookings from the home drawer once the app has the flag; returns the list once it asked for its tabs. */
+    private BookingsListActivity openMyBookings() throws Exception {
+        Intent next = Drawer.tap("My Bookings");
+        assertEquals(BookingsListActivity.class.getName(), next.getComponent().getClassName());
+        BookingsListActivity bookings = AppStart.open(BookingsListActivity.class, next);
+        assertNotNull(api.await("/api/booking_metadata_v2"));
+        return bookings;
+    }
+
+    /** My Bookings from the home drawer lists the tab and the booking cards the API gives; a card opens that booking's page. */
+    @Test
+    public void myBookingsListsTheApisBookingsAndACardOpensItsBooking() throws Exception {
+        api.respond("/api/booking_metadata_v2", TABS);
+        BookingsListActivity bookings = openMyBookings();
+        LocalApi.Request list = api.await("/api/bookings_by_status_v2");
+        assertNotNull(list);
+        // The tab's status from the metadata, first page of ten.
+        assertTrue(list.query, list.query.contains("status=0")
+                && list.query.contains("format_response%5Bbatch%5D%5Boffset%5D=0&format_response%5Bbatch%5D%5Bcount%5D=10"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.findWhole(page, "Upcoming").size());
+        assertEquals(1, Drawer.findWhole(page, "Pune").size());
+        assertEquals(1, Drawer.findWhole(page, "24 Dec - 26 Dec").size());
+
+        Drawer.click(page, "Lakeview Inn");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class, next);
+        assertNotNull(api.await("/api/bcp/LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "24 Dec 2026").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Booking confirmed").size());
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Lakeview Inn, Pune").size());
+    }
+
+    /** Tabs that fail to load show the error; retry asks again and lists the bookings. */
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
+        // The API has no tabs yet (404).
+        BookingsListActivity bookings = openMyBookings();
+        TextView error = bookings.findViewById(R.id.error_text);
+        assertTrue(LocalApi.until(() -> bookings.findViewById(R.id.error_view).isShown()));
+        assertEquals("Something went wrong. Please try again.", error.getText().toString());
+
+        api.respond("/api/booking_metadata_v2", TABS);
+        bookings.findViewById(R.id.tv_retry).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/booking_metadata_v2")).count());
+        assertFalse(bookings.findViewById(R.id.error_view).isShown());
+    }
+
+    /** With no bookings the list shows no pages but Book now, which takes the user home to book. */
+    @Test
+    public void withNoBookingsBookNowTakesTheUserHome() throws Exception {
+        api.respond("/api/booking_metadata_v2", "{\"metadata\":[]}");
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !bookings.findViewById(R.id.view_pager).isShown()));
+        Drawer.click(Drawer.layout(bookings), "Book now");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("My bookings", next.getStringExtra("source"));
+    }
+
+    /** With history deletion on (hdmb), a card swiped away and confirmed in the dialog is deleted from the history. */
+    @Test
+    public void aCardSwipedAwayAndConfirmedIsDeletedFromTheHistory() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|nmb2:true|hdmb:true\"}}")
+                .respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", CARD.replace("\"bookings_count\":1", "\"bookings_count\":1,\"is_deleteable\":true"))
+                .respond("/api/booking_delete_history", "{\"success\":true}");
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        View card = Drawer.find(Drawer.layout(bookings), "Lakeview Inn").get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        swipeLeft((RecyclerView) card.getParent(), card);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, Drawer.find(dialog.getWindow().getDecorView(), "Remove booking from history").size());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalApi.Request delete = api.await("/api/booking_delete_history");
+        assertNotNull(delete);
+        assertTrue(delete.query, delete.query.contains("booking_id=7001"));
+    }
+
+    /** A finger's swipe to the left across the view, in the list's coordinates. */
+    private static void swipeLeft(RecyclerView list, View view) {
+        float y = view.getTop() + view.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, 1000 - i * 90, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, 100, y, 0));
+        AppStart.idle(2);
+    }
+}
