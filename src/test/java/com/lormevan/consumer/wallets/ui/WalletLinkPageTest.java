@@ -59,7 +59,10 @@ public class WalletLinkPageTest {
         MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
         settings.findViewById(R.id.wallets_cell).performClick();
         AppStart.idle(1);
-        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, shadowOf(settings).getNextStartedActivity());
+        Intent toWallets = shadowOf(settings).getNextStartedActivity();
+        // Starts are also listed app-wide among the starts for a result: the wallets screen's own come after this.
+        shadowOf(settings).clearNextStartedActivities();
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Mobikwik").isEmpty()));
         ListView list = (ListView) wallets.contentFragment.requireView();
         list.performItemClick(list.getChildAt(0), 0, 0);
