@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowGeocoder;
 
 /** The search page's "near me" row: with location allowed, it searches the hotels around where the user is. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +63,7 @@ public class NearMeSearchTest {
         here.setLongitude(72.87);
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        // A device without a geocoder: the place keeps the name "current location".
-        ShadowGeocoder.setIsPresent(false);
+        // The device's geocoder finds no name for the place.
 
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());

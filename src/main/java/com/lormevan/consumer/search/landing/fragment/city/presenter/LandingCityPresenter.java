@@ -246,14 +246,13 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
     }
 
     /**
-     * When the geocoded name is null or empty the callback is never invoked, so no location is
-     * delivered on this path even though a fallback name exists.
+     * When the geocoded name is null or empty the location keeps its fallback name.
      */
     public static void applyGeocodedName(String[] geocodedName, GoogleLocation location, LocationCallback2 callback) {
         if (!StringUtils4.isNullOrEmpty(geocodedName[0])) {
             location.name = geocodedName[0];
-            callback.onLocation(location);
         }
+        callback.onLocation(location);
     }
 
     /**
