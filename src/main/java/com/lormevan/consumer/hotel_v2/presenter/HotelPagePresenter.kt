@@ -21,6 +21,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelPageVm
 import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel
 import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
 import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
+import com.lormevan.consumer.hotel_v2.model.OffersWidgetData
 import com.lormevan.consumer.hotel_v2.model.RequestUrlBody
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
@@ -33,6 +34,7 @@ import com.lormevan.consumer.hotel_v2.model.common.HotelDetailData
 import com.lormevan.consumer.hotel_v2.model.common.HotelDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.WizardState
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.MoreCouponsEventData
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.BottomSheetAnalyticsInfo
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelFromListingAnalyticsInfo
@@ -49,6 +51,8 @@ import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
 import unnamed.HotelPageView
 import unnamed.HotelWizardContract
+import unnamed.LoadableWidget
+import unnamed.WidgetConfigCallback
 
 /**
  * Drives the hotel page: loads the hotel's detail widgets for the ids in the fragment's arguments,
@@ -62,7 +66,7 @@ class HotelPagePresenter(
     private val navigator: HotelPageNavigator,
     private val paymentPresenter: IAttachablePaymentPresenter?,
     arguments: Bundle?
-) : LifecycleObserver, HotelApiInteractor.HotelDetailsListener, HotelWizardContract {
+) : LifecycleObserver, HotelApiInteractor.HotelDetailsListener, HotelWizardContract, WidgetConfigCallback {
 
     companion object {
         @JvmStatic
@@ -158,10 +162,44 @@ class HotelPagePresenter(
         }
     }
 
+    /** A deal's end (event 17, from the pricing widget's or the booking button's timer) fetches the page's pricing again. */
+    private val dealExpiryListener = object : DisposableObserver2<Int>() {
+        override fun onNext(value: Int) {
+            val detail = hotelDetail ?: return
+            view.showRefreshLoader(null)
+            interactor.fetchHotelUpdate(HotelUpdateInfo(detail.requestJson, detail.pricingState, null, null), this@HotelPagePresenter, "hotel_update")
+        }
+    }
+
+    /** A coupon tapped in the offers widget (event 29) opens its sheet, whose apply updates the price (event 1). */
+    private val couponListener = object : DisposableObserver2<Coupon>() {
+        override fun onNext(value: Coupon) {
+            BackgroundExecutor.getInstance().executeOnMainThread { openCoupon(value, eventsManagerV2) }
+        }
+    }
+
+    /** The offers widget's coupons as it loaded them (event 32), which its view all shows. */
+    private var offersCoupons: HotelCouponVM? = null
+    private val offersLoadedListener = object : DisposableObserver2<HotelCouponVM>() {
+        override fun onNext(value: HotelCouponVM) {
+            offersCoupons = value
+        }
+    }
+
+    /** The offers widget's view all (event 31) opens the coupons page with its coupons; a code applied there updates the price. */
+    private val offersViewAllListener = object : DisposableObserver2<OffersWidgetData>() {
+        override fun onNext(value: OffersWidgetData) {
+            BackgroundExecutor.getInstance().executeOnMainThread {
+                navigator.showCouponPage(null, value.couponText, value.appliedCoupon, offersCoupons, ApplyCouponCallback(value, this@HotelPagePresenter))
+            }
+        }
+    }
+
     /** The page's listeners by the event type each observes, registered on create and removed on destroy. */
     private val eventListeners: Map<Int, DisposableObserver2<*>> = mapOf(22 to checkoutListener, 5 to refreshListener,
         6 to scrollListener, 25 to ratePlanListener, 3 to roomCategoriesListener, 4 to roomPickListener,
-        33 to moreCouponsListener, 1 to priceUpdateListener)
+        33 to moreCouponsListener, 1 to priceUpdateListener, 17 to dealExpiryListener, 29 to couponListener,
+        32 to offersLoadedListener, 31 to offersViewAllListener)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
@@ -234,10 +272,14 @@ class HotelPagePresenter(
         onServerError(serverErrorModel, requestCode)
     }
 
-    /** The supported widgets, each a copy carrying its plugin's view side, the plugin on the page's bus. */
+    /**
+     * The supported widgets, each a copy carrying its plugin's view side, the plugin on the page's bus. A plugin that
+     * loads its own data (such as the offers widget's coupons) starts loading, and reports to the page.
+     */
     private fun withPlugins(widgets: List<OyoWidgetConfig>): List<OyoWidgetConfig> =
         HotelWidgetUtilProvider.instance().also { it.hotelSource = this }.attachPlugins(widgets).map {
             (it.widgetPlugin as? EventsManagerAware)?.setEventsManager(eventsManagerV2)
+            (it.widgetPlugin as? LoadableWidget)?.attach(true, this)
             (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
         }
 
@@ -263,6 +305,20 @@ class HotelPagePresenter(
         eventsManagerV2.dispatch(7, BookingAssociatedData(updateInfo, detail.hotelInfo, this, false, null,
             requestBody.checkin, requestBody.copy(hotelUpdateInfo = updateInfo)))
     }
+
+    /** A widget that loaded its data shows it in place of the shown one. */
+    override fun onWidgetUpdate(widgetConfig: OyoWidgetConfig) {
+        BackgroundExecutor.getInstance().executeOnMainThread { view.replaceWidget(widgetConfig) }
+    }
+
+    /** A widget left without data at the end of its load goes from the page. */
+    override fun onWidgetLoaded(widgetConfig: OyoWidgetConfig) {
+        BackgroundExecutor.getInstance().executeOnMainThread { view.removeWidget(widgetConfig) }
+    }
+
+    override fun onWidgetError(widgetConfig: OyoWidgetConfig) {}
+
+    override fun onWidgetRefresh(widgetConfig: OyoWidgetConfig) {}
 
     override fun getHotel2(): Hotel? = hotelData
 

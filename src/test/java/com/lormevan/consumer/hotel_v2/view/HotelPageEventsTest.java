@@ -1,0 +1,134 @@
+package com.lormevan.consumer.hotel_v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.HotelDetailsIntentBuilder;
+
+/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a deal's end. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelPageEventsTest {
+
+    private static final String OFFERS = "{\"count\":\"1\",\"offers\":[{\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\","
+            + "\"description\":\"On stays of two nights\",\"action_cta\":{\"category\":\"APPLY_COUPON\",\"data\":{\"request\":"
+            + "{\"url\":\"http://127.0.0.1:8080/api/price_update\",\"type\":\"POST\",\"body\":{\"pricing_state\":{\"coupon\":true},"
+            + "\"body\":{\"hotel_id\":42},\"text_input\":\"coupon_code\"}}}}}]}";
+
+    private final LocalApi api = new LocalApi();
+    private HotelDetailsActivity hotel;
+
+    @Before
+    public void start() throws Exception {
+        api.start();
+        AppStart.signIn();
+        AppStart.launch();
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** Opens hotel 42's page, which the API serves, and waits for the text to show. */
+    private void openTheHotelPage(String text) throws Exception {
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shown(text) != null));
+    }
+
+    private View shown(String text) {
+        ArrayList<View> found = Drawer.find(Drawer.layout(hotel), text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Taps the text as a user does: the tap lands on the nearest view around it that takes clicks. */
+    private void tap(String text) {
+        View view = shown(text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void aCouponTappedInTheOffersWidgetOpensItsSheetWhoseApplyUpdatesThePrice() throws Exception {
+        api.respondFile("/api/hotel_info_v2/42", "hotel_info_offers.json");
+        api.respond("/api/hotel_offers/42", OFFERS);
+        try { openTheHotelPage("LAKE10"); } catch (Throwable t) { System.out.println("DBG " + api.requests); throw t; }
+        tap("LAKE10");
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null
+                && !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "On stays of two nights").isEmpty()));
+
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Drawer.find(sheet, "Apply").get(0).performClick();
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":true},\"body\":{\"hotel_id\":42},"
+                + "\"coupon_code\":\"LAKE10\"}", update.body);
+    }
+
+    @Test
+    public void theOffersWidgetsViewAllOpensTheCouponsPageWithItsCouponsAndTheCodeAppliedThereUpdatesThePrice() throws Exception {
+        api.respondFile("/api/hotel_info_v2/42", "hotel_info_offers.json");
+        api.respond("/api/hotel_offers/42", OFFERS);
+        openTheHotelPage("View all 1 offers");
+        tap("View all 1 offers");
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        Intent toCoupons = shadowOf(hotel).getNextStartedActivityForResult().intent;
+        assertEquals(HotelCouponsActivity.class.getName(), toCoupons.getComponent().getClassName());
+        HotelCouponVM coupons = toCoupons.getParcelableExtra("coupon_page_data");
+        assertEquals("LAKE10", coupons.getOffers().get(0).getCouponCode());
+        assertEquals("WELCOME", toCoupons.getStringExtra("pre_applied_coupon_code"));
+
+        HotelCouponsActivity page = AppStart.open(HotelCouponsActivity.class, toCoupons);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "10% off by the lake").isEmpty()));
+        Drawer.click(page.getBinding().rvCoupons, "Apply");
+        assertTrue(page.isFinishing());
+        shadowOf(hotel).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":true},\"body\":{\"hotel_id\":42},"
+                + "\"coupon_code\":\"LAKE10\"}", update.body);
+    }
+
+    /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
+    @Test
+    public void whenTheDealEndsThePageFetchesThePriceAgainAndShowsIt() throws Exception {
+        long end = System.currentTimeMillis() + 60_000;
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"deal\":true},"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[{\"type\":\"hotel_pricing\",\"id\":3,"
+                + "\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,500\"},"
+                + "\"deal_expiry_info\":{\"expiry_title\":\"Deal ends in\",\"end_time\":" + end + "}}}}]}}");
+        api.respond("/api/hotel_update_info", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"operation_list\":[{\"type\":\"hotel_pricing\","
+                + "\"id\":3,\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,900\"}}}}]}}");
+        openTheHotelPage("₹1,500");
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.equals("/api/hotel_update_info")));
+        AppStart.idle(60);
+        LocalApi.Request update = api.await("/api/hotel_update_info");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"deal\":true}}", update.body);
+        assertTrue(LocalApi.until(() -> shown("₹1,900") != null));
+    }
+}
