@@ -83,5 +83,8 @@ public class OffersWidgetBindingImpl extends OffersWidgetBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        // The widget's title, and its view all link's title.
+        titleView.setText(mTitle);
+        subtitleView.setText(mCta == null ? null : mCta.getTitle());
     }
 }

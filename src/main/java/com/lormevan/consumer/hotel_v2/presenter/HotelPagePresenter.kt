@@ -186,11 +186,11 @@ class HotelPagePresenter(
         }
     }
 
-    /** The offers widget's view all (event 31) opens the coupons page with its coupons; a code applied there updates the price. */
+    /** The offers widget's view all (event 31) opens the coupons page for its link with the widget's coupons; a code applied there updates the price. */
     private val offersViewAllListener = object : DisposableObserver2<OffersWidgetData>() {
         override fun onNext(value: OffersWidgetData) {
             BackgroundExecutor.getInstance().executeOnMainThread {
-                navigator.showCouponPage(null, value.couponText, value.appliedCoupon, offersCoupons, ApplyCouponCallback(value, this@HotelPagePresenter))
+                navigator.showCouponPage(value.rightCta?.ctaData?.request?.url, value.couponText, value.appliedCoupon, offersCoupons, ApplyCouponCallback(value, this@HotelPagePresenter))
             }
         }
     }

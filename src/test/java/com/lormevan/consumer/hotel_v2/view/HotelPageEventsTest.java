@@ -30,7 +30,7 @@ import unnamed.HotelDetailsIntentBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageEventsTest {
 
-    private static final String OFFERS = "{\"count\":\"1\",\"offers\":[{\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\","
+    private static final String OFFERS = "{\"count\":\"1\",\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\","
             + "\"description\":\"On stays of two nights\",\"action_cta\":{\"category\":\"APPLY_COUPON\",\"data\":{\"request\":"
             + "{\"url\":\"http://127.0.0.1:8080/api/price_update\",\"type\":\"POST\",\"body\":{\"pricing_state\":{\"coupon\":true},"
             + "\"body\":{\"hotel_id\":42},\"text_input\":\"coupon_code\"}}}}}]}";
@@ -76,7 +76,7 @@ public class HotelPageEventsTest {
     public void aCouponTappedInTheOffersWidgetOpensItsSheetWhoseApplyUpdatesThePrice() throws Exception {
         api.respondFile("/api/hotel_info_v2/42", "hotel_info_offers.json");
         api.respond("/api/hotel_offers/42", OFFERS);
-        try { openTheHotelPage("LAKE10"); } catch (Throwable t) { System.out.println("DBG " + api.requests); throw t; }
+        openTheHotelPage("LAKE10");
         tap("LAKE10");
         assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null
                 && !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "On stays of two nights").isEmpty()));
@@ -100,6 +100,7 @@ public class HotelPageEventsTest {
         assertEquals(HotelCouponsActivity.class.getName(), toCoupons.getComponent().getClassName());
         HotelCouponVM coupons = toCoupons.getParcelableExtra("coupon_page_data");
         assertEquals("LAKE10", coupons.getOffers().get(0).getCouponCode());
+        assertEquals("http://127.0.0.1:8080/api/hotel_offers/42", toCoupons.getStringExtra("page_url"));
         assertEquals("WELCOME", toCoupons.getStringExtra("pre_applied_coupon_code"));
 
         HotelCouponsActivity page = AppStart.open(HotelCouponsActivity.class, toCoupons);
