@@ -2,6 +2,7 @@ package com.lormevan.consumer.hotel_v2.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.view.View;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -112,6 +116,18 @@ public class HotelPageEventsTest {
         assertNotNull(update);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":true},\"body\":{\"hotel_id\":42},"
                 + "\"coupon_code\":\"LAKE10\"}", update.body);
+    }
+
+    /** Offers the API cannot load leave no widget on the page, where its loading placeholder would stay. */
+    @Test
+    public void offersTheApiCannotLoadTakeTheOffersWidgetOffThePage() throws Exception {
+        api.respondFile("/api/hotel_info_v2/42", "hotel_info_offers.json");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertNotNull(api.await("/api/hotel_offers/42"));
+        RecyclerView widgets = hotel.findViewById(R.id.rv_fhd_widget_list);
+        assertTrue(LocalApi.until(() -> widgets.getAdapter().getItemCount() == 0));
+        assertNull(shown("Offers for you"));
     }
 
     /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
