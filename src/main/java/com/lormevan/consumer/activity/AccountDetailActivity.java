@@ -172,16 +172,16 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     private void showLogoutDialog() {
         logoutDialog = new ConfirmDialog(context);
         logoutDialog.setMessage(getString(R.string.do_you_want_to_log_out));
-        // The positive "yes" button dismisses the dialog and the negative button logs out. -1 is
-        // passed in place of a negative label resource.
+        // The positive "yes" button logs out, as on the settings page; the negative button, whose
+        // label is not given (-1), dismisses the dialog.
         logoutDialog.setButtons(R.string.yes, -1, new ConfirmDialog.Listener() {
             @Override
-            public void onPositiveClick() {
+            public void onNegativeClick() {
                 logoutDialog.dismiss();
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onPositiveClick() {
                 // The dialog can still be clicked while the activity is finishing. Logging out
                 // then would show a loading dialog on a dead window.
                 if (isFinishingOrDestroyed()) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession;
@@ -230,6 +233,23 @@ public class AccountDetailActivityTest {
         tap(account, R.id.full_number_view);
         ((EditText) account.findViewById(R.id.ed_user_phone)).setText(phone);
         tap(account, R.id.save_details);
+    }
+
+    /** The profile's Log out, answered Yes, signs the device out at the API and starts the app afresh. */
+    @Test
+    public void logOutFromTheProfileSignsTheUserOut() throws Exception {
+        api.respond("/api/log_out", "{}");
+        AccountDetailActivity account = profile();
+        tap(account, R.id.myprofile_logout_button);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(account.getString(R.string.yes), question.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        LocalApi.Request request = api.await("/api/log_out");
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("\"device_id\""));
+        assertTrue(LocalApi.until(() -> shadowOf(account).peekNextStartedActivity() != null));
+        assertEquals(LauncherActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A save the API refuses leaves the editor open with what was typed, and the user as it was. */
