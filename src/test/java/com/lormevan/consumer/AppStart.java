@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.search.city.model.SearchWidgetListResponseCache;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +55,8 @@ public final class AppStart {
             UserSession.getInstance().setUserOnly(null);
             // The app keeps the user's referral code for the process, as a new process would not.
             DeviceInfo.setReferralResponse(null);
+            // The search widget cache keeps the storage of the app it was first made in, as a new process would not.
+            SearchWidgetListResponseCache.cache = null;
         }
     }
 

@@ -19,6 +19,7 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.LocationPermissionActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.search.city.model.SearchWidgetListResponseCache;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 
 import java.util.ArrayList;
@@ -68,6 +69,9 @@ public class NearMeSearchTest {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         assertNotNull(api.await("/api/search_city"));
+        // Home keeps the answer for the search page, which shows the kept rows when it opens.
+        assertTrue(LocalApi.until(() -> SearchWidgetListResponseCache.cache != null
+                && SearchWidgetListResponseCache.cache.getCachedContentWidgets() != null));
         shadowOf(home).getNextStartedActivity();
         home.findViewById(R.id.itv_het_search_bar).performClick();
         AppStart.idle(1);
