@@ -103,7 +103,7 @@ public class HotelMrcRowItemBinding extends ViewDataBinding {
             return;
         }
         HotelMrcItemBinder binder = itemBinder;
-        // The row sets the taxes text and, for tax-exclusive prices, the price without tax.
+        // The row shows the item binder's room name and payable amount.
         TextViewUtils.setTextIfChanged(nameTv, binder == null ? null : binder.getName());
         TextViewUtils.setTextIfChanged(priceText, binder == null ? null : binder.getPayableAmount());
     }
