@@ -28,7 +28,7 @@ import unnamed.BottomDialog;
 import unnamed.DisplayUtils;
 import unnamed.EventTracker;
 import unnamed.FoodOrderDetailDialog;
-import unnamed.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MapsNavigator;
 import unnamed.ServiceConfirmDialog;
 import unnamed.WifiAnalytics;
@@ -296,7 +296,7 @@ public class CurrentStayActivity extends BaseBookingDetailActivity
         try {
 
             if (wifiStateReceiver != null) {
-                LocalBroadcasts.getInstance(context).unregisterReceiver(wifiStateReceiver);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(wifiStateReceiver);
             }
         } catch (Exception e) {
         }
@@ -335,7 +335,7 @@ public class CurrentStayActivity extends BaseBookingDetailActivity
     public void registerWifiReceiver() {
         if (booking.shouldHandleWifiDetails()) {
             if (wifiStateReceiver != null) {
-                LocalBroadcasts.getInstance(context).registerReceiver(wifiStateReceiver,
+                LocalBroadcastManager.getInstance(context).registerReceiver(wifiStateReceiver,
                         new IntentFilter("com.lormevan.consumer.action.WIFI_UPDATE_STATE"));
             }
             if (shouldOpenWifiDialog()) {

@@ -56,7 +56,7 @@ import unnamed.PaymentVerificationFragment;
 import unnamed.VersionInfoManager;
 import unnamed.ViewAssistant;
 import unnamed.PaymentScreenCallbacks;
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import unnamed.PaymentMainFragment;
 import unnamed.PaymentResultListener;
 import unnamed.ThreadExecutor;
@@ -68,7 +68,7 @@ import unnamed.FragmentFinder;
 import unnamed.PaymentModeRequest;
 import unnamed.PaymentCallbackData;
 import unnamed.GooglePayClient;
-import unnamed.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.CrashReporter;
 import unnamed.GooglePayClientProvider;
 import unnamed.BookingExpRatingHelper;
@@ -326,11 +326,11 @@ public class PaymentActivity extends BasePaymentActivityV2 implements PaymentScr
     }
 
     public final void replaceFragment(BaseFragment fragment) {
-        FragmentManagerCompat fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Pending transactions are flushed first so that a verification fragment added moments ago
         // is actually attached before it is removed.
         fragmentManager.executePendingTransactions();
-        FragmentTransactionCompat fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.commit();
         // The back stack is popped only when its top entry carries the

@@ -7,7 +7,7 @@ import com.symerel.module.utility.fragment.AllCouponsFragment;
 
 import java.util.List;
 
-import unnamed.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Titles and fragments are matched by index, so mTitles needs at least as many entries as
@@ -17,7 +17,7 @@ public class CouponsFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<String> mTitles;
     private List<AllCouponsFragment> couponsFragments;
 
-    public CouponsFragmentPagerAdapter(SupportFragmentManager fm, List<String> mTitles, List<AllCouponsFragment> couponsFragments) {
+    public CouponsFragmentPagerAdapter(FragmentManager fm, List<String> mTitles, List<AllCouponsFragment> couponsFragments) {
         super(fm);
 
         this.mTitles = mTitles ;

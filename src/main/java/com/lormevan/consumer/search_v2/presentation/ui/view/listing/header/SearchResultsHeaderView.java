@@ -26,7 +26,7 @@ import kotlin.Pair;
 import unnamed.SearchResultsHeaderBinding;
 import unnamed.SearchResultsListeners;
 import unnamed.SearchResultsPresenter2;
-import unnamed.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -231,7 +231,7 @@ public final class SearchResultsHeaderView extends OyoConstraintLayout {
         // Slides the container up by its bottom edge so it leaves the screen over 400 ms. Quick
         // filters appear at the start to fill the gap, and the container is hidden only once the
         // slide ends.
-        AnimationHelper.translateY(toolbarRootLayout, 400, true, (float) -toolbarRootLayout.getBottom(), new SimpleAnimatorListener() {
+        AnimationHelper.translateY(toolbarRootLayout, 400, true, (float) -toolbarRootLayout.getBottom(), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
                 super.onAnimationEnd(animation);
@@ -253,7 +253,7 @@ public final class SearchResultsHeaderView extends OyoConstraintLayout {
         final OyoConstraintLayout toolbarRootLayout = binding.toolbarAndDateGuestContainer;
         // Reverses hideToolbar: the container becomes visible before sliding back to 0, and quick
         // filters hide only after it arrives.
-        AnimationHelper.translateY(toolbarRootLayout, 400, false, 0.0f, new SimpleAnimatorListener() {
+        AnimationHelper.translateY(toolbarRootLayout, 400, false, 0.0f, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
                 super.onAnimationEnd(animation);
