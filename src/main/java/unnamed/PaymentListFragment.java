@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.api.model.IUserPaymentMethod;
+import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.wallets.PaymentListPresenter;
 import com.lormevan.consumer.wallets.ui.PaymentListActivity;
 
@@ -17,12 +21,14 @@ import io.reactivex.observers.DisposableObserver;
 
 /**
  * The user's payment methods, as the payment methods screen's presenter publishes them; a tapped
- * method goes to the presenter.
+ * method goes to the presenter, and a wallet it asks to link (action 101) gets the link wallet
+ * dialog, whose number creates the wallet's account.
  */
-public class PaymentListFragment extends BaseFragment {
+public class PaymentListFragment extends BaseFragment implements PaymentNavigator.WalletLinkListener {
 
     private UserPaymentMethodAdapter adapter;
     private Disposable methodsSubscription;
+    private Disposable actionsSubscription;
 
     public static PaymentListFragment newInstance() {
         return new PaymentListFragment();
@@ -66,6 +72,41 @@ public class PaymentListFragment extends BaseFragment {
             public void onComplete() {
             }
         });
+        actionsSubscription = presenter.getActionObservable().observe(new DisposableObserver<PaymentAction>() {
+            @Override
+            public void onNext(PaymentAction action) {
+                if (action != null && action.index == 101) {
+                    UserPaymentMethod upm = action.paymentMethod;
+                    new PaymentNavigator((BaseActivity) requireActivity()).showLinkWalletDialog(upm, upm.isPhoneEditable,
+                            presenter.isNotPostpaid((IUserPaymentMethod) upm), PaymentListFragment.this);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /** The link wallet dialog's number was given: the wallet's account is created with it. */
+    @Override
+    public void onPaymentMethodSelected(UserPaymentMethod upm, boolean hasChanged) {
+        PaymentListPresenter presenter = presenter();
+        if (presenter != null) {
+            presenter.createAccount(upm);
+        }
+    }
+
+    @Override
+    public void onDisplayNameSelected(String displayName) {
+    }
+
+    @Override
+    public void onWalletNameSelected(String walletName) {
     }
 
     @Override
@@ -73,10 +114,16 @@ public class PaymentListFragment extends BaseFragment {
         if (methodsSubscription != null) {
             methodsSubscription.dispose();
         }
+        if (actionsSubscription != null) {
+            actionsSubscription.dispose();
+        }
         super.onDestroyView();
     }
 
-    /** A wallet's link page (request 1040) came back: the presenter verifies that wallet with the page's callback data. */
+    /**
+     * A wallet's link page (request 1040) came back: the presenter verifies that wallet with the page's callback data.
+     * Its OTP screen (request 1011) came back verified: the presenter shows the wallet the screen returns as verified.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -84,6 +131,8 @@ public class PaymentListFragment extends BaseFragment {
         PaymentListPresenter presenter = presenter();
         if (requestCode == 1040 && methodId != -1L && presenter != null) {
             presenter.verifyPaymentMethod(methodId, data.getStringExtra("gateway_callback_data"));
+        } else if (requestCode == 1011 && resultCode == Activity.RESULT_OK && data != null && presenter != null) {
+            presenter.onAccountVerified(data.getParcelableExtra("user_payment_method"));
         }
     }
 

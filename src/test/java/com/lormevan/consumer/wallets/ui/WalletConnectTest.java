@@ -1,0 +1,96 @@
+package com.lormevan.consumer.wallets.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.OTPVerifyActivity;
+import com.lormevan.consumer.homeyou.ui.MyAccountActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My wallets: Connect on a wallet with no account links it with the user's number and its OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletConnectTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /**
+     * Settings, My wallets, then Connect on an unlinked wallet: the link wallet dialog takes the number, the wallet's
+     * account is created with it, the OTP screen verifies the code the wallet sent, and the list shows the balance.
+     */
+    @Test
+    public void connectLinksTheWalletByNumberAndOtp() throws Exception {
+        // UserPaymentMethod: an unconnected wallet whose number may be edited; created with no wallet_link (OTP based).
+        api.respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\","
+                        + "\"provider\":\"mobikwik_wallet\",\"connected\":false,\"is_editable_number\":true}]")
+                .respond("/api/user_payment_methods", "{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\"}")
+                .respond("/api/user_payment_method_balance_by_id/8", "{\"id\":8,\"display_name\":\"Mobikwik\","
+                        + "\"provider\":\"mobikwik_wallet\",\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":75}");
+        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
+        settings.findViewById(R.id.wallets_cell).performClick();
+        AppStart.idle(1);
+        Intent toWallets = shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).clearNextStartedActivities();
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty()));
+        ListView list = (ListView) wallets.contentFragment.requireView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppStart.idle(1);
+
+        Dialog link = ShadowDialog.getLatestDialog();
+        assertNotNull(link);
+        assertEquals("Link your Mobikwik wallet", ((TextView) link.findViewById(R.id.link_wallet_text)).getText().toString());
+        ((TextView) link.findViewById(R.id.user_number)).setText("9876543210");
+        link.findViewById(R.id.positive_button).performClick();
+        LocalApi.Request create = api.await("/api/user_payment_methods");
+        assertNotNull(api.requests.toString(), create);
+        assertEquals("POST", create.method);
+        assertTrue(create.body, create.body.contains("\"phone\":\"9876543210\"") && create.body.contains("\"id\":8"));
+
+        assertTrue(LocalApi.until(() -> shadowOf(wallets).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult started = shadowOf(wallets).getNextStartedActivityForResult();
+        assertEquals(OTPVerifyActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1011, started.requestCode);
+        OTPVerifyActivity otp = AppStart.open(OTPVerifyActivity.class, started.intent);
+        otp.otpEditText.setText("123456");
+        otp.findViewById(R.id.btn_send).performClick();
+        LocalApi.Request verify = api.await("/api/user_payment_method_balance_by_id/8");
+        assertNotNull(api.requests.toString(), verify);
+        assertTrue(verify.body, verify.body.contains("\"otp\":\"123456\"") && verify.body.contains("\"update\":\"verify\""));
+        assertTrue(LocalApi.until(otp::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+
+        shadowOf(wallets).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wallets), "₹75").isEmpty()));
+        assertTrue(Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty());
+    }
+}
