@@ -62,8 +62,10 @@ public class BaseNavigator {
         activity.showSimpleLoadingDialogRes(messageResId);
     }
 
+    /** Takes down the loader of showLoader and the one of showProgress. */
     public void hideLoader() {
         activity.dismissProgressDialog();
+        activity.dismissLoadingDialog();
     }
 
     public void showMessage(String message) {

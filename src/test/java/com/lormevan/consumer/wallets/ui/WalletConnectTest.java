@@ -1,7 +1,9 @@
 package com.lormevan.consumer.wallets.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,22 @@ public class WalletConnectTest {
         AppStart.signOut();
     }
 
+    /** Settings, My wallets, and Connect on the first wallet, once the list shows it: the link wallet dialog opens. */
+    private static PaymentListActivity connectFirstWallet() throws Exception {
+        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
+        settings.findViewById(R.id.wallets_cell).performClick();
+        AppStart.idle(1);
+        Intent toWallets = shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).clearNextStartedActivities();
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty()));
+        ListView list = (ListView) wallets.contentFragment.requireView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppStart.idle(1);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        return wallets;
+    }
+
     /**
      * Settings, My wallets, then Connect on an unlinked wallet: the link wallet dialog takes the number, the wallet's
      * account is created with it, the OTP screen verifies the code the wallet sent, and the list shows the balance.
@@ -55,19 +73,8 @@ public class WalletConnectTest {
                 .respond("/api/user_payment_methods", "{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\"}")
                 .respond("/api/user_payment_method_balance_by_id/8", "{\"id\":8,\"display_name\":\"Mobikwik\","
                         + "\"provider\":\"mobikwik_wallet\",\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":75}");
-        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
-        settings.findViewById(R.id.wallets_cell).performClick();
-        AppStart.idle(1);
-        Intent toWallets = shadowOf(settings).getNextStartedActivity();
-        shadowOf(settings).clearNextStartedActivities();
-        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
-        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty()));
-        ListView list = (ListView) wallets.contentFragment.requireView();
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppStart.idle(1);
-
+        PaymentListActivity wallets = connectFirstWallet();
         Dialog link = ShadowDialog.getLatestDialog();
-        assertNotNull(link);
         assertEquals("Link your Mobikwik wallet", ((TextView) link.findViewById(R.id.link_wallet_text)).getText().toString());
         ((TextView) link.findViewById(R.id.user_number)).setText("9876543210");
         link.findViewById(R.id.positive_button).performClick();
@@ -92,5 +99,32 @@ public class WalletConnectTest {
         shadowOf(wallets).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
         assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wallets), "₹75").isEmpty()));
         assertTrue(Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty());
+    }
+
+    /**
+     * The link wallet dialog takes no empty number (the field shows its error and nothing is asked); an account the
+     * server does not create takes the progress down, opens no OTP screen and leaves the wallet to connect.
+     */
+    @Test
+    public void anEmptyNumberOrARefusedAccountLeavesTheWalletUnlinked() throws Exception {
+        // No answer for /api/user_payment_methods: the server refuses the account.
+        api.respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\","
+                + "\"provider\":\"mobikwik_wallet\",\"connected\":false,\"is_editable_number\":true}]");
+        PaymentListActivity wallets = connectFirstWallet();
+        Dialog link = ShadowDialog.getLatestDialog();
+        TextView number = link.findViewById(R.id.user_number);
+        link.findViewById(R.id.positive_button).performClick();
+        AppStart.idle(1);
+        assertEquals("Enter mobile number", String.valueOf(number.getError()));
+        assertTrue(link.isShowing());
+
+        number.setText("9876543210");
+        link.findViewById(R.id.positive_button).performClick();
+        assertFalse(link.isShowing());
+        assertNotNull(api.requests.toString(), api.await("/api/user_payment_methods"));
+        assertTrue(LocalApi.until(() -> !wallets.loadingDialog.isShowing()));
+        AppStart.idle(1);
+        assertNull(shadowOf(wallets).peekNextStartedActivityForResult());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(wallets), "Connect").size());
     }
 }
