@@ -266,7 +266,7 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
         order.bookingId = bookingId;
         order.mealType = mealType;
         order.foodOrderItems = foodOrderItems;
-        order.roomNumber = String.valueOf(roomNumber);
+        order.roomNumber = roomNumber;
         order.discountCode = appliedDiscountCode();
         orderModel.order = order;
 

@@ -1,0 +1,81 @@
+package com.lormevan.consumer.foodMenu.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoodMenuActivityTest {
+
+    // FoodMenuResponse: one category (FoodCategory) served all day, with one item (MenuItem).
+    private static final String MENU = "{\"menu_categories\":[{\"id\":1,\"name\":\"Mains\",\"menu_items\":"
+            + "[{\"id\":41,\"name\":\"Veg thali\",\"price\":150,\"food_type\":\"Veg\"}],"
+            + "\"timeslots\":[{\"start\":\"00:00\",\"end\":\"23:59\"}]}]}";
+    // BillInfoResponse: the bill's title, its one line (BillingItem) and its Pricing.
+    private static final String BILL = "{\"billing_info\":{\"title\":\"Your bill\",\"items\":[{\"type\":\"default\","
+            + "\"title\":\"Item total\",\"amount\":150}],\"pricing\":{\"final_amount\":150,\"slasher_amount\":150}}}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+        api.respond("/api/food_order_menu_list", MENU);
+        api.respond("/api/food_order_bill", BILL);
+        api.respond("/api/food_order", "{}");
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /**
+     * A food order link opens the booking's menu; the item added and reviewed is ordered for the linked booking,
+     * and the link, which names no room, sends no room number.
+     */
+    @Test
+    public void aLinkedFoodOrderIsPlacedForTheBookingWithoutARoom() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/order-food?bookingId=7&mealType=Lunch");
+        FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, AppStart.started(home, FoodMenuActivity.class));
+
+        LocalApi.Request asked = api.await("/api/food_order_menu_list");
+        assertNotNull(asked);
+        assertTrue(asked.query, asked.query.contains("booking_id=7") && asked.query.contains("meal_type=Lunch"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(menu), "Veg thali").isEmpty()));
+        View screen = Drawer.layout(menu);
+        Drawer.click(screen, "ADD");
+        Drawer.click(Drawer.layout(menu), "REVIEW");
+
+        Intent next = AppStart.started(menu, ReviewFoodOrderActivity.class);
+        ReviewFoodOrderActivity review = AppStart.open(ReviewFoodOrderActivity.class, next);
+        LocalApi.Request bill = api.await("/api/food_order_bill");
+        assertNotNull(bill);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(review), "Item total").isEmpty()));
+        Drawer.click(Drawer.layout(review), "PLACE ORDER");
+
+        LocalApi.Request order = api.await("/api/food_order");
+        assertNotNull(order);
+        assertTrue(order.body, order.body.contains("\"booking_id\":7") && order.body.contains("\"food_menu_item_id\":41"));
+        assertFalse(order.body, order.body.contains("room_no"));
+        assertFalse(bill.body, bill.body.contains("room_no"));
+        assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());
+    }
+}
