@@ -439,9 +439,11 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             profileEditor.setReadOnly(true);
             final ConfirmDialog dialog = new ConfirmDialog(selfActivity);
             dialog.setMessage(ResourceUtils.getString(R.string.account_save_changes));
+            // "Yes" saves the changes the message asks about, as Yes does on the log out dialog; the other button
+            // leaves them.
             dialog.setButtons(R.string.yes, R.string.action_cancel_booking, new ConfirmDialog.Listener() {
                 @Override
-                public void onPositiveClick() {
+                public void onNegativeClick() {
                     if (isFinishingOrDestroyed()) {
                         return;
                     }
@@ -450,7 +452,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onNegativeClick() {
+                public void onPositiveClick() {
                     // Saving passes true to submitForm. The result arrives through saveUserChanges
                     // or submitVerifiedUpdate.
                     profileEditor.submitForm(true);

@@ -252,6 +252,45 @@ public class AccountDetailActivityTest {
         assertEquals(LauncherActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Edits the name and goes back: the profile asks whether to save the change. */
+    private static AlertDialog backWithANewName(AccountDetailActivity account) {
+        tap(account, R.id.edit_profile_button);
+        tap(account, R.id.ed_user_name);
+        ((EditText) account.findViewById(R.id.ed_user_name)).setText("Asha Mehta");
+        account.onBackPressed();
+        AppStart.idle(1);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(account.getString(R.string.account_save_changes), shadowOf(question).getMessage().toString());
+        return question;
+    }
+
+    /** Back with an unsaved edit, answered Yes, saves it: the API gets the new name and the profile shows it. */
+    @Test
+    public void backWithAnEditAnsweredYesSavesIt() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        AlertDialog question = backWithANewName(account);
+        assertEquals(account.getString(R.string.yes), question.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.body, request.body.contains("\"last_name\":\"Mehta\""));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(account), "Asha Mehta").size() == 1));
+    }
+
+    /** The dialog's other button leaves the edit unsaved: the profile shows the user as it was. */
+    @Test
+    public void backWithAnEditAnsweredNoLeavesItUnsaved() throws Exception {
+        AccountDetailActivity account = profile();
+        backWithANewName(account).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.idle(1);
+
+        assertTrue(LocalApi.until(() -> account.findViewById(R.id.ed_user_name) == null));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(account), "Asha Rao").size());
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.startsWith("/api/update_user_profile")));
+    }
+
     /** A save the API refuses leaves the editor open with what was typed, and the user as it was. */
     @Test
     public void aRefusedSaveKeepsTheEditorAndTheUser() throws Exception {
