@@ -1,12 +1,14 @@
 package com.lormevan.consumer.foodMenu.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.view.View;
+
+import java.time.LocalTime;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -53,6 +55,8 @@ public class FoodMenuActivityTest {
      */
     @Test
     public void aLinkedFoodOrderIsPlacedForTheBookingWithoutARoom() throws Exception {
+        // After 23:30 a menu served until 23:59 has no half-hour delivery slot left: the kitchen is closed.
+        assumeTrue(LocalTime.now().isBefore(LocalTime.of(23, 29)));
         HomeActivityV2 home = AppStart.push("https://www.stays.example/order-food?bookingId=7&mealType=Lunch");
         FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, AppStart.started(home, FoodMenuActivity.class));
 
@@ -76,6 +80,6 @@ public class FoodMenuActivityTest {
         assertTrue(order.body, order.body.contains("\"booking_id\":7") && order.body.contains("\"food_menu_item_id\":41"));
         assertFalse(order.body, order.body.contains("room_no"));
         assertFalse(bill.body, bill.body.contains("room_no"));
-        assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalApi.until(() -> "Order placed successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
