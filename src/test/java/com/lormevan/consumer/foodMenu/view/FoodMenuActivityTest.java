@@ -3,12 +3,13 @@ package com.lormevan.consumer.foodMenu.view;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.view.View;
 
-import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -34,6 +35,7 @@ public class FoodMenuActivityTest {
             + "\"title\":\"Item total\",\"amount\":150}],\"pricing\":{\"final_amount\":150,\"slasher_amount\":150}}}";
 
     private final LocalApi api = new LocalApi();
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startApi() throws Exception {
@@ -47,6 +49,7 @@ public class FoodMenuActivityTest {
     public void stopApi() {
         api.stop();
         AppStart.signOut();
+        TimeZone.setDefault(zone);
     }
 
     /**
@@ -55,8 +58,8 @@ public class FoodMenuActivityTest {
      */
     @Test
     public void aLinkedFoodOrderIsPlacedForTheBookingWithoutARoom() throws Exception {
-        // After 23:30 a menu served until 23:59 has no half-hour delivery slot left: the kitchen is closed.
-        assumeTrue(LocalTime.now().isBefore(LocalTime.of(23, 29)));
+        // After 23:30 a menu served until 23:59 has no half-hour delivery slot left: the test's clock reads midday.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         HomeActivityV2 home = AppStart.push("https://www.stays.example/order-food?bookingId=7&mealType=Lunch");
         FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, AppStart.started(home, FoodMenuActivity.class));
 
