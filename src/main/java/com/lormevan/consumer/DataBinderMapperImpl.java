@@ -231,7 +231,7 @@ import unnamed.HotelRatingViewBinding;
 import unnamed.HotelRatingsRoundedRectangularBinding;
 import unnamed.HotelRestrictionBindingImpl;
 import unnamed.HotelRestrictionNoteViewBinding;
-import unnamed.HotelRestrictionV2WidgetViewBinding;
+import unnamed.RestrictionBinding;
 import unnamed.HotelReviewBinding;
 import unnamed.ImageCodeWidgetBinding;
 import unnamed.ImageReportBottomSheetFragmentBinding;
@@ -2674,7 +2674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  159: {
           if ("layout/hotel_restriction_v2_widget_view_0".equals(tag)) {
-            return new HotelRestrictionV2WidgetViewBinding(bindingComponent, view);
+            return new RestrictionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for hotel_restriction_v2_widget_view is invalid. Received: " + tag);
         }

@@ -1,6 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The hotel page's photo gallery and room categories, as the page's header images and room widget open them. */
+/** The hotel page's photo gallery and room categories, as the page's header images and room widget open them; its policies. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelMediaAndRoomsTest {
 
@@ -187,5 +188,18 @@ public class HotelMediaAndRoomsTest {
         assertNotNull(api.await("/api/room_category_info"));
         assertTrue(LocalApi.until(rooms::isFinishing));
         assertEquals(rooms.getString(R.string.generic_error_message), rooms.snackbar.messageView.getText().toString());
+    }
+
+    /** The policies widget shows its title, and its dropdown opens the hotel's rules. */
+    @Test
+    public void thePoliciesWidgetsDropdownShowsTheHotelsRules() throws Exception {
+        View dropdown = openTheHotelPage("{\"type\":\"hotel_redesigned_restrictions\",\"id\":6,\"title\":\"Hotel policies\","
+                + "\"data\":{\"hotel_redesigned_policy_data\":[{\"type\":\"bullet_list\",\"title\":\"House rules\","
+                + "\"data\":[{\"title\":\"No pets\"}]}]}}", root -> root.findViewById(R.id.dropdown_tv));
+        assertTrue(LocalApi.until(() -> shows(hotel, "Hotel policies")));
+        assertFalse(shows(hotel, "No pets"));
+        dropdown.performClick();
+        assertTrue(LocalApi.until(() -> shows(hotel, "No pets")));
+        assertTrue(shows(hotel, "House rules"));
     }
 }

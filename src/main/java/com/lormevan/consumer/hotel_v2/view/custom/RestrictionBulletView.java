@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BooleanUtils;
-import unnamed.HotelRestrictionBulletViewBinding;
+import unnamed.HotelRestrictionBulletBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -64,7 +64,7 @@ public final class RestrictionBulletView extends LinearLayout {
     }
 
     /** Inflates the bullet row's binding on first use, without attaching it. */
-    private static final class BindingFactory extends Lambda<HotelRestrictionBulletViewBinding> implements Function0<HotelRestrictionBulletViewBinding> {
+    private static final class BindingFactory extends Lambda<HotelRestrictionBulletBinding> implements Function0<HotelRestrictionBulletBinding> {
         private final Context context;
 
         BindingFactory(Context context) {
@@ -73,8 +73,8 @@ public final class RestrictionBulletView extends LinearLayout {
         }
 
         @Override
-        public HotelRestrictionBulletViewBinding invoke() {
-            return HotelRestrictionBulletViewBinding.inflate(LayoutInflater.from(context));
+        public HotelRestrictionBulletBinding invoke() {
+            return HotelRestrictionBulletBinding.inflate(LayoutInflater.from(context));
         }
     }
 
@@ -93,13 +93,13 @@ public final class RestrictionBulletView extends LinearLayout {
         addView(getHotelRestrictionBulletViewBinding().getRoot());
         // Without LinkMovementMethod, the TextView would not route taps to the ClickableSpans set
         // in setData.
-        getHotelRestrictionBulletViewBinding().text.setMovementMethod(LinkMovementMethod.getInstance());
+        getHotelRestrictionBulletViewBinding().bulletText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private final HotelRestrictionBulletViewBinding getHotelRestrictionBulletViewBinding() {
+    private final HotelRestrictionBulletBinding getHotelRestrictionBulletViewBinding() {
         Lazy lazy = this.bindingLazy;
         KProperty kProperty = $$delegatedProperties[0];
-        return (HotelRestrictionBulletViewBinding) lazy.getValue();
+        return (HotelRestrictionBulletBinding) lazy.getValue();
     }
 
     public final void setClickListener(RestrictionClickListener clickListenerIt) {
@@ -132,17 +132,17 @@ public final class RestrictionBulletView extends LinearLayout {
                     builder.setSpan(span, startIndex, (title != null ? title.length() : 0) + startIndex, 33);
                 }
                 // The SPANNABLE buffer type keeps the spans attached so they can receive clicks.
-                getHotelRestrictionBulletViewBinding().text.setText(builder, TextView.BufferType.SPANNABLE);
+                getHotelRestrictionBulletViewBinding().bulletText.setText(builder, TextView.BufferType.SPANNABLE);
                 return;
             }
-            HotelRestrictionBulletViewBinding hotelRestrictionBulletViewBinding = getHotelRestrictionBulletViewBinding();
+            HotelRestrictionBulletBinding hotelRestrictionBulletViewBinding = getHotelRestrictionBulletViewBinding();
             String title = data.getTitle();
             if (title == null) {
                 // A null title renders as empty text.
                 title = "";
             }
-            AppUtils2.setHtmlText((TextView) hotelRestrictionBulletViewBinding.text, title);
-            getHotelRestrictionBulletViewBinding().text.setOnClickListener(null);
+            AppUtils2.setHtmlText((TextView) hotelRestrictionBulletViewBinding.bulletText, title);
+            getHotelRestrictionBulletViewBinding().bulletText.setOnClickListener(null);
         }
     }
 
