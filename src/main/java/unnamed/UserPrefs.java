@@ -1061,7 +1061,8 @@ public class UserPrefs {
     }
 
     // Names the callers use for the methods above.
-    public static String getGcmToken() { return getGcmRegId(); }
+    // A device not yet given a token has none: "" (the token service compares the new one with it).
+    public static String getGcmToken() { return TextUtils.isEmpty(getGcmRegId()) ? "" : getGcmRegId(); }
     public static void setGcmToken(String token) { setGcmRegId(token); }
     public static String getGcmRegisterInput() { return getGcmRegId(); }
     public static void setInstallReferrerJson(JSONObject installReferrer) { setInstallReferrer(installReferrer); }

@@ -4,7 +4,6 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +16,7 @@ public final class RemoteMessage {
         this.bundle = bundle;
     }
 
-    /** The message's key-value payload: the Bundle's string entries. */
+    /** The message's key-value payload: the Bundle's string entries, in a map the receiver may add to. */
     public Map<String, String> getData() {
         if (data == null) {
             Map<String, String> map = new HashMap<>();
@@ -27,7 +26,7 @@ public final class RemoteMessage {
                     map.put(key, (String) value);
                 }
             }
-            data = Collections.unmodifiableMap(map);
+            data = map;
         }
         return data;
     }

@@ -1,0 +1,79 @@
+package com.lormevan.consumer.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.activity.LauncherActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OyoGcmListenerServiceTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** A data push shows the notification it carries; tapping it opens the page its link names. */
+    @Test
+    public void aDataPushShowsItsNotificationWhichOpensItsLink() throws Exception {
+        AppStart.signIn();
+        Bundle data = new Bundle();
+        data.putString("notification_type", "deeplink");
+        data.putString("title", "Your rewards are here");
+        data.putString("text", "Earn 500 coins per stay");
+        data.putString("web_url", "https://www.stays.example/rewards_offers");
+        Robolectric.setupService(OyoGcmListenerService.class).onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        // The app's start also shows its developer options notification.
+        Notification shown = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Your rewards are here".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
+        assertNotNull(shown);
+        assertEquals("Earn 500 coins per stay", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.started(AppStart.open(LauncherActivity.class, tap), HomeActivityV2.class));
+        assertNotNull(AppStart.started(home, RewardsOffersActivity.class));
+    }
+
+    /** A new push token is registered with the API for the signed-in user. */
+    @Test
+    public void aNewTokenIsRegisteredWithTheApi() throws Exception {
+        AppStart.signIn();
+        Robolectric.setupService(OyoGcmListenerService.class).onNewToken("push-token-1");
+        LocalApi.Request request = api.await("/api/register_device_token");
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("\"push-token-1\""));
+    }
+}
