@@ -198,9 +198,8 @@ public final class ClockTimeCalculator {
         SimpleDateFormat sdfFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
         Date today = Calendar.getInstance().getTime();
         final String todayStr = sdfFormatter.format(today);
-        // Depends on DateUtils.compareDates returning positive when the clock date lies after
-        // today.
-        return DateUtils.compareDates(todayStr, clockDate, "dd-MM-yyyy") > 0;
+        // DateUtils.compareDates is negative when the clock date lies after today.
+        return DateUtils.compareDates(todayStr, clockDate, "dd-MM-yyyy") < 0;
     }
 
     public boolean isFutureDateTime(final String clockDate, final Integer clockHour, final Integer clockMinute, final Integer clockSeconds) {

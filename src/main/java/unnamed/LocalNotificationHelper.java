@@ -123,6 +123,8 @@ public final class LocalNotificationHelper extends NotificationHelper {
         Intrinsics.checkNotNullParameter(notificationContent, "notificationContent");
         createDefaultChannel();
         String resolveChannelId = resolveChannelId(notificationContent.getChannelId());
+        // The fallback channel belongs to the push SDK, which this build doesn't start.
+        ensureChannel(resolveChannelId);
         Bitmap decodeResource = BitmapFactory.decodeResource(AppController.getInstance().getResources(), R.drawable.ic_launcher);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, resolveChannelId);
         builder.setLargeIcon(decodeResource);

@@ -80,7 +80,6 @@ public interface NotificationDataKeys {
             public static final String DAILY = "daily";
             public static final String WEEKLY = "weekly";
             public static final String CUSTOM = "custom";
-            public static final String DATE = "date";
 
             public final String getRepeatDaily() {
                 return DAILY;
@@ -90,8 +89,9 @@ public interface NotificationDataKeys {
                 return WEEKLY;
             }
 
+            /** A notification set once, for a date: the custom type that ClockTimeCalculator times. */
             public final String getRepeatDate() {
-                return DATE;
+                return CUSTOM;
             }
 
             public final String getDaily() {

@@ -1,0 +1,122 @@
+package com.lormevan.consumer.notification.local_notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.activity.LauncherActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.notification.local_notifications.receiver.AlarmManagerSchedulerReceiver;
+import com.lormevan.consumer.notification.local_notifications.receiver.NotificationSchedulerBootReceiver;
+import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import unnamed.AbConfigManager;
+import unnamed.CacheManager;
+
+/** The local notifications that the lazy app-init config schedules on alarms (app_init's amln flag). */
+@RunWith(RobolectricTestRunner.class)
+public class LocalNotificationsTest {
+
+    private final LocalApi api = new LocalApi();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+
+    /** A day in the app's date format, days from now. */
+    private static String day(int days) {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(System.currentTimeMillis() + days * 24L * 3600 * 1000);
+    }
+
+    @Before
+    public void startApi() throws Exception {
+        // LocalNotificationsData: a daily NotificationConfig and one for a date (custom), both valid for a month.
+        String clock = "\"expiry_date\":\"" + day(30) + "\",\"validity_days\":7}}";
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|amln:true\"}}")
+                .respond("/api/lazy_app_init", "{\"local_notifications\":{\"is_enabled\":true,\"notifications\":[{"
+                        + "\"notification_content\":{\"id\":31,\"title\":\"Weekend stays\",\"text\":\"Plan your weekend getaway\"},"
+                        + "\"notification_meta_data\":{\"notification_type\":\"deeplink\",\"web_url\":\"https://www.stays.example/rewards_offers\"},"
+                        + "\"notification_clock\":{\"repeat_type\":\"daily\",\"hour\":9," + clock + ",{"
+                        + "\"notification_content\":{\"id\":32,\"title\":\"Sale starts\",\"text\":\"Stays at half price\"},"
+                        + "\"notification_clock\":{\"repeat_type\":\"custom\",\"date\":\"" + day(2) + "\",\"hour\":10,\"minute\":30," + clock + "]}}")
+                .start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+        AbConfigManager.getInstance().setVersionInfo(null);
+        AbConfigManager.abData = null;
+        CacheManager.getInstance().clear();
+    }
+
+    /** The app's start schedules the config's daily notification; its alarm shows it, and a tap opens its link. */
+    @Test
+    public void theAppsStartSchedulesANotificationWhoseAlarmShowsItAndOpensItsLink() throws Exception {
+        AppStart.signIn();
+        AppStart.launch();
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).peekNextScheduledAlarm() != null));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+
+        new AlarmManagerSchedulerReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(31);
+        assertNotNull(shown);
+        assertEquals("Weekend stays", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Plan your weekend getaway", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.started(AppStart.open(LauncherActivity.class, tap), HomeActivityV2.class));
+        assertNotNull(AppStart.started(home, RewardsOffersActivity.class));
+    }
+
+    /** The notification for a date is set once, for its date and time. */
+    @Test
+    public void aNotificationForADateIsSetOnceForItsTime() throws Exception {
+        AppStart.launch();
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 2));
+        ShadowAlarmManager.ScheduledAlarm dated = shadowOf(alarms).getScheduledAlarms().stream()
+                .filter(alarm -> shadowOf(alarm.operation).getRequestCode() == 32).findFirst().orElse(null);
+        assertNotNull(dated);
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).parse(day(2) + " 10:30").getTime(), dated.getTriggerAtMs());
+        assertEquals(0, dated.getIntervalMs());
+    }
+
+    /** After a reboot, which clears the alarms and the app's memory, the boot receiver fetches the config and sets the alarms again. */
+    @Test
+    public void theBootReceiverReschedulesTheNotifications() throws Exception {
+        AppStart.launch();
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 2));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            alarms.cancel(alarm.operation);
+        }
+        CacheManager.getInstance().clear();
+        api.requests.clear();
+
+        new NotificationSchedulerBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNotNull(api.await("/api/lazy_app_init"));
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 2));
+    }
+}
