@@ -206,7 +206,9 @@ public final class LocalNotificationHelper extends NotificationHelper {
         String title = bundle.getString("title");
         String notificationType = bundle.getString("notification_type");
         String webUrl = bundle.getString("web_url");
-        boolean inApp = bundle.getBoolean("in_app", true);
+        // The bundle holds every value as text (toBundle); without the key the notification opens in the app.
+        String inAppValue = bundle.getString("in_app");
+        boolean inApp = inAppValue == null || Boolean.parseBoolean(inAppValue);
         // Only rich content that is not in-app and has a URL opens the browser; everything else
         // goes to the launcher.
         if (!TextUtils.isEmpty(notificationType) && Intrinsics.areEqual("rich_content", notificationType) && !inApp && !TextUtils.isEmpty(webUrl)) {
@@ -227,8 +229,10 @@ public final class LocalNotificationHelper extends NotificationHelper {
         // The bundle is added last, so its keys overwrite the extras set above when names clash.
         intent2.putExtras(bundle);
         // Flag 134217728 is FLAG_UPDATE_CURRENT, so a pending intent with the same request code
-        // gets the new extras.
-        PendingIntent activity2 = PendingIntent.getActivity(context.getApplicationContext(), NotificationDataKeys.KEYS.getRequestCode(), intent2, 134217728);
+        // gets the new extras: each notification's id is its own code, so its tap keeps its extras.
+        String notificationId = bundle.getString("notification_id");
+        int requestCode = TextUtils.isEmpty(notificationId) ? NotificationDataKeys.KEYS.getRequestCode() : Integer.parseInt(notificationId);
+        PendingIntent activity2 = PendingIntent.getActivity(context.getApplicationContext(), requestCode, intent2, 134217728);
         Intrinsics.checkNotNullExpressionValue(activity2, "getActivity(applicationC\u2026tent.FLAG_UPDATE_CURRENT)");
         return activity2;
     }

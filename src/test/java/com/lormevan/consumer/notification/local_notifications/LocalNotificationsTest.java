@@ -49,12 +49,15 @@ public class LocalNotificationsTest {
 
     @Before
     public void startApi() throws Exception {
-        // LocalNotificationsData: a daily NotificationConfig and one for a date (custom), both valid for a month.
+        // LocalNotificationsData: two daily NotificationConfigs and one for a date (custom), all valid for a month.
         String clock = "\"expiry_date\":\"" + day(30) + "\",\"validity_days\":7}}";
         api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|amln:true\"}}")
                 .respond("/api/lazy_app_init", "{\"local_notifications\":{\"is_enabled\":true,\"notifications\":[{"
                         + "\"notification_content\":{\"id\":31,\"title\":\"Weekend stays\",\"text\":\"Plan your weekend getaway\"},"
                         + "\"notification_meta_data\":{\"notification_type\":\"deeplink\",\"web_url\":\"https://www.stays.example/rewards_offers\"},"
+                        + "\"notification_clock\":{\"repeat_type\":\"daily\",\"hour\":9," + clock + ",{"
+                        + "\"notification_content\":{\"id\":33,\"title\":\"Travel stories\",\"text\":\"Read about Goa\"},"
+                        + "\"notification_meta_data\":{\"notification_type\":\"rich_content\",\"in_app\":\"false\",\"web_url\":\"https://blog.stays.example/goa\"},"
                         + "\"notification_clock\":{\"repeat_type\":\"daily\",\"hour\":9," + clock + ",{"
                         + "\"notification_content\":{\"id\":32,\"title\":\"Sale starts\",\"text\":\"Stays at half price\"},"
                         + "\"notification_clock\":{\"repeat_type\":\"custom\",\"date\":\"" + day(2) + "\",\"hour\":10,\"minute\":30," + clock + "]}}")
@@ -70,33 +73,47 @@ public class LocalNotificationsTest {
         CacheManager.getInstance().clear();
     }
 
-    /** The app's start schedules the config's daily notification; its alarm shows it, and a tap opens its link. */
+    /** The app's start schedules the config's daily notification; its alarm shows it, and a tap opens its own link (not the last scheduled one's). */
     @Test
     public void theAppsStartSchedulesANotificationWhoseAlarmShowsItAndOpensItsLink() throws Exception {
         AppStart.signIn();
         AppStart.launch();
-        assertTrue(LocalApi.until(() -> shadowOf(alarms).peekNextScheduledAlarm() != null));
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-
-        new AlarmManagerSchedulerReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getNotification(31);
-        assertNotNull(shown);
+        Notification shown = ring(31);
         assertEquals("Weekend stays", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Plan your weekend getaway", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(shown.getChannelId()));
 
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.started(AppStart.open(LauncherActivity.class, tap), HomeActivityV2.class));
         assertNotNull(AppStart.started(home, RewardsOffersActivity.class));
     }
 
+    /** A rich content notification that is not for the app opens its link in the browser. */
+    @Test
+    public void aRichContentNotificationNotInTheAppOpensItsLinkInTheBrowser() throws Exception {
+        AppStart.launch();
+        Intent tap = shadowOf(ring(33).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("https://blog.stays.example/goa", tap.getDataString());
+    }
+
+    /** Waits for the app to set the daily alarm of the notification with the id, fires it and returns the notification shown. */
+    private Notification ring(int id) throws InterruptedException {
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 3));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getScheduledAlarms().stream()
+                .filter(scheduled -> shadowOf(scheduled.operation).getRequestCode() == id).findFirst().orElse(null);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        new AlarmManagerSchedulerReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+        assertNotNull(shown);
+        return shown;
+    }
+
     /** The notification for a date is set once, for its date and time. */
     @Test
     public void aNotificationForADateIsSetOnceForItsTime() throws Exception {
         AppStart.launch();
-        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 2));
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 3));
         ShadowAlarmManager.ScheduledAlarm dated = shadowOf(alarms).getScheduledAlarms().stream()
                 .filter(alarm -> shadowOf(alarm.operation).getRequestCode() == 32).findFirst().orElse(null);
         assertNotNull(dated);
@@ -108,7 +125,7 @@ public class LocalNotificationsTest {
     @Test
     public void theBootReceiverReschedulesTheNotifications() throws Exception {
         AppStart.launch();
-        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 2));
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 3));
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
             alarms.cancel(alarm.operation);
         }
@@ -117,6 +134,6 @@ public class LocalNotificationsTest {
 
         new NotificationSchedulerBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNotNull(api.await("/api/lazy_app_init"));
-        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 2));
+        assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 3));
     }
 }
