@@ -80,6 +80,7 @@ public interface NotificationDataKeys {
             public static final String DAILY = "daily";
             public static final String WEEKLY = "weekly";
             public static final String CUSTOM = "custom";
+            public static final String DATE = "date";
 
             public final String getRepeatDaily() {
                 return DAILY;
