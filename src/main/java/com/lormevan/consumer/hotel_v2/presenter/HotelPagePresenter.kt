@@ -311,9 +311,12 @@ class HotelPagePresenter(
         BackgroundExecutor.getInstance().executeOnMainThread { view.replaceWidget(widgetConfig) }
     }
 
-    /** A widget left without data at the end of its load goes from the page. */
+    /** A widget left without data at the end of its load goes from the page, and from the widgets the page scrolls by. */
     override fun onWidgetLoaded(widgetConfig: OyoWidgetConfig) {
-        BackgroundExecutor.getInstance().executeOnMainThread { view.removeWidget(widgetConfig) }
+        BackgroundExecutor.getInstance().executeOnMainThread {
+            contentWidgets = contentWidgets.filterNot { it.typeInt == widgetConfig.typeInt && it.id == widgetConfig.id }
+            view.removeWidget(widgetConfig)
+        }
     }
 
     override fun onWidgetError(widgetConfig: OyoWidgetConfig) {}

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a deal's end. */
+/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a deal's end, a guest's log in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageEventsTest {
 
@@ -60,6 +60,32 @@ public class HotelPageEventsTest {
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         hotel = AppStart.open(HotelDetailsActivity.class, intent);
         assertTrue(LocalApi.until(() -> shown(text) != null));
+    }
+
+    /** The hotel page's pricing widget below its description; its booking data and the booking button ask a guest to log in. */
+    private static final String PRICING = "{\"type\":\"hotel_description\",\"id\":2,\"title\":\"About the hotel\","
+            + "\"data\":{\"description_text\":\"A quiet inn by the lake.\"}},{\"type\":\"hotel_pricing\",\"id\":3,"
+            + "\"title\":\"Price for 1 night\",\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,800\"}},"
+            + "\"booking_data\":{\"ctas\":[{\"title\":\"Log in\",\"category\":\"login\"}]}}}";
+    private static final String LOG_IN_TO_BOOK = "],\"footer_widgets\":[{\"type\":\"sticky_booking\",\"data\":{\"ctas\":"
+            + "[{\"title\":\"Log in to book\",\"category\":\"login\"}]}}]}}";
+
+    private static final String GETTING_THERE = ",{\"type\":\"hotel_description\",\"id\":6,\"title\":\"Getting there\","
+            + "\"data\":{\"description_text\":\"Ten minutes from the station.\"}},{\"type\":\"hotel_description\",\"id\":7,"
+            + "\"title\":\"House rules\",\"data\":{\"description_text\":\"Quiet after ten.\"}}";
+
+    /** The view on the screen as it is laid out now (not stretched to show every widget) that shows the text, or null. */
+    private View onScreen(String text) {
+        ArrayList<View> found = Drawer.find(hotel.getWindow().getDecorView(), text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private void tapOnScreen(String text) {
+        View view = onScreen(text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private View shown(String text) {
@@ -147,5 +173,52 @@ public class HotelPageEventsTest {
         assertNotNull(update);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"deal\":true}}", update.body);
         assertTrue(LocalApi.until(() -> shown("₹1,900") != null));
+    }
+
+    /** A guest's log in from the booking button takes the guest to the pricing widget's phone field, ready to type. */
+    @Test
+    public void aGuestsLogInFromTheBookingButtonPutsTheCursorInThePricingWidgetsPhoneField() throws Exception {
+        AppStart.signOut();
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,"
+                + "\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + PRICING + LOG_IN_TO_BOOK);
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> onScreen("Log in to book") != null));
+        assertNull(onScreen("₹1,800"));
+
+        tapOnScreen("Log in to book");
+        assertTrue(LocalApi.until(() -> onScreen("₹1,800") != null));
+        View phone = hotel.findViewById(R.id.guest_login).findViewById(R.id.phone_number);
+        assertTrue(LocalApi.until(phone::isFocused));
+    }
+
+    /**
+     * After a price update (the deal's end) the offers widget loads again and, the API having no offers left, goes from
+     * the page: the booking button's log in still scrolls to the pricing widget, not to the widget below it.
+     */
+    @Test
+    public void aWidgetTakenOffAfterAPriceUpdateLeavesTheLogInScrollingToThePricingWidget() throws Exception {
+        long end = System.currentTimeMillis() + 60_000;
+        String offers = "{\"type\":\"offers_widget\",\"id\":5,\"title\":\"Offers for you\","
+                + "\"data_url\":\"http://127.0.0.1:8080/api/hotel_offers/42\",\"data\":{}}";
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,"
+                + "\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + offers + ","
+                + PRICING.replace("}},\"booking_data", "},\"deal_expiry_info\":{\"end_time\":" + end + "}},\"booking_data")
+                + GETTING_THERE + LOG_IN_TO_BOOK);
+        api.respond("/api/hotel_offers/42", OFFERS);
+        api.respond("/api/hotel_update_info", "{\"data\":{\"operation_list\":[" + offers + "]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> onScreen("LAKE10") != null));
+
+        api.respond("/api/hotel_offers/42", "{}");
+        AppStart.idle(60);
+        assertNotNull(api.await("/api/hotel_update_info"));
+        RecyclerView widgets = hotel.findViewById(R.id.rv_fhd_widget_list);
+        assertTrue(LocalApi.until(() -> widgets.getAdapter().getItemCount() == 4));
+
+        tapOnScreen("Log in to book");
+        assertTrue(LocalApi.until(() -> onScreen("₹1,800") != null));
+        assertNull(onScreen("About the hotel"));
     }
 }

@@ -274,7 +274,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // The payment-mode listener is registered only when a payment select mode was bound;
         // onDetachedFromWindow unregisters it unconditionally.
         if (preferredCtasEnabled) plugin?.onPayModeUpdateRequested(true, paymentOptionListener)
+        plugin?.mEventManager?.observe(13, guestLoginListener)
         super.onAttachedToWindow()
+    }
+
+    /** The booking button's log in for a guest (event 13, true) points the guest at this widget's phone field. */
+    private val guestLoginListener = object : DisposableObserver2<Boolean>() {
+        override fun onNext(value: Boolean?) {
+            if (value.isTrue()) BackgroundExecutor.getInstance().executeOnMainThread { refreshLoginButton() }
+        }
     }
 
     private val loginListener = object : DisposableObserver2<User>() {
@@ -320,6 +328,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     override fun onDetachedFromWindow() {
         unregisterListener()
         plugin?.onPayModeUpdateRequested(false, paymentOptionListener)
+        plugin?.mEventManager?.removeObserver(13, guestLoginListener)
         super.onDetachedFromWindow()
     }
 
