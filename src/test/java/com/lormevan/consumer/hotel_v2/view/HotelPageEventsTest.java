@@ -66,10 +66,11 @@ public class HotelPageEventsTest {
     private static final String PRICING = "{\"type\":\"hotel_description\",\"id\":2,\"title\":\"About the hotel\","
             + "\"data\":{\"description_text\":\"A quiet inn by the lake.\"}},{\"type\":\"hotel_pricing\",\"id\":3,"
             + "\"title\":\"Price for 1 night\",\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,800\"}},"
-            + "\"booking_data\":{\"ctas\":[{\"title\":\"Log in\",\"category\":\"login\"}]}}}";
+            + "\"booking_data\":{\"ctas\":[{\"category\":\"login\"}]}}}";
+    /** The end of the page's widgets, and the booking button, whose only action is a guest's log in. */
     private static final String LOG_IN_TO_BOOK = "],\"footer_widgets\":[{\"type\":\"sticky_booking\",\"data\":{\"ctas\":"
             + "[{\"title\":\"Log in to book\",\"category\":\"login\"}]}}]}}";
-
+    /** Two more widgets, below the pricing widget. */
     private static final String GETTING_THERE = ",{\"type\":\"hotel_description\",\"id\":6,\"title\":\"Getting there\","
             + "\"data\":{\"description_text\":\"Ten minutes from the station.\"}},{\"type\":\"hotel_description\",\"id\":7,"
             + "\"title\":\"House rules\",\"data\":{\"description_text\":\"Quiet after ten.\"}}";
