@@ -176,9 +176,9 @@ class WizardPlusUseCase(
                 action.invoke(pageResponse)
             }
             else -> {
-                // Every non-Success response ends up here. The value is set directly rather than
-                // posted, which requires the main thread; the fetch callers run this from ioScope.
-                errorState.value = true
+                // Every non-Success response ends up here. The fetch callers run this from ioScope,
+                // so the value is posted to the main thread.
+                errorState.postValue(true)
             }
         }
     }
@@ -248,8 +248,7 @@ class WizardPlusUseCase(
         // refreshHome also posts true before calling this, so observers may receive a duplicate
         // loading event.
         loadingState.postValue(true)
-        // The response callback runs on ioScope. The load*Widgets methods assign LiveData.value,
-        // which requires the main thread.
+        // The response callback runs on ioScope; the load*Widgets methods post their lists.
         ioScope.launch {
             val response = repo.networkDataSource.fetchHomePage()
             handleWizardResponse(response, "Wizard Plus Home") {
@@ -296,17 +295,17 @@ class WizardPlusUseCase(
     }
 
     private fun loadHomeWidgets() {
-        homeHeaderWidgets.value = widgetFactory.copyWidgets(repo.homePage?.headerWidgetsList ?: emptyList())
-        homeContentWidgets.value = widgetFactory.copyWidgets(repo.homePage?.contentWidgetList ?: emptyList())
+        homeHeaderWidgets.postValue(widgetFactory.copyWidgets(repo.homePage?.headerWidgetsList ?: emptyList()))
+        homeContentWidgets.postValue(widgetFactory.copyWidgets(repo.homePage?.contentWidgetList ?: emptyList()))
     }
 
     private fun loadReferralWidgets() {
-        referralContentWidgets.value = widgetFactory.copyWidgets(repo.referralPage?.contentWidgetList ?: emptyList())
-        referralHeaderWidgets.value = widgetFactory.copyWidgets(repo.referralPage?.headerWidgetsList ?: emptyList())
+        referralContentWidgets.postValue(widgetFactory.copyWidgets(repo.referralPage?.contentWidgetList ?: emptyList()))
+        referralHeaderWidgets.postValue(widgetFactory.copyWidgets(repo.referralPage?.headerWidgetsList ?: emptyList()))
     }
 
     private fun loadSettingsWidgets() {
-        settingsHeaderWidgets.value = widgetFactory.copyWidgets(repo.settingsPage?.headerWidgetsList ?: emptyList())
-        settingsContentWidgets.value = widgetFactory.copyWidgets(repo.settingsPage?.contentWidgetList ?: emptyList())
+        settingsHeaderWidgets.postValue(widgetFactory.copyWidgets(repo.settingsPage?.headerWidgetsList ?: emptyList()))
+        settingsContentWidgets.postValue(widgetFactory.copyWidgets(repo.settingsPage?.contentWidgetList ?: emptyList()))
     }
 }
