@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.lormevan.consumer.payament.ui.PaymentOtpActivity;
+
+import com.symerel.consumer.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import unnamed.HotelDetailsIntentBuilder;
 import unnamed.TermsBottomSheet;
@@ -410,5 +416,43 @@ public class PaymentActivityV2Test {
         assertEquals("{\"token\":\"w1\"}", form.getStringExtra("payment_gateway_data"));
         assertEquals("POST", form.getStringExtra("request_method"));
         assertEquals("https://pay.example/fail", form.getStringExtra("furl"));
+    }
+
+    /**
+     * WeChat Pay: the booking's WeChat order goes to WeChat, which the user leaves without paying; WeChat's answer
+     * (the intent it starts WXPayEntryActivity with) cancels the transaction at the API and the page says so.
+     */
+    @Test
+    public void aWeChatPaymentTheUserLeavesInWeChatIsCancelled() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"WECHATPAY\",\"mode_name\":\"WeChat Pay\"}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"WECHATPAY\",\"wechat_pay_meta\":{\"package\":\"Sign=WXPay\","
+                        + "\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pre1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\","
+                        + "\"sign\":\"s1\",\"payment_txn_id\":\"wtxn1\"}}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "WeChat Pay")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+        assertNotNull(api.await("/api/bookings"));
+        AppStart.idle(2);
+        assertTrue(payment.snackbar == null || !"Payment cancelled".equals(payment.snackbar.messageView.getText().toString()));
+
+        // WeChat's answer, made and sent through the WeChat SDK's own channel as WeChat sends it.
+        PayResp left = new PayResp();
+        left.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.bundle = new Bundle();
+        left.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        answer.targetPkgName = "com.symerel.consumer";
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.content = "weixin://sendresp";
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), answer);
+        WXPayEntryActivity entry = AppStart.open(WXPayEntryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertTrue(entry.isFinishing());
+        LocalApi.Request cancel = api.await("/api/payment_callback");
+        assertNotNull(cancel);
+        assertEquals("{\"callback_id\":\"wtxn1\",\"callback_type\":\"CANCEL_TXN\",\"callback\":{\"code\":\"-2\"}}", cancel.body);
+        assertTrue(LocalApi.until(() -> "Payment cancelled".equals(payment.snackbar.messageView.getText().toString())));
     }
 }
