@@ -711,6 +711,7 @@ class AuthActivityPresenterV2(
     override fun start() {
         super.start()
         checkTrueCallerPrompt()
+        observeAuthCode()
     }
 
     override fun stop() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import com.symerel.consumer.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
@@ -179,5 +186,39 @@ public class SignInButtonsTest {
         assertTrue(LocalApi.until(() -> ShadowToast.getLatestToast() != null));
         assertFalse(auth.isFinishing());
         assertEquals(View.VISIBLE, otpView.getVisibility());
+    }
+
+    /**
+     * WeChat sign-in: the user taps WeChat, and WeChat's answer with its auth code (the intent it starts
+     * WXEntryActivity with) signs the user in at the API with that code.
+     */
+    @Test
+    public void theCodeWeChatAnswersWithSignsIn() throws Exception {
+        api.respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"WECHAT\","
+                + "\"data\":{\"login_token\":\"signed-in\",\"user_id\":\"7\"}}");
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
+                + "\"option_name\":\"WeChat\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
+        find(shown(auth).getView(), OAuthButton.class, "WeChat").performClick();
+        AppStart.idle(1);
+
+        // WeChat's answer, made and sent through the WeChat SDK's own channel as WeChat sends it.
+        SendAuth.Resp signedIn = new SendAuth.Resp();
+        signedIn.code = "wxcode1";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.bundle = new Bundle();
+        signedIn.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        answer.targetPkgName = "com.symerel.consumer";
+        answer.targetClassName = WXEntryActivity.class.getName();
+        answer.content = "weixin://sendresp";
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), answer);
+        WXEntryActivity entry = AppStart.open(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertTrue(entry.isFinishing());
+        LocalApi.Request login = api.await("/api/authenticate");
+        assertNotNull(login);
+        assertTrue(login.body, login.body.contains("\"oauth_token\":\"wxcode1\"") && login.body.contains("\"mode\":\"WECHAT\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("signed-in", UserSession.getInstance().getAccessToken());
     }
 }
