@@ -22,6 +22,7 @@ import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
 import com.lormevan.consumer.instayfeedback.ui.InStayFeedbackActivity;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
 import com.lormevan.consumer.search.calendar.CalendarData;
+import com.lormevan.consumer.search.voice_search.SpeechToTextActivity;
 import com.lormevan.consumer.userrating.UserFeedbackActivity;
 
 import google.place.details.model.GoogleLocation;
@@ -242,6 +243,14 @@ public class ActivityNavigator extends BaseNavigator {
                 "Search Bar");
 
         context.startActivity(intent);
+    }
+
+    /** Voice search, which searches what the user says; the source is the screen it opens from. */
+    public void openVoiceSearch(String source) {
+        if (isActivityInvalid()) {
+            return;
+        }
+        context.startActivity(new Intent(context, SpeechToTextActivity.class).putExtra("source", source));
     }
 
     /**

@@ -34,10 +34,8 @@ public interface HeaderPresenter extends HomeHeaderPresenterContract {
         onSearchClicked(null);
     }
 
-    /** Voice search starts from the same search screen. */
-    default void onSpeechClick() {
-        onSearchClicked(null);
-    }
+    /** The speech icon opens voice search. */
+    void onSpeechClick();
 
     /** The deeplink is the notification centre's own; the contract opens it. */
     default void onNotificationClick(String deeplink) {

@@ -227,7 +227,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
             if (AppUtils.isNullOrEmptyCollection(suggestions)) {
                 presenter.fetchVoiceSuggestions(resultCallback, false)
             } else {
-                BackgroundExecutor.getInstance().execute(Runnable {
+                BackgroundExecutor.getInstance().executeOnMainThread(Runnable {
                     renderSuggestions(suggestions)
                 })
                 presenter.fetchVoiceSuggestions(resultCallback, true)
@@ -633,7 +633,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
             // Rendering is skipped when cached suggestions were already shown, because rendering
             // again would add a second set of views to itemsContainer.
             if (!fromCache) {
-                BackgroundExecutor.getInstance().execute(Runnable {
+                BackgroundExecutor.getInstance().executeOnMainThread(Runnable {
                     activity.renderSuggestions(response.data?.filterNotNull()?.toMutableList())
                 })
             }

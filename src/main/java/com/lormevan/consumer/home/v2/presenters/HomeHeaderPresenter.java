@@ -183,6 +183,14 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
     }
 
     @Override
+    public void onSpeechClick() {
+        if (!searchEnabled) {
+            return;
+        }
+        homeTracker.openVoiceSearch("Home Page");
+    }
+
+    @Override
     public void setSearchEnabled(boolean enabled) {
         searchEnabled = enabled;
     }
