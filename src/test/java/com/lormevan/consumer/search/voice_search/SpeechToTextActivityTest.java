@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,17 @@ public class SpeechToTextActivityTest {
         AppStart.signOut();
     }
 
+    /** Opens home signed in and taps its header's mic; returns the screen the mic opens. */
+    private static SpeechToTextActivity tapTheHomeMic() throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        View mic = home.findViewById(R.id.siv_speech_icon);
+        assertTrue(LocalApi.until(mic::isShown));
+        mic.performClick();
+        return AppStart.open(SpeechToTextActivity.class, AppStart.started(home, SpeechToTextActivity.class));
+    }
+
     /**
      * The home header's mic opens voice search, which shows the API's suggestions and listens; what the user says is
      * resolved at the API and searched.
@@ -60,15 +74,9 @@ public class SpeechToTextActivityTest {
         // (SpeechTextResolvedIntentData: its entities, no nearby search).
         api.respond("/api/voice_search", "{\"data\":[{\"sentence\":\"Try saying\"},{\"sentence\":\"Hotels in Goa\"}]}")
                 .respond("/api/sentence_intent_resolver", "{\"responseObject\":{\"entities\":{}}}");
-        AppStart.signIn();
-        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
-        shadowOf(home).getNextStartedActivity();
-        View mic = home.findViewById(R.id.siv_speech_icon);
-        assertTrue(LocalApi.until(mic::isShown));
-        mic.performClick();
         // The user has let the app use the microphone.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        SpeechToTextActivity voice = AppStart.open(SpeechToTextActivity.class, AppStart.started(home, SpeechToTextActivity.class));
+        SpeechToTextActivity voice = tapTheHomeMic();
 
         assertNotNull(api.await("/api/voice_search"));
         assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(voice), "Hotels in Goa").size() == 1));
@@ -85,5 +93,28 @@ public class SpeechToTextActivityTest {
         assertTrue(resolve.query, resolve.query.contains("query=hotels%20in%20goa") || resolve.query.contains("query=hotels+in+goa"));
         Intent search = AppStart.started(voice, SearchActivity.class);
         assertEquals("hotels in goa", search.getStringExtra("keyword"));
+    }
+
+    /**
+     * Voice search cannot go on: a user who refuses the microphone is told so and Cancel closes the screen; with the
+     * microphone, suggestions the API cannot give close it.
+     */
+    @Test
+    public void voiceSearchWithoutTheMicrophoneOrSuggestionsCloses() throws Exception {
+        SpeechToTextActivity refused = tapTheHomeMic();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(refused).getLastRequestedPermission().requestedPermissions[0]);
+        refused.onRequestPermissionsResult(140, new String[] {Manifest.permission.RECORD_AUDIO},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        AlertDialog told = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Audio permission denied", shadowOf(told).getMessage().toString());
+        told.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppStart.idle(1);
+        assertTrue(refused.isFinishing());
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.equals("/api/voice_search")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SpeechToTextActivity voice = tapTheHomeMic();
+        assertNotNull(api.await("/api/voice_search"));
+        assertTrue(LocalApi.until(voice::isFinishing));
     }
 }
