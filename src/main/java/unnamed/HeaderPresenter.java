@@ -3,7 +3,7 @@ package unnamed;
 import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig;
 
 /**
- * The home header's presenter under the names the header view calls; each hands on to the
+ * The home header's presenter under the names the header view calls; the defaults hand on to the
  * {@link HomeHeaderPresenterContract} member that does the work.
  */
 public interface HeaderPresenter extends HomeHeaderPresenterContract {
