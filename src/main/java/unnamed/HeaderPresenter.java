@@ -3,7 +3,7 @@ package unnamed;
 import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig;
 
 /**
- * The home header's presenter under the names the header view calls; each hands on to the
+ * The home header's presenter under the names the header view calls; the defaults hand on to the
  * {@link HomeHeaderPresenterContract} member that does the work.
  */
 public interface HeaderPresenter extends HomeHeaderPresenterContract {
@@ -34,10 +34,8 @@ public interface HeaderPresenter extends HomeHeaderPresenterContract {
         onSearchClicked(null);
     }
 
-    /** Voice search starts from the same search screen. */
-    default void onSpeechClick() {
-        onSearchClicked(null);
-    }
+    /** The speech icon opens voice search. */
+    void onSpeechClick();
 
     /** The deeplink is the notification centre's own; the contract opens it. */
     default void onNotificationClick(String deeplink) {
