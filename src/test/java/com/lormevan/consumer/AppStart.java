@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.LocationHelper2;
 import unnamed.DeviceInfo;
 import unnamed.UserPrefs;
 import unnamed.UserSession;
@@ -57,6 +58,8 @@ public final class AppStart {
             DeviceInfo.setReferralResponse(null);
             // The search widget cache keeps the storage of the app it was first made in, as a new process would not.
             SearchWidgetListResponseCache.cache = null;
+            // So does the last location found (voice search searches a found location without resolving the words).
+            LocationHelper2.instance = null;
         }
     }
 

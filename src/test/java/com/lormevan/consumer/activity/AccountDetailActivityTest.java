@@ -64,9 +64,7 @@ public class AccountDetailActivityTest {
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
 
-        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 4000);
+        RecyclerView drawer = drawer(home, "Hello Asha");
         // The header greets the user by name and shows the phone.
         assertEquals(1, Drawer.findWhole(drawer, "+91-9876543210").size());
         Drawer.click(drawer, "Hello Asha");
@@ -93,14 +91,22 @@ public class AccountDetailActivityTest {
         user.countryCode = "+91";
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
-        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 4000);
-        Drawer.click(drawer, "Hello Asha");
+        Drawer.click(drawer(home, "Hello Asha"), "Hello Asha");
         Intent next = shadowOf(home).getNextStartedActivity();
         // The app's starts for a result are listed app-wide: the profile's own come after this.
         shadowOf(home).clearNextStartedActivities();
         return AppStart.open(AccountDetailActivity.class, next);
+    }
+
+    /** Home's side bar once its list, which the nav presenter fills in the background, shows the text. */
+    private static RecyclerView drawer(HomeActivityV2 home, String text) throws InterruptedException {
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        LocalApi.until(() -> {
+            drawer.measure(0, 0);
+            drawer.layout(0, 0, 1000, 4000);
+            return !Drawer.findWhole(drawer, text).isEmpty();
+        });
+        return drawer;
     }
 
     static void tap(Activity screen, int id) {
