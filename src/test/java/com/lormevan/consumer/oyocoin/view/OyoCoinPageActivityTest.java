@@ -47,7 +47,7 @@ public class OyoCoinPageActivityTest {
         return AppStart.open(OyoCoinPageActivity.class, next);
     }
 
-    /** Coins in the drawer's wallets opens the coin page: the wallet's name and balance, and its transactions. */
+    /** Coins in the drawer's wallets opens the coin page: the wallet's name and balance, and its transactions; its back arrow closes it. */
     @Test
     public void coinsFromTheDrawerShowTheWalletAndItsTransactions() throws Exception {
         // WalletInfo's name, parts and currency symbol; TransactionData's widgets of IndividualTransactions.
@@ -61,6 +61,9 @@ public class OyoCoinPageActivityTest {
         View page = Drawer.layout(coins);
         assertFalse(Drawer.find(page, "Acme Coins").isEmpty());
         assertFalse(Drawer.find(page, "320").isEmpty());
+
+        page.findViewById(R.id.iv_oyocash_back).performClick();
+        assertTrue(coins.isFinishing());
     }
 
     /** A failed wallet load tells the user so and shows no balance or transactions. */
