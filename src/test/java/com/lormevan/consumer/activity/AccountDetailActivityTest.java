@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.OyoDatePickerDialog;
 import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +129,27 @@ public class AccountDetailActivityTest {
         assertTrue(LocalApi.until(() -> account.findViewById(R.id.ed_user_name) == null));
         assertEquals(1, Drawer.findWhole(Drawer.layout(account), "Asha Mehta").size());
         assertEquals(account.getString(R.string.successfully_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The date of birth opens the date picker; the date picked there, saved, reaches the API and shows on the profile. */
+    @Test
+    public void aBirthDatePickedAndSavedReachesTheApi() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        tap(account, R.id.tv_dob);
+        OyoDatePickerDialog picker = (OyoDatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        // The user turns the day, month and year wheels.
+        picker.datePickerView.setDate(1990, 2, 5);
+        picker.findViewById(R.id.date_picker_done_btn).performClick();
+        assertEquals("05 Mar, 1990", ((EditText) account.findViewById(R.id.ed_user_birth_date)).getText().toString());
+        tap(account, R.id.save_details);
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.body, request.body.contains("\"date_of_birth\":\"05-03-1990\""));
+        assertTrue(LocalApi.until(() -> account.findViewById(R.id.ed_user_birth_date) == null));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(account), "05 Mar, 1990").size());
     }
 
     /** Settings, then My wallets: the saved payment methods the API lists, with a verified one's balance. */
