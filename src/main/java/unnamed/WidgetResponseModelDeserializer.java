@@ -6,6 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.lormevan.consumer.api.model.OyoCashConfig;
 import com.lormevan.consumer.api.model.inviteandearn.ImageWidgetConfig;
 import com.lormevan.consumer.api.model.inviteandearn.LinkWidgetConfig;
 import com.lormevan.consumer.api.model.inviteandearn.OyoMoneyWidgetConfig;
@@ -80,6 +81,8 @@ public class WidgetResponseModelDeserializer implements JsonDeserializer<WidgetR
                 return TextWidgetConfig.class;
             case WidgetResponseModel.WidgetType.IMAGE_WIDGET:
                 return ImageWidgetConfig.class;
+            case WidgetResponseModel.WidgetType.INVITE_OYO_CASH:
+                return OyoCashConfig.class;
             default:
                 return WidgetConfig.class;
         }

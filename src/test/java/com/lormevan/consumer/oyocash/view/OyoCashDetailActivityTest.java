@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.referral.ui.ReferralActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,22 @@ public class OyoCashDetailActivityTest {
         View page = Drawer.layout(cash);
         assertFalse(Drawer.find(page, "Acme Cash").isEmpty());
         assertFalse(Drawer.find(page, "120").isEmpty());
+    }
+
+    /** The cash page's invite row shows the API's invite offer (an invite_earn_router widget); its button opens the referral page. */
+    @Test
+    public void theInviteRowShowsTheOfferAndOpensTheReferralPage() throws Exception {
+        api.respond("/api/wallets_info", WALLETS);
+        // OyoCashInviteEarnResponse's widgets, the first holding an OyoCashConfig.
+        api.respond("/api/oyo_cash_referral", "{\"data\":{\"widgets\":[{\"type\":\"invite_earn_router\","
+                + "\"data\":[{\"label\":\"Invite now\",\"text\":\"Earn up to\",\"amount\":\"Rs 500\"}]}]}}");
+        OyoCashDetailActivity cash = openFromDrawer();
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "Invite now").isEmpty()));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(cash), "Earn up to Rs 500*").size());
+        Drawer.click(Drawer.layout(cash), "Invite now");
+        Intent next = shadowOf(cash).getNextStartedActivity();
+        assertEquals(ReferralActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** With no wallets from the API the page shows the error in place of the transactions, and asks for none. */
