@@ -3,7 +3,9 @@ package com.lormevan.consumer.referral.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AbConfigManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
@@ -32,6 +37,9 @@ public class ReferralActivityTest {
     public void stopApi() {
         api.stop();
         AppStart.signOut();
+        // The next test's app starts without app_init's flags.
+        AbConfigManager.getInstance().setVersionInfo(null);
+        AbConfigManager.abData = null;
     }
 
     /** Invite & Earn opens the referral page with the user's code and offer from the API. */
@@ -49,6 +57,26 @@ public class ReferralActivityTest {
         View page = Drawer.layout(referral);
         assertEquals(1, Drawer.find(page, "ASHA50").size());
         assertEquals(1, Drawer.find(page, "Invite friends and earn 500").size());
+    }
+
+    /** With app_init's invite-and-earn page on (spri), the page shows the API's share widget; its button shares the invite with that app. */
+    @Test
+    public void theInviteAndEarnPageSharesTheInviteWithTheWidgetsApp() throws Exception {
+        ComponentName chat = new ComponentName("com.whatsapp", "com.whatsapp.ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|spri:true\"}}");
+        // InviteAndEarnWidgetsResponse: a share_app_action widget of ShareAppsWidgetsConfig.
+        api.respond("/api/invite_earn", "{\"widgets\":[{\"type\":\"share_app_action\",\"data\":[{\"app_id\":\"com.whatsapp\","
+                + "\"invite_title\":\"Join me\",\"invite_desc\":\"Use ASHA50\",\"disp_text\":\"Share on chat\"}]}]}");
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(referral), "Share on chat").isEmpty()));
+        shadowOf(referral).clearNextStartedActivities();
+
+        referral.findViewById(R.id.referral_button).performClick();
+        Intent share = shadowOf(referral).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("Use ASHA50", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** With no referral from the API the page asks once more, then shows its error in place of the card. */
