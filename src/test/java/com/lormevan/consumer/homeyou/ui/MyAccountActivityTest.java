@@ -16,6 +16,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.LauncherActivity;
+import com.lormevan.consumer.activity.WebviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +60,7 @@ public class MyAccountActivityTest {
         AppStart.idle(1);
     }
 
-    /** Settings (and About, the same link) opens the account page with its wallets and share entries. */
+    /** Settings (and About, the same link) opens the account page with its named rows; Privacy policy opens the policy. */
     @Test
     public void settingsOpensTheAccountPage() throws Exception {
         MyAccountActivity account = settings();
@@ -67,7 +68,15 @@ public class MyAccountActivityTest {
         assertEquals(1, Drawer.find(page, account.getString(R.string.my_wallets)).size());
         // A signed-in user shares the app from the refer entry.
         assertEquals(1, Drawer.find(page, account.getString(R.string.share_app_menu)).size());
+        assertEquals(1, Drawer.findWhole(page, "My account").size());
+        assertEquals(1, Drawer.findWhole(page, "List your property").size());
+        assertEquals(1, Drawer.findWhole(page, "Chat with us").size());
         assertEquals(View.VISIBLE, account.logoutButton.getVisibility());
+
+        Drawer.click(page, "Privacy policy");
+        Intent policy = shadowOf(account).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("https://www.stayhost.example/app-privacy-policy?locale=en", policy.getStringExtra("url"));
     }
 
     /** Log out, confirmed, signs the device out at the API, forgets the user and starts the app afresh. */
