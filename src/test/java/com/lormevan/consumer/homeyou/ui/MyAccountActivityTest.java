@@ -52,8 +52,7 @@ public class MyAccountActivityTest {
 
     /** Taps Log out and answers Yes to the question it asks. */
     private static void logOut(MyAccountActivity account) {
-        account.logoutButton.performClick();
-        AppStart.idle(1);
+        Drawer.click(Drawer.layout(account), "Log out");
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(question.isShowing());
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
