@@ -62,7 +62,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class SearchResultsFragment2 extends BaseFragment implements SearchResultsView,
-        PaymentOptionCallback, DependencyProvider2, SearchFiltersCallback, SearchViewActions, RetryCallback {
+        PaymentOptionCallback, DependencyProvider2, SearchFiltersCallback, FiltersHost, SearchViewActions, RetryCallback {
 
 
     public static final String TAG = SearchResultsFragment2.class.getSimpleName();
