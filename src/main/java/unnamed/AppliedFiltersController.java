@@ -87,8 +87,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         // posted in either case.
         CollectionUtilsKt2.runIfIndexValid(expandable, parentPosition, new ItemSelectionAction());
 
-        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(appliedFilters));
-        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(expandable));
+        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(appliedFilters));
+        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(expandable));
     }
 
     public static final void applyItemSelection(AppliedFiltersController upState, ApiDataInfo info, int parentPosition, List<AppliedFilters> appliedFilters) {
@@ -137,8 +137,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             // Only the last matching applied filter is removed.
             filters.remove(parentFilter);
         }
-        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(allExpandableFilters));
+        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(allExpandableFilters));
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         if (filters != null) {
             CollectionUtilsKt.removeWhereList(filters, AlwaysTruePredicate.INSTANCE);
         }
-        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(list));
+        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(list));
     }
 
     @Override
@@ -228,8 +228,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             filters.add(new AppliedFilters(null, filterPosition, true, minPrice, maxPrice));
         }
 
-        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(list));
+        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(list));
 
     }
 
