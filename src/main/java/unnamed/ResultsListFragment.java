@@ -276,7 +276,7 @@ public class ResultsListFragment extends BaseFragment implements ResultsListScre
             @Override
             public void onPageChanged(int currentPage) {
                 /* Pass the callback through to the outer one */
-                callback.onPageChanged(currentPage);
+                callback.onPageRequested(currentPage);
             }
 
             @Override
