@@ -288,8 +288,9 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fl_search_results_container, listFragment, "result_list_fragment");
         // State-loss commit lets results arrive after onSaveInstanceState without throwing; the
-        // transaction may be lost if state is restored.
-        transaction.commitAllowingStateLoss();
+        // transaction may be lost if state is restored. Committed now, so the list is added when
+        // the presenter hands it the paging right after.
+        transaction.commitNowAllowingStateLoss();
 
         filterViewHolder.setSearchFooterVisible(true);
 
