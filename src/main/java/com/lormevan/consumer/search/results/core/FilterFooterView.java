@@ -12,9 +12,9 @@ import com.lormevan.consumer.filters.view.FilterActionView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
- * The footer bar of the search results: the filter button with its selected-count badge, three
- * preferred-filter buttons that stay hidden until the results name their filters, the shortlist
- * link and the search footer. The footer holder finds each part by its id and wires the clicks.
+ * The footer bar of the search results: the filter button with its selected-count badge, the sort
+ * button, three preferred-filter buttons that stay hidden until the results name their filters,
+ * the shortlist link and the search footer. The footer holder finds each part by its id and wires the clicks.
  */
 public class FilterFooterView extends LinearLayout {
 
@@ -29,11 +29,12 @@ public class FilterFooterView extends LinearLayout {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         addView(bar);
 
+        // The filter button opens the filters; the sort button (the holder's main view, which the
+        // list hides) opens the sort options.
         LinearLayout filterButton = new LinearLayout(context);
         filterButton.setId(R.id.filter_btn_container);
         filterButton.setGravity(Gravity.CENTER_VERTICAL);
         FilterActionView filterAction = new FilterActionView(context, null);
-        filterAction.setId(R.id.filter_sort_container);
         filterAction.setIcon(R.string.icon_filter);
         filterAction.setText(R.string.edit_filters);
         filterButton.addView(filterAction);
@@ -42,6 +43,10 @@ public class FilterFooterView extends LinearLayout {
         count.setVisibility(GONE);
         filterButton.addView(count);
         bar.addView(filterButton);
+        FilterActionView sortAction = new FilterActionView(context, null);
+        sortAction.setId(R.id.filter_sort_container);
+        sortAction.setIcon(R.string.icon_sort);
+        bar.addView(sortAction);
 
         int[] preferenceIds = {R.id.filter_pref_1_btn, R.id.filter_pref_2_btn, R.id.filter_pref_3_btn};
         for (int id : preferenceIds) {
@@ -60,6 +65,7 @@ public class FilterFooterView extends LinearLayout {
         View searchFooter = new View(context);
         searchFooter.setId(R.id.search_footer);
         searchFooter.setVisibility(GONE);
-        addView(searchFooter);
+        // A plain view fills the room it is offered; 1dp keeps the footer from covering the list.
+        addView(searchFooter, LayoutParams.MATCH_PARENT, Math.round(getResources().getDisplayMetrics().density));
     }
 }
