@@ -2,14 +2,18 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
 /**
- * Data binding for the guest_list_item layout: the views it binds by id; it has no variables, so a
- * rebind only clears the dirty flags.
+ * Data binding for the guest_list_item layout over ItemGuestBinding, which holds its views (tags
+ * binding_1 to binding_8); it has no variables, so a rebind only clears the dirty flags.
  */
-public class GuestListItemBinding extends ViewDataBinding {
+public class GuestListItemBinding extends ItemGuestBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +24,8 @@ public class GuestListItemBinding extends ViewDataBinding {
     }
 
     public GuestListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (OyoTextView) bindings[1], (LinearLayout) bindings[2], (SimpleIconView) bindings[3],
+                (OyoTextView) bindings[4], (OyoTextView) bindings[5], (OyoTextView) bindings[6], (View) bindings[7], (LinearLayout) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

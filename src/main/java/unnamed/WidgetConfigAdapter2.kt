@@ -78,7 +78,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
 
     /**
      * Returns null for any view type not listed, so every typeInt a config can report must have a
-     * branch here. The hotel information (162) and guest details (203) views have no branch.
+     * branch here.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         var holder: RecyclerView.ViewHolder?
@@ -90,6 +90,9 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
             }
             161 -> {
                 HotelDescriptionHolder(HotelDescriptionWidgetFactory(context))
+            }
+            162 -> {
+                BaseViewHolder2(HotelInformationWidgetFactory(context))
             }
             163 -> {
                 BaseViewHolder2(HotelImagesWidget(context))
@@ -129,6 +132,9 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
             }
             181 -> {
                 BaseViewHolder2(DateGuestsSlotsWidgetFactory(context))
+            }
+            203 -> {
+                BaseViewHolder2(GuestDetailWidgetFactory(context))
             }
             216 -> {
                 BaseViewHolder2(GenericBannerWidgetSection(context))

@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -262,5 +267,39 @@ public class HotelBookingTest {
         assertEquals("The server could not be reached. Please try again.", hotel.snackbar.messageView.getText().toString());
         assertTrue(hotel.snackbar.snackbar.isShownOrQueued());
         assertNull(shadowOf(hotel).getNextStartedActivity());
+    }
+
+    /** Taps the link showing the text inside a text view, as a tap on that part of the text does. */
+    private void tapLink(String text) {
+        TextView view = (TextView) shown(text);
+        Spanned shownText = (Spanned) view.getText();
+        int start = shownText.toString().indexOf(text);
+        shownText.getSpans(start, start + text.length(), ClickableSpan.class)[0].onClick(view);
+        AppStart.idle(1);
+    }
+
+    /** The guest details widget's guest list fills its form with the guest picked there, the guest the pay request books for. */
+    @Test
+    public void aGuestPickedFromTheGuestListIsTheGuestThePayRequestBooksFor() throws Exception {
+        openTheHotelPage("hotel_info_guests.json", "Pick a guest");
+        assertNotNull(shown("Guest details"));
+        tapLink("Pick a guest");
+        DialogFragment sheet = (DialogFragment) hotel.getSupportFragmentManager().findFragmentByTag("guestlist");
+        View guests = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(guests, "+91-9876543210").size());
+        assertEquals(1, Drawer.findWhole(guests, "asha@example.com").size());
+        Drawer.click(guests, "Asha Rao");
+        assertNull(sheet.getDialog());
+        assertEquals(1, Drawer.findWhole(hotel.getWindow().getDecorView(), "Asha Rao").size());
+        assertEquals(1, Drawer.findWhole(hotel.getWindow().getDecorView(), "9876543210").size());
+
+        api.respondFile("/api/booking_requirements", "booking_requirements.json");
+        tap("Continue to book");
+        assertTrue(LocalApi.until(() -> shown("Pay ₹1,800") != null));
+        tap("Pay ₹1,800");
+        LocalApi.Request request = api.await("/api/booking_requirements");
+        assertNotNull(request);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r1\\\"}\",\"user_info\":{\"country_code\":\"+91\","
+                + "\"name\":\"Asha Rao\",\"phone\":\"9876543210\",\"email\":\"asha@example.com\",\"should_create_guest\":false}}", request.body);
     }
 }
