@@ -19,8 +19,9 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
  * Binding of the view_hotel_information_widget layout over HotelInformationWidgetBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the model's
+ * texts (tag line, name, address, distance, wizard text, rating and its count) and hands the click
+ * listener to the views the widget's onClick tells apart (rating, review, location).
  */
 public class HotelInformationWidgetBindingImpl extends HotelInformationWidgetBinding {
 
@@ -109,5 +110,18 @@ public class HotelInformationWidgetBindingImpl extends HotelInformationWidgetBin
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        HotelInformationBindingModel model = bindingModel;
+        if (model != null) {
+            TextViewUtils.setTextIfChanged(titleText, model.getTagLineText());
+            TextViewUtils.setTextIfChanged(subtitleText, model.getName());
+            TextViewUtils.setTextIfChanged(descriptionText, model.getAddress());
+            TextViewUtils.setTextIfChanged(optionalText, model.getDistance());
+            TextViewUtils.setTextIfChanged(labelTwo, model.getWizardText());
+            TextViewUtils.setTextIfChanged(footerText, model.getRatingText());
+            TextViewUtils.setTextIfChanged(footerTextSecond, model.getRatingCount());
+        }
+        footerText.setOnClickListener(clickListener);
+        rootLayout.setOnClickListener(clickListener);
+        amenitiesLayout.setOnClickListener(clickListener);
     }
 }

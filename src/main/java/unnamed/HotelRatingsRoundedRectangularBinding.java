@@ -10,8 +10,8 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
 /**
  * Binding of the hotel_ratings_rounded_rectangular layout over HotelRatingsRoundedBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the urgency's
+ * title, primary and secondary texts.
  */
 public class HotelRatingsRoundedRectangularBinding extends HotelRatingsRoundedBinding {
 
@@ -62,6 +62,11 @@ public class HotelRatingsRoundedRectangularBinding extends HotelRatingsRoundedBi
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        if (urgencyModel != null) {
+            TextViewUtils.setTextIfChanged(ratingIcon, urgencyModel.getTitle());
+            TextViewUtils.setTextIfChanged(infoIcon, urgencyModel.getPrimaryText());
+            TextViewUtils.setTextIfChanged(ratingText, urgencyModel.getSecondaryText());
         }
     }
 }

@@ -165,4 +165,30 @@ public class HotelPageScreensTest {
         LocalApi.Request places = api.await("/api/search_hotels");
         assertTrue(places.query, places.query.contains("filters%5Bhotel_ids%5D=42"));
     }
+
+    /**
+     * The information widget shows the hotel's name, address, distance and rating; a check-in urgency's tap shows its
+     * hint, and the distance opens the hotel on the map.
+     */
+    @Test
+    public void theInformationWidgetShowsTheHotelAndItsDistanceOpensTheMap() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_information\",\"id\":1,\"data\":{\"hotel_detail\":{\"name\":\"Lakeview Inn\",\"address\":\"12 Lake Road\","
+                + "\"cta\":{\"title\":\"2 km away\",\"data\":{\"action_url\":\"" + HOTEL_LINK + "nearby&latitude=19.1&longitude=72.8&title=Lakeview%20Inn\"}},"
+                + "\"rating_detail\":{\"value\":4.5,\"count\":120}},\"urgency_list\":[{\"type\":\"checkin\",\"title\":\"Early check in\","
+                + "\"hint_text\":\"Ask at the desk from 9 am\"}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "12 Lake Road")));
+        assertTrue(shows(hotel, "4.5"));
+        assertTrue(shows(hotel, "| 120"));
+
+        Drawer.click(Drawer.layout(hotel), "Early check in");
+        assertEquals("Ask at the desk from 9 am", hotel.snackbar.messageView.getText().toString());
+        Drawer.click(Drawer.layout(hotel), "2 km away");
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelLocationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
+    }
 }
