@@ -85,7 +85,7 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
     @Override
     public RecommendedHotelWidgetConfig copyConfig(RecommendedHotelWidgetConfig config) {
         RecommendedHotelWidgetConfig configCopy = ConfigCopier.copy(config, RecommendedHotelWidgetConfig.class);
-        configCopy.setPlugin(new ListenerPlugin<>(hotelListListener));
+        configCopy.setPlugin(new HotelWidgetPlugin(hotelListListener));
         return configCopy;
     }
 
@@ -107,7 +107,7 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
         // copyConfig already attaches the listener plugin; setting it again here replaces it with
         // an equal one.
         RecommendedHotelWidgetConfig configCopy = copyConfig(config);
-        configCopy.setPlugin(new ListenerPlugin<>(hotelListListener));
+        configCopy.setPlugin(new HotelWidgetPlugin(hotelListListener));
         if (widgetListener != null) {
             widgetListener.onWidgetUpdate(configCopy);
         }
@@ -412,7 +412,7 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
 
     public final void publishConfig(ConfigurableWidget<RecommendedHotelWidgetConfig> copyProvider) {
         RecommendedHotelWidgetConfig displayConfig = copyProvider.copyConfig(this.config);
-        displayConfig.setPlugin(new ListenerPlugin<>(hotelListListener));
+        displayConfig.setPlugin(new HotelWidgetPlugin(hotelListListener));
         if (widgetListener != null) {
             widgetListener.onWidgetUpdate(displayConfig);
         }

@@ -191,4 +191,18 @@ public class HotelPageScreensTest {
         assertEquals(HotelLocationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
     }
+
+    /** The stay slots, hotel comparison and similar hotels widgets show on the page with their titles. */
+    @Test
+    public void theStaySlotsComparisonAndSimilarHotelsWidgetsShowTheirTitles() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"microstay_widget\",\"id\":19,\"title\":\"Stay for a few hours\",\"data\":{}},"
+                + "{\"type\":\"compare_hotels\",\"id\":22,\"title\":\"Compare with hotels nearby\",\"data\":{}},"
+                + "{\"type\":\"hotel_list_horizontal\",\"id\":27,\"title\":\"Similar hotels\",\"data\":{}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "Similar hotels")));
+        assertTrue(shows(hotel, "Stay for a few hours"));
+        assertTrue(shows(hotel, "Compare with hotels nearby"));
+    }
 }
