@@ -52,6 +52,7 @@ import unnamed.HotelPageNavigator
 import unnamed.HotelPageView
 import unnamed.HotelWizardContract
 import unnamed.LoadableWidget
+import unnamed.ConfigHost
 import unnamed.WidgetConfigCallback
 
 /**
@@ -274,12 +275,13 @@ class HotelPagePresenter(
 
     /**
      * The supported widgets, each a copy carrying its plugin's view side, the plugin on the page's bus. A plugin that
-     * loads its own data (such as the offers widget's coupons) starts loading, and reports to the page.
+     * loads its own data (such as the offers widget's coupons or the nearby places) starts loading, through the host
+     * step it overrides, and reports to the page.
      */
     private fun withPlugins(widgets: List<OyoWidgetConfig>): List<OyoWidgetConfig> =
         HotelWidgetUtilProvider.instance().also { it.hotelSource = this }.attachPlugins(widgets).map {
             (it.widgetPlugin as? EventsManagerAware)?.setEventsManager(eventsManagerV2)
-            (it.widgetPlugin as? LoadableWidget)?.attach(true, this)
+            (it.widgetPlugin as? ConfigHost)?.onActiveStateChanged(true, this) ?: (it.widgetPlugin as? LoadableWidget)?.attach(true, this)
             (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
         }
 

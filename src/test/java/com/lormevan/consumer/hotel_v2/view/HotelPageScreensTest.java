@@ -205,4 +205,27 @@ public class HotelPageScreensTest {
         assertTrue(shows(hotel, "Stay for a few hours"));
         assertTrue(shows(hotel, "Compare with hotels nearby"));
     }
+
+    /** The nearby widget loads the places around the hotel and the similar hotels widget its hotels; a similar hotel's tap opens its page. */
+    @Test
+    public void theNearbyAndSimilarHotelsWidgetsLoadTheirPlacesAndHotels() throws Exception {
+        api.respond("/api/search_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"point_of_interests\":"
+                + "[{\"name\":\"Central Station\",\"distance\":2.3,\"categories\":[\"Transport\"]}]}]}");
+        api.respond("/api/similar_hotels", "{\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}],\"count\":1}");
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_nearby\",\"id\":21,\"title\":\"Around the hotel\",\"data\":{\"footer_data\":{\"cta\":{\"data\":"
+                + "{\"action_url\":\"" + HOTEL_LINK + "nearby&latitude=19.1&longitude=72.8\"}}}}},{\"type\":\"hotel_list_horizontal\",\"id\":27,"
+                + "\"title\":\"Similar hotels\",\"data_source\":\"api\",\"data_url\":\"http://127.0.0.1:8080/api/similar_hotels\",\"data\":{}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "Central Station") && shows(hotel, "Harbour View Inn")));
+        assertTrue(shows(hotel, "2.3 Km"));
+        LocalApi.Request places = api.await("/api/search_hotels");
+        assertTrue(places.query, places.query.contains("filters%5Bhotel_ids%5D=42"));
+
+        Drawer.click(Drawer.layout(hotel), "Harbour View Inn");
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("hotel_id", 0));
+    }
 }
