@@ -228,4 +228,19 @@ public class HotelPageScreensTest {
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("hotel_id", 0));
     }
+
+    /** The dates widget's dates open the page's calendar at the stay's check-in. */
+    @Test
+    public void theDatesWidgetsDatesOpenTheCalendar() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "24 Dec - 26 Dec")));
+        assertFalse(shows(hotel, "Select checkin date"));
+        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        assertTrue(shows(hotel, "Select checkin date"));
+        assertTrue(shows(hotel, "December 2026"));
+    }
 }

@@ -19,15 +19,15 @@ import com.lormevan.consumer.hotel_v2.model.bindingmodels.DatesGuestBinder
 import unnamed.setVisible
 import unnamed.BindableView
 import unnamed.BooleanUtils
-import unnamed.DatesGuestsHost
+import unnamed.HotelDatesGuestsListener
 import unnamed.DatesGuestsWidgetBinding
 import unnamed.UserSession
 import unnamed.ViewUtils
 import unnamed.WeakDatesGuestsListener
 
 /**
- * Dates/guests widget. Clicks are forwarded to the plugin as text keys and reported to the host
- * for tracking.
+ * Dates/guests widget. Clicks are forwarded to the plugin as text keys and to the host, which opens
+ * the date and guest picker.
  */
 class DatesGuestsWidgetView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
     private var config: DatesGuestsConfig? = null
     private var plugin: WeakDatesGuestsListener? = null
     private var vertical = false
-    private var host: DatesGuestsHost? = null
+    private var host: HotelDatesGuestsListener? = null
 
     init {
         binding.textContainer.setOnClickListener { onDatesClick() }
@@ -69,18 +69,18 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
             }
         })
 
-        // The host is optional. If the context does not implement DatesGuestsHost, it stays null
-        // and tracking is skipped.
+        // The host is optional. If the context does not implement HotelDatesGuestsListener, it stays
+        // null and taps only reach the plugin.
         try {
-            host = context as DatesGuestsHost
+            host = context as HotelDatesGuestsListener
         } catch (e: Exception) {
         }
 
     }
 
     private fun trackClick(value: Int) {
-        // Tracks only when both bound data and a host exist.
-        config?.data?.let { host?.notifyChange(it, 5, value, null) }
+        // With bound data, the host opens the date and guest picker at the tapped section.
+        config?.data?.let { host?.onDatesGuestsSelected(it, 5, value, null) }
 
     }
 
