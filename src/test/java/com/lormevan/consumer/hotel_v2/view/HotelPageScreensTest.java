@@ -165,4 +165,82 @@ public class HotelPageScreensTest {
         LocalApi.Request places = api.await("/api/search_hotels");
         assertTrue(places.query, places.query.contains("filters%5Bhotel_ids%5D=42"));
     }
+
+    /**
+     * The information widget shows the hotel's name, address, distance and rating; a check-in urgency's tap shows its
+     * hint, and the distance opens the hotel on the map.
+     */
+    @Test
+    public void theInformationWidgetShowsTheHotelAndItsDistanceOpensTheMap() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_information\",\"id\":1,\"data\":{\"hotel_detail\":{\"name\":\"Lakeview Inn\",\"address\":\"12 Lake Road\","
+                + "\"cta\":{\"title\":\"2 km away\",\"data\":{\"action_url\":\"" + HOTEL_LINK + "nearby&latitude=19.1&longitude=72.8&title=Lakeview%20Inn\"}},"
+                + "\"rating_detail\":{\"value\":4.5,\"count\":120}},\"urgency_list\":[{\"type\":\"checkin\",\"title\":\"Early check in\","
+                + "\"hint_text\":\"Ask at the desk from 9 am\"}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "12 Lake Road")));
+        assertTrue(shows(hotel, "4.5"));
+        assertTrue(shows(hotel, "| 120"));
+
+        Drawer.click(Drawer.layout(hotel), "Early check in");
+        assertEquals("Ask at the desk from 9 am", hotel.snackbar.messageView.getText().toString());
+        Drawer.click(Drawer.layout(hotel), "2 km away");
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelLocationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
+    }
+
+    /** The stay slots, hotel comparison and similar hotels widgets show on the page with their titles. */
+    @Test
+    public void theStaySlotsComparisonAndSimilarHotelsWidgetsShowTheirTitles() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"microstay_widget\",\"id\":19,\"title\":\"Stay for a few hours\",\"data\":{}},"
+                + "{\"type\":\"compare_hotels\",\"id\":22,\"title\":\"Compare with hotels nearby\",\"data\":{}},"
+                + "{\"type\":\"hotel_list_horizontal\",\"id\":27,\"title\":\"Similar hotels\",\"data\":{}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "Similar hotels")));
+        assertTrue(shows(hotel, "Stay for a few hours"));
+        assertTrue(shows(hotel, "Compare with hotels nearby"));
+    }
+
+    /** The nearby widget loads the places around the hotel and the similar hotels widget its hotels; a similar hotel's tap opens its page. */
+    @Test
+    public void theNearbyAndSimilarHotelsWidgetsLoadTheirPlacesAndHotels() throws Exception {
+        api.respond("/api/search_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"point_of_interests\":"
+                + "[{\"name\":\"Central Station\",\"distance\":2.3,\"categories\":[\"Transport\"]}]}]}");
+        api.respond("/api/similar_hotels", "{\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}],\"count\":1}");
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_nearby\",\"id\":21,\"title\":\"Around the hotel\",\"data\":{\"footer_data\":{\"cta\":{\"data\":"
+                + "{\"action_url\":\"" + HOTEL_LINK + "nearby&latitude=19.1&longitude=72.8\"}}}}},{\"type\":\"hotel_list_horizontal\",\"id\":27,"
+                + "\"title\":\"Similar hotels\",\"data_source\":\"api\",\"data_url\":\"http://127.0.0.1:8080/api/similar_hotels\",\"data\":{}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "Central Station") && shows(hotel, "Harbour View Inn")));
+        assertTrue(shows(hotel, "2.3 Km"));
+        LocalApi.Request places = api.await("/api/search_hotels");
+        assertTrue(places.query, places.query.contains("filters%5Bhotel_ids%5D=42"));
+
+        Drawer.click(Drawer.layout(hotel), "Harbour View Inn");
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("hotel_id", 0));
+    }
+
+    /** The dates widget's dates open the page's calendar at the stay's check-in. */
+    @Test
+    public void theDatesWidgetsDatesOpenTheCalendar() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "24 Dec - 26 Dec")));
+        assertFalse(shows(hotel, "Select checkin date"));
+        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        assertTrue(shows(hotel, "Select checkin date"));
+        assertTrue(shows(hotel, "December 2026"));
+    }
 }
