@@ -37,7 +37,7 @@ import com.lormevan.consumer.lib.CustomBottomSheetBehavior
 /**
  * Map screen for places near the booked hotel: a bottom sheet of place tabs, a search box for
  * suggestions, and routes drawn from the hotel to a chosen place. The attaching context must
- * implement FragmentInteractionListener.
+ * implement BcpFragmentInteractionListener.
  */
 class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsListener {
 
@@ -49,7 +49,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     private val handler: Handler by lazy(MainHandlerProvider)
     private var searchRunnable: Runnable? = null
 
-    private var listener: FragmentInteractionListener? = null
+    private var listener: BcpFragmentInteractionListener? = null
     private var googleMap: GoogleMap? = null
 
     private var searchQuery: String? = null
@@ -91,12 +91,12 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is FragmentInteractionListener) {
+        if (context is BcpFragmentInteractionListener) {
             listener = context
         } else {
             // Fails fast so that every later listener call can rely on a host being present while
             // attached.
-            throw IllegalArgumentException("$context must implement OnFragmentInteractionListener")
+            throw IllegalArgumentException("$context must implement BcpFragmentInteractionListener")
         }
     }
 
@@ -229,7 +229,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
         if (isGranted)
             initializeScreen()
         else
-            listener?.onCloseRequested()
+            listener?.onBackClick()
     }
 
     private fun onPlacesUpdated(places: List<INearbyPlaceSuggestion>?) {
@@ -308,7 +308,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
                 }
                 // Any status other than SUCCESS closes the screen, after showing the error message
                 // when there is one.
-                listener?.onCloseRequested()
+                listener?.onBackClick()
             }
         }
     }
@@ -498,7 +498,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     override fun onCloseClicked() {
-        listener?.onCloseRequested()
+        listener?.onBackClick()
     }
 
     /** The sheet's back tap leaves the screen, as the header's close does. */
