@@ -26,8 +26,8 @@ interface NearbyRepository {
 
     suspend fun fetchInitData() = getNearbyInitData()
 
-    /** The route by the default travel mode. */
-    suspend fun fetchRouteData(source: LatLng?, sourceName: String?, destination: LatLng?) = fetchRoute(source, null, destination)
+    /** The route to a place given by its coordinates or, for a searched place, by its id (sourceName). */
+    suspend fun fetchRouteData(source: LatLng?, sourceName: String?, destination: LatLng?) = fetchRoute(source, sourceName, destination)
 
     suspend fun fetchSearchSuggestions(query: String?, latitude: Double, longitude: Double, radius: Long) =
         searchPlaces(query, latitude, longitude, radius)
