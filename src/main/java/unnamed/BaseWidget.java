@@ -58,6 +58,17 @@ public abstract class BaseWidget<V extends View, C> {
         }
     }
 
+    /** Shows a change to the shown config: a BindableView gets the change (payload), other views the whole config. */
+    @SuppressWarnings("unchecked")
+    public void bind(C config, Object payload) {
+        if (view instanceof BindableView && isConfigValid(config)) {
+            this.config = config;
+            ((BindableView<C>) view).bind(config, payload);
+        } else {
+            bind(config);
+        }
+    }
+
     public V getView() {
         return view;
     }

@@ -168,4 +168,14 @@ public final class BcpWidgetListAdapter extends ListAdapter<OyoWidgetConfig, Bas
     public void onBindViewHolder(BaseViewHolder2 holder, int position) {
         holder.widget.bind(getItem(position));
     }
+
+    /** A widget whose config changed in part (the diff's payload, such as a button's loading state) takes only that change. */
+    @Override
+    public void onBindViewHolder(BaseViewHolder2 holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+        } else {
+            holder.widget.bind(getItem(position), payloads.get(0));
+        }
+    }
 }
