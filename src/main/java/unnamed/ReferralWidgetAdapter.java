@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpReferralOfferConfig;
+import com.lormevan.consumer.bookingconfirmation.widget.view.BcpReferralOfferWidgetView;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.referral.model.widgets.PostCheckoutReferralShareConfig;
 import com.lormevan.consumer.referral.model.widgets.ReferralShareData;
@@ -15,7 +17,8 @@ import java.util.List;
 
 /**
  * Shows the referral widgets after a stay or a booking: the share widget (type 229), the offers
- * widget (type 228) and a fallback for any other type. A screen either hears the share widget
+ * widget (type 228), the booking page's referral progress, offer and share widgets (200, 201, 202;
+ * the share widget reports to the screen's tracker) and a fallback for any other type. A screen either hears the share widget
  * itself, or gives a tracker, which then logs the share widget's events. The screen's link
  * listener is only kept: none of these widgets opens a link.
  */
@@ -63,6 +66,25 @@ public final class ReferralWidgetAdapter extends ListAdapter<OyoWidgetConfig, Ba
         }
         if (viewType == TYPE_OFFERS) {
             return new BaseViewHolder2(new PostCheckoutReferralWidgetFactory(context));
+        }
+        if (viewType == 200) {
+            return new BaseViewHolder2(new BcpReferralProgressWidgetFactory(context));
+        }
+        if (viewType == 201) {
+            return new BaseViewHolder2(new BaseWidget<BcpReferralOfferWidgetView, BcpReferralOfferConfig>(context) {
+                @Override
+                public BcpReferralOfferWidgetView createView(Context context) {
+                    return new BcpReferralOfferWidgetView(context, null, 0);
+                }
+
+                @Override
+                public String getWidgetType() {
+                    return "referral_offer";
+                }
+            });
+        }
+        if (viewType == 202) {
+            return new BaseViewHolder2(new ReferralSharePresenter(context, referralView));
         }
         return new BaseViewHolder2(new FallbackViewModel(context));
     }
