@@ -3,9 +3,13 @@ package com.lormevan.consumer.booking.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -279,5 +284,130 @@ public class BookingsActivityTest {
         BookingPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
         assertEquals("LKV7001", config.getBooking().invoiceNumber);
         assertEquals(1800, config.getBooking().finalAmount, 0);
+        // One tap, one payment screen (the button's loading states do not bind the widget again).
+        AppStart.idle(2);
+        assertNull(shadowOf(booking).getNextStartedActivityForResult());
+    }
+
+    /** A CTA of the page's sheet or footer: a deeplink with its title. */
+    private static String link(String title, String url) {
+        return "{\"title\":\"" + title + "\",\"cta\":{\"type\":\"deeplink\",\"data\":{\"action_url\":\"" + url + "\"}}}";
+    }
+
+    /** The page's bottom sheet (BookingBottomSheetConfig) with one primary action. */
+    private void serveTheSheetAction(String title, String url) {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+                + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_bottom_sheet\",\"data\":{\"widgets_list\":[{\"id\":10,"
+                + "\"type\":\"booking_bottom_primary_actions\",\"data\":{\"primary_action_ctas\":[" + link(title, url) + "]}}]}}]}}");
+    }
+
+    /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
+    @Test
+    public void thePartPaymentWidgetPaysThePartOfTheTabPicked() throws Exception {
+        String full = "{\"category\":\"full_pay\",\"data\":[{\"category\":\"display_amount\",\"title\":\"Pay ₹1,800 now\"}],"
+                + "\"cta\":{\"text\":\"Pay in full\",\"type\":\"api\",\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/pay_now/LKV7001\"}}}}";
+        String part = "{\"category\":\"partial_pay\",\"data\":[{\"category\":\"display_amount\",\"title\":\"Pay ₹900 now\"}],"
+                + "\"cta\":{\"text\":\"Pay part\",\"type\":\"api\",\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/pay_part/LKV7001\"}}}}";
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":6,\"type\":\"booking_partial_payment\","
+                + "\"data\":{\"title\":\"Pay for your stay\",\"user_payment_options_tabs\":[{\"title\":\"Full\",\"category\":\"full_pay\","
+                + "\"is_selected\":true},{\"title\":\"Part\",\"category\":\"partial_pay\"}],\"user_payment_options\":[" + full + "," + part + "]}}]}}");
+        api.respond("/api/pay_part/LKV7001", "{\"booking\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}");
+        BookingConfirmationActivity booking = openTheBooking("Pay in full");
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Pay ₹1,800 now").size());
+        Drawer.click(Drawer.layout(booking), "Part");
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Pay ₹900 now").size());
+        Drawer.click(Drawer.layout(booking), "Pay part");
+
+        assertNotNull(api.await("/api/pay_part/LKV7001"));
+        assertTrue(LocalApi.until(() -> shadowOf(booking).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(booking).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals("LKV7001", ((BookingPaymentConfig) payment.intent.getParcelableExtra("payment_config")).getBooking().invoiceNumber);
+        AppStart.idle(2);
+        assertNull(shadowOf(booking).getNextStartedActivityForResult());
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.equals("/api/pay_now/LKV7001")));
+    }
+
+    /** The cancel sheet's offer to keep the booking at a discount: keeping it asks the API and shows the kept booking. */
+    @Test
+    public void keepingTheBookingAtTheCancelSheetsDiscountShowsItKept() throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/cancellation_data/42", "{\"cancel_reason\":{\"net_cancellation_charge\":0,"
+                + "\"cancellation_reason\":[{\"id\":4,\"name\":\"change_of_plans\"}]},\"cancel_discount\":{\"title\":\"Keep it for less\","
+                + "\"data\":{\"title\":\"10% off your stay\",\"ctas\":[{\"text\":\"Keep my booking\",\"category\":\"pay_later\",\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/bcp_cancel_discount_acceptance?bookingId=LKV7001\"}}},"
+                + "{\"text\":\"Cancel anyway\",\"category\":\"cancel_booking\"}]}}}")
+                .respond("/api/bcp_cancel_discount_acceptance", "{\"discounted_booking\":{\"title\":\"Your booking stays, 10% off\","
+                        + "\"data\":{\"message\":\"See you on 24 Dec\"}}}");
+        BookingConfirmationActivity booking = openTheBooking("Cancel booking");
+        Drawer.click(Drawer.layout(booking), "Cancel booking");
+        assertTrue(LocalApi.until(() -> !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Keep my booking").isEmpty()));
+        assertEquals(1, Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10% off your stay").size());
+        Drawer.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Keep my booking");
+
+        LocalApi.Request kept = api.await("/api/bcp_cancel_discount_acceptance");
+        assertNotNull(kept);
+        assertEquals("bookingId=LKV7001", kept.query);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !Drawer.find(sheet, "Your booking stays, 10% off").isEmpty()));
+        assertEquals(1, Drawer.find(sheet, "See you on 24 Dec").size());
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.startsWith("/api/modify_booking")));
+    }
+
+    /** The sheet's Nearby opens the places around the hotel from the API; a place searched for is routed by its id. */
+    @Test
+    public void nearbyListsTheApisPlacesAndRoutesASearchedPlaceById() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        serveTheSheetAction("Nearby", "app://link/booking/nearby?bookingId=LKV7001");
+        // BcpNearbyData: the hotel and the places by category.
+        api.respond("/api/bcp_nearby", "{\"header_data\":{\"title\":\"Around Lakeview Inn\"},\"maps_data\":{"
+                + "\"hotel\":{\"title\":\"Lakeview Inn\",\"lat\":18.5,\"lng\":73.8},\"places\":[{\"title\":\"Food\",\"content_list\":["
+                + "{\"id\":\"p1\",\"title\":\"Green Cafe\",\"subtitle_distance\":\"400 m\",\"lat\":18.51,\"lng\":73.81}]}]}}")
+                .respond("/api/nearby_search", "{\"predictions\":[{\"description\":\"Fort Museum\",\"place_id\":\"gp-77\"}]}");
+        BookingConfirmationActivity booking = openTheBooking("Nearby");
+        Drawer.click(Drawer.layout(booking), "Nearby");
+
+        LocalApi.Request nearby = api.await("/api/bcp_nearby");
+        assertNotNull(nearby);
+        assertEquals("bookingId=LKV7001", nearby.query);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Green Cafe").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Around Lakeview Inn").size());
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "400 m").size());
+
+        ((TextView) booking.findViewById(R.id.place_et)).setText("fort");
+        LocalApi.Request search = api.await("/api/nearby_search");
+        assertNotNull(search);
+        assertTrue(search.query, search.query.startsWith("input=fort&location=18.5%2C73.8"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Fort Museum").isEmpty()));
+        Drawer.click(Drawer.layout(booking), "Fort Museum");
+        LocalApi.Request route = api.await("/api/place_route_path");
+        assertNotNull(route);
+        assertEquals("destination=18.5%2C73.8&placeId=gp-77", route.query);
+    }
+
+    /** The sheet's Refer opens the page's referral widgets from the API; the code's copy puts the code on the clipboard. */
+    @Test
+    public void referShowsTheApisReferralWidgetsAndCopiesTheCode() throws Exception {
+        serveTheSheetAction("Refer", "app://link/booking/referral?bookingId=LKV7001");
+        // BcpReferralData: the referral offer, progress and share widgets.
+        api.respond("/api/bcp_referral", "{\"data\":{\"header_data\":{\"title\":\"Refer and earn\"},\"widgets_list\":["
+                + "{\"id\":21,\"type\":\"referral_offer\",\"data\":{\"title\":\"Give ₹500, get ₹500\"}},"
+                + "{\"id\":22,\"type\":\"referral_progress\",\"data\":{\"header\":{\"title\":\"2 of 5 friends joined\"},"
+                + "\"progress\":{\"total\":5,\"achieved\":2}}},{\"id\":23,\"type\":\"referral_share\",\"data\":{\"title\":\"Your code\","
+                + "\"code\":{\"title\":\"ASHA500\",\"subtitle\":\"Tap to copy\"}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Refer");
+        Drawer.click(Drawer.layout(booking), "Refer");
+
+        LocalApi.Request referral = api.await("/api/bcp_referral");
+        assertNotNull(referral);
+        assertEquals("bookingId=LKV7001", referral.query);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Give ₹500, get ₹500").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "2 of 5 friends joined").size());
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "ASHA500").size());
+        Drawer.click(Drawer.layout(booking), "Tap to copy");
+        ClipboardManager clipboard = (ClipboardManager) booking.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ASHA500", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
