@@ -39,7 +39,12 @@ class BcpFragmentViewModel : ViewModel() {
 
     var navigator: BookingConfirmationTracker? = null
     var bookingDataConfig: BookingDataConfig? = null
+    /** Set by the activity when a step of the page changed the booking: the page loads again, then hints at its sheet. */
     var pendingRefresh = false
+        set(value) {
+            field = value
+            if (value) refreshWidgetsData()
+        }
     private var ratingCompleted = false
     private var displayModeHandled = false
 
