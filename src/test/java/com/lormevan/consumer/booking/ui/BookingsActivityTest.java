@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -385,6 +386,30 @@ public class BookingsActivityTest {
         LocalApi.Request route = api.await("/api/place_route_path");
         assertNotNull(route);
         assertEquals("destination=18.5%2C73.8&placeId=gp-77", route.query);
+    }
+
+    /** The sheet's Wizard page (a tall screen shows all its widgets): buying Wizard there shows the new status and reloads the booking's page. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void buyingWizardFromThePageShowsItsStatusAndReloadsThePage() throws Exception {
+        serveTheSheetAction("Wizard", "app://link/booking/wizard?bookingId=LKV7001");
+        // BcpWizardData: the base, benefits and purchase widgets; the purchase's answer (BcpWizardPurchaseData) carries the new status.
+        api.respond("/api/bcp_wizard", "{\"data\":{\"header_data\":{\"title\":\"Wizard savings\"},\"widgets_list\":["
+                + "{\"id\":31,\"type\":\"wizard_base\",\"data\":{\"title\":\"Save 10% on this stay\"}},"
+                + "{\"id\":32,\"type\":\"wizard_benefits\",\"data\":{\"content_list\":[{\"title\":\"Free breakfast\"}]}},"
+                + "{\"id\":33,\"type\":\"wizard_purchase\",\"data\":{\"title\":\"Join for ₹199\",\"cta\":{\"text\":\"Buy Wizard\","
+                + "\"type\":\"api\",\"category\":\"wizard_purchase\",\"data\":{\"action_url\":\"http://127.0.0.1:8080/api/wizard_buy\"}}}}]}}")
+                .respond("/api/wizard_buy", "{\"status_data\":{\"title\":\"Wizard Gold member\"}}");
+        BookingConfirmationActivity booking = openTheBooking("Wizard");
+        Drawer.click(Drawer.layout(booking), "Wizard");
+        assertNotNull(api.await("/api/bcp_wizard"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Buy Wizard").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "Free breakfast").size());
+        Drawer.click(Drawer.layout(booking), "Buy Wizard");
+
+        assertNotNull(api.await("/api/wizard_buy"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Wizard Gold member").isEmpty()));
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
     }
 
     /** The sheet's Refer opens the page's referral widgets from the API; the code's copy puts the code on the clipboard. */
