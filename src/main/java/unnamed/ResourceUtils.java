@@ -172,8 +172,9 @@ public class ResourceUtils {
         return getDrawable(context(), resId);
     }
 
+    /** Id 0 is no drawable (an image cell's unset placeholder passes it): null, as for getString. */
     public static Drawable getDrawable(Context context, int resId) {
-        return ContextCompat.getDrawable(context, resId);
+        return resId == 0 ? null : ContextCompat.getDrawable(context, resId);
     }
 
     public static Drawable getDrawable(int resId, Resources.Theme theme) {

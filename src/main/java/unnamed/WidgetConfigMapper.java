@@ -497,7 +497,7 @@ public class WidgetConfigMapper {
                 );
                 break;
             case 261:
-                presenter = new GridWidgetPresenter(
+                presenter = new GridWidgetPlugin(
                         (GridWidgetConfig) config
                 );
                 break;
