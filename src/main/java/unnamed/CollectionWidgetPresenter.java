@@ -96,6 +96,12 @@ public class CollectionWidgetPresenter extends BaseEventWidget implements
         eventHelper.endWidgetStage(config);
     }
 
+    /** Told of its place on the page (2) and hands the view a copy with its plugin (4). */
+    @Override
+    public int getInitialValue() {
+        return 6;
+    }
+
     @Override
     public CollectionWidgetConfig copyWithPlugin(CollectionWidgetConfig config) {
         CollectionWidgetConfig copy = ConfigCopier.copy(config, CollectionWidgetConfig.class);
