@@ -446,7 +446,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
         // The view receives a copy carrying the card listener as plugin; id and position are
         // copied over explicitly.
         RecommendedHotelWidgetConfig recommendedHotelWidgetConfig = oyoHotelWidgetView.getCopy();
-        recommendedHotelWidgetConfig.setPlugin(new WeakListenerProxy4(hotelCardListener));
+        recommendedHotelWidgetConfig.setPlugin(new HotelWidgetPlugin(new WeakListenerProxy4(hotelCardListener)));
         recommendedHotelWidgetConfig.setId(oyoHotelWidgetView.getId());
         recommendedHotelWidgetConfig.setPosition(oyoHotelWidgetView.getPosition());
         return recommendedHotelWidgetConfig;
@@ -487,7 +487,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
             }
         }
         RecommendedHotelWidgetConfig updated = copyWithPlugin(config);
-        updated.setPlugin(new WeakListenerProxy4(hotelCardListener));
+        updated.setPlugin(new HotelWidgetPlugin(new WeakListenerProxy4(hotelCardListener)));
         if (view != null)
             view.onWidgetUpdate(updated);
     }
@@ -508,7 +508,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
     public void publishConfig(ConfigurableWidget<RecommendedHotelWidgetConfig> widget) {
         OyoWidgetConfig updated = widget.copyWithPlugin(config);
         if (updated != null) {
-            updated.setPlugin(new WeakListenerProxy4(hotelCardListener));
+            updated.setPlugin(new HotelWidgetPlugin(new WeakListenerProxy4(hotelCardListener)));
         }
         if (view != null)
             view.onWidgetUpdate(updated);
