@@ -86,9 +86,9 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
                 return;
             }
             widgetDataStore.logWidgetHotelSize(config, response.hotels.size());
-            if (config.hotelDataResponse != null && config.hotelDataResponse.shouldShowSeeAllBtn()) {
-                config.shouldShowSeeAllBtn = config.hotelDataResponse.shouldShowSeeAllBtn();
-                config.seeAllCTA = config.hotelDataResponse.seeAllCTA;
+            if (response.shouldShowSeeAllBtn()) {
+                config.shouldShowSeeAllBtn = response.shouldShowSeeAllBtn();
+                config.seeAllCTA = response.seeAllCTA;
             }
             // The response must be stored before initFromConfig, which derives hotels, ids and
             // slasherPercentage from it.
