@@ -621,7 +621,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeFeedListener, Ta
         // whose type and class disagree falls through every branch and is ignored.
         if ("bottom_snackbar".equals(bottomWidgetConfig.getType()) && bottomWidgetConfig instanceof BottomSnackBarConfig) {
             hideBottomSnackbars();
-            bottomSnackBarWidget.bind((BottomSnackBarConfig) bottomWidgetConfig);
+            bottomSnackBarWidget.onConfigReady((BottomSnackBarConfig) bottomWidgetConfig);
         } else if ("upcoming_snack_bar_v2".equals(bottomWidgetConfig.getType()) && bottomWidgetConfig instanceof HomeUpcomingSnackbarWidgetV2Config) {
             // If the same kind of bar is already showing, it is rebound in place. This avoids a
             // hide/show flicker and re-attaching the click listener.
