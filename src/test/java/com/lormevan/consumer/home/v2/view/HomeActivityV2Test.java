@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.R;
@@ -32,6 +33,8 @@ public class HomeActivityV2Test {
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, next);
         assertNotNull(home.homeFragment);
         assertNotNull(home.findViewById(R.id.rv_fh_content));
+        // The in-stay feedback bar shows only for a stay's feedback.
+        assertEquals(View.GONE, home.findViewById(R.id.instay_bottom_view).getVisibility());
         assertFalse(home.isFinishing());
     }
 }

@@ -1,0 +1,191 @@
+package com.lormevan.consumer.home.v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
+import com.lormevan.consumer.notification_center.NotificationCenterActivity;
+import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home page's widgets, as the home page API lists them: what each shows and where its taps lead. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWidgetsTest {
+
+    private static final String OFFERS = "https://www.stays.example/offer-zone";
+    private static final String INBOX = "https://www.stays.example/notifications";
+    private static final String IMAGE = "http://127.0.0.1:8080/deal.png";
+    private static final String HOTELS = "http://127.0.0.1:8080/api/home_hotels";
+
+    private final LocalApi api = new LocalApi();
+    private int widgets;
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** A deal grid (GridWidgetConfig) lists its deals in columns of rowCount; a deal and see all open their links. */
+    @Test
+    public void theDealGridShowsItsDealsAndOpensThem() throws Exception {
+        HomeActivityV2 home = home(widget("square_deal_grid", "Deals", "{\"row_count\":2,\"content_list\":["
+                + deal(1, null) + "," + deal(2, null) + "," + deal(3, OFFERS) + "," + deal(4, null) + "],"
+                + "\"see_all_cta\":{\"title\":\"All deals\",\"action_url\":\"" + INBOX + "\"}}"));
+
+        List<GridWidgetItemView> cells = views(Drawer.layout(home), GridWidgetItemView.class);
+        assertEquals(4, cells.size());
+        // The first cell of the second column is the third deal.
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, cells.get(2)).getComponent().getClassName());
+        Drawer.click(Drawer.layout(home), "All deals");
+        assertEquals(NotificationCenterActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** An up-sell widget (UpSellConfig) shows its offer, whose call to action opens its link. */
+    @Test
+    public void theUpSellOfferOpensItsLink() throws Exception {
+        HomeActivityV2 home = home(widget("upsell_widget", "Upgrades", "{\"content_list\":[{\"title\":\"Bigger room\","
+                + "\"description\":\"For two more\",\"image\":{\"image_url\":\"" + IMAGE + "\"},"
+                + "\"cta\":{\"title\":\"Upgrade\",\"action_url\":\"" + OFFERS + "\"}}]}"));
+
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "Bigger room").size());
+        assertEquals(1, Drawer.find(page, "For two more").size());
+        Drawer.click(page, "Upgrade");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** The cards of the collection, hero deal and image widgets open their links. */
+    @Test
+    public void collectionHeroAndImageCardsOpenTheirLinks() throws Exception {
+        HomeActivityV2 home = home(widget("collection", "Collections", "{\"content_list\":[" + deal(5, OFFERS) + "]}")
+                + "," + widget("hero_deal", "Hero deals", "{\"content_list\":[" + deal(6, INBOX) + "]}")
+                + "," + widget("image_widget", "Banners", "{\"content_list\":[" + deal(7, OFFERS) + "]}"));
+
+        assertEquals(OfferZoneActivity.class.getName(),
+                tap(home, views(Drawer.layout(home), CollectionWidgetItemView.class).get(0)).getComponent().getClassName());
+        assertEquals(NotificationCenterActivity.class.getName(),
+                tap(home, views(Drawer.layout(home), HeroDealOfferView.class).get(0)).getComponent().getClassName());
+        assertEquals(OfferZoneActivity.class.getName(),
+                tap(home, views(Drawer.layout(home), ImageWidgetItemView.class).get(0)).getComponent().getClassName());
+    }
+
+    /** A hotel list loads its hotels from its data url; a hotel opens its page and the response's see all its link. */
+    @Test
+    public void aHotelListShowsTheApiHotelsAndItsSeeAll() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":3,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}],"
+                + "\"should_show_see_all_btn\":true,\"see_all_cta\":{\"title\":\"See all hotels\",\"action_url\":\"" + OFFERS + "\"}}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_horizontal\",\"id\":8,\"title\":\"Picked for you\","
+                + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Harbour View Inn").isEmpty()));
+        Drawer.click(Drawer.layout(home), "See all hotels");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+        Drawer.click(Drawer.layout(home), "Harbour View Inn");
+        Intent hotel = next(home);
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(101, hotel.getIntExtra("hotel_id", 0));
+    }
+
+    /** The 2x2 hotel grid shows four of the API's hotels and See more the rest. */
+    @Test
+    public void theTwoByTwoHotelsShowMoreOnSeeMore() throws Exception {
+        StringBuilder hotels = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            hotels.append(i > 1 ? "," : "").append("{\"id\":").append(200 + i).append(",\"name\":\"Stay ").append(i).append("\"}");
+        }
+        api.respond("/api/home_hotels", "{\"count\":6,\"hotels\":[" + hotels + "]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_2X2\",\"id\":9,\"title\":\"Stays near you\","
+                + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Stay 4").isEmpty()));
+        assertTrue(Drawer.find(Drawer.layout(home), "Stay 5").isEmpty());
+        Drawer.click(Drawer.layout(home), "See more");
+        assertEquals(1, Drawer.find(Drawer.layout(home), "Stay 6").size());
+    }
+
+    /** The page's bottom snackbar (BottomSnackBarConfig) shows its text; its call to action opens its link and hides it. */
+    @Test
+    public void theBottomSnackbarOpensItsLink() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"bottom_snackbar\",\"id\":10,"
+                + "\"title\":\"Weekend sale\",\"data\":{\"description\":\"Ends soon\",\"expiry_timestamp\":3600000,"
+                + "\"cta\":{\"title\":\"Grab it\",\"action_url\":\"" + OFFERS + "\"}}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Weekend sale").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(home), "Ends soon").size());
+
+        Drawer.click(Drawer.layout(home), "Grab it");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(View.GONE, home.findViewById(R.id.sticky_bottom_snackbar).getVisibility());
+    }
+
+    private String widget(String type, String title, String data) {
+        return "{\"type\":\"" + type + "\",\"id\":" + (++widgets) + ",\"title\":\"" + title
+                + "\",\"data\":" + data + "}";
+    }
+
+    private static String deal(int id, String link) {
+        return "{\"deal_id\":" + id + ",\"image_url\":\"" + IMAGE + "\"" + (link == null ? "" : ",\"action_url\":\"" + link + "\"") + "}";
+    }
+
+    /** Signs in and opens home from the launcher with the content widgets; waits for the page to list them. */
+    private HomeActivityV2 home(String widgets) throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + widgets + "]}}");
+        HomeActivityV2 home = open();
+        LocalApi.until(() -> home.homeFragment.widgetAdapter.getItemCount() > 0);
+        // The widgets' own lists fill as the page lays them out.
+        Drawer.layout(home);
+        AppStart.idle(2);
+        return home;
+    }
+
+    private HomeActivityV2 open() throws Exception {
+        api.start();
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        return home;
+    }
+
+    private static Intent tap(HomeActivityV2 home, View view) {
+        view.performClick();
+        AppStart.idle(1);
+        return next(home);
+    }
+
+    private static Intent next(HomeActivityV2 home) {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
