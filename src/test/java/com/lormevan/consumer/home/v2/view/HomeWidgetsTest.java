@@ -87,6 +87,21 @@ public class HomeWidgetsTest {
                 tap(home, views(Drawer.layout(home), ImageWidgetItemView.class).get(0)).getComponent().getClassName());
     }
 
+    /** The wizard free stay card (WizardFreeStayWidgetConfig) shows the stays done of those needed; its button opens its link. */
+    @Test
+    public void theFreeStayCardShowsItsProgressAndItsButtonOpensItsLink() throws Exception {
+        HomeActivityV2 home = home("{\"type\":\"wizard_free_stay\",\"id\":11,\"data\":{\"title\":\"Your free stay\","
+                + "\"total_stays_req\":5,\"total_stays\":2,\"bottom_info_text\":\"Three more stays to go\","
+                + "\"button\":{\"type\":\"deeplink\",\"title\":\"Redeem\",\"data\":{\"action_url\":\"" + OFFERS + "\"}}}}");
+
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "Your free stay").size());
+        assertEquals(1, Drawer.findWhole(page, "2/5").size());
+        assertEquals(1, Drawer.find(page, "Three more stays to go").size());
+        Drawer.click(page, "Redeem");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     /** A hotel list loads its hotels from its data url; a hotel opens its page and the response's see all its link. */
     @Test
     public void aHotelListShowsTheApiHotelsAndItsSeeAll() throws Exception {
