@@ -26,7 +26,11 @@ public class CountrySelectionDialog extends Dialog {
         super(activity);
         List<CountryVm> countries = new ArrayList<>();
         for (Country country : new CountryCodeListProvider().countries) {
-            countries.add(new CountryVm(country));
+            // A row shows the text for its reading direction, "India (+91)" or "(+91) India".
+            CountryVm row = new CountryVm(country);
+            row.setLtrText(CountryVm.getLtrCountryText(country));
+            row.setRtlText(CountryVm.getRtlCountryText(country));
+            countries.add(row);
         }
         Collections.sort(countries);
         adapter = new CountryListAdapter(countries, countries);

@@ -12,6 +12,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.on_boarding.model.CountryVm;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.CountryListAdapter;
@@ -53,7 +54,10 @@ public class HighlightCountrySelectionView extends OyoLinearLayout {
      * after this call.
      */
     public void showCountries(List<CountryVm> list, String str) {
-        CountryListAdapter countryListAdapter = new CountryListAdapter(list, list);
+        // The highlighted rows highlight nothing themselves: a header with no countries hides its list, or
+        // each header would hold another header without end.
+        CountryListAdapter countryListAdapter = new CountryListAdapter(list, Collections.emptyList());
+        this.countryList.setVisibility(list.isEmpty() ? GONE : VISIBLE);
         this.adapter = countryListAdapter;
         // The selection is set before the adapter is attached, so the first bind already shows it.
         countryListAdapter.countryCode = str;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.symerel.consumer.wxapi.WXEntryActivity;
@@ -33,6 +35,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CountryListAdapter;
+import unnamed.OnBoardingFragment;
 import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
 import unnamed.UserSession;
@@ -186,6 +190,84 @@ public class SignInButtonsTest {
         assertTrue(LocalApi.until(() -> ShadowToast.getLatestToast() != null));
         assertFalse(auth.isFinishing());
         assertEquals(View.VISIBLE, otpView.getVisibility());
+    }
+
+    /** The country code picker lists each country with its code; the one picked is shown and the code is sent for it. */
+    @Test
+    public void aCountryPickedFromTheCodeListIsTheOneTheCodeIsSentFor() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
+        View signIn = shown(signInScreen(PHONE_FIELD)).getView();
+
+        signIn.findViewById(R.id.tv_country_code).performClick();
+        AppStart.idle(1);
+        RecyclerView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, null);
+        CountryListAdapter countries = (CountryListAdapter) list.getAdapter();
+        int row = 1;
+        while (!"+65".equals(countries.countries.get(row - 1).getCountryCode())) {
+            row++;
+        }
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        View singapore = list.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals("Singapore (+65)", ((TextView) singapore.findViewById(R.id.tv_highlightcountryselection_name)).getText().toString());
+        singapore.performClick();
+        AppStart.idle(1);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("+65", ((TextView) signIn.findViewById(R.id.tv_country_code)).getText().toString());
+        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("81234567");
+        signIn.findViewById(R.id.verify_button).performClick();
+        LocalApi.Request otpRequest = api.await("/api/generate_by_phone");
+        assertNotNull(otpRequest);
+        assertTrue(otpRequest.body, otpRequest.body.contains("\"phone\":\"81234567\"") && otpRequest.body.contains("\"country_code\":\"+65\""));
+    }
+
+    /**
+     * A new user's sign-up form: a required e-mail typed wrong is refused with its error; once corrected the error
+     * goes and the address is checked at the API; Continue signs up with the name and e-mail and the screen closes.
+     */
+    @Test
+    public void aNewUserFillsTheSignUpFormAndSignsUp() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/authenticate", "{\"user_status\":\"NEW\",\"mode\":\"PHONEOTP\",\"phone_verification_token\":\"pvt\","
+                        + "\"data\":{\"footer_cta\":{\"text\":\"Continue\"},\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\","
+                        + "\"required\":true},{\"title\":\"Email\",\"type\":\"email\",\"required\":true}],"
+                        + "\"privacy_policy\":{\"text\":\"By continuing you agree to the Terms\"}}}")
+                .respond("/api/check_verify", "{\"verified_email\":false}")
+                .respond("/api/user_signup", "{\"login_token\":\"new-user\",\"user_id\":\"9\",\"first_name\":\"Asha\"}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
+        auth.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        ((TextView) find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null).findViewById(R.id.login_pin_view)).setText("1234");
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof OnBoardingFragment));
+        AppStart.idle(1);
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        RecyclerView fields = form.findViewById(R.id.recycler_view);
+        View email = fields.getChildAt(1);
+        ((TextView) fields.getChildAt(0).findViewById(R.id.edit_text)).setText("Asha Rao");
+        ((TextView) email.findViewById(R.id.edit_text)).setText("asha@");
+
+        form.findViewById(R.id.get_started_btn).performClick();
+        assertEquals(View.VISIBLE, email.findViewById(R.id.error_tv).getVisibility());
+        ((TextView) email.findViewById(R.id.edit_text)).setText("asha@example.com");
+        assertEquals(View.GONE, email.findViewById(R.id.error_tv).getVisibility());
+        LocalApi.Request check = api.await("/api/check_verify");
+        assertNotNull(check);
+        assertTrue(check.query, check.query.contains("email=asha%40example.com"));
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.equals("/api/user_signup")));
+
+        form.findViewById(R.id.get_started_btn).performClick();
+        LocalApi.Request signUp = api.await("/api/user_signup");
+        assertNotNull(signUp);
+        assertTrue(signUp.body, signUp.body.contains("\"email\":\"asha@example.com\"") && signUp.body.contains("\"first_name\":\"Asha\"")
+                && signUp.body.contains("\"last_name\":\"Rao\"") && signUp.body.contains("\"phone_verification_token\":\"pvt\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("new-user", UserSession.getInstance().getAccessToken());
     }
 
     /**
