@@ -109,6 +109,7 @@ public final class EmailFieldView extends FieldView {
         this.position = i;
         setOnBoardingViewCallback(onBoardingCallback);
         getEditText().setOnFocusChangeListener(this.focusCallBack);
+        getEditText().addTextChangedListener(this.textWatcher);
         if (userDetailFields != null) {
             getTitleTv().setText(userDetailFields.getTitle());
             getEditText().setHint(userDetailFields.getPlaceholder());
