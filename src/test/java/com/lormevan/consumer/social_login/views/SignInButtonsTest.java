@@ -3,6 +3,7 @@ package com.lormevan.consumer.social_login.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import unnamed.CountryListAdapter;
 import unnamed.OnBoardingFragment;
 import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
+import unnamed.SecondaryAuthOptionsFragment;
 import unnamed.UserSession;
 
 /** The sign-in screen's buttons, as a signed-out user taps them after the app's own start. */
@@ -268,6 +270,28 @@ public class SignInButtonsTest {
                 && signUp.body.contains("\"last_name\":\"Rao\"") && signUp.body.contains("\"phone_verification_token\":\"pvt\""));
         assertTrue(LocalApi.until(auth::isFinishing));
         assertEquals("new-user", UserSession.getInstance().getAccessToken());
+    }
+
+    /** Try other options, on the first screen, shows the other login options; their close icon goes back to the first screen. */
+    @Test
+    public void tryOtherOptionsShowsTheOtherLoginOptions() throws Exception {
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":1},{\"type\":4,"
+                + "\"option_name\":\"Google\"},{\"type\":4,\"option_name\":\"Facebook\"}],\"primary_count\":1,\"guest_login_enabled\":true}}");
+        TextView tryOther = shown(auth).getView().findViewById(R.id.try_other_opt_btn);
+        assertEquals(auth.getString(R.string.try_other_options), tryOther.getText().toString());
+
+        tryOther.performClick();
+        AppStart.idle(1);
+        View options = shown(auth).getView();
+        assertTrue(shown(auth) instanceof SecondaryAuthOptionsFragment);
+        assertNotNull(find(options, OAuthButton.class, "Google"));
+        assertNotNull(find(options, OAuthButton.class, "Facebook"));
+        assertNull(find(options, AuthEditPhoneNumberView.class, null));
+
+        options.findViewById(R.id.close_icon).performClick();
+        AppStart.idle(1);
+        assertTrue(shown(auth) instanceof PrimaryAuthOptionsFragment);
+        assertFalse(auth.isFinishing());
     }
 
     /**
