@@ -252,6 +252,7 @@ public class SignInButtonsTest {
         RecyclerView fields = form.findViewById(R.id.recycler_view);
         View email = fields.getChildAt(1);
         ((TextView) fields.getChildAt(0).findViewById(R.id.edit_text)).setText("Asha Rao");
+        assertEquals(auth.getString(R.string.verify), ((TextView) email.findViewById(R.id.verify_text)).getText().toString());
         ((TextView) email.findViewById(R.id.edit_text)).setText("asha@");
 
         form.findViewById(R.id.get_started_btn).performClick();
