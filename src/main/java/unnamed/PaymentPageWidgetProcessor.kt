@@ -85,6 +85,7 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
             val paymentMethodsContainer = config as PaymentOptionsContainerConfig
             if (AppUtils2.isNullOrEmptyCollection(paymentMethodsContainer.itemList)) continue
             sorter?.sort(paymentMethodsContainer)
+            UpiAppsLoader(callback).mergeUpiOptions(paymentMethodsContainer)
             filterItems(paymentMethodsContainer, paymentMethodsContainer.itemList as MutableList<PaymentOptionItemConfig?>?, payTitle)
             // The secondary list shares nextIndex with the primary list, so its items continue the
             // numbering instead of restarting it.
