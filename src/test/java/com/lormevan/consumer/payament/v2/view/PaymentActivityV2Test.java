@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -454,5 +456,37 @@ public class PaymentActivityV2Test {
         assertNotNull(cancel);
         assertEquals("{\"callback_id\":\"wtxn1\",\"callback_type\":\"CANCEL_TXN\",\"callback\":{\"code\":\"-2\"}}", cancel.body);
         assertTrue(LocalApi.until(() -> "Payment cancelled".equals(payment.snackbar.messageView.getText().toString())));
+    }
+
+    /**
+     * The API's UPI option (type upi) lists the UPI apps on the device, one row each; paying from an app's row makes
+     * the booking for a Razorpay UPI payment through that app.
+     */
+    @Test
+    public void theUpiOptionListsTheDevicesUpiAppsAndPaysThroughThePickedOne() throws Exception {
+        ActivityInfo upiApp = new ActivityInfo();
+        upiApp.packageName = "in.example.bhim";
+        upiApp.name = "in.example.bhim.Pay";
+        upiApp.nonLocalizedLabel = "BHIM";
+        upiApp.applicationInfo = new ApplicationInfo();
+        upiApp.applicationInfo.packageName = upiApp.packageName;
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(upiApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(new ComponentName(upiApp.packageName, upiApp.name), upi);
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"upi\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\","
+                        + "\"app_ids\":[{\"app_id\":\"in.example.bhim\"}]}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn1\",\"amount\":1800,\"currency\":\"INR\","
+                        + "\"razorpay_order_id\":\"order_r1\",\"mode\":\"UPI_RAZOR\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "BHIM")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"UPI_RAZOR\"")
+                && booking.body.contains("\"upi_app_id\":\"in.example.bhim\""));
     }
 }
