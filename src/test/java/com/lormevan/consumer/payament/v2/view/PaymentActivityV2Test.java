@@ -47,6 +47,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import unnamed.HotelDetailsIntentBuilder;
+import unnamed.SimpleIconTextDialog;
 import unnamed.TermsBottomSheet;
 
 /** The payment screen, opened with the intent the hotel page starts when the user pays for a booking there. */
@@ -488,5 +489,31 @@ public class PaymentActivityV2Test {
         assertNotNull(api.requests.toString(), booking);
         assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"UPI_RAZOR\"")
                 && booking.body.contains("\"upi_app_id\":\"in.example.bhim\""));
+    }
+
+    /**
+     * A saved card deleted from the page: the user confirms, the API is asked to delete it, the card leaves the
+     * list and the page says it was deleted.
+     */
+    @Test
+    public void aSavedCardDeletedFromThePageLeavesTheListAndThePageSaysSo() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"stored_card\",\"data\":{\"mode\":\"CARD\",\"content\":{"
+                        + "\"card_token\":\"tok1\",\"card_isin\":\"411111\",\"card_number\":\"4111 XXXX XXXX 1111\",\"card_type\":\"CREDIT\"}}}"))
+                .respond("/api/delete_collect_card", "{\"data\":{\"deleted\":true}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "4111 XXXX XXXX 1111")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "4111 XXXX XXXX 1111");
+        list.findViewById(R.id.cta_delete).performClick();
+        AppStart.idle(1);
+        SimpleIconTextDialog confirm = (SimpleIconTextDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete", confirm.positiveButton.getText().toString());
+        confirm.positiveButton.performClick();
+
+        LocalApi.Request delete = api.await("/api/delete_collect_card");
+        assertNotNull(api.requests.toString(), delete);
+        assertEquals("DELETE", delete.method);
+        assertTrue(LocalApi.until(() -> Drawer.find(list, "4111 XXXX XXXX 1111").isEmpty()));
+        assertEquals("Card deleted", payment.snackbar.messageView.getText().toString());
     }
 }
