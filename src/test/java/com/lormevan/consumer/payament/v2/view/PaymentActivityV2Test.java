@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -45,6 +47,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import unnamed.HotelDetailsIntentBuilder;
+import unnamed.SimpleIconTextDialog;
 import unnamed.TermsBottomSheet;
 
 /** The payment screen, opened with the intent the hotel page starts when the user pays for a booking there. */
@@ -454,5 +457,63 @@ public class PaymentActivityV2Test {
         assertNotNull(cancel);
         assertEquals("{\"callback_id\":\"wtxn1\",\"callback_type\":\"CANCEL_TXN\",\"callback\":{\"code\":\"-2\"}}", cancel.body);
         assertTrue(LocalApi.until(() -> "Payment cancelled".equals(payment.snackbar.messageView.getText().toString())));
+    }
+
+    /**
+     * The API's UPI option (type upi) lists the UPI apps on the device, one row each; paying from an app's row makes
+     * the booking for a Razorpay UPI payment through that app.
+     */
+    @Test
+    public void theUpiOptionListsTheDevicesUpiAppsAndPaysThroughThePickedOne() throws Exception {
+        ActivityInfo upiApp = new ActivityInfo();
+        upiApp.packageName = "in.example.bhim";
+        upiApp.name = "in.example.bhim.Pay";
+        upiApp.nonLocalizedLabel = "BHIM";
+        upiApp.applicationInfo = new ApplicationInfo();
+        upiApp.applicationInfo.packageName = upiApp.packageName;
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(upiApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(new ComponentName(upiApp.packageName, upiApp.name), upi);
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"upi\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\","
+                        + "\"app_ids\":[{\"app_id\":\"in.example.bhim\"}]}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn1\",\"amount\":1800,\"currency\":\"INR\","
+                        + "\"razorpay_order_id\":\"order_r1\",\"mode\":\"UPI_RAZOR\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "BHIM")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"UPI_RAZOR\"")
+                && booking.body.contains("\"upi_app_id\":\"in.example.bhim\""));
+    }
+
+    /**
+     * A saved card deleted from the page: the user confirms, the API is asked to delete it, the card leaves the
+     * list and the page says it was deleted.
+     */
+    @Test
+    public void aSavedCardDeletedFromThePageLeavesTheListAndThePageSaysSo() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"stored_card\",\"data\":{\"mode\":\"CARD\",\"content\":{"
+                        + "\"card_token\":\"tok1\",\"card_isin\":\"411111\",\"card_number\":\"4111 XXXX XXXX 1111\",\"card_type\":\"CREDIT\"}}}"))
+                .respond("/api/delete_collect_card", "{\"data\":{\"deleted\":true}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "4111 XXXX XXXX 1111")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "4111 XXXX XXXX 1111");
+        list.findViewById(R.id.cta_delete).performClick();
+        AppStart.idle(1);
+        SimpleIconTextDialog confirm = (SimpleIconTextDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete", confirm.positiveButton.getText().toString());
+        confirm.positiveButton.performClick();
+
+        LocalApi.Request delete = api.await("/api/delete_collect_card");
+        assertNotNull(api.requests.toString(), delete);
+        assertEquals("DELETE", delete.method);
+        assertTrue(LocalApi.until(() -> Drawer.find(list, "4111 XXXX XXXX 1111").isEmpty()));
+        assertEquals("Card deleted", payment.snackbar.messageView.getText().toString());
     }
 }
