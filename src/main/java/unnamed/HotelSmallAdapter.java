@@ -33,6 +33,8 @@ public class HotelSmallAdapter extends RecyclerView.Adapter<HotelSmallAdapter.Ho
     public final List<WizardDetailsHotel> hotels;
     public HomeHotelItemView.DisplayFlags displayFlags = new HomeHotelItemView.DisplayFlags();
     public SavedHotelActionListener listener;
+    /** 113 for the saved hotels list, 114 for the wizard list. */
+    public int pageType = 113;
     public SearchParams searchParams = new SearchParams();
     public double slasherPercentage;
     public float itemWidthRatio = 1f;
@@ -95,6 +97,10 @@ public class HotelSmallAdapter extends RecyclerView.Adapter<HotelSmallAdapter.Ho
         }
         holder.hotelView.setListener(listener);
         holder.hotelView.bind(hotels.get(position), slasherPercentage, searchParams, displayFlags);
+        // A tap on the card opens the hotel, reported with the list's page type.
+        holder.hotelView.setOnClickListener(v -> {
+            if (listener != null) listener.onHotelClicked(hotels.get(position), position, pageType);
+        });
     }
 
     @Override

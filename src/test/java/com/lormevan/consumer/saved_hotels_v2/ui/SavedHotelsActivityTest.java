@@ -3,6 +3,7 @@ package com.lormevan.consumer.saved_hotels_v2.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,8 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.Shortlist;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +78,27 @@ public class SavedHotelsActivityTest {
         LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Hill Crest").size() == 1);
         assertEquals(2, api.requests.stream().filter(r -> r.path.equals("/api/saved_hotel_v2")).count());
         assertEquals(1, Drawer.findWhole(Drawer.layout(saved), "Lakeview Inn").size());
+    }
+
+    /** Tapping a saved hotel opens that hotel, and the list's View all opens the city's saved hotels. */
+    @Test
+    public void aSavedHotelAndViewAllOpenTheirPages() throws Exception {
+        api.respond("/api/saved_hotel_v2", "{\"data\":{\"widgets\":[{\"type\":\"user_shortlist\",\"title\":\"Saved in Pune\","
+                + "\"data\":{\"city_name\":\"Pune\",\"city_id\":3,\"cta_text\":\"View all\",\"content_list\":[{\"id\":42,\"name\":\"Lakeview Inn\"}]}}]}}");
+        SavedHotelsActivity saved = openFromDrawer();
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Lakeview Inn").size() == 1);
+
+        Drawer.click(Drawer.layout(saved), "Lakeview Inn");
+        Intent hotel = shadowOf(saved).getNextStartedActivity();
+        assertNotNull(hotel);
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertTrue(String.valueOf(hotel.getExtras()), String.valueOf(hotel.getExtras()).contains("Lakeview Inn"));
+
+        Drawer.click(Drawer.layout(saved), "View all");
+        Intent all = shadowOf(saved).getNextStartedActivity();
+        assertNotNull(all);
+        Shortlist city = all.getParcelableExtra("shortlist");
+        assertEquals("Pune", city.city);
+        assertEquals(3, city.cityId);
     }
 }

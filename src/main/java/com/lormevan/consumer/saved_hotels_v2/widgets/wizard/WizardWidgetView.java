@@ -60,6 +60,7 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
         recyclerView = findViewById(R.id.wizardhotels_view_list);
         shimmerLayout = findViewById(R.id.loading_view);
         wizardAdapter = new HotelSmallAdapter(getContext(), new ArrayList<>());
+        wizardAdapter.pageType = 114;
         HomeHotelItemView.DisplayFlags flags = new HomeHotelItemView.DisplayFlags();
         flags.showDiscount = true;
         flags.showRating = true;
