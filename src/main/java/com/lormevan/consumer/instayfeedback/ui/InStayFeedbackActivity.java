@@ -28,11 +28,13 @@ public class InStayFeedbackActivity extends BaseActivity {
 		// isTransitionEnabled turns off.
 		overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
 		setContentView(R.layout.instay_feedback_activity);
-		// -1 means the extra is absent, and it is passed to fetchFeedback unchecked.
+		// -1 means the extra is absent.
 		int bookingId = getIntent().getIntExtra("booking_id", -1);
 		InStayFeedbackInteractor interactor = new InStayFeedbackInteractor();
 		DetailNavigator navigator = new DetailNavigator(this);
 		presenter = new InStayFeedbackPresenterImpl(interactor, navigator);
+		// The home card hands on the feedback it shows, whose booking a -1 id then fetches.
+		presenter.loadFeedback(getIntent().getParcelableExtra("instay_feedback"));
 		// The fetch starts before init() creates and shows the feedback fragment.
 		presenter.fetchFeedback(bookingId);
 		init();

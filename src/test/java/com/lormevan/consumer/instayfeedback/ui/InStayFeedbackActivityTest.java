@@ -1,0 +1,79 @@
+package com.lormevan.consumer.instayfeedback.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.home.v2.view.HomeFragmentV2;
+import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppDataInteractor;
+import unnamed.ConfigCopier;
+
+@RunWith(RobolectricTestRunner.class)
+public class InStayFeedbackActivityTest {
+
+    // InStayFeedback: the stay's booking (entityData) with its hotel, and a questionnaire (QuestionSections).
+    private static final String FEEDBACK = "{\"entityData\":{\"id\":7001,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}},"
+            + "\"questionnaire\":{\"id\":\"q1\",\"title\":\"How is your room?\",\"metaData\":{\"questionnaireType\":\"0\"}},"
+            + "\"questionnaires\":[{\"id\":\"q1\",\"title\":\"How is your room?\",\"metaData\":{\"questionnaireType\":\"0\"},"
+            + "\"sections\":[{\"title\":\"Good\",\"metaData\":{\"sectionType\":\"a\"}}]}]}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.respond("/api/in_stay_feedback/get-feedback-form-listing", FEEDBACK).start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** The home's in-stay feedback card opens the feedback of that card's stay, whose questions show. */
+    @Test
+    public void theHomeCardOpensTheFeedbackOfItsStay() throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        HomeFragmentV2 feed = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentV2) feed = (HomeFragmentV2) f;
+        }
+        assertNotNull(feed);
+        // The in-stay feedback of a checked-in stay, as the home's fetch of it hands it on.
+        ((AppDataInteractor.InStayFeedbackListener) feed.homePresenter)
+                .onInStayFeedback(ConfigCopier.fromJson(FEEDBACK, InStayFeedback.class));
+        View card = home.findViewById(R.id.instay_bottom_view);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(InStayFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        InStayFeedbackActivity feedback = AppStart.open(InStayFeedbackActivity.class, next);
+        LocalApi.Request request = api.await("/api/in_stay_feedback/get-feedback-form-listing");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("bookingId=7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(feedback), "How is your room?").isEmpty()));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(feedback), "Lakeview Inn").size());
+    }
+}
