@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DeepLinkRouter2;
 
@@ -99,5 +100,27 @@ public class SingleFrameContainerActivityTest {
                 shadowOf(home).getNextStartedActivity());
         LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Your room is ready").isEmpty());
         assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Check in from the app").size());
+    }
+
+    /** A locked soft check-in's room number widget shows its titles; its button with no room typed tells the fallback. */
+    @Test
+    public void theRoomNumberWidgetShowsAndItsButtonTellsTheFallback() throws Exception {
+        // RoomNumberWidgetConfig with its TextCtaWidgetData.
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"room_number_widget\","
+                + "\"data\":{\"title\":\"Your room number\",\"room_title\":\"Know your room?\",\"room_subtitle\":\"Floor 2\","
+                + "\"fall_back_text\":\"Ask at the desk\",\"cta\":{\"text\":\"Submit room\"}}}]}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Submit room").isEmpty());
+        View page = Drawer.layout(softCheckIn);
+        assertEquals(1, Drawer.findWhole(page, "Your room number").size());
+        assertEquals(1, Drawer.findWhole(page, "Know your room?").size());
+        Drawer.click(page, "Submit room");
+        assertEquals("Ask at the desk", ShadowToast.getTextOfLatestToast());
     }
 }
