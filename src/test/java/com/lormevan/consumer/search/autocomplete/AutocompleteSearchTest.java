@@ -1,0 +1,105 @@
+package com.lormevan.consumer.search.autocomplete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.search.core.view.SearchActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Typing in the search page's box lists the places, searches and hotels the API suggests; picking one searches it. */
+@RunWith(RobolectricTestRunner.class)
+public class AutocompleteSearchTest {
+
+    /** One suggestion of each kind, written from TypeAheadServiceResponse and its suggestion models. */
+    private static final String SUGGESTIONS = "{\"responseObject\":{"
+            + "\"sentences\":{\"title\":\"Searches\",\"priority\":1,\"values\":[{\"value\":\"Hotels near Mumbai airport\",\"id\":\"s1\"}]},"
+            + "\"locations\":{\"title\":\"Places\",\"priority\":2,\"values\":[{\"id\":\"p2\",\"locationType\":\"locality\",\"name\":\"Colaba\","
+            + "\"displayName\":\"Colaba, Mumbai\",\"centerPoint\":{\"lat\":18.91,\"lng\":72.81}}]},"
+            + "\"hotels\":{\"title\":\"Hotels\",\"priority\":3,\"values\":[{\"id\":\"101\",\"name\":\"Harbour View Inn\",\"displayName\":\"Apollo Bunder, Mumbai\"}]}}}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.respond("/api/autocomplete", SUGGESTIONS);
+        api.respondFile("/api/search_hotels", "search_hotels.json").start();
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    @Test
+    public void typingListsTheSuggestionsAndPickingAPlaceSearchesAroundIt() throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.itv_het_search_bar).performClick();
+        AppStart.idle(1);
+        SearchActivity search = AppStart.open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
+
+        ((TextView) search.findViewById(R.id.auto_complete_text_view)).setText("Mum");
+        AppStart.idle(1);
+        LocalApi.Request asked = api.await("/api/autocomplete");
+        assertNotNull(api.requests.toString(), asked);
+        assertTrue(asked.query, asked.query.startsWith("query=Mum&"));
+
+        // The sections come in the order of their priorities, each under its title.
+        View decor = search.getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> shown(decor, "Colaba") != null));
+        RecyclerView list = search.findViewById(R.id.rv_autocomplete);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertNotNull(shown(decor, "Searches"));
+        assertNotNull(shown(decor, "Hotels near Mumbai airport"));
+        assertNotNull(shown(decor, "Colaba, Mumbai"));
+
+        clickable(shown(decor, "Colaba")).performClick();
+        LocalApi.Request nearby = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), nearby);
+        assertTrue(nearby.query, nearby.query.contains("filters%5Bcoordinates%5D%5Blongitude%5D=72.81&filters%5Bcoordinates%5D%5Blatitude%5D=18.91"));
+        assertTrue(LocalApi.until(() -> {
+            RecyclerView results = search.findViewById(R.id.rv_search_results_list);
+            return results != null && results.isShown() && shown(results, "Harbour View Inn") != null;
+        }));
+    }
+
+    /** The shown view with exactly that text, or null. */
+    private static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The view or its nearest parent that takes taps. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
