@@ -182,11 +182,11 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
     public final DateRoomSelectionViewV1.DateSelectionListener dateRoomListener = new DateRoomSelectionViewV1.DateSelectionListener() {
         @Override
         public void onCheckInClicked() {
-            // The second argument picks the section the editor opens on: 1 for check-in, 2 for
-            // check-out, 0 for rooms and guests. The same three listener methods differ only in
-            // this value.
+            // The second argument picks the calendar page the editor opens on: 0 for check-in, 1
+            // for check-out, 2 for rooms and guests. The same three listener methods differ only
+            // in this value.
             landingView.applySearch(4,
-                    1,
+                    0,
                     calendarData.getCheckInDate(),
                     calendarData.getCheckOutDate(),
                     calendarData.getRoomsConfig(),
@@ -198,7 +198,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         @Override
         public void onCheckOutClicked() {
             landingView.applySearch(4,
-                    2,
+                    1,
                     calendarData.getCheckInDate(),
                     calendarData.getCheckOutDate(),
                     calendarData.getRoomsConfig(),
@@ -210,7 +210,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         @Override
         public void onRoomsConfigClicked() {
             landingView.applySearch(4,
-                    0,
+                    2,
                     calendarData.getCheckInDate(),
                     calendarData.getCheckOutDate(),
                     calendarData.getRoomsConfig(),
