@@ -9,9 +9,11 @@ import android.os.Looper;
 
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.core.api.model.User;
+import com.lormevan.consumer.home.v2.model.HomePageV2FileCache;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.search.city.model.SearchWidgetListResponseCache;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +62,16 @@ public final class AppStart {
             SearchWidgetListResponseCache.cache = null;
             // So does the last location found (voice search searches a found location without resolving the words).
             LocationHelper2.instance = null;
+            // The home page's cache keeps the first app's storage and the last test's widgets, as a new process would not.
+            try {
+                for (String name : new String[] {"cache", "cachedData"}) {
+                    Field field = HomePageV2FileCache.class.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
