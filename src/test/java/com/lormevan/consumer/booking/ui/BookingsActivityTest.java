@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -41,6 +45,8 @@ public class BookingsActivityTest {
 
     private final LocalApi api = new LocalApi();
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     /** The page's header (the page shows none without it). */
     private static final String HEADER = "\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
             + "\"data\":{\"title\":\"Booking confirmed\",\"subtitle\":\"Lakeview Inn, Pune\"}}],";
@@ -62,6 +68,7 @@ public class BookingsActivityTest {
     public void stopApi() {
         api.stop();
         AppStart.signOut();
+        TimeZone.setDefault(zone);
     }
 
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
@@ -231,6 +238,8 @@ public class BookingsActivityTest {
     /** Order food opens the booking's food menu with the API's dishes; a dish added and reviewed is ordered for the booking. */
     @Test
     public void orderFoodOpensTheMenuAndPlacesTheOrderOfTheDishesAdded() throws Exception {
+        // After 23:30 a menu served until 23:59 has no half-hour delivery slot left: the test's clock reads midday.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         serveTheManageWidget();
         api.respond("/api/food_order_menu_list", "{\"menu_categories\":[{\"id\":1,\"name\":\"Mains\","
                 + "\"timeslots\":[{\"start\":\"00:00\",\"end\":\"23:59\"}],\"menu_items\""
