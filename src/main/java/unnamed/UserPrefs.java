@@ -1062,7 +1062,7 @@ public class UserPrefs {
 
     // Names the callers use for the methods above.
     // A device not yet given a token has none: "" (the token service compares the new one with it).
-    public static String getGcmToken() { return TextUtils.isEmpty(getGcmRegId()) ? "" : getGcmRegId(); }
+    public static String getGcmToken() { String token = getGcmRegId(); return token == null ? "" : token; }
     public static void setGcmToken(String token) { setGcmRegId(token); }
     public static String getGcmRegisterInput() { return getGcmRegId(); }
     public static void setInstallReferrerJson(JSONObject installReferrer) { setInstallReferrer(installReferrer); }
