@@ -22,6 +22,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel
 import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
 import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
 import com.lormevan.consumer.hotel_v2.model.OffersWidgetData
+import com.lormevan.consumer.hotel_v2.model.PromotionItem
 import com.lormevan.consumer.hotel_v2.model.RequestUrlBody
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
@@ -196,11 +197,19 @@ class HotelPagePresenter(
         }
     }
 
+    /** A promotion tapped in the promotions widget (event 30) opens its details sheet. */
+    private val promotionListener = object : DisposableObserver2<PromotionItem>() {
+        override fun onNext(value: PromotionItem) {
+            val details = value.details ?: return
+            BackgroundExecutor.getInstance().executeOnMainThread { navigator.showPromotionSheet(details) }
+        }
+    }
+
     /** The page's listeners by the event type each observes, registered on create and removed on destroy. */
     private val eventListeners: Map<Int, DisposableObserver2<*>> = mapOf(22 to checkoutListener, 5 to refreshListener,
         6 to scrollListener, 25 to ratePlanListener, 3 to roomCategoriesListener, 4 to roomPickListener,
         33 to moreCouponsListener, 1 to priceUpdateListener, 17 to dealExpiryListener, 29 to couponListener,
-        32 to offersLoadedListener, 31 to offersViewAllListener)
+        32 to offersLoadedListener, 31 to offersViewAllListener, 30 to promotionListener)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

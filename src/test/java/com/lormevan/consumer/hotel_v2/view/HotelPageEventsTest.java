@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a deal's end, a guest's log in. */
+/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a deal's end, a guest's log in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageEventsTest {
 
@@ -155,6 +155,20 @@ public class HotelPageEventsTest {
         RecyclerView widgets = hotel.findViewById(R.id.rv_fhd_widget_list);
         assertTrue(LocalApi.until(() -> widgets.getAdapter().getItemCount() == 0));
         assertNull(shown("Offers for you"));
+    }
+
+    /** A promotion tapped in the promotions widget opens the sheet of its details. */
+    @Test
+    public void aPromotionTappedOpensTheSheetOfItsDetails() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"promotions_widget\",\"id\":5,\"title\":\"Promotions\",\"data\":{\"content_list\":[{\"title\":\"Bank offer\","
+                + "\"details\":{\"header\":\"Bank offer details\",\"title\":\"10% off with any card\"}}]}}]}}");
+        openTheHotelPage("Bank offer");
+        tap("Bank offer");
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(sheet, "Bank offer details").size());
+        assertEquals(1, Drawer.findWhole(sheet, "10% off with any card").size());
     }
 
     /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
