@@ -24,6 +24,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
 import com.lormevan.consumer.hotel_v2.model.OffersWidgetData
 import com.lormevan.consumer.hotel_v2.model.PromotionItem
 import com.lormevan.consumer.hotel_v2.model.RequestUrlBody
+import com.lormevan.consumer.hotel_v2.model.StaySelectionBody
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
@@ -145,6 +146,13 @@ class HotelPagePresenter(
         }
     }
 
+    /** A stay picked in the stay slots widget (event 14) posts its request as a room pick does. */
+    private val staySelectionListener = object : DisposableObserver2<StaySelectionBody>() {
+        override fun onNext(value: StaySelectionBody) {
+            value.body?.let { roomPickListener.onNext(it) }
+        }
+    }
+
     /** The pricing widget's coupons link (event 33) opens the coupons page for its url; a code applied there updates the price. */
     private val moreCouponsListener = object : DisposableObserver2<MoreCouponsEventData>() {
         override fun onNext(value: MoreCouponsEventData) {
@@ -209,7 +217,8 @@ class HotelPagePresenter(
     private val eventListeners: Map<Int, DisposableObserver2<*>> = mapOf(22 to checkoutListener, 5 to refreshListener,
         6 to scrollListener, 25 to ratePlanListener, 3 to roomCategoriesListener, 4 to roomPickListener,
         33 to moreCouponsListener, 1 to priceUpdateListener, 17 to dealExpiryListener, 29 to couponListener,
-        32 to offersLoadedListener, 31 to offersViewAllListener, 30 to promotionListener)
+        32 to offersLoadedListener, 31 to offersViewAllListener, 30 to promotionListener,
+        14 to staySelectionListener)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

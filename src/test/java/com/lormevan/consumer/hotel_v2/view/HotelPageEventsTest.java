@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a deal's end, a guest's log in. */
+/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a stay slot, a deal's end, a guest's log in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageEventsTest {
 
@@ -169,6 +169,24 @@ public class HotelPageEventsTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(1, Drawer.findWhole(sheet, "Bank offer details").size());
         assertEquals(1, Drawer.findWhole(sheet, "10% off with any card").size());
+    }
+
+    /** A stay picked in the stay slots widget asks the API for the page with that stay, and the page shows the answer's price. */
+    @Test
+    public void aStayPickedInTheStaySlotsWidgetUpdatesThePriceForIt() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},"
+                + "\"content_widgets\":[{\"type\":\"microstay_widget\",\"id\":19,\"title\":\"Your stay\",\"data\":{\"booking_fields\":{\"stay_fields\":"
+                + "[{\"title\":\"Short stay\",\"duration_text\":\"3 hours\",\"cta\":{\"type\":\"api\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/price_update\",\"body\":{\"body\":{\"stay\":\"3h\"}}}}}}]}}},"
+                + "{\"type\":\"hotel_pricing\",\"id\":3,\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,800\"}}}}]}}");
+        api.respond("/api/price_update", "{\"data\":{\"operation_list\":[{\"type\":\"hotel_pricing\",\"id\":3,"
+                + "\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹600\"}}}}]}}");
+        openTheHotelPage("Short stay");
+        tap("Short stay");
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"stay\":\"3h\"}}", update.body);
+        assertTrue(LocalApi.until(() -> shown("₹600") != null));
     }
 
     /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
