@@ -23,6 +23,7 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
+import com.lormevan.consumer.search.core.view.SearchActivity;
 
 import java.util.function.Function;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HotelDetailsIntentBuilder;
 
@@ -190,7 +192,7 @@ public class HotelMediaAndRoomsTest {
         assertEquals(rooms.getString(R.string.generic_error_message), rooms.snackbar.messageView.getText().toString());
     }
 
-    /** The policies widget shows its title, and its dropdown opens the hotel's rules. */
+    /** The policies widget shows its title, and a tap on it opens the hotel's rules. */
     @Test
     public void thePoliciesWidgetsDropdownShowsTheHotelsRules() throws Exception {
         View dropdown = openTheHotelPage("{\"type\":\"hotel_redesigned_restrictions\",\"id\":6,\"title\":\"Hotel policies\","
@@ -198,8 +200,25 @@ public class HotelMediaAndRoomsTest {
                 + "\"data\":[{\"title\":\"No pets\"}]}]}}", root -> root.findViewById(R.id.dropdown_tv));
         assertTrue(LocalApi.until(() -> shows(hotel, "Hotel policies")));
         assertFalse(shows(hotel, "No pets"));
-        dropdown.performClick();
+        Drawer.click(dropdown, "Hotel policies");
         assertTrue(LocalApi.until(() -> shows(hotel, "No pets")));
         assertTrue(shows(hotel, "House rules"));
+    }
+
+    /** The policies widget's search without the hotel's rules lists the rules it drops, and its search leaves them out. */
+    @Test
+    public void thePoliciesWidgetsSearchWithoutTheRulesLeavesThemOut() throws Exception {
+        View row = openTheHotelPage("{\"type\":\"hotel_redesigned_restrictions\",\"id\":6,\"title\":\"Hotel policies\","
+                + "\"data\":{\"hotel_redesigned_policy_data\":[{\"type\":\"cta_list\",\"restriction_list\":[\"no_unmarried_couples\"],"
+                + "\"restriction_less_search_cta\":{\"title\":\"Hotels without these rules\"}}]}}", root -> root.findViewById(R.id.find_oyos_wt_rest__ll));
+        assertTrue(LocalApi.until(() -> row.getVisibility() == View.VISIBLE));
+        Drawer.click(row, "Hotels without these rules");
+        View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(rules.findViewById(R.id.couple_restriction).isShown());
+        assertEquals(1, Drawer.findWhole(rules, "No unmarried couple").size());
+        Drawer.click(rules, "Hotels without these rules");
+        Intent search = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getBooleanExtra("should_remove_couple_restriction", false));
     }
 }
