@@ -388,14 +388,14 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
     fun showRatingDialog(
         title: String?,
         listener: RestrictionsChecklistDialog.RestrictionsListener?,
-        localId: Boolean,
         couple: Boolean,
+        localId: Boolean,
         foreigner: Boolean
     ) {
         // Restrictions are applied only when the dialog is first created
         if (ratingDialog == null) {
             ratingDialog = RestrictionsChecklistDialog(baseActivity)
-            ratingDialog?.updateRestrictions(localId, couple, foreigner)
+            ratingDialog?.updateRestrictions(couple, localId, foreigner)
         }
         // The title and listener are refreshed on every show, even when the dialog instance is
         // reused.

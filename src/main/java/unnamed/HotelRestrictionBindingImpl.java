@@ -114,17 +114,19 @@ public class HotelRestrictionBindingImpl extends HotelRestrictionBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String title = null;
+        java.lang.String ctaTitle = null;
         HotelRestrictionBindingModel model = this.restrictionModel;
-        // A null model leaves title null, which clears both text views.
+        // A null model leaves both titles null, which clears both text views.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
                     // read model.title
                     title = model.getTitle();
+                    ctaTitle = model.getRestrictionCtaTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The subtitle is also set from the title.
-            TextViewBindingAdapter.setText(this.titleView, title);
+            // The subtitle, in bold, heads the widget; the title is the search-without-rules row's.
+            TextViewBindingAdapter.setText(this.titleView, ctaTitle);
             TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }

@@ -221,4 +221,21 @@ public class HotelMediaAndRoomsTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getBooleanExtra("should_remove_couple_restriction", false));
     }
+
+    /** The older policies widget heads itself with its title, and its search-without-rules row shows the search's own title. */
+    @Test
+    public void theOlderPoliciesWidgetsSearchWithoutTheRulesLeavesThemOut() throws Exception {
+        View row = openTheHotelPage("{\"type\":\"hotel_restrictions\",\"id\":6,\"title\":\"Hotel policies\",\"data\":{"
+                + "\"restriction_list\":[\"no_local_ids\"],\"restriction_less_search_cta\":{\"title\":\"Hotels without these rules\"}}}",
+                root -> root.findViewById(R.id.find_oyos_wt_rest__ll));
+        assertTrue(LocalApi.until(() -> shows(hotel, "Hotels without these rules")));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(hotel), "Hotel policies").size());
+        Drawer.click(row, "Hotels without these rules");
+        View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(rules, "No local IDs").size());
+        Drawer.click(rules, "Hotels without these rules");
+        Intent search = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("[android-app-localite-collection]", String.valueOf(search.getStringArrayListExtra("selected_restrictions")));
+    }
 }

@@ -257,7 +257,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 widgetPlugin2.onTextChanged(s);
             }
             // The dialog opens with the current flags pre-checked, so earlier choices carry over.
-            this.getHotelNavigator().showRatingDialog(this.restrictionLessTitle, this.restrictionsCallback, this.noLocalIds, this.noUnmarriedCouples, this.noForeignGuests);
+            this.getHotelNavigator().showRatingDialog(this.restrictionLessTitle, this.restrictionsCallback, this.noUnmarriedCouples, this.noLocalIds, this.noForeignGuests);
         }
     }
 
