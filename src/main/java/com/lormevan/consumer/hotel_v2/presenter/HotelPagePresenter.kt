@@ -115,6 +115,16 @@ class HotelPagePresenter(
         }
     }
 
+    /** Event 11 names a widget's anchor id (the information widget's reviews link): the page scrolls to it, as to a header anchor. */
+    private val anchorScrollListener = object : DisposableObserver2<Int>() {
+        override fun onNext(value: Int) {
+            BackgroundExecutor.getInstance().executeOnMainThread {
+                val index = contentWidgets.indexOfFirst { (it as? Anchorable)?.stringId == value.toString() }
+                if (index >= 0) view.scrollToWidget(index)
+            }
+        }
+    }
+
     /** The booking button's select_plan (event 25) opens the rate plans sheet over the page. */
     private val ratePlanListener = object : DisposableObserver2<ShowRatePlanData>() {
         override fun onNext(value: ShowRatePlanData) {
@@ -218,7 +228,7 @@ class HotelPagePresenter(
         6 to scrollListener, 25 to ratePlanListener, 3 to roomCategoriesListener, 4 to roomPickListener,
         33 to moreCouponsListener, 1 to priceUpdateListener, 17 to dealExpiryListener, 29 to couponListener,
         32 to offersLoadedListener, 31 to offersViewAllListener, 30 to promotionListener,
-        14 to staySelectionListener)
+        14 to staySelectionListener, 11 to anchorScrollListener)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

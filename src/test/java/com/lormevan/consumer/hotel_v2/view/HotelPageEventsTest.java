@@ -28,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AbConfigManager;
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a stay slot, a deal's end, a guest's log in. */
+/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a stay slot, the reviews link, a deal's end, a guest's log in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageEventsTest {
 
@@ -53,6 +54,9 @@ public class HotelPageEventsTest {
     public void stop() {
         api.stop();
         AppStart.signOut();
+        // The next test's app starts without the flags a test's app was served.
+        AbConfigManager.getInstance().setVersionInfo(null);
+        AbConfigManager.abData = null;
     }
 
     /** Opens hotel 42's page, which the API serves, and waits for the text to show. */
@@ -187,6 +191,24 @@ public class HotelPageEventsTest {
         assertNotNull(update);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"stay\":\"3h\"}}", update.body);
         assertTrue(LocalApi.until(() -> shown("₹600") != null));
+    }
+
+    /** With the new reviews on, the information widget's reviews link takes the page down to the widget it names. */
+    @Test
+    public void theInformationWidgetsReviewsLinkScrollsToTheWidgetItNames() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|rare:true\"}}");
+        AppStart.launch();
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_information\",\"id\":1,\"data\":{\"hotel_detail\":{\"name\":\"Lakeview Inn\",\"review_detail\":"
+                + "{\"title\":\"Loved by 120 guests\",\"cta\":{\"data\":{\"action_url\":\"https://www.lormevan.com/hotels/42?anchor_id=9\"}}}}}},"
+                + PRICING + GETTING_THERE + ",{\"type\":\"hotel_description\",\"id\":9,\"title\":\"What guests say\","
+                + "\"data\":{\"description_text\":\"Calm and clean.\"}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> onScreen("Loved by 120 guests") != null));
+        assertNull(onScreen("What guests say"));
+        tapOnScreen("Loved by 120 guests");
+        assertTrue(LocalApi.until(() -> onScreen("What guests say") != null));
     }
 
     /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
