@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AbConfigManager;
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a stay slot, the reviews link, a deal's end, a guest's log in. */
+/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a stay slot, a meal plan, the reviews link, a deal's end, a guest's log in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageEventsTest {
 
@@ -209,6 +209,23 @@ public class HotelPageEventsTest {
         assertNull(onScreen("What guests say"));
         tapOnScreen("Loved by 120 guests");
         assertTrue(LocalApi.until(() -> onScreen("What guests say") != null));
+    }
+
+    /** A hotel with two meal plans shows a card for each; adding one asks the API for the price with it. */
+    @Test
+    public void aMealAddedFromTheMealPlansUpdatesThePriceWithIt() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},"
+                + "\"content_widgets\":[{\"type\":\"meal_list\",\"id\":4,\"title\":\"Meals for your stay\",\"data\":{\"content_list\":["
+                + "{\"title\":\"Breakfast\",\"meal_id\":\"b1\",\"payable_amount\":\"₹200\",\"cta\":{\"category\":\"PRICE_UPDATE\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/price_update\",\"type\":\"meal\",\"body\":{\"pricing_state\":{\"meal\":false},"
+                + "\"body\":{\"meal_id\":\"b1\"}}}}}},{\"title\":\"Welcome drink\",\"meal_id\":\"w1\"}]}}]}}");
+        api.respond("/api/price_update", "{}");
+        openTheHotelPage("Welcome drink");
+        assertNotNull(shown("Breakfast"));
+        Drawer.click(Drawer.layout(hotel), "Add");
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"meal\":true},\"body\":{\"meal_id\":\"b1\"}}", update.body);
     }
 
     /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
