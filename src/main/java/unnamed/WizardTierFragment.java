@@ -115,6 +115,10 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
       boolean isWizardRenewal = ((WizardPageActivity) context)
           .getIntent()
           .getBooleanExtra("wizard_renewal", false);
+      // An upgrade link's page asks for the member's upgrade plans (the presenter's start reads it).
+      ((WizardTierPresenter) presenter).isUpgrade = ((WizardPageActivity) context)
+          .getIntent()
+          .getBooleanExtra("wizard_tier_upgrade", false);
       presenter.setLoadingState(getArguments().getBoolean("wizard_tier_upgrade"), isWizardRenewal);
     }
     initViews();
