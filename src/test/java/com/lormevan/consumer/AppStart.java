@@ -26,6 +26,7 @@ import unnamed.LocationHelper2;
 import unnamed.DeviceInfo;
 import unnamed.UserPrefs;
 import unnamed.UserSession;
+import unnamed.WizardHelper;
 
 /** Starts the app from its launcher screen, as a device does, for the job tests. */
 public final class AppStart {
@@ -62,6 +63,9 @@ public final class AppStart {
             SearchWidgetListResponseCache.cache = null;
             // So does the last location found (voice search searches a found location without resolving the words).
             LocationHelper2.instance = null;
+            // So does the membership state the API last gave.
+            WizardHelper.clearStorage();
+            WizardHelper.instance = null;
             // The home page's cache keeps the first app's storage and the last test's widgets, as a new process would not.
             try {
                 for (String name : new String[] {"cache", "cachedData"}) {

@@ -12,6 +12,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.payament.model.SubOrder;
 import com.lormevan.consumer.payament.order.WizardPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.WizardHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WizardPageActivityTest {
@@ -105,7 +108,31 @@ public class WizardPageActivityTest {
         assertEquals(1, Drawer.findWhole(root, "Room upgrades").size());
         assertEquals(1, Drawer.findWhole(root, "Invite now").size());
         assertEquals(1, Drawer.findWhole(root, "How do I join?").size());
+        // One question: its cell shows no See all (the row's own link is for more than two).
+        assertTrue(Drawer.findWhole(root, "See all").stream().noneMatch(View::isShown));
         assertTrue(!wizard.isFinishing());
+    }
+
+    /**
+     * A member's upgrade link opens the plans page for an upgrade: it asks the API for the upgrade's plans, and
+     * buying one opens its payment.
+     */
+    @Test
+    public void aMembersUpgradeLinkAsksForTheUpgradePlans() throws Exception {
+        api.respond("/api/wizard_membership_detail",
+                "{\"membership_detail\":{\"subscription_status\":\"MEMBER\",\"active_plan\":\"SILVER\"}}");
+        api.respondFile("/api/wizard_landing", "wizard_landing.json");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/wizard?upgrade=true");
+        assertTrue(LocalApi.until(() -> WizardHelper.getInstance().isMember()));
+        WizardPageActivity wizard = AppStart.open(WizardPageActivity.class, AppStart.started(home, WizardPageActivity.class));
+
+        LocalApi.Request landing = api.await("/api/wizard_landing");
+        assertNotNull(landing);
+        assertTrue(landing.query, landing.query.contains("wizard_page=UPGRADE") && landing.query.contains("is_upgrade=true"));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wizard), "Buy Gold for ₹1,999").isEmpty()));
+        Drawer.click(Drawer.layout(wizard), "Buy Gold for ₹1,999");
+        Intent payment = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(PaymentActivityV2.class.getName(), payment.getComponent().getClassName());
     }
 
     /** Choosing another plan puts it on the buy button, and buying opens the payment page for that plan. */
