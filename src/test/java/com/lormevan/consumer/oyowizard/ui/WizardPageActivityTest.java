@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.payament.model.SubOrder;
 import com.lormevan.consumer.payament.order.WizardPaymentConfig;
@@ -133,6 +136,39 @@ public class WizardPageActivityTest {
         Drawer.click(Drawer.layout(wizard), "Buy Gold for ₹1,999");
         Intent payment = shadowOf(wizard).getNextStartedActivity();
         assertEquals(PaymentActivityV2.class.getName(), payment.getComponent().getClassName());
+    }
+
+    /**
+     * A refer-a-member link opens the membership referral page with the member's code: a tap on the code puts it on
+     * the clipboard, the terms open their page and the back arrow closes the page.
+     */
+    @Test
+    public void theReferralPageCopiesTheCodeAndOpensItsTerms() throws Exception {
+        // WizardReferralResponse: the page (WizardReferralPageResponse) under data.
+        api.respond("/api/wizard_referral", "{\"data\":{\"title\":\"Refer a friend\",\"referral_code\":\"ASHA42\","
+                + "\"tnc_btn_txt\":\"Terms apply\",\"tnc_link\":\"https://www.stays.example/wizard-tnc\"}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/refer-wizard");
+        WizardPageActivity wizard = AppStart.open(WizardPageActivity.class, AppStart.started(home, WizardPageActivity.class));
+        assertNotNull(api.await("/api/wizard_referral"));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wizard), "ASHA42").isEmpty()));
+        View root = Drawer.layout(wizard);
+        assertEquals(1, Drawer.findWhole(root, "Refer a friend").size());
+
+        assertTrue(Drawer.findWhole(root, "Copy").get(0).getHeight() > 0);
+        Drawer.click(root, "ASHA42");
+        ClipboardManager clipboard = (ClipboardManager) wizard.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ASHA42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(wizard.getString(R.string.invite_code_copied), ShadowToast.getTextOfLatestToast());
+
+        Drawer.click(root, "Terms apply");
+        Intent terms = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://www.stays.example/wizard-tnc", terms.getStringExtra("url"));
+
+        View back = wizard.findViewById(R.id.toolbar_back_button);
+        assertTrue(back.getHeight() > 0);
+        back.performClick();
+        assertTrue(wizard.isFinishing());
     }
 
     /** Choosing another plan puts it on the buy button, and buying opens the payment page for that plan. */
