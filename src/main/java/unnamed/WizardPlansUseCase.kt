@@ -72,10 +72,10 @@ class WizardPlansUseCase(
 
     fun publishPageData() {
         // Each publish hands out fresh widget copies, so views never mutate the cached widgets
-        // directly.
-        headerWidgets.setValue(widgetFactory.copyWidgets(repo.cachedResponse()?.headerWidgetsList ?: emptyList()))
-        contentWidgets.setValue(widgetFactory.copyWidgets(repo.cachedResponse()?.contentWidgetList ?: emptyList()))
-        pageConfig.setValue(repo.cachedResponse()?.pageConfig)
+        // directly. The fetch runs this on ioScope, so the values are posted to the main thread.
+        headerWidgets.postValue(widgetFactory.copyWidgets(repo.cachedResponse()?.headerWidgetsList ?: emptyList()))
+        contentWidgets.postValue(widgetFactory.copyWidgets(repo.cachedResponse()?.contentWidgetList ?: emptyList()))
+        pageConfig.postValue(repo.cachedResponse()?.pageConfig)
     }
 
     fun handleCta(cta: CTA) {
