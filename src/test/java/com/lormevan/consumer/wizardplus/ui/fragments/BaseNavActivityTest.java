@@ -3,20 +3,26 @@ package com.lormevan.consumer.wizardplus.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.payament.order.WizardPaymentConfig;
+import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseNavActivityTest {
@@ -56,6 +62,45 @@ public class BaseNavActivityTest {
         assertNotNull(api.await("/api/wizard_home"));
         assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
         assertEquals(View.GONE, page.findViewById(R.id.loading_retry_container).getVisibility());
+    }
+
+    /**
+     * The member home's plans button opens the plans sheet with the plans the API gives; buying one there opens its
+     * payment.
+     */
+    @Test
+    public void thePlansSheetBuysThePlanItShows() throws Exception {
+        // CTAs (hotel_v2 CTA): the home's opens the plans sheet, the sheet's pays for the plan in its body.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":5,"
+                + "\"data\":{\"title\":\"Your membership\",\"cta_list\":[{\"text\":\"See plans\",\"type\":\"inline\","
+                + "\"category\":\"wizard_plus_plans\"}]}}]}");
+        api.respond("/api/wizard_plus_plans_page", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":6,"
+                + "\"data\":{\"title\":\"Gold plan\",\"cta_list\":[{\"text\":\"Buy Gold\",\"type\":\"api\","
+                + "\"category\":\"wizard_plus_payment\",\"data\":{\"request\":{\"body\":{\"body\":{\"policy_name\":\"GOLD\","
+                + "\"price\":1999,\"currency_symbol\":\"₹\"}}}}}]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
+
+        Drawer.click(Drawer.layout(page), "See plans");
+        assertNotNull(api.await("/api/wizard_plus_plans_page"));
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("WIZARD_PLUS_BOTTOM_SHEET_TAG");
+        View plans = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(layout(plans), "Gold plan").isEmpty()));
+
+        Drawer.click(plans, "Buy Gold");
+        ShadowActivity.IntentForResult payment = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals(1020, payment.requestCode);
+        WizardPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
+        assertEquals("GOLD", config.getCart().orders.get(0).policyName);
+        assertEquals(1999, config.getCart().amount, 0);
+    }
+
+    private static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
     }
 
     /** A member home the API cannot give offers Retry, which asks again and shows the home. */
