@@ -9,12 +9,13 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
+import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 import com.lormevan.consumer.widgets.upgradewizardwidget.UpgradeWizardWidgetData;
 
 /**
  * Binding of the wizard_offers_dialog layout over WizardOffersDialogBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the widget
+ * data's title and tag.
  */
 public class WizardOffersDialogBindingImpl extends WizardOffersDialogBinding {
 
@@ -70,10 +71,21 @@ public class WizardOffersDialogBindingImpl extends WizardOffersDialogBinding {
         return false;
     }
 
+    /**
+     * The sheet's title and subtitle, as the upgrade widget's binding shows the same data: the title object's
+     * text over the tag's title.
+     */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        UpgradeWizardWidgetData data = mWidgetData;
+        TextItemConfig title = data == null ? null : data.getTitleObject();
+        TextItemConfig tagTitle = data == null || data.getTag() == null ? null : data.getTag().getTitle();
+        TextViewUtils.setTextIfChanged(titleView, title == null ? null : title.getText());
+        ViewExtensionsKt.setTextColorSafe(titleView, title == null ? null : title.getColor());
+        TextViewUtils.setTextIfChanged(subtitleView, tagTitle == null ? null : tagTitle.getText());
+        ViewExtensionsKt.setTextColorSafe(subtitleView, tagTitle == null ? null : tagTitle.getColor());
     }
 }
