@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.UpgradeWizardBottomSheet;
+
 @RunWith(RobolectricTestRunner.class)
 public class BaseNavActivityTest {
 
@@ -94,6 +96,31 @@ public class BaseNavActivityTest {
         WizardPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
         assertEquals("GOLD", config.getCart().orders.get(0).policyName);
         assertEquals(1999, config.getCart().amount, 0);
+    }
+
+    /** The member home's benefits button opens the benefits sheet with its title and tag; its close icon closes it. */
+    @Test
+    public void theBenefitsSheetShowsItsTitleAndTag() throws Exception {
+        // The CTA's body is an upgrade widget config (UpgradeWizardWidgetConfig): its title object and tag.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":5,"
+                + "\"data\":{\"title\":\"Your membership\",\"cta_list\":[{\"text\":\"Your benefits\",\"type\":\"api\","
+                + "\"category\":\"wizard_benefit_bottom_sheet\",\"data\":{\"request\":{\"body\":{\"body\":{\"data\":{"
+                + "\"title_object\":{\"text\":\"Gold benefits\"},\"tag\":{\"title_object\":{\"text\":\"Save 20%\"}}}}}}}}]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
+
+        Drawer.click(Drawer.layout(page), "Your benefits");
+        AppStart.idle(1);
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UpgradeWizardBottomSheet).findFirst().orElse(null);
+        assertNotNull(sheet);
+        View benefits = layout(sheet.getDialog().getWindow().getDecorView());
+        assertEquals(1, Drawer.findWhole(benefits, "Gold benefits").size());
+        assertEquals(1, Drawer.findWhole(benefits, "Save 20%").size());
+
+        benefits.findViewById(R.id.icon_view).performClick();
+        AppStart.idle(1);
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof UpgradeWizardBottomSheet));
     }
 
     private static View layout(View root) {
