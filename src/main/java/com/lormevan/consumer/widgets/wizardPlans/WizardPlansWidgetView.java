@@ -26,7 +26,6 @@ import unnamed.PlansPagerAdapter;
 import unnamed.PlansPresenter;
 import unnamed.TabHeaderView;
 import unnamed.TabsWidgetBinding;
-import unnamed.WidgetHost;
 import unnamed.WizardPlanView;
 
 /**
@@ -200,7 +199,7 @@ public final class WizardPlansWidgetView
 
       PlansPresenter plansPresenter = null;
       WeakReference weakReference = offersPlugin != null ? offersPlugin.getHostRef() : null;
-      WidgetHost widgetHost = weakReference != null ? (WidgetHost) weakReference.get() : null;
+      Object widgetHost = weakReference != null ? weakReference.get() : null;
       if (widgetHost instanceof PlansPresenter) {
         plansPresenter = (PlansPresenter) widgetHost;
       }
