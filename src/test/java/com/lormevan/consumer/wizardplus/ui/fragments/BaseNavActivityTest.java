@@ -77,9 +77,7 @@ public class BaseNavActivityTest {
                 + "\"data\":{\"title\":\"Your membership\",\"cta_list\":[{\"text\":\"See plans\",\"type\":\"inline\","
                 + "\"category\":\"wizard_plus_plans\"}]}}]}");
         api.respond("/api/wizard_plus_plans_page", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":6,"
-                + "\"data\":{\"title\":\"Gold plan\",\"cta_list\":[{\"text\":\"Buy Gold\",\"type\":\"api\","
-                + "\"category\":\"wizard_plus_payment\",\"data\":{\"request\":{\"body\":{\"body\":{\"policy_name\":\"GOLD\","
-                + "\"price\":1999,\"currency_symbol\":\"₹\"}}}}}]}}]}");
+                + "\"data\":{\"title\":\"Gold plan\",\"cta_list\":[" + payment("Buy Gold", "GOLD", 1999) + "]}}]}");
         BaseNavActivity page = openFromPush();
         assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
 
@@ -96,6 +94,32 @@ public class BaseNavActivityTest {
         WizardPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
         assertEquals("GOLD", config.getCart().orders.get(0).policyName);
         assertEquals(1999, config.getCart().amount, 0);
+    }
+
+    /** The member home's plans widget shows a tab and a buy button per plan; buying the selected one opens its payment. */
+    @Test
+    public void thePlansWidgetBuysTheSelectedPlan() throws Exception {
+        // TabWidgetConfig's TabListData: the tab headers (their tags name them) and each tab's CTA.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"tab_widget\",\"id\":9,\"data\":{\"count\":2,"
+                + "\"selected_tab_id\":2,\"tabs\":[{\"id\":1,\"tag\":{\"title_object\":{\"text\":\"Silver\"}}},"
+                + "{\"id\":2,\"tag\":{\"title_object\":{\"text\":\"Gold\"}}}],\"tab_details\":["
+                + "{\"tab_id\":1,\"cta\":" + payment("Buy Silver", "SILVER", 999) + "},"
+                + "{\"tab_id\":2,\"cta\":" + payment("Buy Gold", "GOLD", 1999) + "}]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Buy Gold")));
+        assertTrue(shows(page, "Silver") && shows(page, "Gold") && shows(page, "Buy Silver"));
+
+        Drawer.click(Drawer.layout(page), "Buy Gold");
+        ShadowActivity.IntentForResult payment = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        WizardPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
+        assertEquals("GOLD", config.getCart().orders.get(0).policyName);
+    }
+
+    /** A CTA that pays for the plan in its body. */
+    private static String payment(String text, String plan, int price) {
+        return "{\"text\":\"" + text + "\",\"type\":\"api\",\"category\":\"wizard_plus_payment\",\"data\":{\"request\":"
+                + "{\"body\":{\"body\":{\"policy_name\":\"" + plan + "\",\"price\":" + price + "}}}}}";
     }
 
     /** The member home's benefits button opens the benefits sheet with its title and tag; its close icon closes it. */
