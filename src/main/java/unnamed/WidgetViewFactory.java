@@ -59,7 +59,7 @@ public final class WidgetViewFactory implements PresenterHelper {
                 widget = new TitleSubtitleCtaWidgetFactory(context);
                 break;
             case 307:
-                widget = new ImageWidgetFactory(context);
+                widget = new MemberDetailWidgetFactory(context);
                 break;
             case 308:
                 widget = new HeaderLeftRightCtaWidgetFactory(context);
