@@ -12,11 +12,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.lormevan.consumer.widgets.memberdetails.MemberDetailWidgetData;
 import com.lormevan.consumer.widgets.shared.configs.Tag;
+import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
 /**
  * Binding of the member_widget_view layout over MemberWidgetViewBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the member's
+ * title and tag.
  */
 public class MemberWidgetViewBindingImpl extends MemberWidgetViewBinding {
 
@@ -83,10 +84,21 @@ public class MemberWidgetViewBindingImpl extends MemberWidgetViewBinding {
         return false;
     }
 
+    /** The member's title (its colour and size) and the first tag's title over the tag's colour. */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        MemberDetailWidgetData data = mMemberDetailData;
+        TextItemConfig tagTitle = mTag == null ? null : mTag.getTitle();
+        TextViewUtils.setTextIfChanged(titleView, data == null ? null : data.getTitleText());
+        ViewExtensionsKt.setTextColorSafe(titleView, data == null ? null : data.getTitleColor());
+        ViewExtensionsKt2.setTextSizeSp(titleView, data == null ? 0 : data.getTitleSize());
+        TextViewUtils.setTextIfChanged(subtitleView, tagTitle == null ? null : tagTitle.getText());
+        ViewExtensionsKt.setTextColorSafe(subtitleView, tagTitle == null ? null : tagTitle.getColor());
+        if (mTag != null) {
+            ViewExtensionsKt2.setBackgroundColorOrGradient(subtitleView, mTag.getBgColor(), 5);
         }
     }
 }
