@@ -154,6 +154,17 @@ public class BaseNavActivityTest {
         return root;
     }
 
+    /** The member home's membership details widget shows the member's title and first tag. */
+    @Test
+    public void theMembershipDetailsShowTheMembersTitleAndTag() throws Exception {
+        // MemberDetailWidgetConfig's data: the title and the tags (tag).
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"membership_details\",\"id\":13,\"data\":{"
+                + "\"title_text\":\"Asha, Gold member\",\"title_size\":16,\"tag\":[{\"title_object\":{\"text\":\"Till 5 Jan\"}}]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Asha, Gold member")));
+        assertTrue(shows(page, "Till 5 Jan"));
+    }
+
     /** A member home the API cannot give offers Retry, which asks again and shows the home. */
     @Test
     public void aMemberHomeTheApiCannotGiveOffersRetry() throws Exception {
