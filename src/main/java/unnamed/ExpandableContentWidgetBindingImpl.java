@@ -12,8 +12,7 @@ import com.lormevan.consumer.widgets.expandablecontentwidget.ExpandableWidgetDat
 
 /**
  * Binding of the expandable_content_widget layout over ExpandableContentWidgetBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the title.
  */
 public class ExpandableContentWidgetBindingImpl extends ExpandableContentWidgetBinding {
 
@@ -60,10 +59,17 @@ public class ExpandableContentWidgetBindingImpl extends ExpandableContentWidgetB
         return false;
     }
 
+    /** The widget's title, in its colour and size. */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        ExpandableWidgetData data = mData;
+        if (data != null) {
+            TextViewUtils.setTextIfChanged(titleView, data.getTitleText());
+            ViewExtensionsKt.setTextColorSafe(titleView, data.getTitleColor());
+            ViewExtensionsKt2.setTextSizeSp(titleView, data.getTitleSize());
         }
     }
 }
