@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.UpgradeWizardBottomSheet;
+import unnamed.WizardTncDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseNavActivityTest {
@@ -163,6 +164,24 @@ public class BaseNavActivityTest {
         BaseNavActivity page = openFromPush();
         assertTrue(LocalApi.until(() -> shows(page, "Asha, Gold member")));
         assertTrue(shows(page, "Till 5 Jan"));
+    }
+
+    /** The member home's terms row (an expandable widget with no dropdown) shows its title, and a tap opens the terms. */
+    @Test
+    public void theTermsRowOpensTheTerms() throws Exception {
+        // ExpandableWidgetData: the title and the CTA whose body is the terms page (WizardTncPageConfig).
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"expandable_content_view\",\"id\":15,\"data\":{"
+                + "\"title_text\":\"Terms of membership\",\"show_dropdown\":false,\"cta\":{\"type\":\"api\",\"category\":\"wizard_tnc\","
+                + "\"data\":{\"request\":{\"body\":{\"body\":{\"title\":\"Membership terms\"}}}}}}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Terms of membership")));
+
+        Drawer.click(Drawer.layout(page), "Terms of membership");
+        AppStart.idle(1);
+        DialogFragment terms = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WizardTncDialog).findFirst().orElse(null);
+        assertNotNull(terms);
+        assertEquals(1, Drawer.findWhole(layout(terms.getDialog().getWindow().getDecorView()), "Membership terms").size());
     }
 
     /** A member home the API cannot give offers Retry, which asks again and shows the home. */
