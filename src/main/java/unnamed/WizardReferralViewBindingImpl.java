@@ -14,8 +14,8 @@ import com.lormevan.consumer.widgets.wizardreferralwidget.ReferralCodeDetails;
 
 /**
  * Binding of the wizard_referral_widget_view layout over ReferralWidgetBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the share
+ * texts.
  */
 public class WizardReferralViewBindingImpl extends ReferralWidgetBinding {
 
@@ -92,10 +92,15 @@ public class WizardReferralViewBindingImpl extends ReferralWidgetBinding {
         return false;
     }
 
+    /** The primary share text as the title and the secondary one as the subtitle, each in its colour. */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        TextViewUtils.setTextIfChanged(titleText, mTitleConfig == null ? null : mTitleConfig.getText());
+        ViewExtensionsKt.setTextColorSafe(titleText, mTitleConfig == null ? null : mTitleConfig.getColor());
+        TextViewUtils.setTextIfChanged(subtitleText, mSubtitleConfig == null ? null : mSubtitleConfig.getText());
+        ViewExtensionsKt.setTextColorSafe(subtitleText, mSubtitleConfig == null ? null : mSubtitleConfig.getColor());
     }
 }
