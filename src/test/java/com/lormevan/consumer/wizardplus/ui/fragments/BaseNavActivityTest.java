@@ -155,15 +155,23 @@ public class BaseNavActivityTest {
         return root;
     }
 
-    /** The member home's membership details widget shows the member's title and first tag. */
+    /**
+     * The member home's membership details widget shows the member's title and first tag; its referral widget
+     * shows its share texts.
+     */
     @Test
-    public void theMembershipDetailsShowTheMembersTitleAndTag() throws Exception {
-        // MemberDetailWidgetConfig's data: the title and the tags (tag).
+    public void theMemberHomesWidgetsShowTheirTexts() throws Exception {
+        // MemberDetailWidgetConfig's data: the title and the tags (tag); WizardReferralConfigData: the code (its icon
+        // code goes with it) and the share texts.
         api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"membership_details\",\"id\":13,\"data\":{"
-                + "\"title_text\":\"Asha, Gold member\",\"title_size\":16,\"tag\":[{\"title_object\":{\"text\":\"Till 5 Jan\"}}]}}]}");
+                + "\"title_text\":\"Asha, Gold member\",\"title_size\":16,\"tag\":[{\"title_object\":{\"text\":\"Till 5 Jan\"}}]}},"
+                + "{\"type\":\"wizard_referral\",\"id\":14,\"data\":{\"referral_code\":{\"referral_code\":\"ASHA42\","
+                + "\"icon_code\":1172},\"primary_share_text\":{\"text\":\"Invite friends\"},"
+                + "\"secondary_share_text\":{\"text\":\"They save 10%\"}}}]}");
         BaseNavActivity page = openFromPush();
         assertTrue(LocalApi.until(() -> shows(page, "Asha, Gold member")));
         assertTrue(shows(page, "Till 5 Jan"));
+        assertTrue(shows(page, "Invite friends") && shows(page, "They save 10%"));
     }
 
     /** The member home's terms row (an expandable widget with no dropdown) shows its title, and a tap opens the terms. */
