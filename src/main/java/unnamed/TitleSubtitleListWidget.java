@@ -12,14 +12,15 @@ import com.lormevan.consumer.widgets.titlesubtitlelistwidget.TitleSubtitleListCo
  */
 public final class TitleSubtitleListWidget
     extends BaseEventWidget
-    implements BridgeAware, ConfigurableWidget<TitleSubtitleListConfig>, ResultCallback9
+    implements BridgeAware, ConfigurableWidget<TitleSubtitleListConfig>, ResultCallback9, TitleSubtitleListListener,
+    PluginTarget
 {
 
     public final TitleSubtitleListConfig config;
     public CtaSelectionListener bridge;
     public final WidgetInteractionListener widgetListener;
     public GaTracker logger;
-    public final OffersPlugin plugin;
+    public final TargetWidgetPlugin plugin;
     public boolean logged;
 
     public TitleSubtitleListWidget(TitleSubtitleListConfig config) {
@@ -62,9 +63,19 @@ public final class TitleSubtitleListWidget
             }
         };
 
-        // The plugin is handed widgetListener, so view and click events from the plugin reach the
+        // The view reaches this widget as its plugin's target, whose view and click events go to the
         // handlers above.
-        this.plugin = new OffersPlugin(widgetListener);
+        this.plugin = new TargetWidgetPlugin(this);
+    }
+
+    @Override
+    public void onConfigBound(TitleSubtitleListConfig config) {
+        widgetListener.onWidgetViewed(config);
+    }
+
+    @Override
+    public void onCtaClick(CTA cta) {
+        widgetListener.onCtaClicked(cta);
     }
 
     public final TitleSubtitleListConfig getConfig() {
