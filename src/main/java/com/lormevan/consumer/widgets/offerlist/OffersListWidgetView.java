@@ -121,11 +121,13 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                     reference = null;
                 } else reference = offersPlugin.getCallbackReference();
 
-                boolean istinstanceofctacallback = reference instanceof CtaCallback;
+                // The callback is what the reference holds.
+                Object target = reference == null ? null : reference.get();
+                boolean istinstanceofctacallback = target instanceof CtaCallback;
                 CtaCallback callback = null;
 
                 if (istinstanceofctacallback == true) {
-                    callback = (CtaCallback) reference;
+                    callback = (CtaCallback) target;
                 }
 
                 boolean newEvent;
