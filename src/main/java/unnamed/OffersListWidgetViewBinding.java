@@ -12,8 +12,7 @@ import com.lormevan.consumer.widgets.offerlist.OfferListData;
 
 /**
  * Binding of the offers_list_widget_view layout over OffersListWidgetBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the title.
  */
 public class OffersListWidgetViewBinding extends OffersListWidgetBinding {
 
@@ -67,10 +66,17 @@ public class OffersListWidgetViewBinding extends OffersListWidgetBinding {
         return false;
     }
 
+    /** The list's title, in its colour and size. */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        OfferListData data = mData;
+        if (data != null) {
+            TextViewUtils.setTextIfChanged(titleView, data.getTitleText());
+            ViewExtensionsKt.setTextColorSafe(titleView, data.getTitleColor());
+            ViewExtensionsKt2.setTextSizeSp(titleView, data.getTitleSize());
         }
     }
 }
