@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +15,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.oyowizard.ui.WizardPageActivity;
 import com.lormevan.consumer.payament.order.WizardPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
 
@@ -172,6 +174,31 @@ public class BaseNavActivityTest {
         assertTrue(LocalApi.until(() -> shows(page, "Asha, Gold member")));
         assertTrue(shows(page, "Till 5 Jan"));
         assertTrue(shows(page, "Invite friends") && shows(page, "They save 10%"));
+    }
+
+    /**
+     * The member home's offers list shows its title and its offers, whose CTA opens its link; a title-subtitle list's
+     * CTA opens the membership settings.
+     */
+    @Test
+    public void theMemberHomesListsSendTheirCtas() throws Exception {
+        // OfferListData (title, offers with their CTAs) and TitleSubtitleListData (title, CTAs).
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"offer_list\",\"id\":21,\"data\":{"
+                + "\"title_text\":\"Member offers\",\"title_size\":16,\"content_list\":[{\"title\":\"Half off\",\"cta\":[{"
+                + "\"text\":\"Refer now\",\"type\":\"deeplink\",\"data\":{\"action_url\":\"https://www.stays.example/refer-wizard\"}}]}]}},"
+                + "{\"type\":\"title_subtitle_list\",\"id\":23,\"data\":{\"title_text\":\"Your plan\",\"cta_list\":[{"
+                + "\"text\":\"Manage\",\"type\":\"api\",\"category\":\"wizard_settings\"}]}}]}");
+        api.respond("/api/wizard_plus_settings_page", "{}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Member offers")));
+
+        Drawer.click(Drawer.layout(page), "Refer now");
+        Intent referral = shadowOf(page).getNextStartedActivity();
+        assertEquals(WizardPageActivity.class.getName(), referral.getComponent().getClassName());
+        assertTrue(referral.getBooleanExtra("wizard_referral", false));
+
+        Drawer.click(Drawer.layout(page), "Manage");
+        assertNotNull(api.await("/api/wizard_plus_settings_page"));
     }
 
     /** The member home's terms row (an expandable widget with no dropdown) shows its title, and a tap opens the terms. */
