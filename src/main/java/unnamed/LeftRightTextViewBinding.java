@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
 /**
  * Binding of the left_right_text_view layout over LeftRightTextBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds the view model; a rebind shows its left and right texts.
  */
 public class LeftRightTextViewBinding extends LeftRightTextBinding {
 
@@ -17,11 +18,17 @@ public class LeftRightTextViewBinding extends LeftRightTextBinding {
     public long mDirtyFlags = -1L;
 
     public LeftRightTextViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
+
+    /** The row's left and right texts. */
+    private final OyoTextView leftView;
+    private final OyoTextView rightView;
 
     public LeftRightTextViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        leftView = (OyoTextView) bindings[1];
+        rightView = (OyoTextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -60,5 +67,12 @@ public class LeftRightTextViewBinding extends LeftRightTextBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        bindText(leftView, viewModel == null ? null : viewModel.getLeftText());
+        bindText(rightView, viewModel == null ? null : viewModel.getRightText());
+    }
+
+    private static void bindText(OyoTextView view, TextItemConfig text) {
+        TextViewUtils.setTextIfChanged(view, text == null ? null : text.getText());
+        ViewExtensionsKt.setTextColorSafe(view, text == null ? null : text.getColor());
     }
 }
