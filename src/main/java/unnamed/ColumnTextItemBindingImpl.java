@@ -12,8 +12,8 @@ import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
 /**
  * Binding of the column_text_item layout over ColumnTextItemBinding,
- * which holds its views; the setters keep their variables there, and as the layout carries no
- * binding expressions a rebind only clears the dirty flags.
+ * which holds its views; the setters keep their variables there, and a rebind shows the two
+ * columns' texts.
  */
 public class ColumnTextItemBindingImpl extends ColumnTextItemBinding {
 
@@ -88,5 +88,9 @@ public class ColumnTextItemBindingImpl extends ColumnTextItemBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        // The two columns' texts, and the divider when the row asks for it.
+        titleView.setText(mTitleConfig == null ? null : mTitleConfig.getText());
+        subtitleView.setText(mSubtitleConfig == null ? null : mSubtitleConfig.getText());
+        divider.setVisibility(Boolean.TRUE.equals(mShowDivider) ? View.VISIBLE : View.GONE);
     }
 }
