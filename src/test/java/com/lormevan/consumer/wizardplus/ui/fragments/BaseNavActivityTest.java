@@ -159,21 +159,26 @@ public class BaseNavActivityTest {
 
     /**
      * The member home's membership details widget shows the member's title and first tag; its referral widget
-     * shows its share texts.
+     * shows its share texts, its title-subtitle map and columns widgets their rows' texts.
      */
     @Test
     public void theMemberHomesWidgetsShowTheirTexts() throws Exception {
         // MemberDetailWidgetConfig's data: the title and the tags (tag); WizardReferralConfigData: the code (its icon
-        // code goes with it) and the share texts.
+        // code goes with it) and the share texts; TitleSubtitleMapWidgetData's rows; ColumnWidgetData's text row.
         api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"membership_details\",\"id\":13,\"data\":{"
                 + "\"title_text\":\"Asha, Gold member\",\"title_size\":16,\"tag\":[{\"title_object\":{\"text\":\"Till 5 Jan\"}}]}},"
                 + "{\"type\":\"wizard_referral\",\"id\":14,\"data\":{\"referral_code\":{\"referral_code\":\"ASHA42\","
                 + "\"icon_code\":1172},\"primary_share_text\":{\"text\":\"Invite friends\"},"
-                + "\"secondary_share_text\":{\"text\":\"They save 10%\"}}}]}");
+                + "\"secondary_share_text\":{\"text\":\"They save 10%\"}}},"
+                + "{\"type\":\"title_subtitle_map_widget\",\"id\":22,\"data\":{\"content_list\":[{\"title_object\":"
+                + "{\"text\":\"Valid till\"},\"subtitle_object\":{\"text\":\"5 Jan\"}}]}},{\"type\":\"columns_view\",\"id\":25,"
+                + "\"data\":{\"contents\":[{\"type\":\"text\",\"data\":{\"first_column\":{\"data\":{\"text\":\"Stays\"}},"
+                + "\"second_column\":{\"data\":{\"text\":\"12\"}}}}]}}]}");
         BaseNavActivity page = openFromPush();
         assertTrue(LocalApi.until(() -> shows(page, "Asha, Gold member")));
         assertTrue(shows(page, "Till 5 Jan"));
         assertTrue(shows(page, "Invite friends") && shows(page, "They save 10%"));
+        assertTrue(shows(page, "Valid till") && shows(page, "5 Jan") && shows(page, "Stays") && shows(page, "12"));
     }
 
     /**
