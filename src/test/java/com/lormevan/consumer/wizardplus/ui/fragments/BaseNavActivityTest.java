@@ -2,9 +2,11 @@ package com.lormevan.consumer.wizardplus.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -71,7 +73,7 @@ public class BaseNavActivityTest {
 
     /**
      * The member home's plans button opens the plans sheet with the plans the API gives; buying one there opens its
-     * payment.
+     * payment, and once it is paid the sheet closes and the home loads again.
      */
     @Test
     public void thePlansSheetBuysThePlanItShows() throws Exception {
@@ -97,6 +99,11 @@ public class BaseNavActivityTest {
         WizardPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
         assertEquals("GOLD", config.getCart().orders.get(0).policyName);
         assertEquals(1999, config.getCart().amount, 0);
+
+        // The plan paid for: the sheet closes and the member home loads again.
+        shadowOf(page).receiveResult(payment.intent, Activity.RESULT_OK, null);
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/wizard_home")).count() == 2));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("WIZARD_PLUS_BOTTOM_SHEET_TAG"));
     }
 
     /** The member home's plans widget shows a tab and a buy button per plan; buying the selected one opens its payment. */
