@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +14,8 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.payament.model.SubOrder;
 import com.lormevan.consumer.payament.order.WizardPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.WizardHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WizardPageActivityTest {
@@ -105,7 +111,64 @@ public class WizardPageActivityTest {
         assertEquals(1, Drawer.findWhole(root, "Room upgrades").size());
         assertEquals(1, Drawer.findWhole(root, "Invite now").size());
         assertEquals(1, Drawer.findWhole(root, "How do I join?").size());
+        // One question: its cell shows no See all (the row's own link is for more than two).
+        assertTrue(Drawer.findWhole(root, "See all").stream().noneMatch(View::isShown));
         assertTrue(!wizard.isFinishing());
+    }
+
+    /**
+     * A member's upgrade link opens the plans page for an upgrade: it asks the API for the upgrade's plans, and
+     * buying one opens its payment.
+     */
+    @Test
+    public void aMembersUpgradeLinkAsksForTheUpgradePlans() throws Exception {
+        api.respond("/api/wizard_membership_detail",
+                "{\"membership_detail\":{\"subscription_status\":\"MEMBER\",\"active_plan\":\"SILVER\"}}");
+        api.respondFile("/api/wizard_landing", "wizard_landing.json");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/wizard?upgrade=true");
+        assertTrue(LocalApi.until(() -> WizardHelper.getInstance().isMember()));
+        WizardPageActivity wizard = AppStart.open(WizardPageActivity.class, AppStart.started(home, WizardPageActivity.class));
+
+        LocalApi.Request landing = api.await("/api/wizard_landing");
+        assertNotNull(landing);
+        assertTrue(landing.query, landing.query.contains("wizard_page=UPGRADE") && landing.query.contains("is_upgrade=true"));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wizard), "Buy Gold for ₹1,999").isEmpty()));
+        Drawer.click(Drawer.layout(wizard), "Buy Gold for ₹1,999");
+        Intent payment = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(PaymentActivityV2.class.getName(), payment.getComponent().getClassName());
+    }
+
+    /**
+     * A refer-a-member link opens the membership referral page with the member's code: a tap on the code puts it on
+     * the clipboard, the terms open their page and the back arrow closes the page.
+     */
+    @Test
+    public void theReferralPageCopiesTheCodeAndOpensItsTerms() throws Exception {
+        // WizardReferralResponse: the page (WizardReferralPageResponse) under data.
+        api.respond("/api/wizard_referral", "{\"data\":{\"title\":\"Refer a friend\",\"referral_code\":\"ASHA42\","
+                + "\"tnc_btn_txt\":\"Terms apply\",\"tnc_link\":\"https://www.stays.example/wizard-tnc\"}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/refer-wizard");
+        WizardPageActivity wizard = AppStart.open(WizardPageActivity.class, AppStart.started(home, WizardPageActivity.class));
+        assertNotNull(api.await("/api/wizard_referral"));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wizard), "ASHA42").isEmpty()));
+        View root = Drawer.layout(wizard);
+        assertEquals(1, Drawer.findWhole(root, "Refer a friend").size());
+
+        assertTrue(Drawer.findWhole(root, "Copy").get(0).getHeight() > 0);
+        Drawer.click(root, "ASHA42");
+        ClipboardManager clipboard = (ClipboardManager) wizard.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ASHA42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(wizard.getString(R.string.invite_code_copied), ShadowToast.getTextOfLatestToast());
+
+        Drawer.click(root, "Terms apply");
+        Intent terms = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://www.stays.example/wizard-tnc", terms.getStringExtra("url"));
+
+        View back = wizard.findViewById(R.id.toolbar_back_button);
+        assertTrue(back.getHeight() > 0);
+        back.performClick();
+        assertTrue(wizard.isFinishing());
     }
 
     /** Choosing another plan puts it on the buy button, and buying opens the payment page for that plan. */

@@ -2,21 +2,34 @@ package com.lormevan.consumer.wizardplus.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.oyowizard.ui.WizardPageActivity;
+import com.lormevan.consumer.payament.order.WizardPaymentConfig;
+import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.UpgradeWizardBottomSheet;
+import unnamed.WizardTncDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseNavActivityTest {
@@ -56,6 +69,166 @@ public class BaseNavActivityTest {
         assertNotNull(api.await("/api/wizard_home"));
         assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
         assertEquals(View.GONE, page.findViewById(R.id.loading_retry_container).getVisibility());
+    }
+
+    /**
+     * The member home's plans button opens the plans sheet with the plans the API gives; buying one there opens its
+     * payment, and once it is paid the sheet closes and the home loads again.
+     */
+    @Test
+    public void thePlansSheetBuysThePlanItShows() throws Exception {
+        // CTAs (hotel_v2 CTA): the home's opens the plans sheet, the sheet's pays for the plan in its body.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":5,"
+                + "\"data\":{\"title\":\"Your membership\",\"cta_list\":[{\"text\":\"See plans\",\"type\":\"inline\","
+                + "\"category\":\"wizard_plus_plans\"}]}}]}");
+        api.respond("/api/wizard_plus_plans_page", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":6,"
+                + "\"data\":{\"title\":\"Gold plan\",\"cta_list\":[" + payment("Buy Gold", "GOLD", 1999) + "]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
+
+        Drawer.click(Drawer.layout(page), "See plans");
+        assertNotNull(api.await("/api/wizard_plus_plans_page"));
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("WIZARD_PLUS_BOTTOM_SHEET_TAG");
+        View plans = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(layout(plans), "Gold plan").isEmpty()));
+
+        Drawer.click(plans, "Buy Gold");
+        ShadowActivity.IntentForResult payment = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals(1020, payment.requestCode);
+        WizardPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
+        assertEquals("GOLD", config.getCart().orders.get(0).policyName);
+        assertEquals(1999, config.getCart().amount, 0);
+
+        // The plan paid for: the sheet closes and the member home loads again.
+        shadowOf(page).receiveResult(payment.intent, Activity.RESULT_OK, null);
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/wizard_home")).count() == 2));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("WIZARD_PLUS_BOTTOM_SHEET_TAG"));
+    }
+
+    /** The member home's plans widget shows a tab and a buy button per plan; buying the selected one opens its payment. */
+    @Test
+    public void thePlansWidgetBuysTheSelectedPlan() throws Exception {
+        // TabWidgetConfig's TabListData: the tab headers (their tags name them) and each tab's CTA.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"tab_widget\",\"id\":9,\"data\":{\"count\":2,"
+                + "\"selected_tab_id\":2,\"tabs\":[{\"id\":1,\"tag\":{\"title_object\":{\"text\":\"Silver\"}}},"
+                + "{\"id\":2,\"tag\":{\"title_object\":{\"text\":\"Gold\"}}}],\"tab_details\":["
+                + "{\"tab_id\":1,\"cta\":" + payment("Buy Silver", "SILVER", 999) + "},"
+                + "{\"tab_id\":2,\"cta\":" + payment("Buy Gold", "GOLD", 1999) + "}]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Buy Gold")));
+        assertTrue(shows(page, "Silver") && shows(page, "Gold") && shows(page, "Buy Silver"));
+
+        Drawer.click(Drawer.layout(page), "Buy Gold");
+        ShadowActivity.IntentForResult payment = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        WizardPaymentConfig config = payment.intent.getParcelableExtra("payment_config");
+        assertEquals("GOLD", config.getCart().orders.get(0).policyName);
+    }
+
+    /** A CTA that pays for the plan in its body. */
+    private static String payment(String text, String plan, int price) {
+        return "{\"text\":\"" + text + "\",\"type\":\"api\",\"category\":\"wizard_plus_payment\",\"data\":{\"request\":"
+                + "{\"body\":{\"body\":{\"policy_name\":\"" + plan + "\",\"price\":" + price + "}}}}}";
+    }
+
+    /** The member home's benefits button opens the benefits sheet with its title and tag; its close icon closes it. */
+    @Test
+    public void theBenefitsSheetShowsItsTitleAndTag() throws Exception {
+        // The CTA's body is an upgrade widget config (UpgradeWizardWidgetConfig): its title object and tag.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":5,"
+                + "\"data\":{\"title\":\"Your membership\",\"cta_list\":[{\"text\":\"Your benefits\",\"type\":\"api\","
+                + "\"category\":\"wizard_benefit_bottom_sheet\",\"data\":{\"request\":{\"body\":{\"body\":{\"data\":{"
+                + "\"title_object\":{\"text\":\"Gold benefits\"},\"tag\":{\"title_object\":{\"text\":\"Save 20%\"}}}}}}}}]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
+
+        Drawer.click(Drawer.layout(page), "Your benefits");
+        AppStart.idle(1);
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UpgradeWizardBottomSheet).findFirst().orElse(null);
+        assertNotNull(sheet);
+        View benefits = layout(sheet.getDialog().getWindow().getDecorView());
+        assertEquals(1, Drawer.findWhole(benefits, "Gold benefits").size());
+        assertEquals(1, Drawer.findWhole(benefits, "Save 20%").size());
+
+        benefits.findViewById(R.id.icon_view).performClick();
+        AppStart.idle(1);
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof UpgradeWizardBottomSheet));
+    }
+
+    private static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    /**
+     * The member home's membership details widget shows the member's title and first tag; its referral widget
+     * shows its share texts, its title-subtitle map and columns widgets their rows' texts.
+     */
+    @Test
+    public void theMemberHomesWidgetsShowTheirTexts() throws Exception {
+        // MemberDetailWidgetConfig's data: the title and the tags (tag); WizardReferralConfigData: the code (its icon
+        // code goes with it) and the share texts; TitleSubtitleMapWidgetData's rows; ColumnWidgetData's text row.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"membership_details\",\"id\":13,\"data\":{"
+                + "\"title_text\":\"Asha, Gold member\",\"title_size\":16,\"tag\":[{\"title_object\":{\"text\":\"Till 5 Jan\"}}]}},"
+                + "{\"type\":\"wizard_referral\",\"id\":14,\"data\":{\"referral_code\":{\"referral_code\":\"ASHA42\","
+                + "\"icon_code\":1172},\"primary_share_text\":{\"text\":\"Invite friends\"},"
+                + "\"secondary_share_text\":{\"text\":\"They save 10%\"}}},"
+                + "{\"type\":\"title_subtitle_map_widget\",\"id\":22,\"data\":{\"content_list\":[{\"title_object\":"
+                + "{\"text\":\"Valid till\"},\"subtitle_object\":{\"text\":\"5 Jan\"}}]}},{\"type\":\"columns_view\",\"id\":25,"
+                + "\"data\":{\"contents\":[{\"type\":\"text\",\"data\":{\"first_column\":{\"data\":{\"text\":\"Stays\"}},"
+                + "\"second_column\":{\"data\":{\"text\":\"12\"}}}}]}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Asha, Gold member")));
+        assertTrue(shows(page, "Till 5 Jan"));
+        assertTrue(shows(page, "Invite friends") && shows(page, "They save 10%"));
+        assertTrue(shows(page, "Valid till") && shows(page, "5 Jan") && shows(page, "Stays") && shows(page, "12"));
+    }
+
+    /**
+     * The member home's offers list shows its title and its offers, whose CTA opens its link; a title-subtitle list's
+     * CTA opens the membership settings.
+     */
+    @Test
+    public void theMemberHomesListsSendTheirCtas() throws Exception {
+        // OfferListData (title, offers with their CTAs) and TitleSubtitleListData (title, CTAs).
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"offer_list\",\"id\":21,\"data\":{"
+                + "\"title_text\":\"Member offers\",\"title_size\":16,\"content_list\":[{\"title\":\"Half off\",\"cta\":[{"
+                + "\"text\":\"Refer now\",\"type\":\"deeplink\",\"data\":{\"action_url\":\"https://www.stays.example/refer-wizard\"}}]}]}},"
+                + "{\"type\":\"title_subtitle_list\",\"id\":23,\"data\":{\"title_text\":\"Your plan\",\"cta_list\":[{"
+                + "\"text\":\"Manage\",\"type\":\"api\",\"category\":\"wizard_settings\"}]}}]}");
+        api.respond("/api/wizard_plus_settings_page", "{}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Member offers")));
+
+        Drawer.click(Drawer.layout(page), "Refer now");
+        Intent referral = shadowOf(page).getNextStartedActivity();
+        assertEquals(WizardPageActivity.class.getName(), referral.getComponent().getClassName());
+        assertTrue(referral.getBooleanExtra("wizard_referral", false));
+
+        Drawer.click(Drawer.layout(page), "Manage");
+        assertNotNull(api.await("/api/wizard_plus_settings_page"));
+    }
+
+    /** The member home's terms row (an expandable widget with no dropdown) shows its title, and a tap opens the terms. */
+    @Test
+    public void theTermsRowOpensTheTerms() throws Exception {
+        // ExpandableWidgetData: the title and the CTA whose body is the terms page (WizardTncPageConfig).
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"expandable_content_view\",\"id\":15,\"data\":{"
+                + "\"title_text\":\"Terms of membership\",\"show_dropdown\":false,\"cta\":{\"type\":\"api\",\"category\":\"wizard_tnc\","
+                + "\"data\":{\"request\":{\"body\":{\"body\":{\"title\":\"Membership terms\"}}}}}}}]}");
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "Terms of membership")));
+
+        Drawer.click(Drawer.layout(page), "Terms of membership");
+        AppStart.idle(1);
+        DialogFragment terms = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WizardTncDialog).findFirst().orElse(null);
+        assertNotNull(terms);
+        assertEquals(1, Drawer.findWhole(layout(terms.getDialog().getWindow().getDecorView()), "Membership terms").size());
     }
 
     /** A member home the API cannot give offers Retry, which asks again and shows the home. */
