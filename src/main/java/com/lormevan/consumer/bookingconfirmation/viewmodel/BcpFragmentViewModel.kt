@@ -124,7 +124,10 @@ class BcpFragmentViewModel : ViewModel() {
             if (feedbackConfig != null) {
                 feedbackConfigData.value = feedbackConfig
             } else {
-                bottomSheetData.value = useCase.getWidgetConfig() as? BookingBottomSheetConfig
+                val sheet = useCase.getWidgetConfig() as? BookingBottomSheetConfig
+                bottomSheetData.value = sheet
+                // The sheet carries the booking's status line (title, dates, rooms, amount).
+                sheet?.data?.bcpStatusData?.let { setBookingStatus(it) }
             }
             errorVisible.value = useCase.getWidgetConfig() != null
             if (pendingRefresh) {
