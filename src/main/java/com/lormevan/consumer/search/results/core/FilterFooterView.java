@@ -46,12 +46,16 @@ public class FilterFooterView extends LinearLayout {
         FilterActionView sortAction = new FilterActionView(context, null);
         sortAction.setId(R.id.filter_sort_container);
         sortAction.setIcon(R.string.icon_sort);
+        sortAction.setText(R.string.label_sort);
         bar.addView(sortAction);
 
+        // The shortcuts to the tags, price and property type filters, in the holder's order.
         int[] preferenceIds = {R.id.filter_pref_1_btn, R.id.filter_pref_2_btn, R.id.filter_pref_3_btn};
-        for (int id : preferenceIds) {
+        int[] preferenceLabels = {R.string.label_collections, R.string.label_price, R.string.label_property_type};
+        for (int i = 0; i < preferenceIds.length; i++) {
             FilterActionView preference = new FilterActionView(context, null);
-            preference.setId(id);
+            preference.setId(preferenceIds[i]);
+            preference.setText(preferenceLabels[i]);
             preference.setVisibility(GONE);
             bar.addView(preference);
         }
