@@ -40,6 +40,8 @@ public class FilterListAdapter extends BaseExpandableListAdapter implements Filt
         this.sections = sections == null ? new ArrayList<>() : sections;
         for (FilterSection section : this.sections) {
             section.setFilterAdapterListener(this);
+            // The price section inflates its row with the context it is handed.
+            section.setContext(context);
         }
         notifyDataSetChanged();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
@@ -36,7 +37,10 @@ public class SearchResultsTest {
 
     @Before
     public void searchMumbaiFromHome() throws Exception {
-        api.respondFile("/api/search_hotels", "search_hotels.json").start();
+        // HotelListResponse: the hotels, and the price filter that the results name (new_applicable_filters).
+        api.respond("/api/search_hotels", "{\"count\":2,\"new_applicable_filters\":[{\"server_key_name\":\"room_pricing\","
+                + "\"display_name\":\"Price\",\"min\":500,\"max\":4950}],\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"},"
+                + "{\"id\":102,\"name\":\"Lakeside Rooms\"}]}").start();
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
@@ -86,6 +90,17 @@ public class SearchResultsTest {
             }
         }
         assertEquals(List.of("Harbour View Inn", "Lakeside Rooms"), names);
+    }
+
+    /** The footer's shortcut to the price filter the results name reads Price and opens the filters at its range. */
+    @Test
+    public void theFootersPriceShortcutOpensThePriceRange() throws Exception {
+        View footer = search.findViewById(R.id.filter_footer_search_results);
+        assertEquals(1, Drawer.findWhole(footer, "Price").size());
+        Drawer.click(footer, "Price");
+        TextView range = search.findViewById(R.id.tv_price_range);
+        assertTrue(LocalApi.until(() -> range != null && range.isShown()));
+        assertTrue(range.getText().toString(), range.getText().toString().endsWith("500 - 5,000"));
     }
 
     @Test
