@@ -16,14 +16,14 @@ public final class SearchResultsHotelItemWidget extends BaseWidget<SearchResults
     return "hotel_item";
   }
 
-  public SearchResultsHotelItemWidget(Context context, SearchEventBus eventBus, GaDimensionsProvider gaProvider) {
+  public SearchResultsHotelItemWidget(Context context, ValueCallback2 eventBus, GaDimensionsProvider gaProvider) {
     super(context);
     // The event bus is wired in straight after the view is created by super(context).
     getView().setCallback(eventBus);
     ((SearchResultsHotelView) this.view).setGaDimensionsProvider(gaProvider);
   }
 
-  public SearchResultsHotelItemWidget(Context context, SearchEventBus eventBus, GaDimensionsProvider gaProvider, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public SearchResultsHotelItemWidget(Context context, ValueCallback2 eventBus, GaDimensionsProvider gaProvider, int i, DefaultConstructorMarker defaultConstructorMarker) {
     // Bit 4 of the mask marks gaProvider as omitted, which replaces it with null.
     this(context, eventBus, (i & 4) != 0 ? null : gaProvider);
   }

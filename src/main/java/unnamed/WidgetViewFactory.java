@@ -39,9 +39,9 @@ public final class WidgetViewFactory implements PresenterHelper {
                 widget = new ItemDataHolder(context, helper);
                 break;
             case 242:
-                // Only the context is passed; the trailing 4 is the default-argument mask for that
-                // constructor.
-                widget = new SearchResultsHotelItemWidget(context, null, null, 4, null);
+                // The card reports its taps to the page's item event listener; the trailing 4 is
+                // the default-argument mask for that constructor.
+                widget = new SearchResultsHotelItemWidget(context, getTracker(), null, 4, null);
                 break;
             case 263:
                 widget = new GenericRewardWidgetFactory(context);
