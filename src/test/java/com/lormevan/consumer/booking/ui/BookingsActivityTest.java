@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -39,6 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MapDirectionsDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingsActivityTest {
@@ -322,6 +326,30 @@ public class BookingsActivityTest {
         for (String text : new String[] {"24 - 26 Dec", "1 room", "₹1,800 to pay"}) {
             assertTrue(text, Drawer.findWhole(strip, text).get(0).isShown());
         }
+    }
+
+    /** The booking's Directions (its info widget's footer) opens the hotel's directions sheet; its close icon closes it. */
+    @Test
+    public void directionsOpenTheHotelsDirectionsSheetWhichCloses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // BookingInfoData's footer: its CTAs and the hotel's directions.
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_footer\":{\"data\":{\"footer_data\":[" + link("Directions", "app://link/booking/directions?bookingId=LKV7001") + "],"
+                + "\"directions_data\":{\"hotel_directions\":\"Near the lake\",\"hotel_lat\":18.5,\"hotel_lon\":73.8}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Directions");
+        Drawer.click(Drawer.layout(booking), "Directions");
+
+        DialogFragment sheet = (DialogFragment) booking.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MapDirectionsDialog).findFirst().orElse(null);
+        assertNotNull(sheet);
+        View view = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(view, "Get directions").size());
+        View close = view.findViewById(R.id.icon_close);
+        assertTrue(close.isShown() && close.getHeight() > 0);
+        close.performClick();
+        AppStart.idle(1);
+        assertFalse(sheet.isAdded());
     }
 
     /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
