@@ -352,6 +352,34 @@ public class BookingsActivityTest {
         assertFalse(sheet.isAdded());
     }
 
+    /** The booking's GST details (its info widget's gstn): the form, filled in and submitted, sends the details and reloads the page. */
+    @Test
+    public void gstDetailsSubmittedFromTheFormAreSentAndThePageReloads() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"gstn\":{\"title\":\"GST for this stay\",\"cta\":{\"text\":\"Add GSTIN\",\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/booking_gst/LKV7001\"}}}}}}]}}")
+                .respond("/api/booking_gst/LKV7001", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Add GSTIN");
+        Drawer.click(Drawer.layout(booking), "Add GSTIN");
+
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(form, "GST details").size());
+        // Each field, its hint and what the user types in it.
+        Object[][] fields = {{R.id.gst_entity_name, "Company name", "Asha Traders"}, {R.id.gst_number, "GSTIN", "27ABCDE1234F1Z5"},
+                {R.id.gst_address, "Company address", "12 MG Road, Pune"}, {R.id.gst_contact_number, "Contact number", "9876543210"},
+                {R.id.gst_email_address, "GST email", "accounts@asha.example"}};
+        for (Object[] field : fields) {
+            TextView input = form.findViewById((Integer) field[0]);
+            assertEquals(field[1], input.getHint().toString());
+            input.setText((String) field[2]);
+        }
+        Drawer.click(form, "Submit");
+        LocalApi.Request sent = api.await("/api/booking_gst/LKV7001");
+        assertNotNull(sent);
+        assertTrue(sent.body, sent.body.contains("\"gstin\":\"27ABCDE1234F1Z5\"") && sent.body.contains("\"name\":\"Asha Traders\""));
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
     /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
     @Test
     public void thePartPaymentWidgetPaysThePartOfTheTabPicked() throws Exception {
