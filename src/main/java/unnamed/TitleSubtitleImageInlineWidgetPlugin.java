@@ -11,13 +11,20 @@ import com.lormevan.consumer.hotel_v2.model.TitleSubtitleImageInlineConfig;
  * is logged as the widget's view, and a tap on its CTA is logged as a click (the action as the
  * event's screen) before its link opens, through the page's logger when one is set.
  */
-public final class TitleSubtitleImageInlineWidgetPlugin extends WidgetPlugin {
+public final class TitleSubtitleImageInlineWidgetPlugin extends WidgetPlugin
+        implements ConfigurableWidget<TitleSubtitleImageInlineConfig> {
     private final TitleSubtitleImageInlineConfig config;
     private BookingConfirmationLogger logger;
     private boolean viewLogged;
 
     public TitleSubtitleImageInlineWidgetPlugin(TitleSubtitleImageInlineConfig config) {
         this.config = config;
+    }
+
+    /** Flag 4: the page hands the widget its config through this plugin (as it is), so the view still finds the plugin. */
+    @Override
+    public int getInitialValue() {
+        return 4;
     }
 
     public void setLogger(BookingConfirmationLogger logger) {

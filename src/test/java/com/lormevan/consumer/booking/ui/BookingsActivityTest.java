@@ -27,6 +27,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.instayfeedback.ui.InStayFeedbackActivity;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
@@ -378,6 +379,21 @@ public class BookingsActivityTest {
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"gstin\":\"27ABCDE1234F1Z5\"") && sent.body.contains("\"name\":\"Asha Traders\""));
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
+    /** A title-subtitle widget of the page with a link (here the hotel's) opens it when tapped. */
+    @Test
+    public void anInlineWidgetsLinkOpensTheHotelsPage() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":6,\"type\":\"title_subtitle_image_inline\","
+                + "\"data\":{\"title\":\"Your hotel\",\"subtitle\":\"See Lakeview Inn\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"https://www.stays.example/h/42\"}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("See Lakeview Inn");
+        Drawer.click(Drawer.layout(booking), "See Lakeview Inn");
+
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(42, next.getIntExtra("hotel_id", -1));
     }
 
     /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
