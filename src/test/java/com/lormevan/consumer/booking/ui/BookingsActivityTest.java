@@ -309,18 +309,23 @@ public class BookingsActivityTest {
         return "{\"title\":\"" + title + "\",\"cta\":{\"type\":\"deeplink\",\"data\":{\"action_url\":\"" + url + "\"}}}";
     }
 
-    /** The page's bottom sheet (BookingBottomSheetConfig) with the booking's status line and one primary action. */
+    /** The page's bottom sheet (BookingBottomSheetConfig) with one primary action. */
     private void serveTheSheetAction(String title, String url) {
+        serveTheSheet("", title, url);
+    }
+
+    /** The page's bottom sheet with the given fields (as its status line) before its one primary action. */
+    private void serveTheSheet(String fields, String title, String url) {
         api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
-                + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_bottom_sheet\",\"data\":{\"status_data\":{\"title\":\"Stay confirmed\","
-                + "\"text_dates\":\"24 - 26 Dec\",\"text_rooms\":\"1 room\",\"text_amount\":\"₹1,800 to pay\"},\"widgets_list\":[{\"id\":10,"
+                + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_bottom_sheet\",\"data\":{" + fields + "\"widgets_list\":[{\"id\":10,"
                 + "\"type\":\"booking_bottom_primary_actions\",\"data\":{\"primary_action_ctas\":[" + link(title, url) + "]}}]}}]}}");
     }
 
     /** The sheet's status line shows on the page's status strip: the booking's status, dates, rooms and amount. */
     @Test
     public void thePagesStatusStripShowsTheSheetsStatusLine() throws Exception {
-        serveTheSheetAction("Nearby", "app://link/booking/nearby?bookingId=LKV7001");
+        serveTheSheet("\"status_data\":{\"title\":\"Stay confirmed\",\"text_dates\":\"24 - 26 Dec\",\"text_rooms\":\"1 room\","
+                + "\"text_amount\":\"₹1,800 to pay\"},", "Nearby", "app://link/booking/nearby?bookingId=LKV7001");
         BookingConfirmationActivity booking = openTheBooking("Nearby");
         View strip = booking.findViewById(R.id.view_bcp_anchor);
         assertTrue(LocalApi.until(() -> Drawer.findWhole(strip, "Stay confirmed").size() == 1));
