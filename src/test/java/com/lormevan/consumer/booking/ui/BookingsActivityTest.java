@@ -89,6 +89,8 @@ public class BookingsActivityTest {
         assertTrue(list.query, list.query.contains("filters%5Bstatus%5D=18%2C0")
                 && list.query.contains("format_response%5Bbatch%5D%5Boffset%5D=0"));
         LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty());
+        // The loaded list shows no retry control.
+        assertTrue(Drawer.findWhole(Drawer.layout(bookings), "Retry").stream().noneMatch(View::isShown));
         Drawer.click(Drawer.layout(bookings), "Lakeview Inn");
 
         next = shadowOf(bookings).getNextStartedActivity();
@@ -504,6 +506,8 @@ public class BookingsActivityTest {
         assertNotNull(api.await("/api/bcp_wizard"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Buy Wizard").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(booking), "Free breakfast").size());
+        // The page reloaded after the purchase shows the status its sheet then carries (the header alone shows none).
+        serveTheSheet("\"status_data\":{\"title\":\"Wizard Gold member\"},", "Wizard", "app://link/booking/wizard?bookingId=LKV7001");
         Drawer.click(Drawer.layout(booking), "Buy Wizard");
 
         assertNotNull(api.await("/api/wizard_buy"));

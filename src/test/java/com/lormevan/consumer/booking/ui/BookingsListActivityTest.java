@@ -91,6 +91,8 @@ public class BookingsListActivityTest {
         assertEquals(1, Drawer.findWhole(page, "Upcoming").size());
         assertEquals(1, Drawer.findWhole(page, "Pune").size());
         assertEquals(1, Drawer.findWhole(page, "24 Dec - 26 Dec").size());
+        // The loaded list shows no retry or loading control.
+        assertTrue(Drawer.findWhole(page, "Retry").stream().noneMatch(View::isShown));
         // A booking with no part-payment data shows no payment tabs.
         assertFalse(bookings.findViewById(R.id.pah_tab).isShown());
 
