@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -25,6 +27,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.instayfeedback.ui.InStayFeedbackActivity;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
@@ -39,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MapDirectionsDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingsActivityTest {
@@ -84,6 +89,8 @@ public class BookingsActivityTest {
         assertTrue(list.query, list.query.contains("filters%5Bstatus%5D=18%2C0")
                 && list.query.contains("format_response%5Bbatch%5D%5Boffset%5D=0"));
         LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty());
+        // The loaded list shows no retry control.
+        assertTrue(Drawer.findWhole(Drawer.layout(bookings), "Retry").stream().noneMatch(View::isShown));
         Drawer.click(Drawer.layout(bookings), "Lakeview Inn");
 
         next = shadowOf(bookings).getNextStartedActivity();
@@ -306,9 +313,94 @@ public class BookingsActivityTest {
 
     /** The page's bottom sheet (BookingBottomSheetConfig) with one primary action. */
     private void serveTheSheetAction(String title, String url) {
+        serveTheSheet("", title, url);
+    }
+
+    /** The page's bottom sheet with the given fields (as its status line) before its one primary action. */
+    private void serveTheSheet(String fields, String title, String url) {
         api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
-                + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_bottom_sheet\",\"data\":{\"widgets_list\":[{\"id\":10,"
+                + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_bottom_sheet\",\"data\":{" + fields + "\"widgets_list\":[{\"id\":10,"
                 + "\"type\":\"booking_bottom_primary_actions\",\"data\":{\"primary_action_ctas\":[" + link(title, url) + "]}}]}}]}}");
+    }
+
+    /** The sheet's status line shows on the page's status strip: the booking's status, dates, rooms and amount. */
+    @Test
+    public void thePagesStatusStripShowsTheSheetsStatusLine() throws Exception {
+        serveTheSheet("\"status_data\":{\"title\":\"Stay confirmed\",\"text_dates\":\"24 - 26 Dec\",\"text_rooms\":\"1 room\","
+                + "\"text_amount\":\"₹1,800 to pay\"},", "Nearby", "app://link/booking/nearby?bookingId=LKV7001");
+        BookingConfirmationActivity booking = openTheBooking("Nearby");
+        View strip = booking.findViewById(R.id.view_bcp_anchor);
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(strip, "Stay confirmed").size() == 1));
+        for (String text : new String[] {"24 - 26 Dec", "1 room", "₹1,800 to pay"}) {
+            assertTrue(text, Drawer.findWhole(strip, text).get(0).isShown());
+        }
+    }
+
+    /** The booking's Directions (its info widget's footer) opens the hotel's directions sheet; its close icon closes it. */
+    @Test
+    public void directionsOpenTheHotelsDirectionsSheetWhichCloses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // BookingInfoData's footer: its CTAs and the hotel's directions.
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_footer\":{\"data\":{\"footer_data\":[" + link("Directions", "app://link/booking/directions?bookingId=LKV7001") + "],"
+                + "\"directions_data\":{\"hotel_directions\":\"Near the lake\",\"hotel_lat\":18.5,\"hotel_lon\":73.8}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Directions");
+        Drawer.click(Drawer.layout(booking), "Directions");
+
+        DialogFragment sheet = (DialogFragment) booking.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MapDirectionsDialog).findFirst().orElse(null);
+        assertNotNull(sheet);
+        View view = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(view, "Get directions").size());
+        View close = view.findViewById(R.id.icon_close);
+        assertTrue(close.isShown() && close.getHeight() > 0);
+        close.performClick();
+        AppStart.idle(1);
+        assertFalse(sheet.isAdded());
+    }
+
+    /** The booking's GST details (its info widget's gstn): the form, filled in and submitted, sends the details and reloads the page. */
+    @Test
+    public void gstDetailsSubmittedFromTheFormAreSentAndThePageReloads() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"gstn\":{\"title\":\"GST for this stay\",\"cta\":{\"text\":\"Add GSTIN\",\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/booking_gst/LKV7001\"}}}}}}]}}")
+                .respond("/api/booking_gst/LKV7001", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Add GSTIN");
+        Drawer.click(Drawer.layout(booking), "Add GSTIN");
+
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(form, "GST details").size());
+        // Each field, its hint and what the user types in it.
+        Object[][] fields = {{R.id.gst_entity_name, "Company name", "Asha Traders"}, {R.id.gst_number, "GSTIN", "27ABCDE1234F1Z5"},
+                {R.id.gst_address, "Company address", "12 MG Road, Pune"}, {R.id.gst_contact_number, "Contact number", "9876543210"},
+                {R.id.gst_email_address, "GST email", "accounts@asha.example"}};
+        for (Object[] field : fields) {
+            TextView input = form.findViewById((Integer) field[0]);
+            assertEquals(field[1], input.getHint().toString());
+            input.setText((String) field[2]);
+        }
+        Drawer.click(form, "Submit");
+        LocalApi.Request sent = api.await("/api/booking_gst/LKV7001");
+        assertNotNull(sent);
+        assertTrue(sent.body, sent.body.contains("\"gstin\":\"27ABCDE1234F1Z5\"") && sent.body.contains("\"name\":\"Asha Traders\""));
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
+    /** A title-subtitle widget of the page with a link (here the hotel's) opens it when tapped. */
+    @Test
+    public void anInlineWidgetsLinkOpensTheHotelsPage() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":6,\"type\":\"title_subtitle_image_inline\","
+                + "\"data\":{\"title\":\"Your hotel\",\"subtitle\":\"See Lakeview Inn\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"https://www.stays.example/h/42\"}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("See Lakeview Inn");
+        Drawer.click(Drawer.layout(booking), "See Lakeview Inn");
+
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(42, next.getIntExtra("hotel_id", -1));
     }
 
     /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
@@ -414,6 +506,8 @@ public class BookingsActivityTest {
         assertNotNull(api.await("/api/bcp_wizard"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Buy Wizard").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(booking), "Free breakfast").size());
+        // The page reloaded after the purchase shows the status its sheet then carries (the header alone shows none).
+        serveTheSheet("\"status_data\":{\"title\":\"Wizard Gold member\"},", "Wizard", "app://link/booking/wizard?bookingId=LKV7001");
         Drawer.click(Drawer.layout(booking), "Buy Wizard");
 
         assertNotNull(api.await("/api/wizard_buy"));
