@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.lormevan.consumer.core.api.model.StructuredData;
+import com.lormevan.consumer.core.api.model.VersionInfoResponse;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.navigation.model.BottomNavData;
 import com.lormevan.consumer.navigation.model.BottomNavMenu;
+import com.lormevan.consumer.navigation.model.BottomWidgetNavConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The bottom navigation's menus, kept as the last bottom nav data the app stored, with the time the
- * config was last refreshed and each menu's badge.
+ * The bottom navigation's menus, from the home footer widget of the last app config (app_init's
+ * structure_data, which AbConfigManager keeps and saves), with the time the config was last
+ * refreshed and each menu's badge.
  */
 public class BottomNavRepository {
-
-    public static final String KEY_BOTTOM_NAV_DATA = "bottom_nav_data";
 
     private List<BottomNavMenu> menus = new ArrayList<>();
 
@@ -23,11 +26,14 @@ public class BottomNavRepository {
 
     public void fetchMenus(MenusListener listener) {
         List<BottomNavMenu> loaded = new ArrayList<>();
-        String json = PreferenceStore.getInstance().getString(KEY_BOTTOM_NAV_DATA);
-        if (json != null) {
-            BottomNavData data = ConfigCopier.fromJson(json, BottomNavData.class);
-            if (data != null && data.getMenus() != null) {
-                loaded.addAll(data.getMenus());
+        VersionInfoResponse config = AbConfigManager.getInstance().getVersionInfo();
+        StructuredData structure = config != null ? config.getStructuredData() : null;
+        if (structure != null && structure.data != null && structure.getFooterWidgets() != null) {
+            for (OyoWidgetConfig widget : structure.getFooterWidgets()) {
+                BottomNavData data = widget instanceof BottomWidgetNavConfig ? ((BottomWidgetNavConfig) widget).getData() : null;
+                if (data != null && data.getMenus() != null) {
+                    loaded.addAll(data.getMenus());
+                }
             }
         }
         menus = loaded;
