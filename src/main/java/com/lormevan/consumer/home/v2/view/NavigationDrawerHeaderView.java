@@ -116,7 +116,8 @@ public class NavigationDrawerHeaderView extends ConstraintLayout implements
         AppUtils2.setBackgroundCompat(this, gradientDrawable);
 
         final UserSession session = UserSession.getInstance();
-        String userName = session.getFirstName();
+        // A user with no first name is greeted with none (format would write "null").
+        String userName = StringUtils4.nullToEmpty(session.getFirstName());
         // Capitalizes only the first letter, so "ravi" becomes "Ravi".
         if (!StringUtils4.isEmpty(userName)) {
             userName = userName.substring(0, 1).toUpperCase() + userName.substring(1);
