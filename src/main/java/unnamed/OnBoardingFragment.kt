@@ -202,6 +202,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingView,
         }
 
         binding.iconView.setOnClickListener(::onBackClicked)
+        binding.primaryButton.setOnClickListener(this)
     }
 
     private fun onCaptchaClicked() {
