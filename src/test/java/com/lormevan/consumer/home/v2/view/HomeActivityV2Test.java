@@ -3,12 +3,23 @@ package com.lormevan.consumer.home.v2.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,13 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityV2Test {
 
+    private final LocalApi api = new LocalApi();
+
     @After
     public void signOut() {
+        api.stop();
         AppStart.signOut();
     }
 
     @Test
     public void aSignedInStartGoesFromTheLauncherToHome() throws Exception {
+        api.start();
         AppStart.signIn();
         Intent next = AppStart.launch();
 
@@ -36,5 +51,49 @@ public class HomeActivityV2Test {
         // The in-stay feedback bar shows only for a stay's feedback.
         assertEquals(View.GONE, home.findViewById(R.id.instay_bottom_view).getVisibility());
         assertFalse(home.isFinishing());
+    }
+
+    /**
+     * The bottom navigation lists the menus of the app config's home footer widget (app_init's structure_data, a
+     * BottomWidgetNavConfig); a tapped menu opens its link.
+     */
+    @Test
+    public void theBottomNavigationShowsTheConfigMenusAndOpensTheirLinks() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"structure_data\":{\"data\":{\"footer_widgets\":[{\"type\":\"home_footer\","
+                + "\"id\":1,\"data\":{\"content_list\":[{\"id\":1,\"text\":\"Home\",\"icon_code\":1},"
+                + "{\"id\":2,\"text\":\"Offers\",\"cta\":\"https://www.stays.example/offer-zone\",\"icon_code\":2}]}}]}}}").start();
+        HomeActivityV2 home = open();
+        BottomNavigationView navigation = home.findViewById(R.id.home_bottom_navigation);
+
+        Menu menus = navigation.getMenu();
+        assertEquals(2, menus.size());
+        assertEquals("Home", menus.getItem(0).getTitle().toString());
+        assertEquals("Offers", menus.getItem(1).getTitle().toString());
+        assertEquals(View.VISIBLE, navigation.getVisibility());
+        navigation.setSelectedItemId(2);
+        AppStart.idle(1);
+        assertEquals(OfferZoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The drawer greets a user who gave no first name without a name, and its footer shows the app's version. */
+    @Test
+    public void theDrawerGreetsAUserWithNoNameAndShowsTheAppVersion() throws Exception {
+        api.start();
+        HomeActivityV2 home = open();
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        assertTrue(LocalApi.until(() -> {
+            Drawer.layout(home);
+            return !Drawer.find(drawer, "Version").isEmpty();
+        }));
+
+        assertEquals("Hello ", ((TextView) drawer.findViewById(R.id.tv_hnh_title)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) drawer.findViewById(R.id.tv_nfv_text)).getText().toString());
+    }
+
+    private static HomeActivityV2 open() throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        return home;
     }
 }
