@@ -273,6 +273,29 @@ public class SignInButtonsTest {
         assertEquals("new-user", UserSession.getInstance().getAccessToken());
     }
 
+    /** A new user whom the server lets skip signing up sees Skip on the sign-up form; a tap on it is reported to the app's analytics API. */
+    @Test
+    public void aSkipOnTheSignUpFormIsReported() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/authenticate", "{\"user_status\":\"NEW\",\"mode\":\"PHONEOTP\",\"data\":{\"can_skip_signup\":true,"
+                        + "\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\"}],\"privacy_policy\":{\"text\":\"Terms\"}}}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
+        auth.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        ((TextView) auth.findViewById(R.id.login_pin_view)).setText("1234");
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof OnBoardingFragment));
+        AppStart.idle(1);
+
+        TextView skip = shown(auth).getView().findViewById(R.id.skip_btn);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertEquals(auth.getString(R.string.skip), skip.getText().toString());
+        skip.performClick();
+        assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/gzip_analytics")
+                && r.body.contains("\"event\":\"Onboarding Page$$Sign Up Resumed$$\""))));
+    }
+
     /** Try other options, on the first screen, shows the other login options; their close icon goes back to the first screen. */
     @Test
     public void tryOtherOptionsShowsTheOtherLoginOptions() throws Exception {
