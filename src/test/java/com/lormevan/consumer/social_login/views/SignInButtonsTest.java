@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.LauncherActivity;
@@ -273,12 +274,11 @@ public class SignInButtonsTest {
         assertEquals("new-user", UserSession.getInstance().getAccessToken());
     }
 
-    /** A new user whom the server lets skip signing up sees Skip on the sign-up form; a tap on it is reported to the app's analytics API. */
-    @Test
-    public void aSkipOnTheSignUpFormIsReported() throws Exception {
+    /** Signs a new phone user in up to the sign-up form, which the authenticate answer's data (OnBoardingData) fills. */
+    private AuthActivityV2 signUpForm(String data) throws InterruptedException {
         api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
-                .respond("/api/authenticate", "{\"user_status\":\"NEW\",\"mode\":\"PHONEOTP\",\"data\":{\"can_skip_signup\":true,"
-                        + "\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\"}],\"privacy_policy\":{\"text\":\"Terms\"}}}");
+                .respond("/api/authenticate", "{\"user_status\":\"NEW\",\"mode\":\"PHONEOTP\",\"data\":{" + data
+                        + ",\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\"}],\"privacy_policy\":{\"text\":\"Terms\"}}}");
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
         ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
         auth.findViewById(R.id.verify_button).performClick();
@@ -287,6 +287,13 @@ public class SignInButtonsTest {
         ((TextView) auth.findViewById(R.id.login_pin_view)).setText("1234");
         assertTrue(LocalApi.until(() -> shown(auth) instanceof OnBoardingFragment));
         AppStart.idle(1);
+        return auth;
+    }
+
+    /** A new user whom the server lets skip signing up sees Skip on the sign-up form; a tap on it is reported to the app's analytics API. */
+    @Test
+    public void aSkipOnTheSignUpFormIsReported() throws Exception {
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":true");
 
         TextView skip = shown(auth).getView().findViewById(R.id.skip_btn);
         assertEquals(View.VISIBLE, skip.getVisibility());
@@ -294,6 +301,25 @@ public class SignInButtonsTest {
         skip.performClick();
         assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/gzip_analytics")
                 && r.body.contains("\"event\":\"Onboarding Page$$Sign Up Resumed$$\""))));
+    }
+
+    /** The sign-up form's referral text opens the code entry; an applied code is checked at the API, whose message shows. */
+    @Test
+    public void aReferralCodeOnTheSignUpFormIsCheckedAtTheApi() throws Exception {
+        api.respond("/api/validate_referral_code", "{\"valid\":true,\"code\":\"FRIEND1\",\"message\":\"Code applied\"}");
+        View referral = shown(signUpForm("\"referral\":{\"referral_code\":{\"checkbox_text\":\"Have a referral code?\"}}"))
+                .getView().findViewById(R.id.referral_view);
+        TextView code = referral.findViewById(R.id.input_field);
+        assertFalse(code.isShown());
+
+        Drawer.click(referral, "Have a referral code?");
+        assertTrue(code.isShown());
+        code.setText("FRIEND1");
+        referral.findViewById(R.id.label).performClick();
+        LocalApi.Request check = api.await("/api/validate_referral_code");
+        assertNotNull(check);
+        assertTrue(check.body, check.body.contains("\"code\":\"FRIEND1\""));
+        assertTrue(LocalApi.until(() -> "Code applied".contentEquals(((TextView) referral.findViewById(R.id.action_view)).getText())));
     }
 
     /** Try other options, on the first screen, shows the other login options; their close icon goes back to the first screen. */
