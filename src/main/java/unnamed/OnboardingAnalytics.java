@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
+import java.util.UUID;
+
 /**
  * Sends onboarding events under the "Onboarding Page" category: QR scans, and the sign-in,
  * linking and verification steps labelled with the analytics tracking id.
@@ -28,8 +30,11 @@ public final class OnboardingAnalytics extends EcommerceAnalytics implements QrR
     public void pageCleared() {
     }
 
+    /** This sign-up session's id, the label of its events and the screen name its verify sheets report under. */
+    private final String trackingId = UUID.randomUUID().toString();
+
     public String getTrackingId() {
-        return AnalyticsTracker.INSTANCE.getTrackingId();
+        return trackingId;
     }
 
     public void track(String action, String label, Object detail) {
