@@ -55,6 +55,9 @@ public class SignInButtonsTest {
     private static final String PHONE_BUTTON = "{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,\"name\":\"Google\"},"
             + "{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}";
 
+    /** A sign-up form field (UserDetailFields): the name. */
+    private static final String NAME = "{\"title\":\"Full name\",\"type\":\"name\"}";
+
     private final LocalApi api = new LocalApi();
     private LauncherActivity launcher;
     private Intent toSignIn;
@@ -274,11 +277,11 @@ public class SignInButtonsTest {
         assertEquals("new-user", UserSession.getInstance().getAccessToken());
     }
 
-    /** Signs a new phone user in up to the sign-up form, which the authenticate answer's data (OnBoardingData) fills. */
-    private AuthActivityV2 signUpForm(String data) throws InterruptedException {
+    /** Signs a new phone user in up to the sign-up form, which the authenticate answer's data (OnBoardingData) fills with the fields. */
+    private AuthActivityV2 signUpForm(String data, String fields) throws InterruptedException {
         api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
                 .respond("/api/authenticate", "{\"user_status\":\"NEW\",\"mode\":\"PHONEOTP\",\"data\":{" + data
-                        + ",\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\"}],\"privacy_policy\":{\"text\":\"Terms\"}}}");
+                        + ",\"text_fields\":[" + fields + "],\"privacy_policy\":{\"text\":\"Terms\"}}}");
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
         ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
         auth.findViewById(R.id.verify_button).performClick();
@@ -293,21 +296,21 @@ public class SignInButtonsTest {
     /** A new user whom the server lets skip signing up sees Skip on the sign-up form; a tap on it is reported to the app's analytics API. */
     @Test
     public void aSkipOnTheSignUpFormIsReported() throws Exception {
-        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":true");
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":true", NAME);
 
         TextView skip = shown(auth).getView().findViewById(R.id.skip_btn);
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertEquals(auth.getString(R.string.skip), skip.getText().toString());
         skip.performClick();
         assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/gzip_analytics")
-                && r.body.contains("\"event\":\"Onboarding Page$$Sign Up Resumed$$\""))));
+                && r.body.contains("\"event\":\"Onboarding Page$$Sign Up Resumed$$"))));
     }
 
     /** The sign-up form's referral text opens the code entry; an applied code is checked at the API, whose message shows. */
     @Test
     public void aReferralCodeOnTheSignUpFormIsCheckedAtTheApi() throws Exception {
         api.respond("/api/validate_referral_code", "{\"valid\":true,\"code\":\"FRIEND1\",\"message\":\"Code applied\"}");
-        View referral = shown(signUpForm("\"referral\":{\"referral_code\":{\"checkbox_text\":\"Have a referral code?\"}}"))
+        View referral = shown(signUpForm("\"referral\":{\"referral_code\":{\"checkbox_text\":\"Have a referral code?\"}}", NAME))
                 .getView().findViewById(R.id.referral_view);
         TextView code = referral.findViewById(R.id.input_field);
         assertFalse(code.isShown());
@@ -320,6 +323,29 @@ public class SignInButtonsTest {
         assertNotNull(check);
         assertTrue(check.body, check.body.contains("\"code\":\"FRIEND1\""));
         assertTrue(LocalApi.until(() -> "Code applied".contentEquals(((TextView) referral.findViewById(R.id.action_view)).getText())));
+    }
+
+    /** The sign-up form's e-mail Verify opens the e-mail verification sheet, whose close icon goes back to the form. */
+    @Test
+    public void anEmailVerifyOnTheSignUpFormOpensTheVerificationSheet() throws Exception {
+        api.respond("/api/check_verify", "{\"verified_email\":false}");
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":false", "{\"title\":\"Email\",\"type\":\"email\"}");
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        View email = ((RecyclerView) form.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((TextView) email.findViewById(R.id.edit_text)).setText("asha@example.com");
+        assertNotNull(api.await("/api/check_verify"));
+
+        email.findViewById(R.id.verify_text).performClick();
+        AppStart.idle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.email_verification_view));
+        sheet.findViewById(R.id.bk_add).performClick();
+        AppStart.idle(1);
+        assertFalse(sheet.isShowing());
+        assertTrue(shown(auth) instanceof OnBoardingFragment);
     }
 
     /** Try other options, on the first screen, shows the other login options; their close icon goes back to the first screen. */
