@@ -15,10 +15,10 @@ public final class LinkNumberRequest extends LinkAccountRequest {
     public final String phone;
 
     /**
-     * The constructor takes phone before countryCode, and the parcel is written and read in that
-     * same order.
+     * The constructor takes countryCode before phone, as its callers pass them, and the parcel is
+     * written and read in that same order.
      */
-    public LinkNumberRequest(String phone, String countryCode) {
+    public LinkNumberRequest(String countryCode, String phone) {
         this.phone = phone;
         this.countryCode = countryCode;
     }
@@ -44,8 +44,8 @@ public final class LinkNumberRequest extends LinkAccountRequest {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        out.writeString(this.phone);
         out.writeString(this.countryCode);
+        out.writeString(this.phone);
     }
 
     static {
