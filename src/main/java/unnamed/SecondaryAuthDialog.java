@@ -39,6 +39,9 @@ public final class SecondaryAuthDialog extends BaseDialog implements CountryPick
         this.countryCode = countryCode;
         this.callback = callback;
         new AnalyticsTracker3(screenName).track(gaAction);
+        // The sheet says where the code goes and counts down to its resend, as the sign-in code step does.
+        otpView.setPhoneNumber(countryCode, phone);
+        otpView.startVerification();
         sendOtp();
     }
 
