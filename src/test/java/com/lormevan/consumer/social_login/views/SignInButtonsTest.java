@@ -348,6 +348,31 @@ public class SignInButtonsTest {
         assertTrue(shown(auth) instanceof OnBoardingFragment);
     }
 
+    /** The sign-up form's phone Verify sends a code to the typed number; the code typed in the sheet verifies the number. */
+    @Test
+    public void aPhoneVerifiedOnTheSignUpFormIsMarkedVerified() throws Exception {
+        api.respond("/api/otp_verify", "{\"phone_verification_token\":\"pvt2\"}");
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":false", "{\"title\":\"Phone\",\"type\":\"phone\",\"is_verification_required\":true}");
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        View phone = ((RecyclerView) form.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((TextView) phone.findViewById(R.id.ed_phone_number)).setText("9123456780");
+        AppStart.idle(1);
+        api.requests.clear();
+
+        Drawer.click(phone, auth.getString(R.string.verify));
+        LocalApi.Request otp = api.await("/api/generate_by_phone");
+        assertNotNull(otp);
+        assertTrue(otp.body, otp.body.contains("\"phone\":\"9123456780\"") && otp.body.contains("\"country_code\":\"+91\""));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) sheet.findViewById(R.id.verification_phone_number)).getText().toString().endsWith("+91-9123456780"));
+        ((TextView) sheet.findViewById(R.id.login_pin_view)).setText("4321");
+        assertNotNull(api.await("/api/otp_verify"));
+        assertTrue(LocalApi.until(() -> !sheet.isShowing()));
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.verified_text).getVisibility());
+    }
+
     /** Try other options, on the first screen, shows the other login options; their close icon goes back to the first screen. */
     @Test
     public void tryOtherOptionsShowsTheOtherLoginOptions() throws Exception {
