@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.LauncherActivity;
@@ -53,6 +54,9 @@ public class SignInButtonsTest {
     /** Google first and the phone second, which the screen shows as a button. */
     private static final String PHONE_BUTTON = "{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,\"name\":\"Google\"},"
             + "{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}";
+
+    /** A sign-up form field (UserDetailFields): the name. */
+    private static final String NAME = "{\"title\":\"Full name\",\"type\":\"name\"}";
 
     private final LocalApi api = new LocalApi();
     private LauncherActivity launcher;
@@ -271,6 +275,102 @@ public class SignInButtonsTest {
                 && signUp.body.contains("\"last_name\":\"Rao\"") && signUp.body.contains("\"phone_verification_token\":\"pvt\""));
         assertTrue(LocalApi.until(auth::isFinishing));
         assertEquals("new-user", UserSession.getInstance().getAccessToken());
+    }
+
+    /** Signs a new phone user in up to the sign-up form, which the authenticate answer's data (OnBoardingData) fills with the fields. */
+    private AuthActivityV2 signUpForm(String data, String fields) throws InterruptedException {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/authenticate", "{\"user_status\":\"NEW\",\"mode\":\"PHONEOTP\",\"data\":{" + data
+                        + ",\"text_fields\":[" + fields + "],\"privacy_policy\":{\"text\":\"Terms\"}}}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
+        auth.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        ((TextView) auth.findViewById(R.id.login_pin_view)).setText("1234");
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof OnBoardingFragment));
+        AppStart.idle(1);
+        return auth;
+    }
+
+    /** A new user whom the server lets skip signing up sees Skip on the sign-up form; a tap on it is reported to the app's analytics API. */
+    @Test
+    public void aSkipOnTheSignUpFormIsReported() throws Exception {
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":true", NAME);
+
+        TextView skip = shown(auth).getView().findViewById(R.id.skip_btn);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertEquals(auth.getString(R.string.skip), skip.getText().toString());
+        skip.performClick();
+        assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/gzip_analytics")
+                && r.body.contains("\"event\":\"Onboarding Page$$Sign Up Resumed$$"))));
+    }
+
+    /** The sign-up form's referral text opens the code entry; an applied code is checked at the API, whose message shows. */
+    @Test
+    public void aReferralCodeOnTheSignUpFormIsCheckedAtTheApi() throws Exception {
+        api.respond("/api/validate_referral_code", "{\"valid\":true,\"code\":\"FRIEND1\",\"message\":\"Code applied\"}");
+        View referral = shown(signUpForm("\"referral\":{\"referral_code\":{\"checkbox_text\":\"Have a referral code?\"}}", NAME))
+                .getView().findViewById(R.id.referral_view);
+        TextView code = referral.findViewById(R.id.input_field);
+        assertFalse(code.isShown());
+
+        Drawer.click(referral, "Have a referral code?");
+        assertTrue(code.isShown());
+        code.setText("FRIEND1");
+        referral.findViewById(R.id.label).performClick();
+        LocalApi.Request check = api.await("/api/validate_referral_code");
+        assertNotNull(check);
+        assertTrue(check.body, check.body.contains("\"code\":\"FRIEND1\""));
+        assertTrue(LocalApi.until(() -> "Code applied".contentEquals(((TextView) referral.findViewById(R.id.action_view)).getText())));
+    }
+
+    /** The sign-up form's e-mail Verify opens the e-mail verification sheet, whose close icon goes back to the form. */
+    @Test
+    public void anEmailVerifyOnTheSignUpFormOpensTheVerificationSheet() throws Exception {
+        api.respond("/api/check_verify", "{\"verified_email\":false}");
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":false", "{\"title\":\"Email\",\"type\":\"email\"}");
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        View email = ((RecyclerView) form.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((TextView) email.findViewById(R.id.edit_text)).setText("asha@example.com");
+        assertNotNull(api.await("/api/check_verify"));
+
+        email.findViewById(R.id.verify_text).performClick();
+        AppStart.idle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.email_verification_view));
+        sheet.findViewById(R.id.bk_add).performClick();
+        AppStart.idle(1);
+        assertFalse(sheet.isShowing());
+        assertTrue(shown(auth) instanceof OnBoardingFragment);
+    }
+
+    /** The sign-up form's phone Verify sends a code to the typed number; the code typed in the sheet verifies the number. */
+    @Test
+    public void aPhoneVerifiedOnTheSignUpFormIsMarkedVerified() throws Exception {
+        api.respond("/api/otp_verify", "{\"phone_verification_token\":\"pvt2\"}");
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":false", "{\"title\":\"Phone\",\"type\":\"phone\",\"is_verification_required\":true}");
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        View phone = ((RecyclerView) form.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((TextView) phone.findViewById(R.id.ed_phone_number)).setText("9123456780");
+        AppStart.idle(1);
+        api.requests.clear();
+
+        Drawer.click(phone, auth.getString(R.string.verify));
+        LocalApi.Request otp = api.await("/api/generate_by_phone");
+        assertNotNull(otp);
+        assertTrue(otp.body, otp.body.contains("\"phone\":\"9123456780\"") && otp.body.contains("\"country_code\":\"+91\""));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) sheet.findViewById(R.id.verification_phone_number)).getText().toString().endsWith("+91-9123456780"));
+        ((TextView) sheet.findViewById(R.id.login_pin_view)).setText("4321");
+        assertNotNull(api.await("/api/otp_verify"));
+        assertTrue(LocalApi.until(() -> !sheet.isShowing()));
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.verified_text).getVisibility());
     }
 
     /** Try other options, on the first screen, shows the other login options; their close icon goes back to the first screen. */
