@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  * Binding for the payment offer layout; it has no variables, so rebinding only clears the dirty
  * flag.
  */
-public class PaymentOfferBinding extends PaymentOfferBindingBase {
+public class PaymentOfferBinding extends PaymentOfferItemBinding {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
