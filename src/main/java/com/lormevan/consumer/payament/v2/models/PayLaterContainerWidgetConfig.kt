@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import unnamed.ConfigChange
 
 data class PayLaterContainerWidgetConfig(
-    @field:SerializedName("title") val title: String?,
-    @field:SerializedName("data") val data: List<PaymentOptionItemConfig>?
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("data") val data: List<PaymentOptionItemConfig>? = null
 ) : PaymentPageItemConfig() {
     /**
      * The "paylater_widget" type string and widget id 1010 identify this container among page

@@ -19,7 +19,7 @@ import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 import java.util.List;
 
 import unnamed.AnalyticsHost;
-import unnamed.CollectionUtilsKt;
+import unnamed.CollectionUtilsKt2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerAware;
 import unnamed.EmptyLists;
@@ -138,7 +138,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                     if (payLaterOptionIndex < 0) {
                         EmptyLists.throwIndexOverflow();
                     }
-                    LinearLayout linearLayout = getBinding().paylaterOptionsContainer;
+                    LinearLayout linearLayout = getBinding().container;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.paylaterOptionsContainer");
                     ItemSelectionListener itemSelectionListener = this.itemClickListener;
                     MutableLiveData<Integer> mutableLiveData = this.selectedIndex;
@@ -188,7 +188,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                             super(1);
                         }
                     }
-                    CollectionUtilsKt.runIfIndexValid(payLaterOptionsInfo2, n, new OptionSelectAction());
+                    CollectionUtilsKt2.runIfIndexValid(payLaterOptionsInfo2, n, new OptionSelectAction());
                 }
             }
         }
@@ -234,7 +234,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                 super(1);
             }
         }
-        CollectionUtilsKt.runIfIndexValid(list, 0, new PaymentTypeSelector());
+        CollectionUtilsKt2.runIfIndexValid(list, 0, new PaymentTypeSelector());
     }
 
     /**

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig;
+import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
+import com.lormevan.consumer.payament.v2.view.PayLaterOptionContainerView;
+
+/**
+ * The payment page's pay later widget (1010): its options, whose choice goes to the page's card
+ * options through the page's dispatcher (event 4).
+ */
+public final class PayLaterWidgetViewHolder extends PaymentPageViewHolder {
+
+    public final PayLaterOptionContainerView containerView;
+
+    public PayLaterWidgetViewHolder(PayLaterOptionContainerView containerView, PaymentLiveDataDispatcher dispatcher,
+                                    AnalyticsHost analyticsHost) {
+        super(containerView);
+        this.containerView = containerView;
+        containerView.bindListener(dispatcher, analyticsHost);
+    }
+
+    @Override
+    public void bindItem(PaymentPageItemConfig itemConfig) {
+        containerView.bindContainerConfig((PayLaterContainerWidgetConfig) itemConfig);
+    }
+
+    @Override
+    public void bindItemWithPayloads(PaymentPageItemConfig itemConfig, Object payloads) {
+        bindItem(itemConfig);
+    }
+}
