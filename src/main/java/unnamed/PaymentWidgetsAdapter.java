@@ -8,12 +8,14 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
+import com.lormevan.consumer.payament.v2.view.PayLaterOptionContainerView;
 
 import java.util.Objects;
 
 /**
  * Adapter for the payment page's widgets: net banking (1009) and payment option (1008) containers,
- * and the booking info row, which also takes every other item and hides its footer for them.
+ * offers (1002), the membership card (1003), pay later (1010), and the booking info row, which
+ * also takes every other item and hides its footer for them.
  */
 public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConfig, PaymentPageViewHolder> {
 
@@ -50,6 +52,15 @@ public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConf
             case 1008:
                 return new PaymentOptionsViewHolder(inflater.inflate(R.layout.payment_page_option_layout, parent, false),
                         paymentOptionListener, actionListener, loggingProvider);
+            case 1002:
+                return new PaymentOffersViewHolder(inflater.inflate(R.layout.payment_page_offer_view, parent, false),
+                        paymentOptionListener);
+            case 1003:
+                return new PaymentWizardViewHolder(inflater.inflate(R.layout.payment_wizard_info_container, parent, false),
+                        paymentOptionListener);
+            case 1010:
+                return new PayLaterWidgetViewHolder(new PayLaterOptionContainerView(parent.getContext(), null, 0),
+                        actionListener, loggingProvider);
             default:
                 return new PaymentBookingViewHolder(inflater.inflate(R.layout.payment_booking_info_view, parent, false),
                         paymentOptionListener, loggingProvider);

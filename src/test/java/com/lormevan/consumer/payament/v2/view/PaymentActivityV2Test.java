@@ -222,6 +222,53 @@ public class PaymentActivityV2Test {
                 + "\"payment_methods\",\"title\":\"Pay with\",\"data\":[" + option + "]}]}}";
     }
 
+    /**
+     * The page's offers (PaymentOfferContainerConfig, offer items with PaymentOfferData): the offer marked for the top
+     * shows on the page, and the container's link opens the sheet with every offer.
+     */
+    @Test
+    public void theOffersSectionShowsItsTopOfferAndItsLinkOpensEveryOffer() throws Exception {
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"offers\",\"title\":\"Bank offers\",\"cta\":{\"title\":\"View all offers\"},\"data\":["
+                + "{\"type\":\"offer\",\"data\":{\"title\":\"10% off with Pine Bank cards\",\"is_top\":true}},"
+                + "{\"type\":\"offer\",\"data\":{\"title\":\"5% back on wallets\"}}]},"
+                + "{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\","
+                + "\"data\":[{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\"}}]}]}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Pay with")));
+        RecyclerView list = payment.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0);
+        assertTrue(LocalApi.until(() -> !Drawer.find(list, "Bank offers").isEmpty()));
+        assertTrue(!Drawer.find(list, "10% off with Pine Bank cards").isEmpty());
+        assertTrue(Drawer.find(list, "5% back on wallets").isEmpty());
+
+        tap(list, "View all offers");
+        assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty())));
+    }
+
+    /**
+     * The page's pay later widget (PayLaterContainerWidgetConfig with a paylater_cards item of PayLaterOptionInfo):
+     * its first option is picked, and picking another one gives the card's pay button that option's text.
+     */
+    @Test
+    public void aPayLaterOptionPickedOnThePageNamesTheCardsPayButton() throws Exception {
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"paylater_widget\",\"title\":\"Pay later\",\"data\":[{\"type\":\"paylater_cards\","
+                + "\"data\":{\"options\":[{\"title\":\"Pay now\",\"type\":1,\"btn_text\":\"Pay ₹1,800 now\"},"
+                + "{\"title\":\"Pay at check-in\",\"type\":2,\"btn_text\":\"Book now, pay at check-in\"}]}}]},"
+                + "{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\",\"data\":[{\"type\":\"new_card\","
+                + "\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\",\"paylater\":true,\"header_data\":{\"title\":\"Credit or debit card\"}}}]}]}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        RecyclerView list = payment.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0);
+        assertTrue(LocalApi.until(() -> !Drawer.find(list, "Pay at check-in").isEmpty()));
+        tap(list, "Pay at check-in");
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        assertTrue(LocalApi.until(() -> "Book now, pay at check-in".equals(((TextView) list.findViewById(R.id.tv_cdv_pay)).getText().toString())));
+    }
+
     /** The booking made for the payment, with the gateway params of its transaction. */
     private static String booking(String gatewayParams) {
         return "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":1800,\"gateway_params\":" + gatewayParams + "}";
