@@ -33,6 +33,8 @@ import java.util.Locale;
 
 import unnamed.ApiQueryBuilder;
 import unnamed.AppUtils;
+import unnamed.OwnerCouponHost;
+import unnamed.ValueObserver;
 import unnamed.UserModeUtils;
 import unnamed.AppUtils2;
 import unnamed.BookingConfirmPresenter;
@@ -52,7 +54,7 @@ import unnamed.Subscription;
 import unnamed.UserSession;
 import unnamed.WizardPaymentCallbacks;
 
-public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements CouponActions ,OrderPaymentInteractor.DiscountListener{
+public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements CouponActions, OwnerCouponHost, OrderPaymentInteractor.DiscountListener{
 
     public final WizardPaymentConfig wizardConfig;
     public final WizardPaymentCallbacks callbacks;
@@ -298,6 +300,27 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
     @Override
     public Disposable subscribeCouponVm(DisposableObserver2<CouponVm> observer) {
         return couponVmObservable.subscribeWith(observer);
+    }
+
+    /** The page's coupon host: a cleared coupon is edited off the cart, the page follows the coupon shown. */
+    @Override
+    public void removeCoupon() {
+        editCoupon();
+    }
+
+    @Override
+    public void openCoupons() {
+        onHaveCouponClicked();
+    }
+
+    @Override
+    public void observeCoupon(ValueObserver<CouponVm> observer) {
+        subscribeCouponVm(new DisposableObserver2<CouponVm>() {
+            @Override
+            public void onNext(CouponVm couponVm) {
+                observer.onChanged(couponVm);
+            }
+        });
     }
 
     @Override
