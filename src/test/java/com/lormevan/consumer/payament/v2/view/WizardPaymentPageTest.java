@@ -1,0 +1,79 @@
+package com.lormevan.consumer.payament.v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.oyowizard.ui.WizardPageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The payment page for a membership plan bought on the membership page. */
+@RunWith(RobolectricTestRunner.class)
+public class WizardPaymentPageTest {
+
+    // The drawer's membership section (NavigationDrawerItemConfig) and its card (NavigationWizardConfig).
+    private static final String MENU = "{\"data\":{\"menu_widgets\":[{\"id\":7,\"type\":\"menu_section_wizard\","
+            + "\"title\":\"Membership\",\"data_source\":\"api\",\"data_url\":\"http://127.0.0.1:8080/api/wizard_nav\"}]}}";
+    private static final String CARD = "{\"title\":\"Join the club\",\"action_url\":\"https://www.stays.example/wizard\"}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+        api.respond("/api/wizard_nav", CARD).respondFile("/api/wizard_landing", "wizard_landing.json");
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /**
+     * Buying the Silver plan opens its payment page (a membership order, which takes coupons), which asks the API
+     * for the plan's payment options and shows the plan's card (its amounts and name) above them.
+     */
+    @Test
+    public void aPlanBoughtOnTheMembershipPageShowsItsCardOnThePaymentPage() throws Exception {
+        WizardPageActivity wizard = AppStart.open(WizardPageActivity.class, Drawer.tap("Join the club", api, MENU));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Silver").isEmpty()));
+        View root = Drawer.layout(wizard);
+        Drawer.click(root, "Silver");
+        Drawer.layout(wizard);
+        Drawer.click(root, "Buy Silver for ₹999");
+        Intent intent = shadowOf(wizard).getNextStartedActivity();
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":999,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\","
+                + "\"data\":[{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\"}}]}]}}");
+
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, intent);
+        LocalApi.Request modes = api.await("/api/available_payment_modes_v2");
+        assertNotNull(modes);
+        assertTrue(modes.body, modes.body.contains("\"payable_amount\":999.0"));
+        assertTrue(LocalApi.until(() -> {
+            RecyclerView list = payment.findViewById(R.id.recycler_view);
+            return list != null && !Drawer.find(list, "Membership amount").isEmpty();
+        }));
+        View list = payment.findViewById(R.id.recycler_view);
+        assertEquals(1, Drawer.findWhole(list, "₹1,499").size());
+        assertEquals(1, Drawer.findWhole(list, "₹999").size());
+        assertEquals(1, Drawer.findWhole(list, "SILVER").size());
+        assertTrue(!Drawer.find(list, "Pay with").isEmpty());
+    }
+}
