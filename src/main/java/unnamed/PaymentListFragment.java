@@ -22,7 +22,8 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * The user's payment methods, as the payment methods screen's presenter publishes them; a tapped
  * method goes to the presenter, and a wallet it asks to link (action 101) gets the link wallet
- * dialog, whose number creates the wallet's account.
+ * dialog, whose number creates the wallet's account. A long-pressed connected wallet is
+ * disconnected (action 100).
  */
 public class PaymentListFragment extends BaseFragment implements PaymentNavigator.WalletLinkListener {
 
@@ -44,6 +45,13 @@ public class PaymentListFragment extends BaseFragment implements PaymentNavigato
             if (presenter != null) {
                 presenter.onPaymentItemClick(position);
             }
+        });
+        list.setOnItemLongClickListener((parent, view, position, id) -> {
+            PaymentListPresenter presenter = presenter();
+            if (presenter != null) {
+                presenter.onDisconnectClick(position);
+            }
+            return presenter != null;
         });
         return list;
     }
@@ -75,6 +83,9 @@ public class PaymentListFragment extends BaseFragment implements PaymentNavigato
         actionsSubscription = presenter.getActionObservable().observe(new DisposableObserver<PaymentAction>() {
             @Override
             public void onNext(PaymentAction action) {
+                if (action != null && action.index == 100) {
+                    presenter.disconnectMethod(action.paymentMethod.id);
+                }
                 if (action != null && action.index == 101) {
                     UserPaymentMethod upm = action.paymentMethod;
                     new PaymentNavigator((BaseActivity) requireActivity()).showLinkWalletDialog(upm, upm.isPhoneEditable,

@@ -127,4 +127,32 @@ public class WalletConnectTest {
         assertNull(shadowOf(wallets).peekNextStartedActivityForResult());
         assertEquals(1, Drawer.findWhole(Drawer.layout(wallets), "Connect").size());
     }
+
+    /**
+     * A long press on a connected wallet disconnects it: the app asks the API to disconnect the wallet's account, and
+     * the list asks to connect it again.
+     */
+    @Test
+    public void aLongPressedConnectedWalletIsDisconnectedAndAsksToConnectAgain() throws Exception {
+        // UserPaymentMethod: a connected, verified wallet with its balance.
+        api.respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\","
+                        + "\"provider\":\"mobikwik_wallet\",\"connected\":true,\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":75}]")
+                .respond("/api/user_payment_method_by_id/8", "{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\"}");
+        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
+        settings.findViewById(R.id.wallets_cell).performClick();
+        AppStart.idle(1);
+        Intent toWallets = shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).clearNextStartedActivities();
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Mobikwik").isEmpty()));
+        assertTrue(Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty());
+
+        ListView list = (ListView) wallets.contentFragment.requireView();
+        list.getChildAt(0).performLongClick();
+        LocalApi.Request disconnect = api.await("/api/user_payment_method_by_id/8");
+        assertNotNull(api.requests.toString(), disconnect);
+        assertEquals("PUT", disconnect.method);
+        assertTrue(disconnect.body, disconnect.body.contains("\"update\":\"disconnect\""));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallets), "Connect").size() == 1));
+    }
 }
