@@ -14,8 +14,8 @@ import java.util.Objects;
 
 /**
  * Adapter for the payment page's widgets: net banking (1009) and payment option (1008) containers,
- * offers (1002), the membership card (1003), pay later (1010), and the booking info row, which
- * also takes every other item and hides its footer for them.
+ * offers (1002), the membership card (1003), the footer (1007), pay later (1010), and the booking
+ * info row, which also takes every other item and hides its footer for them.
  */
 public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConfig, PaymentPageViewHolder> {
 
@@ -58,6 +58,8 @@ public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConf
             case 1003:
                 return new PaymentWizardViewHolder(inflater.inflate(R.layout.payment_wizard_info_container, parent, false),
                         paymentOptionListener);
+            case 1007:
+                return new PaymentFooterViewHolder(inflater.inflate(R.layout.payment_page_footer_view, parent, false));
             case 1010:
                 return new PayLaterWidgetViewHolder(new PayLaterOptionContainerView(parent.getContext(), null, 0),
                         actionListener, loggingProvider);

@@ -224,18 +224,20 @@ public class PaymentActivityV2Test {
 
     /**
      * The page's offers (PaymentOfferContainerConfig, offer items with PaymentOfferData): the offer marked for the top
-     * shows on the page, and the container's link opens the sheet with every offer.
+     * shows on the page, and the container's link opens the sheet with every offer. The page's footer
+     * (PaymentFooterViewConfig) shows below the options.
      */
     @Test
     public void theOffersSectionShowsItsTopOfferAndItsLinkOpensEveryOffer() throws Exception {
         api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"footer_config\":{\"title\":\"Payments are encrypted\"},"
                 + "\"widgets\":[{\"widget_type\":\"offers\",\"title\":\"Bank offers\",\"cta\":{\"title\":\"View all offers\"},\"data\":["
                 + "{\"type\":\"offer\",\"data\":{\"title\":\"10% off with Pine Bank cards\",\"is_top\":true}},"
                 + "{\"type\":\"offer\",\"data\":{\"title\":\"5% back on wallets\"}}]},"
                 + "{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\","
                 + "\"data\":[{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\"}}]}]}}");
         PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
-        assertTrue(LocalApi.until(() -> onList(payment, "Pay with")));
+        assertTrue(LocalApi.until(() -> onList(payment, "Payments are encrypted")));
         RecyclerView list = payment.findViewById(R.id.recycler_view);
         list.scrollToPosition(0);
         assertTrue(LocalApi.until(() -> !Drawer.find(list, "Bank offers").isEmpty()));
