@@ -20,6 +20,9 @@ public class OffersBottomSheet extends BottomSheetDialogFragment {
 
     private static final String ARG_OFFERS = "offers_data";
 
+    /** Told the position of the offer whose terms link was tapped; may stay null. */
+    public PageSelectionListener pageListener;
+
     public static OffersBottomSheet newInstance(OfferData offersData) {
         OffersBottomSheet sheet = new OffersBottomSheet();
         Bundle args = new Bundle();
@@ -46,7 +49,7 @@ public class OffersBottomSheet extends BottomSheetDialogFragment {
         if (data != null) {
             title.setText(data.getTitle());
             if (data.getOfferList() != null) {
-                adapter.updatePaymentOffers(data.getOfferList(), null);
+                adapter.updatePaymentOffers(data.getOfferList(), pageListener == null ? null : pageListener::onPageSelected);
             }
         }
         return content;

@@ -138,7 +138,9 @@ public class PaymentUiController extends PaymentNavigator {
     }
 
     public void showOfferDetails(OfferData offerData, PageSelectionListener listener) {
-        context.addFragment(OffersBottomSheet.newInstance(offerData), false, null);
+        OffersBottomSheet sheet = OffersBottomSheet.newInstance(offerData);
+        sheet.pageListener = listener;
+        context.addFragment(sheet, false, null);
     }
 
     public void showConsentSheet(BottomSheetDetails details) {

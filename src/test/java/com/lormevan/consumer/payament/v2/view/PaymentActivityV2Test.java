@@ -224,8 +224,8 @@ public class PaymentActivityV2Test {
 
     /**
      * The page's offers (PaymentOfferContainerConfig, offer items with PaymentOfferData): the offer marked for the top
-     * shows on the page, and the container's link opens the sheet with every offer. The page's footer
-     * (PaymentFooterViewConfig) shows below the options.
+     * shows on the page, and the container's link opens the sheet with every offer, whose terms link opens its terms.
+     * The page's footer (PaymentFooterViewConfig) shows below the options.
      */
     @Test
     public void theOffersSectionShowsItsTopOfferAndItsLinkOpensEveryOffer() throws Exception {
@@ -233,7 +233,8 @@ public class PaymentActivityV2Test {
                 + "\"footer_config\":{\"title\":\"Payments are encrypted\"},"
                 + "\"widgets\":[{\"widget_type\":\"offers\",\"title\":\"Bank offers\",\"cta\":{\"title\":\"View all offers\"},\"data\":["
                 + "{\"type\":\"offer\",\"data\":{\"title\":\"10% off with Pine Bank cards\",\"is_top\":true}},"
-                + "{\"type\":\"offer\",\"data\":{\"title\":\"5% back on wallets\"}}]},"
+                + "{\"type\":\"offer\",\"data\":{\"title\":\"5% back on wallets\",\"tnc\":{\"label\":\"Terms\","
+                + "\"title\":\"Wallet offer\",\"items\":[{\"title\":\"Valid once\",\"content\":\"One use per user\"}]}}}]},"
                 + "{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\","
                 + "\"data\":[{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\"}}]}]}}");
         PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
@@ -247,6 +248,13 @@ public class PaymentActivityV2Test {
         tap(list, "View all offers");
         assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty())));
+        // The offer's terms link opens its terms.
+        View sheet = payment.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty()).findFirst().get().getView();
+        TextView offer = (TextView) Drawer.find(sheet, "5% back on wallets Terms").get(0);
+        ((Spanned) offer.getText()).getSpans(0, offer.length(), ClickableSpan.class)[0].onClick(offer);
+        AppStart.idle(1);
+        assertTrue(!Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "One use per user").isEmpty());
     }
 
     /**
