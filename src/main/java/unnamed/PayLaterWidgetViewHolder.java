@@ -13,6 +13,8 @@ import com.lormevan.consumer.payament.v2.view.PayLaterOptionContainerView;
 public final class PayLaterWidgetViewHolder extends PaymentPageViewHolder {
 
     public final PayLaterOptionContainerView containerView;
+    /** The config the rows were made for; the container adds rows on each bind, so it is bound once. */
+    public PaymentPageItemConfig boundConfig;
 
     public PayLaterWidgetViewHolder(PayLaterOptionContainerView containerView, PaymentLiveDataDispatcher dispatcher,
                                     AnalyticsHost analyticsHost) {
@@ -23,6 +25,10 @@ public final class PayLaterWidgetViewHolder extends PaymentPageViewHolder {
 
     @Override
     public void bindItem(PaymentPageItemConfig itemConfig) {
+        if (itemConfig.equals(boundConfig)) {
+            return;
+        }
+        boundConfig = itemConfig;
         containerView.bindContainerConfig((PayLaterContainerWidgetConfig) itemConfig);
     }
 

@@ -15,6 +15,7 @@ public final class PaymentWizardViewHolder extends PaymentPageViewHolder impleme
 
     public final PaymentWizardCard card;
     public final OptionSelectionListener callback;
+    public boolean listenerSet;
 
     public PaymentWizardViewHolder(View itemView, OptionSelectionListener callback) {
         super(itemView);
@@ -25,7 +26,12 @@ public final class PaymentWizardViewHolder extends PaymentPageViewHolder impleme
     @Override
     public void bindItem(PaymentPageItemConfig itemConfig) {
         card.setData((WizardCardItemConfig) itemConfig);
-        card.setListener(this);
+        // Set once, after the first data: setting it applies the plan's referral code, which
+        // updates the card again.
+        if (!listenerSet) {
+            listenerSet = true;
+            card.setListener(this);
+        }
     }
 
     @Override
