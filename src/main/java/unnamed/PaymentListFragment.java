@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.api.model.IUserPaymentMethod;
@@ -15,6 +16,7 @@ import com.lormevan.consumer.wallets.PaymentListPresenter;
 import com.lormevan.consumer.wallets.ui.PaymentListActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
@@ -23,13 +25,16 @@ import io.reactivex.observers.DisposableObserver;
  * The user's payment methods, as the payment methods screen's presenter publishes them; a tapped
  * method goes to the presenter, and a wallet it asks to link (action 101) gets the link wallet
  * dialog, whose number creates the wallet's account. A long-pressed connected wallet is
- * disconnected (action 100).
+ * disconnected (action 100). The user's own wallets are rows above the methods, each opening its
+ * wallet.
  */
 public class PaymentListFragment extends BaseFragment implements PaymentNavigator.WalletLinkListener {
 
     private UserPaymentMethodAdapter adapter;
     private Disposable methodsSubscription;
     private Disposable actionsSubscription;
+    private Disposable walletsSubscription;
+    private final List<View> walletRows = new ArrayList<>();
 
     public static PaymentListFragment newInstance() {
         return new PaymentListFragment();
@@ -42,16 +47,28 @@ public class PaymentListFragment extends BaseFragment implements PaymentNavigato
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             PaymentListPresenter presenter = presenter();
-            if (presenter != null) {
-                presenter.onPaymentItemClick(position);
+            int methodPosition = position - list.getHeaderViewsCount();
+            if (presenter == null) {
+                return;
+            }
+            if (methodPosition < 0) {
+                BookingInfo2 wallet = (BookingInfo2) parent.getItemAtPosition(position);
+                if ("oyo_money".equalsIgnoreCase(wallet.title)) {
+                    presenter.onMoneyWalletClicked();
+                } else {
+                    presenter.onCashWalletClicked();
+                }
+            } else {
+                presenter.onPaymentItemClick(methodPosition);
             }
         });
         list.setOnItemLongClickListener((parent, view, position, id) -> {
             PaymentListPresenter presenter = presenter();
-            if (presenter != null) {
-                presenter.onDisconnectClick(position);
+            int methodPosition = position - list.getHeaderViewsCount();
+            if (presenter != null && methodPosition >= 0) {
+                presenter.onDisconnectClick(methodPosition);
             }
-            return presenter != null;
+            return presenter != null && methodPosition >= 0;
         });
         return list;
     }
@@ -80,6 +97,7 @@ public class PaymentListFragment extends BaseFragment implements PaymentNavigato
             public void onComplete() {
             }
         });
+        walletsSubscription = presenter.subscribe(section -> showWallets((ListView) view, section));
         actionsSubscription = presenter.getActionObservable().observe(new DisposableObserver<PaymentAction>() {
             @Override
             public void onNext(PaymentAction action) {
@@ -101,6 +119,24 @@ public class PaymentListFragment extends BaseFragment implements PaymentNavigato
             public void onComplete() {
             }
         });
+    }
+
+    /** The user's own wallets (cash and money), each a row above the payment methods with its balance. */
+    private void showWallets(ListView list, WalletSection section) {
+        if (section == null) {
+            return;
+        }
+        for (View row : walletRows) {
+            list.removeHeaderView(row);
+        }
+        walletRows.clear();
+        for (BookingInfo2 wallet : section.items) {
+            TextView row = new TextView(list.getContext());
+            row.setMinHeight(AppUtils2.dpToPx(48f));
+            row.setText(wallet.subtitle + "\n" + wallet.description);
+            walletRows.add(row);
+            list.addHeaderView(row, wallet, true);
+        }
     }
 
     /** The link wallet dialog's number was given: the wallet's account is created with it. */
@@ -127,6 +163,9 @@ public class PaymentListFragment extends BaseFragment implements PaymentNavigato
         }
         if (actionsSubscription != null) {
             actionsSubscription.dispose();
+        }
+        if (walletsSubscription != null) {
+            walletsSubscription.dispose();
         }
         super.onDestroyView();
     }

@@ -58,6 +58,8 @@ public final class AppStart {
             UserSession.getInstance().setUserOnly(null);
             // The app keeps the user's referral code for the process, as a new process would not.
             DeviceInfo.setReferralResponse(null);
+            // So does the user's saved wallets file data, which My wallets lists first.
+            DeviceInfo.clearSavedFileData();
             // The search widget cache keeps the storage of the app it was first made in, as a new process would not.
             SearchWidgetListResponseCache.cache = null;
             // So does the last location found (voice search searches a found location without resolving the words).

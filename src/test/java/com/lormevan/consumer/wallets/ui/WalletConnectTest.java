@@ -18,7 +18,9 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.OTPVerifyActivity;
+import com.lormevan.consumer.api.model.WalletInfo;
 import com.lormevan.consumer.homeyou.ui.MyAccountActivity;
+import com.lormevan.consumer.oyomoney.ui.WalletPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,5 +156,29 @@ public class WalletConnectTest {
         assertEquals("PUT", disconnect.method);
         assertTrue(disconnect.body, disconnect.body.contains("\"update\":\"disconnect\""));
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallets), "Connect").size() == 1));
+    }
+
+    /** The user's money wallet (WalletInfo, from wallets_info) is a row of My wallets with its balance; it opens the wallet page. */
+    @Test
+    public void theMoneyWalletsRowShowsItsBalanceAndOpensTheWalletPage() throws Exception {
+        api.respond("/api/wallets_info", "{\"wallet_responses\":[{\"wallet_type\":\"oyo_money\",\"name\":\"Money\","
+                        + "\"non_expiring\":200,\"expiring\":50,\"currency_symbol\":\"₹\"}]}")
+                .respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\","
+                        + "\"provider\":\"mobikwik_wallet\",\"connected\":false}]");
+        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
+        settings.findViewById(R.id.wallets_cell).performClick();
+        AppStart.idle(1);
+        Intent toWallets = shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).clearNextStartedActivities();
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Money wallet").isEmpty()));
+        TextView row = (TextView) Drawer.find(Drawer.layout(wallets), "Money wallet").get(0);
+        assertTrue(row.getText().toString(), row.getText().toString().contains("250"));
+
+        ListView list = (ListView) wallets.contentFragment.requireView();
+        list.performItemClick(row, 0, 0);
+        Intent page = shadowOf(wallets).getNextStartedActivity();
+        assertEquals(WalletPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(250, ((WalletInfo) page.getParcelableExtra("oyo_wallet_details")).getBalance(), 0);
     }
 }
