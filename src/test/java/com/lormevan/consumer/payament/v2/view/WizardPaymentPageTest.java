@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,12 +46,8 @@ public class WizardPaymentPageTest {
         AppStart.signOut();
     }
 
-    /**
-     * Buying the Silver plan opens its payment page (a membership order, which takes coupons), which asks the API
-     * for the plan's payment options and shows the plan's card (its amounts and name) above them.
-     */
-    @Test
-    public void aPlanBoughtOnTheMembershipPageShowsItsCardOnThePaymentPage() throws Exception {
+    /** Buys the Silver plan on the membership page and opens the payment page it starts. */
+    private PaymentActivityV2 payForSilver() throws Exception {
         WizardPageActivity wizard = AppStart.open(WizardPageActivity.class, Drawer.tap("Join the club", api, MENU));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Silver").isEmpty()));
         View root = Drawer.layout(wizard);
@@ -62,7 +59,16 @@ public class WizardPaymentPageTest {
                 + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\","
                 + "\"data\":[{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_RAZOR\",\"mode_name\":\"UPI\"}}]}]}}");
 
-        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, intent);
+        return AppStart.open(PaymentActivityV2.class, intent);
+    }
+
+    /**
+     * Buying the Silver plan opens its payment page (a membership order, which takes coupons), which asks the API
+     * for the plan's payment options and shows the plan's card (its amounts and name) above them.
+     */
+    @Test
+    public void aPlanBoughtOnTheMembershipPageShowsItsCardOnThePaymentPage() throws Exception {
+        PaymentActivityV2 payment = payForSilver();
         LocalApi.Request modes = api.await("/api/available_payment_modes_v2");
         assertNotNull(modes);
         assertTrue(modes.body, modes.body.contains("\"payable_amount\":999.0"));
@@ -70,10 +76,33 @@ public class WizardPaymentPageTest {
             RecyclerView list = payment.findViewById(R.id.recycler_view);
             return list != null && !Drawer.find(list, "Membership amount").isEmpty();
         }));
-        View list = payment.findViewById(R.id.recycler_view);
+        RecyclerView list = payment.findViewById(R.id.recycler_view);
         assertEquals(1, Drawer.findWhole(list, "₹1,499").size());
         assertEquals(1, Drawer.findWhole(list, "₹999").size());
         assertEquals(1, Drawer.findWhole(list, "SILVER").size());
-        assertTrue(!Drawer.find(list, "Pay with").isEmpty());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(LocalApi.until(() -> !Drawer.find(list, "Pay with").isEmpty()));
+    }
+
+    /** A promo code typed on the plan's card is checked with the API, and the card shows it applied and the lower amount. */
+    @Test
+    public void aPromoCodeAppliedOnThePlansCardIsCheckedAndShownApplied() throws Exception {
+        // Coupon: a discount the server accepts.
+        api.respond("/api/wizard_promo_code_validate", "{\"code\":\"SAVE100\",\"type\":\"Discount\",\"discount\":100,\"success\":true}");
+        PaymentActivityV2 payment = payForSilver();
+        assertTrue(LocalApi.until(() -> {
+            RecyclerView list = payment.findViewById(R.id.recycler_view);
+            return list != null && list.findViewById(R.id.et_coupon) != null;
+        }));
+        View list = payment.findViewById(R.id.recycler_view);
+        ((TextView) list.findViewById(R.id.et_coupon)).setText("SAVE100");
+        list.findViewById(R.id.cpn_apply).performClick();
+
+        LocalApi.Request check = api.await("/api/wizard_promo_code_validate");
+        assertNotNull(api.requests.toString(), check);
+        assertTrue(check.body, check.body.contains("\"code\":\"SAVE100\""));
+        View card = payment.findViewById(R.id.recycler_view);
+        assertTrue(LocalApi.until(() -> !Drawer.find(card, "Coupon SAVE100 applied").isEmpty()));
+        assertEquals(1, Drawer.findWhole(card, "₹899").size());
     }
 }
