@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AbConfigManager;
 import unnamed.LocationHelper2;
 import unnamed.DeviceInfo;
 import unnamed.UserPrefs;
@@ -68,6 +69,9 @@ public final class AppStart {
             // So does the membership state the API last gave.
             WizardHelper.clearStorage();
             WizardHelper.instance = null;
+            // So do the server's A/B flags that the last app_init gave (a filter screen's flag changed the next results).
+            AbConfigManager.getInstance().setVersionInfo(null);
+            AbConfigManager.abData = null;
             // The home page's cache keeps the first app's storage and the last test's widgets, as a new process would not.
             try {
                 for (String name : new String[] {"cache", "cachedData"}) {
