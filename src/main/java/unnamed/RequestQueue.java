@@ -39,8 +39,11 @@ public class RequestQueue extends com.android.volley.RequestQueue {
         httpClient.newCall(apiCallback.getRequest()).enqueue(apiCallback);
     }
 
+    /** A request queued with no tag (the interactors record its null tag too) has none to cancel it by. */
     public void cancelByTag(String tag) {
-        cancelAll(tag);
+        if (tag != null) {
+            cancelAll(tag);
+        }
     }
 
     public void cancelRequests(String tag) {

@@ -89,7 +89,9 @@ public class ShakeAndWinWidgetBuilder extends RewardsOffersNavigator implements 
 
     @Override
     public void showFaqList(String contestName, FaqTncListener2 listener) {
-        openFaqList(listener);
+        FaqTncDialog dialog = new FaqTncDialog(getActivity(), contestSupport(contestName, OyoFaqTncConfig.DIALOG_TYPE.TYPE_FAQ));
+        dialog.setListener(listener);
+        dialog.show();
     }
 
     @Override
@@ -99,10 +101,17 @@ public class ShakeAndWinWidgetBuilder extends RewardsOffersNavigator implements 
 
     @Override
     public void showTnc(String contestName) {
+        new FaqTncDialog(getActivity(), contestSupport(contestName, OyoFaqTncConfig.DIALOG_TYPE.TYPE_TNC)).show();
+    }
+
+    /** The contest's FAQs or terms, fetched from its support link. */
+    private static OyoFaqTncConfig contestSupport(String contestName, int type) {
         OyoFaqTncConfig config = new OyoFaqTncConfig();
-        config.type = OyoFaqTncConfig.DIALOG_TYPE.TYPE_TNC;
+        config.type = type;
         config.fetchFromUrl = true;
-        new FaqTncDialog(getActivity(), config).show();
+        boolean faqs = type == OyoFaqTncConfig.DIALOG_TYPE.TYPE_FAQ;
+        config.faqUrl = ApiQueryBuilder.contestFaqTncQuery(contestName, faqs, !faqs);
+        return config;
     }
 
     @Override

@@ -1,14 +1,17 @@
 package com.lormevan.consumer.shakeandwin.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import org.junit.After;
@@ -61,5 +64,33 @@ public class ShakeAndWinActivityTest {
                 && Drawer.findWhole(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You won!").size() == 1));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(1, Drawer.findWhole(dialog, "200 coins").size());
+    }
+
+    /**
+     * The contest page's FAQ icon lists the FAQs of that contest from its support link; closing the list leaves
+     * the page open.
+     */
+    @Test
+    public void theFaqIconListsTheContestsFaqsAndClosesBackToThePage() throws Exception {
+        api.respond("/api/fetch_contest_widgets/diwali", "{\"widgets\":[{\"type\":\"fill_width_image\","
+                + "\"data\":{\"img_url\":\"http://127.0.0.1:8080/banner.png\"}}]}");
+        // FaqTncResponse with its Faq.
+        api.respond("/api/contest_faq_tnc/diwali/support", "{\"faqs\":[{\"title\":\"How do I play?\","
+                + "\"description\":\"Shake your phone\"}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/contest/diwali?screen_name=Home");
+        ShakeAndWinActivity page = AppStart.open(ShakeAndWinActivity.class, AppStart.started(home, ShakeAndWinActivity.class));
+        assertNotNull(api.await("/api/fetch_contest_widgets/diwali"));
+
+        page.findViewById(R.id.siv_shakenwin_faq).performClick();
+        LocalApi.Request asked = api.await("/api/contest_faq_tnc/diwali/support");
+        assertNotNull(asked);
+        assertEquals("faqs=true&tnc=false", asked.query);
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null
+                && Drawer.findWhole(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "How do I play?").size() == 1));
+        Dialog faqs = ShadowDialog.getLatestDialog();
+        faqs.dismiss();
+        AppStart.idle(1);
+        assertFalse(faqs.isShowing());
+        assertFalse(page.isFinishing());
     }
 }
