@@ -1,9 +1,12 @@
 package com.lormevan.consumer.search.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The search page's dates and rooms: each part tapped opens the calendar on its own page. */
+/**
+ * The search page's dates and rooms: each part tapped opens the calendar on its own page, shown with its Apply
+ * button, which closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DateRoomPickerTest {
 
@@ -38,6 +44,9 @@ public class DateRoomPickerTest {
         search.findViewById(R.id.check_in_date_container).performClick();
         AppStart.idle(2);
         assertPage(search, 0, "Select checkin date");
+        search.findViewById(R.id.apply).performClick();
+        AppStart.idle(1);
+        assertFalse(search.findViewById(R.id.cfs_calendar_view).isShown());
     }
 
     private static SearchActivity openSearch() throws Exception {
@@ -54,5 +63,10 @@ public class DateRoomPickerTest {
         assertNotNull(pages);
         assertEquals(page, pages.getCurrentItem());
         assertEquals(title, ((TextView) search.findViewById(R.id.toolbar_title)).getText().toString());
+        // Turning to the page must not close the calendar it opens.
+        assertTrue(search.findViewById(R.id.cfs_calendar_view).isShown());
+        View apply = search.findViewById(R.id.apply);
+        assertTrue(apply.isShown());
+        assertTrue(apply.getHeight() >= 48);
     }
 }
