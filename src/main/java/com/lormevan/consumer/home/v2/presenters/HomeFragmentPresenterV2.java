@@ -1157,7 +1157,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
         if (this.loaderController == null) {
             return;
         }
-        this.loaderController.showRange(id, statusKey);
+        this.loaderController.showRange(statusKey, id);
         this.loaderController.start();
         homeRepository.fetchInStayFeedback(id, this);
     }
