@@ -22,7 +22,11 @@ public class QuickSearchViewHolder extends SearchListItemViewHolder<SearchListIt
     public void bind(SearchListItem item) {
         if (item instanceof SearchWidgetItem
                 && ((SearchWidgetItem) item).oyoWidgetConfig instanceof RecentSearchWidgetConfig) {
-            quickSearchView.bind((RecentSearchWidgetConfig) ((SearchWidgetItem) item).oyoWidgetConfig);
+            RecentSearchWidgetConfig config = (RecentSearchWidgetConfig) ((SearchWidgetItem) item).oyoWidgetConfig;
+            // The recent searches' adapter reads its plugin for the key a picked search opens with; the
+            // adapter opens that search itself, so the plugin has no one else to tell.
+            config.setPlugin(new RecentSearchPlugin(null));
+            quickSearchView.bind(config);
         }
     }
 

@@ -143,7 +143,7 @@ public class SearchIntentBuilder implements SearchIntentFactory2 {
     public Intent buildSearchLocationIntent(Intent intent, SearchLocation searchLocation, String bookingSource) {
         intent.putExtra("search_intent_mode_type", 1003);
         intent.putExtra("search_intent_mode_subtype", 3);
-        intent.putExtra("search_location", searchLocation);
+        intent.putExtra("recent_search_location", searchLocation);
         intent.putExtra("booking_source", bookingSource);
 
         logSearchIntent(intent);
