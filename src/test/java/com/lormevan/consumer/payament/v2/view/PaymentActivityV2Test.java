@@ -492,7 +492,8 @@ public class PaymentActivityV2Test {
         assertTrue(LocalApi.until(() -> onList(payment, "WeChat Pay")));
         tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
         assertNotNull(api.await("/api/bookings"));
-        AppStart.idle(2);
+        // The page's loader goes once the booking's answer is in and its order has gone to WeChat.
+        assertTrue(LocalApi.until(() -> !payment.progressDialog.isShowing()));
         assertTrue(payment.snackbar == null || !"Payment cancelled".equals(payment.snackbar.messageView.getText().toString()));
 
         // WeChat's answer, made and sent through the WeChat SDK's own channel as WeChat sends it.
