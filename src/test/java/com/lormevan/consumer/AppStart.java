@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AbConfigManager;
 import unnamed.LocationHelper2;
+import unnamed.PreferenceStore;
 import unnamed.DeviceInfo;
 import unnamed.UserPrefs;
 import unnamed.UserSession;
@@ -79,6 +80,13 @@ public final class AppStart {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
+                // The preference stores keep the first app's files (a city searched in one class was a recent search in the next).
+                Field named = PreferenceStore.class.getDeclaredField("NAMED");
+                named.setAccessible(true);
+                ((java.util.Map<?, ?>) named.get(null)).clear();
+                Field defaultStore = PreferenceStore.class.getDeclaredField("defaultStore");
+                defaultStore.setAccessible(true);
+                defaultStore.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
