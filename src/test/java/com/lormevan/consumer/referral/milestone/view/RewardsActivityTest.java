@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,12 +15,14 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.oyocoin.view.OyoCoinPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivityTest {
@@ -27,6 +32,13 @@ public class RewardsActivityTest {
             + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"},{\"id\":\"coupons\",\"name\":\"Coupons\"}],"
             + "\"current_page\":1,\"total_pages\":1,\"total_transactions\":1,"
             + "\"transaction_list\":[{\"title\":\"Welcome bonus\",\"amount\":\"100\"}]}";
+
+    // A reward with its details (RewardDetailsInfo) and the main button's link (ReferralCtaModel).
+    private static final String REWARD_WITH_DETAILS = "{\"category\":\"all\",\"page_title\":\"My rewards\","
+            + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
+            + "\"transaction_list\":[{\"title\":\"Stay cashback\",\"amount\":\"75\",\"reward_details\":{"
+            + "\"popup_title\":\"Your cashback\",\"reward_value\":\"75 coins\",\"description\":\"Use within 7 days\","
+            + "\"main_cta\":{\"label\":\"See coins\",\"deeplink\":\"https://www.stays.example/oyo_coin\"}}}]}";
 
     private final LocalApi api = new LocalApi();
 
@@ -74,5 +86,25 @@ public class RewardsActivityTest {
         assertTrue(LocalApi.until(() -> rewards.tabLayout.getTabCount() == 2));
         assertEquals(View.GONE, rewards.statusContainer.getVisibility());
         assertEquals(1, Drawer.find(Drawer.layout(rewards), "My rewards").size());
+    }
+
+    /** Tapping a reward shows its details; the details' button opens the reward's link (the coin page). */
+    @Test
+    public void aRewardShowsItsDetailsAndTheirButtonOpensTheLink() throws Exception {
+        api.respond("/api/rewards_platform", REWARD_WITH_DETAILS);
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, Drawer.tap("Rewards"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Stay cashback").isEmpty()));
+        Drawer.click(Drawer.layout(rewards), "Stay cashback");
+
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details.isShowing());
+        View card = details.getWindow().getDecorView();
+        assertEquals(1, Drawer.find(card, "Your cashback").size());
+        assertEquals(1, Drawer.find(card, "75 coins").size());
+        assertEquals(1, Drawer.find(card, "Use within 7 days").size());
+        shadowOf(rewards).clearNextStartedActivities();
+        Drawer.click(card, "See coins");
+        assertEquals(OyoCoinPageActivity.class.getName(),
+                shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
     }
 }
