@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.oyocoin.view.OyoCoinPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +69,25 @@ public class RewardsOffersActivityTest {
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Earn 500 coins per stay").size() == 1));
         assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/rewards_offers")).count());
         assertFalse(error.isShown());
+    }
+
+    /** The offers page shows a contest banner (RewardsContestWidgetConfig) and an invite row (ReferralImgTextCtaConfig);
+     * the contest's button opens its link (the coin page). */
+    @Test
+    public void theContestBannerAndInviteRowShowAndTheContestButtonOpensItsLink() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":["
+                + "{\"type\":\"contest_banner\",\"data\":{\"title\":\"Weekly contest\",\"sub_title\":\"Win 1000 coins\","
+                + "\"cta\":{\"label\":\"Join now\",\"deeplink\":\"https://www.stays.example/oyo_coin\"}}},"
+                + "{\"type\":\"img_text_cta\",\"data\":{\"label\":\"Invite friends to stay\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Weekly contest").isEmpty()));
+        View screen = Drawer.layout(page);
+        assertEquals(1, Drawer.find(screen, "Win 1000 coins").size());
+        assertEquals(1, Drawer.find(screen, "Invite friends to stay").size());
+
+        shadowOf(page).clearNextStartedActivities();
+        Drawer.click(screen, "Join now");
+        assertEquals(OyoCoinPageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
