@@ -51,6 +51,8 @@ public class ReferralSummaryConfigMapper {
             shareAppData.data = data.getShareAppConfigs();
             shareApps = new ReferralShareAppConfig();
             shareApps.setData(shareAppData);
+            // Picks the installed app's button and the default share from the list, as the referral page does.
+            new ShareAppsWidgetProcessor().processShareAppConfig(shareApps);
         }
         return new ReferralSummaryWidgetVmConfig(banner, states, shareApps);
     }
