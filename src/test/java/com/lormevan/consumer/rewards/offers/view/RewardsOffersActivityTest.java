@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsOffersActivityTest {
@@ -89,5 +93,29 @@ public class RewardsOffersActivityTest {
         shadowOf(page).clearNextStartedActivities();
         Drawer.click(screen, "Join now");
         assertEquals(OyoCoinPageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The referral summary (ReferralSummaryWidgetConfig) shows a share button for the installed app it names;
+     * a tap shares the invite with that app. */
+    @Test
+    public void theReferralSummarysShareButtonSharesTheInviteWithItsApp() throws Exception {
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.whatsapp";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = "com.whatsapp";
+        chat.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chat);
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"referral_summary\","
+                + "\"data\":{\"share_app\":[{\"app_id\":\"com.whatsapp\",\"label\":\"Share on chat\",\"invite_desc\":\"Use ASHA50\"}]}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Share on chat").isEmpty()));
+
+        shadowOf(page).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(page), "Share on chat");
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("Use ASHA50", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
