@@ -2,18 +2,22 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.oyowidget.view.HorizontalGridWidgetView;
 
-/** Recycler row for a text grid widget; a tile tap is reported as a card action once a listener is set. */
+/** Recycler row for a text grid widget; a tile tap opens its link and is reported as a card action once a listener is set. */
 public class HorizontalTextGridViewHolder extends BaseViewHolder2 {
 
     public CardActionListener listener;
 
-    public HorizontalTextGridViewHolder(HorizontalTextGridWidget widget) {
+    public HorizontalTextGridViewHolder(final HorizontalTextGridWidget widget) {
         super(widget);
+        final ActionHandler2 navigator = new ActionHandler2((BaseActivity) widget.getContext());
         widget.getView().setListener(new HorizontalGridWidgetView.TileListener() {
             @Override
             public void onTileClick(int position) {
+                // Opens the tapped tile's link, as the image-and-tag list's tiles do.
+                navigator.openUrl(widget.getConfig().getTileConfigList().get(position).getActionUrl());
                 if (listener != null) {
                     listener.onCardAction();
                 }
