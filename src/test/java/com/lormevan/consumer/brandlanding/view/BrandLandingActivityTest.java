@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -53,6 +54,39 @@ public class BrandLandingActivityTest {
         View screen = Drawer.layout(page);
         assertEquals(1, Drawer.findWhole(screen, "Holiday Homes").size());
         assertEquals(1, ((TabLayout) page.findViewById(R.id.tablayout_brandlanding)).getSelectedTabPosition());
+    }
+
+    /**
+     * A category's text grid and image-and-tag list show their tiles (a tagged tile with its badge), and a tapped
+     * tile of either opens its link.
+     */
+    @Test
+    public void aCategorysTilesShowAndOpenTheirLinks() throws Exception {
+        // HorizontalGridWidgetConfig (TitleSubtitleTileConfig tiles) and ImageTextTagWidgetConfig (ImageTextTagTileConfig).
+        api.respond("/api/brand_landing", "{\"resources_list\":[{\"id\":\"villas\",\"name\":\"Sea Villas\"}],"
+                + "\"data\":{\"id\":\"villas\",\"current_page\":1,\"total_pages\":1,\"widgetList\":["
+                + "{\"type\":\"horizontal_text_grid_list\",\"title\":\"Top picks\",\"span_count\":1,\"data\":["
+                + "{\"title\":\"Goa\",\"subTitle\":\"By the sea\",\"actionUrl\":\"https://www.stays.example/brands/goa\"}]},"
+                + "{\"type\":\"horizontal_image_and_tag_list\",\"title\":\"Themes\",\"data\":[{\"text\":\"Hills\","
+                + "\"subText\":\"Cool stays\",\"badgeText\":\"NEW\",\"badgeTextColor\":\"#ffffff\",\"badgeBackground\":\"#d0021b\","
+                + "\"actionUrl\":\"https://www.stays.example/brands/hills\"}]}]}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/brands/villas");
+        BrandLandingActivity page = AppStart.open(BrandLandingActivity.class, AppStart.started(home, BrandLandingActivity.class));
+        assertNotNull(api.await("/api/brand_landing"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Hills").size() == 1));
+        View screen = Drawer.layout(page);
+        assertEquals(1, Drawer.findWhole(screen, "By the sea").size());
+        assertEquals(1, Drawer.findWhole(screen, "NEW").size());
+
+        assertEquals("goa", tapTile(page, "Goa").getStringExtra("brand_category_id"));
+        assertEquals("hills", tapTile(page, "Hills").getStringExtra("brand_category_id"));
+    }
+
+    /** Taps the tile holding the text: the brand page it opens. */
+    private static Intent tapTile(BrandLandingActivity page, String text) throws InterruptedException {
+        ((View) Drawer.findWhole(Drawer.layout(page), text).get(0).getParent()).performClick();
+        AppStart.idle(1);
+        return AppStart.started(page, BrandLandingActivity.class);
     }
 
     /** A brand page the API cannot load closes with the generic error. */
