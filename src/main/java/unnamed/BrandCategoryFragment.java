@@ -85,7 +85,10 @@ public class BrandCategoryFragment extends BaseFragment implements BrandView {
     public void showBrands(List<OyoWidgetConfig> brands) {
         statusContainer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        adapter.updateItems(brands);
+        // The presenter hands over each loaded page's widgets: they follow those already shown.
+        int shown = adapter.getItemCount();
+        adapter.addItems(brands);
+        adapter.notifyItemRangeInserted(shown, brands.size());
     }
 
     @Override
