@@ -51,7 +51,7 @@ public final class LocalApi {
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
-    /** Answers requests to path with the JSON. */
+    /** Answers requests to path with the JSON; a path with "?part" answers only the requests whose query holds part. */
     public LocalApi respond(String path, String json) {
         bodies.put(path, json);
         return this;
@@ -89,7 +89,13 @@ public final class LocalApi {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
+        String query = exchange.getRequestURI().getRawQuery();
         String json = bodies.get(path);
+        for (Map.Entry<String, String> e : bodies.entrySet()) {
+            if (query != null && e.getKey().startsWith(path + "?") && query.contains(e.getKey().substring(path.length() + 1))) {
+                json = e.getValue();
+            }
+        }
         byte[] out = (json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(json == null ? 404 : 200, out.length);

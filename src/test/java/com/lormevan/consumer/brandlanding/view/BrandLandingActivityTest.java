@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -80,6 +82,29 @@ public class BrandLandingActivityTest {
 
         assertEquals("goa", tapTile(page, "Goa").getStringExtra("brand_category_id"));
         assertEquals("hills", tapTile(page, "Hills").getStringExtra("brand_category_id"));
+    }
+
+    /** Scrolled to its end (or short), a category of two pages asks for the second and shows its widgets after the first's. */
+    @Test
+    public void aCategorysNextPageFollowsTheFirst() throws Exception {
+        api.respond("/api/brand_landing?page=1", page(1, "Beach stays")).respond("/api/brand_landing?page=2", page(2, "Hill stays"));
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/brands/villas");
+        BrandLandingActivity page = AppStart.open(BrandLandingActivity.class, AppStart.started(home, BrandLandingActivity.class));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Beach stays").size() == 1));
+
+        RecyclerView list = page.findViewById(R.id.rv_brand_details);
+        assertTrue(LocalApi.until(() -> {
+            list.scrollBy(0, 500);
+            return Drawer.findWhole(Drawer.layout(page), "Hill stays").size() == 1;
+        }));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(page), "Beach stays").size());
+        assertTrue(api.requests.stream().anyMatch(r -> r.path.equals("/api/brand_landing") && r.query.contains("page=2")));
+    }
+
+    /** BrandLandingResponse: a page of two with one icon text bar (IconTextBarWidgetConfig). */
+    private static String page(int number, String title) {
+        return "{\"resources_list\":[{\"id\":\"villas\",\"name\":\"Sea Villas\"}],\"data\":{\"id\":\"villas\",\"current_page\":"
+                + number + ",\"total_pages\":2,\"widgetList\":[{\"type\":\"icon_text_bar\",\"title\":\"" + title + "\"}]}}";
     }
 
     /** Taps the tile holding the text: the brand page it opens. */
