@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.AppStart;
@@ -53,6 +56,62 @@ public class BrandLandingActivityTest {
         View screen = Drawer.layout(page);
         assertEquals(1, Drawer.findWhole(screen, "Holiday Homes").size());
         assertEquals(1, ((TabLayout) page.findViewById(R.id.tablayout_brandlanding)).getSelectedTabPosition());
+    }
+
+    /**
+     * A category's text grid and image-and-tag list show their tiles (a tagged tile with its badge), and a tapped
+     * tile of either opens its link.
+     */
+    @Test
+    public void aCategorysTilesShowAndOpenTheirLinks() throws Exception {
+        // HorizontalGridWidgetConfig (TitleSubtitleTileConfig tiles) and ImageTextTagWidgetConfig (ImageTextTagTileConfig).
+        api.respond("/api/brand_landing", "{\"resources_list\":[{\"id\":\"villas\",\"name\":\"Sea Villas\"}],"
+                + "\"data\":{\"id\":\"villas\",\"current_page\":1,\"total_pages\":1,\"widgetList\":["
+                + "{\"type\":\"horizontal_text_grid_list\",\"title\":\"Top picks\",\"span_count\":1,\"data\":["
+                + "{\"title\":\"Goa\",\"subTitle\":\"By the sea\",\"actionUrl\":\"https://www.stays.example/brands/goa\"}]},"
+                + "{\"type\":\"horizontal_image_and_tag_list\",\"title\":\"Themes\",\"data\":[{\"text\":\"Hills\","
+                + "\"subText\":\"Cool stays\",\"badgeText\":\"NEW\",\"badgeTextColor\":\"#ffffff\",\"badgeBackground\":\"#d0021b\","
+                + "\"actionUrl\":\"https://www.stays.example/brands/hills\"}]}]}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/brands/villas");
+        BrandLandingActivity page = AppStart.open(BrandLandingActivity.class, AppStart.started(home, BrandLandingActivity.class));
+        assertNotNull(api.await("/api/brand_landing"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Hills").size() == 1));
+        View screen = Drawer.layout(page);
+        assertEquals(1, Drawer.findWhole(screen, "By the sea").size());
+        assertEquals(1, Drawer.findWhole(screen, "NEW").size());
+
+        assertEquals("goa", tapTile(page, "Goa").getStringExtra("brand_category_id"));
+        assertEquals("hills", tapTile(page, "Hills").getStringExtra("brand_category_id"));
+    }
+
+    /** Scrolled to its end (or short), a category of two pages asks for the second and shows its widgets after the first's. */
+    @Test
+    public void aCategorysNextPageFollowsTheFirst() throws Exception {
+        api.respond("/api/brand_landing?page=1", page(1, "Beach stays")).respond("/api/brand_landing?page=2", page(2, "Hill stays"));
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/brands/villas");
+        BrandLandingActivity page = AppStart.open(BrandLandingActivity.class, AppStart.started(home, BrandLandingActivity.class));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Beach stays").size() == 1));
+
+        RecyclerView list = page.findViewById(R.id.rv_brand_details);
+        assertTrue(LocalApi.until(() -> {
+            list.scrollBy(0, 500);
+            return Drawer.findWhole(Drawer.layout(page), "Hill stays").size() == 1;
+        }));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(page), "Beach stays").size());
+        assertTrue(api.requests.stream().anyMatch(r -> r.path.equals("/api/brand_landing") && r.query.contains("page=2")));
+    }
+
+    /** BrandLandingResponse: a page of two with one icon text bar (IconTextBarWidgetConfig). */
+    private static String page(int number, String title) {
+        return "{\"resources_list\":[{\"id\":\"villas\",\"name\":\"Sea Villas\"}],\"data\":{\"id\":\"villas\",\"current_page\":"
+                + number + ",\"total_pages\":2,\"widgetList\":[{\"type\":\"icon_text_bar\",\"title\":\"" + title + "\"}]}}";
+    }
+
+    /** Taps the tile holding the text: the brand page it opens. */
+    private static Intent tapTile(BrandLandingActivity page, String text) throws InterruptedException {
+        ((View) Drawer.findWhole(Drawer.layout(page), text).get(0).getParent()).performClick();
+        AppStart.idle(1);
+        return AppStart.started(page, BrandLandingActivity.class);
     }
 
     /** A brand page the API cannot load closes with the generic error. */
