@@ -105,6 +105,23 @@ public class HotelPageScreensTest {
         assertTrue(shows(detail, "Asha"));
     }
 
+    /** Under the rating heading and the tag row every review shows; a tag's tap keeps the reviews carrying it. */
+    @Test
+    public void aReviewTagShowsOnlyTheReviewsWithThatTag() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"rating_data\":{\"title\":\"4.5\"},\"review_tags\":[{\"tag\":\"Clean\",\"count\":2},"
+                + "{\"tag\":\"Quiet\",\"count\":1}],\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\","
+                + "\"tags\":[\"Clean\",\"Quiet\"]},{\"review_id\":2,\"user_name\":\"Ravi\",\"review_text\":\"Spotless bathroom\",\"tags\":[\"Clean\"]}]}}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        assertTrue(LocalApi.until(() -> shows(reviews, "Spotless bathroom")));
+        assertTrue(shows(reviews, "Quiet rooms by the lake"));
+        assertTrue(shows(reviews, "Clean (2)"));
+
+        Drawer.click(Drawer.layout(reviews), "Quiet");
+        AppStart.idle(1);
+        assertTrue(shows(reviews, "Quiet rooms by the lake"));
+        assertFalse(shows(reviews, "Spotless bathroom"));
+    }
+
     @Test
     public void reviewsTheApiCannotLoadLeaveTheScreenOpenAndEmpty() throws Exception {
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
