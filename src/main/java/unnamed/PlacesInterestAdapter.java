@@ -45,7 +45,7 @@ public class PlacesInterestAdapter extends RecyclerView.Adapter<PlacesInterestAd
     @Override
     public void onBindViewHolder(PlaceRowHolder holder, int position) {
         SearchItem item = items.get(position);
-        holder.titleView.setText(item.title);
+        holder.titleView.setText(item.label);
         holder.subtitleView.setText(item.subtitle);
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {

@@ -173,14 +173,22 @@ public class HotelPageScreensTest {
         assertEquals(0, amenities.adapter.getItemCount());
     }
 
+    /** The map page lists the places around the hotel by name and distance, under a tab for each category. */
     @Test
     public void theMapActionShowsTheHotelOnTheMap() throws Exception {
+        api.respond("/api/search_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"point_of_interests\":["
+                + "{\"name\":\"Central Station\",\"distance\":2.3,\"categories\":[\"Transport\"]},"
+                + "{\"name\":\"City Mall\",\"distance\":1.1,\"categories\":[\"Shopping\"]}]}]}");
         HotelLocationActivity map = tapHeaderAction("nearby&latitude=19.1&longitude=72.8&title=Lakeview%20Inn",
                 HotelLocationActivity.class);
         assertTrue(shows(map, "Lakeview Inn"));
         // The places around the hotel come with the hotel's search record.
         LocalApi.Request places = api.await("/api/search_hotels");
         assertTrue(places.query, places.query.contains("filters%5Bhotel_ids%5D=42"));
+        assertTrue(LocalApi.until(() -> shows(map, "Central Station")));
+        assertTrue(shows(map, "City Mall"));
+        assertTrue(shows(map, "2.3 Km"));
+        assertTrue(shows(map, "Transport (1)"));
     }
 
     /**
