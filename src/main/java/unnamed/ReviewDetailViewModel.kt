@@ -138,7 +138,7 @@ class ReviewDetailViewModel : BaseViewModel() {
             return
         }
         reportSubmittingEvent.value = Unit
-        getDefaultScope().launch {
+        getViewModelScope().launch {
             val result = repository.reportReview(hotelId, reviewId, reportType, reportReasons.toTypedArray(), comment)
             if (result is Resource.Success<*>) {
                 review?.let {
@@ -167,7 +167,7 @@ class ReviewDetailViewModel : BaseViewModel() {
         // than totalCount. With 10 reviews, positions 7 to 9 trigger it. The current review count
         // is used as the offset.
         if (totalShowing - position < 4 && imageCount < totalCount) {
-            getDefaultScope().launch {
+            getViewModelScope().launch {
                 val response = imageGalleryUseCase.fetchData(hotelId, totalShowing)
                 if (response is Resource.Success) {
                     val reviewImageGalleryResponse: ReviewImageGalleryResponse? = response.data

@@ -310,7 +310,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                 }
                 // Reached for status false, and also for null since isTrue already failed; the
                 // isFalse test keeps the report button for those cases.
-                if (!BooleanUtils.isFalse(reportStatus2)) {
+                if (!BooleanUtils.isTrue(reportStatus2)) {
                     IconTextView reportCtaView = this.binding.iconView;
                     ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
                     reportCtaView.setVisibility(0);

@@ -122,6 +122,38 @@ public class HotelPageScreensTest {
         assertFalse(shows(reviews, "Spotless bathroom"));
     }
 
+    /** A review photo not yet reported offers the report sheet; the reason picked there is sent and the photo shows as reported. */
+    @Test
+    public void aReviewPhotosReportSendsTheReasonAndMarksThePhotoReported() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"report_cta\":{\"title\":\"Report\"},\"reported_cta\":{\"title\":\"Reported\"},"
+                + "\"report_sheet_data\":{\"title\":\"Report this photo\",\"reasons\":[\"Not this hotel\",\"Offensive\"],\"report_cta\":{\"title\":\"Submit\"}},"
+                + "\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":"
+                + "[{\"image_id\":5,\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\",\"reported\":false}]}]}}");
+        api.respond("/api/report_review", "{}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        RecyclerView[] photos = new RecyclerView[1];
+        assertTrue(LocalApi.until(() -> {
+            Drawer.layout(reviews);
+            photos[0] = reviews.findViewById(R.id.image_recycler_view);
+            return photos[0] != null && photos[0].getChildCount() > 0;
+        }));
+        photos[0].getChildAt(0).performClick();
+        AppStart.idle(1);
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, shadowOf(reviews).getNextStartedActivity());
+        assertTrue(LocalApi.until(() -> shows(detail, "Report")));
+
+        Drawer.click(Drawer.layout(detail), "Report");
+        AppStart.idle(1);
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse(Drawer.find(sheet, "Report this photo").isEmpty());
+        Drawer.click(sheet, "Offensive");
+        Drawer.click(sheet, "Submit");
+        LocalApi.Request report = api.await("/api/report_review");
+        assertNotNull(api.requests.toString(), report);
+        assertTrue(report.query, report.query.contains("Offensive"));
+        assertTrue(LocalApi.until(() -> shows(detail, "Reported")));
+    }
+
     @Test
     public void reviewsTheApiCannotLoadLeaveTheScreenOpenAndEmpty() throws Exception {
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
