@@ -105,6 +105,55 @@ public class HotelPageScreensTest {
         assertTrue(shows(detail, "Asha"));
     }
 
+    /** Under the rating heading and the tag row every review shows; a tag's tap keeps the reviews carrying it. */
+    @Test
+    public void aReviewTagShowsOnlyTheReviewsWithThatTag() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"rating_data\":{\"title\":\"4.5\"},\"review_tags\":[{\"tag\":\"Clean\",\"count\":2},"
+                + "{\"tag\":\"Quiet\",\"count\":1}],\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\","
+                + "\"tags\":[\"Clean\",\"Quiet\"]},{\"review_id\":2,\"user_name\":\"Ravi\",\"review_text\":\"Spotless bathroom\",\"tags\":[\"Clean\"]}]}}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        assertTrue(LocalApi.until(() -> shows(reviews, "Spotless bathroom")));
+        assertTrue(shows(reviews, "Quiet rooms by the lake"));
+        assertTrue(shows(reviews, "Clean (2)"));
+
+        Drawer.click(Drawer.layout(reviews), "Quiet");
+        AppStart.idle(1);
+        assertTrue(shows(reviews, "Quiet rooms by the lake"));
+        assertFalse(shows(reviews, "Spotless bathroom"));
+    }
+
+    /** A review photo not yet reported offers the report sheet; the reason picked there is sent and the photo shows as reported. */
+    @Test
+    public void aReviewPhotosReportSendsTheReasonAndMarksThePhotoReported() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"report_cta\":{\"title\":\"Report\"},\"reported_cta\":{\"title\":\"Reported\"},"
+                + "\"report_sheet_data\":{\"title\":\"Report this photo\",\"reasons\":[\"Not this hotel\",\"Offensive\"],\"report_cta\":{\"title\":\"Submit\"}},"
+                + "\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":"
+                + "[{\"image_id\":5,\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\",\"reported\":false}]}]}}");
+        api.respond("/api/report_review", "{}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        RecyclerView[] photos = new RecyclerView[1];
+        assertTrue(LocalApi.until(() -> {
+            Drawer.layout(reviews);
+            photos[0] = reviews.findViewById(R.id.image_recycler_view);
+            return photos[0] != null && photos[0].getChildCount() > 0;
+        }));
+        photos[0].getChildAt(0).performClick();
+        AppStart.idle(1);
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, shadowOf(reviews).getNextStartedActivity());
+        assertTrue(LocalApi.until(() -> shows(detail, "Report")));
+
+        Drawer.click(Drawer.layout(detail), "Report");
+        AppStart.idle(1);
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse(Drawer.find(sheet, "Report this photo").isEmpty());
+        Drawer.click(sheet, "Offensive");
+        Drawer.click(sheet, "Submit");
+        LocalApi.Request report = api.await("/api/report_review");
+        assertNotNull(api.requests.toString(), report);
+        assertTrue(report.query, report.query.contains("Offensive"));
+        assertTrue(LocalApi.until(() -> shows(detail, "Reported")));
+    }
+
     @Test
     public void reviewsTheApiCannotLoadLeaveTheScreenOpenAndEmpty() throws Exception {
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
@@ -156,14 +205,22 @@ public class HotelPageScreensTest {
         assertEquals(0, amenities.adapter.getItemCount());
     }
 
+    /** The map page lists the places around the hotel by name and distance, under a tab for each category. */
     @Test
     public void theMapActionShowsTheHotelOnTheMap() throws Exception {
+        api.respond("/api/search_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"point_of_interests\":["
+                + "{\"name\":\"Central Station\",\"distance\":2.3,\"categories\":[\"Transport\"]},"
+                + "{\"name\":\"City Mall\",\"distance\":1.1,\"categories\":[\"Shopping\"]}]}]}");
         HotelLocationActivity map = tapHeaderAction("nearby&latitude=19.1&longitude=72.8&title=Lakeview%20Inn",
                 HotelLocationActivity.class);
         assertTrue(shows(map, "Lakeview Inn"));
         // The places around the hotel come with the hotel's search record.
         LocalApi.Request places = api.await("/api/search_hotels");
         assertTrue(places.query, places.query.contains("filters%5Bhotel_ids%5D=42"));
+        assertTrue(LocalApi.until(() -> shows(map, "Central Station")));
+        assertTrue(shows(map, "City Mall"));
+        assertTrue(shows(map, "2.3 Km"));
+        assertTrue(shows(map, "Transport (1)"));
     }
 
     /**
