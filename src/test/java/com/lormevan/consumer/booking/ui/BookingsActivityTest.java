@@ -115,10 +115,15 @@ public class BookingsActivityTest {
 
     /** The page's manage widget (type 193) with the API's rows: each row's CTA is a booking deeplink. */
     private void serveTheManageWidget() {
+        serveTheManageWidget("");
+    }
+
+    /** The manage widget, its Modify booking link with the query given after the booking's id. */
+    private void serveTheManageWidget(String modifyQuery) {
         api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":3,\"type\":\"manage_booking\","
                 + "\"title\":\"Manage booking\",\"data\":{\"content_list\":["
                 + "{\"title\":\"Modify booking\",\"cta\":{\"type\":\"deeplink\","
-                + "\"data\":{\"action_url\":\"app://link/booking/modify?bookingId=LKV7001\"}}},"
+                + "\"data\":{\"action_url\":\"app://link/booking/modify?bookingId=LKV7001" + modifyQuery + "\"}}},"
                 + "{\"title\":\"Cancel booking\",\"cta\":{\"type\":\"deeplink\","
                 + "\"data\":{\"action_url\":\"app://link/booking/cancel?bookingId=LKV7001\"}}},"
                 + "{\"title\":\"Rate your stay\",\"cta\":{\"type\":\"deeplink\","
@@ -171,6 +176,54 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(() -> screen.snackbar != null));
         assertEquals("Something went wrong. Please try again.", screen.snackbar.messageView.getText().toString());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The calendar pickers of the modification screen, check-in first. */
+    private static void pickers(View view, java.util.List<View> found) {
+        if (view instanceof com.squareup.timessquare.CalendarPickerView) {
+            found.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                pickers(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** New dates from Modify booking's calendar: the API's estimate shows on the confirm page, and confirming modifies the booking's dates. */
+    @Test
+    public void newDatesFromTheCalendarAreEstimatedConfirmedAndSent() throws Exception {
+        // The link opens the check-in calendar at once.
+        serveTheManageWidget("&auto_open_calendar_page=0");
+        api.respond("/api/booking_with_faq/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"guest_name\":\"Asha Rao\","
+                        + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"room_category\":{\"id\":5,\"name\":\"Deluxe\"},"
+                        + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}")
+                // BookingModificationEstimateModel: the new dates, their price and the change in it.
+                .respond("/api/estimated_pricing_with_breakup/LKV7001/estimate", "{\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-26\","
+                        + "\"price_breakup\":{\"currency_symbol\":\"₹\",\"final_amount\":900,\"payable_amount\":900},"
+                        + "\"modification_info\":{\"price_change_info\":\"₹900 less than before\"}}")
+                .respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-26\"}");
+        BookingConfirmationActivity booking = openTheBooking("Modify booking");
+        Drawer.click(Drawer.layout(booking), "Modify booking");
+        BookingModificationActivity screen = AppStart.open(BookingModificationActivity.class,
+                shadowOf(booking).getNextStartedActivityForResult().intent);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Select checkin date").isEmpty()));
+
+        // The check-in calendar opened: 25 Dec is picked, the stay keeps its check-out.
+        java.util.List<View> calendars = new java.util.ArrayList<>();
+        pickers(Drawer.layout(screen), calendars);
+        ((View) Drawer.findWhole(calendars.get(0), "25").get(0).getParent()).performClick();
+        Drawer.click(Drawer.layout(screen), "Select room type");
+        LocalApi.Request estimate = api.await("/api/estimated_pricing_with_breakup/LKV7001/estimate");
+        assertNotNull(estimate);
+        assertTrue(estimate.query, estimate.query.contains("checkin=2026-12-25&checkout=2026-12-26&room_category_id=5"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Confirm your modification").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(screen), "₹900 less than before").size());
+
+        screen.findViewById(R.id.confirm_modification_button).performClick();
+        LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
+        assertNotNull(modified);
+        assertEquals("{\"booking\":{\"checkin\":\"2026-12-25\"}}", modified.body);
+        assertTrue(LocalApi.until(screen::isFinishing));
     }
 
     /** Opens the booking's cancel sheet, picks the API's reason and confirms; returns the page. */
