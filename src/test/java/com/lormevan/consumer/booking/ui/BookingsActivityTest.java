@@ -218,6 +218,13 @@ public class BookingsActivityTest {
         assertTrue(estimate.query, estimate.query.contains("checkin=2026-12-25&checkout=2026-12-26&room_category_id=5"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Confirm your modification").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(screen), "₹900 less than before").size());
+        // The summary's cards, each under its label: guests, rooms and the new price.
+        Object[][] cards = {{R.id.guests_card, "Guests", "1"}, {R.id.rooms_card, "Rooms", "1 Deluxe"}, {R.id.price_card, "Price", "₹900"}};
+        for (Object[] card : cards) {
+            View view = screen.findViewById((Integer) card[0]);
+            assertEquals(1, Drawer.findWhole(view, (String) card[1]).size());
+            assertEquals(1, Drawer.findWhole(view, (String) card[2]).size());
+        }
 
         screen.findViewById(R.id.confirm_modification_button).performClick();
         LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
