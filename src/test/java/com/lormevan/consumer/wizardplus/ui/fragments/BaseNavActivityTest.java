@@ -2,7 +2,6 @@ package com.lormevan.consumer.wizardplus.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +102,8 @@ public class BaseNavActivityTest {
         // The plan paid for: the sheet closes and the member home loads again.
         shadowOf(page).receiveResult(payment.intent, Activity.RESULT_OK, null);
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/wizard_home")).count() == 2));
-        assertNull(page.getSupportFragmentManager().findFragmentByTag("WIZARD_PLUS_BOTTOM_SHEET_TAG"));
+        // The sheet's dismissal is a fragment transaction, which may run after the reload's request goes out.
+        assertTrue(LocalApi.until(() -> page.getSupportFragmentManager().findFragmentByTag("WIZARD_PLUS_BOTTOM_SHEET_TAG") == null));
     }
 
     /** The member home's plans widget shows a tab and a buy button per plan; buying the selected one opens its payment. */
