@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SearchLandingFragment;
+import unnamed.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -71,6 +72,8 @@ public class SearchActivityTest {
             assertTrue(LocalApi.until(() -> shown(cities, "Mumbai") != null));
             clickable(shown(cities, "Mumbai")).performClick();
             assertNotNull(api.await("/api/search_hotels"));
+            // The results keep the search once its answer is handled (posted to the main thread), not when it is asked.
+            assertTrue(LocalApi.until(() -> String.valueOf(UserPrefs.getUserRecentSearchesList()).contains("Mumbai")));
             search.finish();
 
             SearchActivity again = openSearch(home);
