@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Handles a "share/text_link" deep link: the text the link's extras carry (under the platform's
- * share keys) is offered to the share chooser. Without a text nothing opens.
+ * Handles a "share/text_link" deep link: the text the link's extras carry (under "shared_message",
+ * as the web page's share bridge and the rewards page put it) is offered to the share chooser.
+ * Without a text nothing opens.
  */
 public class SharedTextLinkHandler {
     public final Context context;
@@ -18,7 +19,7 @@ public class SharedTextLinkHandler {
     }
 
     public void handle() {
-        String text = extras == null ? null : extras.getString(Intent.EXTRA_TEXT);
+        String text = extras == null ? null : extras.getString("shared_message");
         if (StringUtils4.isEmpty(text)) {
             return;
         }
