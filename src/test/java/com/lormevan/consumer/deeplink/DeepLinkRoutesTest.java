@@ -1,0 +1,80 @@
+package com.lormevan.consumer.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.lormevan.consumer.activity.LauncherActivity;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkRoutesTest {
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void startApi() throws Exception {
+        api.start();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** A link to the app's site opened from another app starts the launcher, which hands it to home, which opens its screen. */
+    @Test
+    public void aLinkOpenedFromOutsideOpensItsScreenFromTheAppsStart() throws Exception {
+        AppStart.signIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.stays.example/account"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the app takes its site's links", handler);
+        assertEquals(LauncherActivity.class.getName(), handler.activityInfo.name);
+
+        link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+        Intent home = AppStart.started(AppStart.open(LauncherActivity.class, link), HomeActivityV2.class);
+        assertEquals(link.getData(), home.getData());
+        AppStart.started(AppStart.open(HomeActivityV2.class, home), AccountDetailActivity.class);
+    }
+
+    /** A web page's share button (the page's script calls the share bridge with a share/text_link link) offers its message to the share sheet. */
+    @Test
+    public void aWebPagesShareLinkOffersItsMessageToTheShareSheet() throws Exception {
+        ComponentName chat = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        IntentFilter sends = new IntentFilter(Intent.ACTION_SEND);
+        sends.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, sends);
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/weblink?url=https%3A%2F%2Fwww.stays.example%2Fgoa");
+        WebviewActivity page = AppStart.open(WebviewActivity.class, AppStart.started(home, WebviewActivity.class));
+        shadowOf(page).clearNextStartedActivities();
+
+        page.new JsBridge().shareLink("Stay with me in Goa", "https://www.stays.example/share/text_link");
+        AppStart.idle(1);
+        Intent sheet = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the share sheet opens", sheet);
+        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+        Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_TARGETS)[0];
+        assertEquals(chat, offer.getComponent());
+        assertEquals("Stay with me in Goa", offer.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
