@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 
 /**
- * Presenter of the referral screen. A deep link is handled as a submitted url, and a user who is
- * only a guest is asked to log in.
+ * Presenter of the referral screen. The deep link that opened the screen is not routed again; its
+ * terms sub-link (referral/tnc) opens the terms. A user who is only a guest is asked to log in.
  */
 public interface ReferralPresenter {
 
@@ -29,7 +30,9 @@ public interface ReferralPresenter {
     void onAccessRequested();
 
     default void handleDeepLink(String url) {
-        onUrlSubmitted(url);
+        if (url != null && DeepLinkRouter2.isTncUri(Uri.parse(url), 1)) {
+            onTermsClicked();
+        }
     }
 
     default void handleRegisteredUser() {

@@ -2,6 +2,8 @@ package com.lormevan.consumer.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -16,6 +18,7 @@ import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.referral.ui.ReferralActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,5 +79,20 @@ public class DeepLinkRoutesTest {
         Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_TARGETS)[0];
         assertEquals(chat, offer.getComponent());
         assertEquals("Stay with me in Goa", offer.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A referral push opens the invite page once (the page does not open itself again); its terms link opens the terms page. */
+    @Test
+    public void aReferralPushOpensTheInvitePageOnceAndItsTermsLinkTheTerms() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/referral");
+        ReferralActivity page = AppStart.open(ReferralActivity.class, AppStart.started(home, ReferralActivity.class));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        AppStart.signOut();
+
+        home = AppStart.push("https://www.stays.example/referral/tnc");
+        page = AppStart.open(ReferralActivity.class, AppStart.started(home, ReferralActivity.class));
+        Intent terms = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getStringExtra("url"), terms.getStringExtra("url").startsWith("https://www.stays.example/referraltnc"));
     }
 }
