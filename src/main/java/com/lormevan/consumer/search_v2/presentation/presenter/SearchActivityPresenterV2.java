@@ -209,6 +209,12 @@ implements SearchContract {
         this.calendarCallback = new CalendarCallback(){
 
             @Override
+            public void onDatesChosen(SearchDate checkInDate, SearchDate checkOutDate, boolean allowNearByDates, RoomsConfig roomsConfig, boolean animateChanges) {
+                // The calendar reports its dates here; the dates listener publishes them to the screens.
+                SearchActivityPresenterV2.this.calendarDialogCallback.onDatesSelected(checkInDate, checkOutDate, allowNearByDates, roomsConfig, animateChanges);
+            }
+
+            @Override
             public void onSearchDataSelected(SearchData searchData) {
                 SearchActivityPresenterV2.handleSearchData(SearchActivityPresenterV2.this, searchData);
             }
