@@ -50,6 +50,9 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
     override fun getScreenName(): String? = "List View"
 
+    /** The tag the host adds this fragment under, and finds it by. */
+    override fun getScreenTitle(): String? = "result_fragment_v2"
+
     override fun requiresLogin(): Boolean = true
 
     /**
