@@ -1,0 +1,130 @@
+package com.lormevan.consumer.search_v2.presentation.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CalendarFragment;
+import unnamed.SearchUriParser2;
+
+/**
+ * The search page of the second search version. SearchIntentFactory picks its builders once, when the class loads, from the
+ * A/B flag; in a test JVM another class may load it first with the first version's builders. So each test builds the intent
+ * with the builder that SearchIntentFactory.createDefaultSearchIntent calls for this page (SearchUriParser2's booking landing)
+ * and opens the page with it, signed in and with the app config answered by the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityV2Test {
+
+    /** One place suggestion, written from TypeAheadServiceResponse's location model. */
+    private static final String SUGGESTIONS = "{\"responseObject\":{\"locations\":{\"title\":\"Places\",\"priority\":1,"
+            + "\"values\":[{\"id\":\"p2\",\"locationType\":\"locality\",\"name\":\"Colaba\",\"displayName\":\"Colaba, Mumbai\","
+            + "\"centerPoint\":{\"lat\":18.91,\"lng\":72.81}}]}}}";
+
+    /** SearchResultResponse: one hotel card widget (SearchResultsHotelConfig, type hotel_item). */
+    private static final String HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    private final LocalApi api = new LocalApi();
+
+    @Before
+    public void signInAndStart() throws Exception {
+        api.respond("/api/autocomplete", SUGGESTIONS);
+        api.respond("/api/search_listing_primary", HOTELS).start();
+        AppStart.signIn();
+        AppStart.launch();
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    private static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), SearchActivityV2.class);
+    }
+
+    /** The search landing, as the home page's search bar opens it. */
+    private static SearchActivityV2 openLanding() {
+        return AppStart.open(SearchActivityV2.class, new SearchUriParser2().addBookingLanding(intent(), "Home", null));
+    }
+
+    private static View shown(SearchActivityV2 search, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        search.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Types in the landing's box and picks the place the API suggests; returns the results request. */
+    private LocalApi.Request pickColaba(SearchActivityV2 search) throws Exception {
+        ((TextView) search.findViewById(R.id.auto_complete_text_view)).setText("Mum");
+        AppStart.idle(1);
+        assertNotNull(api.await("/api/autocomplete"));
+        assertTrue(LocalApi.until(() -> shown(search, "Colaba") != null));
+        clickable(shown(search, "Colaba")).performClick();
+        LocalApi.Request request = api.await("/api/search_listing_primary");
+        assertNotNull(api.requests.toString(), request);
+        return request;
+    }
+
+    @Test
+    public void pickingASuggestedPlaceListsTheHotelsAroundIt() throws Exception {
+        SearchActivityV2 search = openLanding();
+        LocalApi.Request request = pickColaba(search);
+
+        assertTrue(request.body, request.body.contains("\"coordinate\":[\"18.91,72.81\"]"));
+        assertTrue(request.query, request.query.contains("searchText=Colaba%2C%20Mumbai"));
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+    }
+
+    /** The calendar's Apply hands the rooms to the page: it closes, the landing shows them and the search asks for them. */
+    @Test
+    public void guestsAddedInTheCalendarAreShownAndSearched() throws Exception {
+        SearchActivityV2 search = openLanding();
+        search.findViewById(R.id.rooms_config_container).performClick();
+        AppStart.idle(2);
+        assertTrue(search.getSupportFragmentManager().findFragmentById(R.id.fl_search_root_fragment_container) instanceof CalendarFragment);
+        search.findViewById(R.id.btn_increase).performClick();
+        search.findViewById(R.id.apply).performClick();
+        AppStart.idle(2);
+
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            assertTrue(String.valueOf(fragment), !(fragment instanceof CalendarFragment));
+        }
+        assertEquals("2 Guests", ((TextView) search.findViewById(R.id.guest_count)).getText().toString());
+        LocalApi.Request request = pickColaba(search);
+        assertTrue(request.query, request.query.contains("display_total_guests=2&"));
+    }
+}
