@@ -450,6 +450,7 @@ import unnamed.MealPlanWidgetBindingImpl;
 import unnamed.NetBankingItemBindingImpl;
 import unnamed.PhoneInputBinding;
 import unnamed.OfferCardBindingImpl;
+import unnamed.CouponHeaderBinding;
 import unnamed.OfferCardContainerBindingImpl;
 import unnamed.OnBoardingReferralBindingImpl;
 import unnamed.OyoAmenityTagBindingImpl;
@@ -4486,7 +4487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 414: {
                 if ("layout/view_offer_item_0".equals(tag)) {
-                    return new OfferCardContainerBindingImpl(dataBindingComponent, view);
+                    return new CouponHeaderBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_offer_item is invalid. Received: " + tag);
             }
