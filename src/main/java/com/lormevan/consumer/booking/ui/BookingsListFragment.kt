@@ -123,7 +123,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.tv_retry_booking -> viewModel.onFragmentCreated(tabPosition)
+            R.id.tv_retry_booking, R.id.error_view -> viewModel.onFragmentCreated(tabPosition)
         }
     }
 
