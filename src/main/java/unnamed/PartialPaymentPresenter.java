@@ -35,7 +35,12 @@ public class PartialPaymentPresenter extends BookingConfirmationPresenter {
         new AlertDialog.Builder(host)
                 .setTitle(dialogModel.getTitle())
                 .setMessage(dialogModel.getSubTitle())
-                .setPositiveButton(dialogModel.getPositiveText(), null)
+                .setPositiveButton(dialogModel.getPositiveText(), (dialog, which) -> {
+                    // The card (its CardTapListener) cancels its booking once the user confirms.
+                    if (anchor instanceof CardTapListener) {
+                        ((CardTapListener) anchor).onCardTapped();
+                    }
+                })
                 .setNegativeButton(dialogModel.getNegativeText(), null)
                 .show();
     }
