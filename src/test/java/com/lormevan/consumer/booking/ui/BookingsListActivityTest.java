@@ -157,6 +157,48 @@ public class BookingsListActivityTest {
         assertTrue(delete.query, delete.query.contains("booking_id=7001"));
     }
 
+
+    /** A tab whose bookings fail to load shows its error; tapping it asks for the tab again and lists the bookings. */
+    @Test
+    public void aTabThatFailsToLoadRetriesWhenItsErrorIsTapped() throws Exception {
+        // Not JSON: the tab's request fails.
+        api.respond("/api/booking_metadata_v2", TABS).respond("/api/bookings_by_status_v2", "[");
+        BookingsListActivity bookings = openMyBookings();
+        assertNotNull(api.await("/api/bookings_by_status_v2"));
+        View tabError = Drawer.findWhole(Drawer.layout(bookings), "Retry").stream()
+                .filter(view -> view.getId() == R.id.error_view).findFirst().get();
+        assertTrue(LocalApi.until(tabError::isShown));
+
+        api.respond("/api/bookings_by_status_v2", CARD);
+        tabError.performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/bookings_by_status_v2")).count());
+        assertFalse(tabError.isShown());
+    }
+
+    /** A checked-in booking's card shows its cancel button; the cancellation confirmed in its dialog is sent for that booking. */
+    @Test
+    public void aCancellationConfirmedInTheCardsDialogIsSentForItsBooking() throws Exception {
+        api.respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", CARD.replace("\"status_key\":0", "\"status_key\":18")
+                        .replace("\"checkin_checkout\"", "\"info_views\":[{\"left_title\":\"Amount\",\"right_title\":\"₹1,800\"}],"
+                                + "\"primary_cta\":[{\"title\":\"Cancel booking\",\"category\":\"cancel_booking\",\"cancel_dialog\":"
+                                + "{\"title\":\"Cancel this booking?\",\"positive_text\":\"Yes, cancel\",\"negative_text\":\"Keep it\"}}],"
+                                + "\"checkin_checkout\""))
+                .respond("/api/update_booking/7001", "{}");
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Cancel booking").isEmpty()));
+        Drawer.find(Drawer.layout(bookings), "Cancel booking").get(0).performClick();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, Drawer.find(dialog.getWindow().getDecorView(), "Cancel this booking?").size());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalApi.Request cancel = api.await("/api/update_booking/7001");
+        assertNotNull(cancel);
+        assertEquals("PUT", cancel.method);
+        assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":7}}", cancel.body);
+    }
+
     /** A finger's swipe to the left across the view, in the list's coordinates. */
     private static void swipeLeft(RecyclerView list, View view) {
         float y = view.getTop() + view.getHeight() / 2f;
