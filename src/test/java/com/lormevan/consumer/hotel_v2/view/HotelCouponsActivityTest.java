@@ -1,0 +1,82 @@
+package com.lormevan.consumer.hotel_v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
+import com.lormevan.consumer.LocalApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.HotelDetailsIntentBuilder;
+
+/** The hotel page's coupons page, opened from the pricing widget's coupon row. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelCouponsActivityTest {
+
+    private final LocalApi api = new LocalApi();
+    private HotelDetailsActivity hotel;
+
+    @Before
+    public void start() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|copa:true\"}}").start();
+        AppStart.signIn();
+        AppStart.launch();
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        AppStart.signOut();
+    }
+
+    /** Opens hotel 42's page and its coupons page from the pricing widget's link; returns it once it asked for the coupons. */
+    private HotelCouponsActivity openTheCouponsPage() throws Exception {
+        api.respondFile("/api/hotel_info_v2/42", "hotel_info_coupons.json");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> !Drawer.find(hotel.getWindow().getDecorView(), "View all coupons").isEmpty()));
+        View link = Drawer.find(hotel.getWindow().getDecorView(), "View all coupons").get(0);
+        while (!link.hasOnClickListeners()) {
+            link = (View) link.getParent();
+        }
+        link.performClick();
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        HotelCouponsActivity coupons = AppStart.open(HotelCouponsActivity.class, shadowOf(hotel).getNextStartedActivityForResult().intent);
+        assertNotNull(api.await("/api/hotel_coupons/42"));
+        return coupons;
+    }
+
+    /** The coupons page lists the API's coupons and its offers (rows of their own layout); an offer's More opens its terms' link. */
+    @Test
+    public void theCouponsPageListsCouponsAndOffersAndAnOffersMoreOpensItsLink() throws Exception {
+        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"},"
+                + "{\"type\":\"offer\",\"title\":\"Bank offer\",\"description\":\"5% back on cards\","
+                + "\"tnc_cta\":{\"data\":{\"action_url\":\"https://www.stays.example/h/42\"}}}]}");
+        HotelCouponsActivity coupons = openTheCouponsPage();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coupons), "Bank offer").isEmpty()));
+        View page = Drawer.layout(coupons);
+        assertEquals(1, Drawer.find(page, "10% off by the lake").size());
+        assertEquals(1, Drawer.find(page, "5% back on cards").size());
+
+        while (shadowOf(coupons).getNextStartedActivity() != null) {
+            // The page's own start.
+        }
+        Drawer.click(page, "More");
+        AppStart.idle(2);
+        Intent next = shadowOf(coupons).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
