@@ -16,7 +16,6 @@ public class BookingRoomItem {
     public String statusTag;
     public HotelShiftingInfo shiftingInfo;
     public boolean isHotelInactive;
-    public boolean isCheckedIn;
 
     public String checkInText;
     public boolean showCheckIn;

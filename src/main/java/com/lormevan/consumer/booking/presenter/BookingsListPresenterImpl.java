@@ -173,15 +173,15 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
     public final void fillRoomInfo(Booking b, BookingRoomItem card) {
         card.roomNumberText = ResourceUtils.getFormattedString(R.string.room_number_string, b.getRoomNumber());
         card.showNeedHelp = Booking.showNeedHelpButton();
-        card.isCheckedIn = false;
+        card.showBookAgain = false;
         card.showRoomNumber = false;
 
-        // Status 2 or 3 marks the card as checked in; a room number is shown only for status 1
+        // Status 2 or 3 (a stay that has begun) shows Book again; a room number is shown only for status 1
         // when the booking has one.
         if (3 == b.statusKey ||
                 2 == b.statusKey) {
 
-            card.isCheckedIn = true;
+            card.showBookAgain = true;
         } else if (1 == b.statusKey) {
             card.showRoomNumber = !TextUtils.isEmpty(b.getRoomNumber());
         }
