@@ -28,6 +28,7 @@ import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivit
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
+import com.lormevan.consumer.search.core.view.SearchActivity;
 import com.lormevan.consumer.instayfeedback.ui.InStayFeedbackActivity;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
@@ -74,6 +75,31 @@ public class BookingsActivityTest {
         api.stop();
         AppStart.signOut();
         TimeZone.setDefault(zone);
+    }
+
+
+    /** A past stay's card offers Book again, which opens the hotel's page; at a hotel no longer live it offers neighbouring hotels, a search. */
+    @Test
+    public void aPastStaysCardBooksAgainOrOffersNeighbouringHotelsWhenItsHotelClosed() throws Exception {
+        api.respond("/api/bookings_by_status", "{\"count\":2,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-11-24\",\"checkout\":\"2026-11-26\",\"status_key\":3,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}},"
+                + "{\"id\":7002,\"booking_no\":\"LKV7002\",\"city\":\"Goa\",\"checkin\":\"2026-10-24\",\"checkout\":\"2026-10-26\",\"status_key\":3,"
+                + "\"hotel\":{\"id\":43,\"name\":\"Beach Inn\",\"status\":\"inactive\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Beach Inn").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.find(page, "Not operational anymore").size());
+
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(page, "Book again");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(42, next.getIntExtra("hotel_id", -1));
+
+        Drawer.click(Drawer.layout(bookings), "View neighbouring OYOs");
+        next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Around Beach Inn", next.getStringExtra("booking_source"));
     }
 
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
