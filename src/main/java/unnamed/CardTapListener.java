@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when a booking card is tapped.
+ * Told when the user confirms a booking card's cancel dialog (PartialPaymentPresenter.showCancelDialog).
  */
 public interface CardTapListener {
     void onCardTapped();
