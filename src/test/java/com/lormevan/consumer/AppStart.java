@@ -15,8 +15,11 @@ import com.lormevan.consumer.search.city.model.SearchWidgetListResponseCache;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -133,6 +136,14 @@ public final class AppStart {
         });
         assertNotNull(screen.getName(), found[0]);
         return found[0];
+    }
+
+    /**
+     * Sets the default time zone so that the clock reads midday: after 23:30 a food menu served until 23:59 has no
+     * half-hour delivery slot left. The caller restores the zone it had.
+     */
+    public static void midday() {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
     }
 
     public static void idle(int seconds) {

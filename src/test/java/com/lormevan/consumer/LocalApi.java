@@ -87,9 +87,9 @@ public final class LocalApi {
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
         String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        requests.add(new Request(exchange.getRequestMethod(), path, query, body));
         String json = bodies.get(path);
         for (Map.Entry<String, String> e : bodies.entrySet()) {
             if (query != null && e.getKey().startsWith(path + "?") && query.contains(e.getKey().substring(path.length() + 1))) {

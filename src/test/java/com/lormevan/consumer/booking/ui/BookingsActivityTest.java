@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
 import android.Manifest;
@@ -305,8 +303,7 @@ public class BookingsActivityTest {
     /** Order food opens the booking's food menu with the API's dishes; a dish added and reviewed is ordered for the booking. */
     @Test
     public void orderFoodOpensTheMenuAndPlacesTheOrderOfTheDishesAdded() throws Exception {
-        // After 23:30 a menu served until 23:59 has no half-hour delivery slot left: the test's clock reads midday.
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        AppStart.midday();
         serveTheManageWidget();
         api.respond("/api/food_order_menu_list", "{\"menu_categories\":[{\"id\":1,\"name\":\"Mains\","
                 + "\"timeslots\":[{\"start\":\"00:00\",\"end\":\"23:59\"}],\"menu_items\""

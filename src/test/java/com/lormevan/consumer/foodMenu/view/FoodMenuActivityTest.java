@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
 import com.lormevan.consumer.AppStart;
@@ -58,8 +56,7 @@ public class FoodMenuActivityTest {
      */
     @Test
     public void aLinkedFoodOrderIsPlacedForTheBookingWithoutARoom() throws Exception {
-        // After 23:30 a menu served until 23:59 has no half-hour delivery slot left: the test's clock reads midday.
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        AppStart.midday();
         HomeActivityV2 home = AppStart.push("https://www.stays.example/order-food?bookingId=7&mealType=Lunch");
         FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, AppStart.started(home, FoodMenuActivity.class));
 
