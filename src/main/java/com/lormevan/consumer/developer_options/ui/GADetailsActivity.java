@@ -85,6 +85,13 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
             mi.setIcon(IconFont.INSTANCE.getIcon(getString(R.string.icon_refer_earn)));
         }
 
+        // The search callbacks redraw the text: the menu's search view hands them its queries.
+        mi = menu != null ? menu.findItem(R.id.dev_options_logs_search_view) : null;
+        if (mi != null && mi.getActionView() instanceof SearchView) {
+            ((SearchView) mi.getActionView()).setOnQueryTextListener(this);
+            ((SearchView) mi.getActionView()).setOnCloseListener(this);
+        }
+
         return true;
     }
 

@@ -1,13 +1,20 @@
 package com.lormevan.consumer.developer_options.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -51,26 +58,12 @@ public class DevOptionsActivityTest {
      */
     @Test
     public void theProfilesDeveloperOptionsListTheAppsCallsAndEventsAndOpenThem() throws Exception {
-        AppStart.signIn();
-        UserSession.getInstance().getUser().firstName = "asha";
-        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
-        shadowOf(home).getNextStartedActivity();
-        api.await("/api/lazy_app_init");
-        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 4000);
-        Drawer.click(drawer, "Hello Asha");
-        AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
-        Drawer.click(Drawer.layout(account), "Developer options");
-
-        Intent next = shadowOf(account).getNextStartedActivity();
-        assertEquals(DevOptionsActivity.class.getName(), next.getComponent().getClassName());
-        DevOptionsActivity devOptions = AppStart.open(DevOptionsActivity.class, next);
+        DevOptionsActivity devOptions = open();
         LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "GET /lazy_app_init").isEmpty());
         View row = Drawer.findWhole(Drawer.layout(devOptions), "GET /lazy_app_init").get(0);
         tap(row);
 
-        next = shadowOf(devOptions).getNextStartedActivity();
+        Intent next = shadowOf(devOptions).getNextStartedActivity();
         assertEquals(CurlDetailsActivity.class.getName(), next.getComponent().getClassName());
         CurlDetailsActivity details = AppStart.open(CurlDetailsActivity.class, next);
         View page = Drawer.layout(details);
@@ -88,6 +81,43 @@ public class DevOptionsActivityTest {
         assertEquals(GADetailsActivity.class.getName(), next.getComponent().getClassName());
         GADetailsActivity event = AppStart.open(GADetailsActivity.class, next);
         assertEquals(1, Drawer.find(Drawer.layout(event), "Profile Page, Page Open").size());
+    }
+
+    /** The search of an event's details marks each match in its text. */
+    @Test
+    public void anEventsDetailsSearchHighlightsItsMatches() throws Exception {
+        DevOptionsActivity devOptions = open();
+        ((View) Drawer.findWhole(Drawer.layout(devOptions), "GA").get(0).getParent()).performClick();
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").isEmpty());
+        tap(Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").get(0));
+        GADetailsActivity event = AppStart.open(GADetailsActivity.class, shadowOf(devOptions).getNextStartedActivity());
+
+        MenuItem search = ((Toolbar) event.findViewById(R.id.toolbar)).getMenu().findItem(R.id.dev_options_logs_search_view);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("page", false);
+        CharSequence text = ((TextView) event.findViewById(R.id.ga_text_view)).getText();
+        // "Profile Page, Page Open, ...": both words "Page" are marked.
+        assertTrue(text.toString(), text instanceof Spanned);
+        assertEquals(2, ((Spanned) text).getSpans(0, text.length(), BackgroundColorSpan.class).length);
+    }
+
+    /** Signs in and opens the developer options from the profile, as the user does; the API answered the start-up. */
+    private DevOptionsActivity open() throws Exception {
+        AppStart.signIn();
+        UserSession.getInstance().getUser().firstName = "asha";
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        api.await("/api/lazy_app_init");
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 1000, 4000);
+        Drawer.click(drawer, "Hello Asha");
+        AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        Drawer.click(Drawer.layout(account), "Developer options");
+
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(DevOptionsActivity.class.getName(), next.getComponent().getClassName());
+        return AppStart.open(DevOptionsActivity.class, next);
     }
 
     /** A call with no query, headers or body is listed too: its curl command still ends the url where the list reads it. */
