@@ -201,6 +201,7 @@ public class AccountDetailActivityTest {
         assertEquals(View.VISIBLE, couple.shareButton.getVisibility());
         // Opened from the profile, where the switch sits, it offers no switch of its own.
         assertEquals(View.GONE, couple.switchContainer.getVisibility());
+        assertFalse(couple.relationshipSwitch.isShown());
         tap(couple, R.id.close);
         assertTrue(couple.isFinishing());
     }
