@@ -80,7 +80,7 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
             mi.setVisible(false);
         }
 
-        mi = menu != null ? menu.findItem(R.id.dev_options_logs_share_icon) : null;
+        mi = menu != null ? menu.findItem(R.id.dev_options_logs_share_curl) : null;
         if (mi != null) {
             mi.setIcon(IconFont.INSTANCE.getIcon(getString(R.string.icon_refer_earn)));
         }
@@ -129,7 +129,7 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item != null && item.getItemId() == R.id.dev_options_logs_share_icon) {
+        if (item != null && item.getItemId() == R.id.dev_options_logs_share_curl) {
             shareConfig();
             return true;
         } else {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,9 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.developer_options.model.DevOptionsCurlsConfig;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +59,7 @@ public class DevOptionsActivityTest {
 
     /**
      * The profile's developer options (on in this build) list the calls the app made and the analytics events it
-     * sent; tapping one opens its details.
+     * sent; tapping one opens its details, whose menu shares it.
      */
     @Test
     public void theProfilesDeveloperOptionsListTheAppsCallsAndEventsAndOpenThem() throws Exception {
@@ -71,6 +76,7 @@ public class DevOptionsActivityTest {
         assertEquals(1, Drawer.find(page, "Method: GET").size());
         assertEquals(1, Drawer.find(page, "Endpoint: http://127.0.0.1:8080/api/lazy_app_init").size());
         assertEquals(1, Drawer.find(page, "Status: 200").size());
+        assertTrue(share(details).startsWith("traceId: "));
 
         // The GA tab lists the analytics events the app sent, the profile's page view among them; one opens its details.
         // A tab takes its tap itself (no click listener): the tap goes to the tab holding the title.
@@ -81,6 +87,23 @@ public class DevOptionsActivityTest {
         assertEquals(GADetailsActivity.class.getName(), next.getComponent().getClassName());
         GADetailsActivity event = AppStart.open(GADetailsActivity.class, next);
         assertEquals(1, Drawer.find(Drawer.layout(event), "Profile Page, Page Open").size());
+        assertTrue(share(event).startsWith("Profile Page, Page Open"));
+    }
+
+    /** Taps the one share item of a details screen's menu; returns the text offered to the chooser it opens. */
+    private static String share(Activity screen) {
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        List<MenuItem> shares = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && "Share".contentEquals(menu.getItem(i).getTitle())) {
+                shares.add(menu.getItem(i));
+            }
+        }
+        assertEquals(1, shares.size());
+        menu.performIdentifierAction(shares.get(0).getItemId(), 0);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** The search of an event's details marks each match in its text. */
