@@ -80,9 +80,16 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
             mi.setVisible(false);
         }
 
-        mi = menu != null ? menu.findItem(R.id.dev_options_logs_share_icon) : null;
+        mi = menu != null ? menu.findItem(R.id.dev_options_logs_share_curl) : null;
         if (mi != null) {
             mi.setIcon(IconFont.INSTANCE.getIcon(getString(R.string.icon_refer_earn)));
+        }
+
+        // The search callbacks redraw the text: the menu's search view hands them its queries.
+        mi = menu != null ? menu.findItem(R.id.dev_options_logs_search_view) : null;
+        if (mi != null && mi.getActionView() instanceof SearchView) {
+            ((SearchView) mi.getActionView()).setOnQueryTextListener(this);
+            ((SearchView) mi.getActionView()).setOnCloseListener(this);
         }
 
         return true;
@@ -122,7 +129,7 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item != null && item.getItemId() == R.id.dev_options_logs_share_icon) {
+        if (item != null && item.getItemId() == R.id.dev_options_logs_share_curl) {
             shareConfig();
             return true;
         } else {

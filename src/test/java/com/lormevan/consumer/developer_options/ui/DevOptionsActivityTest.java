@@ -1,13 +1,22 @@
 package com.lormevan.consumer.developer_options.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -18,6 +27,9 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.developer_options.model.DevOptionsCurlsConfig;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +59,73 @@ public class DevOptionsActivityTest {
 
     /**
      * The profile's developer options (on in this build) list the calls the app made and the analytics events it
-     * sent; tapping one opens its details.
+     * sent; tapping one opens its details, whose menu shares it.
      */
     @Test
     public void theProfilesDeveloperOptionsListTheAppsCallsAndEventsAndOpenThem() throws Exception {
+        DevOptionsActivity devOptions = open();
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "GET /lazy_app_init").isEmpty());
+        View row = Drawer.findWhole(Drawer.layout(devOptions), "GET /lazy_app_init").get(0);
+        tap(row);
+
+        Intent next = shadowOf(devOptions).getNextStartedActivity();
+        assertEquals(CurlDetailsActivity.class.getName(), next.getComponent().getClassName());
+        CurlDetailsActivity details = AppStart.open(CurlDetailsActivity.class, next);
+        View page = Drawer.layout(details);
+        // The overview of the call: its method, endpoint and status.
+        assertEquals(1, Drawer.find(page, "Method: GET").size());
+        assertEquals(1, Drawer.find(page, "Endpoint: http://127.0.0.1:8080/api/lazy_app_init").size());
+        assertEquals(1, Drawer.find(page, "Status: 200").size());
+        assertTrue(share(details).startsWith("traceId: "));
+
+        // The GA tab lists the analytics events the app sent, the profile's page view among them; one opens its details.
+        // A tab takes its tap itself (no click listener): the tap goes to the tab holding the title.
+        ((View) Drawer.findWhole(Drawer.layout(devOptions), "GA").get(0).getParent()).performClick();
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").isEmpty());
+        tap(Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").get(0));
+        next = shadowOf(devOptions).getNextStartedActivity();
+        assertEquals(GADetailsActivity.class.getName(), next.getComponent().getClassName());
+        GADetailsActivity event = AppStart.open(GADetailsActivity.class, next);
+        assertEquals(1, Drawer.find(Drawer.layout(event), "Profile Page, Page Open").size());
+        assertTrue(share(event).startsWith("Profile Page, Page Open"));
+    }
+
+    /** Taps the one share item of a details screen's menu; returns the text offered to the chooser it opens. */
+    private static String share(Activity screen) {
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        List<MenuItem> shares = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && "Share".contentEquals(menu.getItem(i).getTitle())) {
+                shares.add(menu.getItem(i));
+            }
+        }
+        assertEquals(1, shares.size());
+        menu.performIdentifierAction(shares.get(0).getItemId(), 0);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The search of an event's details marks each match in its text. */
+    @Test
+    public void anEventsDetailsSearchHighlightsItsMatches() throws Exception {
+        DevOptionsActivity devOptions = open();
+        ((View) Drawer.findWhole(Drawer.layout(devOptions), "GA").get(0).getParent()).performClick();
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").isEmpty());
+        tap(Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").get(0));
+        GADetailsActivity event = AppStart.open(GADetailsActivity.class, shadowOf(devOptions).getNextStartedActivity());
+
+        MenuItem search = ((Toolbar) event.findViewById(R.id.toolbar)).getMenu().findItem(R.id.dev_options_logs_search_view);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("page", false);
+        CharSequence text = ((TextView) event.findViewById(R.id.ga_text_view)).getText();
+        // "Profile Page, Page Open, ...": both words "Page" are marked.
+        assertTrue(text.toString(), text instanceof Spanned);
+        assertEquals(2, ((Spanned) text).getSpans(0, text.length(), BackgroundColorSpan.class).length);
+    }
+
+    /** Signs in and opens the developer options from the profile, as the user does; the API answered the start-up. */
+    private DevOptionsActivity open() throws Exception {
         AppStart.signIn();
         UserSession.getInstance().getUser().firstName = "asha";
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
@@ -65,29 +140,7 @@ public class DevOptionsActivityTest {
 
         Intent next = shadowOf(account).getNextStartedActivity();
         assertEquals(DevOptionsActivity.class.getName(), next.getComponent().getClassName());
-        DevOptionsActivity devOptions = AppStart.open(DevOptionsActivity.class, next);
-        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "GET /lazy_app_init").isEmpty());
-        View row = Drawer.findWhole(Drawer.layout(devOptions), "GET /lazy_app_init").get(0);
-        tap(row);
-
-        next = shadowOf(devOptions).getNextStartedActivity();
-        assertEquals(CurlDetailsActivity.class.getName(), next.getComponent().getClassName());
-        CurlDetailsActivity details = AppStart.open(CurlDetailsActivity.class, next);
-        View page = Drawer.layout(details);
-        // The overview of the call: its method, endpoint and status.
-        assertEquals(1, Drawer.find(page, "Method: GET").size());
-        assertEquals(1, Drawer.find(page, "Endpoint: http://127.0.0.1:8080/api/lazy_app_init").size());
-        assertEquals(1, Drawer.find(page, "Status: 200").size());
-
-        // The GA tab lists the analytics events the app sent, the profile's page view among them; one opens its details.
-        // A tab takes its tap itself (no click listener): the tap goes to the tab holding the title.
-        ((View) Drawer.findWhole(Drawer.layout(devOptions), "GA").get(0).getParent()).performClick();
-        LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").isEmpty());
-        tap(Drawer.find(Drawer.layout(devOptions), "Profile Page, Page Open").get(0));
-        next = shadowOf(devOptions).getNextStartedActivity();
-        assertEquals(GADetailsActivity.class.getName(), next.getComponent().getClassName());
-        GADetailsActivity event = AppStart.open(GADetailsActivity.class, next);
-        assertEquals(1, Drawer.find(Drawer.layout(event), "Profile Page, Page Open").size());
+        return AppStart.open(DevOptionsActivity.class, next);
     }
 
     /** A call with no query, headers or body is listed too: its curl command still ends the url where the list reads it. */
