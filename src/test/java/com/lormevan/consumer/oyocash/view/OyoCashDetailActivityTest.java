@@ -95,4 +95,23 @@ public class OyoCashDetailActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), error).isEmpty()));
         assertTrue(api.requests.stream().noneMatch(request -> request.path.startsWith("/api/oyocash_transactions_info")));
     }
+
+    /** The info button opens the cash FAQ: the header and each question of the FAQ page (OyoCashFaqPresenter's keys, FaqModel's fields). */
+    @Test
+    public void theInfoButtonShowsTheFaq() throws Exception {
+        api.respond("/api/wallets_info", WALLETS);
+        api.respond("/api/cms_url/1", "{\"data\":{\"walletName\":\"Acme Cash\",\"faqTitle\":\"Questions\","
+                + "\"promoItems\":{\"1\":{\"itemText\":\"Earn cash\",\"itemSubText\":\"On stays\",\"itemImage\":\"\"}},"
+                + "\"faqItems_keys\":\"1\",\"faqItems\":{\"1\":{\"serial_number\":\"1\",\"question\":\"What is cash?\",\"answer\":\"Money to spend\"}}}}");
+        OyoCashDetailActivity cash = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "Acme Cash").isEmpty()));
+
+        Drawer.layout(cash).findViewById(R.id.iv_oyocash_infobtn).performClick();
+        assertNotNull(api.await("/api/cms_url/1"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "What is cash?").isEmpty()));
+        View page = Drawer.layout(cash);
+        assertEquals(1, Drawer.findWhole(page, "Earn cash").size());
+        assertEquals(1, Drawer.findWhole(page, "Money to spend").size());
+        assertEquals(View.VISIBLE, cash.faqContainer.getVisibility());
+    }
 }
