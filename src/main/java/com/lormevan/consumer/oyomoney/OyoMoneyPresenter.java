@@ -54,6 +54,7 @@ public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteract
         cacheShareMessages();
         if (pendingShare) {
             view.hideLoader();
+            view.setShareEnabled(true);
             view.shareReferral(emailTitle, emailDescription, imMessage);
             pendingShare = false;
         }

@@ -1,13 +1,17 @@
 package com.lormevan.consumer.oyomoney.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +64,22 @@ public class WalletPageActivityTest {
         LocalApi.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
         assertEquals("", wallet.balanceView.getText().toString());
+    }
+
+    /** Share tapped before the referral has loaded asks for it again, and the share button is back on once it arrives. */
+    @Test
+    public void shareWaitsForTheReferralAndTurnsTheButtonBackOn() throws Exception {
+        api.respond("/api/wallet_balance", "{\"non_expiring\":200,\"expiring\":50,\"currency_symbol\":\"$\"}");
+        WalletPageActivity wallet = openFromDrawer();
+        assertNotNull(api.await("/api/referral"));
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallet), "$ 250.0").size() == 1);
+
+        // ReferralResponse's invite messages.
+        api.respond("/api/referral", "{\"referral_data\":{\"invite_messages\":{\"im_message\":{\"message\":\"Use AB12\"}}}}");
+        View share = wallet.findViewById(R.id.share);
+        share.performClick();
+        assertFalse(share.isEnabled());
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/referral")).count() == 2));
+        assertTrue(LocalApi.until(share::isEnabled));
     }
 }
