@@ -165,9 +165,11 @@ public class BookingsListActivityTest {
         api.respond("/api/booking_metadata_v2", TABS).respond("/api/bookings_by_status_v2", "[");
         BookingsListActivity bookings = openMyBookings();
         assertNotNull(api.await("/api/bookings_by_status_v2"));
+        // The failed answer is handled after the request: wait for the tab's error to be shown.
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(bookings), "Retry").stream()
+                .anyMatch(view -> view.getId() == R.id.error_view && view.isShown())));
         View tabError = Drawer.findWhole(Drawer.layout(bookings), "Retry").stream()
                 .filter(view -> view.getId() == R.id.error_view).findFirst().get();
-        assertTrue(LocalApi.until(tabError::isShown));
 
         api.respond("/api/bookings_by_status_v2", CARD);
         tabError.performClick();
