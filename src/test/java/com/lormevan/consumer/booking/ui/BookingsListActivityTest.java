@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AbConfigManager;
 
@@ -197,6 +198,33 @@ public class BookingsListActivityTest {
         assertNotNull(cancel);
         assertEquals("PUT", cancel.method);
         assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":7}}", cancel.body);
+    }
+
+    /**
+     * A checked-in booking's card loads its part-payment widget from its CTA's url; an answer without the booking (the
+     * card keeps its own) sets the pay button and the amount bar's price breakup.
+     */
+    @Test
+    public void aCheckedInCardsPartPaymentSetsItsPayButtonAndPriceBreakup() throws Exception {
+        api.respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", CARD.replace("\"status_key\":0", "\"status_key\":18")
+                        .replace("\"checkin_checkout\"", "\"info_views\":[{\"left_title\":\"Amount\",\"right_title\":\"₹1,800\"}],"
+                                + "\"partial_payment_cta\":{\"type\":\"api\",\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/card_payment/LKV7001\"}}},"
+                                + "\"checkin_checkout\""))
+                // BookingConfirmationWidgets: the part-payment widget (BookingPartialPaymentData) and no booking_object.
+                .respond("/api/card_payment/LKV7001", "{\"content_widgets\":[{\"type\":\"booking_partial_payment\",\"data\":{"
+                        + "\"user_payment_options\":[{\"category\":\"full_pay\",\"cta\":{\"text\":\"Pay ₹1,800\",\"category\":\"booking_pay_now\"}}],"
+                        + "\"price_breakup\":{\"price_break_up_list\":[{\"type\":\"type_room_price\",\"title\":\"Room charges\",\"price\":\"₹1,800\"},"
+                        + "{\"type\":\"type_final_amount\",\"title\":\"Total payable\",\"price\":\"₹1,800\"}]}}}]}");
+        BookingsListActivity bookings = openMyBookings();
+        assertNotNull(api.await("/api/card_payment/LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(bookings), "Pay ₹1,800").isEmpty()));
+
+        bookings.findViewById(R.id.amount_bar).performClick();
+        AppStart.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(sheet, "Room charges").size());
+        assertEquals(1, Drawer.findWhole(sheet, "Total payable").size());
     }
 
     /** A finger's swipe to the left across the view, in the list's coordinates. */

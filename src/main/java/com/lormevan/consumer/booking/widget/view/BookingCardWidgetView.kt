@@ -335,6 +335,7 @@ class BookingCardWidgetView(
         if (booking != null) {
             this.booking = booking
         }
+        val booking = this.booking
 
         binding.partialPaymentWidget.paySelectViewListener = paySelectListener
         // Check-in shows the pay/cancel buttons and the amount bar. Unconfirmed and failed
