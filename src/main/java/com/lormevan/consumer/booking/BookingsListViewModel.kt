@@ -318,6 +318,8 @@ class BookingsListViewModel : BaseViewModel() {
         // Repeated callbacks with an unchanged value are ignored, so no extra reload happens.
         if (toggleEnabled != isChecked) {
             toggleStateLiveData.value = isChecked
+            // The tabs drop the other mode's bookings, so a tab without bookings in the new mode shows none.
+            repeat(widgetsLiveDataByTab.size()) { widgetsLiveDataByTab.valueAt(it).value = null }
             // The session is updated before initialize, which reads the mode back from the
             // session.
             UserSession.getInstance().setCorporateMode(isChecked)

@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.lormevan.consumer.core.api.model.CorporateUser;
+
 import unnamed.AbConfigManager;
+import unnamed.UserSession;
 
 /** The new bookings list, which app_init's A/B config (nmb2) turns on in place of BookingsActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +228,35 @@ public class BookingsListActivityTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(1, Drawer.findWhole(sheet, "Room charges").size());
         assertEquals(1, Drawer.findWhole(sheet, "Total payable").size());
+    }
+
+    /**
+     * A corporate user (the API's lazy init enables corporate) switches My Bookings to Corporate: the tabs and bookings
+     * are asked for as the corporate guest, and a corporate tab without bookings shows none of the personal ones.
+     */
+    @Test
+    public void theCorporateSwitchListsTheCorporateBookingsOnly() throws Exception {
+        api.respond("/api/lazy_app_init", "{\"corporate_enabled\":true}")
+                .respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", CARD);
+        Intent next = Drawer.tap("My Bookings");
+        UserSession.getInstance().getUser().corporateUser = new CorporateUser();
+        BookingsListActivity bookings = AppStart.open(BookingsListActivity.class, next);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals("Personal", ((TextView) bookings.findViewById(R.id.mode_label)).getText().toString());
+
+        api.requests.clear();
+        api.respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":0},\"content_widgets\":[]}}");
+        bookings.findViewById(R.id.mode_switch).performClick();
+        LocalApi.Request tabs = api.await("/api/booking_metadata_v2");
+        assertNotNull(tabs);
+        assertTrue(tabs.query, tabs.query.contains("user_modes=CorporateGuest"));
+        LocalApi.Request list = api.await("/api/bookings_by_status_v2");
+        assertNotNull(list);
+        assertTrue(list.query, list.query.contains("filters%5Bsub_source%5D=corporate&user_modes=CorporateGuest"));
+        AppStart.idle(2);
+        assertEquals("Corporate", ((TextView) bookings.findViewById(R.id.mode_label)).getText().toString());
+        assertTrue(Drawer.find(Drawer.layout(bookings), "Lakeview Inn").stream().noneMatch(View::isShown));
     }
 
     /** A finger's swipe to the left across the view, in the list's coordinates. */
