@@ -126,9 +126,9 @@ public class InStayAnswerListFragment extends BaseFragment {
             ratingStarLayout.setVisibility(View.VISIBLE);
             // The star layout takes a zero-based index, so position 3 becomes setRating(2).
             ratingStarLayout.setRating(actionPosition - 1);
-        } else {
-            questionsView.setData(section.questions);
         }
+        // The questions of the section chosen by the rating or the position.
+        questionsView.setData(section.questions);
         ViewAnimationHelper.fadeIn(submitButton, 400);
         ViewAnimationHelper.slideIn(questionsView, 0.15f, null, 100);
         ViewAnimationHelper.fadeIn(overlay, 400);

@@ -288,15 +288,19 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
         return questions;
     }
 
+    /**
+     * The section found becomes the current one, whose questions the answers are sent for, also
+     * when the rating is changed on the answers page.
+     */
     @Override
     public QuestionSection findSectionByRating(int rating)
     {
         for(QuestionSection section : state.feedback.questionnaires.get(questionnaireIndex).sections)
-            if(!isNullOrEmptyCollection(section.ratings) && section.ratings.contains(String.valueOf(rating))) return section;
+            if(!isNullOrEmptyCollection(section.ratings) && section.ratings.contains(String.valueOf(rating))) return currentSection = section;
 
         // Returns an empty section instead of null when no section lists this rating, so callers
         // treat it as "no questions".
-        return new QuestionSection();
+        return currentSection = new QuestionSection();
     }
 
     @Override

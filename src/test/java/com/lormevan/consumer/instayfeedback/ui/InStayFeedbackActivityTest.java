@@ -17,6 +17,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.home.v2.view.HomeFragmentV2;
 import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
+import com.lormevan.consumer.ui.view.RatingStarLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +76,44 @@ public class InStayFeedbackActivityTest {
         assertTrue(request.query, request.query.contains("bookingId=7001"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(feedback), "How is your room?").isEmpty()));
         assertEquals(1, Drawer.findWhole(Drawer.layout(feedback), "Lakeview Inn").size());
+    }
+
+    // A star-rated questionnaire (questionnaireType 1) whose two sections (QuestionSection, by possibleLabels) ask
+    // one question each.
+    private static final String STARS = "{\"entityData\":{\"id\":7001,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}},"
+            + "\"questionnaires\":[{\"id\":\"q2\",\"title\":\"Rate the food\",\"metaData\":{\"questionnaireType\":\"1\"},"
+            + "\"sections\":[{\"title\":\"Low\",\"possibleLabels\":[\"1\",\"2\"],\"metaData\":{\"sectionType\":\"-1\"},"
+            + "\"questions\":[{\"id\":\"low\",\"title\":\"What was bad?\",\"answers\":[{\"id\":7,\"value\":\"Cold\"}]}]},"
+            + "{\"title\":\"High\",\"possibleLabels\":[\"3\",\"4\",\"5\"],\"metaData\":{\"sectionType\":\"1\"},"
+            + "\"questions\":[{\"id\":\"high\",\"title\":\"What did you like?\",\"answers\":[{\"id\":8,\"value\":\"Taste\"}]}]}]}]}";
+
+    /**
+     * A feedback link opens the stay's questionnaire; two stars open a page with the low section's question (it
+     * showed none), and four stars picked there send the answer chosen from the high section's question (the low
+     * section's was sent).
+     */
+    @Test
+    public void aRatingChangedOnTheAnswersPageSendsTheAnswersOfItsSection() throws Exception {
+        api.respond("/api/in_stay_feedback/get-feedback-form-listing", STARS).respond("/api/submit_instay_feedback", "{}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/instay_feedback?bookingId=7001");
+        InStayFeedbackActivity feedback = AppStart.open(InStayFeedbackActivity.class, AppStart.started(home, InStayFeedbackActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(feedback), "Rate the food").isEmpty()));
+        View card = Drawer.find(Drawer.layout(feedback), "Rate the food").get(0);
+        while (!(card instanceof InStayQuestionView)) {
+            card = (View) card.getParent();
+        }
+        ((InStayQuestionView) card).ratingStarLayout.getChildAt(1).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(feedback), "Cold").isEmpty()));
+
+        RatingStarLayout stars = Drawer.layout(feedback).findViewById(R.id.rating_star_layout);
+        stars.getChildAt(3).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(feedback), "Taste").isEmpty()));
+        Drawer.click(Drawer.layout(feedback), "Taste");
+        Drawer.click(Drawer.layout(feedback), "Submit");
+
+        LocalApi.Request answer = api.await("/api/submit_instay_feedback");
+        assertNotNull(answer);
+        assertTrue(answer.body, answer.body.contains("\"selectedLabel\":\"4\"") && answer.body.contains("\"id\":\"high\"")
+                && answer.body.contains("\"id\":8") && !answer.body.contains("Cold"));
     }
 }
