@@ -1,6 +1,7 @@
 package com.lormevan.consumer.hotel_v2.presenter
 
 import android.content.Intent
+import com.lormevan.consumer.api.model.SearchParams
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -372,9 +373,14 @@ class HotelPagePresenter(
     /** The chosen dates and rooms go back to the screen that opened the page; null when none was chosen. */
     fun buildDateGuestIntent(): Intent? {
         if (requestBody.checkin == null || requestBody.checkout == null) return null
+        // The search page reads them as its search params.
+        val params = extras?.getParcelable<SearchParams>("search_params") ?: SearchParams()
+        params.setDates(requestBody.checkin, requestBody.checkout)
+        SearchParams.parseCompleteRoomConfig(requestBody.roomsConfig)?.let { params.setRoomsConfig(it) }
         return Intent().putExtra("checkin", requestBody.checkin)
             .putExtra("checkout", requestBody.checkout)
             .putExtra("rooms_config", requestBody.roomsConfig)
+            .putExtra("search_params", params)
     }
 
     fun onBackPressed() {

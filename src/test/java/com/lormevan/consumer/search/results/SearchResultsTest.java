@@ -16,6 +16,9 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.api.model.SearchDate;
+import com.lormevan.consumer.hotel_v2.model.HotelDetailRefreshRequest;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailFragment;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
@@ -132,5 +136,32 @@ public class SearchResultsTest {
 
         assertNotNull(api.await("/api/hotel_info_v2/101"));
         assertTrue(LocalApi.until(hotel::isFinishing));
+    }
+
+    /** Dates changed on the hotel page come back to the results: on Update the results are searched for them. */
+    @Test
+    public void datesChangedOnTheHotelPageAreSearchedOnReturn() throws Exception {
+        api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"}}}");
+        assertNotNull(api.await("/api/search_hotels"));
+        row(results, "Harbour View Inn").performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, next);
+        assertNotNull(api.await("/api/hotel_info_v2/101"));
+        // The page's calendar hands its dates on to the page as this request.
+        HotelDetailFragment page = (HotelDetailFragment) hotel.getSupportFragmentManager().findFragmentByTag("Hotel page fragment v2");
+        page.refreshHotelDetail(new HotelDetailRefreshRequest(0, SearchDate.getDefaultSearchDate("2026-12-24"),
+                SearchDate.getDefaultSearchDate("2026-12-26"), false, null, null), 0);
+        hotel.onBackPressed();
+        AppStart.idle(1);
+        shadowOf(search).receiveResult(next, shadowOf(hotel).getResultCode(), shadowOf(hotel).getResultIntent());
+        AppStart.idle(1);
+
+        api.requests.clear();
+        Drawer.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update");
+        LocalApi.Request request = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckin%5D=2026-12-24"));
+        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckout%5D=2026-12-26"));
     }
 }
