@@ -207,8 +207,7 @@ public class PaymentNavigator extends BaseNavigator {
     }
 
     public void startCardUpdateVerify(Otp otp, String gatewayTxnId, CardUpdateRedirectParams params, PaymentResponseModel responseModel) {
-        CardUpdateIntentFactory intentHelper = new CardUpdateIntentFactory();
-        Intent intent = intentHelper.createIntent(context, gatewayTxnId, otp, params, responseModel);
+        Intent intent = new PaymentOtpIntentFactory().createIntent(context, gatewayTxnId, otp, params, responseModel);
         context.startActivityForResult(intent, 1035);
     }
 
