@@ -29,6 +29,8 @@ public final class OrderStatusHandler {
         AppUtils2.showToastRes(message);
         if (host != null) {
             host.finishWithResult(paid, paymentUtils.createPaymentBundle(order, paymentMethod, 0, null));
+            // The verification screen goes first, so the back closes the page, not just that screen.
+            host.restoreVerificationFragment();
             host.onBackRequested();
         }
     }
