@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.lormevan.consumer.payament.ui.OyoWebViewPaymentActivity;
 import com.lormevan.consumer.payament.ui.PaymentOtpActivity;
 
 import com.symerel.consumer.wxapi.WXPayEntryActivity;
@@ -57,6 +58,8 @@ public class PaymentActivityV2Test {
     private final LocalApi api = new LocalApi();
     private Intent paymentIntent;
 
+    private HotelDetailsActivity hotel;
+
     @Before
     public void payOnTheHotelPage() throws Exception {
         api.respondFile("/api/hotel_info_v2/42", "hotel_info_book.json")
@@ -64,7 +67,7 @@ public class PaymentActivityV2Test {
         AppStart.signIn();
         AppStart.launch();
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
-        HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
         View page = hotel.getWindow().getDecorView();
         assertTrue(LocalApi.until(() -> !Drawer.find(page, "Continue to book").isEmpty()));
         tap(page, "Continue to book");
@@ -330,17 +333,7 @@ public class PaymentActivityV2Test {
      */
     @Test
     public void aSavedCardPaidWithItsCvvOpensTheBanksOtpScreen() throws Exception {
-        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"stored_card\",\"data\":{\"mode\":\"CARD\",\"content\":{"
-                        + "\"card_token\":\"tok1\",\"card_isin\":\"411111\",\"card_number\":\"4111 XXXX XXXX 1111\",\"card_type\":\"CREDIT\"}}}"))
-                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn3\",\"amount\":1800,\"mode\":\"CC\"}"))
-                .respond("/api/card_update_request/txn3/charge", "{\"status\":\"PENDING\",\"completion_method\":\"ONPAGE_OTP_BASED\","
-                        + "\"gateway\":\"CYB\",\"gateway_txn_id\":\"gw3\",\"otp_data\":{\"phone\":\"98XXXXXX10\"}}");
-        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
-        assertTrue(LocalApi.until(() -> onList(payment, "4111 XXXX XXXX 1111")));
-        View list = payment.findViewById(R.id.recycler_view);
-        tap(list, "4111 XXXX XXXX 1111");
-        ((TextView) list.findViewById(R.id.ipc_cvv)).setText("123");
-        tap(list, "Pay ₹1,800 and book");
+        PaymentActivityV2 payment = payWithSavedCard(null);
 
         LocalApi.Request booking = api.await("/api/bookings");
         assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"CC\""));
@@ -351,6 +344,82 @@ public class PaymentActivityV2Test {
         Intent otp = shadowOf(payment).getNextStartedActivityForResult().intent;
         assertEquals(PaymentOtpActivity.class.getName(), otp.getComponent().getClassName());
         assertEquals("gw3", otp.getBundleExtra("payment_otp_screen_intent_data").getString("gateway_txn_id"));
+    }
+
+    /** Pays with the page's saved card (its CVV typed) for a booking whose bank asks for an OTP (and, given, offers its page). */
+    private PaymentActivityV2 payWithSavedCard(String bankPage) throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"stored_card\",\"data\":{\"mode\":\"CARD\",\"content\":{"
+                        + "\"card_token\":\"tok1\",\"card_isin\":\"411111\",\"card_number\":\"4111 XXXX XXXX 1111\",\"card_type\":\"CREDIT\"}}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn3\",\"amount\":1800,\"mode\":\"CC\","
+                        + "\"oyo_pg_redirect_links\":{\"webLink\":\"https://pay.example/done\"}}"))
+                .respond("/api/card_update_request/txn3/charge", "{\"status\":\"PENDING\",\"completion_method\":\"ONPAGE_OTP_BASED\","
+                        + "\"gateway\":\"CYB\",\"gateway_txn_id\":\"gw3\",\"otp_data\":{\"phone\":\"98XXXXXX10\",\"otp_count\":6}"
+                        + (bankPage == null ? "" : ",\"redirect\":" + bankPage) + "}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "4111 XXXX XXXX 1111")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "4111 XXXX XXXX 1111");
+        ((TextView) list.findViewById(R.id.ipc_cvv)).setText("123");
+        tap(list, "Pay ₹1,800 and book");
+        return payment;
+    }
+
+    /**
+     * The OTP screen (it crashed as it opened) shows where the bank sent the OTP; the OTP typed and submitted goes to
+     * the gateway's transaction, the screen closes paid, and the payment page verifies the booking, says so and
+     * closes with the paid booking (it stayed open: the page's close only took its verification screen off).
+     */
+    @Test
+    public void theBanksOtpTypedOnTheOtpScreenPaysTheBookingAndClosesThePaymentPage() throws Exception {
+        api.respond("/api/submit_otp/txn3/otp/send", "{\"status\":\"success\"}")
+                .respond("/api/booking_url/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":0}");
+        PaymentActivityV2 payment = payWithSavedCard(null);
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult started = shadowOf(payment).getNextStartedActivityForResult();
+        PaymentOtpActivity otp = AppStart.open(PaymentOtpActivity.class, started.intent);
+        View screen = otp.getWindow().getDecorView();
+        assertTrue(!Drawer.find(screen, "98XXXXXX10").isEmpty());
+        ((TextView) otp.findViewById(R.id.ed_enter_otp)).setText("654321");
+        tap(screen, "Submit");
+
+        LocalApi.Request sent = api.await("/api/submit_otp/txn3/otp/send");
+        assertTrue(sent.body, sent.body.contains("\"otp\":\"654321\",\"reference_id\":\"gw3\""));
+        assertTrue(LocalApi.until(otp::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        shadowOf(payment).receiveResult(started.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(payment::isFinishing));
+        assertEquals("Payment success", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertEquals("LKV7001", ((Booking) shadowOf(payment).getResultIntent().getParcelableExtra("booking_object")).invoiceNumber);
+
+        // The hotel page gets the paid booking and opens its confirmation.
+        shadowOf(hotel).clearNextStartedActivities();
+        shadowOf(hotel).receiveResult(paymentIntent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
+        Intent confirmation = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertEquals("LKV7001", ((Booking) confirmation.getParcelableExtra("booking_object")).invoiceNumber);
+    }
+
+    /**
+     * The OTP screen's Redirect to bank opens the bank's page in the card web view, posting the bank's data, and
+     * sends the page on to the booking's complete address (it cancelled the payment: the address was read from a
+     * field these bookings leave empty).
+     */
+    @Test
+    public void theOtpScreensRedirectToBankOpensTheBanksPage() throws Exception {
+        PaymentActivityV2 payment = payWithSavedCard("{\"redirectURL\":\"https://bank.example/3ds\",\"method\":\"POST\",\"data\":{\"pa\":\"r1\"}}");
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        PaymentOtpActivity otp = AppStart.open(PaymentOtpActivity.class, shadowOf(payment).getNextStartedActivityForResult().intent);
+        tap(otp.getWindow().getDecorView(), "Redirect to bank");
+
+        assertTrue(!otp.isFinishing());
+        Intent bank = shadowOf(otp).getNextStartedActivityForResult().intent;
+        assertEquals(OyoWebViewPaymentActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals("https://bank.example/3ds", bank.getStringExtra("url_string"));
+        assertEquals("{\"pa\":\"r1\"}", bank.getStringExtra("payment_gateway_data"));
+        assertEquals("https://pay.example/done", bank.getStringExtra("surl"));
     }
 
     /**
