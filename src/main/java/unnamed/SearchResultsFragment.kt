@@ -80,6 +80,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         setupRecyclerView()
         setupListeners()
         (activity as? BaseActivity)?.let { viewModel.setActionHandler(HotelListActionHandler(it)) }
+        (activity as? SearchListenerProvider)?.let { viewModel.setNavigator(it.searchService) }
         arguments?.getParcelable<LogParamsForSearchRequest>("Log Params")?.let { viewModel.setLogParams(it) }
         arguments?.getParcelable<SearchResultInitData>("request")?.let { viewModel.setSearchInitData(it) }
         // Data loading starts only after the adapter exists, so the first results have somewhere

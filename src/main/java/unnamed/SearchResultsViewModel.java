@@ -338,12 +338,14 @@ public final class SearchResultsViewModel extends BaseViewModel {
             return data == null || !Boolean.TRUE.equals(data.showShortlistCount);
         }
 
-        /** A date or room slot opens the calendar with the current dates. */
+        /** A date or room slot opens the host's calendar (type 4, as the search bar) with the current dates and rooms. */
         @Override
         public void onSlotClicked(int clicked) {
             final SearchResultInitData data = useCase.getSearchInitData();
-            if (data != null) {
-                useCase.getCalendarLiveData().setValue(new CalendarData(data.checkInDate, data.checkOutDate));
+            final SearchNavigator navigator = useCase.getNavigator();
+            if (data != null && navigator != null) {
+                navigator.onSearchApplied(4, clicked, data.checkInDate, data.checkOutDate, data.roomsConfig, null, false,
+                        new ViewModeEvent("Search Listing 1", "Search Page 1", "Date Guest"));
             }
         }
 

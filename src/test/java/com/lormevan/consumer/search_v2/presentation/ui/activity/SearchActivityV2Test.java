@@ -44,6 +44,11 @@ public class SearchActivityV2Test {
     private static final String HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
             + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
+    /** The results' date/guest header (SearchResultsHeaderDateGuestConfig, type listing_date_guest) above one hotel. */
+    private static final String DATED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_date_guest\",\"data\":"
+            + "{\"checkin\":{\"title\":\"20 Dec\"},\"checkout\":{\"title\":\"21 Dec\"},\"room\":{\"title\":\"1 Room\"}}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
     private final LocalApi api = new LocalApi();
 
     @Before
@@ -126,5 +131,18 @@ public class SearchActivityV2Test {
         assertEquals("2 Guests", ((TextView) search.findViewById(R.id.guest_count)).getText().toString());
         LocalApi.Request request = pickColaba(search);
         assertTrue(request.query, request.query.contains("display_total_guests=2&"));
+    }
+
+    /** The results' header hands its date tap to the page (the results list was given no navigator): the calendar opens. */
+    @Test
+    public void tappingTheResultsDateOpensTheCalendar() throws Exception {
+        api.respond("/api/search_listing_primary", DATED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "20 Dec") != null));
+
+        clickable(shown(search, "20 Dec")).performClick();
+        AppStart.idle(2);
+        assertTrue(search.getSupportFragmentManager().findFragmentById(R.id.fl_search_root_fragment_container) instanceof CalendarFragment);
     }
 }
