@@ -169,6 +169,9 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
         viewModel.shortlistStateLiveData.observe(viewLifecycleOwner) { it?.apply { adapter?.updateShortlistState(this) } }
 
+        // A tapped CTA's link (the header's buttons and the list's widgets) opens its screen.
+        viewModel.intentLiveData.observe(viewLifecycleOwner) { it?.data?.let { uri -> DeepLinkRouter2.routeUri(context, uri) } }
+
         viewModel.searchStateLiveData.observe(viewLifecycleOwner) {
             it?.apply {
                 when {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.AccountDetailActivity;
 
 import java.util.ArrayList;
 
@@ -47,6 +48,11 @@ public class SearchActivityV2Test {
     /** The results' date/guest header (SearchResultsHeaderDateGuestConfig, type listing_date_guest) above one hotel. */
     private static final String DATED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_date_guest\",\"data\":"
             + "{\"checkin\":{\"title\":\"20 Dec\"},\"checkout\":{\"title\":\"21 Dec\"},\"room\":{\"title\":\"1 Room\"}}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The results' header bar (SearchResultsHeaderToolbarConfig, type listing_header) with a right button that links to the account. */
+    private static final String HEADED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_header\",\"data\":"
+            + "{\"right_cta\":{\"text\":\"My account\",\"action_url\":\"https://www.stays.example/account\",\"is_visible\":true,\"badge_count\":0}}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
     private final LocalApi api = new LocalApi();
@@ -144,5 +150,17 @@ public class SearchActivityV2Test {
         clickable(shown(search, "20 Dec")).performClick();
         AppStart.idle(2);
         assertTrue(search.getSupportFragmentManager().findFragmentById(R.id.fl_search_root_fragment_container) instanceof CalendarFragment);
+    }
+
+    /** A button of the results' header opens its link (the link was put in a LiveData nothing observed). */
+    @Test
+    public void theResultsHeaderButtonOpensItsLink() throws Exception {
+        api.respond("/api/search_listing_primary", HEADED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "My account") != null));
+
+        clickable(shown(search, "My account")).performClick();
+        AppStart.started(search, AccountDetailActivity.class);
     }
 }
