@@ -82,6 +82,9 @@ public interface HotelRoomSelectionView extends LifecycleComponent {
      */
     void scrollToPosition(int adapterPos);
 
+    /** The pager shows the page at position: 0 check-in, 1 check-out, 2 rooms. */
+    void onPageSelected(int position);
+
     void setCalendarEnabled(boolean isEnabled);
 
     void setDateListener(DateSelectionListener dateSelectionListener);

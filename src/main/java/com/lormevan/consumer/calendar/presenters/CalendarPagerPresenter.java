@@ -134,6 +134,12 @@ public class CalendarPagerPresenter extends BasePresenter implements HotelRoomSe
         }
     };
 
+    /** On the check-in page a tap picks the check-in date; on the others it picks the check-out date. */
+    @Override
+    public void onPageSelected(int position) {
+        isSelectingCheckIn = position == 0;
+    }
+
     @Override
     public void hideProgress() {
         analyticsTracker.trackViewed();

@@ -622,7 +622,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             @Override
             public void onPageSelected(int position) {
                 setTitle(position);
-                presenter.scrollToPosition(position);
+                presenter.onPageSelected(position);
             }
 
             @Override
