@@ -80,6 +80,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         setupRecyclerView()
         setupListeners()
         (activity as? BaseActivity)?.let { viewModel.setActionHandler(HotelListActionHandler(it)) }
+        (activity as? SearchListenerProvider)?.let { viewModel.setNavigator(it.searchService) }
         arguments?.getParcelable<LogParamsForSearchRequest>("Log Params")?.let { viewModel.setLogParams(it) }
         arguments?.getParcelable<SearchResultInitData>("request")?.let { viewModel.setSearchInitData(it) }
         // Data loading starts only after the adapter exists, so the first results have somewhere
@@ -167,6 +168,9 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         }
 
         viewModel.shortlistStateLiveData.observe(viewLifecycleOwner) { it?.apply { adapter?.updateShortlistState(this) } }
+
+        // A tapped CTA's link (the header's buttons and the list's widgets) opens its screen.
+        viewModel.intentLiveData.observe(viewLifecycleOwner) { it?.data?.let { uri -> DeepLinkRouter2.routeUri(context, uri) } }
 
         viewModel.searchStateLiveData.observe(viewLifecycleOwner) {
             it?.apply {

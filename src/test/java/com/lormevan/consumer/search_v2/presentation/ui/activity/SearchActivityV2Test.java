@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.ArrayList;
 
@@ -43,6 +47,16 @@ public class SearchActivityV2Test {
     /** SearchResultResponse: one hotel card widget (SearchResultsHotelConfig, type hotel_item). */
     private static final String HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
             + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The results' date/guest header (SearchResultsHeaderDateGuestConfig, type listing_date_guest) above one hotel. */
+    private static final String DATED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_date_guest\",\"data\":"
+            + "{\"checkin\":{\"title\":\"20 Dec\"},\"checkout\":{\"title\":\"21 Dec\"},\"room\":{\"title\":\"1 Room\"}}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The results' header bar (SearchResultsHeaderToolbarConfig, type listing_header) with a right button that links to the account. */
+    private static final String HEADED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_header\",\"data\":"
+            + "{\"right_cta\":{\"text\":\"My account\",\"action_url\":\"https://www.stays.example/account\",\"is_visible\":true,\"badge_count\":0}}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
     private final LocalApi api = new LocalApi();
 
@@ -126,5 +140,74 @@ public class SearchActivityV2Test {
         assertEquals("2 Guests", ((TextView) search.findViewById(R.id.guest_count)).getText().toString());
         LocalApi.Request request = pickColaba(search);
         assertTrue(request.query, request.query.contains("display_total_guests=2&"));
+    }
+
+    /** The results' header hands its date tap to the page (the results list was given no navigator): the calendar opens. */
+    @Test
+    public void tappingTheResultsDateOpensTheCalendar() throws Exception {
+        api.respond("/api/search_listing_primary", DATED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "20 Dec") != null));
+
+        clickable(shown(search, "20 Dec")).performClick();
+        AppStart.idle(2);
+        assertTrue(search.getSupportFragmentManager().findFragmentById(R.id.fl_search_root_fragment_container) instanceof CalendarFragment);
+    }
+
+    /** A button of the results' header opens its link (the link was put in a LiveData nothing observed). */
+    @Test
+    public void theResultsHeaderButtonOpensItsLink() throws Exception {
+        api.respond("/api/search_listing_primary", HEADED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "My account") != null));
+
+        clickable(shown(search, "My account")).performClick();
+        AppStart.started(search, AccountDetailActivity.class);
+    }
+
+    /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
+    @Test
+    public void pickingACheckInDayKeepsTheCalendarOpenOnCheckOut() throws Exception {
+        SearchActivityV2 search = openLanding();
+        search.findViewById(R.id.check_in_date_container).performClick();
+        AppStart.idle(2);
+        View calendar = search.findViewById(R.id.cfs_calendar_view);
+        ViewPager pages = calendar.findViewById(R.id.view_pager);
+        assertEquals(0, pages.getCurrentItem());
+
+        ArrayList<View> days = new ArrayList<>();
+        days(calendar, days);
+        days.get(days.size() - 1).performClick();
+        AppStart.idle(2);
+
+        assertTrue(calendar.isShown());
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    /** The days of the check-in list's first month (the last is still to come), laid out as on a screen. */
+    private static void days(View view, ArrayList<View> found) {
+        if (view instanceof CalendarPickerView && found.isEmpty()) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 320, 470);
+            ViewGroup month = (ViewGroup) ((ViewGroup) view).getChildAt(0);
+            collectClickable(month, found);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                days(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static void collectClickable(View view, ArrayList<View> found) {
+        if (view.hasOnClickListeners()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectClickable(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }
