@@ -87,6 +87,21 @@ public class HomeWidgetsTest {
                 tap(home, views(Drawer.layout(home), ImageWidgetItemView.class).get(0)).getComponent().getClassName());
     }
 
+    /** A referral reward (ReferralRewardConfig) shows its discount, coupon code and call to action; the reward opens its link. */
+    @Test
+    public void aReferralRewardShowsItsCouponAndOpensItsLink() throws Exception {
+        HomeActivityV2 home = home(widget("referral_rewards", "Your rewards", "{\"content_list\":[{\"deal_id\":9,"
+                + "\"discount_title\":\"20% off\",\"discount_subtitle\":\"On your next stay\",\"action_url\":\"" + OFFERS + "\","
+                + "\"cta\":{\"cta_text\":\"Use now\"},\"coupon_details\":{\"coupon_text\":\"STAY20\"}}]}"));
+
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "20% off").size());
+        assertEquals(1, Drawer.find(page, "STAY20").size());
+        assertEquals(1, Drawer.find(page, "Use now").size());
+        Drawer.click(page, "On your next stay");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     /** The wizard free stay card (WizardFreeStayWidgetConfig) shows the stays done of those needed; its button opens its link. */
     @Test
     public void theFreeStayCardShowsItsProgressAndItsButtonOpensItsLink() throws Exception {
