@@ -134,6 +134,19 @@ public class HomeWidgetsTest {
         assertEquals(101, hotel.getIntExtra("hotel_id", 0));
     }
 
+    /** The last viewed hotels widget (LastViewedPropertyWidgetConfig) takes no room on the page while the user has viewed no hotel. */
+    @Test
+    public void theLastViewedHotelsWidgetIsHiddenUntilAHotelIsViewed() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":1,\"hotels\":[{\"id\":103,\"name\":\"Viewed Inn\"}]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_hor_configurable\",\"id\":12,\"title\":\"Seen lately\","
+                + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        List<LastViewedPropertyWidgetView> widgets = views(Drawer.layout(home), LastViewedPropertyWidgetView.class);
+        assertEquals(1, widgets.size());
+        assertEquals(0, widgets.get(0).getHeight());
+        assertTrue(Drawer.find(Drawer.layout(home), "Viewed Inn").isEmpty());
+    }
+
     /** The 2x2 hotel grid shows four of the API's hotels and See more the rest. */
     @Test
     public void theTwoByTwoHotelsShowMoreOnSeeMore() throws Exception {
