@@ -1,6 +1,7 @@
 package com.lormevan.consumer.home.v2.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +118,7 @@ public class HomeWidgetsTest {
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
-    /** A hotel list loads its hotels from its data url; a hotel opens its page and the response's see all its link. */
+    /** A hotel list loads its hotels from its data url, with no sponsored label; a hotel opens its page and the response's see all its link. */
     @Test
     public void aHotelListShowsTheApiHotelsAndItsSeeAll() throws Exception {
         api.respond("/api/home_hotels", "{\"count\":3,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}],"
@@ -126,6 +127,8 @@ public class HomeWidgetsTest {
                 + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
 
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Harbour View Inn").isEmpty()));
+        // The response names no sponsor, so no sponsored label shows.
+        assertFalse(home.findViewById(R.id.sponsored_label).isShown());
         Drawer.click(Drawer.layout(home), "See all hotels");
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
         Drawer.click(Drawer.layout(home), "Harbour View Inn");
