@@ -103,6 +103,16 @@ public class HomeWidgetsTest {
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
+    /** The wallets widget (WalletSectionConfig) shows its footer link, which a tap opens. */
+    @Test
+    public void theWalletsFooterOpensItsLink() throws Exception {
+        HomeActivityV2 home = home("{\"type\":\"wallets\",\"id\":13,\"title\":\"Wallets\",\"data_source\":\"inline\","
+                + "\"inline_data\":{\"footer_cta\":{\"title\":\"All wallets\",\"action_url\":\"" + OFFERS + "\"}}}");
+
+        Drawer.click(Drawer.layout(home), "All wallets");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     /** The wizard free stay card (WizardFreeStayWidgetConfig) shows the stays done of those needed; its button opens its link. */
     @Test
     public void theFreeStayCardShowsItsProgressAndItsButtonOpensItsLink() throws Exception {
