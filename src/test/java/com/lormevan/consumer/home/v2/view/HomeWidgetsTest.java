@@ -3,12 +3,15 @@ package com.lormevan.consumer.home.v2.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -95,8 +98,8 @@ public class HomeWidgetsTest {
                 + "\"discount_title\":\"20% off\",\"discount_subtitle\":\"On your next stay\",\"action_url\":\"" + OFFERS + "\","
                 + "\"cta\":{\"cta_text\":\"Use now\"},\"coupon_details\":{\"coupon_text\":\"STAY20\"}}]}"));
 
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "20% off").isEmpty()));
         View page = Drawer.layout(home);
-        assertEquals(1, Drawer.find(page, "20% off").size());
         assertEquals(1, Drawer.find(page, "STAY20").size());
         assertEquals(1, Drawer.find(page, "Use now").size());
         Drawer.click(page, "On your next stay");
@@ -154,9 +157,10 @@ public class HomeWidgetsTest {
         HomeActivityV2 home = home("{\"type\":\"hotel_list_hor_configurable\",\"id\":12,\"title\":\"Seen lately\","
                 + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
 
-        List<LastViewedPropertyWidgetView> widgets = views(Drawer.layout(home), LastViewedPropertyWidgetView.class);
-        assertEquals(1, widgets.size());
-        assertEquals(0, widgets.get(0).getHeight());
+        assertTrue(LocalApi.until(() -> {
+            List<LastViewedPropertyWidgetView> widgets = views(Drawer.layout(home), LastViewedPropertyWidgetView.class);
+            return widgets.size() == 1 && widgets.get(0).getHeight() == 0;
+        }));
         assertTrue(Drawer.find(Drawer.layout(home), "Viewed Inn").isEmpty());
     }
 
@@ -190,6 +194,27 @@ public class HomeWidgetsTest {
         Drawer.click(Drawer.layout(home), "Grab it");
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
         assertEquals(View.GONE, home.findViewById(R.id.sticky_bottom_snackbar).getVisibility());
+    }
+
+    /** A referral_nudge link opens the referral nudge sheet of the home page the app last loaded (HomeReferralNudgeConfig), with its widgets. */
+    @Test
+    public void theReferralNudgeLinkShowsTheLastHomePagesNudge() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"home_referral_nudge\",\"id\":21,"
+                + "\"data\":{\"show_on_home\":false,\"widgets\":[{\"type\":\"referral_info\",\"id\":1,"
+                + "\"data\":{\"label\":\"Earn 500\",\"subtitle\":\"For each friend who stays\"}}]}}]}}");
+        HomeActivityV2 first = open();
+        api.await("/api/homepage");
+        AppStart.idle(2);
+        // The page's own nudge is not to be shown on home.
+        assertNull(first.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge"));
+
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/referral_nudge");
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge") != null));
+        AppStart.idle(2);
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge");
+        View shown = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !Drawer.find(shown, "Earn 500").isEmpty()));
+        assertEquals(1, Drawer.find(shown, "For each friend who stays").size());
     }
 
     private String widget(String type, String title, String data) {
