@@ -1,13 +1,17 @@
 package com.lormevan.consumer.home.v2.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -87,6 +91,31 @@ public class HomeWidgetsTest {
                 tap(home, views(Drawer.layout(home), ImageWidgetItemView.class).get(0)).getComponent().getClassName());
     }
 
+    /** A referral reward (ReferralRewardConfig) shows its discount, coupon code and call to action; the reward opens its link. */
+    @Test
+    public void aReferralRewardShowsItsCouponAndOpensItsLink() throws Exception {
+        HomeActivityV2 home = home(widget("referral_rewards", "Your rewards", "{\"content_list\":[{\"deal_id\":9,"
+                + "\"discount_title\":\"20% off\",\"discount_subtitle\":\"On your next stay\",\"action_url\":\"" + OFFERS + "\","
+                + "\"cta\":{\"cta_text\":\"Use now\"},\"coupon_details\":{\"coupon_text\":\"STAY20\"}}]}"));
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "20% off").isEmpty()));
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "STAY20").size());
+        assertEquals(1, Drawer.find(page, "Use now").size());
+        Drawer.click(page, "On your next stay");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** The wallets widget (WalletSectionConfig) shows its footer link, which a tap opens. */
+    @Test
+    public void theWalletsFooterOpensItsLink() throws Exception {
+        HomeActivityV2 home = home("{\"type\":\"wallets\",\"id\":13,\"title\":\"Wallets\",\"data_source\":\"inline\","
+                + "\"inline_data\":{\"footer_cta\":{\"title\":\"All wallets\",\"action_url\":\"" + OFFERS + "\"}}}");
+
+        Drawer.click(Drawer.layout(home), "All wallets");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     /** The wizard free stay card (WizardFreeStayWidgetConfig) shows the stays done of those needed; its button opens its link. */
     @Test
     public void theFreeStayCardShowsItsProgressAndItsButtonOpensItsLink() throws Exception {
@@ -102,7 +131,7 @@ public class HomeWidgetsTest {
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
-    /** A hotel list loads its hotels from its data url; a hotel opens its page and the response's see all its link. */
+    /** A hotel list loads its hotels from its data url, with no sponsored label; a hotel opens its page and the response's see all its link. */
     @Test
     public void aHotelListShowsTheApiHotelsAndItsSeeAll() throws Exception {
         api.respond("/api/home_hotels", "{\"count\":3,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}],"
@@ -111,12 +140,28 @@ public class HomeWidgetsTest {
                 + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
 
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Harbour View Inn").isEmpty()));
+        // The response names no sponsor, so no sponsored label shows.
+        assertFalse(home.findViewById(R.id.sponsored_label).isShown());
         Drawer.click(Drawer.layout(home), "See all hotels");
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
         Drawer.click(Drawer.layout(home), "Harbour View Inn");
         Intent hotel = next(home);
         assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
         assertEquals(101, hotel.getIntExtra("hotel_id", 0));
+    }
+
+    /** The last viewed hotels widget (LastViewedPropertyWidgetConfig) takes no room on the page while the user has viewed no hotel. */
+    @Test
+    public void theLastViewedHotelsWidgetIsHiddenUntilAHotelIsViewed() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":1,\"hotels\":[{\"id\":103,\"name\":\"Viewed Inn\"}]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_hor_configurable\",\"id\":12,\"title\":\"Seen lately\","
+                + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> {
+            List<LastViewedPropertyWidgetView> widgets = views(Drawer.layout(home), LastViewedPropertyWidgetView.class);
+            return widgets.size() == 1 && widgets.get(0).getHeight() == 0;
+        }));
+        assertTrue(Drawer.find(Drawer.layout(home), "Viewed Inn").isEmpty());
     }
 
     /** The 2x2 hotel grid shows four of the API's hotels and See more the rest. */
@@ -149,6 +194,27 @@ public class HomeWidgetsTest {
         Drawer.click(Drawer.layout(home), "Grab it");
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
         assertEquals(View.GONE, home.findViewById(R.id.sticky_bottom_snackbar).getVisibility());
+    }
+
+    /** A referral_nudge link opens the referral nudge sheet of the home page the app last loaded (HomeReferralNudgeConfig), with its widgets. */
+    @Test
+    public void theReferralNudgeLinkShowsTheLastHomePagesNudge() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"home_referral_nudge\",\"id\":21,"
+                + "\"data\":{\"show_on_home\":false,\"widgets\":[{\"type\":\"referral_info\",\"id\":1,"
+                + "\"data\":{\"label\":\"Earn 500\",\"subtitle\":\"For each friend who stays\"}}]}}]}}");
+        HomeActivityV2 first = open();
+        api.await("/api/homepage");
+        AppStart.idle(2);
+        // The page's own nudge is not to be shown on home.
+        assertNull(first.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge"));
+
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/referral_nudge");
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge") != null));
+        AppStart.idle(2);
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge");
+        View shown = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !Drawer.find(shown, "Earn 500").isEmpty()));
+        assertEquals(1, Drawer.find(shown, "For each friend who stays").size());
     }
 
     private String widget(String type, String title, String data) {
