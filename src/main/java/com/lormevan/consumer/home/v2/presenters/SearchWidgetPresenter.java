@@ -124,16 +124,15 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
             view.setRoomsText(calendarData.getRoomsConfig() == null ? null : calendarData.getRoomsConfig().toRoomAdultString());
         }
 
-        // With the last search's dates and rooms stored, the dates and rooms come from the config's date
+        // With the last search's dates and rooms stored, the dates and rooms come from that search
         SearchDateStore lastSearch = SearchDateStore.INSTANCE;
         // Runs after the branch above and overrides its dates and rooms text, so with all three
-        // session values set the config's date wins even over a config search location.
+        // values stored the last search wins even over a config search location.
         if (lastSearch.checkInDate != null && lastSearch.checkOutDate != null
                 && lastSearch.roomsConfig != null) {
-            CalendarData configDate = config == null ? null : config.getDate();
-            SearchDate configCheckIn = configDate == null ? null : configDate.getCheckInDate();
-            SearchDate configCheckOut = configDate == null ? null : configDate.getCheckOutDate();
-            RoomsConfig configRooms = configDate == null ? null : configDate.getRoomsConfig();
+            SearchDate configCheckIn = lastSearch.checkInDate;
+            SearchDate configCheckOut = lastSearch.checkOutDate;
+            RoomsConfig configRooms = lastSearch.roomsConfig;
             view.setDatesText(DateUtils.formatDisplay((configCheckIn == null ? null : configCheckIn.getDate()))
                     + " - "
                     + DateUtils.formatDisplay((configCheckOut == null ? null : configCheckOut.getDate())));
