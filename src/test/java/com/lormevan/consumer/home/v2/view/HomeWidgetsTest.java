@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -20,6 +21,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
+import com.lormevan.consumer.search.core.view.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,6 +217,19 @@ public class HomeWidgetsTest {
         View shown = sheet.getDialog().getWindow().getDecorView();
         assertTrue(LocalApi.until(() -> !Drawer.find(shown, "Earn 500").isEmpty()));
         assertEquals(1, Drawer.find(shown, "For each friend who stays").size());
+    }
+
+    /** The search header (SearchWidgetConfig) shows the dates of the last search; its dates open the calendar on them. */
+    @Test
+    public void theSearchHeaderShowsTheSearchDatesAndOpensTheCalendar() throws Exception {
+        HomeActivityV2 home = home(widget("home_search_header", "Search", "{\"search_data\":{\"hint\":\"Where to\"},"
+                + "\"search_button_cta\":{\"title\":\"Go\"}}"));
+
+        assertTrue(((TextView) home.findViewById(R.id.tv_dates)).getText().toString().matches("\\w{3} \\d{1,2} - \\w{3} \\d{1,2}"));
+        Intent calendar = tap(home, home.findViewById(R.id.date));
+        assertEquals(SearchActivity.class.getName(), calendar.getComponent().getClassName());
+        SearchActivity search = AppStart.open(SearchActivity.class, calendar);
+        assertEquals(1, Drawer.find(search.getWindow().getDecorView(), "Select checkin date").size());
     }
 
     private String widget(String type, String title, String data) {
