@@ -622,7 +622,6 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             @Override
             public void onPageSelected(int position) {
                 setTitle(position);
-                presenter.scrollToPosition(position);
             }
 
             @Override
