@@ -516,6 +516,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         binding.iconTwo.setOnClickListener(this)
         binding.closeIcon.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
+        calendarAction // attaches the sticky bar's click listener
 
         // The date-guest bar starts hidden until the content decides whether it belongs on screen.
         hideDateGuestView()
