@@ -15,12 +15,15 @@ import com.lormevan.consumer.home.v2.model.HotelShortlistInfo
 import com.lormevan.consumer.hotel_v2.RoomCategoriesPageConfig
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo
 import com.lormevan.consumer.hotel_v2.model.BookingAssociatedData
+import com.lormevan.consumer.hotel_v2.model.DateGuestsSlotConfig
+import com.lormevan.consumer.hotel_v2.model.DatesGuestsConfig
 import com.lormevan.consumer.hotel_v2.model.HotelActivityResultModel
 import com.lormevan.consumer.hotel_v2.model.HotelBottomSheetData
 import com.lormevan.consumer.hotel_v2.model.HotelDetailRefreshRequest
 import com.lormevan.consumer.hotel_v2.model.HotelPageVm
 import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel
 import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
+import com.lormevan.consumer.hotel_v2.model.HotelStickyDateGuestViewData
 import com.lormevan.consumer.hotel_v2.model.HotelUpdateInfo
 import com.lormevan.consumer.hotel_v2.model.OffersWidgetData
 import com.lormevan.consumer.hotel_v2.model.PromotionItem
@@ -324,6 +327,11 @@ class HotelPagePresenter(
         pageVm.anchorList = detail.headerAnchorWidgets?.firstOrNull()?.data?.anchorList
         contentWidgets = withPlugins(detail.widgetList.orEmpty())
         pageVm.contentList = contentWidgets
+        // The sticky date bar shows the dates of the page's dates widget (or of its stay slots widget).
+        pageVm.dateGuestViewDataConfig = contentWidgets.firstNotNullOfOrNull {
+            (it as? DatesGuestsConfig)?.data?.let { data -> HotelStickyDateGuestViewData(false, data) }
+                ?: (it as? DateGuestsSlotConfig)?.data?.datesGuestsData?.let { data -> HotelStickyDateGuestViewData(true, data) }
+        }
         view.showPageData(pageVm)
         view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)
         view.onPricingLoaded()
