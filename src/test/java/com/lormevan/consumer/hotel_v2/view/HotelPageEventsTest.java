@@ -247,6 +247,35 @@ public class HotelPageEventsTest {
         assertTrue(LocalApi.until(() -> shown("₹1,900") != null));
     }
 
+    /** With the sticky date bar on, the bar shows the stay's dates once the dates widget scrolls away, and its tap opens the calendar. */
+    @Test
+    public void theStickyDateBarOpensTheCalendarOnceTheDatesWidgetScrollsAway() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|hsda:1\"}}");
+        AppStart.launch();
+        StringBuilder widgets = new StringBuilder("{\"type\":\"date_guest\",\"id\":13,\"data\":{\"checkin_time\":\"2026-12-24\","
+                + "\"checkout_time\":\"2026-12-26\",\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}");
+        for (int i = 0; i < 30; i++) {
+            widgets.append(",{\"type\":\"hotel_description\",\"id\":").append(20 + i).append(",\"title\":\"Part ").append(i)
+                    .append("\",\"data\":{\"description_text\":\"Text ").append(i).append("\"}}");
+        }
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + widgets + "]}}");
+        openTheHotelPage("24 Dec - 26 Dec");
+        View bar = hotel.findViewById(R.id.date_guest_sticky);
+        assertTrue(!bar.isShown());
+
+        RecyclerView list = hotel.findViewById(R.id.rv_fhd_widget_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.idle(1);
+        list.scrollBy(0, 50);
+        AppStart.idle(1);
+        assertTrue(bar.isShown());
+        assertEquals(1, Drawer.find(bar, "24 Dec").size());
+        bar.performClick();
+        AppStart.idle(1);
+        assertTrue(hotel.findViewById(R.id.calendar_layout).isShown());
+        assertNotNull(onScreen("Select checkin date"));
+    }
+
     /** A guest's log in from the booking button takes the guest to the pricing widget's phone field, ready to type. */
     @Test
     public void aGuestsLogInFromTheBookingButtonPutsTheCursorInThePricingWidgetsPhoneField() throws Exception {

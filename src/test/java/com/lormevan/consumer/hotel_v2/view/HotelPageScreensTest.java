@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,10 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.RatingReviewDetailActivity;
 import com.lormevan.consumer.hotelmap.ui.HotelLocationActivity;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.ReviewDetailActivity;
+import com.squareup.timessquare.CalendarPickerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -284,6 +290,53 @@ public class HotelPageScreensTest {
         Intent next = shadowOf(hotel).getNextStartedActivity();
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("hotel_id", 0));
+    }
+
+    /** The calendar pickers on the screen, check-in first. */
+    static void pickers(View view, List<View> found) {
+        if (view instanceof CalendarPickerView) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pickers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Taps the December day in the calendar (0 check-in, 1 check-out). */
+    static void tapDay(Activity screen, int calendar, String day) {
+        List<View> calendars = new ArrayList<>();
+        pickers(Drawer.layout(screen), calendars);
+        ((View) Drawer.findWhole(calendars.get(calendar), day).get(0).getParent()).performClick();
+        AppStart.idle(1);
+    }
+
+    /** New dates picked in the page's calendar, check-in then check-out, reload the hotel for them on Select rooms. */
+    @Test
+    public void datesPickedInThePagesCalendarReloadTheHotelForThem() throws Exception {
+        // LazyInitResponse: check-out may be picked up to 30 days after check-in.
+        api.respond("/api/lazy_app_init", "{\"max_searchable_days\":30}");
+        AppStart.launch();
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "24 Dec - 26 Dec")));
+        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        AppStart.idle(1);
+
+        tapDay(hotel, 0, "25");
+        View calendar = hotel.findViewById(R.id.calendar_layout);
+        assertTrue(calendar.isShown());
+        assertTrue(shows(hotel, "Select checkout date"));
+        tapDay(hotel, 1, "28");
+        api.requests.clear();
+        Drawer.click(Drawer.layout(hotel), "Select rooms");
+        LocalApi.Request reload = api.await("/api/hotel_info_v2/42");
+        assertNotNull(api.requests.toString(), reload);
+        assertTrue(reload.body, reload.body.contains("\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-28\""));
+        assertTrue(LocalApi.until(() -> !calendar.isShown()));
     }
 
     /** The dates widget's dates open the page's calendar at the stay's check-in. */
