@@ -293,7 +293,7 @@ public class HotelPageScreensTest {
     }
 
     /** The calendar pickers on the screen, check-in first. */
-    static void pickers(View view, List<View> found) {
+    private static void pickers(View view, List<View> found) {
         if (view instanceof CalendarPickerView) {
             found.add(view);
         } else if (view instanceof ViewGroup) {
@@ -304,7 +304,7 @@ public class HotelPageScreensTest {
     }
 
     /** Taps the December day in the calendar (0 check-in, 1 check-out). */
-    static void tapDay(Activity screen, int calendar, String day) {
+    public static void tapDay(Activity screen, int calendar, String day) {
         List<View> calendars = new ArrayList<>();
         pickers(Drawer.layout(screen), calendars);
         ((View) Drawer.findWhole(calendars.get(calendar), day).get(0).getParent()).performClick();

@@ -16,10 +16,8 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
-import com.lormevan.consumer.api.model.SearchDate;
-import com.lormevan.consumer.hotel_v2.model.HotelDetailRefreshRequest;
-import com.lormevan.consumer.hotel_v2.view.HotelDetailFragment;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
+import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 
 import java.util.ArrayList;
@@ -44,7 +42,9 @@ public class SearchResultsTest {
         // HotelListResponse: the hotels, and the price filter that the results name (new_applicable_filters).
         api.respond("/api/search_hotels", "{\"count\":2,\"new_applicable_filters\":[{\"server_key_name\":\"room_pricing\","
                 + "\"display_name\":\"Price\",\"min\":500,\"max\":4950}],\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"},"
-                + "{\"id\":102,\"name\":\"Lakeside Rooms\"}]}").start();
+                + "{\"id\":102,\"name\":\"Lakeside Rooms\"}]}")
+                // LazyInitResponse: check-out may be picked up to 30 days after check-in.
+                .respond("/api/lazy_app_init", "{\"max_searchable_days\":30}").start();
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
@@ -138,20 +138,25 @@ public class SearchResultsTest {
         assertTrue(LocalApi.until(hotel::isFinishing));
     }
 
-    /** Dates changed on the hotel page come back to the results: on Update the results are searched for them. */
+    /** Dates changed in the hotel page's calendar come back to the results: on Update the results are searched for them. */
     @Test
     public void datesChangedOnTheHotelPageAreSearchedOnReturn() throws Exception {
-        api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"}}}");
+        api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"},\"content_widgets\":["
+                + "{\"type\":\"date_guest\",\"id\":13,\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
         assertNotNull(api.await("/api/search_hotels"));
         row(results, "Harbour View Inn").performClick();
         AppStart.idle(1);
         Intent next = shadowOf(search).getNextStartedActivity();
         HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, next);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(hotel), "24 Dec - 26 Dec").isEmpty()));
+        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        AppStart.idle(1);
+        HotelPageScreensTest.tapDay(hotel, 0, "25");
+        HotelPageScreensTest.tapDay(hotel, 1, "27");
+        api.requests.clear();
+        Drawer.click(Drawer.layout(hotel), "Select rooms");
         assertNotNull(api.await("/api/hotel_info_v2/101"));
-        // The page's calendar hands its dates on to the page as this request.
-        HotelDetailFragment page = (HotelDetailFragment) hotel.getSupportFragmentManager().findFragmentByTag("Hotel page fragment v2");
-        page.refreshHotelDetail(new HotelDetailRefreshRequest(0, SearchDate.getDefaultSearchDate("2026-12-24"),
-                SearchDate.getDefaultSearchDate("2026-12-26"), false, null, null), 0);
         hotel.onBackPressed();
         AppStart.idle(1);
         shadowOf(search).receiveResult(next, shadowOf(hotel).getResultCode(), shadowOf(hotel).getResultIntent());
@@ -161,7 +166,7 @@ public class SearchResultsTest {
         Drawer.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update");
         LocalApi.Request request = api.await("/api/search_hotels");
         assertNotNull(api.requests.toString(), request);
-        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckin%5D=2026-12-24"));
-        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckout%5D=2026-12-26"));
+        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckin%5D=2026-12-25"));
+        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckout%5D=2026-12-27"));
     }
 }
