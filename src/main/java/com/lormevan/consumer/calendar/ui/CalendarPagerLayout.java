@@ -262,11 +262,9 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             c.setTime(date);
             c.add(Calendar.DAY_OF_MONTH, 1);
             Date d = c.getTime();
-            // With a non-null check-out this branch sets it to date itself, not to d, so the range
-            // becomes one day long. The else-if below can never run, because its condition repeats
-            // the one above.
+            // A check-out that no longer follows the new check-in moves to the day after it.
             if (checkOutDate != null) {
-                checkOutDate.setDate(date);
+                checkOutDate.setDate(d);
             } else if (checkOutDate != null) {
                 checkOutDate.setDate(d);
             } else {
