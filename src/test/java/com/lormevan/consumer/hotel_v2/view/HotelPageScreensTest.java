@@ -311,9 +311,8 @@ public class HotelPageScreensTest {
         AppStart.idle(1);
     }
 
-    /** New dates picked in the page's calendar, check-in then check-out, reload the hotel for them on Select rooms. */
-    @Test
-    public void datesPickedInThePagesCalendarReloadTheHotelForThem() throws Exception {
+    /** Opens hotel 42's page, whose dates widget holds 24 - 26 Dec, and its calendar from the widget's dates. */
+    private View openTheCalendar() throws Exception {
         // LazyInitResponse: check-out may be picked up to 30 days after check-in.
         api.respond("/api/lazy_app_init", "{\"max_searchable_days\":30}");
         AppStart.launch();
@@ -325,18 +324,39 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> shows(hotel, "24 Dec - 26 Dec")));
         Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
         AppStart.idle(1);
+        return hotel.findViewById(R.id.calendar_layout);
+    }
 
-        tapDay(hotel, 0, "25");
-        View calendar = hotel.findViewById(R.id.calendar_layout);
-        assertTrue(calendar.isShown());
-        assertTrue(shows(hotel, "Select checkout date"));
-        tapDay(hotel, 1, "28");
+    /** Taps Select rooms and returns the body of the hotel's reload it asks for. */
+    private String selectRooms() throws Exception {
         api.requests.clear();
         Drawer.click(Drawer.layout(hotel), "Select rooms");
         LocalApi.Request reload = api.await("/api/hotel_info_v2/42");
         assertNotNull(api.requests.toString(), reload);
-        assertTrue(reload.body, reload.body.contains("\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-28\""));
+        return reload.body;
+    }
+
+    /** New dates picked in the page's calendar, check-in then check-out, reload the hotel for them on Select rooms. */
+    @Test
+    public void datesPickedInThePagesCalendarReloadTheHotelForThem() throws Exception {
+        View calendar = openTheCalendar();
+        tapDay(hotel, 0, "25");
+        assertTrue(calendar.isShown());
+        assertTrue(shows(hotel, "Select checkout date"));
+        tapDay(hotel, 1, "28");
+        String body = selectRooms();
+        assertTrue(body, body.contains("\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-28\""));
         assertTrue(LocalApi.until(() -> !calendar.isShown()));
+    }
+
+    /** A check-in picked after the stay's check-out takes the night after it: Select rooms reloads the hotel for that night. */
+    @Test
+    public void aCheckInAfterTheStaysCheckOutTakesTheNightAfterIt() throws Exception {
+        openTheCalendar();
+        tapDay(hotel, 0, "27");
+        assertTrue(shows(hotel, "28 Dec"));
+        String body = selectRooms();
+        assertTrue(body, body.contains("\"checkin\":\"2026-12-27\",\"checkout\":\"2026-12-28\""));
     }
 
     /** The dates widget's dates open the page's calendar at the stay's check-in. */
