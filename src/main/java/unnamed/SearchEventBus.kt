@@ -12,7 +12,7 @@ class SearchEventBus : SearchEventHub {
 
     private val hotelCardEvents = LiveEvent<HotelCardEvent>()
     private val corporateToggleEvents = LiveEvent<CorporateToggleEvent>()
-    private val keyValueEvents = LiveEvent<KeyValueEvent>()
+    private val keyValueEvents = LiveEvent<LabelInfo>()
     private val couponInfoEvents = LiveEvent<CouponInfoEvent>()
     private val ctaEvents = LiveEvent<CtaEvent>()
     private val recoWidgetConfigs = LiveEvent<SearchRecoWidgetConfig>()
@@ -27,7 +27,7 @@ class SearchEventBus : SearchEventHub {
      */
     override fun <T> observeEvents(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
-            1 -> keyValueEvents.observe(observer as EventObserver<KeyValueEvent>)
+            1 -> keyValueEvents.observe(observer as EventObserver<LabelInfo>)
             2 -> ctaEvents.observe(observer as EventObserver<CtaEvent>)
             3 -> hotelCardEvents.observe(observer as EventObserver<HotelCardEvent>)
             4 -> corporateToggleEvents.observe(
@@ -56,7 +56,7 @@ class SearchEventBus : SearchEventHub {
      */
     override fun <T> removeObserver(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
-            1 -> keyValueEvents.removeObserver(observer as EventObserver<KeyValueEvent>)
+            1 -> keyValueEvents.removeObserver(observer as EventObserver<LabelInfo>)
             2 -> ctaEvents.removeObserver(observer as EventObserver<CtaEvent>)
             3 -> hotelCardEvents.removeObserver(observer as EventObserver<HotelCardEvent>)
             4 -> corporateToggleEvents.removeObserver(
@@ -100,7 +100,7 @@ class SearchEventBus : SearchEventHub {
      */
     override fun <T : Any?> postEvent(eventType: Int, data: T) {
         when (eventType) {
-            1 -> keyValueEvents.post(data as KeyValueEvent)
+            1 -> keyValueEvents.post(data as LabelInfo)
             2 -> ctaEvents.post(data as CtaEvent)
             3 -> hotelCardEvents.post(data as HotelCardEvent)
             4 -> corporateToggleEvents.post(data as CorporateToggleEvent)

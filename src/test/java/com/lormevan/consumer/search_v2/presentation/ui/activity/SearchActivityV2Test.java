@@ -58,6 +58,11 @@ public class SearchActivityV2Test {
             + "{\"right_cta\":{\"text\":\"My account\",\"action_url\":\"https://www.stays.example/account\",\"is_visible\":true,\"badge_count\":0}}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
+    /** A couple-mode banner (SearchResultsCoupleModeConfig, type listing_couple_mode) whose button names a filter key and value. */
+    private static final String COUPLE_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_couple_mode\",\"data\":"
+            + "{\"title\":\"Couple friendly stays\",\"btn_text\":\"Show them\",\"cta_key\":{\"key\":\"couple\",\"value\":\"true\"}}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
     private final LocalApi api = new LocalApi();
 
     @Before
@@ -165,6 +170,19 @@ public class SearchActivityV2Test {
 
         clickable(shown(search, "My account")).performClick();
         AppStart.started(search, AccountDetailActivity.class);
+    }
+
+    /** The couple-mode banner's button hands its key and value on (its event was of another class than the bus's: the tap crashed). */
+    @Test
+    public void theCoupleModeButtonKeepsTheResults() throws Exception {
+        api.respond("/api/search_listing_primary", COUPLE_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Show them") != null));
+
+        clickable(shown(search, "Show them")).performClick();
+        AppStart.idle(1);
+        assertNotNull(shown(search, "Harbour View Inn"));
     }
 
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */

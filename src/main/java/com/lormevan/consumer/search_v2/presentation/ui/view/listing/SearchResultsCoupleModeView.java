@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils2;
 import unnamed.IconUtils;
-import unnamed.KeyValueEvent;
+import unnamed.LabelInfo;
 import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
@@ -107,7 +107,7 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                             if (value == null) {
                                 value = "";
                             }
-                            callback.publish(1, new KeyValueEvent(key, value, null));
+                            callback.publish(1, new LabelInfo(key, value, null));
                         }
                         SearchCtaKeyValue ctaKeyValue3 = modeData.getCtaKeyValue();
                         CharSequence value = ctaKeyValue3 != null ? ctaKeyValue3.getValue() : null;

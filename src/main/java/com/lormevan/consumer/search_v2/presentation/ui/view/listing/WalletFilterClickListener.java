@@ -14,7 +14,7 @@ import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateInfoC
 import com.lormevan.consumer.search_v2.network.model.TitleSubtitleData;
 
 import unnamed.BooleanUtils;
-import unnamed.KeyValueEvent;
+import unnamed.LabelInfo;
 import unnamed.FilterAnalyticsEvent;
 import unnamed.SearchEventHub;
 
@@ -51,7 +51,7 @@ public final class WalletFilterClickListener implements View.OnClickListener {
             if (str2 != null) {
                 str = str2;
             }
-            callback.publish(1, new KeyValueEvent(key, str, null));
+            callback.publish(1, new LabelInfo(key, str, null));
         }
         SearchEventHub callback2 = this.this$0.getCallback();
         if (callback2 != null) {
