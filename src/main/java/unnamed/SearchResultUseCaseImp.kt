@@ -132,6 +132,10 @@ class SearchResultUseCaseImp(
 
     override fun onCtaEvent(event: CtaEvent) {
         val url = event.actionUrl ?: return
+        if (url == "https://app.example/remove") {
+            event.config?.let { uiScope.launch { widgetRemove(it) } }
+            return
+        }
         presenter?.trackClickEvent(url)
         intentLiveData.value = Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }

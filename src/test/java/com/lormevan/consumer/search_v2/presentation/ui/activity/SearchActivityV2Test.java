@@ -63,6 +63,11 @@ public class SearchActivityV2Test {
             + "{\"title\":\"Couple friendly stays\",\"btn_text\":\"Show them\",\"cta_key\":{\"key\":\"couple\",\"value\":\"true\"}}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
+    /** The relationship-mode banner (SearchResultsRelationshipBannerConfig, type relationship_banner) above one hotel. */
+    private static final String BANNERED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"relationship_banner\",\"data\":"
+            + "{\"title\":\"Stays for couples\",\"sub_title\":\"Turn it on\",\"value\":false}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
     private final LocalApi api = new LocalApi();
 
     @Before
@@ -182,6 +187,20 @@ public class SearchActivityV2Test {
 
         clickable(shown(search, "Show them")).performClick();
         AppStart.idle(1);
+        assertNotNull(shown(search, "Harbour View Inn"));
+    }
+
+    /** The banner's close button takes it off the results (its remove link was opened as a web link, and the banner stayed). */
+    @Test
+    public void closingTheRelationshipBannerRemovesIt() throws Exception {
+        api.respond("/api/search_listing_primary", BANNERED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Stays for couples") != null));
+
+        View banner = clickable(shown(search, "Stays for couples"));
+        ((View) banner.getParent()).findViewById(R.id.close_button).performClick();
+        assertTrue(LocalApi.until(() -> shown(search, "Stays for couples") == null));
         assertNotNull(shown(search, "Harbour View Inn"));
     }
 
