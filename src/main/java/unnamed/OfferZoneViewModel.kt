@@ -27,10 +27,15 @@ class OfferZoneViewModel(application: Application) : OzpFragmentViewModel(applic
         fragmentCallback = request
     }
 
-    /** Fetches the widgets again; without a network the retry state is raised instead. */
+    /**
+     * Fetches the widgets again; without a network the retry state is raised instead, once, so the
+     * fragment's retry (which calls this again) does not raise it anew while still offline.
+     */
     fun fetchData() {
-        val offline = !isNetworkAvailable()
-        retryLive.value = offline
+        val offline = !AppUtils2.isNetworkConnected()
+        if (retryLive.value != offline) {
+            retryLive.value = offline
+        }
         if (!offline) {
             resetAndFetch()
         }

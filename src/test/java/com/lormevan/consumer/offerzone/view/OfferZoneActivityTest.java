@@ -1,11 +1,14 @@
 package com.lormevan.consumer.offerzone.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -17,6 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferZoneActivityTest {
@@ -62,5 +68,32 @@ public class OfferZoneActivityTest {
         assertTrue(request.query, request.query.contains("is_logged_in_user=true"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(offers), "Weekend deals").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(offers), "Weekend deals").size());
+    }
+
+    /**
+     * The offer zone checks the network, not the location permission: with location granted it shows the offers
+     * (its retry had looped, as if offline); offline it asks the API for nothing and stays open.
+     */
+    @Test
+    public void theOfferZoneLoadsWithLocationGrantedAndWaitsWhenOffline() throws Exception {
+        api.respond("/api/offer_zone", OFFERS);
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Explore all").isEmpty()));
+        Drawer.click(Drawer.layout(home), "Explore all");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSIONS_Q);
+
+        OfferZoneActivity offers = AppStart.open(OfferZoneActivity.class, next);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(offers), "Weekend deals").isEmpty()));
+
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        api.requests.clear();
+        OfferZoneActivity offline = AppStart.open(OfferZoneActivity.class, next);
+        AppStart.idle(2);
+        assertFalse(offline.isFinishing());
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.equals("/api/offer_zone")));
     }
 }
