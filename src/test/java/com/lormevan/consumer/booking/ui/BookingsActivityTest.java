@@ -25,6 +25,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
+import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 import com.lormevan.consumer.instayfeedback.ui.InStayFeedbackActivity;
@@ -202,17 +203,6 @@ public class BookingsActivityTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The calendar pickers of the modification screen, check-in first. */
-    private static void pickers(View view, java.util.List<View> found) {
-        if (view instanceof com.squareup.timessquare.CalendarPickerView) {
-            found.add(view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                pickers(((android.view.ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     /** New dates from Modify booking's calendar: the API's estimate shows on the confirm page, and confirming modifies the booking's dates. */
     @Test
     public void newDatesFromTheCalendarAreEstimatedConfirmedAndSent() throws Exception {
@@ -233,9 +223,7 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Select checkin date").isEmpty()));
 
         // The check-in calendar opened: 25 Dec is picked, the stay keeps its check-out.
-        java.util.List<View> calendars = new java.util.ArrayList<>();
-        pickers(Drawer.layout(screen), calendars);
-        ((View) Drawer.findWhole(calendars.get(0), "25").get(0).getParent()).performClick();
+        HotelPageScreensTest.tapDay(screen, 0, "25");
         Drawer.click(Drawer.layout(screen), "Select room type");
         LocalApi.Request estimate = api.await("/api/estimated_pricing_with_breakup/LKV7001/estimate");
         assertNotNull(estimate);
