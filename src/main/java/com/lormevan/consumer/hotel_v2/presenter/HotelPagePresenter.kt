@@ -31,6 +31,7 @@ import com.lormevan.consumer.hotel_v2.model.RequestUrlBody
 import com.lormevan.consumer.hotel_v2.model.StaySelectionBody
 import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
+import com.lormevan.consumer.hotel_v2.model.common.BannerData
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
 import com.lormevan.consumer.hotel_v2.model.common.PriceUpdateData
@@ -227,12 +228,19 @@ class HotelPagePresenter(
         }
     }
 
+    /** A price detail tapped in the pricing widget (event 34) opens the wizard plans sheet for its cta; a plan picked there goes to its row. */
+    private val priceDetailListener = object : DisposableObserver2<BannerData>() {
+        override fun onNext(value: BannerData) {
+            navigator.showWizardSheet(null, null, value.listener, value.pricingDetail?.ctas?.firstOrNull())
+        }
+    }
+
     /** The page's listeners by the event type each observes, registered on create and removed on destroy. */
     private val eventListeners: Map<Int, DisposableObserver2<*>> = mapOf(22 to checkoutListener, 5 to refreshListener,
         6 to scrollListener, 25 to ratePlanListener, 3 to roomCategoriesListener, 4 to roomPickListener,
         33 to moreCouponsListener, 1 to priceUpdateListener, 17 to dealExpiryListener, 29 to couponListener,
         32 to offersLoadedListener, 31 to offersViewAllListener, 30 to promotionListener,
-        14 to staySelectionListener, 11 to anchorScrollListener)
+        14 to staySelectionListener, 11 to anchorScrollListener, 34 to priceDetailListener)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AbConfigManager;
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a stay slot, a meal plan, the reviews link, a deal's end, a guest's log in. */
+/** The hotel page's widgets whose events the page handles: the offers widget's coupons, a promotion, a stay slot, a meal plan, the reviews link, a deal's end, a guest's log in, a price detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageEventsTest {
 
@@ -321,5 +321,17 @@ public class HotelPageEventsTest {
         tapOnScreen("Log in to book");
         assertTrue(LocalApi.until(() -> onScreen("₹1,800") != null));
         assertNull(onScreen("About the hotel"));
+    }
+
+    /** A price detail tapped in the pricing widget opens the wizard plans sheet, which loads the plans its link names. */
+    @Test
+    public void aPriceDetailTappedInThePricingWidgetOpensTheWizardPlansItsLinkNames() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_pricing\",\"id\":3,\"data\":{\"content_list\":[{\"title\":\"Wizard savings\",\"show_new_pricing\":true,"
+                + "\"price_detail\":{\"title\":\"Join Wizard\",\"title_color\":\"#000000\",\"cta\":[{\"type\":\"api\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/wizard_plans\",\"type\":\"get\"}}}]}}]}}]}}");
+        openTheHotelPage("Join Wizard");
+        tap("Join Wizard");
+        assertNotNull(api.await("/api/wizard_plans"));
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HotelDetailsIntentBuilder;
 
-/** The screens the hotel page's header actions and amenities widget open: reviews, amenities and the map. */
+/** The screens and sheets the hotel page's header actions and widgets open: reviews, amenities, policies and the map. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPageScreensTest {
 
@@ -372,5 +372,57 @@ public class HotelPageScreensTest {
         Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
         assertTrue(shows(hotel, "Select checkin date"));
         assertTrue(shows(hotel, "December 2026"));
+    }
+
+    /** Opens hotel 42's page with the content widget and waits for the text to show. */
+    private void openTheHotelPage(String widget, String text) throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + widget + "]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, text)));
+    }
+
+    /** The policies widget's link row opens the sheet of the policies it links to. */
+    @Test
+    public void thePoliciesWidgetsLinkShowsThePoliciesItLinksTo() throws Exception {
+        openTheHotelPage("{\"type\":\"hotel_redesigned_restrictions\",\"id\":6,\"title\":\"Hotel policies\",\"data\":{"
+                + "\"hotel_redesigned_policy_data\":[{\"type\":\"link\",\"title\":\"See all policies\",\"data\":[{\"policy_cta_info\":"
+                + "[{\"show_upfront\":true,\"upfront\":\"Free cancellation until noon\"}]}]}]}}", "Hotel policies");
+        Drawer.click(Drawer.layout(hotel), "Hotel policies");
+        assertTrue(LocalApi.until(() -> shows(hotel, "See all policies")));
+        Drawer.click(Drawer.layout(hotel), "See all policies");
+        AppStart.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(sheet, "Free cancellation until noon").size());
+    }
+
+    /** A photo in a review row of the reviews widget opens that review in the review detail. */
+    @Test
+    public void aReviewRowsPhotoInTheReviewsWidgetOpensThatReview() throws Exception {
+        openTheHotelPage("{\"type\":\"rating_reviews\",\"id\":8,\"title\":\"Guest reviews\",\"data\":{\"review_data\":{\"reviews\":"
+                + "[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":"
+                + "[{\"image_id\":5,\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\"}]}]}}}", "Quiet rooms by the lake");
+        RecyclerView photos = hotel.findViewById(R.id.image_recycler_view);
+        assertTrue(LocalApi.until(() -> photos.getChildCount() > 0));
+        photos.getChildAt(0).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
+        assertTrue(LocalApi.until(() -> shows(detail, "Quiet rooms by the lake")));
+    }
+
+    /** The nearby widget's View on map opens the hotel on the map. */
+    @Test
+    public void theNearbyWidgetsViewOnMapOpensTheHotelOnTheMap() throws Exception {
+        api.respond("/api/search_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"point_of_interests\":"
+                + "[{\"name\":\"Central Station\",\"distance\":2.3,\"categories\":[\"Transport\"]}]}]}");
+        openTheHotelPage("{\"type\":\"hotel_nearby\",\"id\":21,\"title\":\"Around the hotel\",\"data\":{\"footer_data\":{\"cta\":{\"data\":"
+                + "{\"action_url\":\"" + HOTEL_LINK + "nearby&latitude=19.1&longitude=72.8&title=Lakeview%20Inn\"}}}}}", "Central Station");
+        Drawer.click(Drawer.layout(hotel), "View on map");
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelLocationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
     }
 }
