@@ -137,6 +137,30 @@ public class AccountDetailActivityTest {
         assertEquals(account.getString(R.string.successfully_updated), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Gender, marital status and a new e-mail picked in the editor and saved reach the API and the session. */
+    @Test
+    public void aGenderStatusAndEmailSavedReachTheApi() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        tap(account, R.id.edit_profile_button);
+        tap(account, R.id.gender_icon);
+        tap(account, R.id.female_container);
+        tap(account, R.id.btn_married);
+        tap(account, R.id.ed_user_email);
+        ((EditText) account.findViewById(R.id.ed_user_email)).setText("asha.rao@mail.example");
+        tap(account, R.id.save_details);
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.body, request.body.contains("\"sex\":\"Female\"") && request.body.contains("\"marital_status\":\"Married\"")
+                && request.body.contains("\"email\":\"asha.rao@mail.example\""));
+        assertTrue(LocalApi.until(() -> account.findViewById(R.id.ed_user_email) == null));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(account), "asha.rao@mail.example").size());
+        User user = UserSession.getInstance().getUser();
+        assertEquals("Female", user.gender);
+        assertEquals("Married", user.maritalStatus);
+    }
+
     /** The date of birth opens the date picker; the date picked there, saved, reaches the API and shows on the profile. */
     @Test
     public void aBirthDatePickedAndSavedReachesTheApi() throws Exception {

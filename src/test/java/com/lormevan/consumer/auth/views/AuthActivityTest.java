@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.booking.ui.BookingsActivity;
+import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.CreateAccountFragment;
 import unnamed.UserSession;
 
 /**
@@ -143,5 +147,32 @@ public class AuthActivityTest {
         AppStart.idle(1);
         assertFalse(auth.otpDialog.isShowing());
         assertEquals("9876543210", ((TextView) auth.findViewById(R.id.ed_phone_number)).getText().toString());
+    }
+
+    /** A new number, verified by its code, gets the account form, whose name and e-mail sign the user up. */
+    @Test
+    public void aNewNumberVerifiedByItsCodeSignsUpWithTheAccountForm() throws Exception {
+        api.respond("/api/initiate_login", "{\"is_user_present\":false,\"login_verification_mode\":[{\"type\":1,\"time_out\":30}]}")
+                .respond("/api/check_otp", "{\"is_otp_valid\":true,\"otp_auth_token\":\"ott\"}")
+                .respond("/api/sign_up", "{\"id\":8,\"access_token\":\"new-user\",\"name\":\"Asha Rao\"}");
+        AuthActivity auth = signInScreen();
+        submitThePhone(auth);
+        ((TextView) auth.otpDialog.findViewById(R.id.pv_otp_view)).setText("1234");
+        assertNotNull(api.await("/api/check_otp"));
+        assertTrue(LocalApi.until(() -> auth.findFragmentById(R.id.content_frame) instanceof CreateAccountFragment));
+        AppStart.idle(1);
+
+        View form = auth.findFragmentById(R.id.content_frame).getView();
+        ((TextView) form.findViewById(R.id.et_userdetails_name)).setText("Asha Rao");
+        ((TextView) form.findViewById(R.id.et_userdetails_email)).setText("asha@example.com");
+        form.findViewById(R.id.caf_create_account_btn).performClick();
+
+        LocalApi.Request signUp = api.await("/api/sign_up");
+        assertNotNull(signUp);
+        assertTrue(signUp.body, signUp.body.contains("\"otp_auth_token\":\"ott\"") && signUp.body.contains("\"name\":\"Asha Rao\"")
+                && signUp.body.contains("\"email\":\"asha@example.com\"") && signUp.body.contains("\"phone\":\"9876543210\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertEquals("new-user", ((User) shadowOf(auth).getResultIntent().getParcelableExtra("user")).accessToken);
     }
 }

@@ -38,6 +38,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CountryListAdapter;
+import unnamed.LinkingFragment;
 import unnamed.OnBoardingFragment;
 import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
@@ -427,5 +428,48 @@ public class SignInButtonsTest {
         assertTrue(login.body, login.body.contains("\"oauth_token\":\"wxcode1\"") && login.body.contains("\"mode\":\"WECHAT\""));
         assertTrue(LocalApi.until(auth::isFinishing));
         assertEquals("signed-in", UserSession.getInstance().getAccessToken());
+    }
+
+    /**
+     * A number whose accounts aren't verified gets the linking screen, which lists those accounts by e-mail; Create new
+     * account asks for the sign-up form for the number and opens it with the name the server gave.
+     */
+    @Test
+    public void aNumberWithUnverifiedAccountsListsThemAndCanCreateANewOne() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/authenticate", "{\"user_status\":\"UNVERIFIED\",\"mode\":\"PHONEOTP\",\"phone_verification_token\":\"pvt\","
+                        + "\"country_code\":\"+91\",\"phone\":\"9876543210\",\"name\":\"Asha Rao\",\"data\":{\"users\":["
+                        + "{\"user_id\":\"11\",\"email\":\"asha@mail.example\"},{\"user_id\":\"12\",\"email\":\"rao@mail.example\"}]}}")
+                .respond("/api/create_account_onboarding", "{\"footer_cta\":{\"text\":\"Continue\"},\"text_fields\":[{\"title\":\"Full name\","
+                        + "\"type\":\"name\",\"required\":true}],\"privacy_policy\":{\"text\":\"By continuing you agree to the Terms\"}}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
+        auth.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        ((TextView) find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null).findViewById(R.id.login_pin_view)).setText("1234");
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof LinkingFragment));
+        AppStart.idle(1);
+
+        View linking = shown(auth).getView();
+        linking.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        linking.layout(0, 0, 1000, 3000);
+        assertTrue(((TextView) linking.findViewById(R.id.desc)).getText().toString().endsWith("+91-9876543210"));
+        RecyclerView accounts = linking.findViewById(R.id.rv_linked_accounts);
+        assertEquals(2, accounts.getChildCount());
+        assertEquals(1, Drawer.findWhole(accounts, "asha@mail.example").size());
+        assertEquals(1, Drawer.findWhole(accounts, "rao@mail.example").size());
+        linking.findViewById(R.id.create_account_btn).performClick();
+
+        LocalApi.Request onboarding = api.await("/api/create_account_onboarding");
+        assertNotNull(onboarding);
+        assertTrue(onboarding.query, onboarding.query.contains("phone=9876543210") && onboarding.query.contains("mode=PHONEOTP"));
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof OnBoardingFragment));
+        AppStart.idle(1);
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        RecyclerView fields = form.findViewById(R.id.recycler_view);
+        assertEquals("Asha Rao", ((TextView) fields.getChildAt(0).findViewById(R.id.edit_text)).getText().toString());
     }
 }
