@@ -24,7 +24,9 @@ class PartialDataInteractor {
     fun fetchPartialDataFromUrl(url: String, listener: Listener) {
         widgetsInteractor.fetchClosestBookingWidgets(url, object : BookingConfirmationInteractor2.BookingConfirmationCallback {
             override fun onSuccess(bookingPartialPaymentWidgetConfig: BookingPartialPaymentWidgetConfig?, booking: Booking?) {
-                listener.showPartialPayment(bookingPartialPaymentWidgetConfig, booking)
+                // The widget's pay and offer taps reach its plugin through the view's copy, as on the booking page.
+                val config = bookingPartialPaymentWidgetConfig?.let { BookingPartialPaymentWidgetPlugin(it).createViewConfigCopy(it) }
+                listener.showPartialPayment(config, booking)
             }
 
             override fun onFailure(str: String?) {

@@ -21,12 +21,15 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.payament.order.BookingPaymentConfig;
+import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,6 +233,30 @@ public class BookingsListActivityTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(1, Drawer.findWhole(sheet, "Room charges").size());
         assertEquals(1, Drawer.findWhole(sheet, "Total payable").size());
+    }
+
+    /** An unconfirmed booking's card shows its part-payment widget; its "api" pay button asks for the payment and opens the payment screen. */
+    @Test
+    public void anUnconfirmedCardsPayButtonOpensThePaymentScreenWithTheBookingTheApiGives() throws Exception {
+        api.respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", CARD.replace("\"status_key\":0", "\"status_key\":1")
+                        .replace("\"checkin_checkout\"", "\"partial_payment_cta\":{\"type\":\"api\",\"data\":{\"request\":"
+                                + "{\"url\":\"http://127.0.0.1:8080/api/card_payment/LKV7001\"}}},\"checkin_checkout\""))
+                .respond("/api/card_payment/LKV7001", "{\"content_widgets\":[{\"type\":\"booking_partial_payment\",\"data\":{"
+                        + "\"user_payment_options\":[{\"category\":\"full_pay\",\"cta\":{\"text\":\"Pay in full\",\"type\":\"api\","
+                        + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/pay_now/LKV7001\"}}}}]}}]}")
+                .respond("/api/pay_now/LKV7001", "{\"booking\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,"
+                        + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}");
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(bookings), "Pay in full").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Pay in full");
+
+        assertNotNull(api.await("/api/pay_now/LKV7001"));
+        assertTrue(LocalApi.until(() -> shadowOf(bookings).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(bookings).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals("LKV7001", ((BookingPaymentConfig) payment.intent.getParcelableExtra("payment_config")).getBooking().invoiceNumber);
     }
 
     /**
