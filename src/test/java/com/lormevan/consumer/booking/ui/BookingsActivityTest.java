@@ -431,6 +431,20 @@ public class BookingsActivityTest {
         assertFalse(sheet.isAdded());
     }
 
+    /** The booking's call link (its info widget's footer) dials the hotel's number. */
+    @Test
+    public void callHotelDialsTheHotelsNumber() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_footer\":{\"data\":{\"footer_data\":[" + link("Call hotel", "app://link/call/9876543210") + "]}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Call hotel");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(booking), "Call hotel");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876543210", dial.getData().toString());
+    }
+
     /** The booking's GST details (its info widget's gstn): the form, filled in and submitted, sends the details and reloads the page. */
     @Test
     public void gstDetailsSubmittedFromTheFormAreSentAndThePageReloads() throws Exception {
