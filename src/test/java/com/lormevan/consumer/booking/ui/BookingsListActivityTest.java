@@ -3,6 +3,7 @@ package com.lormevan.consumer.booking.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,9 @@ public class BookingsListActivityTest {
         ShadowActivity.IntentForResult payment = shadowOf(bookings).getNextStartedActivityForResult();
         assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
         assertEquals("LKV7001", ((BookingPaymentConfig) payment.intent.getParcelableExtra("payment_config")).getBooking().invoiceNumber);
+        // One tap, one payment screen.
+        AppStart.idle(2);
+        assertNull(shadowOf(bookings).getNextStartedActivityForResult());
     }
 
     /**
