@@ -68,7 +68,7 @@ public final class PaymentOptionsAdapter extends ListAdapter<PaymentOptionItemCo
                         optionListener, actionListener);
                 break;
             case 2010:
-                viewHolder = new ExtraOptionViewHolder(
+                viewHolder = new PaytmUpiOptionViewHolder(
                         new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;

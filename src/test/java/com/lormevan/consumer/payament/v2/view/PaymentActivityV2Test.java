@@ -643,4 +643,29 @@ public class PaymentActivityV2Test {
         assertTrue(LocalApi.until(() -> Drawer.find(list, "4111 XXXX XXXX 1111").isEmpty()));
         assertEquals("Card deleted", payment.snackbar.messageView.getText().toString());
     }
+
+    /**
+     * The API's Paytm UPI option (type paytm_upi, its UPI account in content): the row shows and its pay button makes
+     * the booking for a Paytm UPI payment; the payment SDK (a stand-in) ends it unpaid and the page says so.
+     */
+    @Test
+    public void thePaytmUpiOptionPaysThroughThePaymentSdkAndAnUnpaidPaymentFails() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"paytm_upi\",\"data\":{\"mode\":\"PAYTM_UPI\","
+                        + "\"mode_name\":\"Paytm UPI\",\"content\":{\"vpa\":\"asha@pt\",\"merchant_account_string\":\"m1\","
+                        + "\"payment_flow\":\"NONE\",\"bank_account_string\":\"b1\"}}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"PAYTM_UPI\",\"paytm_txn_token\":\"t1\","
+                        + "\"paytm_merchant_id\":\"mid1\",\"paytm_order_id\":\"o1\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Paytm UPI")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"PAYTM_UPI\""));
+        // The SDK's failure (not a booking the page could not start the SDK for) offers another try.
+        assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog") != null));
+        View dialog = ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog")).requireView();
+        assertTrue(!Drawer.find(dialog, "Try again").isEmpty());
+        assertTrue(!payment.isFinishing());
+    }
 }
