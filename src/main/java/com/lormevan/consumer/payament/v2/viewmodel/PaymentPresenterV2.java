@@ -1134,7 +1134,9 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         UserPaymentUtility paymentUtility = uiController.getPaymentUtility();
         final IUserPaymentMethod method = new IUserPaymentMethod(userPaymentMethod);
-        paymentUtility.rechargeWallet(method, paymentState.getPayableAmount());
+        // The wallet's screens show the page's amounts in the page's currency.
+        method.currencySymbol = paymentState.getCurrencySymbol();
+        paymentUtility.connectWallet(method, paymentState.getPayableAmount(), paymentState.getCountryId());
 
         uiController.setTransitionAnimation(R.anim.fragment_enter, R.anim.fragment_exit);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,6 +26,10 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.NewOTPVerifyActivity;
+import com.lormevan.consumer.activity.PaymentBalanceWalletActivity;
+import com.lormevan.consumer.activity.PaymentRechargeActivity;
+import com.lormevan.consumer.activity.PaymentVisaNetbankingListActivity;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
@@ -447,29 +452,125 @@ public class PaymentActivityV2Test {
     }
 
     /**
-     * A linked wallet short of the amount: paying with it asks the API to top the wallet up by the shortfall, and the
-     * wallet's top-up page (a stand-in: its intent is checked) opens in the payment web view.
+     * A linked MobiKwik wallet short of the amount: paying with it opens the wallet's balance screen for the page's
+     * amount (the page topped the wallet up itself, and the top-up page's result, which only the balance screen hands
+     * on, was lost). Its Add money opens the wallet's top-up screen for the shortfall; the topped-up wallet comes back
+     * through the balance screen to the page, which asks the API for the wallet's balance and pays with the wallet.
      */
     @Test
-    public void aWalletShortOfTheAmountOpensItsTopUpPageForTheShortfall() throws Exception {
+    public void aWalletShortOfTheAmountIsToppedUpThroughItsBalanceScreenAndThenPays() throws Exception {
+        api.respond("/api/user_payment_method_balance_by_id/55", "{\"id\":55,\"display_name\":\"MobiKwik\",\"provider\":\"mobikwik_wallet\","
+                        + "\"connected\":true,\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":1800}")
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"mobikwik_wallet\"}"));
+        PaymentActivityV2 payment = payWithWallet();
+        ShadowActivity.IntentForResult started = shadowOf(payment).getNextStartedActivityForResult();
+        PaymentBalanceWalletActivity balance = topUp(started);
+        Intent topUp = shadowOf(balance).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentRechargeActivity.class.getName(), topUp.getComponent().getClassName());
+        assertEquals(300, topUp.getLongExtra("amount_in_wallet", 0));
+
+        Intent toppedUp = new Intent().putExtra("user_payment_method_id", 55L).putExtra("payment_method", "mobikwik_wallet");
+        shadowOf(balance).receiveResult(topUp, Activity.RESULT_OK, toppedUp);
+        assertTrue(balance.isFinishing());
+        shadowOf(payment).receiveResult(started.intent, shadowOf(balance).getResultCode(), shadowOf(balance).getResultIntent());
+        assertNotNull(api.requests.toString(), api.await("/api/user_payment_method_balance_by_id/55"));
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"from_payment_method\":{\"amount\":1800.0,\"upm_id\":55}"));
+    }
+
+    /**
+     * The wallet's top-up screen (from its balance screen): its net banking link lists the banks; the bank picked asks
+     * the API to top the wallet up by the shortfall through that bank, and the wallet's top-up page (a stand-in: its
+     * intent is checked) opens in the payment web view.
+     */
+    @Test
+    public void theTopUpScreensBankTopsTheWalletUpOnItsPage() throws Exception {
+        api.respond("/api/user_payment_method_by_id/55", "{\"address\":\"https://wallet.example/topup\",\"query\":{\"amt\":\"1500\"},"
+                + "\"payment_complete_url\":\"https://pay.example/done\",\"payment_fail_url\":\"https://pay.example/fail\"}");
+        PaymentActivityV2 payment = payWithWallet();
+        PaymentBalanceWalletActivity balance = topUp(shadowOf(payment).getNextStartedActivityForResult());
+        PaymentRechargeActivity recharge = AppStart.open(PaymentRechargeActivity.class,
+                shadowOf(balance).getNextStartedActivityForResult().intent);
+        assertEquals("₹1,500", ((TextView) recharge.findViewById(R.id.tv_top_up_amount)).getText().toString());
+        tap(recharge.getWindow().getDecorView(), "Pay via netbanking");
+        PaymentVisaNetbankingListActivity banks = AppStart.open(PaymentVisaNetbankingListActivity.class,
+                shadowOf(recharge).getNextStartedActivityForResult().intent);
+        tap(banks.findViewById(R.id.banks_linear_grid_view), "HDFC Bank");
+
+        LocalApi.Request request = api.await("/api/user_payment_method_by_id/55");
+        assertNotNull(api.requests.toString(), request);
+        assertEquals("PUT", request.method);
+        assertTrue(request.body, request.body.contains("\"paymenttype\":\"NB\"") && request.body.contains("\"bankname\":\"HDFC\"")
+                && request.body.contains("\"amount\":1500.0"));
+        assertTrue(LocalApi.until(() -> shadowOf(banks).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(banks).getNextStartedActivityForResult().intent;
+        assertEquals("https://wallet.example/topup?", page.getStringExtra("url_string"));
+        assertEquals("https://pay.example/done", page.getStringExtra("surl"));
+    }
+
+    /**
+     * A wallet not linked yet: its row offers to link it; the link wallet dialog takes the number, the wallet's account
+     * is created, the OTP screen (it crashed as it opened: its layout had no toolbar) sends the code for the page's
+     * amount, and the verified wallet comes back to the page, which opens its balance screen.
+     */
+    @Test
+    public void aWalletLinkedFromThePageByItsOtpOpensItsBalance() throws Exception {
         api.respond("/api/available_payment_modes_v2", page("{\"type\":\"wallet\",\"data\":{\"id\":55,\"mode\":\"mobikwik_wallet\","
-                        + "\"mode_name\":\"MobiKwik\",\"is_connected\":true,\"is_verified\":true,\"check_balance\":300}}"))
-                .respond("/api/user_payment_method_by_id/55", "{\"address\":\"https://wallet.example/topup\",\"query\":{\"amt\":\"1500\"},"
-                        + "\"payment_complete_url\":\"https://pay.example/done\",\"payment_fail_url\":\"https://pay.example/fail\"}");
+                        + "\"mode_name\":\"MobiKwik\",\"is_editable_number\":true}}"))
+                .respond("/api/user_payment_methods", "{\"id\":55,\"display_name\":\"MobiKwik\",\"provider\":\"mobikwik_wallet\"}")
+                .respond("/api/user_payment_method_balance_by_id/55", "{\"id\":55,\"display_name\":\"MobiKwik\",\"provider\":\"mobikwik_wallet\","
+                        + "\"connected\":true,\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":300}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "MobiKwik")));
+        tap(payment.findViewById(R.id.recycler_view), "MobiKwik");
+        AppStart.idle(1);
+        Dialog link = ShadowDialog.getLatestDialog();
+        ((TextView) link.findViewById(R.id.user_number)).setText("9876543210");
+        link.findViewById(R.id.positive_button).performClick();
+        LocalApi.Request create = api.await("/api/user_payment_methods");
+        assertNotNull(api.requests.toString(), create);
+        assertTrue(create.body, create.body.contains("\"phone\":\"9876543210\""));
+
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult started = shadowOf(payment).getNextStartedActivityForResult();
+        assertEquals(1011, started.requestCode);
+        shadowOf(payment).clearNextStartedActivities();
+        NewOTPVerifyActivity otp = AppStart.open(NewOTPVerifyActivity.class, started.intent);
+        otp.otpEditText.setText("123456");
+        otp.verifyButton.performClick();
+        LocalApi.Request verify = api.await("/api/user_payment_method_balance_by_id/55");
+        assertNotNull(api.requests.toString(), verify);
+        assertTrue(verify.body, verify.body.contains("\"otp\":\"123456\"") && verify.body.contains("\"amount\":1800.0"));
+        assertTrue(LocalApi.until(otp::isFinishing));
+
+        shadowOf(payment).receiveResult(started.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult balance = shadowOf(payment).getNextStartedActivityForResult();
+        assertEquals(PaymentBalanceWalletActivity.class.getName(), balance.intent.getComponent().getClassName());
+        assertEquals(1044, balance.requestCode);
+    }
+
+    /** Pays with the page's linked MobiKwik wallet (id 55), which holds 300 of the 1,800. */
+    private PaymentActivityV2 payWithWallet() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"wallet\",\"data\":{\"id\":55,\"mode\":\"mobikwik_wallet\","
+                + "\"mode_name\":\"MobiKwik\",\"is_connected\":true,\"is_verified\":true,\"check_balance\":300}}"));
         PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
         assertTrue(LocalApi.until(() -> onList(payment, "MobiKwik")));
         View list = payment.findViewById(R.id.recycler_view);
         tap(list, "MobiKwik");
         tap(list, "Pay ₹1,800 and book");
-
-        LocalApi.Request topUp = api.await("/api/user_payment_method_by_id/55");
-        assertNotNull(api.requests.toString(), topUp);
-        assertEquals("PUT", topUp.method);
-        assertTrue(topUp.body, topUp.body.contains("\"update\":\"recharge\"") && topUp.body.contains("\"amount\":1500.0"));
         assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
-        Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
-        assertEquals("https://wallet.example/topup?", page.getStringExtra("url_string"));
-        assertEquals("https://pay.example/done", page.getStringExtra("surl"));
+        return payment;
+    }
+
+    /** The wallet's balance screen, which the page started, shows the balance against the page's amount; Add money tops it up. */
+    private static PaymentBalanceWalletActivity topUp(ShadowActivity.IntentForResult started) {
+        assertEquals(1044, started.requestCode);
+        PaymentBalanceWalletActivity balance = AppStart.open(PaymentBalanceWalletActivity.class, started.intent);
+        assertEquals("₹300", ((TextView) balance.findViewById(R.id.amt_current_balance)).getText().toString());
+        tap(balance.getWindow().getDecorView(), "Add ₹1,500 to your wallet");
+        return balance;
     }
 
     /**
