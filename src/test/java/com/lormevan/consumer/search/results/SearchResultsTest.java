@@ -169,4 +169,69 @@ public class SearchResultsTest {
         assertTrue(request.query, request.query.contains("available_room_count%5Bcheckin%5D=2026-12-25"));
         assertTrue(request.query, request.query.contains("available_room_count%5Bcheckout%5D=2026-12-27"));
     }
+
+    /** The footer's Sort opens the sort options; a picked order is searched for with its direction. */
+    @Test
+    public void aSortPickedFromTheSortButtonIsSearchedWithItsDirection() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        api.requests.clear();
+        search.findViewById(R.id.filter_sort_container).performClick();
+        AppStart.idle(1);
+        assertTrue(search.findViewById(R.id.view_searchresults_sort_options).isShown());
+        Drawer.click(search.getWindow().getDecorView(), "Price: high to low");
+
+        LocalApi.Request request = api.await("/api/search_hotels");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("format_response%5Bsort_params%5D%5Bsort_on%5D=price&"
+                + "format_response%5Bsort_params%5D%5Bascending%5D=false&"));
+    }
+
+    /** A card's heart saves the hotel: the server is told, the heart stays on and the header counts it. */
+    @Test
+    public void theHeartOnACardSavesTheHotel() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        api.respond("/api/shortlist_hotel/101", "{}");
+        View heart = row(results, "Harbour View Inn").findViewById(R.id.shortlist_button);
+        assertTrue(heart.isShown() && !heart.isActivated());
+        heart.performClick();
+
+        LocalApi.Request request = api.await("/api/shortlist_hotel/101");
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("\"shortlisted\":true"));
+        TextView count = search.findViewById(R.id.tv_search_header_shortlist_count);
+        assertTrue(LocalApi.until(() -> "1".contentEquals(count.getText())));
+        assertTrue(heart.isActivated());
+    }
+
+    /** A search with no hotels says so and offers Edit search, which goes back to the search page. */
+    @Test
+    public void noHotelsFoundOffersToEditTheSearch() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        api.respond("/api/search_hotels?ascending", "{\"count\":0,\"hotels\":[]}");
+        search.findViewById(R.id.filter_sort_container).performClick();
+        AppStart.idle(1);
+        Drawer.click(search.getWindow().getDecorView(), "Price: low to high");
+
+        assertTrue(LocalApi.until(() -> {
+            TextView action = search.findViewById(R.id.no_result_action);
+            return action != null && action.isShown() && "Edit search".contentEquals(action.getText());
+        }));
+        search.findViewById(R.id.no_result_action).performClick();
+        AppStart.idle(1);
+        assertTrue(LocalApi.until(() -> search.findViewById(R.id.rv_search_citylanding).isShown() && !results.isShown()));
+    }
+
+    /** The map/list toggle shows the map page with its quick filters, and brings the list back. */
+    @Test
+    public void theMapToggleShowsTheMapAndTheListAgain() throws Exception {
+        View toggle = search.findViewById(R.id.map_list_toggle);
+        View quickFilters = search.findViewById(R.id.view_search_results_quick_filter_view);
+        toggle.performClick();
+        AppStart.idle(1);
+        assertTrue(quickFilters.isShown());
+        toggle.performClick();
+        AppStart.idle(1);
+        assertTrue(!quickFilters.isShown());
+        assertTrue(LocalApi.until(() -> results.isShown() && row(results, "Harbour View Inn") != null));
+    }
 }
