@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,5 +110,28 @@ public class SearchResultsFiltersTest {
             results.scrollToPosition(results.getAdapter().getItemCount() - 1);
             return find(results, "Sea Breeze Stay") != null;
         }));
+    }
+
+    /** A filter that leaves no hotels offers Edit filters, which opens the filter list again. */
+    @Test
+    public void aFilterWithNoHotelsOffersToEditTheFilters() throws Exception {
+        View page = search.getWindow().getDecorView();
+        find(page, "Edit filters").performClick();
+        assertTrue(LocalApi.until(() -> find(page, "Couple friendly") != null));
+        api.respond("/api/search_hotels", "{\"count\":0,\"hotels\":[]}");
+        find(page, "Couple friendly").performClick();
+        RecyclerView applied = search.findViewById(R.id.selected_rv_list);
+        assertTrue(LocalApi.until(() -> applied.getChildCount() == 1));
+        Thread.sleep(500);
+        AppStart.idle(1);
+        search.findViewById(R.id.apply_filters).performClick();
+
+        assertTrue(LocalApi.until(() -> {
+            TextView action = search.findViewById(R.id.no_result_action);
+            return action != null && action.isShown() && "Edit filters".contentEquals(action.getText());
+        }));
+        assertTrue(find(page, "Family") == null || !find(page, "Family").isShown());
+        search.findViewById(R.id.no_result_action).performClick();
+        assertTrue(LocalApi.until(() -> find(page, "Family") != null && find(page, "Family").isShown()));
     }
 }
