@@ -491,9 +491,9 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
             // them.
             intent.putExtras(extras);
         }
-        // Request code 5 with FLAG_UPDATE_CURRENT means each new notification overwrites the
-        // extras of earlier pending intents with the same code.
-        return PendingIntent.getActivity(getApplicationContext(), 5,
+        // The notification's id is the request code, so each notification shown keeps its own
+        // extras; one that replaces a notification of the same id updates them.
+        return PendingIntent.getActivity(getApplicationContext(), notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -515,7 +515,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         }
         // open_need_help must be exactly "1", ignoring case, to open this screen directly.
         intent.putExtra("open_captain_activity_directly", openNeedHelp);
-        return PendingIntent.getActivity(getApplicationContext(), 5,
+        return PendingIntent.getActivity(getApplicationContext(), notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

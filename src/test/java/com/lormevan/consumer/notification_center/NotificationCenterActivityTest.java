@@ -14,6 +14,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
 import com.moengage.core.internal.storage.StorageProvider;
 import com.moengage.core.internal.storage.database.DbAdapter;
 import com.moengage.inbox.core.MoEInboxHelper;
@@ -79,6 +80,26 @@ public class NotificationCenterActivityTest {
         fetch.onMessagesAvailable(MoEInboxHelper.getInstance().fetchAllMessages(centre));
         assertEquals(View.VISIBLE, centre.inboxRecyclerView.getVisibility());
         assertEquals(View.GONE, centre.emptyView.getVisibility());
+    }
+
+    /** Tapping a row opens its message's link and marks the message read. */
+    @Test
+    public void tappingARowOpensItsLinkAndMarksItRead() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put("gtime", System.currentTimeMillis());
+        row.put("msg", "{\"gcm_campaign_id\":\"c2\",\"gcm_title\":\"Rewards\",\"gcm_alert\":\"Earn coins\","
+                + "\"gcm_notificationType\":\"normal notification\",\"gcm_activityName\":\"home\",\"web_url\":\"https://www.stays.example/rewards_offers\"}");
+        inbox().insert("MESSAGES", row);
+
+        NotificationCenterActivity centre = openCentre();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(centre), "Rewards").isEmpty()));
+        View card = centre.inboxRecyclerView.findViewById(R.id.notification_view);
+        shadowOf(centre).clearNextStartedActivities();
+        card.performClick();
+        AppStart.idle(2);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(RewardsOffersActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(LocalApi.until(() -> MoEInboxHelper.getInstance().fetchAllMessages(centre).get(0).isClicked()));
     }
 
     /** The push inbox's database, which the app keeps for the process. */

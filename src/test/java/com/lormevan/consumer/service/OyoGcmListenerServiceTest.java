@@ -76,4 +76,31 @@ public class OyoGcmListenerServiceTest {
         assertNotNull(request);
         assertTrue(request.body, request.body.contains("\"push-token-1\""));
     }
+
+    /** Two pushes shown side by side each open their own link when tapped, not the later one's. */
+    @Test
+    public void eachPushNotificationOpensItsOwnLink() throws Exception {
+        AppStart.signIn();
+        Notification rewards = push(11, "Rewards", "https://www.stays.example/rewards_offers");
+        push(12, "Bookings", "https://www.stays.example/bookings-listing");
+
+        Intent tap = shadowOf(rewards.contentIntent).getSavedIntent();
+        assertEquals("https://www.stays.example/rewards_offers", tap.getStringExtra("web_url"));
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.started(AppStart.open(LauncherActivity.class, tap), HomeActivityV2.class));
+        assertNotNull(AppStart.started(home, RewardsOffersActivity.class));
+    }
+
+    /** Receives a data push with the id, title and link, and returns the notification it shows. */
+    private static Notification push(int id, String title, String link) {
+        Bundle data = new Bundle();
+        data.putString("notification_type", "deeplink");
+        data.putString("notification_id", String.valueOf(id));
+        data.putString("title", title);
+        data.putString("text", title + " inside");
+        data.putString("web_url", link);
+        Robolectric.setupService(OyoGcmListenerService.class).onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(id);
+    }
 }
