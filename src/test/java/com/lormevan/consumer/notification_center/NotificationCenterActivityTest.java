@@ -102,6 +102,27 @@ public class NotificationCenterActivityTest {
         assertTrue(LocalApi.until(() -> MoEInboxHelper.getInstance().fetchAllMessages(centre).get(0).isClicked()));
     }
 
+    /** Clear all empties the inbox and shows the empty state. */
+    @Test
+    public void clearAllEmptiesTheInbox() throws Exception {
+        for (String title : new String[] {"First", "Second"}) {
+            ContentValues row = new ContentValues();
+            row.put("gtime", System.currentTimeMillis());
+            row.put("msg", "{\"gcm_campaign_id\":\"" + title + "\",\"gcm_title\":\"" + title + "\",\"gcm_alert\":\"Text\","
+                    + "\"gcm_notificationType\":\"normal notification\",\"gcm_activityName\":\"home\"}");
+            inbox().insert("MESSAGES", row);
+        }
+        NotificationCenterActivity centre = openCentre();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(centre), "Second").isEmpty()));
+        assertTrue(LocalApi.until(() -> centre.clearButton.getVisibility() == View.VISIBLE));
+        centre.clearButton.performClick();
+        AppStart.idle(2);
+        assertEquals("0 new notifications", centre.newCountView.getText().toString());
+        assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
+        assertTrue(Drawer.find(Drawer.layout(centre), "Second").isEmpty());
+        assertTrue(MoEInboxHelper.getInstance().fetchAllMessages(centre).isEmpty());
+    }
+
     /** The push inbox's database, which the app keeps for the process. */
     private static DbAdapter inbox() {
         return StorageProvider.INSTANCE.getDbAdapter(RuntimeEnvironment.getApplication());
