@@ -1,7 +1,9 @@
 package com.lormevan.consumer.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +83,8 @@ public class OyoGcmListenerServiceTest {
     @Test
     public void eachPushNotificationOpensItsOwnLink() throws Exception {
         AppStart.signIn();
-        Notification rewards = push(11, "Rewards", "https://www.stays.example/rewards_offers");
-        push(12, "Bookings", "https://www.stays.example/bookings-listing");
+        Notification rewards = push(11, "Rewards", "https://www.stays.example/rewards_offers", "deeplink");
+        push(12, "Bookings", "https://www.stays.example/bookings-listing", "deeplink");
 
         Intent tap = shadowOf(rewards.contentIntent).getSavedIntent();
         assertEquals("https://www.stays.example/rewards_offers", tap.getStringExtra("web_url"));
@@ -90,10 +92,23 @@ public class OyoGcmListenerServiceTest {
         assertNotNull(AppStart.started(home, RewardsOffersActivity.class));
     }
 
-    /** Receives a data push with the id, title and link, and returns the notification it shows. */
-    private static Notification push(int id, String title, String link) {
+    /** A refresh_deal push reloads the open home page and shows no notification. */
+    @Test
+    public void aRefreshDealPushReloadsHome() throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        assertNotNull(api.await("/api/homepage"));
+        long asked = api.requests.stream().filter(r -> r.path.startsWith("/api/homepage")).count();
+        Notification shown = push(13, "Deals", null, "refresh_deal");
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.startsWith("/api/homepage")).count() > asked));
+        assertNull(shown);
+        assertFalse(home.isFinishing());
+    }
+
+    /** Receives a data push of the type with the id, title and link, and returns the notification it shows. */
+    private static Notification push(int id, String title, String link, String type) {
         Bundle data = new Bundle();
-        data.putString("notification_type", "deeplink");
+        data.putString("notification_type", type);
         data.putString("notification_id", String.valueOf(id));
         data.putString("title", title);
         data.putString("text", title + " inside");
