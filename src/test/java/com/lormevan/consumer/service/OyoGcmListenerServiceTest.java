@@ -1,7 +1,9 @@
 package com.lormevan.consumer.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +77,45 @@ public class OyoGcmListenerServiceTest {
         LocalApi.Request request = api.await("/api/register_device_token");
         assertNotNull(request);
         assertTrue(request.body, request.body.contains("\"push-token-1\""));
+    }
+
+    /** Two pushes shown side by side each open their own link when tapped, not the later one's. */
+    @Test
+    public void eachPushNotificationOpensItsOwnLink() throws Exception {
+        AppStart.signIn();
+        Notification rewards = push(11, "Rewards", "https://www.stays.example/rewards_offers", "deeplink");
+        push(12, "Bookings", "https://www.stays.example/bookings-listing", "deeplink");
+
+        Intent tap = shadowOf(rewards.contentIntent).getSavedIntent();
+        assertEquals("https://www.stays.example/rewards_offers", tap.getStringExtra("web_url"));
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.started(AppStart.open(LauncherActivity.class, tap), HomeActivityV2.class));
+        assertNotNull(AppStart.started(home, RewardsOffersActivity.class));
+    }
+
+    /** A refresh_deal push reloads the open home page and shows no notification. */
+    @Test
+    public void aRefreshDealPushReloadsHome() throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        assertNotNull(api.await("/api/homepage"));
+        long asked = api.requests.stream().filter(r -> r.path.startsWith("/api/homepage")).count();
+        Notification shown = push(13, "Deals", null, "refresh_deal");
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.startsWith("/api/homepage")).count() > asked));
+        assertNull(shown);
+        assertFalse(home.isFinishing());
+    }
+
+    /** Receives a data push of the type with the id, title and link, and returns the notification it shows. */
+    private static Notification push(int id, String title, String link, String type) {
+        Bundle data = new Bundle();
+        data.putString("notification_type", type);
+        data.putString("notification_id", String.valueOf(id));
+        data.putString("title", title);
+        data.putString("text", title + " inside");
+        data.putString("web_url", link);
+        Robolectric.setupService(OyoGcmListenerService.class).onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(id);
     }
 }
