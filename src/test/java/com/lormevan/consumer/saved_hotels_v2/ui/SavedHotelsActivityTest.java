@@ -12,6 +12,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.api.model.Shortlist;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 
@@ -100,5 +101,26 @@ public class SavedHotelsActivityTest {
         Shortlist city = all.getParcelableExtra("shortlist");
         assertEquals("Pune", city.city);
         assertEquals(3, city.cityId);
+    }
+
+    /** With the saved hotels flag at 2, a card's book button opens the hotel for the booking's dates. */
+    @Test
+    public void aSavedHotelsBookButtonOpensItForItsDates() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|shpa:2\"}}");
+        api.respond("/api/saved_hotel_v2", "{\"data\":{\"widgets\":[{\"type\":\"user_shortlist\",\"title\":\"Saved in Pune\","
+                + "\"data\":{\"city_name\":\"Pune\",\"content_list\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"booking_params\":{"
+                + "\"main_button_text\":\"Book now\",\"button_state\":\"available\",\"checkin_date\":\"2030-01-10\","
+                + "\"checkout_date\":\"2030-01-12\",\"rooms_config\":[2,1]}}]}}]}}");
+        SavedHotelsActivity saved = openFromDrawer();
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Book now").size() == 1);
+
+        Drawer.click(Drawer.layout(saved), "Book now");
+        Intent hotel = shadowOf(saved).getNextStartedActivity();
+        assertNotNull(hotel);
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(42, hotel.getIntExtra("hotel_id", 0));
+        SearchParams params = hotel.getParcelableExtra("search_params");
+        assertEquals("2030-01-10", params.getCheckInDateString());
+        assertEquals("2030-01-12", params.getCheckOutDateString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public class AutocompleteSearchTest {
 
     /** One suggestion of each kind, written from TypeAheadServiceResponse and its suggestion models. */
     private static final String SUGGESTIONS = "{\"responseObject\":{"
-            + "\"sentences\":{\"title\":\"Searches\",\"priority\":1,\"values\":[{\"value\":\"Hotels near Mumbai airport\",\"id\":\"s1\"}]},"
+            + "\"sentences\":{\"title\":\"Searches\",\"priority\":1,\"values\":[{\"value\":\"Hotels near Mumbai airport\",\"id\":\"s1\",\"intents\":{}}]},"
             + "\"locations\":{\"title\":\"Places\",\"priority\":2,\"values\":[{\"id\":\"p2\",\"locationType\":\"locality\",\"name\":\"Colaba\","
             + "\"displayName\":\"Colaba, Mumbai\",\"centerPoint\":{\"lat\":18.91,\"lng\":72.81}}]},"
             + "\"hotels\":{\"title\":\"Hotels\",\"priority\":3,\"values\":[{\"id\":\"101\",\"name\":\"Harbour View Inn\",\"displayName\":\"Apollo Bunder, Mumbai\"}]}}}";
@@ -81,6 +83,44 @@ public class AutocompleteSearchTest {
             RecyclerView results = search.findViewById(R.id.rv_search_results_list);
             return results != null && results.isShown() && shown(results, "Harbour View Inn") != null;
         }));
+    }
+
+    /** Picking a hotel suggestion opens that hotel's page. */
+    @Test
+    public void pickingAHotelOpensItsPage() throws Exception {
+        SearchActivity search = typeMum();
+        RecyclerView list = search.findViewById(R.id.rv_autocomplete);
+        list.scrollToPosition(2);
+        assertTrue(LocalApi.until(() -> shown(list, "Harbour View Inn") != null));
+        clickable(shown(list, "Harbour View Inn")).performClick();
+        assertTrue(LocalApi.until(() -> shadowOf(search).peekNextStartedActivity() != null));
+        Intent hotel = shadowOf(search).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertTrue(String.valueOf(hotel.getExtras()), String.valueOf(hotel.getExtras()).contains("101"));
+    }
+
+    /** Picking a suggested search searches its words. */
+    @Test
+    public void pickingASuggestedSearchSearchesItsWords() throws Exception {
+        SearchActivity search = typeMum();
+        clickable(shown(search.getWindow().getDecorView(), "Hotels near Mumbai airport")).performClick();
+        LocalApi.Request keyword = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), keyword);
+        assertTrue(keyword.query, keyword.query.contains("filters%5Bkeywords%5D=Hotels%20near%20Mumbai%20airport"));
+    }
+
+    /** Opens the search page from home signed in and types "Mum" until the suggestions show. */
+    private SearchActivity typeMum() throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.itv_het_search_bar).performClick();
+        AppStart.idle(1);
+        SearchActivity search = AppStart.open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
+        ((TextView) search.findViewById(R.id.auto_complete_text_view)).setText("Mum");
+        AppStart.idle(1);
+        assertTrue(LocalApi.until(() -> shown(search.getWindow().getDecorView(), "Colaba") != null));
+        return search;
     }
 
     /** The shown view with exactly that text, or null. */
