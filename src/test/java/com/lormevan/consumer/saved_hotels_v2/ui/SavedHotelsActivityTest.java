@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -122,5 +125,25 @@ public class SavedHotelsActivityTest {
         SearchParams params = hotel.getParcelableExtra("search_params");
         assertEquals("2030-01-10", params.getCheckInDateString());
         assertEquals("2030-01-12", params.getCheckOutDateString());
+    }
+
+    /** A hotel removed elsewhere (the shortlist broadcast) reloads the list when the screen comes back. */
+    @Test
+    public void aRemovedHotelLeavesTheListWhenTheScreenComesBack() throws Exception {
+        api.respond("/api/saved_hotel_v2", SAVED);
+        SavedHotelsActivity saved = openFromDrawer();
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Hill Crest").size() == 1);
+
+        api.respond("/api/saved_hotel_v2", SAVED.replace(",{\"id\":43,\"name\":\"Hill Crest\"}", ""));
+        LocalBroadcastManager.getInstance(saved).sendBroadcast(new Intent("action_hotel_shortlist_state_changed")
+                .putExtra("hotel_id", 43).putExtra("shortlist_state", 3));
+        AppStart.idle(1);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(saved);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(saved);
+        LocalApi.until(() -> Drawer.findWhole(Drawer.layout(saved), "Hill Crest").isEmpty()
+                && Drawer.findWhole(Drawer.layout(saved), "Lakeview Inn").size() == 1);
+        assertEquals(2, api.requests.stream().filter(r -> r.path.equals("/api/saved_hotel_v2")).count());
+        assertEquals(0, Drawer.findWhole(Drawer.layout(saved), "Hill Crest").size());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(saved), "Lakeview Inn").size());
     }
 }
