@@ -9,6 +9,7 @@ import com.lormevan.consumer.payament.v2.view.AddCardPaymentOptionView;
 import com.lormevan.consumer.payament.v2.view.GenericPaymentOptionView;
 import com.lormevan.consumer.payament.v2.view.NetBankingBanksOptionView;
 import com.lormevan.consumer.payament.v2.view.StoredCardOptionView;
+import com.lormevan.consumer.payament.v2.vh.PaytmSdkUpiPaymentOptionVh;
 
 /**
  * Adapter for payment options
@@ -68,7 +69,7 @@ public final class PaymentOptionsAdapter extends ListAdapter<PaymentOptionItemCo
                         optionListener, actionListener);
                 break;
             case 2010:
-                viewHolder = new PaytmUpiOptionViewHolder(
+                viewHolder = new PaytmSdkUpiPaymentOptionVh(
                         new GenericPaymentOptionView(parent.getContext(), null, 0),
                         optionListener, actionListener);
                 break;

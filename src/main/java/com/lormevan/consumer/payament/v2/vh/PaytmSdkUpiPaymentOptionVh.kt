@@ -7,12 +7,12 @@ import com.lormevan.consumer.payament.v2.listener.PaymentOptionSelectionListener
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 import com.lormevan.consumer.payament.v2.models.PaytmSdkUpiPaymentOptionItemConfig
 import com.lormevan.consumer.payament.v2.view.GenericPaymentOptionView
-import unnamed.CallbackRegistry
-import unnamed.ChangeObserver
+import unnamed.PaymentLiveDataDispatcher
+import unnamed.DisposableObserver2
 import unnamed.ImageLoader
-import unnamed.PaymentOptionBaseVh
-import unnamed.PaymentOptionViewBinding
-import unnamed.SelectionRetryCallback
+import unnamed.LifecycleViewHolder
+import unnamed.GenericPaymentOptionBinding
+import unnamed.ViewLifecycle
 import unnamed.FontManager
 import unnamed.BooleanUtils
 import androidx.lifecycle.OnLifecycleEvent
@@ -27,10 +27,10 @@ import androidx.lifecycle.LifecycleObserver
 class PaytmSdkUpiPaymentOptionVh(
     private val optionView: GenericPaymentOptionView,
     private val selectionListener: PaymentOptionSelectionListener?,
-    private val callbackRegistry: CallbackRegistry?
-) : PaymentOptionBaseVh(optionView), LifecycleObserver {
+    private val callbackRegistry: PaymentLiveDataDispatcher?
+) : LifecycleViewHolder(optionView), LifecycleObserver {
 
-    private val binding = optionView.binding
+    private val binding = optionView.`getBinding$Consumer_5_10_2_chinaRelease`()
     /**
      * Starts at -1 before any bind. After bindConfig it holds the config's index, which may be
      * null.
@@ -38,38 +38,38 @@ class PaytmSdkUpiPaymentOptionVh(
     private var uniqueIdentifierIndex: Int? = -1
 
     // Collapses this item when another option reports that it was expanded.
-    private val selectionObserver = object : ChangeObserver<Int> {
+    private val selectionObserver = object : DisposableObserver2<Int>() {
         override fun onChanged(t: Int?) {
             // A dispatch carrying this holder's own index is ignored, so the item that just
             // expanded stays open.
             if (uniqueIdentifierIndex != t) {
-                if (binding.btnExpandContainer.isExpanded()) {
-                    binding.btnExpandContainer.collapse()
+                if (binding.expandView.isExpanded()) {
+                    binding.expandView.collapse()
                 }
             }
         }
     }
 
     init {
-        binding.paymentModeTitle.typeface = FontManager.regularTypeface
-        binding.payBtn.typeface = FontManager.regularTypeface
+        binding.discountText.typeface = FontManager.regularTypeface
+        binding.titleText.typeface = FontManager.regularTypeface
         (itemView.context as BaseActivity).lifecycle.addObserver(this)
         // Registered once per holder rather than per bind. The matching unregister is in
         // onActivityDestroyed.
-        callbackRegistry?.register(1, selectionObserver)
+        callbackRegistry?.observe(1, selectionObserver)
     }
 
     fun showExpandContainer(show: Boolean) {
         // This only ever shows the container and never hides it, so visibility from an earlier
         // bind can persist.
         if (show) {
-            binding.btnExpandContainer.visibility = View.VISIBLE
+            binding.expandView.visibility = View.VISIBLE
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
-        callbackRegistry?.unregister(1, selectionObserver)
+        callbackRegistry?.removeObserver(1, selectionObserver)
         (itemView.context as BaseActivity).lifecycle.removeObserver(this)
     }
 
@@ -89,15 +89,15 @@ class PaytmSdkUpiPaymentOptionVh(
     fun bindConfig(config: PaytmSdkUpiPaymentOptionItemConfig) {
         val data = config.data
         with(binding) {
-            paymentModeTitle.text = data?.modeName
-            paymentModeOffer.text = data?.offerDesc
-            paymentModeSubtitle.text = data?.subtitle
+            discountText.text = data?.modeName
+            priceText.text = data?.offerDesc
+            subtitleText.text = data?.subtitle
             with(ImageLoader.with(itemView.context)) {
                 load(data?.imageUrl)
                 placeholder(R.drawable.img_hotel_placeholder)
-                setFadeIn(true)
-                setCacheable(true)
-                into(paymentModeIcon)
+                setFadeEnabled(true)
+                skipCache(false)
+                into(logoImage)
                 start()
             }
 
@@ -106,16 +106,16 @@ class PaytmSdkUpiPaymentOptionVh(
             // A non-empty warning hides the offer text. If the warning is empty, the earlier
             // warning text and offer visibility stay as they were.
             if (!data?.modeWarning.isNullOrEmpty()) {
-                paymentModeWarning.text = data?.modeWarning
-                paymentModeOffer.visibility = View.GONE
+                taxText.text = data?.modeWarning
+                priceText.visibility = View.GONE
             }
-            payBtn.text = config.payableAmountTitle
-            ctaAction.reset()
+            titleText.text = config.payableAmountTitle
+            iconText.refreshIcon()
             // The root click listener is only set when the option is enabled, so a listener from
             // an earlier bind of this holder may remain on the root.
             if (BooleanUtils.isTrue(config.data?.isDisabled)) {
-                disabilityCover.visibility = View.VISIBLE
-                binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
+                divider.visibility = View.VISIBLE
+                binding.taxText.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.alpha_black))
             } else {
                 binding.root.setOnClickListener(
@@ -125,17 +125,17 @@ class PaytmSdkUpiPaymentOptionVh(
                         config
                     )
                 )
-                disabilityCover.visibility = View.GONE
-                binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
+                divider.visibility = View.GONE
+                binding.taxText.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.text_warning))
             }
             // Pay does not check the disabled flag. Its retry callback re-sends the same config
             // and passes itself as the next retry.
-            payBtn.setOnClickListener(object : View.OnClickListener {
+            titleText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     selectionListener?.let {
-                        it.onPaymentOptionSelected(config, object : SelectionRetryCallback {
-                            override fun retrySelection() {
+                        it.onPaymentOptionSelected(config, object : ViewLifecycle {
+                            override fun retry() {
                                 it.onPaymentOptionSelected(config, this)
                             }
 
@@ -148,18 +148,18 @@ class PaytmSdkUpiPaymentOptionVh(
     }
 
     class PaytmExpandClickListener(
-        private val binding: PaymentOptionViewBinding,
+        private val binding: GenericPaymentOptionBinding,
         private val vh: PaytmSdkUpiPaymentOptionVh,
         private val config: PaytmSdkUpiPaymentOptionItemConfig
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            if (binding.btnExpandContainer.isExpanded()) {
-                binding.btnExpandContainer.collapse()
+            if (binding.expandView.isExpanded()) {
+                binding.expandView.collapse()
             } else {
-                binding.btnExpandContainer.expand()
+                binding.expandView.expand()
                 // The index is dispatched only on expand, which collapses every other registered
                 // holder with a different index.
-                vh.callbackRegistry?.dispatch(1, vh.uniqueIdentifierIndex)
+                vh.callbackRegistry?.postValue(1, vh.uniqueIdentifierIndex)
             }
         }
 
