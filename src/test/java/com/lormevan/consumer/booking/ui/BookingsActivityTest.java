@@ -542,6 +542,55 @@ public class BookingsActivityTest {
         assertTrue(api.requests.stream().noneMatch(r -> r.path.startsWith("/api/modify_booking")));
     }
 
+    /** The cancel sheet's offer with the given CTAs (its refund is of ₹300); returns the booking's page with the sheet open at the offer. */
+    private BookingConfirmationActivity openTheCancelOffer(String ctas) throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/cancellation_data/42", "{\"cancel_reason\":{\"net_cancellation_charge\":300,\"applicable_cancellation_charge\":300,"
+                + "\"cancellation_reason\":[{\"id\":4,\"name\":\"change_of_plans\"}]},\"cancel_discount\":{\"title\":\"Keep it for less\","
+                + "\"data\":{\"title\":\"10% off your stay\",\"currency_symbol\":\"₹\",\"ctas\":[" + ctas + "]}}}");
+        BookingConfirmationActivity booking = openTheBooking("Cancel booking");
+        Drawer.click(Drawer.layout(booking), "Cancel booking");
+        assertTrue(LocalApi.until(() -> !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10% off your stay").isEmpty()));
+        return booking;
+    }
+
+    /** Cancel anyway on the cancel sheet's offer opens its reasons, under the refund; the reason confirmed there cancels the booking. */
+    @Test
+    public void cancelAnywayOnTheOfferListsTheReasonsAndCancelsWithTheOneConfirmed() throws Exception {
+        api.respond("/api/modify_booking/LKV7001/modify", "{}");
+        BookingConfirmationActivity booking = openTheCancelOffer("{\"text\":\"Keep my booking\",\"category\":\"pay_later\"},"
+                + "{\"text\":\"Cancel anyway\",\"category\":\"cancel_booking\"}");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Drawer.click(sheet, "Cancel anyway");
+        assertEquals(1, Drawer.find(sheet, "Change of plans").size());
+        assertEquals(1, Drawer.find(sheet, "will be made on cancellation").size());
+        Drawer.click(sheet, "Change of plans");
+        Drawer.click(sheet, "Confirm");
+        LocalApi.Request cancel = api.await("/api/modify_booking/LKV7001/modify");
+        assertNotNull(cancel);
+        assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":4}}", cancel.body);
+        assertTrue(LocalApi.until(() -> booking.snackbar != null));
+        assertEquals("Booking cancelled", booking.snackbar.messageView.getText().toString());
+    }
+
+    /** Pay now on the cancel sheet's offer asks the API for the booking to pay and opens the payment screen with it. */
+    @Test
+    public void payNowOnTheCancelOfferOpensThePaymentScreen() throws Exception {
+        api.respond("/api/pay_discounted/LKV7001", "{\"booking\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1500,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}");
+        BookingConfirmationActivity booking = openTheCancelOffer("{\"text\":\"Pay now, save 10%\",\"category\":\"pay_now\",\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/pay_discounted/LKV7001\"}}},"
+                + "{\"text\":\"Cancel anyway\",\"category\":\"cancel_booking\"}");
+        shadowOf(booking).clearNextStartedActivities();
+        Drawer.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay now, save 10%");
+
+        assertNotNull(api.await("/api/pay_discounted/LKV7001"));
+        assertTrue(LocalApi.until(() -> shadowOf(booking).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(booking).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals(1500, ((BookingPaymentConfig) payment.intent.getParcelableExtra("payment_config")).getBooking().finalAmount, 0);
+    }
+
     /** The sheet's Nearby opens the places around the hotel from the API; a place searched for is routed by its id. */
     @Test
     public void nearbyListsTheApisPlacesAndRoutesASearchedPlaceById() throws Exception {

@@ -236,6 +236,30 @@ public class BookingsListActivityTest {
         assertEquals(1, Drawer.findWhole(sheet, "Total payable").size());
     }
 
+    /** A checked-in booking's card: the "api" pay button its part-payment answer gives asks for the payment and opens the payment screen. */
+    @Test
+    public void aCheckedInCardsPayButtonOpensThePaymentScreenWithTheBookingTheApiGives() throws Exception {
+        api.respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", CARD.replace("\"status_key\":0", "\"status_key\":18")
+                        .replace("\"checkin_checkout\"", "\"partial_payment_cta\":{\"type\":\"api\",\"data\":{\"request\":"
+                                + "{\"url\":\"http://127.0.0.1:8080/api/card_payment/LKV7001\"}}},\"checkin_checkout\""))
+                .respond("/api/card_payment/LKV7001", "{\"content_widgets\":[{\"type\":\"booking_partial_payment\",\"data\":{"
+                        + "\"user_payment_options\":[{\"category\":\"full_pay\",\"cta\":{\"text\":\"Pay ₹1,800\",\"type\":\"api\","
+                        + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/pay_now/LKV7001\"}}}}]}}]}")
+                .respond("/api/pay_now/LKV7001", "{\"booking\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,"
+                        + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}");
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(bookings), "Pay ₹1,800").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Pay ₹1,800");
+
+        assertNotNull(api.await("/api/pay_now/LKV7001"));
+        assertTrue(LocalApi.until(() -> shadowOf(bookings).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(bookings).getNextStartedActivityForResult();
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals("LKV7001", ((BookingPaymentConfig) payment.intent.getParcelableExtra("payment_config")).getBooking().invoiceNumber);
+    }
+
     /** An unconfirmed booking's card shows its part-payment widget; its "api" pay button asks for the payment and opens the payment screen. */
     @Test
     public void anUnconfirmedCardsPayButtonOpensThePaymentScreenWithTheBookingTheApiGives() throws Exception {

@@ -45,6 +45,7 @@ import unnamed.BooleanUtils
 import unnamed.BookingCardInfoBinding
 import unnamed.BookingCardWidgetBinding
 import unnamed.BookingCtaButtonBinding
+import unnamed.BookingPartialPaymentWidgetPlugin
 import unnamed.CardTapListener
 import unnamed.CollectionUtils3
 import androidx.core.content.ContextCompat as ContextResources
@@ -343,6 +344,11 @@ class BookingCardWidgetView(
         // dividers.
         if (booking?.statusKey == BOOKING_STATUS_CHECKIN) {
             setupInfoAndPrimaryCtas()
+            // The pay button's CTA reaches the payment through the widget's plugin and its observer,
+            // which only a full widget bind sets otherwise.
+            binding.partialPaymentWidget.widgetPlugin =
+                config.getWidgetPlugin() as BookingPartialPaymentWidgetPlugin.WidgetEventsListener?
+            binding.partialPaymentWidget.observeLiveData()
             // Only the first payment option drives the pay button and the preferred mode; an empty
             // list leaves the button as it was.
             config.data?.paymentOptionData

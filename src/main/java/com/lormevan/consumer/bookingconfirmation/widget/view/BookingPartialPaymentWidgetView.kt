@@ -589,7 +589,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         )
     }
 
-    private fun observeLiveData() {
+    fun observeLiveData() {
         with(widgetPlugin) {
             // The context must be a BaseActivity, which also serves as the lifecycle owner. A
             // plain Context fails at the cast.
