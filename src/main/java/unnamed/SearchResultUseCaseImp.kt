@@ -64,6 +64,7 @@ class SearchResultUseCaseImp(
     private var totalHotels = 0
     private var hotelIndex = -1
     private var selectedPosition: Int? = null
+    private var sortDescending: Boolean? = null
     private var carouselPosition = 0
     private var filterEnabled = true
     private var statusEnabled = true
@@ -172,7 +173,15 @@ class SearchResultUseCaseImp(
     ) {
         presenter?.trackSortApplied(filterKey)
         this.selectedPosition = selectedPosition
-        rebuildSearch { it.sortOn = if (isRemove == true) null else filterKey }
+        val descending = sortDescending.also { sortDescending = null }
+        rebuildSearch {
+            it.sortOn = if (isRemove == true) null else filterKey
+            it.sortTypeDescending = if (isRemove == true) null else descending
+        }
+    }
+
+    override fun setSortDescending(isDescending: Boolean?) {
+        sortDescending = isDescending
     }
 
     /** Searches again with a copy of the search data that [change] has altered. */

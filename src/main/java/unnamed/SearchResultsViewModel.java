@@ -356,6 +356,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
             if (selection == null) {
                 return;
             }
+            useCase.setSortDescending(selection.isDescending());
             filterListener.onFilterClicked(true, selection.getId(), selection.getFilterKey(),
                     Boolean.TRUE.equals(item.isSelected()), null, item.getTitle());
             filterListener.onFilterApplied();
@@ -390,6 +391,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
             if (content == null || content.getSortData() == null) {
                 return;
             }
+            useCase.setSortDescending(content.getSortData().isDescending());
             filterListener.onFilterClicked(false, content.getSortData().getSortId(), "sort_by",
                     !selected, null, content.getText());
         }

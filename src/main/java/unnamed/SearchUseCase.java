@@ -49,6 +49,9 @@ public interface SearchUseCase {
     void onSortChanged(boolean isTabFilter, String filterKey, String filterValue, Boolean isRemove,
                        Integer selectedPosition);
 
+    /** Keeps the direction that the sort option picked next carries, for onSortChanged to store with its field. */
+    void setSortDescending(Boolean isDescending);
+
     void refreshHotels();
 
     void loadNextPage();

@@ -68,6 +68,12 @@ public class SearchActivityV2Test {
             + "{\"title\":\"Stays for couples\",\"sub_title\":\"Turn it on\",\"value\":false}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
+    /** A quick-filter strip (SearchResultsHeaderQuickFilterConfig, type quick_filter) whose chip sorts by price, highest first. */
+    private static final String SORTABLE_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"quick_filter\",\"data\":"
+            + "{\"content_list\":[{\"title\":\"Price high to low\",\"selected\":false,"
+            + "\"selection_data\":{\"id\":\"price\",\"filterKey\":\"sort_by\",\"descending_order\":true}}]}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
     private final LocalApi api = new LocalApi();
 
     @Before
@@ -202,6 +208,22 @@ public class SearchActivityV2Test {
         ((View) banner.getParent()).findViewById(R.id.close_button).performClick();
         assertTrue(LocalApi.until(() -> shown(search, "Stays for couples") == null));
         assertNotNull(shown(search, "Harbour View Inn"));
+    }
+
+    /** A sort chip searches again with its field and its direction (the option's direction was dropped, so no sort was sent). */
+    @Test
+    public void pickingASortSearchesWithItsFieldAndDirection() throws Exception {
+        api.respond("/api/search_listing_primary", SORTABLE_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Price high to low") != null));
+
+        api.requests.clear();
+        clickable(shown(search, "Price high to low")).performClick();
+        LocalApi.Request request = api.await("/api/search_listing_primary");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.query, request.query.contains("sortBy.sortOn=price&"));
+        assertTrue(request.query, request.query.contains("sortBy.descending=true"));
     }
 
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
