@@ -189,4 +189,23 @@ public class WizardPageActivityTest {
         assertEquals("SILVER", order.policyName);
         assertEquals(999, config.getCart().amount, 0);
     }
+
+    /**
+     * A plan paid on the payment page brings the membership page back to the member's page: it asks the API for the
+     * member's home page and shows the program again.
+     */
+    @Test
+    public void aPaidPlanRebuildsThePageForTheMember() throws Exception {
+        WizardPageActivity wizard = openWithPlans();
+        Drawer.click(Drawer.layout(wizard), "Buy Gold for ₹1,999");
+        Intent payment = shadowOf(wizard).getNextStartedActivity();
+        api.requests.clear();
+
+        shadowOf(wizard).receiveResult(payment, android.app.Activity.RESULT_OK, new Intent());
+        LocalApi.Request home = api.await("/api/wizard_landing");
+        assertNotNull(home);
+        assertTrue(home.query, home.query.contains("wizard_page=HOME"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Early check-in").isEmpty()));
+        assertTrue(!wizard.isFinishing());
+    }
 }

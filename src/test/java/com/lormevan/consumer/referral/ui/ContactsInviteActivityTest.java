@@ -86,9 +86,8 @@ public class ContactsInviteActivityTest {
         AppStart.signOut();
     }
 
-    /** The referral page's invite button lists the phone's contacts; the one the user ticks is invited. */
-    @Test
-    public void theInviteButtonListsContactsAndInvitesTheTickedOne() throws Exception {
+    /** Opens the contacts page from the referral page's invite button and waits for its list. */
+    private ContactsInviteActivity openFromReferral() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
         assertNotNull(api.await("/api/referral"));
@@ -97,6 +96,13 @@ public class ContactsInviteActivityTest {
 
         assertNotNull(api.await("/api/get_existing_contacts"));
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Ravi Das").size() == 1));
+        return page;
+    }
+
+    /** The referral page's invite button lists the phone's contacts; the one the user ticks is invited. */
+    @Test
+    public void theInviteButtonListsContactsAndInvitesTheTickedOne() throws Exception {
+        ContactsInviteActivity page = openFromReferral();
         View screen = Drawer.layout(page);
         assertEquals(1, Drawer.findWhole(screen, "Asha Rao").size());
         Drawer.click(screen, "Ravi Das");
@@ -106,5 +112,35 @@ public class ContactsInviteActivityTest {
         assertNotNull(sent);
         assertEquals("POST", sent.method);
         assertTrue(sent.body, sent.body.contains("+919800000002") && !sent.body.contains("+919800000001"));
+    }
+
+    /**
+     * A contact the API knows as a user shows the app's mark instead of a tick box; Invite all invites every other
+     * contact.
+     */
+    @Test
+    public void inviteAllInvitesEveryContactNotYetOnTheApp() throws Exception {
+        api.respond("/api/get_existing_contacts", "{\"phone\":[\"+919800000001\"]}");
+        ContactsInviteActivity page = openFromReferral();
+        assertTrue(LocalApi.until(() -> {
+            View asha = (View) Drawer.findWhole(Drawer.layout(page), "Asha Rao").get(0).getParent();
+            return asha.findViewById(R.id.oyo_ic_view).isShown() && !asha.findViewById(R.id.cb_invite_contact).isShown();
+        }));
+
+        page.findViewById(R.id.cb_invite_all).performClick();
+        page.findViewById(R.id.btn_invite_contacts).performClick();
+        LocalApi.Request sent = api.await("/api/invite_contacts");
+        assertNotNull(sent);
+        assertTrue(sent.body, sent.body.contains("+919800000002") && !sent.body.contains("+919800000001"));
+    }
+
+    /** The toolbar's search narrows the list to the contacts whose name holds the typed text. */
+    @Test
+    public void searchNarrowsTheListToMatchingNames() throws Exception {
+        ContactsInviteActivity page = openFromReferral();
+        page.findViewById(R.id.toolbar_search).performClick();
+        ((android.widget.EditText) page.findViewById(R.id.toolbar_edit_text)).setText("Ravi");
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Asha Rao").isEmpty()));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(page), "Ravi Das").size());
     }
 }

@@ -118,4 +118,22 @@ public class RewardsOffersActivityTest {
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("Use ASHA50", share.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /** The toolbar's CTA (nav_cta) shows its notification badge; a tap opens its link and clears the badge. */
+    @Test
+    public void theToolbarsCtaShowsItsBadgeAndOpensItsLink() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"nav_cta\":{\"deeplink\":"
+                + "\"https://www.stays.example/oyo_coin\",\"notification\":{\"enabled\":true}},\"widgets\":"
+                + "[{\"type\":\"ref_text\",\"data\":{\"label\":\"Earn 500 coins per stay\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Earn 500 coins per stay").isEmpty()));
+        View badge = page.findViewById(R.id.notification_badge);
+        assertTrue(badge.isShown());
+
+        shadowOf(page).clearNextStartedActivities();
+        page.findViewById(R.id.cta_icon).performClick();
+        assertEquals(OyoCoinPageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(badge.isShown());
+    }
 }
