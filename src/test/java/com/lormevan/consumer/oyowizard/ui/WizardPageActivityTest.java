@@ -208,4 +208,15 @@ public class WizardPageActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Early check-in").isEmpty()));
         assertTrue(!wizard.isFinishing());
     }
+
+    /** A question on the plans page opens its answer. */
+    @Test
+    public void aQuestionOpensItsAnswer() throws Exception {
+        WizardPageActivity wizard = openWithPlans();
+        Drawer.click(Drawer.layout(wizard), "How do I join?");
+        android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(answer);
+        assertTrue(answer.isShowing());
+        assertEquals(1, Drawer.findWhole(answer.getWindow().getDecorView(), "Pick a plan and pay.").size());
+    }
 }
