@@ -219,4 +219,21 @@ public class WizardPageActivityTest {
         assertTrue(answer.isShowing());
         assertEquals(1, Drawer.findWhole(answer.getWindow().getDecorView(), "Pick a plan and pay.").size());
     }
+
+    /** The plans page's info icon opens the program's terms. */
+    @Test
+    public void theInfoIconOpensTheProgramsTerms() throws Exception {
+        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/api/wizard_landing.json")), "UTF-8");
+        api.respond("/api/wizard_landing", landing.replace("\"faqs\"", "\"tnc\": [\"Valid for one year\"], \"faqs\""));
+        WizardPageActivity wizard = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Member privileges").isEmpty()));
+
+        View info = wizard.findViewById(R.id.icon_info);
+        assertTrue(info.isShown());
+        info.performClick();
+        android.app.Dialog terms = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(terms);
+        assertTrue(LocalApi.until(() -> !Drawer.find(terms.getWindow().getDecorView(), "Valid for one year").isEmpty()));
+    }
 }
