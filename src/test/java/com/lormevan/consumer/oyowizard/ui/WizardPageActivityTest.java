@@ -189,4 +189,51 @@ public class WizardPageActivityTest {
         assertEquals("SILVER", order.policyName);
         assertEquals(999, config.getCart().amount, 0);
     }
+
+    /**
+     * A plan paid on the payment page brings the membership page back to the member's page: it asks the API for the
+     * member's home page and shows the program again.
+     */
+    @Test
+    public void aPaidPlanRebuildsThePageForTheMember() throws Exception {
+        WizardPageActivity wizard = openWithPlans();
+        Drawer.click(Drawer.layout(wizard), "Buy Gold for ₹1,999");
+        Intent payment = shadowOf(wizard).getNextStartedActivity();
+        api.requests.clear();
+
+        shadowOf(wizard).receiveResult(payment, android.app.Activity.RESULT_OK, new Intent());
+        LocalApi.Request home = api.await("/api/wizard_landing");
+        assertNotNull(home);
+        assertTrue(home.query, home.query.contains("wizard_page=HOME"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Early check-in").isEmpty()));
+        assertTrue(!wizard.isFinishing());
+    }
+
+    /** A question on the plans page opens its answer. */
+    @Test
+    public void aQuestionOpensItsAnswer() throws Exception {
+        WizardPageActivity wizard = openWithPlans();
+        Drawer.click(Drawer.layout(wizard), "How do I join?");
+        android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(answer);
+        assertTrue(answer.isShowing());
+        assertEquals(1, Drawer.findWhole(answer.getWindow().getDecorView(), "Pick a plan and pay.").size());
+    }
+
+    /** The plans page's info icon opens the program's terms. */
+    @Test
+    public void theInfoIconOpensTheProgramsTerms() throws Exception {
+        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/api/wizard_landing.json")), "UTF-8");
+        api.respond("/api/wizard_landing", landing.replace("\"faqs\"", "\"tnc\": [\"Valid for one year\"], \"faqs\""));
+        WizardPageActivity wizard = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Member privileges").isEmpty()));
+
+        View info = wizard.findViewById(R.id.icon_info);
+        assertTrue(info.isShown());
+        info.performClick();
+        android.app.Dialog terms = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(terms);
+        assertTrue(LocalApi.until(() -> !Drawer.find(terms.getWindow().getDecorView(), "Valid for one year").isEmpty()));
+    }
 }
