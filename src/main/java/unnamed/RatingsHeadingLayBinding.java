@@ -10,8 +10,7 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.RatingsData;
 
 /**
  * Data binding for the ratings_heading_lay layout: the views it binds by id and its ratingsData
- * variable, which setRatingsData keeps; the layout carries no binding expressions, so a rebind
- * only clears the dirty flags.
+ * variable, which setRatingsData keeps; a rebind shows the ratings' subtitle in the heading text.
  */
 public class RatingsHeadingLayBinding extends ViewDataBinding {
 
@@ -72,8 +71,13 @@ public class RatingsHeadingLayBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            headingText.setText(mRatingsData != null ? mRatingsData.getSubtitle() : null);
         }
     }
 }

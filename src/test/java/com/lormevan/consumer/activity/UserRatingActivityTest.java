@@ -1,11 +1,13 @@
 package com.lormevan.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lormevan.consumer.AppStart;
@@ -43,9 +45,8 @@ public class UserRatingActivityTest {
         AppStart.signOut();
     }
 
-    /** Home asks for the last stay's pending feedback and opens the rating page; the stars, an answer and a comment are sent. */
-    @Test
-    public void homeOpensTheRatingOfTheLastStayAndSendsIt() throws Exception {
+    /** Home asks for the last stay's pending feedback and opens the rating page. */
+    private UserRatingActivity openFromHome() throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         assertNotNull(api.await("/api/last_checkout_feedback"));
@@ -57,7 +58,13 @@ public class UserRatingActivityTest {
             }
             return next[0] != null;
         }));
-        UserRatingActivity page = AppStart.open(UserRatingActivity.class, next[0]);
+        return AppStart.open(UserRatingActivity.class, next[0]);
+    }
+
+    /** Home asks for the last stay's pending feedback and opens the rating page; the stars, an answer and a comment are sent. */
+    @Test
+    public void homeOpensTheRatingOfTheLastStayAndSendsIt() throws Exception {
+        UserRatingActivity page = openFromHome();
         assertEquals(1, Drawer.find(Drawer.layout(page), "Sea View Inn").size());
 
         page.ratingStarLayout.getChildAt(3).performClick();
@@ -74,5 +81,23 @@ public class UserRatingActivityTest {
         assertTrue(sent.body, sent.body.contains("Friendly staff") && !sent.body.contains("Clean rooms"));
         assertTrue(sent.body, sent.body.contains("\"comment\":\"Quiet street\""));
         assertTrue(LocalApi.until(page::isFinishing));
+    }
+
+    /** A good rating sent once the referral has loaded gives way to the referral view, which stays until skipped. */
+    @Test
+    public void aGoodRatingWithTheReferralLoadedShowsTheReferralView() throws Exception {
+        api.respond("/api/referral", "{\"referral_data\":{\"invite_messages\":{\"im_message\":{\"message\":\"Use AB12\"}}}}");
+        UserRatingActivity page = openFromHome();
+        assertTrue(LocalApi.until(() -> page.rewardEarned));
+        page.ratingStarLayout.getChildAt(4).performClick();
+        page.submitButton.performClick();
+
+        LocalApi.Request sent = api.await("/api/submit_booking_feedback");
+        assertTrue(sent.body, sent.body.contains("\"selectedLabel\":\"5\""));
+        assertTrue(LocalApi.until(() -> page.findViewById(R.id.app_referral_container).getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, page.skipFeedbackView.getVisibility());
+        assertFalse(page.isFinishing());
+        page.skipFeedbackView.performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.lormevan.consumer.userrating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppReferralFragment;
+import unnamed.MediaUploadDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedbackActivityTest {
@@ -61,9 +67,8 @@ public class UserFeedbackActivityTest {
         return found[0];
     }
 
-    /** A tapped feedback push opens the stay's feedback form; the stars, a reason and a comment are sent. */
-    @Test
-    public void aFeedbackPushOpensTheFormAndSendsIt() throws Exception {
+    /** A tapped feedback push for booking 77 opens its feedback form once the stay's questionnaire has come. */
+    private UserFeedbackActivity openFormFromPush() throws Exception {
         AppStart.signIn();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class);
         push.putExtra("is_notification", true);
@@ -77,6 +82,13 @@ public class UserFeedbackActivityTest {
 
         assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("bookingId=77"))));
         assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Sea View Inn").size() == 1));
+        return page;
+    }
+
+    /** A tapped feedback push opens the stay's feedback form; the stars, a reason and a comment are sent. */
+    @Test
+    public void aFeedbackPushOpensTheFormAndSendsIt() throws Exception {
+        UserFeedbackActivity page = openFormFromPush();
         ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(2).performClick();
         AppStart.idle(1);
         Drawer.click(Drawer.layout(page), "Slow check-in");
@@ -90,6 +102,50 @@ public class UserFeedbackActivityTest {
         assertTrue(sent.body, sent.body.contains("\"selectedLabel\":\"3\""));
         assertTrue(sent.body, sent.body.contains("Slow check-in") && !sent.body.contains("Noisy room"));
         assertTrue(sent.body, sent.body.contains("\"comment\":\"Waited an hour\""));
+        assertTrue(LocalApi.until(page::isFinishing));
+        assertEquals(page.getString(R.string.msg_feedback_submitted), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Five stars, whose rating asks no question, are sent at once; the referral page follows the thanks. */
+    @Test
+    public void aGoodRatingIsSentAndTheReferralPageFollows() throws Exception {
+        api.respond("/api/referral", "{\"referral_data\":{\"invite_messages\":{\"im_message\":{\"message\":\"Use AB12\"}}}}");
+        UserFeedbackActivity page = openFormFromPush();
+        ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(4).performClick();
+        AppStart.idle(1);
+        ((EditText) page.findViewById(R.id.text_input_view)).setText("Lovely stay");
+        page.findViewById(R.id.submit_button).performClick();
+
+        LocalApi.Request sent = api.await("/api/submit_booking_feedback");
+        assertNotNull(sent);
+        assertTrue(sent.body, sent.body.contains("\"selectedLabel\":\"5\""));
+        assertTrue(LocalApi.until(() -> page.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AppReferralFragment));
+        assertTrue(page.getResultIntent().getBooleanExtra("submit_success", false));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), page.getString(R.string.glad_to_know_that)).size() == 1));
+        assertFalse(page.isFinishing());
+    }
+
+    /** An answer that asks for photos opens the upload sheet; skipping it ends the form with the thanks. */
+    @Test
+    public void skippingThePhotoUploadTheAnswerAsksForEndsTheForm() throws Exception {
+        api.respond("/api/submit_booking_feedback", "{\"upload_data\":{\"title\":\"Add photos of your stay\",\"submit_cta_text\":\"Upload\"}}");
+        UserFeedbackActivity page = openFormFromPush();
+        ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(2).performClick();
+        AppStart.idle(1);
+        Drawer.click(Drawer.layout(page), "Noisy room");
+        ((EditText) page.findViewById(R.id.text_input_view)).setText("Thin walls");
+        page.findViewById(R.id.submit_button).performClick();
+        assertNotNull(api.await("/api/submit_booking_feedback"));
+
+        MediaUploadDialog[] sheet = new MediaUploadDialog[1];
+        assertTrue(LocalApi.until(() -> {
+            for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof MediaUploadDialog) sheet[0] = (MediaUploadDialog) shown;
+            }
+            return sheet[0] != null;
+        }));
+        assertFalse(page.isFinishing());
+        sheet[0].getBinding().secondaryButton.performClick();
         assertTrue(LocalApi.until(page::isFinishing));
         assertEquals(page.getString(R.string.msg_feedback_submitted), ShadowToast.getTextOfLatestToast());
     }

@@ -111,16 +111,17 @@ public class HotelPageScreensTest {
         assertTrue(shows(detail, "Asha"));
     }
 
-    /** Under the rating heading and the tag row every review shows; a tag's tap keeps the reviews carrying it. */
+    /** Under the rating heading, with its subtitle, and the tag row every review shows; a tag's tap keeps the reviews carrying it. */
     @Test
     public void aReviewTagShowsOnlyTheReviewsWithThatTag() throws Exception {
-        api.respond("/api/hotels_review", "{\"data\":{\"rating_data\":{\"title\":\"4.5\"},\"review_tags\":[{\"tag\":\"Clean\",\"count\":2},"
+        api.respond("/api/hotels_review", "{\"data\":{\"rating_data\":{\"title\":\"4.5\",\"subtitle\":\"Based on 120 ratings\"},\"review_tags\":[{\"tag\":\"Clean\",\"count\":2},"
                 + "{\"tag\":\"Quiet\",\"count\":1}],\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\","
                 + "\"tags\":[\"Clean\",\"Quiet\"]},{\"review_id\":2,\"user_name\":\"Ravi\",\"review_text\":\"Spotless bathroom\",\"tags\":[\"Clean\"]}]}}");
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
         assertTrue(LocalApi.until(() -> shows(reviews, "Spotless bathroom")));
         assertTrue(shows(reviews, "Quiet rooms by the lake"));
         assertTrue(shows(reviews, "Clean (2)"));
+        assertTrue(shows(reviews, "Based on 120 ratings"));
 
         Drawer.click(Drawer.layout(reviews), "Quiet");
         AppStart.idle(1);
@@ -158,6 +159,76 @@ public class HotelPageScreensTest {
         assertNotNull(api.requests.toString(), report);
         assertTrue(report.query, report.query.contains("Offensive"));
         assertTrue(LocalApi.until(() -> shows(detail, "Reported")));
+    }
+
+    /** The toolbar's sort button opens the server's sort options; the one picked reloads the reviews in that order. */
+    @Test
+    public void aPickedSortOptionReloadsTheReviewsInThatOrder() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"sort_options\":[{\"type\":\"date-high\",\"title\":\"Newest first\"},"
+                + "{\"type\":\"rating-low\",\"title\":\"Lowest rated\"}],\"is_last\":true,\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\","
+                + "\"review_text\":\"Quiet rooms by the lake\"}]}}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        assertTrue(LocalApi.until(() -> shows(reviews, "Quiet rooms by the lake")));
+        api.requests.clear();
+        api.respond("/api/hotels_review", "{\"data\":{\"is_last\":true,\"reviews\":[{\"review_id\":2,\"user_name\":\"Ravi\","
+                + "\"review_text\":\"Noisy at night\"}]}}");
+
+        reviews.findViewById(R.id.sort_option_lay).performClick();
+        AppStart.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Drawer.click(sheet, "Lowest rated");
+        LocalApi.Request sorted = api.await("/api/hotels_review");
+        assertNotNull(sorted);
+        assertTrue(sorted.query, sorted.query.contains("sort_option=rating-low") && sorted.query.contains("offset=0"));
+        assertTrue(LocalApi.until(() -> shows(reviews, "Noisy at night")));
+        assertFalse(shows(reviews, "Quiet rooms by the lake"));
+    }
+
+    /** Scrolling to the end of a page asks for the next one from the offset the server gave; its reviews follow the first page's. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfReviews() throws Exception {
+        StringBuilder page = new StringBuilder("{\"data\":{\"is_last\":false,\"next_offset\":20,\"reviews\":[");
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{\"review_id\":").append(i).append(",\"user_name\":\"Guest ").append(i)
+                    .append("\",\"review_text\":\"Review number ").append(i).append("\"}");
+        }
+        api.respond("/api/hotels_review", page.append("]}}").toString());
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        RecyclerView list = reviews.binding.reviewRecyclerView;
+        assertTrue(LocalApi.until(() -> list.getAdapter().getItemCount() == 20));
+        api.requests.clear();
+        api.respond("/api/hotels_review", "{\"data\":{\"is_last\":true,\"reviews\":[{\"review_id\":21,\"user_name\":\"Mira\","
+                + "\"review_text\":\"Last of them\"}]}}");
+
+        Drawer.layout(reviews);
+        list.scrollBy(0, 100000);
+        LocalApi.Request next = api.await("/api/hotels_review");
+        assertNotNull(next);
+        assertTrue(next.query, next.query.contains("offset=20"));
+        assertTrue(LocalApi.until(() -> list.getAdapter().getItemCount() == 21));
+        list.scrollToPosition(20);
+        assertTrue(LocalApi.until(() -> shows(reviews, "Last of them")));
+    }
+
+    /** The source tabs the server names show; another tab reloads the reviews of that source from the start. */
+    @Test
+    public void aSourceTabReloadsTheReviewsOfThatSource() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"navigation_headers\":[{\"title\":\"All\",\"type\":\"all\",\"count\":2},"
+                + "{\"title\":\"Google\",\"type\":\"google\",\"count\":1}],\"is_last\":true,\"reviews\":[{\"review_id\":1,"
+                + "\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\"}]}}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        assertTrue(LocalApi.until(() -> shows(reviews, "Quiet rooms by the lake")));
+        assertTrue(shows(reviews, "Google (1)"));
+        api.requests.clear();
+        api.respond("/api/hotels_review", "{\"data\":{\"is_last\":true,\"reviews\":[{\"review_id\":3,\"user_name\":\"Li\","
+                + "\"review_text\":\"Found it on maps\"}]}}");
+
+        reviews.binding.reviewDetailTabLayout.getTabAt(1).select();
+        LocalApi.Request google = api.await("/api/hotels_review");
+        assertNotNull(google);
+        assertTrue(google.query, google.query.contains("feedbackSources=2") && google.query.contains("offset=0"));
+        assertTrue(LocalApi.until(() -> shows(reviews, "Found it on maps")));
+        assertFalse(shows(reviews, "Quiet rooms by the lake"));
     }
 
     @Test
