@@ -16,6 +16,8 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
+import unnamed.UserSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,5 +101,22 @@ public class UserRatingActivityTest {
         assertFalse(page.isFinishing());
         page.skipFeedbackView.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** Sharing switched off for this rating and for past ones: the rating goes unshared and the choice is saved to the profile. */
+    @Test
+    public void ratingSharingSwitchedOffIsSentAndSavedToTheProfile() throws Exception {
+        UserRatingActivity page = openFromHome();
+        UserSession.getInstance().getUser().id = 5;
+        page.ratingStarLayout.getChildAt(3).performClick();
+        page.shareRatingInnerSwitch.setChecked(false);
+        page.previousShareRatingInnerSwitch.setChecked(false);
+        page.submitButton.performClick();
+
+        LocalApi.Request sent = api.await("/api/submit_booking_feedback");
+        assertTrue(sent.body, sent.body.contains("\"shareRatingWithFriends\":false") && sent.body.contains("\"producerEntityUniqId\":\"5\""));
+        LocalApi.Request profile = api.await("/api/update_user_profile/5");
+        assertNotNull(api.requests.toString(), profile);
+        assertTrue(profile.body, profile.body.contains("\"share_feedbacks\":false"));
     }
 }
