@@ -522,6 +522,8 @@ public class CalendarPagerPresenter extends BasePresenter implements HotelRoomSe
     @Override
     public void updateRoomCategory(RoomCategoryViewVm roomCategoryViewVm, int roomCount, int position) {
         roomSelector.applyCategoryView(roomCategoryViewVm,roomCount,position);
+        // The rooms page shows the categories just applied.
+        refreshRooms();
         resetRoomSelection();
     }
 

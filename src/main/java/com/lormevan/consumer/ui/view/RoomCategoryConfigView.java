@@ -9,6 +9,7 @@ import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.hotel_v2.model.vm.RoomCategoryVm;
 import com.lormevan.consumer.hotel_v2.model.vm.RoomDateVm;
 import com.lormevan.consumer.hotel_v2.model.vm.RoomRestrictionVm;
+import com.lormevan.consumer.hotel_v2.model.vm.RoomViewDetailVm;
 
 import unnamed.HotelGaTracking;
 
@@ -58,10 +59,14 @@ public class RoomCategoryConfigView extends LinearLayout {
         }
         roomsLayout.villa = isVilla;
         roomsLayout.setGaDimensionsProvider(tracking);
-        int maxChildren = restriction == null || restriction.canSelectChildren
-                ? MAX_GUESTS_PER_ROOM - 1 : 0;
-        roomsLayout.configure(roomsConfig, MAX_GUESTS_PER_ROOM, MAX_ADULTS_PER_ROOM, maxChildren,
-                Math.max(1, roomDate.maxRooms), 0, restriction);
+        // RoomsLayout hands these on to each RoomWidget in its order: guests a room takes, the least
+        // guests a room and rooms a stay takes, the most rooms, and the guest boxes shown; the
+        // category's details give the guests (RoomWidget itself reads the children restriction).
+        RoomViewDetailVm detail = roomDate.roomViewDetailVms != null && position < roomDate.roomViewDetailVms.size()
+                ? roomDate.roomViewDetailVms.get(position) : null;
+        roomsLayout.configure(roomsConfig, detail != null ? detail.maxGuestsPerRoom : MAX_ADULTS_PER_ROOM,
+                Math.max(1, roomDate.minGuestsPerRoom), Math.max(1, roomDate.minRooms), Math.max(1, roomDate.maxRooms),
+                detail != null ? detail.visibleMaxGuestsPerRoom : MAX_ADULTS_PER_ROOM, restriction);
     }
 
     public void setRoomConfig(RoomsConfig roomsConfig) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.TimeZone;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -243,6 +244,56 @@ public class BookingsActivityTest {
         assertNotNull(modified);
         assertEquals("{\"booking\":{\"checkin\":\"2026-12-25\"}}", modified.body);
         assertTrue(LocalApi.until(screen::isFinishing));
+    }
+
+    /** Modify booking's rooms page: an adult added there is estimated, confirmed, sent as the booking's rooms and shown after. */
+    @Test
+    public void anAdultAddedOnTheRoomsPageIsEstimatedConfirmedAndSent() throws Exception {
+        // The link opens the calendar's rooms page at once; the booking has one room of one adult.
+        serveTheManageWidget("&auto_open_calendar_page=2");
+        api.respond("/api/booking_with_faq/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"guest_name\":\"Asha Rao\","
+                        + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"room_category\":{\"id\":5,\"name\":\"Deluxe\"},"
+                        + "\"booking_rooms\":[{\"id\":91,\"adults\":1}],\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}")
+                .respond("/api/availability", "{\"room_categories_with_data\":[{\"id\":5,\"name\":\"Deluxe\",\"available_rooms\":[3]}]}")
+                .respond("/api/estimated_pricing/LKV7001/estimate", "{\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\"}")
+                .respond("/api/estimated_pricing_with_breakup/LKV7001/estimate", "{\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\","
+                        + "\"price_breakup\":{\"currency_symbol\":\"₹\",\"final_amount\":2400,\"payable_amount\":600},"
+                        + "\"modification_info\":{\"price_change_info\":\"₹600 more than before\"}}")
+                .respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001}");
+        BookingConfirmationActivity booking = openTheBooking("Modify booking");
+        Drawer.click(Drawer.layout(booking), "Modify booking");
+        Intent modify = shadowOf(booking).getNextStartedActivityForResult().intent;
+        BookingModificationActivity screen = AppStart.open(BookingModificationActivity.class, modify);
+        LocalApi.Request availability = api.await("/api/availability");
+        assertNotNull(availability);
+        assertTrue(availability.query, availability.query.contains("rooms_config=1%2C0%2C0&selected_rcid=5"));
+        assertNotNull(api.await("/api/estimated_pricing/LKV7001/estimate"));
+        // The rooms page shows the booked room with its guest boxes; a second adult is picked.
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(screen), "Room 1").isEmpty()));
+        api.requests.clear();
+        Drawer.click(screen.findViewById(R.id.sliding_widget), "2");
+        LocalApi.Request estimate = api.await("/api/estimated_pricing/LKV7001/estimate");
+        assertNotNull(estimate);
+        assertTrue(estimate.query, estimate.query.startsWith("single=0&double=1&extra=0&checkin=2026-12-24&checkout=2026-12-26"));
+        screen.findViewById(R.id.apply).performClick();
+        LocalApi.Request priced = api.await("/api/estimated_pricing_with_breakup/LKV7001/estimate");
+        assertNotNull(priced);
+        assertTrue(priced.query, priced.query.startsWith("single=0&double=1&extra=0&checkin=2026-12-24&checkout=2026-12-26&room_category_id=5"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Confirm your modification").isEmpty()));
+        assertEquals(1, Drawer.findWhole(screen.findViewById(R.id.guests_card), "2").size());
+
+        screen.findViewById(R.id.confirm_modification_button).performClick();
+        LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
+        assertNotNull(modified);
+        assertEquals("{\"booking\":{\"single\":0,\"double\":1,\"extra\":0,\"guests_config\":[{\"adults\":2,\"children\":0,\"guests\":2}]}}",
+                modified.body);
+        assertTrue(LocalApi.until(screen::isFinishing));
+
+        // The booking's page, told the booking changed, shows it as the API now has it.
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"title_subtitle_image_inline\","
+                + "\"data\":{\"title\":\"Guests\",\"subtitle\":\"2 adults\"}}]}}");
+        shadowOf(booking).receiveResult(modify, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "2 adults").isEmpty()));
     }
 
     /** Opens the booking's cancel sheet, picks the API's reason and confirms; returns the page. */
