@@ -104,7 +104,11 @@ class SoftCheckInViewModel : ViewModel() {
         widgets.addAll(repository.getStickyWidgets())
         SoftCheckInManager.INSTANCE.assignMissingIds(widgets)
         val prepared = SoftCheckInManager.INSTANCE.prepareWidgets(widgets, eventHandler, GaTracker2(scope), SCREEN_NAME, null)
-        widgetsState.value = ResultState.Success(prepared)
+        // Each view gets its config as its plugin hands it on, with the listener the view calls.
+        @Suppress("UNCHECKED_CAST")
+        widgetsState.value = ResultState.Success(prepared?.map {
+            (it.widgetPlugin as? ConfigurableWidget<OyoWidgetConfig>)?.copyWithPlugin(it) ?: it
+        })
     }
 
     private fun loadWinners() {

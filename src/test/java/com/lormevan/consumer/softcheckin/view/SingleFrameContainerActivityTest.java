@@ -12,6 +12,7 @@ import android.view.View;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.booking.ui.BookingsActivity;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DeepLinkRouter2;
@@ -122,5 +124,54 @@ public class SingleFrameContainerActivityTest {
         assertEquals(1, Drawer.findWhole(page, "Know your room?").size());
         Drawer.click(page, "Submit room");
         assertEquals("Ask at the desk", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A locked soft check-in's unlock control asks the API again and shows the rewards it unlocks. */
+    @Test
+    public void theUnlockControlUnlocksTheRewards() throws Exception {
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"title_subtitle_image\","
+                + "\"data\":{\"title\":\"Check in from the app\"}}]}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Check in from the app").isEmpty());
+        api.respond("/api/soft_check_in", "{\"status_reward\":true,\"rewards_data\":{\"title\":\"Rewards unlocked\","
+                + "\"offers\":[{\"title\":\"Free breakfast\",\"desc\":\"Tomorrow at 8\"}]}}");
+        api.requests.clear();
+        // The check-in screen's title control (SoftCheckInFragment's, inside the page's frame).
+        softCheckIn.findViewById(R.id.frame_container).findViewById(R.id.retry_button).performClick();
+        LocalApi.Request unlock = api.await("/api/soft_check_in");
+        assertNotNull(unlock);
+        assertTrue(unlock.body, unlock.body.contains("\"booking_id\":\"7001\""));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Free breakfast").isEmpty()));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Rewards unlocked").size());
+    }
+
+    /** A locked soft check-in's customer care widget: its call button dials the number its link gives. */
+    @Test
+    public void theCustomerCareWidgetsButtonDialsItsNumber() throws Exception {
+        // CallCustomerCareWidgetConfig with its TextCtaWidgetData and CTA.
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"call_customer_care\","
+                + "\"data\":{\"title\":\"Need help checking in?\",\"cta\":{\"text\":\"Call us\","
+                + "\"data\":{\"action_url\":\"tel:18001020\"}}}}]}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Call us").isEmpty());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Need help checking in?").size());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(softCheckIn), "Call us");
+        AppStart.idle(1);
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(call);
+        assertEquals("tel:18001020", call.getData().toString());
     }
 }
