@@ -68,6 +68,38 @@ public class RecommendedLocationSearchTest {
         }));
     }
 
+    /** The popular cities section: a tapped city opens the search of that city. */
+    @Test
+    public void aTappedPopularCitySearchesIt() throws Exception {
+        api.respond("/api/search_city", "{\"data\":{\"content_widgets\":[{\"type\":\"cities\",\"title\":\"Popular cities\","
+                + "\"data\":{\"content_list\":[{\"city_id\":3},{\"city_id\":2}]}}]}}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        assertNotNull(api.await("/api/search_city"));
+        assertTrue(LocalApi.until(() -> SearchWidgetListResponseCache.cache != null
+                && SearchWidgetListResponseCache.cache.getCachedContentWidgets() != null));
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.itv_het_search_bar).performClick();
+        AppStart.idle(1);
+        SearchActivity search = AppStart.open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
+        View landing = search.findViewById(R.id.rv_search_citylanding);
+        assertTrue(LocalApi.until(() -> shown(landing, "Bangalore") != null));
+
+        View city = shown(landing, "Bangalore");
+        while (!city.hasOnClickListeners()) {
+            city = (View) city.getParent();
+        }
+        city.performClick();
+        AppStart.idle(1);
+        android.content.Intent next = shadowOf(search).getNextStartedActivity();
+        assertNotNull(next);
+        api.requests.clear();
+        AppStart.open(SearchActivity.class, next);
+        LocalApi.Request asked = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), asked);
+        assertTrue(asked.query, asked.query.contains("filters%5Bcity_id%5D=3&"));
+    }
+
     /** The shown view with that text, or null. */
     private static View shown(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
