@@ -3,7 +3,7 @@ package unnamed;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.oyowidget.model.HotelItemsConfig;
 
-/** The hotel list shows when it carries its hotel list response. */
+/** The hotel list shows when it carries its hotel list response, or the link that HotelListWidget loads it from. */
 public class HotelListWidgetMatcher implements WidgetMatcher {
     @Override
     public boolean matches(OyoWidgetConfig config) {
@@ -11,6 +11,6 @@ public class HotelListWidgetMatcher implements WidgetMatcher {
             return false;
         }
         HotelItemsConfig c = (HotelItemsConfig) config;
-        return c.getHotelListResponse() != null;
+        return c.getHotelListResponse() != null || c.getActionUrl() != null;
     }
 }

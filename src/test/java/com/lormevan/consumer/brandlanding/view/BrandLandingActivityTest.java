@@ -15,6 +15,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +100,31 @@ public class BrandLandingActivityTest {
         }));
         assertEquals(1, Drawer.findWhole(Drawer.layout(page), "Beach stays").size());
         assertTrue(api.requests.stream().anyMatch(r -> r.path.equals("/api/brand_landing") && r.query.contains("page=2")));
+    }
+
+    /** A category's hotel list loads its hotels from the widget's link, and a tapped hotel opens its page. */
+    @Test
+    public void aCategorysHotelListShowsItsHotelsAndATapOpensTheHotel() throws Exception {
+        // HotelItemsConfig: the hotels come from its actionUrl (a HotelListResponse).
+        api.respond("/api/brand_landing", "{\"resources_list\":[{\"id\":\"villas\",\"name\":\"Sea Villas\"}],"
+                + "\"data\":{\"id\":\"villas\",\"current_page\":1,\"total_pages\":1,\"widgetList\":["
+                + "{\"type\":\"hotel_list_widget\",\"title\":\"Stays by the sea\",\"actionUrl\":\"http://127.0.0.1:8080/api/brand_hotels\"}]}}")
+                .respondFile("/api/brand_hotels", "search_hotels.json");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/brands/villas");
+        BrandLandingActivity page = AppStart.open(BrandLandingActivity.class, AppStart.started(home, BrandLandingActivity.class));
+        assertNotNull(api.await("/api/brand_hotels"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Harbour View Inn").size() == 1));
+        assertEquals(1, Drawer.findWhole(Drawer.layout(page), "Stays by the sea").size());
+
+        View hotel = Drawer.findWhole(Drawer.layout(page), "Harbour View Inn").get(0);
+        while (!hotel.hasOnClickListeners()) {
+            hotel = (View) hotel.getParent();
+        }
+        hotel.performClick();
+        AppStart.idle(1);
+        Intent next = AppStart.started(page, HotelDetailsActivity.class);
+        assertNotNull(next);
+        assertEquals(101, next.getIntExtra("hotel_id", 0));
     }
 
     /** BrandLandingResponse: a page of two with one icon text bar (IconTextBarWidgetConfig). */
