@@ -19,12 +19,18 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
+import com.lormevan.consumer.social_login.views.AuthActivityV2;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityV2Test {
@@ -88,6 +94,36 @@ public class HomeActivityV2Test {
 
         assertEquals("Hello ", ((TextView) drawer.findViewById(R.id.tv_hnh_title)).getText().toString());
         assertEquals("Version 1.0", ((TextView) drawer.findViewById(R.id.tv_nfv_text)).getText().toString());
+    }
+
+    /** A guest at home: the drawer's profile header opens the profile, which asks them to sign in; Help opens as it is. */
+    @Test
+    public void aGuestsProfileAsksToSignInAndHelpOpens() throws Exception {
+        api.start();
+        User guest = new User();
+        guest.accessToken = "guest";
+        guest.isGuest = true;
+        UserSession.getInstance().setUserOnly(guest);
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
+        assertTrue(LocalApi.until(() -> {
+            Drawer.layout(home);
+            return !Drawer.find(drawer, "Help & Support").isEmpty();
+        }));
+
+        Drawer.click(drawer, "Help & Support");
+        assertEquals(WebviewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        View header = drawer.findViewById(R.id.tv_hnh_title);
+        while (!header.hasOnClickListeners()) {
+            header = (View) header.getParent();
+        }
+        header.performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), profile.getComponent().getClassName());
+        AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, profile);
+        Intent signIn = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(AuthActivityV2.class.getName(), signIn.getComponent().getClassName());
     }
 
     private static HomeActivityV2 open() throws Exception {
