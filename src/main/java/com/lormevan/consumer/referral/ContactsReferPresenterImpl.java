@@ -74,6 +74,8 @@ public class ContactsReferPresenterImpl extends BasePresenter implements Account
             if (contactCount <= 0) {
                 contactCount = contacts.getCount();
                 contactStats.limit = contactCount;
+                // The existing contacts may have come first, while the count was still 0.
+                contactStats.offset = Math.max(0, contactCount - contactStats.size);
             }
 
             LinkedAccount data = new LinkedAccount();

@@ -210,6 +210,27 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> shows(reviews, "Last of them")));
     }
 
+    /** The source tabs the server names show; another tab reloads the reviews of that source from the start. */
+    @Test
+    public void aSourceTabReloadsTheReviewsOfThatSource() throws Exception {
+        api.respond("/api/hotels_review", "{\"data\":{\"navigation_headers\":[{\"title\":\"All\",\"type\":\"all\",\"count\":2},"
+                + "{\"title\":\"Google\",\"type\":\"google\",\"count\":1}],\"is_last\":true,\"reviews\":[{\"review_id\":1,"
+                + "\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\"}]}}");
+        RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
+        assertTrue(LocalApi.until(() -> shows(reviews, "Quiet rooms by the lake")));
+        assertTrue(shows(reviews, "Google (1)"));
+        api.requests.clear();
+        api.respond("/api/hotels_review", "{\"data\":{\"is_last\":true,\"reviews\":[{\"review_id\":3,\"user_name\":\"Li\","
+                + "\"review_text\":\"Found it on maps\"}]}}");
+
+        reviews.binding.reviewDetailTabLayout.getTabAt(1).select();
+        LocalApi.Request google = api.await("/api/hotels_review");
+        assertNotNull(google);
+        assertTrue(google.query, google.query.contains("feedbackSources=2") && google.query.contains("offset=0"));
+        assertTrue(LocalApi.until(() -> shows(reviews, "Found it on maps")));
+        assertFalse(shows(reviews, "Quiet rooms by the lake"));
+    }
+
     @Test
     public void reviewsTheApiCannotLoadLeaveTheScreenOpenAndEmpty() throws Exception {
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);

@@ -27,11 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.UserPrefs;
+
 @RunWith(RobolectricTestRunner.class)
 public class ContactsInviteActivityTest {
 
     /** The phone's address book: two contacts, each with one number. */
     public static final class AddressBook extends ContentProvider {
+        /** When not 0, the contacts are listed only once the app has taken in the existing contacts of that sync time. */
+        static volatile long listAfterSync;
         private final SQLiteDatabase db = SQLiteDatabase.create(null);
 
         @Override
@@ -46,6 +50,13 @@ public class ContactsInviteActivityTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             boolean phones = uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+            for (int i = 0; i < 500 && !phones && listAfterSync != 0 && UserPrefs.getLastContactSyncTime() != listAfterSync; i++) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             return db.query(phones ? "phones" : "contacts", columns, where, args, null, null, order);
         }
 
@@ -82,6 +93,7 @@ public class ContactsInviteActivityTest {
 
     @After
     public void stopApi() {
+        AddressBook.listAfterSync = 0;
         api.stop();
         AppStart.signOut();
     }
@@ -116,11 +128,12 @@ public class ContactsInviteActivityTest {
 
     /**
      * A contact the API knows as a user shows the app's mark instead of a tick box; Invite all invites every other
-     * contact.
+     * contact, also when the address book answers after the API.
      */
     @Test
     public void inviteAllInvitesEveryContactNotYetOnTheApp() throws Exception {
-        api.respond("/api/get_existing_contacts", "{\"phone\":[\"+919800000001\"]}");
+        api.respond("/api/get_existing_contacts", "{\"phone\":[\"+919800000001\"],\"timestamp\":7}");
+        AddressBook.listAfterSync = 7;
         ContactsInviteActivity page = openFromReferral();
         assertTrue(LocalApi.until(() -> {
             View asha = (View) Drawer.findWhole(Drawer.layout(page), "Asha Rao").get(0).getParent();
