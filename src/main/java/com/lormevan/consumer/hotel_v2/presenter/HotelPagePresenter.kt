@@ -57,6 +57,7 @@ import unnamed.HotelApiInteractor
 import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
 import unnamed.HotelPageView
+import unnamed.HotelShortlistManager
 import unnamed.HotelWizardContract
 import unnamed.LoadableWidget
 import unnamed.ConfigHost
@@ -405,6 +406,7 @@ class HotelPagePresenter(
 
     fun onShortlistUpdated(hotelId: Int, shortlistState: Int) {
         if (hotelId == this.hotelId) {
+            hotelData?.setShortlistState(shortlistState)
             eventsManagerV2.dispatch(2, HotelShortlistInfo(hotelId, shortlistState))
         }
     }
@@ -477,6 +479,8 @@ class HotelPagePresenter(
     }
 
     private fun openCta(cta: CTA) {
+        // The header's heart (a "save" CTA) saves or unsaves the hotel.
+        if (cta.category == "save") return HotelShortlistManager.toggleShortlist(hotelData)
         cta.ctaData?.actionUrl?.let { navigator.handleDeeplink(it, cta) }
     }
 }

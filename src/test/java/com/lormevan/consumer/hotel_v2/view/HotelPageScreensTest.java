@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
@@ -229,6 +233,37 @@ public class HotelPageScreensTest {
         assertTrue(google.query, google.query.contains("feedbackSources=2") && google.query.contains("offset=0"));
         assertTrue(LocalApi.until(() -> shows(reviews, "Found it on maps")));
         assertFalse(shows(reviews, "Quiet rooms by the lake"));
+    }
+
+    /** The header's heart saves the hotel; once the server has saved it, the next tap unsaves it. */
+    @Test
+    public void theHeartSavesTheHotelAndTheNextTapUnsavesIt() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"city\":\"Goa\"},"
+                + "\"header_widgets\":[{\"data\":{\"right_actions\":[{\"category\":\"save\"}]}}]}}")
+                .respond("/api/shortlist_hotel/42", "{}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        List<Integer> states = new ArrayList<>();
+        LocalBroadcastManager.getInstance(hotel).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent changed) {
+                states.add(changed.getIntExtra("shortlist_state", -1));
+            }
+        }, new IntentFilter("action_hotel_shortlist_state_changed"));
+
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        LocalApi.Request saved = api.await("/api/shortlist_hotel/42");
+        assertNotNull(saved);
+        assertTrue(saved.body, saved.method.equals("POST") && saved.body.contains("\"shortlisted\":true"));
+        assertTrue(LocalApi.until(() -> states.contains(1)));
+        api.requests.clear();
+
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        LocalApi.Request unsaved = api.await("/api/shortlist_hotel/42");
+        assertNotNull(unsaved);
+        assertTrue(unsaved.body, unsaved.body.contains("\"shortlisted\":false"));
     }
 
     @Test
