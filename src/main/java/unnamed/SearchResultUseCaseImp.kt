@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lormevan.consumer.api.model.SearchParams
+import com.lormevan.consumer.api.model.ServerErrorModel
+import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2
 import com.lormevan.consumer.search.calendar.CalendarData
 import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchRequest
 import com.lormevan.consumer.search.results.info.SearchProgressConfig
@@ -145,8 +147,18 @@ class SearchResultUseCaseImp(
         alertLiveData.value = Resource.Success(AlertData(event.label, event.hint))
     }
 
+    /** Loads the widget's hotels from its data url and puts the loaded copy in its place in the list. */
     override fun onRecoWidget(config: SearchRecoWidgetConfig) {
         recoCallback?.onRecoWidget(config)
+        HotelDataRepository().fetchHotels(config.dataUrl, object : HotelDataRepository.ResponseCallback {
+            override fun onSuccess(response: HomeHotelResponseV2) {
+                val loaded = config.copy(hotelDataResponse = response, dataState = 3)
+                    .also { it.id = config.id; it.primaryKey = config.primaryKey }
+                uiScope.launch { widgetConfigUpdate(loaded) }
+            }
+
+            override fun onFailure(errorModel: ServerErrorModel) {}
+        }, config.type + config.id)
     }
 
     override fun onHotelInfo(event: HotelInfoWrapper) {

@@ -16,6 +16,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.ArrayList;
@@ -268,5 +269,29 @@ public class SearchActivityV2Test {
                 collectClickable(((ViewGroup) view).getChildAt(i), found);
             }
         }
+    }
+
+    /** A recommendation strip (SearchRecoWidgetConfig, type hotel_list_horizontal_saved) whose hotels come from its data url
+     *  (a HomeHotelResponseV2, whose hotels have images: the strip's image listener takes no missing image). */
+    private static final String RECO_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}},{\"type\":\"hotel_list_horizontal_saved\",\"id\":7,"
+            + "\"title\":\"Stays you may like\",\"data_url\":\"http://127.0.0.1:8080/api/reco_hotels\"}]}}";
+
+    /** The recommendation strip loads its hotels from its link and a tapped one opens the hotel (nothing loaded them). */
+    @Test
+    public void theRecommendedHotelsLoadAndATapOpensTheHotel() throws Exception {
+        api.respond("/api/search_listing_primary", RECO_HOTELS).respond("/api/reco_hotels", "{\"count\":2,\"hotels\":["
+                + "{\"id\":101,\"name\":\"Harbour View Inn\",\"images\":[\"http://127.0.0.1:8080/harbour.png\"]},"
+                + "{\"id\":102,\"name\":\"Lakeside Rooms\",\"images\":[\"http://127.0.0.1:8080/lakeside.png\"]}]}");
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertNotNull(api.await("/api/reco_hotels"));
+        assertTrue(LocalApi.until(() -> shown(search, "Lakeside Rooms") != null));
+
+        clickable(shown(search, "Lakeside Rooms")).performClick();
+        AppStart.idle(1);
+        Intent next = AppStart.started(search, HotelDetailsActivity.class);
+        assertNotNull(next);
+        assertEquals(102, next.getIntExtra("hotel_id", 0));
     }
 }
