@@ -12,8 +12,10 @@ import java.util.TimeZone;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -494,6 +496,31 @@ public class BookingsActivityTest {
         assertNotNull(dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876543210", dial.getData().toString());
+    }
+
+    /** The booking's Share (its info widget's footer) offers the hotel's page, from the footer's share data, to the apps that share text. */
+    @Test
+    public void shareOffersTheHotelsPageToTheAppsThatShareText() throws Exception {
+        ComponentName chat = new ComponentName("com.chat.example", "com.chat.example.Share");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, text);
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_footer\":{\"data\":{\"footer_data\":[" + link("Share", "app://link/booking/share?bookingId=LKV7001") + "],"
+                + "\"share_data\":{\"is_checked_in\":false,\"hotel_id\":42,\"hotel_name\":\"Lakeview Inn\",\"hotel_city\":\"Pune\"}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Share");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(booking), "Share");
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("I booked Lakeview Inn. Take a look: https://www.stays.example/h/42?utm_source=booking"
+                + "&utm_medium=android&utm_campaign=hotel_share", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The booking's GST details (its info widget's gstn): the form, filled in and submitted, sends the details and reloads the page. */
