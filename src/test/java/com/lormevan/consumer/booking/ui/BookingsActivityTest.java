@@ -28,6 +28,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
@@ -327,6 +328,31 @@ public class BookingsActivityTest {
         assertEquals("Booking cancelled", booking.snackbar.messageView.getText().toString());
         // The page reloads, showing the booking as it now stands.
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
+    /** A link to the booking in its cancel mode (a push) opens the page on the cancel sheet, with the API's reasons. */
+    @Test
+    public void aBookingLinkInCancelModeOpensThePageOnItsCancelSheet() throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/cancellation_data/42", "{\"cancel_reason\":{\"net_cancellation_charge\":0,"
+                + "\"cancellation_reason\":[{\"id\":4,\"name\":\"change_of_plans\"}]}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/my-booking?bookingId=LKV7001&display_mode=cancel");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        LocalApi.Request data = api.await("/api/cancellation_data/42");
+        assertNotNull(data);
+        assertTrue(data.query, data.query.contains("booking_id=LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change of plans").isEmpty()));
+    }
+
+    /** A link to modify the booking (a push) opens the page, which opens the booking's modification screen. */
+    @Test
+    public void aModifyBookingLinkOpensThePageAndItsModificationScreen() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/modify-booking?bookingId=LKV7001");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        Intent modify = AppStart.started(booking, BookingModificationActivity.class);
+        assertEquals("LKV7001", modify.getStringExtra("invoice_number"));
     }
 
     /** A cancellation the API refuses says so, and the page is not reloaded as cancelled. */
