@@ -355,6 +355,33 @@ public class BookingsActivityTest {
         assertEquals("LKV7001", modify.getStringExtra("invoice_number"));
     }
 
+    /** A link to the booking in its directions mode opens the page on the hotel's directions sheet (the info widget's footer has them). */
+    @Test
+    public void aBookingLinkInDirectionsModeOpensThePageOnTheHotelsDirections() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_footer\":{\"data\":{\"directions_data\":{\"hotel_directions\":\"Near the lake\",\"hotel_lat\":18.5,\"hotel_lon\":73.8}}}}}]}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/my-booking?bookingId=LKV7001&display_mode=get_directions");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        assertTrue(LocalApi.until(() -> booking.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof MapDirectionsDialog)));
+    }
+
+    /** A link to the booking in its payment mode opens the page, which opens the payment screen with the booking the page's answer carries. */
+    @Test
+    public void aBookingLinkInPaymentModeOpensThePaymentScreenWithThePagesBooking() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+                + "\"booking_object\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/my-booking?bookingId=LKV7001&display_mode=payment");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        BookingPaymentConfig config = AppStart.started(booking, PaymentActivityV2.class).getParcelableExtra("payment_config");
+        assertEquals("LKV7001", config.getBooking().invoiceNumber);
+        assertEquals(1800, config.getBooking().finalAmount, 0);
+    }
+
     /** A cancellation the API refuses says so, and the page is not reloaded as cancelled. */
     @Test
     public void aCancellationTheApiRefusesShowsTheErrorAndKeepsThePage() throws Exception {
