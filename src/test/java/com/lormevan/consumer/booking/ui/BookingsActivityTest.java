@@ -284,6 +284,12 @@ public class BookingsActivityTest {
         assertTrue(priced.query, priced.query.startsWith("single=0&double=1&extra=0&checkin=2026-12-24&checkout=2026-12-26&room_category_id=5"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Confirm your modification").isEmpty()));
         assertEquals(1, Drawer.findWhole(screen.findViewById(R.id.guests_card), "2").size());
+        // The price breakup shows what is left to pay after the change.
+        screen.findViewById(R.id.price_breakup_tv).performClick();
+        AppStart.idle(1);
+        View prices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.find(prices, "Balance amount: ₹600").size());
+        ShadowDialog.getLatestDialog().dismiss();
 
         screen.findViewById(R.id.confirm_modification_button).performClick();
         LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
