@@ -25,6 +25,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
@@ -103,6 +104,27 @@ public class BookingsActivityTest {
         next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Around Beach Inn", next.getStringExtra("booking_source"));
+    }
+
+    /** With refund status on (morr), a cancelled booking's card shows its refundable amount; Refund status opens the booking's refund page. */
+    @Test
+    public void aCancelledCardShowsItsRefundAndRefundStatusOpensTheRefundPage() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|morr:true\"}}")
+                .respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-11-24\",\"checkout\":\"2026-11-26\",\"status_key\":3,\"currency_symbol\":\"₹\",\"amount_refundable\":500,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Refund status").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.find(page, "Net refundable amount").size());
+        assertEquals(1, Drawer.find(page, "₹500").size());
+
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(page, "Refund status");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.contains("id=LKV7001") && url.contains("showRefund=true"));
     }
 
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
