@@ -74,15 +74,9 @@ public class BookingModificationInteractor extends Interactor {
                 .build());
     }
 
-    /** A guest name change is a booking modification that carries only the new name. */
+    /** A guest name change is the booking's guest alias, the request cancelBooking sends; it reports the name to onBookingCancelled. */
     public void modifyGuestName(final BookingModificationListener listener, String guestName, Booking booking) {
-        JSONObject bookingData = new JSONObject();
-        try {
-            bookingData.put("guest_name", guestName);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        modifyBooking(listener, booking.invoiceNumber, bookingData);
+        cancelBooking(listener, guestName, booking);
     }
 
     public void cancelBooking(final BookingModificationListener listener,

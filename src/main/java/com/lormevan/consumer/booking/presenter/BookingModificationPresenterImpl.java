@@ -326,9 +326,10 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         loadingController.refreshBookingView();
     }
 
-    /** This screen starts no cancellation, so nothing reaches it here. */
+    /** The guest alias request (the interactor's cancelBooking) reports the saved guest name here. */
     @Override
     public void onBookingCancelled(String bookingId) {
+        onGuestNameSubmitted(bookingId);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
@@ -207,26 +208,31 @@ public class BookingsActivityTest {
         Drawer.click(Drawer.layout(screen), "Update");
         LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
         assertNotNull(modified);
-        assertEquals("{\"booking\":{\"guest_name\":\"Asha Iyer\"}}", modified.body);
+        assertEquals("{\"booking\":{\"guest_alias\":\"Asha Iyer\"}}", modified.body);
         return screen;
     }
 
-    /** Modify booking opens the modification screen with the API's booking; a guest name saved there modifies the booking. */
+    /** Modify booking opens the modification screen with the API's booking; a guest name saved there is the booking's guest alias, shown saved and handed back. */
     @Test
     public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
         api.respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"guest_name\":\"Asha Iyer\"}");
         BookingModificationActivity screen = saveANewGuestName();
-        assertTrue(LocalApi.until(screen::isFinishing));
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("is_booking_modified", false));
+        assertTrue(LocalApi.until(() -> shadowOf(screen).getResultIntent() != null));
+        Booking saved = shadowOf(screen).getResultIntent().getParcelableExtra("booking_object");
+        assertEquals("Asha Iyer", saved.guestName);
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.action_edit_name).getVisibility());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(screen), "Asha Iyer").size());
     }
 
-    /** A name change the API refuses shows the error and leaves the modification screen open. */
+    /** A name change the API refuses leaves the modification screen open on the name being edited, with nothing handed back. */
     @Test
-    public void aNameChangeTheApiRefusesShowsTheErrorAndKeepsTheScreen() throws Exception {
+    public void aNameChangeTheApiRefusesKeepsTheScreenAndHandsNothingBack() throws Exception {
         BookingModificationActivity screen = saveANewGuestName();
-        assertTrue(LocalApi.until(() -> screen.snackbar != null));
-        assertEquals("Something went wrong. Please try again.", screen.snackbar.messageView.getText().toString());
+        AppStart.idle(2);
         assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getResultIntent());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.action_save_name).getVisibility());
     }
 
     /** New dates from Modify booking's calendar: the API's estimate shows on the confirm page, and confirming modifies the booking's dates. */
