@@ -128,6 +128,26 @@ public class BookingsActivityTest {
         assertTrue(url, url.contains("id=LKV7001") && url.contains("showRefund=true"));
     }
 
+    /** An upcoming booking with an amount due shows it on its card; Pay now opens the payment screen for the booking. */
+    @Test
+    public void anUpcomingCardsPayNowOpensThePaymentScreenForTheBooking() throws Exception {
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"payable_amount_prepaid\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.find(page, "Amount due").size());
+        assertEquals(1, Drawer.find(page, "₹1,800").size());
+
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(page, "Pay now");
+        ShadowActivity.IntentForResult payment = shadowOf(bookings).getNextStartedActivityForResult();
+        assertNotNull(payment);
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals("LKV7001", payment.intent.getStringExtra("booking_id"));
+    }
+
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
     private BookingConfirmationActivity openTheBooking(String shown) throws Exception {
         Intent next = Drawer.tap("My Bookings");
