@@ -123,10 +123,11 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object submitBookingUpdate(String id, String value, Continuation<? super Resource<kotlin.Unit>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
-        // Shares the booking modify URL with logCancellation but sends a string body; the reply
-        // content is ignored and only acknowledgement is reported.
+        // Shares the booking modify URL with logCancellation but sends the value (the guest name)
+        // as the booking's guest alias; the reply content is ignored and only acknowledgement is
+        // reported.
         startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingsModifyQuery(id))
-                .body(value).tag(getRequestTag()).listener(new JsonAckListener(continuation))
+                .body(BookingUtils.buildGuestAliasPayload(value)).tag(getRequestTag()).listener(new JsonAckListener(continuation))
                 .build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {

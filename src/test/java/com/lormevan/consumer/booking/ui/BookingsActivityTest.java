@@ -436,6 +436,27 @@ public class BookingsActivityTest {
         assertEquals(1800, config.getBooking().finalAmount, 0);
     }
 
+    /** The manage widget's Edit guest name opens the name sheet with the booking's guest; the name saved there is sent as the booking's guest alias and the page reloads. */
+    @Test
+    public void aGuestNameSavedFromThePageIsSentAsTheGuestAliasAndThePageReloads() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":3,\"type\":\"manage_booking\","
+                + "\"title\":\"Manage booking\",\"data\":{\"content_list\":[" + link("Edit guest name", "app://link/booking/edit_name?bookingId=LKV7001") + "]}}],"
+                + "\"booking_object\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"guest_name\":\"Asha Rao\"}}}")
+                .respond("/api/modify_booking/LKV7001/modify", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Edit guest name");
+        Drawer.click(Drawer.layout(booking), "Edit guest name");
+        AppStart.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView name = sheet.findViewById(R.id.edit_name);
+        assertEquals("Asha Rao", name.getText().toString());
+        name.setText("Asha Iyer");
+        Drawer.click(sheet, "Save");
+        LocalApi.Request sent = api.await("/api/modify_booking/LKV7001/modify");
+        assertNotNull(sent);
+        assertEquals("{\"booking\":{\"guest_alias\":\"Asha Iyer\"}}", sent.body);
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
     /** A cancellation the API refuses says so, and the page is not reloaded as cancelled. */
     @Test
     public void aCancellationTheApiRefusesShowsTheErrorAndKeepsThePage() throws Exception {
