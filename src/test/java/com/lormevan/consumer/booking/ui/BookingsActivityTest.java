@@ -12,8 +12,10 @@ import java.util.TimeZone;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +25,12 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
@@ -100,6 +105,47 @@ public class BookingsActivityTest {
         next = shadowOf(bookings).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Around Beach Inn", next.getStringExtra("booking_source"));
+    }
+
+    /** With refund status on (morr), a cancelled booking's card shows its refundable amount; Refund status opens the booking's refund page. */
+    @Test
+    public void aCancelledCardShowsItsRefundAndRefundStatusOpensTheRefundPage() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|morr:true\"}}")
+                .respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-11-24\",\"checkout\":\"2026-11-26\",\"status_key\":3,\"currency_symbol\":\"₹\",\"amount_refundable\":500,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Refund status").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.find(page, "Net refundable amount").size());
+        assertEquals(1, Drawer.find(page, "₹500").size());
+
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(page, "Refund status");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.contains("id=LKV7001") && url.contains("showRefund=true"));
+    }
+
+    /** An upcoming booking with an amount due shows it on its card; Pay now opens the payment screen for the booking. */
+    @Test
+    public void anUpcomingCardsPayNowOpensThePaymentScreenForTheBooking() throws Exception {
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"payable_amount_prepaid\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.find(page, "Amount due").size());
+        assertEquals(1, Drawer.find(page, "₹1,800").size());
+
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(page, "Pay now");
+        ShadowActivity.IntentForResult payment = shadowOf(bookings).getNextStartedActivityForResult();
+        assertNotNull(payment);
+        assertEquals(PaymentActivityV2.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals("LKV7001", payment.intent.getStringExtra("booking_id"));
     }
 
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
@@ -182,26 +228,31 @@ public class BookingsActivityTest {
         Drawer.click(Drawer.layout(screen), "Update");
         LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
         assertNotNull(modified);
-        assertEquals("{\"booking\":{\"guest_name\":\"Asha Iyer\"}}", modified.body);
+        assertEquals("{\"booking\":{\"guest_alias\":\"Asha Iyer\"}}", modified.body);
         return screen;
     }
 
-    /** Modify booking opens the modification screen with the API's booking; a guest name saved there modifies the booking. */
+    /** Modify booking opens the modification screen with the API's booking; a guest name saved there is the booking's guest alias, shown saved and handed back. */
     @Test
     public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
         api.respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"guest_name\":\"Asha Iyer\"}");
         BookingModificationActivity screen = saveANewGuestName();
-        assertTrue(LocalApi.until(screen::isFinishing));
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("is_booking_modified", false));
+        assertTrue(LocalApi.until(() -> shadowOf(screen).getResultIntent() != null));
+        Booking saved = shadowOf(screen).getResultIntent().getParcelableExtra("booking_object");
+        assertEquals("Asha Iyer", saved.guestName);
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.action_edit_name).getVisibility());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(screen), "Asha Iyer").size());
     }
 
-    /** A name change the API refuses shows the error and leaves the modification screen open. */
+    /** A name change the API refuses leaves the modification screen open on the name being edited, with nothing handed back. */
     @Test
-    public void aNameChangeTheApiRefusesShowsTheErrorAndKeepsTheScreen() throws Exception {
+    public void aNameChangeTheApiRefusesKeepsTheScreenAndHandsNothingBack() throws Exception {
         BookingModificationActivity screen = saveANewGuestName();
-        assertTrue(LocalApi.until(() -> screen.snackbar != null));
-        assertEquals("Something went wrong. Please try again.", screen.snackbar.messageView.getText().toString());
+        AppStart.idle(2);
         assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getResultIntent());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.action_save_name).getVisibility());
     }
 
     /** New dates from Modify booking's calendar: the API's estimate shows on the confirm page, and confirming modifies the booking's dates. */
@@ -281,6 +332,12 @@ public class BookingsActivityTest {
         assertTrue(priced.query, priced.query.startsWith("single=0&double=1&extra=0&checkin=2026-12-24&checkout=2026-12-26&room_category_id=5"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Confirm your modification").isEmpty()));
         assertEquals(1, Drawer.findWhole(screen.findViewById(R.id.guests_card), "2").size());
+        // The price breakup shows what is left to pay after the change.
+        screen.findViewById(R.id.price_breakup_tv).performClick();
+        AppStart.idle(1);
+        View prices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.find(prices, "Balance amount: ₹600").size());
+        ShadowDialog.getLatestDialog().dismiss();
 
         screen.findViewById(R.id.confirm_modification_button).performClick();
         LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
@@ -324,6 +381,79 @@ public class BookingsActivityTest {
         BookingConfirmationActivity booking = cancelWithTheApisReason();
         assertEquals("Booking cancelled", booking.snackbar.messageView.getText().toString());
         // The page reloads, showing the booking as it now stands.
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+    }
+
+    /** A link to the booking in its cancel mode (a push) opens the page on the cancel sheet, with the API's reasons. */
+    @Test
+    public void aBookingLinkInCancelModeOpensThePageOnItsCancelSheet() throws Exception {
+        serveTheManageWidget();
+        api.respond("/api/cancellation_data/42", "{\"cancel_reason\":{\"net_cancellation_charge\":0,"
+                + "\"cancellation_reason\":[{\"id\":4,\"name\":\"change_of_plans\"}]}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/my-booking?bookingId=LKV7001&display_mode=cancel");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        LocalApi.Request data = api.await("/api/cancellation_data/42");
+        assertNotNull(data);
+        assertTrue(data.query, data.query.contains("booking_id=LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change of plans").isEmpty()));
+    }
+
+    /** A link to modify the booking (a push) opens the page, which opens the booking's modification screen. */
+    @Test
+    public void aModifyBookingLinkOpensThePageAndItsModificationScreen() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/modify-booking?bookingId=LKV7001");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        Intent modify = AppStart.started(booking, BookingModificationActivity.class);
+        assertEquals("LKV7001", modify.getStringExtra("invoice_number"));
+    }
+
+    /** A link to the booking in its directions mode opens the page on the hotel's directions sheet (the info widget's footer has them). */
+    @Test
+    public void aBookingLinkInDirectionsModeOpensThePageOnTheHotelsDirections() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_footer\":{\"data\":{\"directions_data\":{\"hotel_directions\":\"Near the lake\",\"hotel_lat\":18.5,\"hotel_lon\":73.8}}}}}]}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/my-booking?bookingId=LKV7001&display_mode=get_directions");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        assertTrue(LocalApi.until(() -> booking.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof MapDirectionsDialog)));
+    }
+
+    /** A link to the booking in its payment mode opens the page, which opens the payment screen with the booking the page's answer carries. */
+    @Test
+    public void aBookingLinkInPaymentModeOpensThePaymentScreenWithThePagesBooking() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+                + "\"booking_object\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/my-booking?bookingId=LKV7001&display_mode=payment");
+        BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
+                AppStart.started(home, BookingConfirmationActivity.class));
+        BookingPaymentConfig config = AppStart.started(booking, PaymentActivityV2.class).getParcelableExtra("payment_config");
+        assertEquals("LKV7001", config.getBooking().invoiceNumber);
+        assertEquals(1800, config.getBooking().finalAmount, 0);
+    }
+
+    /** The manage widget's Edit guest name opens the name sheet with the booking's guest; the name saved there is sent as the booking's guest alias and the page reloads. */
+    @Test
+    public void aGuestNameSavedFromThePageIsSentAsTheGuestAliasAndThePageReloads() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":3,\"type\":\"manage_booking\","
+                + "\"title\":\"Manage booking\",\"data\":{\"content_list\":[" + link("Edit guest name", "app://link/booking/edit_name?bookingId=LKV7001") + "]}}],"
+                + "\"booking_object\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"guest_name\":\"Asha Rao\"}}}")
+                .respond("/api/modify_booking/LKV7001/modify", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Edit guest name");
+        Drawer.click(Drawer.layout(booking), "Edit guest name");
+        AppStart.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView name = sheet.findViewById(R.id.edit_name);
+        assertEquals("Asha Rao", name.getText().toString());
+        name.setText("Asha Iyer");
+        Drawer.click(sheet, "Save");
+        LocalApi.Request sent = api.await("/api/modify_booking/LKV7001/modify");
+        assertNotNull(sent);
+        assertEquals("{\"booking\":{\"guest_alias\":\"Asha Iyer\"}}", sent.body);
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
     }
 
@@ -494,6 +624,31 @@ public class BookingsActivityTest {
         assertNotNull(dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876543210", dial.getData().toString());
+    }
+
+    /** The booking's Share (its info widget's footer) offers the hotel's page, from the footer's share data, to the apps that share text. */
+    @Test
+    public void shareOffersTheHotelsPageToTheAppsThatShareText() throws Exception {
+        ComponentName chat = new ComponentName("com.chat.example", "com.chat.example.Share");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, text);
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_footer\":{\"data\":{\"footer_data\":[" + link("Share", "app://link/booking/share?bookingId=LKV7001") + "],"
+                + "\"share_data\":{\"is_checked_in\":false,\"hotel_id\":42,\"hotel_name\":\"Lakeview Inn\",\"hotel_city\":\"Pune\"}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Share");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(booking), "Share");
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("I booked Lakeview Inn. Take a look: https://www.stays.example/h/42?utm_source=booking"
+                + "&utm_medium=android&utm_campaign=hotel_share", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The booking's GST details (its info widget's gstn): the form, filled in and submitted, sends the details and reloads the page. */
