@@ -18,10 +18,14 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+import com.lormevan.consumer.home.v2.vh.DealsContainer;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+
+import google.place.details.model.SearchLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +34,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LocationUtils;
+import unnamed.UserPrefs;
 
 /** The home page's widgets, as the home page API lists them: what each shows and where its taps lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +53,8 @@ public class HomeWidgetsTest {
     @After
     public void stopApi() {
         api.stop();
+        // The recent searches that aRecentSearchShowsAndOpensItsSearch saves would show on later tests' search pages.
+        UserPrefs.clearRecentSearches();
         AppStart.signOut();
     }
 
@@ -232,6 +241,90 @@ public class HomeWidgetsTest {
         assertEquals(1, Drawer.find(search.getWindow().getDecorView(), "Select checkin date").size());
     }
 
+    /** A partner deal (PartnershipWidgetConfig) opens its image's link from the image and its coupon's link from the coupon. */
+    @Test
+    public void aPartnerDealsImageAndCouponOpenTheirOwnLinks() throws Exception {
+        HomeActivityV2 home = home(widget("coupon_deal", "Partners", "{\"content_list\":[{\"deal_id\":31,\"image\":{\"url\":\""
+                + IMAGE + "\",\"action_url\":\"" + OFFERS + "\"},\"cta\":{\"text\":\"Get code\",\"action_url\":\"" + INBOX + "\"}}]}"));
+
+        PartnershipWidgetItemView deal = views(Drawer.layout(home), PartnershipWidgetItemView.class).get(0);
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, deal.findViewById(R.id.offer_image)).getComponent().getClassName());
+        assertEquals(NotificationCenterActivity.class.getName(), tap(home, deal.couponText).getComponent().getClassName());
+    }
+
+    /** The product launch, deal list, offer zone and title-subtitle cards open their links; the offer zone's footer its own. */
+    @Test
+    public void launchDealListOfferZoneAndTitleCardsOpenTheirLinks() throws Exception {
+        HomeActivityV2 home = home(widget("product_launch", "Launches", "{\"content_list\":[" + deal(32, OFFERS) + "]}")
+                + "," + widget("square_deal_list", "Deal list", "{\"content_list\":[" + deal(33, INBOX) + "]}")
+                + "," + widget("offer_zone_widget", "Offer zone", "{\"content_list\":[{\"media_type\":\"image\",\"image_url\":\""
+                + IMAGE + "\",\"action_url\":\"" + OFFERS + "\",\"deal_id\":34}],\"footer_cta\":{\"text\":\"All offers\",\"action_url\":\"" + INBOX + "\"}}")
+                + "," + widget("title_subtitle_img_v2", "Stay more", "{\"title_text\":{\"text\":\"Big title\"},"
+                + "\"sub_title_text\":{\"text\":\"Small print\"},\"cta\":{\"text\":\"Go\",\"data\":{\"action_url\":\"" + OFFERS + "\"}}}"));
+
+        View page = Drawer.layout(home);
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, views(page, ProductItemView.class).get(0)).getComponent().getClassName());
+        View deals = views(page, DealsContainer.class).get(0).findViewById(R.id.deal_widget_recycler_view);
+        assertEquals(NotificationCenterActivity.class.getName(), tap(home, clickable(deals)).getComponent().getClassName());
+        assertEquals(OfferZoneActivity.class.getName(),
+                tap(home, clickable(views(page, OfferZoneWidgetItemView.class).get(0))).getComponent().getClassName());
+        Drawer.click(page, "All offers");
+        assertEquals(NotificationCenterActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(1, Drawer.find(page, "Small print").size());
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, views(page, TitleSubtitleImgV2WidgetView.class).get(0)).getComponent().getClassName());
+    }
+
+    /** The promoted, last minute and book again hotel lists load their hotels from their links; a hotel opens its page. */
+    @Test
+    public void promotedLastMinuteAndBookAgainHotelsOpenTheirPages() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":1,\"hotels\":[{\"id\":301,\"name\":\"Promo Inn\",\"images\":[\"" + IMAGE + "\"]}]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_promotion\",\"id\":51,\"title\":\"Promoted\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"},"
+                + "{\"type\":\"book_now_hotel_list\",\"id\":52,\"title\":\"Last minute\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"},"
+                + "{\"type\":\"hotel_list_sold_horizontal\",\"id\":53,\"title\":\"Book again\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(home), "Promo Inn").size() == 3));
+        View page = Drawer.layout(home);
+        for (View hotel : new View[] {clickable(views(page, SingleHotelOfferWidgetView.class).get(0)),
+                views(page, LastMinuteDealItemView.class).get(0), views(page, HomeHotelItemViewV2.class).get(0)}) {
+            Intent opened = tap(home, hotel);
+            assertEquals(HotelDetailsActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(301, opened.getIntExtra("hotel_id", 0));
+        }
+    }
+
+    /** The recent searches widget lists the last search with its dates and guests; a tap opens that search again. */
+    @Test
+    public void aRecentSearchShowsAndOpensItsSearch() throws Exception {
+        SearchLocation city = new SearchLocation("Bangalore", 1, false, "3");
+        city.checkIn = "2027-01-10";
+        city.checkOut = "2027-01-12";
+        LocationUtils.saveRecentSearch(city);
+        HomeActivityV2 home = home(widget("recent_search", "Recently searched", "{}"));
+
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "10 Jan - 12 Jan | 1 Guest").size());
+        Intent search = tap(home, views(page, RecentSearchWidgetItemView.class).get(0));
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("3", ((SearchLocation) search.getParcelableExtra("recent_search_location")).cityId);
+    }
+
+    /** The upcoming booking card shows its stay; View details opens the booking and a footer action its link. */
+    @Test
+    public void theUpcomingBookingOpensItsBookingAndItsFooterLink() throws Exception {
+        HomeActivityV2 home = home(widget("upcoming_booking_widget_v2", "Upcoming", "{\"title\":\"Your stay\",\"booking_id\":\"AB12\","
+                + "\"check_in_out_details\":\"10 Jan - 12 Jan\",\"footer_cta_list\":[{\"title\":\"Offers\",\"action_url\":\"" + OFFERS + "\"}],"
+                + "\"booking_object\":{\"id\":77,\"invoice\":\"AB12\",\"status_key\":1}}"));
+
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "10 Jan - 12 Jan").size());
+        Drawer.click(page, "View details");
+        Intent booking = next(home);
+        assertEquals(BookingConfirmationActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("AB12", booking.getStringExtra("booking_id"));
+        assertEquals(OfferZoneActivity.class.getName(),
+                tap(home, clickable((View) Drawer.find(page, "Offers").get(0).getParent())).getComponent().getClassName());
+    }
+
     private String widget(String type, String title, String data) {
         return "{\"type\":\"" + type + "\",\"id\":" + (++widgets) + ",\"title\":\"" + title
                 + "\",\"data\":" + data + "}";
@@ -270,6 +363,22 @@ public class HomeWidgetsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         return next;
+    }
+
+    /** The first view with a click listener in a depth-first walk from root. */
+    private static View clickable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> List<T> views(View root, Class<T> type) {
