@@ -41,7 +41,7 @@ public final class QuickNavImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        Intrinsics.checkNotNullParameter(model, "model");
+        // Glide reports a request with no url (a city with no image) with a null model.
         Intrinsics.checkNotNullParameter(target, "target");
         QuickNavCityListener quickNavListener = listener;
         if (quickNavListener != null) {

@@ -18,7 +18,9 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.City;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
+import com.lormevan.consumer.home.ui.QuickNavCityContainer;
 import com.lormevan.consumer.home.v2.vh.DealsContainer;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.notification_center.NotificationCenterActivity;
@@ -323,6 +325,20 @@ public class HomeWidgetsTest {
         assertEquals("AB12", booking.getStringExtra("booking_id"));
         assertEquals(OfferZoneActivity.class.getName(),
                 tap(home, clickable((View) Drawer.find(page, "Offers").get(0).getParent())).getComponent().getClassName());
+    }
+
+    /** The quick navigation section (QuickNavLocalitiesSectionConfig) shows a card for each of its cities; a card opens its city's search. */
+    @Test
+    public void theQuickNavCitiesShowAndOpenTheirSearch() throws Exception {
+        HomeActivityV2 home = home(widget("quick_nav_localities", "Explore", "{\"content_list\":[{\"city_id\":3},{\"city_id\":2}]}"));
+
+        View page = Drawer.layout(home);
+        List<QuickNavCityContainer> cards = views(page, QuickNavCityContainer.class);
+        assertEquals(2, cards.size());
+        assertEquals(1, Drawer.findWhole(cards.get(1), "Mumbai").size());
+        Intent search = tap(home, cards.get(0));
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(3, ((City) search.getParcelableExtra("city")).id);
     }
 
     private String widget(String type, String title, String data) {
