@@ -447,7 +447,7 @@ public final class SoftCheckInManager {
             locationErrorWidgetPresenter.setLogger(gaTracker);
             baseEventWidget = locationErrorWidgetPresenter;
         }
-        // Only lifecycle-aware plugins receive the event bus; what they post goes to the page's bus.
+        // Plugins that take a bus (lifecycle-aware ones, listener holders) get the page's bus.
         EventBus3 pageBus = new EventBus3() {
             @Override
             public <T> void dispatch(int type, T value) {
@@ -458,6 +458,8 @@ public final class SoftCheckInManager {
             ((LifecycleAware2) baseEventWidget).setEventBus(pageBus);
         } else if (baseEventWidget instanceof RoundedProfileWidgetPresenter) {
             ((RoundedProfileWidgetPresenter) baseEventWidget).setEventBus(pageBus);
+        } else if (baseEventWidget instanceof WidgetListenerHolder) {
+            ((WidgetListenerHolder) baseEventWidget).setWidgetListener(pageBus);
         }
         oyoWidgetConfig.setPlugin(baseEventWidget);
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lormevan.consumer.core.api.model.LocationData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.softcheckin.model.ApiCallEventObject
 import com.lormevan.consumer.softcheckin.model.RoomNumberWidgetEventObject
@@ -28,6 +29,8 @@ class SoftCheckInViewModel : ViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var initData: SoftCheckInInitData? = null
     private var roomNumber: Int? = null
+    /** The device's location, once the location widget asked for it; the screen is validated against it. */
+    private var location: LocationData? = null
 
     val openCongratulationsScreen = MutableLiveData<Boolean>()
     val openViewTerms = MutableLiveData<Pair<Boolean, RewardsOfferItem>>()
@@ -74,7 +77,8 @@ class SoftCheckInViewModel : ViewModel() {
 
     private fun requestBody(): SoftCheckInBody {
         val data = initData
-        return SoftCheckInBody(data?.userProfileId, data?.contestId, data?.bookingId, data?.lat, data?.lng,
+        return SoftCheckInBody(data?.userProfileId, data?.contestId, data?.bookingId,
+            location?.latitude?.toString() ?: data?.lat, location?.longitude?.toString() ?: data?.lng,
             data?.hotelCountryId, data?.userCountryId, roomNumber, data?.checkInTime, data?.statusKey)
     }
 
@@ -121,8 +125,22 @@ class SoftCheckInViewModel : ViewModel() {
         }
     }
 
+    /** Event 8: the location widget's call to action; the screen is asked again with the device's location. */
+    private fun validateLocation() {
+        LocationHelper2.getInstance().requestLocation(object : LocationListener {
+            override fun onLocationCleared() {}
+
+            override fun onLocationSelected(locationData: LocationData?) {
+                location = locationData ?: return
+                locationValidationProgress.value = true
+                loadScreen()
+            }
+        })
+    }
+
     private fun onEvent(type: Int, value: Any?) {
         when (value) {
+            is Boolean -> if (type == 8 && value) validateLocation()
             is RoomNumberWidgetEventObject -> if (value.roomNo > 0) {
                 roomNumber = value.roomNo
                 loadScreen()

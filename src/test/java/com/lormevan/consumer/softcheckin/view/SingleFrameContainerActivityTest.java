@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -13,6 +17,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.LocationPermissionActivity;
 import com.lormevan.consumer.booking.ui.BookingsActivity;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
@@ -21,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -173,5 +179,45 @@ public class SingleFrameContainerActivityTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(call);
         assertEquals("tel:18001020", call.getData().toString());
+    }
+
+    /**
+     * A locked soft check-in's location widget: its button reads the device's fix through the location screen and
+     * asks the API again with it.
+     */
+    @Test
+    public void theLocationWidgetsButtonSendsTheDevicesLocation() throws Exception {
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"manual_check_in_location\","
+                + "\"data\":{\"location_title\":\"Are you at the hotel?\",\"cta\":{\"text\":\"Enable location\"}}}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Enable location").isEmpty());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Are you at the hotel?").size());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        api.requests.clear();
+        Drawer.click(Drawer.layout(softCheckIn), "Enable location");
+        AppStart.idle(1);
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(ask);
+        assertEquals(LocationPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(LocationPermissionActivity.class, ask).setup().pause().stop().destroy();
+        LocalApi.Request validate = api.await("/api/soft_check_in");
+        assertNotNull(validate);
+        assertTrue(validate.body, validate.body.contains("\"latitude\":\"18.52\""));
+        assertTrue(validate.body, validate.body.contains("\"longitude\":\"73.85\""));
     }
 }
