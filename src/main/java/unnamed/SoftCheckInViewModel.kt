@@ -38,7 +38,8 @@ class SoftCheckInViewModel : ViewModel() {
     val openWinnerScreen = MutableLiveData<Boolean>()
     val openDeepLink = MutableLiveData<Pair<Boolean, Uri>>()
     val showCloseButton = MutableLiveData<Boolean>()
-    val reloadEvent = MutableLiveData<Boolean>()
+    /** Once a reload: each check-in screen added later would reload again, and its answer add the next one. */
+    val reloadEvent = SingleLiveEvent<Boolean>()
     val locationValidationProgress = MutableLiveData<Boolean>()
     val widgetsState = MutableLiveData<ResultState>()
     val winnersWidgets: List<OyoWidgetConfig> get() = repository.getWinnersWidgets()

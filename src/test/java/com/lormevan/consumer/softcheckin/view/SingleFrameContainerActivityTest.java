@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -21,6 +23,8 @@ import com.lormevan.consumer.activity.LocationPermissionActivity;
 import com.lormevan.consumer.booking.ui.BookingsActivity;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.service.OyoGcmListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,9 +114,9 @@ public class SingleFrameContainerActivityTest {
         assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Check in from the app").size());
     }
 
-    /** A locked soft check-in's room number widget shows its titles; its button with no room typed tells the fallback. */
+    /** A locked soft check-in's room number widget shows its titles; its button tells the fallback with no room typed, and submits a typed room. */
     @Test
-    public void theRoomNumberWidgetShowsAndItsButtonTellsTheFallback() throws Exception {
+    public void theRoomNumberWidgetTellsTheFallbackAndSubmitsATypedRoom() throws Exception {
         // RoomNumberWidgetConfig with its TextCtaWidgetData.
         api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"room_number_widget\","
                 + "\"data\":{\"title\":\"Your room number\",\"room_title\":\"Know your room?\",\"room_subtitle\":\"Floor 2\","
@@ -130,6 +134,14 @@ public class SingleFrameContainerActivityTest {
         assertEquals(1, Drawer.findWhole(page, "Know your room?").size());
         Drawer.click(page, "Submit room");
         assertEquals("Ask at the desk", ShadowToast.getTextOfLatestToast());
+
+        // A typed room is submitted: the screen is asked again for that room.
+        api.requests.clear();
+        ((TextView) softCheckIn.findViewById(R.id.room_number_input)).setText("204");
+        Drawer.click(page, "Submit room");
+        LocalApi.Request room = api.await("/api/soft_check_in");
+        assertNotNull(room);
+        assertTrue(room.body, room.body.contains("\"room_id\":204"));
     }
 
     /** A locked soft check-in's unlock control asks the API again and shows the rewards it unlocks. */
@@ -219,5 +231,31 @@ public class SingleFrameContainerActivityTest {
         assertNotNull(validate);
         assertTrue(validate.body, validate.body.contains("\"latitude\":\"18.52\""));
         assertTrue(validate.body, validate.body.contains("\"longitude\":\"73.85\""));
+    }
+
+    /** A soft check-in push while the locked screen is open asks the API once for the screen again. */
+    @Test
+    public void aSoftCheckInPushReloadsTheOpenScreenOnce() throws Exception {
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"title_subtitle_image\","
+                + "\"data\":{\"title\":\"Check in from the app\"}}]}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Check in from the app").isEmpty());
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"title_subtitle_image\","
+                + "\"data\":{\"title\":\"Your host confirmed you\"}}]}");
+        api.requests.clear();
+
+        Bundle data = new Bundle();
+        data.putString("is_soft_checkin_notif", "true");
+        data.putString("web_url", "https://www.stays.example/softCheckIn?bookingId=7001");
+        Robolectric.setupService(OyoGcmListenerService.class).onMessageReceived(new RemoteMessage(data));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Your host confirmed you").isEmpty()));
+        // Each check-in screen the answer adds would ask again if it were handed the push once more.
+        LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/soft_check_in")).count() > 1);
+        assertEquals(api.requests.toString(), 1, api.requests.stream().filter(r -> r.path.equals("/api/soft_check_in")).count());
     }
 }
