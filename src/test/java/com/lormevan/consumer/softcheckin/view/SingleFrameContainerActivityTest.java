@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -56,7 +57,7 @@ public class SingleFrameContainerActivityTest {
                         + "\"data\":{\"action_url\":\"https://www.stays.example/softCheckIn?bookingId=7001\"}}}]}}}}]}}")
                 .respond("/api/soft_check_in", "{\"status_reward\":true,\"rewards_data\":{\"title\":\"Rewards unlocked\","
                         + "\"desc\":\"For checking in early\",\"offers\":[{\"title\":\"Free breakfast\",\"desc\":\"Tomorrow at 8\","
-                        + "\"terms_text\":\"Breakfast terms\",\"terms\":[{\"title\":\"How it works\",\"data\":[\"One plate a guest\"]}]}]}}")
+                        + "\"terms_text\":\"Breakfast terms\",\"offer_data\":{\"data\":\"BRKFST50\",\"text\":\"Tap to copy\"},\"terms\":[{\"title\":\"How it works\",\"data\":[\"One plate a guest\"]}]}]}}")
                 .start();
     }
 
@@ -68,7 +69,7 @@ public class SingleFrameContainerActivityTest {
 
     /**
      * A booking's soft check-in button opens soft check-in for that booking; the API unlocks its rewards, which the
-     * screen lists, and an offer's terms link opens that offer's terms.
+     * screen lists, and an offer's code is copied and its terms link opens that offer's terms.
      */
     @Test
     public void aBookingsSoftCheckInShowsTheUnlockedRewardsAndAnOffersTerms() throws Exception {
@@ -91,6 +92,9 @@ public class SingleFrameContainerActivityTest {
         assertEquals(1, Drawer.findWhole(page, "Rewards unlocked").size());
         assertEquals(1, Drawer.findWhole(page, "For checking in early").size());
         assertEquals(1, Drawer.findWhole(page, "Tomorrow at 8").size());
+        Drawer.click(page, "BRKFST50");
+        ClipboardManager clipboard = (ClipboardManager) softCheckIn.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("BRKFST50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         Drawer.click(page, "Breakfast terms");
         LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "One plate a guest").isEmpty());
