@@ -126,7 +126,7 @@ class SoftCheckInViewModel : ViewModel() {
         }
     }
 
-    /** Event 8: the location widget's call to action; the screen is asked again with the device's location. */
+    /** The location widgets' call to action (event 8, or a location-ask CTA): the screen is asked again with the device's location. */
     private fun validateLocation() {
         LocationHelper2.getInstance().requestLocation(object : LocationListener {
             override fun onLocationCleared() {}
@@ -148,8 +148,7 @@ class SoftCheckInViewModel : ViewModel() {
             }
             is TextCtaWidgetEventObject -> if (value.typeOfCTA == TextCtaWidgetEventObject.CtaType.LOCATION_ASK) {
                 SoftCheckInManager.INSTANCE.setLocationAsked(value.typeOfCTA, true)
-                locationValidationProgress.value = true
-                loadScreen()
+                validateLocation()
             } else {
                 val link = (value.conig as? CallCustomerCareWidgetConfig)?.data?.cta?.ctaData?.actionUrl
                 if (link != null) openDeepLink.value = Pair(true, Uri.parse(link))

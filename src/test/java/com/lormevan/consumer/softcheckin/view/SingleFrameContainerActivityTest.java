@@ -203,8 +203,20 @@ public class SingleFrameContainerActivityTest {
      */
     @Test
     public void theLocationWidgetsButtonSendsTheDevicesLocation() throws Exception {
-        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"manual_check_in_location\","
-                + "\"data\":{\"location_title\":\"Are you at the hotel?\",\"cta\":{\"text\":\"Enable location\"}}}]}");
+        assertTheButtonSendsTheDevicesLocation("{\"type\":\"manual_check_in_location\",\"data\":"
+                + "{\"location_title\":\"Are you at the hotel?\",\"cta\":{\"text\":\"Enable location\"}}}");
+    }
+
+    /** The location permission widget's button (a text CTA) does the same. */
+    @Test
+    public void theLocationPermissionWidgetsButtonSendsTheDevicesLocation() throws Exception {
+        assertTheButtonSendsTheDevicesLocation("{\"type\":\"location_enable\",\"data\":"
+                + "{\"title\":\"Are you at the hotel?\",\"cta\":{\"text\":\"Enable location\"}}}");
+    }
+
+    /** Opens the locked screen with the widget, taps its Enable location and lets the location screen read the fix. */
+    private void assertTheButtonSendsTheDevicesLocation(String widget) throws Exception {
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[" + widget + "]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -261,5 +273,26 @@ public class SingleFrameContainerActivityTest {
         // Each check-in screen the answer adds would ask again if it were handed the push once more.
         LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/soft_check_in")).count() > 1);
         assertEquals(api.requests.toString(), 1, api.requests.stream().filter(r -> r.path.equals("/api/soft_check_in")).count());
+    }
+
+    /** A locked soft check-in's timer widget counts down to the check-in time and then asks the API to unlock. */
+    @Test
+    public void theTimerWidgetUnlocksWhenItRunsOut() throws Exception {
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"timer_widget\","
+                + "\"data\":{\"title\":\"Unlocks at check-in\",\"timestamp\":" + (System.currentTimeMillis() + 60000) + "}}]}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Unlocks at check-in").isEmpty());
+        api.respond("/api/soft_check_in", "{\"status_reward\":true,\"rewards_data\":{\"title\":\"Rewards unlocked\"}}");
+        api.requests.clear();
+
+        AppStart.idle(61);
+        LocalApi.Request unlock = api.await("/api/soft_check_in");
+        assertNotNull(unlock);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Rewards unlocked").isEmpty()));
     }
 }
