@@ -1,6 +1,7 @@
 package com.lormevan.consumer.softcheckin.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,15 @@ public class SingleFrameContainerActivityTest {
         Drawer.click(page, "Breakfast terms");
         LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "One plate a guest").isEmpty());
         assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "How it works").size());
+
+        // Back closes the terms over the rewards, and then the screen.
+        softCheckIn.onBackPressed();
+        AppStart.idle(1);
+        assertTrue(Drawer.find(Drawer.layout(softCheckIn), "One plate a guest").isEmpty());
+        assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Free breakfast").size());
+        assertFalse(softCheckIn.isFinishing());
+        softCheckIn.onBackPressed();
+        assertTrue(softCheckIn.isFinishing());
     }
 
     /** Soft check-in whose rewards are still locked shows the check-in screen's widgets. */
