@@ -29,7 +29,7 @@ class SoftCheckInViewModel : ViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var initData: SoftCheckInInitData? = null
     private var roomNumber: Int? = null
-    /** The device's location, once the location widget asked for it; the screen is validated against it. */
+    /** The device's location, once a location widget asked for it; the screen is validated against it. */
     private var location: LocationData? = null
 
     val openCongratulationsScreen = MutableLiveData<Boolean>()
@@ -38,7 +38,7 @@ class SoftCheckInViewModel : ViewModel() {
     val openWinnerScreen = MutableLiveData<Boolean>()
     val openDeepLink = MutableLiveData<Pair<Boolean, Uri>>()
     val showCloseButton = MutableLiveData<Boolean>()
-    /** Once a reload: each check-in screen added later would reload again, and its answer add the next one. */
+    /** Handed once: a check-in screen that the reloaded answer adds would otherwise reload again, without end. */
     val reloadEvent = SingleLiveEvent<Boolean>()
     val locationValidationProgress = MutableLiveData<Boolean>()
     val widgetsState = MutableLiveData<ResultState>()
