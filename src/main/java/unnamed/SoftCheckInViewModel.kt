@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lormevan.consumer.core.api.model.LocationData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.softcheckin.model.ApiCallEventObject
 import com.lormevan.consumer.softcheckin.model.RoomNumberWidgetEventObject
@@ -28,6 +29,8 @@ class SoftCheckInViewModel : ViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var initData: SoftCheckInInitData? = null
     private var roomNumber: Int? = null
+    /** The device's location, once a location widget asked for it; the screen is validated against it. */
+    private var location: LocationData? = null
 
     val openCongratulationsScreen = MutableLiveData<Boolean>()
     val openViewTerms = MutableLiveData<Pair<Boolean, RewardsOfferItem>>()
@@ -35,7 +38,8 @@ class SoftCheckInViewModel : ViewModel() {
     val openWinnerScreen = MutableLiveData<Boolean>()
     val openDeepLink = MutableLiveData<Pair<Boolean, Uri>>()
     val showCloseButton = MutableLiveData<Boolean>()
-    val reloadEvent = MutableLiveData<Boolean>()
+    /** Handed once: a check-in screen that the reloaded answer adds would otherwise reload again, without end. */
+    val reloadEvent = SingleLiveEvent<Boolean>()
     val locationValidationProgress = MutableLiveData<Boolean>()
     val widgetsState = MutableLiveData<ResultState>()
     val winnersWidgets: List<OyoWidgetConfig> get() = repository.getWinnersWidgets()
@@ -74,7 +78,8 @@ class SoftCheckInViewModel : ViewModel() {
 
     private fun requestBody(): SoftCheckInBody {
         val data = initData
-        return SoftCheckInBody(data?.userProfileId, data?.contestId, data?.bookingId, data?.lat, data?.lng,
+        return SoftCheckInBody(data?.userProfileId, data?.contestId, data?.bookingId,
+            location?.latitude?.toString() ?: data?.lat, location?.longitude?.toString() ?: data?.lng,
             data?.hotelCountryId, data?.userCountryId, roomNumber, data?.checkInTime, data?.statusKey)
     }
 
@@ -121,16 +126,29 @@ class SoftCheckInViewModel : ViewModel() {
         }
     }
 
+    /** The location widgets' call to action (event 8, or a location-ask CTA): the screen is asked again with the device's location. */
+    private fun validateLocation() {
+        LocationHelper2.getInstance().requestLocation(object : LocationListener {
+            override fun onLocationCleared() {}
+
+            override fun onLocationSelected(locationData: LocationData?) {
+                location = locationData ?: return
+                locationValidationProgress.value = true
+                loadScreen()
+            }
+        })
+    }
+
     private fun onEvent(type: Int, value: Any?) {
         when (value) {
+            is Boolean -> if (type == 8 && value) validateLocation()
             is RoomNumberWidgetEventObject -> if (value.roomNo > 0) {
                 roomNumber = value.roomNo
                 loadScreen()
             }
             is TextCtaWidgetEventObject -> if (value.typeOfCTA == TextCtaWidgetEventObject.CtaType.LOCATION_ASK) {
                 SoftCheckInManager.INSTANCE.setLocationAsked(value.typeOfCTA, true)
-                locationValidationProgress.value = true
-                loadScreen()
+                validateLocation()
             } else {
                 val link = (value.conig as? CallCustomerCareWidgetConfig)?.data?.cta?.ctaData?.actionUrl
                 if (link != null) openDeepLink.value = Pair(true, Uri.parse(link))
