@@ -16,7 +16,10 @@ import google.place.details.model.GoogleLocation;
 import google.place.details.model.SearchLocation;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Horizontal list of quick-navigation city cards, each with its localities: one card for each city
@@ -60,10 +63,11 @@ public class QuickNavLocalitiesView extends RecyclerView implements BindableView
     @Override
     public void bind(QuickNavLocalitiesSectionConfig config) {
         List<QuickNavLocalitiesWidgetConfig> cards = new ArrayList<>();
+        Set<Integer> shown = new HashSet<>();
         if (config != null && config.getData() != null && config.getData().contentList != null) {
             for (CityIdData cityId : config.getData().contentList) {
                 City city = CitiesManager.get().getCityById(cityId.cityId);
-                if (city == null) {
+                if (city == null || !shown.add(city.id)) {
                     continue;
                 }
                 QuickNavLocalitiesWidgetConfig card = new QuickNavLocalitiesWidgetConfig(city.cityImageUrl, city.name, "",
@@ -88,7 +92,7 @@ public class QuickNavLocalitiesView extends RecyclerView implements BindableView
         }
         if (popular.isEmpty()) {
             popular.addAll(city.popularLocations);
-            popular.sort((first, second) -> first.name.compareTo(second.name));
+            Collections.sort(popular, (first, second) -> first.name.compareTo(second.name));
             popular = popular.subList(0, Math.min(MAX_LOCALITIES, popular.size()));
         }
         return popular;

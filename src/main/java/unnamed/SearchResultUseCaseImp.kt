@@ -147,17 +147,26 @@ class SearchResultUseCaseImp(
         alertLiveData.value = Resource.Success(AlertData(event.label, event.hint))
     }
 
-    /** Loads the widget's hotels from its data url and puts the loaded copy in its place in the list. */
+    /**
+     * Loads the widget's hotels from its data url and puts the loaded copy in its place in the list;
+     * a widget whose request fails or brings no hotels is removed.
+     */
     override fun onRecoWidget(config: SearchRecoWidgetConfig) {
         recoCallback?.onRecoWidget(config)
         HotelDataRepository().fetchHotels(config.dataUrl, object : HotelDataRepository.ResponseCallback {
             override fun onSuccess(response: HomeHotelResponseV2) {
+                if (response.hotels.isNullOrEmpty()) {
+                    uiScope.launch { widgetRemove(config) }
+                    return
+                }
                 val loaded = config.copy(hotelDataResponse = response, dataState = 3)
                     .also { it.id = config.id; it.primaryKey = config.primaryKey }
                 uiScope.launch { widgetConfigUpdate(loaded) }
             }
 
-            override fun onFailure(errorModel: ServerErrorModel) {}
+            override fun onFailure(errorModel: ServerErrorModel) {
+                uiScope.launch { widgetRemove(config) }
+            }
         }, config.type + config.id)
     }
 

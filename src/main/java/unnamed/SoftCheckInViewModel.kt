@@ -38,7 +38,7 @@ class SoftCheckInViewModel : ViewModel() {
     val openWinnerScreen = MutableLiveData<Boolean>()
     val openDeepLink = MutableLiveData<Pair<Boolean, Uri>>()
     val showCloseButton = MutableLiveData<Boolean>()
-    /** Handed once: a check-in screen that the reloaded answer adds would otherwise reload again, without end. */
+    /** One reload a push. */
     val reloadEvent = SingleLiveEvent<Boolean>()
     val locationValidationProgress = MutableLiveData<Boolean>()
     val widgetsState = MutableLiveData<ResultState>()

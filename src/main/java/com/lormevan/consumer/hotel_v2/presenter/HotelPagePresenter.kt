@@ -480,7 +480,10 @@ class HotelPagePresenter(
 
     private fun openCta(cta: CTA) {
         // The header's heart (a "save" CTA) saves or unsaves the hotel.
-        if (cta.category == "save") return HotelShortlistManager.toggleShortlist(hotelData)
+        if (cta.category == "save") {
+            HotelShortlistManager.toggleShortlist(hotelData)
+            return
+        }
         cta.ctaData?.actionUrl?.let { navigator.handleDeeplink(it, cta) }
     }
 }
