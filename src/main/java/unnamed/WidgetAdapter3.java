@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsFooterFilterConfig;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.footer.SearchResultsFooterFilterView;
 
 import java.util.List;
 
@@ -127,6 +129,9 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
                         itemCallbacks);
                 holder = new QuickFilterViewHolder(filterWidget);
                 break;
+            case 252:
+                holder = new SearchPage1WidgetHolder(new SearchFooterWidget(parent.getContext(), itemCallbacks));
+                break;
             case 253:
                 holder = new SearchPage1WidgetHolder(new SearchRecoWidget(parent.getContext(), viewCallbacks));
                 break;
@@ -235,6 +240,24 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
 
         public Companion(DefaultConstructorMarker marker) {
             this();
+        }
+    }
+
+    /** The results' footer bar (type 252, listing_footer); its sort and filter buttons go to the listener. */
+    public static final class SearchFooterWidget extends BaseWidget<SearchResultsFooterFilterView, SearchResultsFooterFilterConfig> {
+        public SearchFooterWidget(Context context, SearchResultsFooterFilterView.Listener listener) {
+            super(context);
+            view.setListener(listener);
+        }
+
+        @Override
+        public SearchResultsFooterFilterView createView(Context context) {
+            return new SearchResultsFooterFilterView(context, null);
+        }
+
+        @Override
+        public String getWidgetType() {
+            return "listing_footer";
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.AppStart;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CalendarFragment;
+import unnamed.SearchResultsViewModel;
 import unnamed.SearchUriParser2;
 
 /**
@@ -73,6 +75,15 @@ public class SearchActivityV2Test {
             + "{\"content_list\":[{\"title\":\"Price high to low\",\"selected\":false,"
             + "\"selection_data\":{\"id\":\"price\",\"filterKey\":\"sort_by\",\"descending_order\":true}}]}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The results' footer bar (SearchResultsFooterFilterConfig, type listing_footer): sort, one filter button, all filters with a count. */
+    private static final String FOOTED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}},{\"type\":\"listing_footer\",\"data\":{"
+            + "\"left_footer\":{\"text\":\"Sort\",\"data\":{\"title\":\"Sort by\",\"content_list\":[{\"title\":\"Price low to high\","
+            + "\"sort_data\":{\"sort_id\":\"price\",\"descending_order\":false}}]}},"
+            + "\"center_footer\":{\"content_list\":[{\"text\":\"Price range\",\"action_url\":\"https://www.stays.example/filters/price\","
+            + "\"filter_group_id\":\"price\"}]},"
+            + "\"right_footer\":{\"text\":\"All filters\",\"action_url\":\"https://www.stays.example/filters\",\"badge_count\":2}}}]}}";
 
     private final LocalApi api = new LocalApi();
 
@@ -224,6 +235,22 @@ public class SearchActivityV2Test {
         assertNotNull(api.requests.toString(), request);
         assertTrue(request.query, request.query.contains("sortBy.sortOn=price&"));
         assertTrue(request.query, request.query.contains("sortBy.descending=true"));
+    }
+
+    /** The results' footer bar shows the answer's buttons and count, and its filter button asks the page for the filter screen (the list had no row for it). */
+    @Test
+    public void theResultsFooterShowsItsFiltersAndOpensOne() throws Exception {
+        api.respond("/api/search_listing_primary", FOOTED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Price range") != null));
+        assertNotNull(shown(search, "All filters"));
+        assertNotNull(shown(search, "2"));
+
+        clickable(shown(search, "Price range")).performClick();
+        Fragment results = search.getSupportFragmentManager().findFragmentByTag("result_fragment_v2");
+        SearchResultsViewModel model = ViewModelProviders.of(results).get(SearchResultsViewModel.class);
+        assertEquals("filter_fragment", model.searchResultView.getPageState());
     }
 
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
