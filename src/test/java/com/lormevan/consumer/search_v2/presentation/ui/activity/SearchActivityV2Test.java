@@ -85,6 +85,10 @@ public class SearchActivityV2Test {
             + "\"filter_group_id\":\"price\"}]},"
             + "\"right_footer\":{\"text\":\"All filters\",\"action_url\":\"https://www.stays.example/filters\",\"badge_count\":2}}}]}}";
 
+    /** A global info widget (SearchResultsGlobalInfoConfig, listing_global_info), which the list draws no row for, above one hotel. */
+    private static final String INFO_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_global_info\",\"data\":{}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
     private final LocalApi api = new LocalApi();
 
     @Before
@@ -251,6 +255,15 @@ public class SearchActivityV2Test {
         Fragment results = search.getSupportFragmentManager().findFragmentByTag("result_fragment_v2");
         SearchResultsViewModel model = ViewModelProviders.of(results).get(SearchResultsViewModel.class);
         assertEquals("filter_fragment", model.searchResultView.getPageState());
+    }
+
+    /** A widget the list has no row for takes the empty row and the hotels still show (the empty row cast every config to its own: the list crashed). */
+    @Test
+    public void aWidgetWithNoRowLeavesTheHotelsShown() throws Exception {
+        api.respond("/api/search_listing_primary", INFO_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
     }
 
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */

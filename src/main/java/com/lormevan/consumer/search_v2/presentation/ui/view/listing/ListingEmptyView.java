@@ -10,17 +10,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.search_v2.network.model.ListingEmptyViewConfig;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListingEmptyView extends FrameLayout implements
-        OyoWidgetCallback<ListingEmptyViewConfig> {
+        OyoWidgetCallback<OyoWidgetConfig> {
 
     @Override
-    public void bind(ListingEmptyViewConfig config) {
+    public void bind(OyoWidgetConfig config) {
     }
 
     public ListingEmptyView(Context context, AttributeSet attrs, int i) {
@@ -37,7 +37,7 @@ public final class ListingEmptyView extends FrameLayout implements
     }
 
     @Override
-    public void bind(ListingEmptyViewConfig data, Object payload) {
+    public void bind(OyoWidgetConfig data, Object payload) {
         bind(data);
     }
 }
