@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
-import com.squareup.timessquare.CalendarPickerView;
+import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 
 import java.util.ArrayList;
 
@@ -276,37 +275,9 @@ public class SearchActivityV2Test {
         ViewPager pages = calendar.findViewById(R.id.view_pager);
         assertEquals(0, pages.getCurrentItem());
 
-        ArrayList<View> days = new ArrayList<>();
-        days(calendar, days);
-        days.get(days.size() - 1).performClick();
-        AppStart.idle(2);
+        HotelPageScreensTest.tapDay(search, 0, "31");
 
         assertTrue(calendar.isShown());
         assertEquals(1, pages.getCurrentItem());
-    }
-
-    /** The days of the check-in list's first month (the last is still to come), laid out as on a screen. */
-    private static void days(View view, ArrayList<View> found) {
-        if (view instanceof CalendarPickerView && found.isEmpty()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 320, 470);
-            ViewGroup month = (ViewGroup) ((ViewGroup) view).getChildAt(0);
-            collectClickable(month, found);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                days(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    private static void collectClickable(View view, ArrayList<View> found) {
-        if (view.hasOnClickListeners()) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectClickable(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 }
