@@ -16,6 +16,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 
 import java.util.ArrayList;
@@ -263,6 +264,17 @@ public class SearchActivityV2Test {
         SearchActivityV2 search = openLanding();
         pickColaba(search);
         assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+    }
+
+    /** A tapped hotel card opens that hotel's page. */
+    @Test
+    public void tappingAHotelOpensItsPage() throws Exception {
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+        clickable(shown(search, "Harbour View Inn")).performClick();
+        Intent page = AppStart.started(search, HotelDetailsActivity.class);
+        assertEquals(101, page.getIntExtra("hotel_id", 0));
     }
 
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
