@@ -3,42 +3,37 @@ package unnamed
 import com.lormevan.consumer.search_v2.domain.models.FilterStore
 
 /**
- * The filters of a search being built: each key holds a list of values. [build] hands out a
- * snapshot as a [FilterStore].
+ * The filters of a search being built: each key holds a list of values. A tracker made over a
+ * store keeps its filters in that store's own map, so the store's holders (the search that shares
+ * it) see each change. [build] hands out a snapshot as a new [FilterStore].
  */
-class FilterTracker(filterStore: FilterStore = FilterStore()) {
-    private val filters: MutableMap<String, MutableList<String>> = LinkedHashMap()
-
-    init {
-        setFilterStore(filterStore)
-    }
+class FilterTracker(filterStore: FilterStore = FilterStore(LinkedHashMap())) {
+    @Suppress("UNCHECKED_CAST")
+    private val filters = filterStore.filterData as MutableMap<String, List<String>?>
 
     /** Replaces every filter with those of the given store. */
     fun setFilterStore(filterStore: FilterStore) {
+        val values = filterStore.filterData.filterValues { it != null }
         filters.clear()
-        for ((key, values) in filterStore.filterData) {
-            if (values != null) {
-                filters[key] = values.toMutableList()
-            }
-        }
+        filters.putAll(values)
     }
 
-    fun build(): FilterStore = FilterStore(LinkedHashMap<String, List<String>?>(filters.mapValues { it.value.toList() }))
+    fun build(): FilterStore = FilterStore(LinkedHashMap(filters))
 
     /** Sets the key to the value, or to each element's text when the value is a collection. */
     fun putValue(key: String, value: Any?) {
         if (value == null) return
-        filters[key] = if (value is Collection<*>) value.map { it.toString() }.toMutableList() else mutableListOf(value.toString())
+        filters[key] = if (value is Collection<*>) value.map { it.toString() } else listOf(value.toString())
     }
 
     /** Puts a non-null value under the key: in place of the key's values, or added to them. */
     fun putString(key: String, value: String?, replace: Boolean = false) {
         if (value == null) return
+        val values = filters[key].orEmpty()
         if (replace) {
-            filters[key] = mutableListOf(value)
-        } else {
-            val values = filters.getOrPut(key) { mutableListOf() }
-            if (!values.contains(value)) values.add(value)
+            filters[key] = listOf(value)
+        } else if (!values.contains(value)) {
+            filters[key] = values + value
         }
     }
 
@@ -52,9 +47,8 @@ class FilterTracker(filterStore: FilterStore = FilterStore()) {
         if (action == FilterStore.FilterAction.ADD) {
             putString(key, id, false)
         } else {
-            val values = filters[key] ?: return
-            values.remove(id)
-            if (values.isEmpty()) filters.remove(key)
+            val values = (filters[key] ?: return) - id
+            if (values.isEmpty()) filters.remove(key) else filters[key] = values
         }
     }
 

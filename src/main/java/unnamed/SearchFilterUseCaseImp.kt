@@ -153,6 +153,10 @@ class SearchFilterUseCaseImp(
                 applyEvent.value = Unit
             }
 
+        } else {
+            // A filter that no loaded filter list holds (a quick-filter chip on the results,
+            // tapped before the filter list loads) goes to the search's filters by its key and id.
+            trackFilterChange(title, id, if (isSelected) FilterStore.FilterAction.ADD else FilterStore.FilterAction.REMOVE)
         }
     }
 

@@ -76,6 +76,17 @@ public class SearchActivityV2Test {
             + "\"selection_data\":{\"id\":\"price\",\"filterKey\":\"sort_by\",\"descending_order\":true}}]}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
+    /** A quick-filter strip whose chip filters by an amenity (key amenities, id 12). */
+    private static final String FILTERABLE_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"quick_filter\",\"data\":"
+            + "{\"content_list\":[{\"title\":\"Free Wi-Fi\",\"selected\":false,"
+            + "\"selection_data\":{\"id\":\"12\",\"filterKey\":\"amenities\"}}]}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The filter list (SearchFiltersResponse) that holds the chip's amenity in a horizontal selective filter. */
+    private static final String FILTERS = "{\"data\":{\"content_widgets\":[{\"type\":\"selective_horizontal_filter\",\"data\":"
+            + "{\"title\":\"Amenities\",\"filterKey\":\"amenities\",\"multiselect\":true,"
+            + "\"content_list\":[{\"id\":\"12\",\"name\":\"Free Wi-Fi\"}]}}]}}";
+
     /** The results' footer bar (SearchResultsFooterFilterConfig, type listing_footer): sort, one filter button, all filters with a count. */
     private static final String FOOTED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
             + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}},{\"type\":\"listing_footer\",\"data\":{"
@@ -239,6 +250,21 @@ public class SearchActivityV2Test {
         assertNotNull(api.requests.toString(), request);
         assertTrue(request.query, request.query.contains("sortBy.sortOn=price&"));
         assertTrue(request.query, request.query.contains("sortBy.descending=true"));
+    }
+
+    /** A quick-filter chip that is no sort searches again with its filter (the filter list was not loaded when it was tapped, so the chip was dropped). */
+    @Test
+    public void aQuickFilterChipSearchesWithItsFilter() throws Exception {
+        api.respond("/api/search_listing_primary", FILTERABLE_HOTELS).respond("/api/search_listing_filter", FILTERS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Free Wi-Fi") != null));
+
+        api.requests.clear();
+        clickable(shown(search, "Free Wi-Fi")).performClick();
+        LocalApi.Request request = api.await("/api/search_listing_primary");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(api.requests.toString(), request.body.contains("\"amenities\":[\"12\"]"));
     }
 
     /** The results' footer bar shows the answer's buttons and count, and its filter button asks the page for the filter screen (the list had no row for it). */
