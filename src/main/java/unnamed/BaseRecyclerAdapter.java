@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lormevan.consumer.ui.view.SuperRecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,10 @@ import java.util.List;
  * bind their holders through createItemViewHolder and bindItemViewHolder, or override the
  * adapter methods themselves. A SuperRecyclerView pages it by page number.
  */
-public class BaseRecyclerAdapter<T> extends SuperRecyclerAdapter {
+public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SuperRecyclerAdapter {
+    public int totalPages;
+    public boolean loadMoreEnabled;
+    public SuperRecyclerView recyclerView;
 
     public Context context;
     public List<T> items;
@@ -27,6 +32,32 @@ public class BaseRecyclerAdapter<T> extends SuperRecyclerAdapter {
     public BaseRecyclerAdapter(Context context, List<T> items) {
         this.context = context;
         this.items = items != null ? items : new ArrayList<>();
+    }
+
+    public boolean hasHeader() {
+        return false;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    public void enableLoadMore() {
+        loadMoreEnabled = true;
+        notifyDataSetChanged();
+    }
+
+    public void disableLoadMore() {
+        loadMoreEnabled = false;
+        notifyDataSetChanged();
+    }
+
+    public void setRecyclerView(SuperRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     /** Replaces the items and redraws the list. */

@@ -19,7 +19,7 @@ import java.util.List;
  * footer and 5 items, getItemCount is 7: position 0 is the header, positions 1-5 map to items 0-4,
  * and position 6 is the footer.
  */
-public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolder> extends DiffListAdapter<T, RecyclerView.ViewHolder> implements LoadMoreAdapter {
+public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolder> extends DiffListAdapter<T, RecyclerView.ViewHolder> implements LoadMoreAdapter, SuperRecyclerAdapter {
     public SuperRecyclerView recyclerView;
     public int scrollPosition;
     public View headerView;
@@ -33,6 +33,7 @@ public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolde
     public int hiddenVisibility = 4;
     public boolean footerRemovable;
     public boolean loadMoreEnabled;
+    public int totalPages;
 
     public BaseWidgetListAdapter(Context context, DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
@@ -118,6 +119,28 @@ public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolde
             loadMoreEnabled = false;
             notifyDataSetChanged();
         }
+    }
+
+    public void enableLoadMore() {
+        if (!loadMoreEnabled) {
+            loadMoreEnabled = true;
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public boolean hasHeader() {
+        return hasHeaderView();
+    }
+
+    @Override
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    @Override
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
     }
 
     public void refreshRecyclerView() {

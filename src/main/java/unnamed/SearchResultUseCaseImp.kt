@@ -194,7 +194,13 @@ class SearchResultUseCaseImp(
     }
 
     override fun refreshHotels() {
-        val data = searchInitData ?: return
+        pageOffset = 0
+        fetchPage(searchInitData ?: return)
+    }
+
+    /** Fetches a page of the search: the first replaces the list, a later one ([pageOffset] above 0) is added to it. */
+    private fun fetchPage(data: SearchResultInitData) {
+        val nextPage = pageOffset > 0
         val store = data.filterStore ?: FilterStore()
         val urls = RequestUrlPair(
             ApiQueryBuilder.searchListingPrimaryQuery(data),
@@ -203,7 +209,7 @@ class SearchResultUseCaseImp(
         ioScope.launch {
             withContext(uiScope.coroutineContext) {
                 fetchingLiveData.value = true
-                searchDataLiveData.value = Resource.Loading
+                if (!nextPage) searchDataLiveData.value = Resource.Loading
             }
             resultRepo.setSearchResultResponse(firstApiCall(urls, store, true))
             resultRepo.setSearchResponse(secondApiCall(true, urls, store))
@@ -225,10 +231,10 @@ class SearchResultUseCaseImp(
         val header = ArrayList(widgets?.header?.filterNotNull() ?: emptyList())
         val content = ArrayList(widgets?.widgets?.filterNotNull() ?: emptyList())
         resultRepo.setPinnedWidgets(header)
-        resultRepo.setHotelWidgets(content)
+        if (pageOffset > 0) resultRepo.setWidgetList(content) else resultRepo.setHotelWidgets(content)
         resultRepo.setOriginalWidgets(ArrayList(widgets?.footer?.filterNotNull() ?: emptyList()))
         headerWidgetsLiveData.value = Resource.Success(header)
-        activeWidgetList = content
+        activeWidgetList = ArrayList(resultRepo.getPinnedWidgets())
         searchDataLiveData.value = Resource.Success(activeWidgetList)
         listing.setWidgets(activeWidgetList, pageOffset)
         totalHotels = activeWidgetList.count { it is SearchResultsHotelConfig }
@@ -236,13 +242,17 @@ class SearchResultUseCaseImp(
         hotelCountLiveData.value = HotelCount(totalHotels, totalHotels)
         resultsCallback?.onResultsLoaded(totalHotels, totalHotels)
         presenter?.trackWidgetInfo(activeWidgetList)
+        pageInfo = PageInfoModel(pageOffset, resultRepo.getBatchInfo()?.totalBatches ?: 0, activeWidgetList.isNotEmpty())
+        pageInfoLiveData.value = pageInfo
     }
 
     override fun loadNextPage() {
         pageOffset += 1
         pageOffsetLiveData.value = pageOffset
         val offset = pageOffset
-        rebuildSearch { it.pageOffset = offset }
+        val builder = SearchResultInitData.Builder.Companion.copyOf(searchInitData ?: return)
+        builder.pageOffset = offset
+        fetchPage(builder.build())
     }
 
     override fun resetSearch() {

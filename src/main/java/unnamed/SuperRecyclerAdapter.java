@@ -1,41 +1,21 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lormevan.consumer.ui.view.SuperRecyclerView;
 
 /**
  * Adapter that SuperRecyclerView pages by page number: it keeps the page count and whether the
  * load-more row is shown.
  */
-public abstract class SuperRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public int totalPages;
-    public boolean loadMoreEnabled;
-    public SuperRecyclerView recyclerView;
+public interface SuperRecyclerAdapter {
+    boolean hasHeader();
 
-    public boolean hasHeader() {
-        return false;
-    }
+    int getTotalPages();
 
-    public int getTotalPages() {
-        return totalPages;
-    }
+    void setTotalPages(int totalPages);
 
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
-    }
+    void enableLoadMore();
 
-    public void enableLoadMore() {
-        loadMoreEnabled = true;
-        notifyDataSetChanged();
-    }
+    void disableLoadMore();
 
-    public void disableLoadMore() {
-        loadMoreEnabled = false;
-        notifyDataSetChanged();
-    }
-
-    public void setRecyclerView(SuperRecyclerView recyclerView) {
-        this.recyclerView = recyclerView;
-    }
+    void setRecyclerView(SuperRecyclerView recyclerView);
 }

@@ -2,9 +2,6 @@ package com.lormevan.consumer.ui.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.BaseRecyclerAdapter;
 import unnamed.RoomCallback;
-import unnamed.SuperRecyclerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuperRecyclerViewTest {
@@ -22,21 +19,7 @@ public class SuperRecyclerViewTest {
     @Test
     public void pagesAreRequestedUntilTheCeilingOfTheElementCountThenPaginationEnds() {
         SuperRecyclerView view = new SuperRecyclerView(RuntimeEnvironment.getApplication(), null);
-        SuperRecyclerAdapter adapter = new SuperRecyclerAdapter() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return null;
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 0;
-            }
-        };
+        BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<>(RuntimeEnvironment.getApplication());
         view.setAdapter(adapter);
         List<String> events = new ArrayList<>();
         view.enablePaginationByPageSize(25, 10, new RoomCallback() {

@@ -87,6 +87,14 @@ public class SearchActivityV2Test {
             + "{\"title\":\"Amenities\",\"filterKey\":\"amenities\",\"multiselect\":true,"
             + "\"content_list\":[{\"id\":\"12\",\"name\":\"Free Wi-Fi\"}]}}]}}";
 
+    /** The first of two pages of results (batch_info's total_batches), one hotel. */
+    private static final String PAGED_HOTELS = "{\"data\":{\"batch_info\":[{\"data\":{\"total_batches\":2}}],\"content_widgets\":"
+            + "[{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The second page: another hotel. */
+    private static final String SECOND_PAGE = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Colaba Court\",\"meta_data\":{\"id\":102}}}]}}";
+
     /** The results' footer bar (SearchResultsFooterFilterConfig, type listing_footer): sort, one filter button, all filters with a count. */
     private static final String FOOTED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
             + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}},{\"type\":\"listing_footer\",\"data\":{"
@@ -265,6 +273,17 @@ public class SearchActivityV2Test {
         LocalApi.Request request = api.await("/api/search_listing_primary");
         assertNotNull(api.requests.toString(), request);
         assertTrue(api.requests.toString(), request.body.contains("\"amenities\":[\"12\"]"));
+    }
+
+    /** The end of the first page loads the next one below it (no page info reached the list, whose adapter could not page, and a next page replaced the list). */
+    @Test
+    public void theNextPageIsAddedBelowTheFirst() throws Exception {
+        api.respond("/api/search_listing_primary", PAGED_HOTELS).respond("/api/search_listing_primary?batchOffset=1", SECOND_PAGE);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+
+        assertTrue(api.requests.toString(), LocalApi.until(() -> shown(search, "Colaba Court") != null));
+        assertNotNull(shown(search, "Harbour View Inn"));
     }
 
     /** The results' footer bar shows the answer's buttons and count, and its filter button asks the page for the filter screen (the list had no row for it). */
