@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.AppStart;
@@ -17,7 +17,7 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
-import com.squareup.timessquare.CalendarPickerView;
+import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 
 import java.util.ArrayList;
 
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CalendarFragment;
+import unnamed.SearchResultsViewModel;
 import unnamed.SearchUriParser2;
 
 /**
@@ -73,6 +74,38 @@ public class SearchActivityV2Test {
     private static final String SORTABLE_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"quick_filter\",\"data\":"
             + "{\"content_list\":[{\"title\":\"Price high to low\",\"selected\":false,"
             + "\"selection_data\":{\"id\":\"price\",\"filterKey\":\"sort_by\",\"descending_order\":true}}]}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** A quick-filter strip whose chip filters by an amenity (key amenities, id 12). */
+    private static final String FILTERABLE_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"quick_filter\",\"data\":"
+            + "{\"content_list\":[{\"title\":\"Free Wi-Fi\",\"selected\":false,"
+            + "\"selection_data\":{\"id\":\"12\",\"filterKey\":\"amenities\"}}]}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The filter list (SearchFiltersResponse) that holds the chip's amenity in a horizontal selective filter. */
+    private static final String FILTERS = "{\"data\":{\"content_widgets\":[{\"type\":\"selective_horizontal_filter\",\"data\":"
+            + "{\"title\":\"Amenities\",\"filterKey\":\"amenities\",\"multiselect\":true,"
+            + "\"content_list\":[{\"id\":\"12\",\"name\":\"Free Wi-Fi\"}]}}]}}";
+
+    /** The first of two pages of results (batch_info's total_batches), one hotel. */
+    private static final String PAGED_HOTELS = "{\"data\":{\"batch_info\":[{\"data\":{\"total_batches\":2}}],\"content_widgets\":"
+            + "[{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
+    /** The second page: another hotel. */
+    private static final String SECOND_PAGE = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Colaba Court\",\"meta_data\":{\"id\":102}}}]}}";
+
+    /** The results' footer bar (SearchResultsFooterFilterConfig, type listing_footer): sort, one filter button, all filters with a count. */
+    private static final String FOOTED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}},{\"type\":\"listing_footer\",\"data\":{"
+            + "\"left_footer\":{\"text\":\"Sort\",\"data\":{\"title\":\"Sort by\",\"content_list\":[{\"title\":\"Price low to high\","
+            + "\"sort_data\":{\"sort_id\":\"price\",\"descending_order\":false}}]}},"
+            + "\"center_footer\":{\"content_list\":[{\"text\":\"Price range\",\"action_url\":\"https://www.stays.example/filters/price\","
+            + "\"filter_group_id\":\"price\"}]},"
+            + "\"right_footer\":{\"text\":\"All filters\",\"action_url\":\"https://www.stays.example/filters\",\"badge_count\":2}}}]}}";
+
+    /** A global info widget (SearchResultsGlobalInfoConfig, listing_global_info), which the list draws no row for, above one hotel. */
+    private static final String INFO_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_global_info\",\"data\":{}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
     private final LocalApi api = new LocalApi();
@@ -227,6 +260,68 @@ public class SearchActivityV2Test {
         assertTrue(request.query, request.query.contains("sortBy.descending=true"));
     }
 
+    /** A quick-filter chip that is no sort searches again with its filter (the filter list was not loaded when it was tapped, so the chip was dropped). */
+    @Test
+    public void aQuickFilterChipSearchesWithItsFilter() throws Exception {
+        api.respond("/api/search_listing_primary", FILTERABLE_HOTELS).respond("/api/search_listing_filter", FILTERS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Free Wi-Fi") != null));
+
+        api.requests.clear();
+        clickable(shown(search, "Free Wi-Fi")).performClick();
+        LocalApi.Request request = api.await("/api/search_listing_primary");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(api.requests.toString(), request.body.contains("\"amenities\":[\"12\"]"));
+    }
+
+    /** The end of the first page loads the next one below it (no page info reached the list, whose adapter could not page, and a next page replaced the list). */
+    @Test
+    public void theNextPageIsAddedBelowTheFirst() throws Exception {
+        api.respond("/api/search_listing_primary", PAGED_HOTELS).respond("/api/search_listing_primary?batchOffset=1", SECOND_PAGE);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+
+        assertTrue(api.requests.toString(), LocalApi.until(() -> shown(search, "Colaba Court") != null));
+        assertNotNull(shown(search, "Harbour View Inn"));
+    }
+
+    /** The results' footer bar shows the answer's buttons and count, and its filter button asks the page for the filter screen (the list had no row for it). */
+    @Test
+    public void theResultsFooterShowsItsFiltersAndOpensOne() throws Exception {
+        api.respond("/api/search_listing_primary", FOOTED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Price range") != null));
+        assertNotNull(shown(search, "All filters"));
+        assertNotNull(shown(search, "2"));
+
+        clickable(shown(search, "Price range")).performClick();
+        Fragment results = search.getSupportFragmentManager().findFragmentByTag("result_fragment_v2");
+        SearchResultsViewModel model = ViewModelProviders.of(results).get(SearchResultsViewModel.class);
+        assertEquals("filter_fragment", model.searchResultView.getPageState());
+    }
+
+    /** A widget the list has no row for takes the empty row and the hotels still show (the empty row cast every config to its own: the list crashed). */
+    @Test
+    public void aWidgetWithNoRowLeavesTheHotelsShown() throws Exception {
+        api.respond("/api/search_listing_primary", INFO_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+    }
+
+    /** A tapped hotel card opens that hotel's page. */
+    @Test
+    public void tappingAHotelOpensItsPage() throws Exception {
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+        clickable(shown(search, "Harbour View Inn")).performClick();
+        Intent page = AppStart.started(search, HotelDetailsActivity.class);
+        assertEquals(101, page.getIntExtra("hotel_id", 0));
+    }
+
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
     @Test
     public void pickingACheckInDayKeepsTheCalendarOpenOnCheckOut() throws Exception {
@@ -237,38 +332,10 @@ public class SearchActivityV2Test {
         ViewPager pages = calendar.findViewById(R.id.view_pager);
         assertEquals(0, pages.getCurrentItem());
 
-        ArrayList<View> days = new ArrayList<>();
-        days(calendar, days);
-        days.get(days.size() - 1).performClick();
-        AppStart.idle(2);
+        HotelPageScreensTest.tapDay(search, 0, "31");
 
         assertTrue(calendar.isShown());
         assertEquals(1, pages.getCurrentItem());
-    }
-
-    /** The days of the check-in list's first month (the last is still to come), laid out as on a screen. */
-    private static void days(View view, ArrayList<View> found) {
-        if (view instanceof CalendarPickerView && found.isEmpty()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 320, 470);
-            ViewGroup month = (ViewGroup) ((ViewGroup) view).getChildAt(0);
-            collectClickable(month, found);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                days(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    private static void collectClickable(View view, ArrayList<View> found) {
-        if (view.hasOnClickListeners()) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectClickable(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /** A recommendation strip (SearchRecoWidgetConfig, type hotel_list_horizontal_saved) whose hotels come from its data url
