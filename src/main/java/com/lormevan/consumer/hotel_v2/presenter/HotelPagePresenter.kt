@@ -407,6 +407,10 @@ class HotelPagePresenter(
     fun onShortlistUpdated(hotelId: Int, shortlistState: Int) {
         if (hotelId == this.hotelId) {
             hotelData?.setShortlistState(shortlistState)
+            // The header's heart shows the new state.
+            val header = hotelDetail?.headerWidgets?.firstOrNull()?.data
+            val saved = hotelData?.showAsShortlisted() == true
+            view.bindHeaderTags(header?.tag, header?.rightActions?.map { if (it.category == "save") it.copy(shortlisted = saved) else it })
             eventsManagerV2.dispatch(2, HotelShortlistInfo(hotelId, shortlistState))
         }
     }

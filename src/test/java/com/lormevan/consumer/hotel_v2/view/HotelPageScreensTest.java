@@ -235,7 +235,7 @@ public class HotelPageScreensTest {
         assertFalse(shows(reviews, "Quiet rooms by the lake"));
     }
 
-    /** The header's heart saves the hotel; once the server has saved it, the next tap unsaves it. */
+    /** The header's heart saves the hotel and shows it saved; once the server has saved it, the next tap unsaves it. */
     @Test
     public void theHeartSavesTheHotelAndTheNextTapUnsavesIt() throws Exception {
         api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"city\":\"Goa\"},"
@@ -252,18 +252,22 @@ public class HotelPageScreensTest {
                 states.add(changed.getIntExtra("shortlist_state", -1));
             }
         }, new IntentFilter("action_hotel_shortlist_state_changed"));
+        View heart = hotel.findViewById(R.id.fhd_action_icon_1);
+        assertFalse(heart.isActivated());
 
-        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        heart.performClick();
         LocalApi.Request saved = api.await("/api/shortlist_hotel/42");
         assertNotNull(saved);
         assertTrue(saved.body, saved.method.equals("POST") && saved.body.contains("\"shortlisted\":true"));
         assertTrue(LocalApi.until(() -> states.contains(1)));
+        assertTrue(LocalApi.until(heart::isActivated));
         api.requests.clear();
 
-        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        heart.performClick();
         LocalApi.Request unsaved = api.await("/api/shortlist_hotel/42");
         assertNotNull(unsaved);
         assertTrue(unsaved.body, unsaved.body.contains("\"shortlisted\":false"));
+        assertTrue(LocalApi.until(() -> states.contains(3) && !heart.isActivated()));
     }
 
     @Test
