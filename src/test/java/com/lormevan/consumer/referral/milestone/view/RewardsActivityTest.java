@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -39,6 +41,19 @@ public class RewardsActivityTest {
             + "\"transaction_list\":[{\"title\":\"Stay cashback\",\"amount\":\"75\",\"reward_details\":{"
             + "\"popup_title\":\"Your cashback\",\"reward_value\":\"75 coins\",\"description\":\"Use within 7 days\","
             + "\"main_cta\":{\"label\":\"See coins\",\"deeplink\":\"https://www.stays.example/oyo_coin\"}}}]}";
+
+    // Two pages of the "all" category with two filters (RewardsFilter); the "coupons" category's own page.
+    private static final String PAGED = "{\"category\":\"all\",\"page_title\":\"My rewards\","
+            + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"},{\"id\":\"coupons\",\"name\":\"Coupons\"}],"
+            + "\"filters\":[{\"type\":\"earned\",\"title\":\"Earned\"},{\"type\":\"spent\",\"title\":\"Spent\"}],"
+            + "\"current_page\":1,\"total_pages\":2,\"transaction_list\":[{\"title\":\"Welcome bonus\",\"amount\":\"100\"}]}";
+    private static final String PAGE_TWO = "{\"category\":\"all\",\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],"
+            + "\"current_page\":2,\"total_pages\":2,\"transaction_list\":[{\"title\":\"Older cashback\",\"amount\":\"30\"}]}";
+    private static final String COUPONS = "{\"category\":\"coupons\",\"rewards_category_list\":[{\"id\":\"coupons\",\"name\":\"Coupons\"}],"
+            + "\"current_page\":1,\"total_pages\":1,\"transaction_list\":[{\"title\":\"Coupon FLAT50\",\"amount\":\"50\"}]}";
+    private static final String EARNED = "{\"category\":\"all\",\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],"
+            + "\"filters\":[{\"type\":\"earned\",\"title\":\"Earned\",\"is_selected\":true},{\"type\":\"spent\",\"title\":\"Spent\"}],"
+            + "\"current_page\":1,\"total_pages\":1,\"transaction_list\":[{\"title\":\"Referral bonus\",\"amount\":\"200\"}]}";
 
     private final LocalApi api = new LocalApi();
 
@@ -106,5 +121,52 @@ public class RewardsActivityTest {
         Drawer.click(card, "See coins");
         assertEquals(OyoCoinPageActivity.class.getName(),
                 shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private RewardsActivity openPaged() throws Exception {
+        api.respond("/api/rewards_platform", PAGED);
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, Drawer.tap("Rewards"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Welcome bonus").isEmpty()));
+        return rewards;
+    }
+
+    /** The second tab loads its own category and shows its rewards. */
+    @Test
+    public void aTappedTabLoadsItsCategory() throws Exception {
+        api.respond("/api/rewards_platform?category_id=coupons", COUPONS);
+        RewardsActivity rewards = openPaged();
+        rewards.tabLayout.getTabAt(1).select();
+        assertEquals(1, rewards.viewPager.getCurrentItem());
+        assertTrue(LocalApi.until(() -> rewards.pagerAdapter.pages.get(1) != null
+                && !Drawer.find(rewards.pagerAdapter.pages.get(1).getView(), "Coupon FLAT50").isEmpty()));
+        assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("category_id=coupons")
+                && r.query.contains("current_page=1")));
+    }
+
+    /** At the end of the list the next page is asked for and added below the first. */
+    @Test
+    public void theListsEndLoadsTheNextPage() throws Exception {
+        api.respond("/api/rewards_platform?current_page=2", PAGE_TWO);
+        RewardsActivity rewards = openPaged();
+        RecyclerView list = rewards.pagerAdapter.pages.get(0).listView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Older cashback").isEmpty()));
+        assertFalse(Drawer.find(Drawer.layout(rewards), "Welcome bonus").isEmpty());
+        assertEquals(1, api.requests.stream().filter(r -> r.query != null && r.query.contains("current_page=2")
+                && r.query.contains("category_id=all")).count());
+    }
+
+    /** A tapped filter loads the category's first page for it and shows only what it answers. */
+    @Test
+    public void aTappedFilterReloadsTheFilteredList() throws Exception {
+        RewardsActivity rewards = openPaged();
+        api.respond("/api/rewards_platform?transaction_filters=earned", EARNED);
+        View page = rewards.pagerAdapter.pages.get(0).getView();
+        Drawer.click(page, "Earned");
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Referral bonus").isEmpty()));
+        assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("category_id=all")
+                && r.query.contains("transaction_filters=earned") && r.query.contains("current_page=1")));
+        assertTrue(Drawer.find(page, "Welcome bonus").isEmpty());
+        assertFalse(Drawer.find(page, "Spent").isEmpty());
     }
 }
