@@ -13,12 +13,16 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.TransactionPagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OyoCoinPageActivityTest {
@@ -75,5 +79,21 @@ public class OyoCoinPageActivityTest {
         assertTrue(LocalApi.until(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(coins.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
         assertTrue(api.requests.stream().noneMatch(request -> request.path.startsWith("/api/oyo_coin/")));
+    }
+
+    /** The Earned and Spent tabs show the API's credit and debit lists; a type with none says so. */
+    @Test
+    public void theEarnedAndSpentTabsShowTheirTransactions() throws Exception {
+        api.respond("/api/wallet_balance", "{\"name\":\"Acme Coins\",\"non_expiring\":300,\"currency_symbol\":\"C\"}");
+        api.respond("/api/oyo_coin/0/transactions", "{\"data\":[{\"type\":\"all\",\"data\":[{\"title\":\"Stay reward\",\"amount\":20}]},"
+                + "{\"type\":\"credit\",\"data\":[{\"title\":\"Stay reward\",\"amount\":20,\"type\":\"credit\"}]},"
+                + "{\"type\":\"debit\",\"data\":[]}]}");
+        OyoCoinPageActivity coins = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coins), "Stay reward").isEmpty()));
+        TransactionPagerAdapter pages = (TransactionPagerAdapter)
+                ((ViewPager) Drawer.layout(coins).findViewById(R.id.view_pager)).getAdapter();
+
+        assertFalse(Drawer.find(pages.fragments.get(1).getView(), "Stay reward").isEmpty());
+        assertEquals(1, Drawer.find(pages.fragments.get(2).getView(), coins.getString(R.string.oyocash_no_transaction)).size());
     }
 }
