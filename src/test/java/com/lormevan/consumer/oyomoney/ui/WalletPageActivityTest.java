@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +14,8 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.referral.ui.ReferralActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +85,23 @@ public class WalletPageActivityTest {
         assertFalse(share.isEnabled());
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/referral")).count() == 2));
         assertTrue(LocalApi.until(share::isEnabled));
+    }
+
+    /** FAQs opens the wallet's FAQ link (its cta_info), and Refer & Earn the referral page. */
+    @Test
+    public void faqsOpensTheWalletsLinkAndReferAndEarnTheReferralPage() throws Exception {
+        api.respond("/api/wallet_balance", "{\"non_expiring\":200,\"currency_symbol\":\"$\","
+                + "\"cta_info\":{\"title\":\"FAQs\",\"action_url\":\"https://www.stays.example/faq\"}}");
+        WalletPageActivity wallet = openFromDrawer();
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallet), "$ 200.0").size() == 1));
+        shadowOf(wallet).clearNextStartedActivities();
+
+        Drawer.click(Drawer.layout(wallet), wallet.getString(R.string.faqs));
+        Intent faq = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), faq.getComponent().getClassName());
+        assertTrue(faq.getStringExtra("url"), faq.getStringExtra("url").contains("/faq"));
+
+        Drawer.click(Drawer.layout(wallet), wallet.getString(R.string.wallet_refer_and_earn));
+        assertEquals(ReferralActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 }
