@@ -13,6 +13,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
 
 import org.junit.After;
@@ -113,5 +114,19 @@ public class OyoCashDetailActivityTest {
         assertEquals(1, Drawer.findWhole(page, "Earn cash").size());
         assertEquals(1, Drawer.findWhole(page, "Money to spend").size());
         assertEquals(View.VISIBLE, cash.faqContainer.getVisibility());
+    }
+
+    /** A link to the cash FAQ (oyoRupee/faq) opens the cash page on its FAQ. */
+    @Test
+    public void theCashFaqLinkOpensThePageOnItsFaq() throws Exception {
+        api.respond("/api/wallets_info", WALLETS);
+        api.respond("/api/cms_url/1", "{\"data\":{\"walletName\":\"Acme Cash\",\"faqTitle\":\"Questions\","
+                + "\"promoItems\":{\"1\":{\"itemText\":\"Earn cash\",\"itemSubText\":\"On stays\",\"itemImage\":\"\"}},"
+                + "\"faqItems_keys\":\"1\",\"faqItems\":{\"1\":{\"serial_number\":\"1\",\"question\":\"What is cash?\",\"answer\":\"Money to spend\"}}}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/oyoRupee/faq");
+        OyoCashDetailActivity cash = AppStart.open(OyoCashDetailActivity.class, AppStart.started(home, OyoCashDetailActivity.class));
+
+        assertEquals(View.VISIBLE, cash.faqContainer.getVisibility());
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "What is cash?").isEmpty()));
     }
 }
