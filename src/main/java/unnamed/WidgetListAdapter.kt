@@ -23,8 +23,9 @@ class WidgetListAdapter<T : OyoWidgetConfig>(context: Context, list: List<OyoWid
                 widgetViewHolder = FullWidthViewHolder(widget)
             }
             159 -> {
-                // The full image widget reports its clicks on an event bus, which this page has not.
-                val widget = PhonebookReferralFullImageWidget(context, null)
+                // A tapped image opens its link through the page's onImageClick.
+                val widget = WidgetsAdapter.FullImageWidget(context, null)
+                widget.view.setOnImageClickListener { link, extraUrl -> listener?.onImageClick(link, null, extraUrl) }
                 widgetViewHolder = FullWidthViewHolder(widget)
             }
             185 -> {

@@ -13,6 +13,8 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -135,5 +137,22 @@ public class RewardsOffersActivityTest {
         page.findViewById(R.id.cta_icon).performClick();
         assertEquals(OyoCoinPageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertFalse(badge.isShown());
+    }
+
+    /** A full image offer (ReferralFullImageConfig) opens its link when tapped. */
+    @Test
+    public void aTappedFullImageOpensItsLink() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_full_image\","
+                + "\"data\":{\"url\":\"\",\"aspect_ratio\":0.5,\"deeplink\":\"https://www.stays.example/oyo_coin\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        RecyclerView list = page.findViewById(R.id.rv_offers);
+        assertTrue(LocalApi.until(() -> Drawer.layout(page) != null && list.getChildCount() == 1));
+
+        shadowOf(page).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OyoCoinPageActivity.class.getName(), next.getComponent().getClassName());
     }
 }
