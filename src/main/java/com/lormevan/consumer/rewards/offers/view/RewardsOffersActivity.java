@@ -109,6 +109,12 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
         getPresenter().onDeeplinkClick(data, widgetId);
     }
 
+    /** A text widget's tap hands its link on as a widget's tap. */
+    @Override
+    public void onTextWidgetClick(String deepLink, String gaData) {
+        onWidgetClick(null, deepLink);
+    }
+
     @Override
     public void onWidgetCtaClick(String widgetId, String data) {
         onWidgetClick(widgetId, data);

@@ -155,4 +155,20 @@ public class RewardsOffersActivityTest {
         assertNotNull(next);
         assertEquals(OyoCoinPageActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** A text offer with a link (ReferralTextWidgetConfig's deeplink) opens it when tapped. */
+    @Test
+    public void aTappedTextOfferOpensItsLink() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_text\","
+                + "\"deeplink\":\"https://www.stays.example/oyo_coin\",\"data\":{\"label\":\"See your coins\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "See your coins").isEmpty()));
+
+        shadowOf(page).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(page), "See your coins");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OyoCoinPageActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
