@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CtaOptionsDialog;
+
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivityTest {
 
@@ -168,5 +170,29 @@ public class RewardsActivityTest {
                 && r.query.contains("transaction_filters=earned") && r.query.contains("current_page=1")));
         assertTrue(Drawer.find(page, "Welcome bonus").isEmpty());
         assertFalse(Drawer.find(page, "Spent").isEmpty());
+    }
+
+    /** The title's contest options (top_right_cta's cta_options): a picked contest reloads the page with its contest_id. */
+    @Test
+    public void aContestPickedFromTheTitleReloadsThePageForIt() throws Exception {
+        api.respond("/api/rewards_platform", "{\"category\":\"all\",\"page_title\":\"My rewards\","
+                + "\"top_right_cta\":{\"cta_options\":[{\"contest_id\":\"c1\",\"title\":\"Summer contest\"}]},"
+                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
+                + "\"transaction_list\":[{\"title\":\"Welcome bonus\",\"amount\":\"100\"}]}");
+        api.respond("/api/rewards_platform?contest_id=c1", "{\"category\":\"all\",\"page_title\":\"Summer contest\","
+                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
+                + "\"transaction_list\":[{\"title\":\"Contest prize\",\"amount\":\"500\"}]}");
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, Drawer.tap("Rewards"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Welcome bonus").isEmpty()));
+        assertEquals(View.VISIBLE, rewards.downArrow.getVisibility());
+
+        rewards.titleLayout.performClick();
+        AppStart.idle(1);
+        CtaOptionsDialog options = (CtaOptionsDialog) rewards.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CtaOptionsDialog).findFirst().orElse(null);
+        assertNotNull(options);
+        Drawer.click(options.getView(), "Summer contest");
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Contest prize").isEmpty()));
+        assertEquals("Summer contest", rewards.toolbarTitle.getText().toString());
     }
 }
