@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CtaOptionsDialog;
@@ -194,5 +199,45 @@ public class RewardsActivityTest {
         Drawer.click(options.getView(), "Summer contest");
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Contest prize").isEmpty()));
         assertEquals("Summer contest", rewards.toolbarTitle.getText().toString());
+    }
+
+    private RewardsActivity openWith(String transaction) throws Exception {
+        api.respond("/api/rewards_platform", "{\"category\":\"all\",\"page_title\":\"My rewards\","
+                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
+                + "\"transaction_list\":[" + transaction + "]}");
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, Drawer.tap("Rewards"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Friend's stay").isEmpty()));
+        return rewards;
+    }
+
+    /** A pending reward's button (button_text, button_enabled) shares its message, to remind the friend. */
+    @Test
+    public void aPendingRewardsButtonSharesItsMessage() throws Exception {
+        RewardsActivity rewards = openWith("{\"title\":\"Friend's stay\",\"amount\":\"200\",\"button_text\":\"Remind\","
+                + "\"button_enabled\":true,\"message\":\"Book your stay with my code\"}");
+        ComponentName chat = new ComponentName("com.chat.example", "com.chat.example.Share");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, text);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(rewards), "Remind");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("Book your stay with my code", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A reward's code (its cta) is copied when tapped. */
+    @Test
+    public void aRewardsCodeIsCopied() throws Exception {
+        RewardsActivity rewards = openWith("{\"title\":\"Friend's stay\",\"amount\":\"200\","
+                + "\"cta\":{\"label\":\"Copy FLAT50\",\"deeplink\":\"FLAT50\"}}");
+        Drawer.click(Drawer.layout(rewards), "Copy FLAT50");
+        ClipboardManager clipboard = (ClipboardManager) rewards.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("FLAT50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
