@@ -25,11 +25,13 @@ public class RewardsOffersNavigator extends ReferralErrorHandler {
         ShareHelper.shareTextWithTitle(context, title, message, imMessage, imageUrl);
     }
 
-    /** The FAQs are fetched when the dialog opens; a chosen FAQ goes to the listener. */
+    /** The FAQs are fetched from the page's support API when the dialog opens; a chosen FAQ goes to the listener. */
     public void openFaqList(FaqTncListener2 listener) {
         OyoFaqTncConfig config = new OyoFaqTncConfig();
         config.type = OyoFaqTncConfig.DIALOG_TYPE.TYPE_FAQ;
         config.fetchFromUrl = true;
+        // The rewards offers page's support FAQs.
+        config.faqUrl = ApiQueryBuilder.rewardOfferPageSupportQuery(true, false);
         FaqTncDialog dialog = new FaqTncDialog(context, config);
         dialog.setListener(listener);
         dialog.show();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsOffersActivityTest {
@@ -170,5 +172,23 @@ public class RewardsOffersActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(OyoCoinPageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A widget's FAQ link opens the page's FAQs, which the page's support API answers. */
+    @Test
+    public void aFaqLinkShowsTheRewardsFaqs() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_text\","
+                + "\"deeplink\":\"https://www.stays.example/rewards_offers/faq\",\"data\":{\"label\":\"Questions?\"}}]}");
+        api.respond("/api/reward_api_offer_page_support", "{\"faqs\":[{\"title\":\"How do I earn coins?\",\"description\":\"Stay and refer\"}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Questions?").isEmpty()));
+
+        Drawer.click(Drawer.layout(page), "Questions?");
+        LocalApi.Request request = api.await("/api/reward_api_offer_page_support");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("faq=true"));
+        Dialog faqs = ShadowDialog.getLatestDialog();
+        assertTrue(LocalApi.until(() -> !Drawer.find(faqs.getWindow().getDecorView(), "How do I earn coins?").isEmpty()));
     }
 }
