@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CtaOptionsDialog;
+import unnamed.RewardsCategoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivityTest {
@@ -239,5 +240,20 @@ public class RewardsActivityTest {
         Drawer.click(Drawer.layout(rewards), "Copy FLAT50");
         ClipboardManager clipboard = (ClipboardManager) rewards.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FLAT50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A filter whose list fails to load is turned off again, and the rewards shown stay with the filter bar. */
+    @Test
+    public void aFilterThatFailsToLoadIsTurnedBackOff() throws Exception {
+        RewardsActivity rewards = openPaged();
+        api.respond("/api/rewards_platform?transaction_filters=earned", "not json");
+        RewardsCategoryFragment first = rewards.pagerAdapter.pages.get(0);
+        Drawer.click(first.getView(), "Earned");
+        assertTrue(LocalApi.until(() -> first.filterConfig != null));
+        assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("transaction_filters=earned")));
+
+        assertFalse(first.filterConfig.getFilters().get(0).isFilterSelected());
+        assertFalse(Drawer.find(first.getView(), "Welcome bonus").isEmpty());
+        assertFalse(Drawer.find(first.getView(), "Earned").isEmpty());
     }
 }
