@@ -16,11 +16,15 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CashPagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OyoCashDetailActivityTest {
@@ -128,5 +132,22 @@ public class OyoCashDetailActivityTest {
 
         assertEquals(View.VISIBLE, cash.faqContainer.getVisibility());
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "What is cash?").isEmpty()));
+    }
+
+    /** The Earned tab lists the wallet's credits (credited=true), the Spent tab its debits; a tab with none says so. */
+    @Test
+    public void theEarnedAndSpentTabsListTheirTransactions() throws Exception {
+        api.respond("/api/wallets_info", WALLETS);
+        api.respond("/api/oyocash_transactions_info/7/transactions", "{\"data\":[]}");
+        api.respond("/api/oyocash_transactions_info/7/transactions?credited=true", TRANSACTIONS);
+        OyoCashDetailActivity cash = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "Stay cashback").isEmpty()));
+        CashPagerAdapter tabs = (CashPagerAdapter) ((ViewPager) Drawer.layout(cash).findViewById(R.id.viewpager_oyocash)).getAdapter();
+
+        assertFalse(Drawer.find(tabs.fragments.get(1).getView(), "Stay cashback").isEmpty());
+        String none = cash.getString(R.string.oyocash_no_transaction);
+        assertEquals(1, Drawer.find(tabs.fragments.get(0).getView(), none).size());
+        assertEquals(1, Drawer.find(tabs.fragments.get(2).getView(), none).size());
+        assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("credited=false")));
     }
 }
