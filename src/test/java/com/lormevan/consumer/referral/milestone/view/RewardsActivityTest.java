@@ -256,4 +256,17 @@ public class RewardsActivityTest {
         assertFalse(Drawer.find(first.getView(), "Welcome bonus").isEmpty());
         assertFalse(Drawer.find(first.getView(), "Earned").isEmpty());
     }
+
+    /** A category with no rewards shows the API's empty view texts. */
+    @Test
+    public void aCategoryWithNoRewardsShowsTheEmptyView() throws Exception {
+        api.respond("/api/rewards_platform?category_id=coupons", "{\"category\":\"coupons\",\"rewards_category_list\":"
+                + "[{\"id\":\"coupons\",\"name\":\"Coupons\"}],\"current_page\":1,\"total_pages\":1,\"transaction_list\":[],"
+                + "\"empty_view_title\":\"No coupons yet\",\"empty_view_subtitle\":\"Refer a friend to earn one\"}");
+        RewardsActivity rewards = openPaged();
+        rewards.tabLayout.getTabAt(1).select();
+        assertTrue(LocalApi.until(() -> rewards.pagerAdapter.pages.get(1) != null
+                && rewards.pagerAdapter.pages.get(1).messageView.isShown()));
+        assertEquals("No coupons yet\nRefer a friend to earn one", rewards.pagerAdapter.pages.get(1).messageView.getText().toString());
+    }
 }
