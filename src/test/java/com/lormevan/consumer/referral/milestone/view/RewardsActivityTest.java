@@ -21,6 +21,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.oyocoin.view.OyoCoinPageActivity;
 
 import org.junit.After;
@@ -268,5 +269,22 @@ public class RewardsActivityTest {
         assertTrue(LocalApi.until(() -> rewards.pagerAdapter.pages.get(1) != null
                 && rewards.pagerAdapter.pages.get(1).messageView.isShown()));
         assertEquals("No coupons yet\nRefer a friend to earn one", rewards.pagerAdapter.pages.get(1).messageView.getText().toString());
+    }
+
+    /** A rewards link naming a category and a contest (rewards/coupons?contest_id=c1) loads them and opens on that category's tab. */
+    @Test
+    public void aRewardsLinkOpensItsCategoryForItsContest() throws Exception {
+        api.respond("/api/rewards_platform", "{\"category\":\"coupons\",\"page_title\":\"My rewards\","
+                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"},{\"id\":\"coupons\",\"name\":\"Coupons\"}],"
+                + "\"current_page\":1,\"total_pages\":1,\"transaction_list\":[{\"title\":\"Coupon FLAT50\",\"amount\":\"50\"}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards/coupons?contest_id=c1");
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, AppStart.started(home, RewardsActivity.class));
+        LocalApi.Request request = api.await("/api/rewards_platform");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("category_id=coupons") && request.query.contains("contest_id=c1"));
+        assertTrue(LocalApi.until(() -> rewards.tabLayout.getTabCount() == 2));
+        assertEquals(1, rewards.viewPager.getCurrentItem());
+        assertTrue(LocalApi.until(() -> rewards.pagerAdapter.pages.get(1) != null
+                && !Drawer.find(rewards.pagerAdapter.pages.get(1).getView(), "Coupon FLAT50").isEmpty()));
     }
 }
