@@ -287,4 +287,20 @@ public class RewardsActivityTest {
         assertTrue(LocalApi.until(() -> rewards.pagerAdapter.pages.get(1) != null
                 && !Drawer.find(rewards.pagerAdapter.pages.get(1).getView(), "Coupon FLAT50").isEmpty()));
     }
+
+    /** The toolbar's icon (top_right_cta with a link) opens its link. */
+    @Test
+    public void theToolbarIconOpensItsLink() throws Exception {
+        api.respond("/api/rewards_platform", "{\"category\":\"all\",\"page_title\":\"My rewards\","
+                + "\"top_right_cta\":{\"ic_link\":\"\",\"deeplink\":\"https://www.stays.example/oyo_coin\"},"
+                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
+                + "\"transaction_list\":[{\"title\":\"Welcome bonus\",\"amount\":\"100\"}]}");
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, Drawer.tap("Rewards"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Welcome bonus").isEmpty()));
+        assertEquals(View.VISIBLE, rewards.toolbarRightIcon.getVisibility());
+
+        shadowOf(rewards).clearNextStartedActivities();
+        rewards.toolbarRightIcon.performClick();
+        assertEquals(OyoCoinPageActivity.class.getName(), shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
+    }
 }
