@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -208,5 +210,30 @@ public class RewardsOffersActivityTest {
         assertEquals(1, Drawer.findWhole(popup, "See what you earned").size());
         Drawer.click(popup, "Okay");
         assertFalse(page.notificationDialog.isShowing());
+    }
+
+    /** The referral summary's banner shares its message with its link (the banner's cta_message and deeplink). */
+    @Test
+    public void theReferralSummarysBannerSharesItsMessage() throws Exception {
+        ComponentName chat = new ComponentName("com.chat.example", "com.chat.example.Share");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, text);
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"referral_summary\","
+                + "\"data\":{\"banner\":{\"url\":\"\",\"aspect_ratio\":0.5,\"deeplink\":\"https://www.stays.example/r/ASHA50\","
+                + "\"cta_message\":\"Stay with my code\"}}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> Drawer.layout(page).findViewById(R.id.rewards_ref_summary_banner_view) != null
+                && page.findViewById(R.id.rewards_ref_summary_banner_view).isShown()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.findViewById(R.id.rewards_ref_summary_banner_view).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Stay with my code\nhttps://www.stays.example/r/ASHA50", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
