@@ -236,4 +236,17 @@ public class RewardsOffersActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Stay with my code\nhttps://www.stays.example/r/ASHA50", share.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /** A widget's close link (…/close) closes the page. */
+    @Test
+    public void aCloseLinkClosesThePage() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_text\","
+                + "\"deeplink\":\"https://www.stays.example/rewards_offers/close\",\"data\":{\"label\":\"Maybe later\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Maybe later").isEmpty()));
+
+        Drawer.click(Drawer.layout(page), "Maybe later");
+        assertTrue(page.isFinishing());
+    }
 }
