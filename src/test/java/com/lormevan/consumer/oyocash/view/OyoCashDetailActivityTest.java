@@ -146,8 +146,8 @@ public class OyoCashDetailActivityTest {
 
         assertFalse(Drawer.find(tabs.fragments.get(1).getView(), "Stay cashback").isEmpty());
         String none = cash.getString(R.string.oyocash_no_transaction);
-        assertEquals(1, Drawer.find(tabs.fragments.get(0).getView(), none).size());
-        assertEquals(1, Drawer.find(tabs.fragments.get(2).getView(), none).size());
+        assertTrue(LocalApi.until(() -> Drawer.find(tabs.fragments.get(0).getView(), none).size() == 1
+                && Drawer.find(tabs.fragments.get(2).getView(), none).size() == 1));
         assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("credited=false")));
     }
 }

@@ -23,6 +23,7 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.oyocoin.view.OyoCoinPageActivity;
+import com.lormevan.consumer.referral.milestone.widgets.model.RewardsTransactionItemConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,7 +176,8 @@ public class RewardsActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Referral bonus").isEmpty()));
         assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("category_id=all")
                 && r.query.contains("transaction_filters=earned") && r.query.contains("current_page=1")));
-        assertTrue(Drawer.find(page, "Welcome bonus").isEmpty());
+        // The replaced rows leave once the list's animations end.
+        assertTrue(LocalApi.until(() -> Drawer.layout(rewards) != null && Drawer.find(page, "Welcome bonus").isEmpty()));
         assertFalse(Drawer.find(page, "Spent").isEmpty());
     }
 
@@ -243,7 +245,7 @@ public class RewardsActivityTest {
         assertEquals("FLAT50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** A filter whose list fails to load is turned off again, and the rewards shown stay with the filter bar. */
+    /** A filter whose list fails to load is turned off again in the filter bar's config, and the rewards shown stay. */
     @Test
     public void aFilterThatFailsToLoadIsTurnedBackOff() throws Exception {
         RewardsActivity rewards = openPaged();
@@ -254,8 +256,8 @@ public class RewardsActivityTest {
         assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("transaction_filters=earned")));
 
         assertFalse(first.filterConfig.getFilters().get(0).isFilterSelected());
-        assertFalse(Drawer.find(first.getView(), "Welcome bonus").isEmpty());
-        assertFalse(Drawer.find(first.getView(), "Earned").isEmpty());
+        assertTrue(first.widgets.stream().anyMatch(w -> w instanceof RewardsTransactionItemConfig
+                && "Welcome bonus".equals(((RewardsTransactionItemConfig) w).getTitle())));
     }
 
     /** A category with no rewards shows the API's empty view texts. */

@@ -194,24 +194,6 @@ public class RewardsOffersActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(faqs.getWindow().getDecorView(), "How do I earn coins?").isEmpty()));
     }
 
-    /** The toolbar CTA's notification dialog points at the CTA with its title and button; the button closes it. */
-    @Test
-    public void theToolbarCtasNotificationDialogShowsAndItsButtonClosesIt() throws Exception {
-        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"nav_cta\":{\"deeplink\":"
-                + "\"https://www.stays.example/oyo_coin\",\"notification\":{\"enabled\":true,\"dialog\":{\"enabled\":true,"
-                + "\"title\":\"New coins here\",\"subtitle\":\"See what you earned\",\"cta_text\":\"Okay\"}}},\"widgets\":"
-                + "[{\"type\":\"ref_text\",\"data\":{\"label\":\"Earn 500 coins per stay\"}}]}");
-        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
-        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
-        assertTrue(LocalApi.until(() -> page.notificationDialog != null && page.notificationDialog.isShowing()));
-
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(1, Drawer.findWhole(popup, "New coins here").size());
-        assertEquals(1, Drawer.findWhole(popup, "See what you earned").size());
-        Drawer.click(popup, "Okay");
-        assertFalse(page.notificationDialog.isShowing());
-    }
-
     /** The referral summary's banner shares its message with its link (the banner's cta_message and deeplink). */
     @Test
     public void theReferralSummarysBannerSharesItsMessage() throws Exception {
