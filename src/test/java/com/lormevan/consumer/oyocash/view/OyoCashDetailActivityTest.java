@@ -13,13 +13,18 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CashPagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OyoCashDetailActivityTest {
@@ -113,5 +118,36 @@ public class OyoCashDetailActivityTest {
         assertEquals(1, Drawer.findWhole(page, "Earn cash").size());
         assertEquals(1, Drawer.findWhole(page, "Money to spend").size());
         assertEquals(View.VISIBLE, cash.faqContainer.getVisibility());
+    }
+
+    /** A link to the cash FAQ (oyoRupee/faq) opens the cash page on its FAQ. */
+    @Test
+    public void theCashFaqLinkOpensThePageOnItsFaq() throws Exception {
+        api.respond("/api/wallets_info", WALLETS);
+        api.respond("/api/cms_url/1", "{\"data\":{\"walletName\":\"Acme Cash\",\"faqTitle\":\"Questions\","
+                + "\"promoItems\":{\"1\":{\"itemText\":\"Earn cash\",\"itemSubText\":\"On stays\",\"itemImage\":\"\"}},"
+                + "\"faqItems_keys\":\"1\",\"faqItems\":{\"1\":{\"serial_number\":\"1\",\"question\":\"What is cash?\",\"answer\":\"Money to spend\"}}}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/oyoRupee/faq");
+        OyoCashDetailActivity cash = AppStart.open(OyoCashDetailActivity.class, AppStart.started(home, OyoCashDetailActivity.class));
+
+        assertEquals(View.VISIBLE, cash.faqContainer.getVisibility());
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "What is cash?").isEmpty()));
+    }
+
+    /** The Earned tab lists the wallet's credits (credited=true), the Spent tab its debits; a tab with none says so. */
+    @Test
+    public void theEarnedAndSpentTabsListTheirTransactions() throws Exception {
+        api.respond("/api/wallets_info", WALLETS);
+        api.respond("/api/oyocash_transactions_info/7/transactions", "{\"data\":[]}");
+        api.respond("/api/oyocash_transactions_info/7/transactions?credited=true", TRANSACTIONS);
+        OyoCashDetailActivity cash = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(cash), "Stay cashback").isEmpty()));
+        CashPagerAdapter tabs = (CashPagerAdapter) ((ViewPager) Drawer.layout(cash).findViewById(R.id.viewpager_oyocash)).getAdapter();
+
+        assertFalse(Drawer.find(tabs.fragments.get(1).getView(), "Stay cashback").isEmpty());
+        String none = cash.getString(R.string.oyocash_no_transaction);
+        assertTrue(LocalApi.until(() -> Drawer.find(tabs.fragments.get(0).getView(), none).size() == 1
+                && Drawer.find(tabs.fragments.get(2).getView(), none).size() == 1));
+        assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("credited=false")));
     }
 }

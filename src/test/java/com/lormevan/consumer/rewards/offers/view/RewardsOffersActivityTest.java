@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsOffersActivityTest {
@@ -135,5 +141,94 @@ public class RewardsOffersActivityTest {
         page.findViewById(R.id.cta_icon).performClick();
         assertEquals(OyoCoinPageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertFalse(badge.isShown());
+    }
+
+    /** A full image offer (ReferralFullImageConfig) opens its link when tapped. */
+    @Test
+    public void aTappedFullImageOpensItsLink() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_full_image\","
+                + "\"data\":{\"url\":\"\",\"aspect_ratio\":0.5,\"deeplink\":\"https://www.stays.example/oyo_coin\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        RecyclerView list = page.findViewById(R.id.rv_offers);
+        assertTrue(LocalApi.until(() -> Drawer.layout(page) != null && list.getChildCount() == 1));
+
+        shadowOf(page).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OyoCoinPageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A text offer with a link (ReferralTextWidgetConfig's deeplink) opens it when tapped. */
+    @Test
+    public void aTappedTextOfferOpensItsLink() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_text\","
+                + "\"deeplink\":\"https://www.stays.example/oyo_coin\",\"data\":{\"label\":\"See your coins\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "See your coins").isEmpty()));
+
+        shadowOf(page).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(page), "See your coins");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OyoCoinPageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A widget's FAQ link opens the page's FAQs, which the page's support API answers. */
+    @Test
+    public void aFaqLinkShowsTheRewardsFaqs() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_text\","
+                + "\"deeplink\":\"https://www.stays.example/rewards_offers/faq\",\"data\":{\"label\":\"Questions?\"}}]}");
+        api.respond("/api/reward_api_offer_page_support", "{\"faqs\":[{\"title\":\"How do I earn coins?\",\"description\":\"Stay and refer\"}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Questions?").isEmpty()));
+
+        Drawer.click(Drawer.layout(page), "Questions?");
+        LocalApi.Request request = api.await("/api/reward_api_offer_page_support");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("faq=true"));
+        Dialog faqs = ShadowDialog.getLatestDialog();
+        assertTrue(LocalApi.until(() -> !Drawer.find(faqs.getWindow().getDecorView(), "How do I earn coins?").isEmpty()));
+    }
+
+    /** The referral summary's banner shares its message with its link (the banner's cta_message and deeplink). */
+    @Test
+    public void theReferralSummarysBannerSharesItsMessage() throws Exception {
+        ComponentName chat = new ComponentName("com.chat.example", "com.chat.example.Share");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, text);
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"referral_summary\","
+                + "\"data\":{\"banner\":{\"url\":\"\",\"aspect_ratio\":0.5,\"deeplink\":\"https://www.stays.example/r/ASHA50\","
+                + "\"cta_message\":\"Stay with my code\"}}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> Drawer.layout(page).findViewById(R.id.rewards_ref_summary_banner_view) != null
+                && page.findViewById(R.id.rewards_ref_summary_banner_view).isShown()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.findViewById(R.id.rewards_ref_summary_banner_view).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Stay with my code\nhttps://www.stays.example/r/ASHA50", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A widget's close link (…/close) closes the page. */
+    @Test
+    public void aCloseLinkClosesThePage() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"ref_text\","
+                + "\"deeplink\":\"https://www.stays.example/rewards_offers/close\",\"data\":{\"label\":\"Maybe later\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Maybe later").isEmpty()));
+
+        Drawer.click(Drawer.layout(page), "Maybe later");
+        assertTrue(page.isFinishing());
     }
 }
