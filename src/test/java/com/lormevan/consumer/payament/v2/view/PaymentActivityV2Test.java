@@ -53,6 +53,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import unnamed.HotelDetailsIntentBuilder;
+import unnamed.PaymentFailureDialog;
 import unnamed.SimpleIconTextDialog;
 import unnamed.TermsBottomSheet;
 
@@ -751,6 +752,11 @@ public class PaymentActivityV2Test {
      */
     @Test
     public void thePaytmUpiOptionPaysThroughThePaymentSdkAndAnUnpaidPaymentFails() throws Exception {
+        payWithPaytmUpi();
+    }
+
+    /** Pays with the page's Paytm UPI option; the payment SDK (a stand-in) ends it unpaid. */
+    private PaymentActivityV2 payWithPaytmUpi() throws Exception {
         api.respond("/api/available_payment_modes_v2", page("{\"type\":\"paytm_upi\",\"data\":{\"mode\":\"PAYTM_UPI\","
                         + "\"mode_name\":\"Paytm UPI\",\"content\":{\"vpa\":\"asha@pt\",\"merchant_account_string\":\"m1\","
                         + "\"payment_flow\":\"NONE\",\"bank_account_string\":\"b1\"}}}"))
@@ -768,5 +774,23 @@ public class PaymentActivityV2Test {
         View dialog = ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog")).requireView();
         assertTrue(!Drawer.find(dialog, "Try again").isEmpty());
         assertTrue(!payment.isFinishing());
+        return payment;
+    }
+
+    /**
+     * The payment failure dialog's Try again pays again with the option that failed: a new transaction is asked for
+     * the booking already made (the retry reached no option row, so it did nothing).
+     */
+    @Test
+    public void tryAgainOnThePaymentFailureDialogPaysAgainWithTheSameOption() throws Exception {
+        PaymentActivityV2 payment = payWithPaytmUpi();
+        api.requests.clear();
+        PaymentFailureDialog dialog = (PaymentFailureDialog) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog");
+        assertEquals("Try again", dialog.binding.primaryButton.getText().toString());
+        dialog.binding.primaryButton.performClick();
+
+        LocalApi.Request again = api.await("/api/post_booking_payment/LKV7001/transactions");
+        assertNotNull(api.requests.toString(), again);
+        assertTrue(again.body, again.body.contains("\"payment_method_preselect\":\"PAYTM_UPI\""));
     }
 }
