@@ -30,7 +30,7 @@ class PaymentPageCardViewModel(
 ) : BaseViewModel() {
 
     private val job = Job()
-    private val binMapper = BinMapper(configData.binMappings)
+    private val binMapper = CardBinValidator(configData.binMappings)
     private val analyticsTracker = CardAnalyticsTracker(analyticsHost)
     private val addCardVmLiveData = MutableLiveData<AddCardVm>()
     private val validityLiveData = MutableLiveData<Boolean>()
@@ -130,7 +130,7 @@ class PaymentPageCardViewModel(
             if (!valid && key == FIELD_NUMBER) {
                 val cardNumber = cardInputData.cardNumber
                 if (cardNumber.orEmpty().length > 6) {
-                    val errorMsg = binMapper.validateNumber(
+                    val errorMsg = binMapper.getValidationMessage(
                         cardNumber.orEmpty(),
                         step == STEP_NUMBER
                     )
@@ -218,7 +218,7 @@ class PaymentPageCardViewModel(
             if (cardNumber.length == NUMBER_LENGTH) {
                 fetchCardData(cardNumber)
             }
-            val valid = binMapper.isValidForCard(cardNumber, cardValidationData)
+            val valid = binMapper.isValid(cardNumber, cardValidationData)
             validitySparseArray[FIELD_NUMBER] = valid
             if (valid && step == STEP_NUMBER) {
                 if (cardNumber.length == (cardValidationData?.validLength?.maxOrNull() ?: 0)) {

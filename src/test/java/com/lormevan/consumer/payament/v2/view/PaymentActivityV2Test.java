@@ -793,4 +793,25 @@ public class PaymentActivityV2Test {
         assertNotNull(api.requests.toString(), again);
         assertTrue(again.body, again.body.contains("\"payment_method_preselect\":\"PAYTM_UPI\""));
     }
+
+    /**
+     * A new card whose number fails the card checksum (one digit mistyped): the form says the number is not valid and
+     * its pay button stays off (the page checked only the number's length).
+     */
+    @Test
+    public void aNewCardWithAMistypedNumberCannotBePaid() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"new_card\",\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\","
+                        + "\"header_data\":{\"title\":\"Credit or debit card\"}}}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "Credit or debit card");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText("4111111111111112");
+        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
+        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
+        AppStart.idle(1);
+        assertTrue(!Drawer.find(list, "Enter a valid card number").isEmpty());
+        assertTrue(!list.findViewById(R.id.tv_cdv_pay).isEnabled());
+    }
 }
