@@ -814,4 +814,25 @@ public class PaymentActivityV2Test {
         assertTrue(!Drawer.find(list, "Enter a valid card number").isEmpty());
         assertTrue(!list.findViewById(R.id.tv_cdv_pay).isEnabled());
     }
+
+    /**
+     * An option that takes the payer's number or UPI id (its user_data_title): the typed id goes with the booking's
+     * payment, for the gateway to collect from.
+     */
+    @Test
+    public void theIdTypedOnACollectOptionGoesWithThePayment() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_COLLECT\","
+                        + "\"mode_name\":\"UPI id\",\"user_data_title\":\"Your UPI id\"}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"UPI_COLLECT\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "UPI id")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "UPI id");
+        ((TextView) list.findViewById(R.id.et_generic_payment_user_phone_number)).setText("asha@upi");
+        tap(list, "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"user_payment_number\":\"asha@upi\""));
+    }
 }
