@@ -21,7 +21,7 @@ public interface BookingsListView {
 
     void openBookingPage(BookingPageRequest request);
 
-    void openPaymentPage(String invoiceNumber);
+    void openPaymentPage(String invoiceNumber, String hotelId);
 
     void openOyoAssist(Booking booking);
 

@@ -71,9 +71,9 @@ public class DataLayer extends BookingNavigator implements BookingsListView {
     }
 
     @Override
-    public void openPaymentPage(String invoiceNumber) {
+    public void openPaymentPage(String invoiceNumber, String hotelId) {
         activity.startActivityForResult(new PaymentIntentFactory()
-                .createPrepaidPaymentIntent(activity, invoiceNumber, null, null), MANAGE_PAYMENT_REQUEST);
+                .createPrepaidPaymentIntent(activity, invoiceNumber, hotelId, null), MANAGE_PAYMENT_REQUEST);
     }
 
     @Override

@@ -314,7 +314,7 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
         // The in-app payment page opens only when no gateway redirect was started for this
         // booking.
         if (!handleGatewayRedirect(b))
-            view.openPaymentPage(b.invoiceNumber);
+            view.openPaymentPage(b.invoiceNumber, b.hotel == null ? null : String.valueOf(b.hotel.id));
 
         onBookingCardSelected(b);
     }

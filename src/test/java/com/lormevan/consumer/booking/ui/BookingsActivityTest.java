@@ -148,6 +148,37 @@ public class BookingsActivityTest {
         assertEquals("LKV7001", payment.intent.getStringExtra("booking_id"));
     }
 
+    /**
+     * Pay now on an upcoming card: the payment screen loads the booking's payment (the screen got no hotel id, so it
+     * asked for nothing and closed) and lists the options for it, with the wallets the page loads for the booking.
+     */
+    @Test
+    public void payNowOnACardLoadsTheBookingsPaymentOptions() throws Exception {
+        String booking = "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\","
+                + "\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"payable_amount_prepaid\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}";
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[" + booking + "]}")
+                .respond("/api/payment_page_navigation/LKV7001/paymentpagedata", "{\"booking\":" + booking + "}")
+                .respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\",\"data\":[{\"type\":\"lazy_payment_method\","
+                + "\"data\":{\"lazy_option_id\":\"w\"}},{\"type\":\"payment_method\",\"data\":{\"mode\":\"ola_money\",\"mode_name\":\"Ola Money\"}}]}]}}")
+                .respond("/api/wallet_lazy_payment_options", "{\"lazy_data\":[{\"lazy_option_id\":\"w\",\"lazy_payment_options\":[{\"type\":\"wallet\","
+                + "\"data\":{\"id\":55,\"mode\":\"mobikwik_wallet\",\"mode_name\":\"MobiKwik\"}}]}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Pay now");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, shadowOf(bookings).getNextStartedActivityForResult().intent);
+
+        LocalApi.Request navigation = api.await("/api/payment_page_navigation/LKV7001/paymentpagedata");
+        assertNotNull(api.requests.toString(), navigation);
+        assertTrue(navigation.query, navigation.query.contains("hotelId=42"));
+        assertTrue(LocalApi.until(() -> payment.findViewById(R.id.recycler_view) != null
+                && !Drawer.find(payment.findViewById(R.id.recycler_view), "Ola Money").isEmpty()));
+        assertTrue(LocalApi.until(() -> !Drawer.find(payment.findViewById(R.id.recycler_view), "MobiKwik").isEmpty()));
+        assertTrue(!payment.isFinishing());
+    }
+
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
     private BookingConfirmationActivity openTheBooking(String shown) throws Exception {
         Intent next = Drawer.tap("My Bookings");
