@@ -835,4 +835,25 @@ public class PaymentActivityV2Test {
         assertNotNull(api.requests.toString(), booking);
         assertTrue(booking.body, booking.body.contains("\"user_payment_number\":\"asha@upi\""));
     }
+
+    /**
+     * An option paid offline (is_offline, as at a store): the gateway's page opens marked offline, so that leaving it
+     * cancels the payment at once.
+     */
+    @Test
+    public void anOfflineOptionOpensTheGatewaysPageMarkedOffline() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"cash_store\","
+                        + "\"mode_name\":\"Pay at a store\",\"is_offline\":true}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"cash_store\",\"web_browser\":\"webview\",\"gateway_url\":\"https://store.example/code\","
+                        + "\"data\":{\"token\":\"s1\"},\"payment_complete_url\":\"https://pay.example/done\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Pay at a store")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        assertNotNull(api.await("/api/bookings"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://store.example/code", page.getStringExtra("url_string"));
+        assertTrue(page.getBooleanExtra("is_offline_payment_mode", false));
+    }
 }
