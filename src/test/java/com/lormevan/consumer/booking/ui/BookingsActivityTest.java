@@ -179,6 +179,35 @@ public class BookingsActivityTest {
         assertTrue(!payment.isFinishing());
     }
 
+    /**
+     * Pay now on a booking whose payment was started with an option and is still open: that option's row on the
+     * payment screen says how many minutes are left and that the mode was already chosen.
+     */
+    @Test
+    public void aPaymentStillOpenShowsItsTimeLeftOnItsOption() throws Exception {
+        String booking = "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\","
+                + "\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"payable_amount_prepaid\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}";
+        long closes = System.currentTimeMillis() + 10 * 60 * 1000 + 55 * 1000;
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[" + booking + "}]}")
+                .respond("/api/payment_page_navigation/LKV7001/paymentpagedata", "{\"booking\":" + booking + ",\"payment_timeout_details\":"
+                + "{\"timeout_timestamp\":" + closes + "},\"gateway_params\":{\"mode\":\"ola_money\",\"amount\":1800}}}")
+                .respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\",\"data\":[{\"type\":\"payment_method\","
+                + "\"data\":{\"mode\":\"ola_money\",\"mode_name\":\"Ola Money\"}}]}]}}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Pay now");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, shadowOf(bookings).getNextStartedActivityForResult().intent);
+
+        assertTrue(LocalApi.until(() -> payment.findViewById(R.id.recycler_view) != null
+                && !Drawer.find(payment.findViewById(R.id.recycler_view), "Ola Money").isEmpty()));
+        View list = payment.findViewById(R.id.recycler_view);
+        assertTrue(!Drawer.find(list, "10 mins left").isEmpty());
+        assertTrue(!Drawer.find(list, "You have already selected this mode").isEmpty());
+    }
+
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
     private BookingConfirmationActivity openTheBooking(String shown) throws Exception {
         Intent next = Drawer.tap("My Bookings");
