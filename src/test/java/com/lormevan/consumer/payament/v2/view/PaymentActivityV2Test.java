@@ -856,4 +856,25 @@ public class PaymentActivityV2Test {
         assertEquals("https://store.example/code", page.getStringExtra("url_string"));
         assertTrue(page.getBooleanExtra("is_offline_payment_mode", false));
     }
+
+    /** The bank's page comes back paid: the page verifies the booking, says so and closes with the paid booking. */
+    @Test
+    public void aBankPageLeftPaidClosesThePageWithThePaidBooking() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\","
+                        + "\"mode_name\":\"Net banking\",\"nb_list\":[{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true}]}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"NB\",\"web_browser\":\"webview\","
+                        + "\"gateway_url\":\"https://gateway.example/nb\",\"data\":{\"bank\":\"LKB\"}}"))
+                .respond("/api/booking_url/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":0}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Lakeside Bank")));
+        tap(payment.findViewById(R.id.recycler_view), "Lakeside Bank");
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent bank = shadowOf(payment).getNextStartedActivityForResult().intent;
+
+        shadowOf(payment).receiveResult(bank, Activity.RESULT_OK, new Intent().putExtra("payment_method", "NB").putExtra("payment_gateway", "NB"));
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(payment::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertEquals("LKV7001", ((Booking) shadowOf(payment).getResultIntent().getParcelableExtra("booking_object")).invoiceNumber);
+    }
 }
