@@ -53,6 +53,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import unnamed.HotelDetailsIntentBuilder;
+import unnamed.PaymentFailureDialog;
 import unnamed.SimpleIconTextDialog;
 import unnamed.TermsBottomSheet;
 
@@ -751,6 +752,11 @@ public class PaymentActivityV2Test {
      */
     @Test
     public void thePaytmUpiOptionPaysThroughThePaymentSdkAndAnUnpaidPaymentFails() throws Exception {
+        payWithPaytmUpi();
+    }
+
+    /** Pays with the page's Paytm UPI option; the payment SDK (a stand-in) ends it unpaid. */
+    private PaymentActivityV2 payWithPaytmUpi() throws Exception {
         api.respond("/api/available_payment_modes_v2", page("{\"type\":\"paytm_upi\",\"data\":{\"mode\":\"PAYTM_UPI\","
                         + "\"mode_name\":\"Paytm UPI\",\"content\":{\"vpa\":\"asha@pt\",\"merchant_account_string\":\"m1\","
                         + "\"payment_flow\":\"NONE\",\"bank_account_string\":\"b1\"}}}"))
@@ -768,5 +774,107 @@ public class PaymentActivityV2Test {
         View dialog = ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog")).requireView();
         assertTrue(!Drawer.find(dialog, "Try again").isEmpty());
         assertTrue(!payment.isFinishing());
+        return payment;
+    }
+
+    /**
+     * The payment failure dialog's Try again pays again with the option that failed: a new transaction is asked for
+     * the booking already made (the retry reached no option row, so it did nothing).
+     */
+    @Test
+    public void tryAgainOnThePaymentFailureDialogPaysAgainWithTheSameOption() throws Exception {
+        PaymentActivityV2 payment = payWithPaytmUpi();
+        api.requests.clear();
+        PaymentFailureDialog dialog = (PaymentFailureDialog) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog");
+        assertEquals("Try again", dialog.binding.primaryButton.getText().toString());
+        dialog.binding.primaryButton.performClick();
+
+        LocalApi.Request again = api.await("/api/post_booking_payment/LKV7001/transactions");
+        assertNotNull(api.requests.toString(), again);
+        assertTrue(again.body, again.body.contains("\"payment_method_preselect\":\"PAYTM_UPI\""));
+    }
+
+    /**
+     * A new card whose number fails the card checksum (one digit mistyped): the form says the number is not valid and
+     * its pay button stays off (the page checked only the number's length).
+     */
+    @Test
+    public void aNewCardWithAMistypedNumberCannotBePaid() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"new_card\",\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\","
+                        + "\"header_data\":{\"title\":\"Credit or debit card\"}}}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "Credit or debit card");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText("4111111111111112");
+        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
+        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
+        AppStart.idle(1);
+        assertTrue(!Drawer.find(list, "Enter a valid card number").isEmpty());
+        assertTrue(!list.findViewById(R.id.tv_cdv_pay).isEnabled());
+    }
+
+    /**
+     * An option that takes the payer's number or UPI id (its user_data_title): the typed id goes with the booking's
+     * payment, for the gateway to collect from.
+     */
+    @Test
+    public void theIdTypedOnACollectOptionGoesWithThePayment() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"UPI_COLLECT\","
+                        + "\"mode_name\":\"UPI id\",\"user_data_title\":\"Your UPI id\"}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"UPI_COLLECT\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "UPI id")));
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "UPI id");
+        ((TextView) list.findViewById(R.id.et_generic_payment_user_phone_number)).setText("asha@upi");
+        tap(list, "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"user_payment_number\":\"asha@upi\""));
+    }
+
+    /**
+     * An option paid offline (is_offline, as at a store): the gateway's page opens marked offline, so that leaving it
+     * cancels the payment at once.
+     */
+    @Test
+    public void anOfflineOptionOpensTheGatewaysPageMarkedOffline() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"cash_store\","
+                        + "\"mode_name\":\"Pay at a store\",\"is_offline\":true}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"cash_store\",\"web_browser\":\"webview\",\"gateway_url\":\"https://store.example/code\","
+                        + "\"data\":{\"token\":\"s1\"},\"payment_complete_url\":\"https://pay.example/done\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Pay at a store")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        assertNotNull(api.await("/api/bookings"));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals("https://store.example/code", page.getStringExtra("url_string"));
+        assertTrue(page.getBooleanExtra("is_offline_payment_mode", false));
+    }
+
+    /** The bank's page comes back paid: the page verifies the booking, says so and closes with the paid booking. */
+    @Test
+    public void aBankPageLeftPaidClosesThePageWithThePaidBooking() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"net_banking_list\",\"data\":{\"mode\":\"NB\","
+                        + "\"mode_name\":\"Net banking\",\"nb_list\":[{\"name\":\"Lakeside Bank\",\"code\":\"LKB\",\"is_top\":true}]}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"NB\",\"web_browser\":\"webview\","
+                        + "\"gateway_url\":\"https://gateway.example/nb\",\"data\":{\"bank\":\"LKB\"}}"))
+                .respond("/api/booking_url/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":0}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Lakeside Bank")));
+        tap(payment.findViewById(R.id.recycler_view), "Lakeside Bank");
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        Intent bank = shadowOf(payment).getNextStartedActivityForResult().intent;
+
+        shadowOf(payment).receiveResult(bank, Activity.RESULT_OK, new Intent().putExtra("payment_method", "NB").putExtra("payment_gateway", "NB"));
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(payment::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertEquals("LKV7001", ((Booking) shadowOf(payment).getResultIntent().getParcelableExtra("booking_object")).invoiceNumber);
     }
 }
