@@ -44,6 +44,10 @@ public class ReferralSummaryConfigMapper {
                     states.add(new RewardsInfoStateVM((RewardInfoConfig) highlight));
                 }
             }
+            // The state views show a row's container only when its divider is on.
+            for (BaseRewardStateVM state : states) {
+                state.setShouldShowDivider(true);
+            }
         }
         ReferralShareAppConfig shareApps = null;
         if (data.getShareAppConfigs() != null) {

@@ -125,6 +125,19 @@ public class RewardsOffersActivityTest {
         assertEquals("Use ASHA50", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The referral summary's milestone highlights (ref_milestone_highlights, milestone_state) show their label and progress. */
+    @Test
+    public void theReferralSummarysMilestonesShowTheirProgress() throws Exception {
+        api.respond("/api/rewards_offers", "{\"page_title\":\"Your Rewards\",\"widgets\":[{\"type\":\"referral_summary\","
+                + "\"data\":{\"ref_milestone_highlights\":[{\"type\":\"milestone_state\",\"label\":\"Friends who stayed\","
+                + "\"achievement\":{\"type\":\"progress\",\"achieved\":2,\"target\":5}}]}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        assertNotNull(api.await("/api/rewards_offers"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Friends who stayed").isEmpty()));
+        assertTrue(Drawer.find(Drawer.layout(page), "/5").get(0).isShown());
+    }
+
     /** The toolbar's CTA (nav_cta) shows its notification badge; a tap opens its link and clears the badge. */
     @Test
     public void theToolbarsCtaShowsItsBadgeAndOpensItsLink() throws Exception {
