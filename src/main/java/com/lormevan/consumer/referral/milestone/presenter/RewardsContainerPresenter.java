@@ -56,7 +56,8 @@ public class RewardsContainerPresenter extends BasePresenter
     public int selectedIndex = defaultIndex;
 
     /**
-     * Null until the first search, so the first query is always fetched.
+     * The contest picked from the title, which the pages' own loads send; the link's contest
+     * until one is picked.
      */
     public String lastSearchQuery = null;
     public IconLabelCta topRightCta;
@@ -68,6 +69,7 @@ public class RewardsContainerPresenter extends BasePresenter
         if (pageVm != null) {
             // With no page model categoryId stays null and the tracker is built with null.
             this.categoryId = pageVm.getCategoryId();
+            this.lastSearchQuery = pageVm.getContestId();
         }
         this.router = router;
         rewardsLoader = new RewardsInteractor();

@@ -273,7 +273,8 @@ public class RewardsActivityTest {
         assertEquals("No coupons yet\nRefer a friend to earn one", rewards.pagerAdapter.pages.get(1).messageView.getText().toString());
     }
 
-    /** A rewards link naming a category and a contest (rewards/coupons?contest_id=c1) loads them and opens on that category's tab. */
+    /** A rewards link naming a category and a contest (rewards/coupons?contest_id=c1) loads them and opens on that category's tab;
+     * the other tab loads its category for the same contest. */
     @Test
     public void aRewardsLinkOpensItsCategoryForItsContest() throws Exception {
         api.respond("/api/rewards_platform", "{\"category\":\"coupons\",\"page_title\":\"My rewards\","
@@ -288,6 +289,10 @@ public class RewardsActivityTest {
         assertEquals(1, rewards.viewPager.getCurrentItem());
         assertTrue(LocalApi.until(() -> rewards.pagerAdapter.pages.get(1) != null
                 && !Drawer.find(rewards.pagerAdapter.pages.get(1).getView(), "Coupon FLAT50").isEmpty()));
+        rewards.tabLayout.getTabAt(0).select();
+        assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("category_id=all"))));
+        assertTrue(api.requests.stream().filter(r -> r.query != null && r.query.contains("category_id=all"))
+                .allMatch(r -> r.query.contains("contest_id=c1")));
     }
 
     /** The toolbar's icon (top_right_cta with a link) opens its link. */
