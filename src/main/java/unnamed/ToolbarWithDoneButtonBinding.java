@@ -19,6 +19,12 @@ public class ToolbarWithDoneButtonBinding extends TextIconBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
+    /** The layout is a merge: its three views are the roots, as ToolbarWithDoneButton inflates them into itself. */
+    public ToolbarWithDoneButtonBinding(DataBindingComponent bindingComponent, View[] root) {
+        this(bindingComponent, root[0], mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        setRootTag(root);
+    }
+
     public ToolbarWithDoneButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.lormevan.consumer.ui.view.OyoTextView) bindings[0],
                 (com.lormevan.consumer.ui.view.SimpleIconView) bindings[1],

@@ -1123,6 +1123,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for referral_invite_button is invalid. Received: " + tag);
         }
+        case 353: {
+          if("layout/toolbar_with_done_button_0".equals(tag)) {
+            return new ToolbarWithDoneButtonBinding(component, views);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_with_done_button is invalid. Received: " + tag);
+        }
         case 407: {
           if("layout/view_link_account_bottom_sheet_0".equals(tag)) {
             return new ViewLinkAccountBottomSheetBinding(component, views);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.social_login.fragment.views.ToolbarWithDoneButton;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +42,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CountryListAdapter;
+import unnamed.DeviceInfo;
+import unnamed.LanguageSwitcherFragment;
+import unnamed.LocaleUtils;
 import unnamed.LinkingFragment;
 import unnamed.OnBoardingFragment;
 import unnamed.PhoneOtpLoginFragment;
@@ -199,6 +206,30 @@ public class SignInButtonsTest {
         assertEquals(View.VISIBLE, otpView.getVisibility());
     }
 
+    /** A code not read before the timer runs out is asked for by hand; Resend asks the API for a new code for the same number. */
+    @Test
+    public void aCodeNotReadInTimeIsSentAgain() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
+        auth.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
+        TextView resend = otpView.findViewById(R.id.resend_login_code);
+        assertFalse(resend.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(auth.getString(R.string.unable_to_detect_the_code_please_enter_manually),
+                ((TextView) otpView.findViewById(R.id.tv_otp_status)).getText().toString());
+        assertTrue(resend.isEnabled());
+        api.requests.clear();
+        resend.performClick();
+        LocalApi.Request again = api.await("/api/generate_by_phone");
+        assertNotNull(again);
+        assertTrue(again.body, again.body.contains("\"phone\":\"9876543210\"") && again.body.contains("\"country_code\":\"+91\""));
+    }
+
     /** The country code picker lists each country with its code; the one picked is shown and the code is sent for it. */
     @Test
     public void aCountryPickedFromTheCodeListIsTheOneTheCodeIsSentFor() throws Exception {
@@ -228,6 +259,31 @@ public class SignInButtonsTest {
         LocalApi.Request otpRequest = api.await("/api/generate_by_phone");
         assertNotNull(otpRequest);
         assertTrue(otpRequest.body, otpRequest.body.contains("\"phone\":\"81234567\"") && otpRequest.body.contains("\"country_code\":\"+65\""));
+    }
+
+    /** The first screen's language button opens the language page; a language picked there and confirmed becomes the app's and restarts it. */
+    @Test
+    public void aLanguagePickedOnTheFirstScreenBecomesTheAppsLanguage() throws Exception {
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":["
+                + "{\"title\":\"English\",\"language_code\":\"en\"},{\"title\":\"Hindi\",\"language_code\":\"hi\"}]}}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        shown(auth).getView().findViewById(R.id.country_selection_btn).performClick();
+        AppStart.idle(1);
+        assertTrue(shown(auth) instanceof LanguageSwitcherFragment);
+        assertNotNull(api.await("/api/fetch_language"));
+        View page = shown(auth).getView();
+        assertTrue(LocalApi.until(() -> Drawer.find(page, "Hindi").size() == 1));
+        Drawer.click(page, "Hindi");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        find(page, ToolbarWithDoneButton.class, null).binding.icon.performClick();
+        AppStart.idle(1);
+        String language = DeviceInfo.getCurrentLanguage();
+        LocaleUtils.setLanguage(RuntimeEnvironment.getApplication(), "en");
+        assertEquals("hi", language);
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(restart);
+        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
     }
 
     /**
