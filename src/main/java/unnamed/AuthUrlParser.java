@@ -37,21 +37,12 @@ public class AuthUrlParser {
     }
 
     /**
-     * The number without its leading dialling code, the longest code that matches: "+919876543210"
-     * gives "9876543210". Text without a leading plus is returned as given.
+     * The name of the country that a picked ISO code names, as the sign-in screens show it beside
+     * the language: "SG" gives "Singapore"; a missing or unknown code gives India's, as every lookup
+     * here does.
      */
-    public String extractPhoneNumber(String phone) {
-        if (StringUtils4.isEmpty(phone) || !phone.startsWith("+")) {
-            return phone;
-        }
-        String dialCode = "";
-        for (Country country : countries) {
-            String code = country.getCountryCode();
-            if (code != null && phone.startsWith(code) && code.length() > dialCode.length()) {
-                dialCode = code;
-            }
-        }
-        return phone.substring(dialCode.length());
+    public String extractPhoneNumber(String iso) {
+        return getCountryByIso(iso).getCountryName();
     }
 
     /**

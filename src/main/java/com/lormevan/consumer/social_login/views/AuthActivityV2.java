@@ -133,8 +133,8 @@ public final class AuthActivityV2
     }
 
     /**
-     * The selected data is parsed for a phone number and handed to the current AuthView fragment,
-     * if there is one.
+     * The selected data, a country's ISO code, is turned into the country's name and handed to the
+     * current AuthView fragment, if there is one.
      */
     @Override
     public void onDataSelected(String id, String data) {

@@ -41,6 +41,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppPreferences;
+import unnamed.AuthUrlParser;
 import unnamed.CountryListAdapter;
 import unnamed.DeviceInfo;
 import unnamed.LanguageSwitcherFragment;
@@ -204,6 +206,31 @@ public class SignInButtonsTest {
         assertTrue(LocalApi.until(() -> ShadowToast.getLatestToast() != null));
         assertFalse(auth.isFinishing());
         assertEquals(View.VISIBLE, otpView.getVisibility());
+    }
+
+    /** With country selection on, a country picked on the language page's country tab is saved and shown by name on the first screen. */
+    @Test
+    public void aCountryPickedOnTheFirstScreenIsShownByName() throws Exception {
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[{\"title\":\"English\",\"language_code\":\"en\"}]}}");
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":1}],"
+                + "\"guest_login_enabled\":true,\"country_selection_enabled\":true}}");
+        View first = shown(auth).getView();
+        first.findViewById(R.id.country_selection_btn).performClick();
+        AppStart.idle(1);
+        View page = shown(auth).getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1000, 3000);
+        RecyclerView countries = page.findViewById(R.id.country_recycler_view);
+        View row = countries.findViewHolderForAdapterPosition(1).itemView;
+        String name = ((TextView) row.findViewById(R.id.txt_country_name)).getText().toString();
+        row.performClick();
+
+        find(page, ToolbarWithDoneButton.class, null).binding.icon.performClick();
+        AppStart.idle(1);
+        assertTrue(shown(auth) instanceof PrimaryAuthOptionsFragment);
+        assertEquals(name + "," + LocaleUtils.getLanguageDisplayName(),
+                ((TextView) first.findViewById(R.id.selected_country_language)).getText().toString());
+        assertTrue(LocalApi.until(() -> new AuthUrlParser().getCountryByIso(AppPreferences.getUserSelectedCountryIso()).getCountryName().equals(name)));
     }
 
     /** A code not read before the timer runs out is asked for by hand; Resend asks the API for a new code for the same number. */
