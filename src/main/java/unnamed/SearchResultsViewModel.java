@@ -357,7 +357,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
                 return;
             }
             useCase.setSortDescending(selection.isDescending());
-            filterListener.onFilterClicked(true, selection.getId(), selection.getFilterKey(),
+            filterListener.onFilterClicked(!Boolean.TRUE.equals(item.isSelected()), selection.getId(), selection.getFilterKey(),
                     Boolean.TRUE.equals(item.isSelected()), null, item.getTitle());
             filterListener.onFilterApplied();
         }

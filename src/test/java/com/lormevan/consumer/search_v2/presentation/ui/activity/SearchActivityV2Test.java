@@ -1,10 +1,12 @@
 package com.lormevan.consumer.search_v2.presentation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -273,6 +275,28 @@ public class SearchActivityV2Test {
         LocalApi.Request request = api.await("/api/search_listing_primary");
         assertNotNull(api.requests.toString(), request);
         assertTrue(api.requests.toString(), request.body.contains("\"amenities\":[\"12\"]"));
+    }
+
+    /** A second tap on the chip, which the answer now shows selected, searches without its filter (the tap added it again). */
+    @Test
+    public void aSelectedQuickFilterChipRemovesItsFilter() throws Exception {
+        api.respond("/api/search_listing_primary", FILTERABLE_HOTELS).respond("/api/search_listing_filter", FILTERS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Free Wi-Fi") != null));
+
+        api.respond("/api/search_listing_primary", FILTERABLE_HOTELS.replace("\"selected\":false", "\"selected\":true"));
+        api.requests.clear();
+        clickable(shown(search, "Free Wi-Fi")).performClick();
+        assertNotNull(api.requests.toString(), api.await("/api/search_listing_primary"));
+        assertTrue(LocalApi.until(() -> shown(search, "Free Wi-Fi") != null
+                && ((TextView) shown(search, "Free Wi-Fi")).getCurrentTextColor() == Color.WHITE));
+
+        api.requests.clear();
+        clickable(shown(search, "Free Wi-Fi")).performClick();
+        LocalApi.Request request = api.await("/api/search_listing_primary");
+        assertNotNull(api.requests.toString(), request);
+        assertFalse(request.body, request.body.contains("\"12\""));
     }
 
     /** The end of the first page loads the next one below it (no page info reached the list, whose adapter could not page, and a next page replaced the list). */
