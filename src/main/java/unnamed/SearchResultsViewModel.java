@@ -166,6 +166,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         public void onNext(MapSearchEvent event) {
             if (event != null) {
                 useCase.onMapSearch(event);
+                shareSearchData();
             }
         }
     };
@@ -190,6 +191,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
             if (StringHelper.equalsIgnoreCase("sort_by", filterValue, true)) {
                 useCase.onSortChanged(isTabFilter, filterKey, filterValue, isRemove,
                         selectedPosition);
+                shareSearchData();
                 mutableFlag.setValue(true);
             } else {
                 searchResultView.onFilterSelected(isTabFilter, filterKey, filterValue, isRemove,
@@ -288,6 +290,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         @Override
         public void onCameraRequested(MapSearchEvent eventObject) {
             useCase.onMapSearch(eventObject);
+            shareSearchData();
         }
     };
 
@@ -640,6 +643,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     /** Searches again within (true) or outside (false) the corporate wallet's limits. */
     public final void updateCorporateWalletFilter(boolean onCorporateWallet) {
         useCase.updateCorporateWalletFilter(onCorporateWallet);
+        shareSearchData();
     }
 
     public final void updateCoupleFilter(boolean enabled) {
@@ -689,6 +693,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
 
     public final void setSearchRestrictions(SearchData searchData, ArrayList<String> restrictions) {
         useCase.setSearchRestrictions(searchData, restrictions);
+        shareSearchData();
     }
 
     public final int getSelectedTabIndex() {
@@ -828,6 +833,12 @@ public final class SearchResultsViewModel extends BaseViewModel {
         useCase.setSearchInitData(searchData);
         searchResultView.setSearchInitData(searchData);
         widgetUseCase.setSearchInitData(searchData);
+    }
+
+    /** A sort, map search, restriction or wallet change searches with new search data, which the filters and widgets then edit too. */
+    private void shareSearchData() {
+        searchResultView.setSearchInitData(useCase.getSearchInitData());
+        widgetUseCase.setSearchInitData(useCase.getSearchInitData());
     }
 
     public final LiveData<Boolean> getFetchingLiveData() {

@@ -299,6 +299,29 @@ public class SearchActivityV2Test {
         assertFalse(request.body, request.body.contains("\"12\""));
     }
 
+    /** A filter chip tapped after a sort chip searches with both (the sort's new search data left the filters editing the old). */
+    @Test
+    public void aFilterChipAfterASortSearchesWithBoth() throws Exception {
+        api.respond("/api/search_listing_primary", SORTABLE_HOTELS.replace("true}}]", "true}},{\"title\":\"Free Wi-Fi\",\"selected\":false,"
+                + "\"selection_data\":{\"id\":\"12\",\"filterKey\":\"amenities\"}}]"));
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Free Wi-Fi") != null));
+
+        api.requests.clear();
+        clickable(shown(search, "Price high to low")).performClick();
+        assertNotNull(api.requests.toString(), api.await("/api/search_listing_primary"));
+        AppStart.idle(1);
+        assertTrue(LocalApi.until(() -> shown(search, "Free Wi-Fi") != null));
+
+        api.requests.clear();
+        clickable(shown(search, "Free Wi-Fi")).performClick();
+        LocalApi.Request request = api.await("/api/search_listing_primary");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.query, request.query.contains("sortBy.sortOn=price&"));
+        assertTrue(request.body, request.body.contains("\"amenities\":[\"12\"]"));
+    }
+
     /** The end of the first page loads the next one below it (no page info reached the list, whose adapter could not page, and a next page replaced the list). */
     @Test
     public void theNextPageIsAddedBelowTheFirst() throws Exception {
