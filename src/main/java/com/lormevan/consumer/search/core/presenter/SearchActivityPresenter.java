@@ -511,14 +511,14 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
     }
 
     public final void postShowCalendar(final CalendarInitProvider calendarInitModel) {
-        BackgroundExecutor.getInstance().execute(() -> showCalendarPage(calendarInitModel));
+        BackgroundExecutor.getInstance().runOnMainThread(() -> showCalendarPage(calendarInitModel));
     }
 
     public final void showCalendarWithModel(final CalendarInitProvider calendarInitModel, SearchRequest request, HotelPageInitModel model) {
         // currentRequest is assigned synchronously before posting, so onSearchDataReady sees it
         // even before the page opens. A null request clears it.
         currentRequest = request;
-        BackgroundExecutor.getInstance().execute(() -> showHotelPage(calendarInitModel, model));
+        BackgroundExecutor.getInstance().runOnMainThread(() -> showHotelPage(calendarInitModel, model));
     }
 
     public final void searchByParams(SearchParams params, boolean shouldDirect) {
