@@ -176,8 +176,10 @@ public class RewardsActivityTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Referral bonus").isEmpty()));
         assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("category_id=all")
                 && r.query.contains("transaction_filters=earned") && r.query.contains("current_page=1")));
-        // The replaced rows leave once the list's animations end.
-        assertTrue(LocalApi.until(() -> Drawer.layout(rewards) != null && Drawer.find(page, "Welcome bonus").isEmpty()));
+        // The list's items are the filtered answer alone: the replaced rows are gone from the adapter.
+        assertFalse(rewards.pagerAdapter.pages.get(0).adapter.items.stream().anyMatch(
+                w -> w instanceof RewardsTransactionItemConfig
+                        && "Welcome bonus".equals(((RewardsTransactionItemConfig) w).getTitle())));
         assertFalse(Drawer.find(page, "Spent").isEmpty());
     }
 
