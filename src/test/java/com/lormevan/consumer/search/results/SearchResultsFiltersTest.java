@@ -134,4 +134,27 @@ public class SearchResultsFiltersTest {
         search.findViewById(R.id.no_result_action).performClick();
         assertTrue(LocalApi.until(() -> find(page, "Family") != null && find(page, "Family").isShown()));
     }
+
+    /** Reset all in Edit filters takes back a pick: no filter stays applied, and Apply searches without it. */
+    @Test
+    public void resetAllTakesBackThePickedFilters() throws Exception {
+        View page = search.getWindow().getDecorView();
+        find(page, "Edit filters").performClick();
+        assertTrue(LocalApi.until(() -> find(page, "Couple friendly") != null));
+        find(page, "Couple friendly").performClick();
+        RecyclerView applied = search.findViewById(R.id.selected_rv_list);
+        assertTrue(LocalApi.until(() -> applied.getChildCount() == 1));
+        Thread.sleep(500);
+        AppStart.idle(1);
+
+        search.findViewById(R.id.reset_all).performClick();
+        assertTrue(LocalApi.until(() -> applied.getChildCount() == 0));
+        Thread.sleep(500);
+        AppStart.idle(1);
+        api.requests.clear();
+        search.findViewById(R.id.apply_filters).performClick();
+        LocalApi.Request request = api.await("/api/search_hotels");
+        assertNotNull(request);
+        assertTrue(request.query, !request.query.contains("filters%5Btags%5D"));
+    }
 }

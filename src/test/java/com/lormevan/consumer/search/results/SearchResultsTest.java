@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
 
-    private final LocalApi api = new LocalApi();
+    private LocalApi api = new LocalApi();
     private SearchActivity search;
     private RecyclerView results;
 
@@ -233,5 +233,26 @@ public class SearchResultsTest {
         AppStart.idle(1);
         assertTrue(!quickFilters.isShown());
         assertTrue(LocalApi.until(() -> results.isShown() && row(results, "Harbour View Inn") != null));
+    }
+
+    /** A search the server cannot answer offers Try again, which searches once more and lists the hotels. */
+    @Test
+    public void aFailedSearchOffersTryAgainWhichSearchesAgain() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        api.stop();
+        search.findViewById(R.id.filter_sort_container).performClick();
+        AppStart.idle(1);
+        Drawer.click(search.getWindow().getDecorView(), "Price: low to high");
+
+        assertTrue(LocalApi.until(() -> {
+            TextView action = search.findViewById(R.id.no_result_action);
+            return action != null && action.isShown() && "Try again".contentEquals(action.getText());
+        }));
+        api = new LocalApi().respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":103,\"name\":\"Sea Breeze Stay\"}]}").start();
+        search.findViewById(R.id.no_result_action).performClick();
+        LocalApi.Request request = api.await("/api/search_hotels");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("format_response%5Bsort_params%5D%5Bascending%5D=true&"));
+        assertTrue(LocalApi.until(() -> results.isShown() && row(results, "Sea Breeze Stay") != null));
     }
 }
