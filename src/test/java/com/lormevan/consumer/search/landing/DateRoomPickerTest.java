@@ -46,7 +46,8 @@ public class DateRoomPickerTest {
         assertPage(search, 0, "Select checkin date");
         search.findViewById(R.id.apply).performClick();
         AppStart.idle(1);
-        assertFalse(search.findViewById(R.id.cfs_calendar_view).isShown());
+        View calendar = search.findViewById(R.id.cfs_calendar_view);
+        assertFalse(calendar != null && calendar.isShown());
     }
 
     private static SearchActivity openSearch() throws Exception {

@@ -255,4 +255,23 @@ public class SearchResultsTest {
         assertTrue(request.query, request.query.contains("format_response%5Bsort_params%5D%5Bascending%5D=true&"));
         assertTrue(LocalApi.until(() -> results.isShown() && row(results, "Sea Breeze Stay") != null));
     }
+
+    /** The header's guests open the calendar; a guest added there and applied comes back to the results' header. */
+    @Test
+    public void guestsAddedFromTheHeaderComeBackToTheResults() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        View header = search.findViewById(R.id.header_search_results);
+        header.findViewById(R.id.rooms_config_container).performClick();
+        assertTrue(LocalApi.until(() -> search.findViewById(R.id.cfs_calendar_view) != null
+                && search.findViewById(R.id.cfs_calendar_view).isShown()));
+        View calendar = search.findViewById(R.id.cfs_calendar_view);
+        calendar.findViewById(R.id.btn_increase).performClick();
+        api.requests.clear();
+        calendar.findViewById(R.id.apply).performClick();
+        AppStart.idle(2);
+
+        assertTrue(LocalApi.until(() -> "2 Guests".contentEquals(((TextView) header.findViewById(R.id.guest_count)).getText())));
+        assertTrue(!calendar.isShown());
+        assertNotNull(api.await("/api/search_hotels"));
+    }
 }

@@ -188,6 +188,11 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
     public CalendarCallback searchDataCallback = new CalendarCallback() {
         @Override
+        public void onDatesChosen(SearchDate checkInDate, SearchDate checkOutDate, boolean safeStay, RoomsConfig roomsConfig, boolean source) {
+            calendarCallback.onDatesSelected(checkInDate, checkOutDate, safeStay, roomsConfig, source);
+        }
+
+        @Override
         public void onSearchDataSelected(SearchData searchModel) {
             searchWithParams(SearchActivityPresenter.this, (SearchParams) searchModel);
         }
