@@ -93,8 +93,11 @@ public interface AuthActivityPresenter extends AuthFragmentHost, AuthRouter {
         openLanding();
     }
 
+    /**
+     * Runs after each auth mode has shown its own screen; mode 1's start() opens the landing itself, so
+     * opening it here would replace the other modes' screens.
+     */
     default void onActivityCreated() {
-        openLanding();
     }
 
     default void onPermissionsResult(int[] grants) {

@@ -19,7 +19,7 @@ public class LayoutAuthOptionViewV2Binding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.try_other_options_container, 1);
-        sViewsWithIds.put(R.id.try_other_options_label, 2);
+        sViewsWithIds.put(R.id.try_other_opt_btn, 2);
         sViewsWithIds.put(R.id.try_other_options_icon, 3);
         sViewsWithIds.put(R.id.auth_option_container, 4);
     }

@@ -12,6 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.homeyou.ui.MyAccountActivity;
+import com.lormevan.consumer.social_login.views.AuthActivityV2;
 import com.lormevan.consumer.wallets.ui.PaymentListActivity;
 
 import org.junit.After;
@@ -33,7 +37,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AuthMessageFragment;
+import unnamed.CountrySelectionFragment;
 import unnamed.OyoDatePickerDialog;
+import unnamed.SecondaryAuthOptionsFragment;
 import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +83,41 @@ public class AccountDetailActivityTest {
         View page = Drawer.layout(account);
         assertEquals(1, Drawer.findWhole(page, "asha Rao").size());
         assertEquals(1, Drawer.findWhole(page, "asha@mail.example").size());
+    }
+
+    /**
+     * A guest opening the account page gets the sign-in screen: Try other options shows its text and opens the other
+     * options, the country picker opens the country page, and the phone entry asks the API for a code for the number.
+     */
+    @Test
+    public void aGuestOpeningTheAccountPageGetsTheSignInScreen() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":1},{\"type\":4,"
+                + "\"option_name\":\"Google\"}],\"primary_count\":1,\"guest_login_enabled\":true}}");
+        AppStart.signIn();
+        UserSession.getInstance().getUser().isGuest = true;
+        AccountDetailActivity account = profile();
+        AuthActivityV2 auth = AppStart.open(AuthActivityV2.class, AppStart.started(account, AuthActivityV2.class));
+        Fragment signIn = auth.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(signIn instanceof AuthMessageFragment);
+
+        TextView tryOther = signIn.getView().findViewById(R.id.try_other_opt_btn);
+        assertEquals(auth.getString(R.string.try_other_options), tryOther.getText().toString());
+        tryOther.performClick();
+        AppStart.idle(1);
+        assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof SecondaryAuthOptionsFragment);
+        auth.onBackPressed();
+        AppStart.idle(1);
+        signIn.getView().findViewById(R.id.country_picker_cointainer).performClick();
+        AppStart.idle(1);
+        assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CountrySelectionFragment);
+        auth.onBackPressed();
+        AppStart.idle(1);
+
+        ((TextView) signIn.getView().findViewById(R.id.et_phone_number)).setText("9876543210");
+        signIn.getView().findViewById(R.id.verify_button).performClick();
+        LocalApi.Request otpRequest = api.await("/api/generate_by_phone");
+        assertNotNull(otpRequest);
+        assertTrue(otpRequest.body, otpRequest.body.contains("\"phone\":\"9876543210\""));
     }
 
     /** The signed-in user's profile, opened as the drawer's profile header opens it. */
