@@ -265,13 +265,18 @@ public class SearchResultsTest {
         assertTrue(LocalApi.until(() -> search.findViewById(R.id.cfs_calendar_view) != null
                 && search.findViewById(R.id.cfs_calendar_view).isShown()));
         View calendar = search.findViewById(R.id.cfs_calendar_view);
-        calendar.findViewById(R.id.btn_increase).performClick();
+        // The second adult box (tag 1) picks two adults in the room.
+        calendar.findViewWithTag(1).performClick();
         api.requests.clear();
         calendar.findViewById(R.id.apply).performClick();
         AppStart.idle(2);
 
         assertTrue(LocalApi.until(() -> "2 Guests".contentEquals(((TextView) header.findViewById(R.id.guest_count)).getText())));
         assertTrue(!calendar.isShown());
-        assertNotNull(api.await("/api/search_hotels"));
+        LocalApi.Request again = api.await("/api/search_hotels");
+        assertNotNull(again);
+        // The new results search carries the two adults (one two-guest room), and is no shortlist search.
+        assertTrue(again.query, again.query.contains("rooms_config=0%2C1%2C0")
+                && again.query.contains("%5Bcount%5D=10&") && !again.query.contains("show_shortlisted"));
     }
 }
