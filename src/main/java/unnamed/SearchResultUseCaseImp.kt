@@ -246,6 +246,11 @@ class SearchResultUseCaseImp(
         if (result !is Resource.Success) {
             searchDataLiveData.value = Resource.Error((result as? Resource.Error)?.error)
             listing.setErrorState(Pair(true, (result as? Resource.Error)?.error))
+            // A failed next page is asked for again: the offset goes back and the list pages on from the last page shown.
+            if (pageOffset > 0) {
+                pageOffset -= 1
+                pageInfoLiveData.value = pageInfo
+            }
             return
         }
         val widgets = result.data.resultData

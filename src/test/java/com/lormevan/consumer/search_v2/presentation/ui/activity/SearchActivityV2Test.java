@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.AppStart;
@@ -331,6 +332,43 @@ public class SearchActivityV2Test {
 
         assertTrue(api.requests.toString(), LocalApi.until(() -> shown(search, "Colaba Court") != null));
         assertNotNull(shown(search, "Harbour View Inn"));
+    }
+
+    /** A next page that failed is asked for again at the list's next end (the failure left the list waiting and the page moved on). */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        StringBuilder hotels = new StringBuilder();
+        for (int id = 101; id <= 110; id++) {
+            hotels.append(id > 101 ? "," : "").append("{\"type\":\"hotel_item\",\"data\":{\"title\":\"Inn ").append(id)
+                    .append("\",\"meta_data\":{\"id\":").append(id).append("}}}");
+        }
+        api.respond("/api/search_listing_primary", PAGED_HOTELS.substring(0, PAGED_HOTELS.indexOf("[{\"type")) + "[" + hotels + "]}}")
+                .respond("/api/search_listing_primary?batchOffset=1", "not json");
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        RecyclerView list = search.findViewById(R.id.rv_search_results_list);
+        assertTrue(LocalApi.until(() -> shown(search, "Inn 101") != null));
+        list.scrollBy(0, 100000);
+        assertTrue(api.requests.toString(), LocalApi.until(() -> pages("secondary", 1) == 1));
+        assertEquals(1, pages("primary", 1));
+
+        api.respond("/api/search_listing_primary?batchOffset=1", SECOND_PAGE);
+        assertTrue(api.requests.toString(), LocalApi.until(() -> {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            return pages("primary", 1) == 2;
+        }));
+        assertTrue(LocalApi.until(() -> {
+            list.scrollBy(0, 100000);
+            return shown(search, "Colaba Court") != null;
+        }));
+        assertEquals(0, pages("primary", 2));
+    }
+
+    /** How many results requests of that kind (primary, or secondary, sent once the primary is answered) asked for the page at that batch offset. */
+    private long pages(String kind, int offset) {
+        return api.requests.stream().filter(r -> r.path.equals("/api/search_listing_" + kind)
+                && r.query.contains("&batchOffset=" + offset + "&")).count();
     }
 
     /** The results' footer bar shows the answer's buttons and count, and its filter button asks the page for the filter screen (the list had no row for it). */
