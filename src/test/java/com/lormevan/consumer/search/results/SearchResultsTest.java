@@ -221,6 +221,16 @@ public class SearchResultsTest {
         assertTrue(LocalApi.until(() -> search.findViewById(R.id.rv_search_citylanding).isShown() && !results.isShown()));
     }
 
+    /** Back from the results returns to the search page on the first press (a tips overlay the cards only prepare, never shown, took it). */
+    @Test
+    public void backFromTheResultsReturnsToTheSearchPage() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        AppStart.idle(2);
+        search.onBackPressed();
+        AppStart.idle(1);
+        assertTrue(LocalApi.until(() -> search.findViewById(R.id.rv_search_citylanding).isShown() && !results.isShown()));
+    }
+
     /** The map/list toggle shows the map page with its quick filters, and brings the list back. */
     @Test
     public void theMapToggleShowsTheMapAndTheListAgain() throws Exception {

@@ -526,14 +526,14 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
     }
 
     public boolean onBackPressed() {
-        // Dismisses one overlay per back press, first overlay before second; true means the press
+        // Dismisses one showing overlay per back press, first overlay before second; true means the press
         // was consumed.
-        if (firstOverlay != null) {
+        if (firstOverlay != null && firstOverlay.isShowing()) {
             firstOverlay.dismiss();
             firstOverlay = null;
             return true;
         }
-        if (secondOverlay != null) {
+        if (secondOverlay != null && secondOverlay.isShowing()) {
             secondOverlay.dismiss();
             secondOverlay = null;
             return true;
