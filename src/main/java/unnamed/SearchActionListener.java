@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lormevan.consumer.api.model.Notification;
+import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.search.calendar.CalendarInitProvider;
 import com.lormevan.consumer.search.core.request_model.HotelPageInitModel;
 import com.lormevan.consumer.search.core.request_model.SP1DealsSetupModel;
@@ -35,8 +36,9 @@ public interface SearchActionListener {
 
     /**
      * Shows a message; the flags carry whether it came from a deeplink and whether it is private.
+     * The search page it opens shows the given search, unless the intent brings its own.
      */
-    void showMessage(String message, boolean isFromDeeplink, boolean isPrivate);
+    void showMessage(String message, boolean isFromDeeplink, boolean isPrivate, SearchParams searchParams);
 
     void onBackPressed();
 

@@ -19,6 +19,8 @@ import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.search.deal.presenter.DealSearchPresenter;
+import com.lormevan.consumer.search_v2.domain.SearchData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DealSearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
@@ -203,10 +207,13 @@ public class SearchResultsTest {
         assertTrue(heart.isActivated());
     }
 
-    /** A search with no hotels says so and offers Edit search, which goes back to the search page. */
+    /**
+     * A search with no hotels says so and offers Edit search, which goes back to the search page: its search box, with
+     * the search's dates and guests, and no results entry left behind, so one back leaves the search screen.
+     */
     @Test
     public void noHotelsFoundOffersToEditTheSearch() throws Exception {
-        assertNotNull(api.await("/api/search_hotels"));
+        String query = api.await("/api/search_hotels").query;
         api.respond("/api/search_hotels?ascending", "{\"count\":0,\"hotels\":[]}");
         search.findViewById(R.id.filter_sort_container).performClick();
         AppStart.idle(1);
@@ -219,6 +226,14 @@ public class SearchResultsTest {
         search.findViewById(R.id.no_result_action).performClick();
         AppStart.idle(1);
         assertTrue(LocalApi.until(() -> search.findViewById(R.id.rv_search_citylanding).isShown() && !results.isShown()));
+        DealSearchFragment page = (DealSearchFragment) search.getSupportFragmentManager().findFragmentByTag("deal_search_fragment");
+        assertTrue(LocalApi.until(() -> page.searchInput != null && page.searchInput.isShown()));
+        SearchData data = ((DealSearchPresenter) page.presenter).searchData;
+        assertTrue(query, query.contains("%5Bcheckin%5D=" + data.getCheckInDate().getDate() + "&")
+                && query.contains("%5Bcheckout%5D=" + data.getCheckOutDate().getDate() + "&"));
+        assertEquals(1, data.getRoomsConfig().getAdultsCount());
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
     }
 
     /** Back from the results returns to the search page on the first press (a tips overlay the cards only prepare, never shown, took it). */

@@ -437,7 +437,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
     }
 
     public final void postSearch(SearchParams params) {
-        BackgroundExecutor.getInstance().execute(() -> performSearch(params));
+        BackgroundExecutor.getInstance().runOnMainThread(() -> performSearch(params));
     }
 
     public final void runSearchDirect(SearchRequest searchRequests, LogParamsForSearchRequest logParams) {
@@ -534,7 +534,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
                         params.getRoomsConfig().getAdultsCount(),
                         params.getRoomsConfig().getChildrenCount(),
                         params.getRoomCount());
-        view.showMessage(message, shouldDirect, SearchActivityPresenter.isSearchVisible);
+        view.showMessage(message, shouldDirect, SearchActivityPresenter.isSearchVisible, params);
     }
 
     public final void executeSearch(final SearchRequest request, LogParamsForSearchRequest logParams, int landingMode) {

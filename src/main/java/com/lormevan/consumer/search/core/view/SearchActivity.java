@@ -383,7 +383,7 @@ public class SearchActivity extends AuthHandlerActivity
     }
 
     @Override
-    public void showMessage(String message, boolean showDeals, boolean retry) {
+    public void showMessage(String message, boolean showDeals, boolean retry, SearchParams searchParams) {
         if (newSearchFlowEnabled) {
             SP1DealsSetupModel dealsSetupModel = new SP1DealsSetupModel.Builder().setMessage
                 (message).setShowDeals(showDeals).setRetry(retry).build();
@@ -397,6 +397,10 @@ public class SearchActivity extends AuthHandlerActivity
                 attachFragment(fragment);
             } else {
                 fragment = DealSearchFragment.newInstance(getIntent(), message, retry);
+                // The page searches with the intent's search data, else with the search shown.
+                if (!fragment.getArguments().containsKey("search_data")) {
+                    fragment.getArguments().putParcelable("search_data", searchParams);
+                }
                 // A new DealSearchFragment needs injecting by hand, before it is added.
                 diComponent.inject(fragment);
 
