@@ -23,6 +23,7 @@ public class CityLocalityViewHolder extends LocalityHeaderViewHolder {
         itemView.setOnClickListener(v -> {
             if (listener != null && name != null) {
                 listener.onSearchSubmitted(name, "All Localities");
+                listener.onGoogleLocationSelected(localityItem.getLocation(), null);
             }
         });
     }

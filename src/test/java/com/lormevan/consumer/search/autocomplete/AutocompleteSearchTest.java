@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.CitiesManager;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Typing in the search page's box lists the places, searches and hotels the API suggests; picking one searches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,17 +113,50 @@ public class AutocompleteSearchTest {
         assertTrue(keyword.query, keyword.query.contains("filters%5Bkeywords%5D=Hotels%20near%20Mumbai%20airport"));
     }
 
+    /**
+     * A city whose localities the app lists (the server's city list enables them): picking it opens its localities,
+     * and a tapped locality searches around that locality.
+     */
+    @Test
+    public void pickingACityListsItsLocalitiesAndATappedOneSearchesAroundIt() throws Exception {
+        String cities;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("cities.data")) {
+            cities = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        api.respond("/api/cities", cities.replaceFirst("(\"name\": \"Jaipur\"[^}]*\"widgets_enabled\": )false,\\s*\"popular_location\": \\[\\]",
+                "$1true, \"popular_location\": [{\"name\": \"Malviya Nagar\", \"lat\": 26.85, \"lng\": 75.81}]"));
+        api.respond("/api/autocomplete", "{\"responseObject\":{\"locations\":{\"title\":\"Places\",\"values\":[{\"id\":\"c8\","
+                + "\"locationType\":\"city\",\"name\":\"Jaipur\",\"displayName\":\"Jaipur, Rajasthan\",\"city\":{\"id\":8,\"name\":\"Jaipur\"}}]}}}");
+        SearchActivity search = type("Jai", "Jaipur");
+        assertTrue(LocalApi.until(() -> CitiesManager.get().shouldShowLocalitiesSearch(8)));
+        RecyclerView list = search.findViewById(R.id.rv_autocomplete);
+        assertTrue(LocalApi.until(() -> shown(list, "Jaipur") != null));
+
+        clickable(shown(list, "Jaipur")).performClick();
+        View decor = search.getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> shown(decor, "Malviya Nagar") != null));
+        clickable(shown(decor, "Malviya Nagar")).performClick();
+        LocalApi.Request nearby = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), nearby);
+        assertTrue(nearby.query, nearby.query.contains("filters%5Bcoordinates%5D%5Blongitude%5D=75.81&filters%5Bcoordinates%5D%5Blatitude%5D=26.85"));
+    }
+
     /** Opens the search page from home signed in and types "Mum" until the suggestions show. */
     private SearchActivity typeMum() throws Exception {
+        return type("Mum", "Colaba");
+    }
+
+    /** Opens the search page from home signed in and types the query until a suggestion with that text shows. */
+    private SearchActivity type(String query, String suggestion) throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
         home.findViewById(R.id.itv_het_search_bar).performClick();
         AppStart.idle(1);
         SearchActivity search = AppStart.open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
-        ((TextView) search.findViewById(R.id.auto_complete_text_view)).setText("Mum");
+        ((TextView) search.findViewById(R.id.auto_complete_text_view)).setText(query);
         AppStart.idle(1);
-        assertTrue(LocalApi.until(() -> shown(search.getWindow().getDecorView(), "Colaba") != null));
+        assertTrue(LocalApi.until(() -> shown(search.getWindow().getDecorView(), suggestion) != null));
         return search;
     }
 
