@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
@@ -119,26 +120,49 @@ public class AutocompleteSearchTest {
      */
     @Test
     public void pickingACityListsItsLocalitiesAndATappedOneSearchesAroundIt() throws Exception {
+        View decor = openLocalitiesOfJaipur(false);
+        clickable(shown(decor, "Malviya Nagar")).performClick();
+        LocalApi.Request nearby = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), nearby);
+        assertTrue(nearby.query, nearby.query.contains("filters%5Bcoordinates%5D%5Blongitude%5D=75.81&filters%5Bcoordinates%5D%5Blatitude%5D=26.85"));
+    }
+
+    /** A popular locality shows as a tag above the city's localities; a tapped tag searches around it. */
+    @Test
+    public void aTappedPopularLocalityTagSearchesAroundIt() throws Exception {
+        View decor = openLocalitiesOfJaipur(true);
+        ArrayList<View> found = new ArrayList<>();
+        decor.findViewsWithText(found, "Malviya Nagar", View.FIND_VIEWS_WITH_TEXT);
+        View tag = found.stream().filter(view -> view.getParent() instanceof FlexboxLayout).findFirst().orElse(null);
+        assertNotNull(tag);
+        tag.performClick();
+        LocalApi.Request nearby = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), nearby);
+        assertTrue(nearby.query, nearby.query.contains("filters%5Bcoordinates%5D%5Blongitude%5D=75.81&filters%5Bcoordinates%5D%5Blatitude%5D=26.85"));
+    }
+
+    /** Types "Jai", picks the city suggestion Jaipur, whose one locality (popular or not) the server's city list gives. */
+    private View openLocalitiesOfJaipur(boolean popular) throws Exception {
         String cities;
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("cities.data")) {
             cities = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         api.respond("/api/cities", cities.replaceFirst("(\"name\": \"Jaipur\"[^}]*\"widgets_enabled\": )false,\\s*\"popular_location\": \\[\\]",
-                "$1true, \"popular_location\": [{\"name\": \"Malviya Nagar\", \"lat\": 26.85, \"lng\": 75.81}]"));
+                "$1true, \"popular_location\": [{\"name\": \"Malviya Nagar\", \"is_popular\": " + popular + ", \"lat\": 26.85, \"lng\": 75.81}]"));
         api.respond("/api/autocomplete", "{\"responseObject\":{\"locations\":{\"title\":\"Places\",\"values\":[{\"id\":\"c8\","
                 + "\"locationType\":\"city\",\"name\":\"Jaipur\",\"displayName\":\"Jaipur, Rajasthan\",\"city\":{\"id\":8,\"name\":\"Jaipur\"}}]}}}");
+        // The app keeps the list it has for a day; this one replaces it.
+        CitiesManager.get().expireData();
         SearchActivity search = type("Jai", "Jaipur");
-        assertTrue(LocalApi.until(() -> CitiesManager.get().shouldShowLocalitiesSearch(8)));
+        assertTrue(LocalApi.until(() -> CitiesManager.get().shouldShowLocalitiesSearch(8)
+                && CitiesManager.get().getCityById(8).popularLocations.get(0).isPopular == popular));
         RecyclerView list = search.findViewById(R.id.rv_autocomplete);
         assertTrue(LocalApi.until(() -> shown(list, "Jaipur") != null));
 
         clickable(shown(list, "Jaipur")).performClick();
         View decor = search.getWindow().getDecorView();
         assertTrue(LocalApi.until(() -> shown(decor, "Malviya Nagar") != null));
-        clickable(shown(decor, "Malviya Nagar")).performClick();
-        LocalApi.Request nearby = api.await("/api/search_hotels");
-        assertNotNull(api.requests.toString(), nearby);
-        assertTrue(nearby.query, nearby.query.contains("filters%5Bcoordinates%5D%5Blongitude%5D=75.81&filters%5Bcoordinates%5D%5Blatitude%5D=26.85"));
+        return decor;
     }
 
     /** Opens the search page from home signed in and types "Mum" until the suggestions show. */
