@@ -11,13 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.CitiesManager;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Typing in the search page's box lists the places, searches and hotels the API suggests; picking one searches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,17 +114,73 @@ public class AutocompleteSearchTest {
         assertTrue(keyword.query, keyword.query.contains("filters%5Bkeywords%5D=Hotels%20near%20Mumbai%20airport"));
     }
 
+    /**
+     * A city whose localities the app lists (the server's city list enables them): picking it opens its localities,
+     * and a tapped locality searches around that locality.
+     */
+    @Test
+    public void pickingACityListsItsLocalitiesAndATappedOneSearchesAroundIt() throws Exception {
+        View decor = openLocalitiesOfJaipur(false);
+        clickable(shown(decor, "Malviya Nagar")).performClick();
+        LocalApi.Request nearby = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), nearby);
+        assertTrue(nearby.query, nearby.query.contains("filters%5Bcoordinates%5D%5Blongitude%5D=75.81&filters%5Bcoordinates%5D%5Blatitude%5D=26.85"));
+    }
+
+    /** A popular locality shows as a tag above the city's localities; a tapped tag searches around it. */
+    @Test
+    public void aTappedPopularLocalityTagSearchesAroundIt() throws Exception {
+        View decor = openLocalitiesOfJaipur(true);
+        ArrayList<View> found = new ArrayList<>();
+        decor.findViewsWithText(found, "Malviya Nagar", View.FIND_VIEWS_WITH_TEXT);
+        View tag = found.stream().filter(view -> view.getParent() instanceof FlexboxLayout).findFirst().orElse(null);
+        assertNotNull(tag);
+        tag.performClick();
+        LocalApi.Request nearby = api.await("/api/search_hotels");
+        assertNotNull(api.requests.toString(), nearby);
+        assertTrue(nearby.query, nearby.query.contains("filters%5Bcoordinates%5D%5Blongitude%5D=75.81&filters%5Bcoordinates%5D%5Blatitude%5D=26.85"));
+    }
+
+    /** Types "Jai", picks the city suggestion Jaipur, whose one locality (popular or not) the server's city list gives. */
+    private View openLocalitiesOfJaipur(boolean popular) throws Exception {
+        String cities;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("cities.data")) {
+            cities = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        api.respond("/api/cities", cities.replaceFirst("(\"name\": \"Jaipur\"[^}]*\"widgets_enabled\": )false,\\s*\"popular_location\": \\[\\]",
+                "$1true, \"popular_location\": [{\"name\": \"Malviya Nagar\", \"is_popular\": " + popular + ", \"lat\": 26.85, \"lng\": 75.81}]"));
+        api.respond("/api/autocomplete", "{\"responseObject\":{\"locations\":{\"title\":\"Places\",\"values\":[{\"id\":\"c8\","
+                + "\"locationType\":\"city\",\"name\":\"Jaipur\",\"displayName\":\"Jaipur, Rajasthan\",\"city\":{\"id\":8,\"name\":\"Jaipur\"}}]}}}");
+        // The app keeps the list it has for a day; this one replaces it.
+        CitiesManager.get().expireData();
+        SearchActivity search = type("Jai", "Jaipur");
+        assertTrue(LocalApi.until(() -> CitiesManager.get().shouldShowLocalitiesSearch(8)
+                && CitiesManager.get().getCityById(8).popularLocations.get(0).isPopular == popular));
+        RecyclerView list = search.findViewById(R.id.rv_autocomplete);
+        assertTrue(LocalApi.until(() -> shown(list, "Jaipur") != null));
+
+        clickable(shown(list, "Jaipur")).performClick();
+        View decor = search.getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> shown(decor, "Malviya Nagar") != null));
+        return decor;
+    }
+
     /** Opens the search page from home signed in and types "Mum" until the suggestions show. */
     private SearchActivity typeMum() throws Exception {
+        return type("Mum", "Colaba");
+    }
+
+    /** Opens the search page from home signed in and types the query until a suggestion with that text shows. */
+    private SearchActivity type(String query, String suggestion) throws Exception {
         AppStart.signIn();
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
         home.findViewById(R.id.itv_het_search_bar).performClick();
         AppStart.idle(1);
         SearchActivity search = AppStart.open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
-        ((TextView) search.findViewById(R.id.auto_complete_text_view)).setText("Mum");
+        ((TextView) search.findViewById(R.id.auto_complete_text_view)).setText(query);
         AppStart.idle(1);
-        assertTrue(LocalApi.until(() -> shown(search.getWindow().getDecorView(), "Colaba") != null));
+        assertTrue(LocalApi.until(() -> shown(search.getWindow().getDecorView(), suggestion) != null));
         return search;
     }
 
