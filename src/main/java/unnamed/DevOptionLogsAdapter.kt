@@ -44,6 +44,12 @@ class DevOptionLogsAdapter(private val context: Context,
         return false
     }
 
+    /** The index in the unfiltered list of a shown row; a row no longer shown keeps its position. */
+    fun positionInAllItems(position: Int): Int {
+        val item = filteredItems.getOrNull(position) ?: return position
+        return allItems.indexOf(item)
+    }
+
     fun setItems(items: List<DevOptionsItemVM>?) {
         // Null or empty input leaves an empty list, so filtering and counting never see null.
         allItems = arrayListOf()

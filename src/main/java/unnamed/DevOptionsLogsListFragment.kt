@@ -75,8 +75,9 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
 
             fun onItemToggled(key: Long, selected: Boolean) {
                 // Selection keys are Long but the presenter takes an Int position, so large keys
-                // are truncated.
-                presenter.onItemSelectionChanged(key.toInt(), selected)
+                // are truncated. A key is a row of the searched list; the presenter counts the
+                // whole list, as a tapped row's position does.
+                presenter.onItemSelectionChanged(listAdapter.positionInAllItems(key.toInt()), selected)
             }
 
             override fun onSelectionChanged() {

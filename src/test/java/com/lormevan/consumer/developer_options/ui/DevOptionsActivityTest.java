@@ -30,12 +30,14 @@ import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.RequestInfo;
 import unnamed.UserSession;
@@ -88,6 +90,30 @@ public class DevOptionsActivityTest {
         GADetailsActivity event = AppStart.open(GADetailsActivity.class, next);
         assertEquals(1, Drawer.find(Drawer.layout(event), "Profile Page, Page Open").size());
         assertTrue(share(event).startsWith("Profile Page, Page Open"));
+    }
+
+    /** A call picked by a long press in the searched list is the one its action bar's Share hands on. */
+    @Test
+    public void aCallSelectedInTheSearchedListIsTheOneShared() throws Exception {
+        // Home's wallet call, made after the start-up call, tops the list.
+        api.respond("/api/wallets_info", "{}");
+        DevOptionsActivity devOptions = open();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "GET /wallets_info").isEmpty()));
+        MenuItem search = ((Toolbar) devOptions.findViewById(R.id.toolbar)).getMenu().findItem(R.id.dev_options_logs_search_view);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("lazy", false);
+        // The search leaves the start-up calls.
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(devOptions), "GET /wallets_info").isEmpty()));
+        tap(Drawer.findWhole(Drawer.layout(devOptions), "GET /lazy_app_init").get(0), 1000);
+
+        // The selection's action bar offers Share.
+        View bar = devOptions.getWindow().getDecorView();
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 2000);
+        Drawer.findWhole(bar, "Share").get(0).performClick();
+        Intent chooser = shadowOf(devOptions).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("curl -X GET http://127.0.0.1:8080/api/lazy_app_init?"));
     }
 
     /** Taps the one share item of a details screen's menu; returns the text offered to the chooser it opens. */
@@ -158,6 +184,11 @@ public class DevOptionsActivityTest {
      * the list's touches (the tab's list may still be sliding in, so the touches go to the list itself).
      */
     private static void tap(View view) {
+        tap(view, 50);
+    }
+
+    /** A touch held for the given time: a long press selects the row. */
+    private static void tap(View view, long held) {
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
         while (!(view instanceof RecyclerView)) {
@@ -167,7 +198,8 @@ public class DevOptionsActivityTest {
         }
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(held, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + held, MotionEvent.ACTION_UP, x, y, 0));
         AppStart.idle(1);
     }
 }
