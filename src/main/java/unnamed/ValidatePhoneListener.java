@@ -30,10 +30,10 @@ public final class ValidatePhoneListener implements ResponseListener<ValidateUse
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // Any network error is reported as a cancel; the error itself is dropped.
+        // Any network error is reported as a sign-up, which hides the phone's status; the error is dropped.
         LoginCallback callback = loginCallback;
         if (callback != null) {
-            callback.onCancel();
+            callback.onSignUp();
         }
     }
 }

@@ -23,6 +23,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.api.model.User;
+import com.lormevan.consumer.fragment.ShowProfileFragment;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.homeyou.ui.MyAccountActivity;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppPreferences;
 import unnamed.AuthMessageFragment;
 import unnamed.CountrySelectionFragment;
 import unnamed.OyoDatePickerDialog;
@@ -328,6 +330,30 @@ public class AccountDetailActivityTest {
         tap(account, R.id.full_number_view);
         ((EditText) account.findViewById(R.id.ed_user_phone)).setText(phone);
         tap(account, R.id.save_details);
+    }
+
+    /**
+     * A phone check that fails hides the phone's verify status, and leaves the verified e-mail's. The profile runs the
+     * checks when the server's verification switch is on (which this build has no key for): its status views are then
+     * shown as the layout has them.
+     */
+    @Test
+    public void aFailedPhoneCheckHidesThePhonesStatusNotTheEmails() throws Exception {
+        AppStart.signIn();
+        AppPreferences.setUserLoginMode("phone");
+        UserSession.getInstance().getUser().emailVerified = true;
+        AccountDetailActivity account = profile();
+        ShowProfileFragment shown = (ShowProfileFragment) account.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        shown.emailVerifyButton.setVisibility(View.VISIBLE);
+        shown.phoneVerifyButton.setVisibility(View.VISIBLE);
+        shown.initVerification();
+
+        LocalApi.Request check = api.await("/api/check_verify");
+        assertNotNull(api.requests.toString(), check);
+        assertTrue(check.query, check.query.contains("phone=9876543210"));
+        assertTrue(LocalApi.until(() -> shown.phoneVerifyButton.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, shown.emailVerifyButton.getVisibility());
+        assertEquals(View.VISIBLE, shown.emailTickIcon.getVisibility());
     }
 
     /** The profile's Log out, answered Yes, signs the device out at the API and starts the app afresh. */
