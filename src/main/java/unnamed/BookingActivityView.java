@@ -46,10 +46,11 @@ public class BookingActivityView implements LoadingController {
         activity.showSnackbar(error.message);
     }
 
+    /** Every booking handed back was changed at the API (its stay, or only its guest's name): the page reloads it. */
     @Override
     public void updateBookingDetails(Booking booking, boolean notifyOthers, boolean modified) {
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("booking_object", booking)
-                .putExtra("is_booking_modified", modified));
+                .putExtra("is_booking_modified", true));
         if (notifyOthers) {
             AppUtils.broadcastBookingUpdate(booking);
         }

@@ -17,7 +17,7 @@ public interface LoadingController {
 
     void showPaymentError(PaymentErrorModel error);
 
-    /** Hands the booking back to the page that opened the screen; modified asks that page to refresh. */
+    /** Hands the changed booking back to the page that opened the screen; modified: its stay changed, not only its guest's name. */
     void updateBookingDetails(Booking booking, boolean notifyOthers, boolean modified);
 
     void refreshBookingView();

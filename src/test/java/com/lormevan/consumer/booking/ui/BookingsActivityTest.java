@@ -265,6 +265,10 @@ public class BookingsActivityTest {
                 + "\"cancel_data\":{\"booking_id\":\"LKV7001\",\"hotel_id\":42,\"hotel_badges\":[]}}}]}}");
     }
 
+    /** The booking's page and the intent of the modification screen it started for a result (saveANewGuestName sets them). */
+    private BookingConfirmationActivity page;
+    private ShadowActivity.IntentForResult modifying;
+
     /** From the booking's page, opens the modification screen with the API's booking and saves a new guest name there. */
     private BookingModificationActivity saveANewGuestName() throws Exception {
         serveTheManageWidget();
@@ -277,6 +281,8 @@ public class BookingsActivityTest {
         ShadowActivity.IntentForResult modify = shadowOf(booking).getNextStartedActivityForResult();
         assertEquals(BookingModificationActivity.class.getName(), modify.intent.getComponent().getClassName());
         assertEquals(1023, modify.requestCode);
+        page = booking;
+        modifying = modify;
         BookingModificationActivity screen = AppStart.open(BookingModificationActivity.class, modify.intent);
         assertNotNull(api.await("/api/booking_with_faq/LKV7001"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Asha Rao").isEmpty()));
@@ -292,7 +298,10 @@ public class BookingsActivityTest {
         return screen;
     }
 
-    /** Modify booking opens the modification screen with the API's booking; a guest name saved there is the booking's guest alias, shown saved and handed back. */
+    /**
+     * Modify booking opens the modification screen with the API's booking; a guest name saved there is the booking's guest
+     * alias, shown saved and handed back, and the booking's page, come back to, asks for the booking again and shows the name.
+     */
     @Test
     public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
         api.respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"guest_name\":\"Asha Iyer\"}");
@@ -303,6 +312,14 @@ public class BookingsActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.action_edit_name).getVisibility());
         assertEquals(1, Drawer.findWhole(Drawer.layout(screen), "Asha Iyer").size());
+
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"title_subtitle_image_inline\","
+                + "\"data\":{\"title\":\"Guest\",\"subtitle\":\"Asha Iyer\"}}]}}");
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        shadowOf(page).receiveResult(modifying.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Asha Iyer").isEmpty()));
     }
 
     /** A name change the API refuses leaves the modification screen open on the name being edited, with nothing handed back. */
