@@ -159,6 +159,19 @@ public final class BcpWidgetListAdapter extends ListAdapter<OyoWidgetConfig, Bas
                 return new BaseViewHolder2(new GenericRewardWidgetFactory(context));
             case 275:
                 return new BaseViewHolder2(new TitleSubtitleImageInlineWidgetFactory(context));
+            // The hotel's widgets that the page's use case lets through, built as the hotel and home pages build them.
+            case 164:
+                return new BaseViewHolder2(new HotelAmenitiesWidgetFactory(context));
+            case 173:
+                return new BaseViewHolder2(new HotelRestrictionsWidgetHelper(context));
+            case 220:
+                return new BaseViewHolder2(new HotelRestrictionsWidgetCreator(context));
+            case 262:
+                return new BaseViewHolder2(new TitleSubtitleImgV2WidgetFactory(context));
+            case 276:
+                return new BaseViewHolder2(new MarqueeColorWidgetFactory(context));
+            case 290:
+                return new BaseViewHolder2(new PromotionsWidgetFactory(context));
             default:
                 return new BaseViewHolder2(new FallbackViewModel(context));
         }

@@ -771,6 +771,24 @@ public class BookingsActivityTest {
         assertEquals(42, next.getIntExtra("hotel_id", -1));
     }
 
+    /** The hotel's widgets the page's answer holds (amenities, both policies, a title banner, highlights, promotions) show on the page. */
+    @Test
+    public void theHotelsWidgetsOfTheAnswerShowOnThePage() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":["
+                + "{\"type\":\"hotel_amenity\",\"id\":4,\"data\":{\"content_list\":[{\"title\":\"Free Wi-Fi\"}]}},"
+                + "{\"type\":\"hotel_restrictions\",\"id\":6,\"title\":\"Older policies\",\"data\":{\"restriction_list\":[\"no_local_ids\"],"
+                + "\"restriction_less_search_cta\":{\"title\":\"Hotels without these rules\"}}},"
+                + "{\"type\":\"hotel_redesigned_restrictions\",\"id\":7,\"title\":\"Hotel policies\",\"data\":{\"hotel_redesigned_policy_data\":"
+                + "[{\"type\":\"bullet_list\",\"title\":\"House rules\",\"data\":[{\"title\":\"No pets\"}]}]}},"
+                + "{\"type\":\"title_subtitle_img_v2\",\"id\":8,\"data\":{\"title_text\":{\"text\":\"Stay more, save more\"}}},"
+                + "{\"type\":\"marquee_color_list\",\"id\":9,\"data\":{\"title\":\"Why guests love it\"}},"
+                + "{\"type\":\"promotions_widget\",\"id\":5,\"title\":\"Promotions\",\"data\":{\"content_list\":[{\"title\":\"Bank offer\"}]}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Lakeview Inn, Pune");
+        for (String text : new String[] {"Free Wi-Fi", "Older policies", "Hotel policies", "Stay more, save more", "Why guests love it", "Bank offer"}) {
+            assertTrue(text, LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), text).isEmpty()));
+        }
+    }
+
     /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
     @Test
     public void thePartPaymentWidgetPaysThePartOfTheTabPicked() throws Exception {
