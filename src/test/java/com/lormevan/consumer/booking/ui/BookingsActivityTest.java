@@ -16,6 +16,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -787,6 +789,35 @@ public class BookingsActivityTest {
         for (String text : new String[] {"Free Wi-Fi", "Older policies", "Hotel policies", "Stay more, save more", "Why guests love it", "Bank offer"}) {
             assertTrue(text, LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), text).isEmpty()));
         }
+    }
+
+    /** The booking info widget's copy icon puts the booking's id on the clipboard. */
+    @Test
+    public void theInfoWidgetsCopyIconCopiesTheBookingId() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"title\":\"Your stay\","
+                + "\"data\":{\"booking_info\":{\"booking_id\":{\"title\":\"Booking ID\",\"subtitle\":\"LKV7001\",\"icon_code\":1}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Booking ID");
+        booking.findViewById(R.id.smiv_bcp_booking_copy_id).performClick();
+        ClipboardManager clipboard = (ClipboardManager) booking.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("LKV7001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The booking info widget's WhatsApp opt-in: a tap on its box sends the CTA's request with its body. */
+    @Test
+    public void theInfoWidgetsWhatsAppBoxSendsTheOptIn() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"whatsapp\":{\"title\":\"Get updates on WhatsApp\",\"icon_code\":1,\"cta\":{\"type\":\"api\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/whatsapp_optin\",\"type\":\"POST\",\"body\":{\"body\":{\"opt_in\":true}}}}}}}}]}}")
+                .respond("/api/whatsapp_optin", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Get updates on WhatsApp");
+        View box = booking.findViewById(R.id.cb_bcp_booking_whatsapp);
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        LocalApi.Request optIn = api.await("/api/whatsapp_optin");
+        assertNotNull(optIn);
+        assertEquals("POST", optIn.method);
+        assertTrue(optIn.body, optIn.body.contains("\"opt_in\":true"));
     }
 
     /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
