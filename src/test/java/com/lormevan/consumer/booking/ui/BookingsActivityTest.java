@@ -802,6 +802,36 @@ public class BookingsActivityTest {
         assertEquals("LKV7001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** The booking info widget's stay details (here the check-in date), tapped, open the details' link: the hotel's page. */
+    @Test
+    public void theInfoWidgetsStayDetailsOpenTheirLink() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_info\":{\"check_in\":{\"title\":\"Check-in\",\"subtitle\":\"Thu, 24 Dec\"},\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"https://www.stays.example/h/42\"}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Thu, 24 Dec");
+        Drawer.click(Drawer.layout(booking), "Thu, 24 Dec");
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(42, next.getIntExtra("hotel_id", -1));
+    }
+
+    /** The page's feedback sheet: its link opens the feedback screen on the form its CTA names, for a result. */
+    @Test
+    public void theFeedbackSheetsLinkOpensTheFeedbackForm() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+                + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_feedback_bottom_sheet\",\"data\":{\"info\":{\"text\":\"How was your stay?\"},"
+                + "\"rating_count\":0,\"bottom_text\":{\"text\":\"Tell us more\"},\"cta\":{\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/feedback_form/LKV7001\"}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Tell us more");
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "How was your stay?").size());
+        Drawer.click(Drawer.layout(booking), "Tell us more");
+        ShadowActivity.IntentForResult feedback = shadowOf(booking).getNextStartedActivityForResult();
+        assertNotNull(feedback);
+        assertEquals(1042, feedback.requestCode);
+        assertEquals("http://127.0.0.1:8080/api/feedback_form/LKV7001", feedback.intent.getStringExtra("feedback_data_url"));
+    }
+
     /** The booking info widget's WhatsApp opt-in: a tap on its box sends the CTA's request with its body. */
     @Test
     public void theInfoWidgetsWhatsAppBoxSendsTheOptIn() throws Exception {
