@@ -37,6 +37,7 @@ public class FoodMenuNavigator {
         Intent intent = new Intent(activity, ReviewFoodOrderActivity.class);
         intent.putExtra("booking_id", bookingId);
         intent.putExtra("booking_object", booking);
+        intent.putExtra("currency_symbol", booking != null ? booking.currencySymbol : null);
         intent.putExtra("meal_type", mealType);
         intent.putExtra("room_number", roomNumber);
         intent.putExtra("delivery_later", deliveryLater);

@@ -613,6 +613,52 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(() -> "Order placed successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /**
+     * The manage widget's Book meals opens the booking's meals on the page; its online menu opens the booking's food
+     * menu, and the order reviewed from there shows its prices in the booking's currency.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void bookMealsOnTheManageWidgetOpensTheMealsAndTheirMenuInTheBookingsCurrency() throws Exception {
+        AppStart.midday();
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":3,\"type\":\"manage_booking\","
+                + "\"title\":\"Manage booking\",\"data\":{\"content_list\":[{\"title\":\"Book meals\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"app://link/booking/meals?bookingId=LKV7001\"}}}]}}]}}")
+                // The booking (BcpMealServices for the meals, Booking for the menu): before check-in, food ordered online.
+                .respond("/api/booking_url/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"status_key\":0,"
+                        + "\"currency_symbol\":\"$\",\"food_metadata\":{\"food\":\"order\"},\"available_services\":{\"combo_meal_plan\":"
+                        + "{\"sub_service\":[{\"category_code\":\"BF\",\"amount\":300,\"sub_meal_info\":{\"title\":\"Breakfast\"}}]}}}")
+                .respond("/api/food_order_menu_list", "{\"menu_categories\":[{\"id\":1,\"name\":\"Mains\","
+                        + "\"timeslots\":[{\"start\":\"00:00\",\"end\":\"23:59\"}],\"menu_items\""
+                        + ":[{\"id\":11,\"name\":\"Paneer tikka\",\"price\":250,\"food_type\":\"Veg\"}]}]}")
+                .respond("/api/food_order_bill", "{\"billing_info\":{\"title\":\"Bill summary\",\"items\":["
+                        + "{\"type\":\"final\",\"title\":\"To pay\",\"amount\":262}],\"pricing\":{\"final_amount\":262}}}");
+        BookingConfirmationActivity booking = openTheBooking("Book meals");
+        Drawer.click(Drawer.layout(booking), "Book meals");
+
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Explore online menu").isEmpty()));
+        Drawer.click(Drawer.layout(booking), "Explore online menu");
+        assertTrue(LocalApi.until(() -> shadowOf(booking).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult food = shadowOf(booking).getNextStartedActivityForResult();
+        assertEquals(FoodMenuActivity.class.getName(), food.intent.getComponent().getClassName());
+        assertEquals(1021, food.requestCode);
+        FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, food.intent);
+        LocalApi.Request request = api.await("/api/food_order_menu_list");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("booking_id=7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(menu), "Paneer tikka").isEmpty()));
+        Drawer.click(Drawer.layout(menu), "ADD");
+        Drawer.click(Drawer.layout(menu), "REVIEW");
+
+        ShadowActivity.IntentForResult review = shadowOf(menu).getNextStartedActivityForResult();
+        ReviewFoodOrderActivity order = AppStart.open(ReviewFoodOrderActivity.class, review.intent);
+        assertNotNull(api.await("/api/food_order_bill"));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(order), "To pay").size() == 1));
+        // The bill's total in the booking's currency.
+        assertEquals("$262", ((TextView) order.findViewById(R.id.tv_bsli_value)).getText().toString());
+    }
+
     /** The payment widget's pay button asks the API for the booking to pay and opens the payment screen with it. */
     @Test
     public void payingTheBalanceOpensThePaymentScreenWithTheBookingTheApiGives() throws Exception {

@@ -19,6 +19,7 @@ import com.lormevan.consumer.R
 import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingCancelData
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingManageConfig
+import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import unnamed.BookingConfirmationPresenter
 import unnamed.BookingDeeplinks
@@ -137,7 +138,8 @@ class BookingManageWidgetView @JvmOverloads constructor(
                 widgetPlugin?.showCancel(cancelData)
             }
             bcpUtils.isEditNameDeeplink(cta) -> widgetPlugin?.onEditRequested()
-            else -> bcpNavigator.handleNavigationCta(cta)
+            // The page's navigator, which holds the page's container for the booking screens.
+            else -> widgetsToViewListener?.onTitleCtaClicked(TitleIconCtaInfo(cta = cta))
         }
         // This runs after every branch, including plain navigation.
         widgetPlugin?.onCtaSelected(adapterPosition)
