@@ -16,6 +16,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -265,6 +267,10 @@ public class BookingsActivityTest {
                 + "\"cancel_data\":{\"booking_id\":\"LKV7001\",\"hotel_id\":42,\"hotel_badges\":[]}}}]}}");
     }
 
+    /** The booking's page and the intent of the modification screen it started for a result (saveANewGuestName sets them). */
+    private BookingConfirmationActivity page;
+    private ShadowActivity.IntentForResult modifying;
+
     /** From the booking's page, opens the modification screen with the API's booking and saves a new guest name there. */
     private BookingModificationActivity saveANewGuestName() throws Exception {
         serveTheManageWidget();
@@ -277,6 +283,8 @@ public class BookingsActivityTest {
         ShadowActivity.IntentForResult modify = shadowOf(booking).getNextStartedActivityForResult();
         assertEquals(BookingModificationActivity.class.getName(), modify.intent.getComponent().getClassName());
         assertEquals(1023, modify.requestCode);
+        page = booking;
+        modifying = modify;
         BookingModificationActivity screen = AppStart.open(BookingModificationActivity.class, modify.intent);
         assertNotNull(api.await("/api/booking_with_faq/LKV7001"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Asha Rao").isEmpty()));
@@ -292,7 +300,10 @@ public class BookingsActivityTest {
         return screen;
     }
 
-    /** Modify booking opens the modification screen with the API's booking; a guest name saved there is the booking's guest alias, shown saved and handed back. */
+    /**
+     * Modify booking opens the modification screen with the API's booking; a guest name saved there is the booking's guest
+     * alias, shown saved and handed back, and the booking's page, come back to, asks for the booking again and shows the name.
+     */
     @Test
     public void modifyBookingOpensTheModificationScreenWithTheApisBooking() throws Exception {
         api.respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"guest_name\":\"Asha Iyer\"}");
@@ -303,6 +314,14 @@ public class BookingsActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.action_edit_name).getVisibility());
         assertEquals(1, Drawer.findWhole(Drawer.layout(screen), "Asha Iyer").size());
+
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"title_subtitle_image_inline\","
+                + "\"data\":{\"title\":\"Guest\",\"subtitle\":\"Asha Iyer\"}}]}}");
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        shadowOf(page).receiveResult(modifying.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page), "Asha Iyer").isEmpty()));
     }
 
     /** A name change the API refuses leaves the modification screen open on the name being edited, with nothing handed back. */
@@ -594,6 +613,52 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(() -> "Order placed successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /**
+     * The manage widget's Book meals opens the booking's meals on the page; its online menu opens the booking's food
+     * menu, and the order reviewed from there shows its prices in the booking's currency.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void bookMealsOnTheManageWidgetOpensTheMealsAndTheirMenuInTheBookingsCurrency() throws Exception {
+        AppStart.midday();
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":3,\"type\":\"manage_booking\","
+                + "\"title\":\"Manage booking\",\"data\":{\"content_list\":[{\"title\":\"Book meals\",\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"app://link/booking/meals?bookingId=LKV7001\"}}}]}}]}}")
+                // The booking (BcpMealServices for the meals, Booking for the menu): before check-in, food ordered online.
+                .respond("/api/booking_url/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"status_key\":0,"
+                        + "\"currency_symbol\":\"$\",\"food_metadata\":{\"food\":\"order\"},\"available_services\":{\"combo_meal_plan\":"
+                        + "{\"sub_service\":[{\"category_code\":\"BF\",\"amount\":300,\"sub_meal_info\":{\"title\":\"Breakfast\"}}]}}}")
+                .respond("/api/food_order_menu_list", "{\"menu_categories\":[{\"id\":1,\"name\":\"Mains\","
+                        + "\"timeslots\":[{\"start\":\"00:00\",\"end\":\"23:59\"}],\"menu_items\""
+                        + ":[{\"id\":11,\"name\":\"Paneer tikka\",\"price\":250,\"food_type\":\"Veg\"}]}]}")
+                .respond("/api/food_order_bill", "{\"billing_info\":{\"title\":\"Bill summary\",\"items\":["
+                        + "{\"type\":\"final\",\"title\":\"To pay\",\"amount\":262}],\"pricing\":{\"final_amount\":262}}}");
+        BookingConfirmationActivity booking = openTheBooking("Book meals");
+        Drawer.click(Drawer.layout(booking), "Book meals");
+
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "Explore online menu").isEmpty()));
+        Drawer.click(Drawer.layout(booking), "Explore online menu");
+        assertTrue(LocalApi.until(() -> shadowOf(booking).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult food = shadowOf(booking).getNextStartedActivityForResult();
+        assertEquals(FoodMenuActivity.class.getName(), food.intent.getComponent().getClassName());
+        assertEquals(1021, food.requestCode);
+        FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, food.intent);
+        LocalApi.Request request = api.await("/api/food_order_menu_list");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("booking_id=7001"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(menu), "Paneer tikka").isEmpty()));
+        Drawer.click(Drawer.layout(menu), "ADD");
+        Drawer.click(Drawer.layout(menu), "REVIEW");
+
+        ShadowActivity.IntentForResult review = shadowOf(menu).getNextStartedActivityForResult();
+        ReviewFoodOrderActivity order = AppStart.open(ReviewFoodOrderActivity.class, review.intent);
+        assertNotNull(api.await("/api/food_order_bill"));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(order), "To pay").size() == 1));
+        // The bill's total in the booking's currency.
+        assertEquals("$262", ((TextView) order.findViewById(R.id.tv_bsli_value)).getText().toString());
+    }
+
     /** The payment widget's pay button asks the API for the booking to pay and opens the payment screen with it. */
     @Test
     public void payingTheBalanceOpensThePaymentScreenWithTheBookingTheApiGives() throws Exception {
@@ -752,6 +817,83 @@ public class BookingsActivityTest {
         assertNotNull(next);
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(42, next.getIntExtra("hotel_id", -1));
+    }
+
+    /** The hotel's widgets the page's answer holds (amenities, both policies, a title banner, highlights, promotions) show on the page. */
+    @Test
+    public void theHotelsWidgetsOfTheAnswerShowOnThePage() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":["
+                + "{\"type\":\"hotel_amenity\",\"id\":4,\"data\":{\"content_list\":[{\"title\":\"Free Wi-Fi\"}]}},"
+                + "{\"type\":\"hotel_restrictions\",\"id\":6,\"title\":\"Older policies\",\"data\":{\"restriction_list\":[\"no_local_ids\"],"
+                + "\"restriction_less_search_cta\":{\"title\":\"Hotels without these rules\"}}},"
+                + "{\"type\":\"hotel_redesigned_restrictions\",\"id\":7,\"title\":\"Hotel policies\",\"data\":{\"hotel_redesigned_policy_data\":"
+                + "[{\"type\":\"bullet_list\",\"title\":\"House rules\",\"data\":[{\"title\":\"No pets\"}]}]}},"
+                + "{\"type\":\"title_subtitle_img_v2\",\"id\":8,\"data\":{\"title_text\":{\"text\":\"Stay more, save more\"}}},"
+                + "{\"type\":\"marquee_color_list\",\"id\":9,\"data\":{\"title\":\"Why guests love it\"}},"
+                + "{\"type\":\"promotions_widget\",\"id\":5,\"title\":\"Promotions\",\"data\":{\"content_list\":[{\"title\":\"Bank offer\"}]}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Lakeview Inn, Pune");
+        for (String text : new String[] {"Free Wi-Fi", "Older policies", "Hotel policies", "Stay more, save more", "Why guests love it", "Bank offer"}) {
+            assertTrue(text, LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), text).isEmpty()));
+        }
+    }
+
+    /** The booking info widget's copy icon puts the booking's id on the clipboard. */
+    @Test
+    public void theInfoWidgetsCopyIconCopiesTheBookingId() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"title\":\"Your stay\","
+                + "\"data\":{\"booking_info\":{\"booking_id\":{\"title\":\"Booking ID\",\"subtitle\":\"LKV7001\",\"icon_code\":1}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Booking ID");
+        booking.findViewById(R.id.smiv_bcp_booking_copy_id).performClick();
+        ClipboardManager clipboard = (ClipboardManager) booking.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("LKV7001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The booking info widget's stay details (here the check-in date), tapped, open the details' link: the hotel's page. */
+    @Test
+    public void theInfoWidgetsStayDetailsOpenTheirLink() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"booking_info\":{\"check_in\":{\"title\":\"Check-in\",\"subtitle\":\"Thu, 24 Dec\"},\"cta\":{\"type\":\"deeplink\","
+                + "\"data\":{\"action_url\":\"https://www.stays.example/h/42\"}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Thu, 24 Dec");
+        Drawer.click(Drawer.layout(booking), "Thu, 24 Dec");
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(42, next.getIntExtra("hotel_id", -1));
+    }
+
+    /** The page's feedback sheet: its link opens the feedback screen on the form its CTA names, for a result. */
+    @Test
+    public void theFeedbackSheetsLinkOpensTheFeedbackForm() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+                + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_feedback_bottom_sheet\",\"data\":{\"info\":{\"text\":\"How was your stay?\"},"
+                + "\"rating_count\":0,\"bottom_text\":{\"text\":\"Tell us more\"},\"cta\":{\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/feedback_form/LKV7001\"}}}}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("Tell us more");
+        assertEquals(1, Drawer.find(Drawer.layout(booking), "How was your stay?").size());
+        Drawer.click(Drawer.layout(booking), "Tell us more");
+        ShadowActivity.IntentForResult feedback = shadowOf(booking).getNextStartedActivityForResult();
+        assertNotNull(feedback);
+        assertEquals(1042, feedback.requestCode);
+        assertEquals("http://127.0.0.1:8080/api/feedback_form/LKV7001", feedback.intent.getStringExtra("feedback_data_url"));
+    }
+
+    /** The booking info widget's WhatsApp opt-in: a tap on its box sends the CTA's request with its body. */
+    @Test
+    public void theInfoWidgetsWhatsAppBoxSendsTheOptIn() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":{"
+                + "\"whatsapp\":{\"title\":\"Get updates on WhatsApp\",\"icon_code\":1,\"cta\":{\"type\":\"api\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/whatsapp_optin\",\"type\":\"POST\",\"body\":{\"body\":{\"opt_in\":true}}}}}}}}]}}")
+                .respond("/api/whatsapp_optin", "{}");
+        BookingConfirmationActivity booking = openTheBooking("Get updates on WhatsApp");
+        View box = booking.findViewById(R.id.cb_bcp_booking_whatsapp);
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        LocalApi.Request optIn = api.await("/api/whatsapp_optin");
+        assertNotNull(optIn);
+        assertEquals("POST", optIn.method);
+        assertTrue(optIn.body, optIn.body.contains("\"opt_in\":true"));
     }
 
     /** The part-payment widget's pay button, on the tab picked, asks for that part's payment and opens the payment screen once. */
