@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.api.model.Notification;
 
 /**
@@ -30,7 +29,8 @@ public final class NotificationUtils {
 
     /**
      * Builds the intent that opens a notification's payload: its web url when the payload is not
-     * for the app, else the launcher with the payload extras. Null when the payload is empty.
+     * for the app, else the search screen with the payload extras when it names a search (the
+     * search screen reads it with SearchIntentFactory.createNotificationIntent). Null otherwise.
      */
     public static Intent resolveIntent(Context context, Intent payload) {
         Bundle extras = payload == null ? null : payload.getExtras();
@@ -41,7 +41,13 @@ public final class NotificationUtils {
         if (!TextUtils.isEmpty(webUrl) && "false".equalsIgnoreCase(String.valueOf(extras.get("in_app")))) {
             return new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
         }
-        Intent intent = new Intent(context, LauncherActivity.class);
+        Notification notification = Notification.newInstance(AppUtils2.bundleToJson(extras));
+        if (notification == null || !("search_nearby".equalsIgnoreCase(notification.notificationType)
+                || "search_deal".equalsIgnoreCase(notification.notificationType) || !TextUtils.isEmpty(notification.cityName)
+                || !TextUtils.isEmpty(notification.tags) || !TextUtils.isEmpty(notification.locationName))) {
+            return null;
+        }
+        Intent intent = new SearchIntentFactory().createBaseIntent(context);
         intent.putExtras(extras);
         intent.putExtra("is_notification", true);
         return intent;

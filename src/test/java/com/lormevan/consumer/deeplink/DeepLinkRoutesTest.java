@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
@@ -19,6 +20,7 @@ import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
+import com.lormevan.consumer.search.core.view.SearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRoutesTest {
@@ -94,5 +97,39 @@ public class DeepLinkRoutesTest {
         Intent terms = shadowOf(page).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(terms.getStringExtra("url"), terms.getStringExtra("url").startsWith("https://www.stays.example/referraltnc"));
+    }
+
+    /** Signs in and taps a push with these extras and no link: the launcher opens home, which opens the push. */
+    private static HomeActivityV2 pushWithout(Bundle extras) throws InterruptedException {
+        AppStart.signIn();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtras(extras);
+        push.putExtra("is_notification", true);
+        return AppStart.open(HomeActivityV2.class, AppStart.started(AppStart.open(LauncherActivity.class, push), HomeActivityV2.class));
+    }
+
+    /** A push that names a city and no link opens the search screen, which searches that city. */
+    @Test
+    public void aCityPushWithoutALinkSearchesTheCity() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("city_name", "Goa");
+        HomeActivityV2 home = pushWithout(extras);
+        AppStart.open(SearchActivity.class, AppStart.started(home, SearchActivity.class));
+        LocalApi.Request search = api.await("/api/search_hotels");
+        assertTrue(search.query, search.query.contains("filters%5Bcoordinates%5D%5Bcity%5D=Goa"));
+    }
+
+    /** A push with only a message shows it on home, and the app does not start again. */
+    @Test
+    public void aMessagePushWithoutALinkShowsItsMessage() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("title", "Welcome back");
+        extras.putString("text", "Your stay is ready");
+        HomeActivityV2 home = pushWithout(extras);
+        for (Intent next = shadowOf(home).getNextStartedActivity(); next != null; next = shadowOf(home).getNextStartedActivity()) {
+            assertNull(next.getComponent() == null ? null : next.getComponent().getClassName(), next.getComponent());
+        }
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Your stay is ready", dialog.getMessage().toString());
     }
 }
