@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.hotel_v2.RoomCategoriesPageConfig;
@@ -43,8 +44,11 @@ public final class DeepLinkRouter {
         routeDeepLink(url, hotel, navigator);
     }
 
+    /** A room's amenities link opens on the hotel page, as routeDeepLink's do, when the context is the page. */
     public void openAmenitiesDeeplinkFromContext(String url, Hotel hotel, Context context) {
-        if (!TextUtils.isEmpty(url)) {
+        if (context instanceof BaseActivity) {
+            routeDeepLink(url, hotel, new HotelPageNavigator((BaseActivity) context));
+        } else if (!TextUtils.isEmpty(url)) {
             DeepLinkRouter2.routeUri(context, Uri.parse(url));
         }
     }

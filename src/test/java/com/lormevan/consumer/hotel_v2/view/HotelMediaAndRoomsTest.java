@@ -184,6 +184,22 @@ public class HotelMediaAndRoomsTest {
         assertTrue(LocalApi.until(() -> api.requests.stream().anyMatch(r -> r.path.equals("/api/hotel_info_v2/42") && r.body.contains("\"selected_rcid\":2"))));
     }
 
+    /** A room's amenities link (its amenity CTA, a hotel link in the amenities mode) opens the hotel's amenities. */
+    @Test
+    public void aRoomsAmenitiesLinkOpensTheHotelsAmenities() throws Exception {
+        View more = openTheHotelPage("{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":[{\"category_id\":1,"
+                + "\"name\":\"Deluxe Room\",\"amenity_list\":[{\"title\":\"Free Wi-Fi\",\"icon_code\":1}],\"ctas\":[{\"category\":\"amenity\","
+                + "\"title\":\"All amenities\",\"data\":{\"action_url\":\"https://www.stays.example/h/42?display_mode=amenities&category_id=1\"}}]}]}}",
+                root -> Drawer.find(root, "All amenities").stream().findFirst().orElse(null));
+        shadowOf(hotel).clearNextStartedActivities();
+        api.respond("/api/detailed_amenities/42", "{\"data\":{\"header_list\":[{\"anchor_id\":1,\"title\":\"Room\"}],"
+                + "\"content_list\":[{\"name\":\"In the room\",\"amenities\":[{\"name\":\"Air conditioning\"}]}]}}");
+        more.performClick();
+        HotelAmenitiesActivity amenities = next(hotel, HotelAmenitiesActivity.class);
+        assertNotNull(api.await("/api/detailed_amenities/42"));
+        assertTrue(LocalApi.until(() -> shows(amenities, "Air conditioning")));
+    }
+
     @Test
     public void roomCategoriesTheApiCannotLoadCloseThePageWithTheError() throws Exception {
         HotelRoomCategoriesActivity rooms = openTheRoomCategories();
