@@ -132,4 +132,41 @@ public class DeepLinkRoutesTest {
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Your stay is ready", dialog.getMessage().toString());
     }
+
+    /** The search the link opens, as the search screen asks the API for it. */
+    private String searchOf(String link) throws Exception {
+        api.requests.clear();
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/" + link);
+        AppStart.open(SearchActivity.class, AppStart.started(home, SearchActivity.class));
+        String query = Uri.decode(api.await("/api/search_hotels").query);
+        AppStart.signOut();
+        return query;
+    }
+
+    /** Links to a city with dates, a map point, a named place, a shared shortlist and hotels by id search what they name. */
+    @Test
+    public void searchLinksSearchWhatTheyName() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        String city = searchOf("search?city=Goa&checkin=10/01/2027&checkout=12/01/2027");
+        assertTrue(city, city.contains("filters[city_id]=9&") && city.contains("checkin_time=2027-01-10T"));
+        String map = searchOf("maps?q=12.97,77.59");
+        assertTrue(map, map.contains("filters[coordinates][longitude]=77.59&filters[coordinates][latitude]=12.97"));
+        String place = searchOf("location?lat=12.97&lng=77.59&name=Koramangala");
+        assertTrue(place, place.contains("filters[coordinates][longitude]=77.59&filters[coordinates][latitude]=12.97"));
+        String shortlist = searchOf("share/shortlists/abc");
+        assertTrue(shortlist, shortlist.contains("shared_shortlist_id=abc&show_shortlisted=true"));
+        String hotels = searchOf("hotelid_search?hotel_ids=42");
+        assertTrue(hotels, hotels.contains("filters[hotel_ids]=42"));
+    }
+
+    /** A link to the site's city page is resolved by the API, and the search screen searches the city it names. */
+    @Test
+    public void aSitePageLinkSearchesWhatTheApiResolvesItTo() throws Exception {
+        api.respond("/api/route_resolver", "{\"type\":\"city\",\"city\":\"Goa\"}");
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        String query = searchOf("hotels-in-goa");
+        String resolved = api.await("/api/route_resolver").query;
+        assertTrue(resolved, resolved.contains("url=%2Fhotels-in-goa"));
+        assertTrue(query, query.contains("filters[coordinates][city]=Goa&filters[city_id]=9"));
+    }
 }
