@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,9 +19,12 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.auth.model.UserAnalyticsData;
+import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.social_login.views.AuthActivityV2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +173,25 @@ public class DeepLinkRoutesTest {
         String resolved = api.await("/api/route_resolver").query;
         assertTrue(resolved, resolved.contains("url=%2Fhotels-in-goa"));
         assertTrue(query, query.contains("filters[coordinates][city]=Goa&filters[city_id]=9"));
+    }
+
+    /** A link opened before sign-in is kept by the launcher and opens its screen once the user signs in. */
+    @Test
+    public void aLinkOpenedSignedOutOpensItsScreenAfterSignIn() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.stays.example/account"))
+                .setClass(RuntimeEnvironment.getApplication(), LauncherActivity.class);
+        LauncherActivity launcher = AppStart.open(LauncherActivity.class, link);
+        AppStart.idle(1);
+        ShadowActivity.IntentForResult signIn = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(AuthActivityV2.class.getName(), signIn.intent.getComponent().getClassName());
+
+        User user = new User();
+        user.accessToken = "token";
+        user.id = 5;
+        shadowOf(launcher).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("user", user)
+                .putExtra("user_analytics_data", new UserAnalyticsData(false, false, false, null, false, null, 0)));
+        Intent home = AppStart.started(launcher, HomeActivityV2.class);
+        assertEquals(link.getData(), home.getData());
+        AppStart.started(AppStart.open(HomeActivityV2.class, home), AccountDetailActivity.class);
     }
 }
