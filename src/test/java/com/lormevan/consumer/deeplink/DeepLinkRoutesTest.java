@@ -21,7 +21,9 @@ import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.auth.model.UserAnalyticsData;
 import com.lormevan.consumer.core.api.model.User;
+import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.hotelmap.ui.HotelLocationActivity;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
@@ -193,5 +195,20 @@ public class DeepLinkRoutesTest {
         Intent home = AppStart.started(launcher, HomeActivityV2.class);
         assertEquals(link.getData(), home.getData());
         AppStart.started(AppStart.open(HomeActivityV2.class, home), AccountDetailActivity.class);
+    }
+
+    /** A hotel link in its nearby mode opens the hotel's map at the link's point, which loads that hotel. */
+    @Test
+    public void aHotelsNearbyLinkOpensItsMap() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/h/42?display_mode=nearby&latitude=12.97&longitude=77.59&title=Lakeview%20Inn");
+        Intent map = AppStart.started(home, HotelLocationActivity.class);
+        Hotel hotel = map.getParcelableExtra("hotel");
+        assertEquals(42, hotel.id);
+        assertEquals("Lakeview Inn", hotel.name);
+        assertEquals(12.97, hotel.latitude, 0);
+        assertEquals(77.59, hotel.longitude, 0);
+        AppStart.open(HotelLocationActivity.class, map);
+        String query = Uri.decode(api.await("/api/search_hotels").query);
+        assertTrue(query, query.contains("filters[hotel_ids]=42"));
     }
 }
