@@ -334,4 +334,25 @@ public class HotelPageEventsTest {
         tap("Join Wizard");
         assertNotNull(api.await("/api/wizard_plans"));
     }
+    /** The pricing widget's wallet row, ticked, asks the API for the price with the wallet used, and the page shows the answer's price. */
+    @Test
+    public void theWalletTickedOnThePricingWidgetUpdatesThePriceWithIt() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},"
+                + "\"content_widgets\":[{\"type\":\"hotel_pricing\",\"id\":3,\"data\":{\"content_list\":[{\"pricing_type\":\"oyo_money\","
+                + "\"title\":\"Use wallet money\",\"price\":\"-₹100\",\"is_selected\":false,\"cta\":[{\"category\":\"PRICE_UPDATE\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/price_update\",\"type\":\"POST\",\"body\":{\"pricing_state\":{\"oyo_money\":false},"
+                + "\"body\":{\"hotel_id\":42}}}}}]}],\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,800\"}}}}]}}");
+        api.respond("/api/price_update", "{\"data\":{\"operation_list\":[{\"type\":\"hotel_pricing\",\"id\":3,"
+                + "\"data\":{\"pricing_detail\":{\"payable_price_info\":{\"price\":\"₹1,700\"}}}}]}}");
+        openTheHotelPage("Use wallet money");
+        View row = shown("Use wallet money");
+        while (row.findViewById(R.id.cb_discount) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cb_discount).performClick();
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"oyo_money\":true},\"body\":{\"hotel_id\":42}}", update.body);
+        assertTrue(LocalApi.until(() -> shown("₹1,700") != null));
+    }
 }
