@@ -124,6 +124,24 @@ public class HotelPageEventsTest {
                 + "\"coupon_code\":\"LAKE10\"}", update.body);
     }
 
+    /** The applied coupon's sheet offers Remove, which asks the API for the price with the widget's price update cta and no code. */
+    @Test
+    public void theAppliedCouponsSheetRemovesItWithAPriceUpdate() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},"
+                + "\"content_widgets\":[{\"type\":\"offers_widget\",\"id\":5,\"title\":\"Offers for you\",\"data_url\":\"http://127.0.0.1:8080/api/hotel_offers/42\","
+                + "\"data\":{\"coupon_code\":\"LAKE10\",\"cta\":[{\"category\":\"PRICE_UPDATE\",\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/price_update\","
+                + "\"type\":\"POST\",\"body\":{\"pricing_state\":{\"coupon\":false},\"body\":{\"hotel_id\":42}}}}}]}}]}}");
+        api.respond("/api/hotel_offers/42", OFFERS);
+        openTheHotelPage("LAKE10");
+        tap("LAKE10");
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Drawer.click(sheet, "Remove");
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"coupon\":false},\"body\":{\"hotel_id\":42}}", update.body);
+    }
+
     @Test
     public void theOffersWidgetsViewAllOpensTheCouponsPageWithItsCouponsAndTheCodeAppliedThereUpdatesThePrice() throws Exception {
         api.respondFile("/api/hotel_info_v2/42", "hotel_info_offers.json");

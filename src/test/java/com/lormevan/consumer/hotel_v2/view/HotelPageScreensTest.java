@@ -459,6 +459,17 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> !calendar.isShown()));
     }
 
+    /** The dates widget's guests open the page's room picker; a third guest picked there reloads the hotel for a room of three. */
+    @Test
+    public void guestsPickedInThePagesRoomPickerReloadTheHotelForThem() throws Exception {
+        openTheCalendar();
+        Drawer.click(Drawer.layout(hotel), "2 guests");
+        Drawer.click(hotel.findViewById(R.id.sliding_widget), "3");
+        assertTrue(shows(hotel, "3 Adults"));
+        String body = selectRooms();
+        assertTrue(body, body.contains("\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"rooms_config\":\"0,1,1\""));
+    }
+
     /** A check-in picked after the stay's check-out takes the night after it: Select rooms reloads the hotel for that night. */
     @Test
     public void aCheckInAfterTheStaysCheckOutTakesTheNightAfterIt() throws Exception {
