@@ -75,7 +75,9 @@ class RatePlansDialogFragment : BaseDialogFragment(),
     private fun onConfigLoaded(config: HotelMrcConfig?) {
         binding.titleView.text = config?.title
         // A null config or list passes null to the adapter rather than keeping the previous items.
-        adapter.setItems(config?.data?.mrcList, false)
+        // Every room is a vertical row: only it lists the room's rate plans and hands a picked
+        // plan's CTA to onCtaClick.
+        adapter.setItems(config?.data?.mrcList, true)
     }
 
     private fun onCloseClicked(view: View?) {

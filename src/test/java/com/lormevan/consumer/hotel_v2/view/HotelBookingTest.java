@@ -12,13 +12,16 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
@@ -70,6 +73,15 @@ public class HotelBookingTest {
     private View shown(String text) {
         ArrayList<View> found = Drawer.find(hotel.getWindow().getDecorView(), text);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The dialog shown last, laid out tall enough for every row of its list. */
+    private static View sheet() {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
     }
 
     /** Whether the dialog shown last holds the text. */
@@ -135,6 +147,34 @@ public class HotelBookingTest {
                 + "\"pre_apply_coupon_switch\":true}", request.body);
         assertTrue(LocalApi.until(() -> onDialog("Choose your room")));
         assertTrue(onDialog("Deluxe Room"));
+    }
+
+    /** A room's rate plan picked on the rate plans sheet books at the hotel with the plan's and the room's booking fields. */
+    @Test
+    public void aPlanPickedOnTheRatePlansSheetIsTheOneBooked() throws Exception {
+        openTheHotelPage("hotel_info_plans.json", "Select rooms");
+        api.respond("/api/rate_plans", "{\"data\":{\"title\":\"Choose your room\",\"data\":{\"non_category_booking_fields\":\"nc1\",\"content_list\":["
+                + "{\"name\":\"Deluxe Room\",\"rcid_based_booking_field\":\"rc2\",\"rate_plan_list\":[{\"bundle_id\":5,\"title\":\"Room with breakfast\","
+                + "\"bundle_bookings_field\":\"b5\",\"plan_select_cta\":{\"category\":\"booking\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/create_booking\",\"body\":{\"body\":{}}}}}}]}]}}}");
+        tap("Select rooms");
+        assertNotNull(api.await("/api/rate_plans"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(sheet(), "Room with breakfast").isEmpty()));
+        api.respond("/api/hotel_availability/42", "{\"is_available\":true}");
+        api.respond("/api/create_booking", "{\"id\":7001,\"hotel_id\":42}");
+        // The plan's row takes the tap beside its title.
+        ViewGroup plan = (ViewGroup) Drawer.find(sheet(), "Room with breakfast").get(0).getParent();
+        for (int i = 0; i < plan.getChildCount(); i++) {
+            if (plan.getChildAt(i).hasOnClickListeners()) {
+                plan.getChildAt(i).performClick();
+            }
+        }
+        assertNotNull(api.await("/api/hotel_availability/42"));
+        AppStart.idle(5);
+        LocalApi.Request booking = api.await("/api/create_booking");
+        assertNotNull(booking);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"non_category_booking_fields\":\"nc1\","
+                + "\"rcid_based_booking_field\":\"rc2\",\"bundle_bookings_field\":\"b5\"}}", booking.body);
     }
 
     private Intent toCoupons;
@@ -213,9 +253,12 @@ public class HotelBookingTest {
                 + "{\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\"},{\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\"}]}}}");
         tap("Select rooms");
         assertNotNull(api.await("/api/rate_plans"));
-        assertTrue(LocalApi.until(() -> onDialog("Lake Suite")));
-        assertTrue(onDialog("Deluxe Room"));
+        assertTrue(LocalApi.until(() -> onDialog("Deluxe Room")));
         assertTrue(onDialog("₹1,800"));
+        // The rooms stand side by side: the second shows once the list is swiped to it.
+        RecyclerView rooms = sheet().findViewById(R.id.room_category_rv);
+        rooms.scrollToPosition(1);
+        assertTrue(LocalApi.until(() -> !Drawer.find(sheet(), "Lake Suite").isEmpty()));
         assertTrue(onDialog("₹3,200"));
     }
 
