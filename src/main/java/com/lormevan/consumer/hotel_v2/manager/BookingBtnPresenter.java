@@ -395,10 +395,11 @@ public class BookingBtnPresenter extends BasePresenter
 
     /**
      * Needs a category too. A booking result that arrives before any CTA click is never tracked or
-     * shown.
+     * shown. Nor is one after continue_to_book, which handed the booking to the checkout sheet: the
+     * sheet's button, which started the payment, hears the same result and shows it.
      */
     public final boolean isBookingReady(Booking booking) {
-        return booking != null && bookingCategory != null;
+        return booking != null && bookingCategory != null && !"continue_to_book".equals(bookingCategory);
     }
 
     public final void trackBookingClick(String category, String venture) {

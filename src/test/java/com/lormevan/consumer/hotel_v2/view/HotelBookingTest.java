@@ -117,6 +117,21 @@ public class HotelBookingTest {
         assertEquals(42, config.getBooking().hotelId);
         assertEquals("Lakeview Inn", config.getBooking().hotel.name);
         assertEquals(1800, config.getBooking().finalAmount, 0);
+
+        // The payment screen comes back paid: its booking's confirmation opens once.
+        Booking paid = new Booking();
+        paid.id = 7002;
+        paid.hotelId = 42;
+        shadowOf(hotel).clearNextStartedActivities();
+        shadowOf(hotel).receiveResult(payment.intent, Activity.RESULT_OK, new Intent().putExtra("booking_object", paid));
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
+        // Every handler of the result runs at once: a second confirmation would open within the second.
+        Thread.sleep(1000);
+        AppStart.idle(1);
+        Intent confirmation = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertEquals(7002, ((Booking) confirmation.getParcelableExtra("booking_object")).id);
+        assertNull(shadowOf(hotel).getNextStartedActivity());
     }
 
     @Test
