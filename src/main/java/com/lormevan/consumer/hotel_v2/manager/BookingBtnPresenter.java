@@ -399,7 +399,12 @@ public class BookingBtnPresenter extends BasePresenter
      * sheet's button, which started the payment, hears the same result and shows it.
      */
     public final boolean isBookingReady(Booking booking) {
-        return booking != null && bookingCategory != null && !"continue_to_book".equals(bookingCategory);
+        return booking != null && startedBooking();
+    }
+
+    /** Whether this button's CTA started the booking whose result every button on the page hears. */
+    private boolean startedBooking() {
+        return bookingCategory != null && !"continue_to_book".equals(bookingCategory);
     }
 
     public final void trackBookingClick(String category, String venture) {
@@ -785,8 +790,10 @@ public class BookingBtnPresenter extends BasePresenter
                 trackBookingSuccessAndNavigate(booking, paymentMethod, errorMessage);
             }
         } else if (code != 0) {
-            trackBookingFailed(booking, paymentMethod);
-            showPaymentError(error, errorMessage);
+            if (startedBooking()) {
+                trackBookingFailed(booking, paymentMethod);
+                showPaymentError(error, errorMessage);
+            }
         } else if (error > 0) {
             BackgroundExecutor.getInstance().executeOnMainThread(
                     () -> refreshHotelOnError(BookingBtnPresenter.this));

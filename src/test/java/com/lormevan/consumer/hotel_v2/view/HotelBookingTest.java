@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HotelDetailsIntentBuilder;
+import unnamed.OyoSnackbar;
 
 /** Booking from the hotel page: its booking button, the checkout sheet, payment or pay at hotel. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +133,34 @@ public class HotelBookingTest {
         assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
         assertEquals(7002, ((Booking) confirmation.getParcelableExtra("booking_object")).id);
         assertNull(shadowOf(hotel).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedPaymentShowsTheServerErrorOnce() throws Exception {
+        openTheHotelPage("hotel_info_book.json", "Continue to book");
+        api.respondFile("/api/booking_requirements", "booking_requirements.json");
+        tap("Continue to book");
+        assertTrue(LocalApi.until(() -> shown("Pay ₹1,800") != null));
+        tap("Pay ₹1,800");
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(hotel).getNextStartedActivityForResult();
+
+        // The page's snackbar counts the messages shown on it.
+        int[] shown = {0};
+        hotel.snackbar = new OyoSnackbar(hotel.getContentView(), "", 0) {
+            @Override
+            public void show() {
+                shown[0]++;
+                super.show();
+            }
+        };
+        shadowOf(hotel).receiveResult(payment.intent, Activity.RESULT_FIRST_USER, new Intent().putExtra("message", "Declined"));
+        assertTrue(LocalApi.until(() -> shown[0] > 0));
+        // Every handler of the result runs at once: a second message would show within the second.
+        Thread.sleep(1000);
+        AppStart.idle(1);
+        assertEquals(1, shown[0]);
+        assertEquals("The server could not be reached. Please try again.", hotel.snackbar.messageView.getText().toString());
     }
 
     @Test
