@@ -80,9 +80,11 @@ public class HotelMrcBundleItemViewBinding extends HotelMrcBundleItemBinding {
             return;
         }
         titleText.setText(binder.getName());
-        priceText.setText(binder.getPayableAmount());
-        subtitleText.setText(binder.getSlasherPrice());
-        subtitleText.setPaintFlags(subtitleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        // priceText and subtitleText hold the plan's button title and subtitle (HotelMrcVerticalItemView
+        // sets them); the prices go to the row's other bold texts.
+        countText.setText(binder.getPayableAmount());
+        actionText.setText(binder.getSlasherPrice());
+        actionText.setPaintFlags(actionText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         descriptionText.setText(binder.getConfig());
         contentLayout.setSelected(binder.isSelected());
     }

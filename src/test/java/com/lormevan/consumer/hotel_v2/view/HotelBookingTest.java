@@ -199,11 +199,15 @@ public class HotelBookingTest {
         openTheHotelPage("hotel_info_plans.json", "Select rooms");
         api.respond("/api/rate_plans", "{\"data\":{\"title\":\"Choose your room\",\"data\":{\"non_category_booking_fields\":\"nc1\",\"content_list\":["
                 + "{\"name\":\"Deluxe Room\",\"rcid_based_booking_field\":\"rc2\",\"rate_plan_list\":[{\"bundle_id\":5,\"title\":\"Room with breakfast\","
-                + "\"bundle_bookings_field\":\"b5\",\"plan_select_cta\":{\"category\":\"booking\",\"data\":{\"request\":"
+                + "\"actual_price\":\"₹1,500\",\"bundle_bookings_field\":\"b5\",\"plan_select_cta\":{\"title\":\"Book now\",\"category\":\"booking\",\"data\":{\"request\":"
                 + "{\"url\":\"http://127.0.0.1:8080/api/create_booking\",\"body\":{\"body\":{}}}}}}]}]}}}");
         tap("Select rooms");
         assertNotNull(api.await("/api/rate_plans"));
         assertTrue(LocalApi.until(() -> !Drawer.find(sheet(), "Room with breakfast").isEmpty()));
+        // The row shows the plan's price and its button's title.
+        AppStart.idle(1);
+        assertFalse(Drawer.find(sheet(), "₹1,500").isEmpty());
+        assertFalse(Drawer.find(sheet(), "Book now").isEmpty());
         api.respond("/api/hotel_availability/42", "{\"is_available\":true}");
         api.respond("/api/create_booking", "{\"id\":7001,\"hotel_id\":42}");
         // The plan's row takes the tap beside its title.
