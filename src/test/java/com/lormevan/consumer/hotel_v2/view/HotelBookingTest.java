@@ -12,13 +12,16 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HotelDetailsIntentBuilder;
+import unnamed.OyoSnackbar;
 
 /** Booking from the hotel page: its booking button, the checkout sheet, payment or pay at hotel. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,15 @@ public class HotelBookingTest {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The dialog shown last, laid out tall enough for every row of its list. */
+    private static View sheet() {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
     /** Whether the dialog shown last holds the text. */
     private static boolean onDialog(String text) {
         return !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).isEmpty();
@@ -105,6 +118,49 @@ public class HotelBookingTest {
         assertEquals(42, config.getBooking().hotelId);
         assertEquals("Lakeview Inn", config.getBooking().hotel.name);
         assertEquals(1800, config.getBooking().finalAmount, 0);
+
+        // The payment screen comes back paid: its booking's confirmation opens once.
+        Booking paid = new Booking();
+        paid.id = 7002;
+        paid.hotelId = 42;
+        shadowOf(hotel).clearNextStartedActivities();
+        shadowOf(hotel).receiveResult(payment.intent, Activity.RESULT_OK, new Intent().putExtra("booking_object", paid));
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivity() != null));
+        // Every handler of the result runs at once: a second confirmation would open within the second.
+        Thread.sleep(1000);
+        AppStart.idle(1);
+        Intent confirmation = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertEquals(7002, ((Booking) confirmation.getParcelableExtra("booking_object")).id);
+        assertNull(shadowOf(hotel).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedPaymentShowsTheServerErrorOnce() throws Exception {
+        openTheHotelPage("hotel_info_book.json", "Continue to book");
+        api.respondFile("/api/booking_requirements", "booking_requirements.json");
+        tap("Continue to book");
+        assertTrue(LocalApi.until(() -> shown("Pay ₹1,800") != null));
+        tap("Pay ₹1,800");
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult payment = shadowOf(hotel).getNextStartedActivityForResult();
+
+        // The page's snackbar counts the messages shown on it.
+        int[] shown = {0};
+        hotel.snackbar = new OyoSnackbar(hotel.getContentView(), "", 0) {
+            @Override
+            public void show() {
+                shown[0]++;
+                super.show();
+            }
+        };
+        shadowOf(hotel).receiveResult(payment.intent, Activity.RESULT_FIRST_USER, new Intent().putExtra("message", "Declined"));
+        assertTrue(LocalApi.until(() -> shown[0] > 0));
+        // Every handler of the result runs at once: a second message would show within the second.
+        Thread.sleep(1000);
+        AppStart.idle(1);
+        assertEquals(1, shown[0]);
+        assertEquals("The server could not be reached. Please try again.", hotel.snackbar.messageView.getText().toString());
     }
 
     @Test
@@ -135,6 +191,38 @@ public class HotelBookingTest {
                 + "\"pre_apply_coupon_switch\":true}", request.body);
         assertTrue(LocalApi.until(() -> onDialog("Choose your room")));
         assertTrue(onDialog("Deluxe Room"));
+    }
+
+    /** A room's rate plan picked on the rate plans sheet books at the hotel with the plan's and the room's booking fields. */
+    @Test
+    public void aPlanPickedOnTheRatePlansSheetIsTheOneBooked() throws Exception {
+        openTheHotelPage("hotel_info_plans.json", "Select rooms");
+        api.respond("/api/rate_plans", "{\"data\":{\"title\":\"Choose your room\",\"data\":{\"non_category_booking_fields\":\"nc1\",\"content_list\":["
+                + "{\"name\":\"Deluxe Room\",\"rcid_based_booking_field\":\"rc2\",\"rate_plan_list\":[{\"bundle_id\":5,\"title\":\"Room with breakfast\","
+                + "\"actual_price\":\"₹1,500\",\"bundle_bookings_field\":\"b5\",\"plan_select_cta\":{\"title\":\"Book now\",\"category\":\"booking\",\"data\":{\"request\":"
+                + "{\"url\":\"http://127.0.0.1:8080/api/create_booking\",\"body\":{\"body\":{}}}}}}]}]}}}");
+        tap("Select rooms");
+        assertNotNull(api.await("/api/rate_plans"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(sheet(), "Room with breakfast").isEmpty()));
+        // The row shows the plan's price and its button's title.
+        AppStart.idle(1);
+        assertFalse(Drawer.find(sheet(), "₹1,500").isEmpty());
+        assertFalse(Drawer.find(sheet(), "Book now").isEmpty());
+        api.respond("/api/hotel_availability/42", "{\"is_available\":true}");
+        api.respond("/api/create_booking", "{\"id\":7001,\"hotel_id\":42}");
+        // The plan's row takes the tap beside its title.
+        ViewGroup plan = (ViewGroup) Drawer.find(sheet(), "Room with breakfast").get(0).getParent();
+        for (int i = 0; i < plan.getChildCount(); i++) {
+            if (plan.getChildAt(i).hasOnClickListeners()) {
+                plan.getChildAt(i).performClick();
+            }
+        }
+        assertNotNull(api.await("/api/hotel_availability/42"));
+        AppStart.idle(5);
+        LocalApi.Request booking = api.await("/api/create_booking");
+        assertNotNull(booking);
+        assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"body\":{\"non_category_booking_fields\":\"nc1\","
+                + "\"rcid_based_booking_field\":\"rc2\",\"bundle_bookings_field\":\"b5\"}}", booking.body);
     }
 
     private Intent toCoupons;
@@ -213,9 +301,12 @@ public class HotelBookingTest {
                 + "{\"name\":\"Deluxe Room\",\"payable_amount\":\"₹1,800\"},{\"name\":\"Lake Suite\",\"payable_amount\":\"₹3,200\"}]}}}");
         tap("Select rooms");
         assertNotNull(api.await("/api/rate_plans"));
-        assertTrue(LocalApi.until(() -> onDialog("Lake Suite")));
-        assertTrue(onDialog("Deluxe Room"));
+        assertTrue(LocalApi.until(() -> onDialog("Deluxe Room")));
         assertTrue(onDialog("₹1,800"));
+        // The rooms stand side by side: the second shows once the list is swiped to it.
+        RecyclerView rooms = sheet().findViewById(R.id.room_category_rv);
+        rooms.scrollToPosition(1);
+        assertTrue(LocalApi.until(() -> !Drawer.find(sheet(), "Lake Suite").isEmpty()));
         assertTrue(onDialog("₹3,200"));
     }
 
