@@ -488,6 +488,9 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
         // The bar is hidden while the filtered list reloads; setWidgets or appendWidgets shows it
         // again through updateFilterConfig.
         view.hideFilter();
+        // A load of the old filter set still on its way (the next page) is dropped: whichever came
+        // first, its answer would take the place of the filtered one or be added to it.
+        apiInteractor.cancelRequests();
 
         // Always page 1 for a new filter set. The category's own page counter is reset only when
         // the response arrives in handleRewardsResponse.
