@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.view.View;
 
 import com.lormevan.consumer.AppStart;
@@ -19,7 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShakeAndWinActivityTest {
@@ -64,6 +73,30 @@ public class ShakeAndWinActivityTest {
                 && Drawer.findWhole(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You won!").size() == 1));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(1, Drawer.findWhole(dialog, "200 coins").size());
+    }
+
+    /** With the footer on, the page listens to the accelerometer: a shake of the phone plays the contest (event=shake). */
+    @Test
+    public void aShakeOfThePhonePlaysTheContest() throws Exception {
+        api.respond("/api/fetch_contest_widgets/diwali", "{\"widgets\":[{\"type\":\"fill_width_image\","
+                + "\"data\":{\"img_url\":\"http://127.0.0.1:8080/banner.png\"}}],"
+                + "\"footer\":{\"type\":\"footer_single_line\",\"enabled\":true,\"data\":{\"label\":\"Shake to play\",\"label_color\":\"#FFFFFF\",\"bg_color\":\"#C62828\"}}}");
+        api.respond("/api/fetch_shake_detection/diwali/play", "{\"success\":true,\"popup_title\":\"You won!\","
+                + "\"reward_value\":\"200 coins\"}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/contest/diwali?screen_name=Home");
+        Intent intent = AppStart.started(home, ShakeAndWinActivity.class);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShakeAndWinActivity page = AppStart.open(ShakeAndWinActivity.class, intent);
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Shake to play").size() == 1));
+        SensorManager pageSensors = (SensorManager) page.getSystemService(Context.SENSOR_SERVICE);
+
+        SensorEvent shake = SensorEventBuilder.newBuilder(pageSensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                new float[] {30f, 0f, 9.8f}).build();
+        shadowOf(pageSensors).sendSensorEventToListeners(shake);
+        LocalApi.Request played = api.await("/api/fetch_shake_detection/diwali/play");
+        assertNotNull(played);
+        assertEquals("event=shake", played.query);
     }
 
     /**
