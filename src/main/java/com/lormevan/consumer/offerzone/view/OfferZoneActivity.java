@@ -136,6 +136,8 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
     // The observer is registered before processIntent so that the config result it produces
     // reaches onConfigIntentChanged.
     getViewModel().getConfigIntentLiveData().observe(this, resource -> onConfigIntentChanged(activity, resource));
+    // The fragment hands back presses to the view model, which reports them here.
+    getViewModel().getBackPressLiveData().observe(this, pressed -> getNavigator().finish());
     getViewModel().processIntent(getIntent());
     EventManager.getInstance().trackEvent("offer_zone_page_load", null);
   }

@@ -48,7 +48,7 @@ public class OfferZoneActivityTest {
         AppStart.signOut();
     }
 
-    /** Explore all on the home page's offer widget opens the offer zone, which shows the widgets the API gives it. */
+    /** Explore all on the home page's offer widget opens the offer zone, which shows the widgets the API gives it; back closes it. */
     @Test
     public void exploreAllOnTheHomeOfferWidgetShowsTheOfferZone() throws Exception {
         api.respond("/api/offer_zone", OFFERS);
@@ -68,6 +68,11 @@ public class OfferZoneActivityTest {
         assertTrue(request.query, request.query.contains("is_logged_in_user=true"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(offers), "Weekend deals").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(offers), "Weekend deals").size());
+
+        // Back, which the page's fragment hands to the view model, closes the offer zone.
+        offers.onBackPressed();
+        AppStart.idle(1);
+        assertTrue(offers.isFinishing());
     }
 
     /**
