@@ -9,15 +9,18 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.oyocoin.view.OyoCoinPageActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home's SOS button, offered for the booking that the upcoming booking widget carries. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,34 @@ public class SosTest {
         LocalApi.Request ticket = api.await("/api/sos_ticket");
         assertNotNull(ticket);
         assertEquals("{\"booking_id\":\"77\"}", ticket.body);
+    }
+
+    /**
+     * An option with a confirmation box (confirmation_box) and two actions (api_call+deeplink) runs once confirmed:
+     * it sends the ticket, opens its link and shows the ticket's bottom toast.
+     */
+    @Test
+    public void aConfirmedOptionSendsTheTicketOpensItsLinkAndShowsTheToast() throws Exception {
+        api.respond("/api/sos", "{\"sos_valid\":true,\"dialog\":{\"header\":\"Need help?\",\"options\":[{\"title\":\"Call the hotel\","
+                + "\"action\":\"api_call+deeplink\",\"deeplink\":\"https://www.stays.example/oyo_coin\","
+                + "\"confirmation_box\":{\"title\":\"Send an alert?\",\"positive_btn_text\":\"Yes\",\"negative_btn_text\":\"No\"},"
+                + "\"api_info\":{\"url\":\"http://127.0.0.1:8080/api/sos_ticket\",\"postParams\":{\"booking_id\":\"77\"}}}]}}");
+        api.respond("/api/sos_ticket", "{\"response\":{\"bottom_toast\":{\"text\":\"Help is on the way\"}}}");
+        HomeActivityV2 home = home(1);
+        View sos = home.findViewById(R.id.btn_sos);
+        assertTrue(LocalApi.until(() -> sos.getVisibility() == View.VISIBLE));
+        sos.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.find(confirm, "Send an alert?").size());
+        assertTrue(api.requests.stream().noneMatch(request -> request.path.equals("/api/sos_ticket")));
+        shadowOf(home).clearNextStartedActivities();
+
+        Drawer.click(confirm, "Yes");
+        assertEquals(OyoCoinPageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("{\"booking_id\":\"77\"}", api.await("/api/sos_ticket").body);
+        assertTrue(LocalApi.until(() -> home.snackbar != null));
+        assertEquals("Help is on the way", home.snackbar.messageView.getText().toString());
     }
 
     /** A booking with another status asks for no SOS and shows no button. */
