@@ -1,6 +1,7 @@
 package com.lormevan.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.webkit.WebView;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,5 +34,20 @@ public class WebviewActivityTest {
         WebviewActivity faq = AppStart.open(WebviewActivity.class, next);
         WebView web = faq.findViewById(R.id.webview);
         assertEquals("https://www.stayhost.example/faq?locale=en&utm_source=android_app", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The page's script bridge ("Android"): openHotel opens that hotel's page; the page leaves once, so a second call opens nothing. */
+    @Test
+    public void thePagesScriptOpensAHotelOnce() throws Exception {
+        WebviewActivity faq = AppStart.open(WebviewActivity.class, Drawer.tap("Help & Support"));
+        WebviewActivity.JsBridge bridge = (WebviewActivity.JsBridge) shadowOf((WebView) faq.findViewById(R.id.webview))
+                .getJavascriptInterface("Android");
+        shadowOf(faq).clearNextStartedActivities();
+        bridge.openHotel(42);
+        Intent hotel = shadowOf(faq).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(42, hotel.getIntExtra("hotel_id", -1));
+        bridge.openHotel(43);
+        assertNull(shadowOf(faq).getNextStartedActivity());
     }
 }
