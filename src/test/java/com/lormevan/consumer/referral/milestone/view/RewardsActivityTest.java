@@ -256,10 +256,10 @@ public class RewardsActivityTest {
         api.respond("/api/rewards_platform?transaction_filters=earned", "not json");
         RewardsCategoryFragment first = rewards.pagerAdapter.pages.get(0);
         Drawer.click(first.getView(), "Earned");
-        assertTrue(LocalApi.until(() -> first.filterConfig != null));
+        // The bar may come back first from the next page's answer, shown before the tap; the failure then turns the filter off.
+        assertTrue(LocalApi.until(() -> first.filterConfig != null && !first.filterConfig.getFilters().get(0).isFilterSelected()));
         assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("transaction_filters=earned")));
 
-        assertFalse(first.filterConfig.getFilters().get(0).isFilterSelected());
         assertTrue(first.widgets.stream().anyMatch(w -> w instanceof RewardsTransactionItemConfig
                 && "Welcome bonus".equals(((RewardsTransactionItemConfig) w).getTitle())));
     }
