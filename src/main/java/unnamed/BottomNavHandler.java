@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -71,7 +72,9 @@ public class BottomNavHandler extends BaseNavigator {
         if (isActivityInvalid()) {
             return;
         }
-        intent.putExtra("from_bottom_nav", true);
+        Bundle extras = new Bundle();
+        extras.putBoolean("from_bottom_nav", true);
+        intent.putExtra("intent_extras", extras);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         tabOpened = true;
         start(intent);

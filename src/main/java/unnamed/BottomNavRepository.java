@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.api.model.StructuredData;
 import com.lormevan.consumer.core.api.model.VersionInfoResponse;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -35,9 +36,32 @@ public class BottomNavRepository {
                     loaded.addAll(data.getMenus());
                 }
             }
+            // A menu of a known type is that tab (its id is the tab's, which the bar and the
+            // selected tab go by); the others keep the server's id and open their CTA.
+            for (BottomNavMenu menu : loaded) {
+                int tabId = getTabId(menu.getType());
+                if (tabId != 0) {
+                    menu.setId(tabId);
+                }
+            }
         }
         menus = loaded;
         listener.onMenusChanged(loaded);
+    }
+
+    private static int getTabId(String type) {
+        if (type == null) {
+            return 0;
+        }
+        switch (type) {
+            case BottomNavMenu.Type.HOME: return R.id.action_bnm_home;
+            case BottomNavMenu.Type.MY_BOOKINGS: return R.id.action_bnm_booking;
+            case BottomNavMenu.Type.OFFER_ZONE: return R.id.action_bnm_offer;
+            case BottomNavMenu.Type.SAVED_HOTELS: return R.id.action_bnm_saved;
+            case BottomNavMenu.Type.REFERRALS: return R.id.action_bnm_referral;
+            case BottomNavMenu.Type.MY_ACCOUNT: return R.id.action_bnm_you;
+            default: return 0;
+        }
     }
 
     public BottomNavMenu getMenu(int id) {

@@ -22,6 +22,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.core.api.model.User;
+import com.lormevan.consumer.referral.ui.ReferralActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
 
@@ -79,6 +80,27 @@ public class HomeActivityV2Test {
         navigation.setSelectedItemId(2);
         AppStart.idle(1);
         assertEquals(OfferZoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A menu of a tab's type is that tab: home shows Home selected, and Refer opens the referral page from the bottom
+     * navigation, which shows its own bar then.
+     */
+    @Test
+    public void aTypedMenuIsItsTabAndOpensItsPageWithTheBar() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"structure_data\":{\"data\":{\"footer_widgets\":[{\"type\":\"home_footer\","
+                + "\"id\":1,\"data\":{\"content_list\":[{\"id\":1,\"text\":\"Home\",\"type\":\"home\",\"icon_code\":1},"
+                + "{\"id\":2,\"text\":\"Refer\",\"type\":\"referral\",\"icon_code\":2}]}}]}}}").start();
+        HomeActivityV2 home = open();
+        BottomNavigationView navigation = home.findViewById(R.id.home_bottom_navigation);
+        assertTrue(navigation.getMenu().findItem(R.id.action_bnm_home).isChecked());
+
+        navigation.setSelectedItemId(R.id.action_bnm_referral);
+        AppStart.idle(1);
+        Intent refer = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReferralActivity.class.getName(), refer.getComponent().getClassName());
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, refer);
+        assertEquals(View.VISIBLE, referral.bottomNavigation.getVisibility());
     }
 
     /** The drawer greets a user who gave no first name without a name, and its footer shows the app's version. */
