@@ -103,6 +103,24 @@ public class HomeActivityV2Test {
         assertEquals(View.VISIBLE, referral.bottomNavigation.getVisibility());
     }
 
+    /** A menu the server marks with a badge shows a badge on its tab, and a tap on the tab takes the badge away. */
+    @Test
+    public void aBadgedTabShowsItsBadgeUntilTapped() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"structure_data\":{\"data\":{\"footer_widgets\":[{\"type\":\"home_footer\","
+                + "\"id\":1,\"data\":{\"content_list\":[{\"id\":1,\"text\":\"Home\",\"type\":\"home\",\"icon_code\":1},"
+                + "{\"id\":2,\"text\":\"Offers\",\"cta\":\"https://www.stays.example/offer-zone\",\"show_badge\":true,\"icon_code\":2}]}}]}}}").start();
+        HomeActivityV2 home = open();
+        BottomNavigationView navigation = home.findViewById(R.id.home_bottom_navigation);
+        View offers = navigation.findViewById(2);
+        assertTrue(LocalApi.until(() -> offers.findViewById(R.id.bnbl_badge) != null));
+        assertEquals(View.VISIBLE, offers.findViewById(R.id.bnbl_badge).getVisibility());
+
+        navigation.setSelectedItemId(2);
+        AppStart.idle(1);
+        assertEquals(null, offers.findViewById(R.id.bnbl_badge));
+        assertEquals(OfferZoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The drawer greets a user who gave no first name without a name, and its footer shows the app's version. */
     @Test
     public void theDrawerGreetsAUserWithNoNameAndShowsTheAppVersion() throws Exception {
