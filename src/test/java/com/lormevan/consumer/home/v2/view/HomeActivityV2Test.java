@@ -23,6 +23,7 @@ import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
+import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
 
@@ -119,6 +120,34 @@ public class HomeActivityV2Test {
         AppStart.idle(1);
         assertEquals(null, offers.findViewById(R.id.bnbl_badge));
         assertEquals(OfferZoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The home header's menu button opens the drawer and its bell opens the notification centre, in either header. */
+    @Test
+    public void theHeadersMenuOpensTheDrawerAndItsBellTheNotifications() throws Exception {
+        api.start();
+        for (boolean oldHeader : new boolean[] {true, false}) {
+            api.respond("/api/homepage", "{\"data\":{\"header_widgets\":[{\"type\":\"home_header\",\"id\":1,\"data\":{"
+                    + "\"should_show_search_bar\":" + oldHeader + ",\"search_container\":{\"text\":\"Search\",\"icon_code\":1119},"
+                    + "\"left_icon\":{\"icon_code\":1119,\"icon_color\":\"#000000\"},\"right_icon\":{\"icon_code\":1119,"
+                    + "\"icon_color\":\"#000000\",\"action_url\":\"https://www.stays.example/notifications\"}}}],"
+                    + "\"home_content_widgets\":[]}}");
+            HomeActivityV2 home = open();
+            View header = home.findViewById(oldHeader ? R.id.hhv_fh_header_widget : R.id.hhv_fh_header_widgetV2);
+            assertTrue(LocalApi.until(header::isShown));
+            androidx.drawerlayout.widget.DrawerLayout drawer = home.homeFragment.drawerLayout;
+
+            header.findViewById(R.id.btn_het_navigation_menu).performClick();
+            AppStart.idle(1);
+            // The drawer slides open as the window draws.
+            drawer.computeScroll();
+            AppStart.idle(1);
+            assertTrue(oldHeader + "", drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+            header.findViewById(R.id.btn_het_notification).performClick();
+            AppStart.idle(1);
+            assertEquals(NotificationCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            AppStart.signOut();
+        }
     }
 
     /** The drawer greets a user who gave no first name without a name, and its footer shows the app's version. */
