@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,7 +31,9 @@ import com.lormevan.consumer.social_login.views.AuthActivityV2;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.UserSession;
 
@@ -147,6 +150,49 @@ public class HomeActivityV2Test {
             AppStart.idle(1);
             assertEquals(NotificationCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             AppStart.signOut();
+        }
+    }
+
+    /** A home page the API fails to give shows Retry, which loads the page again and shows its widgets. */
+    @Test
+    public void aFailedHomePageRetriesAndShowsTheWidgets() throws Exception {
+        api.start();
+        HomeActivityV2 home = open();
+        View retry = home.findViewById(R.id.home_retry_layout);
+        assertTrue(LocalApi.until(retry::isShown));
+        assertEquals(View.GONE, home.homeFragment.recyclerView.getVisibility());
+
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[{\"type\":\"hero_deal\",\"id\":1,\"title\":\"Hero deals\","
+                + "\"data\":{\"content_list\":[{\"deal_id\":6,\"image_url\":\"http://127.0.0.1:8080/deal.png\"}]}}]}}");
+        home.findViewById(R.id.home_retry_button).performClick();
+        assertTrue(LocalApi.until(() -> home.homeFragment.widgetAdapter.getItemCount() > 0));
+        assertEquals(View.VISIBLE, home.homeFragment.recyclerView.getVisibility());
+        assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    /** A sign-in on a screen above home (the web view's login) restarts home for the new user once it comes back. */
+    @Test
+    public void aSignInElsewhereRestartsHomeWhenItComesBack() throws Exception {
+        api.start();
+        AppStart.signIn();
+        ActivityController<HomeActivityV2> controller = Robolectric.buildActivity(HomeActivityV2.class, AppStart.launch()).setup();
+        try {
+            HomeActivityV2 home = controller.get();
+            AppStart.idle(2);
+            shadowOf(home).clearNextStartedActivities();
+            controller.pause();
+            LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("ACTION_LOGIN_SUCCESS"));
+            AppStart.idle(1);
+            assertFalse(home.isFinishing());
+
+            controller.resume();
+            AppStart.idle(1);
+            assertTrue(home.isFinishing());
+            Intent restart = shadowOf(home).getNextStartedActivity();
+            assertEquals(HomeActivityV2.class.getName(), restart.getComponent().getClassName());
+            assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        } finally {
+            controller.pause().stop().destroy();
         }
     }
 
