@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
 
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.booking.ui.BookingsActivity;
 import com.lormevan.consumer.booking.ui.BookingsListActivity;
@@ -57,7 +59,19 @@ public class BottomNavHandler extends BaseNavigator {
 
     /** A menu's CTA is a deep link. */
     public void handleCta(String cta) {
-        new ActivityNavigator(activity).openDeepLink(cta);
+        if (StringUtils4.isEmpty(cta)) {
+            return;
+        }
+        // The tab's screen shows the bar as opened from it (from_bottom_nav in intent_extras).
+        if (!DeepLinkRouter2.routeUriWithBundle(activity, Uri.parse(cta), tabExtras())) {
+            AppUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
+        }
+    }
+
+    private static Bundle tabExtras() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("from_bottom_nav", true);
+        return extras;
     }
 
     /** Leaving this tab for another one shows no transition. */
@@ -72,9 +86,7 @@ public class BottomNavHandler extends BaseNavigator {
         if (isActivityInvalid()) {
             return;
         }
-        Bundle extras = new Bundle();
-        extras.putBoolean("from_bottom_nav", true);
-        intent.putExtra("intent_extras", extras);
+        intent.putExtra("intent_extras", tabExtras());
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         tabOpened = true;
         start(intent);

@@ -83,7 +83,10 @@ public class HomeActivityV2Test {
         assertEquals(View.VISIBLE, navigation.getVisibility());
         navigation.setSelectedItemId(2);
         AppStart.idle(1);
-        assertEquals(OfferZoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent offers = shadowOf(home).getNextStartedActivity();
+        assertEquals(OfferZoneActivity.class.getName(), offers.getComponent().getClassName());
+        // The page shows its own bar as a tab opened from the bottom navigation.
+        assertTrue(offers.getBundleExtra("intent_extras").getBoolean("from_bottom_nav"));
     }
 
     /**
