@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,13 +23,17 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.core.api.model.User;
+import com.lormevan.consumer.referral.ui.ReferralActivity;
+import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.UserSession;
 
@@ -78,7 +83,120 @@ public class HomeActivityV2Test {
         assertEquals(View.VISIBLE, navigation.getVisibility());
         navigation.setSelectedItemId(2);
         AppStart.idle(1);
+        Intent offers = shadowOf(home).getNextStartedActivity();
+        assertEquals(OfferZoneActivity.class.getName(), offers.getComponent().getClassName());
+        // The page shows its own bar as a tab opened from the bottom navigation.
+        assertTrue(offers.getBundleExtra("intent_extras").getBoolean("from_bottom_nav"));
+    }
+
+    /**
+     * A menu of a tab's type is that tab: home shows Home selected, and Refer opens the referral page from the bottom
+     * navigation, which shows its own bar then.
+     */
+    @Test
+    public void aTypedMenuIsItsTabAndOpensItsPageWithTheBar() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"structure_data\":{\"data\":{\"footer_widgets\":[{\"type\":\"home_footer\","
+                + "\"id\":1,\"data\":{\"content_list\":[{\"id\":1,\"text\":\"Home\",\"type\":\"home\",\"icon_code\":1},"
+                + "{\"id\":2,\"text\":\"Refer\",\"type\":\"referral\",\"icon_code\":2}]}}]}}}").start();
+        HomeActivityV2 home = open();
+        BottomNavigationView navigation = home.findViewById(R.id.home_bottom_navigation);
+        assertTrue(navigation.getMenu().findItem(R.id.action_bnm_home).isChecked());
+
+        navigation.setSelectedItemId(R.id.action_bnm_referral);
+        AppStart.idle(1);
+        Intent refer = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReferralActivity.class.getName(), refer.getComponent().getClassName());
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, refer);
+        assertEquals(View.VISIBLE, referral.bottomNavigation.getVisibility());
+    }
+
+    /** A menu the server marks with a badge shows a badge on its tab, and a tap on the tab takes the badge away. */
+    @Test
+    public void aBadgedTabShowsItsBadgeUntilTapped() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"structure_data\":{\"data\":{\"footer_widgets\":[{\"type\":\"home_footer\","
+                + "\"id\":1,\"data\":{\"content_list\":[{\"id\":1,\"text\":\"Home\",\"type\":\"home\",\"icon_code\":1},"
+                + "{\"id\":2,\"text\":\"Offers\",\"cta\":\"https://www.stays.example/offer-zone\",\"show_badge\":true,\"icon_code\":2}]}}]}}}").start();
+        HomeActivityV2 home = open();
+        BottomNavigationView navigation = home.findViewById(R.id.home_bottom_navigation);
+        View offers = navigation.findViewById(2);
+        assertTrue(LocalApi.until(() -> offers.findViewById(R.id.bnbl_badge) != null));
+        assertEquals(View.VISIBLE, offers.findViewById(R.id.bnbl_badge).getVisibility());
+
+        navigation.setSelectedItemId(2);
+        AppStart.idle(1);
+        assertEquals(null, offers.findViewById(R.id.bnbl_badge));
         assertEquals(OfferZoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The home header's menu button opens the drawer and its bell opens the notification centre, in either header. */
+    @Test
+    public void theHeadersMenuOpensTheDrawerAndItsBellTheNotifications() throws Exception {
+        api.start();
+        for (boolean oldHeader : new boolean[] {true, false}) {
+            api.respond("/api/homepage", "{\"data\":{\"header_widgets\":[{\"type\":\"home_header\",\"id\":1,\"data\":{"
+                    + "\"should_show_search_bar\":" + oldHeader + ",\"search_container\":{\"text\":\"Search\",\"icon_code\":1119},"
+                    + "\"left_icon\":{\"icon_code\":1119,\"icon_color\":\"#000000\"},\"right_icon\":{\"icon_code\":1119,"
+                    + "\"icon_color\":\"#000000\",\"action_url\":\"https://www.stays.example/notifications\"}}}],"
+                    + "\"home_content_widgets\":[]}}");
+            HomeActivityV2 home = open();
+            View header = home.findViewById(oldHeader ? R.id.hhv_fh_header_widget : R.id.hhv_fh_header_widgetV2);
+            assertTrue(LocalApi.until(header::isShown));
+            androidx.drawerlayout.widget.DrawerLayout drawer = home.homeFragment.drawerLayout;
+
+            header.findViewById(R.id.btn_het_navigation_menu).performClick();
+            AppStart.idle(1);
+            // The drawer slides open as the window draws.
+            drawer.computeScroll();
+            AppStart.idle(1);
+            assertTrue(oldHeader + "", drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+            header.findViewById(R.id.btn_het_notification).performClick();
+            AppStart.idle(1);
+            assertEquals(NotificationCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            AppStart.signOut();
+        }
+    }
+
+    /** A home page the API fails to give shows Retry, which loads the page again and shows its widgets. */
+    @Test
+    public void aFailedHomePageRetriesAndShowsTheWidgets() throws Exception {
+        api.start();
+        HomeActivityV2 home = open();
+        View retry = home.findViewById(R.id.home_retry_layout);
+        assertTrue(LocalApi.until(retry::isShown));
+        assertEquals(View.GONE, home.homeFragment.recyclerView.getVisibility());
+
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[{\"type\":\"hero_deal\",\"id\":1,\"title\":\"Hero deals\","
+                + "\"data\":{\"content_list\":[{\"deal_id\":6,\"image_url\":\"http://127.0.0.1:8080/deal.png\"}]}}]}}");
+        home.findViewById(R.id.home_retry_button).performClick();
+        assertTrue(LocalApi.until(() -> home.homeFragment.widgetAdapter.getItemCount() > 0));
+        assertEquals(View.VISIBLE, home.homeFragment.recyclerView.getVisibility());
+        assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    /** A sign-in on a screen above home (the web view's login) restarts home for the new user once it comes back. */
+    @Test
+    public void aSignInElsewhereRestartsHomeWhenItComesBack() throws Exception {
+        api.start();
+        AppStart.signIn();
+        ActivityController<HomeActivityV2> controller = Robolectric.buildActivity(HomeActivityV2.class, AppStart.launch()).setup();
+        try {
+            HomeActivityV2 home = controller.get();
+            AppStart.idle(2);
+            shadowOf(home).clearNextStartedActivities();
+            controller.pause();
+            LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("ACTION_LOGIN_SUCCESS"));
+            AppStart.idle(1);
+            assertFalse(home.isFinishing());
+
+            controller.resume();
+            AppStart.idle(1);
+            assertTrue(home.isFinishing());
+            Intent restart = shadowOf(home).getNextStartedActivity();
+            assertEquals(HomeActivityV2.class.getName(), restart.getComponent().getClassName());
+            assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The drawer greets a user who gave no first name without a name, and its footer shows the app's version. */
