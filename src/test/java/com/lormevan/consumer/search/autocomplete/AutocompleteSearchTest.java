@@ -43,6 +43,7 @@ public class AutocompleteSearchTest {
             + "\"hotels\":{\"title\":\"Hotels\",\"priority\":3,\"values\":[{\"id\":\"101\",\"name\":\"Harbour View Inn\",\"displayName\":\"Apollo Bunder, Mumbai\"}]}}}";
 
     private final LocalApi api = new LocalApi();
+    private String citiesServed;
 
     @Before
     public void startApi() throws Exception {
@@ -51,7 +52,13 @@ public class AutocompleteSearchTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        if (citiesServed != null) {
+            // The app keeps the served list in memory: later tests get the bundled one back.
+            api.respond("/api/cities", citiesServed);
+            CitiesManager.get().expireData();
+            LocalApi.until(() -> !CitiesManager.get().shouldShowLocalitiesSearch(8));
+        }
         api.stop();
         AppStart.signOut();
     }
@@ -147,6 +154,7 @@ public class AutocompleteSearchTest {
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("cities.data")) {
             cities = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        citiesServed = cities;
         api.respond("/api/cities", cities.replaceFirst("(\"name\": \"Jaipur\"[^}]*\"widgets_enabled\": )false,\\s*\"popular_location\": \\[\\]",
                 "$1true, \"popular_location\": [{\"name\": \"Malviya Nagar\", \"is_popular\": " + popular + ", \"lat\": 26.85, \"lng\": 75.81}]"));
         api.respond("/api/autocomplete", "{\"responseObject\":{\"locations\":{\"title\":\"Places\",\"values\":[{\"id\":\"c8\","
