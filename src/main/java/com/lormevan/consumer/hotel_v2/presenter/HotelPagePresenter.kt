@@ -85,11 +85,17 @@ class HotelPagePresenter(
     private val extras: Bundle? = arguments?.getBundle("intent_data")
     val hotelId: Int = extras?.getInt("hotel_id", -1) ?: -1
     val eventsManagerV2: HotelEventBus = HotelEventBusProvider.instance.invoke()
+    /** The search the page was opened from (its dates and rooms), when it was. */
+    private val searchParams: SearchParams? = extras?.getParcelable("search_params")
     private val requestBody = HotelRequestBody(
+        checkin = searchParams?.checkInDate?.date,
+        checkout = searchParams?.checkOutDate?.date,
+        roomsConfig = searchParams?.roomsConfig?.inApiFormat,
         requestedCoupon = extras?.getString("coupon_code"),
         deeplinkUrl = extras?.getString("deep_link_url"),
         selectedCategoryId = extras?.getInt("selected_category_id", -1)?.takeIf { it > 0 }
     )
+    private val searchStay = Triple(requestBody.checkin, requestBody.checkout, requestBody.roomsConfig)
     private var hotelDetail: HotelDetailDataModel? = null
     /** The content widgets as shown: the supported ones, each a copy carrying its plugin's view side. */
     private var contentWidgets: List<OyoWidgetConfig> = emptyList()
@@ -390,6 +396,8 @@ class HotelPagePresenter(
     /** The chosen dates and rooms go back to the screen that opened the page; null when none was chosen. */
     fun buildDateGuestIntent(): Intent? {
         if (requestBody.checkin == null || requestBody.checkout == null) return null
+        // The search's own stay, which the page loaded first, is none chosen.
+        if (Triple(requestBody.checkin, requestBody.checkout, requestBody.roomsConfig) == searchStay) return null
         // The search page reads them as its search params.
         val params = extras?.getParcelable<SearchParams>("search_params") ?: SearchParams()
         params.setDates(requestBody.checkin, requestBody.checkout)

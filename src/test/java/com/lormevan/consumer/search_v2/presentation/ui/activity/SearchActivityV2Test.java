@@ -369,6 +369,23 @@ public class SearchActivityV2Test {
         assertEquals(101, page.getIntExtra("hotel_id", 0));
     }
 
+    /** The hotel page opened from a card loads the hotel for the search's dates and rooms (it asked for no stay). */
+    @Test
+    public void theHotelPageFromACardLoadsTheSearchsStay() throws Exception {
+        api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"}}}");
+        SearchActivityV2 search = openLanding();
+        String query = pickColaba(search).query;
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+        clickable(shown(search, "Harbour View Inn")).performClick();
+        AppStart.open(HotelDetailsActivity.class, AppStart.started(search, HotelDetailsActivity.class));
+        LocalApi.Request load = api.await("/api/hotel_info_v2/101");
+        assertNotNull(api.requests.toString(), load);
+        String stay = query.replaceAll(".*&(checkin=[^&]*&checkout=[^&]*)&.*&(rooms_config=[^&]*)&.*", "$1&$2");
+        assertTrue(stay, stay.matches("checkin=[\\d-]+&checkout=[\\d-]+&rooms_config=1%2C0%2C0"));
+        String expected = stay.replace("%2C", ",").replaceAll("(\\w+)=([\\d,-]+)&?", "\"$1\":\"$2\",");
+        assertTrue(load.body, load.body.contains(expected));
+    }
+
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
     @Test
     public void pickingACheckInDayKeepsTheCalendarOpenOnCheckOut() throws Exception {
