@@ -118,8 +118,8 @@ class SearchResultUseCaseImp(
             hotelIndex = index
             hotelIndexLiveData.value = index
         }
-        detailsLiveData.value =
-            Resource.Success(DetailsData(config, config.data?.metaData?.selectedRoomCategoryId))
+        // The card hands the room category its tap chose (-1 for none: the hotel page then takes the card's own).
+        detailsLiveData.value = Resource.Success(DetailsData(config, event.childCount))
     }
 
     override fun onCorporateToggle(event: CorporateToggleEvent) {

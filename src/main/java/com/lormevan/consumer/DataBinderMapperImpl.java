@@ -3095,10 +3095,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for mrc_item_amentity_single_item is invalid. Received: " + object);
          case 224:
-            // The tag string, not the binding class name, decides the match. Here the
-            // mrc_listing_item_view_v2 layout produces a ProductPriceBinding.
             if ("layout/mrc_listing_item_view_v2_0".equals(object)) {
-               return new ProductPriceBinding(bindingComponent, new View[]{view});
+               return new MrcListingItemViewV2Binding(bindingComponent, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for mrc_listing_item_view_v2 is invalid. Received: " + object);
          case 225:

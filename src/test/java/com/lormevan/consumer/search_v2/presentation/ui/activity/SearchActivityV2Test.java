@@ -386,6 +386,28 @@ public class SearchActivityV2Test {
         assertTrue(load.body, load.body.contains(expected));
     }
 
+    /** A card whose room categories (room_categories_config) list a Deluxe room besides the card's own category (3). */
+    private static final String CATEGORY_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101,\"selected_room_category_id\":3},"
+            + "\"room_categories_config\":{\"header\":{\"collapsed_label\":\"More rooms\"},"
+            + "\"categories\":[{\"id\":\"7\",\"title\":\"Deluxe Room\"}]}}}]}}";
+
+    /** A room category tapped on the card opens the hotel page for that category; a tap on the card for the card's own. */
+    @Test
+    public void aRoomCategoryOnTheCardOpensTheHotelForIt() throws Exception {
+        api.respond("/api/search_listing_primary", CATEGORY_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "More rooms") != null));
+        clickable(shown(search, "More rooms")).performClick();
+        AppStart.idle(1);
+        clickable(shown(search, "Deluxe Room")).performClick();
+        assertEquals(7, AppStart.started(search, HotelDetailsActivity.class).getIntExtra("selected_category_id", 0));
+
+        clickable(shown(search, "Harbour View Inn")).performClick();
+        assertEquals(3, AppStart.started(search, HotelDetailsActivity.class).getIntExtra("selected_category_id", 0));
+    }
+
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
     @Test
     public void pickingACheckInDayKeepsTheCalendarOpenOnCheckOut() throws Exception {
