@@ -20,6 +20,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsHotelView;
 
 import java.util.ArrayList;
 
@@ -406,6 +407,57 @@ public class SearchActivityV2Test {
 
         clickable(shown(search, "Harbour View Inn")).performClick();
         assertEquals(3, AppStart.started(search, HotelDetailsActivity.class).getIntExtra("selected_category_id", 0));
+    }
+
+    /** A card with its images, heart, category, price row with a discount and coupon line, and a sold-out card. */
+    private static final String PRICED_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
+            + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101},\"shortlisted\":false,\"category_tag\":{\"label\":\"Premium\"},"
+            + "\"images\":[\"http://127.0.0.1:8080/a.png\",\"http://127.0.0.1:8080/b.png\"],"
+            + "\"price_config\":{\"room_price\":\"1,200\",\"slasher_price\":\"2,000\",\"discounts\":[{\"label\":\"40% off\"},{\"label\":\"WELCOME coupon\"}]}}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Colaba Court\",\"meta_data\":{\"id\":102},"
+            + "\"price_config\":{\"room_price\":\"900\"},\"sold_out_config\":{\"is_sold_out\":true,\"label\":\"Sold out\"}}}]}}";
+
+    private SearchResultsHotelView pricedCard(SearchActivityV2 search) throws Exception {
+        api.respond("/api/search_listing_primary", PRICED_HOTELS);
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Colaba Court") != null));
+        View view = shown(search, "Harbour View Inn");
+        while (!(view instanceof SearchResultsHotelView)) {
+            view = (View) view.getParent();
+        }
+        return (SearchResultsHotelView) view;
+    }
+
+    /** A card shows its price, struck price, discount and coupon rows; a sold-out card says so and shows no price. */
+    @Test
+    public void aCardShowsItsPriceRowsAndASoldOutCardNone() throws Exception {
+        SearchActivityV2 search = openLanding();
+        pricedCard(search);
+        for (String text : new String[] {"1,200", "2,000", "40% off", "WELCOME coupon", "Premium", "Sold out"}) {
+            assertNotNull(text, shown(search, text));
+        }
+        assertEquals(null, shown(search, "900"));
+    }
+
+    /** The heart on a card saves the hotel. */
+    @Test
+    public void theHeartOnACardSavesTheHotel() throws Exception {
+        SearchResultsHotelView card = pricedCard(openLanding());
+        api.respond("/api/shortlist_hotel/101", "{}");
+        card.getBinding().shortlistIconView.performClick();
+        LocalApi.Request request = api.await("/api/shortlist_hotel/101");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.body, request.body.contains("\"shortlisted\":true"));
+    }
+
+    /** The card's image carousel holds its images, and a tapped image opens the hotel's page. */
+    @Test
+    public void aCardsImageOpensTheHotel() throws Exception {
+        SearchActivityV2 search = openLanding();
+        SearchResultsHotelView card = pricedCard(search);
+        assertEquals(2, card.getBinding().amenitiesRecyclerView.getAdapter().getItemCount());
+        clickable(card.getBinding().amenitiesRecyclerView.getChildAt(1)).performClick();
+        assertEquals(101, AppStart.started(search, HotelDetailsActivity.class).getIntExtra("hotel_id", 0));
     }
 
     /** Picking a check-in day moves the calendar to its check-out page (the page change closed the calendar). */
