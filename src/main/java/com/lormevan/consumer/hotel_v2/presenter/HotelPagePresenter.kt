@@ -93,7 +93,8 @@ class HotelPagePresenter(
         roomsConfig = searchParams?.roomsConfig?.inApiFormat,
         requestedCoupon = extras?.getString("coupon_code"),
         deeplinkUrl = extras?.getString("deep_link_url"),
-        selectedCategoryId = extras?.getInt("selected_category_id", -1)?.takeIf { it > 0 }
+        selectedCategoryId = extras?.getInt("selected_category_id", -1)?.takeIf { it > 0 },
+        dealId = extras?.getInt("deal_id", -1)?.takeIf { it > 0 }
     )
     private val searchStay = Triple(requestBody.checkin, requestBody.checkout, requestBody.roomsConfig)
     private var hotelDetail: HotelDetailDataModel? = null

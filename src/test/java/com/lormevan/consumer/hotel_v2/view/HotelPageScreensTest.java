@@ -78,6 +78,18 @@ public class HotelPageScreensTest {
         return AppStart.open(screen, next);
     }
 
+    /** A hotel opened for a deal (the results hand its deal_id on, HotelListActionHandler) asks for the hotel with that deal. */
+    @Test
+    public void aHotelOpenedForADealLoadsItWithTheDeal() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}");
+        HotelDetailsIntentBuilder builder = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42);
+        builder.setDealId("9");
+        hotel = AppStart.open(HotelDetailsActivity.class, builder.getIntent());
+        LocalApi.Request load = api.await("/api/hotel_info_v2/42");
+        assertNotNull(api.requests.toString(), load);
+        assertTrue(load.body, load.body.contains("\"deal_id\":9"));
+    }
+
     private static boolean shows(Activity screen, String text) {
         return !Drawer.find(Drawer.layout(screen), text).isEmpty();
     }
