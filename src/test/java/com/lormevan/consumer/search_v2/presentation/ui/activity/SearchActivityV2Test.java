@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.AppStart;
+import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
@@ -385,6 +387,37 @@ public class SearchActivityV2Test {
         assertTrue(stay, stay.matches("checkin=[\\d-]+&checkout=[\\d-]+&rooms_config=1%2C0%2C0"));
         String expected = stay.replace("%2C", ",").replaceAll("(\\w+)=([\\d,-]+)&?", "\"$1\":\"$2\",");
         assertTrue(load.body, load.body.contains(expected));
+    }
+
+    /** New dates picked on the hotel page opened from a card come back to the results: they search again for them. */
+    @Test
+    public void datesPickedOnTheHotelPageSearchTheResultsAgain() throws Exception {
+        api.respond("/api/lazy_app_init", "{\"max_searchable_days\":30}");
+        AppStart.launch();
+        api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"},\"content_widgets\":["
+                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+        clickable(shown(search, "Harbour View Inn")).performClick();
+        Intent toHotel = AppStart.started(search, HotelDetailsActivity.class);
+        HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, toHotel);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(hotel), "24 Dec - 26 Dec").isEmpty()));
+        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        AppStart.idle(1);
+        HotelPageScreensTest.tapDay(hotel, 0, "25");
+        HotelPageScreensTest.tapDay(hotel, 1, "28");
+        api.requests.clear();
+        Drawer.click(Drawer.layout(hotel), "Select rooms");
+        assertNotNull(api.requests.toString(), api.await("/api/hotel_info_v2/101"));
+
+        hotel.onBackPressed();
+        api.requests.clear();
+        shadowOf(search).receiveResult(toHotel, shadowOf(hotel).getResultCode(), shadowOf(hotel).getResultIntent());
+        LocalApi.Request request = api.await("/api/search_listing_primary");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.query, request.query.contains("checkin=2026-12-25&checkout=2026-12-28&"));
     }
 
     /** A card whose room categories (room_categories_config) list a Deluxe room besides the card's own category (3). */
