@@ -73,6 +73,11 @@ public class BottomNavRepository {
         return null;
     }
 
+    /** The position of the menu with this id, or -1. */
+    public int getPosition(int id) {
+        return menus.indexOf(getMenu(id));
+    }
+
     /** The menu at this position has been seen, so its badge goes. */
     public void markItemSeen(int position) {
         if (position >= 0 && position < menus.size()) {

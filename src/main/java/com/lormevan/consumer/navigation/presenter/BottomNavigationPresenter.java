@@ -50,7 +50,7 @@ public class BottomNavigationPresenter extends BasePresenter implements ScreenLi
             return;
         }
         // Clears the badge record for the tapped item before the CTA is reported.
-        scrollToPosition(selection);
+        scrollToPosition(preferences.getPosition(selection));
         menuPresenter.onItemChosen(selection);
     }
 

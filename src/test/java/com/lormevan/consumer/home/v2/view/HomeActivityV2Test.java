@@ -199,6 +199,24 @@ public class HomeActivityV2Test {
         }
     }
 
+    /** A tap on a linked menu takes away its own badge only: the next page's bar still shows another menu's badge. */
+    @Test
+    public void aLinkedTabLeavesAnotherTabsBadge() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"structure_data\":{\"data\":{\"footer_widgets\":[{\"type\":\"home_footer\","
+                + "\"id\":1,\"data\":{\"content_list\":[{\"id\":1,\"text\":\"Home\",\"type\":\"home\",\"icon_code\":1},"
+                + "{\"id\":2,\"text\":\"Offers\",\"cta\":\"https://www.stays.example/offer-zone\",\"icon_code\":2},"
+                + "{\"id\":3,\"text\":\"Deals\",\"cta\":\"https://www.stays.example/offer-zone\",\"show_badge\":true,\"icon_code\":3}]}}]}}}").start();
+        HomeActivityV2 home = open();
+        BottomNavigationView navigation = home.findViewById(R.id.home_bottom_navigation);
+        assertTrue(LocalApi.until(() -> navigation.findViewById(3).findViewById(R.id.bnbl_badge) != null));
+
+        navigation.setSelectedItemId(2);
+        AppStart.idle(1);
+        OfferZoneActivity offers = AppStart.open(OfferZoneActivity.class, shadowOf(home).getNextStartedActivity());
+        BottomNavigationView bar = offers.findViewById(R.id.home_bottom_navigation);
+        assertTrue(LocalApi.until(() -> bar.findViewById(3) != null && bar.findViewById(3).findViewById(R.id.bnbl_badge) != null));
+    }
+
     /** The drawer greets a user who gave no first name without a name, and its footer shows the app's version. */
     @Test
     public void theDrawerGreetsAUserWithNoNameAndShowsTheAppVersion() throws Exception {
