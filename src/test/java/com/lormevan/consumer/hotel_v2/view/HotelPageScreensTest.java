@@ -535,4 +535,17 @@ public class HotelPageScreensTest {
         assertEquals(HotelLocationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
     }
+
+    /** The newer reviews widget shows its reviews, and its footer link opens the hotel's reviews. */
+    @Test
+    public void theNewerReviewsWidgetsFooterOpensTheReviews() throws Exception {
+        openTheHotelPage("{\"type\":\"rating_reviews_v2\",\"id\":9,\"title\":\"Guest reviews\",\"data\":{\"review_data\":{\"reviews\":"
+                + "[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\"}]},\"footer_cta\":{\"title\":"
+                + "\"See all reviews\",\"data\":{\"action_url\":\"" + HOTEL_LINK + "rating_review\"}}}}", "Quiet rooms by the lake");
+        Drawer.click(Drawer.layout(hotel), "See all reviews");
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(RatingReviewDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
