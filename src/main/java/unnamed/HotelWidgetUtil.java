@@ -40,6 +40,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelRatingReviewV2Config;
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsConfig;
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsV2Config;
 import com.lormevan.consumer.hotel_v2.model.HotelWizardPendingConfig;
+import com.lormevan.consumer.hotel_v2.model.TitleSubtitleImageInlineConfig;
 import com.lormevan.consumer.hotel_v2.model.IconSubtitleItem;
 import com.lormevan.consumer.hotel_v2.model.MrcData;
 import com.lormevan.consumer.hotel_v2.model.MrcItem;
@@ -727,6 +728,9 @@ public final class HotelWidgetUtil {
                 break;
             case 219:
                 config.setPlugin(new HotelComparisonWidgetController((HotelComparisonWidgetConfig) config));
+                break;
+            case 275:
+                config.setPlugin(new TitleSubtitleImageInlineWidgetPlugin((TitleSubtitleImageInlineConfig) config));
                 break;
             default:
                 config.setPlugin(null);

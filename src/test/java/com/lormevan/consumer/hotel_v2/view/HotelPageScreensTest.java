@@ -22,6 +22,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.RatingReviewDetailActivity;
 import com.lormevan.consumer.hotelmap.ui.HotelLocationActivity;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.ReviewDetailActivity;
@@ -547,5 +548,17 @@ public class HotelPageScreensTest {
         Intent next = shadowOf(hotel).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(RatingReviewDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The inline title, subtitle and image widget opens its link when tapped. */
+    @Test
+    public void theInlineTitleWidgetOpensItsLink() throws Exception {
+        openTheHotelPage("{\"type\":\"title_subtitle_image_inline\",\"id\":31,\"data\":{\"title\":\"Sanitised stays\",\"subtitle\":"
+                + "\"See how we clean\",\"cta\":{\"data\":{\"action_url\":\"https://www.lormevan.com/account\"}}}}", "Sanitised stays");
+        Drawer.click(Drawer.layout(hotel), "Sanitised stays");
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }
