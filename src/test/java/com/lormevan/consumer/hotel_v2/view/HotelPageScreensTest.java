@@ -561,4 +561,12 @@ public class HotelPageScreensTest {
         assertNotNull(next);
         assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** The pending membership widget shows its title and subtitle. */
+    @Test
+    public void thePendingMembershipWidgetShowsItsMessage() throws Exception {
+        openTheHotelPage("{\"type\":\"wizard_pending\",\"id\":33,\"data\":{\"title\":\"Membership pending\",\"subtitle\":"
+                + "\"It starts with your next stay\"}}", "Membership pending");
+        assertTrue(shows(hotel, "It starts with your next stay"));
+    }
 }
