@@ -569,4 +569,31 @@ public class HotelPageScreensTest {
                 + "\"It starts with your next stay\"}}", "Membership pending");
         assertTrue(shows(hotel, "It starts with your next stay"));
     }
+
+    /** The views of the class on the screen. */
+    private static void views(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** The banner widget's image opens its link when tapped. */
+    @Test
+    public void theBannerWidgetOpensItsLink() throws Exception {
+        openTheHotelPage("{\"type\":\"generic_hotel_detail\",\"id\":35,\"data\":{\"image_url\":\"http://127.0.0.1:8080/img/banner.jpg\","
+                + "\"cta\":{\"data\":{\"action_url\":\"https://www.lormevan.com/account\"}}}},{\"type\":\"wizard_pending\",\"id\":33,"
+                + "\"data\":{\"title\":\"Membership pending\"}}", "Membership pending");
+        List<View> banners = new ArrayList<>();
+        views(Drawer.layout(hotel), unnamed.GenericBannerWidgetView.class, banners);
+        assertEquals(1, banners.size());
+        banners.get(0).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
