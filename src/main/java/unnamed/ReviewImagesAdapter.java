@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lormevan.consumer.hotel_v2.model.ReviewImagesConfig;
+import com.lormevan.consumer.ui.view.SuperRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +20,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Square review image cells for the grid of all review images; a view-all cell shows its text over
- * the image. A tap reports the cell's position, review id and image id.
+ * the image. A tap reports the cell's position, review id and image id. The gallery's grid pages it
+ * by item index (SuperRecyclerView asks for the next images until the total is shown; it checks for
+ * the end through the page adapter's members, and the grid has no header row).
  */
-public final class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImagesAdapter.ImageHolder> {
+public final class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImagesAdapter.ImageHolder>
+        implements IItemsSuperRecyclerAdapter, SuperRecyclerAdapter {
 
     public interface ClickListener {
         void onImageClick(int position, Integer reviewId, Integer reviewImageId);
@@ -45,6 +49,10 @@ public final class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImages
     public Integer hotelId;
     public int configId;
     public int itemWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    public int totalItems;
+    public int totalPages;
+    public boolean loadMore;
+    public SuperRecyclerView recyclerView;
 
     public ReviewImagesAdapter(Context context, ClickListener clickListener, String pageName) {
         this.context = context;
@@ -109,6 +117,46 @@ public final class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImages
                 clickListener.onImageClick(adapterPosition, clicked.getReviewId(), clicked.getImageId());
             }
         });
+    }
+
+    @Override
+    public int getTotalItems() {
+        return totalItems;
+    }
+
+    @Override
+    public void setTotalItems(int totalItems) {
+        this.totalItems = totalItems;
+    }
+
+    @Override
+    public boolean hasHeader() {
+        return false;
+    }
+
+    @Override
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    @Override
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    @Override
+    public void enableLoadMore() {
+        loadMore = true;
+    }
+
+    @Override
+    public void disableLoadMore() {
+        loadMore = false;
+    }
+
+    @Override
+    public void setRecyclerView(SuperRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     @Override

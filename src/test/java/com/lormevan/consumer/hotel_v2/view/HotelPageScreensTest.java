@@ -596,4 +596,35 @@ public class HotelPageScreensTest {
         assertNotNull(next);
         assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** The review photos action opens the gallery of the hotel's review photos, whose photo opens its review. */
+    @Test
+    public void theReviewPhotosActionShowsTheGalleryWhosePhotoOpensItsReview() throws Exception {
+        api.respond("/api/hotels_gallery_review_images", "{\"data\":{\"toolbar_title\":\"Guest photos\",\"meta_data\":{\"total_no_of_items\":1},"
+                + "\"content_widgets\":[{\"type\":\"grid_review_images\",\"id\":40,\"data\":{\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\","
+                + "\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":[{\"image_id\":5,\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\"}]}]}}]}}");
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_widgets\":"
+                + "[{\"data\":{\"right_actions\":[{\"data\":{\"action_url\":\"" + HOTEL_LINK + "review_image_gallery\"}}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        LocalApi.Request request = api.await("/api/hotels_gallery_review_images");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.query, request.query.contains("hotel_id=42"));
+        List<View> grids = new ArrayList<>();
+        assertTrue(LocalApi.until(() -> {
+            grids.clear();
+            views(Drawer.layout(hotel), com.lormevan.consumer.hotel_v2.widgets.view.GridAllReviewImagesWidgetView.class, grids);
+            return grids.size() == 1 && ((com.lormevan.consumer.hotel_v2.widgets.view.GridAllReviewImagesWidgetView) grids.get(0)).binding.recyclerView.getChildCount() == 1;
+        }));
+        assertTrue(shows(hotel, "Guest photos"));
+        ((com.lormevan.consumer.hotel_v2.widgets.view.GridAllReviewImagesWidgetView) grids.get(0)).binding.recyclerView.getChildAt(0).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
+        assertTrue(LocalApi.until(() -> shows(detail, "Quiet rooms by the lake")));
+    }
 }
