@@ -302,4 +302,30 @@ public class HotelBookingTest {
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42,\\\"rate\\\":\\\"r1\\\"}\",\"user_info\":{\"country_code\":\"+91\","
                 + "\"name\":\"Asha Rao\",\"phone\":\"9876543210\",\"email\":\"asha@example.com\",\"should_create_guest\":false}}", request.body);
     }
+
+    /** A guest changed in the booking guest widget's dialog shows in the widget and is the guest the pay request books for. */
+    @Test
+    public void aGuestChangedInTheGuestWidgetIsTheGuestThePayRequestBooksFor() throws Exception {
+        String page = new String(getClass().getResourceAsStream("/api/hotel_info_book.json").readAllBytes(), "UTF-8");
+        api.respond("/api/hotel_info_v2/42", page.replaceFirst("\"footer_widgets\"", "\"content_widgets\": [{\"type\": \"hotel_booking_info\", "
+                + "\"id\": 12, \"title\": \"Booking for\", \"data\": {\"cta\": {\"title\": \"Asha Rao\"}}}], \"footer_widgets\""));
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shown("Asha Rao") != null));
+        tap("Asha Rao");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> fields = Drawer.find(sheet, "Asha Rao");
+        ((TextView) fields.get(0)).setText("Ravi Kumar");
+        Drawer.click(sheet, hotel.getString(com.lormevan.consumer.R.string.submit));
+        AppStart.idle(1);
+        assertNotNull(shown("Ravi Kumar"));
+
+        api.respondFile("/api/booking_requirements", "booking_requirements.json");
+        tap("Continue to book");
+        assertTrue(LocalApi.until(() -> shown("Pay ₹1,800") != null));
+        tap("Pay ₹1,800");
+        LocalApi.Request request = api.await("/api/booking_requirements");
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("\"name\":\"Ravi Kumar\""));
+    }
 }
