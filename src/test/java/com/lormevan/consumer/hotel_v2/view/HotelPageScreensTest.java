@@ -627,4 +627,25 @@ public class HotelPageScreensTest {
         ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
         assertTrue(LocalApi.until(() -> shows(detail, "Quiet rooms by the lake")));
     }
+
+    /** A photo in the review photos row widget opens its review in the review detail. */
+    @Test
+    public void aPhotoInTheReviewPhotosRowOpensItsReview() throws Exception {
+        openTheHotelPage("{\"type\":\"horizontal_review_image_list\",\"id\":41,\"data\":{\"hotel_id\":42,\"review_and_report_data\":{\"reviews\":"
+                + "[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":[{\"image_id\":5,"
+                + "\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\"}]},{\"review_id\":2,\"user_name\":\"Ravi\",\"review_text\":\"Lovely breakfast\","
+                + "\"user_image_feedback_list\":[{\"image_id\":6,\"image_url\":\"http://127.0.0.1:8080/img/6.jpg\"}]}]}}},"
+                + "{\"type\":\"wizard_pending\",\"id\":33,\"data\":{\"title\":\"Membership pending\"}}", "Membership pending");
+        List<View> rows = new ArrayList<>();
+        views(Drawer.layout(hotel), com.lormevan.consumer.hotel_v2.widgets.view.HorizontalReviewImageWidgetView.class, rows);
+        RecyclerView photos = ((com.lormevan.consumer.hotel_v2.widgets.view.HorizontalReviewImageWidgetView) rows.get(0)).recyclerView;
+        assertTrue(LocalApi.until(() -> photos.getChildCount() == 2));
+        photos.getChildAt(1).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(1, next.getIntExtra("review_data_positio", -1));
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
+        assertTrue(LocalApi.until(() -> shows(detail, "Lovely breakfast")));
+    }
 }
