@@ -648,4 +648,25 @@ public class HotelPageScreensTest {
         ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
         assertTrue(LocalApi.until(() -> shows(detail, "Lovely breakfast")));
     }
+
+    /** The rating action shows the sheet of the hotel's rating and its services' ratings. */
+    @Test
+    public void theRatingActionShowsTheRatingSheet() throws Exception {
+        api.respond("/api/hotel_service_rating/42/rating_breakup_details", "{\"agg_type\":\"decimal\",\"value\":4.5,"
+                + "\"description\":\"Rated by 120 guests\",\"rating_breakup_details\":[{\"name\":\"Cleanliness\",\"value\":\"4.7\"}]}");
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_widgets\":"
+                + "[{\"data\":{\"right_actions\":[{\"data\":{\"action_url\":\"" + HOTEL_LINK
+                + "rating_dialog&title=Lakeview%20Inn&thumbnail=http://127.0.0.1:8080/img/42.jpg\"}}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        assertTrue(api.requests.toString(), LocalApi.until(() -> ShadowDialog.getLatestDialog() != null
+                && !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rated by 120 guests").isEmpty()));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(sheet, "Lakeview Inn").size());
+        assertEquals(1, Drawer.findWhole(sheet, "Cleanliness").size());
+        assertEquals(1, Drawer.findWhole(sheet, "4.5").size());
+    }
 }
