@@ -22,6 +22,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.RatingReviewDetailActivity;
 import com.lormevan.consumer.hotelmap.ui.HotelLocationActivity;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.ReviewDetailActivity;
@@ -557,5 +558,138 @@ public class HotelPageScreensTest {
         assertNotNull(next);
         assertEquals(HotelLocationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
+    }
+
+    /** The newer reviews widget shows its reviews, and its footer link opens the hotel's reviews. */
+    @Test
+    public void theNewerReviewsWidgetsFooterOpensTheReviews() throws Exception {
+        openTheHotelPage("{\"type\":\"rating_reviews_v2\",\"id\":9,\"title\":\"Guest reviews\",\"data\":{\"review_data\":{\"reviews\":"
+                + "[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\"}]},\"footer_cta\":{\"title\":"
+                + "\"See all reviews\",\"data\":{\"action_url\":\"" + HOTEL_LINK + "rating_review\"}}}}", "Quiet rooms by the lake");
+        Drawer.click(Drawer.layout(hotel), "See all reviews");
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(RatingReviewDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The inline title, subtitle and image widget opens its link when tapped. */
+    @Test
+    public void theInlineTitleWidgetOpensItsLink() throws Exception {
+        openTheHotelPage("{\"type\":\"title_subtitle_image_inline\",\"id\":31,\"data\":{\"title\":\"Sanitised stays\",\"subtitle\":"
+                + "\"See how we clean\",\"cta\":{\"data\":{\"action_url\":\"https://www.lormevan.com/account\"}}}}", "Sanitised stays");
+        Drawer.click(Drawer.layout(hotel), "Sanitised stays");
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The pending membership widget shows its title and subtitle. */
+    @Test
+    public void thePendingMembershipWidgetShowsItsMessage() throws Exception {
+        openTheHotelPage("{\"type\":\"wizard_pending\",\"id\":33,\"data\":{\"title\":\"Membership pending\",\"subtitle\":"
+                + "\"It starts with your next stay\"}}", "Membership pending");
+        assertTrue(shows(hotel, "It starts with your next stay"));
+    }
+
+    /** The views of the class on the screen. */
+    private static void views(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** The banner widget's image opens its link when tapped. */
+    @Test
+    public void theBannerWidgetOpensItsLink() throws Exception {
+        openTheHotelPage("{\"type\":\"generic_hotel_detail\",\"id\":35,\"data\":{\"image_url\":\"http://127.0.0.1:8080/img/banner.jpg\","
+                + "\"cta\":{\"data\":{\"action_url\":\"https://www.lormevan.com/account\"}}}},{\"type\":\"wizard_pending\",\"id\":33,"
+                + "\"data\":{\"title\":\"Membership pending\"}}", "Membership pending");
+        List<View> banners = new ArrayList<>();
+        views(Drawer.layout(hotel), unnamed.GenericBannerWidgetView.class, banners);
+        assertEquals(1, banners.size());
+        banners.get(0).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The review photos action opens the gallery of the hotel's review photos, whose photo opens its review. */
+    @Test
+    public void theReviewPhotosActionShowsTheGalleryWhosePhotoOpensItsReview() throws Exception {
+        api.respond("/api/hotels_gallery_review_images", "{\"data\":{\"toolbar_title\":\"Guest photos\",\"meta_data\":{\"total_no_of_items\":1},"
+                + "\"content_widgets\":[{\"type\":\"grid_review_images\",\"id\":40,\"data\":{\"reviews\":[{\"review_id\":1,\"user_name\":\"Asha\","
+                + "\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":[{\"image_id\":5,\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\"}]}]}}]}}");
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_widgets\":"
+                + "[{\"data\":{\"right_actions\":[{\"data\":{\"action_url\":\"" + HOTEL_LINK + "review_image_gallery\"}}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        LocalApi.Request request = api.await("/api/hotels_gallery_review_images");
+        assertNotNull(api.requests.toString(), request);
+        assertTrue(request.query, request.query.contains("hotel_id=42"));
+        List<View> grids = new ArrayList<>();
+        assertTrue(LocalApi.until(() -> {
+            grids.clear();
+            views(Drawer.layout(hotel), com.lormevan.consumer.hotel_v2.widgets.view.GridAllReviewImagesWidgetView.class, grids);
+            return grids.size() == 1 && ((com.lormevan.consumer.hotel_v2.widgets.view.GridAllReviewImagesWidgetView) grids.get(0)).binding.recyclerView.getChildCount() == 1;
+        }));
+        assertTrue(shows(hotel, "Guest photos"));
+        ((com.lormevan.consumer.hotel_v2.widgets.view.GridAllReviewImagesWidgetView) grids.get(0)).binding.recyclerView.getChildAt(0).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
+        assertTrue(LocalApi.until(() -> shows(detail, "Quiet rooms by the lake")));
+    }
+
+    /** A photo in the review photos row widget opens its review in the review detail. */
+    @Test
+    public void aPhotoInTheReviewPhotosRowOpensItsReview() throws Exception {
+        openTheHotelPage("{\"type\":\"horizontal_review_image_list\",\"id\":41,\"data\":{\"hotel_id\":42,\"review_and_report_data\":{\"reviews\":"
+                + "[{\"review_id\":1,\"user_name\":\"Asha\",\"review_text\":\"Quiet rooms by the lake\",\"user_image_feedback_list\":[{\"image_id\":5,"
+                + "\"image_url\":\"http://127.0.0.1:8080/img/5.jpg\"}]},{\"review_id\":2,\"user_name\":\"Ravi\",\"review_text\":\"Lovely breakfast\","
+                + "\"user_image_feedback_list\":[{\"image_id\":6,\"image_url\":\"http://127.0.0.1:8080/img/6.jpg\"}]}]}}},"
+                + "{\"type\":\"wizard_pending\",\"id\":33,\"data\":{\"title\":\"Membership pending\"}}", "Membership pending");
+        List<View> rows = new ArrayList<>();
+        views(Drawer.layout(hotel), com.lormevan.consumer.hotel_v2.widgets.view.HorizontalReviewImageWidgetView.class, rows);
+        RecyclerView photos = ((com.lormevan.consumer.hotel_v2.widgets.view.HorizontalReviewImageWidgetView) rows.get(0)).recyclerView;
+        assertTrue(LocalApi.until(() -> photos.getChildCount() == 2));
+        photos.getChildAt(1).performClick();
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(1, next.getIntExtra("review_data_positio", -1));
+        ReviewDetailActivity detail = AppStart.open(ReviewDetailActivity.class, next);
+        assertTrue(LocalApi.until(() -> shows(detail, "Lovely breakfast")));
+    }
+
+    /** The rating action shows the sheet of the hotel's rating and its services' ratings. */
+    @Test
+    public void theRatingActionShowsTheRatingSheet() throws Exception {
+        api.respond("/api/hotel_service_rating/42/rating_breakup_details", "{\"agg_type\":\"decimal\",\"value\":4.5,"
+                + "\"description\":\"Rated by 120 guests\",\"rating_breakup_details\":[{\"name\":\"Cleanliness\",\"value\":\"4.7\"}]}");
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_widgets\":"
+                + "[{\"data\":{\"right_actions\":[{\"data\":{\"action_url\":\"" + HOTEL_LINK
+                + "rating_dialog&title=Lakeview%20Inn&thumbnail=http://127.0.0.1:8080/img/42.jpg\"}}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        assertTrue(api.requests.toString(), LocalApi.until(() -> ShadowDialog.getLatestDialog() != null
+                && !Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rated by 120 guests").isEmpty()));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.findWhole(sheet, "Lakeview Inn").size());
+        assertEquals(1, Drawer.findWhole(sheet, "Cleanliness").size());
+        assertEquals(1, Drawer.findWhole(sheet, "4.5").size());
     }
 }
