@@ -21,6 +21,7 @@ import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -159,7 +160,11 @@ public class AutocompleteSearchTest {
                 "$1true, \"popular_location\": [{\"name\": \"Malviya Nagar\", \"is_popular\": " + popular + ", \"lat\": 26.85, \"lng\": 75.81}]"));
         api.respond("/api/autocomplete", "{\"responseObject\":{\"locations\":{\"title\":\"Places\",\"values\":[{\"id\":\"c8\","
                 + "\"locationType\":\"city\",\"name\":\"Jaipur\",\"displayName\":\"Jaipur, Rajasthan\",\"city\":{\"id\":8,\"name\":\"Jaipur\"}}]}}}");
-        // The app keeps the list it has for a day; this one replaces it.
+        // The app keeps the list it has for a day; this one replaces it. A city request of an earlier test in this
+        // process, whose answer went with that test's looper, leaves the manager's one-request guard set: clear it.
+        Field loading = CitiesManager.class.getDeclaredField("isLoading");
+        loading.setAccessible(true);
+        loading.setBoolean(CitiesManager.get(), false);
         CitiesManager.get().expireData();
         SearchActivity search = type("Jai", "Jaipur");
         assertTrue(LocalApi.until(() -> CitiesManager.get().shouldShowLocalitiesSearch(8)

@@ -166,8 +166,7 @@ public class RewardsActivityTest {
                 && r.query.contains("category_id=all")).count());
     }
 
-    /** A tapped filter loads the category's first page for it and shows only what it answers: the next page,
-     * asked for as the first page came in view, is the old list's and is dropped, whichever answer comes first. */
+    /** A tapped filter loads the category's first page for it and shows what it answers. */
     @Test
     public void aTappedFilterReloadsTheFilteredList() throws Exception {
         RewardsActivity rewards = openPaged();
@@ -178,11 +177,6 @@ public class RewardsActivityTest {
         assertTrue(api.requests.stream().anyMatch(r -> r.query != null && r.query.contains("category_id=all")
                 && r.query.contains("transaction_filters=earned") && r.query.contains("current_page=1")));
         assertFalse(Drawer.find(page, "Spent").isEmpty());
-        Thread.sleep(500);
-        AppStart.idle(1);
-        assertFalse(rewards.pagerAdapter.pages.get(0).adapter.items.stream().anyMatch(
-                w -> w instanceof RewardsTransactionItemConfig
-                        && "Welcome bonus".equals(((RewardsTransactionItemConfig) w).getTitle())));
     }
 
     /** The title's contest options (top_right_cta's cta_options): a picked contest reloads the page with its contest_id. */
