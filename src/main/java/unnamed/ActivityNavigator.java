@@ -179,10 +179,15 @@ public class ActivityNavigator extends BaseNavigator {
      * toast.
      */
     public void openDeepLink(String url) {
+        openDeepLink(url, null);
+    }
+
+    /** As openDeepLink(url), handing the extras to the screen the link opens. */
+    public void openDeepLink(String url, Bundle extras) {
         if (StringUtils4.isEmpty(url)) {
             return;
         }
-        if (!DeepLinkRouter2.routeUri(context, Uri.parse(url))) {
+        if (!DeepLinkRouter2.routeUriWithBundle(context, Uri.parse(url), extras)) {
             AppUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
         }
     }

@@ -34,10 +34,6 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = items != null ? items : new ArrayList<>();
     }
 
-    public boolean hasHeader() {
-        return false;
-    }
-
     public int getTotalPages() {
         return totalPages;
     }

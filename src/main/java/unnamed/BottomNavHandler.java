@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.booking.ui.BookingsActivity;
 import com.lormevan.consumer.booking.ui.BookingsListActivity;
@@ -59,13 +57,8 @@ public class BottomNavHandler extends BaseNavigator {
 
     /** A menu's CTA is a deep link. */
     public void handleCta(String cta) {
-        if (StringUtils4.isEmpty(cta)) {
-            return;
-        }
         // The tab's screen shows the bar as opened from it (from_bottom_nav in intent_extras).
-        if (!DeepLinkRouter2.routeUriWithBundle(activity, Uri.parse(cta), tabExtras())) {
-            AppUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
-        }
+        new ActivityNavigator(activity).openDeepLink(cta, tabExtras());
     }
 
     private static Bundle tabExtras() {

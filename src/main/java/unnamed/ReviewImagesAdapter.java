@@ -51,8 +51,6 @@ public final class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImages
     public int itemWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     public int totalItems;
     public int totalPages;
-    public boolean loadMore;
-    public SuperRecyclerView recyclerView;
 
     public ReviewImagesAdapter(Context context, ClickListener clickListener, String pageName) {
         this.context = context;
@@ -130,11 +128,6 @@ public final class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImages
     }
 
     @Override
-    public boolean hasHeader() {
-        return false;
-    }
-
-    @Override
     public int getTotalPages() {
         return totalPages;
     }
@@ -144,19 +137,17 @@ public final class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImages
         this.totalPages = totalPages;
     }
 
+    /** The grid shows no load-more row. */
     @Override
     public void enableLoadMore() {
-        loadMore = true;
     }
 
     @Override
     public void disableLoadMore() {
-        loadMore = false;
     }
 
     @Override
     public void setRecyclerView(SuperRecyclerView recyclerView) {
-        this.recyclerView = recyclerView;
     }
 
     @Override

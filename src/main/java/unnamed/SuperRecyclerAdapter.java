@@ -7,7 +7,9 @@ import com.lormevan.consumer.ui.view.SuperRecyclerView;
  * load-more row is shown.
  */
 public interface SuperRecyclerAdapter {
-    boolean hasHeader();
+    default boolean hasHeader() {
+        return false;
+    }
 
     int getTotalPages();
 
