@@ -51,7 +51,11 @@ public class LocalNotificationsTest {
     public void startApi() throws Exception {
         // LocalNotificationsData: two daily NotificationConfigs and one for a date (custom), all valid for a month.
         String clock = "\"expiry_date\":\"" + day(30) + "\",\"validity_days\":7}}";
-        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|amln:true\"}}")
+        String appInit = "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|amln:true\"}}";
+        // As an earlier launch saved it: the lazy config may come before this launch's app_init, and its
+        // notifications are scheduled with the flags held then (without amln, on WorkManager).
+        AbConfigManager.getInstance().writeVersionFile(appInit);
+        api.respond("/api/app_init", appInit)
                 .respond("/api/lazy_app_init", "{\"local_notifications\":{\"is_enabled\":true,\"notifications\":[{"
                         + "\"notification_content\":{\"id\":31,\"title\":\"Weekend stays\",\"text\":\"Plan your weekend getaway\"},"
                         + "\"notification_meta_data\":{\"notification_type\":\"deeplink\",\"web_url\":\"https://www.stays.example/rewards_offers\"},"
