@@ -21,6 +21,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsV2WidgetView;
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
@@ -227,7 +228,13 @@ public class HotelMediaAndRoomsTest {
         View row = openTheHotelPage("{\"type\":\"hotel_redesigned_restrictions\",\"id\":6,\"title\":\"Hotel policies\","
                 + "\"data\":{\"hotel_redesigned_policy_data\":[{\"type\":\"cta_list\",\"restriction_list\":[\"no_unmarried_couples\"],"
                 + "\"restriction_less_search_cta\":{\"title\":\"Hotels without these rules\"}}]}}", root -> root.findViewById(R.id.find_oyos_wt_rest__ll));
-        assertTrue(LocalApi.until(() -> row.getVisibility() == View.VISIBLE));
+        // The row shows before the rules are read (off the main thread); the search's title comes after them.
+        View widget = row;
+        while (!(widget instanceof HotelRestrictionsV2WidgetView)) {
+            widget = (View) widget.getParent();
+        }
+        HotelRestrictionsV2WidgetView policies = (HotelRestrictionsV2WidgetView) widget;
+        assertTrue(LocalApi.until(() -> row.getVisibility() == View.VISIBLE && policies.restrictionLessTitle != null && !policies.restrictionLessTitle.isEmpty()));
         Drawer.click(row, "Hotels without these rules");
         View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(rules.findViewById(R.id.couple_restriction).isShown());
