@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Result of linking a phone number or email to an account. The detailed forms report to
- * {@link #onResult} unless a caller needs their extra data. As a dialog result callback, a
- * finished action is a result with a message; the dialog's visibility does not matter here.
+ * {@link #onResult} unless a caller needs their extra data. As the e-mail sheet's result callback, a
+ * failed action is a result with a message, and a verified (true) or unverified (false) e-mail the plain result.
  */
 public abstract class LinkAccountCallback extends ResultCallback6 {
     public abstract void onResult(boolean success);
@@ -25,5 +25,6 @@ public abstract class LinkAccountCallback extends ResultCallback6 {
 
     @Override
     public void onVisibilityChanged(boolean isVisible) {
+        onResult(isVisible);
     }
 }

@@ -432,6 +432,34 @@ public class SignInButtonsTest {
         assertTrue(shown(auth) instanceof OnBoardingFragment);
     }
 
+    /**
+     * The sign-up form's e-mail Verify, done with Google: the code Google's redirect brings back to the sign-in
+     * screen is checked at the API, and the e-mail is marked verified.
+     */
+    @Test
+    public void anEmailVerifiedWithGoogleOnTheSignUpFormIsMarkedVerified() throws Exception {
+        api.respond("/api/check_verify", "{\"verified_email\":false}")
+                .respond("/api/verification", "{\"email\":\"asha@example.com\",\"email_verification_token\":\"evt\"}");
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":false", "{\"title\":\"Email\",\"type\":\"email\"}");
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        View email = ((RecyclerView) form.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((TextView) email.findViewById(R.id.edit_text)).setText("asha@example.com");
+        assertNotNull(api.await("/api/check_verify"));
+        email.findViewById(R.id.verify_text).performClick();
+        AppStart.idle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+
+        ((EmailVerificationBottomSheetView) sheet.findViewById(R.id.email_verification_view)).binding.googleButton.performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+        LocalApi.Request check = api.await("/api/verification");
+        assertNotNull(check);
+        assertTrue(check.body, check.body.contains("\"gcode\"") && check.body.contains("GMAIL"));
+        assertTrue(LocalApi.until(() -> !sheet.isShowing()));
+        assertEquals(View.VISIBLE, email.findViewById(R.id.verified_text).getVisibility());
+    }
+
     /** The sign-up form's phone Verify sends a code to the typed number; the code typed in the sheet verifies the number. */
     @Test
     public void aPhoneVerifiedOnTheSignUpFormIsMarkedVerified() throws Exception {
