@@ -541,18 +541,12 @@ public class SignInButtonsTest {
         assertEquals("signed-in", UserSession.getInstance().getAccessToken());
     }
 
-    /**
-     * A number whose accounts aren't verified gets the linking screen, which lists those accounts by e-mail; Create new
-     * account asks for the sign-up form for the number and opens it with the name the server gave.
-     */
-    @Test
-    public void aNumberWithUnverifiedAccountsListsThemAndCanCreateANewOne() throws Exception {
+    /** A phone user whose number has unverified accounts (11 and 12, by e-mail) signs in up to the linking screen. */
+    private AuthActivityV2 linkingScreen() throws InterruptedException {
         api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
                 .respond("/api/authenticate", "{\"user_status\":\"UNVERIFIED\",\"mode\":\"PHONEOTP\",\"phone_verification_token\":\"pvt\","
                         + "\"country_code\":\"+91\",\"phone\":\"9876543210\",\"name\":\"Asha Rao\",\"data\":{\"users\":["
-                        + "{\"user_id\":\"11\",\"email\":\"asha@mail.example\"},{\"user_id\":\"12\",\"email\":\"rao@mail.example\"}]}}")
-                .respond("/api/create_account_onboarding", "{\"footer_cta\":{\"text\":\"Continue\"},\"text_fields\":[{\"title\":\"Full name\","
-                        + "\"type\":\"name\",\"required\":true}],\"privacy_policy\":{\"text\":\"By continuing you agree to the Terms\"}}");
+                        + "{\"user_id\":\"11\",\"email\":\"asha@mail.example\"},{\"user_id\":\"12\",\"email\":\"rao@mail.example\"}]}}");
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
         ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
         auth.findViewById(R.id.verify_button).performClick();
@@ -561,7 +555,18 @@ public class SignInButtonsTest {
         ((TextView) find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null).findViewById(R.id.login_pin_view)).setText("1234");
         assertTrue(LocalApi.until(() -> shown(auth) instanceof LinkingFragment));
         AppStart.idle(1);
+        return auth;
+    }
 
+    /**
+     * A number whose accounts aren't verified gets the linking screen, which lists those accounts by e-mail; Create new
+     * account asks for the sign-up form for the number and opens it with the name the server gave.
+     */
+    @Test
+    public void aNumberWithUnverifiedAccountsListsThemAndCanCreateANewOne() throws Exception {
+        api.respond("/api/create_account_onboarding", "{\"footer_cta\":{\"text\":\"Continue\"},\"text_fields\":[{\"title\":\"Full name\","
+                        + "\"type\":\"name\",\"required\":true}],\"privacy_policy\":{\"text\":\"By continuing you agree to the Terms\"}}");
+        AuthActivityV2 auth = linkingScreen();
         View linking = shown(auth).getView();
         linking.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         linking.layout(0, 0, 1000, 3000);
@@ -582,5 +587,32 @@ public class SignInButtonsTest {
         form.layout(0, 0, 1000, 4000);
         RecyclerView fields = form.findViewById(R.id.recycler_view);
         assertEquals("Asha Rao", ((TextView) fields.getChildAt(0).findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    /**
+     * A listed account is linked by its e-mail: the e-mail sheet's Google sign-in brings its code back in the redirect,
+     * the chosen account is verified at the API with it, and the screen closes with the linked user for the launcher.
+     */
+    @Test
+    public void aListedAccountVerifiedByItsEmailIsLinkedAndSignsIn() throws Exception {
+        api.respond("/api/verification", "{\"mode\":\"PHONEOTP\",\"login_token\":\"linked\",\"data\":{\"user_id\":\"11\",\"email\":\"asha@mail.example\"}}");
+        AuthActivityV2 auth = linkingScreen();
+        View linking = shown(auth).getView();
+        linking.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        linking.layout(0, 0, 1000, 3000);
+        Drawer.click(linking.findViewById(R.id.rv_linked_accounts), "asha@mail.example");
+        AppStart.idle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EmailVerificationBottomSheetView) sheet.findViewById(R.id.email_verification_view)).binding.googleButton.performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+
+        LocalApi.Request verify = api.await("/api/verification");
+        assertNotNull(verify);
+        assertTrue(verify.body, verify.body.contains("\"11\"") && verify.body.contains("\"gcode\"") && verify.body.contains("\"pvt\""));
+        AppStart.idle(3);
+        assertTrue(auth.isFinishing());
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        assertEquals("linked", UserSession.getInstance().getAccessToken());
+        AppStart.started(launcher, HomeActivityV2.class);
     }
 }
