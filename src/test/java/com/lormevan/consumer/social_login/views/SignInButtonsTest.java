@@ -615,4 +615,23 @@ public class SignInButtonsTest {
         assertEquals("linked", UserSession.getInstance().getAccessToken());
         AppStart.started(launcher, HomeActivityV2.class);
     }
+
+    /** Google on the first screen: the code Google's redirect brings back signs the user in at the API, and home opens. */
+    @Test
+    public void theCodeGooglesRedirectBringsSignsIn() throws Exception {
+        api.respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"GMAIL\","
+                + "\"data\":{\"login_token\":\"signed-in\",\"user_id\":\"7\"}}");
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
+                + "\"option_name\":\"Google\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
+        find(shown(auth).getView(), OAuthButton.class, "Google").performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+
+        LocalApi.Request login = api.await("/api/authenticate");
+        assertNotNull(login);
+        assertTrue(login.body, login.body.contains("\"gcode\"") && login.body.contains("\"mode\":\"GMAIL\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("signed-in", UserSession.getInstance().getAccessToken());
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        AppStart.started(launcher, HomeActivityV2.class);
+    }
 }
