@@ -74,7 +74,7 @@ public interface AuthActivityPresenter extends AuthFragmentHost, AuthRouter {
 
     String getScreenName();
 
-    /** A user came back from the email sheet to have an email added. */
+    /** Mode 3: the given user's phone (a guest's, from the booking flow) is verified by its code and signs in. */
     void openEmailAdd(User user);
 
     default AuthPresenterConfig getAuthConfig() {

@@ -1102,7 +1102,7 @@ public class BookingBtnPresenter extends BasePresenter
     private static void handlePaymentResult(BookingBtnPresenter presenter,
             HotelActivityResultModel model) {
         presenter.navigator
-                .onLoginResult(model.getResultCode(), model.getRequestCode(),
+                .onLoginResult(model.getRequestCode(), model.getResultCode(),
                         model.getData());
     }
 

@@ -180,14 +180,8 @@ class AuthActivityPresenterV2(
         view.onBackPressed()
     }
 
-    /** A signed-in user without an email adds one through the email sheet; the screen then finishes with the user. */
-    override fun openEmailAdd(user: User) {
-        navigator.showLinkEmailSheet(1, null, LinkEmailRequest(user.email), object : LinkAccountCallback() {
-            override fun onResult(isVerified: Boolean) {
-                if (isVerified) navigator.finishWithUser(user, getUserAnalytics()) else navigator.finishCancelled()
-            }
-        }, view.getScreenName())
-    }
+    /** Mode 3, the user the booking flow hands (a guest's phone): the phone is verified by its code and signs in. */
+    override fun openEmailAdd(user: User) = verifyUserPhone(user)
 
     /**
      * `loginRequest` is shared with the OTP and phone-verification flows, so fields not set here

@@ -312,6 +312,48 @@ public class HotelPageEventsTest {
     }
 
     /**
+     * A guest who typed a phone in the pricing widget and taps Log in to book gets the sign-in screen, which sends a code
+     * to that phone; the code verified, the guest is signed in with the phone and the page loads again for the user.
+     */
+    @Test
+    public void aGuestsPhoneTypedOnThePageSignsInByItsCodeFromTheBookingButton() throws Exception {
+        AppStart.signOut();
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"hotel\":{\"id\":42,"
+                + "\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + PRICING + LOG_IN_TO_BOOK)
+                .respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/otp_verify", "{\"phone_verification_token\":\"pvt2\"}")
+                .respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"PHONEOTP\","
+                        + "\"data\":{\"login_token\":\"guest-signed-in\",\"user_id\":\"7\",\"phone\":\"9876543210\"}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> onScreen("Log in to book") != null));
+        tapOnScreen("Log in to book");
+        assertTrue(LocalApi.until(() -> onScreen("₹1,800") != null));
+        ((android.widget.TextView) hotel.findViewById(R.id.guest_login).findViewById(R.id.phone_number)).setText("9876543210");
+        shadowOf(hotel).clearNextStartedActivities();
+
+        tapOnScreen("Log in to book");
+        AppStart.idle(1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult toLogin = shadowOf(hotel).getNextStartedActivityForResult();
+        com.lormevan.consumer.social_login.views.AuthActivityV2 auth =
+                AppStart.open(com.lormevan.consumer.social_login.views.AuthActivityV2.class, toLogin.intent);
+        LocalApi.Request otp = api.await("/api/generate_by_phone");
+        assertNotNull(otp);
+        assertTrue(otp.body, otp.body.contains("\"phone\":\"9876543210\"") && otp.body.contains("\"country_code\":\"+91\""));
+        ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_pin_view)).setText("1234");
+        assertNotNull(api.await("/api/otp_verify"));
+        LocalApi.Request login = api.await("/api/authenticate");
+        assertNotNull(login);
+        assertTrue(login.body, login.body.contains("\"9876543210\"") && login.body.contains("\"pvt2\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+
+        api.requests.clear();
+        hotel.onActivityResult(toLogin.requestCode, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        assertTrue(LocalApi.until(() -> "guest-signed-in".equals(unnamed.UserSession.getInstance().getAccessToken())));
+        assertNotNull(api.await("/api/hotel_info_v2/42"));
+    }
+
+    /**
      * After a price update (the deal's end) the offers widget loads again and, the API having no offers left, goes from
      * the page: the booking button's log in still scrolls to the pricing widget, not to the widget below it.
      */
