@@ -122,6 +122,34 @@ public class AccountDetailActivityTest {
         assertTrue(otpRequest.body, otpRequest.body.contains("\"phone\":\"9876543210\""));
     }
 
+    /** A guest who signs in on the account page's sign-in screen by the code sent to the phone gets the page again as the user. */
+    @Test
+    public void aGuestSignedInFromTheAccountPageSeesTheirProfile() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"PHONEOTP\",\"data\":{\"login_token\":\"signed-in\","
+                        + "\"user_id\":\"7\",\"phone\":\"9876543210\",\"country_code\":\"+91\",\"first_name\":\"Meera\",\"last_name\":\"Iyer\"}}");
+        AppStart.signIn();
+        UserSession.getInstance().getUser().isGuest = true;
+        AccountDetailActivity account = profile();
+        Intent toSignIn = AppStart.started(account, AuthActivityV2.class);
+        AuthActivityV2 auth = AppStart.open(AuthActivityV2.class, toSignIn);
+        View signIn = auth.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
+        signIn.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        ((TextView) auth.findViewById(R.id.login_pin_view)).setText("1234");
+        assertNotNull(api.await("/api/authenticate"));
+        assertTrue(LocalApi.until(auth::isFinishing));
+
+        account.onActivityResult(1001, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        // Once the app's settings are fetched again for the user, the page is made again for them.
+        assertTrue(LocalApi.until(account::isDestroyed));
+        assertFalse(UserSession.getInstance().isGuestUser());
+        assertEquals("Meera", UserSession.getInstance().getUser().firstName);
+        assertEquals("signed-in", UserSession.getInstance().getAccessToken());
+    }
+
     /** The signed-in user's profile, opened as the drawer's profile header opens it. */
     static AccountDetailActivity profile() throws Exception {
         if (!UserSession.isLoggedIn()) {
