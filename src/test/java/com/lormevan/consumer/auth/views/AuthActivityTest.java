@@ -175,4 +175,33 @@ public class AuthActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals("new-user", ((User) shadowOf(auth).getResultIntent().getParcelableExtra("user")).accessToken);
     }
+
+    /** A referral code applied on the account form is checked at the API, and the sign-up carries it. */
+    @Test
+    public void aReferralCodeAppliedOnTheAccountFormGoesWithTheSignUp() throws Exception {
+        api.respond("/api/initiate_login", "{\"is_user_present\":false,\"login_verification_mode\":[{\"type\":1,\"time_out\":30}]}")
+                .respond("/api/check_otp", "{\"is_otp_valid\":true,\"otp_auth_token\":\"ott\"}")
+                .respond("/api/validate_referral_code", "{\"valid\":true,\"code\":\"FRIEND1\",\"message\":\"Code applied\"}")
+                .respond("/api/sign_up", "{\"id\":8,\"access_token\":\"new-user\",\"name\":\"Asha Rao\"}");
+        AuthActivity auth = signInScreen();
+        submitThePhone(auth);
+        ((TextView) auth.otpDialog.findViewById(R.id.pv_otp_view)).setText("1234");
+        assertTrue(LocalApi.until(() -> auth.findFragmentById(R.id.content_frame) instanceof CreateAccountFragment));
+        AppStart.idle(1);
+
+        View form = auth.findFragmentById(R.id.content_frame).getView();
+        ((TextView) form.findViewById(R.id.et_signupreferral_code)).setText("FRIEND1");
+        form.findViewById(R.id.tv_signupreferral_action).performClick();
+        LocalApi.Request check = api.await("/api/validate_referral_code");
+        assertNotNull(check);
+        assertTrue(check.body, check.body.contains("FRIEND1"));
+        ((TextView) form.findViewById(R.id.et_userdetails_name)).setText("Asha Rao");
+        ((TextView) form.findViewById(R.id.et_userdetails_email)).setText("asha@example.com");
+        form.findViewById(R.id.caf_create_account_btn).performClick();
+
+        LocalApi.Request signUp = api.await("/api/sign_up");
+        assertNotNull(signUp);
+        assertTrue(signUp.body, signUp.body.contains("FRIEND1"));
+        assertTrue(LocalApi.until(auth::isFinishing));
+    }
 }
