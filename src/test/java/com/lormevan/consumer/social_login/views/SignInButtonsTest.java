@@ -634,4 +634,23 @@ public class SignInButtonsTest {
         shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         AppStart.started(launcher, HomeActivityV2.class);
     }
+
+    /** Edit on the code step goes back to the phone entry, which still holds the number. */
+    @Test
+    public void editOnTheCodeStepGoesBackToThePhoneEntry() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
+        auth.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
+        assertEquals(View.VISIBLE, otpView.getVisibility());
+
+        otpView.findViewById(R.id.edit_phone_number).performClick();
+        AppStart.idle(1);
+        View phoneEntry = find(shown(auth).getView(), AuthEditPhoneNumberView.class, null);
+        assertEquals(View.VISIBLE, phoneEntry.getVisibility());
+        assertEquals("9876543210", ((TextView) phoneEntry.findViewById(R.id.et_phone_number)).getText().toString());
+    }
 }
