@@ -609,8 +609,8 @@ public class SignInButtonsTest {
         LocalApi.Request verify = api.await("/api/verification");
         assertNotNull(verify);
         assertTrue(verify.body, verify.body.contains("\"11\"") && verify.body.contains("\"gcode\"") && verify.body.contains("\"pvt\""));
-        AppStart.idle(3);
-        assertTrue(auth.isFinishing());
+        // The linked account shows for two seconds before the screen closes with it.
+        assertTrue(LocalApi.until(auth::isFinishing));
         shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         assertEquals("linked", UserSession.getInstance().getAccessToken());
         AppStart.started(launcher, HomeActivityV2.class);
