@@ -359,6 +359,8 @@ public class SignInButtonsTest {
                 && signUp.body.contains("\"last_name\":\"Rao\"") && signUp.body.contains("\"phone_verification_token\":\"pvt\""));
         assertTrue(LocalApi.until(auth::isFinishing));
         assertEquals("new-user", UserSession.getInstance().getAccessToken());
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        AppStart.started(launcher, HomeActivityV2.class);
     }
 
     /** Signs a new phone user in up to the sign-up form, which the authenticate answer's data (OnBoardingData) fills with the fields. */
