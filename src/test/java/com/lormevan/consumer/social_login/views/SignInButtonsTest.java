@@ -655,4 +655,38 @@ public class SignInButtonsTest {
         assertEquals(View.VISIBLE, phoneEntry.getVisibility());
         assertEquals("9876543210", ((TextView) phoneEntry.findViewById(R.id.et_phone_number)).getText().toString());
     }
+
+    /**
+     * A Google account whose e-mail belongs to unverified accounts lists them by phone; a tapped account gets a code on
+     * its phone, and the code verified links the account at the API and signs in.
+     */
+    @Test
+    public void aListedAccountVerifiedByItsPhoneCodeIsLinked() throws Exception {
+        api.respond("/api/authenticate", "{\"user_status\":\"UNVERIFIED\",\"mode\":\"GMAIL\",\"email\":\"asha@mail.example\","
+                        + "\"email_verification_token\":\"evt\",\"data\":{\"users\":[{\"user_id\":\"11\",\"country_code\":\"+91\","
+                        + "\"phone\":\"9876543210\"}]}}")
+                .respond("/api/generate_by_userId", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/otp_verify", "{\"phone_verification_token\":\"pvt2\"}")
+                .respond("/api/verification", "{\"mode\":\"GMAIL\",\"login_token\":\"linked\",\"data\":{\"user_id\":\"11\"}}");
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
+                + "\"option_name\":\"Google\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
+        find(shown(auth).getView(), OAuthButton.class, "Google").performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof LinkingFragment));
+        AppStart.idle(1);
+        View linking = shown(auth).getView();
+        linking.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        linking.layout(0, 0, 1000, 3000);
+
+        Drawer.click(linking.findViewById(R.id.rv_linked_accounts), "+91 9876543210");
+        LocalApi.Request otp = api.await("/api/generate_by_userId");
+        assertNotNull(otp);
+        assertTrue(otp.body, otp.body.contains("11"));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_pin_view)).setText("1234");
+        LocalApi.Request verify = api.await("/api/verification");
+        assertNotNull(verify);
+        assertTrue(verify.body, verify.body.contains("\"user_id\":\"11\"") && verify.body.contains("\"pvt2\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("linked", ((com.lormevan.consumer.core.api.model.User) shadowOf(auth).getResultIntent().getParcelableExtra("user")).accessToken);
+    }
 }
