@@ -359,6 +359,8 @@ public class SignInButtonsTest {
                 && signUp.body.contains("\"last_name\":\"Rao\"") && signUp.body.contains("\"phone_verification_token\":\"pvt\""));
         assertTrue(LocalApi.until(auth::isFinishing));
         assertEquals("new-user", UserSession.getInstance().getAccessToken());
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        AppStart.started(launcher, HomeActivityV2.class);
     }
 
     /** Signs a new phone user in up to the sign-up form, which the authenticate answer's data (OnBoardingData) fills with the fields. */
@@ -430,6 +432,34 @@ public class SignInButtonsTest {
         AppStart.idle(1);
         assertFalse(sheet.isShowing());
         assertTrue(shown(auth) instanceof OnBoardingFragment);
+    }
+
+    /**
+     * The sign-up form's e-mail Verify, done with Google: the code Google's redirect brings back to the sign-in
+     * screen is checked at the API, and the e-mail is marked verified.
+     */
+    @Test
+    public void anEmailVerifiedWithGoogleOnTheSignUpFormIsMarkedVerified() throws Exception {
+        api.respond("/api/check_verify", "{\"verified_email\":false}")
+                .respond("/api/verification", "{\"email\":\"asha@example.com\",\"email_verification_token\":\"evt\"}");
+        AuthActivityV2 auth = signUpForm("\"can_skip_signup\":false", "{\"title\":\"Email\",\"type\":\"email\"}");
+        View form = shown(auth).getView();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 4000);
+        View email = ((RecyclerView) form.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((TextView) email.findViewById(R.id.edit_text)).setText("asha@example.com");
+        assertNotNull(api.await("/api/check_verify"));
+        email.findViewById(R.id.verify_text).performClick();
+        AppStart.idle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+
+        ((EmailVerificationBottomSheetView) sheet.findViewById(R.id.email_verification_view)).binding.googleButton.performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+        LocalApi.Request check = api.await("/api/verification");
+        assertNotNull(check);
+        assertTrue(check.body, check.body.contains("\"gcode\"") && check.body.contains("GMAIL"));
+        assertTrue(LocalApi.until(() -> !sheet.isShowing()));
+        assertEquals(View.VISIBLE, email.findViewById(R.id.verified_text).getVisibility());
     }
 
     /** The sign-up form's phone Verify sends a code to the typed number; the code typed in the sheet verifies the number. */
@@ -513,18 +543,12 @@ public class SignInButtonsTest {
         assertEquals("signed-in", UserSession.getInstance().getAccessToken());
     }
 
-    /**
-     * A number whose accounts aren't verified gets the linking screen, which lists those accounts by e-mail; Create new
-     * account asks for the sign-up form for the number and opens it with the name the server gave.
-     */
-    @Test
-    public void aNumberWithUnverifiedAccountsListsThemAndCanCreateANewOne() throws Exception {
+    /** A phone user whose number has unverified accounts (11 and 12, by e-mail) signs in up to the linking screen. */
+    private AuthActivityV2 linkingScreen() throws InterruptedException {
         api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}")
                 .respond("/api/authenticate", "{\"user_status\":\"UNVERIFIED\",\"mode\":\"PHONEOTP\",\"phone_verification_token\":\"pvt\","
                         + "\"country_code\":\"+91\",\"phone\":\"9876543210\",\"name\":\"Asha Rao\",\"data\":{\"users\":["
-                        + "{\"user_id\":\"11\",\"email\":\"asha@mail.example\"},{\"user_id\":\"12\",\"email\":\"rao@mail.example\"}]}}")
-                .respond("/api/create_account_onboarding", "{\"footer_cta\":{\"text\":\"Continue\"},\"text_fields\":[{\"title\":\"Full name\","
-                        + "\"type\":\"name\",\"required\":true}],\"privacy_policy\":{\"text\":\"By continuing you agree to the Terms\"}}");
+                        + "{\"user_id\":\"11\",\"email\":\"asha@mail.example\"},{\"user_id\":\"12\",\"email\":\"rao@mail.example\"}]}}");
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
         ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
         auth.findViewById(R.id.verify_button).performClick();
@@ -533,7 +557,18 @@ public class SignInButtonsTest {
         ((TextView) find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null).findViewById(R.id.login_pin_view)).setText("1234");
         assertTrue(LocalApi.until(() -> shown(auth) instanceof LinkingFragment));
         AppStart.idle(1);
+        return auth;
+    }
 
+    /**
+     * A number whose accounts aren't verified gets the linking screen, which lists those accounts by e-mail; Create new
+     * account asks for the sign-up form for the number and opens it with the name the server gave.
+     */
+    @Test
+    public void aNumberWithUnverifiedAccountsListsThemAndCanCreateANewOne() throws Exception {
+        api.respond("/api/create_account_onboarding", "{\"footer_cta\":{\"text\":\"Continue\"},\"text_fields\":[{\"title\":\"Full name\","
+                        + "\"type\":\"name\",\"required\":true}],\"privacy_policy\":{\"text\":\"By continuing you agree to the Terms\"}}");
+        AuthActivityV2 auth = linkingScreen();
         View linking = shown(auth).getView();
         linking.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         linking.layout(0, 0, 1000, 3000);
@@ -554,5 +589,104 @@ public class SignInButtonsTest {
         form.layout(0, 0, 1000, 4000);
         RecyclerView fields = form.findViewById(R.id.recycler_view);
         assertEquals("Asha Rao", ((TextView) fields.getChildAt(0).findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    /**
+     * A listed account is linked by its e-mail: the e-mail sheet's Google sign-in brings its code back in the redirect,
+     * the chosen account is verified at the API with it, and the screen closes with the linked user for the launcher.
+     */
+    @Test
+    public void aListedAccountVerifiedByItsEmailIsLinkedAndSignsIn() throws Exception {
+        api.respond("/api/verification", "{\"mode\":\"PHONEOTP\",\"login_token\":\"linked\",\"data\":{\"user_id\":\"11\",\"email\":\"asha@mail.example\"}}");
+        AuthActivityV2 auth = linkingScreen();
+        View linking = shown(auth).getView();
+        linking.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        linking.layout(0, 0, 1000, 3000);
+        Drawer.click(linking.findViewById(R.id.rv_linked_accounts), "asha@mail.example");
+        AppStart.idle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EmailVerificationBottomSheetView) sheet.findViewById(R.id.email_verification_view)).binding.googleButton.performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+
+        LocalApi.Request verify = api.await("/api/verification");
+        assertNotNull(verify);
+        assertTrue(verify.body, verify.body.contains("\"11\"") && verify.body.contains("\"gcode\"") && verify.body.contains("\"pvt\""));
+        // The linked account shows for two seconds before the screen closes with it.
+        assertTrue(LocalApi.until(auth::isFinishing));
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        assertEquals("linked", UserSession.getInstance().getAccessToken());
+        AppStart.started(launcher, HomeActivityV2.class);
+    }
+
+    /** Google on the first screen: the code Google's redirect brings back signs the user in at the API, and home opens. */
+    @Test
+    public void theCodeGooglesRedirectBringsSignsIn() throws Exception {
+        api.respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"GMAIL\","
+                + "\"data\":{\"login_token\":\"signed-in\",\"user_id\":\"7\"}}");
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
+                + "\"option_name\":\"Google\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
+        find(shown(auth).getView(), OAuthButton.class, "Google").performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+
+        LocalApi.Request login = api.await("/api/authenticate");
+        assertNotNull(login);
+        assertTrue(login.body, login.body.contains("\"gcode\"") && login.body.contains("\"mode\":\"GMAIL\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("signed-in", UserSession.getInstance().getAccessToken());
+        shadowOf(launcher).receiveResult(toSignIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        AppStart.started(launcher, HomeActivityV2.class);
+    }
+
+    /** Edit on the code step goes back to the phone entry, which still holds the number. */
+    @Test
+    public void editOnTheCodeStepGoesBackToThePhoneEntry() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        ((TextView) auth.findViewById(R.id.et_phone_number)).setText("9876543210");
+        auth.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
+        assertEquals(View.VISIBLE, otpView.getVisibility());
+
+        otpView.findViewById(R.id.edit_phone_number).performClick();
+        AppStart.idle(1);
+        View phoneEntry = find(shown(auth).getView(), AuthEditPhoneNumberView.class, null);
+        assertEquals(View.VISIBLE, phoneEntry.getVisibility());
+        assertEquals("9876543210", ((TextView) phoneEntry.findViewById(R.id.et_phone_number)).getText().toString());
+    }
+
+    /**
+     * A Google account whose e-mail belongs to unverified accounts lists them by phone; a tapped account gets a code on
+     * its phone, and the code verified links the account at the API and signs in.
+     */
+    @Test
+    public void aListedAccountVerifiedByItsPhoneCodeIsLinked() throws Exception {
+        api.respond("/api/authenticate", "{\"user_status\":\"UNVERIFIED\",\"mode\":\"GMAIL\",\"email\":\"asha@mail.example\","
+                        + "\"email_verification_token\":\"evt\",\"data\":{\"users\":[{\"user_id\":\"11\",\"country_code\":\"+91\","
+                        + "\"phone\":\"9876543210\"}]}}")
+                .respond("/api/generate_by_userId", "{\"phone_verification_token\":\"pvt\"}")
+                .respond("/api/otp_verify", "{\"phone_verification_token\":\"pvt2\"}")
+                .respond("/api/verification", "{\"mode\":\"GMAIL\",\"login_token\":\"linked\",\"data\":{\"user_id\":\"11\"}}");
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
+                + "\"option_name\":\"Google\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
+        find(shown(auth).getView(), OAuthButton.class, "Google").performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof LinkingFragment));
+        AppStart.idle(1);
+        View linking = shown(auth).getView();
+        linking.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        linking.layout(0, 0, 1000, 3000);
+
+        Drawer.click(linking.findViewById(R.id.rv_linked_accounts), "+91 9876543210");
+        LocalApi.Request otp = api.await("/api/generate_by_userId");
+        assertNotNull(otp);
+        assertTrue(otp.body, otp.body.contains("11"));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_pin_view)).setText("1234");
+        LocalApi.Request verify = api.await("/api/verification");
+        assertNotNull(verify);
+        assertTrue(verify.body, verify.body.contains("\"user_id\":\"11\"") && verify.body.contains("\"pvt2\""));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("linked", ((com.lormevan.consumer.core.api.model.User) shadowOf(auth).getResultIntent().getParcelableExtra("user")).accessToken);
     }
 }
