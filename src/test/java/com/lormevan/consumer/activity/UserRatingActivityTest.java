@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserRatingActivityTest {
@@ -118,5 +119,23 @@ public class UserRatingActivityTest {
         LocalApi.Request profile = api.await("/api/update_user_profile/5");
         assertNotNull(api.requests.toString(), profile);
         assertTrue(profile.body, profile.body.contains("\"share_feedbacks\":false"));
+    }
+
+    /** A rating whose section asks two questions lists them; answers picked in a question's sheet are sent, an unanswered question is not. */
+    @Test
+    public void answersPickedInAQuestionsSheetAreSent() throws Exception {
+        api.respond("/api/last_checkout_feedback", PENDING.replace("\"answers\":[{\"id\":11", "\"answers\":[{\"id\":10,"
+                + "\"value\":\"Good food\"}]},{\"id\":\"q2\",\"title\":\"Anything else?\",\"questionType\":\"MULTIPLE\",\"answers\":[{\"id\":11"));
+        UserRatingActivity page = openFromHome();
+        page.ratingStarLayout.getChildAt(3).performClick();
+        Drawer.click(Drawer.layout(page), "Anything else?");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Drawer.click(sheet, "Friendly staff");
+        sheet.findViewById(R.id.submit).performClick();
+        page.submitButton.performClick();
+
+        LocalApi.Request sent = api.await("/api/submit_booking_feedback");
+        assertTrue(sent.body, sent.body.contains("\"id\":\"q2\"") && sent.body.contains("Friendly staff"));
+        assertFalse(sent.body, sent.body.contains("\"id\":\"q1\"") || sent.body.contains("Clean rooms"));
     }
 }
