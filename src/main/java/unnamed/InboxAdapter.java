@@ -62,6 +62,11 @@ public class InboxAdapter extends com.moengage.inbox.ui.adapter.InboxAdapter {
     }
 
     public void removeMessage(int index, InboxMessage inboxMessage) {
+        // The rows shown are the list's, which the inbox fragment hands it.
+        if (listAdapter != null) {
+            messages.clear();
+            messages.addAll(listAdapter.getInboxList());
+        }
         messages.remove(inboxMessage);
         if (listAdapter != null) {
             listAdapter.setInboxList(new ArrayList<>(messages));

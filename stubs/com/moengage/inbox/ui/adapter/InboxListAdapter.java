@@ -30,6 +30,10 @@ public class InboxListAdapter extends RecyclerView.Adapter<ViewHolder> {
         notifyDataSetChanged();
     }
 
+    public List<InboxMessage> getInboxList() {
+        return inboxList;
+    }
+
     public void onItemClicked(int position, InboxMessage inboxMessage) {
         inboxMessage.setClicked(true);
         notifyItemChanged(position);

@@ -18,6 +18,7 @@ import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
 import com.moengage.core.internal.storage.StorageProvider;
 import com.moengage.core.internal.storage.database.DbAdapter;
 import com.moengage.inbox.core.MoEInboxHelper;
+import com.moengage.inbox.core.model.InboxMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +122,30 @@ public class NotificationCenterActivityTest {
         assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
         assertTrue(Drawer.find(Drawer.layout(centre), "Second").isEmpty());
         assertTrue(MoEInboxHelper.getInstance().fetchAllMessages(centre).isEmpty());
+    }
+
+    /** Swiping a row away deletes its message; the other row stays, counted as new. */
+    @Test
+    public void swipingARowDeletesOnlyItsMessage() throws Exception {
+        for (String title : new String[] {"First", "Second"}) {
+            ContentValues row = new ContentValues();
+            row.put("gtime", System.currentTimeMillis());
+            row.put("msg", "{\"gcm_campaign_id\":\"" + title + "\",\"gcm_title\":\"" + title + "\",\"gcm_alert\":\"Text\","
+                    + "\"gcm_notificationType\":\"normal notification\",\"gcm_activityName\":\"home\"}");
+            inbox().insert("MESSAGES", row);
+        }
+        NotificationCenterActivity centre = openCentre();
+        assertTrue(LocalApi.until(() -> centre.inboxRecyclerView.getChildCount() == 2));
+        View swiped = centre.inboxRecyclerView.getChildAt(0);
+        String gone = ((InboxMessage) swiped.findViewById(R.id.notification_view).getTag()).getPayload().optString("gcm_title");
+        assertTrue(gone, gone.equals("First") || gone.equals("Second"));
+        centre.swipeListener.onSwiped(centre.inboxRecyclerView, swiped);
+        AppStart.idle(1);
+
+        assertEquals(1, centre.inboxRecyclerView.getChildCount());
+        assertEquals(1, MoEInboxHelper.getInstance().fetchAllMessages(centre).size());
+        assertTrue(Drawer.find(Drawer.layout(centre), gone).isEmpty());
+        assertEquals("1 new notifications", centre.newCountView.getText().toString());
     }
 
     /** The push inbox's database, which the app keeps for the process. */
