@@ -116,4 +116,23 @@ public class InStayFeedbackActivityTest {
         assertTrue(answer.body, answer.body.contains("\"selectedLabel\":\"4\"") && answer.body.contains("\"id\":\"high\"")
                 && answer.body.contains("\"id\":8") && !answer.body.contains("Cold"));
     }
+
+    /**
+     * A section that asks no question is sent as soon as it is tapped, labelled with its title; the server's
+     * echo of the questionnaire marks the card answered, and the stay's only questionnaire being gone ends the screen.
+     */
+    @Test
+    public void aSectionWithNoQuestionIsSentAtOnceAndTheAnsweredCardGoes() throws Exception {
+        api.respond("/api/submit_instay_feedback", "{\"responseJson\":{\"id\":\"q1\"}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/instay_feedback?bookingId=7001");
+        InStayFeedbackActivity feedback = AppStart.open(InStayFeedbackActivity.class, AppStart.started(home, InStayFeedbackActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(feedback), "Good").isEmpty()));
+        Drawer.findWhole(Drawer.layout(feedback), "Good").get(0).performClick();
+
+        LocalApi.Request answer = api.await("/api/submit_instay_feedback");
+        assertNotNull(answer);
+        assertTrue(answer.body, answer.body.contains("\"selectedLabel\":\"Good\"") && answer.body.contains("\"id\":\"q1\""));
+        assertTrue(LocalApi.until(() -> Drawer.layout(feedback).findViewById(R.id.thank_you_note_container).getVisibility() == View.VISIBLE));
+        assertTrue(LocalApi.until(feedback::isFinishing));
+    }
 }
