@@ -128,6 +128,25 @@ public class SingleFrameContainerActivityTest {
         assertEquals(1, Drawer.findWhole(Drawer.layout(softCheckIn), "Check in from the app").size());
     }
 
+    /** A locked soft check-in whose location did not match shows the location error and the "or" line above the room number. */
+    @Test
+    public void aLockedSoftCheckInShowsTheLocationErrorAndTheOrLine() throws Exception {
+        api.respond("/api/soft_check_in", "{\"status_reward\":false,\"content_widgets\":[{\"type\":\"manual_check_in_location_ERROR\","
+                + "\"data\":{\"title\":\"You seem far from the hotel\",\"icon_code\":\"1\"}},{\"type\":\"manual_check_in_or\","
+                + "\"data\":{\"title\":\"OR\"}},{\"type\":\"room_number_widget\",\"data\":{\"title\":\"Your room number\"}}]}");
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        DeepLinkRouter2.routeUri(home, Uri.parse("https://www.stays.example/softCheckIn?bookingId=7001"));
+
+        SingleFrameContainerActivity softCheckIn = AppStart.open(SingleFrameContainerActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(softCheckIn), "Your room number").isEmpty()));
+        View error = Drawer.find(Drawer.layout(softCheckIn), "You seem far from the hotel").get(0);
+        assertTrue(error.isShown());
+        assertTrue(Drawer.findWhole(Drawer.layout(softCheckIn), "OR").get(0).isShown());
+    }
+
     /** A locked soft check-in's room number widget shows its titles; its button tells the fallback with no room typed, and submits a typed room. */
     @Test
     public void theRoomNumberWidgetTellsTheFallbackAndSubmitsATypedRoom() throws Exception {
