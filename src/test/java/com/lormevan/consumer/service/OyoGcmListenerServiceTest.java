@@ -105,6 +105,17 @@ public class OyoGcmListenerServiceTest {
         assertFalse(home.isFinishing());
     }
 
+    /** A clr_notification push removes the shown notification of its id, and only that one. */
+    @Test
+    public void aClearPushRemovesTheNotificationOfItsId() throws Exception {
+        AppStart.signIn();
+        assertNotNull(push(21, "Rewards", "https://www.stays.example/rewards_offers", "deeplink"));
+        assertNotNull(push(22, "Bookings", "https://www.stays.example/bookings-listing", "deeplink"));
+        assertNull(push(21, null, null, "clr_notification"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(22));
+    }
+
     /** Receives a data push of the type with the id, title and link, and returns the notification it shows. */
     private static Notification push(int id, String title, String link, String type) {
         Bundle data = new Bundle();
