@@ -116,6 +116,26 @@ public class OyoGcmListenerServiceTest {
         assertNotNull(shadowOf(manager).getNotification(22));
     }
 
+    /** A rich content push not meant for the app opens its link in the browser when tapped. */
+    @Test
+    public void aRichContentPushNotForTheAppOpensItsLinkInTheBrowser() throws Exception {
+        AppStart.signIn();
+        Bundle data = new Bundle();
+        data.putString("notification_type", "rich_content");
+        data.putString("notification_id", "31");
+        data.putString("title", "Travel guide");
+        data.putString("text", "Ten weekend trips");
+        data.putString("in_app", "false");
+        data.putString("web_url", "https://blog.example/weekend-trips");
+        Robolectric.setupService(OyoGcmListenerService.class).onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(31).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("https://blog.example/weekend-trips", tap.getDataString());
+    }
+
     /** Receives a data push of the type with the id, title and link, and returns the notification it shows. */
     private static Notification push(int id, String title, String link, String type) {
         Bundle data = new Bundle();
