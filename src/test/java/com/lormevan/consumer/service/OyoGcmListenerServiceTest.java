@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -19,6 +21,9 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +139,34 @@ public class OyoGcmListenerServiceTest {
         Intent tap = shadowOf(shadowOf(manager).getNotification(31).contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("https://blog.example/weekend-trips", tap.getDataString());
+    }
+
+    /** A push with an image shows it as the notification's big picture (pushes arrive off the main thread). */
+    @Test
+    public void anImagePushShowsItsPicture() throws Exception {
+        AppStart.signIn();
+        File image = File.createTempFile("offer", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bundle data = new Bundle();
+        data.putString("notification_type", "deeplink");
+        data.putString("notification_id", "41");
+        data.putString("title", "Flash sale");
+        data.putString("text", "Tonight only");
+        data.putString("image_url", Uri.fromFile(image).toString());
+        OyoGcmListenerService service = Robolectric.setupService(OyoGcmListenerService.class);
+        Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
+        delivery.start();
+        while (delivery.isAlive()) {
+            AppStart.idle(1);
+        }
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(41);
+        assertNotNull(shown);
+        assertNotNull(shown.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals("Tonight only", shown.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
     }
 
     /** Receives a data push of the type with the id, title and link, and returns the notification it shows. */
