@@ -50,6 +50,20 @@ public class InStayFeedbackActivityTest {
         AppStart.signOut();
     }
 
+    /** A checked-in stay (the home's upcoming booking, status 1) has its in-stay feedback fetched for the home's card. */
+    @Test
+    public void aCheckedInStayOnHomeFetchesItsFeedbackForTheCard() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[{\"type\":\"upcoming_booking_widget_v2\",\"id\":1,"
+                + "\"data\":{\"booking_object\":{\"id\":7001,\"status_key\":1}}}]}}")
+                .respond("/api/in_stay_feedback/getFeedbackForm", FEEDBACK);
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        LocalApi.Request fetch = api.await("/api/in_stay_feedback/getFeedbackForm");
+        assertNotNull(api.requests.toString(), fetch);
+        assertTrue(fetch.query, fetch.query.contains("bookingId=7001"));
+        assertTrue(LocalApi.until(() -> home.findViewById(R.id.instay_bottom_view).getVisibility() == View.VISIBLE));
+    }
+
     /** The home's in-stay feedback card opens the feedback of that card's stay, whose questions show. */
     @Test
     public void theHomeCardOpensTheFeedbackOfItsStay() throws Exception {
