@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -19,6 +21,9 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +108,65 @@ public class OyoGcmListenerServiceTest {
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.startsWith("/api/homepage")).count() > asked));
         assertNull(shown);
         assertFalse(home.isFinishing());
+    }
+
+    /** A clr_notification push removes the shown notification of its id, and only that one. */
+    @Test
+    public void aClearPushRemovesTheNotificationOfItsId() throws Exception {
+        AppStart.signIn();
+        assertNotNull(push(21, "Rewards", "https://www.stays.example/rewards_offers", "deeplink"));
+        assertNotNull(push(22, "Bookings", "https://www.stays.example/bookings-listing", "deeplink"));
+        assertNull(push(21, null, null, "clr_notification"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(22));
+    }
+
+    /** A rich content push not meant for the app opens its link in the browser when tapped. */
+    @Test
+    public void aRichContentPushNotForTheAppOpensItsLinkInTheBrowser() throws Exception {
+        AppStart.signIn();
+        Bundle data = new Bundle();
+        data.putString("notification_type", "rich_content");
+        data.putString("notification_id", "31");
+        data.putString("title", "Travel guide");
+        data.putString("text", "Ten weekend trips");
+        data.putString("in_app", "false");
+        data.putString("web_url", "https://blog.example/weekend-trips");
+        Robolectric.setupService(OyoGcmListenerService.class).onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(31).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("https://blog.example/weekend-trips", tap.getDataString());
+    }
+
+    /** A push with an image shows it as the notification's big picture (pushes arrive off the main thread). */
+    @Test
+    public void anImagePushShowsItsPicture() throws Exception {
+        AppStart.signIn();
+        File image = File.createTempFile("offer", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bundle data = new Bundle();
+        data.putString("notification_type", "deeplink");
+        data.putString("notification_id", "41");
+        data.putString("title", "Flash sale");
+        data.putString("text", "Tonight only");
+        data.putString("image_url", Uri.fromFile(image).toString());
+        OyoGcmListenerService service = Robolectric.setupService(OyoGcmListenerService.class);
+        Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
+        delivery.start();
+        while (delivery.isAlive()) {
+            AppStart.idle(1);
+        }
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(41);
+        assertNotNull(shown);
+        assertNotNull(shown.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals("Tonight only", shown.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
     }
 
     /** Receives a data push of the type with the id, title and link, and returns the notification it shows. */

@@ -50,6 +50,20 @@ public class InStayFeedbackActivityTest {
         AppStart.signOut();
     }
 
+    /** A checked-in stay (the home's upcoming booking, status 1) has its in-stay feedback fetched for the home's card. */
+    @Test
+    public void aCheckedInStayOnHomeFetchesItsFeedbackForTheCard() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[{\"type\":\"upcoming_booking_widget_v2\",\"id\":1,"
+                + "\"data\":{\"booking_object\":{\"id\":7001,\"status_key\":1}}}]}}")
+                .respond("/api/in_stay_feedback/getFeedbackForm", FEEDBACK);
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        LocalApi.Request fetch = api.await("/api/in_stay_feedback/getFeedbackForm");
+        assertNotNull(api.requests.toString(), fetch);
+        assertTrue(fetch.query, fetch.query.contains("bookingId=7001"));
+        assertTrue(LocalApi.until(() -> home.findViewById(R.id.instay_bottom_view).getVisibility() == View.VISIBLE));
+    }
+
     /** The home's in-stay feedback card opens the feedback of that card's stay, whose questions show. */
     @Test
     public void theHomeCardOpensTheFeedbackOfItsStay() throws Exception {
@@ -115,5 +129,24 @@ public class InStayFeedbackActivityTest {
         assertNotNull(answer);
         assertTrue(answer.body, answer.body.contains("\"selectedLabel\":\"4\"") && answer.body.contains("\"id\":\"high\"")
                 && answer.body.contains("\"id\":8") && !answer.body.contains("Cold"));
+    }
+
+    /**
+     * A section that asks no question is sent as soon as it is tapped, labelled with its title; the server's
+     * echo of the questionnaire marks the card answered, and the stay's only questionnaire being gone ends the screen.
+     */
+    @Test
+    public void aSectionWithNoQuestionIsSentAtOnceAndTheAnsweredCardGoes() throws Exception {
+        api.respond("/api/submit_instay_feedback", "{\"responseJson\":{\"id\":\"q1\"}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/instay_feedback?bookingId=7001");
+        InStayFeedbackActivity feedback = AppStart.open(InStayFeedbackActivity.class, AppStart.started(home, InStayFeedbackActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(feedback), "Good").isEmpty()));
+        Drawer.findWhole(Drawer.layout(feedback), "Good").get(0).performClick();
+
+        LocalApi.Request answer = api.await("/api/submit_instay_feedback");
+        assertNotNull(answer);
+        assertTrue(answer.body, answer.body.contains("\"selectedLabel\":\"Good\"") && answer.body.contains("\"id\":\"q1\""));
+        assertTrue(LocalApi.until(() -> Drawer.layout(feedback).findViewById(R.id.thank_you_note_container).getVisibility() == View.VISIBLE));
+        assertTrue(LocalApi.until(feedback::isFinishing));
     }
 }
