@@ -208,9 +208,9 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
 
     public final void bindState(BookingListState cartItemData) {
 
-        // Pagination is re-armed from the current page on every state update that enables it.
+        // Pagination is re-armed on every state update that enables it, with the pages the tab's total count makes.
         if(cartItemData.enablePagination) {
-            loadNextPage(cartItemData.currentPage);
+            loadNextPage(cartItemData.totalCount);
         }
 
         // For example, screen "bookings" and tab "past" give "bookings_past".
@@ -269,7 +269,7 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void loadNextPage(int page) {
-        // The page size is 10.
+        // The page size is 10; page is the tab's count of bookings.
         recyclerView.enablePaginationByPageSize(page, 10, new RoomCallback() {
 
             @Override

@@ -96,6 +96,7 @@ public class BookingListState {
         showList = !AppUtils2.isNullOrEmptyCollection(bookings);
         isLastPage = isLoaded && bookings.size() >= totalCount;
         enablePagination = isLoaded && !isLastPage;
-        resetPagination = isLoaded && currentPage == 0;
+        // The list arms paging before it resets it: paging stops only on a tab with no page to ask for.
+        resetPagination = !enablePagination;
     }
 }

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -208,6 +209,34 @@ public class BookingsActivityTest {
         View list = payment.findViewById(R.id.recycler_view);
         assertTrue(!Drawer.find(list, "10 mins left").isEmpty());
         assertTrue(!Drawer.find(list, "You have already selected this mode").isEmpty());
+    }
+
+    /** A tab with more bookings than its first page of ten: scrolling to its end asks for the next page and lists it below. */
+    @Test
+    public void scrollingToTheTabsEndLoadsItsNextPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"id\":").append(7000 + i).append(",\"booking_no\":\"LKV").append(7000 + i)
+                    .append("\",\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"hotel\":{\"id\":42,"
+                    + "\"name\":\"Lakeview Inn ").append(i).append("\",\"status\":\"live\"}}");
+        }
+        api.respond("/api/bookings_by_status", "{\"count\":11,\"bookings\":[" + page + "]}")
+                .respond("/api/bookings_by_status?format_response%5Bbatch%5D%5Boffset%5D=10", "{\"count\":11,\"bookings\":["
+                        + "{\"id\":7011,\"booking_no\":\"LKV7011\",\"checkin\":\"2026-12-28\",\"checkout\":\"2026-12-29\",\"status_key\":0,"
+                        + "\"hotel\":{\"id\":43,\"name\":\"Beach Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn 1").isEmpty()));
+        RecyclerView list = bookings.findViewById(R.id.rv_booking_list);
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 2000);
+            return api.requests.stream().anyMatch(request -> request.path.equals("/api/bookings_by_status") && request.query.contains("offset%5D=10&"));
+        }));
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return !Drawer.find(list, "Beach Inn").isEmpty();
+        }));
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
