@@ -13,9 +13,9 @@ public class ItemModel {
     public boolean visible;
     /** The empty view is shown. */
     public boolean selected;
-    /** The loading view is shown. */
+    /** The tabs failed to load: the error view is shown. */
     public boolean locked;
-    /** The error view is shown. */
+    /** The tabs are loading: the loading view is shown. */
     public boolean enabled;
     /** The corporate-mode switch is shown. */
     public boolean expanded;

@@ -597,6 +597,8 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
                     return;
 
                 BookingListState state = listState.items.get(tabPosition);
+                // The tab's load ended: its retry may load it again.
+                state.isLoading = false;
                 state.hasError = true;
                 state.updateState();
                 view.showError(errorModel.message);

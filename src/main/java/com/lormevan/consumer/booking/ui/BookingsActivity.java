@@ -63,8 +63,9 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		// the pager itself collapses.
 		binding.tabLayout.setVisibility(itemModel.visible ? View.VISIBLE : View.INVISIBLE);
 		binding.emptyView.emptyContainer.setVisibility(itemModel.selected ? View.VISIBLE : View.GONE);
-		binding.errorView.setVisibility(itemModel.enabled ? View.VISIBLE : View.GONE);
-		binding.loadingView.setVisibility(itemModel.locked ? View.VISIBLE : View.GONE);
+		// The presenter turns enabled on while the tabs load and locked on when they failed.
+		binding.errorView.setVisibility(itemModel.locked ? View.VISIBLE : View.GONE);
+		binding.loadingView.setVisibility(itemModel.enabled ? View.VISIBLE : View.GONE);
 		binding.headerLabel.setText(itemModel.label);
 
 		// Every emitted state gets a fresh adapter and a fresh tab binding, so tabs always match

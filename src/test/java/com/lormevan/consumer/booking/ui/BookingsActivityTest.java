@@ -239,6 +239,39 @@ public class BookingsActivityTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
+    /** Tabs that fail to load show the error with Retry, and no loading; Retry asks again and lists the bookings. */
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
+        // Not JSON: the tabs' request fails.
+        api.respond("/api/booking_metadata", "[");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertNotNull(api.await("/api/booking_metadata"));
+        assertTrue(LocalApi.until(() -> bookings.findViewById(R.id.error_view).isShown()));
+        assertFalse(bookings.findViewById(R.id.loading_view).isShown());
+
+        api.respond("/api/booking_metadata", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}");
+        bookings.findViewById(R.id.tv_retry).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertFalse(bookings.findViewById(R.id.error_view).isShown());
+    }
+
+    /** A tab whose bookings fail to load shows its Retry; tapping it asks for the tab again and lists the bookings. */
+    @Test
+    public void aTabThatFailsToLoadRetriesWhenItsRetryIsTapped() throws Exception {
+        String bookingsBody = "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"checkin\":\"2026-12-24\","
+                + "\"checkout\":\"2026-12-26\",\"status_key\":0,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}";
+        api.respond("/api/bookings_by_status", "[");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> bookings.findViewById(R.id.tv_retry_booking) != null
+                && bookings.findViewById(R.id.tv_retry_booking).isShown()));
+
+        api.respond("/api/bookings_by_status", bookingsBody);
+        bookings.findViewById(R.id.tv_retry_booking).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/bookings_by_status")).count());
+        assertFalse(bookings.findViewById(R.id.tv_retry_booking).isShown());
+    }
+
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
     private BookingConfirmationActivity openTheBooking(String shown) throws Exception {
         Intent next = Drawer.tap("My Bookings");
