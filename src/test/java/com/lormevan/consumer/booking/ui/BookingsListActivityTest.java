@@ -114,6 +114,35 @@ public class BookingsListActivityTest {
         assertEquals(1, Drawer.find(Drawer.layout(booking), "Lakeview Inn, Pune").size());
     }
 
+    /** A tab with more bookings than its first page of ten: scrolling to its end asks for the next page and lists it below. */
+    @Test
+    public void scrollingToTheTabsEndLoadsItsNextPage() throws Exception {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            cards.append(i == 1 ? "" : ",").append(CARD.substring(CARD.indexOf("{\"id\":1,"), CARD.lastIndexOf("]}}"))
+                    .replace("\"id\":1,", "\"id\":" + i + ",").replace("7001", String.valueOf(7000 + i))
+                    .replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Lakeview Inn " + i + "\",\"address"));
+        }
+        api.respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":11},\"content_widgets\":[" + cards + "]}}")
+                .respond("/api/bookings_by_status_v2?format_response%5Bbatch%5D%5Boffset%5D=10", CARD.replace("\"bookings_count\":1", "\"bookings_count\":11")
+                        .replace("\"id\":1,", "\"id\":11,").replace("7001", "7011").replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Beach Inn\",\"address"));
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn 1").isEmpty()));
+        RecyclerView list = Drawer.layout(bookings).findViewById(R.id.recycler_view);
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 2000);
+            return api.requests.stream().anyMatch(request -> request.path.equals("/api/bookings_by_status_v2")
+                    && request.query.contains("offset%5D=10&"));
+        }));
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return !Drawer.find(list, "Beach Inn").isEmpty();
+        }));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
     /** Tabs that fail to load show the error; retry asks again and lists the bookings. */
     @Test
     public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
