@@ -353,7 +353,8 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return bookings.get(position).title;
+            // The tab's name from the API's metadata.
+            return bookings.get(position).name;
         }
 
 		@Override

@@ -239,6 +239,21 @@ public class BookingsActivityTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
+    /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */
+    @Test
+    public void theTabPickedListsItsStatussBookings() throws Exception {
+        api.respond("/api/booking_metadata", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]},"
+                + "{\"name\":\"Cancelled\",\"status_list\":[\"4\"]}]}")
+                .respond("/api/bookings_by_status?filters%5Bstatus%5D=4&", "{\"count\":1,\"bookings\":[{\"id\":7002,\"booking_no\":\"LKV7002\","
+                        + "\"checkin\":\"2026-11-24\",\"checkout\":\"2026-11-26\",\"status_key\":4,\"hotel\":{\"id\":43,\"name\":\"Beach Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        // The tab's view, which holds its title.
+        ((View) Drawer.find(bookings.findViewById(R.id.tab_layout), "Cancelled").get(0).getParent()).performClick();
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(bookings), "Beach Inn").stream().anyMatch(View::isShown)));
+        assertEquals(1, bookings.binding.viewPager.getCurrentItem());
+    }
+
     /** Tabs that fail to load show the error with Retry, and no loading; Retry asks again and lists the bookings. */
     @Test
     public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
