@@ -239,6 +239,20 @@ public class BookingsActivityTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
+    /** With assist on (ayoa), a card's help button opens the help page for its booking. */
+    @Test
+    public void aCardsHelpButtonOpensTheHelpPageForItsBooking() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|ayoa:1\"}}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "OYO assist label").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "OYO assist label");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.contains("id=LKV7001") && !url.contains("showRefund"));
+    }
+
     /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */
     @Test
     public void theTabPickedListsItsStatussBookings() throws Exception {
