@@ -772,6 +772,11 @@ public class BookingsActivityTest {
         // One tap, one payment screen (the button's loading states do not bind the widget again).
         AppStart.idle(2);
         assertNull(shadowOf(booking).getNextStartedActivityForResult());
+
+        // Paid: the page, opened from the list, stays and asks for the booking as it now stands.
+        shadowOf(booking).receiveResult(payment.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+        assertFalse(booking.isFinishing());
     }
 
     /** A CTA of the page's sheet or footer: a deeplink with its title. */
