@@ -11,6 +11,7 @@ import java.util.TimeZone;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -251,6 +253,32 @@ public class BookingsActivityTest {
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
         assertTrue(url, url.contains("id=LKV7001") && !url.contains("showRefund"));
+    }
+
+    /** With history deletion on (hdmb), a past stay's card swiped away and confirmed is deleted from the history and leaves the list. */
+    @Test
+    public void aPastStaysCardSwipedAwayAndConfirmedIsDeletedFromTheHistory() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|hdmb:true\"}}")
+                .respond("/api/booking_metadata", "{\"metadata\":[{\"name\":\"Completed\",\"status\":\"3\",\"status_list\":[\"3\"]}]}")
+                .respond("/api/bookings_by_status", "{\"count\":2,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"checkin\":\"2026-11-24\","
+                        + "\"checkout\":\"2026-11-26\",\"status_key\":3,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}},"
+                        + "{\"id\":7002,\"booking_no\":\"LKV7002\",\"checkin\":\"2026-10-24\",\"checkout\":\"2026-10-26\",\"status_key\":3,"
+                        + "\"hotel\":{\"id\":43,\"name\":\"Beach Inn\",\"status\":\"live\"}}]}")
+                .respond("/api/booking_delete_history", "{\"success\":true}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Beach Inn").isEmpty()));
+        RecyclerView list = bookings.findViewById(R.id.rv_booking_list);
+        View card = list.getLayoutManager().findViewByPosition(0);
+        BookingsListActivityTest.swipeLeft(list, card);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, Drawer.find(dialog.getWindow().getDecorView(), "Remove booking from history").size());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalApi.Request delete = api.await("/api/booking_delete_history");
+        assertNotNull(delete);
+        assertTrue(delete.query, delete.query.contains("booking_id=7001"));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */

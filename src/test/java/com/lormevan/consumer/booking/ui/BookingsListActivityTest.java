@@ -346,7 +346,7 @@ public class BookingsListActivityTest {
     }
 
     /** A finger's swipe to the left across the view, in the list's coordinates. */
-    private static void swipeLeft(RecyclerView list, View view) {
+    static void swipeLeft(RecyclerView list, View view) {
         float y = view.getTop() + view.getHeight() / 2f;
         long start = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 1000, y, 0));
