@@ -236,6 +236,8 @@ public class BookingsListActivityTest {
         assertNotNull(cancel);
         assertEquals("PUT", cancel.method);
         assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":7}}", cancel.body);
+        // The list is built again, asking for its tabs and bookings as they now stand.
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(request -> request.path.equals("/api/booking_metadata_v2")).count() >= 2));
     }
 
     /**
