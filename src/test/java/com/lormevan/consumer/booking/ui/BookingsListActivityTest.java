@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -141,6 +142,21 @@ public class BookingsListActivityTest {
             return !Drawer.find(list, "Beach Inn").isEmpty();
         }));
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */
+    @Test
+    public void theTabPickedListsItsStatussBookings() throws Exception {
+        api.respond("/api/booking_metadata_v2", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]},"
+                + "{\"name\":\"Cancelled\",\"status\":\"4\",\"status_list\":[\"4\"]}]}")
+                .respond("/api/bookings_by_status_v2?status=4&", CARD.replace("\"status_key\":0", "\"status_key\":4")
+                        .replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Beach Inn\",\"address"));
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        // The tab's view, which holds its title.
+        ((View) Drawer.findWhole(bookings.findViewById(R.id.tab_layout), "Cancelled").get(0).getParent()).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Beach Inn").isEmpty()));
+        assertEquals(1, ((ViewPager) bookings.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     /** Tabs that fail to load show the error; retry asks again and lists the bookings. */
