@@ -1000,6 +1000,10 @@ public class BookingsActivityTest {
         assertNotNull(feedback);
         assertEquals(1042, feedback.requestCode);
         assertEquals("http://127.0.0.1:8080/api/feedback_form/LKV7001", feedback.intent.getStringExtra("feedback_data_url"));
+
+        // The feedback submitted: the page asks for the booking again.
+        shadowOf(booking).receiveResult(feedback.intent, Activity.RESULT_OK, new Intent().putExtra("submit_success", true));
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
     }
 
     /** The booking info widget's WhatsApp opt-in: a tap on its box sends the CTA's request with its body. */
