@@ -823,12 +823,13 @@ class BookingConfirmationFragment :
     }
 
     /**
-     * Finishes a successful cancellation in order: the view model is updated, dialogs and progress
-     * close, a message shows, the app bar expands with animation, widgets refresh, and booking
-     * details open.
+     * Finishes a successful cancellation in order: the view model is updated, the open screens hear
+     * the booking's new status, dialogs and progress close, a message shows, the app bar expands
+     * with animation, widgets refresh, and booking details open.
      */
     fun handleCancellation(bcpBookingCancelModel: BcpCancelLoggerModel?) {
         viewModel.onBookingCancelled(bcpBookingCancelModel)
+        navigator.handleBookingStatus(viewModel.getBooking()?.id?.toString())
         navigator.dismissDialogs()
         navigator.hideLoader()
         navigator.showMessage(getString(R.string.booking_cancelled))

@@ -580,6 +580,8 @@ public class BookingsActivityTest {
         assertEquals("Booking cancelled", booking.snackbar.messageView.getText().toString());
         // The page reloads, showing the booking as it now stands.
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+        // So does My Bookings behind it.
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/booking_metadata")).count() == 2));
     }
 
     /** A link to the booking in its cancel mode (a push) opens the page on the cancel sheet, with the API's reasons. */
