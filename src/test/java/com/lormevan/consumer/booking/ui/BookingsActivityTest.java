@@ -281,6 +281,22 @@ public class BookingsActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** With no bookings My Bookings shows no tabs but Book now, which takes the user home to book. */
+    @Test
+    public void withNoBookingsBookNowTakesTheUserHome() throws Exception {
+        api.respond("/api/booking_metadata", "{\"metadata\":[]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Book now").isEmpty()
+                && Drawer.find(Drawer.layout(bookings), "Book now").get(0).isShown()));
+        assertFalse(bookings.findViewById(R.id.view_pager).isShown());
+        assertFalse(bookings.findViewById(R.id.loading_view).isShown());
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Book now");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("My bookings", next.getStringExtra("source"));
+    }
+
     /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */
     @Test
     public void theTabPickedListsItsStatussBookings() throws Exception {
