@@ -153,6 +153,23 @@ public class BookingsActivityTest {
         assertEquals("LKV7001", payment.intent.getStringExtra("booking_id"));
     }
 
+    /** Pay now on a card whose payment was started at a bank's page (its GET gateway) opens that page, not the payment screen. */
+    @Test
+    public void payNowOnACardWithAnOpenGatewayOpensTheGatewaysPage() throws Exception {
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"payable_amount_prepaid\":1800,"
+                + "\"gateway_params\":{\"method\":\"GET\",\"gateway_url\":\"https://bank.example/pay/LKV7001\"},"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Pay now");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://bank.example/pay/LKV7001", next.getStringExtra("url"));
+    }
+
     /**
      * Pay now on an upcoming card: the payment screen loads the booking's payment (the screen got no hotel id, so it
      * asked for nothing and closed) and lists the options for it, with the wallets the page loads for the booking.
