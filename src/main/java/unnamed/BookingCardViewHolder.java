@@ -176,8 +176,9 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         ImageRequestBuilder.with(this.context).url(UrlImageView.toSizedUrl(bookingRoomItem.hotelImage, "small")).placeholder(R.drawable.image_placeholder).setFadeEnabled(true).cornerRadius(4).imageView(u.hotelImage).into();
 
         u.hotelName.setText(bookingRoomItem.hotelName);
-        u.stayDuration.setText(bookingRoomItem.stayDuration);
-        u.guestInfo.setText(bookingRoomItem.guestSummary);
+        // The stay line (stay_info_text) shows the dates and guests; the city line (city_text) the booking's city.
+        u.stayDuration.setText(bookingRoomItem.guestSummary);
+        u.guestInfo.setText(bookingRoomItem.city);
         u.bookingStatus.setText(bookingRoomItem.statusTag);
 
         bindOperationalState(u, bookingRoomItem);

@@ -12,7 +12,6 @@ public class BookingRoomItem {
     public String hotelName;
     public String hotelImage;
     public String guestSummary;
-    public String stayDuration;
     public String statusTag;
     public HotelShiftingInfo shiftingInfo;
     public boolean isHotelInactive;

@@ -88,6 +88,17 @@ public class BookingsActivityTest {
     }
 
 
+    /** A booking's card shows its hotel, its city and its stay (dates and guests). */
+    @Test
+    public void aCardShowsItsHotelCityAndStay() throws Exception {
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        View card = Drawer.layout(bookings).findViewById(R.id.booking_item_view);
+        assertEquals("Pune", ((TextView) card.findViewById(R.id.city_text)).getText().toString());
+        String stay = ((TextView) card.findViewById(R.id.stay_info_text)).getText().toString();
+        assertTrue(stay, stay.startsWith("24 Dec - 26 Dec"));
+    }
+
     /** A past stay's card offers Book again, which opens the hotel's page; at a hotel no longer live it offers neighbouring hotels, a search. */
     @Test
     public void aPastStaysCardBooksAgainOrOffersNeighbouringHotelsWhenItsHotelClosed() throws Exception {
