@@ -11,6 +11,7 @@ import java.util.TimeZone;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +87,17 @@ public class BookingsActivityTest {
         TimeZone.setDefault(zone);
     }
 
+
+    /** A booking's card shows its hotel, its city and its stay (dates and guests). */
+    @Test
+    public void aCardShowsItsHotelCityAndStay() throws Exception {
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        View card = Drawer.layout(bookings).findViewById(R.id.booking_item_view);
+        assertEquals("Pune", ((TextView) card.findViewById(R.id.city_text)).getText().toString());
+        String stay = ((TextView) card.findViewById(R.id.stay_info_text)).getText().toString();
+        assertTrue(stay, stay.startsWith("24 Dec - 26 Dec"));
+    }
 
     /** A past stay's card offers Book again, which opens the hotel's page; at a hotel no longer live it offers neighbouring hotels, a search. */
     @Test
@@ -150,6 +164,23 @@ public class BookingsActivityTest {
         assertEquals("LKV7001", payment.intent.getStringExtra("booking_id"));
     }
 
+    /** Pay now on a card whose payment was started at a bank's page (its GET gateway) opens that page, not the payment screen. */
+    @Test
+    public void payNowOnACardWithAnOpenGatewayOpensTheGatewaysPage() throws Exception {
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"payable_amount_prepaid\":1800,"
+                + "\"gateway_params\":{\"method\":\"GET\",\"gateway_url\":\"https://bank.example/pay/LKV7001\"},"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Pay now");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://bank.example/pay/LKV7001", next.getStringExtra("url"));
+    }
+
     /**
      * Pay now on an upcoming card: the payment screen loads the booking's payment (the screen got no hotel id, so it
      * asked for nothing and closed) and lists the options for it, with the wallets the page loads for the booking.
@@ -208,6 +239,138 @@ public class BookingsActivityTest {
         View list = payment.findViewById(R.id.recycler_view);
         assertTrue(!Drawer.find(list, "10 mins left").isEmpty());
         assertTrue(!Drawer.find(list, "You have already selected this mode").isEmpty());
+    }
+
+    /** A tab with more bookings than its first page of ten: scrolling to its end asks for the next page and lists it below. */
+    @Test
+    public void scrollingToTheTabsEndLoadsItsNextPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"id\":").append(7000 + i).append(",\"booking_no\":\"LKV").append(7000 + i)
+                    .append("\",\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"hotel\":{\"id\":42,"
+                    + "\"name\":\"Lakeview Inn ").append(i).append("\",\"status\":\"live\"}}");
+        }
+        api.respond("/api/bookings_by_status", "{\"count\":11,\"bookings\":[" + page + "]}")
+                .respond("/api/bookings_by_status?format_response%5Bbatch%5D%5Boffset%5D=10", "{\"count\":11,\"bookings\":["
+                        + "{\"id\":7011,\"booking_no\":\"LKV7011\",\"checkin\":\"2026-12-28\",\"checkout\":\"2026-12-29\",\"status_key\":0,"
+                        + "\"hotel\":{\"id\":43,\"name\":\"Beach Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn 1").isEmpty()));
+        RecyclerView list = bookings.findViewById(R.id.rv_booking_list);
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 2000);
+            return api.requests.stream().anyMatch(request -> request.path.equals("/api/bookings_by_status") && request.query.contains("offset%5D=10&"));
+        }));
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return !Drawer.find(list, "Beach Inn").isEmpty();
+        }));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** With assist on (ayoa), a card's help button opens the help page for its booking. */
+    @Test
+    public void aCardsHelpButtonOpensTheHelpPageForItsBooking() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|ayoa:1\"}}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "OYO assist label").isEmpty()));
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "OYO assist label");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.contains("id=LKV7001") && !url.contains("showRefund"));
+    }
+
+    /** With history deletion on (hdmb), a past stay's card swiped away and confirmed is deleted from the history and leaves the list. */
+    @Test
+    public void aPastStaysCardSwipedAwayAndConfirmedIsDeletedFromTheHistory() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|hdmb:true\"}}")
+                .respond("/api/booking_metadata", "{\"metadata\":[{\"name\":\"Completed\",\"status\":\"3\",\"status_list\":[\"3\"]}]}")
+                .respond("/api/bookings_by_status", "{\"count\":2,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"checkin\":\"2026-11-24\","
+                        + "\"checkout\":\"2026-11-26\",\"status_key\":3,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}},"
+                        + "{\"id\":7002,\"booking_no\":\"LKV7002\",\"checkin\":\"2026-10-24\",\"checkout\":\"2026-10-26\",\"status_key\":3,"
+                        + "\"hotel\":{\"id\":43,\"name\":\"Beach Inn\",\"status\":\"live\"}}]}")
+                .respond("/api/booking_delete_history", "{\"success\":true}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Beach Inn").isEmpty()));
+        RecyclerView list = bookings.findViewById(R.id.rv_booking_list);
+        View card = list.getLayoutManager().findViewByPosition(0);
+        BookingsListActivityTest.swipeLeft(list, card);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, Drawer.find(dialog.getWindow().getDecorView(), "Remove booking from history").size());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalApi.Request delete = api.await("/api/booking_delete_history");
+        assertNotNull(delete);
+        assertTrue(delete.query, delete.query.contains("booking_id=7001"));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** With no bookings My Bookings shows no tabs but Book now, which takes the user home to book. */
+    @Test
+    public void withNoBookingsBookNowTakesTheUserHome() throws Exception {
+        api.respond("/api/booking_metadata", "{\"metadata\":[]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Book now").isEmpty()
+                && Drawer.find(Drawer.layout(bookings), "Book now").get(0).isShown()));
+        assertFalse(bookings.findViewById(R.id.view_pager).isShown());
+        assertFalse(bookings.findViewById(R.id.loading_view).isShown());
+        shadowOf(bookings).clearNextStartedActivities();
+        Drawer.click(Drawer.layout(bookings), "Book now");
+        Intent next = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("My bookings", next.getStringExtra("source"));
+    }
+
+    /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */
+    @Test
+    public void theTabPickedListsItsStatussBookings() throws Exception {
+        api.respond("/api/booking_metadata", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]},"
+                + "{\"name\":\"Cancelled\",\"status_list\":[\"4\"]}]}")
+                .respond("/api/bookings_by_status?filters%5Bstatus%5D=4&", "{\"count\":1,\"bookings\":[{\"id\":7002,\"booking_no\":\"LKV7002\","
+                        + "\"checkin\":\"2026-11-24\",\"checkout\":\"2026-11-26\",\"status_key\":4,\"hotel\":{\"id\":43,\"name\":\"Beach Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        // The tab's view, which holds its title.
+        ((View) Drawer.find(bookings.findViewById(R.id.tab_layout), "Cancelled").get(0).getParent()).performClick();
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(bookings), "Beach Inn").stream().anyMatch(View::isShown)));
+        assertEquals(1, bookings.binding.viewPager.getCurrentItem());
+    }
+
+    /** Tabs that fail to load show the error with Retry, and no loading; Retry asks again and lists the bookings. */
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
+        // Not JSON: the tabs' request fails.
+        api.respond("/api/booking_metadata", "[");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertNotNull(api.await("/api/booking_metadata"));
+        assertTrue(LocalApi.until(() -> bookings.findViewById(R.id.error_view).isShown()));
+        assertFalse(bookings.findViewById(R.id.loading_view).isShown());
+
+        api.respond("/api/booking_metadata", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]}]}");
+        bookings.findViewById(R.id.tv_retry).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertFalse(bookings.findViewById(R.id.error_view).isShown());
+    }
+
+    /** A tab whose bookings fail to load shows its Retry; tapping it asks for the tab again and lists the bookings. */
+    @Test
+    public void aTabThatFailsToLoadRetriesWhenItsRetryIsTapped() throws Exception {
+        String bookingsBody = "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"checkin\":\"2026-12-24\","
+                + "\"checkout\":\"2026-12-26\",\"status_key\":0,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}";
+        api.respond("/api/bookings_by_status", "[");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> bookings.findViewById(R.id.tv_retry_booking) != null
+                && bookings.findViewById(R.id.tv_retry_booking).isShown()));
+
+        api.respond("/api/bookings_by_status", bookingsBody);
+        bookings.findViewById(R.id.tv_retry_booking).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        assertEquals(2, api.requests.stream().filter(request -> request.path.equals("/api/bookings_by_status")).count());
+        assertFalse(bookings.findViewById(R.id.tv_retry_booking).isShown());
     }
 
     /** Opens My Bookings from the home drawer and the booking's card; returns its page once it shows the text. */
@@ -461,6 +624,8 @@ public class BookingsActivityTest {
         assertEquals("Booking cancelled", booking.snackbar.messageView.getText().toString());
         // The page reloads, showing the booking as it now stands.
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+        // So does My Bookings behind it.
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/booking_metadata")).count() == 2));
     }
 
     /** A link to the booking in its cancel mode (a push) opens the page on the cancel sheet, with the API's reasons. */
@@ -681,6 +846,11 @@ public class BookingsActivityTest {
         // One tap, one payment screen (the button's loading states do not bind the widget again).
         AppStart.idle(2);
         assertNull(shadowOf(booking).getNextStartedActivityForResult());
+
+        // Paid: the page, opened from the list, stays and asks for the booking as it now stands.
+        shadowOf(booking).receiveResult(payment.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
+        assertFalse(booking.isFinishing());
     }
 
     /** A CTA of the page's sheet or footer: a deeplink with its title. */
@@ -876,6 +1046,10 @@ public class BookingsActivityTest {
         assertNotNull(feedback);
         assertEquals(1042, feedback.requestCode);
         assertEquals("http://127.0.0.1:8080/api/feedback_form/LKV7001", feedback.intent.getStringExtra("feedback_data_url"));
+
+        // The feedback submitted: the page asks for the booking again.
+        shadowOf(booking).receiveResult(feedback.intent, Activity.RESULT_OK, new Intent().putExtra("submit_success", true));
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/bcp/LKV7001")).count() == 2));
     }
 
     /** The booking info widget's WhatsApp opt-in: a tap on its box sends the CTA's request with its body. */

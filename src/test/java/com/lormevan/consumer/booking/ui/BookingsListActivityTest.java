@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -114,6 +115,50 @@ public class BookingsListActivityTest {
         assertEquals(1, Drawer.find(Drawer.layout(booking), "Lakeview Inn, Pune").size());
     }
 
+    /** A tab with more bookings than its first page of ten: scrolling to its end asks for the next page and lists it below. */
+    @Test
+    public void scrollingToTheTabsEndLoadsItsNextPage() throws Exception {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            cards.append(i == 1 ? "" : ",").append(CARD.substring(CARD.indexOf("{\"id\":1,"), CARD.lastIndexOf("]}}"))
+                    .replace("\"id\":1,", "\"id\":" + i + ",").replace("7001", String.valueOf(7000 + i))
+                    .replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Lakeview Inn " + i + "\",\"address"));
+        }
+        api.respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":11},\"content_widgets\":[" + cards + "]}}")
+                .respond("/api/bookings_by_status_v2?format_response%5Bbatch%5D%5Boffset%5D=10", CARD.replace("\"bookings_count\":1", "\"bookings_count\":11")
+                        .replace("\"id\":1,", "\"id\":11,").replace("7001", "7011").replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Beach Inn\",\"address"));
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn 1").isEmpty()));
+        RecyclerView list = Drawer.layout(bookings).findViewById(R.id.recycler_view);
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 2000);
+            return api.requests.stream().anyMatch(request -> request.path.equals("/api/bookings_by_status_v2")
+                    && request.query.contains("offset%5D=10&"));
+        }));
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return !Drawer.find(list, "Beach Inn").isEmpty();
+        }));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */
+    @Test
+    public void theTabPickedListsItsStatussBookings() throws Exception {
+        api.respond("/api/booking_metadata_v2", "{\"metadata\":[{\"name\":\"Upcoming\",\"status_list\":[\"0\"]},"
+                + "{\"name\":\"Cancelled\",\"status\":\"4\",\"status_list\":[\"4\"]}]}")
+                .respond("/api/bookings_by_status_v2?status=4&", CARD.replace("\"status_key\":0", "\"status_key\":4")
+                        .replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Beach Inn\",\"address"));
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn").isEmpty()));
+        // The tab's view, which holds its title.
+        ((View) Drawer.findWhole(bookings.findViewById(R.id.tab_layout), "Cancelled").get(0).getParent()).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Beach Inn").isEmpty()));
+        assertEquals(1, ((ViewPager) bookings.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
     /** Tabs that fail to load show the error; retry asks again and lists the bookings. */
     @Test
     public void aFailedLoadShowsTheErrorAndRetryListsTheBookings() throws Exception {
@@ -207,6 +252,8 @@ public class BookingsListActivityTest {
         assertNotNull(cancel);
         assertEquals("PUT", cancel.method);
         assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":7}}", cancel.body);
+        // The list is built again, asking for its tabs and bookings as they now stand.
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(request -> request.path.equals("/api/booking_metadata_v2")).count() >= 2));
     }
 
     /**
@@ -317,7 +364,7 @@ public class BookingsListActivityTest {
     }
 
     /** A finger's swipe to the left across the view, in the list's coordinates. */
-    private static void swipeLeft(RecyclerView list, View view) {
+    static void swipeLeft(RecyclerView list, View view) {
         float y = view.getTop() + view.getHeight() / 2f;
         long start = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 1000, y, 0));
