@@ -887,6 +887,11 @@ public class AbConfigManager {
         return getOrCreateAbData().isNewCityPageEnabled;
     }
 
+    /** The referral page's milestone (deep link) variant: this version's A/B data holds it as srma. */
+    public boolean isDeepLinkReferralEnabled() {
+        return isShouldShowReferralMilestone();
+    }
+
     // The flags below are not in this version's A/B data, so their features stay off.
 
     public boolean isAutoSkipEnabled() {
@@ -894,10 +899,6 @@ public class AbConfigManager {
     }
 
     public boolean isBookingLandingEnabled() {
-        return false;
-    }
-
-    public boolean isDeepLinkReferralEnabled() {
         return false;
     }
 

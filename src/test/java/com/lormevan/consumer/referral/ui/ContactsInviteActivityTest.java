@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AbConfigManager;
 import unnamed.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,8 @@ public class ContactsInviteActivityTest {
     @Before
     public void startApi() throws Exception {
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
-        api.respond("/api/referral", "{\"code\":\"ASHA50\",\"link\":\"https://www.stays.example/r/ASHA50\"}")
+        api.respond("/api/app_init", ReferralActivityTest.NO_MILESTONES)
+                .respond("/api/referral", "{\"code\":\"ASHA50\",\"link\":\"https://www.stays.example/r/ASHA50\"}")
                 .respond("/api/get_existing_contacts", "{\"phone\":[]}")
                 .respond("/api/invite_contacts", "{}").start();
     }
@@ -96,6 +98,9 @@ public class ContactsInviteActivityTest {
         AddressBook.listAfterSync = 0;
         api.stop();
         AppStart.signOut();
+        // The next test's app starts without app_init's flags.
+        AbConfigManager.getInstance().setVersionInfo(null);
+        AbConfigManager.abData = null;
     }
 
     /** Opens the contacts page from the referral page's invite button and waits for its list. */

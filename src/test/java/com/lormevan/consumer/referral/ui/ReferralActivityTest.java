@@ -42,9 +42,13 @@ public class ReferralActivityTest {
         AbConfigManager.abData = null;
     }
 
+    /** app_init's A/B flags with the milestone page (srma, on by default) off: the page shows the referral card. */
+    static final String NO_MILESTONES = "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|srma:false\"}}";
+
     /** Invite & Earn opens the referral page with the user's code and offer from the API. */
     @Test
     public void inviteAndEarnShowsTheApisCodeAndOffer() throws Exception {
+        api.respond("/api/app_init", NO_MILESTONES);
         // Fields ReferralResponse and ReferralData read.
         api.respond("/api/referral", "{\"code\":\"ASHA50\",\"link\":\"https://www.stays.example/r/ASHA50\","
                 + "\"referral_data\":{\"invite_earn_page_msg\":\"Invite friends and earn 500\"}}");
@@ -64,7 +68,7 @@ public class ReferralActivityTest {
     public void theInviteAndEarnPageSharesTheInviteWithTheWidgetsApp() throws Exception {
         ComponentName chat = new ComponentName("com.whatsapp", "com.whatsapp.ShareActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
-        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|spri:true\"}}");
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|spri:true|srma:false\"}}");
         // InviteAndEarnWidgetsResponse: a share_app_action widget of ShareAppsWidgetsConfig.
         api.respond("/api/invite_earn", "{\"widgets\":[{\"type\":\"share_app_action\",\"data\":[{\"app_id\":\"com.whatsapp\","
                 + "\"invite_title\":\"Join me\",\"invite_desc\":\"Use ASHA50\",\"disp_text\":\"Share on chat\"}]}]}");
@@ -82,6 +86,7 @@ public class ReferralActivityTest {
     /** With no referral from the API the page asks once more, then shows its error in place of the card. */
     @Test
     public void aFailedLoadIsRetriedOnceThenShowsTheError() throws Exception {
+        api.respond("/api/app_init", NO_MILESTONES);
         Intent next = Drawer.tap("Invite & Earn");
         long asked = referralRequests();
         ReferralActivity referral = AppStart.open(ReferralActivity.class, next);
@@ -91,6 +96,20 @@ public class ReferralActivityTest {
         // the first before it is sent, and the error may show before the retry's request comes.
         assertTrue(LocalApi.until(() -> referralRequests() - asked >= 2));
         assertTrue(Drawer.find(Drawer.layout(referral), "ASHA50").isEmpty());
+    }
+
+    /** With app_init's milestone flag at its default, Invite & Earn shows the milestone page: its title and widgets from the API. */
+    @Test
+    public void inviteAndEarnShowsTheMilestonePage() throws Exception {
+        // ReferralMilestoneResponse's title and a ref_code widget (ReferralCodeWidgetConfig).
+        api.respond("/api/referral_milestone", "{\"page_title\":\"Refer and earn\",\"widgets\":[{\"type\":\"ref_code\","
+                + "\"data\":{\"label\":\"Your code\",\"code\":\"MILE50\"}}]}");
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        assertNotNull(api.await("/api/referral_milestone"));
+
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(referral), "MILE50").size() == 1));
+        assertTrue(Drawer.findWhole(Drawer.layout(referral), "MILE50").get(0).isShown());
+        assertEquals("Refer and earn", referral.toolbarTitle.getText().toString());
     }
 
     private long referralRequests() {

@@ -145,7 +145,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
         showHeaderWidget(response.getHeader());
         // The list is captured as it is after the spacer was added; it must not be changed after
         // this post.
-        executor.execute(() -> showWidgetsWithTitle(response, widgets));
+        executor.runOnMainThread(() -> showWidgetsWithTitle(response, widgets));
         handleFooter(response.getFooter());
         // Home is refreshed only when the response asks for it and the session is a signup
         // session; the flag is logged either way.
@@ -183,15 +183,15 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
         switch (headerWidget.getTypeInt()) {
             // wallet header
             case 143:
-                executor.execute(() -> showWalletHeader(headerWidget));
+                executor.runOnMainThread(() -> showWalletHeader(headerWidget));
                 break;
             // image header
             case 142:
-                executor.execute(() -> showImageHeader(headerWidget));
+                executor.runOnMainThread(() -> showImageHeader(headerWidget));
                 break;
             // mask header
             case 158:
-                executor.execute(() -> showMaskHeader(headerWidget));
+                executor.runOnMainThread(() -> showMaskHeader(headerWidget));
                 break;
         }
     }
@@ -214,7 +214,7 @@ public class ReferralMilestonePresenter extends BasePresenter implements Referra
             ReferralShareAppConfig appConfig = (ReferralShareAppConfig) widget;
             // The config is stored before it is shown.
             widgetProcessor.processShareAppConfig(appConfig);
-            executor.execute(() -> onShareAppConfigReady(appConfig));
+            executor.runOnMainThread(() -> onShareAppConfigReady(appConfig));
         }
     }
 
