@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -110,6 +111,22 @@ public class ReferralActivityTest {
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(referral), "MILE50").size() == 1));
         assertTrue(Drawer.findWhole(Drawer.layout(referral), "MILE50").get(0).isShown());
         assertEquals("Refer and earn", referral.toolbarTitle.getText().toString());
+    }
+
+    /** The milestone page's share footer (share_app_action): its contacts button, with the permission held, opens the contacts page. */
+    @Test
+    public void theMilestonePagesContactsButtonOpensTheContacts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // ReferralShareAppData's list of ShareAppsWidgetsConfig.
+        api.respond("/api/referral_milestone", "{\"page_title\":\"Refer and earn\",\"widgets\":[],\"footer\":{\"type\":\"share_app_action\","
+                + "\"data\":{\"data\":[{\"app_id\":\"contact\",\"ic_link\":\"http://127.0.0.1:8080/contacts.png\"}]}}}");
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        View contacts = referral.findViewById(R.id.uiv_main_app);
+        assertTrue(LocalApi.until(contacts::isShown));
+        shadowOf(referral).clearNextStartedActivities();
+
+        contacts.performClick();
+        assertEquals(ContactsInviteActivity.class.getName(), shadowOf(referral).getNextStartedActivity().getComponent().getClassName());
     }
 
     private long referralRequests() {

@@ -35,8 +35,9 @@ data class AppConfig(
     /**
      * These are declared in the class body, so they are left out of the data-class equals,
      * hashCode, toString and copy. writeToParcel skips them, so they come back null after a Parcel
-     * round trip.
+     * round trip. The icon is set at runtime and is no JSON (transient).
      */
+    @Transient
     var appIcon: Drawable? = null
     var inviteMessage: InviteMessage? = null
 
