@@ -99,6 +99,22 @@ public class ReferralActivityTest {
         assertTrue(Drawer.find(Drawer.layout(referral), "ASHA50").isEmpty());
     }
 
+    /** Without the contacts permission the referral card's invite button asks for it; once granted, the contacts page opens. */
+    @Test
+    public void theInviteButtonAsksForTheContactsPermissionThenOpensTheContacts() throws Exception {
+        api.respond("/api/app_init", NO_MILESTONES);
+        api.respond("/api/referral", "{\"code\":\"ASHA50\",\"referral_data\":{\"invite_earn_page_msg\":\"Invite friends\"}}");
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(referral), "ASHA50").isEmpty()));
+        shadowOf(referral).clearNextStartedActivities();
+
+        referral.findViewById(R.id.referral_button).performClick();
+        assertEquals(135, shadowOf(referral).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        referral.onRequestPermissionsResult(135, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
+        assertEquals(ContactsInviteActivity.class.getName(), shadowOf(referral).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** With app_init's milestone flag at its default, Invite & Earn shows the milestone page: its title and widgets from the API. */
     @Test
     public void inviteAndEarnShowsTheMilestonePage() throws Exception {
