@@ -41,7 +41,7 @@ public final class NudgeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Types 145–147, 159 and 264–266 get dedicated holders. Callback-driven widgets share this
+        // Types 145–147, 159 and 264–267 get dedicated holders. Callback-driven widgets share this
         // adapter's EventBus3.
         switch (i) {
             case 145:
@@ -69,6 +69,8 @@ public final class NudgeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfi
                             case 266:
                                 Context context6 = viewGroup.getContext();
                                 return new WidgetHostHolder(new WidgetHost(context6));
+                            case 267:
+                                return new BaseViewHolder2(new InviteContactWidget(viewGroup.getContext(), this.callback));
                             default:
                                 Context context7 = viewGroup.getContext();
                                 return new WidgetDelegate(new EmptyListingHolder(context7));

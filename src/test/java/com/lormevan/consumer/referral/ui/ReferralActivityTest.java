@@ -115,6 +115,21 @@ public class ReferralActivityTest {
         assertEquals(ContactsInviteActivity.class.getName(), shadowOf(referral).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** With app_init's phonebook referral page on (pbr1), the page's invite_contact row shows; its button asks for the contacts permission. */
+    @Test
+    public void thePhonebookPagesInviteRowAsksForTheContactsPermission() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|pbr1:true\"}}");
+        // ReferralPageResponse's widgets: an InviteContactConfig (InviteContactData and its cta).
+        api.respond("/api/phonebook_referral", "{\"page_title\":\"Invite\",\"widgets\":[{\"type\":\"invite_contact\",\"data\":{"
+                + "\"boundary_visibility\":\"none\",\"label\":\"Invite your friends\",\"cta\":{\"label\":\"Invite contacts\"}}}]}");
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(referral), "Invite contacts").size() == 1
+                && Drawer.findWhole(Drawer.layout(referral), "Invite contacts").get(0).isShown()));
+
+        Drawer.click(Drawer.layout(referral), "Invite contacts");
+        assertEquals(135, shadowOf(referral).getLastRequestedPermission().requestCode);
+    }
+
     /** With app_init's milestone flag at its default, Invite & Earn shows the milestone page: its title and widgets from the API. */
     @Test
     public void inviteAndEarnShowsTheMilestonePage() throws Exception {
