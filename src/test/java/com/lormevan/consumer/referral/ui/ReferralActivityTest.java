@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -128,6 +129,20 @@ public class ReferralActivityTest {
 
         Drawer.click(Drawer.layout(referral), "Invite contacts");
         assertEquals(135, shadowOf(referral).getLastRequestedPermission().requestCode);
+    }
+
+    /** The referral card says how much more the wallet can take from invites: its redeemable limit less what it holds. */
+    @Test
+    public void theReferralCardShowsWhatInvitesCanStillEarn() throws Exception {
+        api.respond("/api/app_init", NO_MILESTONES);
+        api.respond("/api/referral", "{\"code\":\"ASHA50\",\"referral_data\":{\"invite_earn_page_msg\":\"Invite friends\"}}");
+        // WalletInfo's redeemable_expirable_limit and redeemable_expirable_balance.
+        api.respond("/api/wallet_balance", "{\"currency_symbol\":\"$\",\"redeemable_expirable_limit\":500,\"redeemable_expirable_balance\":200}");
+        ReferralActivity referral = AppStart.open(ReferralActivity.class, Drawer.tap("Invite & Earn"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(referral), "Invite friends and earn").isEmpty()));
+        TextView limit = referral.findViewById(R.id.earn_limit_msg);
+        assertEquals("Invite friends and earn $300", limit.getText().toString());
+        assertTrue(limit.isShown());
     }
 
     /** With app_init's milestone flag at its default, Invite & Earn shows the milestone page: its title and widgets from the API. */
