@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -268,16 +269,18 @@ public class PaymentActivityV2Test {
 
     /**
      * The page's pay later widget (PayLaterContainerWidgetConfig with a paylater_cards item of PayLaterOptionInfo):
-     * its first option is picked, and picking another one gives the card's pay button that option's text.
+     * its first option is picked, and picking another one gives the card's pay button that option's text; the card
+     * paid then makes the booking for that option (its type and the amount it takes now).
      */
     @Test
-    public void aPayLaterOptionPickedOnThePageNamesTheCardsPayButton() throws Exception {
+    public void aPayLaterOptionPickedOnThePageNamesTheCardsPayButtonAndIsTheOnePaid() throws Exception {
         api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
                 + "\"widgets\":[{\"widget_type\":\"paylater_widget\",\"title\":\"Pay later\",\"data\":[{\"type\":\"paylater_cards\","
                 + "\"data\":{\"options\":[{\"title\":\"Pay now\",\"type\":1,\"btn_text\":\"Pay ₹1,800 now\"},"
-                + "{\"title\":\"Pay at check-in\",\"type\":2,\"btn_text\":\"Book now, pay at check-in\"}]}}]},"
+                + "{\"title\":\"Pay at check-in\",\"type\":2,\"amount\":500,\"btn_text\":\"Book now, pay at check-in\"}]}}]},"
                 + "{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\",\"data\":[{\"type\":\"new_card\","
-                + "\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\",\"paylater\":true,\"header_data\":{\"title\":\"Credit or debit card\"}}}]}]}}");
+                + "\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\",\"paylater\":true,\"header_data\":{\"title\":\"Credit or debit card\"}}}]}]}}")
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn2\",\"amount\":500,\"mode\":\"CC\"}"));
         PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
         assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
         RecyclerView list = payment.findViewById(R.id.recycler_view);
@@ -286,6 +289,17 @@ public class PaymentActivityV2Test {
         tap(list, "Pay at check-in");
         assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
         assertTrue(LocalApi.until(() -> "Book now, pay at check-in".equals(((TextView) list.findViewById(R.id.tv_cdv_pay)).getText().toString())));
+
+        tap(list, "Credit or debit card");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText("4111111111111111");
+        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
+        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
+        AppStart.idle(1);
+        list.findViewById(R.id.tv_cdv_pay).performClick();
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"from_gateway\":{\"amount\":500.0,\"payment_method_preselect\":\"CC\"},\"card_pay_option_type\":2"));
     }
 
     /** The booking made for the payment, with the gateway params of its transaction. */
@@ -855,6 +869,44 @@ public class PaymentActivityV2Test {
         Intent page = shadowOf(payment).getNextStartedActivityForResult().intent;
         assertEquals("https://store.example/code", page.getStringExtra("url_string"));
         assertTrue(page.getBooleanExtra("is_offline_payment_mode", false));
+    }
+
+    /**
+     * An option paid in another app (its app_ids; web_browser INTENT in the booking's gateway params), installed at a
+     * version it takes: the booking is made with the app's version, the app opens on the gateway's address, and the
+     * app's return has the page verify the booking and close with it paid.
+     */
+    @Test
+    public void anOptionPaidInAnotherAppOpensThatAppAndItsReturnClosesThePagePaid() throws Exception {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.wallet";
+        app.setLongVersionCode(50);
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"PHONEPE_APP\","
+                        + "\"mode_name\":\"Wallet app\",\"app_ids\":[{\"app_id\":\"com.example.wallet\",\"min_version\":\"40\"}]}}"))
+                .respond("/api/bookings", booking("{\"amount\":1800,\"mode\":\"PHONEPE_APP\",\"web_browser\":\"INTENT\","
+                        + "\"gateway_url\":\"wallet://pay?order=o1\"}"))
+                .respond("/api/booking_url/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"payable_amount\":0}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Wallet app")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800 and book");
+
+        LocalApi.Request booking = api.await("/api/bookings");
+        assertNotNull(api.requests.toString(), booking);
+        assertTrue(booking.body, booking.body.contains("\"payment_method_preselect\":\"PHONEPE_APP\"")
+                && booking.body.contains("\"mode_app_version_code\":\"50\""));
+        assertTrue(LocalApi.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult opened = shadowOf(payment).getNextStartedActivityForResult();
+        assertEquals("com.example.wallet", opened.intent.getPackage());
+        assertEquals("wallet://pay?order=o1", opened.intent.getDataString());
+
+        shadowOf(payment).receiveResult(opened.intent, Activity.RESULT_OK,
+                new Intent().putExtra("payment_method", "PHONEPE_APP").putExtra("payment_gateway", "PHONEPE_APP"));
+        assertNotNull(api.await("/api/booking_url/LKV7001"));
+        assertTrue(LocalApi.until(payment::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     }
 
     /** The bank's page comes back paid: the page verifies the booking, says so and closes with the paid booking. */
