@@ -176,7 +176,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
         if (isOtherOption) {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
-                callback.onRetryClicked();
+                callback.onExitClicked();
             }
         } else {
             PaymentFailureCallback callback = this$0.callback;
@@ -200,7 +200,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
         } else {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
-                callback.onRetryClicked();
+                callback.onExitClicked();
             }
         }
     }

@@ -809,6 +809,23 @@ public class PaymentActivityV2Test {
     }
 
     /**
+     * The payment failure dialog's Choose another payment option leaves the payment page, as its exit does, with no
+     * payment (it paid again with the option that failed, as Try again does).
+     */
+    @Test
+    public void chooseAnotherPaymentOptionOnTheFailureDialogLeavesThePageWithoutPayingAgain() throws Exception {
+        PaymentActivityV2 payment = payWithPaytmUpi();
+        api.requests.clear();
+        PaymentFailureDialog dialog = (PaymentFailureDialog) payment.getSupportFragmentManager().findFragmentByTag("Payment Transaction Fail Dialog");
+        assertEquals("Choose another payment option", dialog.binding.secondaryButton.getText().toString());
+        dialog.binding.secondaryButton.performClick();
+
+        assertTrue(LocalApi.until(payment::isFinishing));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
+        assertTrue(api.requests.toString(), api.requests.stream().noneMatch(request -> request.path.contains("/transactions")));
+    }
+
+    /**
      * A new card whose number fails the card checksum (one digit mistyped): the form says the number is not valid and
      * its pay button stays off (the page checked only the number's length).
      */
