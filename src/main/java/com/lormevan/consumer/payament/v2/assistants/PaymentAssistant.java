@@ -128,6 +128,12 @@ public interface PaymentAssistant {
     /** Discount for paying now, which the exit dialog tells the user they would lose. */
     default double getDiscountAmount() { return 0; }
 
+    /**
+     * The screen the payment page runs on. No assistant keeps it: the payment mode (setPaymentMethod,
+     * getPaymentMode) is the order's prepaid payment type, which the requests send.
+     */
+    default void setPageSource(String pageSource) { }
+
     /** The order the payment page's wallet balances are asked for; empty before an order exists. */
     default String getPaymentReference() { return getOrderId(); }
 

@@ -605,7 +605,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     private void initPaymentPage() {
         PaytmSdkInitializer.INSTANCE.ensureInitialized();
-        paymentState.setPaymentMethod(uiController.getPageSource());
+        paymentState.setPageSource(uiController.getPageSource());
         paymentState.initiatePrepay();
     }
 

@@ -55,6 +55,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import unnamed.HotelDetailsIntentBuilder;
 import unnamed.PaymentFailureDialog;
+import unnamed.PaymentIntentFactory;
 import unnamed.SimpleIconTextDialog;
 import unnamed.TermsBottomSheet;
 
@@ -823,6 +824,26 @@ public class PaymentActivityV2Test {
         assertTrue(LocalApi.until(payment::isFinishing));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
         assertTrue(api.requests.toString(), api.requests.stream().noneMatch(request -> request.path.contains("/transactions")));
+    }
+
+    /**
+     * A booking's payment opened with its prepaid payment type (as a payment page link gives it): the transaction
+     * asked for the booking carries that type (the screen's name went in its place).
+     */
+    @Test
+    public void aBookingsPaymentOpenedForAPrepaidTypeSendsThatTypeWithItsTransaction() throws Exception {
+        String booking = "{\"id\":7001,\"booking_no\":\"LKV7001\",\"hotel_id\":42,\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\","
+                + "\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}";
+        api.respond("/api/payment_page_navigation/LKV7001/paymentpagedata", "{\"booking\":" + booking + "}")
+                .respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"ola_money\",\"mode_name\":\"Ola Money\"}}"));
+        Intent link = new PaymentIntentFactory().createPrepaidPaymentIntent(RuntimeEnvironment.getApplication(), "LKV7001", "42", "partial");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, link);
+        assertTrue(LocalApi.until(() -> onList(payment, "Ola Money")));
+        tap(payment.findViewById(R.id.recycler_view), "Pay ₹1,800");
+
+        LocalApi.Request transaction = api.await("/api/post_booking_payment/LKV7001/transactions");
+        assertNotNull(api.requests.toString(), transaction);
+        assertTrue(transaction.body, transaction.body.contains("\"prepaid_payment_type\":\"partial\""));
     }
 
     /**
