@@ -161,7 +161,7 @@ public class BookingsActivityTest {
                 + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}";
         api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[" + booking + "]}")
                 .respond("/api/payment_page_navigation/LKV7001/paymentpagedata", "{\"booking\":" + booking + "}")
-                .respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                .respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\",\"country_id\":1},"
                 + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\",\"data\":[{\"type\":\"lazy_payment_method\","
                 + "\"data\":{\"lazy_option_id\":\"w\"}},{\"type\":\"payment_method\",\"data\":{\"mode\":\"ola_money\",\"mode_name\":\"Ola Money\"}}]}]}}")
                 .respond("/api/wallet_lazy_payment_options", "{\"lazy_data\":[{\"lazy_option_id\":\"w\",\"lazy_payment_options\":[{\"type\":\"wallet\","

@@ -134,8 +134,11 @@ public interface PaymentAssistant {
      */
     default void setPageSource(String pageSource) { }
 
-    /** The order the payment page's wallet balances are asked for; empty before an order exists. */
-    default String getPaymentReference() { return getOrderId(); }
+    /**
+     * What the payment page's wallets are asked for, the order's country (the presenter sends one value as both its
+     * check and the request's country_id); an order not made yet has one too.
+     */
+    default String getPaymentReference() { return getCountryId(); }
 
     /** What the payment page of this order reports to analytics. */
     default PaymentTracker getTracker() { return new PaymentPageTracker(this); }

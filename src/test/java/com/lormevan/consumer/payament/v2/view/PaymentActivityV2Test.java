@@ -847,6 +847,26 @@ public class PaymentActivityV2Test {
     }
 
     /**
+     * Wallets the page loads later (a lazy_payment_method option) for a booking being made: the page asks for them for
+     * the page's country and shows them (it asked only once the booking existed, so they never showed here).
+     */
+    @Test
+    public void theWalletsThePageLoadsLaterShowForABookingBeingMade() throws Exception {
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\",\"country_id\":1},"
+                        + "\"widgets\":[{\"widget_type\":\"payment_methods\",\"title\":\"Pay with\",\"data\":[{\"type\":\"lazy_payment_method\","
+                        + "\"data\":{\"lazy_option_id\":\"w\"}},{\"type\":\"payment_method\",\"data\":{\"mode\":\"ola_money\",\"mode_name\":\"Ola Money\"}}]}]}}")
+                .respond("/api/wallet_lazy_payment_options", "{\"lazy_data\":[{\"lazy_option_id\":\"w\",\"lazy_payment_options\":[{\"type\":\"wallet\","
+                        + "\"data\":{\"id\":55,\"mode\":\"mobikwik_wallet\",\"mode_name\":\"MobiKwik\"}}]}]}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Ola Money")));
+
+        LocalApi.Request wallets = api.await("/api/wallet_lazy_payment_options");
+        assertNotNull(api.requests.toString(), wallets);
+        assertTrue(wallets.query, wallets.query.contains("amount=1800.0&country_id=1"));
+        assertTrue(LocalApi.until(() -> onList(payment, "MobiKwik")));
+    }
+
+    /**
      * A new card whose number fails the card checksum (one digit mistyped): the form says the number is not valid and
      * its pay button stays off (the page checked only the number's length).
      */
