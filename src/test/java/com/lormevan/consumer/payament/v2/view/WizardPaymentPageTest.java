@@ -105,4 +105,28 @@ public class WizardPaymentPageTest {
         assertTrue(LocalApi.until(() -> !Drawer.find(card, "Coupon SAVE100 applied").isEmpty()));
         assertEquals(1, Drawer.findWhole(card, "₹899").size());
     }
+
+    /**
+     * The applied coupon's text tapped on the plan's card takes the coupon off: the card reopens its coupon field and
+     * shows the plan's amount again (the card crashed as it reopened the field: its layout gave the field plain
+     * LinearLayout params where the card reads LinearLayoutCompat ones).
+     */
+    @Test
+    public void aCouponTakenOffThePlansCardGivesBackThePlansAmount() throws Exception {
+        api.respond("/api/wizard_promo_code_validate", "{\"code\":\"SAVE100\",\"type\":\"Discount\",\"discount\":100,\"success\":true}");
+        PaymentActivityV2 payment = payForSilver();
+        assertTrue(LocalApi.until(() -> {
+            RecyclerView list = payment.findViewById(R.id.recycler_view);
+            return list != null && list.findViewById(R.id.et_coupon) != null;
+        }));
+        View card = payment.findViewById(R.id.recycler_view);
+        ((TextView) card.findViewById(R.id.et_coupon)).setText("SAVE100");
+        card.findViewById(R.id.cpn_apply).performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(card, "Coupon SAVE100 applied").isEmpty()));
+
+        card.findViewById(R.id.coupon_applied_text).performClick();
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(card, "₹999").size() == 1));
+        assertTrue(Drawer.find(card, "Coupon SAVE100 applied").isEmpty());
+        assertTrue(card.findViewById(R.id.et_coupon).isShown());
+    }
 }
