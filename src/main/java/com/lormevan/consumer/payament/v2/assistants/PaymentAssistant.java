@@ -128,8 +128,17 @@ public interface PaymentAssistant {
     /** Discount for paying now, which the exit dialog tells the user they would lose. */
     default double getDiscountAmount() { return 0; }
 
-    /** The order the payment page's wallet balances are asked for; empty before an order exists. */
-    default String getPaymentReference() { return getOrderId(); }
+    /**
+     * The screen the payment page runs on. No assistant keeps it: the payment mode (setPaymentMethod,
+     * getPaymentMode) is the order's prepaid payment type, which the requests send.
+     */
+    default void setPageSource(String pageSource) { }
+
+    /**
+     * What the payment page's wallets are asked for, the order's country (the presenter sends one value as both its
+     * check and the request's country_id); an order not made yet has one too.
+     */
+    default String getPaymentReference() { return getCountryId(); }
 
     /** What the payment page of this order reports to analytics. */
     default PaymentTracker getTracker() { return new PaymentPageTracker(this); }
