@@ -341,6 +341,36 @@ public class HomeWidgetsTest {
         assertEquals(3, ((City) search.getParcelableExtra("city")).id);
     }
 
+    /** A discover popup (DiscoverPopupConfig, the page's popups) shows its texts; its claim button opens its link and closes it. */
+    @Test
+    public void theDiscoverPopupShowsAndItsClaimOpensItsLink() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"popups\":[{\"type\":\"discover_popup\",\"id\":30,\"data\":{"
+                + "\"heading_bold\":\"Discover more\",\"content_regular\":\"Stays you will like\","
+                + "\"positive_cta\":{\"title\":\"Claim\",\"action_url\":\"" + OFFERS + "\"},\"negative_cta\":{\"title\":\"Later\"}}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.homeFragment.discoverPopupDialog != null && home.homeFragment.discoverPopupDialog.isShowing()));
+        View popup = home.homeFragment.discoverPopupDialog.getWindow().getDecorView();
+        assertEquals(1, Drawer.find(popup, "Discover more").size());
+        assertEquals(1, Drawer.find(popup, "Stays you will like").size());
+
+        Drawer.click(popup, "Claim");
+        AppStart.idle(1);
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+        assertFalse(home.homeFragment.discoverPopupDialog.isShowing());
+    }
+
+    /** The generic booking banner (GenericRewardWidgetConfig) shows its title and image; the image opens its link. */
+    @Test
+    public void theGenericBookingBannerOpensItsLink() throws Exception {
+        HomeActivityV2 home = home(widget("generic_booking_banner", "Banner", "{\"title_object\":{\"text\":\"Stay and earn\"},"
+                + "\"media_type\":\"image\",\"media_data\":\"" + IMAGE + "\",\"cta\":{\"title\":\"Earn\",\"data\":{\"action_url\":\"" + OFFERS + "\"}}}"));
+
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "Stay and earn").size());
+        GenericRewardWidgetView banner = views(page, GenericRewardWidgetView.class).get(0);
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, banner.getBinding().mediaImage).getComponent().getClassName());
+    }
+
     private String widget(String type, String title, String data) {
         return "{\"type\":\"" + type + "\",\"id\":" + (++widgets) + ",\"title\":\"" + title
                 + "\",\"data\":" + data + "}";
