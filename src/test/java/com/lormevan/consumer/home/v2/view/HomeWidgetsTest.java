@@ -371,6 +371,18 @@ public class HomeWidgetsTest {
         assertEquals(OfferZoneActivity.class.getName(), tap(home, banner.getBinding().mediaImage).getComponent().getClassName());
     }
 
+    /** The cities section (CitySectionConfig) shows a tile for each of its cities; a tile opens its city's search. */
+    @Test
+    public void theCitiesSectionShowsItsCitiesAndATileOpensItsSearch() throws Exception {
+        HomeActivityV2 home = home(widget("cities", "Cities", "{\"content_list\":[{\"city_id\":3},{\"city_id\":2}]}"));
+
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(home), "Mumbai").isEmpty()));
+        Drawer.click(Drawer.layout(home), "Mumbai");
+        Intent search = next(home);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(2, ((City) search.getParcelableExtra("city")).id);
+    }
+
     private String widget(String type, String title, String data) {
         return "{\"type\":\"" + type + "\",\"id\":" + (++widgets) + ",\"title\":\"" + title
                 + "\",\"data\":" + data + "}";
