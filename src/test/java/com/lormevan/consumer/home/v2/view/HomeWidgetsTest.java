@@ -383,6 +383,25 @@ public class HomeWidgetsTest {
         assertEquals(2, ((City) search.getParcelableExtra("city")).id);
     }
 
+    /** The page's bottom sheet (BottomWidgetConfig) shows its titles and description; its button opens its link. */
+    @Test
+    public void theBottomSheetShowsItsOfferAndItsButtonOpensItsLink() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"bottom_sheet\",\"id\":40,\"data\":{"
+                + "\"sheet_title\":\"Just for you\",\"title\":\"Free breakfast\",\"description\":\"On stays this week\","
+                + "\"cta\":{\"title\":\"See offer\",\"action_url\":\"" + OFFERS + "\"}}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().findFragmentByTag("BottomWidget") != null));
+        AppStart.idle(2);
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("BottomWidget");
+        View shown = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.find(shown, "Just for you").size());
+        assertEquals(1, Drawer.find(shown, "Free breakfast").size());
+        assertEquals(1, Drawer.find(shown, "On stays this week").size());
+
+        Drawer.click(shown, "See offer");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     private String widget(String type, String title, String data) {
         return "{\"type\":\"" + type + "\",\"id\":" + (++widgets) + ",\"title\":\"" + title
                 + "\",\"data\":" + data + "}";
