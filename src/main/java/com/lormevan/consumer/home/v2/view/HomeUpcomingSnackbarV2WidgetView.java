@@ -47,5 +47,6 @@ public class HomeUpcomingSnackbarV2WidgetView extends HomeUpcomingSnackbarWidget
         request.load();
         actionUrl = config.getActionUrl();
         setVisibility(VISIBLE);
+        autoOpen();
     }
 }

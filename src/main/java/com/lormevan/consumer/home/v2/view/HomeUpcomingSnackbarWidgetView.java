@@ -13,7 +13,8 @@ import unnamed.WebActionListener;
 
 /**
  * The home screen's bottom bar for an upcoming stay: shows the config's title and, when tapped,
- * hands the config's action link to the click listener if the listener accepts clicks now.
+ * hands the config's action link to the click listener; a bar shown while the listener would
+ * open it by itself (the home page's auto-open flag) opens it at once.
  */
 public class HomeUpcomingSnackbarWidgetView extends LinearLayout implements View.OnClickListener {
 
@@ -53,11 +54,18 @@ public class HomeUpcomingSnackbarWidgetView extends LinearLayout implements View
         titleView.setText(config.getTitle());
         actionUrl = config.getActionUrl();
         setVisibility(VISIBLE);
+        autoOpen();
+    }
+
+    protected void autoOpen() {
+        if (clickListener != null && clickListener.canHandleClick()) {
+            onClick(this);
+        }
     }
 
     @Override
     public void onClick(View view) {
-        if (clickListener != null && !TextUtils.isEmpty(actionUrl) && clickListener.canHandleClick()) {
+        if (clickListener != null && !TextUtils.isEmpty(actionUrl)) {
             clickListener.onActionClicked(actionUrl);
         }
     }

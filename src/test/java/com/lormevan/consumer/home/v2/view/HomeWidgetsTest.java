@@ -18,6 +18,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.api.model.City;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.home.ui.QuickNavCityContainer;
@@ -400,6 +401,22 @@ public class HomeWidgetsTest {
 
         Drawer.click(shown, "See offer");
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** The upcoming stay bar (HomeUpcomingSnackbarWidgetV2Config) shows its stay; a tap opens its link in the web view. */
+    @Test
+    public void theUpcomingStayBarOpensItsLink() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"upcoming_snack_bar_v2\",\"id\":41,"
+                + "\"title\":\"Your stay tomorrow\",\"actionUrl\":\"" + OFFERS + "\",\"data\":{\"booking_id\":\"AB1\",\"subtitle\":\"Check in from noon\"}}]}}");
+        HomeActivityV2 home = open();
+        View bar = home.findViewById(R.id.upcoming_sticky_bottom_snackbar_v2);
+        assertTrue(LocalApi.until(bar::isShown));
+        assertEquals(1, Drawer.find(bar, "Check in from noon").size());
+
+        Drawer.click(Drawer.layout(home), "Your stay tomorrow");
+        Intent page = next(home);
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(OFFERS, page.getStringExtra("url"));
     }
 
     private String widget(String type, String title, String data) {
