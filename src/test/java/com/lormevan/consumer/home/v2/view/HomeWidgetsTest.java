@@ -328,6 +328,21 @@ public class HomeWidgetsTest {
                 tap(home, clickable((View) Drawer.find(page, "Offers").get(0).getParent())).getComponent().getClassName());
     }
 
+    /** The upcoming booking card's hotel image opens the hotel's page, and its Pay now its pay link. */
+    @Test
+    public void theUpcomingBookingsImageOpensTheHotelAndPayNowItsLink() throws Exception {
+        HomeActivityV2 home = home(widget("upcoming_booking_widget_v2", "Upcoming", "{\"title\":\"Your stay\",\"booking_id\":\"AB13\","
+                + "\"hotel_id\":55,\"img_url\":\"" + IMAGE + "\",\"pay_now_cta\":{\"title\":\"Pay now\",\"action_url\":\"" + OFFERS + "\"}}"));
+
+        View page = Drawer.layout(home);
+        UpcomingBookingView card = views(page, UpcomingBookingView.class).get(0);
+        Intent hotel = tap(home, card.binding.imageView);
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(55, hotel.getIntExtra("hotel_id", 0));
+        Drawer.click(page, "Pay now");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     /** The quick navigation section (QuickNavLocalitiesSectionConfig) shows a card for each of its cities; a card opens its city's search. */
     @Test
     public void theQuickNavCitiesShowAndOpenTheirSearch() throws Exception {
