@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +41,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LocationUtils;
 import unnamed.UserPrefs;
@@ -341,6 +347,22 @@ public class HomeWidgetsTest {
         assertEquals(55, hotel.getIntExtra("hotel_id", 0));
         Drawer.click(page, "Pay now");
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** The upcoming booking card's Directions, with location allowed, goes to the maps app (none here: it asks to install one). */
+    @Test
+    public void theUpcomingBookingsDirectionsGoToTheMapsApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivityV2 home = home(widget("upcoming_booking_widget_v2", "Upcoming", "{\"title\":\"Your stay\",\"booking_id\":\"AB14\","
+                + "\"latitude\":12.9,\"longitude\":77.6,\"direction\":\"12 Lake Road\","
+                + "\"footer_cta_list\":[{\"type\":\"directions\",\"title\":\"Directions\"}]}"));
+
+        View page = Drawer.layout(home);
+        clickable((View) Drawer.find(page, "Directions").get(0).getParent()).performClick();
+        AppStart.idle(2);
+        assertEquals(app.getString(R.string.install_map_application), ShadowToast.getTextOfLatestToast());
     }
 
     /** The quick navigation section (QuickNavLocalitiesSectionConfig) shows a card for each of its cities; a card opens its city's search. */
