@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LocationUtils;
@@ -454,6 +457,32 @@ public class HomeWidgetsTest {
         Intent page = next(home);
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(OFFERS, page.getStringExtra("url"));
+    }
+
+    /**
+     * The unprocessed booking card (shown as a sheet under app_init's ubpr flag 0) asks to confirm its cancel with its
+     * dialog's texts; confirmed, it cancels the booking and the card goes.
+     */
+    @Test
+    public void anUnprocessedBookingCancelledAfterTheConfirmationGoes() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|ubpr:0\"}}");
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"unprocessed_booking\",\"id\":42,\"data\":{"
+                + "\"booking_id\":\"UB1\",\"name\":\"Lake Inn\",\"fallback_positive_cta\":{\"title\":\"Pay now\"},"
+                + "\"fallback_negative_cta\":{\"title\":\"Cancel booking\",\"extra_data\":{\"cancel_dialog\":{\"title\":\"Cancel it?\","
+                + "\"sub_title\":\"The room goes to others\",\"positive_text\":\"Yes, cancel\",\"negative_text\":\"Keep\"}}}}}]}}")
+                .respond("/api/update_booking/UB1", "{}");
+        HomeActivityV2 home = open();
+        UnprocessedBookingWidgetView card = home.homeFragment.unprocessedBookingWidget;
+        assertTrue(LocalApi.until(() -> !Drawer.find(card, "Cancel booking").isEmpty()));
+
+        Drawer.click(card, "Cancel booking");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(1, Drawer.find(confirm.getWindow().getDecorView(), "The room goes to others").size());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LocalApi.Request cancel = api.await("/api/update_booking/UB1");
+        assertTrue(cancel.body, cancel.body.contains("Cancelled Booking"));
+        assertTrue(LocalApi.until(() -> card.getVisibility() == View.GONE));
     }
 
     private String widget(String type, String title, String data) {
