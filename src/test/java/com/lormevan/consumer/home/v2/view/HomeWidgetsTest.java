@@ -33,6 +33,7 @@ import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.userrating.UserFeedbackActivity;
 
 import google.place.details.model.SearchLocation;
 
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.FeedbackBottomSheetDialog;
 import unnamed.LocationUtils;
 import unnamed.UserPrefs;
 
@@ -483,6 +485,25 @@ public class HomeWidgetsTest {
         LocalApi.Request cancel = api.await("/api/update_booking/UB1");
         assertTrue(cancel.body, cancel.body.contains("Cancelled Booking"));
         assertTrue(LocalApi.until(() -> card.getVisibility() == View.GONE));
+    }
+
+    /** With app_init's hrv1 flag, home asks for the last stay's feedback and shows its rating sheet; a star opens the feedback form with that rating. */
+    @Test
+    public void theFeedbackSheetsStarOpensTheFeedbackWithItsRating() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|hrv1:1\"}}")
+                .respond("/api/last_checkout_feedback_v2", "{\"booking_id\":\"FB1\",\"rating_count\":5,\"display_cond\":{\"delay_time\":24},"
+                        + "\"cta\":{\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/feedback_form\"}}}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedbackBottomSheetDialog)));
+        AppStart.idle(1);
+        FeedbackBottomSheetDialog sheet = (FeedbackBottomSheetDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedbackBottomSheetDialog).findFirst().get();
+
+        sheet.getBinding().secondaryRatingStars.stars.get(3).performClick();
+        Intent feedback = next(home);
+        assertEquals(UserFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals(4, feedback.getIntExtra("feedback_given_rating", 0));
+        assertEquals("http://127.0.0.1:8080/api/feedback_form", feedback.getStringExtra("feedback_data_url"));
     }
 
     private String widget(String type, String title, String data) {
