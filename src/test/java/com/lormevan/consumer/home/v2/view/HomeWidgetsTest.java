@@ -33,6 +33,7 @@ import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.search.model.LastViewedListingHotel;
 import com.lormevan.consumer.userrating.UserFeedbackActivity;
 
 import google.place.details.model.SearchLocation;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FeedbackBottomSheetDialog;
+import unnamed.LastViewedHotelCache;
 import unnamed.LocationUtils;
 import unnamed.UserPrefs;
 
@@ -187,6 +189,21 @@ public class HomeWidgetsTest {
             return widgets.size() == 1 && widgets.get(0).getHeight() == 0;
         }));
         assertTrue(Drawer.find(Drawer.layout(home), "Viewed Inn").isEmpty());
+    }
+
+    /** Once the user has viewed a hotel, the last viewed hotels widget shows the hotels of its link; a hotel opens its page. */
+    @Test
+    public void theLastViewedHotelsWidgetShowsOnceAHotelIsViewed() throws Exception {
+        LastViewedHotelCache.addHotel(new LastViewedListingHotel(103, null));
+        api.respond("/api/home_hotels", "{\"count\":1,\"hotels\":[{\"id\":103,\"name\":\"Viewed Inn\"}]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_hor_configurable\",\"id\":12,\"title\":\"Seen lately\","
+                + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Viewed Inn").isEmpty()));
+        Drawer.click(Drawer.layout(home), "Viewed Inn");
+        Intent hotel = next(home);
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(103, hotel.getIntExtra("hotel_id", 0));
     }
 
     /** The 2x2 hotel grid shows four of the API's hotels and See more the rest. */
