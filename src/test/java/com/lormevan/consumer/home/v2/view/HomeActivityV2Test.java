@@ -34,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserSession;
+import unnamed.WizardDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityV2Test {
@@ -260,6 +262,25 @@ public class HomeActivityV2Test {
         AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, profile);
         Intent signIn = shadowOf(account).getNextStartedActivityForResult().intent;
         assertEquals(AuthActivityV2.class.getName(), signIn.getComponent().getClassName());
+    }
+
+    /** A membership whose answer asks for the popup shows the membership dialog with its plan and benefits; its button closes it. */
+    @Test
+    public void theMembershipPopupShowsThePlansBenefits() throws Exception {
+        api.respond("/api/wizard_membership_detail", "{\"should_show_popup\":true,\"cta_text\":\"Got it\","
+                + "\"membership_detail\":{\"subscription_status\":\"MEMBER\",\"active_plan\":\"SILVER\",\"display_plan_name\":\"Silver club\"},"
+                + "\"wizard_benefits\":{\"wizard-detail\":[{\"title\":\"Free breakfast\",\"subtitle\":[\"At every stay\"]}]}}").start();
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() instanceof WizardDialog && ShadowDialog.getLatestDialog().isShowing()));
+        WizardDialog popup = (WizardDialog) ShadowDialog.getLatestDialog();
+        View shown = popup.getWindow().getDecorView();
+        shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        shown.layout(0, 0, 1080, 2000);
+        assertEquals(1, Drawer.find(shown, "Silver club").size());
+        assertEquals(1, Drawer.find(shown, "Free breakfast").size());
+
+        Drawer.click(shown, "Got it");
+        assertFalse(popup.isShowing());
     }
 
     private static HomeActivityV2 open() throws Exception {
