@@ -259,6 +259,21 @@ public class HomeWidgetsTest {
         assertEquals(1, Drawer.find(shown, "For each friend who stays").size());
     }
 
+    /** A referral nudge (HomeReferralNudgeConfig) to be shown on home, under its display limit, shows its sheet as home loads. */
+    @Test
+    public void aReferralNudgeForHomeShowsAsHomeLoads() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"home_referral_nudge\",\"id\":22,"
+                + "\"data\":{\"show_on_home\":true,\"max_display_frequency\":2,\"frequency_delay_in_hrs\":24,"
+                + "\"widgets\":[{\"type\":\"referral_info\",\"id\":1,\"data\":{\"label\":\"Earn 300\",\"subtitle\":\"Invite a friend\"}}]}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge") != null));
+        AppStart.idle(2);
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge");
+        View shown = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !Drawer.find(shown, "Earn 300").isEmpty()));
+        assertEquals(1, UserPrefs.getRefNudgeDisplayCount());
+    }
+
     /** The search header (SearchWidgetConfig) shows the dates of the last search; its dates open the calendar on them. */
     @Test
     public void theSearchHeaderShowsTheSearchDatesAndOpensTheCalendar() throws Exception {
