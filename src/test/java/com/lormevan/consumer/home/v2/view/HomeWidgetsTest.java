@@ -7,7 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +24,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.api.model.City;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.home.ui.QuickNavCityContainer;
@@ -26,6 +33,8 @@ import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.search.model.LastViewedListingHotel;
+import com.lormevan.consumer.userrating.UserFeedbackActivity;
 
 import google.place.details.model.SearchLocation;
 
@@ -36,7 +45,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.FeedbackBottomSheetDialog;
+import unnamed.LastViewedHotelCache;
 import unnamed.LocationUtils;
 import unnamed.UserPrefs;
 
@@ -177,6 +191,21 @@ public class HomeWidgetsTest {
         assertTrue(Drawer.find(Drawer.layout(home), "Viewed Inn").isEmpty());
     }
 
+    /** Once the user has viewed a hotel, the last viewed hotels widget shows the hotels of its link; a hotel opens its page. */
+    @Test
+    public void theLastViewedHotelsWidgetShowsOnceAHotelIsViewed() throws Exception {
+        LastViewedHotelCache.addHotel(new LastViewedListingHotel(103, null));
+        api.respond("/api/home_hotels", "{\"count\":1,\"hotels\":[{\"id\":103,\"name\":\"Viewed Inn\"}]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_hor_configurable\",\"id\":12,\"title\":\"Seen lately\","
+                + "\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Viewed Inn").isEmpty()));
+        Drawer.click(Drawer.layout(home), "Viewed Inn");
+        Intent hotel = next(home);
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(103, hotel.getIntExtra("hotel_id", 0));
+    }
+
     /** The 2x2 hotel grid shows four of the API's hotels and See more the rest. */
     @Test
     public void theTwoByTwoHotelsShowMoreOnSeeMore() throws Exception {
@@ -228,6 +257,21 @@ public class HomeWidgetsTest {
         View shown = sheet.getDialog().getWindow().getDecorView();
         assertTrue(LocalApi.until(() -> !Drawer.find(shown, "Earn 500").isEmpty()));
         assertEquals(1, Drawer.find(shown, "For each friend who stays").size());
+    }
+
+    /** A referral nudge (HomeReferralNudgeConfig) to be shown on home, under its display limit, shows its sheet as home loads. */
+    @Test
+    public void aReferralNudgeForHomeShowsAsHomeLoads() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"home_referral_nudge\",\"id\":22,"
+                + "\"data\":{\"show_on_home\":true,\"max_display_frequency\":2,\"frequency_delay_in_hrs\":24,"
+                + "\"widgets\":[{\"type\":\"referral_info\",\"id\":1,\"data\":{\"label\":\"Earn 300\",\"subtitle\":\"Invite a friend\"}}]}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge") != null));
+        AppStart.idle(2);
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("HomeReferralNudge");
+        View shown = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(LocalApi.until(() -> !Drawer.find(shown, "Earn 300").isEmpty()));
+        assertEquals(1, UserPrefs.getRefNudgeDisplayCount());
     }
 
     /** The search header (SearchWidgetConfig) shows the dates of the last search; its dates open the calendar on them. */
@@ -327,6 +371,37 @@ public class HomeWidgetsTest {
                 tap(home, clickable((View) Drawer.find(page, "Offers").get(0).getParent())).getComponent().getClassName());
     }
 
+    /** The upcoming booking card's hotel image opens the hotel's page, and its Pay now its pay link. */
+    @Test
+    public void theUpcomingBookingsImageOpensTheHotelAndPayNowItsLink() throws Exception {
+        HomeActivityV2 home = home(widget("upcoming_booking_widget_v2", "Upcoming", "{\"title\":\"Your stay\",\"booking_id\":\"AB13\","
+                + "\"hotel_id\":55,\"img_url\":\"" + IMAGE + "\",\"pay_now_cta\":{\"title\":\"Pay now\",\"action_url\":\"" + OFFERS + "\"}}"));
+
+        View page = Drawer.layout(home);
+        UpcomingBookingView card = views(page, UpcomingBookingView.class).get(0);
+        Intent hotel = tap(home, card.binding.imageView);
+        assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(55, hotel.getIntExtra("hotel_id", 0));
+        Drawer.click(page, "Pay now");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** The upcoming booking card's Directions, with location allowed, goes to the maps app (none here: it asks to install one). */
+    @Test
+    public void theUpcomingBookingsDirectionsGoToTheMapsApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivityV2 home = home(widget("upcoming_booking_widget_v2", "Upcoming", "{\"title\":\"Your stay\",\"booking_id\":\"AB14\","
+                + "\"latitude\":12.9,\"longitude\":77.6,\"direction\":\"12 Lake Road\","
+                + "\"footer_cta_list\":[{\"type\":\"directions\",\"title\":\"Directions\"}]}"));
+
+        View page = Drawer.layout(home);
+        clickable((View) Drawer.find(page, "Directions").get(0).getParent()).performClick();
+        AppStart.idle(2);
+        assertEquals(app.getString(R.string.install_map_application), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The quick navigation section (QuickNavLocalitiesSectionConfig) shows a card for each of its cities; a card opens its city's search. */
     @Test
     public void theQuickNavCitiesShowAndOpenTheirSearch() throws Exception {
@@ -339,6 +414,128 @@ public class HomeWidgetsTest {
         Intent search = tap(home, cards.get(0));
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(3, ((City) search.getParcelableExtra("city")).id);
+    }
+
+    /** A discover popup (DiscoverPopupConfig, the page's popups) shows its texts; its claim button opens its link and closes it. */
+    @Test
+    public void theDiscoverPopupShowsAndItsClaimOpensItsLink() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"popups\":[{\"type\":\"discover_popup\",\"id\":30,\"data\":{"
+                + "\"heading_bold\":\"Discover more\",\"content_regular\":\"Stays you will like\","
+                + "\"positive_cta\":{\"title\":\"Claim\",\"action_url\":\"" + OFFERS + "\"},\"negative_cta\":{\"title\":\"Later\"}}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.homeFragment.discoverPopupDialog != null && home.homeFragment.discoverPopupDialog.isShowing()));
+        View popup = home.homeFragment.discoverPopupDialog.getWindow().getDecorView();
+        assertEquals(1, Drawer.find(popup, "Discover more").size());
+        assertEquals(1, Drawer.find(popup, "Stays you will like").size());
+
+        Drawer.click(popup, "Claim");
+        AppStart.idle(1);
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+        assertFalse(home.homeFragment.discoverPopupDialog.isShowing());
+    }
+
+    /** The generic booking banner (GenericRewardWidgetConfig) shows its title and image; the image opens its link. */
+    @Test
+    public void theGenericBookingBannerOpensItsLink() throws Exception {
+        HomeActivityV2 home = home(widget("generic_booking_banner", "Banner", "{\"title_object\":{\"text\":\"Stay and earn\"},"
+                + "\"media_type\":\"image\",\"media_data\":\"" + IMAGE + "\",\"cta\":{\"title\":\"Earn\",\"data\":{\"action_url\":\"" + OFFERS + "\"}}}"));
+
+        View page = Drawer.layout(home);
+        assertEquals(1, Drawer.find(page, "Stay and earn").size());
+        GenericRewardWidgetView banner = views(page, GenericRewardWidgetView.class).get(0);
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, banner.getBinding().mediaImage).getComponent().getClassName());
+    }
+
+    /** The cities section (CitySectionConfig) shows a tile for each of its cities; a tile opens its city's search. */
+    @Test
+    public void theCitiesSectionShowsItsCitiesAndATileOpensItsSearch() throws Exception {
+        HomeActivityV2 home = home(widget("cities", "Cities", "{\"content_list\":[{\"city_id\":3},{\"city_id\":2}]}"));
+
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(home), "Mumbai").isEmpty()));
+        Drawer.click(Drawer.layout(home), "Mumbai");
+        Intent search = next(home);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(2, ((City) search.getParcelableExtra("city")).id);
+    }
+
+    /** The page's bottom sheet (BottomWidgetConfig) shows its titles and description; its button opens its link. */
+    @Test
+    public void theBottomSheetShowsItsOfferAndItsButtonOpensItsLink() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"bottom_sheet\",\"id\":40,\"data\":{"
+                + "\"sheet_title\":\"Just for you\",\"title\":\"Free breakfast\",\"description\":\"On stays this week\","
+                + "\"cta\":{\"title\":\"See offer\",\"action_url\":\"" + OFFERS + "\"}}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().findFragmentByTag("BottomWidget") != null));
+        AppStart.idle(2);
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("BottomWidget");
+        View shown = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(1, Drawer.find(shown, "Just for you").size());
+        assertEquals(1, Drawer.find(shown, "Free breakfast").size());
+        assertEquals(1, Drawer.find(shown, "On stays this week").size());
+
+        Drawer.click(shown, "See offer");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** The upcoming stay bar (HomeUpcomingSnackbarWidgetV2Config) shows its stay; a tap opens its link in the web view. */
+    @Test
+    public void theUpcomingStayBarOpensItsLink() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"upcoming_snack_bar_v2\",\"id\":41,"
+                + "\"title\":\"Your stay tomorrow\",\"actionUrl\":\"" + OFFERS + "\",\"data\":{\"booking_id\":\"AB1\",\"subtitle\":\"Check in from noon\"}}]}}");
+        HomeActivityV2 home = open();
+        View bar = home.findViewById(R.id.upcoming_sticky_bottom_snackbar_v2);
+        assertTrue(LocalApi.until(bar::isShown));
+        assertEquals(1, Drawer.find(bar, "Check in from noon").size());
+
+        Drawer.click(Drawer.layout(home), "Your stay tomorrow");
+        Intent page = next(home);
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(OFFERS, page.getStringExtra("url"));
+    }
+
+    /**
+     * The unprocessed booking card (shown as a sheet under app_init's ubpr flag 0) asks to confirm its cancel with its
+     * dialog's texts; confirmed, it cancels the booking and the card goes.
+     */
+    @Test
+    public void anUnprocessedBookingCancelledAfterTheConfirmationGoes() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|ubpr:0\"}}");
+        api.respond("/api/homepage", "{\"data\":{\"bottom_widgets\":[{\"type\":\"unprocessed_booking\",\"id\":42,\"data\":{"
+                + "\"booking_id\":\"UB1\",\"name\":\"Lake Inn\",\"fallback_positive_cta\":{\"title\":\"Pay now\"},"
+                + "\"fallback_negative_cta\":{\"title\":\"Cancel booking\",\"extra_data\":{\"cancel_dialog\":{\"title\":\"Cancel it?\","
+                + "\"sub_title\":\"The room goes to others\",\"positive_text\":\"Yes, cancel\",\"negative_text\":\"Keep\"}}}}}]}}")
+                .respond("/api/update_booking/UB1", "{}");
+        HomeActivityV2 home = open();
+        UnprocessedBookingWidgetView card = home.homeFragment.unprocessedBookingWidget;
+        assertTrue(LocalApi.until(() -> !Drawer.find(card, "Cancel booking").isEmpty()));
+
+        Drawer.click(card, "Cancel booking");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(1, Drawer.find(confirm.getWindow().getDecorView(), "The room goes to others").size());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LocalApi.Request cancel = api.await("/api/update_booking/UB1");
+        assertTrue(cancel.body, cancel.body.contains("Cancelled Booking"));
+        assertTrue(LocalApi.until(() -> card.getVisibility() == View.GONE));
+    }
+
+    /** With app_init's hrv1 flag, home asks for the last stay's feedback and shows its rating sheet; a star opens the feedback form with that rating. */
+    @Test
+    public void theFeedbackSheetsStarOpensTheFeedbackWithItsRating() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|hrv1:1\"}}")
+                .respond("/api/last_checkout_feedback_v2", "{\"booking_id\":\"FB1\",\"rating_count\":5,\"display_cond\":{\"delay_time\":24},"
+                        + "\"cta\":{\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/feedback_form\"}}}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedbackBottomSheetDialog)));
+        AppStart.idle(1);
+        FeedbackBottomSheetDialog sheet = (FeedbackBottomSheetDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedbackBottomSheetDialog).findFirst().get();
+
+        sheet.getBinding().secondaryRatingStars.stars.get(3).performClick();
+        Intent feedback = next(home);
+        assertEquals(UserFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals(4, feedback.getIntExtra("feedback_given_rating", 0));
+        assertEquals("http://127.0.0.1:8080/api/feedback_form", feedback.getStringExtra("feedback_data_url"));
     }
 
     private String widget(String type, String title, String data) {
