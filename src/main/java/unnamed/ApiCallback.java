@@ -69,7 +69,10 @@ public final class ApiCallback<T> implements Callback {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                this.requestBuilder.header(key, value);
+                // OkHttp refuses a null value (no advertising id yet): such a header is left out, as Volley's requests do.
+                if (value != null) {
+                    this.requestBuilder.header(key, value);
+                }
             }
             // Content-Encoding is forced to identity only when basicAuth is false.
             if (!basicAuth) {

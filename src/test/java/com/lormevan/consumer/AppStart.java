@@ -90,6 +90,10 @@ public final class AppStart {
                 Field defaultStore = PreferenceStore.class.getDeclaredField("defaultStore");
                 defaultStore.setAccessible(true);
                 defaultStore.set(null, null);
+                // WorkManager keeps the first app it ran in (its context, network and notifications) for the process.
+                Field work = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+                work.setAccessible(true);
+                work.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

@@ -7,11 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -26,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppReferralFragment;
@@ -137,6 +149,15 @@ public class UserFeedbackActivityTest {
         page.findViewById(R.id.submit_button).performClick();
         assertNotNull(api.await("/api/submit_booking_feedback"));
 
+        MediaUploadDialog sheet = uploadSheet(page);
+        assertFalse(page.isFinishing());
+        sheet.getBinding().secondaryButton.performClick();
+        assertTrue(LocalApi.until(page::isFinishing));
+        assertEquals(page.getString(R.string.msg_feedback_submitted), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The upload sheet that the submitted answer asked for, once it shows. */
+    private static MediaUploadDialog uploadSheet(UserFeedbackActivity page) throws InterruptedException {
         MediaUploadDialog[] sheet = new MediaUploadDialog[1];
         assertTrue(LocalApi.until(() -> {
             for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
@@ -144,9 +165,48 @@ public class UserFeedbackActivityTest {
             }
             return sheet[0] != null;
         }));
-        assertFalse(page.isFinishing());
-        sheet[0].getBinding().secondaryButton.performClick();
-        assertTrue(LocalApi.until(page::isFinishing));
-        assertEquals(page.getString(R.string.msg_feedback_submitted), ShadowToast.getTextOfLatestToast());
+        return sheet[0];
+    }
+
+    /** A photo picked on the upload sheet is sent by the app's upload work to the API, for the stay's hotel and booking. */
+    @Test
+    public void aPhotoPickedOnTheUploadSheetIsUploadedForTheStay() throws Exception {
+        api.respond("/api/submit_booking_feedback", "{\"upload_data\":{\"title\":\"Add photos of your stay\",\"submit_cta_text\":\"Upload\"}}")
+                .respond("/api/upload_file_booking_feedback", "{\"success\":true,\"url\":\"https://img.stays.example/1.jpg\"}");
+        // As on a device: the app runs in its own (default) process, where WorkManager runs its work.
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        UserFeedbackActivity page = openFormFromPush();
+        ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(2).performClick();
+        AppStart.idle(1);
+        Drawer.click(Drawer.layout(page), "Noisy room");
+        ((EditText) page.findViewById(R.id.text_input_view)).setText("Stained sheets");
+        page.findViewById(R.id.submit_button).performClick();
+        MediaUploadDialog sheet = uploadSheet(page);
+
+        // The upload waits for a network: the device is online.
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), online);
+        // The first tap opens the gallery, which returns a photo; the next tap uploads it.
+        File photo = new File(page.getCacheDir(), "room.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sheet.getBinding().primaryButton.performClick();
+        Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppStart.idle(1);
+        sheet.getBinding().primaryButton.performClick();
+
+        LocalApi.Request sent = api.await("/api/upload_file_booking_feedback");
+        assertNotNull(sent);
+        assertEquals("POST", sent.method);
+        assertTrue(sent.query, sent.query.contains("hotel_id=9") && sent.query.contains("booking_id=77"));
+        assertTrue(sent.body, sent.body.contains("name=\"image_name\""));
     }
 }
