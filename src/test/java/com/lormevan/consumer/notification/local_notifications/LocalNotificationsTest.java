@@ -21,6 +21,7 @@ import com.lormevan.consumer.notification.local_notifications.receiver.Notificat
 import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AbConfigManager;
 import unnamed.CacheManager;
@@ -111,6 +113,27 @@ public class LocalNotificationsTest {
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
         assertNotNull(shown);
         return shown;
+    }
+
+    /** Without the amln flag, a notification for a date is work for WorkManager, whose worker shows it at its time. */
+    @Test
+    public void withoutTheAlarmFlagANotificationForADateIsShownByItsWork() throws Exception {
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        String appInit = "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|amln:false\"}}";
+        AbConfigManager.getInstance().writeVersionFile(appInit);
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.SECOND, 4);
+        api.respond("/api/app_init", appInit).respond("/api/lazy_app_init", "{\"local_notifications\":{\"is_enabled\":true,\"notifications\":[{"
+                + "\"notification_content\":{\"id\":34,\"title\":\"Flash sale\",\"text\":\"Two hours only\"},"
+                + "\"notification_clock\":{\"repeat_type\":\"custom\",\"date\":\"" + new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(at.getTime())
+                + "\",\"hour\":" + at.get(Calendar.HOUR_OF_DAY) + ",\"minute\":" + at.get(Calendar.MINUTE) + ",\"secs\":" + at.get(Calendar.SECOND)
+                + ",\"expiry_date\":\"" + day(30) + "\",\"validity_days\":7}}]}}");
+        AppStart.launch();
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(LocalApi.until(() -> shadowOf(notifications).getNotification(34) != null));
+        assertEquals("Flash sale", shadowOf(notifications).getNotification(34).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 
     /** The notification for a date is set once, for its date and time. */
