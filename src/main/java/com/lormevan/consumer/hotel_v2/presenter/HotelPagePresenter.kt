@@ -400,7 +400,7 @@ class HotelPagePresenter(
         // The search's own stay, which the page loaded first, is none chosen.
         if (Triple(requestBody.checkin, requestBody.checkout, requestBody.roomsConfig) == searchStay) return null
         // The search page reads them as its search params.
-        val params = extras?.getParcelable<SearchParams>("search_params") ?: SearchParams()
+        val params = searchParams ?: SearchParams()
         params.setDates(requestBody.checkin, requestBody.checkout)
         SearchParams.parseCompleteRoomConfig(requestBody.roomsConfig)?.let { params.setRoomsConfig(it) }
         return Intent().putExtra("checkin", requestBody.checkin)
