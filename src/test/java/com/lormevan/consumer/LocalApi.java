@@ -48,6 +48,7 @@ public final class LocalApi {
     }
 
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
@@ -55,6 +56,12 @@ public final class LocalApi {
     public LocalApi respond(String path, String json) {
         bodies.put(path, json);
         return this;
+    }
+
+    /** Answers requests to path with the JSON under an HTTP status, such as the server's refusal (400). */
+    public LocalApi respond(String path, int status, String json) {
+        statuses.put(path, status);
+        return respond(path, json);
     }
 
     /** Answers requests to path with the file src/test/resources/api/NAME. */
@@ -98,7 +105,7 @@ public final class LocalApi {
         }
         byte[] out = (json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(json == null ? 404 : 200, out.length);
+        exchange.sendResponseHeaders(json == null ? 404 : statuses.getOrDefault(path, 200), out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -52,6 +52,7 @@ import unnamed.ApiQueryBuilder
 import unnamed.BackgroundExecutor
 import unnamed.ConfigurableWidget
 import unnamed.DisposableObserver2
+import unnamed.ErrorLogger
 import unnamed.EventsManagerAware
 import unnamed.HotelApiInteractor
 import unnamed.HotelEventBus
@@ -312,9 +313,14 @@ class HotelPagePresenter(
         }
     }
 
+    /**
+     * A page that never loaded closes on the error; a refused update of a loaded page (a coupon or a price update, request
+     * 1002, or a reload for new dates or guests) shows the server's message and keeps the page with its last price.
+     */
     override fun onServerError(serverErrorModel: ServerErrorModel, requestCode: Int) {
         view.hideRefreshLoader()
-        navigator.showServerError()
+        if (hotelDetail == null) navigator.showServerError()
+        else navigator.showMessage(serverErrorModel.message ?: ErrorLogger.defaultError().message)
     }
 
     override fun onErrorModel(serverErrorModel: ServerErrorModel, requestCode: Int) {

@@ -1,10 +1,12 @@
 package com.lormevan.consumer.hotel_v2.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -78,5 +80,21 @@ public class HotelCouponsActivityTest {
         Intent next = shadowOf(coupons).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A code the server refuses (400, with its message) shows that message; the hotel page stays open with its last price. */
+    @Test
+    public void aCouponTheServerRefusesShowsItsMessageAndKeepsTheHotelPageAndItsPrice() throws Exception {
+        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"}]}");
+        api.respond("/api/price_update", 400, "{\"message\":\"Coupon code LAKE10 is not valid\"}");
+        HotelCouponsActivity coupons = openTheCouponsPage();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coupons), "10% off by the lake").isEmpty()));
+        Drawer.click(coupons.getBinding().rvCoupons, "Apply");
+        shadowOf(hotel).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertNotNull(api.await("/api/price_update"));
+        assertTrue(LocalApi.until(() -> hotel.snackbar != null));
+        assertEquals("Coupon code LAKE10 is not valid", hotel.snackbar.messageView.getText().toString());
+        assertFalse(hotel.isFinishing());
+        assertFalse(Drawer.find(Drawer.layout(hotel), "₹1,800").isEmpty());
     }
 }

@@ -472,6 +472,20 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> !calendar.isShown()));
     }
 
+    /** A reload for new dates that fails (an error with no message) shows the generic message and keeps the page with its last stay. */
+    @Test
+    public void aFailedReloadForNewDatesShowsTheGenericMessageAndKeepsThePage() throws Exception {
+        openTheCalendar();
+        tapDay(hotel, 0, "25");
+        tapDay(hotel, 1, "28");
+        api.respond("/api/hotel_info_v2/42", 500, "{}");
+        selectRooms();
+        assertTrue(LocalApi.until(() -> hotel.snackbar != null));
+        assertEquals("Something went wrong. Please try again.", hotel.snackbar.messageView.getText().toString());
+        assertFalse(hotel.isFinishing());
+        assertTrue(shows(hotel, "24 Dec - 26 Dec"));
+    }
+
     /** The dates widget's guests open the page's room picker; a third guest picked there reloads the hotel for a room of three. */
     @Test
     public void guestsPickedInThePagesRoomPickerReloadTheHotelForThem() throws Exception {
