@@ -129,7 +129,7 @@ public class LiveEvent<T> {
     }
 
     public void post(T value) {
-        setValue(value);
+        postValue(value);
     }
 
     public void publish(T value) {

@@ -1,6 +1,7 @@
 package com.lormevan.consumer.instayfeedback.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,5 +149,26 @@ public class InStayFeedbackActivityTest {
         assertTrue(answer.body, answer.body.contains("\"selectedLabel\":\"Good\"") && answer.body.contains("\"id\":\"q1\""));
         assertTrue(LocalApi.until(() -> Drawer.layout(feedback).findViewById(R.id.thank_you_note_container).getVisibility() == View.VISIBLE));
         assertTrue(LocalApi.until(feedback::isFinishing));
+    }
+
+    /**
+     * Of a stay's two questionnaires, the one answered by a tap goes two seconds after the server took the answer
+     * (the pause's timer dismisses it on its own thread) and the other stays on the screen.
+     */
+    @Test
+    public void aTappedAnswerDismissesItsQuestionnaireAfterAPause() throws Exception {
+        api.respond("/api/in_stay_feedback/get-feedback-form-listing", FEEDBACK.replace("}]}]}", "}]},"
+                + "{\"id\":\"q3\",\"title\":\"How was breakfast?\",\"metaData\":{\"questionnaireType\":\"0\"},"
+                + "\"sections\":[{\"title\":\"Tasty\",\"metaData\":{\"sectionType\":\"a\"}}]}]}"))
+                .respond("/api/submit_instay_feedback", "{\"responseJson\":{\"id\":\"q1\"}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/instay_feedback?bookingId=7001");
+        InStayFeedbackActivity feedback = AppStart.open(InStayFeedbackActivity.class, AppStart.started(home, InStayFeedbackActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(feedback), "Good").isEmpty()));
+        Drawer.findWhole(Drawer.layout(feedback), "Good").get(0).performClick();
+
+        assertNotNull(api.await("/api/submit_instay_feedback"));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(feedback), "How is your room?").isEmpty()));
+        assertEquals(1, Drawer.find(Drawer.layout(feedback), "How was breakfast?").size());
+        assertFalse(feedback.isFinishing());
     }
 }
