@@ -16,8 +16,6 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
-import com.lormevan.consumer.notification.local_notifications.receiver.AlarmManagerSchedulerReceiver;
-import com.lormevan.consumer.notification.local_notifications.receiver.NotificationSchedulerBootReceiver;
 import com.lormevan.consumer.rewards.offers.view.RewardsOffersActivity;
 
 import java.text.SimpleDateFormat;
@@ -109,10 +107,10 @@ public class LocalNotificationsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getScheduledAlarms().stream()
                 .filter(scheduled -> shadowOf(scheduled.operation).getRequestCode() == id).findFirst().orElse(null);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        new AlarmManagerSchedulerReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
-        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
-        assertNotNull(shown);
-        return shown;
+        app.sendBroadcast(shadowOf(alarm.operation).getSavedIntent());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(LocalApi.until(() -> shadowOf(notifications).getNotification(id) != null));
+        return shadowOf(notifications).getNotification(id);
     }
 
     /** Without the amln flag, a notification for a date is work for WorkManager, whose worker shows it at its time. */
@@ -159,7 +157,7 @@ public class LocalNotificationsTest {
         CacheManager.getInstance().clear();
         api.requests.clear();
 
-        new NotificationSchedulerBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNotNull(api.await("/api/lazy_app_init"));
         assertTrue(LocalApi.until(() -> shadowOf(alarms).getScheduledAlarms().size() == 3));
     }

@@ -69,7 +69,7 @@ public class ShareCallbackReceiverTest {
         PendingIntent broadcast = PendingIntent.getBroadcast(account, 1001, new Intent(account, ShareCallbackReceiver.class), PendingIntent.FLAG_NO_CREATE);
         assertEquals(broadcast.getIntentSender(), callback);
         Intent picked = new Intent(shadowOf(broadcast).getSavedIntent()).putExtra(Intent.EXTRA_CHOSEN_COMPONENT, chat);
-        new ShareCallbackReceiver().onReceive(account, picked);
-        assertEquals(chat.flattenToString(), PreferenceStore.getInstance().getString("share_clicked_component"));
+        account.sendBroadcast(picked);
+        assertTrue(LocalApi.until(() -> chat.flattenToString().equals(PreferenceStore.getInstance().getString("share_clicked_component"))));
     }
 }
