@@ -28,12 +28,15 @@ public final class SignUpRequestBuilder {
                 state.getOtp(), state.getFbAccessToken(), new DefaultDeviceInfo());
     }
 
+    /** The code entered on the form is sent; the given (stored) code only when the form has none. */
     public SignUpRequestData buildSignUpRequest(String referralCode) {
         String webToken = UserPrefs.getDeviceWebToken();
+        String formCode = state.getReferralCode();
         return new SignUpRequestData(loginType, "Consumer_Guest", state.getPhoneVerificationToken(),
                 state.getEmailVerificationToken(), state.getWeChatVerificationToken(), state.getPhone(),
                 state.getCountryCode(), state.getCountryIsoCode(), state.getPhoneCountryIsoCode(), state.getEmail(),
-                state.getFirstName(), state.getLastName(), state.getGdprConsent(), referralCode,
+                state.getFirstName(), state.getLastName(), state.getGdprConsent(),
+                StringUtils4.isEmpty(formCode) ? referralCode : formCode,
                 StringUtils4.isEmpty(webToken) ? null : webToken, new DefaultDeviceInfo());
     }
 }
