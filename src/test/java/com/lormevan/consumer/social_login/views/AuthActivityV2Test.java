@@ -1,5 +1,6 @@
 package com.lormevan.consumer.social_login.views;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -87,5 +89,24 @@ public class AuthActivityV2Test {
         LocalApi.Request signUp = api.await("/api/user_signup");
         assertNotNull(signUp);
         assertTrue(signUp.body, signUp.body.contains("\"referral_code\":\"FRIEND1\""));
+    }
+
+    /** Each refused field of the sign-up form says, in its error row, what its check wants. */
+    @Test
+    public void refusedSignUpFieldsSayWhatIsWrong() throws Exception {
+        View form = signUpForm("\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\",\"required\":true},"
+                + "{\"title\":\"Email\",\"type\":\"email\",\"required\":true},{\"title\":\"Phone\",\"type\":\"phone\",\"required\":true}]");
+        RecyclerView fields = form.findViewById(R.id.recycler_view);
+        ((TextView) fields.getChildAt(0).findViewById(R.id.edit_text)).setText("A1");
+        ((TextView) fields.getChildAt(1).findViewById(R.id.edit_text)).setText("asha@");
+        ((TextView) fields.getChildAt(2).findViewById(R.id.ed_phone_number)).setText("12");
+
+        form.findViewById(R.id.get_started_btn).performClick();
+        int[] messages = {R.string.wrong_name, R.string.wrong_email, R.string.wrong_mobile};
+        for (int i = 0; i < messages.length; i++) {
+            TextView error = fields.getChildAt(i).findViewById(R.id.error_tv);
+            assertEquals(View.VISIBLE, error.getVisibility());
+            assertEquals(form.getResources().getString(messages[i]), error.getText().toString());
+        }
     }
 }
