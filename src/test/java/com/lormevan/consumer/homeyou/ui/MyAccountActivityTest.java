@@ -78,6 +78,16 @@ public class MyAccountActivityTest {
         assertEquals("https://www.stayhost.example/app-privacy-policy?locale=en", policy.getStringExtra("url"));
     }
 
+    /** The account page greets the signed-in user by name in its toolbar. */
+    @Test
+    public void theAccountPageGreetsTheUserByName() throws Exception {
+        Intent next = Drawer.tap("Settings");
+        UserSession.getInstance().getUser().firstName = "Asha";
+        MyAccountActivity account = AppStart.open(MyAccountActivity.class, next);
+
+        assertEquals(1, Drawer.findWhole(Drawer.layout(account), "Hi Asha").size());
+    }
+
     /** Log out, confirmed, signs the device out at the API, forgets the user and starts the app afresh. */
     @Test
     public void logOutSignsTheUserOutAndRestartsTheApp() throws Exception {
