@@ -304,4 +304,19 @@ public class SearchResultsTest {
         assertTrue(again.query, again.query.contains("rooms_config=0%2C1%2C0")
                 && again.query.contains("%5Bcount%5D=10&") && !again.query.contains("show_shortlisted"));
     }
+
+    /** The header's check-in and check-out each open the calendar on their own page (each opened the next page). */
+    @Test
+    public void theHeadersDatesOpenTheCalendarOnTheirPages() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        View header = search.findViewById(R.id.header_search_results);
+        header.findViewById(R.id.check_in_date_container).performClick();
+        AppStart.idle(2);
+        assertEquals("Select checkin date", ((TextView) search.findViewById(R.id.toolbar_title)).getText().toString());
+        search.onBackPressed();
+        AppStart.idle(2);
+        header.findViewById(R.id.check_out_date_container).performClick();
+        AppStart.idle(2);
+        assertEquals("Select checkout date", ((TextView) search.findViewById(R.id.toolbar_title)).getText().toString());
+    }
 }

@@ -202,7 +202,7 @@ public class SearchResultsPresenter extends BasePresenter
         @Override
         public void onCheckInClicked() {
             view.openHotelDetails(
-                    3, 1,
+                    3, 0,
                     searchRequest.getCheckInDate(), searchRequest.getCheckOutDate(),
                     searchRequest.getRoomsConfig(), false,
                     buildTrackingInfo(), buildMicroStaySlot()
@@ -212,7 +212,7 @@ public class SearchResultsPresenter extends BasePresenter
         @Override
         public void onCheckOutClicked() {
             view.openHotelDetails(
-                    3, 2,
+                    3, 1,
                     searchRequest.getCheckInDate(), searchRequest.getCheckOutDate(),
                     searchRequest.getRoomsConfig(), false,
                     buildTrackingInfo(), buildMicroStaySlot()
@@ -222,7 +222,7 @@ public class SearchResultsPresenter extends BasePresenter
         @Override
         public void onRoomsConfigClicked() {
             view.openHotelDetails(
-                    3, 0,
+                    3, 2,
                     searchRequest.getCheckInDate(), searchRequest.getCheckOutDate(),
                     searchRequest.getRoomsConfig(), false,
                     buildTrackingInfo(), buildMicroStaySlot()
@@ -1777,10 +1777,10 @@ public class SearchResultsPresenter extends BasePresenter
             switch (action) {
                 case 0:
                 case 1:
-                    dateRoomListener.onRoomsConfigClicked();
+                    dateRoomListener.onCheckInClicked();
                     break;
                 case 2:
-                    dateRoomListener.onCheckOutClicked();
+                    dateRoomListener.onRoomsConfigClicked();
                     break;
                 case 3:
                     showFiltersPanel(-1);
