@@ -20,6 +20,7 @@ import com.lormevan.consumer.search_v2.network.model.SearchRecoWidgetConfig
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig
 import com.lormevan.consumer.search_v2.network.model.VerticalSelectiveFilterConfig
 import com.lormevan.consumer.wizardplus.model.pageConfig.AlertPopupConfig
+import google.place.details.model.GoogleLocation
 import google.place.details.model.SearchLocation
 import java.util.UUID
 import kotlin.Triple
@@ -193,6 +194,28 @@ object SearchResultMapper {
             else -> {
             }
         }
+    }
+
+    /**
+     * The recent search that a search stands for, read back as [applySearchLocation] writes it: keywords, a place (not the
+     * device's own location, which is not kept) or a city, with the stay's dates and rooms; null for any other search.
+     */
+    fun toSearchLocation(data: SearchResultInitData?): SearchLocation? {
+        val store = data?.filterStore ?: return null
+        val point = store.getList("coordinate").firstOrNull()?.split(',')?.mapNotNull { it.toDoubleOrNull() }
+        val location = when {
+            store.isKeyPresent("keywords") -> SearchLocation(store.getList("keywords")[0], 8)
+            point?.size == 2 && data.currentLocationSearch != true ->
+                SearchLocation(GoogleLocation(point[1], point[0], data.searchText), 7, data.searchText)
+                    .apply { placeId = store.getList("place_id").firstOrNull() }
+            store.isKeyPresent("city_id") ->
+                SearchLocation(store.getList("city_name").firstOrNull() ?: data.searchText, 6, false, store.getList("city_id")[0])
+            else -> return null
+        }
+        location.checkIn = data.checkInDate?.date
+        location.checkOut = data.checkOutDate?.date
+        location.roomsConfig = data.roomsConfig
+        return location
     }
 
     /**

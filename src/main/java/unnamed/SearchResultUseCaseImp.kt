@@ -253,6 +253,8 @@ class SearchResultUseCaseImp(
             }
             return
         }
+        // A first page found keeps its search among the recent searches, which the search page lists.
+        if (pageOffset == 0) SearchResultMapper.toSearchLocation(searchInitData)?.let { uiScope.launch { recentSearchSave(it) } }
         val widgets = result.data.resultData
         val header = ArrayList(widgets?.header?.filterNotNull() ?: emptyList())
         val content = ArrayList(widgets?.widgets?.filterNotNull() ?: emptyList())

@@ -21,6 +21,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
+import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsHotelView;
@@ -177,6 +178,21 @@ public class SearchActivityV2Test {
         assertTrue(request.body, request.body.contains("\"coordinate\":[\"18.91,72.81\"]"));
         assertTrue(request.query, request.query.contains("searchText=Colaba%2C%20Mumbai"));
         assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+    }
+
+    /** A place searched shows among the landing's recent searches next time (the results kept no recent search). */
+    @Test
+    public void aSearchedPlaceShowsInTheRecentSearches() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{}}")
+                .respond("/api/search_city", "{\"data\":{\"content_widgets\":[{\"type\":\"recent_search\",\"title\":\"Recent searches\"}]}}");
+        AppStart.open(HomeActivityV2.class, AppStart.launch());
+        assertNotNull(api.await("/api/search_city"));
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+
+        SearchActivityV2 again = openLanding();
+        assertTrue(LocalApi.until(() -> shown(again, "Recent searches") != null && shown(again, "Colaba, Mumbai") != null));
     }
 
     /** The calendar's Apply hands the rooms to the page: it closes, the landing shows them and the search asks for them. */
