@@ -2,8 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
@@ -20,31 +18,15 @@ public class LinkAccountBottomSheetBindingImpl extends ViewDataBinding {
     public final com.lormevan.consumer.ui.view.OyoTextView primaryText;
     public final com.lormevan.consumer.social_login.views.DividerWithText divider;
     public final com.lormevan.consumer.ui.view.OyoTextView secondaryText;
-    public final LinearLayout actionsLayout;
-    public final com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView bottomSheet;
-    public final com.lormevan.consumer.ui.view.SimpleIconView closeIcon;
-    public final com.lormevan.consumer.ui.view.OyoTextView subtitleText;
-    public final com.lormevan.consumer.ui.view.OyoTextView titleText;
-    public final TextView linkAccountButton;
-    public final TextView createAccountButton;
-    public final com.lormevan.consumer.social_login.views.DividerWithText orDivider;
 
     static {
         sViewsWithIds.put(R.id.primary_text, 1);
         sViewsWithIds.put(R.id.divider, 2);
         sViewsWithIds.put(R.id.secondary_text, 3);
-        sViewsWithIds.put(R.id.actions_layout, 4);
-        sViewsWithIds.put(R.id.bottom_sheet, 5);
-        sViewsWithIds.put(R.id.close_icon, 6);
-        sViewsWithIds.put(R.id.subtitle_text, 7);
-        sViewsWithIds.put(R.id.title_text, 8);
-        sViewsWithIds.put(R.id.link_account_button, 9);
-        sViewsWithIds.put(R.id.create_account_button, 10);
-        sViewsWithIds.put(R.id.or_divider, 11);
     }
 
     public LinkAccountBottomSheetBindingImpl(DataBindingComponent bindingComponent, View[] root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public LinkAccountBottomSheetBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -52,14 +34,6 @@ public class LinkAccountBottomSheetBindingImpl extends ViewDataBinding {
         this.primaryText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[1];
         this.divider = (com.lormevan.consumer.social_login.views.DividerWithText) bindings[2];
         this.secondaryText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[3];
-        this.actionsLayout = (LinearLayout) bindings[4];
-        this.bottomSheet = (com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView) bindings[5];
-        this.closeIcon = (com.lormevan.consumer.ui.view.SimpleIconView) bindings[6];
-        this.subtitleText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[7];
-        this.titleText = (com.lormevan.consumer.ui.view.OyoTextView) bindings[8];
-        this.linkAccountButton = (TextView) bindings[9];
-        this.createAccountButton = (TextView) bindings[10];
-        this.orDivider = (com.lormevan.consumer.social_login.views.DividerWithText) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

@@ -47,11 +47,13 @@ import unnamed.CountryListAdapter;
 import unnamed.DeviceInfo;
 import unnamed.LanguageSwitcherFragment;
 import unnamed.LocaleUtils;
+import unnamed.LinkAccountView2;
 import unnamed.LinkingFragment;
 import unnamed.OnBoardingFragment;
 import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
 import unnamed.SecondaryAuthOptionsFragment;
+import unnamed.UserDetailsAdapter;
 import unnamed.UserSession;
 
 /** The sign-in screen's buttons, as a signed-out user taps them after the app's own start. */
@@ -95,6 +97,15 @@ public class SignInButtonsTest {
 
     private static Fragment shown(AuthActivityV2 auth) {
         return auth.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** The shown step's view once settled, laid out on a screen 1000 pixels wide so that its lists hold their rows. */
+    private static View laidOut(AuthActivityV2 auth) {
+        AppStart.idle(1);
+        View view = shown(auth).getView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 4000);
+        return view;
     }
 
     /** The first view of the type under root, holding the text if one is given. */
@@ -618,15 +629,21 @@ public class SignInButtonsTest {
         AppStart.started(launcher, HomeActivityV2.class);
     }
 
+    /** Starts the app up to the sign-in screen and signs in with Google there: Google's redirect brings its code back. */
+    private AuthActivityV2 googleSignIn() throws InterruptedException {
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
+                + "\"option_name\":\"Google\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
+        find(shown(auth).getView(), OAuthButton.class, "Google").performClick();
+        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+        return auth;
+    }
+
     /** Google on the first screen: the code Google's redirect brings back signs the user in at the API, and home opens. */
     @Test
     public void theCodeGooglesRedirectBringsSignsIn() throws Exception {
         api.respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"GMAIL\","
                 + "\"data\":{\"login_token\":\"signed-in\",\"user_id\":\"7\"}}");
-        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
-                + "\"option_name\":\"Google\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
-        find(shown(auth).getView(), OAuthButton.class, "Google").performClick();
-        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+        AuthActivityV2 auth = googleSignIn();
 
         LocalApi.Request login = api.await("/api/authenticate");
         assertNotNull(login);
@@ -668,10 +685,7 @@ public class SignInButtonsTest {
                 .respond("/api/generate_by_userId", "{\"phone_verification_token\":\"pvt\"}")
                 .respond("/api/otp_verify", "{\"phone_verification_token\":\"pvt2\"}")
                 .respond("/api/verification", "{\"mode\":\"GMAIL\",\"login_token\":\"linked\",\"data\":{\"user_id\":\"11\"}}");
-        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
-                + "\"option_name\":\"Google\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
-        find(shown(auth).getView(), OAuthButton.class, "Google").performClick();
-        auth.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.stays.example/android-deeplink/?code=gcode")));
+        AuthActivityV2 auth = googleSignIn();
         assertTrue(LocalApi.until(() -> shown(auth) instanceof LinkingFragment));
         AppStart.idle(1);
         View linking = shown(auth).getView();
@@ -688,5 +702,39 @@ public class SignInButtonsTest {
         assertTrue(verify.body, verify.body.contains("\"user_id\":\"11\"") && verify.body.contains("\"pvt2\""));
         assertTrue(LocalApi.until(auth::isFinishing));
         assertEquals("linked", ((com.lormevan.consumer.core.api.model.User) shadowOf(auth).getResultIntent().getParcelableExtra("user")).accessToken);
+    }
+
+    /**
+     * Google for an e-mail that has an account: the sign-up form, holding the e-mail that Google gave, finds the account
+     * at the API; Continue offers to link it or create a new one, and Create account signs up with the typed number.
+     */
+    @Test
+    public void aGoogleEmailWithAnAccountIsOfferedToLinkItOrCreateOne() throws Exception {
+        api.respond("/api/authenticate", "{\"user_status\":\"NEW\",\"mode\":\"GMAIL\",\"email\":\"asha@mail.example\",\"data\":{"
+                        + "\"text_fields\":[{\"title\":\"Email\",\"type\":\"email\",\"value\":\"asha@mail.example\",\"disabled\":true},"
+                        + "{\"title\":\"Phone\",\"type\":\"phone\"}],\"privacy_policy\":{\"text\":\"Terms\"}}}")
+                .respond("/api/check_verify", "{\"verified_email\":true,\"verified_phone\":false,\"user_id\":\"11\"}")
+                .respond("/api/user_signup", "{\"login_token\":\"new-user\",\"user_id\":\"9\"}");
+        AuthActivityV2 auth = googleSignIn();
+        assertTrue(LocalApi.until(() -> shown(auth) instanceof OnBoardingFragment));
+        View form = laidOut(auth);
+        RecyclerView fields = form.findViewById(R.id.recycler_view);
+        ((TextView) fields.getChildAt(1).findViewById(R.id.ed_phone_number)).setText("9123456780");
+        LocalApi.Request check = api.await("/api/check_verify");
+        assertNotNull(check);
+        assertTrue(check.query, check.query.contains("email=asha%40mail.example"));
+        assertTrue(LocalApi.until(() -> Boolean.TRUE.equals(((UserDetailsAdapter) fields.getAdapter()).fields.get(0).verifiedInDB)));
+
+        form.findViewById(R.id.get_started_btn).performClick();
+        AppStart.idle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof LinkAccountView2 && sheet.isShowing());
+        assertTrue(((TextView) sheet.findViewById(R.id.title_text)).getText().toString().contains("9123456780"));
+        LinkAccountBottomSheetView options = sheet.findViewById(R.id.container);
+        assertEquals(auth.getString(R.string.link_account), options.binding.primaryText.getText().toString());
+        options.binding.secondaryText.performClick();
+        LocalApi.Request signUp = api.await("/api/user_signup");
+        assertNotNull(signUp);
+        assertTrue(signUp.body, signUp.body.contains("\"email\":\"asha@mail.example\"") && signUp.body.contains("9123456780"));
     }
 }
