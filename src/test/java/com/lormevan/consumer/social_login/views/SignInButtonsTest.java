@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.FacebookActivity;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -31,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -702,6 +709,30 @@ public class SignInButtonsTest {
         assertTrue(verify.body, verify.body.contains("\"user_id\":\"11\"") && verify.body.contains("\"pvt2\""));
         assertTrue(LocalApi.until(auth::isFinishing));
         assertEquals("linked", ((com.lormevan.consumer.core.api.model.User) shadowOf(auth).getResultIntent().getParcelableExtra("user")).accessToken);
+    }
+
+    /**
+     * Facebook on the first screen: the SDK, which its provider starts with the app (the system starts the providers
+     * that the manifest declares), opens its own login; a login cancelled there is told on the sign-in screen, which stays.
+     */
+    @Test
+    public void aFacebookLoginCancelledInTheSdkIsToldOnTheSignInScreen() throws Exception {
+        ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        AuthActivityV2 auth = signInScreen("{\"locale\":\"en\",\"login_options\":{\"options\":[{\"type\":4,"
+                + "\"option_name\":\"Facebook\"},{\"type\":1}],\"primary_count\":2,\"guest_login_enabled\":true}}");
+        shadowOf(auth).clearNextStartedActivities();
+        find(shown(auth).getView(), OAuthButton.class, "Facebook").performClick();
+        AppStart.idle(1);
+
+        ShadowActivity.IntentForResult login = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(auth).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(auth.getString(R.string.fb_auth_error_occurred), auth.snackbar.messageView.getText().toString());
+        assertFalse(auth.isFinishing());
     }
 
     /**
