@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AbConfigManager;
 import unnamed.LocationHelper2;
 import unnamed.PreferenceStore;
+import unnamed.RequestQueue;
 import unnamed.DeviceInfo;
 import unnamed.UserPrefs;
 import unnamed.UserSession;
@@ -60,6 +61,24 @@ public final class AppStart {
         } finally {
             // A screen that failed its test may fail to close too: the next test still starts clean.
             OPENED.clear();
+            // The app's request queue reads the last answers on its own threads, after the test: an app_init answered
+            // late set the next test's flags (and rewrote its saved ones). First its requests are dropped and its
+            // threads end with the one they read; new threads serve the next test.
+            RequestQueue queue = RequestQueue.instance;
+            if (queue != null) {
+                queue.cancelAll(request -> true);
+                queue.stop();
+                try {
+                    Field dispatchers = com.android.volley.RequestQueue.class.getDeclaredField("mDispatchers");
+                    dispatchers.setAccessible(true);
+                    for (Thread dispatcher : (Thread[]) dispatchers.get(queue)) {
+                        dispatcher.join(10000);
+                    }
+                } catch (ReflectiveOperationException | InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                queue.start();
+            }
             UserPrefs.setUserDetails("");
             UserSession.getInstance().setUserOnly(null);
             // The app keeps the user's referral code for the process, as a new process would not.
