@@ -111,11 +111,11 @@ public class HomeWidgetsTest {
                 + "," + widget("image_widget", "Banners", "{\"content_list\":[" + deal(7, OFFERS) + "]}"));
 
         assertEquals(OfferZoneActivity.class.getName(),
-                tap(home, views(Drawer.layout(home), CollectionWidgetItemView.class).get(0)).getComponent().getClassName());
+                tap(home, first(home, CollectionWidgetItemView.class)).getComponent().getClassName());
         assertEquals(NotificationCenterActivity.class.getName(),
-                tap(home, views(Drawer.layout(home), HeroDealOfferView.class).get(0)).getComponent().getClassName());
+                tap(home, first(home, HeroDealOfferView.class)).getComponent().getClassName());
         assertEquals(OfferZoneActivity.class.getName(),
-                tap(home, views(Drawer.layout(home), ImageWidgetItemView.class).get(0)).getComponent().getClassName());
+                tap(home, first(home, ImageWidgetItemView.class)).getComponent().getClassName());
     }
 
     /** A referral reward (ReferralRewardConfig) shows its discount, coupon code and call to action; the reward opens its link. */
@@ -293,7 +293,7 @@ public class HomeWidgetsTest {
         HomeActivityV2 home = home(widget("coupon_deal", "Partners", "{\"content_list\":[{\"deal_id\":31,\"image\":{\"url\":\""
                 + IMAGE + "\",\"action_url\":\"" + OFFERS + "\"},\"cta\":{\"text\":\"Get code\",\"action_url\":\"" + INBOX + "\"}}]}"));
 
-        PartnershipWidgetItemView deal = views(Drawer.layout(home), PartnershipWidgetItemView.class).get(0);
+        PartnershipWidgetItemView deal = first(home, PartnershipWidgetItemView.class);
         assertEquals(OfferZoneActivity.class.getName(), tap(home, deal.findViewById(R.id.offer_image)).getComponent().getClassName());
         assertEquals(NotificationCenterActivity.class.getName(), tap(home, deal.couponText).getComponent().getClassName());
     }
@@ -308,16 +308,17 @@ public class HomeWidgetsTest {
                 + "," + widget("title_subtitle_img_v2", "Stay more", "{\"title_text\":{\"text\":\"Big title\"},"
                 + "\"sub_title_text\":{\"text\":\"Small print\"},\"cta\":{\"text\":\"Go\",\"data\":{\"action_url\":\"" + OFFERS + "\"}}}"));
 
-        View page = Drawer.layout(home);
-        assertEquals(OfferZoneActivity.class.getName(), tap(home, views(page, ProductItemView.class).get(0)).getComponent().getClassName());
-        View deals = views(page, DealsContainer.class).get(0).findViewById(R.id.deal_widget_recycler_view);
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, first(home, ProductItemView.class)).getComponent().getClassName());
+        View deals = first(home, DealsContainer.class).findViewById(R.id.deal_widget_recycler_view);
+        assertTrue(LocalApi.until(() -> Drawer.layout(home) != null && clickable(deals) != null));
         assertEquals(NotificationCenterActivity.class.getName(), tap(home, clickable(deals)).getComponent().getClassName());
         assertEquals(OfferZoneActivity.class.getName(),
-                tap(home, clickable(views(page, OfferZoneWidgetItemView.class).get(0))).getComponent().getClassName());
+                tap(home, clickable(first(home, OfferZoneWidgetItemView.class))).getComponent().getClassName());
+        View page = Drawer.layout(home);
         Drawer.click(page, "All offers");
         assertEquals(NotificationCenterActivity.class.getName(), next(home).getComponent().getClassName());
         assertEquals(1, Drawer.find(page, "Small print").size());
-        assertEquals(OfferZoneActivity.class.getName(), tap(home, views(page, TitleSubtitleImgV2WidgetView.class).get(0)).getComponent().getClassName());
+        assertEquals(OfferZoneActivity.class.getName(), tap(home, first(home, TitleSubtitleImgV2WidgetView.class)).getComponent().getClassName());
     }
 
     /** The promoted, last minute and book again hotel lists load their hotels from their links; a hotel opens its page. */
@@ -349,7 +350,7 @@ public class HomeWidgetsTest {
 
         View page = Drawer.layout(home);
         assertEquals(1, Drawer.find(page, "10 Jan - 12 Jan | 1 Guest").size());
-        Intent search = tap(home, views(page, RecentSearchWidgetItemView.class).get(0));
+        Intent search = tap(home, first(home, RecentSearchWidgetItemView.class));
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("3", ((SearchLocation) search.getParcelableExtra("recent_search_location")).cityId);
     }
@@ -378,7 +379,7 @@ public class HomeWidgetsTest {
                 + "\"hotel_id\":55,\"img_url\":\"" + IMAGE + "\",\"pay_now_cta\":{\"title\":\"Pay now\",\"action_url\":\"" + OFFERS + "\"}}"));
 
         View page = Drawer.layout(home);
-        UpcomingBookingView card = views(page, UpcomingBookingView.class).get(0);
+        UpcomingBookingView card = first(home, UpcomingBookingView.class);
         Intent hotel = tap(home, card.binding.imageView);
         assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
         assertEquals(55, hotel.getIntExtra("hotel_id", 0));
@@ -442,7 +443,7 @@ public class HomeWidgetsTest {
 
         View page = Drawer.layout(home);
         assertEquals(1, Drawer.find(page, "Stay and earn").size());
-        GenericRewardWidgetView banner = views(page, GenericRewardWidgetView.class).get(0);
+        GenericRewardWidgetView banner = first(home, GenericRewardWidgetView.class);
         assertEquals(OfferZoneActivity.class.getName(), tap(home, banner.getBinding().mediaImage).getComponent().getClassName());
     }
 
@@ -592,6 +593,12 @@ public class HomeWidgetsTest {
             }
         }
         return null;
+    }
+
+    /** The first shown view of the type, once the page lays one out (a widget's list may fill after its diff, off the main thread). */
+    private static <T extends View> T first(HomeActivityV2 home, Class<T> type) throws InterruptedException {
+        assertTrue(type.getName(), LocalApi.until(() -> !views(Drawer.layout(home), type).isEmpty()));
+        return views(home.getWindow().getDecorView(), type).get(0);
     }
 
     private static <T extends View> List<T> views(View root, Class<T> type) {
