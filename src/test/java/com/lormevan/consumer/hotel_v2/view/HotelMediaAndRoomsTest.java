@@ -22,6 +22,7 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsV2WidgetView;
+import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsWidgetView;
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
@@ -89,6 +90,14 @@ public class HotelMediaAndRoomsTest {
         assertNotNull(next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return AppStart.open(screen, next);
+    }
+
+    /** The widget of the type that holds the view. */
+    private static <T extends View> T widget(View view, Class<T> type) {
+        while (!type.isInstance(view)) {
+            view = (View) view.getParent();
+        }
+        return type.cast(view);
     }
 
     private static boolean shows(Activity screen, String text) {
@@ -229,11 +238,7 @@ public class HotelMediaAndRoomsTest {
                 + "\"data\":{\"hotel_redesigned_policy_data\":[{\"type\":\"cta_list\",\"restriction_list\":[\"no_unmarried_couples\"],"
                 + "\"restriction_less_search_cta\":{\"title\":\"Hotels without these rules\"}}]}}", root -> root.findViewById(R.id.find_oyos_wt_rest__ll));
         // The row shows before the rules are read (off the main thread); the search's title comes after them.
-        View widget = row;
-        while (!(widget instanceof HotelRestrictionsV2WidgetView)) {
-            widget = (View) widget.getParent();
-        }
-        HotelRestrictionsV2WidgetView policies = (HotelRestrictionsV2WidgetView) widget;
+        HotelRestrictionsV2WidgetView policies = widget(row, HotelRestrictionsV2WidgetView.class);
         assertTrue(LocalApi.until(() -> row.getVisibility() == View.VISIBLE && policies.restrictionLessTitle != null && !policies.restrictionLessTitle.isEmpty()));
         Drawer.click(row, "Hotels without these rules");
         View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -252,6 +257,9 @@ public class HotelMediaAndRoomsTest {
                 + "\"restriction_list\":[\"no_local_ids\"],\"restriction_less_search_cta\":{\"title\":\"Hotels without these rules\"}}}",
                 root -> root.findViewById(R.id.find_oyos_wt_rest__ll));
         assertTrue(LocalApi.until(() -> shows(hotel, "Hotels without these rules")));
+        // The row's title shows at once; the rules its dialog lists are read off the main thread.
+        HotelRestrictionsWidgetView policies = widget(row, HotelRestrictionsWidgetView.class);
+        assertTrue(LocalApi.until(() -> !policies.restrictionLessTitle.isEmpty()));
         assertEquals(1, Drawer.findWhole(Drawer.layout(hotel), "Hotel policies").size());
         Drawer.click(row, "Hotels without these rules");
         View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
