@@ -103,12 +103,12 @@ public class ActivityNavigator extends BaseNavigator {
 
     /** The home page request's location flag: the GPS is on and location may be read. */
     public boolean getHomeRequestSource() {
-        return LocationHelper.isGpsEnabled() && PermissionUtils.hasPermissions(PermissionUtils.LOCATION_PERMISSION, context);
+        return LocationHelper.isGpsEnabled() && PermissionUtils.checkPermissions(PermissionUtils.LOCATION_PERMISSION, context);
     }
 
     /** The home page request's contact sync flag: the contacts may be read. */
     public boolean getHomeRequestExtras() {
-        return PermissionUtils.hasPermissions(PermissionUtils.CONTACTS, context);
+        return PermissionUtils.checkPermissions(PermissionUtils.CONTACTS, context);
     }
 
     /** The home screen's bottom navigation is set up again for the current user. */

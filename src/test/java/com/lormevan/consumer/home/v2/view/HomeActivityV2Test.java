@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserSession;
@@ -281,6 +287,29 @@ public class HomeActivityV2Test {
 
         Drawer.click(shown, "Got it");
         assertFalse(popup.isShowing());
+    }
+
+    /**
+     * With the GPS on, home asks for location; the home page says location (and contact sync) is off until the user
+     * allows it, and allowed, home loads again saying it is on.
+     */
+    @Test
+    public void allowingLocationAtThePromptReloadsHomeWithLocationOn() throws Exception {
+        api.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivityV2 home = open();
+        LocalApi.Request first = api.await("/api/homepage");
+        assertTrue(first.query, first.query.contains("location_enabled=0") && first.query.contains("contact_sync=false"));
+        ShadowActivity.PermissionsRequest prompt = shadowOf(home).getLastRequestedPermission();
+        assertEquals(133, prompt.requestCode);
+
+        shadowOf(app).grantPermissions(prompt.requestedPermissions);
+        api.requests.clear();
+        home.onRequestPermissionsResult(133, prompt.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        LocalApi.Request reload = api.await("/api/homepage");
+        assertNotNull(reload);
+        assertTrue(reload.query, reload.query.contains("location_enabled=1"));
     }
 
     private static HomeActivityV2 open() throws Exception {
