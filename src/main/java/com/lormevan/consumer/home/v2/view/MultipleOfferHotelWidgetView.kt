@@ -103,7 +103,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
     private val imageLoadListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {

@@ -338,6 +338,19 @@ public class HomeWidgetsTest {
         }
     }
 
+    /** A promoted list of several hotels shows a hotel that has no photo (the list had crashed home); a tap opens its page. */
+    @Test
+    public void aPromotedHotelWithNoPhotoShowsAndOpensItsPage() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":2,\"hotels\":[{\"id\":312,\"name\":\"Plain Inn\"},{\"id\":313,\"name\":\"Simple Inn\"}]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_promotion\",\"id\":55,\"title\":\"Promoted\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Simple Inn").isEmpty()));
+        View several = views(Drawer.layout(home), MultipleOfferHotelWidgetView.class).get(0);
+        Intent opened = tap(home, views(several, HomeHotelItemViewV2.class).get(1));
+        assertEquals(HotelDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(313, opened.getIntExtra("hotel_id", 0));
+    }
+
     /** The recent searches widget lists the last search with its dates and guests; a tap opens that search again. */
     @Test
     public void aRecentSearchShowsAndOpensItsSearch() throws Exception {
