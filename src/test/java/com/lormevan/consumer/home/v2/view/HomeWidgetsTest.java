@@ -526,6 +526,8 @@ public class HomeWidgetsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals(1, Drawer.find(confirm.getWindow().getDecorView(), "The room goes to others").size());
+        // Home loads again once the booking is cancelled, and the server no longer lists it.
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[]}}");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LocalApi.Request cancel = api.await("/api/update_booking/UB1");
         assertTrue(cancel.body, cancel.body.contains("Cancelled Booking"));
