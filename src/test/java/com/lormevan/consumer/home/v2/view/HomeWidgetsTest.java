@@ -339,6 +339,19 @@ public class HomeWidgetsTest {
         }
     }
 
+    /** A promoted list of several hotels shows a hotel that has no photo (the list had crashed home); a tap opens its page. */
+    @Test
+    public void aPromotedHotelWithNoPhotoShowsAndOpensItsPage() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":2,\"hotels\":[{\"id\":312,\"name\":\"Plain Inn\"},{\"id\":313,\"name\":\"Simple Inn\"}]}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_promotion\",\"id\":55,\"title\":\"Promoted\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Simple Inn").isEmpty()));
+        View several = views(Drawer.layout(home), MultipleOfferHotelWidgetView.class).get(0);
+        Intent opened = tap(home, views(several, HomeHotelItemViewV2.class).get(1));
+        assertEquals(HotelDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(313, opened.getIntExtra("hotel_id", 0));
+    }
+
     /** The recent searches widget lists the last search with its dates and guests; a tap opens that search again. */
     @Test
     public void aRecentSearchShowsAndOpensItsSearch() throws Exception {
@@ -514,6 +527,8 @@ public class HomeWidgetsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals(1, Drawer.find(confirm.getWindow().getDecorView(), "The room goes to others").size());
+        // Home loads again once the booking is cancelled, and the server no longer lists it.
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[]}}");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LocalApi.Request cancel = api.await("/api/update_booking/UB1");
         assertTrue(cancel.body, cancel.body.contains("Cancelled Booking"));
