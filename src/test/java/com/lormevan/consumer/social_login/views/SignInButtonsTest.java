@@ -761,6 +761,8 @@ public class SignInButtonsTest {
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof LinkAccountView2 && sheet.isShowing());
         assertTrue(((TextView) sheet.findViewById(R.id.title_text)).getText().toString().contains("9123456780"));
+        assertEquals("You have an account associated with same mobile number",
+                ((TextView) sheet.findViewById(R.id.subtitle_text)).getText().toString());
         LinkAccountBottomSheetView options = sheet.findViewById(R.id.container);
         assertEquals(auth.getString(R.string.link_account), options.binding.primaryText.getText().toString());
         options.binding.secondaryText.performClick();
