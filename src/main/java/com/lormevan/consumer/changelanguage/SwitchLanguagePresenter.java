@@ -85,8 +85,7 @@ public class SwitchLanguagePresenter extends BasePresenter {
             return;
         }
 
-        // showError() is called just before fetching, so this view shows it while the request is
-        // in flight. showLocaleData later dismisses it via onDismiss2().
+        // The view shows its loader while the request is in flight; onDismiss takes it down.
         view.showError();
         interactor.fetchLocales(localeCallback);
     }

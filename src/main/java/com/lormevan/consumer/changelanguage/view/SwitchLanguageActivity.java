@@ -98,7 +98,7 @@ public class SwitchLanguageActivity extends BaseActivity implements LocaleView {
             return;
         }
 
-        contentLayout.showError(getString(R.string.error_occurred));
+        contentLayout.showProgress();
     }
 
     @Override

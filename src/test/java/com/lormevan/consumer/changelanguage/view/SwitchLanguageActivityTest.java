@@ -2,10 +2,13 @@ package com.lormevan.consumer.changelanguage.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -73,5 +76,21 @@ public class SwitchLanguageActivityTest {
         assertEquals("hi", UserPrefs.getUserSelectedLanguage(page));
         assertEquals(page.getString(R.string.language_updated), ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    /** Back on the page after a failed load, the list loads again behind the loader, not an error; then it shows. */
+    @Test
+    public void aReloadShowsTheLoaderNotAnError() throws Exception {
+        SwitchLanguageActivity page = AppStart.open(SwitchLanguageActivity.class, Drawer.tap("Language", api, MENU));
+        assertNotNull(api.await("/api/fetch_language"));
+        assertTrue(LocalApi.until(() -> ShadowToast.getTextOfLatestToast() != null));
+
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[{\"title\":\"Hindi\",\"language_code\":\"hi\"}]}}");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        assertSame(page.contentLayout.progressView, page.contentLayout.currentView);
+        assertTrue(Drawer.find(Drawer.layout(page), page.getString(R.string.error_occurred)).isEmpty());
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+        assertSame(page.contentLayout.contentView, page.contentLayout.currentView);
     }
 }
