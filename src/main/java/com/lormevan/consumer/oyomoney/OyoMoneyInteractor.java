@@ -49,8 +49,8 @@ public class OyoMoneyInteractor extends Interactor {
                     }
 
                     @Override public void onErrorResponse(VolleyError error) {
-                        // Code 1001 marks a referral failure. OyoMoneyPresenter's onError ignores
-                        // it, so no error state is shown for it.
+                        // Code 1001 marks a referral failure. OyoMoneyPresenter's onError shows no
+                        // error state for it, and ends a pending share.
                         callback.onError(1001, ErrorMapper.toServerError(error));
                     }
                 })

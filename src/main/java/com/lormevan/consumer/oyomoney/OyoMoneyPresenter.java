@@ -85,6 +85,12 @@ public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteract
     }
 
     @Override public void onError(int action, ServerErrorModel error) {
+        // A failed referral ends a pending share: the loader goes and Share may be tapped again.
+        if (action == 1001 && pendingShare) {
+            pendingShare = false;
+            view.hideLoader();
+            view.setShareEnabled(true);
+        }
         // only a failed wallet request is reported to the view
         if (action == 1000) {
             // The toast uses the raw message, before an empty-looking message is replaced with

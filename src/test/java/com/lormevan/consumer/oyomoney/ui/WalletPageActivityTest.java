@@ -104,4 +104,19 @@ public class WalletPageActivityTest {
         Drawer.click(Drawer.layout(wallet), wallet.getString(R.string.wallet_refer_and_earn));
         assertEquals(ReferralActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Share tapped while the referral can't be had: once its request fails, the loader goes and Share may be tapped again. */
+    @Test
+    public void aFailedReferralForShareLetsTheUserTryAgain() throws Exception {
+        api.respond("/api/wallet_balance", "{\"non_expiring\":200,\"currency_symbol\":\"$\"}");
+        WalletPageActivity wallet = openFromDrawer();
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallet), "$ 200.0").size() == 1));
+
+        View share = wallet.findViewById(R.id.share);
+        share.performClick();
+        assertTrue(wallet.progressDialog.isShowing());
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/referral")).count() == 2));
+        assertTrue(LocalApi.until(share::isEnabled));
+        assertFalse(wallet.progressDialog.isShowing());
+    }
 }
