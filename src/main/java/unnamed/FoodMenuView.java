@@ -20,8 +20,10 @@ public interface FoodMenuView extends WidgetListener {
 
     void setCurrentPage(int pageNumber);
 
-    /** Marks the tab of a category that holds items in the cart. */
     void selectTab(int pageNumber, boolean animate);
+
+    /** Marks the tab of a category that holds items in the cart. */
+    void setCategoryAvailable(int position, boolean hasItems);
 
     void addPageChangeListener(ViewPager.OnPageChangeListener callback);
 

@@ -331,7 +331,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
                 break;
             }
         }
-        menuView.selectTab(position, add);
+        menuView.setCategoryAvailable(position, add);
     }
 
     public void updateSlotHeader() {

@@ -155,6 +155,11 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
     }
 
     @Override
+    public void setCategoryAvailable(int position, boolean hasItems) {
+        tabLayout.setTabIndicatorVisible(position, hasItems);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result of request code 1015 is handled here.

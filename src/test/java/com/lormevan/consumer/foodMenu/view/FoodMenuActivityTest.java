@@ -1,8 +1,10 @@
 package com.lormevan.consumer.foodMenu.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -81,5 +83,25 @@ public class FoodMenuActivityTest {
         assertFalse(order.body, order.body.contains("room_no"));
         assertFalse(bill.body, bill.body.contains("room_no"));
         assertTrue(LocalApi.until(() -> "Order placed successfully".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Back from the review, the menu stays on the category the user ordered from. */
+    @Test
+    public void backFromTheReviewTheMenuStaysOnItsCategory() throws Exception {
+        AppStart.midday();
+        api.respond("/api/food_order_menu_list", MENU.replace("}]}]}", "}]},{\"id\":2,\"name\":\"Desserts\",\"menu_items\":"
+                + "[{\"id\":42,\"name\":\"Kulfi\",\"price\":60,\"food_type\":\"Veg\"}],\"timeslots\":[{\"start\":\"00:00\",\"end\":\"23:59\"}]}]}"));
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/order-food?bookingId=7&mealType=Lunch");
+        FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, AppStart.started(home, FoodMenuActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(menu), "Veg thali").isEmpty()));
+        Drawer.click((View) Drawer.find(Drawer.layout(menu), "Veg thali").get(0).getParent(), "ADD");
+        Drawer.click(Drawer.layout(menu), "REVIEW");
+        Intent next = AppStart.started(menu, ReviewFoodOrderActivity.class);
+        ReviewFoodOrderActivity review = AppStart.open(ReviewFoodOrderActivity.class, next);
+
+        review.onBackPressed();
+        shadowOf(menu).receiveResult(next, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        AppStart.idle(1);
+        assertEquals(0, menu.viewPager.getCurrentItem());
     }
 }
