@@ -94,11 +94,12 @@ public class ContactsReferPresenterImpl extends BasePresenter implements Account
         int count;
 
         // index holds how many contacts are selected. In select-all mode, everyone except the
-        // deselected set is invited: 120 contacts with 5 deselected gives 115.
+        // deselected set is invited: 120 contacts with 5 deselected gives 115. The list stays in
+        // that mode, with no picks of its own, after an untick has turned Invite all off.
         if (inviteSelection.index <= 0) {
             view.showToast(ResourceUtils.getString(R.string.please_select_contacts));
             return;
-        } else if (inviteSelection.enabled) {
+        } else if (inviteSelection.enabled || positiveSelections.isEmpty()) {
             phones = interactor.getContactPhones(negativeSelections, false);
             count = contactCount - negativeSelections.size();
         } else {
@@ -127,7 +128,7 @@ public class ContactsReferPresenterImpl extends BasePresenter implements Account
     }
 
     /**
-     * true adds one selection. false removes one and leaves select-all mode.
+     * true adds one selection. false removes one and turns Invite all off.
      */
     @Override
     public void setLoading(boolean invite) {

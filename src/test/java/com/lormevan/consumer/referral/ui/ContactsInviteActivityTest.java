@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -147,6 +148,20 @@ public class ContactsInviteActivityTest {
 
         page.findViewById(R.id.cb_invite_all).performClick();
         page.findViewById(R.id.btn_invite_contacts).performClick();
+        LocalApi.Request sent = api.await("/api/invite_contacts");
+        assertNotNull(sent);
+        assertTrue(sent.body, sent.body.contains("+919800000002") && !sent.body.contains("+919800000001"));
+    }
+
+    /** A contact unticked after Invite all, which turns Invite all off, is left out of the invites. */
+    @Test
+    public void aContactUntickedAfterInviteAllIsNotInvited() throws Exception {
+        ContactsInviteActivity page = openFromReferral();
+        page.findViewById(R.id.cb_invite_all).performClick();
+        Drawer.click(Drawer.layout(page), "Asha Rao");
+        assertEquals("Invite 1 contact", ((TextView) page.findViewById(R.id.btn_invite_contacts)).getText().toString());
+        page.findViewById(R.id.btn_invite_contacts).performClick();
+
         LocalApi.Request sent = api.await("/api/invite_contacts");
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("+919800000002") && !sent.body.contains("+919800000001"));
