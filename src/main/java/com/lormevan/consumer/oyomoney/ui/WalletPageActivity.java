@@ -1,6 +1,7 @@
 package com.lormevan.consumer.oyomoney.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -51,7 +52,10 @@ public class WalletPageActivity extends BaseActivity implements Refreshable {
         share.setId(R.id.share);
         content.addView(share);
         content.addView(button(R.string.wallet_refer_and_earn, () -> presenter.onReferClicked()));
-        content.addView(button(R.string.faqs, () -> presenter.onFaqClicked()));
+        // FAQs opens the loaded wallet's FAQ link (its cta_info), so it shows only with one.
+        Button faqs = button(R.string.faqs, () -> presenter.onFaqClicked());
+        faqs.setVisibility(View.GONE);
+        content.addView(faqs);
 
         WalletInfo walletInfo = getIntent().getParcelableExtra("oyo_wallet_details");
         if (walletInfo != null) {
@@ -64,7 +68,10 @@ public class WalletPageActivity extends BaseActivity implements Refreshable {
 
             @Override
             public void onNext(OyoMoneyViewState state) {
-                runOnUiThread(() -> balanceView.setText(state.balanceText));
+                runOnUiThread(() -> {
+                    balanceView.setText(state.balanceText);
+                    faqs.setVisibility(state.walletInfo != null && state.walletInfo.getCtaInfo() != null ? View.VISIBLE : View.GONE);
+                });
             }
 
             @Override

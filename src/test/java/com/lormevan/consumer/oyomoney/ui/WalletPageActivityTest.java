@@ -87,6 +87,16 @@ public class WalletPageActivityTest {
         assertTrue(LocalApi.until(share::isEnabled));
     }
 
+    /** A wallet with no FAQ link (cta_info) offers no FAQs button, which had nothing to open. */
+    @Test
+    public void aWalletWithNoFaqLinkShowsNoFaqs() throws Exception {
+        api.respond("/api/wallet_balance", "{\"non_expiring\":200,\"currency_symbol\":\"$\"}");
+        WalletPageActivity wallet = openFromDrawer();
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallet), "$ 200.0").size() == 1));
+
+        assertTrue(Drawer.find(Drawer.layout(wallet), wallet.getString(R.string.faqs)).isEmpty());
+    }
+
     /** FAQs opens the wallet's FAQ link (its cta_info), and Refer & Earn the referral page. */
     @Test
     public void faqsOpensTheWalletsLinkAndReferAndEarnTheReferralPage() throws Exception {
