@@ -69,10 +69,13 @@ public final class BooleanUtils {
         return isTrue(value);
     }
 
-    /** A Boolean as is, "true"/"false" text parsed, anything else null. */
+    /** A Boolean (or a JSON boolean) as is, "true"/"false" text parsed, anything else null. */
     public static Boolean toBooleanOrNull(Object value) {
         if (value instanceof Boolean) {
             return (Boolean) value;
+        }
+        if (value instanceof JsonPrimitive && ((JsonPrimitive) value).isBoolean()) {
+            return ((JsonPrimitive) value).getAsBoolean();
         }
         if (value instanceof String) {
             String text = ((String) value).trim();

@@ -323,13 +323,7 @@ public class PaymentActivityV2Test {
                         + "\"gateway\":\"CYB\",\"redirect\":{\"redirectURL\":\"https://bank.example/3ds\",\"method\":\"POST\",\"data\":{\"pa\":\"r1\"}}}");
         PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
         assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
-        View list = payment.findViewById(R.id.recycler_view);
-        tap(list, "Credit or debit card");
-        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText("4111111111111111");
-        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
-        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
-        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
-        AppStart.idle(1);
+        View list = typeANewCard(payment, "4111111111111111");
         assertTrue(list.findViewById(R.id.tv_cdv_pay).isEnabled());
         list.findViewById(R.id.tv_cdv_pay).performClick();
 
@@ -346,6 +340,36 @@ public class PaymentActivityV2Test {
 
         shadowOf(payment).receiveResult(bank.intent, Activity.RESULT_CANCELED, null);
         assertTrue(LocalApi.until(() -> payment.snackbar != null && "Payment cancelled".equals(payment.snackbar.messageView.getText().toString())));
+    }
+
+    /** Opens the page's new card form and types a card with the number; returns the payment list. */
+    private static View typeANewCard(PaymentActivityV2 payment, String number) {
+        View list = payment.findViewById(R.id.recycler_view);
+        tap(list, "Credit or debit card");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText(number);
+        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
+        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
+        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
+        AppStart.idle(1);
+        return list;
+    }
+
+    /** A new card the user ticks to save: the gateway's transaction is asked to save the card (it was always sent unsaved). */
+    @Test
+    public void aNewCardTickedToBeSavedIsSavedWithItsCharge() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"new_card\",\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\","
+                        + "\"can_save_card\":true,\"checked\":false,\"header_data\":{\"title\":\"Credit or debit card\"}}}"))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn2\",\"amount\":1800,\"mode\":\"CC\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        View list = typeANewCard(payment, "4111111111111111");
+        list.findViewById(R.id.cb_cdv_checkbox).performClick();
+        AppStart.idle(1);
+        list.findViewById(R.id.tv_cdv_pay).performClick();
+
+        LocalApi.Request charge = api.await("/api/card_update_request/txn2/charge");
+        assertNotNull(api.requests.toString(), charge);
+        assertTrue(charge.body, charge.body.contains("\"save_card\":true"));
     }
 
     /**
@@ -876,13 +900,7 @@ public class PaymentActivityV2Test {
                         + "\"header_data\":{\"title\":\"Credit or debit card\"}}}"));
         PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
         assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
-        View list = payment.findViewById(R.id.recycler_view);
-        tap(list, "Credit or debit card");
-        ((TextView) list.findViewById(R.id.tv_cdv_card_number)).setText("4111111111111112");
-        ((TextView) list.findViewById(R.id.dv_cdv_date)).setText("09/30");
-        ((TextView) list.findViewById(R.id.tv_cdv_cvv)).setText("123");
-        ((TextView) list.findViewById(R.id.tv_cdv_card_name)).setText("Asha Rao");
-        AppStart.idle(1);
+        View list = typeANewCard(payment, "4111111111111112");
         assertTrue(!Drawer.find(list, "Enter a valid card number").isEmpty());
         assertTrue(!list.findViewById(R.id.tv_cdv_pay).isEnabled());
     }
