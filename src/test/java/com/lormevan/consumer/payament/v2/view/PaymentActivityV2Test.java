@@ -373,6 +373,36 @@ public class PaymentActivityV2Test {
     }
 
     /**
+     * A card paid in instalments (the page's emi_config; the card takes EMI): the card shows the default plan (the page
+     * crashed as it showed it, its plan views being plain ones), and the plan picked from its list goes with the charge.
+     */
+    @Test
+    public void aCardPaidInInstalmentsIsChargedForThePlanPicked() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"new_card\",\"data\":{\"mode\":\"CARD\",\"mode_name\":\"Card\","
+                        + "\"emi_applicable\":true,\"header_data\":{\"title\":\"Credit or debit card\"}}}")
+                        .replace("\"widgets\"", "\"emi_config\":{\"title\":\"Pick a plan\",\"emi\":[{\"installments\":3,\"roi\":12.0,"
+                                + "\"title\":\"3 months\",\"default\":false},{\"installments\":6,\"roi\":13.0,\"title\":\"6 months\",\"default\":true}]},\"widgets\""))
+                .respond("/api/bookings", booking("{\"payment_txn_id\":\"txn2\",\"amount\":1800,\"mode\":\"CC\"}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Credit or debit card")));
+        View list = typeANewCard(payment, "4111111111111111");
+        TextView plan = list.findViewById(R.id.emi_title);
+        assertEquals("6 months", plan.getText().toString());
+        plan.performClick();
+        AppStart.idle(1);
+        DropDownSelectionDialog plans = (DropDownSelectionDialog) payment.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof DropDownSelectionDialog).findFirst().get();
+        tap(plans.requireView(), "3 months");
+        AppStart.idle(1);
+        assertEquals("3 months", plan.getText().toString());
+        list.findViewById(R.id.tv_cdv_pay).performClick();
+
+        LocalApi.Request charge = api.await("/api/card_update_request/txn2/charge");
+        assertNotNull(api.requests.toString(), charge);
+        assertTrue(charge.body, charge.body.contains("\"number_of_installments\":3,\"rate_of_interest\":12.0"));
+    }
+
+    /**
      * A saved card: the user opens it, types its CVV and pays; the card's token and CVV go to the gateway's
      * transaction, which asks for the bank's OTP: the OTP screen opens for that transaction.
      */
