@@ -471,16 +471,13 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
 
     fun handleDeeplink(url: String, cta: CTA?) {
         val uri = Uri.parse(url)
-        // The path segment after the locale, at index 1, is read as the hotel id. Without it the
-        // link is not treated as a hotel page link and is handed to the generic router.
-        val hotelIdStr = DeepLinkRouter2.getPathSegmentAfterLocale(uri, 1)
-        if (StringUtils4.isNullOrEmpty(hotelIdStr)) {
+        // The path segment after the locale, at index 1, is read as the hotel id. Without a numeric
+        // one (a call link's number, say) the link is not a hotel page link and goes to the generic router.
+        val hotelId = DeepLinkRouter2.getPathSegmentAfterLocale(uri, 1)?.toIntOrNull()
+        if (hotelId == null) {
             DeepLinkRouter2.routeUri(context, uri)
             return
         }
-        // A non-numeric path segment makes toInt throw here. An empty or missing segment never
-        // reaches this line, because it was routed generically above.
-        val hotelId = if (hotelIdStr == null) null else hotelIdStr.toInt()
         // display_mode picks the hotel sub-screen to open. Unknown or absent modes, and "nearby",
         // fall back to the generic router.
         when (uri.getQueryParameter("display_mode")) {

@@ -283,6 +283,22 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> states.contains(3) && !heart.isActivated()));
     }
 
+    /** A header action that calls the hotel (a call link whose number is no hotel id) opens the dialer with that number. */
+    @Test
+    public void theHeadersCallActionDialsItsNumber() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_widgets\":"
+                + "[{\"data\":{\"right_actions\":[{\"data\":{\"action_url\":\"https://www.lormevan.com/call/9876543210\"}}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876543210", dial.getDataString());
+    }
+
     @Test
     public void reviewsTheApiCannotLoadLeaveTheScreenOpenAndEmpty() throws Exception {
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
