@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -152,6 +153,30 @@ public class HotelMediaAndRoomsTest {
         HotelMultimediaActivity player = next(hotel, HotelMultimediaActivity.class);
         ViewGroup frame = player.findViewById(R.id.content_multimedia_item);
         assertEquals("http://127.0.0.1:8080/v/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoURIString());
+    }
+
+    /** A photo tile of the header opens the gallery at that photo (m9 of the twelve the API serves). */
+    @Test
+    public void theHeadersPhotoTileOpensTheGalleryAtThatPhoto() throws Exception {
+        StringBuilder photos = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            photos.append(i > 1 ? "," : "").append("{\"id\":\"m").append(i).append("\",\"url\":\"http://127.0.0.1:8080/img/").append(i)
+                    .append(".jpg\",\"media_type\":\"image\"}");
+        }
+        api.respond("/api/hotel_images", "{\"tabs\":[{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"data\":[" + photos + "]}]}");
+        View tiles = openTheHotelPage(images("{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"tab_type\":\"image\",\"data\":[{\"id\":\"m9\","
+                + "\"url\":\"http://127.0.0.1:8080/img/9.jpg\",\"media_type\":\"image\"}]}"), root -> {
+                    RecyclerView list = root.findViewById(R.id.rv_hotelimageswidget_list);
+                    return list != null && list.getChildCount() > 0 ? list : null;
+                });
+        long now = SystemClock.uptimeMillis();
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        HotelMediaDetailsActivity gallery = next(hotel, HotelMediaDetailsActivity.class);
+        RecyclerView list = gallery.findViewById(R.id.rv_fhm_media_list);
+        assertTrue(LocalApi.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12));
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertTrue(LocalApi.until(() -> layout.findFirstVisibleItemPosition() > 0 && layout.findViewByPosition(8) != null));
     }
 
     /** Taps the room widget's show more, which opens the room categories page for a result. */

@@ -132,9 +132,9 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
                     itemVmList.add(this.bindMediaItem(mediaItemVm, media));
                 }
                 // Only the first match wins. A tab-id match hits at index 0 of that tag, while a
-                // URL match can land on any item.
+                // media item id match (the tapped photo's) can land on any item.
                 if (this.selectedPosition != -1) continue;
-                if (!StringUtils.equalsDefault(this.selectedTabId, tagVm.getTagId(), false, 2, null) && !StringUtils.equalsDefault(this.selectedMediaUrl, media.getUrl(), false, 2, null))
+                if (!StringUtils.equalsDefault(this.selectedTabId, tagVm.getTagId(), false, 2, null) && !StringUtils.equalsDefault(this.selectedMediaUrl, media.getId(), false, 2, null))
                     continue;
                 // Position in the flat list: with tags of 3 and 2 items, the second item of tag
                 // two is 1 + 3 = 4.
