@@ -138,11 +138,9 @@ public class HotelMediaAndRoomsTest {
         assertEquals(gallery.getString(R.string.message_error_occurred), gallery.snackbar.messageView.getText().toString());
     }
 
-    /** The header's video tile plays the video full screen (the multimedia screen's player is a VideoView). */
-    @Test
-    public void theHeadersVideoPlaysFullScreen() throws Exception {
-        View tiles = openTheHotelPage(images("{\"text\":\"Tour\",\"tab_id\":\"tour\",\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\","
-                + "\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\",\"media_type\":\"video\"}]}"),
+    /** Opens the page with the header's images widget of the one tab and taps its first tile. */
+    private void tapTheFirstTile(String tab) throws Exception {
+        View tiles = openTheHotelPage(images(tab),
                 root -> {
                     RecyclerView list = root.findViewById(R.id.rv_hotelimageswidget_list);
                     return list != null && list.getChildCount() > 0 ? list : null;
@@ -150,6 +148,13 @@ public class HotelMediaAndRoomsTest {
         long now = SystemClock.uptimeMillis();
         tiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         tiles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** The header's video tile plays the video full screen (the multimedia screen's player is a VideoView). */
+    @Test
+    public void theHeadersVideoPlaysFullScreen() throws Exception {
+        tapTheFirstTile("{\"text\":\"Tour\",\"tab_id\":\"tour\",\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\","
+                + "\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\",\"media_type\":\"video\"}]}");
         HotelMultimediaActivity player = next(hotel, HotelMultimediaActivity.class);
         ViewGroup frame = player.findViewById(R.id.content_multimedia_item);
         assertEquals("http://127.0.0.1:8080/v/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoURIString());
@@ -164,14 +169,8 @@ public class HotelMediaAndRoomsTest {
                     .append(".jpg\",\"media_type\":\"image\"}");
         }
         api.respond("/api/hotel_images", "{\"tabs\":[{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"data\":[" + photos + "]}]}");
-        View tiles = openTheHotelPage(images("{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"tab_type\":\"image\",\"data\":[{\"id\":\"m9\","
-                + "\"url\":\"http://127.0.0.1:8080/img/9.jpg\",\"media_type\":\"image\"}]}"), root -> {
-                    RecyclerView list = root.findViewById(R.id.rv_hotelimageswidget_list);
-                    return list != null && list.getChildCount() > 0 ? list : null;
-                });
-        long now = SystemClock.uptimeMillis();
-        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        tapTheFirstTile("{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"tab_type\":\"image\",\"data\":[{\"id\":\"m9\","
+                + "\"url\":\"http://127.0.0.1:8080/img/9.jpg\",\"media_type\":\"image\"}]}");
         HotelMediaDetailsActivity gallery = next(hotel, HotelMediaDetailsActivity.class);
         RecyclerView list = gallery.findViewById(R.id.rv_fhm_media_list);
         assertTrue(LocalApi.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12));
