@@ -546,6 +546,22 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> shows(hotel, text)));
     }
 
+    /** The comparison widget shows the hotel beside the hotels it is compared with; a compared hotel's tap opens its page. */
+    @Test
+    public void aHotelInTheComparisonWidgetOpensItsPage() throws Exception {
+        api.respond("/api/compare_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\"},{\"id\":101,\"name\":\"Harbour View Inn\"},"
+                + "{\"id\":102,\"name\":\"Bay Lodge\"}],\"count\":3}");
+        openTheHotelPage("{\"type\":\"compare_hotels\",\"id\":22,\"title\":\"Compare with hotels nearby\",\"data_source\":\"api\","
+                + "\"data_url\":\"http://127.0.0.1:8080/api/compare_hotels\",\"data\":{}}", "Compare with hotels nearby");
+        assertTrue(api.requests.toString(), LocalApi.until(() -> shows(hotel, "Harbour View Inn")));
+        Drawer.click(Drawer.layout(hotel), "Harbour View Inn");
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("hotel_id", 0));
+    }
+
     /** The policies widget's link row opens the sheet of the policies it links to. */
     @Test
     public void thePoliciesWidgetsLinkShowsThePoliciesItLinksTo() throws Exception {
