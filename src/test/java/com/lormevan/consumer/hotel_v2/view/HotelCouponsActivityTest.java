@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +82,22 @@ public class HotelCouponsActivityTest {
         Intent next = shadowOf(coupons).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A code typed on the coupons page and applied there goes out with the hotel's price update. */
+    @Test
+    public void aCodeTypedOnTheCouponsPageIsSentWithThePriceUpdate() throws Exception {
+        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\",\"title\":\"10% off by the lake\"}]}");
+        HotelCouponsActivity coupons = openTheCouponsPage();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(coupons), "10% off by the lake").isEmpty()));
+        TextView code = coupons.findViewById(R.id.coupon_et);
+        code.setText("SUMMER5");
+        coupons.findViewById(R.id.right_tv).performClick();
+        assertTrue(LocalApi.until(coupons::isFinishing));
+        shadowOf(hotel).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        LocalApi.Request update = api.await("/api/price_update");
+        assertNotNull(update);
+        assertTrue(update.body, update.body.contains("\"coupon_code\":\"SUMMER5\""));
     }
 
     /** A code the server refuses (400, with its message) shows that message; the hotel page stays open with its last price. */
