@@ -606,6 +606,20 @@ public class HotelPageScreensTest {
         assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
     }
 
+    /** A category tapped in the nearby widget shows that category's places in place of the first's. */
+    @Test
+    public void aNearbyCategoryTappedShowsItsPlaces() throws Exception {
+        api.respond("/api/search_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"point_of_interests\":"
+                + "[{\"name\":\"Central Station\",\"distance\":2.3,\"categories\":[\"Transport\"]},"
+                + "{\"name\":\"Harbour Cafe\",\"distance\":0.4,\"categories\":[\"Food\"]}]}]}");
+        openTheHotelPage("{\"type\":\"hotel_nearby\",\"id\":21,\"title\":\"Around the hotel\",\"data\":{\"footer_data\":{\"cta\":{\"data\":"
+                + "{\"action_url\":\"" + HOTEL_LINK + "nearby&latitude=19.1&longitude=72.8\"}}}}}", "Central Station");
+        assertFalse(shows(hotel, "Harbour Cafe"));
+        Drawer.click(Drawer.layout(hotel), "Food");
+        AppStart.idle(1);
+        assertTrue(LocalApi.until(() -> shows(hotel, "Harbour Cafe") && !shows(hotel, "Central Station")));
+    }
+
     /** The newer reviews widget shows its reviews, and its footer link opens the hotel's reviews. */
     @Test
     public void theNewerReviewsWidgetsFooterOpensTheReviews() throws Exception {
