@@ -26,6 +26,7 @@ import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsV2WidgetView
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.ui.view.UrlImageView;
 
 import java.util.function.Function;
 
@@ -223,6 +224,36 @@ public class HotelMediaAndRoomsTest {
         HotelAmenitiesActivity amenities = next(hotel, HotelAmenitiesActivity.class);
         assertNotNull(api.await("/api/detailed_amenities/42"));
         assertTrue(LocalApi.until(() -> shows(amenities, "Air conditioning")));
+    }
+
+    /** A room's photo opens the gallery for that room's category. */
+    @Test
+    public void aRoomsPhotoOpensTheGalleryOfItsCategory() throws Exception {
+        View photo = openTheHotelPage("{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":[{\"category_id\":7,"
+                + "\"name\":\"Deluxe Room\",\"images\":[{\"url\":\"http://127.0.0.1:8080/img/1.jpg\"},{\"url\":\"http://127.0.0.1:8080/img/2.jpg\"}],"
+                + "\"ctas\":[{\"category\":\"image\",\"data\":{\"action_url\":\"https://www.stays.example/h/42?display_mode=media&category_id=7\"}}]}]}}",
+                root -> clickableImage(root.findViewById(R.id.rv_fhd_widget_list)));
+        shadowOf(hotel).clearNextStartedActivities();
+        photo.performClick();
+        next(hotel, HotelMediaDetailsActivity.class);
+        LocalApi.Request request = api.await("/api/hotel_images");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("room_category_id=7"));
+    }
+
+    private static View clickableImage(View view) {
+        if (view instanceof UrlImageView && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
