@@ -460,10 +460,11 @@ class HotelPagePresenter(
         view.setHeaderAnchors(hotelDetail?.headerAnchorWidgets?.firstOrNull()?.data?.anchorList)
     }
 
+    /** A header anchor's tab, which HeaderAnchorView reports from its background task: the page scrolls on the main thread. */
     fun onHeaderAnchorClick(anchorable: HeaderAnchorable) {
         val index = contentWidgets.indexOfFirst { (it as? Anchorable)?.stringId == anchorable.stringId }
         if (index >= 0) {
-            view.scrollToWidget(index)
+            BackgroundExecutor.getInstance().executeOnMainThread { view.scrollToWidget(index) }
         }
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
@@ -19,6 +20,7 @@ import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -292,6 +294,31 @@ public class HotelPageEventsTest {
         AppStart.idle(1);
         assertTrue(hotel.findViewById(R.id.calendar_layout).isShown());
         assertNotNull(onScreen("Select checkin date"));
+    }
+
+    /** A header anchor tab's tap, which the tabs report from a background task, scrolls the page on the main thread: no crash. */
+    @Test
+    public void aHeaderAnchorTappedScrollsThePageWithoutACrash() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_anchor_widgets\":[{\"data\":"
+                + "{\"content_list\":[{\"anchor_id\":6,\"title\":\"Directions\"},{\"anchor_id\":7,\"title\":\"Rules\"}]}}],"
+                + "\"content_widgets\":[" + GETTING_THERE.substring(1) + "]}}");
+        openTheHotelPage("House rules");
+        View anchors = hotel.findViewById(R.id.hav_fhd_widget_view);
+        assertTrue(LocalApi.until(() -> !Drawer.find(anchors, "Rules").isEmpty()));
+        View tab = Drawer.find(anchors, "Rules").get(0);
+        while (!(tab instanceof TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            tab.performClick();
+            LocalApi.until(() -> !crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** A guest's log in from the booking button takes the guest to the pricing widget's phone field, ready to type. */
