@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +27,7 @@ import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsWidgetView;
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.multimediascreens.HotelMultimediaActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.ui.view.UrlImageView;
 
 import java.util.function.Function;
 
@@ -146,11 +148,9 @@ public class HotelMediaAndRoomsTest {
         assertEquals(gallery.getString(R.string.message_error_occurred), gallery.snackbar.messageView.getText().toString());
     }
 
-    /** The header's video tile plays the video full screen (the multimedia screen's player is a VideoView). */
-    @Test
-    public void theHeadersVideoPlaysFullScreen() throws Exception {
-        View tiles = openTheHotelPage(images("{\"text\":\"Tour\",\"tab_id\":\"tour\",\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\","
-                + "\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\",\"media_type\":\"video\"}]}"),
+    /** Opens the page with the header's images widget of the one tab and taps its first tile. */
+    private void tapTheFirstTile(String tab) throws Exception {
+        View tiles = openTheHotelPage(images(tab),
                 root -> {
                     RecyclerView list = root.findViewById(R.id.rv_hotelimageswidget_list);
                     return list != null && list.getChildCount() > 0 ? list : null;
@@ -158,9 +158,34 @@ public class HotelMediaAndRoomsTest {
         long now = SystemClock.uptimeMillis();
         tiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         tiles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** The header's video tile plays the video full screen (the multimedia screen's player is a VideoView). */
+    @Test
+    public void theHeadersVideoPlaysFullScreen() throws Exception {
+        tapTheFirstTile("{\"text\":\"Tour\",\"tab_id\":\"tour\",\"tab_type\":\"video\",\"data\":[{\"id\":\"v1\","
+                + "\"url\":\"http://127.0.0.1:8080/v/1.mp4\",\"thumbnail_url\":\"http://127.0.0.1:8080/img/v1.jpg\",\"media_type\":\"video\"}]}");
         HotelMultimediaActivity player = next(hotel, HotelMultimediaActivity.class);
         ViewGroup frame = player.findViewById(R.id.content_multimedia_item);
         assertEquals("http://127.0.0.1:8080/v/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoURIString());
+    }
+
+    /** A photo tile of the header opens the gallery at that photo (m9 of the twelve the API serves). */
+    @Test
+    public void theHeadersPhotoTileOpensTheGalleryAtThatPhoto() throws Exception {
+        StringBuilder photos = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            photos.append(i > 1 ? "," : "").append("{\"id\":\"m").append(i).append("\",\"url\":\"http://127.0.0.1:8080/img/").append(i)
+                    .append(".jpg\",\"media_type\":\"image\"}");
+        }
+        api.respond("/api/hotel_images", "{\"tabs\":[{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"data\":[" + photos + "]}]}");
+        tapTheFirstTile("{\"text\":\"Rooms\",\"tab_id\":\"rooms\",\"tab_type\":\"image\",\"data\":[{\"id\":\"m9\","
+                + "\"url\":\"http://127.0.0.1:8080/img/9.jpg\",\"media_type\":\"image\"}]}");
+        HotelMediaDetailsActivity gallery = next(hotel, HotelMediaDetailsActivity.class);
+        RecyclerView list = gallery.findViewById(R.id.rv_fhm_media_list);
+        assertTrue(LocalApi.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12));
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertTrue(LocalApi.until(() -> layout.findFirstVisibleItemPosition() > 0 && layout.findViewByPosition(8) != null));
     }
 
     /** Taps the room widget's show more, which opens the room categories page for a result. */
@@ -208,6 +233,36 @@ public class HotelMediaAndRoomsTest {
         HotelAmenitiesActivity amenities = next(hotel, HotelAmenitiesActivity.class);
         assertNotNull(api.await("/api/detailed_amenities/42"));
         assertTrue(LocalApi.until(() -> shows(amenities, "Air conditioning")));
+    }
+
+    /** A room's photo opens the gallery for that room's category. */
+    @Test
+    public void aRoomsPhotoOpensTheGalleryOfItsCategory() throws Exception {
+        View photo = openTheHotelPage("{\"type\":\"hotel_mrc\",\"id\":5,\"title\":\"Rooms\",\"data\":{\"content_list\":[{\"category_id\":7,"
+                + "\"name\":\"Deluxe Room\",\"images\":[{\"url\":\"http://127.0.0.1:8080/img/1.jpg\"},{\"url\":\"http://127.0.0.1:8080/img/2.jpg\"}],"
+                + "\"ctas\":[{\"category\":\"image\",\"data\":{\"action_url\":\"https://www.stays.example/h/42?display_mode=media&category_id=7\"}}]}]}}",
+                root -> clickableImage(root.findViewById(R.id.rv_fhd_widget_list)));
+        shadowOf(hotel).clearNextStartedActivities();
+        photo.performClick();
+        next(hotel, HotelMediaDetailsActivity.class);
+        LocalApi.Request request = api.await("/api/hotel_images");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("room_category_id=7"));
+    }
+
+    private static View clickableImage(View view) {
+        if (view instanceof UrlImageView && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

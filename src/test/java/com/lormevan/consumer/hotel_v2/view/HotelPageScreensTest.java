@@ -283,6 +283,22 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> states.contains(3) && !heart.isActivated()));
     }
 
+    /** A header action that calls the hotel (a call link whose number is no hotel id) opens the dialer with that number. */
+    @Test
+    public void theHeadersCallActionDialsItsNumber() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"header_widgets\":"
+                + "[{\"data\":{\"right_actions\":[{\"data\":{\"action_url\":\"https://www.lormevan.com/call/9876543210\"}}]}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        TextView name = hotel.findViewById(R.id.fhd_hotel_name);
+        assertTrue(LocalApi.until(() -> "Lakeview Inn".contentEquals(name.getText())));
+        hotel.findViewById(R.id.fhd_action_icon_1).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876543210", dial.getDataString());
+    }
+
     @Test
     public void reviewsTheApiCannotLoadLeaveTheScreenOpenAndEmpty() throws Exception {
         RatingReviewDetailActivity reviews = tapHeaderAction("rating_review", RatingReviewDetailActivity.class);
@@ -530,6 +546,22 @@ public class HotelPageScreensTest {
         assertTrue(LocalApi.until(() -> shows(hotel, text)));
     }
 
+    /** The comparison widget shows the hotel beside the hotels it is compared with; a compared hotel's tap opens its page. */
+    @Test
+    public void aHotelInTheComparisonWidgetOpensItsPage() throws Exception {
+        api.respond("/api/compare_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\"},{\"id\":101,\"name\":\"Harbour View Inn\"},"
+                + "{\"id\":102,\"name\":\"Bay Lodge\"}],\"count\":3}");
+        openTheHotelPage("{\"type\":\"compare_hotels\",\"id\":22,\"title\":\"Compare with hotels nearby\",\"data_source\":\"api\","
+                + "\"data_url\":\"http://127.0.0.1:8080/api/compare_hotels\",\"data\":{}}", "Compare with hotels nearby");
+        assertTrue(api.requests.toString(), LocalApi.until(() -> shows(hotel, "Harbour View Inn")));
+        Drawer.click(Drawer.layout(hotel), "Harbour View Inn");
+        AppStart.idle(1);
+        Intent next = shadowOf(hotel).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("hotel_id", 0));
+    }
+
     /** The policies widget's link row opens the sheet of the policies it links to. */
     @Test
     public void thePoliciesWidgetsLinkShowsThePoliciesItLinksTo() throws Exception {
@@ -572,6 +604,20 @@ public class HotelPageScreensTest {
         assertNotNull(next);
         assertEquals(HotelLocationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
+    }
+
+    /** A category tapped in the nearby widget shows that category's places in place of the first's. */
+    @Test
+    public void aNearbyCategoryTappedShowsItsPlaces() throws Exception {
+        api.respond("/api/search_hotels", "{\"hotels\":[{\"id\":42,\"name\":\"Lakeview Inn\",\"point_of_interests\":"
+                + "[{\"name\":\"Central Station\",\"distance\":2.3,\"categories\":[\"Transport\"]},"
+                + "{\"name\":\"Harbour Cafe\",\"distance\":0.4,\"categories\":[\"Food\"]}]}]}");
+        openTheHotelPage("{\"type\":\"hotel_nearby\",\"id\":21,\"title\":\"Around the hotel\",\"data\":{\"footer_data\":{\"cta\":{\"data\":"
+                + "{\"action_url\":\"" + HOTEL_LINK + "nearby&latitude=19.1&longitude=72.8\"}}}}}", "Central Station");
+        assertFalse(shows(hotel, "Harbour Cafe"));
+        Drawer.click(Drawer.layout(hotel), "Food");
+        AppStart.idle(1);
+        assertTrue(LocalApi.until(() -> shows(hotel, "Harbour Cafe") && !shows(hotel, "Central Station")));
     }
 
     /** The newer reviews widget shows its reviews, and its footer link opens the hotel's reviews. */
