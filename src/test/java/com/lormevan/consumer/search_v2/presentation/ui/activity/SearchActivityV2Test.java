@@ -564,7 +564,7 @@ public class SearchActivityV2Test {
     }
 
     /** A recommendation strip (SearchRecoWidgetConfig, type hotel_list_horizontal_saved) whose hotels come from its data url
-     *  (a HomeHotelResponseV2, whose hotels have images: the strip's image listener takes no missing image). */
+     *  (a HomeHotelResponseV2). */
     private static final String RECO_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"hotel_item\",\"data\":"
             + "{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}},{\"type\":\"hotel_list_horizontal_saved\",\"id\":7,"
             + "\"title\":\"Stays you may like\",\"data_url\":\"http://127.0.0.1:8080/api/reco_hotels\"}]}}";
@@ -585,5 +585,18 @@ public class SearchActivityV2Test {
         Intent next = AppStart.started(search, HotelDetailsActivity.class);
         assertNotNull(next);
         assertEquals(102, next.getIntExtra("hotel_id", 0));
+    }
+
+    /** A recommended hotel with no photo shows in the strip (its failed image had crashed the results). */
+    @Test
+    public void aRecommendedHotelWithNoPhotoShows() throws Exception {
+        api.respond("/api/search_listing_primary", RECO_HOTELS).respond("/api/reco_hotels",
+                "{\"count\":1,\"hotels\":[{\"id\":102,\"name\":\"Lakeside Rooms\"}]}");
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertNotNull(api.await("/api/reco_hotels"));
+        assertTrue(LocalApi.until(() -> shown(search, "Lakeside Rooms") != null));
+        AppStart.idle(1);
+        assertNotNull(shown(search, "Lakeside Rooms"));
     }
 }

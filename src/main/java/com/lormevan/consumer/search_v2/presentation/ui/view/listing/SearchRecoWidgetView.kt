@@ -113,7 +113,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
 
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
