@@ -63,7 +63,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
 
             override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {

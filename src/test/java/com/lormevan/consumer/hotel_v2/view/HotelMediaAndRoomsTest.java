@@ -269,4 +269,14 @@ public class HotelMediaAndRoomsTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("[android-app-localite-collection]", String.valueOf(search.getStringArrayListExtra("selected_restrictions")));
     }
+
+    /** A 360 photo with no thumbnail shows its tile in the header (its failed image had crashed the hotel page). */
+    @Test
+    public void aHeader360PhotoWithNoThumbnailShows() throws Exception {
+        View tag = openTheHotelPage(images("{\"text\":\"Views\",\"tab_id\":\"views\",\"tab_type\":\"image\",\"data\":"
+                + "[{\"id\":\"p1\",\"url\":\"http://127.0.0.1:8080/img/p1.jpg\",\"media_type\":\"image-360\"}]}"),
+                root -> root.findViewById(R.id.item_hotel_image_360));
+        AppStart.idle(1);
+        assertTrue(tag.isShown());
+    }
 }
