@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AbConfigManager;
+import unnamed.CacheManager;
 import unnamed.LocationHelper2;
 import unnamed.PreferenceStore;
 import unnamed.RequestQueue;
@@ -95,6 +96,8 @@ public final class AppStart {
             // So do the server's A/B flags that the last app_init gave (a filter screen's flag changed the next results).
             AbConfigManager.getInstance().setVersionInfo(null);
             AbConfigManager.abData = null;
+            // So does the configuration the last lazy_app_init gave (a test that answers none read an earlier test's).
+            CacheManager.getInstance().clear();
             // The home page's cache keeps the first app's storage and the last test's widgets, as a new process would not.
             try {
                 for (String name : new String[] {"cache", "cachedData"}) {
