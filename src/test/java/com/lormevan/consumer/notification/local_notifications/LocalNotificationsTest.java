@@ -119,8 +119,10 @@ public class LocalNotificationsTest {
         ShadowApplication.setProcessName(app.getApplicationInfo().processName);
         String appInit = "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|amln:false\"}}";
         AbConfigManager.getInstance().writeVersionFile(appInit);
+        // The app drops a time already past when it schedules, and a start slowed by a busy machine passed one 4 s ahead;
+        // the work's delay runs on the main looper's clock, which until moves 10 s at most.
         Calendar at = Calendar.getInstance();
-        at.add(Calendar.SECOND, 4);
+        at.add(Calendar.SECOND, 9);
         api.respond("/api/app_init", appInit).respond("/api/lazy_app_init", "{\"local_notifications\":{\"is_enabled\":true,\"notifications\":[{"
                 + "\"notification_content\":{\"id\":34,\"title\":\"Flash sale\",\"text\":\"Two hours only\"},"
                 + "\"notification_clock\":{\"repeat_type\":\"custom\",\"date\":\"" + new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(at.getTime())
