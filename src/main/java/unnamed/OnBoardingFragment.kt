@@ -225,9 +225,9 @@ class OnBoardingFragment : BaseFragment(), OnBoardingView,
             }
         }
 
-        // With no policy text this builds from null; links are then dropped by the range check
-        // above.
-        val footerMessage = SpannableString(onBoardingData?.privacyPolicy?.text)
+        // With no policy text the footer is empty; links are then dropped by the range check
+        // below.
+        val footerMessage = SpannableString(onBoardingData?.privacyPolicy?.text.orEmpty())
         for (link in onBoardingData?.privacyPolicy?.links.orEmpty()) {
             val spannableString = object :
                 ClickableSpan() {

@@ -109,4 +109,13 @@ public class AuthActivityV2Test {
             assertEquals(form.getResources().getString(messages[i]), error.getText().toString());
         }
     }
+
+    /** A sign-up form whose authenticate answer has no privacy policy shows, with an empty footer. */
+    @Test
+    public void aSignUpFormWithoutAPrivacyPolicyShowsAnEmptyFooter() throws Exception {
+        // This later privacy_policy replaces the helper's: the answer gives no policy.
+        View form = signUpForm("\"privacy_policy\":null,\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\"}]");
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_tnc)).getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.get_started_btn).getVisibility());
+    }
 }
