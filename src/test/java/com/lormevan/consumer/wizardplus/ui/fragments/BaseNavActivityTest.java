@@ -231,6 +231,19 @@ public class BaseNavActivityTest {
         assertEquals(1, Drawer.findWhole(layout(terms.getDialog().getWindow().getDecorView()), "Membership terms").size());
     }
 
+    /** With the membership pages on (wizp), a refer link opens the member home, and back closes the pages. */
+    @Test
+    public void aReferLinkOpensTheMemberHomeAndBackClosesIt() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|wizp:true\"}}");
+        api.respond("/api/wizard_home", HOME);
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/refer-wizard");
+        BaseNavActivity page = AppStart.open(BaseNavActivity.class, AppStart.started(home, BaseNavActivity.class));
+        assertTrue(LocalApi.until(() -> shows(page, "Your membership")));
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
     /** A member home the API cannot give offers Retry, which asks again and shows the home. */
     @Test
     public void aMemberHomeTheApiCannotGiveOffersRetry() throws Exception {
