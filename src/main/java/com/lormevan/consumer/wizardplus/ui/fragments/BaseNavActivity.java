@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.Refreshable3;
+import unnamed.Refreshable;
 import unnamed.ResourceUtils;
 import unnamed.UserPrefs;
 import unnamed.WizardPlusPlansFragment;
@@ -29,7 +29,7 @@ import unnamed.WizardPlusPlansFragment;
  * Hosts the Wizard Plus navigation graph. Only the frame type "wizard_plus_base_frame" builds the
  * nav host; any other launch finishes the activity.
  */
-public final class BaseNavActivity extends BaseActivity implements Refreshable3 {
+public final class BaseNavActivity extends BaseActivity implements Refreshable {
 
     public static final Companion Companion = new Companion(null);
 

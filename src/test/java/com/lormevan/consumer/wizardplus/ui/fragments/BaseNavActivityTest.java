@@ -244,6 +244,22 @@ public class BaseNavActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    /** With the membership pages on (wizp), a renew link opens the plans sheet, and closing the sheet closes the pages. */
+    @Test
+    public void closingTheRenewLinksPlansSheetClosesThePages() throws Exception {
+        api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|wizp:true\"}}");
+        api.respond("/api/wizard_plus_plans_page", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":6,"
+                + "\"data\":{\"title\":\"Gold plan\"}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/renew-wizard");
+        BaseNavActivity page = AppStart.open(BaseNavActivity.class, AppStart.started(home, BaseNavActivity.class));
+        assertNotNull(api.await("/api/wizard_plus_plans_page"));
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("WIZARD_PLUS_BOTTOM_SHEET_TAG");
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(layout(sheet.getDialog().getWindow().getDecorView()), "Gold plan").isEmpty()));
+
+        sheet.getDialog().cancel();
+        assertTrue(LocalApi.until(page::isFinishing));
+    }
+
     /** A member home the API cannot give offers Retry, which asks again and shows the home. */
     @Test
     public void aMemberHomeTheApiCannotGiveOffersRetry() throws Exception {
