@@ -25,6 +25,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -152,7 +154,7 @@ public class GlideProvider implements ProviderContract {
 
     /**
      * Order matters only for the transforms: scale type is applied before applyTransformations,
-     * whose transform calls replace the earlier scale transform.
+     * which repeats a crop scale transform ahead of blur and rounded corners.
      */
     private RequestOptions buildRequestOptions(DisplayImageOptions options) {
         if (options == null) {
@@ -184,20 +186,42 @@ public class GlideProvider implements ProviderContract {
         RoundedCornersModel roundedCornersModel = options.getRoundedCornersModel();
         Transformation blurTransformation = createBlurTransformation(blurModel);
         Transformation roundedCornersTransformation = createRoundedCornersTransformation(roundedCornersModel);
+        Transformation scaleTransformation = createScaleTransformation(options.getScaleType());
 
         // Blur runs first, then rounded corners, so corners are cut from the already blurred
         // bitmap.
         if (blurTransformation != null && roundedCornersTransformation != null) {
-            requestOptions.transforms(blurTransformation, roundedCornersTransformation);
+            requestOptions.transforms(withScale(scaleTransformation, blurTransformation, roundedCornersTransformation));
         }
 
         if (blurTransformation != null && roundedCornersTransformation == null) {
-            requestOptions.transform(blurTransformation);
+            requestOptions.transforms(withScale(scaleTransformation, blurTransformation));
         }
 
         if (blurTransformation == null && roundedCornersTransformation != null) {
-            requestOptions.transform(roundedCornersTransformation);
+            requestOptions.transforms(withScale(scaleTransformation, roundedCornersTransformation));
         }
+    }
+
+    private Transformation createScaleTransformation(ScaleType scaleType) {
+        switch (scaleType) {
+            case CENTER_CROP:
+                return new CenterCrop();
+            case CIRCLE_CROP:
+                return new CircleCrop();
+            default:
+                return null;
+        }
+    }
+
+    private Transformation[] withScale(Transformation scale, Transformation... others) {
+        if (scale == null) {
+            return others;
+        }
+        Transformation[] all = new Transformation[others.length + 1];
+        all[0] = scale;
+        System.arraycopy(others, 0, all, 1, others.length);
+        return all;
     }
 
     private Transformation createBlurTransformation(BlurModel model) {
@@ -349,7 +373,7 @@ public class GlideProvider implements ProviderContract {
                 builder = manager.asGif();
                 break;
             case FILE:
-                builder = manager.asFile();
+                builder = manager.asDrawable();
                 break;
             case BITMAP:
                 builder = manager.asBitmap();
