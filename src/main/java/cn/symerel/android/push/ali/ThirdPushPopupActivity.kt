@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 
@@ -66,13 +67,21 @@ class ThirdPushPopupActivity : AndroidPopupActivity() {
         this.mExtraMap = extraMap
 
         try{
-            // A missing "url" gives a null route; any exception from building or posting the route
-            // is swallowed, so the screen stays open.
+            // A missing "url" or any exception from building or posting the route
+            // is logged and closes the screen.
             var url = mExtraMap?.get("url")
+            if (url == null) {
+                Log.w("ThirdPushPopupActivity", "notification opened without url")
+                finish()
+                return
+            }
             val routeRequest = RouteRequest<Any>(url)
             routeRequest.post()
 
-        }catch (error:Exception){}
+        }catch (error:Exception){
+            Log.e("ThirdPushPopupActivity", "route failed", error)
+            finish()
+        }
     }
 
     /**
