@@ -726,7 +726,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         // session value.
         if (UserSession.getInstance().isRelationshipMode() != wasInRelMode) {
             GaEventTracker.sendEventWithDimensions("Relationship mode toggle",
-                    wasInRelMode ? "switched on" : "switched off",
+                    wasInRelMode ? "switched off" : "switched on",
                     editMode ? "profile editor page" : "Profile Page",
                     map);
         }
