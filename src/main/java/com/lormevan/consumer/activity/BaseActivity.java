@@ -237,9 +237,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         // The screen id is passed to the tracker before subscriptions are disposed. Both steps run
         // before super.onDestroy, so pending subscriptions are disposed before the activity is
         // destroyed.
+        RequestQueue.getInstance().cancelAll(getScreenId());
         if (shouldTrackScreen()) {
-            RequestQueue.getInstance().cancelAll(getScreenId());
-
             Logger2.INSTANCE.log("Screen View Activity: onDestroy" + getScreenTag());
         }
         disposeSubscriptions();
@@ -616,7 +615,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     }
 
     public void showProgressDialog(String text, boolean cancelable) {
-        showProgressDialogWithOptions(text, cancelable, true);
+        showProgressDialogWithOptions(text, false, cancelable);
     }
 
     public void addDisposable(Disposable disposable) {
