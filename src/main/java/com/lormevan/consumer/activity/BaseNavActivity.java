@@ -61,8 +61,9 @@ public abstract class BaseNavActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // onCreate has already registered the receiver, so the first onResume registers it again
-        // before any onPause has run.
+        // onCreate has already registered the receiver, so any earlier registration is dropped
+        // first to keep a single active registration.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(getHomeReceiver());
         registerHomeReceiver();
     }
 
