@@ -230,8 +230,8 @@ public abstract class BasePaymentActivity extends BasePaymentActivityV2 {
         analyticsParams.add(130, "Upcoming Booking");
         analyticsParams.add(85, Boolean.valueOf(booking != null && booking.isSlotBooking()));
         AnalyticsTracker.trackEvent(this.analyticsScreen,
-                !TextUtils.isEmpty(booking.status) && booking.statusKey != 0 ? "Pay Now Click" : "Pre Pay Click",
-                booking.hotel.name, analyticsParams);
+                booking != null && !TextUtils.isEmpty(booking.status) && booking.statusKey != 0 ? "Pay Now Click" : "Pre Pay Click",
+                booking != null && booking.hotel != null ? booking.hotel.name : null, analyticsParams);
     }
 
     /**
@@ -444,7 +444,7 @@ public abstract class BasePaymentActivity extends BasePaymentActivityV2 {
     public void payWithUserMethod(IUserPaymentMethod payment) {
         if (payment.isSufficientBalance(getWalletBalance())) {
             startPayment();
-        } else {
+        } else if (getBooking() != null) {
             getPaymentUtility().requestTopUp(payment, getBooking().getPrePayAmount(), getBooking().currencySymbol);
         }
     }
@@ -606,16 +606,16 @@ public abstract class BasePaymentActivity extends BasePaymentActivityV2 {
     }
 
     /**
-     * Adds rooms and guests from getRoomsConfig, adds children and adults only when it is
-     * non-null, and adds payment_method only when it is non-empty.
+     * Adds rooms, guests, children and adults from getRoomsConfig only when it is non-null, and
+     * adds payment_method only when it is non-empty.
      */
     public AnalyticsEvent buildAnalyticsEvent(Booking booking, String paymentMethod) {
 
         AnalyticsEvent event = AnalyticsEventFactory.fromBooking(booking);
 
-        event.putAttrInt("rooms", getRoomsConfig().getRoomCount());
-        event.putAttrInt("guests", getRoomsConfig().getGuestCount());
         if (getRoomsConfig() != null) {
+            event.putAttrInt("rooms", getRoomsConfig().getRoomCount());
+            event.putAttrInt("guests", getRoomsConfig().getGuestCount());
             event.putAttrInt("children", getRoomsConfig().getChildrenCount());
             event.putAttrInt("adults", getRoomsConfig().getAdultsCount());
         }
