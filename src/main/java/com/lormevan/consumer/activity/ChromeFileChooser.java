@@ -82,6 +82,9 @@ public class ChromeFileChooser extends WebChromeClient {
                         photoFile));
             }
             getActivity().startActivityForResult(takePictureIntent, getRequestCode());
+        } else if (fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
         }
     }
 

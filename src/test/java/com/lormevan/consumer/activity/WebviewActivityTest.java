@@ -2,6 +2,7 @@ package com.lormevan.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
@@ -34,6 +36,17 @@ public class WebviewActivityTest {
         WebviewActivity faq = AppStart.open(WebviewActivity.class, next);
         WebView web = faq.findViewById(R.id.webview);
         assertEquals("https://www.stayhost.example/faq?locale=en&utm_source=android_app", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A page's file input, with the camera allowed but no camera app on the device, gets an empty answer instead of waiting forever. */
+    @Test
+    public void aFileInputWithNoCameraAppGetsAnEmptyAnswer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        WebviewActivity faq = AppStart.open(WebviewActivity.class, Drawer.tap("Help & Support"));
+        WebView web = faq.findViewById(R.id.webview);
+        boolean[] answered = new boolean[1];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+        assertTrue(answered[0]);
     }
 
     /** The page's script bridge ("Android"): openHotel opens that hotel's page; the page leaves once, so a second call opens nothing. */
