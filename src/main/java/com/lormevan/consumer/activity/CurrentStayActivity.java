@@ -119,7 +119,7 @@ public class CurrentStayActivity extends BaseBookingDetailActivity
         // Assumes the container and cards are already created by setupViews in onCreate.
         containerLayout.bindBooking(booking, isNewBooking);
 
-        // Registered on every booking update; each call adds the local receiver again.
+        // Registered on every booking update; each call replaces any earlier local registration.
         registerWifiReceiver();
 
         if (cardsLayout.hasServiceRequest()) {
@@ -335,6 +335,7 @@ public class CurrentStayActivity extends BaseBookingDetailActivity
     public void registerWifiReceiver() {
         if (booking.shouldHandleWifiDetails()) {
             if (wifiStateReceiver != null) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(wifiStateReceiver);
                 LocalBroadcastManager.getInstance(context).registerReceiver(wifiStateReceiver,
                         new IntentFilter("com.lormevan.consumer.action.WIFI_UPDATE_STATE"));
             }
