@@ -488,8 +488,8 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
 
     public final void trackLaunchEvent(String action, boolean track_launches, boolean isRepeatedUser) {
         final boolean loggedIn = UserSession.isLoggedIn();
-        final String userType = isRepeatedUser ? "First App" :
-                "Existing App";
+        final String userType = isRepeatedUser ? "Existing App" :
+                "First App";
         final String countryCode = AbConfigManager.getInstance().getUserPreferredCountryCode();
         Country country = new AuthUrlParser().getCountryByIso(countryCode);
         String countryName = country != null ? country.getCountryName() : null;
