@@ -71,6 +71,8 @@ public class LocationPermissionActivity extends BaseActivity implements Location
 		// onNewIntent always assigns locationFetcher before onDestroy can run, so this call has no
 		// null check.
 		locationFetcher.stop();
+		handler.removeCallbacks(showFetchingRunnable);
+		handler.removeCallbacks(timeoutRunnable);
 		// Only a location that was actually received is pushed to the shared helper; a finish
 		// without one leaves it untouched.
 		if (location != null) {
@@ -94,7 +96,10 @@ public class LocationPermissionActivity extends BaseActivity implements Location
 		useLastKnownLocation = intent.getBooleanExtra("lastKnownLocation", false);
 		showSettingsPopup	= intent.getBooleanExtra("should show settings popup", false);
 		// A new fetcher is built on every intent, replacing the one from the previous intent
-		// without stopping it.
+		// after stopping it.
+		if (locationFetcher != null) {
+			locationFetcher.stop();
+		}
 		locationFetcher = new LocationHelper(LocationPermissionActivity.this, normalizeSource(source));
 		eventTracker = new EcommerceAnalytics();
 		locationFetcher.onPermissionResult(useLastKnownLocation);
@@ -210,7 +215,7 @@ public class LocationPermissionActivity extends BaseActivity implements Location
 			handler.removeCallbacks(showFetchingRunnable);
 			handler.removeCallbacks(timeoutRunnable);
 			// A null location is ignored and both timers keep running.
-			showFetchingMessage();
+			dismissLoadingDialog();
 			this.location = location;
 			AppUtils.broadcastLocationReceived();
 			// The reverse-geocode request runs after finish() using the stored coordinates,
