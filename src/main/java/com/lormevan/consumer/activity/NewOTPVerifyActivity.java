@@ -157,6 +157,8 @@ public class NewOTPVerifyActivity extends BaseActivity {
                 // said.
                 response.setConnected(true);
                 CacheManager.getInstance().savePaymentMethod(response);
+                paymentMethod = response;
+                paymentMethodId = response.id;
                 AppUtils2.showToast("OTP sent again");
             }
         }
