@@ -54,12 +54,12 @@ public class OlaWebViewActivity extends BasePaymentWebViewActivity {
 
     public final String buildPaymentUrl() {
         StringBuilder builder = new StringBuilder(paymentArgs.getUrlString());
-        // Base64.DEFAULT wraps the output with newlines and keeps '+', '/' and '=' unescaped
-        // inside the URL. The bill uses the platform default charset.
-        String base64Bill = Base64.encodeToString(bill.getBytes(), Base64.DEFAULT);
+        // Base64.NO_WRAP keeps the output on one line and it is URL-encoded so '+', '/' and '='
+        // survive inside the URL. The bill uses the platform default charset.
+        String base64Bill = Base64.encodeToString(bill.getBytes(), Base64.NO_WRAP);
         // The query is appended directly, so the payment URL is assumed to have no query string
         // yet.
-        builder.append("?bill=").append(base64Bill)
+        builder.append("?bill=").append(URLEncoder.encode(base64Bill))
                 .append("&phone=").append(URLEncoder.encode(phone));
         return builder.toString();
     }
