@@ -247,10 +247,10 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         // Non-root fragments get the four slide animations and the a(null) call; the root skips
         // both.
         if (!isRoot) {
-            ft.a(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left,
+            ft.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left,
                     R.anim.slide_out_to_right);
         }
-        ft.a(R.id.fragment_container, fragment);
+        ft.replace(R.id.fragment_container, fragment);
         if (!isRoot) {
             ft.addToBackStack((String) null);
         }
