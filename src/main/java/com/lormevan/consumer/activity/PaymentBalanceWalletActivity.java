@@ -147,6 +147,7 @@ public class PaymentBalanceWalletActivity extends BaseActivity implements
         rechargeText.setText(getString(R.string.wallet_recharge_text, currencySymbol,
                 StringUtils4.formatAmount(balanceShortfall)));
         rechargeText.setVisibility(isBalanceInsufficient ? View.VISIBLE : View.GONE);
+        rechargeAmountText.setVisibility(isBalanceInsufficient ? View.VISIBLE : View.GONE);
 
         payNowButton.setText(!isBalanceInsufficient ? getString(R.string.pay_amt_now, currencySymbol, StringUtils4.formatAmount(payableAmount)) : getString(R.string.add_money, currencySymbol, StringUtils4.formatAmount(balanceShortfall)));
         updateBalanceVisibility();
