@@ -356,9 +356,12 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
     }
 
     private void submitAnswerIds(ArrayList<Integer> answerIds) {
-        referralPresenter.setSelectedIds(answerIds);
         // This runs after the background step, and by then the activity may already be destroyed.
         // In that case onDestroy has set referralPresenter to null.
+        if (referralPresenter == null) {
+            return;
+        }
+        referralPresenter.setSelectedIds(answerIds);
         referralPresenter.showErrorView();
     }
 
