@@ -154,7 +154,7 @@ public class WebviewActivity extends BaseActivity implements AuthCallback {
     public final void loadWithDeeplink(String uri,boolean isWeblink, HashMap<String, String> additionalHeaders) {
         String finalUri = uri;
         if(isWeblink ){
-            finalUri = "https://deeplink.stays.example/weblink?url=" + uri;
+            finalUri = "https://deeplink.stays.example/weblink?url=" + Uri.encode(uri);
         }
         webView.loadUrl(finalUri, additionalHeaders);
     }
@@ -203,7 +203,8 @@ public class WebviewActivity extends BaseActivity implements AuthCallback {
         }
         boolean userLoggedIn = UserSession.isLoggedIn();
         boolean loginDetails = uri.getBooleanQueryParameter("login_details", false);
-        return isOwnHost && userLoggedIn && loginDetails;
+        boolean isSecure = "https".equalsIgnoreCase(uri.getScheme());
+        return isOwnHost && isSecure && userLoggedIn && loginDetails;
     }
 
     public final void startLoginInterceptor(AuthCallback authCallback, String uri) {

@@ -13,9 +13,11 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
@@ -89,6 +91,15 @@ public class DeepLinkRoutesTest {
         Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_TARGETS)[0];
         assertEquals(chat, offer.getComponent());
         assertEquals("Stay with me in Goa", offer.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A weblink push whose page has its own query loads that page whole, query and all, through the weblink address. */
+    @Test
+    public void aWebLinkWithAQueryLoadsThePageWithItsWholeQuery() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/weblink?url=https%3A%2F%2Fwww.stays.example%2Fgoa%3Fref%3Dpush");
+        WebviewActivity page = AppStart.open(WebviewActivity.class, AppStart.started(home, WebviewActivity.class));
+        Uri loaded = Uri.parse(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://www.stays.example/goa?ref=push&utm_source=android_app", loaded.getQueryParameter("url"));
     }
 
     /** A referral push opens the invite page once (the page does not open itself again); its terms link opens the terms page. */
