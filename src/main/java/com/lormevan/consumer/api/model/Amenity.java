@@ -172,6 +172,8 @@ public class Amenity extends BaseModel implements Parcelable, Cloneable {
         dest.writeString(this.name);
         dest.writeByte(this.isNotAvailable ? (byte) 1 : (byte) 0);
         dest.writeString(this.code);
+        dest.writeByte(this.highlighted ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.iconId);
     }
 
     @Override
@@ -201,6 +203,8 @@ public class Amenity extends BaseModel implements Parcelable, Cloneable {
         this.name = in.readString();
         this.isNotAvailable = in.readByte() != 0;
         this.code = in.readString();
+        this.highlighted = in.readByte() != 0;
+        this.iconId = in.readInt();
     }
 
     @Override
