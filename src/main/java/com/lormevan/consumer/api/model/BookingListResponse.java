@@ -56,8 +56,8 @@ public class BookingListResponse extends BaseModel {
         DateUtils.resetTime(calendar2);
 
         boolean greater = calendar.after(calendar2);
-        // Equality is a string comparison of the check-in values, not of the cleared calendars.
-        boolean equal = object.checkin.equals(object2.checkin);
+        // Equality compares the cleared calendars, so check-ins on the same day are equal.
+        boolean equal = calendar.compareTo(calendar2) == 0;
 
         if (isUpcoming) {
             return !equal ? (greater ? 1 : -1) : 0;
