@@ -222,15 +222,14 @@ public class City extends BaseModel implements Comparable<City>, Parcelable, Com
     }
 
     /**
-     * Field order here must exactly match the Parcel constructor. showLocalitiesSearchPage and
-     * stateId's neighbours are fine, but showLocalitiesSearchPage is not written, so it reads back
-     * false.
+     * Field order here must exactly match the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(name);
         dest.writeString(stateName);
+        dest.writeByte((byte) (showLocalitiesSearchPage ? 1 : 0));
         dest.writeString(status);
         dest.writeInt(stateId);
         dest.writeTypedList(popularLocations);
@@ -248,6 +247,7 @@ public class City extends BaseModel implements Comparable<City>, Parcelable, Com
         id = in.readInt();
         name = in.readString();
         stateName = in.readString();
+        showLocalitiesSearchPage = in.readByte() != 0;
         status = in.readString();
         stateId = in.readInt();
         popularLocations = in.createTypedArrayList(GoogleLocation.CREATOR);
