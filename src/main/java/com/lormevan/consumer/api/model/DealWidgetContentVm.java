@@ -188,7 +188,7 @@ public class DealWidgetContentVm extends BaseModel implements Parcelable {
     public int hashCode() {
         // Uses the usual 31-multiplier sum over the fields, with 0 for each null reference, so the
         // order of these steps fixes the value.
-        int result = getDealId();
+        int result = 0;
         result = 31 * result + (getImageUrl() != null ? getImageUrl().hashCode() : 0);
         result = 31 * result + (getActionUrl() != null ? getActionUrl().hashCode() : 0);
         // Folds each 64-bit timestamp into an int by XOR-ing its high half into its low half
@@ -197,15 +197,11 @@ public class DealWidgetContentVm extends BaseModel implements Parcelable {
         result = 31 * result + (int) (endTimeStamp ^ (endTimeStamp >>> 32));
         result = 31 * result + (getPreDealStartTimerPrefix() != null ? getPreDealStartTimerPrefix()
                 .hashCode() : 0);
-        result = 31 * result + (getTimerPrefix() != null ? getTimerPrefix().hashCode() : 0);
         result = 31 * result + (getPreDealStartActionUrl() != null ? getPreDealStartActionUrl()
                 .hashCode() : 0);
         result = 31 * result + (getPreDealImageUrl() != null ? getPreDealImageUrl().hashCode() : 0);
         result = 31 * result + (getPreDealImageUrlFull() != null ? getPreDealImageUrlFull()
                 .hashCode() : 0);
-        // dealMode changes each time getRemainingTime runs, so this hash can differ before and
-        // after that call.
-        result = 31 * result + getDealMode();
         result = 31 * result + (isEditable() ? 1 : 0);
         result = 31 * result + (getEditableContent() != null ? getEditableContent().hashCode() : 0);
         result = 31 * result + (getActionLink() != null ? getActionLink().hashCode() : 0);
