@@ -171,7 +171,7 @@ public class FilterSection {
      * box uses.
      */
     private void updateLabelTextStyle(TextView view, FilterSectionItem item) {
-        view.setTypeface(view.getTypeface(), selectedIds.contains(item.getId()) && item.enabled ? Typeface.BOLD : Typeface.NORMAL);
+        view.setTypeface(Typeface.create(view.getTypeface(), selectedIds.contains(item.getId()) && item.enabled ? Typeface.BOLD : Typeface.NORMAL));
     }
 
     /**
