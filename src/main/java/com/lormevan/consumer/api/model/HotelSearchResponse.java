@@ -210,7 +210,7 @@ public class HotelSearchResponse extends BaseModel implements Parcelable, Predic
      */
     @Override
     public int getType() {
-        switch (type) {
+        switch (type != null ? type : "") {
             case RESULT_TYPE_HOTEL:
                 mType = 6;
                 break;
