@@ -114,7 +114,6 @@ public class Notification extends BaseModel implements Parcelable {
     @Override
     public int hashCode() {
         int result = 31 + notificationId;
-        result = 31 * result + (notificationType != null ? notificationType.hashCode() : 0);
         return result;
     }
 
