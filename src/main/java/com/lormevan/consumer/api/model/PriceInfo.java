@@ -321,6 +321,7 @@ public class PriceInfo implements Parcelable {
         dest.writeInt(roomCount);
         dest.writeDouble(percentageNormal);
         dest.writeDouble(percentageReduced);
+        dest.writeDouble(wizardPercentage);
         dest.writeDouble(ownerMoneyPercentage);
     }
 
@@ -334,6 +335,7 @@ public class PriceInfo implements Parcelable {
         roomCount = in.readInt();
         percentageNormal = in.readDouble();
         percentageReduced = in.readDouble();
+        wizardPercentage = in.readDouble();
         ownerMoneyPercentage = in.readDouble();
     }
 
