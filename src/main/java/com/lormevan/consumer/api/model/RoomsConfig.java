@@ -142,7 +142,7 @@ public class RoomsConfig implements Parcelable {
         // The original GuestConfig objects are changed in place and shared by the returned config,
         // not copied.
         if (originalRoomsConfig != null && originalRoomsConfig.getRoomCount() > 0) {
-            for (int i = 0; i < maxRooms && i < originalRoomsConfig.getRoomCount(); i++) {
+            for (int i = 0; i < maxRooms && i < originalRoomsConfig.guestCountList.size(); i++) {
                 GuestConfig config = originalRoomsConfig.getGuestConfig(i);
 
                 int adults = getGuestCountForConfig(config);
