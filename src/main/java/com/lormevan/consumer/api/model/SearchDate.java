@@ -137,6 +137,11 @@ public class SearchDate implements Parcelable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return getDate().hashCode();
+    }
+
     public Calendar getCalendar() {
         return mCalendar;
     }
