@@ -177,6 +177,14 @@ public class DeepLinkRoutesTest {
         assertTrue(hotels, hotels.contains("filters[hotel_ids]=42"));
     }
 
+    /** A search link whose page size is not a number still searches its city, with the page size the app uses. */
+    @Test
+    public void aSearchLinkWithAPageSizeInWordsStillSearchesItsCity() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        String city = searchOf("search?city=Goa&format_response%5Bbatch%5D%5Bcount%5D=ten");
+        assertTrue(city, city.contains("filters[city_id]=9&"));
+    }
+
     /** A link to the site's city page is resolved by the API, and the search screen searches the city it names. */
     @Test
     public void aSitePageLinkSearchesWhatTheApiResolvesItTo() throws Exception {

@@ -290,6 +290,7 @@ public class SearchParams implements SearchData {
         final long TOTAL_HOURS_IN_DAY = 24;
         final long TOTAL_MILLI_SECONDS_IN_DAY = (TOTAL_HOURS_IN_DAY * 60 * 60 * 1000);
         return !StringUtils.isNullOrEmpty(checkInTime) && !StringUtils.isNullOrEmpty(checkOutTime)
+                && checkIn != null && checkOut != null
                 && (checkOut.getTime() - checkIn.getTime()) < TOTAL_MILLI_SECONDS_IN_DAY;
     }
 
@@ -404,10 +405,10 @@ public class SearchParams implements SearchData {
                         "yyyy-MM-dd"));
                 break;
             case "format_response[batch][count]":
-                perPageCount = Integer.parseInt(value);
+                perPageCount = StringUtils.parseIntOrDefault(value, perPageCount);
                 break;
             case "format_response[batch][offset]":
-                pageOffset = Integer.parseInt(value);
+                pageOffset = StringUtils.parseIntOrDefault(value, pageOffset);
                 break;
             case "format_response[sort_params][sort_on]":
                 sortOn = value;
@@ -722,6 +723,11 @@ public class SearchParams implements SearchData {
         searchParams.setFiltersEnabled(isFiltersEnabled);
         searchParams.setSlotName(slotName);
         searchParams.setCityId(getCityId());
+        searchParams.setCityName(cityName);
+        searchParams.setLatitude(latitude);
+        searchParams.setLongitude(longitude);
+        searchParams.setSortOn(sortOn);
+        searchParams.setSortAscending(sortAscending);
         searchParams.setAdditionalQueryParams(additionalQueryParams);
         searchParams.setOyoWizardIds(oyoWizardIds);
         searchParams.setGuestRating(guestRating);
