@@ -65,7 +65,7 @@ public class TimeSlot implements Parcelable {
 
     public String getReducedHours(int hours) {
         Calendar calendar = DateUtils.parseCalendarWithPattern(this.start, "HH:mm");
-        calendar.set(Calendar.HOUR_OF_DAY, -2);
+        calendar.add(Calendar.HOUR_OF_DAY, -hours);
         String timeStr = DateUtils.formatCalendarWithPattern(calendar, "h:mm aa");
         return timeStr;
     }
