@@ -112,7 +112,8 @@ public class UtmParams {
 
         // Converts the stored value with toString, so a non-string value such as 5 comes back as
         // "5".
-        if (data.containsKey(key)) return data.get(key).toString();
+        final Object value = data.get(key);
+        if (value != null) return value.toString();
 
         return null;
     }
