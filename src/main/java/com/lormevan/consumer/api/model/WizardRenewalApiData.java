@@ -40,13 +40,15 @@ public class WizardRenewalApiData extends BaseModel implements Parcelable {
     public String renewNavigationDrawerLabel;
 
     /**
-     * Only title, subtitle and description cross a Parcel. renewCtaUrl and
-     * renewNavigationDrawerLabel come back null after unparcelling.
+     * Title, subtitle, description, renewCtaUrl and renewNavigationDrawerLabel
+     * all cross a Parcel.
      */
     public WizardRenewalApiData(Parcel in) {
         title = in.readString();
         subtitle = in.readString();
         description = in.readString();
+        renewCtaUrl = in.readString();
+        renewNavigationDrawerLabel = in.readString();
     }
 
     @Override
@@ -59,10 +61,12 @@ public class WizardRenewalApiData extends BaseModel implements Parcelable {
         dest.writeString(title);
         dest.writeString(subtitle);
         dest.writeString(description);
+        dest.writeString(renewCtaUrl);
+        dest.writeString(renewNavigationDrawerLabel);
     }
 
     /**
-     * Returns null on any copy rebuilt from a Parcel, because the URL is not parcelled.
+     * Returns the renewal deep link, which is also kept on copies rebuilt from a Parcel.
      */
     public String getCtaUrl() {
         return renewCtaUrl;
