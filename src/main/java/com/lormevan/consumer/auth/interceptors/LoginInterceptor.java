@@ -266,9 +266,8 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
                 // data briefly after this returns.
                 BackgroundExecutor.getInstance().execute(() -> clearSearchCaches(storage));
 
-                // userAnalyticsData is dereferenced before logSignInEvents2 checks it for null, so
-                // a missing extra throws here first.
-                if (userAnalyticsData.isNewUser()) {
+                // userAnalyticsData may be missing; logSignInEvents2 reports that case.
+                if (userAnalyticsData != null && userAnalyticsData.isNewUser()) {
                     NewUserTracker.getInstance().trackNewUser();
                 }
 
