@@ -119,15 +119,14 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
 
     @Override
     public void onCountrySelected(Country country) {
+        // The previous ISO code is compared before the fields are overwritten, so the tracked
+        // "changed" value reflects a real change of country.
+        boolean changed = !this.countryIsoCode.equals(country.getCountryIsoCode());
         this.country = country;
         this.dialCode = country.getCountryCode();
         this.countryName = country.getCountryName();
         this.countryIsoCode = country.getCountryIsoCode();
-        // countryName was assigned from the same country one line above, so this comparison is
-        // always false and the tracked "changed" value is always "false".
-        boolean changed = !this.countryName.equals(country.getCountryName());
-        // Spaces become hyphens only after the comparison, so the comparison sees the unmodified
-        // name.
+        // Spaces become hyphens in the stored name; the comparison uses the ISO code instead.
         this.countryName = this.countryName.replace(' ', '-');
         this.loginNavigator.setCountryCodeConfig(country);
         this.analyticsTracker.trackCountryChanged(this.dialCode, String.valueOf(changed));
