@@ -281,7 +281,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         // isUserPresent is unboxed here; a null value would throw.
         this.isNewUser = !user.isUserPresent;
         this.otpView.setSignUp(this.isNewUser);
-        BackgroundExecutor.getInstance().execute(() -> proceedWithUser(user, analytics));
+        BackgroundExecutor.getInstance().runOnMainThread(() -> proceedWithUser(user, analytics));
     }
 
     public final void maybeShowTruecallerPrompt() {
