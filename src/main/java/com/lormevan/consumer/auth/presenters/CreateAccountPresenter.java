@@ -67,11 +67,13 @@ public class CreateAccountPresenter extends BasePresenter implements CreateAccou
     }
 
     private void resubmitReferral() {
-        showReferralCode(referralCode, true);
+        showReferralCode(UserPrefs.getReferralCode(), true);
     }
 
     private void trackScreenEvent(String screenName) {
-        new ReferralEventLogger().trackReferralCodeApplied(screenName, intentData.getScreenName());
+        final CreateAccountIntentData data = intentData;
+        new ReferralEventLogger().trackReferralCodeApplied(screenName,
+                data == null ? null : data.getScreenName());
     }
 
     private void submitPendingUser(User user) {
