@@ -303,6 +303,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
             user.countryCode = authResult.countryCode;
         }
 
+        view.hideProgress();
         if (isNewUser) {
             screen.hideKeyboard();
             view.showProgress(ResourceUtils.getString(R.string.signup_progress_msg));
@@ -310,7 +311,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
 
         user.gdprConsentTaken = authResult.gdprConsentTaken;
         user.referralCode = authResult.referralCode;
-        view.hideProgress();
         if (otpAutoRead) {
             tracker.trackOtpAutoRead();
         }
@@ -380,7 +380,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
             authPresenter = new PaymentMethodAuthPresenter(userPaymentMethodId,
                     view, amount, this);
         } else if (null != config.userAuthObj) {
-            final String referralCode = UserPrefs.getReferralCode();
+            referralCode = UserPrefs.getReferralCode();
             // The referral code counts as auto-detected only for a new user with a stored code and
             // the feature enabled.
             if (isNewUser && !StringUtils4.isEmpty(referralCode) && AbConfigManager.getInstance().isDeepLinkReferralEnabled()) {
@@ -428,7 +428,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
 
     @Override
     public void onSmsReceived(String body) {
-        setOtpAutoRead(true);
         final OtpSmsParser parser = new OtpSmsParser();
         final ArrayList<String> otpList = parser.extractOtps(body);
         if (!AppUtils2.isNullOrEmptyCollection(otpList)) {
@@ -466,6 +465,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
             return;
         }
 
+        setOtpAutoRead(true);
         if (canAutoVerify()) {
             final long elapsed = getElapsedSinceSubmit();
             tracker.trackOtpAutoDetected(elapsed);
