@@ -170,6 +170,9 @@ public class AuthActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        if (otpDialog != null && otpDialog.isShowing()) {
+            otpDialog.dismiss();
+        }
         super.onDestroy();
     }
 
