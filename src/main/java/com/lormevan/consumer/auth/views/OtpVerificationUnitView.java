@@ -295,8 +295,8 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
 
     @Override
     public void setLoading() {
-        // Drops the reference without cancelling, so an earlier timer still ticks until it
-        // finishes, and cancelTimer can no longer reach it.
+        // Cancels any earlier timer before dropping the reference.
+        cancelTimer();
         countDownTimer = null;
         setOtpActionsEnabled(false);
         headingView.setText(R.string.resending_otp);
