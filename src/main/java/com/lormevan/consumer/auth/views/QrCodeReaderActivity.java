@@ -34,6 +34,7 @@ public class QrCodeReaderActivity extends BaseActivity implements
     public SimpleIconView backButton;
     public SignupReferralView referralView;
     public QrCodePresenter presenter;
+    private boolean cameraStopped;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,12 +157,24 @@ public class QrCodeReaderActivity extends BaseActivity implements
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (cameraStopped && scannerView != null
+                && !PermissionUtils.needsPermission(PermissionUtils.CAMERA_PERMISSIONS, selfActivity)) {
+            scannerView.setResultHandler(this);
+            scannerView.startCamera();
+            cameraStopped = false;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Stopping the camera on pause frees it for other apps. The camera is started only from
-        // onCreate or the permission result and is never restarted in onResume.
+        // Stopping the camera on pause frees it for other apps. The camera is started from
+        // onCreate or the permission result and restarted in onResume after a pause.
         if (scannerView != null) {
             scannerView.stopCamera();
+            cameraStopped = true;
         }
     }
 
@@ -178,6 +191,7 @@ public class QrCodeReaderActivity extends BaseActivity implements
             if (PermissionUtils.isGranted(grantResults)) {
                 scannerView.setResultHandler(this);
                 scannerView.startCamera();
+                cameraStopped = false;
             } else {
                 // Camera permission denied: close the screen
                 setResult(RESULT_OK);
