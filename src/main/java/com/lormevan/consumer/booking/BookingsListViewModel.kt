@@ -105,7 +105,7 @@ class BookingsListViewModel : BaseViewModel() {
                 val filter = getStatusFilter(currentTabData)
                 val param = BookingRequestParams(currentTabData.status, filter, BooleanUtils.booleanOrFalse(currentTabData.isAscending), pageIndex, pageSize, toggleEnabled, currentTabData.filterKey, currentTabData.filterValue, getTag())
                 val widgetResponse = bookingRepository.fetchWidgetsData(tabPosition, param)
-                handleWidgetsData(tabPosition, widgetResponse)
+                handleWidgetsData(tabPosition, widgetResponse, pageIndex)
             } else {
                 handleWidgetsData(tabPosition, Resource2.error(ErrorLogger.defaultError()))
                 // A tab with no metadata posts the default error, and if the repository drops that
@@ -137,7 +137,7 @@ class BookingsListViewModel : BaseViewModel() {
     private fun buildStatusLabel(statuses: List<String>): String = if (AppUtils2.isNullOrEmptyCollection(statuses)) ""
     else StringBuilder().apply {
         statuses.forEach { status -> append(BookingUtils.getBookingStatusLabel(Booking.getBookingStatus(status))).append(", ") }
-    }.toString()
+    }.toString().removeSuffix(", ")
 
     // Getters for live data
     fun getHeaderLiveData(tabPosition: Int): LiveData<HeaderData>? = headerLiveDataByTab[tabPosition]
@@ -209,7 +209,7 @@ class BookingsListViewModel : BaseViewModel() {
 
 
     // Handle widget data response
-    suspend fun handleWidgetsData(tabPosition: Int, response: Resource2<BookingListWidgets?>) {
+    suspend fun handleWidgetsData(tabPosition: Int, response: Resource2<BookingListWidgets?>, requestedPage: Int = pageIndex) {
         if (response.status == Status2.SUCCESS) {
             DebugLogger2.logWithTag(tag, "widget data fetched success for Tab $tabPosition")
             response.data?.let { widgets ->
@@ -219,9 +219,8 @@ class BookingsListViewModel : BaseViewModel() {
                 // Update the widgets and header data for the selected tab
                 handleWidgetsList(tabPosition)
                 headerLiveDataByTab[tabPosition]?.value = widgets.headerData
-                // pageIndex here is the value last stored by onPageChanged, not necessarily the
-                // page this response was fetched for.
-                paginationLiveDataByTab[tabPosition]?.value = PaginationData(pageIndex, pageCount)
+                // requestedPage is the page this response was fetched for.
+                paginationLiveDataByTab[tabPosition]?.value = PaginationData(requestedPage, pageCount)
             }
         } else {
             DebugLogger2.logWithTag(tag, "widget data fetched failed for Tab $tabPosition")
@@ -233,12 +232,12 @@ class BookingsListViewModel : BaseViewModel() {
     suspend fun handleWidgetsList(tabPosition: Int) {
         val widgetsList = bookingRepository.getCurrentViewWidgetConfigs(tabPosition).orEmpty()
 
-        // An empty list is not published, so observers keep showing the previous widgets.
+        widgetsLiveDataByTab[tabPosition]?.value = widgetsList
+
+        // An empty list has no booking to scroll to.
         if (AppUtils2.isNullOrEmptyCollection(widgetsList)) {
             return
         }
-
-        widgetsLiveDataByTab[tabPosition]?.value = widgetsList
 
         // A scroll target is consumed only when a list containing its booking has been published;
         // otherwise it stays pending for later list updates.
@@ -368,8 +367,7 @@ class BookingsListViewModel : BaseViewModel() {
 
     fun onPageChanged(pos: Int, tab_position: Int) {
         DebugLogger2.logWithTag(tag, "pageIndex = $pos and tabPosition = $tab_position for Tab $tab_position")
-        // The fetch receives pos directly; pageIndex is updated after the launch and is read later
-        // when the pagination data is posted.
+        // The fetch receives pos directly; pageIndex is updated after the launch.
         fetchWidgetsData(tab_position, pos)
         pageIndex = pos
     }
