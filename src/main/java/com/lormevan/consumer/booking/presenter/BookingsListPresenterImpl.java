@@ -151,8 +151,8 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
                 card.amountText = StringUtils4.formatAmount(b.currencySymbol, payableAmount);
                 card.amountLabel = ResourceUtils.getString(R.string.original_amount_due);
 
-                // The discount shown is the prepaid amount minus the amount due.
-                card.discountText = StringUtils4.formatAmount(b.currencySymbol, pruePaidAmount - payableAmount);
+                // The discount shown is the amount due minus the prepaid amount.
+                card.discountText = StringUtils4.formatAmount(b.currencySymbol, payableAmount - pruePaidAmount);
                 card.discountLabel = ResourceUtils.getString(R.string.discount_if_you_pay_now);
 
                 card.payButtonText = StringUtils4.concat(
@@ -732,6 +732,7 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
             // Removing a tab republishes the whole list so the view can drop it, and the empty
             // state follows when no tabs remain.
             listState.items.remove(tab);
+            tabLiveDataList.remove(tab);
             listState.visible = (listState.items.size() > 0);
             listState.selected = (listState.items.size() == 0);
             stateLiveData.publish(listState);
