@@ -55,6 +55,7 @@ public class BookingModificationFragment extends BaseFragment
   public CardView dateRoomConfigCard;
   public boolean editing;
   public boolean dateChanged = false;
+  private TextWatcher nameWatcher;
 
   @Override
   public boolean requiresLogin() {
@@ -150,9 +151,10 @@ public class BookingModificationFragment extends BaseFragment
         .cornerRadius(AppUtils.dpToPx(4.0F))
         .into();
     personName.setText(details.guestName);
-    // Each render adds another watcher without removing the earlier one, so after several renders
-    // every keystroke reports the name to the presenter that many times.
-    personName.addTextChangedListener(createNameWatcher());
+    // Each render replaces the earlier watcher, so every keystroke reports the name once.
+    if (nameWatcher != null) personName.removeTextChangedListener(nameWatcher);
+    nameWatcher = createNameWatcher();
+    personName.addTextChangedListener(nameWatcher);
     // Starts read-only; this also saves the field's key listener in its tag, which later edits
     // restore.
     setEditing(false);
@@ -227,7 +229,7 @@ public class BookingModificationFragment extends BaseFragment
         public void run() {
           personName.clearFocus();
           // keep the key listener so editing can be turned back on
-          personName.setTag(personName.getKeyListener());
+          if (personName.getKeyListener() != null) personName.setTag(personName.getKeyListener());
           personName.setKeyListener(null);
           AppUtils.hideKeyboard(personName);
         }
