@@ -120,6 +120,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     private var tabKey: String? = null
     private var adapter: WidgetConfigAdapter3? = null
     private var pendingResult: Pair<Int, Booking?>? = null
+    private var swipeTouchHelper: ItemTouchHelper? = null
 
     override fun onClick(view: View?) {
         when (view?.id) {
@@ -428,7 +429,8 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
 
     private fun attachSwipeHelper() {
         // Only left swipes are enabled, and dragging is disabled (0 drag flags).
-        val itemTouchHelper = ItemTouchHelper(SwipeItemHelper(0, ItemTouchHelper.LEFT, this))
+        val itemTouchHelper = swipeTouchHelper
+            ?: ItemTouchHelper(SwipeItemHelper(0, ItemTouchHelper.LEFT, this)).also { swipeTouchHelper = it }
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
     }
 
@@ -481,6 +483,7 @@ private fun RecyclerView.setPagination(totalPages: Int, callback: RoomCallback, 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
             if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.itemCount - 1) return
+            if (requestedPage != currentPage) return
             if (requestedPage + 1 < totalPages) {
                 requestedPage++
                 callback.onPageSelected(requestedPage)

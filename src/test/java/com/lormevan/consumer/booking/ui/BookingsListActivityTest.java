@@ -118,16 +118,7 @@ public class BookingsListActivityTest {
     /** A tab with more bookings than its first page of ten: scrolling to its end asks for the next page and lists it below. */
     @Test
     public void scrollingToTheTabsEndLoadsItsNextPage() throws Exception {
-        StringBuilder cards = new StringBuilder();
-        for (int i = 1; i <= 10; i++) {
-            cards.append(i == 1 ? "" : ",").append(CARD.substring(CARD.indexOf("{\"id\":1,"), CARD.lastIndexOf("]}}"))
-                    .replace("\"id\":1,", "\"id\":" + i + ",").replace("7001", String.valueOf(7000 + i))
-                    .replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Lakeview Inn " + i + "\",\"address"));
-        }
-        api.respond("/api/booking_metadata_v2", TABS)
-                .respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":11},\"content_widgets\":[" + cards + "]}}")
-                .respond("/api/bookings_by_status_v2?format_response%5Bbatch%5D%5Boffset%5D=10", CARD.replace("\"bookings_count\":1", "\"bookings_count\":11")
-                        .replace("\"id\":1,", "\"id\":11,").replace("7001", "7011").replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Beach Inn\",\"address"));
+        servePages(11);
         BookingsListActivity bookings = openMyBookings();
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn 1").isEmpty()));
         RecyclerView list = Drawer.layout(bookings).findViewById(R.id.recycler_view);
@@ -142,6 +133,43 @@ public class BookingsListActivityTest {
             return !Drawer.find(list, "Beach Inn").isEmpty();
         }));
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** Scrolling on while the tab's last row shows and its next page is still on its way asks for that page once, not for the one after it too. */
+    @Test
+    public void scrollingOnBeforeTheNextPageArrivesAsksForItOnce() throws Exception {
+        servePages(21);
+        BookingsListActivity bookings = openMyBookings();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Lakeview Inn 1").isEmpty()));
+        RecyclerView list = Drawer.layout(bookings).findViewById(R.id.recycler_view);
+        list.scrollToPosition(8);
+        AppStart.idle(1);
+        // Small steps down to the end, with no pause for the page to arrive in between.
+        for (int i = 0; i < 400; i++) {
+            list.scrollBy(0, 10);
+        }
+        assertTrue(LocalApi.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return !Drawer.find(list, "Beach Inn").isEmpty();
+        }));
+        AppStart.idle(1);
+        assertTrue(api.requests.stream().noneMatch(request -> request.path.equals("/api/bookings_by_status_v2")
+                && request.query.contains("offset%5D=20&")));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** The first tab lists ten bookings, "Lakeview Inn 1" to "Lakeview Inn 10", of the count given; its next page (offset 10) lists "Beach Inn". */
+    private void servePages(int count) {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            cards.append(i == 1 ? "" : ",").append(CARD.substring(CARD.indexOf("{\"id\":1,"), CARD.lastIndexOf("]}}"))
+                    .replace("\"id\":1,", "\"id\":" + i + ",").replace("7001", String.valueOf(7000 + i))
+                    .replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Lakeview Inn " + i + "\",\"address"));
+        }
+        api.respond("/api/booking_metadata_v2", TABS)
+                .respond("/api/bookings_by_status_v2", "{\"data\":{\"header_data\":{\"bookings_count\":" + count + "},\"content_widgets\":[" + cards + "]}}")
+                .respond("/api/bookings_by_status_v2?format_response%5Bbatch%5D%5Boffset%5D=10", CARD.replace("\"bookings_count\":1", "\"bookings_count\":" + count)
+                        .replace("\"id\":1,", "\"id\":11,").replace("7001", "7011").replace("\"name\":\"Lakeview Inn\",\"address", "\"name\":\"Beach Inn\",\"address"));
     }
 
     /** The API's tabs (here upcoming and cancelled): the tab picked lists its own status's bookings. */
