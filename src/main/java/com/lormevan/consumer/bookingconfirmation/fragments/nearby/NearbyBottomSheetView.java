@@ -42,6 +42,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
     public NearbyTabsLayoutBinding binding;
     public CustomBottomSheetBehavior<View>  sheetBehaviour;
     public NearbyResultsListener sheetListener;
+    private TabLayout.TabLayoutOnPageChangeListener placesPageListener;
     /**
      * The marker drawable is built once on first use, in inflateLayout during construction.
      */
@@ -170,7 +171,10 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
             AppUtils.boldTabTitles(binding.tabLayout);
             // Each page change resets the header hint, sends that tab's places, then reports the
             // tab title, or null when there is none.
-            binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout) {
+            if (placesPageListener != null) {
+                binding.viewPager.removeOnPageChangeListener(placesPageListener);
+            }
+            placesPageListener = new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout) {
                 @Override
                 public void onPageSelected(int position) {
                     clearSearchHint();
@@ -187,7 +191,8 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
                                                      : pageTitle.toString());
                     }
                 }
-            });
+            };
+            binding.viewPager.addOnPageChangeListener(placesPageListener);
         }
     }
 
