@@ -229,8 +229,8 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
     }
 
     /**
-     * Skipped with no booking. Once a booking exists, its hotel is read for city id and sold-out
-     * status, which assumes the hotel is present.
+     * Skipped with no booking. Once a booking exists, its hotel, when present, is read for city id
+     * and sold-out status.
      */
     public final void logBookingPageViewed() {
         Booking booking = this.booking;
@@ -249,9 +249,13 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         boolean isPrepaid = true;
         params.putBoolean("wizard_hotel", (hotel == null ? null : hotel.wizardInfo) != null);
         params.putString("city", booking.city);
-        params.putInt("city_id", booking.hotel.cityId);
+        if (hotel != null) {
+            params.putInt("city_id", hotel.cityId);
+        }
         params.putString("checkout", booking.checkout);
-        params.putBoolean("sold_out", booking.hotel.isSoldOut());
+        if (hotel != null) {
+            params.putBoolean("sold_out", hotel.isSoldOut());
+        }
         // A booking counts as prepaid only when its status key is 0 and its prepay amount is 0.
         if (booking.statusKey != 0 || booking.getPrePayAmount() != 0) {
             isPrepaid = false;
