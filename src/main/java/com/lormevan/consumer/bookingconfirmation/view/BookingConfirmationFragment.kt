@@ -292,6 +292,7 @@ class BookingConfirmationFragment :
         }
         // The header is added before setupBottomSheet and before the header interaction listener
         // is set.
+        (headerView.parent as? ViewGroup)?.removeView(headerView)
         contentFrame.addView(headerView)
         setupBottomSheet()
         appBarLayout.removeOnOffsetChangedListener(this@BookingConfirmationFragment)
@@ -330,6 +331,7 @@ class BookingConfirmationFragment :
 
     fun setupBottomSheet() {
         binding.apply {
+            (bottomSheetView.parent as? ViewGroup)?.removeView(bottomSheetView)
             layoutBcpSheetContainer.addView(bottomSheetView)
             // BottomSheetBehavior.from throws unless the container's layout params carry a
             // BottomSheetBehavior.
@@ -902,6 +904,7 @@ class BookingConfirmationFragment :
         feedbackCollectionView.bind(config)
         binding.layoutBcpSheetContainer.apply {
             removeAllViews()
+            (feedbackCollectionView.parent as? ViewGroup)?.removeView(feedbackCollectionView)
             addView(feedbackCollectionView)
             val behavior =
                     BottomSheetBehavior.from(this)
