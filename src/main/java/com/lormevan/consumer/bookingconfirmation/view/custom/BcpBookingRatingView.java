@@ -178,6 +178,7 @@ public final class BcpBookingRatingView extends LinearLayout {
          if (show) {
             animator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{0.0F, 1.0F});
             Intrinsics.checkNotNullExpressionValue(animator, "{\n            ObjectAnim\u2026.ALPHA, 0f, 1f)\n        }");
+            this.setVisibility(0);
          } else {
             animator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{1.0F, 0.0F});
             Intrinsics.checkNotNullExpressionValue(animator, "{\n            ObjectAnim\u2026.ALPHA, 1f, 0f)\n        }");
@@ -189,7 +190,7 @@ public final class BcpBookingRatingView extends LinearLayout {
             }
 
             public void onAnimationEnd(Animator animation) {
-               // Visibility is only settled when the animation ends: 0 means VISIBLE and 8 means
+               // Visibility is settled when the animation ends: 0 means VISIBLE and 8 means
                // GONE. A cancelled fade leaves it unchanged.
                BcpBookingRatingView.this.setVisibility(show ? 0 : 8);
             }
