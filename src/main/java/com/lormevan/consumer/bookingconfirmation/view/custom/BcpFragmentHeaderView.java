@@ -77,7 +77,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
          shimmerBinding = current;
       }
 
-      // The shimmer is started here, and this class never stops it.
+      // The shimmer is started here and stopped once the header data is set.
       shimmerBinding.titleText.setLoading(true);
    }
 
@@ -102,6 +102,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
       }
 
       headerBinding.titleText.setText(title);
+      headerBinding.titleText.setLoading(false);
       // The logo is loaded asynchronously into the image view. The title is set before the image
       // request is made.
       ImageRequestBuilder.with(this.getContext()).url(imageUrl).imageView(headerBinding.logoImage).into();
