@@ -62,7 +62,7 @@ public final class PartialPaymentTabView extends CardView {
     */
    public final void bindTabStyle(boolean selected, PaymentOptionTabs tabs) {
       TitleContainerBinding current = this.binding;
-      ViewExtensionsKt.setVisible(this, true);
+      ViewExtensionsKt.setVisible(current.titleView, true);
       current.titleView.setText(tabs.getSubtitle());
       int textColorRes;
       if (selected) {
