@@ -99,8 +99,8 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
     public final void setupRecyclerView() {
         RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(getLayoutManager());
-        // The spacing decoration is built for 3 columns with 8 dp gaps converted to pixels, and it
-        // is added only once, here at setup.
+        // The spacing decoration starts at 3 columns with 8 dp gaps converted to pixels, and
+        // onConfigReady replaces it when the span changes.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, AppUtils2.dpToPx((float) 8)));
         recyclerView.setAdapter(getAdapter());
     }
@@ -146,6 +146,9 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
                 GridLayoutManager layoutManager = getLayoutManager();
                 Integer gridItemCount = bcpPrimaryActionConfig.getData().getGridItemCount();
                 layoutManager.setSpanCount(gridItemCount.intValue());
+                RecyclerView recyclerView = getBinding().recyclerView;
+                recyclerView.removeItemDecorationAt(0);
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(gridItemCount.intValue(), AppUtils2.dpToPx((float) 8)));
             }
             // The logger is read at this moment, so a logger set afterwards reaches the adapter
             // only on the next bind.
