@@ -29,6 +29,7 @@ public final class BcpWizardBaseWidgetView extends FrameLayout implements Bindab
     public CTA cta;
     public BcpWizardBaseConfig config;
     public WidgetAdapter4.WidgetCtaListener interactionListener;
+    private boolean bindingInProgress;
 
     public BcpWizardBaseWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -55,9 +56,10 @@ public final class BcpWizardBaseWidgetView extends FrameLayout implements Bindab
         addView(binding.getRoot());
         binding.titleView.resetTypeface();
         // The switch disables itself after one change so that repeated toggles do not fire
-        // duplicate callbacks. Only a bind with a usable CTA enables it again. Calling setChecked
-        // inside bind also fires this listener when the value changes.
+        // duplicate callbacks. Only a bind with a usable CTA enables it again. Changes made by
+        // setChecked inside bind are ignored by this listener.
         binding.switchView.setOnCheckedChangeListener((button, checked) -> {
+            if (bindingInProgress) return;
             binding.switchView.setEnabled(false);
             WidgetAdapter4.WidgetCtaListener listener = interactionListener;
             if (listener != null) {
@@ -89,7 +91,11 @@ public final class BcpWizardBaseWidgetView extends FrameLayout implements Bindab
                     this.cta = data.getCta();
                     // A null isEnabled leaves the switch at its previous checked state instead of
                     // unboxing a null value.
-                    if (data.getCta().isEnabled() != null) binding.switchView.setChecked(data.getCta().isEnabled());
+                    if (data.getCta().isEnabled() != null) {
+                        bindingInProgress = true;
+                        binding.switchView.setChecked(data.getCta().isEnabled());
+                        bindingInProgress = false;
+                    }
                     binding.switchView.setVisibility(View.VISIBLE);
                     binding.switchView.setEnabled(true);
                     ctaShown = true;
