@@ -92,7 +92,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         data?.let {
             widgetPlugin = data.getWidgetPlugin() as BookingPartialPaymentWidgetPlugin.WidgetEventsListener?
             widgetPlugin?.setWidgetView(widgetsToViewListener)
-            // This registers new observers on every full bind, including the rebinds triggered
+            // This replaces the observers on every full bind, including the rebinds triggered
             // from the payload path.
             observeLiveData()
             data.data?.let { dataModel ->
@@ -136,8 +136,11 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
 
     private fun getTabView() {
         binding.paymentTabsContainer.setVisible(true)
-        // Categories other than the three known tabs are skipped. Tabs are only ever shown here,
-        // never hidden.
+        // Categories other than the three known tabs are skipped. Tabs without an entry are
+        // hidden.
+        binding.partialPayTab.visibility = View.GONE
+        binding.payAtHotelTab.visibility = View.GONE
+        binding.fullPayTab.visibility = View.GONE
         tabDataMap.keys.forEach {
             when (it) {
                 "partial_pay" -> {
@@ -438,11 +441,11 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         pricingDetail: PricingDetail?,
         paymentModeData: PaymentModeData?
     ) {
-        // The counters and selection are reset on every bind, but tabDataMap is not cleared.
-        // Categories from earlier binds stay in the map and can still be selected.
+        // The counters, selection and tabDataMap are reset on every bind.
         optionCount = 0
         gaLabel = null
         selectedTabData = null
+        tabDataMap.clear()
         if (tabs == null) binding.paymentTabsContainer.visibility = View.GONE else {
             tabs.filterNotNull().forEach {
                 val id = it.category ?: return@forEach
@@ -593,6 +596,8 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         with(widgetPlugin) {
             // The context must be a BaseActivity, which also serves as the lifecycle owner. A
             // plain Context fails at the cast.
+            this?.getPaymentNavigationLiveData()?.removeObservers(context as BaseActivity)
+            this?.getOfferLiveData()?.removeObservers(context as BaseActivity)
             this?.getPaymentNavigationLiveData()?.observe(context as BaseActivity) {
                 when (it.status) {
                     Resource2.Status2.SUCCESS -> {
