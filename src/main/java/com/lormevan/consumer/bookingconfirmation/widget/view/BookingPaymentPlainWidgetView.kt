@@ -72,6 +72,9 @@ class BookingPaymentPlainWidgetView constructor(
     var widgetsToViewListener: BookingPageView? = null
     private var offersCta: CTA? = null
     private var widgetPlugin: PaymentWidgetEventsDelegate? = null // plugin handling widget operations
+    private var observedPlugin: PaymentWidgetEventsDelegate? = null
+    private var paymentTimer: CountDownTimer? = null
+    private var paymentTimerInfo: TimerInfo? = null
 
     private val binding by lazy { WidgetBookingPaymentPlainBinding.inflate(LayoutInflater.from(context)) } // generated binding class for the widget
     private val bcpNavigator by lazy { BookingConfirmationPresenter(context as BaseActivity) } // To handle all in-app navigations
@@ -98,9 +101,12 @@ class BookingPaymentPlainWidgetView constructor(
                     // Only an in-range value is stored. Outside the range, enteredAmount keeps its
                     // last accepted value, and submitPayment sends that value.
                     it.enteredAmount = enteredAmount.toDouble()
-                    // This setText runs inside afterTextChanged, so it fires this watcher again
-                    // with the formatted text.
+                    // This setText runs inside afterTextChanged, so the watcher is detached while
+                    // the formatted text is written.
+                    binding.etBcpPricingAdvancePay.removeTextChangedListener(this)
                     binding.etBcpPricingAdvancePay.setText(StringUtils.formatAmount(it.currency, enteredAmount))
+                    binding.etBcpPricingAdvancePay.setSelection(binding.etBcpPricingAdvancePay.length())
+                    binding.etBcpPricingAdvancePay.addTextChangedListener(this)
                 } else {
                     binding.etBcpPricingAdvancePay.error = it.errorText
                 }
@@ -133,18 +139,32 @@ class BookingPaymentPlainWidgetView constructor(
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
+    // A detached widget stops its countdown and starts it again, from the same deadline, when it
+    // is attached again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        paymentTimerInfo?.let { bindTimer(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        paymentTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * A timestamp at or before now shows the title with 0 and starts no countdown.
      */
     private fun bindTimer(timer: TimerInfo) {
+        paymentTimer?.cancel()
+        paymentTimer = null
+        paymentTimerInfo = timer
         val currentTime = System.currentTimeMillis()
         timer.timestamp?.let { timestamp ->
             if (timestamp - currentTime > 0) {
                 timer.title?.let { title ->
                     binding.timerTitle.text = String.format(title, formatMinutes(timestamp - currentTime))
                     // Ticks come once a minute, so the shown value is the whole minutes left,
-                    // rounded down. Each bind starts a new timer, and nothing here cancels an
-                    // earlier one.
+                    // rounded down. Each bind cancels the earlier timer and starts a new one.
                     val timer = object : CountDownTimer(timestamp - currentTime, 60_000) {
                         override fun onFinish() {
                             binding.timerTitle.text = String.format(title, 0)
@@ -154,6 +174,7 @@ class BookingPaymentPlainWidgetView constructor(
                             binding.timerTitle.text = String.format(title, formatMinutes(millisUntilFinished))
                         }
                     }
+                    paymentTimer = timer
                     timer.start()
                 }
             } else {
@@ -170,6 +191,9 @@ class BookingPaymentPlainWidgetView constructor(
     private fun formatMinutes(millis: Long) = (millis / (1000 * 60)).toString()
 
     private fun bindPaymentStatus(status: PaymentStatusInfo?) {
+        // A bind without a timer stops the earlier countdown, and no attach starts it again.
+        paymentTimer?.cancel()
+        paymentTimerInfo = null
         status?.let {
             binding.paymentStatusLayout.visibility = View.VISIBLE
             it.title?.let {
@@ -302,12 +326,12 @@ class BookingPaymentPlainWidgetView constructor(
             info.maxAmount?.let { maxAmount ->
                 TextViewExtensions.setMaxLength(binding.etBcpPricingAdvancePay, maxAmount.toInt())
             }
+            binding.etBcpPricingAdvancePay.removeTextChangedListener(advancePayWatcher)
             // The prefill is set before the watcher is attached, so writing it does not run the
             // range check or overwrite enteredAmount.
             binding.etBcpPricingAdvancePay.setText(prefill)
             // Removing the watcher before adding it keeps a single instance attached when the
             // widget is bound again.
-            binding.etBcpPricingAdvancePay.removeTextChangedListener(advancePayWatcher)
             binding.etBcpPricingAdvancePay.addTextChangedListener(advancePayWatcher)
         } ?: run {
             advancePayInfo = null
@@ -428,11 +452,12 @@ class BookingPaymentPlainWidgetView constructor(
     }
 
     private fun bindTaxInfo(taxInfo: TaxInfo?) {
+        binding.taxesText.visibility = View.GONE
         taxInfo?.let {
             it.totalTax?.let { value ->
                 val financeValue = value.toFloat()
-                // The tax line is shown only for a positive total with a currency symbol. Nothing
-                // here hides it again when a later bind has no tax.
+                // The tax line is shown only for a positive total with a currency symbol.
+                // Otherwise it stays hidden.
                 if (financeValue > 0f && !StringUtils.isEmpty(it.currencySymbol)) {
                     val taxValue = StringUtils.formatPrice(it.currencySymbol, financeValue)
                     binding.taxesText.text = ResourceUtils.getFormattedString(R.string.taxes_with_amount, taxValue)
@@ -651,8 +676,8 @@ class BookingPaymentPlainWidgetView constructor(
         config?.let {
             widgetPlugin = config.widgetPlugin as PaymentWidgetEventsDelegate?
             widgetPlugin?.setView(widgetsToViewListener)
-            // Observers are registered on every bindConfig, with the hosting BaseActivity as the
-            // lifecycle owner.
+            // Observers are registered once per widget plugin, with the hosting BaseActivity as
+            // the lifecycle owner.
             observeViewModel()
 
             config.data?.let {
@@ -676,6 +701,8 @@ class BookingPaymentPlainWidgetView constructor(
     }
 
     private fun observeViewModel() {
+        if (observedPlugin === widgetPlugin) return
+        observedPlugin = widgetPlugin
         widgetPlugin?.getNavigationData()?.observe(context as BaseActivity, Observer {
             // Every non-success status, including loading if the resource emits one, is shown as
             // an error with the error message, which may be null.
