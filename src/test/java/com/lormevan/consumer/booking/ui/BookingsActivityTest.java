@@ -853,6 +853,27 @@ public class BookingsActivityTest {
         assertFalse(booking.isFinishing());
     }
 
+    /** An advance of the least amount the payment widget allows is taken, and the pay button asks the API for the booking at that amount. */
+    @Test
+    public void anAdvanceOfTheLeastAmountAllowedIsTheAmountAskedFor() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":4,"
+                + "\"type\":\"booking_payment_status\",\"data\":{\"cta\":{\"text\":\"Pay ₹1,800\",\"type\":\"api\","
+                + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/pay_now/LKV7001\"}}},"
+                + "\"pay_in_advance_info\":{\"title\":\"Pay in advance\",\"pre_filled_amount\":900,\"min_amount\":500,"
+                + "\"max_amount\":1800,\"error_text\":\"From ₹500 to ₹1,800\",\"currency\":\"₹\"}}}]}}");
+        api.respond("/api/pay_now/LKV7001", "{\"booking\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}");
+        BookingConfirmationActivity booking = openTheBooking("Pay ₹1,800");
+        TextView advance = booking.findViewById(R.id.et_bcp_pricing_advance_pay);
+        advance.setText("500");
+        assertNull(advance.getError());
+        Drawer.click(Drawer.layout(booking), "Pay ₹1,800");
+
+        LocalApi.Request pay = api.await("/api/pay_now/LKV7001");
+        assertNotNull(pay);
+        assertTrue(pay.query, pay.query.contains("pay_now_price=500"));
+    }
+
     /** A CTA of the page's sheet or footer: a deeplink with its title. */
     private static String link(String title, String url) {
         return "{\"title\":\"" + title + "\",\"cta\":{\"type\":\"deeplink\",\"data\":{\"action_url\":\"" + url + "\"}}}";

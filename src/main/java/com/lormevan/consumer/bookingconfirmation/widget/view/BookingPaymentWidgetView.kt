@@ -81,6 +81,18 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
 
     private var widgetPlugin: BookingPaymentWidgetPlugin.WidgetListener? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
+    private var timerInfo: TimerInfo? = null
+
+    private val navigationObserver = Observer<Resource<BcpPaymentNavigationData>> {
+        handlePaymentResult(this, it)
+    }
+
+    private val offersObserver = Observer<OfferData?> {
+        handleOfferData(this, it)
+    }
+
     private val bcpNavigator: BookingConfirmationPresenter by lazy {
         // The hosting context must be a BaseActivity, or this cast throws when the presenter is
         // first used.
@@ -98,24 +110,26 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
 
     private val advancePayWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
+            val watcher = this
             advancePayInfo?.let {
                 binding.run {
                     val typedAmount = StringUtils.getInt(advancePayEdit.text.toString())
-                    // Only amounts strictly between minAmount and maxAmount are accepted. An
-                    // amount equal to either bound shows errorText and leaves enteredAmount at its
-                    // old value.
-                    if (typedAmount > it.minAmount.orZero() && typedAmount < it.maxAmount.orZero()) {
+                    // Only amounts from minAmount to maxAmount, both included, are accepted. Any
+                    // other amount shows errorText and leaves enteredAmount at its old value.
+                    if (typedAmount >= it.minAmount.orZero() && typedAmount <= it.maxAmount.orZero()) {
                         // enteredAmount changes only here, so submitPayment sends the last
                         // accepted amount, not whatever text is in the field.
                         it.enteredAmount = typedAmount.toDouble()
-                        // This setText replaces the typed digits with the formatted price and
-                        // fires this watcher again on the formatted text.
+                        // This setText replaces the typed digits with the formatted price while
+                        // this watcher is detached, so it does not run on the formatted text.
+                        advancePayEdit.removeTextChangedListener(watcher)
                         advancePayEdit.setText(
                             StringUtils.formatPrice(
                                 it.currency,
                                 typedAmount
                             )
                         )
+                        advancePayEdit.addTextChangedListener(watcher)
                     } else {
                         advancePayEdit.error = it.errorText
                     }
@@ -406,6 +420,8 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
         binding.run {
             if (paymentStatusInfo == null) {
                 paymentStatusContainer.visibility = View.GONE
+                cancelTimer()
+                timerInfo = null
             } else {
                 paymentStatusContainer.visibility = View.VISIBLE
                 paymentStatusInfo.title?.let { paymentStatusTitle.text = it }
@@ -432,7 +448,11 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                     }
                     setTimerTitle(it)
 
-                } ?: run { timerContainer.visibility = View.GONE }
+                } ?: run {
+                    timerContainer.visibility = View.GONE
+                    cancelTimer()
+                    timerInfo = null
+                }
             }
         }
     }
@@ -611,8 +631,10 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
         if (item == null) {
             return
         }
-        // The plugin is replaced on every bind. observeLiveData then registers observers against
-        // the new plugin.
+        // The plugin is replaced on every bind. The observers are removed from the previous
+        // plugin and observeLiveData registers them against the new plugin.
+        widgetPlugin?.observeNavigation()?.removeObserver(navigationObserver)
+        widgetPlugin?.observeOffers()?.removeObserver(offersObserver)
         widgetPlugin =
             item.widgetPlugin as BookingPaymentWidgetPlugin.WidgetListener?
         widgetPlugin?.registerView(widgetsToViewListener)
@@ -785,7 +807,24 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
         }
     }
 
+    private fun cancelTimer() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timerInfo?.let { setTimerTitle(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelTimer()
+        super.onDetachedFromWindow()
+    }
+
     private fun setTimerTitle(timerLabel: TimerInfo) {
+        cancelTimer()
+        timerInfo = timerLabel
         val currentTimestamp = System.currentTimeMillis()
         // Without a timestamp the timer title is not set.
         val futureTimestamp: Long = timerLabel.timestamp ?: return
@@ -799,7 +838,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
             timerLabel.title?.let {
                 binding.timerTitle.text = String.format(it, formatMinutes(difference))
                 // The timer ticks once a minute until the deadline and shows 0 when it finishes.
-                object : CountDownTimer(difference, 60000) {
+                countDownTimer = object : CountDownTimer(difference, 60000) {
                     override fun onFinish() {
                         binding.timerTitle.text = String.format(it, 0)
                     }
@@ -849,19 +888,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
 
     fun observeLiveData() {
         // The hosting context must be a BaseActivity to serve as the lifecycle owner.
-        widgetPlugin?.observeNavigation()?.observe(context as BaseActivity,
-            Observer {
-                handlePaymentResult(
-                    this,
-                    it
-                )
-            })
-        widgetPlugin?.observeOffers()?.observe(context as BaseActivity,
-            Observer {
-                handleOfferData(
-                    this,
-                    it
-                )
-            })
+        widgetPlugin?.observeNavigation()?.observe(context as BaseActivity, navigationObserver)
+        widgetPlugin?.observeOffers()?.observe(context as BaseActivity, offersObserver)
     }
 }
