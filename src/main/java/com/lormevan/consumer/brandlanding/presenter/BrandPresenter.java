@@ -32,7 +32,9 @@ public class BrandPresenter extends BaseBrandPresenter {
             // pagination stays as first set.
             if (categoryData == null) {
                 categoryData = response.getBrandCategoryData();
-                updatePagination(categoryData.getTotalPages(), categoryData.getCurrentPage());
+                if (!isStopped()) {
+                    updatePagination(categoryData.getTotalPages(), categoryData.getCurrentPage());
+                }
             } else {
                 categoryData.appendData(response.getBrandCategoryData());
             }
