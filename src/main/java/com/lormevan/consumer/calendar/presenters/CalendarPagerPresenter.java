@@ -430,7 +430,7 @@ public class CalendarPagerPresenter extends BasePresenter implements HotelRoomSe
             view.setRoomCount(11);
         } else {
             if(hasMicroStaySlot){
-                checkOutDate = checkInDate;
+                checkOutDate = checkInDate.copy();
             }
 
             // Same check-in and check-out day: move check-out one day ahead
