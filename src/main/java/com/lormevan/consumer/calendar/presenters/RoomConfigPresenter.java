@@ -145,7 +145,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         // Positive when the incoming selection has more categories than the stored one, negative
         // when it has fewer. Must run before applyCategoryView or onCategoryViewUpdated replace
         // the stored selection, or the difference would always be zero.
-        int size = roomCategoryViewVm.roomCategorySelectionVm.roomCategoryVmList.size() - this.payload.getRoomCategorySelectionVm().roomCategoryVmList.size();
+        RoomCategorySelectionVm storedSelectionVm = this.payload.getRoomCategorySelectionVm();
+        int size = roomCategoryViewVm.roomCategorySelectionVm.roomCategoryVmList.size() - (storedSelectionVm != null ? storedSelectionVm.roomCategoryVmList.size() : 0);
         if (size != 0) {
             forwardCategoryUpdate(roomCategoryViewVm, i, i2);
         }
