@@ -292,8 +292,8 @@ class CalendarPageLayoutV2 : FrameLayout, View.OnClickListener, DateGuestView {
     override fun onClick(clickedView: View) {
         when (clickedView.id) {
             R.id.expand_icon -> roomsConfigDialog?.show()
-            R.id.rooms_config -> roomsConfigDialog?.show()
-            R.id.search_cta -> presenter?.showNoRooms()
+            R.id.rooms_config, roomsSummary?.id -> roomsConfigDialog?.show()
+            R.id.search_cta, ctaText?.id -> presenter?.showNoRooms()
         }
     }
 
