@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -1020,7 +1021,6 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     }
 
     public final void hideImageGallery() {
-        clearSelection();
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, moreImagesLayout.getHeight());
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0);
         alphaAnimation.setDuration(300);
@@ -1029,6 +1029,20 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(alphaAnimation);
         animationSet.addAnimation(translateAnimation);
+        animationSet.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                clearSelection();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         moreImagesLayout.startAnimation(animationSet);
     }
 
