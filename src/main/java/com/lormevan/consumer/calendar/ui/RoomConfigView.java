@@ -72,6 +72,7 @@ public class RoomConfigView extends FrameLayout
      * Rebuilt on every showCategoryPickerScreen call, which drops the earlier adapter's cached page views.
      */
     public RoomCategoryPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Index of the currently highlighted tab. The page-change listener reads it to unhighlight the
      * old tab before overwriting it.
@@ -370,7 +371,10 @@ public class RoomConfigView extends FrameLayout
         buildTabs(categories, selectedCategoryId);
 
         pagerAdapter.notifyDataSetChanged();
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position,
                                        final float positionOffset,
@@ -420,7 +424,8 @@ public class RoomConfigView extends FrameLayout
             public void onPageScrollStateChanged(final int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // The page listener is registered before this call, so moving to a different page goes
         // through onPageSelected.
         viewPager.setCurrentItem(selected);
