@@ -35,7 +35,8 @@ public class SwitchLanguagePresenter extends BasePresenter {
         @Override
         public void onLocaleLoaded(LocaleDataConfig response) {
             showLocaleData(response);
-            localeLoaded = true;
+            localeLoaded = response != null && response.getData() != null
+                    && !AppUtils2.isNullOrEmptyCollection(response.getData().getContentList());
         }
 
         @Override

@@ -78,9 +78,26 @@ public class SwitchLanguageActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Back on the page after the API listed no language, the list is asked for again; then it shows. */
+    @Test
+    public void aReloadAfterAnEmptyListAsksForTheLanguagesAgain() throws Exception {
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[]}}");
+        SwitchLanguageActivity page = openThenComeBackToHindi();
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+    }
+
     /** Back on the page after a failed load, the list loads again behind the loader, not an error; then it shows. */
     @Test
     public void aReloadShowsTheLoaderNotAnError() throws Exception {
+        SwitchLanguageActivity page = openThenComeBackToHindi();
+        assertSame(page.contentLayout.progressView, page.contentLayout.currentView);
+        assertTrue(Drawer.find(Drawer.layout(page), page.getString(R.string.error_occurred)).isEmpty());
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+        assertSame(page.contentLayout.contentView, page.contentLayout.currentView);
+    }
+
+    /** Opens the page from the menu and waits for its first answer's toast; then the API lists Hindi and the user comes back to the page. */
+    private SwitchLanguageActivity openThenComeBackToHindi() throws Exception {
         SwitchLanguageActivity page = AppStart.open(SwitchLanguageActivity.class, Drawer.tap("Language", api, MENU));
         assertNotNull(api.await("/api/fetch_language"));
         assertTrue(LocalApi.until(() -> ShadowToast.getTextOfLatestToast() != null));
@@ -88,9 +105,6 @@ public class SwitchLanguageActivityTest {
         api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[{\"title\":\"Hindi\",\"language_code\":\"hi\"}]}}");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
-        assertSame(page.contentLayout.progressView, page.contentLayout.currentView);
-        assertTrue(Drawer.find(Drawer.layout(page), page.getString(R.string.error_occurred)).isEmpty());
-        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
-        assertSame(page.contentLayout.contentView, page.contentLayout.currentView);
+        return page;
     }
 }
