@@ -102,10 +102,11 @@ public class LocaleListItemView extends ConstraintLayout implements View.OnClick
 
         this.config = config;
 
-        // An empty subtitle leaves its space reserved (INVISIBLE) so rows keep the same height. No
-        // branch sets the view back to VISIBLE, so a recycled row that was hidden stays hidden.
+        // An empty subtitle leaves its space reserved (INVISIBLE) so rows keep the same height. A
+        // non-empty subtitle sets the view back to VISIBLE for recycled rows.
         if (!TextUtils.isEmpty(config.getSubTitle())) {
             subtitleView.setText(config.getSubTitle());
+            subtitleView.setVisibility(VISIBLE);
         } else {
             subtitleView.setVisibility(INVISIBLE);
         }

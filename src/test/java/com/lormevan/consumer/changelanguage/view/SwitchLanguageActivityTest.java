@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lormevan.consumer.AppStart;
@@ -84,6 +86,30 @@ public class SwitchLanguageActivityTest {
         api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[]}}");
         SwitchLanguageActivity page = openThenComeBackToHindi();
         assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+    }
+
+    /** Scrolled down the list, a language's subtitle shows in a row reused from one that had none. */
+    @Test
+    public void aSubtitleShowsInARowScrolledIntoView() throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"title\":\"Language ").append(i).append("\",")
+                    .append(i < 20 ? "" : "\"sub_title\":\"Script " + i + "\",").append("\"language_code\":\"l").append(i).append("\"}");
+        }
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[" + list + "]}}");
+        SwitchLanguageActivity page = AppStart.open(SwitchLanguageActivity.class, Drawer.tap("Language", api, MENU));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(page), "Language 1").isEmpty()));
+
+        // A phone's short list, scrolled down a little at a time: rows leaving the top are reused below.
+        RecyclerView rows = page.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 600);
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, 50);
+        }
+        LocaleListItemView row = (LocaleListItemView) rows.findViewHolderForAdapterPosition(39).itemView;
+        assertEquals("Script 39", row.subtitleView.getText().toString());
+        assertEquals(View.VISIBLE, row.subtitleView.getVisibility());
     }
 
     /** Back on the page after a failed load, the list loads again behind the loader, not an error; then it shows. */
