@@ -88,7 +88,7 @@ public class LocationData extends BaseModel implements Parcelable {
         // Zero or negative accuracy means none is known, so it becomes "N/A".
         this.hAccuracy = accuracy > 0 ? String.valueOf(accuracy) : "N/A";
         // getVerticalAccuracyMeters exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= 26 && location.hasVerticalAccuracy())
             this.vAccuracy = String.valueOf(location.getVerticalAccuracyMeters());
         else
             this.vAccuracy = "N/A";
