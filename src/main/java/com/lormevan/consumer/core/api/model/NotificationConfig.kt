@@ -30,7 +30,7 @@ data class NotificationConfig(
                         for (i in 0 until mapSize) {
                             val key = parcel.readString()
                             val value = parcel.readString()
-                            map.put(key, value)
+                            map.put(key!!, value ?: continue)
                         }
                         map
                     },
