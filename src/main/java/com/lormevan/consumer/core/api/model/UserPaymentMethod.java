@@ -86,8 +86,7 @@ public class UserPaymentMethod extends BaseModel implements Parcelable, NamedIte
 	}
 
 	/**
-	 * imageUrl is left out here but included in hashCode, so equal objects with different imageUrl
-	 * hash differently.
+	 * imageUrl is compared here and included in hashCode, so equal objects hash alike.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -131,6 +130,8 @@ public class UserPaymentMethod extends BaseModel implements Parcelable, NamedIte
 			return false;
         if (!(walletConnectText != null ? walletConnectText.equals(userPayment.walletConnectText) : userPayment.walletConnectText == null))
             return false;
+		if (!(imageUrl != null ? imageUrl.equals(userPayment.imageUrl) : userPayment.imageUrl == null))
+			return false;
 		if(isRechargeAndPay != userPayment.isRechargeAndPay) return false;
 
 		return !(authCode != null ? !authCode.equals(userPayment.authCode) : userPayment.authCode != null);
