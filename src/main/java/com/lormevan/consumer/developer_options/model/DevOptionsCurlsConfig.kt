@@ -24,9 +24,12 @@ data class DevOptionsCurlsConfig(
     }
 
     fun getLatency():String{
-        // A missing info object or timestamp counts as 0, so one missing end gives a negative
-        // latency, e.g. 0 - 1500 = "-1500 ms".
-        return "${(extraResponseInfo?.endTimeStamp ?: 0L) - (extraResponseInfo?.startTimeStamp ?: 0L)} ms"
+        // A missing info object counts as 0 ms; info with only one of the two timestamps gives an
+        // unknown latency.
+        val end = extraResponseInfo?.endTimeStamp
+        val start = extraResponseInfo?.startTimeStamp
+        if ((end == null) != (start == null)) return "unknown"
+        return "${(end ?: 0L) - (start ?: 0L)} ms"
     }
 
     // Path after the host, up to the query string or the first space

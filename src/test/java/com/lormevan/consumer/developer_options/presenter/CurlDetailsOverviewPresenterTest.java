@@ -29,6 +29,15 @@ public class CurlDetailsOverviewPresenterTest {
     }
 
     @Test
+    public void aCallWithNoEndTimeHasAnUnknownLatency() {
+        DevOptionsCurlsConfig config = new DevOptionsCurlsConfig("curl -X GET http://host/a", "",
+                new ExtraResponseInfo(1500L, null, null, null));
+        CurlDetailsOverviewPresenter presenter = new CurlDetailsOverviewPresenter(null, config);
+
+        assertEquals("<b>Latency: </b>unknown", presenter.getLatencySection());
+    }
+
+    @Test
     public void endpointRunsToTheEndWithoutQueryOrSpace() {
         DevOptionsCurlsConfig config = new DevOptionsCurlsConfig("curl -X GET http://host/a/b", "", null);
         CurlDetailsOverviewPresenter presenter = new CurlDetailsOverviewPresenter(null, config);
