@@ -12,7 +12,7 @@ data class DevOptionsGAConfig(
     val gaDimension: String
 ):BaseModel(), IDevOptionsItemConfig, Parcelable {
     // When this event was logged; the interface's constant is one value for all of them.
-    private val timestamp: Long = System.currentTimeMillis()
+    private var timestamp: Long = System.currentTimeMillis()
 
     override fun getType(): Int {
         return 3
@@ -41,6 +41,7 @@ data class DevOptionsGAConfig(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(gaBasic)
         out.writeString(gaDimension)
+        out.writeLong(timestamp)
     }
 
     override fun describeContents(): Int {
@@ -54,7 +55,7 @@ data class DevOptionsGAConfig(
                 return DevOptionsGAConfig(
                     gaBasic = parcel.readString()!!,
                     gaDimension = parcel.readString()!!
-                )
+                ).also { it.timestamp = parcel.readLong() }
             }
 
             override fun newArray(size: Int) = arrayOfNulls<DevOptionsGAConfig?>(size)
