@@ -26,8 +26,7 @@ public class Endpoint implements Cloneable {
 
     @Override
     public boolean equals(Object obj) {
-        // A null field on this side matches any value on the other, so equality is not symmetric:
-        // an endpoint with a null key equals one with any key.
+        // A null field on this side matches only a null field on the other.
         if (obj == null || !(obj instanceof Endpoint)) {
             return false;
         }
@@ -35,13 +34,13 @@ public class Endpoint implements Cloneable {
             return true;
         }
         final Endpoint endpointObj = (Endpoint) obj;
-        if (getKey() != null && !getKey().equals(endpointObj.getKey())) {
+        if (getKey() == null ? endpointObj.getKey() != null : !getKey().equals(endpointObj.getKey())) {
             return false;
         }
-        if (getBaseUrl() != null && !getBaseUrl().equals(endpointObj.getBaseUrl())) {
+        if (getBaseUrl() == null ? endpointObj.getBaseUrl() != null : !getBaseUrl().equals(endpointObj.getBaseUrl())) {
             return false;
         }
-        if (getPath() != null && !getPath().equals(endpointObj.getPath())) {
+        if (getPath() == null ? endpointObj.getPath() != null : !getPath().equals(endpointObj.getPath())) {
             return false;
         }
 
