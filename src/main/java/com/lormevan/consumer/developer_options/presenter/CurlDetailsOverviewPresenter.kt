@@ -42,7 +42,7 @@ class CurlDetailsOverviewPresenter(
 
     private fun getEndpointSection(): String {
         // A null request gives a bare "-" with no label, unlike the other sections.
-        val request: String = config!!.request ?: return "-"
+        val request: String = config?.request ?: return "-"
         // Drops everything before the first "http" (for example a leading "curl -X GET "), so the
         // endpoint starts at the scheme.
         val endpoint = request.substring(request.indexOf("http"))
@@ -62,7 +62,7 @@ class CurlDetailsOverviewPresenter(
         val builder = StringBuilder().append(CurlDetailsLabels.labels.boldOpenTag)
         builder.append(CurlDetailsLabels.labels.latencyLabel)
             .append(CurlDetailsLabels.labels.boldCloseTag)
-        builder.append(config!!.latency)
+        if (config != null) builder.append(config.latency) else builder.append("-")
         return builder.toString()
     }
 
@@ -96,14 +96,15 @@ class CurlDetailsOverviewPresenter(
             .append(CurlDetailsLabels.labels.boldCloseTag)
         // startTimestamp is passed to Date as epoch milliseconds and appended through Date's
         // default toString, which uses the device time zone.
-        builder.append(Date(config!!.startTimestamp))
+        builder.append(if (config != null) Date(config.startTimestamp) else "-")
         return builder.toString()
     }
 
     private fun getStatusSection(): String =
         StringBuilder().append(CurlDetailsLabels.labels.boldOpenTag).append(
             CurlDetailsLabels.labels.statusLabel
-        ).append(CurlDetailsLabels.labels.boldCloseTag).append(config!!.statusCode).toString()
+        ).append(CurlDetailsLabels.labels.boldCloseTag)
+            .append(if (config != null) config.statusCode else "-").toString()
 
     /**
      * Counts encoded bytes, not characters: "curl é" is 6 characters but 7 bytes. -1 is returned
