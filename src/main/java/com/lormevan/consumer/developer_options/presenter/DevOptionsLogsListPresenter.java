@@ -81,6 +81,8 @@ public abstract class DevOptionsLogsListPresenter extends BasePresenter implemen
     @Override
     public void onClearClicked() {
         view.onHotelsChanged(null);
+        selectedPositions.clear();
+        viewModels = new ArrayList<>();
         clearItems();
     }
 
