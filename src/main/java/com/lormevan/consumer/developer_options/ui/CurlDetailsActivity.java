@@ -79,6 +79,8 @@ public final class CurlDetailsActivity extends BaseActivity
 
                 @Override
                 public void onPageSelected(int i) {
+                    lastMatchIndex = -1;
+                    currentMatchIndex = -1;
                     refreshQuery(
                             CurlDetailsActivity.this,
                             getQuery2(CurlDetailsActivity.this)
