@@ -78,6 +78,14 @@ class GADetailsActivity : BaseActivity(), SearchView.OnQueryTextListener, Search
         // The shared log menu's select/unselect action has no use on this screen, so it is hidden.
         menu?.findItem(R.id.dev_options_logs_select_unselect_icon)?.isVisible = false
         menu?.findItem(R.id.dev_options_logs_share_curl)?.setIcon(IconFont.getIcon(getString(R.string.icon_refer_earn)))
+        if (menu != null) {
+            for (i in 0 until menu.size()) {
+                (menu.getItem(i).actionView as? SearchView)?.let {
+                    it.setOnQueryTextListener(this)
+                    it.setOnCloseListener(this)
+                }
+            }
+        }
         return true
     }
 
