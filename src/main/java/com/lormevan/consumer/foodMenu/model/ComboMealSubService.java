@@ -87,10 +87,12 @@ public class ComboMealSubService implements Parcelable {
         nightsCount = in.readInt();
         guestCount = in.readInt();
         maxGuestCount = in.readInt();
+        discountPercentage = in.readDouble();
         optedAmount = in.readDouble();
         amount = in.readDouble();
         currencySymbol = in.readString();
         iconCode = in.readInt();
+        mealBookingId = in.readString();
         removable = in.readByte() != 0;
         guestCountEditable = in.readByte() != 0;
         costSubtitle = in.readString();
@@ -228,10 +230,12 @@ public class ComboMealSubService implements Parcelable {
         dest.writeInt(nightsCount);
         dest.writeInt(guestCount);
         dest.writeInt(maxGuestCount);
+        dest.writeDouble(discountPercentage);
         dest.writeDouble(optedAmount);
         dest.writeDouble(amount);
         dest.writeString(currencySymbol);
         dest.writeInt(iconCode);
+        dest.writeString(mealBookingId);
         dest.writeByte((byte) (removable ? 1 : 0));
         dest.writeByte((byte) (guestCountEditable ? 1 : 0));
         dest.writeString(costSubtitle);
