@@ -72,8 +72,8 @@ public abstract class BaseFoodMenuPresenter extends BasePresenter implements Men
         double discountPercentage = 0.0d;
         if ("FLAT".equals(discount.getType())) {
             discountValue = discountValue(discount);
-            // For FLAT the fixed amount is also used as the "percentage" in the minimum-order
-            // message below, so that message multiplies the minimum value by a flat amount.
+            // For FLAT the fixed amount is also kept as the "percentage"; the minimum-order
+            // message below shows the flat amount itself.
             discountPercentage = discountValue;
         } else {
             discountPercentage = discountPercentage(discount);
@@ -95,14 +95,18 @@ public abstract class BaseFoodMenuPresenter extends BasePresenter implements Men
             message = ResourceUtils
                     .getString(R.string.minimum_order_discount_msg, StringUtils
                             .formatAmount(currencySymbol, extraAmtToAvailDiscount), StringUtils
-                            .formatAmount(currencySymbol,
-                                    discount.getMinimumValue() * discountPercentage));
+                            .formatAmount(currencySymbol, "FLAT".equals(discount.getType())
+                                    ? discountValue
+                                    : discount.getMinimumValue() * discountPercentage));
             discountValue = 0.0d;
         } else {
             message = ResourceUtils.getString(R.string.minimum_order_discount_applied_msg,
                     StringUtils.formatAmount(currencySymbol, MathUtils.roundToInt(discountValue)));
             icon = R.string.icon_done_circle;
         }
+        // This flag controls whether appliedDiscountCode reports a code, so it must be set after
+        // the minimum-order check has zeroed the value.
+        discountApplied = (discountValue > 0) ? true : false;
         WidgetModel discountMessage;
         // The message and the tracking event are only sent when the cart holds at least one item;
         // otherwise an empty model clears the widget.
@@ -117,9 +121,6 @@ public abstract class BaseFoodMenuPresenter extends BasePresenter implements Men
         // The rounded discount is what gets subtracted, so the deduction matches the amount shown
         // in the applied message.
         int discountedTotal = Math.max(total - MathUtils.roundToInt(discountValue), 0);
-        // This flag controls whether appliedDiscountCode reports a code, so it must be set after
-        // the minimum-order check has zeroed the value.
-        discountApplied = (discountValue > 0) ? true : false;
         return discountedTotal;
     }
 

@@ -85,6 +85,20 @@ public class FoodMenuActivityTest {
         assertTrue(LocalApi.until(() -> "Order placed successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** A flat discount the cart has not reached yet offers its own amount, not the minimum order times it. */
+    @Test
+    public void aFlatDiscountNotYetReachedOffersItsOwnAmount() throws Exception {
+        AppStart.midday();
+        api.respond("/api/food_order_menu_list", MENU.substring(0, MENU.length() - 1)
+                + ",\"discount\":{\"type\":\"FLAT\",\"discount_value\":50,\"minimum_value\":500,\"code\":\"EAT50\"}}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/order-food?bookingId=7&mealType=Lunch");
+        FoodMenuActivity menu = AppStart.open(FoodMenuActivity.class, AppStart.started(home, FoodMenuActivity.class));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(menu), "Veg thali").isEmpty()));
+        Drawer.click(Drawer.layout(menu), "ADD");
+
+        assertEquals("Add 350 more to get a discount of 50", menu.discountActionView.getText().toString());
+    }
+
     /** Back from the review, the menu stays on the category the user ordered from. */
     @Test
     public void backFromTheReviewTheMenuStaysOnItsCategory() throws Exception {
