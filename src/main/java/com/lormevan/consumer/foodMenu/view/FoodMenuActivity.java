@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.R;
@@ -231,7 +231,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
         presenter.onItemChanged(item);
     }
 
-    public class CategoryPagerAdapter extends FragmentPagerAdapter {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
         public final boolean isBreakfastMenu;
         public final String dateText;
