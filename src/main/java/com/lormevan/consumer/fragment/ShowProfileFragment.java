@@ -831,7 +831,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Only the GST toggle is handled. Switching it on with no saved details opens the GST form,
-     * field 8; any other case just shows the section.
+     * field 8; switching it on otherwise shows the section, and switching it off hides it.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -840,8 +840,10 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
             logGstToggle(isChecked);
             if (isChecked && user.gstDetails == null) {
                 openGstForm();
-            } else {
+            } else if (isChecked) {
                 showGstEnabled();
+            } else {
+                hideGstDetails();
             }
         }
     }
