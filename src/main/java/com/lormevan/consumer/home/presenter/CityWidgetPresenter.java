@@ -128,10 +128,9 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpP
 
     public final int countItems() {
         synchronized (this.lock) {
-            // The static counts are added on top of configs.size(), which already contains the
-            // extra tiles, and then 1 is subtracted. For example, 3 cities plus Nearby and All
-            // Cities gives 5 + 1 + 1 - 1 = 6.
-            return (!AppUtils2.isNullOrEmptyCollection(this.configs) ? this.configs.size() : 0) + nearbyCount + allCitiesCount - 1;
+            // configs already contains the extra tiles, so its size is the item count. For
+            // example, 3 cities plus Nearby and All Cities gives 5.
+            return !AppUtils2.isNullOrEmptyCollection(this.configs) ? this.configs.size() : 0;
         }
     }
 
