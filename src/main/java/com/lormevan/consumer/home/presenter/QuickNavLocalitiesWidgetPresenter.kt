@@ -65,9 +65,9 @@ class QuickNavLocalitiesWidgetPresenter(
         // bindSection fills widgetConfigs, title and cityIds, which render then reads. The two
         // must keep this order.
         mTaskManager.diskIoExecutor.runOnMainThread {
-            bindSection(config)
-        }.execute {
             render()
+        }.execute {
+            bindSection(config)
         }.execute()
     }
 
