@@ -67,12 +67,12 @@ public class CircularRegularCityContainer extends LinearLayout implements Bindab
 
     @Override
     public void bind(CityWidgetConfig model) {
-        // A null model hides the tile; visibility is never set back to VISIBLE here, so a later
-        // non-null bind on a reused view stays hidden.
+        // A null model hides the tile; a later non-null bind on a reused view shows it again.
         if (model == null) {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         // Saved for onClick, which reads it after binding; before the first bind the position is
         // 0.
         this.position = model.getPositionInList();
