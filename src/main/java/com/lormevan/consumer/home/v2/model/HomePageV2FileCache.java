@@ -12,6 +12,7 @@ import unnamed.ConfigCopier;
 import unnamed.FileStorage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Logger2;
 
 /**
@@ -27,7 +28,7 @@ public class HomePageV2FileCache {
      * Shared by every instance, since cache and lock are static.
      */
     private static HomePageV2CachedData cachedData;
-    private static HomePageV2FileCache cache;
+    private static volatile HomePageV2FileCache cache;
 
     /**
      * Snapshot stored as one JSON file; null sections are left out of the JSON.
@@ -37,6 +38,7 @@ public class HomePageV2FileCache {
         private List<OyoWidgetConfig> bottomWidgets;
         private List<OyoWidgetConfig> rawConfigs;
         private ReferralNudgeResponse referralWidgets;
+        @SerializedName("navigationDrawerConfig")
         private NavigationDrawerConfig navigationDrawerWidgetConfig;
 
         private HomePageV2CachedData() {
