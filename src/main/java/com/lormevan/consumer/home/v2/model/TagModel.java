@@ -39,12 +39,12 @@ public class TagModel implements Parcelable {
 
         TagModel model = (TagModel) o;
 
-        // Dereferences text, bgColor and textColor directly, so each must be non-null on this
+        // Compares text, bgColor and textColor null-safely, so any of them may be null on either
         // instance.
         return iconCode == model.iconCode
-                && text.equals(model.text)
-                && bgColor.equals(model.bgColor)
-                && textColor.equals(model.textColor);
+                && (text == null ? model.text == null : text.equals(model.text))
+                && (bgColor == null ? model.bgColor == null : bgColor.equals(model.bgColor))
+                && (textColor == null ? model.textColor == null : textColor.equals(model.textColor));
     }
 
     public String getBgColor() {
@@ -67,10 +67,10 @@ public class TagModel implements Parcelable {
     public int hashCode() {
         // Uses the same fields as equals, combined with the usual 31 multiplier, so equal tags
         // hash alike.
-        int result = text.hashCode();
-        result = 31 * result + bgColor.hashCode();
+        int result = text != null ? text.hashCode() : 0;
+        result = 31 * result + (bgColor != null ? bgColor.hashCode() : 0);
         result = 31 * result + iconCode;
-        result = 31 * result + textColor.hashCode();
+        result = 31 * result + (textColor != null ? textColor.hashCode() : 0);
         return result;
     }
 
