@@ -49,6 +49,14 @@ public class BookHotelResponseV2 implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        long temp = Double.doubleToLongBits(getSlasherPercentage());
+        int result = getHotels() != null ? getHotels().hashCode() : 0;
+        result = 31 * result + (int) (temp ^ (temp >>> 32));
+        return result;
+    }
+
     public List<BookableHotel> getHotels() {
         return hotels;
     }
