@@ -472,6 +472,21 @@ public class HomeWidgetsTest {
         assertEquals(2, ((City) search.getParcelableExtra("city")).id);
     }
 
+    /** A cities section the API sends without its data (CitySectionConfig) is compared on home's next load, which shows its new widgets. */
+    @Test
+    public void aCitiesSectionWithoutDataLetsTheNextLoadShowItsWidgets() throws Exception {
+        String cities = "{\"type\":\"cities\",\"id\":50,\"title\":\"Cities\"}";
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + cities + "]}}");
+        open();
+        api.await("/api/homepage");
+        AppStart.idle(2);
+
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + cities + ","
+                + widget("hero_deal", "Hero deals", "{\"content_list\":[" + deal(6, INBOX) + "]}") + "]}}");
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        assertTrue(first(home, HeroDealOfferView.class).isShown());
+    }
+
     /** The page's bottom sheet (BottomWidgetConfig) shows its titles and description; its button opens its link. */
     @Test
     public void theBottomSheetShowsItsOfferAndItsButtonOpensItsLink() throws Exception {

@@ -35,10 +35,10 @@ public class CitySectionConfig extends OyoWidgetConfig {
             CitySectionConfig other = (CitySectionConfig) o;
 
             // Compares type, id, dataSource and data but not title. Every part runs because & does
-            // not short-circuit. data.equals is called on this instance's data, so data must be
-            // set.
+            // not short-circuit. data is compared so that two null values are equal.
             return StringUtils4.isEqual(type, other.type) & (getId() == other.getId())
-                    & StringUtils4.isEqual(dataSource, other.dataSource) & data.equals(other.data);
+                    & StringUtils4.isEqual(dataSource, other.dataSource)
+                    & (data == null ? other.data == null : data.equals(other.data));
         }
 
         return false;
@@ -54,9 +54,9 @@ public class CitySectionConfig extends OyoWidgetConfig {
 
     @Override
     public String toString() {
-        // Calls data.toString(), so data must be non-null here too.
+        // Appends data through string concatenation, so a null data prints as "null".
         return "Type :" + type + "\n" + " id :" + getId() + "\n" + " dataSource :" + dataSource
-         + "\n" + " CitySectionData :" + data.toString();
+         + "\n" + " CitySectionData :" + data;
     }
 
     @Override
