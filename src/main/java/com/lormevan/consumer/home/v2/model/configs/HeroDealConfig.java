@@ -21,8 +21,8 @@ import com.google.gson.annotations.SerializedName;
 public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
 
     /**
-     * Mapped from the JSON key data_source; equals calls a method on it directly, so it needs to
-     * be non-null on the instance being compared.
+     * Mapped from the JSON key data_source; equals treats a null value as matching only another
+     * null.
      */
     @SerializedName("data_source")
     public String dataSource;
@@ -69,7 +69,7 @@ public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
         if (getId() != deal.getId()) {
             return false;
         }
-        if (!dataSource.equals(deal.dataSource)) {
+        if (dataSource != null ? !dataSource.equals(deal.dataSource) : deal.dataSource != null) {
             return false;
         }
         if (title != null ? !title.equals(deal.title) : deal.title != null) {
@@ -119,6 +119,7 @@ public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
         super.writeToParcel(dest, flags);
         dest.writeString(this.dataSource);
         dest.writeString(this.title);
+        dest.writeParcelable(this.data, flags);
     }
 
 
@@ -126,6 +127,7 @@ public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
         super(in);
         this.dataSource = in.readString();
         this.title = in.readString();
+        this.data = in.readParcelable(Data.class.getClassLoader());
     }
 
     public static final Creator<HeroDealConfig> CREATOR = new Creator<HeroDealConfig>() {
@@ -173,8 +175,8 @@ public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
             // When both lists are null the objects count as equal at once and width is not
             // compared. Otherwise both widths must be null or equal, and the lists are compared
             // element by element with HeroDealItem.equals.
-            if (contentList == null && content.contentList == null) {
-                return true;
+            if (contentList == null || content.contentList == null) {
+                return contentList == content.contentList;
             }
 
             boolean equalWidth =
