@@ -48,6 +48,13 @@ public class HeroDealItem implements Parcelable{
         return imageUrl != null ? imageUrl.equals(dealItem.getImageUrl()) : dealItem.getImageUrl() == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = actionUrl != null ? actionUrl.hashCode() : 0;
+        result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+        return result;
+    }
+
     public String getActionUrl() {
         return actionUrl;
     }
