@@ -48,6 +48,13 @@ public class HomeHotelResponseV2 implements Parcelable {
                 ? getHotels().equals(resp.getHotels()) : resp.getHotels() == null;
     }
 
+    @Override
+    public int hashCode() {
+        long bits = Double.doubleToLongBits(getSlasherPercentage());
+        int result = getHotels() != null ? getHotels().hashCode() : 0;
+        return 31 * result + (int) (bits ^ (bits >>> 32));
+    }
+
     public HomeHotelResponseV2() {
     }
 
