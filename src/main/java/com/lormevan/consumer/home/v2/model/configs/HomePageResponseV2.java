@@ -189,10 +189,10 @@ public class HomePageResponseV2 implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             // The wire order is header, home content, bottom, popups and then the referral
             // response. The Parcel constructor reads in exactly this sequence.
-            dest.writeTypedList(this.headerWidgets);
-            dest.writeTypedList(this.homeContentWidgets);
-            dest.writeTypedList(this.bottomWidgets);
-            dest.writeTypedList(this.popups);
+            dest.writeList(this.headerWidgets);
+            dest.writeList(this.homeContentWidgets);
+            dest.writeList(this.bottomWidgets);
+            dest.writeList(this.popups);
             dest.writeParcelable(this.referralWidgets, flags);
         }
 
