@@ -151,17 +151,12 @@ public class Hotel2X2WidgetConfig extends OyoWidgetConfig implements Cloneable {
 
     @Override
     public int hashCode() {
-        // Folds each field into the usual multiply-by-31 chain, reducing each long to an int by
-        // XOR of its high and low halves. The default expiry 300000 fits in the low half, so it
-        // contributes 300000 unchanged.
-        int hashCode = ((((((((getHotelDataResponse() != null ? getHotelDataResponse().hashCode() : 0) * 31 + getId()) * 31
+        // Folds each field that equals compares into the usual multiply-by-31 chain.
+        int hashCode = (((((getHotelDataResponse() != null ? getHotelDataResponse().hashCode() : 0) * 31 + getId()) * 31
                 + (getDataSource() != null ? getDataSource().hashCode() : 0)) * 31
                 + (dataUrl != null ? dataUrl.hashCode() : 0)) * 31
                 + (getTitle() != null ? getTitle().hashCode() : 0)) * 31
-                + (getInlineData() != null ? getInlineData().hashCode() : 0)) * 31
-                + (int) (getLastDataUpdateTimeMillis() ^ (getLastDataUpdateTimeMillis() >>> 32))) * 31
-                + (int) (getDataExpiryTimeMillis() ^ (getDataExpiryTimeMillis() >>> 32))) * 31
-                + getDataState();
+                + (getInlineData() != null ? getInlineData().hashCode() : 0);
         return hashCode;
     }
 
