@@ -53,7 +53,7 @@ public final class LastBookedHotelWidgetConfig extends RecommendedHotelWidgetCon
     }
 
     /**
-     * Exposes CREATOR through getCREATOR, since the CREATOR field itself is private.
+     * Exposes CREATOR through getCREATOR.
      */
     public static final class Companion {
         private Companion() {
@@ -64,7 +64,7 @@ public final class LastBookedHotelWidgetConfig extends RecommendedHotelWidgetCon
         }
     }
 
-    private static final Parcelable.Creator<LastBookedHotelWidgetConfig> CREATOR =
+    public static final Parcelable.Creator<LastBookedHotelWidgetConfig> CREATOR =
             new Parcelable.Creator<LastBookedHotelWidgetConfig>() {
 
         @Override
