@@ -1,6 +1,7 @@
 package com.lormevan.consumer.home.v2.model.configs;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.CollectionUtils;
@@ -20,6 +21,19 @@ public class LastViewedPropertyWidgetConfig extends RecommendedHotelWidgetConfig
 
     @SerializedName("placeholders")
     private Map<String, String> placeholders;
+
+    public static final Parcelable.Creator<LastViewedPropertyWidgetConfig> CREATOR =
+            new Parcelable.Creator<LastViewedPropertyWidgetConfig>() {
+                @Override
+                public LastViewedPropertyWidgetConfig createFromParcel(Parcel source) {
+                    return new LastViewedPropertyWidgetConfig(source);
+                }
+
+                @Override
+                public LastViewedPropertyWidgetConfig[] newArray(int size) {
+                    return new LastViewedPropertyWidgetConfig[size];
+                }
+            };
 
     private LastViewedPropertyWidgetConfig() {
         super();
