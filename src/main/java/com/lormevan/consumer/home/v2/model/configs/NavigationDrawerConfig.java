@@ -29,8 +29,7 @@ public class NavigationDrawerConfig extends BaseModel implements Parcelable {
     private Data data;
 
     public NavigationDrawerConfig(Parcel in) {
-        // Reads Data with its class loader; the Data class's CREATOR is an instance field rather
-        // than a static one, so this relies on how the Parcel resolves the creator at runtime.
+        // Reads Data with its class loader; the Parcel resolves Data's static CREATOR at runtime.
         data = in.readParcelable(Data.class.getClassLoader());
     }
 
@@ -56,11 +55,11 @@ public class NavigationDrawerConfig extends BaseModel implements Parcelable {
     }
 
     /**
-     * Inner, non-static class, so every Data instance holds a reference to an enclosing
+     * Static nested class, so a Data instance holds no reference to an enclosing
      * NavigationDrawerConfig.
      */
-    public class Data extends BaseModel implements Parcelable {
-        public final Creator<Data> CREATOR = new Creator<Data>() {
+    public static class Data extends BaseModel implements Parcelable {
+        public static final Creator<Data> CREATOR = new Creator<Data>() {
             @Override
             public Data createFromParcel(Parcel in) {
                 return new Data(in);
