@@ -118,6 +118,18 @@ public class ProductLaunchesItem implements Parcelable {
                 : complexMerchandisingItem.tag == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = actionUrl != null ? actionUrl.hashCode() : 0;
+        result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (titleUrl != null ? titleUrl.hashCode() : 0);
+        result = 31 * result + (description != null ? description.hashCode() : 0);
+        result = 31 * result + (tagImageUrl != null ? tagImageUrl.hashCode() : 0);
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        return result;
+    }
+
     public String getActionUrl() {
         return actionUrl;
     }
@@ -274,6 +286,14 @@ public class ProductLaunchesItem implements Parcelable {
 
             return textColor != null ? textColor.equals(tag.getTextColor())
                     : tag.getTextColor() == null;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = text != null ? text.hashCode() : 0;
+            result = 31 * result + (bgColor != null ? bgColor.hashCode() : 0);
+            result = 31 * result + (textColor != null ? textColor.hashCode() : 0);
+            return result;
         }
 
         public String getBgColor() {
