@@ -50,6 +50,14 @@ public class RecentSearchWidgetItem implements Parcelable {
                 : item.checkInCheckOut == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = searchLocation != null ? searchLocation.hashCode() : 0;
+        result = 31 * result + (displayName != null ? displayName.hashCode() : 0);
+        result = 31 * result + (checkInCheckOut != null ? checkInCheckOut.hashCode() : 0);
+        return result;
+    }
+
     public String getCheckInCheckOut() {
         return checkInCheckOut;
     }
