@@ -128,7 +128,7 @@ public class RecommendedHotelWidgetConfig extends OyoWidgetConfig implements Par
                 && (getInlineData() != null ? getInlineData().equals(castOther.getInlineData()) : castOther.getInlineData() == null)
                 && (seeAllCTA != null ? seeAllCTA.equals(castOther.seeAllCTA) : castOther.seeAllCTA == null)
                 && (gaIdentifier != null ? gaIdentifier.equals(castOther.gaIdentifier) : castOther.gaIdentifier == null)
-                && shouldShowSeeAllBtn == castOther.shouldShowSeeAllBtn()
+                && shouldShowSeeAllBtn == castOther.shouldShowSeeAllBtn
                 && (dataUrl != null ? dataUrl.equals(castOther.dataUrl) : castOther.dataUrl == null);
     }
 
@@ -138,17 +138,12 @@ public class RecommendedHotelWidgetConfig extends OyoWidgetConfig implements Par
         int result = (getHotelDataResponse() != null ? getHotelDataResponse().hashCode() : 0);
         result = 31 * result + getId();
         result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-        // Folds a long into an int by XOR of its high and low 32 bits. For the default 300000 the
-        // high half is zero, so 300000 is mixed in unchanged.
-        result = 31 * result + (int) (getDataExpiryTimeMillis() ^ (getDataExpiryTimeMillis() >>> 32));
         result = 31 * result + (dataSource != null ? dataSource.hashCode() : 0);
         result = 31 * result + (getInlineData() != null ? getInlineData().hashCode() : 0);
         result = 31 * result + (dataUrl != null ? dataUrl.hashCode() : 0);
         result = 31 * result + (seeAllCTA != null ? seeAllCTA.hashCode() : 0);
         result = 31 * result + (shouldShowSeeAllBtn ? 1 : 0);
         result = 31 * result + (gaIdentifier != null ? gaIdentifier.hashCode() : 0);
-        result = 31 * result + getDataState();
-        result = 31 * result + (int) (lastDataUpdateTimeMillis ^ (lastDataUpdateTimeMillis >>> 32));
         return result;
     }
 
@@ -301,6 +296,8 @@ public class RecommendedHotelWidgetConfig extends OyoWidgetConfig implements Par
      */
     public RecommendedHotelWidgetConfig getCopy() {
         RecommendedHotelWidgetConfig config = new RecommendedHotelWidgetConfig();
+        config.setId(getId());
+        config.gaIdentifier = this.gaIdentifier;
         config.hotelDataResponse = this.hotelDataResponse;
         config.title = this.title;
         config.shouldShowSeeAllBtn = this.shouldShowSeeAllBtn;
