@@ -130,7 +130,7 @@ public class WalletSectionConfig extends OyoWidgetConfig {
     public String toString() {
         return "WalletSectionConfig{" +
                 "id='" + getId() + '\'' +
-                "title='" + title + '\'' +
+                ", title='" + title + '\'' +
                 ", dataSource='" + dataSource + '\'' +
                 ", dataUrl='" + dataUrl + '\'' +
                 ", inlineData=" + inlineData +
