@@ -241,6 +241,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
             synchronized (lock) {
                 widgetConfigs.remove(config);
                 destroyWidget(config);
+                resetStateArrays();
             }
             BackgroundExecutor.getInstance().runOnUiThread(() -> notifyWidgetRemoved(config));
         }
@@ -949,7 +950,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
         if (widgetsLoaded == 0) {
             LoadTimeTracker.getInstance().addAttribute("oyo_app_load_v2", "reason", logs);
             LoadTimeTracker.getInstance().completeStage("oyo_app_load_v2", "stage_widget_load_one");
-            LoadTimeTracker.getInstance().addAttribute("oyo_home_page_load_v2", "reason", analyticsLog);
+            LoadTimeTracker.getInstance().addAttribute("oyo_home_page_load_v2", "reason", logs);
             LoadTimeTracker.getInstance().completeStage("oyo_home_page_load_v2", "stage_widget_load_one");
         } else if (widgetsLoaded == 1) {
             LoadTimeTracker.getInstance().addAttribute("oyo_app_load_v2", "reason", logs);
