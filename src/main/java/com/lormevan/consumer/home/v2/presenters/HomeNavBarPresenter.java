@@ -145,23 +145,23 @@ public class HomeNavBarPresenter extends BasePresenter
      */
     private void copyMenuItems(final List<NavigationDrawerItemConfig> copies) {
         for (int index = 0; index < menuItems.size(); index++) {
-            switch (menuItems.get(index).getType()) {
+            copies.add(menuItems.get(index).getCopy());
+        }
+        for (int index = 0; index < copies.size(); index++) {
+            switch (copies.get(index).getType()) {
                 case "menu_section_wallets":
                 case "menu_section_wizard":
                     // Only wallet and wizard sections are flagged to refresh; every other item is
                     // explicitly reset to false.
-                    menuItems.get(index).setShouldRefresh(true);
+                    copies.get(index).setShouldRefresh(true);
                     break;
                 default:
-                    menuItems.get(index).setShouldRefresh(false);
+                    copies.get(index).setShouldRefresh(false);
                     break;
             }
         }
         // Cleared so the next start does not copy again unless refreshing is requested once more.
         shouldRefresh = false;
-        for (int index = 0; index < menuItems.size(); index++) {
-            copies.add(menuItems.get(index).getCopy());
-        }
     }
 
     private void showCopiedMenu(final List<NavigationDrawerItemConfig> copies) {
