@@ -33,6 +33,7 @@ class PartialDataPresenter(
     private val interactor: PartialDataInteractor = PartialDataInteractor()
 ) : BasePresenter(), PaymentConfigListener, CoroutineScope,
     PartialDataInteractor.Listener, PaymentViewV2 {
+    @Volatile
     private var isFetching = false
     private var isConfigured = false
     private var booking: Booking? = null
@@ -80,20 +81,21 @@ class PartialDataPresenter(
     override fun fetchPartialData(request: CTA) {
         // A fetch already in flight blocks new requests. The flag is cleared only in
         // showPartialPayment, so a fetch that never delivers data leaves later calls ignored.
-        if (isFetching) {
+        // Only "api" CTAs carrying a URL start a fetch; anything else returns without setting
+        // isFetching.
+        val url = if (request.type == "api") request.ctaData?.request?.url else null
+        if (url == null) {
             return
+        }
+        synchronized(this) {
+            if (isFetching) {
+                return
+            }
+            isFetching = true
         }
 
         launch(ioDispatcher) {
-            // Only "api" CTAs carrying a URL start a fetch; anything else returns without setting
-            // isFetching.
-            if (request.type == "api") {
-                val url = request.ctaData?.request?.url
-                if (url != null) {
-                    isFetching = true
-                    interactor.fetchPartialDataFromUrl(url, this@PartialDataPresenter)
-                }
-            }
+            interactor.fetchPartialDataFromUrl(url, this@PartialDataPresenter)
         }
     }
 
