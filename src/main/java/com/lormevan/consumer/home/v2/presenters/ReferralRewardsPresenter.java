@@ -42,8 +42,8 @@ public final class ReferralRewardsPresenter extends BasePresenter
             referralView.hideWidget();
             return;
         }
-        // A later update may finish before an earlier one; the view shows whichever build
-        // completes last.
+        // A later update may finish before an earlier one; only the build for the config that is
+        // still current is shown.
         BackgroundExecutor.getInstance().executeInBackground(() -> buildRewardVm(referralConfig, this));
     }
 
@@ -72,7 +72,11 @@ public final class ReferralRewardsPresenter extends BasePresenter
                                            final ReferralRewardsPresenter presenter) {
         final ReferralRewardsVmBuilder vmBuilder = new ReferralRewardsVmBuilder(config);
         final ReferralRewardsVm referralRewardVm = vmBuilder.build();
-        BackgroundExecutor.getInstance().executeOnMainThread(() -> showReward(presenter, referralRewardVm));
+        BackgroundExecutor.getInstance().executeOnMainThread(() -> {
+            if (presenter.referralConfig == config) {
+                showReward(presenter, referralRewardVm);
+            }
+        });
     }
 
     public static final void showReward(final ReferralRewardsPresenter presenter,
