@@ -171,7 +171,12 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
         if ((this.config == null ? null : this.config.getSearchLocation()) != null) {
             // Equal check-in and check-out dates are refused with a message and no search is
             // opened.
-            if (Intrinsics.areEqual((this.config == null ? null : this.config.getSearchLocation().checkIn), (this.config == null ? null : this.config.getSearchLocation().checkOut))) {
+            CalendarData pickedDate = this.config.getDate();
+            Object checkInToUse = pickedDate == null ? this.config.getSearchLocation().checkIn
+                    : (pickedDate.getCheckInDate() == null ? null : pickedDate.getCheckInDate().getDate());
+            Object checkOutToUse = pickedDate == null ? this.config.getSearchLocation().checkOut
+                    : (pickedDate.getCheckOutDate() == null ? null : pickedDate.getCheckOutDate().getDate());
+            if (Intrinsics.areEqual(checkInToUse, checkOutToUse)) {
                 view.showMessage(ResourceUtils.getString(R.string.msg_check_out_before_check_in));
             } else {
                 // The config's date, when present, is written into the search location before
