@@ -194,10 +194,9 @@ public class UpcomingBookingPresenter extends BasePresenter
         // Clears any earlier result so that back press does not broadcast before this payment
         // finishes.
         resultCode = null;
-        // This reads the field directly, so getPaymentPresenter must have run before this is
-        // called.
-        paymentPresenter.onBookingReceived(booking);
-        paymentPresenter.submitPayment(BooleanUtils.toDouble(entityId), fragTag);
+        // Going through the getter attaches the payment view on first use if needed.
+        getPaymentPresenter().onBookingReceived(booking);
+        getPaymentPresenter().submitPayment(BooleanUtils.toDouble(entityId), fragTag);
     }
 
     /**
