@@ -74,14 +74,15 @@ public class DealsContainer extends LinearLayout implements OyoWidgetCallback<De
 
     @Override
     public void onConfigReady(DealsSectionConfig config) {
-        // A null config, missing data or an empty content list hides the whole container. Nothing
-        // in this class sets it visible again.
+        // A null config, missing data or an empty content list hides the whole container. A later
+        // config with deals shows it again.
         if (config == null || config.getData() == null
                 || AppUtils2.isEmptyCollection(config.getData().getContentList())) {
             setVisibility(GONE);
             return;
         }
 
+        setVisibility(VISIBLE);
         titleView.setText(config.getTitle());
         // A new adapter is made on every call, so an update replaces the list rather than changing
         // it in place. The widget plugin must be a WidgetTracker, or the cast below throws
