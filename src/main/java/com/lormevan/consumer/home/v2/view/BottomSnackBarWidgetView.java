@@ -46,6 +46,7 @@ public class BottomSnackBarWidgetView extends ConstraintLayout implements
     public String actionUrl;
     public HomeNavigator3 navigator;
     public BottomSnackBarConfig config;
+    private CountdownTimer countdownTimer;
 
     public BottomSnackBarWidgetView(Context context) {
         this(context, null);
@@ -110,8 +111,12 @@ public class BottomSnackBarWidgetView extends ConstraintLayout implements
         requestBuilder.setUrl(data.getImageUrl());
         requestBuilder.load();
 
-        // Hides the snackbar once the remaining expiry time has run out
-        new CountdownTimer(2, data.getRemainingExpiryTime(), 1000) {
+        // Hides the snackbar once the remaining expiry time has run out; an earlier bind's timer
+        // is cancelled first so it cannot hide this one.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownTimer = new CountdownTimer(2, data.getRemainingExpiryTime(), 1000) {
             @Override
             public void onCancel() {
                 BottomSnackBarWidgetView.this.setVisibility(GONE);
@@ -121,7 +126,8 @@ public class BottomSnackBarWidgetView extends ConstraintLayout implements
             public void onTick(long millisUntilFinished) {
 
             }
-        }.start();
+        };
+        countdownTimer.start();
         // A view event is recorded on every bind, including each call made through
         // onConfigUpdated.
         tracker.trackWidgetViewedAsync(config.getId(), 0, config.getTitle(), config.getType(), "normal");

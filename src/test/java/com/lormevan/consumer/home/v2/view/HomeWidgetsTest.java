@@ -238,6 +238,28 @@ public class HomeWidgetsTest {
         assertEquals(View.GONE, home.findViewById(R.id.sticky_bottom_snackbar).getVisibility());
     }
 
+    /** Home's next load brings the bottom snackbar again with a later expiry: the earlier load's expiry no longer hides it. */
+    @Test
+    public void aReloadedBottomSnackbarOutlastsTheEarlierExpiry() throws Exception {
+        String bar = "{\"data\":{\"bottom_widgets\":[{\"type\":\"bottom_snackbar\",\"id\":10,\"title\":\"Weekend sale\",\"data\":{"
+                + "\"description\":\"%s\",\"expiry_timestamp\":%d,\"cta\":{\"title\":\"Grab it\",\"action_url\":\"" + OFFERS + "\"}}}]}}";
+        api.respond("/api/homepage", String.format(bar, "Ends soon", 30000));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivityV2 home = open();
+        View snackbar = home.findViewById(R.id.sticky_bottom_snackbar);
+        assertTrue(LocalApi.until(() -> !Drawer.find(snackbar, "Ends soon").isEmpty()));
+
+        // Allowing location at home's prompt loads the page again.
+        api.respond("/api/homepage", String.format(bar, "Ends tonight", 3600000));
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        home.onRequestPermissionsResult(133, asked, new int[asked.length]);
+        assertTrue(LocalApi.until(() -> !Drawer.find(snackbar, "Ends tonight").isEmpty()));
+        AppStart.idle(40);
+        assertTrue(snackbar.isShown());
+    }
+
     /** A referral_nudge link opens the referral nudge sheet of the home page the app last loaded (HomeReferralNudgeConfig), with its widgets. */
     @Test
     public void theReferralNudgeLinkShowsTheLastHomePagesNudge() throws Exception {
