@@ -72,7 +72,7 @@ public class CollectionWidgetItemView extends OyoConstraintLayout {
         requestBuilder.setListener(imageLoadListener);
         // Each load shows the placeholder drawable until the image arrives, and reports its
         // outcome to imageLoadListener.
-        requestBuilder.setCircleCrop(true);
+        requestBuilder.setCircleCrop(false);
         requestBuilder.setPlaceholderRes(R.drawable.ic_background_home);
         requestBuilder.cornerRadius(AppUtils2.dpToPx(4));
         requestBuilder.load();
