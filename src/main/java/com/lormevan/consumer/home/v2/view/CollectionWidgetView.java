@@ -41,6 +41,7 @@ public class CollectionWidgetView extends OyoLinearLayout implements OyoWidgetCa
      */
     public WidgetPlugin widgetPlugin;
     public LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public CollectionWidgetView(Context context) {
         this(context, null);
@@ -85,7 +86,10 @@ public class CollectionWidgetView extends OyoLinearLayout implements OyoWidgetCa
         widgetPlugin = (WidgetPlugin) data.getWidgetPlugin();
 
         // Reports every item in the visible range after each scroll
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -98,7 +102,8 @@ public class CollectionWidgetView extends OyoLinearLayout implements OyoWidgetCa
                     widgetPlugin.onItemVisible(i);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
