@@ -70,6 +70,8 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
     public OyoTextView timerPrefix;
     public OyoFrameLayout timerContainer;
     public TimerNotifier timerNotifier;
+    private boolean videoPrepared;
+    private boolean resumePlaying;
 
     /**
      * Both outcomes report completion, so the listener counts a failed image as loaded too;
@@ -189,10 +191,11 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
     }
 
     public final void showVideoViews() {
-        // Video views always start muted (volume 0), which matches the initial soundOn = true
-        // meaning "next tap unmutes".
+        // The volume follows soundOn: the initial soundOn = true means muted, with the next tap
+        // unmuting.
         videoPlayer.prepare(1, true);
-        videoPlayer.setVolume(0);
+        videoPrepared = true;
+        videoPlayer.setVolume(soundOn ? 0 : 100);
         videoContainer.setVisibility(View.VISIBLE);
         muteButton.setVisibility(View.VISIBLE);
         playPauseButton.setVisibility(View.VISIBLE);
@@ -240,6 +243,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
     public final void bindContent(DealWidgetContentVm deal, int orientation) {
         String image = "";
         String timeRemaining = DateUtils.formatRemainingTime(deal.getRemainingTime());
+        timerContainer.setVisibility(View.VISIBLE);
         switch (deal.getDealMode()) {
             case 1:
                 image = deal.getPreDealImageUrl();
@@ -255,11 +259,11 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
                 timerText.setText(timeRemaining);
                 timerPrefix.setText(deal.getTimerPrefix());
                 break;
-            // Mode 3 does not assign actionUrl, so a tap reuses whatever URL an earlier bind left
-            // behind.
+            // Mode 3 uses the deal's own actionUrl, like the default branch.
             case 3:
                 image = deal.getImageUrl();
                 mediaUrl = deal.getFullWidthImageUrl();
+                actionUrl = deal.getActionUrl();
                 if (timerNotifier != null)
                     timerNotifier.removeListener(timerCallback);
                 timerContainer.setVisibility(View.GONE);
@@ -304,10 +308,14 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
      */
     public void bind(DealWidgetContentVm deal, int position, TimerNotifier timerNotifier, int
             orientation) {
+        if (this.timerNotifier != null && timerCallback != null) {
+            this.timerNotifier.removeListener(timerCallback);
+        }
         if (deal == null) {
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         this.timerNotifier = timerNotifier;
         if (timerNotifier != null) {
             timerNotifier.addListener(timerCallback = (elapsedTimeMillis) -> {
@@ -320,14 +328,14 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
 
     /**
      * Runs on ON_DESTROY to remove the timer callback, release the player only when this card
-     * showed video, and detach from the action handler.
+     * prepared it for video, and detach from the action handler.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void detachTimerNotificationListener() {
         if (timerNotifier != null && timerCallback != null) {
             timerNotifier.removeListener(timerCallback);
         }
-        if (videoPlayer != null && isVideo) videoPlayer.release();
+        if (videoPlayer != null && videoPrepared) videoPlayer.release();
         if (actionHandler != null) actionHandler.unregisterObserver(this);
     }
 
@@ -369,16 +377,16 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (videoPlayer != null && videoStarted) {
+            resumePlaying = !playing;
             setPlaying(false);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        // playing holds the toggle value, so !playing reapplies the state the card had before the
-        // pause.
+        // resumePlaying holds the state the card had before the pause, so it is reapplied here.
         if (videoPlayer != null && videoStarted) {
-            setPlaying(!playing);
+            setPlaying(resumePlaying);
         }
     }
 }
