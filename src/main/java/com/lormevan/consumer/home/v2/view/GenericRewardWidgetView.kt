@@ -178,13 +178,18 @@ class GenericRewardWidgetView @JvmOverloads constructor(
         }
         when (data.titleObject?.text.isNullOrBlank()) {
             true -> binding.titleView.visibility = View.GONE
-            false -> binding.titleObject = data.titleObject
+            false -> {
+                binding.titleView.visibility = View.VISIBLE
+                binding.titleObject = data.titleObject
+            }
         }
 
         // Padding is kept only when the flag is true; null or false removes the default 16dp
         // margins.
         if (!isTrue(data.showPadding)) {
             applyMargin(0f)
+        } else {
+            applyMargin(16f)
         }
 
         loadMedia(data.mediaType, data.mediaData)
