@@ -89,6 +89,7 @@ class GridWidgetView
     }
 
     private fun showSeeAllButton(config: GridWidgetConfig) {
+        binding.seeAllButton.setVisible(false)
         val rawList = config.data?.rawGridList ?: return
         if (rawList.size <= MAX_ROWS) return
         binding.seeAllButton.apply {
