@@ -115,6 +115,7 @@ public class HeroDealView extends OyoLinearLayout implements BindableView<HeroDe
         }
 
         this.config = config;
+        loadedCount = 0;
         widgetPlugin = (WidgetPlugin) config.getWidgetPlugin();
         titleView.setText(config.getTitle());
         adapter.setConfig(config);
