@@ -253,7 +253,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeFeedListener, Ta
         // the install listener are all released before super, so none of them fires into a
         // destroyed fragment.
         LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(actionReceiver);
-        baseActivity.getLifecycle().removeObserver(homePresenter);
+        getLifecycle().removeObserver(homePresenter);
         appUpdateManager.getUpdateController().unregisterListener(appUpdateListener);
         super.onDestroy();
     }
@@ -758,8 +758,8 @@ public class HomeFragmentV2 extends BaseFragment implements HomeFeedListener, Ta
         }
     }
 
-    private void reloadFeed() {
-        ((HomeFragmentPresenterV2) homePresenter).updateWidgetVisibility(firstVisiblePosition, lastVisiblePosition);
+    private void reloadFeed(int start, int end) {
+        ((HomeFragmentPresenterV2) homePresenter).updateWidgetVisibility(start, end);
     }
 
     public final void refreshScrollPosition() {
@@ -769,10 +769,9 @@ public class HomeFragmentV2 extends BaseFragment implements HomeFeedListener, Ta
     public final void saveScrollPosition(int start, int end) {
         firstVisiblePosition = start;
         lastVisiblePosition = end;
-        // The visible range is stored in fields before the background task runs, so reloadFeed
-        // reads the latest pair. Two quick scrolls can both post tasks, and each task reads
-        // whatever the fields hold when it runs.
-        BackgroundExecutor.getInstance().execute(this::reloadFeed);
+        // The visible range is stored in fields, and each background task gets the pair passed
+        // here. Two quick scrolls can both post tasks, and each task reports its own range.
+        BackgroundExecutor.getInstance().execute(() -> reloadFeed(start, end));
     }
 
     private void refreshFeedAfterPopup() {
