@@ -187,6 +187,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
             updatePrice(hotel, searchParams, slasherPercentage);
         } else {
             hideDiscountViews();
+            this.taxesView.setVisibility(8);
             this.availPriceView.setText(R.string.sold_out);
             this.availPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
