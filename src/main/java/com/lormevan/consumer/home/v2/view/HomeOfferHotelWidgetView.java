@@ -52,6 +52,7 @@ public final class HomeOfferHotelWidgetView extends OyoConstraintLayout implemen
         // the single-hotel widget is hidden.
         if (!(homeOfferHotelWidgetConfig != null && homeOfferHotelWidgetConfig.getDataState() == 3)) {
             ViewExtensionsKt.setVisible(this.binding.singleOfferWidget, false);
+            ViewExtensionsKt.setVisible(this.binding.multipleOfferWidget, true);
             this.binding.multipleOfferWidget.bind(homeOfferHotelWidgetConfig);
         } else if (homeOfferHotelWidgetConfig != null && homeOfferHotelWidgetConfig.getDataState() == 3) {
             HomeHotelResponseV2 hotelDataResponse = homeOfferHotelWidgetConfig.getHotelDataResponse();
