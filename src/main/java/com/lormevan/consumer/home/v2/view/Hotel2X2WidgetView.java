@@ -177,6 +177,7 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
             return;
         }
         this.widgetConfig = model;
+        expanded = false;
         // Must run after widgetConfig is assigned, because it reads that field. It must also run
         // before updateFooter, whose visibility and text depend on totalCount.
         computeItemCounts();
