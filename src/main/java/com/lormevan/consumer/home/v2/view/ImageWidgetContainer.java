@@ -168,6 +168,7 @@ public class ImageWidgetContainer extends OyoConstraintLayout implements Bindabl
             return;
         }
 
+        setVisibility(VISIBLE);
         titleView.setText(config.getTitle());
         bindWithData(config);
     }
