@@ -188,6 +188,8 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         // it.
         if (searchParams.getRoomsConfig() != null && searchParams.getRoomCount() > maxRooms) {
             hidePriceViews();
+            finalPriceText.setText("");
+            actualPriceText.setVisibility(View.VISIBLE);
             actualPriceText.setText(R.string.sold_out);
             actualPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             majorImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));

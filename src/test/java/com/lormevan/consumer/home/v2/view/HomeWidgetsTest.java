@@ -361,6 +361,18 @@ public class HomeWidgetsTest {
         }
     }
 
+    /** A last minute hotel with fewer rooms left than its booking asks for shows as sold out. */
+    @Test
+    public void aLastMinuteHotelWithTooFewRoomsShowsSoldOut() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":1,\"hotels\":[{\"id\":302,\"name\":\"Full Inn\",\"available_rooms\":[1],"
+                + "\"booking_params\":{\"checkin_date\":\"2030-01-10\",\"checkout_date\":\"2030-01-11\",\"rooms_config\":[1,1]}}]}");
+        HomeActivityV2 home = home("{\"type\":\"book_now_hotel_list\",\"id\":52,\"title\":\"Last minute\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Full Inn").isEmpty()));
+        LastMinuteDealItemView hotel = views(Drawer.layout(home), LastMinuteDealItemView.class).get(0);
+        assertEquals(1, Drawer.findWhole(hotel, "Sold out").size());
+    }
+
     /** A promoted list of several hotels shows a hotel that has no photo (the list had crashed home); a tap opens its page. */
     @Test
     public void aPromotedHotelWithNoPhotoShowsAndOpensItsPage() throws Exception {
