@@ -249,6 +249,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
         DebugLogger.logWithTag(TAG, "on home page offer update view: ${config.id}")
 
         this.config = config
+        reportPosition = 0
         // A widget plugin of any other type throws a ClassCastException here.
         widgetPlugin = config.widgetPlugin as HotelWidgetPlugin
         hotelWidgetBinding.hotelTypeView.text = config.title
