@@ -95,11 +95,13 @@ public class NavigationDrawerWizardView extends ConstraintLayout implements Navi
 
     /**
      * An empty title hides the container title, but the text is still set; a later non-empty title
-     * does not make it visible again.
+     * makes it visible again.
      */
     public void bindDrawerItem(NavigationDrawerItemConfig config) {
         if (StringUtils.isEmpty(config.getTitle())) {
             containerTitle.setVisibility(View.GONE);
+        } else {
+            containerTitle.setVisibility(View.VISIBLE);
         }
         containerTitle.setText(config.getTitle());
         presenter.showNavigationItem(config);
