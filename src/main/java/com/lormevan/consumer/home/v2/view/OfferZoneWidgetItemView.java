@@ -67,6 +67,7 @@ public final class OfferZoneWidgetItemView extends LinearLayout implements View.
     public final void bind(OfferZoneWidgetDataListItem item, String sourceText) {
         this.item = item;
         trackingSource = sourceText;
+        actionUrl = "";
         //bind image view
         if (item != null && URLUtil.isValidUrl(item.getImageUrl())) {
             actionUrl = item.getActionUrl();
