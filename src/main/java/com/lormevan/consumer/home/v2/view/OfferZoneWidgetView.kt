@@ -98,14 +98,15 @@ class OfferZoneWidgetView @JvmOverloads constructor(
         // re-reporting and avoids rebuilding the CTA background.
         if (offerConfig != null && offerConfig == config) return
         offerConfig = config
+        position = 0
         // Non-null cast: a null config or a plugin of another type throws here.
         widgetPlugin = config?.widgetPlugin as OfferZoneWidgetViewPlugin
         config?.let { adapter?.bindConfig(it) }
         binding.titleView.text = config?.title
         binding.subtitleView.text = config?.subTitle
-        // toString() on a null url yields the text "null" rather than null, so the emptiness check
-        // in onClick does not block it.
-        ctaUrl = config?.data?.footerCta?.ctaActionUrl.toString()
+        // A missing url stays null rather than becoming the text "null", so the emptiness check
+        // in onClick blocks it.
+        ctaUrl = config?.data?.footerCta?.ctaActionUrl
         ctaTextColor = config?.data?.footerCta?.ctaTextColor
         ctaBgColor = config?.data?.footerCta?.ctaBgColor
         ctaButton?.text = config?.data?.footerCta?.ctaText
