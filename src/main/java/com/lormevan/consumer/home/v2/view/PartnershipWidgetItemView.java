@@ -86,8 +86,8 @@ public class PartnershipWidgetItemView extends LinearLayout implements View.OnCl
     }
 
     /**
-     * The item must not be null. Text and URLs from a previous bind are kept when the new item
-     * lacks them, because the fields are only overwritten on a match.
+     * The item must not be null. Text and the CTA URL from a previous bind are kept when the new
+     * item lacks them, because the fields are only overwritten on a match.
      */
     public void bind(PartnershipWidgetContentListItem item, String source) {
         contentItem = item;
@@ -106,6 +106,7 @@ public class PartnershipWidgetItemView extends LinearLayout implements View.OnCl
         // An invalid or missing image URL still starts a request with an empty URL, so the
         // placeholder replaces any old image.
         String offerImageUrl = "";
+        imageActionUrl = "";
         PartnershipWidgetContentListItem.PartnerShipWidgetImage offerImage = contentItem.getImage();
         if (offerImage != null && URLUtil.isValidUrl(offerImage.getUrl())) {
             offerImageUrl = offerImage.getUrl();
