@@ -29,7 +29,8 @@ public class PartnershipWidgetView extends OyoLinearLayout implements
     public RecyclerView recyclerView;
     public WeakWidgetEvents widgetPlugin;
     /**
-     * Count of items already reported visible; items 0..renderedCount-1 are never reported again.
+     * Count of items already reported visible; items 0..renderedCount-1 are not reported again
+     * for the current config.
      */
     public int renderedCount = 0;
 
@@ -83,6 +84,7 @@ public class PartnershipWidgetView extends OyoLinearLayout implements
             return;
         }
         this.config = config;
+        renderedCount = 0;
         widgetPlugin = (WeakWidgetEvents) config.getWidgetPlugin();
 
         adapter.bindConfig(config);
