@@ -25,8 +25,8 @@ import unnamed.UserPrefs
 import unnamed.setVisible
 
 /**
- * A non-cancelable popup; it closes only through one of its two buttons, each of which notifies
- * the listener.
+ * A popup that is non-cancelable while it shows a button; it then closes only through one of its
+ * two buttons, each of which notifies the listener.
  */
 class PopupWidgetDialog(context: Context, private val listener: OnActionListener) :
     AlertDialog(context),
@@ -195,10 +195,11 @@ class PopupWidgetDialog(context: Context, private val listener: OnActionListener
             bindText(contentRegular, widgetModel?.headingBold)
             bindText(secTitleRegular, widgetModel?.contentRegularSec)
 
-            // Buttons whose model is missing are set to GONE, so a config without CTAs cannot be
-            // closed, since the dialog is not cancelable.
+            // Buttons whose model is missing are set to GONE; a config without CTAs makes the
+            // dialog cancelable so it can still be closed.
             bindPositiveCta(widgetModel?.positiveCta)
             bindNegativeCta(widgetModel?.negativeCta)
+            setCancelable(widgetModel?.positiveCta == null && widgetModel?.negativeCta == null)
         }
     }
 

@@ -482,6 +482,19 @@ public class HomeWidgetsTest {
         assertFalse(home.homeFragment.discoverPopupDialog.isShowing());
     }
 
+    /** A discover popup with no buttons closes on back, so it does not hold the home page. */
+    @Test
+    public void aDiscoverPopupWithNoButtonsClosesOnBack() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"popups\":[{\"type\":\"discover_popup\",\"id\":30,\"data\":{"
+                + "\"heading_bold\":\"Discover more\"}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.homeFragment.discoverPopupDialog != null && home.homeFragment.discoverPopupDialog.isShowing()));
+
+        home.homeFragment.discoverPopupDialog.onBackPressed();
+        AppStart.idle(1);
+        assertFalse(home.homeFragment.discoverPopupDialog.isShowing());
+    }
+
     /** The generic booking banner (GenericRewardWidgetConfig) shows its title and image; the image opens its link. */
     @Test
     public void theGenericBookingBannerOpensItsLink() throws Exception {
