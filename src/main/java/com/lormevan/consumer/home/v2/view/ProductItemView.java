@@ -88,6 +88,7 @@ public class ProductItemView extends CardView {
             }
             showDescriptionText = true;
             description.setText(desc);
+            description.setMinHeight(0);
         } else if (StringUtils.isEmpty(title) && StringUtils.isEmpty(titleUrl)
                 && !StringUtils.isEmpty(desc)) {
             showDescriptionText = true;
