@@ -248,6 +248,8 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
 
         if (item_.getHotelDataResponse() != null && item_.getHotelDataResponse().sponsored != null) {
             setSponsoredTag(item_.getHotelDataResponse().sponsored);
+        } else {
+            sponsoredLabel.setVisibility(GONE);
         }
 
         // Runs on every bind that gets past the early returns, including loading states where the
@@ -277,9 +279,8 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         if (mHotelDataResponse == null) {
             return;
         }
-        // Assumes the hotels list is non-null once the response is non-null; an empty list or a
-        // null first hotel tracks nothing.
-        if ((mHotelDataResponse.hotels.isEmpty() || mHotelDataResponse.hotels.get(0) == null)) {
+        // A null or empty list or a null first hotel tracks nothing.
+        if ((mHotelDataResponse.hotels == null || mHotelDataResponse.hotels.isEmpty() || mHotelDataResponse.hotels.get(0) == null)) {
             return;
         }
         hotelTracker.trackSimilarProperties(mHotelDataResponse.hotels.get(0));
