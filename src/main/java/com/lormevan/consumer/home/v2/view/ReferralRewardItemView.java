@@ -70,13 +70,14 @@ public final class ReferralRewardItemView extends OyoLinearLayout {
         OyoTextView primaryView = null;
         if (primaryViewTag != null) {
             primaryView = binding.primaryCouponView;
+            primaryView.setVisibility(View.VISIBLE);
             primaryView.setTextColor(AppUtils2.parseColorOrDefault(primaryViewTag.getTextColor(), ResourceUtils.getColor(R.color.white)));
             primaryView.setText(primaryViewTag.getText());
             primaryView.setSheetColor(AppUtils2.parseColorOrDefault(primaryViewTag.getSheetColor(), ResourceUtils.getColor(R.color.home_coupon_code_bg_color)));
         }
 
-        // With no primary tag the view is hidden. With a tag it is not made visible here, so one
-        // hidden by an earlier bind stays hidden.
+        // With no primary tag the view is hidden. With a tag it is made visible above, so one
+        // hidden by an earlier bind is shown again.
         if (primaryView == null) {
             binding.primaryCouponView.setVisibility(View.GONE);
         }
@@ -88,7 +89,7 @@ public final class ReferralRewardItemView extends OyoLinearLayout {
         OyoTextView secondaryView = null;
         if(secondaryViewTag != null){
             secondaryView = binding.secondaryCouponView;
-            // Unlike the primary tag, the secondary view is made visible again, so a recycled view
+            // As with the primary tag, the secondary view is made visible again, so a recycled view
             // shows it whenever a tag exists.
             secondaryView.setVisibility(View.VISIBLE);
             secondaryView.setText(secondaryViewTag.getText());
