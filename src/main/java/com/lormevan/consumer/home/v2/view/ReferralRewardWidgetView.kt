@@ -66,6 +66,7 @@ class ReferralRewardWidgetView @JvmOverloads constructor(
     }
 
     override fun showRewards(referralRewardVm: ReferralRewardsVm) {
+        visibility = View.VISIBLE
         binding.titleView.text = referralRewardVm.title
         adapter.setItems(referralRewardVm.rewardVmList)
     }
