@@ -374,7 +374,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                         // slasherPercentage is null when the response has none; it is then stored
                         // as 0.0 and the same 0.0 is passed to bindPrice.
                         hotel.slasherPercentage = slasherPct ?: 0.0
-                        val searchParams = SearchParams(Uri.parse(config.dataUrl))
+                        val searchParams = SearchParams(Uri.parse(config.dataUrl ?: ""))
                         val availableRoomsCount = AppUtils2.sizeOf(hotel.available_rooms)
 
                         // When the search asks for more rooms than the hotel has listed, the price
@@ -382,6 +382,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                         // roomsConfig skips this check and always binds the price.
                         if (searchParams.roomsConfig != null && searchParams.roomCount > availableRoomsCount) {
                             hidePriceLabels()
+                            taxesText.visibility = View.GONE
                             availPrice.setText(R.string.sold_out)
                             availPrice.setTextColor(
                                 ContextCompat.getColor(
