@@ -81,7 +81,7 @@ public class UpSellItemView extends CardView {
     private void setupImageView(ImageClickToActionModel cta) {
         String bannerUrl = cta == null || StringUtils4.isEmpty(cta.getImageUrl()) ? null : cta.getImageUrl();
 
-        // With no image URL, no request is made and the banner keeps whatever it showed before.
+        // With no image URL, no request is made and the banner is cleared.
         if (!StringUtils4.isEmpty(bannerUrl)) {
             ImageRequestBuilder.with(getContext())
                     .url(bannerUrl)
@@ -90,6 +90,8 @@ public class UpSellItemView extends CardView {
                     .preload(true)
                     .imageView(bannerImage)
                     .into();
+        } else {
+            bannerImage.setImageDrawable(null);
         }
 
         String actionUrl = cta == null ? null : cta.getActionUrl();
