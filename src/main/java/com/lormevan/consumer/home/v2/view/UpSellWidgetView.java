@@ -118,12 +118,11 @@ public class UpSellWidgetView extends OyoLinearLayout implements BindableView<Up
             if(items == null || this.items.equals(items))
                 return;
 
-            // The list is replaced before the diff, so the diff compares newItems against a copy
-            // of itself and may report no changes.
+            applyDiff(items);
+
+            // The list is replaced after the diff, so it matches the new items exactly.
             this.items.clear();
             this.items.addAll(items);
-
-            applyDiff(items);
         }
 
         public final void applyDiff(List<UpSellItem> newItems){
@@ -139,8 +138,8 @@ public class UpSellWidgetView extends OyoLinearLayout implements BindableView<Up
                 int position = entry.getPosition();
                 switch (entry.getType()){
                     case 1: // Insert
-                        // Inserts append to the end, while the notify uses the entry's position.
-                        items.add((UpSellItem) entry.getItem());
+                        // Inserts go to the entry's position, matching the notify.
+                        items.add(position, (UpSellItem) entry.getItem());
                         notifyItemInserted(position);
                     break;
                     case 2: // Delete
