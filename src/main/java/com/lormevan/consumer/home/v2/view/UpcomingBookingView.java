@@ -144,6 +144,9 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
         // Set up the various footer CTAs
         if (bookingInlineData.getFooterCtaList() != null) {
             setUpFooterCtas(bookingInlineData.getShiftingInfo(), bookingInlineData.getFooterCtaList());
+        } else {
+            binding.footerCtaContainer.removeAllViews();
+            binding.footerCtaContainer.setVisibility(View.GONE);
         }
 
         setUpGuestPolicies(bookingInlineData.getHotelPolicy());

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -417,6 +418,20 @@ public class HomeWidgetsTest {
         assertEquals("AB12", booking.getStringExtra("booking_id"));
         assertEquals(OfferZoneActivity.class.getName(),
                 tap(home, clickable((View) Drawer.find(page, "Offers").get(0).getParent())).getComponent().getClassName());
+    }
+
+    /** When home loads again and the upcoming booking no longer lists footer actions, the card drops the old ones. */
+    @Test
+    public void theUpcomingBookingDropsFooterActionsThatAReloadNoLongerLists() throws Exception {
+        String booking = "{\"type\":\"upcoming_booking_widget_v2\",\"id\":61,\"title\":\"Upcoming\",\"data\":{\"title\":\"Your stay\",\"booking_id\":\"AB15\",";
+        HomeActivityV2 home = home(booking + "\"check_in_out_details\":\"10 Jan - 12 Jan\","
+                + "\"footer_cta_list\":[{\"title\":\"Offers\",\"action_url\":\"" + OFFERS + "\"}]}}");
+        assertEquals(1, Drawer.find(Drawer.layout(home), "Offers").size());
+
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + booking + "\"check_in_out_details\":\"11 Jan - 13 Jan\"}}]}}");
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("refresh_home_page"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "11 Jan - 13 Jan").isEmpty()));
+        assertTrue(Drawer.find(Drawer.layout(home), "Offers").isEmpty());
     }
 
     /** The upcoming booking card's hotel image opens the hotel's page, and its Pay now its pay link. */
