@@ -78,7 +78,7 @@ public class UpcomingBookingViewContainer extends LinearLayout implements OyoWid
         BookingCardView bookingCardView;
         switch (type){
             case 2:
-                bookingCardView = new UpcomingSavedBookingView(getContext());
+                bookingCardView = new UpcomingSavedBookingView(getContext(), null, 0);
                 break;
 
             default:
