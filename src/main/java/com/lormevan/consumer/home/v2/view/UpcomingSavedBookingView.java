@@ -168,6 +168,9 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
                         onFooterCtaClicked(cta, view));
             }
             ViewExtensionsKt.setVisible(binding.detailsContainer, true);
+        } else {
+            binding.detailsContainer.removeAllViews();
+            ViewExtensionsKt.setVisible(binding.detailsContainer, false);
         }
         setUpGuestPolicies(bookingInlineData.getHotelPolicy());
 
