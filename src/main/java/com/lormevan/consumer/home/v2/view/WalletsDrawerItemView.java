@@ -69,6 +69,9 @@ public class WalletsDrawerItemView extends ConstraintLayout implements WalletsDr
         // Rows are cleared before the presenter runs, because the presenter adds them again
         // through addListItem.
         itemContainer.removeAllViews();
+        if (listItemViews != null) {
+            listItemViews.clear();
+        }
         presenter.onConfigLoaded(config);
     }
 
