@@ -362,7 +362,6 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
             // Once the items are laid out, adjust the peek height and collapse the sheet
             sheetView?.setItems(sheetItems) {
                 sheetView?.setPeekHeight(binding.layoutHceHeader.height)
-                sheetView?.setPeekHeight(0)
                 sheetView?.collapseSheet()
             }
         }
