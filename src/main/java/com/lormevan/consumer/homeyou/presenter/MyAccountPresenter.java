@@ -135,10 +135,10 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
     public final void loadAccountState() {
         this.state.userProfile = UserSession.getInstance().getUser();
         boolean loggedIn = UserSession.isLoggedIn();
-        // True when the login state disagrees with inviteEnabled. The result keeps inviteEnabled
-        // equal to !loggedIn, so invite is on for logged-out users, and inviteChanged is set only
-        // on that transition.
-        if ((loggedIn && !inviteEnabled) || (!loggedIn && inviteEnabled)) {
+        // True on the first load and whenever inviteEnabled no longer equals !loggedIn. The result
+        // keeps inviteEnabled equal to !loggedIn, so invite is on for logged-out users, and
+        // inviteChanged is set on that transition.
+        if (!this.state.inviteChanged || loggedIn == inviteEnabled) {
             this.state.loggedIn = loggedIn;
             this.state.inviteChanged = true;
             this.inviteEnabled = !loggedIn;

@@ -17,12 +17,14 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.referral.ui.ReferralActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserSession;
@@ -76,6 +78,19 @@ public class MyAccountActivityTest {
         Intent policy = shadowOf(account).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals("https://www.stayhost.example/app-privacy-policy?locale=en", policy.getStringExtra("url"));
+    }
+
+    /** A signed-out user's account page (the You tab's) offers Invite & Earn on the refer row, which opens the referral page. */
+    @Test
+    public void aSignedOutUsersReferRowOpensInviteAndEarn() throws Exception {
+        MyAccountActivity account = AppStart.open(MyAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class));
+        View page = Drawer.layout(account);
+        assertEquals(1, Drawer.find(page, account.getString(R.string.invite_and_earn_amp)).size());
+
+        Drawer.click(page, account.getString(R.string.invite_and_earn_amp));
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(ReferralActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The account page greets the signed-in user by name in its toolbar. */
