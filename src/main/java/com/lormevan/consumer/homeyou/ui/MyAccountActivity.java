@@ -315,11 +315,11 @@ public class MyAccountActivity extends BaseActivity
     public final void hideWizardCards() {
         if (wizardDetailsCard != null) {
             wizardDetailsCard.setVisibility(View.GONE);
-
-        } else if (wizardPendingCard != null) {
+        }
+        if (wizardPendingCard != null) {
             wizardPendingCard.setVisibility(View.GONE);
-
-        } else if (wizardNotMemberCard != null) {
+        }
+        if (wizardNotMemberCard != null) {
             wizardNotMemberCard.setVisibility(View.GONE);
         }
     }
