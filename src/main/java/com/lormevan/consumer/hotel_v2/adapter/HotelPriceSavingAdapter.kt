@@ -152,6 +152,9 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
         RecyclerView.ViewHolder(priceSaveItemView) {
         var item: PriceSaveItem? = null
             private set
+        private val defaultBottomPadding = priceSaveItemView.binding.constraintContainer.paddingBottom
+        private val defaultTitleColors = priceSaveItemView.binding.textThirteenth.textColors
+        private val defaultSubtitleColors = priceSaveItemView.binding.textTwelfth.textColors
         val paymentModelCallback: PaymentModelCallback = object : PaymentModelCallback {
             override fun onModelSelected(model: WizardPlusPaymentModel?) {
                 // The toggle is always reported as checked. isDetail is true only when the current
@@ -180,9 +183,11 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
             priceSaveItemView.canShowDividerVal = shouldShowDivider(adapterPosition)
             val widgetView = priceSaveItemView.binding
             if (!priceSaveItemView.canShowDividerVal) {
-                // Only the bottom padding is set here, and it is never reset when the divider
-                // returns, so a recycled view keeps this padding.
+                // The bottom padding is set here, and the original bottom padding is restored
+                // when the divider returns.
                 widgetView.constraintContainer.setPadding(0, 0, 0, 12)
+            } else {
+                with(widgetView.constraintContainer) { setPadding(paddingLeft, paddingTop, paddingRight, defaultBottomPadding) }
             }
             if (item.isEditCouponVisible) {
                 widgetView.couponApplyView.visibility = View.VISIBLE
@@ -238,11 +243,14 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
             widgetView.textThirteenth.text = iconColor ?: ""
             widgetView.textThirteenth.visibility =
                 if (iconColor == null || StringUtils.isEmpty(iconColor)) View.GONE else View.VISIBLE
-            // The disabled colours are never restored when isDisabled is false, so a recycled view
-            // can keep them.
+            // The disabled colours are replaced by the view's original colours when isDisabled is
+            // not true.
             if (item.isDisabled == true) {
                 widgetView.textThirteenth.setTextColor(ResourceUtils.getColor(R.color.discover_wizard_text))
                 widgetView.textTwelfth.setTextColor(ResourceUtils.getColor(R.color.red))
+            } else {
+                widgetView.textThirteenth.setTextColor(defaultTitleColors)
+                widgetView.textTwelfth.setTextColor(defaultSubtitleColors)
             }
             widgetView.textTwelfth.text = item.subTitle
             iconColor = item.subTitle
@@ -302,6 +310,9 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                     widgetView.couponApplyView.visibility = View.GONE
                 }
                 widgetView.couponApplyView.resetApplyButton()
+            } else {
+                widgetView.textThirteenth.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                widgetView.textThirteenth.setOnClickListener(null)
             }
             widgetView.textTenth.text = item.price ?: ""
             widgetView.textTenth.visibility =
@@ -314,13 +325,13 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
             widgetView.checkBoxSecond.setOnCheckedChangeListener(null)
             val priceUpdateFlags = getPriceUpdateFlags(item.ctas)
             // The pair holds: [0] a price-update cta exists, [1] that cta is enabled (missing
-            // isEnabled counts as enabled). The enabled flag is not used when binding.
+            // isEnabled counts as enabled). The enabled flag sets whether the checkbox can be toggled.
             val hasPriceCta = priceUpdateFlags[0]
             val priceCtaEnabled = priceUpdateFlags[1]
             if (hasPriceCta) {
                 widgetView.checkBoxSecond.visibility = View.VISIBLE
                 widgetView.checkBoxSecond.isChecked = item.isSelected == true
-                widgetView.checkBoxSecond.isEnabled = true
+                widgetView.checkBoxSecond.isEnabled = priceCtaEnabled
                 widgetView.checkBoxSecond.setOnCheckedChangeListener { buttonView, isChecked ->
                     onPriceUpdateChecked(
                         item,
@@ -344,6 +355,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                 val dpToPx = AppUtils2.dpToPx(4f)
                 if (item.showNewPricing == true) {
                     widgetView.constraintContainerTwo.visibility = View.VISIBLE
+                    widgetView.constraintContainerFour.visibility = View.GONE
                     // An empty or invalid bgColor falls back to white. The text and icon colours
                     // fall back to transparent, which hides text when the server omits a colour.
                     AppUtils2.setViewBackground(
@@ -403,12 +415,13 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                     val ctaFlags = getPriceUpdateFlags(priceDetails.ctas)
                     val priceDetailHasCta = ctaFlags[0]
                     val priceDetailCtaEnabled = ctaFlags[1]
+                    widgetView.checkBoxFirst.setOnCheckedChangeListener(null)
                     if (priceDetailHasCta) {
                         widgetView.checkBoxFirst.visibility = View.VISIBLE
                         widgetView.checkBoxFirst.isChecked = priceDetails.isSelected == true
                         widgetView.checkBoxFirst.isEnabled = true
-                        // Unlike checkBoxSecond, this listener is not cleared before isChecked is
-                        // set above, so rebinding can fire the previous listener.
+                        // As with checkBoxSecond, the old listener is cleared before isChecked is
+                        // set above, so rebinding does not fire the previous listener.
                         widgetView.checkBoxFirst.setOnCheckedChangeListener { buttonView, isChecked ->
                             onPriceDetailChecked(
                                 item,
@@ -431,6 +444,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                         0
                     )
                     widgetView.constraintContainerFour.visibility = View.VISIBLE
+                    widgetView.constraintContainerTwo.visibility = View.GONE
                     widgetView.textNinth.text = priceDetails.title ?: ""
                     widgetView.textSixth.text = priceDetails.subTitle ?: ""
                     widgetView.textEighth.text = priceDetails.price ?: ""
@@ -440,7 +454,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                 }
             }
             // This hides both pricing layouts when details are absent. When details exist, the
-            // unused layout is not hidden, so a recycled view may show both.
+            // unused layout is hidden in the branch above.
             if (priceDetails == null) {
                 widgetView.constraintContainerFour.visibility = View.GONE
                 widgetView.constraintContainerTwo.visibility = View.GONE
@@ -560,13 +574,16 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
         }
 
         /**
-         * This takes the first show_coupon cta without checking title or url, unlike
-         * hasShowCouponCta. A null value there throws.
+         * This takes the first show_coupon cta with a non-empty title and url, as
+         * hasShowCouponCta does.
          */
         private fun getCouponTitleAndUrl(field: List<CTA?>?): List<String> {
             if (field != null) {
                 for (cta in field) {
-                    if (cta?.category == "show_coupon") {
+                    if (cta?.category == "show_coupon" &&
+                        cta.title?.let { !StringUtils.isEmpty(it) } == true &&
+                        cta.ctaData?.request?.url?.let { !StringUtils.isEmpty(it) } == true
+                    ) {
                         return listOf(
                             cta.title!!,
                             cta.ctaData?.request?.url!!
