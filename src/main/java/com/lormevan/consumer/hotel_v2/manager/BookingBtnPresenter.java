@@ -802,7 +802,13 @@ public class BookingBtnPresenter extends BasePresenter
 
     public final void showPaymentError(final int errorCode, final String message) {
         BackgroundExecutor.getInstance().executeOnMainThread(
-                () -> showServerErrorAndHide(BookingBtnPresenter.this));
+                () -> {
+                    if (TextUtils.isEmpty(message)) {
+                        showServerErrorAndHide(BookingBtnPresenter.this);
+                    } else {
+                        showErrorMessageAndHideLoader(BookingBtnPresenter.this, message);
+                    }
+                });
     }
 
     public final void trackBookingSuccessAndNavigate(Booking booking, String paymentMethod,

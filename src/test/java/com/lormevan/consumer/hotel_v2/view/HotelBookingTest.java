@@ -160,7 +160,7 @@ public class HotelBookingTest {
         Thread.sleep(1000);
         AppStart.idle(1);
         assertEquals(1, shown[0]);
-        assertEquals("The server could not be reached. Please try again.", hotel.snackbar.messageView.getText().toString());
+        assertEquals("Declined", hotel.snackbar.messageView.getText().toString());
     }
 
     @Test
