@@ -116,9 +116,8 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
             // onLoadFailed, which post UI work back.
             BackgroundExecutor.getInstance().execute(() -> loadAmenities(HotelAmenitiesPresenter.this));
         } else {
-            // The navigator loader is shown again here rather than hidden, so it stays visible on
-            // this path.
-            this.navigator.showLoader();
+            // Both the navigator loader and the view's loading state are hidden on this path.
+            this.navigator.hideLoader();
             this.view.hideLoading();
         }
     }
