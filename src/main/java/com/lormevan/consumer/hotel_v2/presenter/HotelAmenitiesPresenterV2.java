@@ -83,7 +83,7 @@ public final class HotelAmenitiesPresenterV2 extends BasePresenter implements Am
                 && this.guestQuery != null) {
             BackgroundExecutor.getInstance().execute(() -> loadAmenities(HotelAmenitiesPresenterV2.this));
         } else {
-            this.navigator.showLoader();
+            this.navigator.hideLoader();
             this.view.onBackPressed();
         }
     }
