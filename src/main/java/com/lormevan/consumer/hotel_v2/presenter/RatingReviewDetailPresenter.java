@@ -99,8 +99,8 @@ public final class RatingReviewDetailPresenter extends BasePresenter implements 
     public void onSortSelected(String sortOption) {
         Intrinsics.checkNotNullParameter(sortOption, "sortOption");
         this.sortOption = sortOption;
-        // The list is not cleared here, unlike a filter change through resetPagination.
-        offset = initialOffset;
+        // The list is cleared here, as on a filter change.
+        resetPagination();
         requestReviews();
         analytics.sendSortSelected(sortOption);
     }
@@ -110,16 +110,19 @@ public final class RatingReviewDetailPresenter extends BasePresenter implements 
     * */
     @Override
     public void onLoadMore() {
-        // hasMore is not checked here, so this fetches even after the last page.
+        // Nothing is fetched once the last page has been loaded.
+        if (!hasMore) {
+            return;
+        }
         requestReviews();
     }
 
     @Override
     public void onDetailLoaded(RatingReviewDetailData data) {
         if (data != null) {
-            // hasMore is set from isLast(), so it is true when the response reports the last page;
+            // hasMore is set from isLast(), so it is false when the response reports the last page;
             // a null value unboxes through BooleanUtils.
-            hasMore = BooleanUtils.unboxBoolean(data.isLast());
+            hasMore = !BooleanUtils.unboxBoolean(data.isLast());
             // A null next offset becomes 0, which starts the next request from the first page.
             offset = BooleanUtils.unboxIntOrZero(data.getNextOffset());
             getView().onDataLoaded(data);
