@@ -72,12 +72,11 @@ class HeaderAnchorView @JvmOverloads constructor(
     override fun onTabReselected(tab: TabLayout.Tab?) =Unit
 
     /**
-     * Clears a pending skip when the tab change reports the old tab as unselected, so the flag is
-     * not held for a later selection.
+     * Leaves a pending skip in place when the tab change reports the old tab as unselected, so
+     * onTabChosen can consume it for the selection that follows.
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         if (skipNextTabSelect) {
-            skipNextTabSelect = false
             return
         }
     }
@@ -153,9 +152,10 @@ class HeaderAnchorView @JvmOverloads constructor(
             .onComplete {
                 if (selectedTabIndex[0] != -1) {
                     // Marks this selection as programmatic so onTabChosen does not scroll the list
-                    // back.
+                    // back; a reselected tab calls nothing, so the mark ends with this select.
                     skipNextTabSelect = true
                     tabLayout.getTabAt(selectedTabIndex[0])?.select()
+                    skipNextTabSelect = false
                 }
             }
             .execute()
@@ -242,6 +242,7 @@ class HeaderAnchorView @JvmOverloads constructor(
                 ).changes?.isEmpty()
             )
         ) {
+            anchorList = anchorables
             return
         }
 
@@ -259,6 +260,7 @@ class HeaderAnchorView @JvmOverloads constructor(
             return;
         }
         tabLayout.visibility = VISIBLE
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.removeAllTabs()
         headerAnchorList!!.forEach {
             tabLayout.addTab(createTab(it))
@@ -266,7 +268,6 @@ class HeaderAnchorView @JvmOverloads constructor(
         // The listener is detached before this select and added back afterward, so the initial
         // selection does not scroll the list; duplicate registration is also avoided.
         tabLayout.getTabAt(selectedTab)?.select()
-        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(this)
     }
 }
