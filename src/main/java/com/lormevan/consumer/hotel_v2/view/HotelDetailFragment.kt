@@ -109,16 +109,11 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
     private lateinit var adapter: WidgetConfigAdapter2<OyoWidgetConfig>
     private var hotelView: HotelView? = null
     /**
-     * The sticky bar gets its click listener only when this lazy value is first read and the
-     * context is a HotelDatesGuestsListener.
+     * The sticky bar gets its click listener when the context is a HotelDatesGuestsListener. The
+     * context is read on each use, so a view recreated with a new activity reaches that activity.
      */
-    private val calendarAction: HotelDatesGuestsListener? by lazy {
-        if (context is HotelDatesGuestsListener) {
-            val calendarAction = context as HotelDatesGuestsListener
-            binding.stickyView.setOnClickListener { openCalendar(0) }
-            calendarAction
-        } else null
-    }
+    private val calendarAction: HotelDatesGuestsListener?
+        get() = context as? HotelDatesGuestsListener
 
     private var datesGuestsData: DatesGuestsData? = null
     private var startTimeMillis = 0L
@@ -516,7 +511,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         binding.iconTwo.setOnClickListener(this)
         binding.closeIcon.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
-        calendarAction // attaches the sticky bar's click listener
+        calendarAction?.let { binding.stickyView.setOnClickListener { openCalendar(0) } }
 
         // The date-guest bar starts hidden until the content decides whether it belongs on screen.
         hideDateGuestView()
@@ -806,7 +801,9 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
             inflater,
             R.layout.fragment_hotel_detail, container, false
         )
-        // Registered each time the view is created, but unregistered only in onDestroy.
+        // Registered each time the view is created, replacing any earlier registration, and
+        // unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(hotelReceiver)
         registerShortlistReceiver()
         return binding.root
     }
