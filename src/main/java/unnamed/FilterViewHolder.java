@@ -103,7 +103,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
     }
 
     public void applyTypeface(FilterViewHolder holder, FilterSectionItem item) {
-        holder.labelView.setTypeface(holder.labelView.getTypeface(),
-                selectedIds.contains(item.getId()) && item.enabled ? Typeface.BOLD : Typeface.NORMAL);
+        holder.labelView.setTypeface(Typeface.create(holder.labelView.getTypeface(),
+                selectedIds.contains(item.getId()) && item.enabled ? Typeface.BOLD : Typeface.NORMAL));
     }
 }

@@ -399,8 +399,8 @@ public class FilterSection {
     final void updateLabelTextStyle(BaseFilterSectionItemViewHolder holder, FilterSectionItem item) {
         // The current typeface is kept; only the style changes. Bold marks an item that is both
         // selected and enabled.
-        holder.label.setTypeface(holder.label.getTypeface(),
-                selectedIds.contains(item.getId()) && item.enabled ? Typeface.BOLD : Typeface.NORMAL);
+        holder.label.setTypeface(Typeface.create(holder.label.getTypeface(),
+                selectedIds.contains(item.getId()) && item.enabled ? Typeface.BOLD : Typeface.NORMAL));
     }
 
     //click listener for more less item visibility
