@@ -141,6 +141,8 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
      * boundary. Example: 30 gives 30000 ms, and at 65400 ms remaining the label reads " 1:05s".
      */
     public final void startTimer(int timerDuration) {
+        // Cancels any earlier timer before replacing the reference.
+        cancelTimer();
         final String[] timerVal = {""};
         // The int product overflows for durations above roughly 2147483 seconds.
         countDownTimer = new CountDownTimer(timerDuration * 1000, 100) {
