@@ -756,8 +756,7 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
     }
 
     public final String statusLabels(List<String> statusList){
-        // Labels are joined with a trailing ", " after each one, and an empty or null status list
-        // gives an empty label.
+        // Labels are joined with ", ", and an empty or null status list gives an empty label.
         if(AppUtils2.isNullOrEmptyCollection(statusList))
             return "";
 
@@ -766,7 +765,7 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
             builder.append(BookingUtils.getBookingStatusLabel(Booking.getBookingStatus(status)) + ", ");
         }
 
-        return  builder.toString();
+        return  builder.substring(0, builder.length() - 2);
 
     }
 
