@@ -556,7 +556,8 @@ public final class SearchResultInitData implements SearchData {
         Date checkInDate = DateUtils.parseDate(this.checkInTime, "yyyy-MM-dd'T'HH:mm:ss");
         Date checkOutDate = DateUtils.parseDate(this.checkOutTime, "yyyy-MM-dd'T'HH:mm:ss");
         // A micro stay is shorter than one day
-        if (StringUtils.isNullOrEmpty(this.checkInTime) || StringUtils.isNullOrEmpty(this.checkOutTime) || checkOutDate.getTime() - checkInDate.getTime() >= 86400000L) {
+        if (StringUtils.isNullOrEmpty(this.checkInTime) || StringUtils.isNullOrEmpty(this.checkOutTime)
+                || checkInDate == null || checkOutDate == null || checkOutDate.getTime() - checkInDate.getTime() >= 86400000L) {
             return false;
         }
         return true;
