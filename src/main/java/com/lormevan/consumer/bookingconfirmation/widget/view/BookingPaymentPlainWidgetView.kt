@@ -94,10 +94,10 @@ class BookingPaymentPlainWidgetView constructor(
                 // Text that StringUtils cannot read as a number becomes some Int, which is then
                 // checked against the bounds below.
                 val enteredAmount = StringUtils.getInt(binding.etBcpPricingAdvancePay.text.toString()).toInt()
-                // Both bounds are exclusive, and a missing bound counts as 0. With min 100 and max
-                // 500, the amounts 100 and 500 are rejected and 101 is accepted. With no
-                // maxAmount, no amount passes.
-                if (enteredAmount > BooleanUtils.toIntOrZero(it.minAmount) && enteredAmount < BooleanUtils.toIntOrZero(it.maxAmount)) {
+                // Both bounds are inclusive, and a missing bound counts as 0. With min 100 and max
+                // 500, the amounts 100 and 500 are accepted and 99 is rejected. With no
+                // maxAmount, no amount above 0 passes.
+                if (enteredAmount >= BooleanUtils.toIntOrZero(it.minAmount) && enteredAmount <= BooleanUtils.toIntOrZero(it.maxAmount)) {
                     // Only an in-range value is stored. Outside the range, enteredAmount keeps its
                     // last accepted value, and submitPayment sends that value.
                     it.enteredAmount = enteredAmount.toDouble()
