@@ -158,7 +158,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     }
 
     public final void checkAvailability(RoomCategoryViewVm roomCategoryViewVm) {
-        RoomCategoryVm roomCategoryVm = roomCategoryViewVm.roomCategorySelectionVm.roomCategoryViewVmMap.get(this.payload.getSelectedRoomCategoryVm().id);
+        SelectedRoomCategoryVm selectedRoomCategoryVm = this.payload.getSelectedRoomCategoryVm();
+        RoomCategoryVm roomCategoryVm = selectedRoomCategoryVm != null ? roomCategoryViewVm.roomCategorySelectionVm.roomCategoryViewVmMap.get(selectedRoomCategoryVm.id) : null;
         int i = roomCategoryVm != null ? roomCategoryVm.availableRooms : 0;
         // Zero availability, or at least as many rooms as requested, leaves continue enabled. Only
         // a partial shortfall blocks it; for example, 2 available against 3 requested shows
