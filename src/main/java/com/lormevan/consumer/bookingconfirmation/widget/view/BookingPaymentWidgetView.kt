@@ -196,12 +196,12 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                     // maxAmount is passed as the field's character limit.
                     TextViewExtensions.setMaxLength(advancePayEdit, it)
                 }
-                // The prefilled text is set before the watcher is attached, so it is not run
-                // through the min/max check.
-                advancePayEdit.setText(prettyAmount)
                 // Removing the watcher before adding it keeps a single copy when the view is bound
                 // again.
                 advancePayEdit.removeTextChangedListener(advancePayWatcher)
+                // The prefilled text is set before the watcher is attached, so it is not run
+                // through the min/max check.
+                advancePayEdit.setText(prettyAmount)
                 advancePayEdit.addTextChangedListener(advancePayWatcher)
             }
         }
