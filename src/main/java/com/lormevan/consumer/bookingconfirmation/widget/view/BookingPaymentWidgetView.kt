@@ -337,6 +337,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
                 priceHeader.visibility = View.GONE
             } else {
                 priceHeader.visibility = View.VISIBLE
+                taxesText.visibility = View.GONE
                 pricingDetails.payablePriceInfo?.let {
                     payablePriceTitle.text = it.title.orEmpty()
                     slasherPrice.text = it.slasherPrice.orEmpty()
@@ -767,7 +768,7 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
     fun showTaxes(taxInfo: TaxInfo) {
         taxInfo.totalTax?.let {
             // Taxes are shown only when the total is above zero and a currency symbol is present.
-            // Otherwise the text is left unchanged.
+            // Otherwise the text stays hidden.
             if (it.toFloat() > 0f && !StringUtils.isEmpty(taxInfo.currencySymbol)) {
                 val taxAmount = StringUtils.formatAmount(taxInfo.currencySymbol, it.toFloat())
                 binding.taxesText.text = ResourceUtils.getFormattedString(R.string.taxes_with_amount, taxAmount)
