@@ -22,6 +22,8 @@ public final class LastBookedHotelWidgetConfig extends RecommendedHotelWidgetCon
     @Override
     public LastBookedHotelWidgetConfig getCopy() {
         LastBookedHotelWidgetConfig that = new LastBookedHotelWidgetConfig();
+        that.setId(getId());
+        that.gaIdentifier = gaIdentifier;
         that.hotelDataResponse = hotelDataResponse;
         that.setTitle(getTitle());
         that.setShouldShowSeeAllBtn(false);

@@ -54,6 +54,8 @@ public class LastViewedPropertyWidgetConfig extends RecommendedHotelWidgetConfig
     @Override
     public LastViewedPropertyWidgetConfig getCopy() {
         LastViewedPropertyWidgetConfig that = new LastViewedPropertyWidgetConfig();
+        that.setId(getId());
+        that.gaIdentifier = gaIdentifier;
         that.setHotelDataResponse(getHotelDataResponse());
         that.setTitle(getTitle());
         that.setShouldShowSeeAllBtn(false);
