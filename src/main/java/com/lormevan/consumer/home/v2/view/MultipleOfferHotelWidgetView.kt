@@ -282,7 +282,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
         // has to run after that call.
         config.hotelDataResponse?.sponsored?.let {
             setSponsoredTag(it)
-        }
+        } ?: run { sponsoredLabel.visibility = View.GONE }
         // This runs last, so the shimmer and content groups switch only after the adapter and
         // labels are filled.
         updateLoadingState(config)
