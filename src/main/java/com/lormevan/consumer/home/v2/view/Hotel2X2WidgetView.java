@@ -85,8 +85,8 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
      */
     public int selectedPosition = -1;
     /**
-     * Next item index not yet reported. It only grows and bind never resets it, so each index is
-     * reported at most once per view instance.
+     * Next item index not yet reported. It only grows until a new config is bound, so each index is
+     * reported at most once per config.
      */
     public int impressionIndex = 0;
 
@@ -178,6 +178,7 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
         }
         this.widgetConfig = model;
         expanded = false;
+        impressionIndex = 0;
         // Must run after widgetConfig is assigned, because it reads that field. It must also run
         // before updateFooter, whose visibility and text depend on totalCount.
         computeItemCounts();

@@ -57,7 +57,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
     public int selectedPosition = -1;
     /**
      * Index of the next item not yet reported on scroll. Only ComparisonScrollListener advances
-     * it, and bind never resets it.
+     * it, and bind resets it for a new config.
      */
     public int currentIndex;
 
@@ -265,6 +265,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
             return;
         }
         this.widgetConfig = model;
+        currentIndex = 0;
         // A plugin of another type leaves widgetPlugin null. Every use in this class and in the
         // scroll listener checks for that.
         this.widgetPlugin = (model.getWidgetPlugin() instanceof HotelComparisonPlugin)

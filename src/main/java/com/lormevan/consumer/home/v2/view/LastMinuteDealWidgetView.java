@@ -50,7 +50,7 @@ public class LastMinuteDealWidgetView extends LinearLayout implements BindableVi
     public OyoTextView subtitleView;
     /**
      * Next item position not yet reported as seen; it only grows, so each position is reported at
-     * most once per view instance.
+     * most once per bound config.
      */
     public int index = 0;
 
@@ -153,6 +153,7 @@ public class LastMinuteDealWidgetView extends LinearLayout implements BindableVi
         }
 
         this.config = config;
+        index = 0;
         widgetPlugin = (WeakCallbackProxy) config.getWidgetPlugin();
         titleView.setText(config.getTitle());
         if (!StringUtils4.isEmpty(config.getSubTitle())) {

@@ -40,7 +40,7 @@ public class ProductLaunchesView extends OyoLinearLayout implements BindableView
     public ProductLaunchesAdapter adapter;
     /**
      * Index of the next item not yet reported as viewed; it only grows, so an item is never
-     * reported twice by this view.
+     * reported twice for the bound config.
      */
     public int nextPosition = 0;
 
@@ -100,6 +100,7 @@ public class ProductLaunchesView extends OyoLinearLayout implements BindableView
             return;
         }
         config = item;
+        nextPosition = 0;
         // The plugin comes from the config and is cast without a check; the config must carry a
         // WidgetPlugin.
         widgetPlugin = (WidgetPlugin) config.getWidgetPlugin();

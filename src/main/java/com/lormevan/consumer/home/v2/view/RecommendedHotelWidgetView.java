@@ -83,7 +83,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
     public HotelWidgetPlugin widgetPlugin;
     /**
      * Next hotel index to report as an impression; it only grows, so each position is tracked once
-     * per view.
+     * per bound config.
      */
     public int nextPosition = 0;
     public String source;
@@ -223,6 +223,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
 
         Logger2.logWithTag("LastViewedWidget", "on reco update view: " + item_.getId());
         this.config = item_;
+        nextPosition = 0;
         widgetPlugin = (HotelWidgetPlugin) item_.getWidgetPlugin();
 
         titleText.setText(item_.getTitle());
