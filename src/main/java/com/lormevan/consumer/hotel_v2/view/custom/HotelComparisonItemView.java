@@ -117,6 +117,7 @@ public final class HotelComparisonItemView extends FrameLayout {
             // Sold out shows no discount, so the slasher and discount views are hidden before the
             // price text is replaced.
             hideSlasher();
+            binding.taxText.setVisibility(GONE);
             binding.priceText.setText(R.string.sold_out);
             binding.priceText.setTextColor(
                     ContextCompat.getColor(getContext(), R.color.yellow));
