@@ -113,6 +113,7 @@ public class NavigationDrawerWizardView extends ConstraintLayout implements Navi
         if (config == null) {
             return;
         }
+        setVisibility(VISIBLE);
         titleView.setText(config.getTitle());
         subtitleView.setText(config.getSubtitle());
         // The button only gets its click listener when shown, so it cannot fire before a config
