@@ -51,11 +51,11 @@ public final class CurlDetailsOverviewPresenter extends ICurlDetailsPresenter {
     }
 
     /**
-     * Unlike the other sections, this reads the config without a null check.
+     * A null config or request gives a bare "-".
      */
     public final String getUrlSection() {
         DevOptionsCurlsConfig devOptionsCurlsConfig = this.config;
-        String request = devOptionsCurlsConfig.getRequest();
+        String request = devOptionsCurlsConfig == null ? null : devOptionsCurlsConfig.getRequest();
         if (request == null) {
             return "-";
         }
@@ -71,7 +71,7 @@ public final class CurlDetailsOverviewPresenter extends ICurlDetailsPresenter {
     public final String getLatencySection() {
         StringBuilder append = new StringBuilder().append(Labels.strings.getOpenBoldTag()).append(Labels.strings.getLatencyLabel()).append(Labels.strings.getCloseBoldTag());
         DevOptionsCurlsConfig devOptionsCurlsConfig = this.config;
-        return append.append(devOptionsCurlsConfig.getLatency()).toString();
+        return append.append(devOptionsCurlsConfig == null ? "-" : devOptionsCurlsConfig.getLatency()).toString();
     }
 
     public final String getMethodSection() {

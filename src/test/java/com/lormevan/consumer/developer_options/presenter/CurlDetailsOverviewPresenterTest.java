@@ -38,6 +38,15 @@ public class CurlDetailsOverviewPresenterTest {
     }
 
     @Test
+    public void aScreenWithoutACallStillBuildsItsSummary() {
+        CurlDetailsOverviewPresenter presenter = new CurlDetailsOverviewPresenter(null, null);
+
+        String[] lines = presenter.buildSummary().split("<br>");
+        assertEquals("-", lines[1]);
+        assertEquals("<b>Latency: </b>-", lines[3]);
+    }
+
+    @Test
     public void endpointRunsToTheEndWithoutQueryOrSpace() {
         DevOptionsCurlsConfig config = new DevOptionsCurlsConfig("curl -X GET http://host/a/b", "", null);
         CurlDetailsOverviewPresenter presenter = new CurlDetailsOverviewPresenter(null, config);
