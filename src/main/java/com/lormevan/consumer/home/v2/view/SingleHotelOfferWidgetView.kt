@@ -430,6 +430,8 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         // the label to take its place.
         if (config.hotelDataResponse?.sponsored != null) {
             setSponsoredTag(config.hotelDataResponse!!.sponsored)
+        } else {
+            sponsoredLabel.visibility = View.GONE
         }
         binding.includedBinding.hotelTypeView.text = config.title
         updateLoadingState(config)
