@@ -13,9 +13,11 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AccountDetailActivity;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
@@ -91,6 +93,15 @@ public class DeepLinkRoutesTest {
         assertEquals("Stay with me in Goa", offer.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** A weblink push whose page has its own query loads that page whole, query and all, through the weblink address. */
+    @Test
+    public void aWebLinkWithAQueryLoadsThePageWithItsWholeQuery() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/weblink?url=https%3A%2F%2Fwww.stays.example%2Fgoa%3Fref%3Dpush");
+        WebviewActivity page = AppStart.open(WebviewActivity.class, AppStart.started(home, WebviewActivity.class));
+        Uri loaded = Uri.parse(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://www.stays.example/goa?ref=push&utm_source=android_app", loaded.getQueryParameter("url"));
+    }
+
     /** A referral push opens the invite page once (the page does not open itself again); its terms link opens the terms page. */
     @Test
     public void aReferralPushOpensTheInvitePageOnceAndItsTermsLinkTheTerms() throws Exception {
@@ -164,6 +175,14 @@ public class DeepLinkRoutesTest {
         assertTrue(shortlist, shortlist.contains("shared_shortlist_id=abc&show_shortlisted=true"));
         String hotels = searchOf("hotelid_search?hotel_ids=42");
         assertTrue(hotels, hotels.contains("filters[hotel_ids]=42"));
+    }
+
+    /** A search link whose page size is not a number still searches its city, with the page size the app uses. */
+    @Test
+    public void aSearchLinkWithAPageSizeInWordsStillSearchesItsCity() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        String city = searchOf("search?city=Goa&format_response%5Bbatch%5D%5Bcount%5D=ten");
+        assertTrue(city, city.contains("filters[city_id]=9&"));
     }
 
     /** A link to the site's city page is resolved by the API, and the search screen searches the city it names. */

@@ -145,7 +145,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         // Positive when the incoming selection has more categories than the stored one, negative
         // when it has fewer. Must run before applyCategoryView or onCategoryViewUpdated replace
         // the stored selection, or the difference would always be zero.
-        int size = roomCategoryViewVm.roomCategorySelectionVm.roomCategoryVmList.size() - this.payload.getRoomCategorySelectionVm().roomCategoryVmList.size();
+        RoomCategorySelectionVm storedSelectionVm = this.payload.getRoomCategorySelectionVm();
+        int size = roomCategoryViewVm.roomCategorySelectionVm.roomCategoryVmList.size() - (storedSelectionVm != null ? storedSelectionVm.roomCategoryVmList.size() : 0);
         if (size != 0) {
             forwardCategoryUpdate(roomCategoryViewVm, i, i2);
         }
@@ -157,7 +158,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     }
 
     public final void checkAvailability(RoomCategoryViewVm roomCategoryViewVm) {
-        RoomCategoryVm roomCategoryVm = roomCategoryViewVm.roomCategorySelectionVm.roomCategoryViewVmMap.get(this.payload.getSelectedRoomCategoryVm().id);
+        SelectedRoomCategoryVm selectedRoomCategoryVm = this.payload.getSelectedRoomCategoryVm();
+        RoomCategoryVm roomCategoryVm = selectedRoomCategoryVm != null ? roomCategoryViewVm.roomCategorySelectionVm.roomCategoryViewVmMap.get(selectedRoomCategoryVm.id) : null;
         int i = roomCategoryVm != null ? roomCategoryVm.availableRooms : 0;
         // Zero availability, or at least as many rooms as requested, leaves continue enabled. Only
         // a partial shortfall blocks it; for example, 2 available against 3 requested shows

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lormevan.consumer.AppStart;
@@ -78,9 +80,50 @@ public class SwitchLanguageActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Back on the page after the API listed no language, the list is asked for again; then it shows. */
+    @Test
+    public void aReloadAfterAnEmptyListAsksForTheLanguagesAgain() throws Exception {
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[]}}");
+        SwitchLanguageActivity page = openThenComeBackToHindi();
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+    }
+
+    /** Scrolled down the list, a language's subtitle shows in a row reused from one that had none. */
+    @Test
+    public void aSubtitleShowsInARowScrolledIntoView() throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"title\":\"Language ").append(i).append("\",")
+                    .append(i < 20 ? "" : "\"sub_title\":\"Script " + i + "\",").append("\"language_code\":\"l").append(i).append("\"}");
+        }
+        api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[" + list + "]}}");
+        SwitchLanguageActivity page = AppStart.open(SwitchLanguageActivity.class, Drawer.tap("Language", api, MENU));
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(page), "Language 1").isEmpty()));
+
+        // A phone's short list, scrolled down a little at a time: rows leaving the top are reused below.
+        RecyclerView rows = page.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 600);
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, 50);
+        }
+        LocaleListItemView row = (LocaleListItemView) rows.findViewHolderForAdapterPosition(39).itemView;
+        assertEquals("Script 39", row.subtitleView.getText().toString());
+        assertEquals(View.VISIBLE, row.subtitleView.getVisibility());
+    }
+
     /** Back on the page after a failed load, the list loads again behind the loader, not an error; then it shows. */
     @Test
     public void aReloadShowsTheLoaderNotAnError() throws Exception {
+        SwitchLanguageActivity page = openThenComeBackToHindi();
+        assertSame(page.contentLayout.progressView, page.contentLayout.currentView);
+        assertTrue(Drawer.find(Drawer.layout(page), page.getString(R.string.error_occurred)).isEmpty());
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
+        assertSame(page.contentLayout.contentView, page.contentLayout.currentView);
+    }
+
+    /** Opens the page from the menu and waits for its first answer's toast; then the API lists Hindi and the user comes back to the page. */
+    private SwitchLanguageActivity openThenComeBackToHindi() throws Exception {
         SwitchLanguageActivity page = AppStart.open(SwitchLanguageActivity.class, Drawer.tap("Language", api, MENU));
         assertNotNull(api.await("/api/fetch_language"));
         assertTrue(LocalApi.until(() -> ShadowToast.getTextOfLatestToast() != null));
@@ -88,9 +131,6 @@ public class SwitchLanguageActivityTest {
         api.respond("/api/fetch_language", "{\"data\":{\"content_list\":[{\"title\":\"Hindi\",\"language_code\":\"hi\"}]}}");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
-        assertSame(page.contentLayout.progressView, page.contentLayout.currentView);
-        assertTrue(Drawer.find(Drawer.layout(page), page.getString(R.string.error_occurred)).isEmpty());
-        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(page), "Hindi").size() == 1));
-        assertSame(page.contentLayout.contentView, page.contentLayout.currentView);
+        return page;
     }
 }

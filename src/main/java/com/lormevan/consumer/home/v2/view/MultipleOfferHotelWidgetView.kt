@@ -249,6 +249,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
         DebugLogger.logWithTag(TAG, "on home page offer update view: ${config.id}")
 
         this.config = config
+        reportPosition = 0
         // A widget plugin of any other type throws a ClassCastException here.
         widgetPlugin = config.widgetPlugin as HotelWidgetPlugin
         hotelWidgetBinding.hotelTypeView.text = config.title
@@ -281,7 +282,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
         // has to run after that call.
         config.hotelDataResponse?.sponsored?.let {
             setSponsoredTag(it)
-        }
+        } ?: run { sponsoredLabel.visibility = View.GONE }
         // This runs last, so the shimmer and content groups switch only after the adapter and
         // labels are filled.
         updateLoadingState(config)

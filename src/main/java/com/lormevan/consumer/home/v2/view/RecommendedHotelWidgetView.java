@@ -83,7 +83,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
     public HotelWidgetPlugin widgetPlugin;
     /**
      * Next hotel index to report as an impression; it only grows, so each position is tracked once
-     * per view.
+     * per bound config.
      */
     public int nextPosition = 0;
     public String source;
@@ -223,6 +223,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
 
         Logger2.logWithTag("LastViewedWidget", "on reco update view: " + item_.getId());
         this.config = item_;
+        nextPosition = 0;
         widgetPlugin = (HotelWidgetPlugin) item_.getWidgetPlugin();
 
         titleText.setText(item_.getTitle());
@@ -248,6 +249,8 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
 
         if (item_.getHotelDataResponse() != null && item_.getHotelDataResponse().sponsored != null) {
             setSponsoredTag(item_.getHotelDataResponse().sponsored);
+        } else {
+            sponsoredLabel.setVisibility(GONE);
         }
 
         // Runs on every bind that gets past the early returns, including loading states where the
@@ -277,9 +280,8 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         if (mHotelDataResponse == null) {
             return;
         }
-        // Assumes the hotels list is non-null once the response is non-null; an empty list or a
-        // null first hotel tracks nothing.
-        if ((mHotelDataResponse.hotels.isEmpty() || mHotelDataResponse.hotels.get(0) == null)) {
+        // A null or empty list or a null first hotel tracks nothing.
+        if ((mHotelDataResponse.hotels == null || mHotelDataResponse.hotels.isEmpty() || mHotelDataResponse.hotels.get(0) == null)) {
             return;
         }
         hotelTracker.trackSimilarProperties(mHotelDataResponse.hotels.get(0));

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
@@ -238,6 +239,28 @@ public class HomeWidgetsTest {
         assertEquals(View.GONE, home.findViewById(R.id.sticky_bottom_snackbar).getVisibility());
     }
 
+    /** Home's next load brings the bottom snackbar again with a later expiry: the earlier load's expiry no longer hides it. */
+    @Test
+    public void aReloadedBottomSnackbarOutlastsTheEarlierExpiry() throws Exception {
+        String bar = "{\"data\":{\"bottom_widgets\":[{\"type\":\"bottom_snackbar\",\"id\":10,\"title\":\"Weekend sale\",\"data\":{"
+                + "\"description\":\"%s\",\"expiry_timestamp\":%d,\"cta\":{\"title\":\"Grab it\",\"action_url\":\"" + OFFERS + "\"}}}]}}";
+        api.respond("/api/homepage", String.format(bar, "Ends soon", 30000));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivityV2 home = open();
+        View snackbar = home.findViewById(R.id.sticky_bottom_snackbar);
+        assertTrue(LocalApi.until(() -> !Drawer.find(snackbar, "Ends soon").isEmpty()));
+
+        // Allowing location at home's prompt loads the page again.
+        api.respond("/api/homepage", String.format(bar, "Ends tonight", 3600000));
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        home.onRequestPermissionsResult(133, asked, new int[asked.length]);
+        assertTrue(LocalApi.until(() -> !Drawer.find(snackbar, "Ends tonight").isEmpty()));
+        AppStart.idle(40);
+        assertTrue(snackbar.isShown());
+    }
+
     /** A referral_nudge link opens the referral nudge sheet of the home page the app last loaded (HomeReferralNudgeConfig), with its widgets. */
     @Test
     public void theReferralNudgeLinkShowsTheLastHomePagesNudge() throws Exception {
@@ -339,6 +362,18 @@ public class HomeWidgetsTest {
         }
     }
 
+    /** A last minute hotel with fewer rooms left than its booking asks for shows as sold out. */
+    @Test
+    public void aLastMinuteHotelWithTooFewRoomsShowsSoldOut() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":1,\"hotels\":[{\"id\":302,\"name\":\"Full Inn\",\"available_rooms\":[1],"
+                + "\"booking_params\":{\"checkin_date\":\"2030-01-10\",\"checkout_date\":\"2030-01-11\",\"rooms_config\":[1,1]}}]}");
+        HomeActivityV2 home = home("{\"type\":\"book_now_hotel_list\",\"id\":52,\"title\":\"Last minute\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Full Inn").isEmpty()));
+        LastMinuteDealItemView hotel = views(Drawer.layout(home), LastMinuteDealItemView.class).get(0);
+        assertEquals(1, Drawer.findWhole(hotel, "Sold out").size());
+    }
+
     /** A promoted list of several hotels shows a hotel that has no photo (the list had crashed home); a tap opens its page. */
     @Test
     public void aPromotedHotelWithNoPhotoShowsAndOpensItsPage() throws Exception {
@@ -383,6 +418,20 @@ public class HomeWidgetsTest {
         assertEquals("AB12", booking.getStringExtra("booking_id"));
         assertEquals(OfferZoneActivity.class.getName(),
                 tap(home, clickable((View) Drawer.find(page, "Offers").get(0).getParent())).getComponent().getClassName());
+    }
+
+    /** When home loads again and the upcoming booking no longer lists footer actions, the card drops the old ones. */
+    @Test
+    public void theUpcomingBookingDropsFooterActionsThatAReloadNoLongerLists() throws Exception {
+        String booking = "{\"type\":\"upcoming_booking_widget_v2\",\"id\":61,\"title\":\"Upcoming\",\"data\":{\"title\":\"Your stay\",\"booking_id\":\"AB15\",";
+        HomeActivityV2 home = home(booking + "\"check_in_out_details\":\"10 Jan - 12 Jan\","
+                + "\"footer_cta_list\":[{\"title\":\"Offers\",\"action_url\":\"" + OFFERS + "\"}]}}");
+        assertEquals(1, Drawer.find(Drawer.layout(home), "Offers").size());
+
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + booking + "\"check_in_out_details\":\"11 Jan - 13 Jan\"}}]}}");
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("refresh_home_page"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "11 Jan - 13 Jan").isEmpty()));
+        assertTrue(Drawer.find(Drawer.layout(home), "Offers").isEmpty());
     }
 
     /** The upcoming booking card's hotel image opens the hotel's page, and its Pay now its pay link. */
@@ -448,6 +497,19 @@ public class HomeWidgetsTest {
         assertFalse(home.homeFragment.discoverPopupDialog.isShowing());
     }
 
+    /** A discover popup with no buttons closes on back, so it does not hold the home page. */
+    @Test
+    public void aDiscoverPopupWithNoButtonsClosesOnBack() throws Exception {
+        api.respond("/api/homepage", "{\"data\":{\"popups\":[{\"type\":\"discover_popup\",\"id\":30,\"data\":{"
+                + "\"heading_bold\":\"Discover more\"}}]}}");
+        HomeActivityV2 home = open();
+        assertTrue(LocalApi.until(() -> home.homeFragment.discoverPopupDialog != null && home.homeFragment.discoverPopupDialog.isShowing()));
+
+        home.homeFragment.discoverPopupDialog.onBackPressed();
+        AppStart.idle(1);
+        assertFalse(home.homeFragment.discoverPopupDialog.isShowing());
+    }
+
     /** The generic booking banner (GenericRewardWidgetConfig) shows its title and image; the image opens its link. */
     @Test
     public void theGenericBookingBannerOpensItsLink() throws Exception {
@@ -470,6 +532,21 @@ public class HomeWidgetsTest {
         Intent search = next(home);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, ((City) search.getParcelableExtra("city")).id);
+    }
+
+    /** A cities section the API sends without its data (CitySectionConfig) is compared on home's next load, which shows its new widgets. */
+    @Test
+    public void aCitiesSectionWithoutDataLetsTheNextLoadShowItsWidgets() throws Exception {
+        String cities = "{\"type\":\"cities\",\"id\":50,\"title\":\"Cities\"}";
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + cities + "]}}");
+        open();
+        api.await("/api/homepage");
+        AppStart.idle(2);
+
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + cities + ","
+                + widget("hero_deal", "Hero deals", "{\"content_list\":[" + deal(6, INBOX) + "]}") + "]}}");
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        assertTrue(first(home, HeroDealOfferView.class).isShown());
     }
 
     /** The page's bottom sheet (BottomWidgetConfig) shows its titles and description; its button opens its link. */

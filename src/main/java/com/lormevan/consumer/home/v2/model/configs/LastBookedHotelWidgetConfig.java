@@ -22,6 +22,8 @@ public final class LastBookedHotelWidgetConfig extends RecommendedHotelWidgetCon
     @Override
     public LastBookedHotelWidgetConfig getCopy() {
         LastBookedHotelWidgetConfig that = new LastBookedHotelWidgetConfig();
+        that.setId(getId());
+        that.gaIdentifier = gaIdentifier;
         that.hotelDataResponse = hotelDataResponse;
         that.setTitle(getTitle());
         that.setShouldShowSeeAllBtn(false);
@@ -53,7 +55,7 @@ public final class LastBookedHotelWidgetConfig extends RecommendedHotelWidgetCon
     }
 
     /**
-     * Exposes CREATOR through getCREATOR, since the CREATOR field itself is private.
+     * Exposes CREATOR through getCREATOR.
      */
     public static final class Companion {
         private Companion() {
@@ -64,7 +66,7 @@ public final class LastBookedHotelWidgetConfig extends RecommendedHotelWidgetCon
         }
     }
 
-    private static final Parcelable.Creator<LastBookedHotelWidgetConfig> CREATOR =
+    public static final Parcelable.Creator<LastBookedHotelWidgetConfig> CREATOR =
             new Parcelable.Creator<LastBookedHotelWidgetConfig>() {
 
         @Override

@@ -1,6 +1,7 @@
 package com.lormevan.consumer.home.v2.model.configs;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.CollectionUtils;
@@ -21,6 +22,19 @@ public class LastViewedPropertyWidgetConfig extends RecommendedHotelWidgetConfig
     @SerializedName("placeholders")
     private Map<String, String> placeholders;
 
+    public static final Parcelable.Creator<LastViewedPropertyWidgetConfig> CREATOR =
+            new Parcelable.Creator<LastViewedPropertyWidgetConfig>() {
+                @Override
+                public LastViewedPropertyWidgetConfig createFromParcel(Parcel source) {
+                    return new LastViewedPropertyWidgetConfig(source);
+                }
+
+                @Override
+                public LastViewedPropertyWidgetConfig[] newArray(int size) {
+                    return new LastViewedPropertyWidgetConfig[size];
+                }
+            };
+
     private LastViewedPropertyWidgetConfig() {
         super();
     }
@@ -40,6 +54,8 @@ public class LastViewedPropertyWidgetConfig extends RecommendedHotelWidgetConfig
     @Override
     public LastViewedPropertyWidgetConfig getCopy() {
         LastViewedPropertyWidgetConfig that = new LastViewedPropertyWidgetConfig();
+        that.setId(getId());
+        that.gaIdentifier = gaIdentifier;
         that.setHotelDataResponse(getHotelDataResponse());
         that.setTitle(getTitle());
         that.setShouldShowSeeAllBtn(false);
