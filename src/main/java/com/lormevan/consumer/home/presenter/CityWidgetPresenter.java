@@ -41,13 +41,6 @@ import unnamed.WeakListenerProxy;
  * loadSectionAsync fills them on the disk I/O executor.
  */
 public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpPresenter {
-    /**
-     * These counts are static, so they are shared by every instance. They are set to 1 and never
-     * reset, so once any presenter adds a Nearby or All Cities tile, the count stays at 1 for all
-     * of them.
-     */
-    public static int nearbyCount = 0;
-    public static int allCitiesCount = 0;
     public final int[] tileColors = {R.color.city_tile_color_1, R.color.city_tile_color_2, R.color.city_tile_color_3, R.color.city_tile_color_4, R.color.city_tile_color_5};
     public final Object lock = new Object();
     public CityWidgetView view;
@@ -231,7 +224,6 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpP
         CityWidgetConfig cityWidgetConfig = new CityWidgetConfig("", "All Cities", "");
         cityWidgetConfig.setTypeInt(3);
         configs.add(configs.size(), cityWidgetConfig);
-        allCitiesCount = 1;
     }
 
     public static void trackCitySearch(CityWidgetConfig cityWidgetConfig) {
@@ -288,7 +280,6 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpP
             CityWidgetConfig cityWidgetConfig = new CityWidgetConfig("", "Nearby", "");
             cityWidgetConfig.setTypeInt(1);
             configs.add(0, cityWidgetConfig);
-            nearbyCount = 1;
         }
     }
 
