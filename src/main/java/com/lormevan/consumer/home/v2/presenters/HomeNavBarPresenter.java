@@ -145,20 +145,19 @@ public class HomeNavBarPresenter extends BasePresenter
      */
     private void copyMenuItems(final List<NavigationDrawerItemConfig> copies) {
         for (int index = 0; index < menuItems.size(); index++) {
-            copies.add(menuItems.get(index).getCopy());
-        }
-        for (int index = 0; index < copies.size(); index++) {
-            switch (copies.get(index).getType()) {
+            NavigationDrawerItemConfig copy = menuItems.get(index).getCopy();
+            switch (copy.getType()) {
                 case "menu_section_wallets":
                 case "menu_section_wizard":
                     // Only wallet and wizard sections are flagged to refresh; every other item is
                     // explicitly reset to false.
-                    copies.get(index).setShouldRefresh(true);
+                    copy.setShouldRefresh(true);
                     break;
                 default:
-                    copies.get(index).setShouldRefresh(false);
+                    copy.setShouldRefresh(false);
                     break;
             }
+            copies.add(copy);
         }
         // Cleared so the next start does not copy again unless refreshing is requested once more.
         shouldRefresh = false;
