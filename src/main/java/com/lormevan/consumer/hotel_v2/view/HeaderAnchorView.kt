@@ -75,11 +75,7 @@ class HeaderAnchorView @JvmOverloads constructor(
      * Leaves a pending skip in place when the tab change reports the old tab as unselected, so
      * onTabChosen can consume it for the selection that follows.
      */
-    override fun onTabUnselected(tab: TabLayout.Tab?) {
-        if (skipNextTabSelect) {
-            return
-        }
-    }
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
     @Suppress("MagicNumber")
     private fun createTab(headerAnchorable: HeaderAnchorable): TabLayout.Tab {
