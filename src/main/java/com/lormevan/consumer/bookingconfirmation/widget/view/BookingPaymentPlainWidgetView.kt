@@ -326,12 +326,12 @@ class BookingPaymentPlainWidgetView constructor(
             info.maxAmount?.let { maxAmount ->
                 TextViewExtensions.setMaxLength(binding.etBcpPricingAdvancePay, maxAmount.toInt())
             }
+            // Removing the watcher before adding it keeps a single instance attached when the
+            // widget is bound again.
             binding.etBcpPricingAdvancePay.removeTextChangedListener(advancePayWatcher)
             // The prefill is set before the watcher is attached, so writing it does not run the
             // range check or overwrite enteredAmount.
             binding.etBcpPricingAdvancePay.setText(prefill)
-            // Removing the watcher before adding it keeps a single instance attached when the
-            // widget is bound again.
             binding.etBcpPricingAdvancePay.addTextChangedListener(advancePayWatcher)
         } ?: run {
             advancePayInfo = null
