@@ -217,9 +217,9 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         RoomsConfig config = RoomsConfig.get();
         SearchParams params = extras.getParcelable("search_params");
         if (params != null) {
-            // A missing max_allowed_rooms gives 0, so the cap passed to sanitize becomes 0, not
-            // the cached maximum.
-            final int maxAllowedRooms = extras.getInt("max_allowed_rooms", 0);
+            // A missing max_allowed_rooms falls back to the cached maximum as the cap passed to
+            // sanitize.
+            final int maxAllowedRooms = extras.getInt("max_allowed_rooms", getMaxRoomCount());
             config.set(RoomsConfig.sanitize(params.getRoomsConfig(), MathUtils.min(maxAllowedRooms, getMaxRoomCount())));
         }
         roomsConfig = config;

@@ -23,6 +23,8 @@ import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
 import com.lormevan.consumer.payament.v2.view.PaymentActivityV2;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CacheManager;
 import unnamed.HotelDetailsIntentBuilder;
 import unnamed.OyoSnackbar;
 
@@ -418,5 +421,19 @@ public class HotelBookingTest {
         LocalApi.Request request = api.await("/api/booking_requirements");
         assertNotNull(request);
         assertTrue(request.body, request.body.contains("\"name\":\"Ravi Kumar\""));
+    }
+
+    /** A search for two rooms that names no cap of its own keeps both rooms on the hotel page, under the app's cap of three. */
+    @Test
+    public void aSearchsTwoRoomsStayOnTheHotelPageUnderTheAppsCap() throws Exception {
+        api.respond("/api/lazy_app_init", "{\"max_room_allowed_for_booking\":3}");
+        AppStart.launch();
+        assertTrue(LocalApi.until(() -> CacheManager.getInstance().isInitialized()));
+        SearchParams search = new SearchParams();
+        search.roomsConfig = RoomsConfig.get(2, 4);
+        api.respondFile("/api/hotel_info_v2/42", "hotel_info_book.json");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).setSearchParams(search).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertEquals(2, hotel.roomsConfig.getRoomCount());
     }
 }
