@@ -129,6 +129,7 @@ public class HotelMealView extends OyoConstraintLayout implements
 
         // Checked state is set before the listener is attached, so filling the row here cannot
         // fire onMealSelected.
+        selectionBox.setOnCheckedChangeListener(null);
         selectionBox.setChecked(vm.isSelected);
         selectionBox.setVisibility(vm.showSelection ? VISIBLE : GONE);
         selectionBox.setOnCheckedChangeListener(this);
