@@ -47,11 +47,15 @@ public final class CancellationPolicyView extends LinearLayout {
             getCancellationPolicyTreeItem().title.setText(treeData.getTitle());
             getCancellationPolicyTreeItem().subTitle.setText(treeData.getSubTitle());
             getCancellationPolicyTreeItem().text.setText(treeData.getText());
-            // Color.parseColor throws IllegalArgumentException for a null, empty or malformed
-            // color string. The title and text set above stay applied even when that happens.
-            getCancellationPolicyTreeItem().subTitle.setTextColor(Color.parseColor(treeData.getColor()));
-            // The icon is tinted with the same color as the subtitle so the two always match.
-            getCancellationPolicyTreeItem().icon.setColorFilter(Color.parseColor(treeData.getColor()));
+            // Color.parseColor throws for a null, empty or malformed color string.
+            try {
+                int color = Color.parseColor(treeData.getColor());
+                getCancellationPolicyTreeItem().subTitle.setTextColor(color);
+                // The icon is tinted with the same color as the subtitle so the two always match.
+                getCancellationPolicyTreeItem().icon.setColorFilter(color);
+            } catch (RuntimeException e) {
+                // Keep the layout's default subtitle and icon colors.
+            }
         }
     }
 }
