@@ -94,7 +94,7 @@ class HotelFooterViewLayout @JvmOverloads constructor(
             configs.forEach { config ->
                 when (config.typeInt) {
                     171 -> {
-                        val view: View = findViewWithTag("sticky_message")
+                        val view: View? = findViewWithTag("sticky_message")
                         if (view is StickyMessageView) {
                             // A type-171 config must be a StickyMessageConfig here, or the cast
                             // throws.
@@ -102,7 +102,7 @@ class HotelFooterViewLayout @JvmOverloads constructor(
                         }
                     }
                     175 -> {
-                        val view: View = findViewWithTag("sticky_booking_btn")
+                        val view: View? = findViewWithTag("sticky_booking_btn")
                         if (view is StickyBookingBtnView) {
                             view.bind(config as StickyBookingBtnConfig)
                         }
