@@ -61,9 +61,10 @@ public final class HotelMrcItemAmenityView extends LinearLayout {
         this.cta = cta;
         this.amenityTags = amenityTags;
 
-        // A null list hides all four icons and the action text. A non-null list only turns icons
-        // on.
+        // A null list hides all four icons and the action text. A non-null list first hides them,
+        // then turns on the ones it needs.
         if (amenityTags != null) {
+            hideAmenityIcons();
             showAmenityIcons(amenityTags);
         } else {
             hideAmenityIcons();
