@@ -68,8 +68,9 @@ class HotelMrcItemAmenityView2 @JvmOverloads constructor(
         this.position = NumberUtils.orZero(position)
         this.cta = cta
         this.amenityTags = amenityTags
-        // With a null list every slot and the CTA are hidden; a non-null list only turns slots on,
-        // so slots set by an earlier call stay visible.
+        // Every slot and the CTA are hidden first; a non-null list then turns on only the slots
+        // and the CTA it needs, so nothing from an earlier call stays visible.
+        hideAllItems()
         when {
             amenityTags != null -> {
                 showAmenities(amenityTags)
@@ -98,7 +99,7 @@ class HotelMrcItemAmenityView2 @JvmOverloads constructor(
 
     private fun showAmenities(amenityTags: List<HotelAmenityTag>) {
         // At most five tags are shown because the layout has five slots; with 7 tags, tags 5 and 6
-        // are dropped, and with 2 tags slots 3 to 5 are left as they were.
+        // are dropped, and with 2 tags slots 3 to 5 stay hidden.
         val len = when {
             amenityTags.size > 5 -> {
                 5
