@@ -60,9 +60,8 @@ class LoginButtonView @JvmOverloads constructor(
             if (isPhoneValid(phone, code)) {
                 user.countryCode = selectedCountry.getCountryCode()
                 user.countryIsoCode = selectedCountry.getCountryIsoCode()
-                // Stores the raw field text, which may still include the country prefix that
-                // isPhoneValid removed before checking.
-                user.phone = number
+                // Stores the number with the country prefix removed, as isPhoneValid checks it.
+                user.phone = AppUtils2.removeCountryPrefix(phone, code)
                 user.isValidated = true
 
                 if (loginListener != null) {
@@ -135,9 +134,9 @@ class LoginButtonView @JvmOverloads constructor(
         dialog.setCountrySelectionListener(selectedCountry)
         { country ->
             dialog.dismiss()
-            // Changing the country does not run the text watcher again, so the user is not updated
-            // until the text is next edited.
+            // Changing the country revalidates the current text and updates the user.
             selectedCountry = country
+            phoneTextWatcher.onTextChanged(number, 0, 0, number.length)
             val imageView = viewLoginBookingBinding.imageView
             // Loads the flag at a 32 dp square, with spaces in the country name turned into dashes
             // for the flag URL.
