@@ -30,6 +30,7 @@ import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppUtils2;
 import unnamed.RatingBoxBinding;
+import unnamed.ResourceUtils;
 
 /**
  * Custom view for rating detailed view
@@ -81,10 +82,10 @@ public final class RatingDetailV2View extends LinearLayout {
         TextView textView = this.binding.label2;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.label2");
         textView.setText(ratingsData.getTag());
-        // The text color and the background color both use the same fallback resource when their
-        // color string is not usable.
-        binding.label2.setTextColor(AppUtils2.parseColorOrDefault(ratingsData.getTagTxtColor(), R.color.rating_verygood_clr));
-        binding.label2.setBackgroundColor(AppUtils2.parseColorOrDefault(ratingsData.getTagBgColor(), R.color.rating_verygood_clr));
+        // When a color string is not usable, the text falls back to white and the background to
+        // the rating color, so the tag stays readable on its chip.
+        binding.label2.setTextColor(AppUtils2.parseColorOrDefault(ratingsData.getTagTxtColor(), ResourceUtils.getColor(R.color.white)));
+        binding.label2.setBackgroundColor(AppUtils2.parseColorOrDefault(ratingsData.getTagBgColor(), ResourceUtils.getColor(R.color.rating_verygood_clr)));
         TextView textView2 = this.binding.label1;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.label1");
         String subtitle = ratingsData.getSubtitle();
