@@ -286,6 +286,19 @@ public class HotelMediaAndRoomsTest {
         assertTrue(shows(hotel, "House rules"));
     }
 
+    /** A cancellation row without a color and a rule whose text has no place for its link both show (either had crashed the page). */
+    @Test
+    public void thePoliciesWidgetShowsRowsWithoutAColorOrALinkPlace() throws Exception {
+        View dropdown = openTheHotelPage("{\"type\":\"hotel_redesigned_restrictions\",\"id\":6,\"title\":\"Hotel policies\","
+                + "\"data\":{\"hotel_redesigned_policy_data\":[{\"type\":\"tree_display\",\"title\":\"Cancellation\","
+                + "\"data\":[{\"title\":\"Free cancellation\",\"sub_title\":\"Until check-in\"}]},{\"type\":\"bullet_list\","
+                + "\"title\":\"House rules\",\"data\":[{\"text\":\"Carry an ID\",\"title_ctas\":[{\"title\":\"ID rules\"}]}]}]}}",
+                root -> root.findViewById(R.id.dropdown_tv));
+        Drawer.click(dropdown, "Hotel policies");
+        assertTrue(LocalApi.until(() -> shows(hotel, "Free cancellation")));
+        assertTrue(shows(hotel, "Carry an ID"));
+    }
+
     /** The policies widget's search without the hotel's rules lists the rules it drops, and its search leaves them out. */
     @Test
     public void thePoliciesWidgetsSearchWithoutTheRulesLeavesThemOut() throws Exception {

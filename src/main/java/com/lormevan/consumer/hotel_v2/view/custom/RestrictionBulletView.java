@@ -124,6 +124,9 @@ public final class RestrictionBulletView extends LinearLayout {
                     // replaces index 5 and spans 5..9; the text shifts, so the second search finds
                     // index 14 and ID spans 14..16.
                     int startIndex = builder.toString().indexOf("%s");
+                    if (startIndex < 0) {
+                        break;
+                    }
                     builder.replace(startIndex, startIndex + "%s".length(), String.valueOf(cta.getTitle()));
                     PolicyLinkSpan span = new PolicyLinkSpan(cta, this);
                     String title = cta.getTitle();
