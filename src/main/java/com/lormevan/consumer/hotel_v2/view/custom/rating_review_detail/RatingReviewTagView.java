@@ -82,6 +82,10 @@ public final class RatingReviewTagView extends ConstraintLayout {
         }
     }
 
+    public RatingReviewTagView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     public RatingReviewTagView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
