@@ -148,6 +148,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
     */
    public final void setupRecyclerView() {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+      EndlessScrollListener previousListener = this.scrollListener;
       this.scrollListener = new PaginationScrollListener(layoutManager, this);
       this.reviewAdapter = new ReviewsAdapter();
       this.reviewAdapter.setListener(this.reviewItemListener);
@@ -161,6 +162,9 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       RecyclerView recyclerView = current.reviewRecyclerView;
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(this.reviewAdapter);
+      if (previousListener != null) {
+         recyclerView.removeOnScrollListener(previousListener);
+      }
       EndlessScrollListener listener = this.scrollListener;
       if (listener != null) {
          Intrinsics.checkNotNull(listener);
@@ -199,9 +203,9 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public final void scheduleSortSelection() {
       if (this.selectedSortType != null) {
          RatingReviewDetailActivity activity = this;
-         // Runs on the background executor and writes selection flags into the shared sortOptions
+         // Posted to the main thread and writes selection flags into the shared sortOptions
          // list.
-         BackgroundExecutor.getInstance().submit(() -> markSelectedSortOption(activity));
+         BackgroundExecutor.getInstance().post(() -> markSelectedSortOption(activity));
       }
 
    }
@@ -366,8 +370,8 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
 
    @Override
    public void onDataLoaded(RatingReviewDetailData data) {
-      // The sort mark is scheduled before the data is applied, so it may run before or after
-      // updateToolbar replaces sortOptions.
+      // The sort mark is posted before the data is applied, so it runs after updateToolbar
+      // replaces sortOptions.
       this.scheduleSortSelection();
       // A null result or a null isLast counts as not last, so loading more stays enabled.
       boolean isLast = BooleanUtils.isTrue(data == null ? null : data.isLast());
