@@ -25,7 +25,6 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewNavigationHeader
 import com.lormevan.consumer.hotel_v2.model.rating_review.SortOption
 import com.lormevan.consumer.hotel_v2.presenter.RatingReviewDetailPresenter
 import com.lormevan.consumer.ui.view.OyoTextView
-import unnamed.BackgroundExecutor
 import unnamed.FontManager
 import unnamed.HotelNavigator
 import unnamed.IRatingReviewDetailPresenter
@@ -117,6 +116,7 @@ class RatingReviewDetailActivity : BaseActivity(), RatingReviewDetailView, SortO
     }
 
     fun setupRecyclerView() {
+        scrollListener?.let { binding.reviewDetailRecyclerView.removeOnScrollListener(it) }
         val layoutManager = LinearLayoutManager(this)
         scrollListener = object : ReviewScrollListener(layoutManager) {
             // Records the requested page, marks the listener as loading and asks the presenter to
@@ -138,19 +138,11 @@ class RatingReviewDetailActivity : BaseActivity(), RatingReviewDetailView, SortO
         enableLoadMore()
     }
 
-    // Marks the last chosen sort option as selected, off the main thread.
+    // Marks the last chosen sort option as selected, on the calling thread.
     fun selectSortOption() {
         if (sortType == null) return
-        // The labelled return ends the loop at the first option whose type matches, so at most one
-        // option is flagged per call.
-        BackgroundExecutor.getInstance().execute(Runnable {
-            sortOptions?.forEach {
-                if (TextUtils.equals(it.type, sortType)) {
-                    it.selected = true
-                    return@Runnable
-                }
-            }
-        })
+        // Only the first option whose type matches is flagged, so at most one option per call.
+        sortOptions?.firstOrNull { TextUtils.equals(it.type, sortType) }?.isSelected = true
     }
 
     fun renderData(data: RatingReviewDetailData?) {
@@ -173,23 +165,23 @@ class RatingReviewDetailActivity : BaseActivity(), RatingReviewDetailView, SortO
     }
 
     override fun onDataLoaded(data: RatingReviewDetailData?) {
-        // Runs before rendering and works on the sort options kept from an earlier first page.
-        selectSortOption()
         val isLast = data?.isLast.booleanOrTrue()
         // Load-more stays on only while booleanOrTrue yields false for the response's isLast.
         scrollListener?.setLoadMoreEnabled(!isLast)
         renderData(data)
+        // Runs after rendering and works on the sort options kept from the latest first page.
+        selectSortOption()
         hideLoader()
     }
 
     fun setTitleAndSortOptions(title: String?, options: List<SortOption>?) {
         binding.reviewDetailToolbar.setTitle(title ?: "")
-        options?.isNotEmpty()
-        binding.reviewDetailToolbar.showSortIcon()
+        if (options?.isNotEmpty() == true) binding.reviewDetailToolbar.showSortIcon()
         this.sortOptions = options
     }
 
     override fun onSortOptionSelected(sortOption: SortOption) {
+        if (sortOption.type == null) return
         showLoader(null)
         // Empties the list at once while the first page of the new sort is loading.
         adapter?.setData(null, null, null)
