@@ -118,7 +118,7 @@ class BookingCTAButton @JvmOverloads constructor(
         binding.arrow.layoutParams.height =
             (binding.back.measuredHeight / 2.5).toInt()
         binding.arrow.layoutParams.width =
-            (binding.back.measuredWidth / 2.5).toInt()
+            (binding.back.measuredHeight / 2.5).toInt()
 
         binding.arrow.requestLayout()
         binding.btn.requestLayout()
