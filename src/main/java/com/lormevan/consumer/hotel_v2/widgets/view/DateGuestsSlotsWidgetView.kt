@@ -223,30 +223,29 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
     }
 
     /**
-     * Ordering matters here: setupDateGuest runs before plugin is reassigned from this config, so
-     * on the first bind plugin is still null and setDates is skipped; on a rebind it reaches the
-     * previous config's plugin.
+     * Ordering matters here: plugin is assigned from this config before setupDateGuest runs, so
+     * setDates reaches this config's plugin.
      */
     override fun bind(config: DateGuestsSlotConfig?) {
         config?.let {
             this.config = it
             widgetTitleTv.text = it.title ?: ""
-            // The edit icon is hidden in vertical mode but never shown again here, so a later
-            // non-vertical bind on the same view keeps it hidden.
+            // The edit icon is hidden in vertical mode and shown otherwise.
             isVertical = BooleanUtils.isTrue(this.config?.data?.datesGuestsData?.isVertical)
-            if (isVertical) {
-                editDateGuestIcon.setVisible(false)
-            }
-            setupDateGuest(it.data?.datesGuestsData)
-            setupStayOptions(it.data?.stayTypeData)
+            editDateGuestIcon.setVisible(!isVertical)
             // An unchecked cast: if widgetPlugin is null or another type this throws, so every
             // config bound here must carry a DateGuestsSlotsWidgetViewPlugin.
             plugin = it.widgetPlugin as DateGuestsSlotsWidgetViewPlugin
+            setupDateGuest(it.data?.datesGuestsData)
+            setupStayOptions(it.data?.stayTypeData)
             plugin?.initialize()
             dateGuestLayout.bindData(it.data?.datesGuestsData, true)
             dateGuestLayout.setClickListner(dateClickListener)
             it.data?.datesGuestsData?.corporate?.let { corporate ->
                 setupCorporateView(corporate)
+            } ?: run {
+                corporateModeSwitch.visibility = View.GONE
+                corporateMessageTv.visibility = View.GONE
             }
         }
     }
@@ -256,7 +255,7 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
     }
 
     /**
-     * The switch and message are shown only when corporate data exists and are not hidden again on
+     * The switch and message are shown only when corporate data exists; bind hides them again on
      * a later bind without it. Each toggle sets the mode on the plugin and then refreshes.
      */
     private fun setupCorporateView(corporate: Corporate) {
@@ -292,13 +291,14 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
      * created for these items get it; holders are given the listener at creation.
      */
     private fun setupStayOptions(data: StayTypeData?) {
+        selectedStay = data?.stayDetailList?.firstOrNull { BooleanUtils.isTrue(it?.selected) }
         if (data == null) {
             stayRecyclerView.visibility = View.GONE
         } else {
             stayRecyclerView.visibility = View.VISIBLE
             adapter.setStayClickListener(object : StayClickListener {
-                // selectedStay comes from binding rather than from taps: it is the last item bound
-                // with selected = true, which notifyDatesGuests then reads.
+                // selectedStay comes from the data rather than from taps: it is the item with
+                // selected = true, which notifyDatesGuests then reads.
                 override fun onStaySelected(stayTypeDetails: StayTypeDetails?) {
                     selectedStay = stayTypeDetails
                 }
