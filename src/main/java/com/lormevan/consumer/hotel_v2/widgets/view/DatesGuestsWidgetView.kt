@@ -45,6 +45,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
     private var plugin: WeakDatesGuestsListener? = null
     private var vertical = false
     private var host: HotelDatesGuestsListener? = null
+    private var guestWatcher: TextWatcher? = null
 
     init {
         binding.textContainer.setOnClickListener { onDatesClick() }
@@ -105,8 +106,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
                 DatesGuestBinder(it.title ?: "", message, isCorporateModeOn)
             vertical = BooleanUtils.isTrue(config?.data?.isVertical)
             // A vertical layout hides the summary text container.
-            if (vertical)
-                binding.textContainer.setVisible(false)
+            binding.textContainer.setVisible(!vertical)
             binding.datesGuestsView.bindData(it.data, false)
             binding.binder = binder
             plugin = it.widgetPlugin as WeakDatesGuestsListener
@@ -117,6 +117,8 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
             val corporateVM = it.data?.corporate
 
             corporateVM?.let { vm ->
+                binding.corporateModeLayout.visibility = View.VISIBLE
+                binding.corporateModeSwitch.visibility = View.VISIBLE
 
                 if (vm.corporateDetail == null) binding.corporateFullDetailLayout.visibility = View.GONE else run {
                     binding.corporateFullDetailLayout.visibility = View.VISIBLE
@@ -128,11 +130,13 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
 
                 // The switch is set before its listener is attached, so restoring state does not
                 // trigger onReset. The flag is pushed to the plugin explicitly instead.
+                binding.corporateModeSwitch.setOnCheckedChangeListener(null)
                 binding.corporateModeSwitch.isChecked =
                     UserSession.getInstance().isCorporateMode
                 plugin?.onFlagChanged(binding.corporateModeSwitch.isChecked)
                 // The guest count is reported both while the text changes and after it changes.
-                binding.guestNumber.addTextChangedListener(object : TextWatcher {
+                guestWatcher?.let { binding.guestNumber.removeTextChangedListener(it) }
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(arg0: Editable) {
                         plugin?.onGuestsChanged(binding.guestNumber.text.toString())
                     }
@@ -153,7 +157,9 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
                     ) {
                         plugin?.onGuestsChanged(binding.guestNumber.text.toString())
                     }
-                })
+                }
+                guestWatcher = watcher
+                binding.guestNumber.addTextChangedListener(watcher)
 
                 binding.corporateModeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                     onCorporateToggle(buttonView, isChecked)
