@@ -169,7 +169,12 @@ class GuestDetailWidgetView @JvmOverloads constructor(
         config?.let {
             // The plugin is replaced only when a config arrives; binding null keeps the previous
             // plugin and its scroll registration.
-            widgetPlugin = config.widgetPlugin as GuestDetailPlugin?
+            val newPlugin = config.widgetPlugin as GuestDetailPlugin?
+            if (isAttachedToWindow && newPlugin !== widgetPlugin) {
+                widgetPlugin?.unregisterCallback(scrollListener)
+                newPlugin?.registerCallback(scrollListener)
+            }
+            widgetPlugin = newPlugin
         }
 
         viewHotelGuestWidgetBinding.run {
