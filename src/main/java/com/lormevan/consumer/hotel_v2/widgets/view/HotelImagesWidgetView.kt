@@ -115,12 +115,13 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         // stories that are still being rebuilt.
         isConfigReady = false
 
-        // This is written on the background task and read in onPostExecute, which runs after it.
+        // This is written and read in onPostExecute.
         var isConfigDiff = true
 
-        // isConfigChanged and buildStories run off the main thread and rebuild stories and
-        // tabStories in place. The UI reads these lists and is only refreshed in onPostExecute.
+        // isConfigChanged and buildStories run in onPostExecute on the main thread and rebuild
+        // stories and tabStories in place, right before the UI that reads them is refreshed.
         BackgroundExecutor.getInstance().newTask().doInBackground {
+        }.onPostExecute {
             if (isConfigChanged(widgetConfig.id, widgetConfig.data!!.tabs, widgetConfig.data!!.cta)) {
                 isConfigDiff = true
                 currentConfig = widgetConfig
@@ -128,7 +129,6 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
             } else {
                 isConfigDiff = false
             }
-        }.onPostExecute {
 
             if (isConfigDiff) {
                 widgetConfig.data?.run {
