@@ -394,6 +394,18 @@ public class HotelPageScreensTest {
         assertTrue(shows(AppStart.open(HotelLocationActivity.class, next), "Lakeview Inn"));
     }
 
+    /** A review line with an image and no icon code loads the image beside it, not the default icon. */
+    @Test
+    public void theInformationWidgetShowsTheImageOfAReviewWithNoIcon() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
+                + "{\"type\":\"hotel_information\",\"id\":1,\"data\":{\"hotel_detail\":{\"name\":\"Lakeview Inn\",\"review_detail\":"
+                + "{\"title\":\"Loved by 120 guests\",\"image_url\":\"http://127.0.0.1:8080/img/badge.png\"}}}}]}}");
+        Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
+        hotel = AppStart.open(HotelDetailsActivity.class, intent);
+        assertTrue(LocalApi.until(() -> shows(hotel, "Loved by 120 guests")));
+        assertNotNull(api.await("/img/badge.png"));
+    }
+
     /** The stay slots, hotel comparison and similar hotels widgets show on the page with their titles. */
     @Test
     public void theStaySlotsComparisonAndSimilarHotelsWidgetsShowTheirTitles() throws Exception {

@@ -223,10 +223,10 @@ class HotelInformationWidgetView @JvmOverloads constructor(
                 // Codes up to 2000 are font icons, higher ones are drawable resources
                 if (iconCode <= 2000) {
                     binding.iconTextSecond.setIconNames(ResourceUtils.getString(iconUtils.iconId), null, null, null)
-                    // A null or empty color keeps the previous icon color. Color.parseColor throws
-                    // IllegalArgumentException on a malformed string.
+                    // A null or empty color keeps the previous icon color. A malformed string
+                    // falls back to the default color.
                     wizardDetail.iconColor?.takeIf { it.isNotEmpty() }?.let { iconColor ->
-                        binding.iconTextSecond.setIconColor(Color.parseColor(iconColor))
+                        binding.iconTextSecond.setIconColor(HotelWidgetUtil.parseColorOrDefault(iconColor, ResourceUtils.getColor(R.color.medium_red)))
                     }
                     binding.iconTextSecond.visibility = View.VISIBLE
                     binding.iconImage.visibility = View.GONE
@@ -262,7 +262,9 @@ class HotelInformationWidgetView @JvmOverloads constructor(
         }
 
         // NULL CHECK: Handle review icon and background color
-        bindingModel.reviewIcon?.let {
+        bindingModel.reviewIcon?.takeIf {
+            widgetData?.hotelDetail?.reviewDetail?.iconCode != null || bindingModel.reviewImageUrl == null
+        }?.let {
             binding.smartIcon.visibility = View.VISIBLE
             binding.smartIcon.setIcon(it)
         } ?: bindingModel.reviewImageUrl?.let {
