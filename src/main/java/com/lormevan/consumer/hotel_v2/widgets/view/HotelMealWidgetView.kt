@@ -29,6 +29,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
     defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), BindableView<HotelMealWidgetConfig> {
 
     private var plugin: MealWidgetPlugin? = null
+    private var mealDetailsDialog: MealDetailsDialog? = null
 
     /**
      * The binding is inflated eagerly so init can attach it and set up the list before any bind.
@@ -59,10 +60,13 @@ class HotelMealWidgetView @JvmOverloads constructor(
                 binding.titleText.text = it
             }
 
-            // The adapter is refreshed only when meals are present, so an empty list keeps
-            // whatever was shown before.
+            // The adapter is refreshed only when meals are present; an empty list hides the
+            // list instead.
             if (BooleanUtils.nullIfEmpty(it.data?.meals) != null) {
+                binding.recyclerView.visibility = View.VISIBLE
                 adapter.bindWidgetConfig(it)
+            } else {
+                binding.recyclerView.visibility = View.GONE
             }
 
             it.data?.mealDetailData?.let { mealDetail ->
@@ -76,9 +80,9 @@ class HotelMealWidgetView @JvmOverloads constructor(
                     if (mealDetail.items.isNullOrEmpty()) {
                         return@setOnClickListener
                     }
-                    // Each tap builds a new dialog, so the isShowing check only guards that new
-                    // instance.
-                    with(MealDetailsDialog(context)) dialog@{
+                    // One dialog is reused across taps, so the isShowing check guards against
+                    // showing it twice.
+                    with(mealDetailsDialog ?: MealDetailsDialog(context).also { d -> mealDetailsDialog = d }) dialog@{
                         if (isShowing) {
                             return@dialog
                         }
