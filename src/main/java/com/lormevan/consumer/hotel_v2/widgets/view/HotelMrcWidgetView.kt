@@ -194,14 +194,16 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // Removing first keeps rebinding from stacking the same decoration and doubling
                 // the gaps.
+                removeItemDecoration(dividerItemDecorationHorizontal)
                 removeItemDecoration(dividerItemDecorationVertical)
                 addItemDecoration(dividerItemDecorationVertical)
             }
         } else {
             binding.mrcList.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                // Only the matching decoration is removed, so switching orientation between binds
-                // keeps the other one attached.
+                // Both decorations are removed, so switching orientation between binds leaves
+                // only the matching one attached.
+                removeItemDecoration(dividerItemDecorationVertical)
                 removeItemDecoration(dividerItemDecorationHorizontal)
                 addItemDecoration(dividerItemDecorationHorizontal)
             }
