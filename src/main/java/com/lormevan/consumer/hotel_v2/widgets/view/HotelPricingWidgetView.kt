@@ -195,8 +195,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     override fun onComplete() {
-        // refreshLoginButton runs on the background executor rather than on the calling thread.
-        BackgroundExecutor.getInstance().execute { refreshLoginButton() }
+        // refreshLoginButton runs on the main thread, as it changes the login button's views.
+        BackgroundExecutor.getInstance().executeOnMainThread { refreshLoginButton() }
     }
 
     // Hands loginListener back to the plugin; it is called both from the listener's own onValue
@@ -235,6 +235,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             config?.priceData?.let { priceData ->
                 priceData.priceSavingList?.let {
                     submitPriceSavings(it.filterNotNull())
+                    couponsList.visibility = VISIBLE
                 } ?: run { couponsList.visibility = GONE }
 
                 priceData.hotelSaving?.let {
@@ -243,6 +244,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
                 priceData.priceDetail?.let {
                     bindPriceDetail(it)
+                    discountContainer.visibility = VISIBLE
                 } ?: run { discountContainer.visibility = GONE }
 
                 priceData.offerBanner?.let {
