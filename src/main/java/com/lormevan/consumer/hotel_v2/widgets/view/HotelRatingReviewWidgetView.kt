@@ -201,9 +201,12 @@ class HotelRatingReviewWidgetView(
     override fun onClick(v: View?) {
         // Both footer views share this handler, and any other view is ignored.
         if (v == null || v.id != binding.borderedFooterButton.id && v.id != binding.footerLink.id) return
-        // The text is always read from footerLink, even when the bordered button was the one shown
-        // and clicked.
-        val linkText = binding.footerLink.text.toString()
+        // The text is read from whichever footer view was clicked.
+        val linkText = if (v.id == binding.borderedFooterButton.id) {
+            binding.borderedFooterText.text.toString()
+        } else {
+            binding.footerLink.text.toString()
+        }
         widgetPlugin?.onLinkClicked(linkText)
         // Only the bare URL is opened, since the CTA object is not kept. Nothing is opened when no
         // URL was stored.
