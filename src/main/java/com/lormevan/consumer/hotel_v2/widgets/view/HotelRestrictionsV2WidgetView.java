@@ -303,8 +303,8 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     }
 
     /**
-     * Sets the title right away, then resolves the restrictions off the main thread. Always
-     * returns null.
+     * Sets the title right away, then resolves the restrictions in a step posted to the main
+     * thread. Always returns null.
      */
     public final View bindRestrictionLessCta(PolicyItemCtaList policyItemCtaList) {
         CTA restrictionLessSearchCta;
@@ -314,20 +314,25 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             str = restrictionLessSearchCta.getTitle();
         }
         textView.setText(str);
-        // Written by the background step and read in post-execute, so it carries the result
-        // between the two threads.
+        // Written and read in post-execute, so it carries the result into the CTA update.
         final BooleanRef showRestrictions = new BooleanRef();
-        // restrictions are evaluated in the background, the CTA is updated afterwards
+        // restrictions are evaluated on the main thread, then the CTA is updated; a newer bind wins
         BackgroundExecutor.getInstance().newTask()
-                .doInBackground(() -> computeRestrictions(showRestrictions, this, policyItemCtaList))
-                .onPostExecute(() -> applyRestrictionLessCta(showRestrictions, this, policyItemCtaList))
+                .doInBackground(() -> { })
+                .onPostExecute(() -> {
+                    if (policyItemCtaList != this.ctaListItem) {
+                        return;
+                    }
+                    computeRestrictions(showRestrictions, this, policyItemCtaList);
+                    applyRestrictionLessCta(showRestrictions, this, policyItemCtaList);
+                })
                 .execute();
         return null;
     }
 
     /**
-     * Runs off the main thread, yet it mutates restrictionList and the flags that click handlers
-     * read.
+     * Runs on the main thread in post-execute, since it mutates restrictionList and the flags that
+     * click handlers read.
      */
     public static final void computeRestrictions(BooleanRef showRestrictions, HotelRestrictionsV2WidgetView hotelRestrictionsV2WidgetView, PolicyItemCtaList policyItemCtaList) {
         Intrinsics.checkNotNullParameter(showRestrictions, "$showRestrictions");
@@ -555,7 +560,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             // loop. Unknown or null types add nothing.
             for (PolicyItems policyItem : CollectionUtils3.safeCopy(policies)) {
                 View view;
-                String type2 = policyItem.getType();
+                String type2 = policyItem == null ? null : policyItem.getType();
                 if (type2 != null) {
                     switch (type2) {
                         case "tree_display":
