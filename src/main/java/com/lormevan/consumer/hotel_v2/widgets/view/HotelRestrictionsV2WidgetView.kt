@@ -2,8 +2,8 @@
  * Builds a card of hotel policies plus a row offering a search without restrictions. onConfigReady
  * turns each typed policy in the config into a child view through the create methods. It also
  * picks out the cta_list policy and passes it to bindRestrictionCta, which sets three restriction
- * flags off the main thread and shows the row only if one is set. Tapping the row opens a
- * restriction sheet through HotelNavigator; the sheet callback rewrites the flags and, on
+ * flags in a step posted to the main thread and shows the row only if one is set. Tapping the row
+ * opens a restriction sheet through HotelNavigator; the sheet callback rewrites the flags and, on
  * dispatch, sends the matching keys to the widget plugin. The expanded field, shared by
  * onConfigReady and toggleExpanded, decides what a header icon tap shows or hides.
  */
@@ -60,7 +60,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
     View.OnClickListener {
 
     /**
-     * These three flags are written by applyCtaList on a background thread and by the sheet
+     * These three flags are written by applyCtaList on the main thread and by the sheet
      * callback. They are read when the sheet opens and when restrictions are dispatched.
      */
     var noUnmarriedCouples = false
@@ -83,7 +83,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
     }
     /**
      * Starts true so the first onConfigReady sets up the initial icon and list visibility; that
-     * call flips it to false.
+     * call sets it to false unless the dropdown is empty, which leaves the list collapsed.
      */
     private var expanded = true
     /**
@@ -168,20 +168,18 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
     }
 
     /**
-     * Sets the row text at once, but its visibility only after the background task ends. The
+     * Sets the row text at once, but its visibility only in the task's posted step. The
      * return value is always null.
      */
     fun bindRestrictionCta(ctaList: PolicyItemCtaList?): View? {
         viewHotelRestrictionV2WidgetBinding.findOyosWtRestTv.text =
             ctaList?.restrictionLessSearchCta?.title
-        // Written by the background Runnable and read by onPostExecute, so it depends on the
-        // executor running onPostExecute after doInBackground finishes.
-        var shouldShow = false
-        // Restriction flags are computed in the background; the CTA row is shown only if any applies.
+        // Restriction flags are computed in onPostExecute on the main thread, where the sheet
+        // callback and the click handlers also use them; the CTA row is shown only if any applies.
         BackgroundExecutor.getInstance().newTask().also {
-            it.doInBackground(Runnable { shouldShow = applyCtaList(ctaList) })
+            it.doInBackground(Runnable { })
             it.onPostExecute(Runnable {
-                if (shouldShow) {
+                if (applyCtaList(ctaList)) {
                     viewHotelRestrictionV2WidgetBinding.findOyosWtRestLl.visibility =
                         View.VISIBLE
                     // restrictionTitle is stored only when the row is shown, so the sheet later
@@ -218,8 +216,9 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
                 viewHotelRestrictionV2WidgetBinding.model = bindingModel
                 // Cleared first so repeat calls do not stack duplicate policy views.
                 viewHotelRestrictionV2WidgetBinding.keepInMindLl.removeAllViews()
-                // Runs only while expanded is true, which means only on the first call. An empty
-                // dropdown shows the icon and hides the list; a non-empty one does the reverse.
+                // Runs only while expanded is true: the first call, or later calls while an empty
+                // dropdown keeps the list collapsed. An empty dropdown shows the icon and hides
+                // the list; a non-empty one does the reverse.
                 if (expanded) {
                     if (ValidationUtils.isEmpty(bindingModel.dropdown)) {
                         ViewUtils.setVisible(viewHotelRestrictionV2WidgetBinding.cancellationPolicyDetailsIconUp, true)
@@ -228,7 +227,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
                         ViewUtils.setVisible(viewHotelRestrictionV2WidgetBinding.cancellationPolicyDetailsIconUp, false)
                         ViewUtils.setVisible(viewHotelRestrictionV2WidgetBinding.keepInMindLl, true)
                     }
-                    expanded = !expanded
+                    expanded = ValidationUtils.isEmpty(bindingModel.dropdown)
                 }
                 // Stored so toggleExpanded can later decide whether the row may be shown again.
                 ctaListPolicy = policies?.find { it?.type == "cta_list" } as? PolicyItemCtaList
