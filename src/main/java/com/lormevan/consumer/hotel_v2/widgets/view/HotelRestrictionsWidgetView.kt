@@ -1,6 +1,6 @@
 /*
  * Renders a hotel restrictions widget from a config. It binds a title and a CTA, fills a details
- * container with note views, shows guest rules, and uses a background task to decide whether to
+ * container with note views, shows guest rules, and decides in a task's posted step whether to
  * show a row for searching without restrictions. The restriction flags are first set from the
  * config's restriction list by loadRestrictions. The restrictions screen can then change them
  * through filterListener, and dispatchRestrictions turns them into collection tags for the plugin.
@@ -160,12 +160,12 @@ class HotelRestrictionsWidgetView @JvmOverloads constructor(
     }
 
     /**
-     * Sets the arrow and visibility from the current isExpanded, then flips it: true shows the
-     * container with the up arrow and leaves false, so the next click hides it with the down
+     * Sets the arrow and visibility from the current isExpanded, then flips it: false shows the
+     * container with the up arrow and leaves true, so the next click hides it with the down
      * arrow.
      */
     private fun toggleDetails() = with(binding) {
-        if (isExpanded) {
+        if (!isExpanded) {
             cancellationPolicyDetailsIconUp.setIcon(ResourceUtils.getNonEmptyString(R.string.icon_up_arrow))
             ViewUtils.setVisible(detailsContainer, true)
         } else {
@@ -239,14 +239,14 @@ class HotelRestrictionsWidgetView @JvmOverloads constructor(
 
             val cancellationPolicies =
                    dataConfig.cancellationPolicy?.cancellationPolicies ?: emptyList()
-            // The background step computes restrictionsLoaded and the post step reads it to show
+            // The post step computes restrictionsLoaded on the main thread and reads it to show
             // or hide the CTA row.
             val task = BackgroundExecutor.get().newTask()
             var restrictionsLoaded = false
             task.doInBackground {
-                restrictionsLoaded = loadRestrictions(dataConfig)
             }
             task.onPostExecute {
+                restrictionsLoaded = loadRestrictions(dataConfig)
                 // Example: a CTA title with restrictionList ["no_local_ids"] shows the row and
                 // stores that title, while an empty list or a missing title hides it.
                 if (dataConfig.restrictionLessSearchCta?.title != null) {
