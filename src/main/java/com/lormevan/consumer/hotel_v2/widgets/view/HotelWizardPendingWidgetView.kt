@@ -34,10 +34,10 @@ class HotelWizardPendingWidgetView constructor(
     override fun bind(t: HotelWizardPendingConfig?) {
         val config = t ?: return
         val data = config.data ?: return
-        // This cast throws if widgetPlugin is null or of another type; a null config or null data
+        // The plugin is skipped if widgetPlugin is null or of another type; a null config or null data
         // returns before reaching it.
-        widgetPlugin = config.widgetPlugin as (WizardPendingPlugin)
-        widgetPlugin!!.refresh()
+        widgetPlugin = config.widgetPlugin as? (WizardPendingPlugin)
+        widgetPlugin?.refresh()
         // The title goes into subtitleText and the subtitle into titleText.
         binding.subtitleText.text = data.title
         binding.titleText.text = data.subTitle
