@@ -25,7 +25,6 @@ import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon;
 
 import java.util.List;
 
-import unnamed.BackgroundExecutor;
 import unnamed.BaseEventWidget;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
@@ -114,7 +113,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
     public final DisposableObserver2<CouponObserverData> selectionListener = new DisposableObserver2<CouponObserverData>() {
         @Override
         public void onNext(@Nullable final CouponObserverData observerData) {
-            BackgroundExecutor.getTaskExecutor().execute(()-> scrollToSelectedCoupon(OffersWidgetView.this, observerData));
+            OffersWidgetView.this.post(()-> scrollToSelectedCoupon(OffersWidgetView.this, observerData));
         }
     };
 
@@ -151,13 +150,13 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
         if(config != null && !Intrinsics.areEqual(this.getOffersWidgetViewPlugin(), config.getWidgetPlugin())){
             BaseEventWidget widgetPlugin = config.getWidgetPlugin();
             WeakListenerPlugin newPlugin = widgetPlugin instanceof WeakListenerPlugin ? (WeakListenerPlugin)widgetPlugin : null;
-            this.setOffersWidgetViewPlugin(newPlugin);
             WeakListenerPlugin currentPlugin = this.getOffersWidgetViewPlugin();
-            // Removing before adding keeps selectionListener from being registered twice on the
-            // same plugin.
+            // Removing from the previous plugin before adding keeps selectionListener registered
+            // on one plugin only.
             if (currentPlugin != null) {
                 currentPlugin.removeListener(selectionListener);
             }
+            this.setOffersWidgetViewPlugin(newPlugin);
 
             currentPlugin = this.getOffersWidgetViewPlugin();
             if (currentPlugin != null) {
@@ -244,6 +243,17 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
 
     public final void setData(@Nullable OffersWidgetData data) {
         this.data = data;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restores selection updates when the view returns to the window.
+        WeakListenerPlugin plugin = this.offersWidgetViewPlugin;
+        if (plugin != null) {
+            plugin.removeListener(selectionListener);
+            plugin.addListener(selectionListener);
+        }
     }
 
     @Override
