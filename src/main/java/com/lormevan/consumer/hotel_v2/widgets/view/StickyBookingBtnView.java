@@ -325,7 +325,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             final boolean multiCta
     ) {
 
-        Long dealTime = null;
+        long dealTime = 0L;
         if (dealExpiryInfo != null) {
             $this$bindDealExpiry.leftLayout.setVisibility(0);
             $this$bindDealExpiry.hintText.setVisibility(8);
@@ -584,12 +584,33 @@ public final class StickyBookingBtnView extends OyoLinearLayout
         // Paired with the removal in onDetachedFromWindow, so the listener only runs while the
         // view is attached.
         presenter.observePaymentMode(true, paymentOptionListener);
+        if (expiryTimer != null) {
+            restartDealTimer();
+        }
+    }
+
+    // Starts the deal countdown again from the bound config's end time.
+    private void restartDealTimer() {
+        if (config == null || config.getWidgetData() == null) {
+            return;
+        }
+        DealExpiryInfo info = config.getWidgetData().getDealExpiryInfo();
+        if (info == null) {
+            return;
+        }
+        expiryTimer.cancel();
+        long duration = BooleanUtils.longOrZero(info.getEndTime()) - System.currentTimeMillis();
+        expiryTimer = new DealExpiryTimer(binding, this, duration);
+        expiryTimer.start();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         presenter.observePaymentMode(false, paymentOptionListener);
+        if (expiryTimer != null) {
+            expiryTimer.cancel();
+        }
         // Detach also stops the presenter, so a reattached view depends on the presenter resuming
         // by itself.
         presenter.stop();
