@@ -413,7 +413,10 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         polylineOptions.width(routeWidth);
         polylineOptions.color(routeColor);
         polylineOptions.geodesic(true);
-        // The previous polyline is not removed before a new one is added here.
+        // The previous polyline is removed before a new one is added here.
+        if (routePolyline != null) {
+            routePolyline.remove();
+        }
         routePolyline = googleMap.addPolyline(polylineOptions);
 
         try {
@@ -444,10 +447,11 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
             return;
         }
 
-        // Old markers are removed from the map but stay in the markers list.
+        // Old markers are removed from the map and from the markers list.
         for (Marker m : markers) {
             m.remove();
         }
+        markers.clear();
 
         if (AppUtils2.isNullOrEmptyCollection(places)) {
             return;
