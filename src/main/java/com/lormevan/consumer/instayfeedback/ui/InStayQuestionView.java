@@ -161,12 +161,12 @@ public class InStayQuestionView extends OyoFrameLayout {
 			questionContainer.setVisibility(INVISIBLE);
 			progressBar.setVisibility(GONE);
 			thankYouNoteContainer.setVisibility(VISIBLE);
+			progressBar.stopSpinning();
 		} else {
 			questionContainer.setVisibility(VISIBLE);
 			progressBar.setVisibility(GONE);
 			thankYouNoteContainer.setVisibility(GONE);
-			// The spinner is only stopped in this branch. Going from pending straight to saved
-			// hides it without stopping it.
+			// The spinner is stopped in every branch that hides it.
 			progressBar.stopSpinning();
 		}
 	}
