@@ -1,8 +1,8 @@
 /*
  * Keeps wallet info and a few sign-up and deal flags, cached as JSON in oyo_data.json in the app
  * files directory. Each setter writes the file only when its value changes. The object is
- * serialized on the calling thread and written on a new background thread. setCachedObject reads
- * the file back, but it restores only walletsInfo.
+ * serialized on the calling thread and written on a single background thread, in call order.
+ * setCachedObject reads the file back, but it restores only walletsInfo.
  */
 package com.lormevan.consumer.managers;
 
@@ -16,6 +16,8 @@ import com.lormevan.consumer.wallets.model.IWallet;
 import com.lormevan.consumer.wallets.model.WalletsInfo;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import unnamed.FileUtils;
 import unnamed.ConfigCopier;
@@ -23,6 +25,7 @@ import unnamed.LazyInitManager;
 
 public class SavedFileData extends BaseModel {
     public static final String OYO_DATA = "oyo_data.json";
+    private static final ExecutorService WRITE_EXECUTOR = Executors.newSingleThreadExecutor();
     public boolean isDealSectionHasWallet = true;
     public WalletsInfo walletsInfo;
     public int newSignUpAmount;
@@ -62,15 +65,17 @@ public class SavedFileData extends BaseModel {
     }
 
     private void writeToFile() {
-        // The JSON is captured before the thread starts, so the background write sees the state at
+        // The JSON is captured before the write is queued, so the background write sees the state at
         // call time.
-        final String json = this.toJson();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                FileUtils.writeFile(new File(AppController.getInstance().getFilesDir(), OYO_DATA), json);
-            }
-        }).start();
+        synchronized (WRITE_EXECUTOR) {
+            final String json = this.toJson();
+            WRITE_EXECUTOR.execute(new Runnable() {
+                @Override
+                public void run() {
+                    FileUtils.writeFile(new File(AppController.getInstance().getFilesDir(), OYO_DATA), json);
+                }
+            });
+        }
     }
 
     public boolean isSignUpAmountChanged(){
