@@ -23,7 +23,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import java.util.List;
 
-import unnamed.BackgroundExecutor;
 import unnamed.BottomNavHandler;
 import unnamed.BottomNavRepository;
 import unnamed.BottomNavTracker;
@@ -124,7 +123,7 @@ public class OyoBottomNavigationView extends OyoLinearLayout implements BottomNa
                 final int finalIndex = index;
                 // Menu items get item views only after layout, so the image and badge work is
                 // posted; addImageView looks up the view by index and assumes it exists by then.
-                BackgroundExecutor.getInstance().execute(() -> addImageItem(finalIndex, menu));
+                navigationView.post(() -> addImageItem(finalIndex, menu));
             } else {
                 MenuItem item = menus.add(Menu.NONE, menu.getId(), Menu.NONE, menu.getText());
                 if (menu.isIcon()) {
@@ -138,7 +137,7 @@ public class OyoBottomNavigationView extends OyoLinearLayout implements BottomNa
                         setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             }
             final int finalIndex = index;
-            BackgroundExecutor.getInstance().execute(() -> updateBadge(menu, finalIndex));
+            navigationView.post(() -> updateBadge(menu, finalIndex));
         }
     }
 
