@@ -86,7 +86,7 @@ public class OyoCashFaqPresenter extends BasePresenter {
                     }
                 }
 
-                view.showProgress();
+                view.hideProgress();
                 view.showFaqData(faqHeaderData, faqModels);
             } catch (JSONException | NullPointerException | IndexOutOfBoundsException e) {
                 Logger2.instance.log(e);
