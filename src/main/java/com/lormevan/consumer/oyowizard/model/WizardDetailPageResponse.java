@@ -30,9 +30,8 @@ public class WizardDetailPageResponse  extends BaseModel implements Parcelable {
     public List<Plan> getPlans() {
         // For example, if plans holds one entry and freePlan holds three, the three landing-page
         // plans are returned. If plans holds two entries, plans is returned whatever freePlan
-        // holds. The size check runs on plans directly, so plans has to be set before this is
-        // called.
-        if(plans.size() == 1 && !AppUtils.isNullOrEmptyCollection(freePlan)){
+        // holds. If plans is not set, it is returned as it is.
+        if(plans != null && plans.size() == 1 && !AppUtils.isNullOrEmptyCollection(freePlan)){
             return freePlan;
         }
         return plans;

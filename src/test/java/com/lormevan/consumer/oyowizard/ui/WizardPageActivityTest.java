@@ -74,6 +74,19 @@ public class WizardPageActivityTest {
         assertEquals(wizard.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A landing page the API gives without plans tells the user so and closes the page. */
+    @Test
+    public void aLandingPageWithoutPlansClosesThePage() throws Exception {
+        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/api/wizard_landing.json")), "UTF-8");
+        api.respond("/api/wizard_landing", landing.replaceFirst(",\\s*\"plans\": \\[[^\\]]*\\]", ""));
+        WizardPageActivity wizard = openFromDrawer();
+
+        assertNotNull(api.await("/api/wizard_landing"));
+        assertTrue(LocalApi.until(wizard::isFinishing));
+        assertEquals(wizard.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the page on the API's detail response and waits for its rows. */
     private WizardPageActivity openWithPlans() throws Exception {
         api.respondFile("/api/wizard_landing", "wizard_landing.json");
