@@ -66,8 +66,8 @@ public class WizardMessages extends BaseModel implements Parcelable {
     public String negativeText;
 
     /**
-     * These two JSON keys start with a capital B, unlike the other keys here. These are also the
-     * only two fields the Parcel methods leave out.
+     * These two JSON keys start with a capital B, unlike the other keys here. The Parcel methods
+     * carry them like the other fields.
      */
     @SerializedName("Buy_membership_button_text")
     public String buyButtonText;
@@ -98,8 +98,7 @@ public class WizardMessages extends BaseModel implements Parcelable {
     public String existingLiteMemberTxt;
 
     /**
-     * Reads nineteen strings in exactly the order writeToParcel writes them. buyButtonText and
-     * buyButtonSubText are not among them, so an object rebuilt here leaves both null. Any new
+     * Reads twenty-one strings in exactly the order writeToParcel writes them. Any new
      * field has to be added at the same position on both sides.
      */
     public WizardMessages(Parcel in) {
@@ -116,6 +115,8 @@ public class WizardMessages extends BaseModel implements Parcelable {
         baseConfirmSubtitle = in.readString();
         positiveText = in.readString();
         negativeText = in.readString();
+        buyButtonText = in.readString();
+        buyButtonSubText = in.readString();
         currentMembershipDiscountLabel = in.readString();
         discountLabel = in.readString();
         bannerUrl = in.readString();
@@ -189,6 +190,8 @@ public class WizardMessages extends BaseModel implements Parcelable {
         dest.writeString(baseConfirmSubtitle);
         dest.writeString(positiveText);
         dest.writeString(negativeText);
+        dest.writeString(buyButtonText);
+        dest.writeString(buyButtonSubText);
         dest.writeString(currentMembershipDiscountLabel);
         dest.writeString(discountLabel);
         dest.writeString(bannerUrl);
