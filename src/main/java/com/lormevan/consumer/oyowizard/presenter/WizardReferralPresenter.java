@@ -37,6 +37,7 @@ public class WizardReferralPresenter
     public WizardReferralPageResponse pageResponse;
     public WizardReferralShareModel shareModel;
     public String referralCode;
+    private Handler resultHandler;
 
     public WizardReferralPresenter(ResultListener view, WizardNavigator navigator) {
         this.view = view;
@@ -106,8 +107,9 @@ public class WizardReferralPresenter
             referralCode = pageResponse.getReferralCode();
 
             // The view gets its result 400 ms after loading, on the thread whose looper created
-            // the Handler; the post is not cancelled in stop().
-            new Handler().postDelayed(new Runnable() {
+            // the Handler; the post is cancelled in stop().
+            resultHandler = new Handler();
+            resultHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     view.onResult(buildShareModel(pageResponse));
@@ -158,6 +160,9 @@ public class WizardReferralPresenter
         super.stop();
         // Stopping the manager ends loading so no callback arrives after the page stops.
         referralManager.stop();
+        if (resultHandler != null) {
+            resultHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
