@@ -52,10 +52,10 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WizardTi
 
     @Override
     public void setListener(TierPlanConfig selectedIndex) {
-        // This is tracked before selectedTier changes, so it records the previous plan.
+        selectedTier = selectedIndex;
+        // This is tracked after selectedTier changes, so it records the new plan.
         analytics.trackPlanSelected(getSelectedPlan());
 
-        selectedTier = selectedIndex;
         WizardState2 state = WizardStateMapper.mapTierDetail(wizardDetail, selectedIndex, activeMember);
         cartStream.emit(state);
         updateCtaButton();
@@ -91,8 +91,10 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WizardTi
         } else {
             this.wizardDetail = wizardDetailPageResponse;
             hotelList = wizardDetailPageResponse.getPartnerHotelList();
-            // This assumes subscription details are present; null details throw here.
-            renewal = wizardDetail.getWizardSubscriptionDetails().renewable;
+            // Renewal is read only when subscription details are present.
+            if (wizardDetail.getWizardSubscriptionDetails() != null) {
+                renewal = wizardDetail.getWizardSubscriptionDetails().renewable;
+            }
 
             trackRecommendedHotels(hotelList);
             analytics.trackWizardViewAsync();

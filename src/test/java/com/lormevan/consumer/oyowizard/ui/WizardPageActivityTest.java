@@ -204,6 +204,24 @@ public class WizardPageActivityTest {
     }
 
     /**
+     * Plans without the member's membership details still show, priced without a currency symbol, and buying one
+     * opens its payment.
+     */
+    @Test
+    public void plansWithoutMembershipDetailsShowAndBuyingOpensThePayment() throws Exception {
+        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/api/wizard_landing.json")), "UTF-8");
+        api.respond("/api/wizard_landing", landing.replaceFirst("\"membership_detail\": \\{[^}]*\\},", ""));
+        WizardPageActivity wizard = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wizard), "Buy Gold for 1,999").isEmpty()));
+
+        Drawer.click(Drawer.layout(wizard), "Buy Gold for 1,999");
+        Intent payment = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(PaymentActivityV2.class.getName(), payment.getComponent().getClassName());
+        assertTrue(!wizard.isFinishing());
+    }
+
+    /**
      * A plan paid on the payment page brings the membership page back to the member's page: it asks the API for the
      * member's home page and shows the program again.
      */
