@@ -45,6 +45,7 @@ public class TierPlanView extends LinearLayout implements TierPlanItem {
     public IconTextView tagView;
     public LinearLayout currentPlanContainer;
     public SimpleIconView currentPlanIcon;
+    private int logoBasePaddingTop;
 
     public TierPlanView(Context context) {
         this(context, null);
@@ -67,6 +68,7 @@ public class TierPlanView extends LinearLayout implements TierPlanItem {
         parentView = findViewById(R.id.cl_tp_parent);
         tickIcon = parentView.findViewById(R.id.iv_tp_tick);
         logoIcon = parentView.findViewById(R.id.iv_tp_logo);
+        logoBasePaddingTop = logoIcon.getPaddingTop();
         tagView = parentView.findViewById(R.id.tv_tp_tag);
         planNameText = parentView.findViewById(R.id.tv_tp_plan_name);
         planPriceText = parentView.findViewById(R.id.tv_tp_plan_price);
@@ -97,13 +99,13 @@ public class TierPlanView extends LinearLayout implements TierPlanItem {
     public void bindPlan(FilterOptionModel plan, Boolean isDisabled) {
         // A null flag is treated the same as false.
         if (isDisabled != null && isDisabled) {
-            // Posted so the padding and height change run after the current layout pass; each call
-            // adds another 10dp of top padding.
+            // Posted so the padding and height change run after the current layout pass; the top
+            // padding is set to 10dp above the logo's original padding.
             parentView.post(new Runnable() {
                 @Override public void run() {
                     logoIcon.setPadding(
                             logoIcon.getPaddingLeft(),
-                            logoIcon.getPaddingTop() + AppUtils2.dpToPx(10.0f),
+                            logoBasePaddingTop + AppUtils2.dpToPx(10.0f),
                             logoIcon.getPaddingRight(),
                             logoIcon.getPaddingBottom()
                     );
