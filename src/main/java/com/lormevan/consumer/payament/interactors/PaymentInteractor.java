@@ -114,11 +114,12 @@ public class PaymentInteractor extends Interactor {
         // below.
         PageLoadTracker.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
 
-        // Only an exact 6-character value passes; on failure the error is reported but the method
-        // does not return, so the request below is still sent.
+        // Only an exact 6-character value passes; on failure the error is reported and the method
+        // returns without sending the request below.
         if (TextUtils.isEmpty(cardNumber) || cardNumber.length() != 6) {
             listener.onError(103,
                     new VolleyError("Card number should be 6 digits long"));
+            return;
         }
 
         RequestBuilder requestBuilder = new RequestBuilder();
@@ -213,10 +214,11 @@ public class PaymentInteractor extends Interactor {
         PageLoadTracker.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
 
         // Any length from 6 up passes here, unlike the exact 6 required for bin details; on
-        // failure the request is still sent as well.
+        // failure the method returns without sending the request.
         if (TextUtils.isEmpty(cardNumber) || cardNumber.length() < 6) {
             listener.onError(103,
                     new VolleyError("Card number should be 6 digits long"));
+            return;
         }
 
         RequestBuilder requestBuilder = new RequestBuilder();
