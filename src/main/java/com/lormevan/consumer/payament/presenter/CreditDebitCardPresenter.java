@@ -123,7 +123,7 @@ public class CreditDebitCardPresenter extends BasePresenter
 
   public final void onCardNumberEntered(String cardNumber) {
     updateBinDetails(cardNumber);
-    boolean isCardNumberValid = true;
+    boolean isCardNumberValid = isCardNumberValid(cardNumber);
     analyticsLogger.logCardNumberChanged(isCardNumberValid);
   }
 
