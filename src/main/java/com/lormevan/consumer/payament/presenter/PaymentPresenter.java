@@ -520,6 +520,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
             WizardCardItemConfig wizardItemConfig = viewConfig.wizardCardConfig;
             if (wizardItemConfig != null && StringUtils.isEmpty(wizardItemConfig.discountPercentage)) {
                 paymentNavigator.finishPage();
+                return;
             }
         }
         messageView.showExitDialog(getExitMessage(), new DialogInterface.OnClickListener() {
@@ -567,8 +568,11 @@ public class PaymentPresenter extends StoredCardPresenter implements
 
     @Override
     public void onPaymentPageRefresh() {
-        // The card option may be null when no CC or DC option exists, and it is passed on as is.
+        // The card option may be null when no CC or DC option exists, and then nothing opens.
         PaymentOptionVM cardPayment = findCardPaymentOption();
+        if (cardPayment == null) {
+            return;
+        }
         openCreditDebitFragment(cardPayment);
     }
 
