@@ -280,6 +280,10 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
                     return;
                 }
                 if (responseModel == null || responseModel.cart == null) {
+                    hideLoadingDialog();
+                    if (!notifyPaymentResult(false, getCart(), paymentMethod, false)) {
+                        AppUtils2.showToast(getString(R.string.payment_failed));
+                    }
                     return;
                 }
                 Cart cart = responseModel.cart;
@@ -404,6 +408,6 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
     @Override
     public void onPaymentCancelled() {
         super.onPaymentCancelled();
-        onPaymentComplete(true, getCart(), paymentMethod, 0, null);
+        onPaymentComplete(false, getCart(), paymentMethod, 0, null);
     }
 }
