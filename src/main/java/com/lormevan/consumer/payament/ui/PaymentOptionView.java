@@ -90,6 +90,8 @@ public class PaymentOptionView extends OyoLinearLayout {
         // Greys out the image of a disabled option.
         if (viewModel.isDisabled) {
             DrawableUtils.applyGrayscale(optionImage);
+        } else {
+            optionImage.clearColorFilter();
         }
 
         if (StringUtils.isEmpty(viewModel.imageUrl)) {
