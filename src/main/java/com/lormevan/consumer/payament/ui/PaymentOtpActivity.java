@@ -52,6 +52,8 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
 
     @Nullable public CountDownTimer countDownTimer;
 
+    @Nullable private SimpleTextWatcher otpTextWatcher;
+
     /**
      * The presenter is built lazily on first getPresenter() call, after the intent is available.
      */
@@ -114,6 +116,10 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
                 resendViewVA.setEnabled(false);
             }
 
+            // A timer from an earlier call is cancelled before the new one starts.
+            if (this.countDownTimer != null) {
+                this.countDownTimer.cancel();
+            }
             // Holds the last displayed second so the timer redraws only when it changes.
             IntRef intRef = (IntRef) new IntRef();
             CountDownTimer c = new OtpCountdownTimer(
@@ -193,7 +199,10 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
 
         OyoEditText otpEditTextVA;
         if ((otpEditTextVA = this.otpEditText) != null) {
-            otpEditTextVA.addTextChangedListener(new SimpleTextWatcher() {
+            if (this.otpTextWatcher != null) {
+                otpEditTextVA.removeTextChangedListener(this.otpTextWatcher);
+            }
+            otpEditTextVA.addTextChangedListener(this.otpTextWatcher = new SimpleTextWatcher() {
                 // Turns the submit button green only when the length equals c(), otherwise the
                 // default color.
                 public void afterTextChanged(@Nullable Editable s) {
