@@ -215,6 +215,14 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public boolean isVerificationCancellable() {
         return true;
     }
