@@ -92,10 +92,12 @@ public class SavedCardView extends OyoLinearLayout implements View.OnClickListen
     cvvEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Pressing the keyboard's Done action is treated as a Pay Now tap, and the event is
-        // consumed; other actions fall through.
+        // Pressing the keyboard's Done action is treated as a Pay Now tap while that button is
+        // enabled, and the event is consumed; other actions fall through.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-          payNowButton.performClick();
+          if (payNowButton.isEnabled()) {
+            payNowButton.performClick();
+          }
           return true;
         }
         return false;
