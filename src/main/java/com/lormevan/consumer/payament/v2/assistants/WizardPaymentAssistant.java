@@ -211,6 +211,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         } else {
 
             appliedCouponVm.applied = false;
+            updateCouponState(false);
 
             trackEvent("Coupon Failed to apply",currentAppliedCouponCode);
 
