@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /**
  * Parcel field order here must match createFromParcel exactly; adding a property means adding it
@@ -74,9 +75,9 @@ data class GenericPaymentOptionData(
             out.writeLong(modeAppVersionCode!!)
         }
         out.writeString(userDataTitle)
-        // writeValue tags the value with its type, so readValue needs a class loader that can see
-        // JsonObject.
-        out.writeValue(metaData)
+        // JsonObject is written as its JSON text; null writes a null string and the reader parses
+        // the text back into a JsonObject.
+        out.writeString(metaData?.toString())
         if (isOfflineMethod == null) {
             out.writeInt(0)
         } else {
@@ -103,7 +104,7 @@ data class GenericPaymentOptionData(
                 disabledIds = if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { AppIdData.CREATOR.createFromParcel(parcel) },
                 modeAppVersionCode = if (parcel.readInt() == 0) null else parcel.readLong(),
                 userDataTitle = parcel.readString(),
-                metaData = parcel.readValue(GenericPaymentOptionData::class.java.classLoader) as JsonObject?,
+                metaData = parcel.readString()?.let { JsonParser().parse(it).asJsonObject },
                 isOfflineMethod = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 userPaymentNumber = parcel.readString(),
                 userPaymentCountryCode = parcel.readString()
