@@ -8,6 +8,7 @@ import com.lormevan.consumer.payament.upi.model.UpiAppModel
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject
+import com.google.gson.Gson
 
 data class UpiRazorPayItemConfig(
         @SerializedName("mode") val mode: String? = null,
@@ -83,9 +84,8 @@ data class UpiRazorPayItemConfig(
             // The null check above already rules out null, so the 0 fallback is never written.
             out.writeLong(modeAppVersionCode ?: 0)
         }
-        // writeValue records the runtime type, and readValue needs a class loader that can resolve
-        // JsonObject to rebuild it.
-        out.writeValue(metaData)
+        // The metadata is written as its JSON text, and the reader parses it back into a JsonObject.
+        out.writeString(metaData?.toString())
         out.writeParcelable(upiAppModel, flags)
     }
 
@@ -112,7 +112,7 @@ data class UpiRazorPayItemConfig(
                         }
                     },
                     modeAppVersionCode = if (parcel.readInt() == 0) null else parcel.readLong(),
-                    metaData = parcel.readValue(UpiRazorPayItemConfig::class.java.classLoader) as JsonObject?,
+                    metaData = parcel.readString()?.let { Gson().fromJson(it, JsonObject::class.java) },
                     upiAppModel = parcel.readParcelable(UpiRazorPayItemConfig::class.java.classLoader))
 
             override fun newArray(size:Int) = arrayOfNulls<UpiRazorPayItemConfig>(size)
