@@ -79,7 +79,7 @@ class AddCardPaymentOptionVh(
      * one card open. The isSettled check skips collapse while the container is mid-animation.
      */
     private val expandStateListener = EventCallback<Int?>{
-        if(uniqueIndex != it && !binding.expandContainer.isSettled){
+        if(uniqueIndex != it && binding.expandContainer.isSettled){
             binding.tvCdvPay.visibility = View.GONE
             binding.expandContainer.collapse()
         }
@@ -234,7 +234,7 @@ class AddCardPaymentOptionVh(
     }
 
     override fun onFocusRequested() {
-        // Stays true until a focus listener other than CVV fires with the flag clear; the delayed
+        // Stays true until a focus listener other than CVV fires; the delayed
         // CVV focus never resets it, so the next focus on another field is swallowed once and only
         // the one after that is reported.
         suppressFocus = true
@@ -275,10 +275,14 @@ class AddCardPaymentOptionVh(
             binding.paymentEmiOptionView.visibility = View.GONE
         }
 
-        // Rebinding creates a new helper and adds observers again each time; observers from
-        // earlier helpers stay on the same lifecycle owner until destroy. configData must be
-        // non-null or the '!!' throws.
+        // Rebinding releases the previous helper and removes its observers before a new helper
+        // is created. configData must be non-null or the '!!' throws.
         uniqueIndex = config.uniqueIdentifierIndex.toInt()
+        cardHelper?.cardDataLiveData()?.removeObservers(this)
+        cardHelper?.enabledLiveData()?.removeObservers(this)
+        cardHelper?.errorLiveData()?.removeObservers(this)
+        cardHelper?.focusLiveData()?.removeObservers(this)
+        cardHelper?.release()
         cardHelper = AddCardHelper(
             param,
             this,
@@ -486,6 +490,12 @@ class AddCardPaymentOptionVh(
         suppressFocus = false
     }
 
+    private fun takeSuppressFocus(): Boolean {
+        val was = suppressFocus
+        suppressFocus = false
+        return was
+    }
+
 
     private fun setupTextWatchers() {
         binding.apply {
@@ -532,20 +542,20 @@ class AddCardPaymentOptionVh(
             // not reported as a user focus. Only the CVV listener ignores the flag, so the delayed
             // CVV focus still reaches onFieldFocused.
             tvCdvCardNumber.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && !suppressFocus) {
+                if (hasFocus && !takeSuppressFocus()) {
                     clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_CARD_NUMBER)
                 }
             }
 
             tvCdvCardName.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && !suppressFocus) {
+                if (hasFocus && !takeSuppressFocus()) {
                     clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_CARD_NAME)
                 }
             }
             dvCdvDate.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && !suppressFocus) {
+                if (hasFocus && !takeSuppressFocus()) {
                     clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_EXPIRY)
                 }
@@ -555,7 +565,7 @@ class AddCardPaymentOptionVh(
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_CVV)
             }
             tvCdvSecurityNumber.setOnFocusChangeListener { _, hasFocus ->
-                if(hasFocus && !suppressFocus)
+                if(hasFocus && !takeSuppressFocus())
                 {
                     clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_SECURITY)
@@ -563,7 +573,7 @@ class AddCardPaymentOptionVh(
 
             }
             tvCdvAddress.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && !suppressFocus) {
+                if (hasFocus && !takeSuppressFocus()) {
                     clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_ADDRESS)
                 }
