@@ -101,9 +101,11 @@ class GenericPaymentOptionVh(
         uniqueIdentifierIndex = itemConfig.getUniqueIdentifierIndex()
         if (!paymentOption?.getModeWarning().isNullOrEmpty()) {
             binding.paymentModeWarning.text = paymentOption?.getModeWarning()
-            // The offer text gives way to the warning; it is never made visible again here, so a
-            // recycled row keeps it hidden.
+            // The offer text gives way to the warning; it is shown again when there is no warning.
             binding.paymentModeOffer.visibility = View.GONE
+        } else {
+            binding.paymentModeWarning.text = null
+            binding.paymentModeOffer.visibility = View.VISIBLE
         }
         binding.payBtn.text = itemConfig.getPayableAmountTitle()
         binding.expandableContent.reset()
