@@ -115,18 +115,20 @@ class NetBankingBankItemVh(
             }
 
             // A non-empty warning hides the offer text. If the warning is empty,
-            // paymentModeWarning keeps its previous text and the offer visibility is left
-            // unchanged.
+            // paymentModeWarning is cleared and the offer text is shown.
+            paymentModeWarning.text = data?.modeWarning
             if (!data?.modeWarning.isNullOrEmpty()) {
-                paymentModeWarning.text = data?.modeWarning
                 paymentModeOffer.visibility = View.GONE
+            } else {
+                paymentModeOffer.visibility = View.VISIBLE
             }
             uniqueIdentifierIndex = config.uniqueIdentifierIndex
             payBtn.text = config.payableAmountTitle
             ctaAction.reset()
             // The click listener on the root is only set when the bank is enabled. When disabled,
-            // a listener from an earlier bind of this holder can remain attached to the root.
+            // any listener from an earlier bind of this holder is removed from the root.
             if (BooleanUtils.isTrue(config.data?.disabled)) {
+                binding.root.setOnClickListener(null)
                 disabilityCover.visibility = View.VISIBLE
                 binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.alpha_black))
