@@ -103,17 +103,21 @@ class PaytmSdkUpiPaymentOptionVh(
 
             uniqueIdentifierIndex = config.uniqueIdentifierIndex
 
-            // A non-empty warning hides the offer text. If the warning is empty, the earlier
-            // warning text and offer visibility stay as they were.
+            // A non-empty warning hides the offer text. If the warning is empty, the warning text
+            // is cleared and the offer text is shown.
             if (!data?.modeWarning.isNullOrEmpty()) {
                 taxText.text = data?.modeWarning
                 priceText.visibility = View.GONE
+            } else {
+                taxText.text = null
+                priceText.visibility = View.VISIBLE
             }
             titleText.text = config.payableAmountTitle
             iconText.refreshIcon()
-            // The root click listener is only set when the option is enabled, so a listener from
-            // an earlier bind of this holder may remain on the root.
+            // The root click listener is only set when the option is enabled and is cleared
+            // otherwise.
             if (BooleanUtils.isTrue(config.data?.isDisabled)) {
+                binding.root.setOnClickListener(null)
                 divider.visibility = View.VISIBLE
                 binding.taxText.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.alpha_black))
@@ -129,10 +133,11 @@ class PaytmSdkUpiPaymentOptionVh(
                 binding.taxText.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.text_warning))
             }
-            // Pay does not check the disabled flag. Its retry callback re-sends the same config
+            // Pay is ignored for a disabled option. Its retry callback re-sends the same config
             // and passes itself as the next retry.
             titleText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
+                    if (BooleanUtils.isTrue(config.data?.isDisabled)) return
                     selectionListener?.let {
                         it.onPaymentOptionSelected(config, object : ViewLifecycle {
                             override fun retry() {
