@@ -114,13 +114,13 @@ class StoredCardOptionVh(
             // Posting our own index tells the other stored cards to collapse; this card ignores it
             // because the index matches.
             eventBus?.post(1, cardIndex)
-        } else {
-            hideCvvInput()
             // focus the CVV field after a short delay
             Handler().postDelayed({
                 binding.ipcCvv.requestFocus()
                 DisplayUtils.focusInput(binding.ipcCvv)
             }, 500)
+        } else {
+            hideCvvInput()
         }
 
     }
@@ -168,7 +168,7 @@ class StoredCardOptionVh(
             }
             else -> {
 
-                // A tap anywhere else on the card flips the CVV state; a collapse also schedules
+                // A tap anywhere else on the card flips the CVV state; an expand also schedules
                 // focus on the CVV field 500 ms later.
                 cvvVisible = !cvvVisible
                 toggleCvvInput(cvvVisible)
@@ -252,11 +252,14 @@ class StoredCardOptionVh(
                 binding.root.setOnClickListener(this@StoredCardOptionVh)
             }
 
-            // A warning replaces the subtitle. Nothing restores the subtitle for a later card
-            // without a warning.
+            // A warning replaces the subtitle. A card without a warning clears it and shows the
+            // subtitle again.
             if (config.data?.modeWarning.isNullOrEmpty().not()) {
                 storedCardWarning.text = config.data?.modeWarning
                 storedCardSubtitle.visibility = View.GONE
+            } else {
+                storedCardWarning.text = ""
+                storedCardSubtitle.visibility = View.VISIBLE
             }
 
             emiApplicable = config.data?.emiApplicable
@@ -315,9 +318,9 @@ class StoredCardOptionVh(
         // set decides whether pay is enabled.
         val cvvLength = CardValidator.getInstance().getCvvLengths(cardDetails?.cardIsin)
         binding.apply {
-            // appendIfAbsent appends the length filter to the existing filters, so repeated binds stack
-            // length caps on the same field.
-            ipcCvv.filters = AppUtils2.appendIfAbsent(ipcCvv.filters, InputFilter.LengthFilter(AppUtils2.maxOfArray(cvvLength)))
+            // Any earlier length filter is dropped before the new one is appended, so each bind
+            // leaves a single length cap on the field.
+            ipcCvv.filters = AppUtils2.appendIfAbsent(ipcCvv.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray(), InputFilter.LengthFilter(AppUtils2.maxOfArray(cvvLength)))
             // A new watcher is added on every bind and none is removed, so a recycled holder keeps
             // the watchers of earlier cards; the last one to run sets the pay button state.
             ipcCvv.addTextChangedListener(CvvLengthWatcher(this, cvvLength))
