@@ -115,6 +115,7 @@ class UpiRazorPayOptionVh constructor(private val paymentOptionView: GenericPaym
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
         currentConfig = itemConfig as UpiRazorPayOptionItemConfig
         paymentOptionView.setCanShowDivider(canShowDivider)
         currentConfig?.also {
