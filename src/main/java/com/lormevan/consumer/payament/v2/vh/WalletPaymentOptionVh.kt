@@ -125,9 +125,10 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         connected = true
         binding.payBtn.text = config.payableAmountTitle
         if (BooleanUtils.isTrue(config.data?.payButtonDisabled)) {
-            // Only ever disables; a recycled holder that was disabled earlier is not re-enabled
-            // here.
+            // Disabled for this item; a recycled holder is re-enabled below otherwise.
             binding.payBtn.isEnabled = false
+        } else {
+            binding.payBtn.isEnabled = true
         }
         if (!StringUtils.isEmpty(config.data?.lowBalanceWarning)) {
             binding.paymentLowBalanceWarning.text = config.data?.lowBalanceWarning
@@ -168,6 +169,8 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         if (!BooleanUtils.isTrue(config.data?.displayBalance)) {
             // INVISIBLE keeps the action's space in the layout.
             binding.ctaAction.visibility = View.INVISIBLE
+        } else {
+            binding.ctaAction.visibility = View.VISIBLE
         }
 
     }
