@@ -5,6 +5,7 @@ import kotlin.Lazy;
 import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -269,11 +270,19 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         } else {
             addOnAttachStateChangeListener(new ViewAttachStartListener(this, this));
         }
-        if (!ViewCompat.isAttachedToWindow(this)) {
-            PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        } else {
-            addOnAttachStateChangeListener(new ViewAttachStopListener(this, this));
-        }
+        // Each detach stops the lifecycle and each later attach starts it again, as a recycled
+        // row is detached and attached again.
+        addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                getLifecycleRegistry(PayLaterOptionContainerView.this).handleLifecycleEvent(Lifecycle.Event.ON_START);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                getLifecycleRegistry(PayLaterOptionContainerView.this).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            }
+        });
         this.selectedIndex = new MutableLiveData<>();
         this.tracker = new PayLaterTracker(null, 1, null);
         this.itemClickListener = new ItemSelectionListener() {
