@@ -239,9 +239,12 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
             pendingConfig = new InvalidItemConfig();
         }
         AttachablePaymentPresenterV2 presenter = this;
-        // The view is notified on the disk I/O executor, and the payment mode is filled in
-        // afterwards in the callback.
-        taskManager.getDiskIoExecutor().doInBackground(() -> notifyPendingSelected(presenter)).onPostExecute(() -> updateSelectedMode(presenter)).execute();
+        // The view is notified and the payment mode is filled in from the callback after the
+        // disk I/O executor step.
+        taskManager.getDiskIoExecutor().doInBackground(() -> { }).onPostExecute(() -> {
+            notifyPendingSelected(presenter);
+            updateSelectedMode(presenter);
+        }).execute();
     }
 
     public static final void notifyPendingSelected(AttachablePaymentPresenterV2 presenter) {
