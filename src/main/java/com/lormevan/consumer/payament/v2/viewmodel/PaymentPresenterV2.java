@@ -1471,7 +1471,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (useDortarix) {
             completePayment(gateway, paymentKey, false);
         } else {
-            failPayment(paymentKey, gateway, true, ResourceUtils.getString(R.string.msg_payment_error),
+            failPayment(gateway, paymentKey, true, ResourceUtils.getString(R.string.msg_payment_error),
                     PaymentError.PAYMENT_FAILED_GENERIC);
         }
     }
@@ -1720,12 +1720,13 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         String offerCode = "";
 
-        if (paymentState.getOrder().getType() == 2) {
+        if (paymentState.getOrder() != null && paymentState.getOrder().getType() == 2) {
             PaymentPageItemConfig item = paymentPageConfig.getPaymentConfig();
             if (item != null) {
                 offerCode = ((WizardCardItemConfig) item).discountPercentage;
                 if (StringUtil.isEmpty(offerCode)) {
                     paymentView.onBackRequested();
+                    return;
                 }
             }
         }
@@ -2459,14 +2460,16 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
         List<EmiInstallment> installmentList = pageResponse.getData().getEmiConfig().getEmiInstallments();
         EmiInstallment emiInstallment = installmentList.get(0);
+        int selectedIndex = 0;
 
         for (int i = 0; i < installmentList.size(); i++) {
             if (BooleanUtils.isTrue(installmentList.get(i).getDefault())) {
                 emiInstallment = installmentList.get(i);
+                selectedIndex = i;
                 break;
             }
         }
-        asyncQueue.dispatch(2, new EmiInstallmentDataWrapper(emiInstallment, 0));
+        asyncQueue.dispatch(2, new EmiInstallmentDataWrapper(emiInstallment, selectedIndex));
     }
 
     /**
