@@ -46,6 +46,9 @@ class PaymentSavedCardPresenter(
 
     private var cardConfig: StoredCardItemConfig? = null
 
+    @Volatile
+    private var deletingCardConfig: StoredCardItemConfig? = null
+
     private val requestManager = PaymentInteractor2()
     private val analytics = CardAnalyticsTracker(analyticsHost)
 
@@ -68,7 +71,9 @@ class PaymentSavedCardPresenter(
                     launch(Dispatchers.IO) {
                         // Read when the user confirms, not when the dialog opens, so a config set
                         // in between is the one deleted.
-                        val cardId = cardConfig?.data?.cardDetails?.cardToken
+                        val config = cardConfig
+                        val cardId = config?.data?.cardDetails?.cardToken
+                        deletingCardConfig = config
                         // With no token, nothing is sent and neither delete callback ever fires.
                         if (!StringUtils2.isEmpty(cardId))
                             requestManager.deleteCard(
@@ -117,13 +122,13 @@ class PaymentSavedCardPresenter(
      * Can arrive off the main thread; only the view update moves to Main.
      */
     override fun onCardDeleted(position: Int) {
+        val config = deletingCardConfig
         analytics.trackCardDeleted(
-            cardConfig?.data?.cardDetails?.cardType, cardConfig?.uniqueIdentifierIndex.orZero()
+            config?.data?.cardDetails?.cardType, config?.uniqueIdentifierIndex.orZero()
         )
         launch(Dispatchers.Main) {
-            // Reports the token of the current config, which may have been replaced since the
-            // request was sent.
-            view?.onCardDeleted(true, cardConfig?.data?.cardDetails?.cardToken)
+            // Reports the token of the config the delete request was sent for.
+            view?.onCardDeleted(true, config?.data?.cardDetails?.cardToken)
         }
     }
 
