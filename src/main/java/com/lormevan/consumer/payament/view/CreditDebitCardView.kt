@@ -185,6 +185,7 @@ class CreditDebitCardView constructor(context: Context, attrs: AttributeSet? = n
             val handler = Handler()
             handler.postDelayed({
                 binding.tvCdvCvv.requestFocus()
+                resetAutoFocus()
                 AppUtils2.showKeyboardForView(binding.tvCdvCvv)
             }, 500)
         }, 100)
