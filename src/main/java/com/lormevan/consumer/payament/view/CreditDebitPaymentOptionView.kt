@@ -18,9 +18,9 @@ import com.lormevan.consumer.payament.presenter.PaymentOptionClickListener
 import com.lormevan.consumer.payament.viewmodel.PaymentCreditDebitFragmentVM
 import com.lormevan.consumer.payament.viewmodel.PaymentOptionVM
 import com.lormevan.consumer.ui.view.OyoLinearLayout
-import unnamed.CreditDebitPaymentOptionBinding
 import unnamed.EventCallback
 import unnamed.EventsManager
+import unnamed.ExpandablePaymentOptionViewBinding
 import unnamed.PaymentCardViewModel
 import unnamed.PaymentOptionPresenter
 import unnamed.PaymentOptionView
@@ -38,7 +38,7 @@ class CreditDebitPaymentOptionView constructor(context: Context, val eventsManag
     private val params: LinearLayout.LayoutParams
         get() = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-    private val binding: CreditDebitPaymentOptionBinding
+    private val binding: ExpandablePaymentOptionViewBinding
     private val presenter: PaymentOptionPresenter
     private val cardView: CreditDebitCardView
 
