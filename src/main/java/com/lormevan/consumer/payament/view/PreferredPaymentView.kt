@@ -85,10 +85,9 @@ class PreferredPaymentView @JvmOverloads constructor(context: Context, attrs: At
         mImageLoader.placeholder(R.drawable.payment_card);
 
         visibility = View.VISIBLE
-        // subList(0, size - 1) leaves out the last card. With 3 stored cards only indices 0 and 1
-        // are shown, and a single card gives an empty list. The result is a view over the config's
-        // list, not a copy.
-        storedCardAdapter.storedCards = preferredPaymentViewConfig.storedCards!!.subList(0, preferredPaymentViewConfig.storedCards!!.size - 1)
+        // Every stored card is shown; the add-new-card entry that the presenter may append is left
+        // out.
+        storedCardAdapter.storedCards = preferredPaymentViewConfig.storedCards!!.filterNot { it.isAddNewCard }
         // The first shown card starts selected, so it opens in editing mode with the CVV field
         // visible.
         CollectionUtils.applyAt(storedCardAdapter.storedCards, 0) { it.selected = true }
@@ -187,9 +186,9 @@ class PreferredPaymentView @JvmOverloads constructor(context: Context, attrs: At
             }
 
             binding?.ipcPayNow?.text = storedCardVm.payNowText
-            // Each bind appends another LengthFilter to the CVV field. With recycled holders, the
-            // smallest cvvMaxLength seen so far limits the input.
-            binding?.ipcCvv?.filters = AppUtils2.appendIfAbsent(binding?.ipcCvv?.filters, InputFilter.LengthFilter(storedCardVm.cvvMaxLength))
+            // Each bind replaces any earlier LengthFilter on the CVV field with one for this
+            // card's cvvMaxLength, keeping the other filters.
+            binding?.ipcCvv?.filters = AppUtils2.appendIfAbsent(binding?.ipcCvv?.filters?.filterNot { it is InputFilter.LengthFilter }?.toTypedArray(), InputFilter.LengthFilter(storedCardVm.cvvMaxLength))
             binding?.ipcPayNow?.setOnClickListener(PayNowClickListener(binding!!, this, storedCardVm, presenter))
             binding?.ipcDelete?.setOnClickListener { presenter?.deleteCard(adapterPosition) }
             // Each bind adds another watcher. Every watcher calls the same check against the
