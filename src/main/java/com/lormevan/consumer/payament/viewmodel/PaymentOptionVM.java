@@ -72,8 +72,8 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
     }
 
     /**
-     * Compares every field except lowWarningMessage, while hashCode includes it. Two options
-     * differing only in that message are equal but may hash differently.
+     * Compares every field, lowWarningMessage included, as hashCode does. Options that are
+     * equal therefore hash alike.
      */
     @Override
     public boolean equals(Object o) {
@@ -130,6 +130,9 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
         Object obj6 = this.imageUrl;
         String other6 = that.imageUrl;
         if (obj6 != null ? !obj6.equals(other6) : other6 != null) {
+            return false;
+        }
+        if (this.lowWarningMessage != null ? !this.lowWarningMessage.equals(that.lowWarningMessage) : that.lowWarningMessage != null) {
             return false;
         }
         Object obj7 = this.balanceText;
