@@ -34,7 +34,7 @@ public class AutoConnectWifiReceiver extends BroadcastReceiver {
     }
 
     public final boolean matchesBookingWifi(NetworkInfo networkInfo, Booking booking) {
-        if (booking == null || networkInfo == null || booking.shouldHandleWifiDetails())
+        if (booking == null || networkInfo == null || !booking.shouldHandleWifiDetails())
             return false;
         String name = networkInfo.getExtraInfo();
         for (WifiCredential wifiCredential : booking.wifiDetails.wifiCredentials) {
