@@ -47,7 +47,8 @@ public class ReferralMilestoneResponse extends BaseModel implements Parcelable {
         // that type's creator.
         header = in.readParcelable(OyoWidgetConfig.class.getClassLoader());
         footer = in.readParcelable(OyoWidgetConfig.class.getClassLoader());
-        in.readList(widgets, ReferralMilestoneResponse.class.getClassLoader());
+        // writeList tags each widget with its class, so its subtype comes back.
+        widgets = in.readArrayList(OyoWidgetConfig.class.getClassLoader());
     }
 
     public OyoWidgetConfig getFooter() {
@@ -117,7 +118,7 @@ public class ReferralMilestoneResponse extends BaseModel implements Parcelable {
         dest.writeParcelable(this.footer, flags);
         // The widget list is written last, after header and footer, so the constructor must also
         // read it last.
-        dest.writeTypedList(this.widgets);
+        dest.writeList(this.widgets);
     }
 
     @Override
