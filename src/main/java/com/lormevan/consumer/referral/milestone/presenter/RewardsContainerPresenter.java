@@ -100,7 +100,7 @@ public class RewardsContainerPresenter extends BasePresenter
         category.setId(categoryId);
         String contestId = null;
         if (pageViewModel != null) {
-            contestId = pageViewModel.getContestId();
+            contestId = lastSearchQuery;
         }
         rewardsLoader.fetchRewards(
                 new RewardsApiConfig(category.getId(), category.getNextPage(),
@@ -211,8 +211,8 @@ public class RewardsContainerPresenter extends BasePresenter
 
     @Override
     public void onTitleClick() {
-        // topRightCta must be set by a successful response first, or this throws.
-        if (!AppUtils2.isNullOrEmptyCollection(topRightCta.getCtaOptions())) {
+        // Shows the CTA options only when a response has set topRightCta with options.
+        if (topRightCta != null && !AppUtils2.isNullOrEmptyCollection(topRightCta.getCtaOptions())) {
             router.showCtaOptions(topRightCta.getCtaOptions(), this);
         }
     }

@@ -203,6 +203,35 @@ public class RewardsActivityTest {
         assertEquals("Summer contest", rewards.toolbarTitle.getText().toString());
     }
 
+    /** A picked contest whose page fails to load: Retry asks for that contest again, and the title of its page
+     * (no contest options) does nothing when tapped. */
+    @Test
+    public void retryAfterAPickedContestFailsLoadsThatContest() throws Exception {
+        api.respond("/api/rewards_platform", "{\"category\":\"all\",\"page_title\":\"My rewards\","
+                + "\"top_right_cta\":{\"cta_options\":[{\"contest_id\":\"c1\",\"title\":\"Summer contest\"}]},"
+                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
+                + "\"transaction_list\":[{\"title\":\"Welcome bonus\",\"amount\":\"100\"}]}");
+        api.respond("/api/rewards_platform?contest_id=c1", "not json");
+        RewardsActivity rewards = AppStart.open(RewardsActivity.class, Drawer.tap("Rewards"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Welcome bonus").isEmpty()));
+        rewards.titleLayout.performClick();
+        AppStart.idle(1);
+        CtaOptionsDialog options = (CtaOptionsDialog) rewards.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CtaOptionsDialog).findFirst().orElse(null);
+        Drawer.click(options.getView(), "Summer contest");
+        assertTrue(LocalApi.until(() -> rewards.statusMessageContainer.getVisibility() == View.VISIBLE));
+
+        api.respond("/api/rewards_platform?contest_id=c1", "{\"category\":\"all\",\"page_title\":\"Summer contest\","
+                + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
+                + "\"transaction_list\":[{\"title\":\"Contest prize\",\"amount\":\"500\"}]}");
+        rewards.retryText.performClick();
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Contest prize").isEmpty()));
+        assertEquals("Summer contest", rewards.toolbarTitle.getText().toString());
+        rewards.titleLayout.performClick();
+        AppStart.idle(1);
+        assertFalse(rewards.isFinishing());
+    }
+
     private RewardsActivity openWith(String transaction) throws Exception {
         api.respond("/api/rewards_platform", "{\"category\":\"all\",\"page_title\":\"My rewards\","
                 + "\"rewards_category_list\":[{\"id\":\"all\",\"name\":\"All\"}],\"current_page\":1,\"total_pages\":1,"
