@@ -102,6 +102,7 @@ public class SchemeInfoView extends OyoLinearLayout {
             iconView.setVisibility(View.GONE);
             return;
         }
+        iconView.setVisibility(View.VISIBLE);
 
         float aspectRatio = data.getIconAspectRatio();
         // A ratio of zero or less leaves the icon's current size ratio unchanged.
