@@ -96,7 +96,7 @@ public final class ReferralFullImageWidgetView extends OyoLinearLayout implement
         Float aspectRatio = fullImageDataModel2 != null ? fullImageDataModel2.getAspectRatio() : null;
         // Only a positive ratio resizes the image. Zero or a negative value keeps the ratio from
         // the layout.
-        if (aspectRatio > 0.0f) {
+        if (aspectRatio != null && aspectRatio > 0.0f) {
             UrlImageView urlImageView = this.imageView;
             if (urlImageView != null) {
                 FullImageDataModel fullImageDataModel3 = this.imageModel;
