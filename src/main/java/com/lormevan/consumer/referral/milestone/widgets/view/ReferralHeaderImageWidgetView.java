@@ -57,6 +57,7 @@ public class ReferralHeaderImageWidgetView extends OyoLinearLayout implements Bi
             setVisibility(8);
             return;
         }
+        setVisibility(0);
         FullImageDataModel data = referralHeaderImageConfig.getData();
         ImageRequestBuilder.with(getContext()).url(data.getUrl()).listener(new RequestListener() {
             @Override
