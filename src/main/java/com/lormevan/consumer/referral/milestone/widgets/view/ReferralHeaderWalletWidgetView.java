@@ -108,6 +108,7 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
             setVisibility(8);
             return;
         }
+        setVisibility(View.VISIBLE);
         WalletBannerDataModel data = referralHeaderWalletConfig.getData();
         ImageRequestBuilder.with(getContext()).url(data.getBackGroundImage()).listener(new RequestListener() {
             @Override
@@ -148,8 +149,9 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
         // The navigation icon takes the subtitle colour, not the title colour.
         simpleIconView2.setIconColor(referralMilestoneHelper3.getLinkColor(data.getSubtitleColor()));
         // Pending views are filled only when pending data exists. Without it, the pending
-        // container keeps what it already had.
+        // container is hidden.
         if (data.getPending() != null) {
+            this.pendingContainer.setVisibility(View.VISIBLE);
             OyoLinearLayout oyoLinearLayout = this.pendingContainer;
             oyoLinearLayout.setOnClickListener(view -> onPendingClick(data, view));
             oyoLinearLayout = this.pendingContainer;
@@ -167,6 +169,8 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
             oyoTextView3 = this.pendingSubtitleView;
             referralMilestoneHelper2 = this.widgetUtils;
             oyoTextView3.setTextColor(referralMilestoneHelper2.getLinkColor(data.getPending().getSubtitleColor()));
+        } else {
+            this.pendingContainer.setVisibility(View.GONE);
         }
     }
 
