@@ -64,12 +64,12 @@ public final class RewardsFilterWidgetView extends RecyclerView implements Binda
     public void bind(RewardsFilterConfig widgetConfig) {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         // Zero filters or a single filter give nothing to choose between, so the row is hidden. It
-        // is never set back to VISIBLE here, so once hidden a view stays hidden through later
-        // binds.
+        // is shown again when a later bind brings several filters.
         if (AppUtils2.isNullOrEmptyCollection(widgetConfig.getFilters()) || ((widgetConfig.getFilters() != null) && (widgetConfig.getFilters().size() == 1))) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // A new adapter on each bind rebuilds every chip instead of updating them.
         setAdapter(new RewardsFilterAdapter(widgetConfig.getFilters(), filterListener));
     }
