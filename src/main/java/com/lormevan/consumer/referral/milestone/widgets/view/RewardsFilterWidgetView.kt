@@ -54,6 +54,7 @@ class RewardsFilterWidgetView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         adapter = RewardsFilterAdapter(widgetConfig.filters!!, itemSelectionListener)
     }
 
