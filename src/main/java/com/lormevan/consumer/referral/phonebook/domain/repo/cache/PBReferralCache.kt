@@ -140,10 +140,15 @@ class PBReferralCache private constructor(private val fileManager: FileStorage?)
     fun pushContactsConfigs(rawConfigs: List<ContactItem>) {
         synchronized(cacheLock) {
             ensureCachedData()
-            // The name comes from the current count, e.g. two stored files gives "2"; after a pop
-            // the count drops, so a new name can match a file still listed.
-            val newFileName = cachedData?.getCachedFileNames()?.size.orZero().toString()
-            val filePathToCache = fileNameProvider.provideFileName(newFileName)
+            // The name starts from the current count, e.g. two stored files gives "2", and moves
+            // up past any name still listed.
+            val listedFileNames = cachedData?.getCachedFileNames().orEmpty()
+            var newFileName = listedFileNames.size.orZero().toString()
+            var filePathToCache = fileNameProvider.provideFileName(newFileName)
+            while (listedFileNames.contains(filePathToCache)) {
+                newFileName = (newFileName.toInt() + 1).toString()
+                filePathToCache = fileNameProvider.provideFileName(newFileName)
+            }
             saveContactDataToFile(filePathToCache, PBContactsData(contactsList = rawConfigs))
             // The name is recorded even if writing the contacts file failed.
             cachedData?.add(filePathToCache)
