@@ -77,6 +77,7 @@ public final class ButtonWidgetView extends OyoLinearLayout implements BindableV
             final SpannableString str = SpannableString.valueOf(termsAndConditions.getFullText());
             MessageHelper.applySpan(str, termsAndConditions.getStyledText(), new TermsClickSpan(termsAndConditions));
             getBinding().inviteSubtitle.setText(str);
+            getBinding().inviteSubtitle.setVisibility(VISIBLE);
             // The span's own onClick does nothing, so tapping anywhere in the subtitle goes
             // through this listener with code 9.
             getBinding().inviteSubtitle.setOnClickListener(v -> {
@@ -85,8 +86,7 @@ public final class ButtonWidgetView extends OyoLinearLayout implements BindableV
                 }
             });
         } else {
-            // Once hidden, the subtitle is never made visible again by a later bind that carries
-            // terms.
+            // The subtitle is hidden here and shown again by a later bind that carries terms.
             getBinding().inviteSubtitle.setVisibility(GONE);
         }
     }
