@@ -73,10 +73,11 @@ public final class ImageTextCtaWidgetView extends OyoLinearLayout implements Bin
         // An unparsable label color becomes -1, which is opaque white.
         binding.labelView.setTextColor(AppUtils2.parseColorOrNegative(data.getLabelColor()));
         if (!StringUtils4.isEmpty(data.getIconLink())) {
+            binding.iconView.setVisibility(VISIBLE);
             ImageRequestBuilder.with(getContext()).
                     url(data.getIconLink()).imageView(binding.iconView).into();
         } else {
-            // Once hidden, the icon is not shown again by a later bind that has an icon link.
+            // The icon is hidden here and shown again by a later bind that has an icon link.
             binding.iconView.setVisibility(GONE);
         }
         if (data.getCta() != null) {
