@@ -70,7 +70,7 @@ public final class InviteContactWidgetView extends OyoLinearLayout implements Bi
         binding.avatarText.setText(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabel() : null);
         binding.avatarText.setTextColor(AppUtils2.parseColorOrNegative(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabelColor() : null));
         TncCTA termsAndConditions = config != null && config.getData() != null ? config.getData().getTermsAndConditions() : null;
-        // Without terms, the terms view keeps whatever text and listener an earlier bind gave it.
+        // Without terms, the terms view's text and listener are cleared.
         if (termsAndConditions != null) {
             SpannableString str = SpannableString.valueOf(termsAndConditions.getFullText());
             MessageHelper.applySpan(str, termsAndConditions.getStyledText(), new InviteTermsClickSpan(termsAndConditions));
@@ -82,6 +82,9 @@ public final class InviteContactWidgetView extends OyoLinearLayout implements Bi
                     callback.accept(9, termsAndConditions.getTncDeeplink());
                 }
             });
+        } else {
+            binding.inviteWhatsappText.setText(null);
+            binding.inviteWhatsappText.setOnClickListener(null);
         }
         if (inviteData != null && inviteData.getBoundaryVis() != null) {
             // applyBackgroundStroke decides the final visibility and spacing, so the early
