@@ -355,6 +355,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
                 unit = null;
             } else {
                 binding.containerLayout.setVisibility(View.VISIBLE);
+                setHeaderAbsent(false);
                 this.binding.titleView.setText(data2.getLabel());
                 this.binding.subtitleView.setText(data2.getSubtitle());
                 ImageRequestBuilder.with(getContext())
@@ -376,6 +377,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
                 setTotalContacts(BooleanUtils.stringToInt(data2.getTotalContacts()));
             }
             Collection<ContactData> contacts = data2.getContacts();
+            this.binding.noContactsView.setVisibility(View.GONE);
             // A null or empty list shows the message but leaves the adapter's existing contacts in
             // place.
             if (contacts == null ? true : contacts.isEmpty()) {
