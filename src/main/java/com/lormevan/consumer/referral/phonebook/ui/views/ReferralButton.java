@@ -94,6 +94,8 @@ public final class ReferralButton extends OyoLinearLayout {
             }
         } else {
             // Loads the medium-size URL, showing the app icon as placeholder until it arrives.
+            this.icon.setVisibility(GONE);
+            iconImage.setVisibility(VISIBLE);
             ImageRequestBuilder.with(getContext())
                     .url(UrlImageView.toMediumUrl(appData.getIconLink()))
                     .placeholder(appData.getAppIcon())
