@@ -131,6 +131,8 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
             iconLinkEmpty = true;
          }
 
+         // Clear any font icon left from an earlier bind before showing this app's icon.
+         button.iconText.setIconNames(null, null, null, null);
          if (!iconLinkEmpty) {
             button.image.setVisibility(0);
             // The placeholder shows the app's own icon until the medium-size image loads, scaled
