@@ -123,7 +123,9 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Wa
         // neither tracked nor opened.
         AppInfo appInfo = whatsAppInfo;
         if (appInfo != null) {
-            showShareDialog(appInfo.label, appInfo.packageName);
+            if (referralResponse != null) {
+                showShareDialog(appInfo.label, appInfo.packageName);
+            }
             return;
         }
         analytics.trackPhonebookInvite(getSource(), disableFeature);
@@ -170,6 +172,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Wa
             if (info.remainingCount < 0) {
                 info.remainingCount = 0;
             }
+            info.whatsAppAvailable = whatsAppInfo != null;
             contactStatsLiveData.post(contactStats);
         }
     }
