@@ -111,6 +111,7 @@ public class AppReferralView extends OyoLinearLayout {
     }
 
     public void release() {
+        subscriptions.dispose();
         if (presenter != null) {
             presenter.stop();
             presenter = null;
