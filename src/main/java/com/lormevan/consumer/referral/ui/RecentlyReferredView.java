@@ -45,11 +45,12 @@ public class RecentlyReferredView extends OyoLinearLayout {
     }
 
     public void setData(RecentlyReferredWidgetConfig config) {
-        // A null config hides the row. A later non-null call does not make it visible again.
+        // A null config hides the row. A later non-null call makes it visible again.
         if (config == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         friendNameView.setText(config.getName());
         amountView.setText(config.getAmount());
         // Gold star for starred entries, silver otherwise. The image is set on every call because
