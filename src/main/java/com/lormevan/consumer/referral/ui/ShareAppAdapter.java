@@ -73,7 +73,11 @@ public final class ShareAppAdapter extends ListAdapter<AppInfo, ShareAppAdapter.
             if (selectedListener != null) {
                 // getAdapterPosition is read at click time; a row that has been removed and not
                 // yet relaid out may report a position with no item.
-                AppInfo info = adapter.getItem(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                AppInfo info = adapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(info, "getItem(adapterPosition)");
                 selectedListener.onAppSelected(info);
             }
