@@ -399,7 +399,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
         }
         HeaderBinding header = bottomNavigationBinding.headerLayout;
         header.errorContainer.setVisibility(0);
-        header.loadingView.setVisibility(0);
+        header.loadingView.setVisibility(8);
         header.emptyView.setVisibility(8);
         header.errorMessage.setText(msg);
         // Retry is handed to the presenter; this view does not change state until the presenter

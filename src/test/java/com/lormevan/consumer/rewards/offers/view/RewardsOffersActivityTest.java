@@ -81,6 +81,16 @@ public class RewardsOffersActivityTest {
         assertFalse(error.isShown());
     }
 
+    /** A failed load shows the error without the loading indicator. */
+    @Test
+    public void aFailedLoadHidesTheLoadingIndicator() throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/rewards_offers");
+        RewardsOffersActivity page = AppStart.open(RewardsOffersActivity.class, AppStart.started(home, RewardsOffersActivity.class));
+        TextView error = page.findViewById(R.id.error_message);
+        assertTrue(LocalApi.until(error::isShown));
+        assertFalse(page.findViewById(R.id.loading_view).isShown());
+    }
+
     /** The offers page shows a contest banner (RewardsContestWidgetConfig) and an invite row (ReferralImgTextCtaConfig);
      * the contest's button opens its link (the coin page). */
     @Test
