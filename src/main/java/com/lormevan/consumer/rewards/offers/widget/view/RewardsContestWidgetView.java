@@ -83,11 +83,14 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
             this.ctaView.setText(ctaModel.getLabel());
             this.ctaView.setTextColor(AppUtils2.parseColorOrNegative(ctaModel.getTextColor()));
             this.ctaView.setBackgroundColor(AppUtils2.parseColorOrNegative(ctaModel.getBackgroundColor()));
-            // Without a deep link no click listener is set here, so a listener from an earlier
-            // bind stays attached to the recycled view.
+            // Without a deep link the click listener is cleared so an earlier bind's listener
+            // does not stay attached to the recycled view, and a tap reaches the card again.
             if (!StringUtils3.isEmpty(ctaModel.getDeepLink())) {
                 RewardsContestWidgetView self = this;
                 this.ctaView.setOnClickListener(view -> handleCtaClick(self, ctaModel, view));
+            } else {
+                this.ctaView.setOnClickListener(null);
+                this.ctaView.setClickable(false);
             }
         } else {
             this.ctaView.setVisibility(8);
@@ -119,8 +122,8 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
     }
 
     /**
-     * An empty url skips both the ratio update and the load, so a recycled view can keep its
-     * previous background.
+     * An empty url skips both the ratio update and the load, and clears the previous background
+     * image of a recycled view.
      */
     public final void loadBackgroundImage(String url) {
         if (!StringUtils3.isEmpty(url)) {
@@ -128,6 +131,8 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
             // image arrives.
             this.updateAspectRatio();
             ImageRequestBuilder.with(this.getContext()).cropToFit(true).url(url).cornerRadius(AppUtils2.dpToPx(4.0F)).imageView(this.backgroundView).into();
+        } else {
+            this.backgroundView.setImageDrawable(null);
         }
     }
 
@@ -218,13 +223,16 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
                     this.descriptionView.setText(details.getSubtitle());
                     this.bindCta(details.getCta());
                     ValidityInfo validityInfo = details.getValidityInfo();
-                    // Without validity info the previous text and colours stay from the last bind.
+                    // Without validity info the chip is hidden.
                     if (validityInfo != null) {
+                        this.validityView.setVisibility(0);
                         this.validityView.setText(validityInfo.getLabel());
                         this.validityView.setTextColor(AppUtils2.parseColorOrNegative(validityInfo.getLabelColor()));
                         // Background colour falls back to black when the server value does not
                         // parse.
                         this.validityView.getViewDecoration().setBackgroundColor(AppUtils2.parseColorOrDefault(validityInfo.getBgColor(), ResourceUtils.getColor(R.color.black)));
+                    } else {
+                        this.validityView.setVisibility(8);
                     }
 
                     // Icon is GONE for an empty url, otherwise loaded with the rounded button
