@@ -297,6 +297,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
         // Stops the presenter before the superclass teardown, so late interactor callbacks see
         // isStopped().
         presenter.stop();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(shortlistReceiver);
         super.onDestroy();
     }
 
