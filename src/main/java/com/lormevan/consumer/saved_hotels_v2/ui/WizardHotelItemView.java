@@ -130,7 +130,7 @@ public class WizardHotelItemView extends CardView implements View.OnClickListene
         ratingView.bindRating(hotel.rating, false);
         setupBookingButton(hotel);
 
-        // Plain hotels skip this block, so wizard views keep whatever visibility was set by the
+        // Plain hotels hide all wizard views, so a recycled card does not keep texts from the
         // last bind.
         if (hotel instanceof WizardDetailsHotel) {
             WizardDetailsHotel detailsHotel = (WizardDetailsHotel) hotel;
@@ -155,6 +155,10 @@ public class WizardHotelItemView extends CardView implements View.OnClickListene
             } else {
                 bottomLayout.setVisibility(GONE);
             }
+        } else {
+            wizardContainer.setVisibility(GONE);
+            middleText.setVisibility(GONE);
+            bottomLayout.setVisibility(GONE);
         }
     }
 
