@@ -113,12 +113,12 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
                 // With several hotels cards take 0.8 of the width with 12dp padding, leaving the
                 // next card peeking in.
                 recyclerView.setPadding(padding, padding, padding, 0);
+                snapHelper.attachToRecyclerView(recyclerView);
             } else {
                 wizardAdapter.setItemWidthRatio(0.98f);
                 int padding = AppUtils.dpToPx(3f);
                 recyclerView.setPadding(padding, padding, padding, 0);
-                // With one hotel snapping is detached; a later bind with more hotels does not
-                // reattach it, since only initViews does.
+                // With one hotel snapping is detached; a later bind with more hotels reattaches it.
                 snapHelper.attachToRecyclerView(null);
             }
             wizardAdapter.setListener(listener);
