@@ -75,10 +75,11 @@ public final class FilterItemView extends OyoConstraintLayout {
          amenity.iconId = config.getFilterIcon();
          amenity.updateIconCode();
          int iconCode = amenity.iconCode;
-         // If the id maps to no icon code, the view stays visible but keeps whatever icon it had
-         // before.
+         // If the id maps to no icon code, the icon is hidden.
          if (iconCode > 0) {
             iconView.setIcon(ResourceUtils.getIcon(iconCode));
+         } else {
+            iconView.setVisibility(8);
          }
       } else {
          this.binding.iconView.setVisibility(8);
