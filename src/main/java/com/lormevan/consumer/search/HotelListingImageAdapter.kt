@@ -267,7 +267,7 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
         override fun onPlaybackReset() {
             setControlsVisible(true)
             progressBar.visibility = View.GONE
-            if (position != -1) {
+            if (position != -1 && AppUtils.isValidIndex(mediaList, position)) {
                 // Reloading the thumbnail covers the video container again after playback ends.
                 setVideoImageData(mediaList[position])
             }
@@ -314,7 +314,7 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
             progressBar.visibility = View.GONE
             mediaListener?.setLoading(false)
             // The index check guards against the list having shrunk since this cell was bound,
-            // unlike onPlaybackReset which indexes directly.
+            // as in onPlaybackReset.
             if (position != -1 && AppUtils.isValidIndex(mediaList, position)) {
                 setVideoImageData(mediaList[position])
             }
