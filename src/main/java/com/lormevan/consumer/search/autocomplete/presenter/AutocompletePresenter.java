@@ -641,13 +641,18 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
         if (locationSuggestion != null) {
             int locationType = locationSuggestion.getLocationType();
             if (locationType == 10001) {
-                City city = locationSuggestion.getCity();
+                final City city = locationSuggestion.getCity();
                 if (city != null) {
                     // The localities list is shown only off the results screen and only when
                     // CitiesManager allows it for this city id. That call is made on the calling
                     // thread.
                     if (CitiesManager.get().shouldShowLocalitiesSearch(city.id) && !isSearchResultScreen) {
-                        view.showLocalities(city, searchContext);
+                        BackgroundExecutor.getInstance().executeOnMain(new Runnable() {
+                            @Override
+                            public final void run() {
+                                view.showLocalities(city, searchContext);
+                            }
+                        });
                     } else {
                         AutocompleteClickListener listener = this.clickListener;
                         if (listener instanceof CitySearchNavigator) {
