@@ -184,7 +184,7 @@ class AutocompletePresenter(
                 // again, because this block has already released it by the time the task runs.
                 BackgroundExecutor.get().execute {
                     handleSuggestions(
-                        suggestions,
+                        autocompleteSuggestions,
                         processedSearchText
                     )
                 }
@@ -767,6 +767,7 @@ class AutocompletePresenter(
     private val searchRunnable = Runnable { onSearchTextSettled() }
 
     override fun showMessage(searchText: String, isTypingPreferred: Boolean) {
+        this.searchText = searchText
         if (isTypingPreferred) {
             // A preferred typed query starts a keyword search at once. The autocomplete query is
             // still scheduled below.
@@ -776,7 +777,6 @@ class AutocompletePresenter(
         // The stored text is updated before the delayed task is posted. The query, the saved term
         // and all tracking then use the latest text, not the one from the keystroke that scheduled
         // it.
-        this.searchText = searchText
         val handler = BackgroundExecutor.get()
         // This is the debounce. Each keystroke cancels the pending query and schedules a new one,
         // so autocomplete runs only after 100 ms without typing. With keystrokes at 0, 50 and 120
