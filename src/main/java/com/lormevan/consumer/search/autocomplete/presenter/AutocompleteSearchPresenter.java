@@ -79,8 +79,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
     public String pageSource;
 
     /**
-     * Guards only the write of predictions in onSearchResult; trackPrediction locks the presenter
-     * instead, so the two do not exclude each other.
+     * Guards predictions; onSearchResult writes it and trackPrediction reads it under this lock.
      */
     public final Object lock = new Object();
 
@@ -321,10 +320,8 @@ public class AutocompleteSearchPresenter extends BasePresenter
 
     @Override
     public void onSearchResult(CitySearchListener view, boolean displaySearchType, String pageSource, CalendarListener calendarUpdateListener) {
-        // The view and listeners are assigned on a background executor, so a callback that arrives
-        // before that task runs can find view still null.
-        BackgroundExecutor.getInstance().executeInBackground(
-                () -> attachView(view, displaySearchType, calendarUpdateListener, pageSource));
+        // The view and listeners are assigned directly, so a later callback finds them set.
+        attachView(view, displaySearchType, calendarUpdateListener, pageSource);
     }
 
     /**
@@ -347,7 +344,11 @@ public class AutocompleteSearchPresenter extends BasePresenter
      * shown.
      */
     public final synchronized void trackPrediction(PredictionInterface prediction, int position) {
-        searchApi.sendFeedback(prediction, searchText, predictions, position, apiCallback);
+        List<PredictionInterface> current;
+        synchronized (lock) {
+            current = predictions;
+        }
+        searchApi.sendFeedback(prediction, searchText, current, position, apiCallback);
     }
 
     @Override
@@ -400,13 +401,15 @@ public class AutocompleteSearchPresenter extends BasePresenter
                 predictions = list;
             }
 
-            // An empty result leaves the old list on screen; only the empty-query path clears it.
+            // An empty result clears the old list from the screen.
             if(!AppUtils2.isNullOrEmptyCollection(list)) {
                 List<PredictionInterface> predictions =
                         AutocompletePredictionHelper.buildPredictions(list,
                                 searchText, false, localitiesEnabled, helper,
                                 CitiesManager.get().getChangeableList());
                 postShowPredictions(predictions);
+            } else {
+                postClearPredictions();
             }
         }
 
