@@ -24,7 +24,7 @@ import com.google.gson.JsonObject;
 public class SearchWidgetListResponseCache {
 
     public static final String SEARCH_API_CACHE_FILE = "SearchApiCacheFile.json";
-    public static SearchWidgetListResponseCache cache;
+    public static volatile SearchWidgetListResponseCache cache;
     public static final Object cacheLock = new Object();
     public SearchResponseCachedData cachedData;
     public FileStorage fileManager;
