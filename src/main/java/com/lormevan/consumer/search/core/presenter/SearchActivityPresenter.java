@@ -93,7 +93,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
             } else {
                 // On missing data, the spinner state is still ended through onSearchComplete
                 // before the error toast is shown.
-                BackgroundExecutor.getInstance().execute(getView(SearchActivityPresenter.this)::onSearchComplete);
+                BackgroundExecutor.getInstance().runOnMainThread(getView(SearchActivityPresenter.this)::onSearchComplete);
                 AppUtils2.showToastWithGravity(ResourceUtils.getString(R.string.message_error_occurred), true);
             }
         }
