@@ -311,7 +311,11 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
     }
 
     public final synchronized void fetchPredictionDetails(PredictionInterface predictionInterface, int pos) {
-        autocomplete.sendFeedback(predictionInterface, searchText, predictions, pos, autocompleteListener);
+        final List<PredictionInterface> currentPredictions;
+        synchronized (lock) {
+            currentPredictions = predictions;
+        }
+        autocomplete.sendFeedback(predictionInterface, searchText, currentPredictions, pos, autocompleteListener);
     }
 
     public final void requestAutocomplete(String query) {
@@ -342,9 +346,9 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
     }
 
     public final void scheduleDealSearch() {
-        // Runs on a background thread, so every step of runDealSearch and what it calls
-        // (selectDeal, handleCities, launch*) starts off the UI thread; only the work posted
-        // through runOnUiThread reaches the view on the UI thread.
+        // Runs on a background thread, so runDealSearch and selectDeal start off the UI thread;
+        // the home page item, handleCities and launch* are posted through runOnUiThread and
+        // reach the view and navigator on the UI thread.
         BackgroundExecutor.getInstance().executeInBackground(() -> runDealSearch());
     }
 
@@ -442,12 +446,14 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
         }
         // The callback writes the tags into the deal's metadata. They are later read back by
         // launchCitySearch and launchLocalitySearch to filter results.
-        view.showHomePageItem(deal, (tags, action) -> {
-            DealsMetaData dealsMetaData = selectedDeal.metaData;
-            if (dealsMetaData != null)
-                dealsMetaData.tags = tags;
+        BackgroundExecutor.getInstance().runOnUiThread(() -> {
+            view.showHomePageItem(deal, (tags, action) -> {
+                DealsMetaData dealsMetaData = selectedDeal.metaData;
+                if (dealsMetaData != null)
+                    dealsMetaData.tags = tags;
+            });
+            handleCities(deal);
         });
-        handleCities(deal);
     }
 
     /**
