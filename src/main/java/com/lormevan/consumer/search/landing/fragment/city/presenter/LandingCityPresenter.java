@@ -179,8 +179,8 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
         this.hideAllCities = hideAllCities;
     }
 
-    private void updateListView() {
-        listView.showSearchResults(items);
+    private synchronized void updateListView() {
+        listView.showSearchResults(new ArrayList<>(items));
     }
 
     /**
@@ -188,7 +188,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
      * then posts a list update to the main thread. Only the first recent search widget found is
      * refreshed.
      */
-    private void refreshRecentSearchWidget() {
+    private synchronized void refreshRecentSearchWidget() {
         for (int i = 0; i < items.size(); i++) {
             // 132 marks the recent search widget
             if (items.get(i) == null || items.get(i).getItemType() != 132) {
@@ -259,7 +259,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
      * Called on the disk IO executor; it clears and refills items, so publishItems must run after
      * it, as loadInBackground queues it.
      */
-    private void loadItems() {
+    private synchronized void loadItems() {
         items.clear();
         List<OyoWidgetConfig> widgets = widgetCache.getCachedContentWidgets();
         List<City> cityList = citiesManager.getChangeableList();
@@ -311,7 +311,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
      * Passes copies so later background changes to items or titles do not alter what the view
      * already holds.
      */
-    public final void publishItems() {
+    public final synchronized void publishItems() {
         listView.showSuggestions(copySparseArray(titlesByType));
         listView.showSearchResults(new ArrayList<>(items));
     }
