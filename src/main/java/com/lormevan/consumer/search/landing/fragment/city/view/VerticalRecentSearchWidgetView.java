@@ -59,7 +59,7 @@ public class VerticalRecentSearchWidgetView extends OyoLinearLayout implements B
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
         GradientDrawable spacer = new GradientDrawable();
         spacer.setShape(GradientDrawable.RECTANGLE);
-        spacer.setSize(AppUtils2.dpToPx(8.0f), AppUtils2.dpToPx(0.0f));
+        spacer.setSize(AppUtils2.dpToPx(0.0f), AppUtils2.dpToPx(8.0f));
         spacer.setColor(ContextCompat.getColor(context, R.color.transparent));
         divider.setDivider(spacer);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
