@@ -115,12 +115,12 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
     }
 
     private void publishItems() {
-        view.showSearchItems(items);
+        view.showSearchItems(new ArrayList<>(items));
     }
 
     /**
      * Replaces the recent search widget in place so it shows the latest searches. If the list has
-     * none, the widget goes to index 1, just after the header.
+     * none, the widget goes to index 1, just after the header, or to index 0 when the list is empty.
      */
     private void removeRecentSearch() {
         boolean shouldAdd = true;
@@ -136,9 +136,9 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
             }
         }
         if (shouldAdd) {
-            addRecentSearchWidget(city, 1);
+            addRecentSearchWidget(city, Math.min(1, items.size()));
         }
-        // Passes the live list rather than a copy, unlike postItems.
+        // Passes a copy of the list, like postItems.
         BackgroundExecutor.getInstance().runOnUiThread(() -> publishItems());
     }
 
