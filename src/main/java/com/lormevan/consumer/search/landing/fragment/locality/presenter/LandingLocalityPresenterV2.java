@@ -126,14 +126,13 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
     }
 
     /**
-     * Replaces items with the builder's widgets, which can be null if the response has no data. A
-     * null here would make trackWidgetImpressions throw.
+     * Replaces items with the builder's widgets, or with an empty list if the response has no data.
      */
     private void applyRecommendations(SearchLocalityRecommendationsResponse response, String locality,
             String lastModifiedAt, RoomsConfig lastSelecteCityInfo, boolean forceFresh) {
         LocalityLandingResponse landingResponse = LocalityListBuilder.INSTANCE
                 .createLandingResponse(city, response, locality, lastModifiedAt, lastSelecteCityInfo, forceFresh);
-        items = landingResponse.getData() != null ? landingResponse.getData().getWidgets() : null;
+        items = landingResponse.getData() != null ? landingResponse.getData().getWidgets() : new ArrayList<>();
         trackWidgetImpressions();
         boolean added = false;
         if (!CollectionUtils.isEmpty(items)) {
@@ -271,7 +270,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
 
     /**
      * Replaces the recent search widget in place so it shows the latest searches. If the list has
-     * none, the widget goes to index 1. The loop stops after the removal, so the index shift never
+     * none, the widget goes to index 1, or index 0 if the list is empty. The loop stops after the removal, so the index shift never
      * skips an item.
      */
     private void removeRecentSearch() {
@@ -286,8 +285,8 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             }
         }
         if (shouldAdd) {
-            // add it as the second item
-            addRecentSearchWidget(city, 1);
+            // add it as the second item, or the first if the list is empty
+            addRecentSearchWidget(city, Math.min(1, items.size()));
         }
         BackgroundExecutor.getInstance().runOnUiThread(() -> publishItems());
     }
