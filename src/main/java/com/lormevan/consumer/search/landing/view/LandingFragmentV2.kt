@@ -331,7 +331,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
         checkInDate: SearchDate,
         checkOutDate: SearchDate,
         roomsConfig: RoomsConfig,
-        earlyCheckInInfo: ApiDataInfo,
+        earlyCheckInInfo: ApiDataInfo?,
         isDealSearch: Boolean,
         calendarLogParam: ViewModeEvent
     ) {
@@ -339,7 +339,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
         if (searchListener != null) {
             searchListener!!.onSearchApplied(
                 searchType, searchId, checkInDate, checkOutDate,
-                roomsConfig, null, isDealSearch, calendarLogParam
+                roomsConfig, earlyCheckInInfo, isDealSearch, calendarLogParam
             )
         }
     }
@@ -434,10 +434,14 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        registerCorporateReceiver()
+    }
+
     override fun onPause() {
         super.onPause()
-        // The receiver is unregistered in onPause, but it is registered only in onViewCreated, so
-        // it is not registered again when the fragment resumes.
+        // The receiver is unregistered in onPause and registered again in onResume.
         unregisterCorporateReceiver()
     }
 
@@ -466,8 +470,6 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
             BundleUpdateCallback(context),
             SearchScreenTracker(), userFlow
         )
-
-        registerCorporateReceiver()
 
         headerView = rootView?.findViewById<LandingHeaderViewV2>(R.id.header_search_landing_v2)
         headerView?.setListener(this)
