@@ -63,6 +63,7 @@ public class HotelCategoryInfoLayout extends LinearLayout implements CategoryInf
 
     @Override
     public void show() {
+        animate().cancel();
         setVisibility(VISIBLE);
         setAlpha(1f);
     }
