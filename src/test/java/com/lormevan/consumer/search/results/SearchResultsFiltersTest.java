@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.results;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,5 +157,35 @@ public class SearchResultsFiltersTest {
         LocalApi.Request request = api.await("/api/search_hotels");
         assertNotNull(request);
         assertTrue(request.query, !request.query.contains("filters%5Btags%5D"));
+    }
+
+    /** A value filter searched for shows alone among the applied filters when Edit filters opens again (its group's other items were applied too). */
+    @Test
+    public void aSearchedValueFilterIsTheOnlyOneApplied() throws Exception {
+        View page = search.getWindow().getDecorView();
+        find(page, "Edit filters").performClick();
+        assertTrue(LocalApi.until(() -> find(page, "Pay at hotel") != null));
+        find(page, "Pay at hotel").performClick();
+        RecyclerView applied = search.findViewById(R.id.selected_rv_list);
+        assertTrue(LocalApi.until(() -> applied.getChildCount() == 1));
+        Thread.sleep(500);
+        AppStart.idle(1);
+        api.requests.clear();
+        api.respond("/api/search_hotels", "{\"count\":1,\"new_applicable_filters\":[{\"server_key_name\":\"value_filters\","
+                + "\"display_name\":\"Pay and stay\",\"items\":[{\"id\":\"postpaid_allowed\",\"name\":\"Pay at hotel\"},"
+                + "{\"id\":\"early_checkin\",\"name\":\"Early check-in\"}]}],\"hotels\":[{\"id\":104,\"name\":\"Pay Later Lodge\"}]}");
+        search.findViewById(R.id.apply_filters).performClick();
+        LocalApi.Request request = api.await("/api/search_hotels");
+        assertNotNull(request);
+        assertTrue(request.query, request.query.contains("filters%5Brestrictions%5D%5Bpostpaid_allowed%5D=true"));
+        // The first filter list is gone before Edit filters opens a new one.
+        assertTrue(LocalApi.until(() -> find(results, "Pay Later Lodge") != null && find(page, "Edit filters") != null
+                && (search.findViewById(R.id.selected_rv_list) == null || !search.findViewById(R.id.selected_rv_list).isShown())));
+
+        find(page, "Edit filters").performClick();
+        assertTrue(LocalApi.until(() -> search.findViewById(R.id.selected_rv_list) != null
+                && ((RecyclerView) search.findViewById(R.id.selected_rv_list)).getChildCount() > 0));
+        AppStart.idle(1);
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.selected_rv_list)).getAdapter().getItemCount());
     }
 }

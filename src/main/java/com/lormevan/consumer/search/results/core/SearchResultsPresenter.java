@@ -670,10 +670,11 @@ public class SearchResultsPresenter extends BasePresenter
                             appliedFiltersList = appendAppliedFilter(appliedFiltersList, appliedFilters);
                         }
 
-                        // While any value filter id is selected, every item of the "value_filters"
-                        // group is added and marked selected, whatever its own flag says. An item
-                        // that is already selected gets added twice, once by each branch.
-                        if (!filters.selectedValueFiltersId.isEmpty() && applicableFilter.serverKeyName.equals("value_filters")) {
+                        // An item of the "value_filters" group whose id is among the selected value
+                        // filter ids is added and marked selected. An item that is already selected
+                        // is added only once, by the branch above.
+                        else if (applicableFilter.serverKeyName.equals("value_filters")
+                                && filters.selectedValueFiltersId.contains(applicableFilter.guidedFilterItemList.get(j).id)) {
                             AppliedFilters appliedFilters = new AppliedFilters(applicableFilter.guidedFilterItemList.get(j), i, false, 0, 0);
                             appliedFiltersList = appendAppliedFilter(appliedFiltersList, appliedFilters);
                             applicableFilter.guidedFilterItemList.get(j).selected = true;
@@ -782,7 +783,7 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final SearchRequest findSelectedRequest(HotelListMessage message) {
         SearchRequest request = null;
-        if (message != null && message.filterType != null) {
+        if (message != null && message.filterType != null && message.ctaOptions != null) {
             // When several options are selected, the last one that yields a request wins.
             for (GuidedSearchItemCta cta : message.ctaOptions) {
                 if (cta.selected) {
@@ -1137,7 +1138,7 @@ public class SearchResultsPresenter extends BasePresenter
         listResponse = response;
         // The hotels are copied so that appending later pages never alters the list held by the
         // original response.
-        hotels = new ArrayList<>(this.listResponse.hotels);
+        hotels = this.listResponse.hotels != null ? new ArrayList<>(this.listResponse.hotels) : new ArrayList<>();
         // cityPending is set by a map location pick. The city of the first result then becomes the
         // request's city and search text, so the header shows a name instead of coordinates.
         if (AbConfigManager.getInstance().isShowNewResultsMapUi()
@@ -1157,7 +1158,8 @@ public class SearchResultsPresenter extends BasePresenter
         // Micro-stay guided filters fetched separately are merged ahead of the response's own. The
         // merged list replaces the response's list before the results list is built from it.
         if (params.isMicroStay() && !AppUtils2.isNullOrEmptyCollection(guidedFilters)) {
-            if (!AppUtils2.isNullOrEmptyCollection(listResponse.guidedFilter))
+            if (!AppUtils2.isNullOrEmptyCollection(listResponse.guidedFilter)
+                    && listResponse.guidedFilter != guidedFilters)
                 guidedFilters.addAll(listResponse.guidedFilter);
             listResponse.guidedFilter = guidedFilters;
         }
@@ -2327,9 +2329,8 @@ public class SearchResultsPresenter extends BasePresenter
         SearchParams searchParams = searchObject.searchParams;
         if (searchParams != null) {
             if (searchParams.searchDateInvalid()) {
-                // The picker is triggered off the main thread and the error tracking on it, and
-                // both are queued after the caller returns.
-                BackgroundExecutor.getInstance().runInBackground(this::showDatePicker);
+                // The picker and the error tracking both run on the main thread.
+                BackgroundExecutor.getInstance().runOnMainThread(this::showDatePicker);
                 BackgroundExecutor.getInstance().runOnMainThread(this::showInvalidDateError);
                 return true;
             }
