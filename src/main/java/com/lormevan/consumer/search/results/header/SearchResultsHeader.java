@@ -149,7 +149,7 @@ public class SearchResultsHeader extends LinearLayout {
             this.shortlistCount--;
         }
         if (this.shortlistCount > 0) {
-            this.shortlistCountView.setVisibility(0);
+            this.shortlistCountView.setVisibility(this.showingShortlisted ? 8 : 0);
             this.shortlistCountView.setText(String.valueOf(this.shortlistCount));
             return;
         }
