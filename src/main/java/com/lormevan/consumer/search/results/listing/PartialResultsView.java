@@ -58,7 +58,10 @@ public final class PartialResultsView extends LinearLayout {
                 String textWithResponseQueryPlaceHolder = String.format(placeHolderText, Arrays.copyOf(new Object[]{partialResultsQuery.getValue()}, 1));
                 SpannableStringBuilder spannableText = new SpannableStringBuilder(textWithResponseQueryPlaceHolder);
                 // Bold the query together with the character on each side of it.
-                spannableText.setSpan(new StyleSpan(Typeface.BOLD), StringPathUtils.indexOf(textWithResponseQueryPlaceHolder, partialResultsQuery.getValue(), 0, false, 6, (Object) null) - 1, StringPathUtils.indexOf(textWithResponseQueryPlaceHolder, partialResultsQuery.getValue(), 0, false, 6, (Object) null) + partialResultsQuery.getValue().length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                int queryIndex = StringPathUtils.indexOf(textWithResponseQueryPlaceHolder, partialResultsQuery.getValue(), 0, false, 6, (Object) null);
+                if (queryIndex >= 0) {
+                    spannableText.setSpan(new StyleSpan(Typeface.BOLD), Math.max(queryIndex - 1, 0), Math.min(queryIndex + partialResultsQuery.getValue().length() + 1, textWithResponseQueryPlaceHolder.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                }
                 OyoTextView correctionTextView = this.getTvCorrectionQuery();
 
                 correctionTextView.setText((CharSequence) spannableText);
