@@ -268,8 +268,8 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
     @Override
     public void showMedia(SearchMultimediaModel multimediaModel) {
         if (actionListener != null) {
-            setLoading(false);
             multimediaModel.setSeekTime(videoPlayer.getCurrentPosition());
+            setLoading(false);
             actionListener.onShowMedia(multimediaModel);
         }
     }
