@@ -23,7 +23,7 @@ import unnamed.FontManager;
  */
 public final class ZeroResultQueryCorrectionView extends LinearLayout {
 
-    public final OyoTextView correctionTextView = findViewById(R.id.zero_result_query_correction);
+    public final OyoTextView correctionTextView;
 
     public final OyoTextView correctionText;
 
@@ -39,6 +39,7 @@ public final class ZeroResultQueryCorrectionView extends LinearLayout {
         inflater.inflate(R.layout.zero_result_query_correction,
                 this, true);
         correctionText = findViewById(R.id.zero_result_query_correction);
+        correctionTextView = correctionText;
         correctionText.setTypeface(FontManager.regularTypeface);
     }
 
@@ -70,11 +71,14 @@ public final class ZeroResultQueryCorrectionView extends LinearLayout {
                         false,
                         6,
                         null);
-                // The span also covers one character on each side of the value
-                spannableString.setSpan(boldSpan,
-                        correctedQueryValueStartingIndex - 1,correctedQueryValueStartingIndex +
-                                partialResultsQuery.getValue().length() + 1,
-                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                // The span also covers one character on each side of the value, where present
+                if (correctedQueryValueStartingIndex >= 0) {
+                    spannableString.setSpan(boldSpan,
+                            Math.max(0, correctedQueryValueStartingIndex - 1),
+                            Math.min(spannableString.length(), correctedQueryValueStartingIndex +
+                                    partialResultsQuery.getValue().length() + 1),
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                }
                 correctionText.setText(spannableString);
                 // The click listener passes the raw value, not the formatted text.
                 correctionText.setOnClickListener(v ->
