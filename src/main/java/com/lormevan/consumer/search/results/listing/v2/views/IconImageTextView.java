@@ -142,6 +142,16 @@ public final class IconImageTextView extends OyoLinearLayout {
         view.hideAllViews();
     }
 
+    // Hides the badge; if a badge was showing, the title and default padding come back.
+    private void hideBadge() {
+        if (this.binding.badgeImage.getVisibility() == 0) {
+            ViewExtensionsKt.setVisible(this.binding.titleView, true);
+            int dimension = (int) ResourceUtils.getDimension(R.dimen.margin_dp_4);
+            setPadding(dimension, dimension, dimension, dimension);
+        }
+        ViewExtensionsKt.setVisible(this.binding.badgeImage, false);
+    }
+
     /**
      * Without a tag or image URL the badge stays hidden; otherwise its visibility is decided when
      * the load finishes.
@@ -169,7 +179,7 @@ public final class IconImageTextView extends OyoLinearLayout {
                         ViewExtensionsKt.setVisible(badgeBinding.badgeImage, true);
                         badgeBinding.badgeImage.setImageDrawable(drawable);
                     } else {
-                        ViewExtensionsKt.setVisible(badgeBinding.badgeImage, false);
+                        IconImageTextView.this.hideBadge();
                     }
                     // Returning false lets the image loader continue its normal handling of the
                     // result.
@@ -178,14 +188,14 @@ public final class IconImageTextView extends OyoLinearLayout {
 
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<BitmapDrawable> target, boolean isFirstResource) {
-                    ViewExtensionsKt.setVisible(IconImageTextView.this.getBinding().badgeImage, false);
+                    IconImageTextView.this.hideBadge();
                     return false;
                 }
             }).cornerRadius(AppUtils2.dpToPx(2.0f)).into();
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            ViewExtensionsKt.setVisible(this.binding.badgeImage, false);
+            hideBadge();
         }
     }
 
