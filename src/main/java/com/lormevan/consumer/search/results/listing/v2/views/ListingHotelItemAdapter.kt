@@ -96,6 +96,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
     fun updateMediaList(newMediaList: List<SearchMultimediaModel>) {
         mediaList.clear()
         mediaList.addAll(newMediaList)
+        totalCount = mediaList.size
         notifyDataSetChanged()
     }
 
@@ -278,7 +279,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
         override fun onPlaybackReset() {
             setControlsVisible(true)
             progressBar.visibility = View.GONE
-            if (position != RecyclerView.NO_POSITION) setVideoImageData(mediaList[position])
+            if (position != RecyclerView.NO_POSITION && AppUtils2.isValidIndex(mediaList, position)) setVideoImageData(mediaList[position])
         }
 
         override fun onPlaybackProgress(millis: Long) {
