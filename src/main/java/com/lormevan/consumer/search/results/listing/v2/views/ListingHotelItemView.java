@@ -400,6 +400,10 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         mysteryDealView.bindData(mysteryDealData);
         // The deal view is bound even for null data. The timer setup runs only when a deal exists.
         if (mysteryDealData == null) {
+            CountDownTimer staleTimer = mysteryDealView.getMCountDownTimer();
+            if (staleTimer != null) {
+                staleTimer.cancel();
+            }
             return;
         }
         // Any running timer is cancelled first. A recycled card would otherwise keep two timers
