@@ -211,7 +211,8 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
         CategoryWiseRoomSize selectedCategoryWiseRoomSize = findRoomSize(selectedCategoryId, categoryWiseRoomSizes);
 
         // A non-empty display reduced price takes precedence over the raw final price. When the
-        // selected category has no pricing, priceText keeps its previous value.
+        // selected category has no pricing, priceText is cleared.
+        priceText = null;
         if (categoryWisePricingMap.get(selectedCategoryId) != null) {
             if (displayPricing != null && !StringUtils.isNullOrEmpty(displayPricing.getReducedPrice())) {
                 priceText = StringUtils.prefixCurrency(currencySymbol, displayPricing.getReducedPrice());
@@ -398,11 +399,13 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Returns early unless the view is expanded. A view that was never expanded has no rows to
-     * clear and keeps its current visibility until bindData sets it.
+     * Clears hasMoreCategories, then returns early unless the view is expanded or has rows. A view
+     * that was never expanded has no rows to clear and keeps its current visibility until bindData
+     * sets it.
      */
     public final void reset() {
-        if (!expanded)
+        hasMoreCategories = false;
+        if (!expanded && !populated)
             return;
         setVisibility(GONE);
         itemsContainer.removeAllViews();
