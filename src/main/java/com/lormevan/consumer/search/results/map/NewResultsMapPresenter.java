@@ -127,9 +127,9 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
     }
 
     /**
-     * Reads the hotels field, so it must not run before hotels is set.
+     * Reads a copy of the hotels field, so it must not run before hotels is set.
      */
-    private void collectHotelsById(Set hotelIds, List hotelsToDraw) {
+    private void collectHotelsById(Set hotelIds, List hotelsToDraw, List<Hotel> hotels) {
         for (Hotel hotel : hotels) {
             if (hotelIds.contains(hotel.id)) {
                 hotelsToDraw.add(hotel);
@@ -296,10 +296,11 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
             visibleHotels = new ArrayList<>();
         }
 
-        // Hotels are matched in the background, and the view is updated on completion through
-        // setVisibleHotels.
+        // Hotels are matched in the background against a copy taken here, and the view is updated
+        // on completion through setVisibleHotels.
+        final List<Hotel> hotelsSnapshot = hotels == null ? null : new ArrayList<>(hotels);
         BackgroundExecutor.getInstance().newTask()
-                .doInBackground(() -> collectHotelsById(hotelIds, hotelsToDraw))
+                .doInBackground(() -> collectHotelsById(hotelIds, hotelsToDraw, hotelsSnapshot))
                 .onPostExecute( () -> setVisibleHotels(hotelsToDraw))
                 .execute();
     }
