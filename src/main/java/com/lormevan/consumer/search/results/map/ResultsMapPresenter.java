@@ -173,7 +173,9 @@ public class ResultsMapPresenter extends BasePresenter implements MapPresenterCo
         // hotels is cleared and refilled from the cluster response, so the list shows only that
         // cluster's hotels.
         hotels.clear();
-        hotels.addAll(cluster.getResponse().hotels);
+        if (cluster.getResponse() != null) {
+            hotels.addAll(cluster.getResponse().hotels);
+        }
         view.showHotelsWithParams(hotels, searchParams);
         view.showPanel(cluster);
         view.showCluster(cluster);
