@@ -39,11 +39,11 @@ public class CitySearchRequest extends com.lormevan.consumer.search.results.requ
     }
 
     /**
-     * Restores the request from a parcel. placeId is not written or read here, so it is lost after
-     * a parcel round trip.
+     * Restores the request from a parcel. placeId is read after the inherited fields.
      */
     public CitySearchRequest(Parcel in) {
         super(in);
+        placeId = in.readString();
     }
 
     public void setPlaceId(String placeId) {
@@ -74,6 +74,7 @@ public class CitySearchRequest extends com.lormevan.consumer.search.results.requ
     @Override
     public void writeToParcel(Parcel out, int i) {
         super.writeToParcel(out, i);
+        out.writeString(placeId);
     }
 
     @Override
