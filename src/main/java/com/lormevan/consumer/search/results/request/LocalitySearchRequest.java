@@ -80,12 +80,14 @@ public class LocalitySearchRequest extends SearchRequest implements LocationProv
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     super.writeToParcel(dest, flags);
-    // placeId is not written, so after unparceling it is null until it is set again.
+    // placeId is written ahead of the location and read back in the same order.
+    dest.writeString(placeId);
     dest.writeParcelable(location, flags);
   }
 
   public LocalitySearchRequest(Parcel in) {
     super(in);
+    this.placeId = in.readString();
     this.location = in.readParcelable(GoogleLocation.class.getClassLoader());
   }
 
