@@ -165,6 +165,7 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
         CategoryWiseRoomSize selectedRoomSize = findRoomSize(selectedCategoryId, roomSizes);
         // The selected category's price is kept for item-selection tracking and is never shown in
         // the list.
+        selectedPrice = null;
         if (categoryPricing.get(selectedCategoryId) != null) {
             selectedPrice = StringUtils.formatCurrency(currency,
                 categoryPricing.get(selectedCategoryId).getFinalPrice());
@@ -319,15 +320,17 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Does nothing unless expanded, so a collapsed view keeps its rows, populated flag and
+     * Does nothing unless expanded or populated, so a view that was never expanded keeps its
      * hasMoreItems across rebinds.
      */
     public final void reset() {
-        if (!expanded) {
+        if (!expanded && !populated) {
             return;
         }
         setVisibility(GONE);
         itemsContainer.removeAllViews();
+        itemsContainer.setOnClickListener(null);
+        itemsContainer.setTag(null);
         expandView.collapse();
         expanded = false;
         populated = false;
