@@ -59,9 +59,10 @@ public class MrcListingItemView extends LinearLayout {
             String slashAmount =
                     item.getSlasherAmount() == null || item.getSlasherAmount().equals(item.getPayableAmount()) ?
                             null : item.getSlasherAmount();
-            // Only the text is reset here; this method never changes the slasher view's
-            // visibility, so a GONE left by a sold-out bind stays GONE.
+            // The text is reset and the slasher view is shown again, so a GONE left by a
+            // sold-out bind does not persist.
             slasherPriceView.setText(slashAmount);
+            slasherPriceView.setVisibility(VISIBLE);
             actualPriceView.setVisibility(VISIBLE);
             soldOutContainer.setVisibility(GONE);
         }
