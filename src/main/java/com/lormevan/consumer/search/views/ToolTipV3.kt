@@ -68,6 +68,8 @@ class ToolTipV3(
 
     val touchInterceptor = OnTouchListener { _: View?, _: MotionEvent? -> false }
 
+    private val dismissRunnable = Runnable { dismissTooltip() }
+
     /**
      * Returns true only when the popup was showing. It then also closes parentPopup and reports
      * onDismiss. A later timer or tap finds the popup closed and returns false without calling
@@ -117,9 +119,8 @@ class ToolTipV3(
         popupWindow?.showAsDropDown(anchor)
         // A null timeOut falls back to Constants.DEFAULT_DELAY_MS (2000 ms). If the user already closed the
         // tooltip, this delayed call finds it closed and does nothing.
-        anchor?.postDelayed({
-            dismissTooltip()
-        }, timeOut ?: Constants.DEFAULT_DELAY_MS)
+        anchor?.removeCallbacks(dismissRunnable)
+        anchor?.postDelayed(dismissRunnable, timeOut ?: Constants.DEFAULT_DELAY_MS)
     }
 
     /**
