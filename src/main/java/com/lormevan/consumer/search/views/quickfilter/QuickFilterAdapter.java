@@ -57,8 +57,12 @@ public class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterAdapter.
 
     public void clearSelection() {
         selectedIds.clear();
-        // Item flags are not reset here; a bind reads each item's own isSelected(), so chips keep
-        // their last selected look until setItems runs.
+        // Item flags are reset too, since a bind reads each item's own isSelected().
+        if (items != null) {
+            for (QuickFilterItem item : items) {
+                item.setSelected(false);
+            }
+        }
         notifyDataSetChanged();
     }
 
