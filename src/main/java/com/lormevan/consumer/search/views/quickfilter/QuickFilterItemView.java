@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -34,6 +35,7 @@ public class QuickFilterItemView extends OyoLinearLayout implements View.OnClick
     public ImageView iconView;
     public OyoTextView textView;
     public ListingMrcTracker tracker;
+    private ViewGroup.LayoutParams defaultIconParams;
 
     public QuickFilterItemView(Context context) {
         this(context, null);
@@ -55,6 +57,7 @@ public class QuickFilterItemView extends OyoLinearLayout implements View.OnClick
         LayoutInflater.from(context).inflate(R.layout.quick_filter_item_view, this, true);
         setPadding(AppUtils.dpToPx(8), AppUtils.dpToPx(4), AppUtils.dpToPx(8), AppUtils.dpToPx(4));
         iconView = findViewById(R.id.iv_sfiv_icon);
+        defaultIconParams = iconView.getLayoutParams();
         textView = findViewById(R.id.tv_sfiv_text);
         setOnClickListener(this);
     }
@@ -67,12 +70,14 @@ public class QuickFilterItemView extends OyoLinearLayout implements View.OnClick
     }
 
     /**
-     * Empty filter text keeps whatever text the view already had, so a recycled chip can show the
-     * previous item's label.
+     * Empty filter text clears the label, so a recycled chip does not show the previous item's
+     * label.
      */
     public final void bindFilterText() {
         if (!StringUtils.isEmpty(filterItem.getFilterText())) {
             textView.setText(filterItem.getFilterText());
+        } else {
+            textView.setText("");
         }
         if (filterItem.isSelected()) {
             // Passing false restores the state on bind without sending a selection event; only a
@@ -124,10 +129,11 @@ public class QuickFilterItemView extends OyoLinearLayout implements View.OnClick
     // Picks the icon for the filter id in its selected or unselected form
     public final void updateIcon(int filterId, boolean selected) {
         Context context = getContext();
+        iconView.setLayoutParams(defaultIconParams);
         switch (filterId) {
             case 1012:
-                // Only this id resizes the icon, to 20dp square and centered; these params stay on
-                // the view afterwards, so a recycled chip keeps them for other ids.
+                // Only this id resizes the icon, to 20dp square and centered; other ids get the
+                // inflated params back above.
                 LinearLayoutCompat.LayoutParams params =
                         new LinearLayoutCompat.LayoutParams(AppUtils.dpToPx(20), AppUtils.dpToPx(20));
                 params.gravity = Gravity.CENTER;
