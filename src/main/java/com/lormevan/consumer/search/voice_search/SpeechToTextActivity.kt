@@ -125,7 +125,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
     }
 
     override fun onPartialResults(p0: Bundle?) {
-        val text: String? = p0?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.get(0)
+        val text: String? = p0?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
         spokenTextView.text = text ?: null
     }
 
@@ -134,7 +134,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
 
     override fun onResults(p0: Bundle?) {
         // An empty result is still tracked and searched as an empty string.
-        val text: String = p0?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.get(0) ?: ""
+        val text: String = p0?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull() ?: ""
         spokenTextView.text = text
         analyticsTracker.trackResult(text)
         // With a cached location the search starts directly after a short pause. Otherwise the
@@ -184,6 +184,11 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
         } else {
             beginVoiceSearch()
         }
+    }
+
+    override fun onDestroy() {
+        speech.destroy()
+        super.onDestroy()
     }
 
     private fun startSpeechRecognition(delay: Long) {
@@ -534,6 +539,7 @@ class SpeechToTextActivity : BaseActivity(), RecognitionListener, View.OnClickLi
             if (backgroundView.measuredHeight < listHeight) {
                 backgroundView.layoutParams.height = listHeight
             }
+            backgroundView.requestLayout()
         }, 1500L)
         // The header slides from SCROLL_Y_DP pixels below its measured top down to its bottom
         // coordinate while fading in. When it ends, the remaining items are revealed in sequence.

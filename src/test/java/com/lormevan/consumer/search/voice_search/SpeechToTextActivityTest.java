@@ -95,6 +95,23 @@ public class SpeechToTextActivityTest {
         assertEquals("hotels in goa", search.getStringExtra("keyword"));
     }
 
+    /** A recognizer that heard no words searches for nothing (reading the empty list's first entry crashed the screen). */
+    @Test
+    public void aResultWithNoWordsSearchesNothing() throws Exception {
+        api.respond("/api/voice_search", "{\"data\":[{\"sentence\":\"Try saying\"},{\"sentence\":\"Hotels in Goa\"}]}")
+                .respond("/api/sentence_intent_resolver", "{\"responseObject\":{\"entities\":{}}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SpeechToTextActivity voice = tapTheHomeMic();
+        assertTrue(LocalApi.until(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null));
+        ShadowSpeechRecognizer recognizer = Shadow.extract(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+
+        Bundle said = new Bundle();
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>());
+        recognizer.triggerOnResults(said);
+        assertNotNull(api.await("/api/sentence_intent_resolver"));
+        assertEquals("", AppStart.started(voice, SearchActivity.class).getStringExtra("keyword"));
+    }
+
     /**
      * Voice search cannot go on: a user who refuses the microphone is told so and Cancel closes the screen; with the
      * microphone, suggestions the API cannot give close it.
