@@ -17,7 +17,7 @@ import unnamed.Logger2;
 public class SpeechToTextCaching {
 
     public FileStorage fileStore;
-    public static SpeechToTextCaching instance;
+    public static volatile SpeechToTextCaching instance;
     public static VoiceCacheData cachedData;
     public static final Object lock = new Object();
 
