@@ -378,9 +378,8 @@ public final class SearchResultInitData implements SearchData {
     /**
      * Each "price" filter value looks like "[min,max]". The mins and the maxes are collected
      * separately into comma-joined strings. For example, "[500,1000]" followed by "[1000,2000]"
-     * gives (", 500" + "1000"-style joins). The last element is appended without a separator.
-     * Earlier ones get a leading ", ", so the output starts with ", " when there is more than one
-     * item.
+     * gives ("500, 1000", "1000, 2000"). The last element is appended without a separator.
+     * Earlier ones get a trailing ", ".
      */
     public final Pair<String, String> getPriceRangeStrings() {
         StringBuilder minPrices = new StringBuilder();
@@ -397,8 +396,8 @@ public final class SearchResultInitData implements SearchData {
                         minPrices.append(minPriceString);
                         maxPrices.append(maxPriceString);
                     } else {
-                        minPrices.append(", " + minPriceString);
-                        maxPrices.append(", " + maxPriceString);
+                        minPrices.append(minPriceString + ", ");
+                        maxPrices.append(maxPriceString + ", ");
                     }
                 }
             }
@@ -636,7 +635,7 @@ public final class SearchResultInitData implements SearchData {
     }
 
     /**
-     * Returns null when there are no values. Null or empty items are skipped. The same leading ",
+     * Returns null when there are no values. Null or empty items are skipped. The same trailing ",
      * " separator rule as getPriceRangeStrings applies.
      */
     public final String joinFilterValues(String key) {
@@ -651,7 +650,7 @@ public final class SearchResultInitData implements SearchData {
                 if (Intrinsics.areEqual(item, CollectionsKt.last(list))) {
                     builder.append(item);
                 } else {
-                    builder.append(", " + item);
+                    builder.append(item + ", ");
                 }
             }
         }
@@ -694,10 +693,10 @@ public final class SearchResultInitData implements SearchData {
                     }
                 } else {
                     if (latitude.length() > 0) {
-                        latitudeString.append(", " + latitude);
+                        latitudeString.append(latitude + ", ");
                     }
                     if (longitude.length() > 0) {
-                        langString.append(", " + longitude);
+                        langString.append(longitude + ", ");
                     }
                 }
             }
