@@ -549,8 +549,8 @@ implements SearchContract {
         searchActivityPresenterV2.searchView.showCalendar(calendarInitProvider);
     }
 
-    public final void applySearchFilters(SearchData searchData) {
-        SearchResultInitData.Builder builder = new SearchResultInitData.Builder(searchData.getCheckInDate(), searchData.getCheckOutDate(), searchData.getRoomsConfig());
+    public final SearchResultInitData applySearchFilters(SearchData searchData) {
+        SearchResultInitData.Builder builder = searchData instanceof SearchResultInitData ? SearchResultInitData.Builder.Companion.copyOf((SearchResultInitData) searchData) : new SearchResultInitData.Builder(searchData.getCheckInDate(), searchData.getCheckOutDate(), searchData.getRoomsConfig());
         if (AppUtils.isRelMode()) {
             builder.filterStore.setTagName("android-app-couple-collection");
         }
@@ -561,6 +561,7 @@ implements SearchContract {
         if (oyoWizard) {
             builder.filterStore.setWizard(oyoWizard);
         }
+        return builder.build();
     }
 
     public final void showCalendarOnly(CalendarInitProvider calendarInitProvider) {
@@ -589,10 +590,10 @@ implements SearchContract {
      * open for SearchResultInitData; other types stop after publishing.
      */
     public final void updateSearchResults(SearchData searchData, LogParamsForSearchRequest logParamsForSearchRequest, int mode) {
-        this.applySearchFilters(searchData);
+        SearchResultInitData filteredData = this.applySearchFilters(searchData);
         this.getCalendarData().publish(new CalendarData(searchData.getCheckInDate(), searchData.getCheckOutDate(), searchData.getRoomsConfig()));
         if (searchData instanceof SearchResultInitData) {
-            this.searchView.openSearchResults((SearchResultInitData) searchData, mode, logParamsForSearchRequest, isSearchFlowActive);
+            this.searchView.openSearchResults(filteredData, mode, logParamsForSearchRequest, isSearchFlowActive);
         }
     }
 

@@ -180,6 +180,14 @@ public class SearchActivityV2Test {
         assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
     }
 
+    /** A search opened for wizard stays asks the results for them (the filter went to a search data that was never built). */
+    @Test
+    public void aWizardSearchAsksForWizardStays() throws Exception {
+        Intent wizard = new SearchUriParser2().addBookingLanding(intent(), "Home", null).putExtra("filter_oyo_wizard", true);
+        LocalApi.Request request = pickColaba(AppStart.open(SearchActivityV2.class, wizard));
+        assertTrue(request.body, request.body.contains("\"wizard\":"));
+    }
+
     /** A place searched shows among the landing's recent searches next time (the results kept no recent search). */
     @Test
     public void aSearchedPlaceShowsInTheRecentSearches() throws Exception {
