@@ -43,7 +43,7 @@ class SearchFilterHeaderContainer @JvmOverloads constructor(
         when (config.typeInt) {
             245 -> {
                 SearchAppliedFiltersHeaderContainer(context).apply {
-                    addView(this)
+                    this@SearchFilterHeaderContainer.addView(this)
                     listener = this@SearchFilterHeaderContainer.listener
                     bindFilters((config as AppliedFiltersConfig).data?.list)
                 }
@@ -51,7 +51,7 @@ class SearchFilterHeaderContainer @JvmOverloads constructor(
 
             244 -> {
                 SearchFilterPageHeaderContainer(context).apply {
-                    addView(this)
+                    this@SearchFilterHeaderContainer.addView(this)
                     listener = this@SearchFilterHeaderContainer.listener
                     bind((config as FilterPageHeaderConfig).data)
                 }
