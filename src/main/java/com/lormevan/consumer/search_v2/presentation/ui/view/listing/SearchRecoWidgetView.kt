@@ -141,8 +141,9 @@ class SearchRecoWidgetView @JvmOverloads constructor(
                 val layoutManager: RecyclerView.LayoutManager? = contentBinding.recoHotelWidgetRv.layoutManager
                 val lastViewed = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
-                // Reports each position at most once: trackedPosition only grows, so scrolling
-                // back never re-reports items, and a fling that reveals several items at once
+                // Reports each position at most once: trackedPosition only grows while the same
+                // widget is bound (bind resets it for another one), so scrolling back never
+                // re-reports items, and a fling that reveals several items at once
                 // reports every skipped index. If nothing is visible, findLastVisibleItemPosition
                 // returns -1 and the loop does not run.
                 while (trackedPosition <= lastViewed) {
@@ -194,21 +195,24 @@ class SearchRecoWidgetView @JvmOverloads constructor(
 
     private fun setRestrictionOnRecyclerView(count: Int) {
         // With fewer than three items the strip fits without scrolling, so layout and scrolling
-        // are frozen. Nothing here ever un-suppresses it, so a reused view that later gets more
-        // hotels stays frozen.
+        // are frozen. A later bind with more hotels lifts the suppression again.
         if (count < 3) {
             contentBinding.recoHotelWidgetRv.suppressLayout(true)
+        } else {
+            contentBinding.recoHotelWidgetRv.suppressLayout(false)
         }
     }
 
     private fun setSponsoredTag(sponsored: Sponsored?) {
-        if (sponsored == null) return
+        if (sponsored == null) {
+            contentBinding.sponsoredLabel.setVisible(false)
+            return
+        }
         if (sponsored.labelSize != null) {
             // Once set, the label size carries over to later binds that give no labelSize.
             labelTextSize = sponsored.labelSize.toFloat()
         }
-        // A blank label leaves the tag's visibility untouched, so a tag shown by an earlier bind
-        // is not hidden.
+        // A blank label hides the tag.
         if (!sponsored.label.isNullOrBlank()) {
             contentBinding.sponsoredLabel.setVisible(true)
             contentBinding.sponsoredLabel.setIconTextItem(
@@ -227,6 +231,8 @@ class SearchRecoWidgetView @JvmOverloads constructor(
             )
             contentBinding.sponsoredLabel.setTextSize(labelTextSize)
             contentBinding.sponsoredLabel.setTextBold(true)
+        } else {
+            contentBinding.sponsoredLabel.setVisible(false)
         }
     }
 
@@ -253,6 +259,9 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         // when the same model arrives again.
         if (this.widgetConfig == widgetConfig) return
         DebugLogger2.logWithTag(TAG, "on reco update view: " + widgetConfig.id)
+        if (this.widgetConfig?.id != widgetConfig.id) {
+            trackedPosition = 0
+        }
         this.widgetConfig = widgetConfig
         this.widgetPlugin = widgetConfig.widgetPlugin as SearchRecoWidgetPlugin?
         contentBinding.recoHotelWidgetTitle.text = widgetConfig.title
