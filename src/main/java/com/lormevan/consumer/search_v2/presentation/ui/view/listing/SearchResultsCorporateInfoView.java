@@ -196,6 +196,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         Boolean bool;
         if (data != null) {
             this.config = data;
+            setVisibility(0);
             bindWalletInfo();
             SearchEventHub searchEventHub = this.callback;
             if (searchEventHub != null) {
