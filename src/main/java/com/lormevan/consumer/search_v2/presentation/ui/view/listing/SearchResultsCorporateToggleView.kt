@@ -69,7 +69,7 @@ class SearchResultsCorporateToggleView @JvmOverloads constructor(
         val os = dc.toggle
         // Clearing and re-setting the listeners before setting isChecked keeps the programmatic
         // check from firing onCorporateToggleChanged.
-        os.setOnClickListener(null)
+        os.setOnCheckedChangeListener(null)
         os.isChecked = userCurrentSelected
         os.setOnCheckedChangeListener { buttonView, isChecked ->
             onCorporateToggleChanged(
