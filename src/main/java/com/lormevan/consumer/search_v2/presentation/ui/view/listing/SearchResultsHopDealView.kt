@@ -41,9 +41,11 @@ class SearchResultsHopDealView constructor(
         titleView.text = data?.title
         ctaView.text = data?.cta?.title ?: data?.rightTitle
         ctaView.setOnClickListener {
+            val actionUrl = data?.cta?.actionUrl
+            if (config == null || actionUrl == null) return@setOnClickListener
             callback?.postEvent(
                 2,
-                CtaEvent(data?.cta?.actionUrl, config!!, getTag(R.id.list_item_position) as Int)
+                CtaEvent(actionUrl, config, getTag(R.id.list_item_position) as Int)
             )
         }
     }
