@@ -49,8 +49,8 @@ public final class SearchResultsUpdateDateView extends OyoConstraintLayout imple
             binding.updateView.setText(dataObject.getTitle());
             binding.dateView.setText(dataObject.getCtaText());
             final String action = dataObject.getActionUrl();
-            // With no action URL no listener is set here, but a listener set by an earlier bind
-            // stays attached. A recycled view can then still fire that earlier action.
+            // With no action URL any listener set by an earlier bind is cleared, so a recycled
+            // view cannot fire that earlier action.
             if (action != null) {
                 setOnClickListener(v -> {
                     // The callback field is read when the click happens, so a callback set after
@@ -66,6 +66,8 @@ public final class SearchResultsUpdateDateView extends OyoConstraintLayout imple
                                 null));
                     }
                 });
+            } else {
+                setOnClickListener(null);
             }
             // The viewed event is posted on every bind, including rebinds with a payload. If the
             // callback is missing, the view is hidden after its texts have already been set.
