@@ -113,10 +113,12 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
             button.setIcon(IconUtils.getIcon(iconCode));
             setDotVisible(button, data.isActive());
             // A click listener is set only when both the group id and the action URL are
-            // non-empty. Otherwise a listener left from an earlier bind stays attached.
+            // non-empty. Otherwise any listener left from an earlier bind is cleared.
             boolean isActive = (!StringUtils4.isNullOrEmpty(data.getFilterGroupId())) & (!StringUtils4.isNullOrEmpty(data.getActionUrl()));
             if (isActive) {
                 button.setOnClickListener(v -> onFilterCtaClicked(data, v));
+            } else {
+                button.setOnClickListener(null);
             }
         } else {
             setButtonVisibility(button, View.GONE);
@@ -148,6 +150,8 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
                 if (leftFilterData != null) {
                     button.setOnClickListener(v -> onLeftFilterClicked(leftFilterData, v));
                 }
+            } else {
+                button.setOnClickListener(null);
             }
         } else {
             setLeftFilterVisibility(View.GONE);
@@ -180,6 +184,8 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
                     }
                 }
                 ViewExtensionsKt.setThrottledClickListener(button, new RightFilterClickAction());
+            } else {
+                button.setOnClickListener(null);
             }
             Number optional = data.getBadgeCount();
             // Only a positive count shows the badge. Zero, negative or missing counts make the
@@ -202,8 +208,11 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
 
     // Only the first three center filters are shown.
     public final void bindCenterFilters(List<Filter> dataList) {
-        // Buttons past the number of entries are not reset here. With fewer than three filters,
-        // the unused buttons keep their previous state, and a null entry hides its own button.
+        // All three buttons are hidden first, so buttons past the number of entries stay hidden,
+        // and a null entry hides its own button.
+        setButtonVisibility(binding.footerCenterBtn1, View.GONE);
+        setButtonVisibility(binding.footerCenterBtn2, View.GONE);
+        setButtonVisibility(binding.footerCenterBtn3, View.GONE);
         if (dataList != null && !AppUtils2.isNullOrEmptyCollection(dataList)) {
             int i = 1;
             for (Filter data : dataList) {
