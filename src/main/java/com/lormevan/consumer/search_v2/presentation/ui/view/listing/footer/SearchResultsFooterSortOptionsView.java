@@ -275,11 +275,9 @@ public final class SearchResultsFooterSortOptionsView extends OyoConstraintLayou
                 textView.setText(text);
                 // A null active flag is shown as unselected.
                 this.updateSelection(filterContent.isActive());
-                if (isLastItem) {
-                    // The view is never made visible again here, so a recycled holder that was
-                    // once last keeps its background hidden when later bound to another position.
-                    this.binding.backgroundView.setVisibility(View.INVISIBLE);
-                }
+                // The background is hidden on the last row and shown on every other row, so a
+                // recycled holder that was once last gets its background back.
+                this.binding.backgroundView.setVisibility(isLastItem ? View.INVISIBLE : View.VISIBLE);
 
                 // The listener is reset on every bind so it always refers to the item now at this
                 // position, not one bound earlier.
