@@ -151,7 +151,7 @@ class SearchResultsFooterSortOptionsView @JvmOverloads constructor(
                 updateSelection(content.isActive)
                 // Only the last row hides its divider. INVISIBLE keeps the divider's space in the
                 // layout.
-                if (isLast) binding.divider.visibility = View.INVISIBLE
+                binding.divider.visibility = if (isLast) View.INVISIBLE else View.VISIBLE
                 binding.optionContainer.setOnClickListener { onItemToggled(content) }
             }
 
