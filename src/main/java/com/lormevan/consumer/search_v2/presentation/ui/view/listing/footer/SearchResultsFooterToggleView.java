@@ -197,6 +197,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
             ToggleListener listener = this.listener;
             if (listener != null) {
                 listener.onMapToggled(true);
+                listener.onListToggled(false);
             }
 
             this.showMapOption();
