@@ -404,6 +404,10 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    @Override
    public void onSortChanged(SortOption sortOption) {
       Intrinsics.checkNotNullParameter(sortOption, "sortOption");
+      // Without a type nothing is requested, so the list and the loader are left as they are.
+      if (sortOption.getType() == null) {
+         return;
+      }
       RatingReviewDetailActivityBinding checked = null;
       this.showLoader(null);
       ReviewsAdapter adapter = this.reviewAdapter;
@@ -415,8 +419,6 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
 
       this.currentPage = 0;
       String type = sortOption.getType();
-      // A null sort type only clears the list and shows the loader; no request is made and
-      // selectedSortType keeps its old value.
       if (type != null) {
          RatingReviewDetailActivityBinding current = this.binding;
          if (current == null) {
