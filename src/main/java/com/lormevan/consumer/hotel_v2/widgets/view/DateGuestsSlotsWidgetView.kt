@@ -267,6 +267,8 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
                 corporateMessageTv.text = corporate.message
             }
         }
+        // The previous bind's listener is cleared first, so restoring the state is not a toggle.
+        corporateModeSwitch.setOnCheckedChangeListener(null)
         corporate.isCorporateModeOn?.let {
             corporateModeSwitch.isChecked = it
         }
