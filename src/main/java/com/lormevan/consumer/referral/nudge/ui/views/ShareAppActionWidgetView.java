@@ -119,7 +119,8 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
             z = false;
         }
         // A non-empty icon link wins: the remote image is shown and the icon-font path is skipped.
-        // The early return means no font icon is set here.
+        // The font icon of an earlier bind is cleared first.
+        itemLayoutBinding.iconText.setIconNames(null, null, null, null);
         if (!z)
         {
             itemLayoutBinding.image.setVisibility(VISIBLE);
