@@ -292,10 +292,10 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
     }
 
     /**
-     * Passes the live list rather than a copy, unlike postItems.
+     * Passes a copy of the list, like postItems.
      */
     private void publishItems() {
-        view.showSearchItems(items);
+        view.showSearchItems(new ArrayList<>(items));
     }
 
     /**
