@@ -409,6 +409,8 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
             return;
         setVisibility(GONE);
         itemsContainer.removeAllViews();
+        itemsContainer.setOnClickListener(null);
+        itemsContainer.setTag(null);
         expandView.collapse();
         expanded = false;
         populated = false;
