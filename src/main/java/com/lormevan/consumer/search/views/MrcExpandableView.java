@@ -320,10 +320,10 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Does nothing unless expanded or populated, so a view that was never expanded keeps its
-     * hasMoreItems across rebinds.
+     * Clears hasMoreItems, then does nothing more unless expanded or populated.
      */
     public final void reset() {
+        hasMoreItems = false;
         if (!expanded && !populated) {
             return;
         }
