@@ -431,7 +431,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                             SearchDate checkOutDate, RoomsConfig roomsConfig, ApiDataInfo dataInfo,
                             boolean shouldUpdateSearch, ViewModeEvent viewModeEvent) {
         hideKeyboard();
-        searchNavigator.onSearchApplied(source, position, checkInDate, checkOutDate, roomsConfig, null,
+        searchNavigator.onSearchApplied(source, position, checkInDate, checkOutDate, roomsConfig, dataInfo,
                 shouldUpdateSearch, viewModeEvent);
     }
 
