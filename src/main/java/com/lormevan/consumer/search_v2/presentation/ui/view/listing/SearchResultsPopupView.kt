@@ -44,9 +44,11 @@ class SearchResultsPopupView constructor(
     }
 
     private fun onPositiveCtaClicked(data: SearchResultsPopupData?, config: SearchResultsPopupConfig?, view: View) {
+        val actionUrl = data?.positiveCta?.actionUrl
+        if (config == null || actionUrl == null) return
         callback?.postEvent(
             2,
-            CtaEvent(data?.positiveCta?.actionUrl, config!!, getTag(R.id.list_item_position) as Int)
+            CtaEvent(actionUrl, config, getTag(R.id.list_item_position) as Int)
         )
     }
 
