@@ -49,7 +49,7 @@ public final class ProgressBarV2View extends LinearLayout {
         if (progress != null) {
             // SRC_ATOP paints the color only where the layer already has pixels, so the bar shape
             // is kept.
-            progress.setColorFilter(AppUtils.parseColorOrDefault(data == null ? null : data.getProgressColor(), R.color.text_gold), PorterDuff.Mode.SRC_ATOP);
+            progress.setColorFilter(AppUtils.parseColorOrDefault(data == null ? null : data.getProgressColor(), AppUtils.getCompatColor(getContext(), R.color.text_gold)), PorterDuff.Mode.SRC_ATOP);
         }
 
         String rating = data == null ? null : data.getRating();

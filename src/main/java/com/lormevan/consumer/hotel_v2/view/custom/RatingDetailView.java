@@ -110,7 +110,7 @@ public final class RatingDetailView extends LinearLayout {
             verifiedText.setText(verifiedTagObject.getTitle());
             // The title color falls back to the verified-stays color resource when the given color
             // is not usable.
-            verifiedText.setTextColor(AppUtils2.parseColorOrDefault(verifiedTagObject.getTitleColor(), R.color.review_verified_stays_text_color));
+            verifiedText.setTextColor(AppUtils2.parseColorOrDefault(verifiedTagObject.getTitleColor(), AppUtils2.getCompatColor(getContext(), R.color.review_verified_stays_text_color)));
         } else {
             ViewUtils.setVisible(verifiedText, false);
         }
