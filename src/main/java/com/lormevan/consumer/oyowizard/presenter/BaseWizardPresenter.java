@@ -434,7 +434,8 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
 
     /**
      * Program-info pricing is returned as-is when present. Otherwise a new object is filled from
-     * the subscription currency, the selected plan's prices and, if present, the discount labels.
+     * the subscription currency when there are subscription details, the selected plan's prices
+     * and, if present, the discount labels.
      * showPromo is set in both cases, and wizardDetail must be loaded before this is called.
      */
     public WizardMembershipPricing getPricing() {
@@ -445,8 +446,10 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
         pricing = wizardProgramInfo.getPricing();
         if (pricing == null) {
             pricing = new WizardMembershipPricing();
-            pricing.currencySymbol = wizardDetail.getWizardSubscriptionDetails().currencySymbol;
-            pricing.currency = wizardDetail.getWizardSubscriptionDetails().currency;
+            if (wizardDetail.getWizardSubscriptionDetails() != null) {
+                pricing.currencySymbol = wizardDetail.getWizardSubscriptionDetails().currencySymbol;
+                pricing.currency = wizardDetail.getWizardSubscriptionDetails().currency;
+            }
             Plan plan = getSelectedPlan();
             if (plan != null) {
                 pricing.percentage = plan.getPercentage();
