@@ -144,10 +144,11 @@ class NetBankingBankItemVh(
                 binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.text_warning))
             }
-            // Pay does not check the disabled flag. Its retry callback re-sends the same config
+            // Pay is ignored for a disabled bank. Its retry callback re-sends the same config
             // and passes itself as the next retry.
             payBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
+                    if (BooleanUtils.isTrue(config.data?.disabled)) return
                     selectionListener?.let {
                         it.onPaymentOptionSelected(config, object : SelectionRetryCallback {
                             override fun retrySelection() {
