@@ -130,11 +130,12 @@ class GenericPaymentOptionVh(
         }
 
         if (SafeBoolean.orFalse(itemConfig.getData()?.isDisabled())) {
+            binding.root.setOnClickListener(null)
             binding.disabilityCover.visibility = View.VISIBLE
             binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context, R.color.alpha_black))
         } else {
-            // Disabled rows get no click listener set here, so a listener from an earlier bind of
-            // this holder may stay.
+            // Disabled rows get no click listener; a listener from an earlier bind of this holder
+            // is removed above.
             binding.root
                 .setOnClickListener(ExpandToggleListener(binding, this, itemConfig))
             binding.disabilityCover.visibility = View.GONE
@@ -162,6 +163,8 @@ class GenericPaymentOptionVh(
 
         binding.payBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                // Pay is ignored for a disabled option.
+                if (SafeBoolean.orFalse(itemConfig.getData()?.isDisabled())) return
                 if (binding.layoutGenericPaymentUserNumber.getVisibility() == View.VISIBLE) {
                     // An empty phone field stops payment while the number layout is shown; the
                     // error text comes from the watcher.
