@@ -130,14 +130,14 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         } else {
             binding.payBtn.isEnabled = true
         }
+        // Either warning replaces the offer line; without one the offer shows again.
+        binding.paymentLowBalanceWarning.text = config.data?.lowBalanceWarning
+        binding.paymentModeWarning.text = config.data?.modeWarning
+        binding.paymentModeOffer.visibility = View.VISIBLE
         if (!StringUtils.isEmpty(config.data?.lowBalanceWarning)) {
-            binding.paymentLowBalanceWarning.text = config.data?.lowBalanceWarning
-            // Either warning replaces the offer line; the offer is not shown again on a later
-            // bind.
             binding.paymentModeOffer.visibility = View.GONE
         }
         if (!StringUtils.isEmpty(config.data?.modeWarning)) {
-            binding.paymentModeWarning.text = config.data?.modeWarning
             binding.paymentModeOffer.visibility = View.GONE
         }
         // A null flag counts as not linked, so both must be explicitly true to allow expansion.
@@ -157,6 +157,9 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         }
 
         if (BooleanUtils.isTrue(config.data?.isDisabled)) {
+            // Listeners from an earlier bind of this holder are removed.
+            binding.root.setOnClickListener(null)
+            binding.payBtn.setOnClickListener(null)
             binding.disabilityCover.visibility = View.VISIBLE
             binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context, R.color.alpha_black))
         } else {
