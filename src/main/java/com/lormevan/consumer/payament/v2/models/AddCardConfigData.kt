@@ -122,9 +122,10 @@ data class AddCardConfigData(
         }
 
         dest.writeString(cardType)
-        // writeValue records the runtime type, so the reader needs a class loader able to resolve
-        // it.
-        dest.writeValue(cardInfo)
+        // JsonObject is neither Parcelable nor Serializable, so it is written as its JSON text;
+        // writeValue records the runtime type of the pay later info, so the reader needs a class
+        // loader able to resolve it.
+        dest.writeString(cardInfo?.toString())
         dest.writeValue(payLaterInfo)
         dest.writeString(checkOutDate)
     }

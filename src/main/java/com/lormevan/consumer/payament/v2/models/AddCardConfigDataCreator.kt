@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.BinMappings
 import com.lormevan.consumer.payament.model.PayLaterPaymentInfo
-import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 class AddCardConfigDataCreator : Parcelable.Creator<AddCardConfigData> {
     /**
@@ -24,7 +24,7 @@ class AddCardConfigDataCreator : Parcelable.Creator<AddCardConfigData> {
         if(source.readInt() == 0) null else BinMappings.CREATOR.createFromParcel(source),
         if(source.readInt() != 0) SecurityDetails.CREATOR.createFromParcel(source) else null,
         source.readString(),
-        source.readValue(AddCardConfigData::class.java.classLoader) as JsonObject?,
+        source.readString()?.let { JsonParser().parse(it).asJsonObject },
         source.readValue(AddCardConfigData::class.java.classLoader) as PayLaterPaymentInfo?,
         source.readString()
     )
