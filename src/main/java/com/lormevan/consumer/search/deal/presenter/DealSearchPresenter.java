@@ -174,8 +174,8 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
                     return;
                 }
                 // predictions is replaced under the lock so that fetchPredictionDetails sends
-                // feedback against a whole list. An empty response clears the list but leaves the
-                // shown predictions unchanged.
+                // feedback against a whole list. An empty response clears the list and the shown
+                // predictions.
                 final List<HotelSearchResponse> responseList = autocompleteSearchApiWrapper.response;
                 List<PredictionInterface> modelList = new ArrayList<>();
                 if (!AppUtils2.isNullOrEmptyCollection(responseList)) {
@@ -188,6 +188,8 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
                 if (!AppUtils2.isNullOrEmptyCollection(modelList)) {
                     predictionModels = PredictionUtils.toPredictionModels(modelList, searchText, false, false, DealSearchPresenter.this.placeHelper, cities);
                     showPredictions(predictionModels);
+                } else {
+                    sendEmptyPredictions();
                 }
             }
 
