@@ -64,8 +64,8 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
     public boolean expanded;
     public List<? extends CancellationPolicy> cancellationPolicies = new ArrayList<>();
     /**
-     * Filled from the restriction-less search CTA title, but only once the background pass finds
-     * at least one restriction. Until then the checklist dialog gets an empty title.
+     * Filled from the restriction-less search CTA title, but only once the posted pass finds at
+     * least one restriction. Until then the checklist dialog gets an empty title.
      */
     public String restrictionLessTitle = "";
     public List<String> restrictionList = new ArrayList<>();
@@ -193,8 +193,8 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
     /**
      * Replaces restrictionList with the server list, where null counts as empty, and derives the
      * three flags from it. It returns true if any known restriction is present. For example,
-     * ["no_local_ids"] sets only noLocalIds and returns true. This runs on a background thread
-     * from bind.
+     * ["no_local_ids"] sets only noLocalIds and returns true. This runs on the main thread, in a
+     * step bind posts, as the click handlers and the checklist callback use the same fields.
      */
     public final boolean applyRestrictions(final HotelRestrictionsDataConfig config) {
         this.restrictionList.clear();
@@ -343,10 +343,11 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                     this.cancellationPolicies = cancellationPolicies;
                 }
                 final BooleanRef showRestrictions = new BooleanRef();
-                // Restrictions are evaluated in the background; the restriction-less search CTA is updated afterwards
-                BackgroundExecutor.getInstance().newTask().doInBackground(() -> { showRestrictions.value = applyRestrictions(thisApply); }).onPostExecute(() -> {
-                    // This runs after the background pass. The guests row shows only when the CTA
-                    // has a title and at least one restriction was found; otherwise it is hidden.
+                // Restrictions are evaluated on the main thread, then the restriction-less search CTA is updated
+                BackgroundExecutor.getInstance().newTask().doInBackground(() -> { }).onPostExecute(() -> {
+                    showRestrictions.value = applyRestrictions(thisApply);
+                    // The guests row shows only when the CTA has a title and at least one
+                    // restriction was found; otherwise it is hidden.
                     final CTA restrictionLessSearchCta = thisApply.getRestrictionLessSearchCta();
                     String title3 = null;
                     if (restrictionLessSearchCta != null) {
