@@ -67,8 +67,10 @@ public class InfoWidgetsHolderView extends OyoLinearLayout implements WidgetsHol
 
     @Override
     public void addWidgets() {
-        // Children are appended in the order the presenter returns them, and any model whose type
-        // has no view is dropped rather than leaving a gap.
+        // The widgets replace the ones of the previous action. Children are appended in the order
+        // the presenter returns them, and any model whose type has no view is dropped rather than
+        // leaving a gap.
+        removeAllViews();
         for (Typed typedModel : presenter.getWidgets()) {
             ViewProvider widget = createWidgetView(typedModel);
             if (widget != null)
