@@ -236,6 +236,23 @@ public class SearchResultsTest {
         assertTrue(search.isFinishing());
     }
 
+    /** An answer with a keyword correction heads the hotels with its row, which names the applied and the tryable query. */
+    @Test
+    public void aKeywordCorrectionShowsItsRowAboveTheHotels() throws Exception {
+        assertNotNull(api.await("/api/search_hotels"));
+        api.respond("/api/search_hotels?ascending", "{\"count\":1,\"hotels\":[{\"id\":103,\"name\":\"Sea Breeze Stay\"}],"
+                + "\"keyword_query_info\":{\"applied_keyword_query\":{\"placeholder\":\"Showing results for %s\",\"value\":\"Sea Breeze\"},"
+                + "\"tryable_keyword_query\":{\"placeholder\":\"Search instead for %s\",\"value\":\"Sea Breez\"}}}");
+        search.findViewById(R.id.filter_sort_container).performClick();
+        AppStart.idle(1);
+        Drawer.click(search.getWindow().getDecorView(), "Price: low to high");
+
+        assertTrue(LocalApi.until(() -> row(results, "Sea Breeze Stay") != null));
+        View correction = row(results, "Showing results for Sea Breeze");
+        assertNotNull(correction);
+        assertTrue(correction == row(results, "Search instead for Sea Breez") && correction.isShown());
+    }
+
     /** Back from the results returns to the search page on the first press (a tips overlay the cards only prepare, never shown, took it). */
     @Test
     public void backFromTheResultsReturnsToTheSearchPage() throws Exception {
