@@ -61,13 +61,11 @@ public final class HotelMrcItemAmenityView extends LinearLayout {
         this.cta = cta;
         this.amenityTags = amenityTags;
 
-        // A null list hides all four icons and the action text. A non-null list first hides them,
-        // then turns on the ones it needs.
+        // All four icons and the action text are hidden first; a non-null list then turns on the
+        // ones it needs.
+        hideAmenityIcons();
         if (amenityTags != null) {
-            hideAmenityIcons();
             showAmenityIcons(amenityTags);
-        } else {
-            hideAmenityIcons();
         }
     }
 
