@@ -71,13 +71,8 @@ class HotelMrcItemAmenityView2 @JvmOverloads constructor(
         // Every slot and the CTA are hidden first; a non-null list then turns on only the slots
         // and the CTA it needs, so nothing from an earlier call stays visible.
         hideAllItems()
-        when {
-            amenityTags != null -> {
-                showAmenities(amenityTags)
-            }
-            else -> {
-                hideAllItems()
-            }
+        if (amenityTags != null) {
+            showAmenities(amenityTags)
         }
     }
 
