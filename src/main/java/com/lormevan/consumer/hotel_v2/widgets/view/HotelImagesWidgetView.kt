@@ -115,22 +115,14 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         // stories that are still being rebuilt.
         isConfigReady = false
 
-        // This is written and read in onPostExecute.
-        var isConfigDiff = true
-
         // isConfigChanged and buildStories run in onPostExecute on the main thread and rebuild
         // stories and tabStories in place, right before the UI that reads them is refreshed.
         BackgroundExecutor.getInstance().newTask().doInBackground {
         }.onPostExecute {
             if (isConfigChanged(widgetConfig.id, widgetConfig.data!!.tabs, widgetConfig.data!!.cta)) {
-                isConfigDiff = true
                 currentConfig = widgetConfig
                 buildStories(widgetConfig.data!!.cta, widgetConfig.data!!.tabs)
-            } else {
-                isConfigDiff = false
-            }
 
-            if (isConfigDiff) {
                 widgetConfig.data?.run {
                     hotelImagesStoryLayout.setVisible(!this.unbrandedProperty)
                 }
