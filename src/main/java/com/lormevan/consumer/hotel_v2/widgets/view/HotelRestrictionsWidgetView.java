@@ -29,7 +29,6 @@ import unnamed.ViewExtensionsKt;
 import unnamed.ArrayUtils2;
 import java.util.Collections;
 import unnamed.BackgroundExecutor;
-import unnamed.BooleanRef;
 import unnamed.BindableView;
 import unnamed.CancellationPolicyListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -342,10 +341,9 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                     // an earlier bind can remain.
                     this.cancellationPolicies = cancellationPolicies;
                 }
-                final BooleanRef showRestrictions = new BooleanRef();
                 // Restrictions are evaluated on the main thread, then the restriction-less search CTA is updated
                 BackgroundExecutor.getInstance().newTask().doInBackground(() -> { }).onPostExecute(() -> {
-                    showRestrictions.value = applyRestrictions(thisApply);
+                    final boolean showRestrictions = applyRestrictions(thisApply);
                     // The guests row shows only when the CTA has a title and at least one
                     // restriction was found; otherwise it is hidden.
                     final CTA restrictionLessSearchCta = thisApply.getRestrictionLessSearchCta();
@@ -353,7 +351,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                     if (restrictionLessSearchCta != null) {
                         title3 = restrictionLessSearchCta.getTitle();
                         if (title3 != null) {
-                            if (showRestrictions.value) {
+                            if (showRestrictions) {
                                 ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, true);
                                 this.restrictionLessTitle = thisApply.getRestrictionLessSearchCta().getTitle();
                             }
