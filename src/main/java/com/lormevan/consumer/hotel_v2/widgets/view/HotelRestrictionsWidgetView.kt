@@ -242,11 +242,10 @@ class HotelRestrictionsWidgetView @JvmOverloads constructor(
             // The post step computes restrictionsLoaded on the main thread and reads it to show
             // or hide the CTA row.
             val task = BackgroundExecutor.get().newTask()
-            var restrictionsLoaded = false
             task.doInBackground {
             }
             task.onPostExecute {
-                restrictionsLoaded = loadRestrictions(dataConfig)
+                val restrictionsLoaded = loadRestrictions(dataConfig)
                 // Example: a CTA title with restrictionList ["no_local_ids"] shows the row and
                 // stores that title, while an empty list or a missing title hides it.
                 if (dataConfig.restrictionLessSearchCta?.title != null) {
