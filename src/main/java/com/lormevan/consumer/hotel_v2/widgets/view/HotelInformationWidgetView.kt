@@ -2,7 +2,6 @@ package com.lormevan.consumer.hotel_v2.widgets.view
 
 import unnamed.FontManager
 import android.content.Context
-import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
