@@ -405,7 +405,8 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public void onSortChanged(SortOption sortOption) {
       Intrinsics.checkNotNullParameter(sortOption, "sortOption");
       // Without a type nothing is requested, so the list and the loader are left as they are.
-      if (sortOption.getType() == null) {
+      String type = sortOption.getType();
+      if (type == null) {
          return;
       }
       RatingReviewDetailActivityBinding checked = null;
@@ -418,20 +419,16 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       }
 
       this.currentPage = 0;
-      String type = sortOption.getType();
-      if (type != null) {
-         RatingReviewDetailActivityBinding current = this.binding;
-         if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-         } else {
-            checked = current;
-         }
-
-         checked.toolbar.showOptionalView();
-         this.getPresenter().onSortSelected(type);
-         this.selectedSortType = type;
+      RatingReviewDetailActivityBinding current = this.binding;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+      } else {
+         checked = current;
       }
 
+      checked.toolbar.showOptionalView();
+      this.getPresenter().onSortSelected(type);
+      this.selectedSortType = type;
    }
 
    public void showLoader(String message) {
