@@ -181,17 +181,16 @@ class RatingReviewDetailActivity : BaseActivity(), RatingReviewDetailView, SortO
     }
 
     override fun onSortOptionSelected(sortOption: SortOption) {
-        if (sortOption.type == null) return
+        // Without a type nothing is requested, and the list, the toolbar, the presenter and
+        // sortType are all left unchanged.
+        val type = sortOption.type ?: return
         showLoader(null)
         // Empties the list at once while the first page of the new sort is loading.
         adapter?.setData(null, null, null)
         page = 0
-        // Without a type, the toolbar, the presenter and sortType are all left unchanged.
-        sortOption.type?.let {
-            binding.reviewDetailToolbar.markSortApplied()
-            presenter.onSortChanged(it)
-            sortType = it
-        }
+        binding.reviewDetailToolbar.markSortApplied()
+        presenter.onSortChanged(type)
+        sortType = type
     }
 
     override fun getScreenName(): String {
