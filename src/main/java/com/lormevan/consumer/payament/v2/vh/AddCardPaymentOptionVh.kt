@@ -486,10 +486,6 @@ class AddCardPaymentOptionVh(
         }
     }
 
-    private fun clearSuppressFocus() {
-        suppressFocus = false
-    }
-
     private fun takeSuppressFocus(): Boolean {
         val was = suppressFocus
         suppressFocus = false
@@ -543,20 +539,17 @@ class AddCardPaymentOptionVh(
             // CVV focus still reaches onFieldFocused.
             tvCdvCardNumber.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus && !takeSuppressFocus()) {
-                    clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_CARD_NUMBER)
                 }
             }
 
             tvCdvCardName.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus && !takeSuppressFocus()) {
-                    clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_CARD_NAME)
                 }
             }
             dvCdvDate.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus && !takeSuppressFocus()) {
-                    clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_EXPIRY)
                 }
             }
@@ -567,14 +560,12 @@ class AddCardPaymentOptionVh(
             tvCdvSecurityNumber.setOnFocusChangeListener { _, hasFocus ->
                 if(hasFocus && !takeSuppressFocus())
                 {
-                    clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_SECURITY)
                 }
 
             }
             tvCdvAddress.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus && !takeSuppressFocus()) {
-                    clearSuppressFocus()
                     cardHelper?.onFieldFocused(INSTRUMENT_FIELD_ADDRESS)
                 }
             }
