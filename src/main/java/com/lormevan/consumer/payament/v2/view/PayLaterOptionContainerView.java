@@ -2,7 +2,6 @@ package com.lormevan.consumer.payament.v2.view;
 
 import kotlin.Lazy;
 
-import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -265,13 +264,8 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
     public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        if (ViewCompat.isAttachedToWindow(this)) {
-            PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_START);
-        } else {
-            addOnAttachStateChangeListener(new ViewAttachStartListener(this, this));
-        }
-        // Each detach stops the lifecycle and each later attach starts it again, as a recycled
-        // row is detached and attached again.
+        // Each attach starts the lifecycle and each detach stops it, as a recycled row is
+        // detached and attached again.
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
