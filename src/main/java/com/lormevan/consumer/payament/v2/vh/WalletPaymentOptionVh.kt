@@ -124,22 +124,13 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         // Reset to linked before the link check below, which may clear it for this item.
         connected = true
         binding.payBtn.text = config.payableAmountTitle
-        if (BooleanUtils.isTrue(config.data?.payButtonDisabled)) {
-            // Disabled for this item; a recycled holder is re-enabled below otherwise.
-            binding.payBtn.isEnabled = false
-        } else {
-            binding.payBtn.isEnabled = true
-        }
+        // Set on every bind, so a recycled holder that was disabled earlier is enabled again.
+        binding.payBtn.isEnabled = !BooleanUtils.isTrue(config.data?.payButtonDisabled)
         // Either warning replaces the offer line; without one the offer shows again.
         binding.paymentLowBalanceWarning.text = config.data?.lowBalanceWarning
         binding.paymentModeWarning.text = config.data?.modeWarning
-        binding.paymentModeOffer.visibility = View.VISIBLE
-        if (!StringUtils.isEmpty(config.data?.lowBalanceWarning)) {
-            binding.paymentModeOffer.visibility = View.GONE
-        }
-        if (!StringUtils.isEmpty(config.data?.modeWarning)) {
-            binding.paymentModeOffer.visibility = View.GONE
-        }
+        binding.paymentModeOffer.visibility =
+            if (StringUtils.isEmpty(config.data?.lowBalanceWarning) && StringUtils.isEmpty(config.data?.modeWarning)) View.VISIBLE else View.GONE
         // A null flag counts as not linked, so both must be explicitly true to allow expansion.
         if (!BooleanUtils.isTrue(config.data?.isConnected) || !BooleanUtils.isTrue(config.data?.isVerified)) {
             // Reports the unlinked mode, with an empty name when it is absent.
