@@ -143,11 +143,11 @@ class PBReferralCache private constructor(private val fileManager: FileStorage?)
             // The name starts from the current count, e.g. two stored files gives "2", and moves
             // up past any name still listed.
             val listedFileNames = cachedData?.getCachedFileNames().orEmpty()
-            var newFileName = listedFileNames.size.orZero().toString()
-            var filePathToCache = fileNameProvider.provideFileName(newFileName)
+            var fileIndex = listedFileNames.size
+            var filePathToCache = fileNameProvider.provideFileName(fileIndex.toString())
             while (listedFileNames.contains(filePathToCache)) {
-                newFileName = (newFileName.toInt() + 1).toString()
-                filePathToCache = fileNameProvider.provideFileName(newFileName)
+                fileIndex++
+                filePathToCache = fileNameProvider.provideFileName(fileIndex.toString())
             }
             saveContactDataToFile(filePathToCache, PBContactsData(contactsList = rawConfigs))
             // The name is recorded even if writing the contacts file failed.
