@@ -210,7 +210,6 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
 
         } else {
 
-            appliedCouponVm.applied = false;
             updateCouponState(false);
 
             trackEvent("Coupon Failed to apply",currentAppliedCouponCode);
