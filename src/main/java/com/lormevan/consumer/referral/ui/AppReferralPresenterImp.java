@@ -119,8 +119,8 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Wa
 
     @Override
     public void setLoading(boolean disableFeature) {
-        // When WhatsApp is installed the share dialog is opened instead, and the phonebook path is
-        // neither tracked nor opened.
+        // When WhatsApp is installed the share dialog is opened instead, once the referral has
+        // loaded, and the phonebook path is neither tracked nor opened.
         AppInfo appInfo = whatsAppInfo;
         if (appInfo != null) {
             if (referralResponse != null) {
