@@ -334,7 +334,6 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
         expandView.collapse();
         expanded = false;
         populated = false;
-        hasMoreItems = false;
         // A zero-length animation that sets the arrow rotation to 360, which looks the same as 0
         // and undoes the 180-degree turns.
         ObjectAnimator objectAnimator =

@@ -414,7 +414,6 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
         expandView.collapse();
         expanded = false;
         populated = false;
-        hasMoreCategories = false;
 
         // A zero-duration animation that sets the arrow rotation to 360 degrees, visually the same
         // as 0. This undoes the 180-degree turn made by the expand toggle.
