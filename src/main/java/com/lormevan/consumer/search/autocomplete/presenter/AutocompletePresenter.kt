@@ -767,6 +767,9 @@ class AutocompletePresenter(
     private val searchRunnable = Runnable { onSearchTextSettled() }
 
     override fun showMessage(searchText: String, isTypingPreferred: Boolean) {
+        // The stored text is updated before the keyword search and the delayed task read it. The
+        // query, the saved term and all tracking then use the latest text, not the one from the
+        // keystroke that scheduled it.
         this.searchText = searchText
         if (isTypingPreferred) {
             // A preferred typed query starts a keyword search at once. The autocomplete query is
@@ -774,9 +777,6 @@ class AutocompletePresenter(
             searchKeyword(searchText, null)
             getTracker().trackHitEntered(screenNameProvider?.screenName, searchText)
         }
-        // The stored text is updated before the delayed task is posted. The query, the saved term
-        // and all tracking then use the latest text, not the one from the keystroke that scheduled
-        // it.
         val handler = BackgroundExecutor.get()
         // This is the debounce. Each keystroke cancels the pending query and schedules a new one,
         // so autocomplete runs only after 100 ms without typing. With keystrokes at 0, 50 and 120
