@@ -196,11 +196,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
     private fun setRestrictionOnRecyclerView(count: Int) {
         // With fewer than three items the strip fits without scrolling, so layout and scrolling
         // are frozen. A later bind with more hotels lifts the suppression again.
-        if (count < 3) {
-            contentBinding.recoHotelWidgetRv.suppressLayout(true)
-        } else {
-            contentBinding.recoHotelWidgetRv.suppressLayout(false)
-        }
+        contentBinding.recoHotelWidgetRv.suppressLayout(count < 3)
     }
 
     private fun setSponsoredTag(sponsored: Sponsored?) {
