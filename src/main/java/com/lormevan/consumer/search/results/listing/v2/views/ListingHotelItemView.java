@@ -398,19 +398,15 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     private final void setUpMysteryDealView(MysteryDealData mysteryDealData) {
         MysteryDealView mysteryDealView = this.binding.mysteryDealView;
         mysteryDealView.bindData(mysteryDealData);
-        // The deal view is bound even for null data. The timer setup runs only when a deal exists.
-        if (mysteryDealData == null) {
-            CountDownTimer staleTimer = mysteryDealView.getMCountDownTimer();
-            if (staleTimer != null) {
-                staleTimer.cancel();
-            }
-            return;
-        }
         // Any running timer is cancelled first. A recycled card would otherwise keep two timers
-        // ticking into the same view.
+        // ticking into the same view, or a stale one when it no longer has a deal.
         CountDownTimer countDownTimer = mysteryDealView.getMCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        // The deal view is bound even for null data. The timer setup runs only when a deal exists.
+        if (mysteryDealData == null) {
+            return;
         }
         long l = mysteryDealData.getExpiryTime();
         long l2 = System.currentTimeMillis();
