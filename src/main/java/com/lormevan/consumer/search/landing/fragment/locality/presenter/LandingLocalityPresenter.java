@@ -114,10 +114,6 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
         trackRecentSearch(addedRecentSearch, city);
     }
 
-    private void publishItems() {
-        view.showSearchItems(new ArrayList<>(items));
-    }
-
     /**
      * Replaces the recent search widget in place so it shows the latest searches. If the list has
      * none, the widget goes to index 1, just after the header, or to index 0 when the list is empty.
@@ -138,8 +134,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
         if (shouldAdd) {
             addRecentSearchWidget(city, Math.min(1, items.size()));
         }
-        // Passes a copy of the list, like postItems.
-        BackgroundExecutor.getInstance().runOnUiThread(() -> publishItems());
+        BackgroundExecutor.getInstance().runOnUiThread(() -> postItems());
     }
 
     public final void trackRecentSearch(boolean added, City city) {

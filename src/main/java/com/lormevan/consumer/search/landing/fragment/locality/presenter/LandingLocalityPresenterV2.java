@@ -288,14 +288,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             // add it as the second item, or the first if the list is empty
             addRecentSearchWidget(city, Math.min(1, items.size()));
         }
-        BackgroundExecutor.getInstance().runOnUiThread(() -> publishItems());
-    }
-
-    /**
-     * Passes a copy of the list, like postItems.
-     */
-    private void publishItems() {
-        view.showSearchItems(new ArrayList<>(items));
+        BackgroundExecutor.getInstance().runOnUiThread(() -> postItems());
     }
 
     /**
