@@ -119,11 +119,13 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Wa
 
     @Override
     public void setLoading(boolean disableFeature) {
-        // When WhatsApp is installed the share dialog is opened instead, and the phonebook path is
-        // neither tracked nor opened.
+        // When WhatsApp is installed the share dialog is opened instead, once the referral has
+        // loaded, and the phonebook path is neither tracked nor opened.
         AppInfo appInfo = whatsAppInfo;
         if (appInfo != null) {
-            showShareDialog(appInfo.label, appInfo.packageName);
+            if (referralResponse != null) {
+                showShareDialog(appInfo.label, appInfo.packageName);
+            }
             return;
         }
         analytics.trackPhonebookInvite(getSource(), disableFeature);
@@ -170,6 +172,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Wa
             if (info.remainingCount < 0) {
                 info.remainingCount = 0;
             }
+            info.whatsAppAvailable = whatsAppInfo != null;
             contactStatsLiveData.post(contactStats);
         }
     }

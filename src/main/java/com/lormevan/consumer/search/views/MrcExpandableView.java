@@ -165,6 +165,7 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
         CategoryWiseRoomSize selectedRoomSize = findRoomSize(selectedCategoryId, roomSizes);
         // The selected category's price is kept for item-selection tracking and is never shown in
         // the list.
+        selectedPrice = null;
         if (categoryPricing.get(selectedCategoryId) != null) {
             selectedPrice = StringUtils.formatCurrency(currency,
                 categoryPricing.get(selectedCategoryId).getFinalPrice());
@@ -319,19 +320,20 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Does nothing unless expanded, so a collapsed view keeps its rows, populated flag and
-     * hasMoreItems across rebinds.
+     * Clears hasMoreItems, then does nothing more unless expanded or populated.
      */
     public final void reset() {
-        if (!expanded) {
+        hasMoreItems = false;
+        if (!expanded && !populated) {
             return;
         }
         setVisibility(GONE);
         itemsContainer.removeAllViews();
+        itemsContainer.setOnClickListener(null);
+        itemsContainer.setTag(null);
         expandView.collapse();
         expanded = false;
         populated = false;
-        hasMoreItems = false;
         // A zero-length animation that sets the arrow rotation to 360, which looks the same as 0
         // and undoes the 180-degree turns.
         ObjectAnimator objectAnimator =

@@ -74,6 +74,19 @@ public class WizardPageActivityTest {
         assertEquals(wizard.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A landing page the API gives without plans tells the user so and closes the page. */
+    @Test
+    public void aLandingPageWithoutPlansClosesThePage() throws Exception {
+        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/api/wizard_landing.json")), "UTF-8");
+        api.respond("/api/wizard_landing", landing.replaceFirst(",\\s*\"plans\": \\[[^\\]]*\\]", ""));
+        WizardPageActivity wizard = openFromDrawer();
+
+        assertNotNull(api.await("/api/wizard_landing"));
+        assertTrue(LocalApi.until(wizard::isFinishing));
+        assertEquals(wizard.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the page on the API's detail response and waits for its rows. */
     private WizardPageActivity openWithPlans() throws Exception {
         api.respondFile("/api/wizard_landing", "wizard_landing.json");
@@ -188,6 +201,24 @@ public class WizardPageActivityTest {
         SubOrder order = config.getCart().orders.get(0);
         assertEquals("SILVER", order.policyName);
         assertEquals(999, config.getCart().amount, 0);
+    }
+
+    /**
+     * Plans without the member's membership details still show, priced without a currency symbol, and buying one
+     * opens its payment.
+     */
+    @Test
+    public void plansWithoutMembershipDetailsShowAndBuyingOpensThePayment() throws Exception {
+        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/api/wizard_landing.json")), "UTF-8");
+        api.respond("/api/wizard_landing", landing.replaceFirst("\"membership_detail\": \\{[^}]*\\},", ""));
+        WizardPageActivity wizard = openFromDrawer();
+        assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wizard), "Buy Gold for 1,999").isEmpty()));
+
+        Drawer.click(Drawer.layout(wizard), "Buy Gold for 1,999");
+        Intent payment = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(PaymentActivityV2.class.getName(), payment.getComponent().getClassName());
+        assertTrue(!wizard.isFinishing());
     }
 
     /**

@@ -29,7 +29,6 @@ import unnamed.ViewExtensionsKt;
 import unnamed.ArrayUtils2;
 import java.util.Collections;
 import unnamed.BackgroundExecutor;
-import unnamed.BooleanRef;
 import unnamed.BindableView;
 import unnamed.CancellationPolicyListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -64,8 +63,8 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
     public boolean expanded;
     public List<? extends CancellationPolicy> cancellationPolicies = new ArrayList<>();
     /**
-     * Filled from the restriction-less search CTA title, but only once the background pass finds
-     * at least one restriction. Until then the checklist dialog gets an empty title.
+     * Filled from the restriction-less search CTA title, but only once the posted pass finds at
+     * least one restriction. Until then the checklist dialog gets an empty title.
      */
     public String restrictionLessTitle = "";
     public List<String> restrictionList = new ArrayList<>();
@@ -193,8 +192,8 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
     /**
      * Replaces restrictionList with the server list, where null counts as empty, and derives the
      * three flags from it. It returns true if any known restriction is present. For example,
-     * ["no_local_ids"] sets only noLocalIds and returns true. This runs on a background thread
-     * from bind.
+     * ["no_local_ids"] sets only noLocalIds and returns true. This runs on the main thread, in a
+     * step bind posts, as the click handlers and the checklist callback use the same fields.
      */
     public final boolean applyRestrictions(final HotelRestrictionsDataConfig config) {
         this.restrictionList.clear();
@@ -342,17 +341,17 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                     // an earlier bind can remain.
                     this.cancellationPolicies = cancellationPolicies;
                 }
-                final BooleanRef showRestrictions = new BooleanRef();
-                // Restrictions are evaluated in the background; the restriction-less search CTA is updated afterwards
-                BackgroundExecutor.getInstance().newTask().doInBackground(() -> { showRestrictions.value = applyRestrictions(thisApply); }).onPostExecute(() -> {
-                    // This runs after the background pass. The guests row shows only when the CTA
-                    // has a title and at least one restriction was found; otherwise it is hidden.
+                // Restrictions are evaluated on the main thread, then the restriction-less search CTA is updated
+                BackgroundExecutor.getInstance().newTask().doInBackground(() -> { }).onPostExecute(() -> {
+                    final boolean showRestrictions = applyRestrictions(thisApply);
+                    // The guests row shows only when the CTA has a title and at least one
+                    // restriction was found; otherwise it is hidden.
                     final CTA restrictionLessSearchCta = thisApply.getRestrictionLessSearchCta();
                     String title3 = null;
                     if (restrictionLessSearchCta != null) {
                         title3 = restrictionLessSearchCta.getTitle();
                         if (title3 != null) {
-                            if (showRestrictions.value) {
+                            if (showRestrictions) {
                                 ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, true);
                                 this.restrictionLessTitle = thisApply.getRestrictionLessSearchCta().getTitle();
                             }

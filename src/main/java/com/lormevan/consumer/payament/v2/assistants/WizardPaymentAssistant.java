@@ -210,7 +210,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
 
         } else {
 
-            appliedCouponVm.applied = false;
+            updateCouponState(false);
 
             trackEvent("Coupon Failed to apply",currentAppliedCouponCode);
 

@@ -101,9 +101,11 @@ class GenericPaymentOptionVh(
         uniqueIdentifierIndex = itemConfig.getUniqueIdentifierIndex()
         if (!paymentOption?.getModeWarning().isNullOrEmpty()) {
             binding.paymentModeWarning.text = paymentOption?.getModeWarning()
-            // The offer text gives way to the warning; it is never made visible again here, so a
-            // recycled row keeps it hidden.
+            // The offer text gives way to the warning; it is shown again when there is no warning.
             binding.paymentModeOffer.visibility = View.GONE
+        } else {
+            binding.paymentModeWarning.text = null
+            binding.paymentModeOffer.visibility = View.VISIBLE
         }
         binding.payBtn.text = itemConfig.getPayableAmountTitle()
         binding.expandableContent.reset()
@@ -128,11 +130,12 @@ class GenericPaymentOptionVh(
         }
 
         if (SafeBoolean.orFalse(itemConfig.getData()?.isDisabled())) {
+            binding.root.setOnClickListener(null)
             binding.disabilityCover.visibility = View.VISIBLE
             binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context, R.color.alpha_black))
         } else {
-            // Disabled rows get no click listener set here, so a listener from an earlier bind of
-            // this holder may stay.
+            // Disabled rows get no click listener; a listener from an earlier bind of this holder
+            // is removed above.
             binding.root
                 .setOnClickListener(ExpandToggleListener(binding, this, itemConfig))
             binding.disabilityCover.visibility = View.GONE
@@ -160,6 +163,8 @@ class GenericPaymentOptionVh(
 
         binding.payBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                // Pay is ignored for a disabled option.
+                if (SafeBoolean.orFalse(itemConfig.getData()?.isDisabled())) return
                 if (binding.layoutGenericPaymentUserNumber.getVisibility() == View.VISIBLE) {
                     // An empty phone field stops payment while the number layout is shown; the
                     // error text comes from the watcher.

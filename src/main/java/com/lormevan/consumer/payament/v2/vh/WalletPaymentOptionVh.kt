@@ -124,21 +124,13 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         // Reset to linked before the link check below, which may clear it for this item.
         connected = true
         binding.payBtn.text = config.payableAmountTitle
-        if (BooleanUtils.isTrue(config.data?.payButtonDisabled)) {
-            // Only ever disables; a recycled holder that was disabled earlier is not re-enabled
-            // here.
-            binding.payBtn.isEnabled = false
-        }
-        if (!StringUtils.isEmpty(config.data?.lowBalanceWarning)) {
-            binding.paymentLowBalanceWarning.text = config.data?.lowBalanceWarning
-            // Either warning replaces the offer line; the offer is not shown again on a later
-            // bind.
-            binding.paymentModeOffer.visibility = View.GONE
-        }
-        if (!StringUtils.isEmpty(config.data?.modeWarning)) {
-            binding.paymentModeWarning.text = config.data?.modeWarning
-            binding.paymentModeOffer.visibility = View.GONE
-        }
+        // Set on every bind, so a recycled holder that was disabled earlier is enabled again.
+        binding.payBtn.isEnabled = !BooleanUtils.isTrue(config.data?.payButtonDisabled)
+        // Either warning replaces the offer line; without one the offer shows again.
+        binding.paymentLowBalanceWarning.text = config.data?.lowBalanceWarning
+        binding.paymentModeWarning.text = config.data?.modeWarning
+        binding.paymentModeOffer.visibility =
+            if (StringUtils.isEmpty(config.data?.lowBalanceWarning) && StringUtils.isEmpty(config.data?.modeWarning)) View.VISIBLE else View.GONE
         // A null flag counts as not linked, so both must be explicitly true to allow expansion.
         if (!BooleanUtils.isTrue(config.data?.isConnected) || !BooleanUtils.isTrue(config.data?.isVerified)) {
             // Reports the unlinked mode, with an empty name when it is absent.
@@ -156,6 +148,9 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         }
 
         if (BooleanUtils.isTrue(config.data?.isDisabled)) {
+            // Listeners from an earlier bind of this holder are removed.
+            binding.root.setOnClickListener(null)
+            binding.payBtn.setOnClickListener(null)
             binding.disabilityCover.visibility = View.VISIBLE
             binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context, R.color.alpha_black))
         } else {
@@ -168,6 +163,8 @@ class WalletPaymentOptionVh constructor(private val paymentOptionView: GenericPa
         if (!BooleanUtils.isTrue(config.data?.displayBalance)) {
             // INVISIBLE keeps the action's space in the layout.
             binding.ctaAction.visibility = View.INVISIBLE
+        } else {
+            binding.ctaAction.visibility = View.VISIBLE
         }
 
     }

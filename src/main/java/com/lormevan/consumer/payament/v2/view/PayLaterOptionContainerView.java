@@ -2,9 +2,9 @@ package com.lormevan.consumer.payament.v2.view;
 
 import kotlin.Lazy;
 
-import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -264,16 +264,19 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
     public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        if (ViewCompat.isAttachedToWindow(this)) {
-            PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_START);
-        } else {
-            addOnAttachStateChangeListener(new ViewAttachStartListener(this, this));
-        }
-        if (!ViewCompat.isAttachedToWindow(this)) {
-            PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        } else {
-            addOnAttachStateChangeListener(new ViewAttachStopListener(this, this));
-        }
+        // Each attach starts the lifecycle and each detach stops it, as a recycled row is
+        // detached and attached again.
+        addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                getLifecycleRegistry(PayLaterOptionContainerView.this).handleLifecycleEvent(Lifecycle.Event.ON_START);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                getLifecycleRegistry(PayLaterOptionContainerView.this).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            }
+        });
         this.selectedIndex = new MutableLiveData<>();
         this.tracker = new PayLaterTracker(null, 1, null);
         this.itemClickListener = new ItemSelectionListener() {

@@ -174,8 +174,8 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
                     return;
                 }
                 // predictions is replaced under the lock so that fetchPredictionDetails sends
-                // feedback against a whole list. An empty response clears the list but leaves the
-                // shown predictions unchanged.
+                // feedback against a whole list. An empty response clears the list and the shown
+                // predictions.
                 final List<HotelSearchResponse> responseList = autocompleteSearchApiWrapper.response;
                 List<PredictionInterface> modelList = new ArrayList<>();
                 if (!AppUtils2.isNullOrEmptyCollection(responseList)) {
@@ -188,6 +188,8 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
                 if (!AppUtils2.isNullOrEmptyCollection(modelList)) {
                     predictionModels = PredictionUtils.toPredictionModels(modelList, searchText, false, false, DealSearchPresenter.this.placeHelper, cities);
                     showPredictions(predictionModels);
+                } else {
+                    sendEmptyPredictions();
                 }
             }
 
@@ -311,7 +313,11 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
     }
 
     public final synchronized void fetchPredictionDetails(PredictionInterface predictionInterface, int pos) {
-        autocomplete.sendFeedback(predictionInterface, searchText, predictions, pos, autocompleteListener);
+        final List<PredictionInterface> currentPredictions;
+        synchronized (lock) {
+            currentPredictions = predictions;
+        }
+        autocomplete.sendFeedback(predictionInterface, searchText, currentPredictions, pos, autocompleteListener);
     }
 
     public final void requestAutocomplete(String query) {
@@ -342,9 +348,9 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
     }
 
     public final void scheduleDealSearch() {
-        // Runs on a background thread, so every step of runDealSearch and what it calls
-        // (selectDeal, handleCities, launch*) starts off the UI thread; only the work posted
-        // through runOnUiThread reaches the view on the UI thread.
+        // Runs on a background thread, so runDealSearch and selectDeal start off the UI thread;
+        // the home page item, handleCities and launch* are posted through runOnUiThread and
+        // reach the view and navigator on the UI thread.
         BackgroundExecutor.getInstance().executeInBackground(() -> runDealSearch());
     }
 
@@ -442,12 +448,14 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
         }
         // The callback writes the tags into the deal's metadata. They are later read back by
         // launchCitySearch and launchLocalitySearch to filter results.
-        view.showHomePageItem(deal, (tags, action) -> {
-            DealsMetaData dealsMetaData = selectedDeal.metaData;
-            if (dealsMetaData != null)
-                dealsMetaData.tags = tags;
+        BackgroundExecutor.getInstance().runOnUiThread(() -> {
+            view.showHomePageItem(deal, (tags, action) -> {
+                DealsMetaData dealsMetaData = selectedDeal.metaData;
+                if (dealsMetaData != null)
+                    dealsMetaData.tags = tags;
+            });
+            handleCities(deal);
         });
-        handleCities(deal);
     }
 
     /**

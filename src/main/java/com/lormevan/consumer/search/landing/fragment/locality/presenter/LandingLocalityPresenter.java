@@ -114,13 +114,9 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
         trackRecentSearch(addedRecentSearch, city);
     }
 
-    private void publishItems() {
-        view.showSearchItems(items);
-    }
-
     /**
      * Replaces the recent search widget in place so it shows the latest searches. If the list has
-     * none, the widget goes to index 1, just after the header.
+     * none, the widget goes to index 1, just after the header, or to index 0 when the list is empty.
      */
     private void removeRecentSearch() {
         boolean shouldAdd = true;
@@ -136,10 +132,9 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
             }
         }
         if (shouldAdd) {
-            addRecentSearchWidget(city, 1);
+            addRecentSearchWidget(city, Math.min(1, items.size()));
         }
-        // Passes the live list rather than a copy, unlike postItems.
-        BackgroundExecutor.getInstance().runOnUiThread(() -> publishItems());
+        BackgroundExecutor.getInstance().runOnUiThread(() -> postItems());
     }
 
     public final void trackRecentSearch(boolean added, City city) {
