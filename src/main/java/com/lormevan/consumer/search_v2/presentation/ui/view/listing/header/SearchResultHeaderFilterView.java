@@ -1,6 +1,7 @@
 package com.lormevan.consumer.search_v2.presentation.ui.view.listing.header;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -79,8 +80,11 @@ public class SearchResultHeaderFilterView extends FrameLayout implements Bindabl
             void onHeaderFilterSelected(HeaderFilterData headerFilterData);
         }
 
+        private final ColorStateList defaultTextColors;
+
         public SearchResultsHeaderFilterItemView(Context context) {
             super(context);
+            defaultTextColors = getTextColors();
             int padding = Math.round(8 * getResources().getDisplayMetrics().density);
             setPadding(padding * 2, padding, padding * 2, padding);
         }
@@ -88,11 +92,12 @@ public class SearchResultHeaderFilterView extends FrameLayout implements Bindabl
         public void bind(final HeaderFilterData filter, final HeaderFilterItemListener listener) {
             setText(filter.getTitle());
             setTypeface(null, Boolean.TRUE.equals(filter.isSelected()) ? Typeface.BOLD : Typeface.NORMAL);
+            setTextColor(defaultTextColors);
             if (!TextUtils.isEmpty(filter.getColor())) {
                 try {
                     setTextColor(Color.parseColor(filter.getColor()));
                 } catch (IllegalArgumentException ignored) {
-                    // A malformed colour keeps the current text colour.
+                    // A malformed colour keeps the default text colour.
                 }
             }
             setOnClickListener(v -> {
