@@ -195,13 +195,12 @@ public class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
         binding.checkOutSubtitle.setText(dateRoomSelectionVm != null ? dateRoomSelectionVm.checkOutSubtitle : null);
 
         setRoomVisibility(VISIBLE);
-        // With a null vm, the plural picks the 0 form, but the shown text is String.valueOf(null),
-        // which is "null".
+        // With a null vm, the plural picks the 0 form and the shown text is "0".
         binding.roomCountText.setText(ResourceUtils.getQuantityString(R.plurals.room_count_cap,
                 BooleanUtils.unboxIntOrZero(dateRoomSelectionVm != null ?
                         dateRoomSelectionVm.roomCount : null),
-                String.valueOf(dateRoomSelectionVm != null ?
-                        dateRoomSelectionVm.roomCount : null)));
+                String.valueOf(BooleanUtils.unboxIntOrZero(dateRoomSelectionVm != null ?
+                        dateRoomSelectionVm.roomCount : null))));
         setGuestCount(BooleanUtils.unboxIntOrZero(
                         dateRoomSelectionVm != null ? dateRoomSelectionVm.adultCount : null),
                 BooleanUtils.unboxIntOrZero(dateRoomSelectionVm != null ?
