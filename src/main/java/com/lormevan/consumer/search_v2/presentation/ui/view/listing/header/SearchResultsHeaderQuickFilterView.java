@@ -282,8 +282,7 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
 
         /**
          * Unselected chips have a white fill, a 1dp line_middle border and a 26dp corner radius.
-         * The icon colour is not reset here, so a recycled chip can keep the white icon from the
-         * selected style.
+         * The icon is drawn black to match the title.
          */
         public final void applyUnselectedStyle() {
             setBackground(DrawableUtils.createRoundedDrawable(
@@ -292,6 +291,8 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
                     ResourceUtils.getColor(R.color.line_middle),
                     AppUtils.dpToPx(26.0f)));
             binding.titleView.setTextColor(ResourceUtils.getCompatColor(getContext(),
+                    R.color.black));
+            binding.iconView.setIconColor(ResourceUtils.getCompatColor(getContext(),
                     R.color.black));
         }
 
