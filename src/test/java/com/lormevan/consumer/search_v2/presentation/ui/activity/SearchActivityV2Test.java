@@ -25,6 +25,7 @@ import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsHotelView;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.header.SearchResultsHeaderToolbarView;
 
 import java.util.ArrayList;
 
@@ -245,6 +246,21 @@ public class SearchActivityV2Test {
 
         clickable(shown(search, "My account")).performClick();
         AppStart.started(search, AccountDetailActivity.class);
+    }
+
+    /** The results' header bar fits on the screen (the action bar size attribute's id was taken for its height in pixels). */
+    @Test
+    public void theResultsHeaderBarFitsOnTheScreen() throws Exception {
+        api.respond("/api/search_listing_primary", HEADED_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "My account") != null));
+
+        View bar = shown(search, "My account");
+        while (!(bar instanceof SearchResultsHeaderToolbarView)) {
+            bar = (View) bar.getParent();
+        }
+        assertTrue(bar.getMinimumHeight() < search.getResources().getDisplayMetrics().heightPixels);
     }
 
     /** The couple-mode banner's button hands its key and value on (its event was of another class than the bus's: the tap crashed). */

@@ -2,6 +2,7 @@ package com.lormevan.consumer.search_v2.presentation.ui.view.listing.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +70,10 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
         // Setup
         setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(ResourceUtils.getColor(context, R.color.text_red));
-        setMinimumHeight(android.R.attr.actionBarSize);
+        final TypedValue actionBarSize = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)) {
+            setMinimumHeight(TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics()));
+        }
         setBorderColor(ResourceUtils.getColor(context, R.color.black_with_opacity_4));
         showDefaultState();
     }
@@ -111,6 +115,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
         // Left CTA
         final SearchResultsHeaderToolbarConfig.SearchResultsHeaderToolbarData.Cta leftCta = data.getLeftCta();
         if (leftCta != null) {
+            setLeftCtaVisibility(VISIBLE);
             final SimpleIconView leftIconView = binding.leftCtaView;
             final Integer iconCode = leftCta.getIconCode();
             // When the config gives no icon code, 1099 is used as the default icon code.
@@ -126,8 +131,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
                 leftIconView.setOnClickListener(clickedView -> onLeftCtaClick(this, leftActionUrl, clickedView));
             }
         } else {
-            // Hidden views are made visible again only by showDefaultState, so an earlier render's
-            // GONE carries over to later renders that include the left CTA.
+            // Hidden here; a later render that includes the left CTA makes it visible again.
             setLeftCtaVisibility(GONE);
         }
 
