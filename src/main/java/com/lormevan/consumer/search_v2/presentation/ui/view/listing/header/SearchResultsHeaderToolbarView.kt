@@ -10,6 +10,7 @@ package com.lormevan.consumer.search_v2.presentation.ui.view.listing.header
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -57,7 +58,14 @@ class SearchResultsHeaderToolbarView @JvmOverloads constructor(
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         setBackgroundColor(ResourceUtils.getColorWithContext(context, R.color.text_red))
-        setMinimumHeight(android.R.attr.actionBarSize)
+        val actionBarValue = TypedValue()
+        setMinimumHeight(
+            if (context.theme.resolveAttribute(android.R.attr.actionBarSize, actionBarValue, true)) {
+                TypedValue.complexToDimensionPixelSize(actionBarValue.data, resources.displayMetrics)
+            } else {
+                0
+            }
+        )
         setBorderColor(ResourceUtils.getColorWithContext(context, R.color.black_with_opacity_4))
 
         // `callback` is still null here, so the container text starts empty until the toolbar is
@@ -231,6 +239,7 @@ class SearchResultsHeaderToolbarView @JvmOverloads constructor(
                 resetToolbar()
             } else {
                 data.leftCta?.let {
+                    setLeftBtnVisibility(View.VISIBLE)
                     binding.leftBtn.apply {
                         // A missing icon code falls back to a fixed default code, as do the
                         // container and right CTAs below.
