@@ -29,6 +29,8 @@ public final class MiddleBadgeView extends OyoLinearLayout {
 
     public final SearchResultHotelRatingBadgeViewBinding binding;
 
+    private final int defaultTextColor;
+
     /**
      * Default-arguments constructor: mask bit 2 drops attributeSet to null and bit 4 drops
      * defStyleAttr to 0. For example, mask 6 keeps only the context.
@@ -49,6 +51,7 @@ public final class MiddleBadgeView extends OyoLinearLayout {
                 .inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…ontext), this, true\n    )");
         this.binding = inflate;
+        this.defaultTextColor = inflate.rating_value.getCurrentTextColor();
         // Wraps its content both ways (-2 is WRAP_CONTENT), so the badge is only as wide as its
         // two texts.
         setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
@@ -80,16 +83,14 @@ public final class MiddleBadgeView extends OyoLinearLayout {
     }
 
     /**
-     * -1 is the fallback for an unparsable color, and in that case the current colors stay as they
-     * are. Opaque white also parses to -1, so it is never applied here.
+     * An unparsable or null color falls back to the layout's original text color, so the colors
+     * are always applied.
      */
     private final void setTextColor(String color) {
-        int textColor = AppUtils2.parseColor(color, -1);
-        if (textColor != -1) {
-            binding.rating_value.setTextColor(textColor);
-            binding.rating_label.setTextColor(textColor);
-            binding.rating_icon.setIconColor(textColor);
-        }
+        int textColor = AppUtils2.parseColor(color, defaultTextColor);
+        binding.rating_value.setTextColor(textColor);
+        binding.rating_label.setTextColor(textColor);
+        binding.rating_icon.setIconColor(textColor);
     }
 
     /**
