@@ -132,11 +132,11 @@ class SearPage1PopularLocalitiesWidgetView(
                 // The flag must be exactly true. A null or missing flag leads to a locality
                 // selection.
                 if (metaData[2] == true) {
-                    callback?.onSearchCity(metaData[0].toString(), key)
+                    callback?.onSearchCity(metaData[0]?.toString(), key)
                 } else {
                     callback?.onLocalitySelected(
-                        metaData[0].toString(),
-                        metaData[1].toString(),
+                        metaData[0]?.toString(),
+                        metaData[1]?.toString(),
                         cityName,
                         cityId,
                         key
