@@ -42,6 +42,7 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
     public String trackedPageName;
     public Callback2 callback;
     public SearchPage1Logger logger;
+    private SimpleTextWatcher textWatcher;
 
     public SearchPage1AutocompleteSearchView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
@@ -102,9 +103,11 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
         } else {
             setTextFieldVisible(true);
             OyoEditText oyoEditText = this.binding.editText;
-            // Each call adds another watcher; listeners from earlier binds stay attached to the
-            // same field.
-            oyoEditText.addTextChangedListener(new SimpleTextWatcher() {
+            // The watcher from an earlier bind is removed before a new one is added.
+            if (this.textWatcher != null) {
+                oyoEditText.removeTextChangedListener(this.textWatcher);
+            }
+            this.textWatcher = new SimpleTextWatcher() {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -125,7 +128,8 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
                         }
                     }
                 }
-            });
+            };
+            oyoEditText.addTextChangedListener(this.textWatcher);
             // The hint falls back to the "search" string resource when the container gives no
             // text.
             String hint = ResourceUtils.getString(R.string.search);
@@ -160,13 +164,12 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
                 bindCta(simpleIconView2, data.getRightCta(), 463);
 
                 bindContainer(data.getContainer());
-                // Without a logger the view is hidden below even though data was bound, because
-                // visibility here depends on the logging branch having run.
+                // Logging is optional; the view stays visible once data is bound.
                 SearchPage1Logger searchPage1Logger = getLogger();
                 if (searchPage1Logger != null) {
                     searchPage1Logger.trackWidgetViewed(this.trackedPageName, searchPage1AutocompleteSearchConfig.getId(), searchPage1AutocompleteSearchConfig.getTitle(), searchPage1AutocompleteSearchConfig.getPosition());
-                    unit = Unit.INSTANCE;
                 }
+                unit = Unit.INSTANCE;
             }
 
             if (unit == null) {
