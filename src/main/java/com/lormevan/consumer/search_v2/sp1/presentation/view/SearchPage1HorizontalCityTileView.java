@@ -196,7 +196,7 @@ public final class SearchPage1HorizontalCityTileView extends OyoConstraintLayout
                return this.invoke(((Number) position).intValue());
             }
 
-            // This path has no position check. A tap on an unbound holder passes -1 to getItem.
+            // This path has no position check. The view holder drops taps that have no adapter position.
             public final Unit invoke(int position) {
                SearchPage1HorizontalCityTileView.CityClickListener listener = SearchPage1HorizontalCityTileView.CityAdapter.access$getClickListener$p(SearchPage1HorizontalCityTileView.CityAdapter.this);
                Unit result;
@@ -261,7 +261,12 @@ public final class SearchPage1HorizontalCityTileView extends OyoConstraintLayout
             this.binding = binding;
             View root = binding.getRoot();
             // The position is read at the moment of the click.
-            root.setOnClickListener(clicked -> onCityClicked.invoke(this.getAdapterPosition()));
+            root.setOnClickListener(clicked -> {
+               int position = this.getAdapterPosition();
+               if (position != RecyclerView.NO_POSITION) {
+                  onCityClicked.invoke(position);
+               }
+            });
             ViewExtensionsKt.setSelectableBackground(root);
          }
 
