@@ -261,10 +261,11 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         }
 
         // Runs asynchronously on every non-inbox payload, including location and dropped ones.
+        final Bundle messageExtras = this.extras;
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                processExtras();
+                processExtras(messageExtras);
             }
         });
 
@@ -556,7 +557,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         return notification != null;
     }
 
-    private void processExtras() {
+    private void processExtras(Bundle extras) {
         new NotificationExtrasProcessor().process(extras);
     }
 
