@@ -91,8 +91,7 @@ public class IconLabelCta extends BaseModel implements Parcelable {
         label = parcel.readString();
         deeplink = parcel.readString();
         textColor = parcel.readString();
-        // noinspection unchecked
-        ctaOptions = (List) parcel.readParcelable(CtaOption.class.getClassLoader());
+        ctaOptions = parcel.createTypedArrayList(CtaOption.CREATOR);
     }
 
     @Override
