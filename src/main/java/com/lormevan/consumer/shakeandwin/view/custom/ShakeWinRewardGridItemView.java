@@ -112,11 +112,12 @@ public class ShakeWinRewardGridItemView extends OyoLinearLayout {
         labelView.setText(item.getLabel());
         rewardValueView.setText(item.getRewardValue());
         RewardValidity validity = item.getValidity();
-        // Visibility changes here only when validity is null. The other branch sets the text and
-        // colours and leaves visibility as it was.
+        // The badge is hidden when validity is null. The other branch shows it and sets the text
+        // and colours.
         if (validity == null) {
             validityView.setVisibility(GONE);
         } else {
+            validityView.setVisibility(VISIBLE);
             validityView.setText(validity.getLabel());
             // Falls back to a white background and black text when the colours are missing or
             // unparseable.
