@@ -66,6 +66,7 @@ public class FooterSingleLineWidgetView extends OyoLinearLayout implements
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
         getViewDecoration().setRippleEnabled(true);
         getViewDecoration().getRippleDrawable().setShapeCornerRadius(AppUtils2.dpToPx(4));
         getViewDecoration().setBackgroundColor(SizeStyleUtils.parseColorOrDefault(data.getBgColor()));
