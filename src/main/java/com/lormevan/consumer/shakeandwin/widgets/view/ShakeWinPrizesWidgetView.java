@@ -71,10 +71,8 @@ public class ShakeWinPrizesWidgetView extends LinearLayout implements BindableVi
         float sizeRatio = SizeStyleUtils.getScaleForSize(config.getImageSize());
         // Non-positive ratios leave the adapter's current ratio unchanged.
         if (sizeRatio > 0) prizeAdapter.setImageRatio(sizeRatio);
-        // Zero or negative counts keep the current span count. A value of 3 is skipped because 3
-        // was the initial span count, though a span count changed by an earlier bind is not
-        // restored.
-        if (config.getGridColumnCount() > 0 && config.getGridColumnCount() != 3) {
+        // Zero or negative counts keep the current span count.
+        if (config.getGridColumnCount() > 0) {
             gridLayoutManager.setSpanCount(config.getGridColumnCount());
         }
         widgetPlugin = (PrizesWidgetPresenter) config.getWidgetPlugin();
