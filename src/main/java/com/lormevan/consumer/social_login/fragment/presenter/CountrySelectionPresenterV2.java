@@ -107,10 +107,15 @@ public final class CountrySelectionPresenterV2 extends BasePresenter implements 
                             }
 
                             if (v1 != null && v2 != null) {
-                                return v1.compareTo(v2);
+                                int result = v1.compareTo(v2);
+                                if (result != 0) {
+                                    return result;
+                                }
+                            } else if (v1 != null || v2 != null) {
+                                return v1 == null ? 1 : -1;
                             }
 
-                            return 0;
+                            return key1.compareTo(key2);
                         }
                     });
             if (copy != null && copy.values() != null) {
