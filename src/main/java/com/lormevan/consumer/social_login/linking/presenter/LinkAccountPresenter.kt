@@ -50,7 +50,7 @@ class LinkAccountPresenter(val view: LinkAccountView, val navigator: AuthNavigat
      * Assigned only in the mode 1 and mode 2 branches of start, and read right after them to build
      * the logger.
      */
-    private lateinit var gaLabel: String
+    private var gaLabel: String = ""
     /**
      * Copied from initModel.modeInt. While it is null, account selections are ignored.
      */
@@ -248,7 +248,6 @@ class LinkAccountPresenter(val view: LinkAccountView, val navigator: AuthNavigat
                 logger.trackOtpEntered(dialogRequired, false)
             }
             logger.trackLinkFailure()
-            logger.trackSignInSuccess()
             navigator.hideProgress()
             // A null message hides the progress without showing any error.
             message?.let { resultCallback?.showError(it) }
