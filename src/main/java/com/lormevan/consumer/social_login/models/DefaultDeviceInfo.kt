@@ -51,11 +51,11 @@ data class DefaultDeviceInfo(
             override fun createFromParcel(source: Parcel): DefaultDeviceInfo {
                 return DefaultDeviceInfo(
                         source.readString(),
+                        source.readString()!!,
                         source.readString(),
                         source.readString(),
                         source.readString(),
-                        source.readString(),
-                        source.readString())
+                        source.readString()!!)
             }
 
         }
