@@ -43,13 +43,20 @@ data class ProfileVerificationRequest(
     @SerializedName("oauth_token")
     override var oauthToken: String? = null
     /**
-     * Only the three constructor values are written. The token fields and authMode after a parcel
-     * round trip depend only on their initialisers and on mode.
+     * The three constructor values are written first, followed by the redirect uri, the token
+     * fields and authMode.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(userId)
         out.writeString(email)
         out.writeString(mode)
+        out.writeString(redirectionUri)
+        out.writeString(phoneVerificationToken)
+        out.writeString(emailVerificationToken)
+        out.writeString(fbAccessToken)
+        out.writeString(authMode)
+        out.writeString(otp)
+        out.writeString(oauthToken)
     }
 
     override fun describeContents(): Int {
@@ -63,12 +70,20 @@ data class ProfileVerificationRequest(
                 return arrayOfNulls(size)
             }
 
-            // Read in the same order as writeToParcel: userId, email, mode.
+            // Read in the same order as writeToParcel: userId, email, mode, then the remaining fields.
             override fun createFromParcel(source: Parcel): ProfileVerificationRequest {
                 return ProfileVerificationRequest(
                         source.readString(),
                         source.readString(),
-                        source.readString())
+                        source.readString()).apply {
+                    redirectionUri = source.readString()
+                    phoneVerificationToken = source.readString()
+                    emailVerificationToken = source.readString()
+                    fbAccessToken = source.readString()
+                    authMode = source.readString()
+                    otp = source.readString()
+                    oauthToken = source.readString()
+                }
             }
 
         }
