@@ -64,9 +64,9 @@ public final class VerificationApiResponse extends SocialLoginResponseModel {
 
     @Override
     public int hashCode() {
-        // mode is dereferenced directly, unlike loginToken and userDetails, which fall back to 0
+        // mode, loginToken and userDetails each fall back to 0
         // when null.
-        int hashCode = this.mode.hashCode() * 31;
+        int hashCode = (this.mode == null ? 0 : this.mode.hashCode()) * 31;
         String str = this.loginToken;
         int i = 0;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
