@@ -46,8 +46,8 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
 
     /**
      * Runs from start(). A code saved in preferences is applied at once; otherwise signup info is
-     * requested first and the callback applies whatever referralCode holds then, which may still
-     * be empty.
+     * requested first and the callback applies the code saved in preferences by then, which may
+     * still be empty.
      */
     public final void applySavedReferralCode() {
         String referralCode = UserPrefs.getReferralCode();
@@ -56,7 +56,7 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
             this.referralRepository.requestSignupInfo(this.navigator, new ReferralLinkHandler.ReferralCallback() {
                 @Override
                 public final void onReferralReceived() {
-                    OnBoardingReferralViewPresenter.this.applyReferralCode(OnBoardingReferralViewPresenter.this.referralCode, true);
+                    OnBoardingReferralViewPresenter.this.applyReferralCode(UserPrefs.getReferralCode(), true);
                 }
             });
         } else {
