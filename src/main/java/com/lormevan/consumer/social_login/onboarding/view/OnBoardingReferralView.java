@@ -372,6 +372,7 @@ public final class OnBoardingReferralView extends LinearLayout {
      */
     public final void bindReferralData(OnBoardingReferralData onBoardingReferralData, QrCodeData qrCodeData) {
         getReferralText().setActivated(false);
+        getEnterReferCodeLayout().setVisibility(8);
         OyoTextView referralText2 = getReferralText();
         String str = null;
         ReferralCodeData referralCodeData = onBoardingReferralData == null ? null : onBoardingReferralData.getReferralCodeData();
