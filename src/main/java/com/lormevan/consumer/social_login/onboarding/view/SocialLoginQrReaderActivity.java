@@ -36,6 +36,7 @@ import unnamed.AppUtils2;
 public final class SocialLoginQrReaderActivity extends BaseActivity implements ZXingScannerView.ResultHandler, View.OnClickListener, QrReaderView {
     public OnBoardingReferralBinding binding;
     public QrResultListener presenter;
+    private boolean cameraStoppedOnPause;
 
     public static final QrResultListener presenterOf(SocialLoginQrReaderActivity activity) {
         return activity.presenter;
@@ -218,7 +219,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
 
     /**
      * Code 138 matches the request made in init(). If the request is not granted, the screen
-     * closes with result -1, which is RESULT_OK.
+     * closes with result 0, which is RESULT_CANCELED.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -240,7 +241,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
                 onBoardingReferralBinding2.scannerView.startCamera();
                 return;
             }
-            setResult(-1);
+            setResult(0);
             finish();
             return;
         }
@@ -287,12 +288,14 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
     }
 
     /**
-     * The camera view is told to pause with the activity. It is restarted only from init and the
-     * permission callback, not from onResume.
+     * The camera view is told to pause with the activity. It is restarted from onResume when the
+     * permission was held at pause time.
      */
     @Override
     public void onPause() {
         super.onPause();
+        // hasPermissions is true while a permission is still missing.
+        cameraStoppedOnPause = !PermissionUtils.hasPermissions(PermissionUtils.cameraPermission, this);
         OnBoardingReferralBinding onBoardingReferralBinding = binding;
         if (onBoardingReferralBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -301,6 +304,21 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
         BarcodeScannerView view = onBoardingReferralBinding.scannerView;
         if (view != null) {
             view.stopCamera();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (cameraStoppedOnPause) {
+            cameraStoppedOnPause = false;
+            OnBoardingReferralBinding onBoardingReferralBinding = binding;
+            if (onBoardingReferralBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                onBoardingReferralBinding = null;
+            }
+            onBoardingReferralBinding.scannerView.setResultHandler(this);
+            onBoardingReferralBinding.scannerView.startCamera();
         }
     }
 }
