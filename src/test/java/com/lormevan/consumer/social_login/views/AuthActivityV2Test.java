@@ -91,6 +91,20 @@ public class AuthActivityV2Test {
         assertTrue(signUp.body, signUp.body.contains("\"referral_code\":\"FRIEND1\""));
     }
 
+    /** A one-word name signs up as the first name, with an empty last name. */
+    @Test
+    public void aOneWordNameSignsUpWithAnEmptyLastName() throws Exception {
+        api.respond("/api/user_signup", "{\"login_token\":\"new-user\",\"user_id\":\"9\"}");
+        View form = signUpForm("\"text_fields\":[{\"title\":\"Full name\",\"type\":\"name\"}]");
+        RecyclerView fields = form.findViewById(R.id.recycler_view);
+        ((TextView) fields.getChildAt(0).findViewById(R.id.edit_text)).setText("Asha");
+
+        form.findViewById(R.id.get_started_btn).performClick();
+        LocalApi.Request signUp = api.await("/api/user_signup");
+        assertNotNull(signUp);
+        assertTrue(signUp.body, signUp.body.contains("\"first_name\":\"Asha\",\"last_name\":\"\""));
+    }
+
     /** Each refused field of the sign-up form says, in its error row, what its check wants. */
     @Test
     public void refusedSignUpFieldsSayWhatIsWrong() throws Exception {

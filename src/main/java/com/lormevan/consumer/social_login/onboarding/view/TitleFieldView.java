@@ -147,8 +147,7 @@ public final class TitleFieldView extends FieldView {
     /**
      * Blank input leaves the request untouched. For example, "Ana Maria Lopez" gives first name
      * "Ana" and last name "Maria Lopez". With no space, the whole text becomes the first name, and
-     * the last name is also the whole text, since a missing delimiter returns the input by
-     * default.
+     * the last name is empty.
      */
     @Override
     public void submit(SignUpRequestVM signUpRequestVM) {
@@ -161,7 +160,7 @@ public final class TitleFieldView extends FieldView {
         }
         if (!(str == null || StringUtils.isBlank(str))) {
             signUpRequestVM.setFirstName(StringPathUtils.substringBefore(str, " ", null, 2, null));
-            signUpRequestVM.setLastName(StringPathUtils.substringAfter(str, " ", null, 2, null));
+            signUpRequestVM.setLastName(StringPathUtils.substringAfter(str, " ", "", 0, null));
         }
     }
 
