@@ -94,9 +94,9 @@ class TitleFieldView(
         val text = editText.getText()?.toString()?.trim()
         if (!text.isNullOrBlank()) {
             // Splits at the first space, so "Ana Maria Ruiz" gives first name "Ana" and last name
-            // "Maria Ruiz". "Ana" alone has no space, so both calls return "Ana".
+            // "Maria Ruiz". "Ana" alone has no space, so first name is "Ana" and last name is empty.
             signUpRequestVM.firstName = text.substringBefore(" ")
-            signUpRequestVM.lastName = text.substringAfter(" ")
+            signUpRequestVM.lastName = text.substringAfter(" ", "")
         }
     }
 }
