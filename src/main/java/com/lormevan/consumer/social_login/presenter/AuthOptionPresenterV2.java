@@ -53,7 +53,8 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
         public void onCountrySelected(Country country) {
             // Checked before countryName is overwritten; a null country counts as a change unless
             // countryName itself is null.
-            boolean countryChanged = !Intrinsics.areEqual(countryName, country == null ? null : country.getCountryName());
+            String incomingName = country == null ? null : country.getCountryName();
+            boolean countryChanged = !Intrinsics.areEqual(countryName, incomingName == null ? null : StringUtils.replace(incomingName, ' ', '-', false, 4, null));
             selectedCountry = country;
             if (country != null) {
                 String selectedName = country.getCountryName();
