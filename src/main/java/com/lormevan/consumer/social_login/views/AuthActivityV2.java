@@ -307,14 +307,14 @@ public final class AuthActivityV2
                     User user = data.getUser();
                     getPresenter().openEmailAdd(user);
                     break;
-                // Mode 0 forwards the intent data to the launcher and finishes, but startAuthFlow
-                // below still runs.
+                // Mode 0 forwards the intent data to the launcher and finishes, so startAuthFlow
+                // below does not run.
                 case 0:
                     Intent launcherIntent = new Intent(this, LauncherActivity.class);
                     launcherIntent.setData(getIntent().getData());
                     startActivity(launcherIntent);
                     finish();
-                    break;
+                    return;
                 case 5:
                     Intent editProfileIntent = getIntent();
                     Intrinsics.checkNotNullExpressionValue(editProfileIntent, "intent");
