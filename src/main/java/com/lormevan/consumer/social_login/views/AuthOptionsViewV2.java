@@ -215,8 +215,8 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
         if (this.showTryOtherOptions) {
             this.binding.tryOtherOptionsContainer.setVisibility(0);
             IconTextView iconTextView = this.binding.tryOtherOptionsLabel;
-            // The label comes from the string resource, not from tryOtherOptionsText.
-            iconTextView.setText(ResourceUtils.getString(R.string.try_other_options));
+            // The label comes from tryOtherOptionsText.
+            iconTextView.setText(this.tryOtherOptionsText);
             iconTextView.setTextColor(getSecondaryTextColor(this.authTheme));
             this.binding.tryOtherOptionsIcon.setIconColor(getSecondaryTextColor(this.authTheme));
             return;
