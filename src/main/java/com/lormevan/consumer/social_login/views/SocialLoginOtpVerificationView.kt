@@ -56,6 +56,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     }
 
     private var countDownTimer: CountDownTimer? = null
+    private val resendHandler = Handler()
     private var state = OtpState.COUNT_DOWN_RUNNING
     private var smsRetriever: SmsRetrieverHelper? = null
     private var remainingSeconds = 0
@@ -206,7 +207,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
 
         // The 500 ms pause leaves the resending message on screen before auto-detect replaces it
         // and the countdown restarts.
-        Handler().postDelayed({
+        resendHandler.postDelayed({
             startAutoDetect()
             startTimer()
         }, 500)
@@ -295,6 +296,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
         // Detach also releases the retriever and cancels the timer, so no callback touches the
         // view after it leaves the window.
         unregisterOtpReceiver()
+        resendHandler.removeCallbacksAndMessages(null)
         if (smsRetriever != null) {
             smsRetriever!!.stopListening()
         }
