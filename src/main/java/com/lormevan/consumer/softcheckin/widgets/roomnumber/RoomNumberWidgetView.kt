@@ -77,7 +77,7 @@ class RoomNumberWidgetView @JvmOverloads constructor(
         // The safe-cast check also passes for null, so a null plugin reaches the cast; a plugin of
         // another type leaves the previous one in place.
         if (data.widgetPlugin is RoomNumberWidgetConfigPlugin?) {
-            widgetPlugin = data.widgetPlugin as RoomNumberWidgetConfigPlugin
+            widgetPlugin = data.widgetPlugin as RoomNumberWidgetConfigPlugin?
         }
 
         with(binding) {
