@@ -73,7 +73,7 @@ class RoundedProfileWidgetView @JvmOverloads constructor(
         // The type check accepts null too, so a null widgetPlugin reaches the cast; a plugin of
         // another type leaves the previous plugin in place.
         if (config.widgetPlugin is RoundedProfileWidgetViewPlugin?) {
-            plugin = config.widgetPlugin as RoundedProfileWidgetViewPlugin
+            plugin = config.widgetPlugin as RoundedProfileWidgetViewPlugin?
         }
         // onConfirm fires on every bind, including each bindWithPayload call.
         plugin?.onConfirm()
