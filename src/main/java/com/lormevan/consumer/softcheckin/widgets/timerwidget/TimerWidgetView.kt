@@ -79,7 +79,7 @@ class TimerWidgetView @JvmOverloads constructor(
         if (config == null) return
         setVisible(true)
         if (config.widgetPlugin is WeakListener?) {
-            plugin = config.widgetPlugin as WeakListener
+            plugin = config.widgetPlugin as WeakListener?
         }
         plugin?.onSecondaryAction()
         bindData(config)
@@ -97,7 +97,8 @@ class TimerWidgetView @JvmOverloads constructor(
         // ms from now counts down from 90000.
         val millisInFuture = config.getTimeStamp() - AppUtils2.getCurrentTimeMillis()
         // Each bind starts a new timer and assigns it here; a timer started by an earlier bind is
-        // not cancelled by this assignment.
+        // cancelled first.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
