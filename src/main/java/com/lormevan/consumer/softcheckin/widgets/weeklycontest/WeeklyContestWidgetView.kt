@@ -77,8 +77,8 @@ class WeeklyContestWidgetView @JvmOverloads constructor(
      * give 2 columns. Zero is skipped because a span count of 0 is invalid.
      */
     private fun setSpanCountForGrid(size: Int) {
-        if (size != 0 && size < 4)
-            (binding.winnersList.layoutManager as GridLayoutManager).spanCount = size
+        if (size != 0)
+            (binding.winnersList.layoutManager as GridLayoutManager).spanCount = size.coerceAtMost(4)
     }
 
     /**
