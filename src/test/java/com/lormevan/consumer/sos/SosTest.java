@@ -82,6 +82,22 @@ public class SosTest {
         assertEquals("Help is on the way", home.snackbar.messageView.getText().toString());
     }
 
+    /** An option without a title is left out of the dialog, and the option shown in its place runs itself. */
+    @Test
+    public void theShownOptionRunsWhenAnEarlierOptionIsLeftOut() throws Exception {
+        api.respond("/api/sos", "{\"sos_valid\":true,\"dialog\":{\"header\":\"Need help?\",\"options\":[{\"action\":\"deeplink\"},"
+                + "{\"title\":\"Call the hotel\",\"action\":\"api_call\",\"api_info\":{\"url\":\"http://127.0.0.1:8080/api/sos_ticket\","
+                + "\"postParams\":{\"booking_id\":\"77\"}}}]}}");
+        api.respond("/api/sos_ticket", "{\"response\":{\"bottom_toast\":{\"text\":\"Help is on the way\"}}}");
+        View sos = home(1).findViewById(R.id.btn_sos);
+        assertTrue(LocalApi.until(() -> sos.getVisibility() == View.VISIBLE));
+        sos.performClick();
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, options.getListView().getAdapter().getCount());
+        shadowOf(options).clickOnItem(0);
+        assertEquals("{\"booking_id\":\"77\"}", api.await("/api/sos_ticket").body);
+    }
+
     /** A booking with another status asks for no SOS and shows no button. */
     @Test
     public void aBookingWithAnotherStatusShowsNoSos() throws Exception {

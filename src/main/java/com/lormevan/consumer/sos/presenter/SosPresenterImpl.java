@@ -97,13 +97,15 @@ public class SosPresenterImpl extends BasePresenter implements SosPresenter, Sos
 
     @Override
     public void onSosLoaded(SosApiModel sosApiModel) {
-        // An invalid or null response leaves the old cache and posted state untouched.
+        // An invalid or null response leaves the old cache untouched and hides the button.
         if (sosApiModel != null && sosApiModel.isSosValid()) {
             this.sosApiModel = sosApiModel;
             // Records which booking this response is valid for, for the cache check in
             // loadSosState.
             this.validBookingId = bookingId;
             showSosButton();
+        } else {
+            showEmptyState();
         }
     }
 
@@ -150,9 +152,9 @@ public class SosPresenterImpl extends BasePresenter implements SosPresenter, Sos
 
     @Override
     public void showStep(int position) {
-        // position indexes the raw option list; this lines up with the dialog only if no option
-        // was skipped when it was built.
-        final SosOption option = (SosOption) sosApiModel.getDialogModel().getOptions().get(position);
+        // position indexes the options shown in the dialog, which skips options that could not
+        // be turned into an item.
+        final SosOption option = findShownOption(position);
         final String title = option.getTitle();
         GaEventTracker.sendEvent("Home Page", title + " clicked");
         final ConfirmationDialogModel confirmationModel = option.getConfirmationBoxModel();
@@ -185,6 +187,19 @@ public class SosPresenterImpl extends BasePresenter implements SosPresenter, Sos
         if (responseCode == 101) {
             view.showErrorMessage(error.message);
         }
+    }
+
+    private SosOption findShownOption(int position) {
+        int shown = 0;
+        for (SosOption sosOption : sosApiModel.getDialogModel().getOptions()) {
+            if (SosUtils.createOptionItem(sosOption) != null) {
+                if (shown == position) {
+                    return sosOption;
+                }
+                shown++;
+            }
+        }
+        return null;
     }
 
     public final void handleOption(SosOption sosOption){
