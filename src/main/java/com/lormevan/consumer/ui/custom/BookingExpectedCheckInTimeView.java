@@ -114,7 +114,8 @@ public class BookingExpectedCheckInTimeView extends LinearLayout implements
     public void clickExpectedTime(boolean clickEarlyCheckInButton) {
         if (clickEarlyCheckInButton && expectedCheckingTimeLayout.getVisibility() == View
                 .VISIBLE)
-            expectedCheckingTimeLayout.performClick();
+            (selectExpectedTime.getVisibility() == View.VISIBLE ? selectExpectedTime
+                    : changeExpectedTime).performClick();
     }
 
     public final void updateExpectedTimeButtons() {
