@@ -53,6 +53,7 @@ public class ChargesAndRefundLayout extends OyoLinearLayout {
     public void bindBooking(Booking booking) {
         this.booking = booking;
         boolean isSetVisible = false;
+        setVisibility(VISIBLE);
 
         ViewGroup container = (ViewGroup) findViewById(R.id.charges_points_container);
         container.removeAllViews();
@@ -81,7 +82,7 @@ public class ChargesAndRefundLayout extends OyoLinearLayout {
         BookingChargesHelper.ChargesInfo cancellationCharges = BookingChargesHelper.getCancellationCharges(this.booking, getContext());
         if (cancellationCharges == null || AppUtils2.isNullOrEmptyCollection(cancellationCharges.chargeItems)) {
             // The whole card is hidden only when there is neither a refund nor a cancellation
-            // charge; the view is never set visible again here.
+            // charge; the view is set visible again at the start of each bind.
             if (!isSetVisible) {
                 setVisibility(GONE);
             }
