@@ -67,15 +67,17 @@ public class MultiTypefaceSpan extends TypefaceSpan {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the size is written, while the Parcel constructor reads the parent's data and a
-        // typeface before the size, so a write and read round trip through this class do not line
-        // up.
+        // The parent's data, a typeface slot and the size are written in the order the Parcel
+        // constructor reads them. A Typeface cannot be parcelled, so the slot holds null.
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(null, flags);
         dest.writeFloat(this.textSize);
     }
 
     public MultiTypefaceSpan(Parcel in) {
         super(in);
-        this.typeface = in.readParcelable(Typeface.class.getClassLoader());
+        Typeface read = in.readParcelable(Typeface.class.getClassLoader());
+        this.typeface = read != null ? read : Typeface.create(getFamily(), Typeface.NORMAL);
         this.textSize = in.readFloat();
     }
 
