@@ -121,6 +121,7 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
     }
 
     public void startCountdown() {
+        cancelTimer();
         setOtpActionsEnabled(false);
         // Ticks every 100 ms over timeoutSeconds seconds; configure sets timeoutSeconds to at
         // least 30 when given zero or less, so 30 gives a 30000 ms timer.
@@ -220,7 +221,7 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
             tryOtherOptionsView.setVisibility(View.VISIBLE);
             tryOtherOptionsView.setText(tryOtherOptionModel.getTryOtherOptionText());
         }
-        // Every configure call starts a new timer; an older one is not cancelled here.
+        // Every configure call starts a new timer, replacing any older one.
         startCountdown();
     }
 
@@ -263,6 +264,7 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
 
     @Override
     public void onDetachedFromWindow() {
+        cancelTimer();
         super.onDetachedFromWindow();
     }
 
