@@ -46,6 +46,8 @@ public class OyoCircularProgressView extends View {
     public int strokeSize = AppUtils.dpToPx(8);
     public boolean reversed;
 
+    private ValueAnimator progressAnimator;
+
     public OyoCircularProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progress = 0;
@@ -135,7 +137,11 @@ public class OyoCircularProgressView extends View {
         PropertyValuesHolder progressValuesHolder = PropertyValuesHolder.ofInt("PROPERTY_PROGRESS", 0, progress);
         PropertyValuesHolder widthValuesHolder = PropertyValuesHolder.ofInt("PROPERTY_WIDTH", AppUtils.dpToPx(0), strokeSize);
 
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = new ValueAnimator();
+        progressAnimator = valueAnimator;
         valueAnimator.setValues(progressValuesHolder, widthValuesHolder);
         valueAnimator.setInterpolator(new AccelerateInterpolator());
         valueAnimator.setDuration(1250);
@@ -153,6 +159,15 @@ public class OyoCircularProgressView extends View {
             }
         });
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (progressAnimator != null) {
+            progressAnimator.end();
+            progressAnimator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -220,6 +235,7 @@ public class OyoCircularProgressView extends View {
         // set earlier.
         trackPaint.setColor(this.color);
         innerPaint.setColor(this.color);
+        this.innerFilledColor = this.color;
     }
 
     public void setFilledColor(int filledColor) {
