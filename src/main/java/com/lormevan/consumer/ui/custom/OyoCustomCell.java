@@ -181,6 +181,8 @@ public class OyoCustomCell extends OyoLinearLayout {
                 primaryTextView.setTypeface(Typeface.DEFAULT_BOLD);
             }
             updatePadding();
+            updateBottomPadding();
+            updateSeparatorType();
         }
         if (showDivider) {
             showDividerDrawable();
