@@ -69,6 +69,8 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
         if (config.fetchFromUrl || CollectionHelper.isNullOrEmptyCollection(config.faqList)) {
             if (config.fetchFromUrl) {
                 fetcher.fetchFaqTnc(OyoFaqTncConfig.DIALOG_TYPE.TYPE_FAQ, config.faqUrl, this);
+            } else {
+                view.dismissIfShowing();
             }
         } else {
             view.showFaqs(config.faqList);
@@ -83,6 +85,8 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
         if (config.fetchFromUrl || CollectionHelper.isNullOrEmptyCollection(config.tncList)) {
             if (config.fetchFromUrl) {
                 fetcher.fetchFaqTnc(OyoFaqTncConfig.DIALOG_TYPE.TYPE_TNC, config.faqUrl, this);
+            } else {
+                view.dismissIfShowing();
             }
         } else {
             view.showStrings(config.tncList);
