@@ -92,11 +92,11 @@ public final class BarsView extends LinearLayout {
 
     public final void retreat() {
         View bar = (View) CollectionUtils3.getOrNull(this.bars, this.currentBar - 1);
-        if (bar != null) {
+        if (bar != null && this.currentBar > 1) {
             this.paintBar(bar, false);
         }
 
-        // Floor of 1 keeps the first bar always completed; retreat never un-paints index 0 twice.
+        // Floor of 1 keeps the first bar always completed; retreat never un-paints index 0.
         this.currentBar = Math.max(this.currentBar - 1, 1);
     }
 
