@@ -115,6 +115,10 @@ public class BottomSheetDialogView extends ViewGroup {
         if (closeButton.getVisibility() != GONE) {
             closeButton.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
+            if (backButton.getVisibility() != GONE) {
+                backButton.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
+            }
             // Removes 70% of the button width from both sides so centred text stays clear of it.
             availableWidth = (int) (width - closeButton.getMeasuredWidth() * 0.7f * 2);
             availableHeight = (int) (height - closeButton.getMeasuredHeight() * 0.7f);
