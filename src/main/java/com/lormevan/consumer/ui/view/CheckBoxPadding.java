@@ -108,15 +108,19 @@ public class CheckBoxPadding extends OyoCheckBox {
     public void setButtonTintList(ColorStateList tint) {
         super.setButtonTintList(tint);
 
-        // Throws if no button drawable was ever set, because the wrapper is only created in
+        // Skipped if no button drawable was ever set, because the wrapper is only created in
         // setButtonDrawable.
-        buttonDrawableWrapper.setTintList(tint);
+        if (buttonDrawableWrapper != null) {
+            buttonDrawableWrapper.setTintList(tint);
+        }
     }
 
     @Override
     public void setSupportButtonTintList(ColorStateList tint) {
         super.setSupportButtonTintList(tint);
 
-        buttonDrawableWrapper.setTintList(tint);
+        if (buttonDrawableWrapper != null) {
+            buttonDrawableWrapper.setTintList(tint);
+        }
     }
 }
