@@ -22,11 +22,13 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.CityConfig;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.fragment.ShowProfileFragment;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.homeyou.ui.MyAccountActivity;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
+import com.lormevan.consumer.ui.view.CitySelectorView;
 import com.lormevan.consumer.wallets.ui.PaymentListActivity;
 
 import org.junit.After;
@@ -473,5 +475,19 @@ public class AccountDetailActivityTest {
         assertFalse(otp.isFinishing());
         assertFalse(otp.progressDialog.isShowing());
         assertEquals("9876543210", UserSession.getInstance().getUser().phone);
+    }
+
+    /** The city picker, refilled with one city after the second of two had focus, still closes. */
+    @Test
+    public void theCityPickerRefilledWithFewerCitiesCloses() throws Exception {
+        AccountDetailActivity account = profile();
+        CitySelectorView picker = account.findViewById(R.id.city_selector_layout);
+        picker.setData(new CityConfig[]{new CityConfig(1), new CityConfig(2)});
+        picker.show(false);
+        picker.setFocusCity(1);
+        assertEquals(1, picker.focusedIndex);
+        picker.reset();
+        picker.setData(new CityConfig[]{new CityConfig(1)});
+        picker.close();
     }
 }

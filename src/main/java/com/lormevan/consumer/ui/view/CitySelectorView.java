@@ -114,6 +114,7 @@ public class CitySelectorView extends LinearLayout implements View.OnClickListen
         cityAdapter.reset();
         editContainer.removeAllViews();
         editCount = 0;
+        focusedIndex = 0;
         // cityConfigs is not cleared here; setData must be called again before submit or
         // setCityName.
         editTexts = new ArrayList<>();
