@@ -60,8 +60,10 @@ public class ContentLayout extends FrameLayout {
 		errorView = inflateAndAdd(R.layout.error_layout);
 		emptyView = inflateAndAdd(R.layout.empty_layout);
 		progressView = inflateAndAdd(R.layout.progress_layout);
-		// Only progress is hidden here, so the error and empty layouts stay visible until the
-		// first show call hides them.
+		// The state layouts are hidden here, so only the content view is visible until the
+		// first show call.
+		errorView.setVisibility(View.GONE);
+		emptyView.setVisibility(View.GONE);
 		progressView.setVisibility(View.GONE);
 	}
 
@@ -107,7 +109,11 @@ public class ContentLayout extends FrameLayout {
 
 	public void setCustomContentView(View view) {
 		// The custom content goes in at index 0 so it stays below the state layouts. currentView
-		// is not updated and may still point to the removed view.
+		// follows the new view when content was the one shown.
+		if (currentView == contentView)
+			currentView = view;
+		else
+			view.setVisibility(GONE);
 		removeView(contentView);
 		contentView = view;
 		addView(view, 0);
@@ -115,6 +121,10 @@ public class ContentLayout extends FrameLayout {
 	}
 
 	public void setCustomEmptyView(View view) {
+		if (currentView == emptyView)
+			currentView = view;
+		else
+			view.setVisibility(GONE);
 		removeView(emptyView);
 		addView(view);
 		hasCustomEmpty = true;
@@ -122,6 +132,10 @@ public class ContentLayout extends FrameLayout {
 	}
 
 	public void setCustomErrorView(View view) {
+		if (currentView == errorView)
+			currentView = view;
+		else
+			view.setVisibility(GONE);
 		removeView(errorView);
 		errorView = view;
 		addView(errorView);
