@@ -78,9 +78,9 @@ public class CustomCouponLayout extends LinearLayout implements View.OnClickList
         View parentView = inflater.inflate(R.layout.plugin_coupon, this, true);
 
         couponInput = parentView.findViewById(R.id.et_coupon);
-        // Setting only the cap-characters flag replaces the class bits too, so this input type
-        // carries no TYPE_CLASS_TEXT bit.
-        couponInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        // setInputType replaces the class bits too, so TYPE_CLASS_TEXT is set together with the
+        // cap-characters flag.
+        couponInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         couponInput.setEnabled(true);
         applyButton = parentView.findViewById(R.id.cpn_apply);
 
