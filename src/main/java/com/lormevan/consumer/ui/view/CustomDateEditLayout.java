@@ -42,11 +42,14 @@ public class CustomDateEditLayout extends CustomEditTextLayout {
         currentMonth = Integer.valueOf(df.format(c.getTime()));
 
         setTextWatcher(new TextWatcherAdapter() {
+            // True while the text is rewritten here, so the tag keeps the last user-entered value
+            boolean selfUpdating;
+
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-                // The text before each change is stored in the tag so an invalid edit can be
+                // The text before each user change is stored in the tag so an invalid edit can be
                 // rolled back by restoring it.
-                dateInput.setTag(text.toString());
+                if (!selfUpdating) dateInput.setTag(text.toString());
             }
 
             @Override
@@ -61,7 +64,9 @@ public class CustomDateEditLayout extends CustomEditTextLayout {
                 if (TextUtils.isEmpty(s.toString())) {
                     return;
                 }
+                selfUpdating = true;
                 setExpiryDate(s.toString());
+                selfUpdating = false;
             }
         });
     }
@@ -122,9 +127,8 @@ public class CustomDateEditLayout extends CustomEditTextLayout {
         int month = TextUtils.isEmpty(m) ? -1 : Integer.parseInt(m);
         int year = y.equals("") ? -1 : Integer.parseInt(y);
 
-        // Only applies when the month part is empty, so with a normal "MM/YY" text this method
-        // returns false.
-        if (month == -1 && year != -1 && (
+        // Only applies when both the month and year parts are present.
+        if (month != -1 && year != -1 && (
                 year < currentYear / 10 ||
                         (y.length() == 2 && year < currentYear) || //current year
                         (month < currentMonth && year == currentYear))) //current month
