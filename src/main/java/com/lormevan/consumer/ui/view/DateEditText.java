@@ -64,7 +64,7 @@ public class DateEditText extends OyoEditText {
                     DateEditText.this.setExpiryDate(editable.toString());
                     this.selfUpdating = Boolean.valueOf(false);
                     if (DateEditText.this.listener != null) {
-                        DateEditText.this.listener.onExpiryChanged(editable.toString());
+                        DateEditText.this.listener.onExpiryChanged(DateEditText.this.getText().toString());
                     }
                 }
             }
