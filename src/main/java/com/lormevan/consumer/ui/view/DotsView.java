@@ -73,14 +73,14 @@ public class DotsView extends View {
             return this.dotRadius * 2;
         }
         int count = this.dotCount;
-        // For example, three dots of radius 5 give 3 * 10 + 2 * 5 = 40.
-        return (count * this.dotRadius * 2) + ((count - 1) * this.dotRadius);
+        // For example, three dots of radius 5 and spacing 5 give 3 * 10 + 2 * 5 = 40.
+        return (count * this.dotRadius * 2) + ((count - 1) * this.dotSpacing);
     }
 
     private int getExpectedHeight() {
         if (this.orientation == 1) {
             int count = this.dotCount;
-            return (count * this.dotRadius * 2) + ((count - 1) * this.dotRadius);
+            return (count * this.dotRadius * 2) + ((count - 1) * this.dotSpacing);
         }
         return this.dotRadius * 2;
     }
