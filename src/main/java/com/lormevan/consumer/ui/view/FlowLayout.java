@@ -109,7 +109,7 @@ public class FlowLayout extends ViewGroup {
                 // 400, row 200 and padding 16 give 116.
                 return startOffset + (getWidth() - row.width)/2;
             case Gravity.END:
-                return getWidth() - (row.width - endOffset);
+                return getWidth() - (row.width - startOffset);
             case Gravity.START:
             default:
                 return startOffset;
@@ -165,8 +165,8 @@ public class FlowLayout extends ViewGroup {
      * Measures all children and splits them into rows
      */
     private void resolveAndMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Get the size of this view group and reduce the max width
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getUsedPadding();
+        // Get the size of this view group; row widths already include the padding
+        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
         int rowWidth = getUsedPadding();
         int rowCount = 0;
 
@@ -179,7 +179,7 @@ public class FlowLayout extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
 
             // Check if the view can occur in a row
-            if (rowWidth + (rowCount == 0 ? 0 : horizontalSpacing) +child.getMeasuredWidth() > maxWidth) {
+            if (rowCount > 0 && rowWidth + (rowCount == 0 ? 0 : horizontalSpacing) +child.getMeasuredWidth() > maxWidth) {
 
                 FlowRow row;
                 // Row objects from earlier passes are reused; surplus ones are trimmed after the
