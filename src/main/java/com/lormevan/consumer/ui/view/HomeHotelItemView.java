@@ -108,9 +108,9 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
             boolean mainTextNotEmpty = !StringUtils4.isNullOrEmpty(bookableHotel.getBookingParams().getBookingBtnMainText());
             if (bookableHotel.getBookingParams() != null && mainTextNotEmpty) {
                 bookRoomMainText.setText(bookableHotel.getBookingParams().getBookingBtnMainText());
-                // equals is called on the state itself, so a null booking button state throws
-                // here; "sold_out" must match exactly, case included.
-                if (bookableHotel.getBookingParams().getBookingBtnState().equals("sold_out")) {
+                // A null booking button state is treated as not sold out; "sold_out" must match
+                // exactly, case included.
+                if ("sold_out".equals(bookableHotel.getBookingParams().getBookingBtnState())) {
                     bookRoomContainer.setSheetColor(ResourceUtils.getColor(R.color.btn_sold_out));
                     bookRoomSecondaryText.setVisibility(GONE);
                 } else {
@@ -271,9 +271,15 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
         // Sold out when a rooms config exists and more rooms are asked for than are free; for
         // example 3 requested against available_rooms [2] is sold out.
         if (params.getRoomsConfig() != null && params.getRoomCount() > emptyRooms) {
-            // The sold-out path never calls bindPricing, so old text sizes, tax text and the
-            // wizard badge from a previous bind stay as they were.
+            // The sold-out path never calls bindPricing, so text sizes, tax text and the
+            // wizard badge from a previous bind are reset here.
             resetViews();
+            hotelRateView.setTextSize(18);
+            discountView.setTextSize(12);
+            actualPriceView.setTextSize(12);
+            taxText.setVisibility(GONE);
+            ((LinearLayoutCompat.LayoutParams) pricingLayout.getLayoutParams()).bottomMargin = AppUtils2.dpToPx(12f);
+            wizardBadge.setVisibility(GONE);
             hotelRateView.setText(R.string.sold_out);
             hotelRateView.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             hotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
