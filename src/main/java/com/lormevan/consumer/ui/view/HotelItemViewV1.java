@@ -216,6 +216,10 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
                 }
             }.start();
         } else {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             mysteryDealLayout.setVisibility(View.GONE);
         }
     }
@@ -319,6 +323,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
             selfAssistIcon.setIcon(selfAssistIconStr);
             selfAssistIcon.setIconColor(R.color.black);
             selfAssistIcon.setVisibility(View.VISIBLE);
+            selfAssistCheckInContainer.setClickable(true);
             currentVisibleBadgeCount++;
         } else {
             selfAssistCheckInContainer.setVisibility(View.GONE);
@@ -403,6 +408,10 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
                             R.string.off_percentage, StringUtils4.formatPercentage(summedPricing.getDiscountPercentage()));
                     erDiscount.setText(percentageText);
                     prDiscount.setText(percentageText);
+                    erDiscount.setVisibility(View.VISIBLE);
+                    prDiscount.setVisibility(View.VISIBLE);
+                    prActualPrice.setVisibility(View.VISIBLE);
+                    erActualPrice.setVisibility(View.VISIBLE);
                     prActualPrice.setText(StringUtils4.formatPrice(hotel.currencySymbol, summedPricing.getSlasherPrice()));
                     erActualPrice.setText(StringUtils4.formatPrice(hotel.currencySymbol, summedPricing.getSummedSlasherPrice()));
                 } else {
@@ -829,8 +838,20 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (hotel != null && countDownTimer == null) {
+            setMysteryDealView(hotel.dealsInfo);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // Loading is cleared on detach so a card scrolled away does not leave the loading state
         // on.
         setLoading(false);
