@@ -141,10 +141,10 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
         presenter.bindHotel(item.id, item.city, item.name, item.address, item.cityId,
                 item.showAsShortlisted(), item.nextApplicableShortlistState(),searchParams.isOthersShortlist(), searchParams.getCityId());
 
-        // Distance is never set back to visible here, so a view once hidden stays hidden for later
-        // hotels with a distance.
+        // Distance is shown when the hotel has one and hidden otherwise.
         if (item.distance != null){
             distanceText.setText(item.getFormattedDistance());
+            distanceText.setVisibility(VISIBLE);
         }else {
             distanceText.setVisibility(GONE);
         }
