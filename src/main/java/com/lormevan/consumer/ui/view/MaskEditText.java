@@ -163,6 +163,12 @@ public final class MaskEditText extends com.lormevan.consumer.ui.view.OyoEditTex
             }
         }
 
+        // Separators inserted above can push the text past the mask length, so it is cut again.
+        if (maskLength >= 0 && editable.length() > maskLength) {
+            updating = true;
+            editable.replace(maskLength, editable.length(), "");
+        }
+
         // The cursor is restored only after an insert left the length equal to the previous pass.
         if (insertOrRemove && lastLength == editable.length()) {
             setSelection(startSelection);
