@@ -244,9 +244,9 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
         }
         float strokeWidth = this.iconStrokeWidth;
         if (strokeWidth > 0) {
-            // The stored stroke width is in dp and converted here; setIconStrokeWidth passes its
-            // value straight through without conversion.
-            drawable.setStrokeWidth(AppUtils2.dpToPx(strokeWidth));
+            // The stored stroke width is already in pixels, as is the value setIconStrokeWidth
+            // passes straight through.
+            drawable.setStrokeWidth(Math.round(strokeWidth));
         }
         return drawable;
     }
@@ -283,9 +283,8 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
 
     @Override
     public void setForeground(Drawable drawable) {
-        // Uses the field directly, unlike the other overrides, so it assumes the decoration was
-        // already created.
-        viewDecoration.setForeground(drawable);
+        // Goes through the getter, since the base constructor may call this before init runs.
+        getViewDecoration().setForeground(drawable);
     }
 
     @Override
