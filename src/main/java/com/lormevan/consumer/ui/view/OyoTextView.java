@@ -320,4 +320,20 @@ public class OyoTextView extends BaseTextView {
         });
         shimmerAnimator.start();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (shimmerAnimator != null && !shimmerAnimator.isRunning()) {
+            shimmerAnimator.start();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (shimmerAnimator != null) {
+            shimmerAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
