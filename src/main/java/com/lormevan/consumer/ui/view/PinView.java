@@ -88,7 +88,7 @@ public class PinView extends OyoEditText {
         int length = text == null ? 0 : text.length();
         float top = getPaddingTop();
         for (int i = 0; i < itemCount; i++) {
-            float left = getPaddingLeft() + i * (itemSize + itemSpacing);
+            float left = getPaddingLeft() + i * (itemSize + (showAsPin ? itemSpacing : 0));
             box.set(left, top, left + itemSize, top + itemSize);
             if (showAsPin || i == 0) {
                 canvas.drawRect(box, boxPaint);
