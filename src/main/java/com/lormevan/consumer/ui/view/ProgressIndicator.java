@@ -107,8 +107,8 @@ public class ProgressIndicator extends View {
         } else {
             this.progress = progress;
         }
-        // Duration is derived from the unclamped percentage
-        animationDuration = 1000 * progress / maxProgress;
+        // Duration is derived from the percentage, floored at the minimum
+        animationDuration = 1000 * Math.max(minProgress, progress) / maxProgress;
         if (animate) {
             progressFraction = 0;
             startAnimation();
