@@ -92,12 +92,12 @@ public class RadioButtonPadding extends OyoRadioButton {
     @Override
     public void setButtonTintList(ColorStateList tint) {
         super.setButtonTintList(tint);
-        drawableListener.setTintList(tint);
+        if (drawableListener != null) drawableListener.setTintList(tint);
     }
 
     @Override
     public void setSupportButtonTintList(ColorStateList tint) {
         super.setSupportButtonTintList(tint);
-        drawableListener.setTintList(tint);
+        if (drawableListener != null) drawableListener.setTintList(tint);
     }
 }
