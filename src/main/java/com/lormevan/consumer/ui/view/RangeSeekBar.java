@@ -320,8 +320,9 @@ public class RangeSeekBar<T extends Number> extends ImageView {
             case MotionEvent.ACTION_CANCEL:
                 if (isDragging) {
                     onDragStop();
-                    setPressed(false);
                 }
+                setPressed(false);
+                pressedThumb = null;
                 invalidate();
                 break;
         }
