@@ -22,6 +22,7 @@ public class RoomConfigCustomTab extends CardView {
     public TextView priceText;
     public OyoProgressBar priceProgressBar;
     public View backgroundView;
+    private ObjectAnimator colorFadeAnimator;
 
     public RoomConfigCustomTab(Context context) {
         super(context);
@@ -55,7 +56,11 @@ public class RoomConfigCustomTab extends CardView {
     }
 
     public void highlight() {
+        if (colorFadeAnimator != null) {
+            colorFadeAnimator.cancel();
+        }
         ObjectAnimator colorFade = ObjectAnimator.ofFloat(backgroundView, "alpha", 1f);
+        colorFadeAnimator = colorFade;
         colorFade.setDuration(500);
         colorFade.start();
         roomTypeText.setTextColor(ResourceUtils.getColor(R.color.white));
@@ -63,7 +68,11 @@ public class RoomConfigCustomTab extends CardView {
     }
 
     public void clearHighlight() {
+        if (colorFadeAnimator != null) {
+            colorFadeAnimator.cancel();
+        }
         ObjectAnimator colorFade = ObjectAnimator.ofFloat(backgroundView, "alpha", 0);
+        colorFadeAnimator = colorFade;
         colorFade.setDuration(250);
         colorFade.start();
         roomTypeText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_87));
