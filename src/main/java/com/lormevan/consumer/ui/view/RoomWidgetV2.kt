@@ -394,7 +394,7 @@ open class RoomWidgetV2(
                 }
             }
 
-            R.id.icon_delete -> {
+            R.id.delete_icon -> {
                 roomDataListener?.let {
                     it.onDeleteRoomClicked(roomIndex)
                     BackgroundExecutor.get().execute { this.trackDeleteRoomClicked() }
