@@ -55,6 +55,7 @@ public class SearchRatingView extends LinearLayout {
     public void bindRating(SearchRatingModel ratingModel, List<String> stringList) {
         // Visibility is reset first so that a view being reused does not keep state from an
         // earlier bind.
+        setVisibility(View.VISIBLE);
         ratingValueView.setVisibility(View.VISIBLE);
         ratingTextView.setVisibility(View.VISIBLE);
         ratingCountView.setVisibility(View.GONE);
@@ -63,7 +64,7 @@ public class SearchRatingView extends LinearLayout {
         // the first label.
         if (null != ratingModel && !AppUtils2.isNullOrEmptyCollection(stringList)) {
             ratingValueView.setSheetColor(getRatingColor(ratingModel.level));
-            ratingValueView.setText(String.valueOf(ratingModel.value));
+            ratingValueView.setText(ratingModel.value);
             ratingTextView.setText(stringList.get(0));
         } else if (null != ratingModel && !StringUtils4.isNullOrEmpty(ratingModel.value)) {
 
@@ -92,7 +93,7 @@ public class SearchRatingView extends LinearLayout {
         } else {
             ratingValueView.setVisibility(View.GONE);
             ratingTextView.setVisibility(View.GONE);
-            // With no rating and no labels the whole view is hidden. Later binds never make it
+            // With no rating and no labels the whole view is hidden. Later binds make it
             // visible again.
             setVisibility(View.GONE);
         }
