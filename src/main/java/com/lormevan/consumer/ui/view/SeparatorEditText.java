@@ -106,6 +106,7 @@ public class SeparatorEditText extends OyoEditText {
                     if (s.charAt(i) == separator.charAt(0)) {
                         formatting = true;
                         s.replace(i, i + 1, "");
+                        i--;
                     }
                 }
             }
