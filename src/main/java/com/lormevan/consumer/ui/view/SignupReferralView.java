@@ -89,13 +89,16 @@ public class SignupReferralView extends OyoLinearLayout implements View.OnClickL
         if (actionState == ACTION_APPLY) {
             requestCodeAction(false);
         } else if (actionState == ACTION_REMOVE) {
+            // The code is read before the listener, which may clear the field.
+            final String code = getReferralCode();
             referralViewListener.onRemoveRequested();
             // The listener is called on the calling thread. Only the analytics logging is moved to
             // the background executor.
-            BackgroundExecutor.getInstance().execute(this::removeCode);
+            BackgroundExecutor.getInstance().execute(() -> removeCode(code));
         } else if (actionState == ACTION_SUBMIT) {
+            final String code = getReferralCode();
             referralViewListener.onSubmitStart();
-            BackgroundExecutor.getInstance().execute(this::applyCode);
+            BackgroundExecutor.getInstance().execute(() -> applyCode(code));
         }
     }
 
@@ -115,10 +118,11 @@ public class SignupReferralView extends OyoLinearLayout implements View.OnClickL
             return;
         }
 
+        final String code = getReferralCode();
         referralViewListener.onApplyRequested();
         // apply is true when triggered through requestApply() and false from the action button. It
         // reaches analytics only as the submitting flag.
-        BackgroundExecutor.getInstance().execute(() -> submitCode(apply));
+        BackgroundExecutor.getInstance().execute(() -> submitCode(code, apply));
     }
 
     public void focusCodeInput() {
@@ -308,17 +312,17 @@ public class SignupReferralView extends OyoLinearLayout implements View.OnClickL
         referralViewListener = listener;
     }
 
-    private void submitCode(boolean submittingCode) {
-        // Runs on the background executor but reads the edit field's text from there.
-        analyticsTracker.logApplyClicked(getReferralCode(), screenName, submittingCode);
+    private void submitCode(String code, boolean submittingCode) {
+        // Runs on the background executor with the code read on the UI thread beforehand.
+        analyticsTracker.logApplyClicked(code, screenName, submittingCode);
     }
 
-    private void removeCode() {
-        analyticsTracker.logRemoveClicked(getReferralCode(), screenName);
+    private void removeCode(String code) {
+        analyticsTracker.logRemoveClicked(code, screenName);
     }
 
-    private void applyCode() {
-        analyticsTracker.logEnterCodeClicked(getReferralCode(), screenName);
+    private void applyCode(String code) {
+        analyticsTracker.logEnterCodeClicked(code, screenName);
     }
 
     @Override
