@@ -296,12 +296,15 @@ public class SimpleIconView extends View implements ViewDecoration.ViewDecorated
     public void onRtlPropertiesChanged(int layoutDirection) {
         super.onRtlPropertiesChanged(layoutDirection);
         this.isRtl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && layoutDirection == View.LAYOUT_DIRECTION_RTL;
-        // After an animated setIconTextWithState, the last strike text is reapplied; otherwise the
-        // attribute values are reapplied so the RTL text can be chosen.
-        if (iconState != ICON_STATE_SET_ICON) {
+        // After an animated setIconTextWithState, the last strike text is reapplied; an inflated
+        // view reapplies its attribute values and any other view its texts, so the RTL text can be
+        // chosen.
+        if (iconState == ICON_STATE_INFLATED) {
             applyAttributes();
-        } else {
+        } else if (iconState == ICON_STATE_SET_ICON) {
             setIconTextWithState(iconText, true);
+        } else {
+            updateIcon(iconText, rtlIconText, false);
         }
 
     }
