@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,12 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal row of prefix label, countdown label and suffix label, inflated from
- * payment_expiry_container; the three fields are set once in the constructor and never reassigned.
+ * payment_expiry_container; the three view fields are set once in the constructor and never reassigned.
  */
 public final class TimerExpiryView extends LinearLayout {
     public final OyoTextView prefixText;
     public final IconTextView timerText;
     public final OyoTextView suffixText;
+    private ExpiryCountdownTimer countdownTimer;
 
     // Gives the countdown timer access to the timer label.
     public static final IconTextView getTimerText(TimerExpiryView view) {
@@ -30,8 +32,8 @@ public final class TimerExpiryView extends LinearLayout {
     }
 
     /**
-     * Each call starts a new countdown to the model's expiry time; timers from earlier calls are
-     * not kept or cancelled, so binding again leaves the old one writing to the same label.
+     * Each call starts a new countdown to the model's expiry time; the timer from the previous
+     * call is cancelled first, so only the latest one writes to the label.
      */
     public final void bind(TimerExpiryModel viewModel, ExpiryListener listener) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -40,7 +42,11 @@ public final class TimerExpiryView extends LinearLayout {
         // Remaining time is wall-clock based: an expiry 90 000 ms after now gives a 90-second
         // countdown; a past expiry gives a zero or negative duration.
         long millisNext = viewModel.getExpiryTimestamp() - System.currentTimeMillis();
-        new ExpiryCountdownTimer(millisNext, this, listener).start();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownTimer = new ExpiryCountdownTimer(millisNext, this, listener);
+        countdownTimer.start();
     }
 
     /**
@@ -172,11 +178,11 @@ public final class TimerExpiryView extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026tyleable.TimerExpiryView)");
         try {
             int color = obtainStyledAttributes.getColor(0, getResources().getColor(R.color.white));
-            // The 12.0 default is passed to setTextSize, which reads it as sp, whereas a dimension
-            // read from the attribute arrives in pixels.
-            float textSize = obtainStyledAttributes.getDimension(1, 12.0f);
-            suffixText.setTextSize(textSize);
-            prefixText.setTextSize(textSize);
+            // The 12 sp default is converted to pixels, matching a dimension read from the
+            // attribute, and both are applied as pixel sizes.
+            float textSize = obtainStyledAttributes.getDimension(1, AppUtils2.spToPx(12.0f));
+            suffixText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            prefixText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // The timer label ignores the size attribute and always uses 5 sp converted to pixels.
             timerText.setTextSize(AppUtils2.spToPx(5.0f));
             suffixText.setTextColor(color);

@@ -35,6 +35,7 @@ import com.lormevan.consumer.notification_center.NotificationCenterActivity;
 import com.lormevan.consumer.offerzone.view.OfferZoneActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 import com.lormevan.consumer.search.model.LastViewedListingHotel;
+import com.lormevan.consumer.ui.view.TimerExpiryView;
 import com.lormevan.consumer.userrating.UserFeedbackActivity;
 
 import google.place.details.model.SearchLocation;
@@ -432,6 +433,22 @@ public class HomeWidgetsTest {
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("refresh_home_page"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "11 Jan - 13 Jan").isEmpty()));
         assertTrue(Drawer.find(Drawer.layout(home), "Offers").isEmpty());
+    }
+
+    /** Home's next load brings the unpaid upcoming booking with a later pay-by time: the earlier load's timer no longer hides its countdown. */
+    @Test
+    public void aReloadedUnpaidBookingsTimerOutlastsTheEarlierOne() throws Exception {
+        String booking = "{\"type\":\"upcoming_booking_widget_v2\",\"id\":62,\"title\":\"Upcoming\",\"data\":{\"title\":\"Your stay\","
+                + "\"booking_id\":\"AB16\",\"gateway_params\":{\"method\":\"post\"},\"payment_timeout_details\":{\"timer_prefix\":\"%s\",\"timeout_timestamp\":%d}}}";
+        HomeActivityV2 home = home(String.format(booking, "Pay within", System.currentTimeMillis() + 30_000));
+        TimerExpiryView timer = first(home, TimerExpiryView.class);
+
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + String.format(booking, "Pay by tonight", System.currentTimeMillis() + 3_600_000) + "]}}");
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("refresh_home_page"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "Pay by tonight").isEmpty()));
+        AppStart.idle(40);
+        Drawer.layout(home);
+        assertTrue(timer.isShown());
     }
 
     /** The upcoming booking card's hotel image opens the hotel's page, and its Pay now its pay link. */
