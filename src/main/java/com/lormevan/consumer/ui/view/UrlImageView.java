@@ -148,9 +148,9 @@ public class UrlImageView extends AppCompatImageView implements ViewDecoration.V
             return;
         }
 
-        // The aspect ratio is rounded up before scaling: a 300x200 bitmap gives ratio 1.5, ceil 2,
-        // so the width becomes twice the height.
-        int ratio = (int) Math.round(Math.ceil((double) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight())) * getHeight();
+        // The aspect ratio is kept when scaling: a 300x200 bitmap gives ratio 1.5,
+        // so the width becomes 1.5 times the height.
+        int ratio = (int) Math.round((double) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight() * getHeight());
         if (drawable.getBitmap() != null) {
             setImageDrawable(DrawableUtils.scaleBitmapDrawable(drawable, ratio, getHeight()));
         }
