@@ -71,18 +71,23 @@ public class VerticalScrollingTextView extends OyoTextView {
             setText(texts[0]);
         } else {
             // Multiple texts start the animation once layout is done so getHeight is known; the
-            // listener is never removed, so each later layout starts a fresh animation and each
-            // call adds another listener.
+            // listener removes itself after the first layout.
+            textIndex = 0;
+            setText(texts[0]);
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    startScrollAnimation();
+                    getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (texts != null && texts.length > 1)
+                        startScrollAnimation();
                 }
             });
         }
     }
 
     public final void startScrollAnimation() {
+        if (animationTime + textShowTime <= 0)
+            return;
         Animation animation = new Animation() {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation t) {
@@ -132,7 +137,6 @@ public class VerticalScrollingTextView extends OyoTextView {
                 setText(texts[(++textIndex % texts.length)]);
             }
         });
-        // Both times zero make loopTime zero, so fraction above is NaN.
         animation.setDuration(animationTime + textShowTime);
         startAnimation(animation);
     }
