@@ -151,8 +151,7 @@ public class ViewDecoration {
                 // Dash path effects need software rendering, so the view's layer type is switched;
                 // turning dashes off does not switch it back.
                 view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                // Dash lengths are read only here, so setDashSize has no effect until dashing is
-                // turned off and on again.
+                // Dash lengths are read here, and again by setDashSize while dashing is on.
                 getStrokePaint().setPathEffect(new DashPathEffect(new float[]{dashOn, dashOff}, 0));
             } else {
                 getStrokePaint().setPathEffect(null);
@@ -165,6 +164,10 @@ public class ViewDecoration {
     public void setDashSize(float gap, float size) {
         dashOff = gap;
         dashOn = size;
+        if (dashed) {
+            getStrokePaint().setPathEffect(new DashPathEffect(new float[]{dashOn, dashOff}, 0));
+            invalidateView();
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -190,7 +193,9 @@ public class ViewDecoration {
 
     public void setRippleEnabled(boolean enabled) {
         if (!enabled) {
+            swapDrawable(rippleDrawable, null);
             rippleDrawable = null;
+            invalidateView();
         }
 
         if (enabled && rippleDrawable == null) {
@@ -352,7 +357,7 @@ public class ViewDecoration {
             loadingPaint.setColor(loadingColor);
             loadingPaint.setStyle(Paint.Style.STROKE);
             loadingPaint.setStrokeWidth(AppUtils2.dpToPx(1.25f));
-            loadingPaint.setPathEffect(new DashPathEffect(new float[]{gapSize, lineSize}, 0));
+            loadingPaint.setPathEffect(new DashPathEffect(new float[]{lineSize, gapSize}, 0));
         }
 
         final int save = canvas.save();
@@ -528,13 +533,11 @@ public class ViewDecoration {
 
                 // A nine-patch background that reports padding makes the foreground use that
                 // padding, even when the attribute did not ask for it.
-                if (!foregroundPadded) {
-                    final Drawable drawable = getViewBackground();
-                    if (drawable instanceof NinePatchDrawable) {
-                        final NinePatchDrawable np = (NinePatchDrawable) getViewBackground();
-                        if (np != null && np.getPadding(paddingRect)) {
-                            foregroundPadded = true;
-                        }
+                final Drawable drawable = getViewBackground();
+                if (drawable instanceof NinePatchDrawable) {
+                    final NinePatchDrawable np = (NinePatchDrawable) getViewBackground();
+                    if (np != null && np.getPadding(paddingRect)) {
+                        foregroundPadded = true;
                     }
                 }
 
