@@ -148,9 +148,26 @@ public class VoiceWaveView extends View {
 
 	@Override
 	public void onDraw(Canvas canvas) {
+		if (wavePath == null || wavePaint == null) {
+			return;
+		}
 		canvas.drawPath(wavePath, wavePaint);
 		// The first frame draws an empty path, since nothing is built before it.
 		buildPath();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (amplitudeAnimator != null && !amplitudeAnimator.isRunning()) {
+			amplitudeAnimator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopAnimation();
+		super.onDetachedFromWindow();
 	}
 
 	public void setAmplitude(float amplitude) {
