@@ -88,10 +88,10 @@ public class YearPickerView extends WheelPicker {
     }
 
     public void setYear(int year) {
-        int position = findItemPosition(formatYear(year));
-        // Position 0 is skipped, so asking for the first year in the range leaves the current
-        // selection where it is.
-        if (position != 0) {
+        // findItemPosition reads a missing year as 0, so the list is searched directly: a year
+        // outside the range is not found and the current selection stays where it is.
+        int position = adapter.getData().indexOf(formatYear(year));
+        if (position >= 0) {
             setSelectedItemPosition(position);
         }
     }
