@@ -92,6 +92,10 @@ public class ZoomableImageView extends AppCompatImageView {
         } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastX = event.getX();
             lastY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
         }
         getParent().requestDisallowInterceptTouchEvent(zoom > 1f);
         return true;
