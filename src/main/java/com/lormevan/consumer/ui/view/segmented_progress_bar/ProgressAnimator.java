@@ -90,8 +90,6 @@ public class ProgressAnimator {
     }
 
     public final void postBackwardStep(){
-        // A resumed backward run restarts from totalSteps instead of where it paused.
-        currentStep = totalSteps;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -117,6 +115,9 @@ public class ProgressAnimator {
             // Steps are computed only from IDLE. For example, 3000 ms / 30 gives 100. Durations
             // under 30 ms give 0 steps.
             totalSteps = (int) (totalDuration / frameDelayMs);
+            if (direction == 2) {
+                currentStep = totalSteps;
+            }
         }
 
         if(state != AnimationState.RUNNING) {
