@@ -34,6 +34,7 @@ public class PropertiesModel {
             containerColor = ta.getColor(0, Color.LTGRAY);
             fillColor = ta.getColor(1, Color.BLUE);
             spacing = ta.getDimensionPixelSize(2, dpToPx(1));
+            ta.recycle();
 
         } else {
             segmentCount = 5;
