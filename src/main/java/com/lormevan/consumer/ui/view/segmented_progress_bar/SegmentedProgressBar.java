@@ -274,9 +274,9 @@ public class SegmentedProgressBar extends View {
         if (direction != 2) {
             setCompletedSegments(0); //for LTR start progress from 0th index
         } else {
-            // The value passed here is mirrored again inside setCompletedSegments, so segmentCount
-            // - 1 becomes 0.
-            setCompletedSegments(segmentCount - 1); //for RTL start progress from last segment
+            // The value passed here is mirrored inside setCompletedSegments, so 0 becomes
+            // segmentCount - 1.
+            setCompletedSegments(0); //for RTL start progress from last segment
         }
     }
 
