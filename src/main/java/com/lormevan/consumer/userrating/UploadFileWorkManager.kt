@@ -63,11 +63,11 @@ notificationHelper: NotificationHelper,
         }
 
         fun enqueueRequest(request: OneTimeWorkRequest) {
-            // APPEND chains each new batch after any pending one under the same unique name, so
-            // uploads run one after another.
+            // APPEND_OR_REPLACE chains each new batch after any pending one under the same unique
+            // name, so uploads run one after another.
             WorkManager.getInstance(AppController.getInstance()).enqueueUniqueWork(
                     "oyo_feedback_file_upload",
-                    ExistingWorkPolicy.APPEND,
+                    ExistingWorkPolicy.APPEND_OR_REPLACE,
                     request
             )
         }
