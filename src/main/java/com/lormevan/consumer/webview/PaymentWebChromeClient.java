@@ -12,8 +12,8 @@ import unnamed.PaymentWebViewCallback;
 import unnamed.PaymentWebViewIntentData;
 
 /**
- * Ends the payment flow from load progress once the page title starts with a success, failure, 404
- * or redirect url.
+ * Ends the payment flow from load progress once the page title starts with a success, failure or
+ * redirect url, or contains the 404 url.
  */
 public class PaymentWebChromeClient extends WebChromeClient {
 
@@ -65,7 +65,7 @@ public class PaymentWebChromeClient extends WebChromeClient {
             if (!TextUtils.isEmpty(str) && (
                     !TextUtils.isEmpty(sUrl) && str.startsWith(sUrl) ||
                             (!TextUtils.isEmpty(fUrl) && str.startsWith(fUrl)) ||
-                            str.startsWith(errorUrl) ||
+                            str.contains(errorUrl) ||
                             (!TextUtils.isEmpty(mRedirectUrl) && str.startsWith(mRedirectUrl)))) {
 
                 final Uri uri = Uri.parse(str);
