@@ -52,7 +52,7 @@ public class PaymentWebClient extends BaseWebClient {
         // Empty configured urls are skipped, since startsWith("") always matches.
         if ((!TextUtils.isEmpty(sUrl) && url.startsWith(sUrl)) ||
                 (!TextUtils.isEmpty(fUrl) && url.startsWith(fUrl)) ||
-                url.startsWith(errorUrl) ||
+                url.contains(errorUrl) ||
                 (!TextUtils.isEmpty(mRedirectUrl) && url.startsWith(mRedirectUrl))) {
 
             final Uri uri = Uri.parse(url);
