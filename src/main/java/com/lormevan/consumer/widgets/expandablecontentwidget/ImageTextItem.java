@@ -129,8 +129,9 @@ public final class ImageTextItem implements Parcelable {
 
   @Override
   public int hashCode() {
-    // textColor is hashed without a null check, unlike text.
-    int result = (((text == null ? 0 : text.hashCode()) * 31 + textColor.hashCode()) * 31 + textSize) * 31;
+    // textColor is null-checked before hashing, like text.
+    int result = (((text == null ? 0 : text.hashCode()) * 31 + (textColor == null ? 0 : textColor.hashCode())) * 31
+            + textSize) * 31;
     return (result + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31 + Float.floatToIntBits(aspectRatio);
   }
 
