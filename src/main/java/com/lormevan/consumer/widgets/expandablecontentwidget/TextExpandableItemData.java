@@ -86,8 +86,8 @@ public final class TextExpandableItemData implements Parcelable {
 
   @Override
   public int hashCode() {
-    // textColor is hashed without a null check, unlike text.
-    return ((text == null ? 0 : text.hashCode()) * 31 + textColor.hashCode()) * 31 + textSize;
+    // textColor is hashed with a null check, like text.
+    return ((text == null ? 0 : text.hashCode()) * 31 + (textColor == null ? 0 : textColor.hashCode())) * 31 + textSize;
   }
 
   @Override
