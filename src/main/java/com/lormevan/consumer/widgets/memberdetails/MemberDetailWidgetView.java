@@ -47,7 +47,7 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
             MemberDetailWidgetData data = config.getData();
             List<Tag> tags = data == null ? null : data.getTags();
             // Only the first tag is shown; when the list is null or empty the previously bound tag
-            // is not cleared.
+            // is cleared.
             if (tags != null && !tags.isEmpty()) {
                 MemberWidgetViewBinding binding = getBinding();
                 MemberDetailWidgetData data2 = config.getData();
@@ -57,6 +57,8 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
                     tag = tags2.get(0);
                 }
                 binding.setTag(tag);
+            } else {
+                getBinding().setTag(null);
             }
             BaseEventWidget widgetPlugin = config.getWidgetPlugin();
             // Any plugin of a different type is dropped, leaving plugin null.
@@ -87,12 +89,13 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
             }
             MemberDetailWidgetData data6 = config.getData();
             List<WizardMemberDetail> bottomInfoList = data6 == null ? null : data6.getBottomInfoList();
-            // With no bottom items the divider is hidden and old item views stay as they were,
-            // since removal only happens further down.
+            // With no bottom items the divider is hidden and old item views are removed.
             if (bottomInfoList == null || bottomInfoList.isEmpty()) {
                 getBinding().dottedLine.setVisibility(8);
+                getBinding().detailsLayout.removeAllViews();
                 return;
             }
+            getBinding().dottedLine.setVisibility(0);
             // Usable width is the screen width less 32dp of margins.
             int screenWidth = AppUtils2.getScreenWidth(getContext()) - AppUtils2.dpToPx(32.0f);
             MemberDetailWidgetData data7 = config.getData();
