@@ -160,6 +160,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                 if ((offerListData.getContentList() == null || offerListData.getContentList().isEmpty() ? baseContainer : false) == true) {
                     getBinding().scrollView.setVisibility(View.GONE);
                 } else {
+                    getBinding().scrollView.setVisibility(View.VISIBLE);
                     // Old cards are cleared first so that rebinding does not append duplicates.
                     getBinding().offersLayout.removeAllViews();
                     Iterator<OfferItem> iterator = offerListData.getContentList().iterator();
@@ -215,6 +216,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                 if (containers == true) {
                     getBinding().container.setVisibility(View.GONE);
                 } else {
+                    getBinding().container.setVisibility(View.VISIBLE);
                     // Cleared before re-adding, for the same rebind reason as the offer cards.
                     getBinding().container.removeAllViews();
                     for (CTA cta : offerListData.getCtaList()) {
