@@ -76,6 +76,8 @@ public final class SubtitleView extends OyoLinearLayout {
         if (obj == null) {
             // Hidden when the subtitle is null or blank.
             getBinding().subtitle.setVisibility(8);
+        } else {
+            getBinding().subtitle.setVisibility(0);
         }
         if (subtitleItem.getIconCode() != null) {
             OyoIcon icon = IconUtils.getIcon(subtitleItem.getIconCode());
@@ -94,8 +96,8 @@ public final class SubtitleView extends OyoLinearLayout {
             getBinding().imageView.setVisibility(8);
         } else if (subtitleItem.getLogoImage() != null) {
             getBinding().iconView.setVisibility(8);
-            // The image view's visibility is left unchanged on this path; only the URL load is
-            // started.
+            // The image view is shown and the URL load is started.
+            getBinding().imageView.setVisibility(0);
             ImageRequestBuilder.with(getContext()).imageView(getBinding().imageView).url(subtitleItem.getLogoImage()).into();
         } else {
             getBinding().iconView.setVisibility(8);
