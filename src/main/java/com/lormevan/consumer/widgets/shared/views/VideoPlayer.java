@@ -22,8 +22,8 @@ import kotlin.LazyKt;
 import unnamed.MathUtils;
 
 /**
- * Plays videoUrl with ExoPlayer. Each attach builds and prepares a new player; detach pauses it,
- * and so does hiding the view.
+ * Plays videoUrl with ExoPlayer. Each attach builds and prepares a new player; detach pauses and
+ * releases it, and hiding the view pauses it.
  */
 public final class VideoPlayer extends LinearLayout {
     public final Lazy binding$delegate;
@@ -85,8 +85,9 @@ public final class VideoPlayer extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             simpleExoPlayer = null;
         }
-        // Only pauses; the next attach assigns a new player.
+        // Pauses and releases; the next attach assigns a new player.
         simpleExoPlayer.setPlayWhenReady(false);
+        simpleExoPlayer.release();
     }
 
     @Override
