@@ -174,10 +174,11 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
                 getBinding().imageView.setImageResource(oyoIcon.iconId);
                 getBinding().imageView.setVisibility(View.VISIBLE);
             }
+            getBinding().containerFrame.setVisibility(View.VISIBLE);
             imageSet = Unit.INSTANCE;
         }
-        // Only the container is hidden here. Nothing makes it visible again on a later bind that
-        // does have an icon.
+        // The container is hidden here and made visible again above on a later bind that does
+        // have an icon.
         if (imageSet == null) {
             getBinding().containerFrame.setVisibility(View.GONE);
         }
@@ -198,11 +199,14 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
         }
         final int bgColor = AppUtils2.parseColorOrNegative(properties.getBgColor());
         // Padding and the rounded background are applied only when showPadding is true and the
-        // colour is not plain white. They are never cleared on a later bind.
+        // colour is not plain white. Otherwise they are cleared.
         if (BooleanUtils.isTrue(properties.getShowPadding()) && bgColor != Color.WHITE) {
             final int padding = AppUtils2.dpToPx(16.0F);
             setPadding(padding, padding, padding, padding);
             setBackground(DrawableUtils.createRoundedDrawable(bgColor, 10));
+        } else {
+            setPadding(0, 0, 0, 0);
+            setBackground(null);
         }
 
         if (config.getData() != null) {
@@ -216,14 +220,14 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
         if (config.getData() != null) {
             ctas = config.getData().getCtaList();
         }
-        // A null or empty list hides the button row. A non-empty list does not make the row
-        // visible again if it was hidden earlier.
+        // A null or empty list hides the button row. A non-empty list makes the row visible.
         boolean isEmpty = ctas == null || ctas.isEmpty();
         if (isEmpty) {
             getBinding().rootLayout.setVisibility(View.GONE);
         } else {
             // Old buttons are removed first so that rebinding does not add duplicates.
             getBinding().rootLayout.removeAllViews();
+            getBinding().rootLayout.setVisibility(View.VISIBLE);
 
             for (final CTA cta : config.getData().getCtaList()) {
                 final CtaButtonView ctaView = new CtaButtonView(getContext(), null,
