@@ -116,8 +116,9 @@ public final class TitleSubtitleWidgetView extends FrameLayout implements
         List<SubtitleItem> subtitleList = content.getSubtitleList();
         Unit subtitleAdded = null;
         // A null list hides the container, but an empty list clears it and leaves it visible. A
-        // hidden container is never shown again by a later bind.
+        // later bind with a list shows the container again.
         if (subtitleList != null) {
+            getBinding().subtitleContainer.setVisibility(View.VISIBLE);
             getBinding().subtitleContainer.removeAllViews();
             for (final SubtitleItem subtitle : subtitleList) {
                 SubtitleView subtitleView = new SubtitleView(getContext(), null, 0);
@@ -135,6 +136,7 @@ public final class TitleSubtitleWidgetView extends FrameLayout implements
         // The same rule applies to CTAs: only null hides the container, while an empty list just
         // clears the old buttons.
         if (ctaList != null) {
+            getBinding().ctaContainer.setVisibility(View.VISIBLE);
             getBinding().ctaContainer.removeAllViews();
             for (final CTA cta : ctaList) {
                 final CtaButtonView ctaView = new CtaButtonView(getContext(), null, 0, cta);
