@@ -77,12 +77,7 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
     public void bind(UpgradeWizardWidgetConfig upgradeWizardWidgetConfig) {
         if (upgradeWizardWidgetConfig != null) {
             this.config = upgradeWizardWidgetConfig;
-            // This runs before the listener is refreshed below, so the config reaches the listener
-            // from the previous bind, or none on the first bind.
-            WidgetPresenter widgetPresenter2 = this.listener;
-            if (widgetPresenter2 != null) {
-                widgetPresenter2.setConfig(upgradeWizardWidgetConfig);
-            }
+            WidgetPresenter widgetPresenter2;
             getBinding().setWidgetData(upgradeWizardWidgetConfig.getData());
             BaseEventWidget widgetPlugin = upgradeWizardWidgetConfig.getWidgetPlugin();
             WeakReference presenterRef;
@@ -96,6 +91,11 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
             // Only presenters that also implement WidgetActionListener2 receive CTA clicks;
             // anything else clears the listener.
             this.listener = widgetPresenter2 instanceof WidgetActionListener2 ? (WidgetActionListener2) widgetPresenter2 : null;
+            // The config reaches the listener of the current plugin.
+            widgetPresenter2 = this.listener;
+            if (widgetPresenter2 != null) {
+                widgetPresenter2.setConfig(upgradeWizardWidgetConfig);
+            }
             UpgradeWizardWidgetData data = upgradeWizardWidgetConfig.getData();
             Properties properties = data == null ? null : data.getProperties();
             if (properties != null) {
@@ -104,8 +104,7 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
             int i;
             data = upgradeWizardWidgetConfig.getData();
             List contentList = data == null ? null : data.getContentList();
-            // An empty or missing content list hides layoutTop, but nothing here makes it visible
-            // again if a later bind has content.
+            // An empty or missing content list hides layoutTop; a later bind with content shows it.
             if (contentList == null || contentList.isEmpty()) {
                 i = 1;
             } else {
@@ -113,6 +112,8 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
             }
             if (i != 0) {
                 getBinding().layoutTop.setVisibility(8);
+            } else {
+                getBinding().layoutTop.setVisibility(0);
             }
             data = upgradeWizardWidgetConfig.getData();
             if (data != null) {
@@ -136,7 +137,7 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
             }
             data = upgradeWizardWidgetConfig.getData();
             contentList = data == null ? null : data.getCtaList();
-            // A missing or empty CTA list hides layoutMiddle, and it stays hidden on later binds.
+            // A missing or empty CTA list hides layoutMiddle; a later bind with CTAs shows it.
             if (contentList == null || contentList.isEmpty()) {
                 i = 1;
             } else {
@@ -144,6 +145,8 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
             }
             if (i != 0) {
                 getBinding().layoutMiddle.setVisibility(8);
+            } else {
+                getBinding().layoutMiddle.setVisibility(0);
             }
             data = upgradeWizardWidgetConfig.getData();
             if (data != null) {
