@@ -208,13 +208,14 @@ public final class WizardFreeStayWidgetView
       applyText(middleText, data.getTotalStays() + "/" + data.getTotalStaysReq(), data.getMiddleTextColor(),
           data.getMiddleTextSize());
 
-      // The radius is taken as dp and converted to pixels when the background is drawn.
+      // A radius from the data is taken as dp and converted to pixels; the fallback is already in
+      // pixels.
       int cornerRadius = data.getCardCornerRadius() <= 0 ? this.cornerRadius
-          : data.getCardCornerRadius();
+          : AppUtils2.dpToPx(data.getCardCornerRadius());
       binding.card.setBackground(
           DrawableUtils.createRoundedDrawable(
               AppUtils2.parseColorOrDefault(data.getCardBgColor(), Color.WHITE),
-              AppUtils2.dpToPx(cornerRadius))
+              cornerRadius)
       );
 
       SimpleIconView iconView = binding.iconView;
