@@ -127,9 +127,9 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
             boolean z = true;
             if (!(leftCtas == null || leftCtas.isEmpty())) {
                 // Old views are cleared before adding new ones so rebinding does not duplicate
-                // icons. The container is not made visible again, so one hidden by an earlier
-                // empty bind stays hidden.
+                // icons. The container is made visible again, in case an earlier empty bind hid it.
                 getBinding().leftCtaContainer.removeAllViews();
+                getBinding().leftCtaContainer.setVisibility(0);
                 for (final CTA cta : data.getLeftCtas()) {
                     // Left icons get a 16dp right margin; mask 8 uses the default 24dp icon size.
                     View ctaView = createCtaView$default(this, cta, 0.0f, 16.0f, 0.0f, 8, null);
@@ -152,6 +152,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
             }
             if (!z) {
                 getBinding().rightCtaContainer.removeAllViews();
+                getBinding().rightCtaContainer.setVisibility(0);
                 for (final CTA cta2 : data.getRightCtas()) {
                     // Right icons get a 16dp left margin, mirroring the left side.
                     View ctaView2 = createCtaView$default(this, cta2, 16.0f, 0.0f, 0.0f, 8, null);
