@@ -79,7 +79,6 @@ public final class WizardFaqFragment extends BaseFragment {
         // handling as the system back key.
         binding.iconView.setOnClickListener(v -> {
             self.shouldHandleBack();
-            self.getViewModel().getGaTracker().logPageClosed(self.getScreenName());
         });
         View root = binding.getRoot();
         return root;
@@ -119,6 +118,9 @@ public final class WizardFaqFragment extends BaseFragment {
                 if (parsedColor != -1)
                     getBinding().titleText.setTextColor(parsedColor);
             }
+
+            // The binding outlives the view, so rows from an earlier view are removed first.
+            getBinding().firstSection.removeAllViews();
 
             Iterable contentList = this.pageData.getContentList();
 
