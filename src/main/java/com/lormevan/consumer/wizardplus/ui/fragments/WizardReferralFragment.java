@@ -42,6 +42,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
      */
     public final Lazy binding = LazyKt.lazy(new BindingInitializer());
     public final Lazy presenter = LazyKt.lazy(new PresenterInitializer());
+    private DividerItemDecoration rowDivider;
 
     /** Lazily inflates the view binding. */
     private final class BindingInitializer extends Lambda<WizardFragmentBinding> implements Function0<WizardFragmentBinding> {
@@ -136,11 +137,15 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Places a transparent 32-unit spacer between widget rows, as orientation 1 passed to DividerItemDecoration.
-        // Each call to onViewCreated adds another decoration to the same lazily held binding, so
-        // the spacing can stack.
+        // The lazily held binding is reused, so a decoration added by an earlier call to
+        // onViewCreated is removed before the new one is added.
+        if (this.rowDivider != null) {
+            getBinding().widgetContainer.removeItemDecoration(this.rowDivider);
+        }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 32, com.lormevan.consumer.R.color.transparent));
         getBinding().widgetContainer.addItemDecoration(dividerItemDecoration);
+        this.rowDivider = dividerItemDecoration;
     }
 
     public final WizardFragmentBinding getBinding() {
