@@ -50,6 +50,8 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
 
     public int userStatus = -1;
 
+    private boolean afterOtpFailure;
+
     /**
      * The context must be a LoginActivity, otherwise the cast throws ClassCastException; the
      * dialog reads that activity's phone and country inputs.
@@ -102,6 +104,8 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void requestVerifyCode() {
+        final boolean sendOtp = !afterOtpFailure;
+        afterOtpFailure = false;
         ApiClient.create(LoginApiService.class)
                 .requestBase64VerifyCode(DeviceIdentifier.getDeviceId(), "1.5.5", "ANDROID")
                 .compose(SchedulerTransformer.create())
@@ -114,10 +118,10 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
                     public void handleVerifyCodeResponse(GraphicVerifyCodeResponse baseResponse) {
                         // isNeed of "1" means another picture code is required, so the new image
                         // replaces the old one; any other value goes straight to requesting the
-                        // OTP. A null isNeed throws here.
+                        // OTP unless this fetch followed a failed OTP request. A null isNeed throws here.
                         if (baseResponse.isNeed.equals("1")) {
                             verifyCodeImage.setImageBitmap(decodeBase64Image(baseResponse.encoderStr));
-                        } else {
+                        } else if (sendOtp) {
                             requestOtp();
                         }
                     }
@@ -172,10 +176,11 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
                             divider.setBackgroundResource(R.color.red);
                             tipsText.setVisibility(View.VISIBLE);
                         } else {
-                            ToastHelper.getInstance().show(url);
+                            ToastHelper.getInstance().show(message);
                         }
                         // Every failure fetches a fresh picture, since the old one is not reused
                         // after a failed attempt.
+                        afterOtpFailure = true;
                         requestVerifyCode();
                     }
                 });
