@@ -97,10 +97,10 @@ class AnimStarBar : LinearLayout {
             return
         }
         val animSet = AnimatorSet()
-        // drop(5 - index) keeps the last index animators, and animators are tied to stars by array
-        // position, so the sequence pulses the last index stars, not the first ones; e.g. index 2
-        // plays animArray[3] then animArray[4], scaling stars 4 and 5.
-        animSet.playSequentially(animArray.drop(5 - index))
+        // take(index) keeps the first index animators, and animators are tied to stars by array
+        // position, so the sequence pulses the selected stars in order; e.g. index 2
+        // plays animArray[0] then animArray[1], scaling stars 1 and 2.
+        animSet.playSequentially(animArray.take(index))
         animSet.start()
     }
 
