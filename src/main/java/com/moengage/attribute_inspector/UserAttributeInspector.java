@@ -36,7 +36,7 @@ public class UserAttributeInspector {
             JSONArray filtersArray = (JSONArray) filters;
             for (int i = 0; i < filtersArray.length(); i++) {
                 JSONObject filterObjectTemp = filtersArray.getJSONObject(i);
-                String filterType = filterObjectTemp.optString("filter_type");
+                String filterType = filterObjectTemp.optString("filter_type", null);
                 if (filterType == null)
                     throw new RequiredKeyMissingException("Filter type is required");
                 // Example: entries of type "user_attributes" and of type "custom_segments" with id
