@@ -162,24 +162,33 @@ public final class APIManager {
      * @param data the information being sent
      */
     public static void uploadLogsToLogEntries(String url, JSONObject data){
+        HttpsURLConnection conn = null;
         try{
             URL urlObj = new URL(url);
             // The cast requires an https URL; any other scheme fails the cast and lands in the
             // catch.
-            HttpsURLConnection conn = (HttpsURLConnection) urlObj.openConnection();
+            conn = (HttpsURLConnection) urlObj.openConnection();
             conn.setDoOutput(true);
             conn.setRequestProperty("Accept-Charset", "UTF-8");
             conn.setRequestProperty("Content-type", "application/json");
             OutputStream os = conn.getOutputStream();
             // The body is the JSON text encoded as UTF-8, matching the Accept-Charset header.
-            os.write(data.toString().getBytes("UTF-8"));
-            os.close();
+            try {
+                os.write(data.toString().getBytes("UTF-8"));
+            } finally {
+                os.close();
+            }
             // Reading the response code completes the exchange; the code is only logged and the
             // upload returns nothing.
             Logger.v("API Manager : uploadLogsToLogEntries : response" + conn.getResponseCode());
         }
         catch (Exception e){
 
+        }
+        finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
