@@ -22,7 +22,7 @@ public class MoECallbacks {
     /**
      * The shared instance, left null until the first getInstance call creates it.
      */
-    public static MoECallbacks instance;
+    public static volatile MoECallbacks instance;
     public List<OnAppBackgroundListener> backgroundListenerList = new ArrayList<>();
     public List<OnLogoutCompleteListener> logoutCompleteListenerList = new ArrayList<>();
     public List<AppBackgroundListener> appBackgroundListeners = new ArrayList<>();
