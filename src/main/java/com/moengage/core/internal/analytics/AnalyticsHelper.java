@@ -32,7 +32,7 @@ public class AnalyticsHelper {
     /**
      * Created lazily by getInstance and shared by every caller afterwards.
      */
-    private static AnalyticsHelper instance;
+    private static volatile AnalyticsHelper instance;
     /**
      * Guards session replacement. It is reentrant, so batchPreviousDataAndCreateNewSession can
      * lock again when called from inside updateSessionIfRequired.
