@@ -43,6 +43,15 @@ public class ReportBatchMeta {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = preferences != null ? preferences.hashCode() : 0;
+        result = 31 * result + (batchId != null ? batchId.hashCode() : 0);
+        result = 31 * result + (requestTime != null ? requestTime.hashCode() : 0);
+        result = 31 * result + (userSession != null ? userSession.hashCode() : 0);
+        return result;
+    }
+
     public ReportBatchMeta(DevicePreferences preferences, String batchId, String requestTime, UserSession userSession, boolean isDeviceAddPending) {
         this.preferences = preferences;
         this.batchId = batchId;
