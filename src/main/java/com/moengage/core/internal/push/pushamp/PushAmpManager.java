@@ -11,7 +11,6 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import com.moengage.core.internal.logger.Logger;
-import com.moengage.pushamp.internal.PushAmpHandlerImpl;
 
 /**
  * A helper class as a bridge between the SdkCore and PushAmp module.
@@ -39,7 +38,7 @@ public class PushAmpManager {
         loadHandler();
     }
 
-    private static PushAmpManager instance;
+    private static volatile PushAmpManager instance;
 
     public static PushAmpManager getInstance() {
         if (instance == null) {
@@ -59,7 +58,8 @@ public class PushAmpManager {
      */
     private void loadHandler() {
         try {
-            handler = PushAmpHandlerImpl.class.newInstance();
+            handler = (PushAmpHandler) Class.forName(
+                    "com.moengage.pushamp.internal.PushAmpHandlerImpl").newInstance();
             Logger.v(TAG + ":loadHandler Push Amp Module found.");
         } catch (Exception e) {
             Logger.i(TAG + " : loadHandler : Push Amp Module not found. ");
