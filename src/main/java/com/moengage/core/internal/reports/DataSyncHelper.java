@@ -56,8 +56,8 @@ public class DataSyncHelper {
                             .updateBatchIfRequired(context, batch);
                     try {
                         // request id has to be read before the body is cleaned
-                        String requestId = getRequestID(batch.batchDataJson);
-                        JSONObject payload = cleanBody(batch.batchDataJson)
+                        String requestId = getRequestID(finalBatchData.batchDataJson);
+                        JSONObject payload = cleanBody(finalBatchData.batchDataJson)
                                 .put("query_params", getQueryParams(context));
 
                         Response response = APIManager.reportAdd(appID, endpoint, requestId,
