@@ -29,7 +29,7 @@ public final class ConfigurationCache {
      */
     public static final Companion Companion = new Companion(null);
 
-    private static ConfigurationCache instance;
+    private static volatile ConfigurationCache instance;
 
     private AppMeta appMeta;
 
@@ -116,8 +116,11 @@ public final class ConfigurationCache {
             ConfigurationCache configurationCache = instance;
             if (configurationCache == null) {
                 synchronized (ConfigurationCache.class) {
-                    ConfigurationCache configurationCache2 = new ConfigurationCache(null);
-                    instance = configurationCache2;
+                    ConfigurationCache configurationCache2 = instance;
+                    if (configurationCache2 == null) {
+                        configurationCache2 = new ConfigurationCache(null);
+                        instance = configurationCache2;
+                    }
                     configurationCache = configurationCache2;
                 }
             }
