@@ -76,7 +76,7 @@ public class MoEFileManager {
         // line differs between branches.
         if (!moengage.exists()) {
             Logger.v(TAG + " createBaseFolderIfRequired() : MoEngage base folder does not exist. Will create it.");
-            moengage.mkdir();
+            moengage.mkdirs();
         } else {
             Logger.v(TAG + " createBaseFolderIfRequired() : MoEngage base folder exists. Need not create another one.");
         }
@@ -222,16 +222,16 @@ public class MoEFileManager {
             createDirectoryIfRequired(subDirName);
             File file = new File(basePath() + FILE_PATH_SEPARATOR + subDirName + FILE_PATH_SEPARATOR + fileName);
             // Opening replaces any existing file of the same name.
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            int read;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                int read;
 
-            // Copies in 1024-byte chunks until read returns -1 at end of stream; for example a
-            // 2500-byte stream is written as 1024, 1024 and 452 bytes. The input stream is not
-            // closed here, so its owner must close it.
-            while ((read = inputStream.read(readByte)) > 0) {
-                fileOutputStream.write(readByte, 0, read);
+                // Copies in 1024-byte chunks until read returns -1 at end of stream; for example a
+                // 2500-byte stream is written as 1024, 1024 and 452 bytes. The input stream is not
+                // closed here, so its owner must close it.
+                while ((read = inputStream.read(readByte)) > 0) {
+                    fileOutputStream.write(readByte, 0, read);
+                }
             }
-            fileOutputStream.close();
             // Any exception while creating the folder, opening or copying lands in the catch and
             // yields false instead.
             return true;
@@ -256,13 +256,13 @@ public class MoEFileManager {
             createDirectoryIfRequired(subDirName);
             byte[] readByte = new byte[1024];
             File file = new File(basePath() + FILE_PATH_SEPARATOR + subDirName + FILE_PATH_SEPARATOR + fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            int read;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                int read;
 
-            while ((read = inputStream.read(readByte)) > 0) {
-                fileOutputStream.write(readByte, 0, read);
+                while ((read = inputStream.read(readByte)) > 0) {
+                    fileOutputStream.write(readByte, 0, read);
+                }
             }
-            fileOutputStream.close();
             return file;
         } catch (Exception ex) {
             Logger.e(TAG + " saveGif() : ", ex);
