@@ -29,11 +29,11 @@ public final class StorageProvider {
      * Like the other two cached fields, it is set once and never cleared, so any context or config
      * passed after the first successful call is ignored.
      */
-    private static CoreRepository repository;
+    private static volatile CoreRepository repository;
 
-    private static DbAdapter dbAdapter;
+    private static volatile DbAdapter dbAdapter;
 
-    private static SharedPrefHelper preference;
+    private static volatile SharedPrefHelper preference;
 
     private StorageProvider() {
     }
