@@ -86,10 +86,11 @@ public class LogPrinter implements Printer {
                 if (logAdapter.isLoggable(logPriority, tag)) {
                     // The throwable is rendered by LogUtils.getStackTraceString and appended after
                     // " : ", which adds nothing useful for host lookup failures.
+                    String fullMessage = message;
                     if (throwable != null) {
-                        message += " : " + LogUtils.getStackTraceString(throwable);
+                        fullMessage += " : " + LogUtils.getStackTraceString(throwable);
                     }
-                    logAdapter.log(logPriority, tag, message);
+                    logAdapter.log(logPriority, tag, fullMessage);
                 }
             }
         } catch (Exception ignored) {
