@@ -4,6 +4,7 @@
  */
 package com.moengage.core.logger;
 
+import android.util.Log;
 import com.moengage.core.MoEUtils;
 import com.moengage.core.MoEngage;
 import com.moengage.core.SdkConfig;
@@ -36,10 +37,12 @@ public class LogcatLogAdapter implements LogAdapter {
     private void logVerbose(String tag, String message) {
         // Long messages are processed in chunks of 4000 characters.
         if (message.length() > 4000) {
-            message.substring(0, 4000);
+            Log.v(tag, message.substring(0, 4000));
             // Recurses on the remainder: a 9000-character message recurses with 5000, then with
             // 1000, and stops.
             logVerbose(tag, message.substring(4000));
+        } else {
+            Log.v(tag, message);
         }
     }
 }
