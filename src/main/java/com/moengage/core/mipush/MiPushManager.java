@@ -14,7 +14,7 @@ import com.moengage.core.Logger;
  */
 public class MiPushManager {
 
-    public static MiPushManager instance;
+    public static volatile MiPushManager instance;
     public MiPushHandler miPushHandler;
     public static final String TAG = "Core_MiPushManager";
 
