@@ -80,7 +80,7 @@ class AttributeFilter {
     // when name, operator or data_type is absent, while the other keys fall back to defaults.
     setOperator(jsonObject.getString("operator"));
     setDataType(jsonObject.getString("data_type"));
-    setValueType(jsonObject.optString("value_type"));
+    setValueType(jsonObject.optString("value_type", null));
     setCaseSensitive(jsonObject.optBoolean("case_sensitive", false));
     setNegate(jsonObject.optBoolean("negate", false));
     setValue(jsonObject.opt("value"));

@@ -65,7 +65,8 @@ public class ValidateFilter {
          * */
         if(attributeFilter.getDataType().equals("datetime") &&
                 attributeFilter.getValueType().equals("absolute")) {
-            boolean isValid = isValidDate(attributeFilter.getValue());
+            // An "exists" filter has no value, so the first value too is only checked when present.
+            boolean isValid = attributeFilter.getValue() == null || isValidDate(attributeFilter.getValue());
             // The second value is optional and is only checked when present.
             if (attributeFilter.getValue1() != null)
                 isValid = isValid && isValidDate(attributeFilter.getValue1());

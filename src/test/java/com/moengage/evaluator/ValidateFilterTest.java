@@ -58,5 +58,11 @@ public class ValidateFilterTest {
         assertEquals(0, today.getValue());
         assertTrue(new ValidateFilter(today, null).isFiltersValid());
         assertEquals("relative_future", filter("{name:'d',operator:'inTheNext',data_type:'datetime',value:2}").getValueType());
+        assertTrue(new ValidateFilter(filter("{name:'d',operator:'exists',data_type:'datetime'}"), null).isFiltersValid());
+        try {
+            new ValidateFilter(filter("{name:'d',operator:'after',data_type:'datetime',value:'soon'}"), null).isFiltersValid();
+            fail();
+        } catch (InvalidFilterException expected) {
+        }
     }
 }
