@@ -133,9 +133,8 @@ object TokenHandler {
     try {
       synchronized(lock) {
         val newId = ripMultiplexingExtras(token)
-        // Listeners receive the original token including any prefix, while storage and comparison
-        // use the stripped newId.
-        notifyListeners(token)
+        // Listeners receive the stripped newId, the same value used for storage and comparison.
+        notifyListeners(newId)
         val fcmRepository = Injection.getRepository(context)
         val oldId: String? = fcmRepository.getPushToken()
         // For example, a stored "abc" and a new "abc" give false, so nothing is saved or tracked;
