@@ -36,7 +36,7 @@ public class MoEInAppHelper {
      * Created lazily by getInstance; the field is public, so it can also be read or replaced
      * directly.
      */
-    public static MoEInAppHelper instance;
+    public static volatile MoEInAppHelper instance;
     /**
      * Starts as a plain InAppMessageListener, so getListener returns a non-null object before
      * registerListener is ever called.
