@@ -75,7 +75,7 @@ public class StatsLogger {
     public static Map<EvaluationStatusCode, String> priorityStageFailureMap = new HashMap<>();
     public static Map<EvaluationStatusCode, String> impressionStageFailureMap = new HashMap<>();
 
-    public static StatsLogger instance;
+    public static volatile StatsLogger instance;
 
     /**
      * Public and shared through the singleton; it is a plain HashMap with no locking of its own.
