@@ -83,6 +83,7 @@ public final class NudgeHandler {
 
     public final NudgeResult getNudge(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
+        InAppCampaign campaign = null;
         try {
             InAppController controller = InAppController.getInstance();
             // Nothing is selected until campaigns have synced, and onLogout resets that flag.
@@ -100,7 +101,7 @@ public final class NudgeHandler {
                 return new NudgeResult(false, null);
             }
 
-            InAppCampaign campaign =
+            campaign =
                     getSuitableNudge(context);
             if (campaign == null) {
                 Logger.v(tag + " getNudge() : No valid campaign found.");
@@ -140,6 +141,10 @@ public final class NudgeHandler {
             return new NudgeResult(true, nudge);
         } catch (Exception e) {
             Logger.e(tag + " getNudge() : ", e);
+            if (campaign != null) {
+                InAppController.getInstance().visibleOrProcessingNudge
+                        .remove(campaign.campaignMeta.campaignId);
+            }
         }
 
         return new NudgeResult(false, null);
