@@ -50,6 +50,13 @@ public class Rules {
     }
 
     @Override
+    public int hashCode() {
+        int result = screenName != null ? screenName.hashCode() : 0;
+        result = 31 * result + (context != null ? context.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         try {
             JSONObject jsonObject = toJson(this);
