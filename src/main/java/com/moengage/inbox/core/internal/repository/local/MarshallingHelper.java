@@ -80,7 +80,7 @@ public final class MarshallingHelper {
                 campaignId = messageJson.getString("gcm_campaign_id");
             }
             // gcm_title and gcm_alert are required, while gcm_subtext defaults to an empty string.
-            // gtime and msgttl are read as millisecond timestamps and formatted as ISO 8601.
+            // gtime is read as milliseconds and msgttl as seconds, both formatted as ISO 8601.
             // Clicked is true only when the column holds exactly 1.
             return new InboxMessage(
                     cursor.getLong(LocalRepositoryImplKt.COLUMN_INDEX_ID),
@@ -94,7 +94,7 @@ public final class MarshallingHelper {
                     cursor.getInt(LocalRepositoryImplKt.COLUMN_INDEX_MSG_CLICKED) == 1,
                     cursor.getString(LocalRepositoryImplKt.COLUMN_INDEX_MSG_TAG),
                     ISO8601Utils.format(new Date(cursor.getLong(LocalRepositoryImplKt.COLUMN_INDEX_GTIME))),
-                    ISO8601Utils.format(new Date(cursor.getLong(LocalRepositoryImplKt.COLUMN_INDEX_MSG_TTL))),
+                    ISO8601Utils.format(new Date(cursor.getLong(LocalRepositoryImplKt.COLUMN_INDEX_MSG_TTL) * 1000L)),
                     mediaFromPayload(messageJson),
                     messageJson
             );
