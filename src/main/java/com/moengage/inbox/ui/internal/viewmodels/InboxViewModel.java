@@ -60,4 +60,10 @@ public final class InboxViewModel extends ViewModel {
             Logger.e(tag  + " fetchMessages(): ", e);
         }
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executors.shutdown();
+    }
 }
