@@ -20,7 +20,7 @@ public final class VerificationViewModel {
      * Replaced by registerCallback and cleared by unregisterCallback; a task that finds it null
      * drops its result.
      */
-    private Callback callback;
+    private volatile Callback callback;
 
     public VerificationViewModel(VerificationRepository verificationRepository) {
         this.verificationRepository = verificationRepository;
