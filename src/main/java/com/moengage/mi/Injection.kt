@@ -9,6 +9,7 @@ import android.content.Context
 internal object Injection {
 
     private val lock = Any()
+    @Volatile
     private var repository: MiPushRepository? = null
 
     fun getRepository(context: Context): MiPushRepository {
