@@ -45,6 +45,7 @@ public class PushAmpSyncJob extends JobService implements OnJobCompleteListener 
             InjectionUtils.getInstance()
                     .getController(getApplicationContext())
                     .backgroundSyncAndSchedule(getApplicationContext(), new MoEJobParameters(params, this));
+            return true;
         } catch (Exception e) {
             // If starting the sync throws, the error is logged without the exception, and the
             // method still returns normally.
