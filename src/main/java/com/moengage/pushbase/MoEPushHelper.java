@@ -29,7 +29,7 @@ import java.util.Map;
 public class MoEPushHelper {
 
     public static final String TAG = "PushBase_4.2.02_MoEPushHelper";
-    public static MoEPushHelper instance;
+    public static volatile MoEPushHelper instance;
     /**
      * Default listener, used until setMessageListener or setMessageListenerInternal supplies
      * another.
