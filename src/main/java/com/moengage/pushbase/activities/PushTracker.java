@@ -81,12 +81,13 @@ public class PushTracker extends FragmentActivity {
                 MoEDispatcher.getInstance(this.getApplicationContext())
                         .sendInteractionData();
             }
-            // Closes this activity once the click has been handed off, since it has no UI of its
-            // own.
-            this.finish();
             Logger.v(TAG + " onCreate() : Completed.");
         } catch (Exception e) {
             Logger.e(TAG + " onCreate() : ", e);
+        } finally {
+            // Closes this activity on every path, since it has no UI of its
+            // own.
+            this.finish();
         }
     }
 
