@@ -360,9 +360,8 @@ public class NotificationBuilder {
             bigPictureStyle.setSummaryText(this.textContent.getMessage());
         }
         builder.setStyle(bigPictureStyle);
-        // Passes the rich content channel id to the builder, whatever channel
-        // setUpNotificationChannel chose earlier.
-        builder.setChannelId("moe_rich_content");
+        // Passes the channel id that setUpNotificationChannel chose earlier to the builder.
+        builder.setChannelId(notificationPayload.channelId);
         return builder;
     }
 
