@@ -16,7 +16,7 @@ public class RichNotificationManager {
      * The version embedded in the tag is part of every log line this class writes.
      */
     public static final String TAG = "PushBase_4.2.02_RichNotificationManager";
-    public static RichNotificationManager instance;
+    public static volatile RichNotificationManager instance;
     public RichNotificationHandler handler;
 
     public RichNotificationManager() {
