@@ -133,7 +133,7 @@ public final class ExpandedTemplateBuilder {
     intent.putExtra("moe_template_meta", trackingMeta);
     PendingIntent actionPendingIntent =
         PendingIntent.getActivity(context,
-            metaData.notificationId,
+            metaData.notificationId + card.getId() + 2000,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -461,9 +461,8 @@ public final class ExpandedTemplateBuilder {
         }
       }
 
-      // Both ids -1 mark a click on the collapsed header area. It shares notificationId as its
-      // request code with the default action, so under FLAG_UPDATE_CURRENT the later intent's
-      // extras win.
+      // Both ids -1 mark a click on the collapsed header area. It uses the plain notificationId
+      // as its request code; the card's default action has its own code, so its extras stay.
       TemplateTrackingMeta collapsedTrackingMeta =
           new TemplateTrackingMeta(template.getTemplateName(), -1, -1);
 
