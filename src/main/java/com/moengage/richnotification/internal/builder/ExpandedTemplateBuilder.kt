@@ -136,11 +136,11 @@ class ExpandedTemplateBuilder(
             TemplateTrackingMeta.toJsonString(defaultActionTmplMeta)
         )
 
-        // This uses the same request code as the root click in buildStylizedBasic, so both carry
-        // the same redirect with card-level tracking.
+        // The offset keeps this request code apart from the root click in buildStylizedBasic and
+        // from the button codes, so the card-level tracking extras are kept.
         bigPictureView.setOnClickPendingIntent(
             cardRootView,
-            getPendingIntentActivity(context, metaData.notificationId, redirectionIntent)
+            getPendingIntentActivity(context, metaData.notificationId + (card.id + 2000), redirectionIntent)
         )
     }
 
@@ -574,7 +574,7 @@ class ExpandedTemplateBuilder(
             val pendingIntent =
                 getPendingIntentActivity(context, metaData.notificationId, redirectionIntent)
             // The collapsed root gets the plain redirect with the notificationId request code,
-            // which is the same code addDefaultAction uses.
+            // which differs from the code addDefaultAction uses.
             remoteView.setOnClickPendingIntent(R.id.collapsedRootView, pendingIntent)
             metaData.notificationBuilder.setCustomBigContentView(remoteView)
             return true
