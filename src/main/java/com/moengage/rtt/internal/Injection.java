@@ -20,7 +20,7 @@ public final class Injection {
 
     public static final Injection INSTANCE = new Injection();
 
-    private static RttRepository repository;
+    private static volatile RttRepository repository;
 
     private Injection() {
     }
