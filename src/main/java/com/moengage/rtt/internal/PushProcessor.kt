@@ -16,7 +16,7 @@ import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.Properties
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.utils.MoEUtils
-import com.moengage.core.internal.utils.getPendingIntentService
+import com.moengage.core.internal.utils.getPendingIntentBroadcast
 import com.moengage.pushbase.internal.PushHelper
 import com.moengage.rtt.internal.model.TriggerCampaign
 import java.util.Calendar
@@ -106,7 +106,7 @@ class PushProcessor {
             intent.putExtra("MOE_CAMPAIGN_ID", campaign.campaignId)
             intent.putExtra("MOE_NOTIFICATION_PAYLOAD", payload.toString())
             intent.putExtra("isOffline", isOffline)
-            val pendingIntent = getPendingIntentService(context, MoEUtils.currentMillis().toInt(), intent)
+            val pendingIntent = getPendingIntentBroadcast(context, MoEUtils.currentMillis().toInt(), intent)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // One-shot alarm at now plus showDelay, for example a showDelay of 60000 at time
             // 1000000 fires at 1060000.
