@@ -61,7 +61,7 @@ object RttController : AppBackgroundListener {
         // of adding another.
         val builder = JobInfo.Builder(91001, component)
         // deadline is one hour past the regular sync time
-        builder.setOverrideDeadline(MoEUtils.currentMillis() + backgroundSyncInterval + 3600000L)
+        builder.setOverrideDeadline(backgroundSyncInterval + 3600000L)
         // The job waits at least one full sync interval before it may run.
         builder.setMinimumLatency(backgroundSyncInterval)
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
