@@ -42,9 +42,11 @@ public final class PaymentStatusPoller implements ResponseListener {
                 // schedules attempt 12, and attempt 12 gives up.
                 final PaymentStatusPoller self = this;
 
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer(true);
+                timer.schedule(new TimerTask() {
                     @Override
                     public final void run() {
+                        timer.cancel();
                         PaymentStatusApi.pollStatus(
                                 self.paymentId,
                                 self.keyId,
