@@ -44,9 +44,11 @@ final class RetryingStatusPoller implements ResponseListener {
             // Attempts start at 0, so with a limit of 12 the requests run at attempts 0 through
             // 12, thirteen in all, each sent half a second after the previous response.
             if (attempt < POLL_LIMIT) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         PaymentUtils.pollPaymentStatus(paymentId,
                                 keyId,
                                 attempt+1,
