@@ -11,6 +11,7 @@ package com.sinch.verification;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 
 import com.sinch.util.PhoneNumberHelper;
 import com.sinch.util.ReflectionHelper;
@@ -71,9 +72,9 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
                 throw new ReflectionException(e);
             }
         } catch(ReflectionException e) {
-            new StringBuilder("Failed to set formatter country code, reflection exception: ").append(e.toString());
+            Log.w(PhoneNumberFormattingTextWatcher.class.getSimpleName(), new StringBuilder("Failed to set formatter country code, reflection exception: ").append(e.toString()).toString(), e);
         } catch (Exception e) {
-            new StringBuilder("Failed to set formatter country code, exception: ").append(e.toString());
+            Log.w(PhoneNumberFormattingTextWatcher.class.getSimpleName(), new StringBuilder("Failed to set formatter country code, exception: ").append(e.toString()).toString(), e);
         }
     }
 
