@@ -72,11 +72,12 @@ public class FooterMultiLineWidgetView extends CardView implements BindableView<
         widgetPlugin = (FooterMultiLineClickHandler) config.getWidgetPlugin();
         FooterMultiLineDataModel data = config.getData();
         // Without a label there is nothing to show, so the card is hidden and no click is
-        // reported. Visibility is never reset to VISIBLE on a later bind.
+        // reported. A later bind with a label shows it again.
         if (data == null || StringUtils2.isEmpty(data.getLabel())) {
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
 
         // common layout
         headingView.setText(data.getHeading().getLabel());
