@@ -24,7 +24,7 @@ public final class Injection {
         if (repository == null) {
             synchronized (Injection.class) {
                 if (repository == null) {
-                    repository = new InboxRepository(new LocalRepositoryImpl(context, sdkConfig));
+                    repository = new InboxRepository(new LocalRepositoryImpl(context.getApplicationContext(), sdkConfig));
                 }
             }
         }
