@@ -21,7 +21,7 @@ public final class MoERttHelper {
     /**
      * Shared by every getInstance call and set once on first use.
      */
-    private static MoERttHelper instance;
+    private static volatile MoERttHelper instance;
 
     private MoERttHelper() {
         tag = "RTT_1.2.00_MoERttHelper";

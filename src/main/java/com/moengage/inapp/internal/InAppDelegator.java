@@ -8,7 +8,7 @@ public final class InAppDelegator {
 
     public static final InAppDelegator INSTANCE = new InAppDelegator();
 
-    private static StatsLogger statsLogger;
+    private static volatile StatsLogger statsLogger;
 
     private InAppDelegator() {
     }

@@ -18,7 +18,7 @@ public final class Injection {
 
     public static final Injection INSTANCE = new Injection();
 
-    private static InAppRepository inAppRepository;
+    private static volatile InAppRepository inAppRepository;
 
     private Injection() {
     }

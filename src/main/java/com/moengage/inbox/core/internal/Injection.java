@@ -11,7 +11,7 @@ import com.moengage.inbox.core.internal.repository.InboxRepository;
 import com.moengage.inbox.core.internal.repository.local.LocalRepositoryImpl;
 
 public final class Injection {
-    private static InboxRepository repository;
+    private static volatile InboxRepository repository;
 
     private Injection() {
     }

@@ -8,7 +8,7 @@ public final class Injection {
     /**
      * Shared across the process once built; later calls ignore their context argument.
      */
-    private static InboxUiRepository repository;
+    private static volatile InboxUiRepository repository;
     public static final Injection INSTANCE = new Injection();
 
     private Injection() {
