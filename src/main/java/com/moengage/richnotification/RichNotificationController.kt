@@ -36,6 +36,7 @@ class RichNotificationController private constructor() {
       hashSetOf("stylizedBasic", "imageCarousel", "imageBanner")
 
     @SuppressLint("StaticFieldLeak")
+    @Volatile
     private var instance: RichNotificationController? = null
 
     /**

@@ -41,7 +41,7 @@ public final class MoEInboxHelper {
     /**
      * Created on the first getInstance call and then shared by every caller.
      */
-    private static MoEInboxHelper instance = null;
+    private static volatile MoEInboxHelper instance = null;
     private final String tag = "InboxCore_1.0.00_MoEInboxHelper";
 
     private MoEInboxHelper() {

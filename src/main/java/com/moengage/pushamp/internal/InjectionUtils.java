@@ -15,7 +15,7 @@ public class InjectionUtils {
 
     public PushAmpController controller;
 
-    public static InjectionUtils instance = null;
+    public static volatile InjectionUtils instance = null;
 
     public static InjectionUtils getInstance() {
         if (null == instance) {

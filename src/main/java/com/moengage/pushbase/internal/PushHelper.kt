@@ -123,6 +123,7 @@ class PushHelper {
     }
 
     companion object {
+        @Volatile
         private var instance: PushHelper? = null
 
         @JvmStatic

@@ -18,6 +18,7 @@ class RichNotificationController private constructor() {
 
     companion object {
 
+        @Volatile
         private var instance: RichNotificationController? = null
 
         fun getInstance(): RichNotificationController {
