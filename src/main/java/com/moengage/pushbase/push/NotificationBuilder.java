@@ -2,7 +2,7 @@
  * Turns a parsed NotificationPayload into a NotificationCompat.Builder for one notification id.
  * buildTextNotification must run first: it settles the channel and creates the builder with title,
  * text, icons, color, style, sound and action buttons. buildImageNotification can then replace
- * that style with a picture and move the notification to the rich channel.
+ * that style with a picture, keeping the channel.
  * addClickAndClearCallbacks attaches the tap and dismiss PendingIntents, and addAutoDismissIfAny
  * schedules an alarm that broadcasts to MoEPushReceiver. All methods share the public context,
  * payload, id and tap intent set in the constructor.
@@ -218,10 +218,9 @@ public class NotificationBuilder {
         } else {
             bigPictureStyle.setSummaryText(HtmlCompat.fromHtml(notificationPayload.text.message, 63));
         }
-        // This replaces the big-text style and moves the notification to the rich channel, which
-        // has no sound and no vibration.
+        // This replaces the big-text style and keeps the channel that setUpNotificationChannel chose.
         builder.setStyle(bigPictureStyle);
-        builder.setChannelId("moe_rich_content");
+        builder.setChannelId(notificationPayload.channelId);
         return builder;
     }
 
