@@ -212,8 +212,8 @@ public class WizardHotelItemView extends CardView implements View.OnClickListene
 
             bookRoomMainText.setText((((BookableHotel) hotel).getBookingParams()).getBookingBtnMainText());
 
-            // Calls equals on the state directly, so this line assumes the state is not null.
-            if (((BookableHotel) hotel).getBookingParams().getBookingBtnState().equals("sold_out")) {
+            // A null state is treated as not sold out.
+            if ("sold_out".equals(((BookableHotel) hotel).getBookingParams().getBookingBtnState())) {
                 bookRoomButton.setSheetColor(ResourceUtils.getColor(R.color.btn_sold_out));
                 bookRoomSecondaryText.setVisibility(View.GONE);
             } else {
