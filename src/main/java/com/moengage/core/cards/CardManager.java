@@ -13,7 +13,7 @@ public class CardManager {
 
     public CardHandler handler;
 
-    public static CardManager instance;
+    public static volatile CardManager instance;
 
     public static final String TAG = "CardManager";
 
