@@ -11,7 +11,7 @@ public class PushAmpManager {
 
     public static final String TAG = "Core_PushAmpManager";
     public PushAmpHandler handler = null;
-    public static PushAmpManager instance ;
+    public static volatile PushAmpManager instance ;
 
     public static PushAmpManager getInstance() {
         if (instance == null) {
