@@ -13,7 +13,7 @@ public class ConfigurationCache {
 
     public static final String INTEGRATION_VERSION = "integration_version";
     public static final String INTEGRATION_TYPE = "integration_type";
-    public static ConfigurationCache instance = null;
+    public static volatile ConfigurationCache instance = null;
 
     /**
      * Values are held as Object; the getters below convert them differently.
