@@ -12,7 +12,7 @@ import com.moengage.core.Logger;
 public class PushKitManager {
 
     public static final String TAG = "PushKitManager";
-    public static PushKitManager instance;
+    public static volatile PushKitManager instance;
     public PushKitHandler pushKitHandler;
 
     public static PushKitManager getInstance() {
