@@ -7,6 +7,7 @@ internal object Injection {
 
     private val lock = Any()
 
+    @Volatile
     private var repository: MiPushRepository? = null
 
     fun getRepository(context: Context): MiPushRepository {
