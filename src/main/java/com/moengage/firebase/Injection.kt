@@ -16,6 +16,7 @@ import com.moengage.firebase.repository.LocalRepositoryImpl
 internal object Injection {
     private val lock = Any()
 
+    @Volatile
     private var repository: FirebaseRepository? = null
 
     fun getRepository(context: Context): FirebaseRepository =
