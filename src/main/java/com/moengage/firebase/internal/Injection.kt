@@ -11,6 +11,7 @@ import com.moengage.firebase.internal.repository.LocalRepositoryImpl
 
 internal object Injection {
 
+    @Volatile
     private var repository: FirebaseRepository? = null
     private val lock = Any()
 
