@@ -47,9 +47,9 @@ object TokenHandler {
             synchronized(lock) {
 
                 val newToken = ripMultiplexingExtras(token)
-                // Listeners receive the raw token, prefix included, on every call, even when
-                // nothing changes below.
-                notifyListeners(token)
+                // Listeners receive the stripped token on every call, even when nothing changes
+                // below.
+                notifyListeners(newToken!!)
                 val localRepository: FirebaseRepository = Injection.getRepository(context)
                 val oldToken = localRepository.pushToken
 
