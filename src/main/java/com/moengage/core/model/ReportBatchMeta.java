@@ -46,4 +46,13 @@ public class ReportBatchMeta {
         return userSession != null ? userSession.equals(that.userSession) : that.userSession == null;
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = preferences != null ? preferences.hashCode() : 0;
+        result = 31 * result + (batchId != null ? batchId.hashCode() : 0);
+        result = 31 * result + (requestTime != null ? requestTime.hashCode() : 0);
+        result = 31 * result + (userSession != null ? userSession.hashCode() : 0);
+        return result;
+    }
 }
