@@ -374,8 +374,9 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
                 // callback.
                 if (isDragging) {
                     stopDrag();
-                    setPressed(false);
                 }
+                setPressed(false);
+                pressedThumb = null;
                 invalidate();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
