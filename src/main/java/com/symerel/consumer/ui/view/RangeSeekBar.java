@@ -289,8 +289,9 @@ public class RangeSeekBar<T extends Number> extends ImageView {
             case MotionEvent.ACTION_CANCEL:
                 if (isDragging) {
                     stopDragging();
-                    setPressed(false);
                 }
+                setPressed(false);
+                pressedThumb = null;
                 invalidate();
                 break;
         }
