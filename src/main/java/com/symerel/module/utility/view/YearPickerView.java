@@ -104,8 +104,9 @@ public class YearPickerView extends WheelPicker {
 
 	public void setYear(int year) {
 		// Finds the position by the same text that formatYear produced when the list was built.
-		int yearPosition = findItemPosition(formatYear(year));
-		if (yearPosition!=0) {
+		// findItemPosition reads a missing year as 0, so the list is searched directly.
+		int yearPosition = adapter.getData().indexOf(formatYear(year));
+		if (yearPosition >= 0) {
 			setSelectedItemPosition(yearPosition);
 		}
     }
