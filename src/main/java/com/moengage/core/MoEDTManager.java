@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class MoEDTManager {
 
     public static final String TAG = "Core_MoEDTManager";
-    public static MoEDTManager instance;
+    public static volatile MoEDTManager instance;
     /**
      * Set once by the constructor and reused afterwards; it stays null if loading the
      * implementation failed.

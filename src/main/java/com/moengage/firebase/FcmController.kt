@@ -237,6 +237,7 @@ internal class FcmController : AppBackgroundListener {
      * controller, which also limits the background listener registration to one.
      */
     companion object {
+        @Volatile
         private var instance: FcmController? = null
         fun getInstance(): FcmController {
             if (instance == null) {

@@ -34,6 +34,7 @@ class MoEMiPushHelper private constructor() {
     private val tag = "MiPush_2.1.00_MoEMiPushHelper"
 
     companion object {
+        @Volatile
         private var instance: MoEMiPushHelper? = null
 
         /**

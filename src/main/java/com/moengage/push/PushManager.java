@@ -17,7 +17,7 @@ public class PushManager {
     public static final String TAG = "Core_PushManager";
     public PushBaseHandler pushBaseHandler;
     public PushHandler pushHandler;
-    public static PushManager instance = null;
+    public static volatile PushManager instance = null;
 
     public static PushManager getInstance() {
         if (null == instance) {

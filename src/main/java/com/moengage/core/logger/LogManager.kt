@@ -21,6 +21,7 @@ class LogManager {
   }
 
   companion object {
+    @Volatile
     private var instance: LogManager? = null
 
     @JvmStatic

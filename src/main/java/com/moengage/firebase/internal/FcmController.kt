@@ -47,6 +47,7 @@ class FcmController private constructor() : AppBackgroundListener {
     }
 
     companion object {
+        @Volatile
         private var instance: FcmController? = null
         fun getInstance(): FcmController {
             // The outer check skips locking once the instance exists; the inner check stops two

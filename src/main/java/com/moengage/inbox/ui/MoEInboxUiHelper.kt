@@ -10,6 +10,7 @@ class MoEInboxUiHelper private constructor() {
 
     companion object {
 
+        @Volatile
         private var instance: MoEInboxUiHelper? = null
 
         @JvmStatic

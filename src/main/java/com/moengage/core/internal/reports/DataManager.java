@@ -41,7 +41,7 @@ public class DataManager {
 
     public static final String TAG = "Core_DataManager";
 
-    public static DataManager instance;
+    public static volatile DataManager instance;
     public final ReportsBatchHelper batchHelper = new ReportsBatchHelper();
     public final DataSyncHelper dataSyncHelper = new DataSyncHelper();
     public static String ACTION_DATA_SENDING = "MOE_ACTION_DATA_SENDING";
