@@ -84,9 +84,11 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
                 public void onCountrySelected(Country country) {
                     // Computed before currentCountryName is overwritten, so the change event fires
                     // only when the picked name differs from the previous one. A null country or
-                    // null name counts as a change unless the current name is null too.
+                    // null name counts as a change unless the current name is null too. The picked
+                    // name is compared in the stored, hyphenated form.
+                    String pickedName = country != null ? country.getCountryName() : null;
                     boolean countryChanged = !Intrinsics.areEqual(currentCountryName,
-                            country != null ? country.getCountryName() : null);
+                            pickedName != null ? StringReplaceUtils.replace(pickedName, ' ', '-', false, 4, null) : null);
                     selectedCountry = country;
                     if (country != null) {
                         String countryName = country.getCountryName();
@@ -95,8 +97,7 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
                         }
                     }
                     // Spaces become hyphens. For example, "United States" is stored as
-                    // "United-States", so the next comparison is against the hyphenated form. A
-                    // multi-word name picked twice therefore still counts as a change.
+                    // "United-States", so the next comparison is against the hyphenated form.
                     currentCountryName =
                             StringReplaceUtils.replace(currentCountryName, ' ', '-', false, 4, null);
                     loginView.setCountryCodeConfig(country);
