@@ -194,7 +194,7 @@ public class QrCodeReaderActivity extends BaseActivity implements
                 cameraStopped = false;
             } else {
                 // Camera permission denied: close the screen
-                setResult(RESULT_OK);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         } else {
