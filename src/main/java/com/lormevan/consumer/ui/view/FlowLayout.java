@@ -102,7 +102,6 @@ public class FlowLayout extends ViewGroup {
      */
     public int getRowStartX(FlowRow row) {
         int startOffset = ViewCompat.getPaddingStart(this);
-        int endOffset = ViewCompat.getPaddingEnd(this);
         switch (gravity) {
             case Gravity.CENTER:
                 // Centres the row in the full width, then shifts it by the start padding. Width
@@ -179,7 +178,7 @@ public class FlowLayout extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
 
             // Check if the view can occur in a row
-            if (rowCount > 0 && rowWidth + (rowCount == 0 ? 0 : horizontalSpacing) +child.getMeasuredWidth() > maxWidth) {
+            if (rowCount > 0 && rowWidth + horizontalSpacing +child.getMeasuredWidth() > maxWidth) {
 
                 FlowRow row;
                 // Row objects from earlier passes are reused; surplus ones are trimmed after the
