@@ -61,10 +61,6 @@ public class LinkAccountAnalytics {
         send("Existing Account Sign In", gaLabel);
     }
 
-    public void trackSignInSuccess() {
-        send("Sign In Success", gaLabel);
-    }
-
     private void send(String action, String label) {
         GaEventTracker.sendEventWithLabel(screenName, action, label);
     }
