@@ -64,8 +64,7 @@ public final class VerificationApiResponse extends SocialLoginResponseModel {
 
     @Override
     public int hashCode() {
-        // mode, loginToken and userDetails each fall back to 0
-        // when null.
+        // mode, loginToken and userDetails each fall back to 0 when null.
         int hashCode = (this.mode == null ? 0 : this.mode.hashCode()) * 31;
         String str = this.loginToken;
         int i = 0;
