@@ -47,8 +47,8 @@ class LinkAccountPresenter(val view: LinkAccountView, val navigator: AuthNavigat
     private var resultCallback: PaymentVerifyView? = this
     private var initModel: LinkingFragmentInitModel? = null
     /**
-     * Assigned only in the mode 1 and mode 2 branches of start, and read right after them to build
-     * the logger.
+     * Assigned only in the mode 1 and mode 2 branches of start, empty otherwise, and read right
+     * after them to build the logger.
      */
     private var gaLabel: String = ""
     /**
