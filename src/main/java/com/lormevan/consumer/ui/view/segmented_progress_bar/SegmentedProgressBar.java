@@ -271,13 +271,9 @@ public class SegmentedProgressBar extends View {
     public final void setSegmentCount(int segmentCount) {
         properties.setSegmentCount(segmentCount);
 
-        if (direction != 2) {
-            setCompletedSegments(0); //for LTR start progress from 0th index
-        } else {
-            // The value passed here is mirrored inside setCompletedSegments, so 0 becomes
-            // segmentCount - 1.
-            setCompletedSegments(0); //for RTL start progress from last segment
-        }
+        // LTR starts progress from the 0th index; in RTL setCompletedSegments mirrors 0 to
+        // segmentCount - 1, so progress starts from the last segment.
+        setCompletedSegments(0);
     }
 
     public void setSegmentListener(IndexCallback listener){
