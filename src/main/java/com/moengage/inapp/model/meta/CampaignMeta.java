@@ -88,7 +88,7 @@ public class CampaignMeta {
                     .put(TRIGGER, Trigger.toJson(campaignMeta.trigger));
             return jsonObject;
         } catch (Exception e) {
-            Logger.e(TAG + " toJson() : " + e);
+            Logger.e(TAG + " toJson() : ", e);
         }
         return null;
     }
