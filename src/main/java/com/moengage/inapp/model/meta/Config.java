@@ -35,7 +35,7 @@ public class Config {
             jsonObject.put(CANCELLABLE, config.isCancellable);
             return jsonObject;
         } catch (Exception e) {
-            Logger.e(TAG + " toJson() : " + e);
+            Logger.e(TAG + " toJson() : ", e);
         }
         return null;
     }
