@@ -73,7 +73,7 @@ public class Rules {
             }
             return json;
         } catch (Exception e) {
-            Logger.e(TAG + " toJson() : " + e);
+            Logger.e(TAG + " toJson() : ", e);
             return null;
         }
     }
