@@ -85,8 +85,7 @@ public class PushTracker extends FragmentActivity {
         } catch (Exception e) {
             Logger.e(TAG + " onCreate() : ", e);
         } finally {
-            // Closes this activity on every path, since it has no UI of its
-            // own.
+            // Closes this activity on every path, since it has no UI of its own.
             this.finish();
         }
     }
