@@ -11,7 +11,7 @@ import com.moengage.inbox.core.internal.repository.InboxRepository;
 import com.moengage.inbox.core.internal.repository.local.LocalRepositoryImpl;
 
 public final class Injection {
-    private static InboxRepository repository;
+    private static volatile InboxRepository repository;
 
     private Injection() {
     }
@@ -24,7 +24,7 @@ public final class Injection {
         if (repository == null) {
             synchronized (Injection.class) {
                 if (repository == null) {
-                    repository = new InboxRepository(new LocalRepositoryImpl(context, sdkConfig));
+                    repository = new InboxRepository(new LocalRepositoryImpl(context.getApplicationContext(), sdkConfig));
                 }
             }
         }
