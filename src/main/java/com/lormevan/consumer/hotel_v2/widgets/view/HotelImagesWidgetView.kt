@@ -111,14 +111,13 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         storyPlugin = widgetConfig.widgetPlugin as? StoryPlugin
         storyPlugin?.onWidgetBound(currentIndex)
 
-        // This stays false until onPostExecute finishes, so maybeStartPlayback cannot resume
+        // This stays false until the posted step finishes, so maybeStartPlayback cannot resume
         // stories that are still being rebuilt.
         isConfigReady = false
 
-        // isConfigChanged and buildStories run in onPostExecute on the main thread and rebuild
+        // isConfigChanged and buildStories run in a step posted to the main thread and rebuild
         // stories and tabStories in place, right before the UI that reads them is refreshed.
-        BackgroundExecutor.getInstance().newTask().doInBackground {
-        }.onPostExecute {
+        BackgroundExecutor.getInstance().post {
             if (isConfigChanged(widgetConfig.id, widgetConfig.data!!.tabs, widgetConfig.data!!.cta)) {
                 currentConfig = widgetConfig
                 buildStories(widgetConfig.data!!.cta, widgetConfig.data!!.tabs)
@@ -150,7 +149,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
             isConfigReady = true
             isPlaybackStarted = true
 
-        }.execute()
+        }
     }
 
     override fun onItemsBound() {

@@ -314,25 +314,22 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             str = restrictionLessSearchCta.getTitle();
         }
         textView.setText(str);
-        // Written and read in post-execute, so it carries the result into the CTA update.
+        // Written and read in the posted step, so it carries the result into the CTA update.
         final BooleanRef showRestrictions = new BooleanRef();
         // restrictions are evaluated on the main thread, then the CTA is updated; a newer bind wins
-        BackgroundExecutor.getInstance().newTask()
-                .doInBackground(() -> { })
-                .onPostExecute(() -> {
-                    if (policyItemCtaList != this.ctaListItem) {
-                        return;
-                    }
-                    computeRestrictions(showRestrictions, this, policyItemCtaList);
-                    applyRestrictionLessCta(showRestrictions, this, policyItemCtaList);
-                })
-                .execute();
+        BackgroundExecutor.getInstance().post(() -> {
+            if (policyItemCtaList != this.ctaListItem) {
+                return;
+            }
+            computeRestrictions(showRestrictions, this, policyItemCtaList);
+            applyRestrictionLessCta(showRestrictions, this, policyItemCtaList);
+        });
         return null;
     }
 
     /**
-     * Runs on the main thread in post-execute, since it mutates restrictionList and the flags that
-     * click handlers read.
+     * Runs on the main thread in the posted step, since it mutates restrictionList and the flags
+     * that click handlers read.
      */
     public static final void computeRestrictions(BooleanRef showRestrictions, HotelRestrictionsV2WidgetView hotelRestrictionsV2WidgetView, PolicyItemCtaList policyItemCtaList) {
         Intrinsics.checkNotNullParameter(showRestrictions, "$showRestrictions");

@@ -168,28 +168,24 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
     }
 
     /**
-     * Sets the row text at once, but its visibility only in the task's posted step. The
+     * Sets the row text at once, but its visibility only in a posted step. The
      * return value is always null.
      */
     fun bindRestrictionCta(ctaList: PolicyItemCtaList?): View? {
         viewHotelRestrictionV2WidgetBinding.findOyosWtRestTv.text =
             ctaList?.restrictionLessSearchCta?.title
-        // Restriction flags are computed in onPostExecute on the main thread, where the sheet
+        // Restriction flags are computed in a step posted to the main thread, where the sheet
         // callback and the click handlers also use them; the CTA row is shown only if any applies.
-        BackgroundExecutor.getInstance().newTask().also {
-            it.doInBackground(Runnable { })
-            it.onPostExecute(Runnable {
-                if (applyCtaList(ctaList)) {
-                    viewHotelRestrictionV2WidgetBinding.findOyosWtRestLl.visibility =
-                        View.VISIBLE
-                    // restrictionTitle is stored only when the row is shown, so the sheet later
-                    // opens with the title that was last shown.
-                    restrictionTitle = ctaList?.restrictionLessSearchCta?.title
-                } else {
-                    viewHotelRestrictionV2WidgetBinding.findOyosWtRestLl.visibility = View.GONE
-                }
-            })
-            it.execute()
+        BackgroundExecutor.getInstance().post {
+            if (applyCtaList(ctaList)) {
+                viewHotelRestrictionV2WidgetBinding.findOyosWtRestLl.visibility =
+                    View.VISIBLE
+                // restrictionTitle is stored only when the row is shown, so the sheet later
+                // opens with the title that was last shown.
+                restrictionTitle = ctaList?.restrictionLessSearchCta?.title
+            } else {
+                viewHotelRestrictionV2WidgetBinding.findOyosWtRestLl.visibility = View.GONE
+            }
         }
         return null
     }

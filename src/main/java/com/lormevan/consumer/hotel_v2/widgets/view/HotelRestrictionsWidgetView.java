@@ -342,7 +342,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                     this.cancellationPolicies = cancellationPolicies;
                 }
                 // Restrictions are evaluated on the main thread, then the restriction-less search CTA is updated
-                BackgroundExecutor.getInstance().newTask().doInBackground(() -> { }).onPostExecute(() -> {
+                BackgroundExecutor.getInstance().post(() -> {
                     final boolean showRestrictions = applyRestrictions(thisApply);
                     // The guests row shows only when the CTA has a title and at least one
                     // restriction was found; otherwise it is hidden.
@@ -363,7 +363,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                     if (title3 == null) {
                         ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, false);
                     }
-                }).execute();
+                });
             }
         }
         ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().divider, false);

@@ -1,6 +1,6 @@
 /*
  * Renders a hotel restrictions widget from a config. It binds a title and a CTA, fills a details
- * container with note views, shows guest rules, and decides in a task's posted step whether to
+ * container with note views, shows guest rules, and decides in a posted step whether to
  * show a row for searching without restrictions. The restriction flags are first set from the
  * config's restriction list by loadRestrictions. The restrictions screen can then change them
  * through filterListener, and dispatchRestrictions turns them into collection tags for the plugin.
@@ -239,12 +239,9 @@ class HotelRestrictionsWidgetView @JvmOverloads constructor(
 
             val cancellationPolicies =
                    dataConfig.cancellationPolicy?.cancellationPolicies ?: emptyList()
-            // The post step computes restrictionsLoaded on the main thread and reads it to show
+            // The posted step computes restrictionsLoaded on the main thread and reads it to show
             // or hide the CTA row.
-            val task = BackgroundExecutor.get().newTask()
-            task.doInBackground {
-            }
-            task.onPostExecute {
+            BackgroundExecutor.get().post {
                 val restrictionsLoaded = loadRestrictions(dataConfig)
                 // Example: a CTA title with restrictionList ["no_local_ids"] shows the row and
                 // stores that title, while an empty list or a missing title hides it.
@@ -259,7 +256,6 @@ class HotelRestrictionsWidgetView @JvmOverloads constructor(
                     ViewUtils.setVisible(binding.findOyosWtRestLl, false)
                 }
             }
-            task.execute()
 
         }
         // Runs even for a null config or null data, so the divider is hidden after every bind
