@@ -325,7 +325,6 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             final boolean multiCta
     ) {
 
-        long dealTime = 0L;
         if (dealExpiryInfo != null) {
             $this$bindDealExpiry.leftLayout.setVisibility(0);
             $this$bindDealExpiry.hintText.setVisibility(8);
@@ -334,24 +333,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             final float textSize = multiCta ? 12F : 14F;
             $this$bindDealExpiry.discountText.setTextSize(textSize);
             $this$bindDealExpiry.footnoteText.setTextSize(textSize);
-            // Cancel first, or two timers would write into footnoteText at once.
-            if (expiryTimer != null) {
-                CountDownTimer countDownTimer = expiryTimer;
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
-            }
-            Long endTime = dealExpiryInfo.getEndTime();
-            if (endTime != null) {
-                dealTime = BooleanUtils.longOrZero(endTime);
-            }
-            // Time left on the deal. For example, an end time 10 minutes ahead gives 600000 ms,
-            // ticking once a second. A past end time gives a non-positive value, and
-            // CountDownTimer then calls onFinish at once on start.
-            long duration = dealTime - (System.currentTimeMillis());
-            expiryTimer = new DealExpiryTimer(
-                    $this$bindDealExpiry, this, duration);
-            expiryTimer.start();
+            startDealTimer($this$bindDealExpiry, dealExpiryInfo);
             boolean shouldAnimate = BooleanUtils.booleanOrFalse(dealExpiryInfo.getShouldAnimate());
             // The animation hides the slashed price, tax text and deal row until it ends.
             if (shouldAnimate) {
@@ -598,9 +580,19 @@ public final class StickyBookingBtnView extends OyoLinearLayout
         if (info == null) {
             return;
         }
-        expiryTimer.cancel();
+        startDealTimer(binding, info);
+    }
+
+    private void startDealTimer(StickyBookingButtonBinding buttonBinding, DealExpiryInfo info) {
+        // Cancel first, or two timers would write into footnoteText at once.
+        if (expiryTimer != null) {
+            expiryTimer.cancel();
+        }
+        // Time left on the deal. For example, an end time 10 minutes ahead gives 600000 ms,
+        // ticking once a second. A past end time gives a non-positive value, and
+        // CountDownTimer then calls onFinish at once on start.
         long duration = BooleanUtils.longOrZero(info.getEndTime()) - System.currentTimeMillis();
-        expiryTimer = new DealExpiryTimer(binding, this, duration);
+        expiryTimer = new DealExpiryTimer(buttonBinding, this, duration);
         expiryTimer.start();
     }
 
