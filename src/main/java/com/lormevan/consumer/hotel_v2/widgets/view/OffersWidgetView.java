@@ -251,7 +251,6 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
         // Restores selection updates when the view returns to the window.
         WeakListenerPlugin plugin = this.offersWidgetViewPlugin;
         if (plugin != null) {
-            plugin.removeListener(selectionListener);
             plugin.addListener(selectionListener);
         }
     }
