@@ -239,12 +239,12 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
             pendingConfig = new InvalidItemConfig();
         }
         AttachablePaymentPresenterV2 presenter = this;
-        // The view is notified and the payment mode is filled in from the callback after the
-        // disk I/O executor step.
-        taskManager.getDiskIoExecutor().doInBackground(() -> { }).onPostExecute(() -> {
+        // The view is notified and the payment mode is filled in on the main thread, after this
+        // call returns.
+        taskManager.postToMainThread(() -> {
             notifyPendingSelected(presenter);
             updateSelectedMode(presenter);
-        }).execute();
+        });
     }
 
     public static final void notifyPendingSelected(AttachablePaymentPresenterV2 presenter) {
