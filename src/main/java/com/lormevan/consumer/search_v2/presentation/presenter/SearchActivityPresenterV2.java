@@ -549,8 +549,8 @@ implements SearchContract {
         searchActivityPresenterV2.searchView.showCalendar(calendarInitProvider);
     }
 
-    public final SearchResultInitData applySearchFilters(SearchData searchData) {
-        SearchResultInitData.Builder builder = searchData instanceof SearchResultInitData ? SearchResultInitData.Builder.Companion.copyOf((SearchResultInitData) searchData) : new SearchResultInitData.Builder(searchData.getCheckInDate(), searchData.getCheckOutDate(), searchData.getRoomsConfig());
+    public final SearchResultInitData applySearchFilters(SearchResultInitData searchData) {
+        SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion.copyOf(searchData);
         if (AppUtils.isRelMode()) {
             builder.filterStore.setTagName("android-app-couple-collection");
         }
@@ -590,10 +590,9 @@ implements SearchContract {
      * open for SearchResultInitData; other types stop after publishing.
      */
     public final void updateSearchResults(SearchData searchData, LogParamsForSearchRequest logParamsForSearchRequest, int mode) {
-        SearchResultInitData filteredData = this.applySearchFilters(searchData);
         this.getCalendarData().publish(new CalendarData(searchData.getCheckInDate(), searchData.getCheckOutDate(), searchData.getRoomsConfig()));
         if (searchData instanceof SearchResultInitData) {
-            this.searchView.openSearchResults(filteredData, mode, logParamsForSearchRequest, isSearchFlowActive);
+            this.searchView.openSearchResults(this.applySearchFilters((SearchResultInitData) searchData), mode, logParamsForSearchRequest, isSearchFlowActive);
         }
     }
 
