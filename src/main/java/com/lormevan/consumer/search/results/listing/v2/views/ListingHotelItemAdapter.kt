@@ -46,7 +46,6 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
     private val videoPlayerHelper: BaseNavigator
     private var listener: TimedProgressListener? = null
     private var imageRequestListener: RequestListener<Drawable?>? = null
-    private var totalCount = 0
 
     init {
         // BaseNavigator is built from this context and registers the adapter as a lifecycle
@@ -96,7 +95,6 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
     fun updateMediaList(newMediaList: List<SearchMultimediaModel>) {
         mediaList.clear()
         mediaList.addAll(newMediaList)
-        totalCount = mediaList.size
         notifyDataSetChanged()
     }
 
@@ -223,7 +221,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
 
         override fun onTimerTick() {
             var ui = getListener()
-            ui?.updateSize(position, totalCount)
+            ui?.updateSize(position, mediaList.size)
         }
     }
 
@@ -338,7 +336,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
 
         override fun onTimerTick() {
             var ui = getListener()
-            ui?.updateSize(position, totalCount)
+            ui?.updateSize(position, mediaList.size)
         }
 
         override fun setPosition(position: Int) {
