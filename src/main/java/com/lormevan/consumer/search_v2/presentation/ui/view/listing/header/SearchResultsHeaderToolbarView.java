@@ -2,7 +2,6 @@ package com.lormevan.consumer.search_v2.presentation.ui.view.listing.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -70,10 +69,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
         // Setup
         setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(ResourceUtils.getColor(context, R.color.text_red));
-        final TypedValue actionBarSize = new TypedValue();
-        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)) {
-            setMinimumHeight(TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics()));
-        }
+        setMinimumHeight(AppUtils2.getActionBarHeight(context));
         setBorderColor(ResourceUtils.getColor(context, R.color.black_with_opacity_4));
         showDefaultState();
     }

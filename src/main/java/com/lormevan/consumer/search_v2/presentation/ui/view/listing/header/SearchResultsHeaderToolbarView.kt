@@ -10,7 +10,6 @@ package com.lormevan.consumer.search_v2.presentation.ui.view.listing.header
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,6 +19,7 @@ import com.lormevan.consumer.ui.view.IconTextView
 import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import java.util.Locale
 import unnamed.AppUtils
+import unnamed.AppUtils2
 import unnamed.OyoWidgetCallback
 import kotlin.Pair
 import unnamed.ResourceUtils
@@ -58,14 +58,7 @@ class SearchResultsHeaderToolbarView @JvmOverloads constructor(
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         setBackgroundColor(ResourceUtils.getColorWithContext(context, R.color.text_red))
-        val actionBarValue = TypedValue()
-        setMinimumHeight(
-            if (context.theme.resolveAttribute(android.R.attr.actionBarSize, actionBarValue, true)) {
-                TypedValue.complexToDimensionPixelSize(actionBarValue.data, resources.displayMetrics)
-            } else {
-                0
-            }
-        )
+        setMinimumHeight(AppUtils2.getActionBarHeight(context))
         setBorderColor(ResourceUtils.getColorWithContext(context, R.color.black_with_opacity_4))
 
         // `callback` is still null here, so the container text starts empty until the toolbar is
