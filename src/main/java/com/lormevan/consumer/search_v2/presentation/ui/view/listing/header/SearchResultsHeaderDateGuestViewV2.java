@@ -196,11 +196,10 @@ public class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
 
         setRoomVisibility(VISIBLE);
         // With a null vm, the plural picks the 0 form and the shown text is "0".
+        final int roomCount = BooleanUtils.unboxIntOrZero(dateRoomSelectionVm != null ?
+                dateRoomSelectionVm.roomCount : null);
         binding.roomCountText.setText(ResourceUtils.getQuantityString(R.plurals.room_count_cap,
-                BooleanUtils.unboxIntOrZero(dateRoomSelectionVm != null ?
-                        dateRoomSelectionVm.roomCount : null),
-                String.valueOf(BooleanUtils.unboxIntOrZero(dateRoomSelectionVm != null ?
-                        dateRoomSelectionVm.roomCount : null))));
+                roomCount, String.valueOf(roomCount)));
         setGuestCount(BooleanUtils.unboxIntOrZero(
                         dateRoomSelectionVm != null ? dateRoomSelectionVm.adultCount : null),
                 BooleanUtils.unboxIntOrZero(dateRoomSelectionVm != null ?
