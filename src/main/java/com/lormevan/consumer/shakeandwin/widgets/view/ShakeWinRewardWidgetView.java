@@ -109,7 +109,7 @@ public class ShakeWinRewardWidgetView extends OyoLinearLayout implements Bindabl
         // view are refreshed only when the config changes.
         if (this.config == null || !this.config.equals(data)) {
             // Zero or negative column counts keep the current span count.
-            if (data.getGridColumnCount() > 0 && data.getGridColumnCount() != layoutManager.getSpanCount()) {
+            if (data.getGridColumnCount() > 0) {
                 layoutManager.setSpanCount(data.getGridColumnCount());
             }
             // The cast assumes the config carries a RewardsCollectionPresenter; any other plugin
