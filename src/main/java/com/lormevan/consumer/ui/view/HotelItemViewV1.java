@@ -178,6 +178,12 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
     }
 
     private void setMysteryDealView(DealsInfo dealsInfo) {
+        // A recycled card keeps its previous timer; cancelling it first stops the old deal's
+        // ticks from writing into this hotel's timer text.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (dealsInfo != null && dealsInfo.getMetadata() != null) {
             final DealMetaData metaData = dealsInfo.getMetadata();
             mysteryDealLayout.setVisibility(View.VISIBLE);
@@ -194,11 +200,6 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
             // A missing end time counts as 0, which gives a negative duration, so the timer
             // finishes at once and hides the deal.
             long finishTime = metaData.getEndTime() != null ? metaData.getEndTime() : 0;
-            // A recycled card keeps its previous timer; cancelling it first stops the old deal's
-            // ticks from writing into this hotel's timer text.
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
             // The timer ticks once per second and formats the remaining time on each tick.
             countDownTimer = new CountDownTimer(finishTime - System.currentTimeMillis(), 1000L) {
                 @Override
@@ -216,10 +217,6 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
                 }
             }.start();
         } else {
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-                countDownTimer = null;
-            }
             mysteryDealLayout.setVisibility(View.GONE);
         }
     }
