@@ -111,21 +111,19 @@ public class BottomSheetDialogView extends ViewGroup {
         int availableWidth;
         int availableHeight;
 
+        if (backButton.getVisibility() != GONE) {
+            backButton.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
+        }
         // should the content or title be indented due to close or back button
         if (closeButton.getVisibility() != GONE) {
             closeButton.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
-            if (backButton.getVisibility() != GONE) {
-                backButton.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
-                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
-            }
             // Removes 70% of the button width from both sides so centred text stays clear of it.
             availableWidth = (int) (width - closeButton.getMeasuredWidth() * 0.7f * 2);
             availableHeight = (int) (height - closeButton.getMeasuredHeight() * 0.7f);
             usedHeight = (int) (closeButton.getMeasuredHeight() * 0.7f);
         } else if (backButton.getVisibility() != GONE) {
-            backButton.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
             availableWidth = (int) (width - backButton.getMeasuredWidth() * 0.7f * 2);
             availableHeight = (int) (height - backButton.getMeasuredHeight() * 0.7f);
             usedHeight = (int) (backButton.getMeasuredHeight() * 0.7f);
