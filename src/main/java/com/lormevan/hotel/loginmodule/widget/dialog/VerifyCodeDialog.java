@@ -50,8 +50,6 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
 
     public int userStatus = -1;
 
-    private boolean afterOtpFailure;
-
     /**
      * The context must be a LoginActivity, otherwise the cast throws ClassCastException; the
      * dialog reads that activity's phone and country inputs.
@@ -103,9 +101,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         super.dismiss();
     }
 
-    private void requestVerifyCode() {
-        final boolean sendOtp = !afterOtpFailure;
-        afterOtpFailure = false;
+    private void requestVerifyCode(final boolean sendOtp) {
         ApiClient.create(LoginApiService.class)
                 .requestBase64VerifyCode(DeviceIdentifier.getDeviceId(), "1.5.5", "ANDROID")
                 .compose(SchedulerTransformer.create())
@@ -180,8 +176,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
                         }
                         // Every failure fetches a fresh picture, since the old one is not reused
                         // after a failed attempt.
-                        afterOtpFailure = true;
-                        requestVerifyCode();
+                        requestVerifyCode(false);
                     }
                 });
     }
@@ -224,7 +219,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         if (R.id.close == view.getId()) {
             verifyCodeDialog.loginActivity.dismissVerifyCodeDialog();
         } else if (R.id.verifyCodePic == view.getId()) {
-            verifyCodeDialog.requestVerifyCode();
+            verifyCodeDialog.requestVerifyCode(true);
         } else if (R.id.submit == view.getId()) {
             verifyCodeDialog.requestOtp();
         }
