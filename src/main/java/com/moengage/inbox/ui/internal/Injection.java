@@ -25,7 +25,7 @@ public final class Injection {
                 repository = Injection.repository;
                 if (repository == null) {
                     repository = new InboxUiRepository(
-                            new LocalRepositoryImpl(context));
+                            new LocalRepositoryImpl(context.getApplicationContext()));
                 }
                 Injection.repository = repository;
 

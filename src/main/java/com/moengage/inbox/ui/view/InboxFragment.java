@@ -98,7 +98,7 @@ public class InboxFragment extends Fragment {
         }
 
         // getting the view model.
-        InboxUiRepository inboxUiRepository = Injection.INSTANCE.getRepository(requireContext().getApplicationContext());
+        InboxUiRepository inboxUiRepository = Injection.INSTANCE.getRepository(requireContext());
         InboxViewModelFactory factory = new InboxViewModelFactory(inboxUiRepository);
         // Scoping the provider to this fragment means repeated onCreate calls for it get the same
         // view model.
