@@ -77,14 +77,18 @@ public class WizardPageActivityTest {
     /** A landing page the API gives without plans tells the user so and closes the page. */
     @Test
     public void aLandingPageWithoutPlansClosesThePage() throws Exception {
-        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "src/test/resources/api/wizard_landing.json")), "UTF-8");
-        api.respond("/api/wizard_landing", landing.replaceFirst(",\\s*\"plans\": \\[[^\\]]*\\]", ""));
+        api.respond("/api/wizard_landing", landing().replaceFirst(",\\s*\"plans\": \\[[^\\]]*\\]", ""));
         WizardPageActivity wizard = openFromDrawer();
 
         assertNotNull(api.await("/api/wizard_landing"));
         assertTrue(LocalApi.until(wizard::isFinishing));
         assertEquals(wizard.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The API's landing page, src/test/resources/api/wizard_landing.json, as text to alter. */
+    private static String landing() throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/api/wizard_landing.json")), "UTF-8");
     }
 
     /** Opens the page on the API's detail response and waits for its rows. */
@@ -209,9 +213,7 @@ public class WizardPageActivityTest {
      */
     @Test
     public void plansWithoutMembershipDetailsShowAndBuyingOpensThePayment() throws Exception {
-        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "src/test/resources/api/wizard_landing.json")), "UTF-8");
-        api.respond("/api/wizard_landing", landing.replaceFirst("\"membership_detail\": \\{[^}]*\\},", ""));
+        api.respond("/api/wizard_landing", landing().replaceFirst("\"membership_detail\": \\{[^}]*\\},", ""));
         WizardPageActivity wizard = openFromDrawer();
         assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wizard), "Buy Gold for 1,999").isEmpty()));
 
@@ -254,9 +256,7 @@ public class WizardPageActivityTest {
     /** The plans page's info icon opens the program's terms. */
     @Test
     public void theInfoIconOpensTheProgramsTerms() throws Exception {
-        String landing = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "src/test/resources/api/wizard_landing.json")), "UTF-8");
-        api.respond("/api/wizard_landing", landing.replace("\"faqs\"", "\"tnc\": [\"Valid for one year\"], \"faqs\""));
+        api.respond("/api/wizard_landing", landing().replace("\"faqs\"", "\"tnc\": [\"Valid for one year\"], \"faqs\""));
         WizardPageActivity wizard = openFromDrawer();
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wizard), "Member privileges").isEmpty()));
 
