@@ -47,7 +47,7 @@ public class PhoneNumberUtils {
     // Only a SIM in the READY state is trusted. For example, a ready SIM reporting "se" gives
     // "SE", while a locked or absent SIM falls back to the locale, so en_US gives "US".
     if (simState == TelephonyManager.SIM_STATE_READY) {
-      return telephonyManager.getSimCountryIso().toUpperCase();
+      return telephonyManager.getSimCountryIso().toUpperCase(Locale.US);
     }
 
     return Locale.getDefault().getCountry();
