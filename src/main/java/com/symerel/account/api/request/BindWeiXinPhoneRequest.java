@@ -48,6 +48,8 @@ public class BindWeiXinPhoneRequest implements BaseRequest<BaseResponse<User>> {
         this.code = code;
         this.loginType = loginType;
         this.deviceId = deviceId;
+        this.channel = channel;
+        this.devise_role = devise_role;
         this.deviceType = deviceType;
         this.countryCode = countryCode;
         this.otpCode = otpCode;
