@@ -56,7 +56,7 @@ public class RoomPicturePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mImageViewList.get(position));
+        container.removeView((View) object);
     }
 
     @Override
