@@ -105,7 +105,7 @@ public class AmenityNew extends BaseModel implements Serializable{
             case 503:
                 return isNotAvailable ? R.drawable.ic_facility_living_room_n :R.drawable.ic_facility_living_room;
             case 504:
-                return isNotAvailable ? R.drawable.ic_facility_kettle_n :R.drawable.ic_facility_bed;
+                return isNotAvailable ? R.drawable.ic_facility_kettle_n :R.drawable.ic_facility_default;
             case 505:
                 return isNotAvailable ? R.drawable.ic_facility_microwave_oven_n :R.drawable.ic_facility_microwave_oven;
             // An id of -1 gives the "more" icon whatever the availability flag. Any unlisted id
