@@ -271,11 +271,10 @@ public class Booking extends BaseModel implements Parcelable {
         } else {
             isHotelEqualCheck = (otherBooking.hotel == hotel);
         }
-        // status and checkout are dereferenced on the other booking, so that booking must have
-        // both set. The nullable strings go through StringUtils.equals instead.
+        // The nullable strings, including status and checkout, go through StringUtils.equals.
         return otherBooking.id == id &&
-                otherBooking.status.equals(status) &&
-                otherBooking.checkout.equals(checkout) &&
+                StringUtils.equals(otherBooking.status, status) &&
+                StringUtils.equals(otherBooking.checkout, checkout) &&
                 otherBooking.finalAmount == finalAmount &&
                 otherBooking.payableAmount == payableAmount &&
                 StringUtils.equals(otherBooking.expectedCheckinTime, expectedCheckinTime) &&
@@ -498,6 +497,7 @@ public class Booking extends BaseModel implements Parcelable {
         dest.writeString(this.notes);
         dest.writeString(this.deviseRole);
         dest.writeInt(this.memberCouponId);
+        dest.writeInt(this.statusId);
     }
 
     /**
@@ -575,6 +575,7 @@ public class Booking extends BaseModel implements Parcelable {
         this.notes = in.readString();
         this.deviseRole = in.readString();
         this.memberCouponId = in.readInt();
+        this.statusId = in.readInt();
     }
 
     @Override
