@@ -43,9 +43,9 @@ public class BookingListResponse extends BaseModel {
     public List<Booking> bookings = new ArrayList<>();
 
     /**
-     * isLeftSideSmall true gives ascending order and false gives descending. The day-level "after"
-     * test and the raw "equals" on checkin are both used, so two check-ins on the same day with
-     * different raw values are not treated as equal.
+     * isLeftSideSmall true gives ascending order and false gives descending. Both the "after"
+     * test and the equality test work at day level, so two check-ins on the same day with
+     * different raw values are treated as equal.
      */
     private static int compareBookings(Booking leftBooking, Booking rightBooking, boolean isLeftSideSmall) {
         if (leftBooking == rightBooking) {
@@ -60,8 +60,8 @@ public class BookingListResponse extends BaseModel {
         DateUtils.clearTime(rightCalendar);
 
         boolean leftAfterRight = leftCalendar.after(rightCalendar);
-        // Equality is tested on the raw checkin values, not on the cleared calendars.
-        boolean leftEqualsRight = leftBooking.checkin.equals(rightBooking.checkin);
+        // Equality is tested on the cleared calendars, so it matches the day-level "after" test.
+        boolean leftEqualsRight = leftCalendar.compareTo(rightCalendar) == 0;
 
         if (isLeftSideSmall) {
             if (leftEqualsRight) {
