@@ -546,6 +546,9 @@ public class HotelListResponse extends BaseModel {
     public ApiDataInfo getEarlyCheckInData() {
         List<ApiDataInfo> apiDataInfoList = getItemsForKey("value_filters");
         ApiDataInfo earlyCheckInData = null;
+        if (apiDataInfoList == null) {
+            return null;
+        }
         for (ApiDataInfo value_filter : apiDataInfoList) {
             if ("early_checkin".equals(value_filter.id)) {
                 earlyCheckInData = value_filter;
