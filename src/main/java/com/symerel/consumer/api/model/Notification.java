@@ -15,8 +15,7 @@ import unnamed.ConfigCopier;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Push or in-app notification model. Equality uses only notificationId, while hashCode also mixes
- * in notificationType.
+ * Push or in-app notification model. Equality and hashCode use only notificationId.
  */
 public class Notification extends BaseModel implements Parcelable {
   public static final String TAG = "Notification";
@@ -126,8 +125,7 @@ public class Notification extends BaseModel implements Parcelable {
     if (this == obj) return true;
     if (obj == null || getClass() != obj.getClass()) return false;
     Notification that = (Notification) obj;
-    // Two notifications with the same id but different types are equal yet can hash differently,
-    // so hash-based collections may treat them as different.
+    // Two notifications with the same id but different types are equal and hash the same.
     return notificationId == that.notificationId;
   }
 
@@ -136,7 +134,7 @@ public class Notification extends BaseModel implements Parcelable {
     int hashCode = 1;
     // 0x1f is 31, the usual hash multiplier.
     hashCode = 0x1f * hashCode + notificationId;
-    return 0x1f * hashCode + (notificationType == null ? 0 : notificationType.hashCode());
+    return hashCode;
   }
 
   /**
