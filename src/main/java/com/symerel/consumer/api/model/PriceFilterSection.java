@@ -220,7 +220,7 @@ public class PriceFilterSection extends FilterSection {
 
             // Only the minimum is run through the formatter; the maximum is appended as a bare
             // number.
-            String range = PriceFormatter.format("¥", minPrice) + " - " + maxPrice;
+            String range = PriceFormatter.format(currencySymbol, minPrice) + " - " + maxPrice;
             tvPriceRange.setText(range);
             tvDisplayName.setText(mDisplayName);
 
