@@ -168,8 +168,8 @@ public class SearchDate implements Parcelable {
     }
 
     /**
-     * Equal by API text only; a plain String with the same text is also equal. hashCode is not
-     * overridden.
+     * Equal by API text only; a plain String with the same text is also equal. hashCode follows
+     * the API text.
      */
     @Override
     public boolean equals(Object o) {
@@ -190,6 +190,11 @@ public class SearchDate implements Parcelable {
         } else {
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return mApiText != null ? mApiText.hashCode() : 0;
     }
 
 
