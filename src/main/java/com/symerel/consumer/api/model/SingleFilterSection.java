@@ -225,9 +225,8 @@ public class SingleFilterSection extends FilterSection {
 
             this.positionList = mLocationSingleChooseAdapter.getPositions();
 
-            // Fewer than 8 locations fit without the more icon. Exactly 8 matches neither branch,
-            // so the icon visibility and adapter data stay as they were.
-            if (mLocationsData != null && mLocationsData.size() < 8 && mLocationsData.size() > 0){
+            // Up to 8 locations fit without the more icon.
+            if (mLocationsData != null && mLocationsData.size() <= 8 && mLocationsData.size() > 0){
                 mIvMore.setVisibility(View.GONE);
                 if (apiDataInfos == null){
                     apiDataInfos = new ArrayList<ApiDataInfo>();
