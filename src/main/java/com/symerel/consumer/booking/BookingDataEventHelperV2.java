@@ -21,8 +21,7 @@ public class BookingDataEventHelperV2 {
             primeBooking.setCheck_in_date(bookingInfo.getCheckInDate());
             primeBooking.setCheck_out_date(bookingInfo.getCheckOutDate());
 
-            // Night count comes from the month-day parts of the two dates, so the year plays no
-            // part in the difference.
+            // Night count comes from the full dates, so a stay across the new year counts right.
             primeBooking.setNight_count(getDiffDays(bookingInfo.getCheckInDate(), bookingInfo.getCheckOutDate()));
             primeBooking.setOrder_amount((float) bookingInfo.getActualAmount());
             primeBooking.setOrder_id(String.valueOf(bookingInfo.getBookingId()));
@@ -37,11 +36,12 @@ public class BookingDataEventHelperV2 {
     }
 
     /**
-     * Both strings are read with the "MM-dd" pattern before the day difference is taken.
+     * Both strings are read with the "yyyy-MM-dd" pattern the list sends before the day
+     * difference is taken.
      */
     private static int getDiffDays(String start, String end) {
-        Date startDate = CalendarUtil.parseDate(start, "MM-dd");
-        Date endDate = CalendarUtil.parseDate(end, "MM-dd");
+        Date startDate = CalendarUtil.parseDate(start, "yyyy-MM-dd");
+        Date endDate = CalendarUtil.parseDate(end, "yyyy-MM-dd");
         return CalendarUtil.daysBetween(startDate, endDate);
     }
 
