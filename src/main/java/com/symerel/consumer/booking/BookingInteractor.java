@@ -112,7 +112,7 @@ public class BookingInteractor extends Interactor {
         } else {
             // Here the listener is used without a null check, so a null listener throws when
             // nobody is signed in.
-            listener.onError(null, REQ_CANCEL_BOOKING, "system error", null);
+            listener.onError(null, REQ_CANCEL_BOOKING, null, "system error");
         }
     }
 
@@ -153,9 +153,7 @@ public class BookingInteractor extends Interactor {
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
                         if (listener1 != null) {
-                            // The error code is passed in the server-time position here, so the
-                            // listener gets the code twice.
-                            listener1.onError(code, REQ_ERROR_CODE_FETCH_BOOKING_DETAIL, code, message);
+                            listener1.onError(code, REQ_ERROR_CODE_FETCH_BOOKING_DETAIL, serverTime, message);
                         }
                     }
 
@@ -224,7 +222,7 @@ public class BookingInteractor extends Interactor {
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
                         if (listener1 != null) {
-                            listener1.onError(code, reqCode, code, message);
+                            listener1.onError(code, reqCode, serverTime, message);
                         }
                         // The server message is shown as a toast on every failure, whether or not
                         // a listener is set.
