@@ -46,7 +46,7 @@ class BookingOrderDetailDialog(context: Context) : Dialog(context, R.style.Hotel
 
         wl?.x = 0
         // With BOTTOM gravity, y is an offset measured up from the bottom edge, not from the top.
-        wl?.y = topStatusHeight
+        wl?.y = 0
         window?.attributes = wl
         setCanceledOnTouchOutside(true)
         findViewById<ImageView>(R.id.ivClose).setOnClickListener {
