@@ -115,7 +115,7 @@ class HotelHourRoomBookingHandler : RouteHandler<BookingData> {
                             AbRepoHotelListOpt.trackSubmitOrder()
                             AbRepoHotelDetailRecommendHotel.trackSubmitOrder()
                             AbRepoHotelDetailEditName.trackSubmitOrder()
-                            AbRepoHotelDetailLabelComment.trackUnsubmitOrder()
+                            AbRepoHotelDetailLabelComment.trackSubmitOrder()
                             AbHotelListLocationFilterPOI.recordSubmitOrder()
                             AbSearchResultRank.reportSubmitOrder()
                             AbHotPoiSortTrackRequest().post()
