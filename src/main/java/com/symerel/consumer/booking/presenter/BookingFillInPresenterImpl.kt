@@ -112,9 +112,9 @@ class BookingFillInPresenterImpl(
             var couponPrice = 0.0
             if (!TextUtils.isEmpty(text)) {
                 // A one-character text leaves an empty string, which isDigitsOnly accepts, so
-                // parseDouble would then throw.
+                // an empty remainder is skipped before parsing.
                 val couponPriceText = text!!.substring(1)
-                if (TextUtils.isDigitsOnly(couponPriceText.trim { it <= ' ' })) {
+                if (!TextUtils.isEmpty(couponPriceText.trim { it <= ' ' }) && TextUtils.isDigitsOnly(couponPriceText.trim { it <= ' ' })) {
                     couponPrice = java.lang.Double.parseDouble(couponPriceText.trim { it <= ' ' })
                 }
             }
