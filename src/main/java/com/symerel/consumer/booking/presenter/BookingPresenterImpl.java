@@ -147,13 +147,14 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         }
 
 
-        // payChannelCode follows payTypePosition even when that channel is missing from the server
-        // list, so position 0 means wechat whatever the server offers.
-        if (payTypePosition == WECHAT_PAY_POSITION) {
+        // The list holds only the offered channels, wechat first, so without wechat index 0 is alipay.
+        int position = payTypePosition == WECHAT_PAY_POSITION && !payChannels.contains(WECHAT_PAY_CHANNEL_CODE)
+                && payChannels.contains(ALI_PAY_CHANNEL_CODE) ? ALI_PAY_POSITION : payTypePosition;
+        if (position == WECHAT_PAY_POSITION) {
             payChannelCode = WECHAT_PAY_CHANNEL_CODE;
             wechatChannelVm.setCheck(true);
             alipayChannelVm.setCheck(false);
-        } else if (ALI_PAY_POSITION == payTypePosition) {
+        } else if (ALI_PAY_POSITION == position) {
             payChannelCode = ALI_PAY_CHANNEL_CODE;
             wechatChannelVm.setCheck(false);
             alipayChannelVm.setCheck(true);
@@ -161,9 +162,8 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
         paymentListVM.setShowError(false);
         // mBooking must already be set here; the menu is built only after a booking has loaded.
         paymentListVM.setPayMoney(mBooking.getActualAmount());
-        // Any position other than 0 shows the alipay label, even though payChannelCode changes
-        // only for positions 0 and 1.
-        paymentListVM.setPayType(ResourceUtils.getString(payTypePosition == WECHAT_PAY_POSITION ? R.string.online_pay_type_weChat : R.string.online_pay_type_alipay));
+        // Any channel other than wechat shows the alipay label.
+        paymentListVM.setPayType(ResourceUtils.getString(WECHAT_PAY_CHANNEL_CODE.equals(payChannelCode) ? R.string.online_pay_type_weChat : R.string.online_pay_type_alipay));
         paymentListVMObservable.emit(paymentListVM);
     }
 
@@ -823,17 +823,15 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
         );
 
-        // Integer.valueOf throws on a decimal string like "5.00" even if NumberUtils accepts it;
-        // the catch then leaves hideDiscount as it was.
         try {
             // 判断金额显示
             if (TextUtils.isEmpty(booking.getTotalDiscount())
                     || !NumberUtils.isNumber(booking.getTotalDiscount())) {
                 bookingDetailAmountInfoVM.setHideDiscount(false);
             } else {
-                // The total discount line is hidden only when the value is a negative whole
-                // number; zero and positive values show it.
-                if (Integer.valueOf(booking.getTotalDiscount()) < 0) {
+                // The total discount line is hidden only when the value is a negative number;
+                // zero and positive values show it.
+                if (Double.valueOf(booking.getTotalDiscount()) < 0) {
                     bookingDetailAmountInfoVM.setHideDiscount(true);
                 } else {
                     bookingDetailAmountInfoVM.setHideDiscount(false);
@@ -873,13 +871,13 @@ public class BookingPresenterImpl extends BasePresenter implements DeleteOrderDi
 
         // The chosen app is checked before the payment request is built; if it is not installed,
         // only a toast is shown and no request is sent.
-        if (payTypePosition == WECHAT_PAY_POSITION) {
+        if (WECHAT_PAY_CHANNEL_CODE.equals(payChannelCode)) {
             if (!PaymentUtils.INSTANCE.isWeChatAppInstalled(context)) {
                 Logger.d(ResourceUtils.getString(R.string.payment_not_install_wechat));
                 mNavigator.showToast(R.string.payment_not_install_wechat);
                 return;
             }
-        } else if (ALI_PAY_POSITION == payTypePosition) {
+        } else if (ALI_PAY_CHANNEL_CODE.equals(payChannelCode)) {
 
             // 判断是否已经安装了支付宝
             if (!PaymentUtils.INSTANCE.checkAliPayInstalled(context)) {
