@@ -347,10 +347,11 @@ public class BookingsListPresenterImpl extends BasePresenter
 
     @Override
     public void onCancelBookingClick(String bookingNo) {
-        // The order cannot go ahead without a selected reason index that is valid in items, and a
-        // booking captured by onBookCancel.
+        // The order cannot go ahead without a booking captured by onBookCancel, or, for a manual
+        // cancel with a selected reason, without that reason index being valid in items.
         if (cancelVm == null || cancelVm.checkedPosition < -1
-                || !CollectionUtils.isValidIndex(cancelVm.items, cancelVm.checkedPosition) || orderListBean == null) {
+                || (isManualCancel && cancelVm.checkedPosition != DEFAULT_CANCEL_POSITION
+                && !CollectionUtils.isValidIndex(cancelVm.items, cancelVm.checkedPosition)) || orderListBean == null) {
             return;
         }
         cancelVm.dismiss = true;
@@ -490,9 +491,9 @@ public class BookingsListPresenterImpl extends BasePresenter
         // pageIndex advances by one after each successful response, so the next fetch asks for the
         // following page; with no response it falls back to 0.
         bookingsFragmentVM.pageIndex = (bookings == null ? 0 : (bookingsFragmentVM.pageIndex + 1));
-        // Pagination is enabled only when bookingCount exceeds PER_PAGE_COUNT and pageIndex is 0,
-        // so with a positive pageIndex it stays off.
-        bookingsFragmentVM.enablePagination = (bookingsFragmentVM.bookingCount > PER_PAGE_COUNT && bookingsFragmentVM.pageIndex == 0);
+        // Pagination is enabled only when bookingCount exceeds PER_PAGE_COUNT and pageIndex is
+        // positive, so with no response it stays off.
+        bookingsFragmentVM.enablePagination = (bookingsFragmentVM.bookingCount > PER_PAGE_COUNT && bookingsFragmentVM.pageIndex > 0);
         bookingsFragmentVM.invalidateData();
         // The shared state must be fully updated before it is pushed to the tab's observable,
         // because observers read the whole view model at once.
