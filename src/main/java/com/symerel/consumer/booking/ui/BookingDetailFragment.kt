@@ -686,7 +686,7 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
             this@BookingDetailFragment.requireView().findViewById<LinearLayout>(R.id.layoutUserName).isEnabled = true
             this@BookingDetailFragment.requireView().findViewById<LinearLayout>(R.id.layoutUserPhone).isEnabled = true
 
-            this@BookingDetailFragment.requireView().findViewById<RelativeLayout>(R.id.layoutArrivalTime).visibility = View.GONE
+            this@BookingDetailFragment.requireView().findViewById<RelativeLayout>(R.id.layoutArrivalTime).visibility = View.VISIBLE
 
             this@BookingDetailFragment.requireView().findViewById<TextView>(R.id.oyoBookingDetailUserNameImg).visibility = View.VISIBLE
             this@BookingDetailFragment.requireView().findViewById<TextView>(R.id.oyoBookingDetailUserPhoneImg).visibility = View.VISIBLE
@@ -757,7 +757,7 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
 
         this@BookingDetailFragment.requireView().findViewById<TextView>(R.id.deleteOrderBtn).visibility=if (vm.isShowDelete) View.VISIBLE  else View.GONE
 
-        if(!vm.isCancelBookingDisable){
+        if(vm.isCancelBookingDisable){
             this@BookingDetailFragment.requireView().findViewById<TextView>(R.id.oyoBookingDetailsBottomCancel)?.also {
                 it.isEnabled = false
             }
