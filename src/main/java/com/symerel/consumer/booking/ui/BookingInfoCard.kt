@@ -199,7 +199,7 @@ class BookingInfoCard
         bookingPriceCalVo?.apply {
             totalAmount = amount
             bookingData?.memberCouponId = bookingPriceCalVo.memberCouponId ?: -1
-            bookingData?.memberCouponAmount = BigDecimal(bookingPriceCalVo.memberCouponAmount?.toDouble() ?: 0.0)
+            bookingData?.memberCouponAmount = BigDecimal(bookingPriceCalVo.memberCouponAmount ?: "0")
             // Branch order matters: an activity blocks coupons even for logged-in users, and login
             // is checked before any amount.
             if (joinActivityFlag == true) {
