@@ -34,7 +34,7 @@ class BookingListCancelDialog(context: Activity) : BaseDialog(context), View.OnC
         this.bookingsNo = bookingsNo
     }
 
-    public override fun onCreate(savedInstanceState: Bundle) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(activity).inflate(R.layout.booking_cancellation_dialog, null, false)
         progressBar = view.findViewById<View>(R.id.progress_bar) as OyoProgressBar
