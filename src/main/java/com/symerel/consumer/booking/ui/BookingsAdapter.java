@@ -49,8 +49,7 @@ public final class BookingsAdapter extends BaseQuickAdapter<BookingItemVM, Booki
                     bookingListItemAgain.setVisibility(View.GONE);
                     initBookingStatusForSuccess(helper, BOOKING_STATUS_HIDE_EVALUATE);
                     break;
-                // Status 3 shows rebook and greys the status text. Evaluate is left alone here, so
-                // a recycled row may keep it visible.
+                // Status 3 shows rebook, hides evaluate and greys the status text.
                 case 3:
                     TextView bookingItemAgain = (TextView) vi.findViewById(R.id.bookingListItemAgain);
                     Intrinsics.checkExpressionValueIsNotNull(bookingItemAgain, "it.bookingListItemAgain");
@@ -61,6 +60,7 @@ public final class BookingsAdapter extends BaseQuickAdapter<BookingItemVM, Booki
                     TextView bookingItemPayment = (TextView) vi.findViewById(R.id.bookingListItemNowPayment);
                     Intrinsics.checkExpressionValueIsNotNull(bookingItemPayment, "it.bookingListItemNowPayment");
                     bookingItemPayment.setVisibility(View.GONE);
+                    vi.findViewById(R.id.bookingListItemEvaluate).setVisibility(View.GONE);
                     TextView textView = (TextView) vi.findViewById(R.id.bookingListItemStatus);
                     textView.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_999999));
                     break;
@@ -79,6 +79,7 @@ public final class BookingsAdapter extends BaseQuickAdapter<BookingItemVM, Booki
                     TextView bookingActionCancel = (TextView) vi.findViewById(R.id.bookingListItemCancel);
                     Intrinsics.checkExpressionValueIsNotNull(bookingActionCancel, "it.bookingListItemCancel");
                     bookingActionCancel.setVisibility(View.GONE);
+                    vi.findViewById(R.id.bookingListItemEvaluate).setVisibility(View.GONE);
                     // A pending booking shows the pay button only when paymentStatus is 3 or 4.
                     if (BOOKING_STATUS_CANCEL == item.paymentStatus || 4 == item.paymentStatus) {
                         TextView bookingActionNowPayment = (TextView) vi.findViewById(R.id.bookingListItemNowPayment);
