@@ -301,7 +301,7 @@ class BookingsFragment : BaseFragment() {
         requireView().findViewById<CommonRefreshLayout>(R.id.bookingViewRefreshLayout)?.autoRefresh()
 
         // scroll the list back to the top
-        requireView().findViewById<RecyclerView>(R.id.bookingListRecyclerView).a(0)
+        requireView().findViewById<RecyclerView>(R.id.bookingListRecyclerView).scrollToPosition(0)
     }
 
     override fun onDestroyView() {
