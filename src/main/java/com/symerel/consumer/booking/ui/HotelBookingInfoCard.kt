@@ -58,6 +58,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
     private lateinit var weChatDrawable: Drawable
 
     private var selectCouponDisposable: Disposable? = null
+    private var bookingInfoDisposable: Disposable? = null
     private var availableCouponCount = -1
     private var selectedCoupon: CouponEntity? = null
 
@@ -182,7 +183,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
             val memberCouponAmount = roomPriceCalVo?.memberCouponAmount
             // With no coupon amount the stored amount becomes zero; memberCouponId falls back to
             // -1 in the same way.
-            bookingData?.memberCouponAmount = BigDecimal(memberCouponAmount?.toDouble() ?: 0.0)
+            bookingData?.memberCouponAmount = BigDecimal(memberCouponAmount ?: "0")
 
             if (UserData.isLogin()) {
                 val couponAmount = memberCouponAmount?.toFloat() ?: 0f
@@ -280,7 +281,7 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
      * 发送网络请求，获取底部卡片信息
      */
     private fun onBookingDataUpdate() {
-        HotelHourRoomBookingInfoRequest(bookingData).subscribe(
+        bookingInfoDisposable = HotelHourRoomBookingInfoRequest(bookingData).subscribe(
                 { bookingInfoResponse ->
                     if (bookingInfoResponse != null
                             && bookingInfoResponse.code == "200"
@@ -437,14 +438,14 @@ class HotelBookingInfoCard(context: Context) : LinearLayout(context), DataConsum
     }
 
     /**
-     * Both the event bus and coupon subscriptions are disposed here; the booking info request is
-     * not kept and stays unmanaged.
+     * The event bus, coupon and booking info subscriptions are all disposed here.
      */
     override fun onDestroy(owner: LifecycleOwner) {
         stopConsumer()
         destroyProvider()
         disposable?.dispose()
         selectCouponDisposable?.dispose()
+        bookingInfoDisposable?.dispose()
     }
 
     override fun onObserve(lifecycle: Lifecycle?) {
