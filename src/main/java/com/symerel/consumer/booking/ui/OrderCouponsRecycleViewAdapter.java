@@ -3,6 +3,7 @@ package com.symerel.consumer.booking.ui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
@@ -103,6 +104,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
 
         holder.couponTypeTv.setTextColor(Color.parseColor("#FE6500"));
 
+        holder.voucherTextTv.setBackgroundDrawable(holder.voucherBgState == null ? null : holder.voucherBgState.newDrawable(mContext.getResources()));
         // Categories 1, 2 and 3 each get their own label. Any other value leaves whatever text the
         // recycled view already had.
         if (couponEntity.getCategory() == 1) {
@@ -114,8 +116,8 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         } else if (couponEntity.getCategory() == 3) {
             holder.voucherTextTv.setText(mContext.getResources().getString(R.string.free_coupons_text));
             holder.voucherTextTv.setTextColor(Color.parseColor("#00A4A1"));
-            // Only free coupons replace the label background. Views for other categories are not
-            // reset here, so a recycled view that showed a free coupon can keep this green border.
+            // Only free coupons replace the label background. Other categories get the layout's
+            // original background back above.
             holder.voucherTextTv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_border_rectangle_green_dark));
             holder.couponTypeTv.setText(mContext.getResources().getString(R.string.free_exchange_coupons_text));
             holder.couponTypeTv.setTextColor(Color.parseColor("#00A4A1"));
@@ -219,9 +221,8 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
                     excludeCityBuilder.append("、");
                 }
             }
-            // When both lists are present, the excluded cities replace the included ones, because
-            // the same TextView is written twice.
-            holder.usedCityTv.setText(mContext.getResources().getString(R.string.unsuitable_city_text) + excludeCityBuilder.toString());
+            // When both lists are present, the excluded cities are shown below the included ones.
+            holder.usedCityTv.setText((includeCityBuilder.length() > 0 ? holder.usedCityTv.getText() + "\n" : "") + mContext.getResources().getString(R.string.unsuitable_city_text) + excludeCityBuilder.toString());
         }
 
 
@@ -255,8 +256,8 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
                     excludeHotelBuilder.append("、");
                 }
             }
-            // As with cities, an exclude list replaces the include text in the same view.
-            holder.usedHotelTv.setText(mContext.getResources().getString(R.string.unsuitable_hotel_text) + excludeHotelBuilder.toString());
+            // As with cities, an exclude list is shown below the include text in the same view.
+            holder.usedHotelTv.setText((includeHotelBuilder.length() > 0 ? holder.usedHotelTv.getText() + "\n" : "") + mContext.getResources().getString(R.string.unsuitable_hotel_text) + excludeHotelBuilder.toString());
         }
 
         if ((includeHotelBuilder.toString().trim()).length() == 0 && (excludeHotelBuilder.toString().trim()).length() == 0) {
@@ -336,7 +337,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
             adapter.notifyDataSetChanged();
         } else if (viewId == R.id.selectCouponLayout) {
             int selectKey = (int) view.getTag();
-            if (adapter.mDataList.get(selectKey).isSelect()) {
+            if (adapter.mSelectPosition == selectKey) {
                 adapter.mDataList.get(selectKey).setSelect(false);
                 adapter.mSelectPosition = -1;
             } else {
@@ -449,6 +450,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         TextView usedCityTv, usedHotelTv, openDescTv, scopeTv, selectedTv, couponTimeTv;
         TextView descTv, voucherTextTv, couponTypeTv;
         TextView moneyTv, moneyUnitsTv, lastView;
+        Drawable.ConstantState voucherBgState;
 
         LinearLayout scopeLayout;
         RelativeLayout showScopeLayout, selectCouponLayout;
@@ -457,6 +459,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
             super(itemView);
             descTv = itemView.findViewById(R.id.descTv);//券标题
             voucherTextTv = itemView.findViewById(R.id.voucherTextTv);//优惠券类型
+            voucherBgState = voucherTextTv.getBackground() == null ? null : voucherTextTv.getBackground().getConstantState();
             couponTypeTv = itemView.findViewById(R.id.couponTypeTv);//使用门槛文案
 
             couponTimeTv = itemView.findViewById(R.id.couponTimeTv);//券使用时间
