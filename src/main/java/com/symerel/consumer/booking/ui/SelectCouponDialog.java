@@ -283,20 +283,23 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
                         if (recycleView == null) {
                             return;
                         }
-                        // The page counter moves forward even when the body is null, so a null
-                        // reply still skips that page.
-                        mPageNum++;
+                        // The page counter only moves forward once a body arrives, so a null
+                        // reply leaves that page to be requested again.
                         if (entity == null) {
+                            smartRefreshLayout.g();
+                            smartRefreshLayout.h();
                             return;
                         }
+                        mPageNum++;
                         mPageSize = entity.getPageSize();
                         mPageCount = entity.getPageCount();
-                        mCouponEntityList = entity.getCouponList();
-                        if (mCouponEntityList == null || mCouponEntityList.size() == 0) {
+                        List<CouponEntity> pageList = entity.getCouponList();
+                        if (pageList == null || pageList.size() == 0) {
                             // mPageNum is already incremented here, so a value of 2 means page 1
                             // just arrived. An empty first page hides the list, while an empty
                             // later page falls through and appends nothing.
                             if (mPageNum == 2) {
+                                mCouponEntityList = pageList;
                                 recycleView.setVisibility(View.GONE);
                                 smartRefreshLayout.g();
                                 return;
@@ -305,10 +308,19 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
                         recycleView.setVisibility(View.VISIBLE);
                         if (mPageNum == 2) {
                             smartRefreshLayout.g();
-                            mRecycleViewAdapter.updateData(mCouponEntityList, true);
+                            mCouponEntityList = pageList;
+                            mRecycleViewAdapter.updateData(pageList, true);
                         } else {
                             smartRefreshLayout.h();
-                            mRecycleViewAdapter.updateData(mCouponEntityList, false);
+                            List<CouponEntity> allCoupons = new ArrayList<>();
+                            if (mCouponEntityList != null) {
+                                allCoupons.addAll(mCouponEntityList);
+                            }
+                            if (pageList != null) {
+                                allCoupons.addAll(pageList);
+                            }
+                            mCouponEntityList = allCoupons;
+                            mRecycleViewAdapter.updateData(pageList, false);
                         }
                     }
 
