@@ -56,8 +56,8 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
     private TextView tvReLoad;
 
     /**
-     * Lazily creates one shared instance; later calls return the same fragment object, so its
-     * fields carry over between uses.
+     * Lazily creates one shared instance; later calls return the same fragment object until it is
+     * destroyed, so its fields carry over between uses.
      */
     public static ToCheckInFragment getInstance() {
         if (instance == null) {
@@ -143,6 +143,9 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
+                    if (!isRefresh) {
+                        page -= 1;
+                    }
                     // Only status "-1" while Utils.isNetworkConnected() is false shows the no-network view;
                     // statusCode must not be null here. Other failures show the empty view only
                     // when nothing is loaded.
@@ -253,6 +256,9 @@ public class ToCheckInFragment extends BaseFragment implements BookingsListAdapt
     public void onDestroy() {
         super.onDestroy();
         operator.destory();
+        if (instance == this) {
+            instance = null;
+        }
 
         event.leave();
         isTracker = false;
