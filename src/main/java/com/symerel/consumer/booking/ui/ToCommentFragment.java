@@ -145,6 +145,9 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
+                    if (!isRefresh) {
+                        page -= 1;
+                    }
                     // Status "-1" with Utils.isNetworkConnected() false shows the no-network view; statusCode must
                     // be non-null. Otherwise the empty view appears only if nothing is loaded.
                     if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
