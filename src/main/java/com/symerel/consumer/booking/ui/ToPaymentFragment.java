@@ -133,6 +133,9 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
+                    if (!isRefresh) {
+                        page -= 1;
+                    }
                     // Status "-1" with Utils.isNetworkConnected() false shows the no-network view; statusCode must
                     // be non-null.
                     if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
@@ -140,9 +143,6 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
                     } else {
                         showNoData(infoList.size() == 0);
                     }
-                    // Runs after the branch above, so the empty view's visibility always ends up
-                    // following whether any rows are loaded.
-                    showNoData(infoList.size() == 0);
                 }
             };
 
