@@ -117,6 +117,7 @@ class SelectCouponFragment : BaseFragment() {
 
                         override fun onFailure(method: String?, code: String?, msg: String?) {
                             super.onFailure(method, code, msg)
+                            pageNum--
                             mAdapter.loadMoreFail()
                         }
                     })
@@ -140,6 +141,7 @@ class SelectCouponFragment : BaseFragment() {
 
                         override fun onFailure(method: String?, code: String?, msg: String?) {
                             super.onFailure(method, code, msg)
+                            pageNum--
                             mAdapter.loadMoreFail()
                         }
                     })
