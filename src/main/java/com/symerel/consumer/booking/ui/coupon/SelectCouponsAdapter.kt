@@ -150,9 +150,9 @@ class SelectCouponsAdapter(
                 holder.setText(R.id.itemCouponRule, "限钟点房使用")
             } else {
                 val types = item.paySupportTypeList
+                holder.setText(R.id.itemCouponRule, "使用规则")
                 if (types != null && types.isNotEmpty()) {
-                    // A single pay type other than 0 or 1, or a null or empty list, leaves
-                    // itemCouponRule with whatever text it already had.
+                    // Only a single pay type of 0 or 1 replaces the general rule text set above.
                     if (types.size == 1) {
                         when (types[0]) {
                             0 -> {
@@ -163,8 +163,6 @@ class SelectCouponsAdapter(
                             }
 
                         }
-                    } else {
-                        holder.setText(R.id.itemCouponRule, "使用规则")
                     }
                 }
             }
