@@ -38,7 +38,7 @@ public class CacheManager {
         }
         String res = "";
         try {
-            lock.readLock().lock();
+            lock.writeLock().lock();
             // Throws if initCache has not run; the exception is caught and "" is returned.
             HashMap<String, String> jsonCache = (HashMap<String, String>)memoryCache.get(key);
             if (jsonCache == null) {
@@ -50,15 +50,14 @@ public class CacheManager {
                 // Loads the key's file on first access; a missing index entry or an unreadable
                 // file ends up as "" via the catch.
                 jsonCache = JsonSerilizable.parseMapFromFile(indexCacheFile);
-                // This writes to memoryCache while only the read lock is held, so two readers can
-                // write at once.
+                // This writes to memoryCache, so the write lock is held for this call.
                 memoryCache.put(key, jsonCache);
             }
             res = jsonCache.get(tag);
         }catch (Exception e){
             Log.e("CacheManager", e.toString());
         } finally {
-            lock.readLock().unlock();
+            lock.writeLock().unlock();
         }
         if(res == null){
             res = "";
