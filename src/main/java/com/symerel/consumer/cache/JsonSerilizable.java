@@ -52,7 +52,7 @@ public class JsonSerilizable {
             }
         }
 
-        return (HashMap<String, String>) cacheMap;
+        return cacheMap == null ? null : new HashMap<String, String>(cacheMap);
     }
 
 }
