@@ -100,10 +100,10 @@ public class AspectCacheRead {
             if ("onSuccess".equals(m.getName())) {
                 try {
                     Class<?>[] parameterTypes = m.getParameterTypes();
-                    // A matching onSuccess with a parameter count other than one ends the search,
-                    // so later overloads are never tried.
+                    // A matching onSuccess with a parameter count other than one is skipped,
+                    // so later overloads are still tried.
                     if (parameterTypes.length != 1) {
-                        break;
+                        continue;
                     }
                     Class<?> delegateParamType = parameterTypes[0];
 
