@@ -112,9 +112,9 @@ public class RoomPagerLayout extends FrameLayout implements View.OnClickListener
             // Slides from the top over 300 ms within the stored bounds.
             SlideAnimator.slide(RoomPagerLayout.this, this.bounds, Gravity.TOP, 300, false);
         } else {
-            // Hiding clears any clip bounds and leaves the view visible.
+            // Hiding clears any clip bounds and hides the view.
             ViewCompat.setClipBounds(this, null);
-            setVisibility(VISIBLE);
+            setVisibility(GONE);
 
         }
     }
