@@ -201,10 +201,10 @@ public abstract class BaseHotelListingFragment extends BaseFragment {
         mNoResultIconView.setVisibility(View.VISIBLE);
 
 
-        // A non-null corporate mode overrides the text and action set above. The action is still
-        // hidden at this point.
+        // A non-null corporate mode overrides the text and action set above. The action is made
+        // visible here.
         if (corporateLimitMode != null) {
-            mNoResultAction.setVisibility(View.GONE);
+            mNoResultAction.setVisibility(View.VISIBLE);
             mNoResultView.setText(corporateLimitMode ? R.string.no_oyo_in_corporate_limit
                     : R.string.no_oyo_outside_corporate_limit);
             mNoResultAction.setText(corporateLimitMode ? R.string.within_limits_corporate_action_text
