@@ -283,8 +283,8 @@ public class HotelListFragment extends BaseHotelListingFragment {
             return;
         }
 
-        // When a value is negative it is replaced by the footer dimension. The padding below still
-        // sets the bottom to 0, and left and right are read and written back in the same order.
+        // When a value is negative it is replaced by the footer dimension. The padding below sets
+        // the bottom to that height, and left and right are read and written back in the same order.
         if (layoutheight < 0) {
             layoutheight = ResourceUtils.getDimensionPixelSize(R.dimen.filter_footer_height);
         }
@@ -292,7 +292,7 @@ public class HotelListFragment extends BaseHotelListingFragment {
         int listviewLPadding = mHotelListView.getPaddingRight();
         int listviewRTopdding = mHotelListView.getPaddingTop();
 
-        mHotelListView.setPadding(listviewRPadding, listviewRTopdding, listviewLPadding, 0);
+        mHotelListView.setPadding(listviewRPadding, listviewRTopdding, listviewLPadding, layoutheight);
     }
 
     public void setSelectionToStart() {
