@@ -79,6 +79,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
 
         // Type 0 wraps the shared topLayout view rather than inflating one, so it can only back
         // one holder at a time. getItemViewType never returns 0.
