@@ -36,6 +36,10 @@ public class ClickHotCityViewEvent extends UiEvent {
         return located;
     }
 
+    public String locationStyle() {
+        return locationStyle;
+    }
+
     public List<String> abtestList() {
         return abtestList;
     }
