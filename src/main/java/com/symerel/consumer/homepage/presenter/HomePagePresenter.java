@@ -181,8 +181,8 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             mOffset = 0;
             mPageCount = 10;
         } else {
-            // The offset is advanced before the request goes out and is not rolled back on
-            // failure. A failed page is therefore skipped on the next load-more.
+            // The offset is advanced before the request goes out and is rolled back on
+            // failure, so a failed page is requested again on the next load-more.
             mOffset = mOffset + 10;
             // mHotHotelCount starts at 0, so a load-more before any successful response always
             // ends here.
@@ -216,6 +216,9 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             @CacheRead(key = "HomeHotHotelBean")
             @Override
             public void onFailure(String errorCode, String errorMsg, String errorTitle) {
+                if (!isRefresh) {
+                    mOffset = mOffset - 10;
+                }
                 if (isViewAttached()) {
                     mView.showHotHotelsData(null, true);
                     mView.hideProgress();
@@ -396,9 +399,8 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                                 data -> {
                                     final BookingListResInfo _data = (BookingListResInfo) data;
                                     final List<BookingListResInfo.BookingListDetailInfo> _data2 = _data.getBookingVoList();
-                                    // The view is checked before the AB fetch. Later,
-                                    // showEvaluateDialog runs without checking the view again, so
-                                    // a detach in between is not guarded here.
+                                    // The view is checked before the AB fetch, and again before
+                                    // showEvaluateDialog.
                                     if (_data2 == null || _data2.isEmpty() || !isViewAttached()) {
                                         fetchAdBannerDialog();
                                         return;
@@ -411,7 +413,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                                         // whatever its value.
                                         PersistentManager.savePreference("get_home_compulsive_comment_flag", System.currentTimeMillis());
 
-                                        if ("1".equals(flag)) {
+                                        if ("1".equals(flag) && isViewAttached()) {
                                             mView.showEvaluateDialog(_data2.get(0));
                                         } else {
                                             fetchAdBannerDialog();
@@ -420,7 +422,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                                     }, throwable -> {
                                         fetchAdBannerDialog();
                                     });
-                                });
+                                }, throwable -> fetchAdBannerDialog());
 
             } catch (Exception e) {
                 fetchAdBannerDialog();
@@ -443,7 +445,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                                     }
                                     fetchAdBannerDialog();
 
-                                });
+                                }, throwable -> fetchAdBannerDialog());
             } catch (Exception e) {
                 fetchAdBannerDialog();
             }
