@@ -133,9 +133,9 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
         bannerImageView.setLayoutParams(params);
 
         float density = Resources.getSystem().getDisplayMetrics().density;
-        // The density is truncated before it is multiplied, so 2.75 gives 8 px and not 11, and a
-        // density below 1 gives 0, which skips the rounded corners.
-        int px = (int) density * 4;
+        // The density is multiplied before it is truncated, so 2.75 gives 11 px; a density below
+        // 0.25 gives 0, which skips the rounded corners.
+        int px = (int) (density * 4);
 
         RequestOptions requestOptions = new RequestOptions();
         if (px > 0) {
