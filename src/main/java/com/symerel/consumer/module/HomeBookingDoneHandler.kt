@@ -31,7 +31,7 @@ class HomeBookingDoneHandler : RouteHandler<String> {
             // The unit price goes through the same conversion, for example 99.5 becomes 9950.
             order.addItem(req.hotelId.toString(), req.category, req.hotelName, (req.unitPrice * 100).toInt(), req.days)
             TCAgent.onPlaceOrder(AppContext.guid, order)
-            TalkingDataAppCpa.onOrderPaySucc(distinctId, req.orderId, (req.hotelId * 100), "CNY", req.hotelName)
+            TalkingDataAppCpa.onOrderPaySucc(distinctId, req.orderId, (req.totalMoney * 100).toInt(), "CNY", req.hotelName)
             // These logs concatenate the request object itself, not its fields.
             LoggerUtil.log("talkingdata distinctId = " + distinctId + ", " +
                     "orderId = " + req + ".orderId, " +
