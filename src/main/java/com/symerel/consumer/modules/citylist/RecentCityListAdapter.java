@@ -33,10 +33,11 @@ public class RecentCityListAdapter extends BaseListAdapter {
 
     private CityListAdapter.RecentCityItemClickListener mRecentCityItemClickListener;
     /**
-     * Shared by every instance: each constructor call overwrites it, so all holders created
-     * afterwards use the most recent adapter's width, not their own.
+     * Shared by every instance: each constructor call overwrites it, so onCreateViewHolders sets
+     * each holder to its own adapter's width afterwards.
      */
     private static int ITEMWIDTH = CollectionUtils.dpToPx(90.0F);
+    private int mItemWidth;
 
     public RecentCityListAdapter(Context context, List data,
             CityListAdapter.RecentCityItemClickListener recentCityItemClickListener, int width) {
@@ -45,6 +46,7 @@ public class RecentCityListAdapter extends BaseListAdapter {
         // Applies to view holders inflated after this point; holders already created keep the
         // width they were given.
         ITEMWIDTH = width;
+        mItemWidth = width;
     }
 
     @Override
@@ -53,7 +55,10 @@ public class RecentCityListAdapter extends BaseListAdapter {
                 .inflate(R.layout.search_list_recent_item_new, parent, false);
         // Each holder gets the listener at creation, so swapping mRecentCityItemClickListener
         // later does not reach existing holders.
-        return new FeedbackCollectViewHolder(view, mRecentCityItemClickListener);
+        FeedbackCollectViewHolder viewHolder =
+                new FeedbackCollectViewHolder(view, mRecentCityItemClickListener);
+        viewHolder.tv_search_item.setWidth(mItemWidth);
+        return viewHolder;
     }
 
 
