@@ -55,7 +55,11 @@ public class ResponseErrorParser {
                 // At most one degradation dialog is kept: the previous one is dismissed before a
                 // new one is built.
                 if (degradationDialog != null) {
-                    degradationDialog.dismiss();
+                    try {
+                        degradationDialog.dismiss();
+                    } catch (IllegalArgumentException ignored) {
+                        // The previous dialog's window is already gone with its activity.
+                    }
                     degradationDialog = null;
                 }
                 // The dialog needs an Activity context; if the current context is not one, nothing
