@@ -19,17 +19,8 @@ object PaymentManager {
 
     private var currentActivity: BaseActivity? = null
 
-    /**
-     * Runs once, on first access to this object, so currentActivity is the activity that was
-     * current at that moment and is not reassigned afterwards.
-     */
-    init {
-        if (AppContext.getCurrentActivity() is BaseActivity) {
-            currentActivity = AppContext.getCurrentActivity() as BaseActivity
-        }
-    }
-
     fun openWeChatPay(paymentInfo : String) {
+        currentActivity = AppContext.getCurrentActivity() as? BaseActivity
 
         val gson = Gson()
         // Gson returns null for empty input, which is why every field below is read through bean?.
@@ -65,6 +56,7 @@ object PaymentManager {
     }
 
     fun openAlipay(payResponseString: String) {
+        currentActivity = AppContext.getCurrentActivity() as? BaseActivity
         currentActivity?.let {
             // payV2 blocks until the Alipay flow ends, so it has to run off the main thread.
             Thread(
