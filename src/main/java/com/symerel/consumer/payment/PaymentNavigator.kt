@@ -26,12 +26,10 @@ class PaymentNavigator : BaseNavigator{
     }
 
     /**
-     * The field is filled from AppContext, not from the activity argument.
+     * The field is filled from the activity argument.
      */
-    constructor(activity: BaseActivity) : super(AppContext.getCurrentActivity() as BaseActivity){
-        if(AppContext.getCurrentActivity() is BaseActivity){
-            this.activity = AppContext.getCurrentActivity() as BaseActivity;
-        }
+    constructor(activity: BaseActivity) : super(activity){
+        this.activity = activity
     }
 
     fun notifyConfirmChannel(){
