@@ -126,9 +126,9 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // Once disposed, a CompositeDisposable disposes anything added to it later at once. So
-    // subscriptions made after this point are cancelled immediately.
-    disposables.dispose()
+    // Clearing cancels the current subscriptions but keeps the composite usable, so
+    // subscriptions made after this point still run.
+    disposables.clear()
   }
 
   /**
@@ -379,6 +379,11 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
       // find a group's first row. A null or empty list leaves the adapter and index bar unchanged.
       val dataList = mutableListOf<CityListResp.CitiesBean>()
       var preOne: CityListResp.CitiesBean? = null
+
+      indexStringList.clear()
+      if (cityListAdapter != null && CityListAdapter.hasLocationItem()) {
+        indexStringList.add(DEFAULT_INDEX_CHARACTER)
+      }
 
       for (classifyCitiesBean in list) {
         // Index letters are upper-cased here, but groupWord is stored as-is. Since
