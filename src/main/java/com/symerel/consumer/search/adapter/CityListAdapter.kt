@@ -259,8 +259,8 @@ class CityListAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
 
     private fun bindRecentSearchViewHolder(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as RecentSearchViewHolder
-        // Each bind builds a new inner adapter and adds another divider decoration to the reused
-        // RecyclerView.
+        // Each bind builds a new inner adapter; the divider decoration is added to the reused
+        // RecyclerView only once.
         viewHolder.recentList.layoutManager = LinearLayoutManager(mContext)
         val adapter = RecentSearchListAdapter()
         adapter.setItemClickListener(object : RecentSearchListAdapter.ItemClickListener {
@@ -275,7 +275,9 @@ class CityListAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
         val itemDecoration = VerticalListDividerItemDecoration(com.lormevan.hotel.bizlibrary.R.drawable.divider_line_light_grey_1dp)
         itemDecoration.setLeftPadding(Utils.dpToPx(12f))
         itemDecoration.setRightPadding(Utils.dpToPx(12f))
-        viewHolder.recentList.addItemDecoration(itemDecoration)
+        if (viewHolder.recentList.itemDecorationCount == 0) {
+            viewHolder.recentList.addItemDecoration(itemDecoration)
+        }
         viewHolder.clearButton.setOnClickListener {
             RecentSearchUtils.clearRecentSearches()
             // A full refresh is needed because clearing history removes the recent search row and
