@@ -67,8 +67,8 @@ class LocationItem(longitude: Double, latitude: Double) {
      */
     fun updateLocationItem(bdLocation: BDLocation?): LocationItem {
         if (bdLocation != null) {
-            setLocationCity(bdLocation.city)
-            setLocationAddress(bdLocation.addrStr)
+            setLocationCity(bdLocation.city ?: "")
+            setLocationAddress(bdLocation.addrStr ?: "")
             setLongitude(bdLocation.longitude)
             setLatitude(bdLocation.latitude)
         }
