@@ -138,7 +138,7 @@ class TongDunRequest {
     var batteryLevel: String? = null
 
     /**
-     * Set to the request itself just before posting; nothing else writes it.
+     * Nothing writes it, so it stays null.
      */
     var tongDunBean: TongDunRequest? = null
 
@@ -193,8 +193,8 @@ class TongDunRequest {
         }
         this.eventId = evId
         this.blackBox = TongDunService.getInstance().blackbox
-        // toString on a null userId yields the literal text null rather than an empty value.
-        this.userId = UserData.get().userId.toString()
+        // With nobody signed in, the user id is sent as an empty value.
+        this.userId = UserData.get().userIdString
         this.mobile = UserData.get().mobile
         this.mac = DeviceUtils.getMacAddress(context)
         // ip and browser are always sent as empty strings.
@@ -208,7 +208,6 @@ class TongDunRequest {
         this.upTime = DeviceUtils.getUpTime()
         this.batteryStatus = DeviceUtils.getBatteryStatus(context).toString()
         this.batteryLevel = DeviceUtils.getBatteryLevel(context).toString()
-        tongDunBean = this
         requestData()
     }
 }
