@@ -25,6 +25,11 @@ public final class HotelListFilterAdapter extends BaseQuickAdapter {
         convertItem((ViewHold) holder, (String) item);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHold(view);
+    }
+
     public HotelListFilterAdapter() {
         super(R.layout.view_hotel_list_filter_item_layout);
     }
