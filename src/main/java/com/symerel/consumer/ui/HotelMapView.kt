@@ -334,14 +334,14 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                 //marker联动
                 if (selectedMarker == null && markers!!.isNotEmpty()) {
                     selectedMarker = markers!![i]
-                } else {
+                } else if (markers!!.isNotEmpty()) {
                     // 重置之前选中的marker状态
                     (selectedMarker as Marker).setIcon(normalIcons!![(if (selectedMarker as Marker? == null) "0" else (selectedMarker as Marker).title).toInt()])
                     selectedMarker = markers!![i]
                     (markers!![i] as Marker).setIcon(focusIcons!![(markers!![i] as Marker).title.toInt()])
                     (markers!![i] as Marker).setToTop()
                 }
-                (markers!![i] as Marker).setIcon(focusIcons!![i])
+                (markers!!.getOrNull(i) as Marker?)?.setIcon(focusIcons!![i])
 
                 //地图联动
                 val builder = MapStatus.Builder()
@@ -541,6 +541,7 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
      */
     fun releaseMap() {
         locationClient!!.stop()
+        geoCoder?.destroy()
         baiduMap!!.isMyLocationEnabled = false
         findViewById<MapView>(R.id.mapView).onDestroy()
         for (icon in focusIcons!!) {
