@@ -61,7 +61,9 @@ internal class HourRoomListActivityInitHotelList3(private val activity: HourRoom
                 HourRoomDetailRequest(hotelEntity).post()
 
                 // The event position is 1-based, so the item at index 0 is reported as 1.
-                ClickHotelListItemEvent(position + 1, hotel!!.id.toString(), hotel.name, false, "").post()
+                if (hotel != null) {
+                    ClickHotelListItemEvent(position + 1, hotel.id.toString(), hotel.name, false, "").post()
+                }
             }
         }
     }
