@@ -56,8 +56,8 @@ class HourRoomListAdapter(private val context : Context) : BaseQuickAdapter<Hour
             }
 
 
-            // first() throws on an empty rates list; only a null list is guarded here.
-            val rate = item.rates?.first()
+            // A null or empty rates list yields a null rate.
+            val rate = item.rates?.firstOrNull()
             // Only an explicit false shows the no-booking overlay; a null rate or null canBeBooked
             // counts as bookable.
             if (rate?.canBeBooked == false) {
@@ -83,7 +83,7 @@ class HourRoomListAdapter(private val context : Context) : BaseQuickAdapter<Hour
                 itemView.findViewById<TextView>(R.id.itemCityName).visibility = View.GONE
             }
 
-            item.rates?.first()?.let {
+            item.rates?.firstOrNull()?.let {
                 itemView.findViewById<TextView>(R.id.tvStayHours).visibility = View.VISIBLE
                 // A null lengthOfStay shows as "0小时".
                 itemView.findViewById<TextView>(R.id.tvStayHours).text = "${it.lengthOfStay ?: "0"}小时"
