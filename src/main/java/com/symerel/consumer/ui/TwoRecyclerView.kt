@@ -75,10 +75,10 @@ class TwoRecyclerView(context: Context) : LinearLayout(context) {
         val position = list.indexOf(selected).run { if (this<0) 0 else this }
         findViewById<RecyclerView>(R.id.leftRecyclerView).scrollToPosition(position)
 
+        this.poiCategory = poiCategory
         // Guards an empty list, where the clamped position 0 would be out of range.
         if (subCategories.size > position) {
         subCategories[position]?.poiOptionList?.let {
-            this.poiCategory = poiCategory
             rightAdapter = RightAdapter(context, it,subCategories[position],poiCategory)
             findViewById<RecyclerView>(R.id.rightRecyclerView).run {
                 adapter = rightAdapter
