@@ -144,10 +144,11 @@ public class HotelListHeaderView extends OyoLinearLayout implements View.OnClick
 
             // Runs once after the first layout pass: the listener removes itself straight away so
             // later layouts do not queue more spins.
+            final SimpleMessageInfoView layoutView = urgencyMessageView;
             urgencyMessageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    CollectionUtils.removeOnGlobalLayoutListener(urgencyMessageView, this);
+                    CollectionUtils.removeOnGlobalLayoutListener(layoutView, this);
                     HotelListHeaderView.this.clearAnimation();
                     if (urgencyMessageView == null) {
                         return;
