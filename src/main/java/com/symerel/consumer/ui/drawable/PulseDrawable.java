@@ -52,11 +52,9 @@ public class PulseDrawable extends Drawable implements Animatable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        int width = getBounds().width();
-        int height = getBounds().height();
-        // The centre comes from width and height alone, so it ignores the bounds' left and top
+        // The centre comes from the centre of the bounds, including their left and top
         // offsets.
-        canvas.drawCircle(width / 2, height / 2, currentRadius, paint);
+        canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), currentRadius, paint);
         // While started, each draw requests the next one, so the ring follows the animator's
         // latest value.
         if (started) {
@@ -76,7 +74,7 @@ public class PulseDrawable extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -84,6 +82,7 @@ public class PulseDrawable extends Drawable implements Animatable {
         super.onBoundsChange(bounds);
         // The largest ring fits the shorter side of the bounds.
         maxRadius = bounds != null ? Math.min(bounds.width(), bounds.height()) / 2 : 0;
+        radiusRange = maxRadius;
     }
 
     @Override
