@@ -434,7 +434,8 @@ public class SheetDrawable extends Drawable implements Drawable.Callback {
     public boolean isStateful() {
         // A non-null ripple colour counts as stateful even when the list itself is not stateful,
         // because press state drives the highlight.
-        return (fillColor != null && fillColor.isStateful()) || rippleColor != null || hasStatefulShadow();
+        return (fillColor != null && fillColor.isStateful()) || rippleColor != null || hasStatefulShadow()
+                || (strokeColor != null && strokeColor.isStateful());
     }
 
     @Override
@@ -730,9 +731,9 @@ public class SheetDrawable extends Drawable implements Drawable.Callback {
             return;
         }
         // The path must know whether a stroke is drawn. The caches are reset only when a stroke is
-        // added where there was none.
+        // added or removed.
         sheetPath.strokeEnabled = strokeColor != null;
-        if (this.strokeColor == null) {
+        if ((this.strokeColor == null) != (strokeColor == null)) {
             resetCaches();
         }
         this.strokeColor = strokeColor;
