@@ -123,16 +123,18 @@ public class BottomSheetDialogView extends ViewGroup {
 
         int topPadding = 0;
         if (closeView.getVisibility() != GONE) {
-            // Pins the close button to the top-right corner, starting half its height down.
-            closeView.layout((parentWidth - closeView.getMeasuredWidth()), closeView.getMeasuredHeight() / 2,
+            // Pins the close button to the top-right corner.
+            closeView.layout((parentWidth - closeView.getMeasuredWidth()), 0,
                     parentWidth, closeView.getMeasuredHeight());
             topPadding = (int) (closeView.getMeasuredHeight() * .7f);
         }
 
         if (backView.getVisibility() != GONE) {
             backView.layout(0, 0, backView.getMeasuredWidth(), backView.getMeasuredHeight());
-            // When both buttons are shown, the back button's inset replaces the close button's.
-            topPadding = (int) (backView.getMeasuredHeight() * .7f);
+            // When both buttons are shown, the close button's inset is kept, as in onMeasure.
+            if (closeView.getVisibility() == GONE) {
+                topPadding = (int) (backView.getMeasuredHeight() * .7f);
+            }
         }
 
         if (titleView.getVisibility() != GONE) {
