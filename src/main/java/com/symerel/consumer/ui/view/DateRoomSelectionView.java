@@ -134,12 +134,13 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
     }
 
     /**
-     * false also turns off clicks on the filter container, but true does not turn them back on;
-     * only the colour is reset.
+     * false also turns off clicks on the filter container; true turns them back on and resets the
+     * colour.
      */
     public void setFilterViewClickable(boolean b) {
         if (b) {
             filterHideView.setTextColor(getContext().getResources().getColor(R.color.black_with_opacity_80));
+            findViewById(R.id.ll_filter).setClickable(true);
         } else {
             filterHideView.setTextColor(getContext().getResources().getColor(R.color.black_with_opacity_20));
             findViewById(R.id.ll_filter).setClickable(false);
