@@ -5,6 +5,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
@@ -54,6 +55,7 @@ public class HotelItemView extends OyoLinearLayout {
     private TextView hotelAddress;
     private TextView distance;
     private TextView rate;
+    private ColorStateList rateTextColors;
 
     private TextView perNight;
     private TextView actualPrice;
@@ -84,6 +86,7 @@ public class HotelItemView extends OyoLinearLayout {
         evaluateLabel = (TextView) findViewById(R.id.txtEvaluateLabel);
         evaluateCount = (TextView) findViewById(R.id.txtEvaluateCount);
         rate = (TextView) findViewById(R.id.tv_rate);
+        rateTextColors = rate.getTextColors();
         priceStart = findViewById(R.id.tv_price_start);
         priceSymbol = findViewById(R.id.tv_price_symbol);
         actualPrice = (TextView) findViewById(R.id.hotel_actual_price);
@@ -169,8 +172,8 @@ public class HotelItemView extends OyoLinearLayout {
             priceSymbol.setVisibility(GONE);
 
             rate.setTextColor(ContextCompat.getColor(context, R.color.yellow));
-            // Dims the hotel image with a 30% black overlay for sold-out rows. Nothing here clears
-            // this foreground on the priced branch, so a recycled view can keep it.
+            // Dims the hotel image with a 30% black overlay for sold-out rows. The priced branch
+            // clears this foreground again, so a recycled view does not keep it.
             networkImage.setForeground(ContextCompat.getDrawable(context, R.color.black_with_opacity_30));
             // With 2 rooms free against 3 requested, the message reports the 2 that are left. With
             // 0 it is hidden, because then no partial booking is possible.
@@ -181,6 +184,11 @@ public class HotelItemView extends OyoLinearLayout {
                 message.setVisibility(GONE);
             }
         } else {
+            priceStart.setVisibility(VISIBLE);
+            priceSymbol.setVisibility(VISIBLE);
+            rate.setTextColor(rateTextColors);
+            networkImage.setForeground(null);
+            message.setVisibility(GONE);
 
             // Stores the result on the hotel so other code can read whether the early check-in
             // line applies.
