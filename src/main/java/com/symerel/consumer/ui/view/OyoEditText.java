@@ -336,7 +336,7 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Dec
             drawable.setStrokeColorList(iconStrokeColor);
         }
         if (iconStrokeWidth > 0) {
-            drawable.setStrokeWidth(CollectionUtils.dpToPx(iconStrokeWidth));
+            drawable.setStrokeWidth(Math.round(iconStrokeWidth));
         }
 
         return drawable;
@@ -386,13 +386,13 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Dec
     }
 
     /**
-     * Stores the size that future icons will use.
+     * Stores the size that future icons will use and applies it to the current ones.
      */
     public void setIconSize(float size) {
         iconSize = size;
         for (Drawable drawable : getCompoundDrawables()) {
             if (drawable == null || !(drawable instanceof IconFontDrawable)) continue;
-            ((IconFontDrawable) drawable).setSize(1.6843096E07F);
+            ((IconFontDrawable) drawable).setSize(size);
         }
     }
 
