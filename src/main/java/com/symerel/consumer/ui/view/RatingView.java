@@ -45,10 +45,11 @@ public class RatingView extends OyoFrameLayout {
 
     /**
      * userRating must not be null. With an empty aggregateType, the whole view turns INVISIBLE,
-     * keeping its space. Nothing here makes it visible again.
+     * keeping its space. A non-empty aggregateType makes it visible again.
      */
     public void setData(UserRating userRating) {
         if (!TextUtils.isEmpty(userRating.aggregateType)) {
+            setVisibility(VISIBLE);
             ratingTextView.setVisibility(View.VISIBLE);
             subTextView.setVisibility(View.VISIBLE);
             dataContainer.setVisibility(View.VISIBLE);
