@@ -345,8 +345,13 @@ public class ViewDecoration {
                 setBorderWidth(a.getDimensionPixelSize(R.styleable.View_ol_border_width, borderWidth));
 
                 final Drawable foreground = a.getDrawable(R.styleable.View_foreground);
-                insidePadding = a.getBoolean(R.styleable.ForegroundLayout_fl_foregroundInsidePadding, false);
-                backgroundAsForeground = a.getBoolean(R.styleable.ForegroundLayout_fl_backgroundAsForeground, false);
+                final TypedArray fl = context.obtainStyledAttributes(attrs, R.styleable.ForegroundLayout, defStyleAttr, defStyleRes);
+                try {
+                    insidePadding = fl.getBoolean(R.styleable.ForegroundLayout_fl_foregroundInsidePadding, false);
+                    backgroundAsForeground = fl.getBoolean(R.styleable.ForegroundLayout_fl_backgroundAsForeground, false);
+                } finally {
+                    fl.recycle();
+                }
                 dashedCircleColor = a.getColor(R.styleable.View_fl_dashedCircle, 0);
 
                 // A nine-patch background that reports padding makes the overlay sit inside that
@@ -421,9 +426,14 @@ public class ViewDecoration {
     }
 
      public void setSheetEnabled(boolean enabled) {
-        // Disabling only drops the reference; the old drawable keeps the view as its callback and
-        // bounds are not marked dirty.
-        if(!enabled) sheetDrawable = null;
+        // Disabling drops the reference and redraws; the old drawable keeps the view as its callback.
+        if(!enabled) {
+            sheetDrawable = null;
+            invalidateView();
+            if (Utils.isLollipopOrLater()) {
+                view.invalidateOutline();
+            }
+        }
 
 
         if(enabled && sheetDrawable == null) {
