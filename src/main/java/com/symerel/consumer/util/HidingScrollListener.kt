@@ -76,7 +76,7 @@ abstract class HidingScrollListener : RecyclerView.OnScrollListener() {
                     reportVisibleHotels(lastLastVisible + 1, lastVisible)
                   }
                 } else if (lastVisible < lastLastVisible || firstVisible < lastFirstVisible) {
-                  reportVisibleHotels(firstVisible, lastFirstVisible - lastVisible)
+                  reportVisibleHotels(firstVisible, minOf(lastFirstVisible - 1, lastVisible))
                 }
                 // Stored only after an idle stop with valid positions, so the next comparison
                 // starts from the last settled view.
