@@ -69,9 +69,12 @@ object ImageUtils {
 
                 val file = File(oyoDir, fileName)
                 val fos = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
-                fos.flush()
-                fos.close()
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+                    fos.flush()
+                } finally {
+                    fos.close()
+                }
 
                 // 最后通知图库更新
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
