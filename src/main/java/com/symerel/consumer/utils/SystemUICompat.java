@@ -220,7 +220,7 @@ public class SystemUICompat {
             systemBarImpl = new SystemBarMImpl();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !DeviceUtil.isStatusBarColorUnsupported()) {
             systemBarImpl = new SystemBarLollipopImpl();
-        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             systemBarImpl = new SystemBarKitkatImpl();
         } else {
             systemBarImpl = new BaseSystemBarImpl() {
