@@ -252,11 +252,10 @@ class AreaFilterViewNew : FrameLayout {
         }
         var checked: PoiOption? = null
         list?.let {
-            // first throws NoSuchElementException when no top-level option is named "5公里", so auto
-            // selection needs that option in some category's poiOptionList; options inside
-            // sub-categories are not searched.
+            // firstOrNull gives null when no top-level option is named "5公里", and then nothing is
+            // auto selected; options inside sub-categories are not searched.
             checked = list!!.flatMap { it.poiOptionList ?: emptyList() }
-                    .first { it.name == "5公里" }
+                    .firstOrNull { it.name == "5公里" }
         }
 
         checked?.let {
@@ -347,10 +346,10 @@ class AreaFilterViewNew : FrameLayout {
         dynamicPagerIndicator.setViewPager(viewPager)
         dynamicPagerIndicator.setOnItemTabClickListener(onItemTabClickListener)
 
-        // The upper bound uses childCount, the number of page views created so far, not the
-        // adapter's page count, so a saved category beyond the created pages opens on page 0.
+        // The upper bound uses the adapter's page count, so any saved category with a page is
+        // opened.
         viewPager!!.currentItem = if (
-            saved < 0 || saved >= viewPager.childCount) 0 else saved
+            saved < 0 || saved >= (viewPager.adapter?.count ?: 0)) 0 else saved
         // Keeps every page alive, so notifyPagesChanged can reach each page through the pager's
         // children.
         viewPager.offscreenPageLimit = list!!.size
