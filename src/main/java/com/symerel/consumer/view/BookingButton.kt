@@ -115,6 +115,7 @@ class BookingButton : FrameLayout {
                 tvBookingLabel.text = "${data.getPayLabel()}："
                 tvBookingPrice.visibility = View.VISIBLE
             } else {
+                tvBookingLabel.text = ""
                 tvBookingPrice.visibility = View.INVISIBLE
             }
             rlOrderInfo.visibility = View.VISIBLE
