@@ -113,11 +113,14 @@ class HotelRoomPriceCard(context: Context, attr: AttributeSet) : LinearLayout(co
         if (list == null || list.isEmpty()) {
             visibleRates.clear()
             showNoRoomPrice()
+            findViewById<LinearLayout>(R.id.layoutMorePrice).visibility = View.GONE
         } else {
             // The toggle exists because the collapsed view holds two rates, so it is shown only
             // when some are hidden; e.g. 3 rates shows it, 2 does not.
             if (list.size > 2) {
                 findViewById<LinearLayout>(R.id.layoutMorePrice).visibility = View.VISIBLE
+            } else {
+                findViewById<LinearLayout>(R.id.layoutMorePrice).visibility = View.GONE
             }
             showHourRoomPrice()
             rates.addAll(list)
