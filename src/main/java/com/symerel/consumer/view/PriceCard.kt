@@ -164,13 +164,17 @@ class PriceCard(context: Context, attr: AttributeSet) : LinearLayout(context, at
         val previous = roomType
         roomType = roomTypes.firstOrNull {
             previous != null && it.roomTypeId == previous.roomTypeId
-        } ?: roomTypes[0]
+        } ?: roomTypes.firstOrNull()
+        if (roomType == null) {
+            roomTypeAdapter.notifyDataSetChanged()
+            return
+        }
         priceListener?.onPriceChanged(roomType!!.roomTypeId)
         roomType?.setChecked(true)
         roomTypeAdapter.notifyDataSetChanged()
         recyRoomType.smoothScrollToPosition(roomTypes.indexOf(roomType!!))
 
-        // Unreachable as null: roomType was just assigned a list element or roomTypes[0].
+        // Unreachable as null: a null roomType has already returned above.
         roomType ?: return
         showDefaultPriceView(true)
     }
@@ -199,7 +203,7 @@ class PriceCard(context: Context, attr: AttributeSet) : LinearLayout(context, at
             //no price available
         } else {
             if (isFirst) {
-                selectedPriceRate = priceList[0]
+                selectedPriceRate = priceList.firstOrNull { rate -> (rate.total ?: 0) > 0 } ?: priceList[0]
             }
             // The "more prices" toggle is hidden when there is nothing to expand: only one rate,
             // or no rate with rooms left.
@@ -296,9 +300,12 @@ class PriceCard(context: Context, attr: AttributeSet) : LinearLayout(context, at
     }
 
     private fun setListDivider(isMidStyle: Boolean) {
+        while (recyPrice.itemDecorationCount > 0) {
+            recyPrice.removeItemDecorationAt(0)
+        }
         if (isMidStyle) {
             flRoomPriceList.setBackgroundResource(0)
-            // addItemDecoration adds to any existing decorations, so repeated calls stack
+            // Existing decorations are removed first, so repeated calls do not stack
             // dividers.
             recyPrice.addItemDecoration(RecycleViewDivider(context, 1, DensityUtil.dp2px(20f), resources.getColor(R.color.white)))
         } else {
