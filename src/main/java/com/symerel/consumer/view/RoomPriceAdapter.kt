@@ -54,11 +54,11 @@ class RoomPriceAdapter constructor(context: Context, private val rates: MutableL
 
         val fl = view.findViewById<FrameLayout>(R.id.flImage)
         fl.visibility = View.VISIBLE
-        // When the rate or its image list is null, the thumbnail and count are left unchanged, so
-        // a recycled row can keep the previous rate's image.
-        if (rate != null && rate.imageUrlList != null) {
-            val imageList = rate.imageUrlList
-            if (imageList!!.isNotEmpty()) {
+        // When the rate or its image list is null, the default thumbnail and a zero count are
+        // shown, as for an empty list.
+        run {
+            val imageList = rate?.imageUrlList
+            if (imageList != null && imageList.isNotEmpty()) {
                 val imgUrl = ImageUrlUtils.getSizedUrl(imageList[0].hotelImage, "thumb")
                 ImageLoaderManager.getInstance().loadImage(this.context, imgUrl, view.findViewById(R.id.imvRoomType))
                 val tvIndex = view.findViewById<TextView>(R.id.tvImageIndex)
@@ -118,8 +118,8 @@ class RoomPriceAdapter constructor(context: Context, private val rates: MutableL
 
         val tvCancelTimeLimit = itemView.findViewById<TextView>(R.id.tvCancelableItem)
         // Only the first time limit is shown; a null list yields "null-null" in the text.
-        val startTime = rate?.timeLimitList?.get(0)?.startTime
-        val endTime = rate?.timeLimitList?.get(0)?.endTime
+        val startTime = rate?.timeLimitList?.getOrNull(0)?.startTime
+        val endTime = rate?.timeLimitList?.getOrNull(0)?.endTime
         tvCancelTimeLimit.text = "${startTime}-${endTime}可住"
 
         val tvPayment = itemView.findViewById<TextView>(R.id.tvPricePayTypeItem)
