@@ -44,7 +44,7 @@ class SingleLineZoomTextView(context: Context, attrs: AttributeSet) : AppCompatT
             // 文字可用显示宽度
             val maxDisplayWidth = width - this.paddingLeft - this.paddingRight - getCompoundDrawablePadding() - totalDrawableWidth
             // 缩放文字
-            while (measureTextWidth(textSize, text) > maxDisplayWidth) {
+            while (textSize > 1f && measureTextWidth(textSize, text) > maxDisplayWidth) {
                 if (paint != null) {
                     textSize += -1f
                     paint!!.setTextSize(textSize)
