@@ -49,21 +49,23 @@ public class OyoLoadingDialog extends Dialog {
     public OyoLoadingDialog setMessage(String content) {
         if (content == null || content.trim().length() == 0) {
             messageView.setVisibility(View.GONE);
-        } else messageView.setText(content);
+        } else {
+            messageView.setVisibility(View.VISIBLE);
+            messageView.setText(content);
+        }
         return this;
     }
 
     public OyoLoadingDialog setOutsideTouchCancel(boolean cancel) {
         this.setCanceledOnTouchOutside(cancel);
-        // Returns the shared instance, not this, which is null when the dialog was built with the
-        // constructor directly.
-        return instance;
+        // Returns this dialog so calls can be chained.
+        return this;
     }
 
     public OyoLoadingDialog configureCancel(boolean cancel) {
         this.setCanceledOnTouchOutside(cancel);
         this.setCancelable(cancel);
-        return instance;
+        return this;
     }
 
     @Override
