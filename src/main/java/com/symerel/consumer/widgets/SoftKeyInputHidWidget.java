@@ -26,6 +26,7 @@ public class SoftKeyInputHidWidget {
         int visibleHeight = getVisibleHeight();
         if (visibleHeight != lastVisibleHeight) {
             int screenHeight = targetView.getRootView().getHeight();
+            layoutParams = (FrameLayout.LayoutParams) targetView.getLayoutParams();
             int hiddenHeight = screenHeight - visibleHeight;
             // The keyboard counts as open when more than a quarter of the root view height is
             // hidden.
