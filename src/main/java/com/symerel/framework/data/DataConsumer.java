@@ -23,7 +23,7 @@ public interface DataConsumer<T> extends Consumer<T> {
     void consume(T t);
 
     default void bind(DataProvider provider, Disposable disposable) {
-        synchronized (this) {
+        synchronized (disposables) {
             Map<DataProvider, Disposable> disps = disposables.get(this);
             if (disps == null) {
                 disps = new ArrayMap<>();
@@ -55,15 +55,17 @@ public interface DataConsumer<T> extends Consumer<T> {
         if (provider == null) {
             return;
         }
-        Map<DataProvider, Disposable> disps = disposables.get(this);
-        if (disps != null) {
-            Disposable subject = disps.get(provider);
-            if (subject != null) {
-                subject.dispose();
-            }
-            disps.remove(provider);
-            if (disps.size() == 0) {
-                disposables.remove(this);
+        synchronized (disposables) {
+            Map<DataProvider, Disposable> disps = disposables.get(this);
+            if (disps != null) {
+                Disposable subject = disps.get(provider);
+                if (subject != null) {
+                    subject.dispose();
+                }
+                disps.remove(provider);
+                if (disps.size() == 0) {
+                    disposables.remove(this);
+                }
             }
         }
     }
@@ -72,13 +74,15 @@ public interface DataConsumer<T> extends Consumer<T> {
      * Disposes every subscription this consumer holds and drops its entry from the shared map.
      */
     default void stopConsumer() {
-        Map<DataProvider, Disposable> disps = disposables.get(this);
-        if (disps != null) {
-            for (Map.Entry<DataProvider, Disposable> entry : disps.entrySet()) {
-                entry.getValue().dispose();
+        synchronized (disposables) {
+            Map<DataProvider, Disposable> disps = disposables.get(this);
+            if (disps != null) {
+                for (Map.Entry<DataProvider, Disposable> entry : disps.entrySet()) {
+                    entry.getValue().dispose();
+                }
+                disps.clear();
+                disposables.remove(this);
             }
-            disps.clear();
-            disposables.remove(this);
         }
     }
 
