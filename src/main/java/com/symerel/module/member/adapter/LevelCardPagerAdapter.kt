@@ -73,11 +73,10 @@ class LevelCardPagerAdapter(private val context: Context, private val cardInfos:
             onMemberEquityClickListener?.onClick()
         }
         container.addView(view)
-        // When position is past the end of the list, cardInfo is not reset and keeps the entry
-        // bound for an earlier page. With two entries, page 2 shows the data of whichever page was
-        // instantiated last.
-        if (cardInfos.isNotEmpty() && cardInfos.size > position)
-            cardInfo = cardInfos[position]
+        // When position is past the end of the list, cardInfo is reset to null, so the page shows
+        // its styling and no data.
+        cardInfo = if (cardInfos.isNotEmpty() && cardInfos.size > position)
+            cardInfos[position] else null
         when (position) {
             0 -> {
                 relLevelCard.setBackgroundResource(R.drawable.bg_ff7055_to_f12626)
