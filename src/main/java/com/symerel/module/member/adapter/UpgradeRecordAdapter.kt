@@ -1,5 +1,6 @@
 package com.symerel.module.member.adapter
 
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lormevan.hotel.loginmodule.R
@@ -7,8 +8,8 @@ import com.symerel.member.request.apidata.responsedata.OrdersBean
 
 class UpgradeRecordAdapter(layoutResId: Int) : BaseQuickAdapter<OrdersBean, BaseViewHolder>(layoutResId) {
     /**
-     * Holders are reused across rows, so any field that is null, or a status or grade not listed
-     * below, leaves that view as the previous row bound it.
+     * Holders are reused across rows, so a null name, amount or status leaves that view as the
+     * previous row bound it.
      */
     override fun convert(holder: BaseViewHolder?, bean: OrdersBean?) {
         if (holder == null || bean == null) {
@@ -24,6 +25,7 @@ class UpgradeRecordAdapter(layoutResId: Int) : BaseQuickAdapter<OrdersBean, Base
         if (bean.orderStatus != null) {
             // Status "2" shows the payment button and hides the status label; the other listed
             // codes do the reverse and set the label text. "7" and "9" show the same text.
+            // Any other code hides both.
             when (bean.orderStatus) {
                 "2" -> {
                     holder.setVisible(R.id.tvPayment, true)
@@ -44,14 +46,21 @@ class UpgradeRecordAdapter(layoutResId: Int) : BaseQuickAdapter<OrdersBean, Base
                             .setVisible(R.id.tvUpgradePStatus, true)
                             .setText(R.id.tvUpgradePStatus, "已取消")
                 }
+                else -> {
+                    holder.setVisible(R.id.tvPayment, false)
+                            .setVisible(R.id.tvUpgradePStatus, false)
+                }
             }
         }
         if (bean.gradeFlag != null) {
-            // Only "V2" and "V3" change the star image.
+            // Only "V2" and "V3" show a star image; any other grade clears it.
             when (bean.gradeFlag) {
                 "V2" -> holder.setImageResource(R.id.ivCardStar, R.drawable.ic_upgrade_v2)
                 "V3" -> holder.setImageResource(R.id.ivCardStar, R.drawable.ic_upgrade_v3)
+                else -> holder.getView<ImageView>(R.id.ivCardStar).setImageDrawable(null)
             }
+        } else {
+            holder.getView<ImageView>(R.id.ivCardStar).setImageDrawable(null)
         }
     }
 }
