@@ -2,6 +2,7 @@ package com.symerel.module.member.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -37,8 +38,9 @@ class IndicateInputView @JvmOverloads constructor(context: Context, attrs: Attri
         // A null attrs still works; every lookup then falls back to its default.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicateInputView, defStyleAttr, 0)
 
-        mLeftTipTextSize = typedArray.getDimensionPixelSize(R.styleable.IndicateInputView_left_tip_text_size, 14)
-        mRightEditTextSize = typedArray.getDimensionPixelSize(R.styleable.IndicateInputView_right_edit_text_size, 14)
+        val defaultTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, context.resources.displayMetrics).toInt()
+        mLeftTipTextSize = typedArray.getDimensionPixelSize(R.styleable.IndicateInputView_left_tip_text_size, defaultTextSize)
+        mRightEditTextSize = typedArray.getDimensionPixelSize(R.styleable.IndicateInputView_right_edit_text_size, defaultTextSize)
 
         mLeftTipTextColor = typedArray.getColor(R.styleable.IndicateInputView_left_tip_text_color, context.resources.getColor(R.color.color_666666))
         mRightEditTextColor = typedArray.getColor(R.styleable.IndicateInputView_right_edit_text_color, context.resources.getColor(R.color.color_333333))
@@ -61,11 +63,11 @@ class IndicateInputView @JvmOverloads constructor(context: Context, attrs: Attri
 
         leftTitle.text = mLeftTipText
         leftTitle.setTextColor(mLeftTipTextColor)
-        leftTitle.textSize = mLeftTipTextSize.toFloat()
+        leftTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLeftTipTextSize.toFloat())
 
         editRight.setTextColor(mRightEditTextColor)
         editRight.setHintTextColor(mRightEditHintTextColor)
-        editRight.textSize = mRightEditTextSize.toFloat()
+        editRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, mRightEditTextSize.toFloat())
 
         editRight.isEnabled = isEditEnable
         editRight.hint = mRightEditHintText
