@@ -181,11 +181,15 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         holder.couponStyleTv.setText(item.getTag());
 
         // Details are bound only when there is at least one area or hotel restriction or a rule
-        // description. Otherwise the scope label loses its drawables.
+        // description. Otherwise the scope label loses its drawables and the panel is hidden.
         if ((item.getIncludeAreaList() == null || item.getIncludeAreaList().size() == 0) && (item.getExcludeAreaList() == null || item.getExcludeAreaList().size() == 0)
                 && (item.getIncludeHotelList() == null || item.getIncludeHotelList().size() == 0) && (item.getExcludeHotelList() == null || item.getExcludeHotelList().size() == 0)
                 && TextUtils.isEmpty(item.getRuleDescription())) {
             holder.scopeTv.setCompoundDrawables(null, null, null, null);
+            holder.scopeTv.setSelected(false);
+            holder.scopeLayout.setVisibility(View.GONE);
+            holder.scopeArrowTv.setVisibility(View.GONE);
+            holder.scopeTv.setOnClickListener(null);
         } else {
             bindDetails(holder, item);
         }
@@ -331,11 +335,11 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             bindAmount(couponsHolder, coupon);
             bindCouponType(couponsHolder, coupon);
             couponsHolder.descTv.setText(coupon.getShowName());
-            if (status == "0") {
+            if ("0".equals(status)) {
                 couponsHolder.couponTimeTv.setText(formatDate(coupon.getStartTime()) +
                         "—" + formatDate(coupon.getEndTime()));
             } else {
-                if (status == "1") {
+                if ("1".equals(status)) {
                     couponsHolder.itemCoupon.setAlpha((float) 0.6);
                     couponsHolder.couponTimeTv.setText(formatDate(coupon.getUsedTime()) + "使用");
                 } else {
@@ -362,9 +366,9 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             // Links the button to its input so onExchangeClick can read the typed code.
             couponCodeHolder.exchangeConfirmButton.setTag(couponCodeHolder.couponCodeInput);
             couponCodeHolder.exchangeConfirmButton.setOnClickListener(AllCouponsRecycleViewAdapter.this::onExchangeClick);
-            // Keeps the input from taking focus through touch or keyboard navigation.
-            couponCodeHolder.couponCodeInput.setFocusable(false);
-            couponCodeHolder.couponCodeInput.setFocusableInTouchMode(false);
+            // Lets the input take focus through touch or keyboard navigation.
+            couponCodeHolder.couponCodeInput.setFocusable(true);
+            couponCodeHolder.couponCodeInput.setFocusableInTouchMode(true);
             couponCodeHolder.couponCodeInput.setOnFocusChangeListener(AllCouponsRecycleViewAdapter::onCodeFocusChanged);//监听edittext是否获取焦点
             couponCodeHolder.couponCodeInput.setOnRightIconlickListener(AllCouponsRecycleViewAdapter.this::showCouponCodeTip);
             couponCodeHolder.couponCodeInput.addTextChangedListener(new TextWatcher() {
