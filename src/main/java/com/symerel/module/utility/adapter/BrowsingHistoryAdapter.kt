@@ -65,14 +65,18 @@ class BrowsingHistoryAdapter(layoutResId: Int) : BaseQuickAdapter<LookHistoryRes
             } else {
                 holder.getView<View>(R.id.browsingHistoryFullHouse).visibility = View.GONE
                 holder.itemView.findViewById<LinearLayout>(R.id.browsingHistoryPriceLayout).visibility = View.VISIBLE
-                // When floorPrice or showPrice is null the text is left as set by an earlier bind,
-                // so a recycled row can keep another hotel's price.
+                // When floorPrice or showPrice is null the text is cleared,
+                // so a recycled row never keeps another hotel's price.
                 if (null != data.floorPrice) {
                     holder.itemView.findViewById<TextView>(R.id.hotelListItemDiscountRoomsAmount).text = String.format("￥%s起", data.floorPrice)
                     Utils.applyPriceStyle(holder.itemView.findViewById<TextView>(R.id.hotelListItemDiscountRoomsAmount))
+                } else {
+                    holder.itemView.findViewById<TextView>(R.id.hotelListItemDiscountRoomsAmount).text = ""
                 }
                 if (null != data.showPrice) {
                     holder.itemView.findViewById<TextView>(R.id.hotelListItemRoomsAmount).text = data.showPrice
+                } else {
+                    holder.itemView.findViewById<TextView>(R.id.hotelListItemRoomsAmount).text = ""
                 }
             }
         }
