@@ -70,7 +70,7 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
 
                     @CacheWrite(key = "MyCouponResponseEntity")
                     fun handleCouponResponse(entity: MyCouponResponseEntity?) {
-                        entity?.let {
+                        entity?.takeIf { holder.itemView.getTag(R.id.itemWalletSubTitle) === model }?.let {
 
                             // A zero count clears the subtitle rather than showing "0张"; a
                             // recycled holder would otherwise keep a previous row's text.
@@ -195,6 +195,7 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
 
                     // Only the "coupons" entry triggers a network request; every bind of that row,
                     // including on scroll recycling, sends a new one.
+                    holder.itemView.setTag(R.id.itemWalletSubTitle, model)
                     if (model?.infoCode == "coupons") {
 
                         holder.setText(R.id.itemWalletTitle, model?.title)
