@@ -115,10 +115,8 @@ public class SelectCityAdapter extends RecyclerView.Adapter implements View.OnCl
         for (int index = cities.size() - 1; index >= 0; index--) {
             CityVosBean city = cities.get(index);
             char cityFirstChar = city.getShortPinyinChar();
-            if (cityFirstChar != lastChar) {
-                city.setLastInGroup(true);
-                lastChar = (int) cityFirstChar;
-            }
+            city.setLastInGroup(cityFirstChar != lastChar);
+            lastChar = (int) cityFirstChar;
         }
     }
 
