@@ -116,10 +116,8 @@ public class SelectCityAdapter extends RecyclerView.Adapter
 			CityBean.CityVosBean city = cities.get(i);
 			char id = city.getShortPinyinChar();
 
-			if (id != prev) {
-				prev = id;
-				city.setLastInGroup(true);
-			}
+			city.setLastInGroup(id != prev);
+			prev = id;
 		}
 	}
 
