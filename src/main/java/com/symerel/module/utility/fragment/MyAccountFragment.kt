@@ -335,6 +335,7 @@ class MyAccountFragment : BaseFragment() {
             override fun error() {}
 
             override fun success(data: MemberInfo) {
+                if (activity == null || activity!!.isFinishing || view == null) return
 
                 // Selected state on the equity label is usually what lets a single-line marquee
                 // scroll.
