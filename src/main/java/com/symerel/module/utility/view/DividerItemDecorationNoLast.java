@@ -1,5 +1,6 @@
 package com.symerel.module.utility.view;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,15 @@ public class DividerItemDecorationNoLast extends RecyclerView.ItemDecoration {
 
     private int orientation;
 
-    private Rect bounds;
+    private Rect bounds = new Rect();
+
+    private void loadDivider(RecyclerView parent) {
+        if (divider == null) {
+            final TypedArray a = parent.getContext().obtainStyledAttributes(ATTRS);
+            divider = a.getDrawable(0);
+            a.recycle();
+        }
+    }
 
     // 画横向的分割线
     private void drawVertical(Canvas c, RecyclerView parent) {
@@ -106,6 +115,7 @@ public class DividerItemDecorationNoLast extends RecyclerView.ItemDecoration {
      */
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        loadDivider(parent);
         if (parent.getLayoutManager() == null || divider == null) {
             return;
         }
@@ -119,6 +129,7 @@ public class DividerItemDecorationNoLast extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Without a divider, no space is reserved.
+        loadDivider(parent);
         if (divider == null) {
             outRect.set(0, 0, 0, 0);
             return;
