@@ -1,7 +1,9 @@
 package com.symerel.module.utility.view;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
@@ -17,6 +19,14 @@ public class MarqueeTextView extends TextView {
 
     protected MarqueeTextView() {
         super(null);
+    }
+
+    public MarqueeTextView(Context context) {
+        super(context);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface OnMarqueeCompleteListener {
