@@ -94,7 +94,7 @@ public class GoogleLocation implements Parcelable {
      * True when a word of the name starts with the query, ignoring case.
      */
     public boolean matchesSearchCriteria(String query) {
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(query)) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(query) || query.trim().isEmpty()) {
             return false;
         }
         String lowerName = name.toLowerCase();
