@@ -30,7 +30,7 @@ public class PaymentActivity extends AppCompatActivity implements DortarixBrowse
     public DortarixBrowserFragment browserFragment;
 
     public void close() {
-        finishActivity(1);
+        finish();
     }
 
     /**
