@@ -63,10 +63,11 @@ public class GodelTracker {
      */
     public List<Map<String, String>> dataList = new CopyOnWriteArrayList<Map<String, String>>();
     /**
-     * Label/value pairs buffered by trackInfo while no singleton exists; a repeated label
-     * overwrites the earlier value.
+     * Label/value pairs buffered by trackInfo while no singleton exists, moved here from
+     * bufferedEvents when the singleton is built; a repeated label overwrites the earlier value.
      */
     public Map<String, String> pendingEvents = new HashMap<String, String>();
+    private static final Map<String, String> bufferedEvents = new HashMap<String, String>();
     public String appVersion;
     public String environment;
     public String clientId;
@@ -159,6 +160,10 @@ public class GodelTracker {
             if(Looper.getMainLooper().getThread() == Thread.currentThread()) {
                 instance = new GodelTracker();
                 instance.handler = new Handler();
+                synchronized (bufferedEvents) {
+                    instance.pendingEvents.putAll(bufferedEvents);
+                    bufferedEvents.clear();
+                }
                 instance.flushPendingEvents();
             } else {
                 fallbackInstance = new GodelTracker();
@@ -352,7 +357,7 @@ public class GodelTracker {
             JSONObject logPushData = ConfigService.getInstance().getJSONObject("log_push_config");
             if (logPushData != null) {
                 // optLong keeps the current values when a key is absent; the first post is
-                // scheduled with batchInterval.
+                // scheduled with startInterval.
                 startInterval = logPushData.optLong("interval_start", startInterval);
                 batchInterval = logPushData.optLong("interval_batch", batchInterval);
             }
@@ -374,12 +379,12 @@ public class GodelTracker {
     }
 
     /**
-     * Schedules the data posting runnable after the batch interval.
+     * Schedules the data posting runnable after the start interval.
      */
     private void startTimer() {
         // A handler-less fallback instance schedules nothing.
         if(handler != null) {
-            handler.postDelayed(dataPostingRunnable, batchInterval);
+            handler.postDelayed(dataPostingRunnable, startInterval);
         }
     }
 
@@ -794,10 +799,12 @@ public class GodelTracker {
      */
     public void trackInfo(String label, String value) {
 
-        // Tests the static singleton, not this object, so pairs buffered here stay in this
-        // object's own pendingEvents.
+        // Tests the static singleton, not this object; pairs are buffered in the shared
+        // bufferedEvents until the singleton is built.
         if (instance == null) {
-            pendingEvents.put(label, value);
+            synchronized (bufferedEvents) {
+                bufferedEvents.put(label, value);
+            }
         } else {
             Event event = new Event()
                     .setCategory(Event.Category.GODEL)
@@ -912,7 +919,7 @@ public class GodelTracker {
                 Iterator<String> keys = blackList.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    if (currMap.containsKey(key) && currMap.get(key).equals(blackList.get(key))) {
+                    if (currMap.get(key) != null && currMap.get(key).equals(blackList.get(key))) {
                         return true;
                     }
                 }
