@@ -23,6 +23,7 @@ import in.dortarix.godel.util.SessionInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class DortarixWebChromeClient extends WebChromeClient {
 
@@ -72,7 +73,7 @@ public class DortarixWebChromeClient extends WebChromeClient {
 
         GodelTracker.getInstance().trackEvent(event);
 
-        String simplified = message.replaceAll("[^A-Za-z]+", "");
+        String simplified = message.replaceAll("[^A-Za-z]+", "").toLowerCase(Locale.ROOT);
         List<String> errorWords = new ArrayList<String>();
 
         errorWords.add("cannotbe");
