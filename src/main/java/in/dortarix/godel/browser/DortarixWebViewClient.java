@@ -100,7 +100,7 @@ public class DortarixWebViewClient extends WebViewClient implements WebviewClien
 
             Event ev =
                     new Event().setCategory(Event.Category.GODEL).setAction(Event.Action.INFO)
-                            .setLabel("session_info").setValue(session_info.toString());
+                            .setLabel("session_info").setValue(String.valueOf(session_info));
             
             GodelTracker.getInstance().trackEvent(ev);
 
