@@ -16,7 +16,6 @@ import java.util.Collection;
 public class DummyWebviewClient implements WebviewClientInterface {
 
     public static final String TAG = DummyWebviewClient.class.getCanonicalName();
-    public String currentUrl = null;
     public DortarixBrowserFragment browserFragment;
     public DortarixWebViewClient parentClient;
 
@@ -32,7 +31,6 @@ public class DummyWebviewClient implements WebviewClientInterface {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        currentUrl = url;
         this.browserFragment.onPageLoadEnded(url);
     }
 
@@ -40,7 +38,6 @@ public class DummyWebviewClient implements WebviewClientInterface {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         this.browserFragment.onPageLoadStarted(url);
         parentClient.handleEndUrl(url);
-        currentUrl = url;
     }
 
     @Override
@@ -54,7 +51,7 @@ public class DummyWebviewClient implements WebviewClientInterface {
             Collection whitelistDomains = parentClient.getSSLCheckWhitelistDomains();
             DortarixLogger.debug(TAG, "Whitelist domains: " + whitelistDomains);
             if (whitelistDomains != null && whitelistDomains.size() > 0) {
-                String hostname = new URL(currentUrl).getHost();
+                String hostname = new URL(error.getUrl()).getHost();
                 if (whitelistDomains.contains(hostname)) {
                     DortarixLogger.info(TAG,
                             String.format("Letting %s go as it is whitelisted explicitly", hostname));
