@@ -71,6 +71,6 @@ public class UberWebViewClient extends WebViewClient {
         String js = "window.dortarixErrorCode=" + errorCode;
         browserFragment.loadJavascript(js, view);
         pageFinishTime = System.currentTimeMillis();
-        GodelTracker.getInstance().trackPageResponse(failingUrl, pageStartTime - pageFinishTime, errorCode);
+        GodelTracker.getInstance().trackPageResponse(failingUrl, pageFinishTime - pageStartTime, errorCode);
     }
 }
