@@ -10,6 +10,7 @@
  */
 package in.dortarix.godel.browser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -364,7 +365,7 @@ public class WebviewClientImpl implements WebviewClientInterface {
         fragment.setPageUrl(failingUrl);
         DortarixLogger.logWarning(logTag, "onReceivedError() and error code is " + errorCode);
         pageFinishTime = System.currentTimeMillis();
-        GodelTracker.getInstance().trackPageResponse(failingUrl, (long) (pageStartTime - pageFinishTime), errorCode);
+        GodelTracker.getInstance().trackPageResponse(failingUrl, (long) (pageFinishTime - pageStartTime), errorCode);
         DortarixWebViewClient.pendingOtp = failingUrl;
         DortarixWebViewClient.pageCount = errorCode;
     }
@@ -564,7 +565,11 @@ public class WebviewClientImpl implements WebviewClientInterface {
         }
 
         Intent intent = new Intent(isCall ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url));
-        fragment.getHostActivity().startActivity(intent);
+        try {
+            fragment.getHostActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            DortarixLogger.logException(logTag, "No activity found to handle url", e);
+        }
         DortarixLogger.logDebug(logTag, "Overriding url: " + url);
         return true;
     }
@@ -1045,10 +1050,9 @@ public class WebviewClientImpl implements WebviewClientInterface {
         final int MAX_BUFFER = 1024 * 4;
         final byte[] buffer = new byte[MAX_BUFFER];
         final ByteArrayOutputStream sb = new ByteArrayOutputStream();
-        try {
-            GZIPInputStream gzino
+        try (GZIPInputStream gzino
                     = new GZIPInputStream(
-                            new ByteArrayInputStream(compressed));
+                            new ByteArrayInputStream(compressed))) {
             int read;
             while ((read = gzino.read(buffer)) > 0) {
                 sb.write(buffer, 0, read);
