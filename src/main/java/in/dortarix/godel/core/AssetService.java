@@ -241,6 +241,10 @@ public class AssetService {
                     .setLabel("asset jsa read failed")
                     .setValue(filename);
             GodelTracker.getInstance().trackEvent(godelFallbackEvent);
+            // The internal-storage branch may still cache this text; the flag makes the next read
+            // skip that copy.
+            addToFileUpdatedAfterCachedList(filename);
+            return fileReadBuffer.toString();
         } finally {
             try {
                 if (inputStreamReader != null) {
@@ -256,8 +260,8 @@ public class AssetService {
                 DortarixLogger.logException(TAG, "Exception trying to close IO streams", e);
             }
         }
-        // Reached only for non-jsa assets and after a failure; the jsa and internal-storage
-        // branches return earlier.
+        // Reached only for non-jsa assets; the jsa, internal-storage and failure paths return
+        // earlier.
         if(cachableFiles.contains(filename)) {
             cacheFile(filename, fileReadBuffer.toString());
         }
@@ -323,8 +327,11 @@ public class AssetService {
             // FileOutputStream without the append flag truncates any existing file, so the new
             // bytes replace the old content entirely.
             FileOutputStream writer = new FileOutputStream(FileUtil.getInternalFile(fileName, context));
-            writer.write(newContent);
-            writer.close();
+            try {
+                writer.write(newContent);
+            } finally {
+                writer.close();
+            }
         } catch (FileNotFoundException e) {
             DortarixLogger.logException(TAG, "File not found: " + fileName, e);
         } catch (IOException e) {
