@@ -46,7 +46,7 @@ public class CacheQueue extends Thread {
      * While true, run skips draining and stops any drain in progress; run clears it at the start
      * of the next cycle.
      */
-    public boolean locked;
+    public volatile boolean locked;
 
     /**
      * Volatile so that resetSingleton, called from another thread, is seen by the run loop.
@@ -157,6 +157,8 @@ public class CacheQueue extends Thread {
             DortarixLogger.logException(TAG, "Exception while saving file for caching", e);
         } catch(Exception e) {
             DortarixLogger.logException(TAG, "Exception while caching file", e);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -167,10 +169,13 @@ public class CacheQueue extends Thread {
     private byte[] writeStreamToFile(ByteArrayOutputStream baos, File cachedFile) throws IOException {
         cachedFile.createNewFile();
         FileOutputStream fos = new FileOutputStream(cachedFile);
-        byte[] data = baos.toByteArray();
-        fos.write(data);
-        fos.close();
-        return data;
+        try {
+            byte[] data = baos.toByteArray();
+            fos.write(data);
+            return data;
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -179,7 +184,7 @@ public class CacheQueue extends Thread {
      */
     public static CacheQueue getInstance(Context context) {
         synchronized (CacheQueue.class) {
-            if (instance == null) {
+            if (instance == null || !instance.running) {
                 instance = new CacheQueue(context);
             }
             return instance;
@@ -221,7 +226,10 @@ public class CacheQueue extends Thread {
      */
     public void addURL(String url, String fileName, String referer) {
         String[] fileNameAndReferer = new String[]{fileName, referer};
-        pendingUrls.put(url, fileNameAndReferer);
+        ConcurrentHashMap<String, String[]> queue = pendingUrls;
+        if (queue != null) {
+            queue.put(url, fileNameAndReferer);
+        }
     }
 
     /**
@@ -311,9 +319,14 @@ public class CacheQueue extends Thread {
                 DortarixLogger.logException(TAG, "Exception while downloading file to be cached", e);
             }
         }
-        // After the loop the static instance is cleared so a later getInstance(context) builds and
-        // starts a new thread; queued URLs not yet downloaded are discarded.
-        instance = null;
+        // After the loop the static instance, unless already replaced, is cleared so a later
+        // getInstance(context) builds and starts a new thread; queued URLs not yet downloaded are
+        // discarded.
+        synchronized (CacheQueue.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
         if(pendingUrls != null) {
             pendingUrls.clear();
             pendingUrls = null;
@@ -345,6 +358,7 @@ public class CacheQueue extends Thread {
      * missing config key, returns false.
      */
     private boolean hasCacheSpace(ByteArrayOutputStream baos, File cacheDir) {
+        cacheDir.mkdirs();
 
         // File.getUsableSpace exists only from API 9; since the test is strictly greater than
         // GINGERBREAD, API 9 skips the free-space check too.
