@@ -353,8 +353,9 @@ public class ConfigService {
 				// value.
 				if (result != null && !result.equals("undefined")) {
 					try {
-						// The output is encrypted and written before it is parsed, so text that
-						// later fails to parse is still stored as the generated config.
+						// The output is parsed before it is encrypted and written, so text that
+						// fails to parse never replaces the generated config.
+						JSONObject configAfterJsEval = new JSONObject(result);
 						byte[] encryptedBytes = EncryptionHelper
 								.getInstance()
 								.encrypt(result.getBytes(),
@@ -364,7 +365,6 @@ public class ConfigService {
 								context.getString(R.string.config_gen_filename),
 								encryptedBytes, context);
 
-						JSONObject configAfterJsEval = new JSONObject(result);
 						ConfigService.this.setConfig(configAfterJsEval);
 						callback.run();
 					} catch (JSONException e) {
@@ -425,8 +425,11 @@ public class ConfigService {
 				.getSessionData();
 		if (sessionData != null) {
 			for (Map.Entry<String, String> entry : sessionData.entrySet()) {
-				result.append("var " + entry.getKey() + " = '"
-						+ entry.getValue() + "';");
+				if (entry.getKey() != null
+						&& entry.getKey().matches("[A-Za-z_$][A-Za-z0-9_$]*")) {
+					result.append("var " + entry.getKey() + " = "
+							+ JSONObject.quote(String.valueOf(entry.getValue())) + ";");
+				}
 			}
 			result.append("var device_location = "
 					+ sessionData.get("device_location") + ";");
