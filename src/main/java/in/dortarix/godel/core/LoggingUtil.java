@@ -37,10 +37,9 @@ public class LoggingUtil {
     }
 
     /**
-     * An event with no label is returned unchanged. If a rule lookup fails and gives null, the
-     * event is also returned unchanged and unhashed, so it is logged rather than dropped. Hashing
-     * happens before sampling, so the value is changed even when the event is then dropped. Any
-     * exception drops the event.
+     * An event with no label is returned unchanged. If the config is missing or a rule lookup
+     * fails, the default rules apply. Hashing happens before sampling, so the value is changed
+     * even when the event is then dropped. Any exception drops the event.
      */
     public Event getLogEvent(Event e) {
         try {
@@ -77,7 +76,7 @@ public class LoggingUtil {
             if(loggingConfig == null) {
                 loadConfig();
                 if(loggingConfig == null)
-                    return null;
+                    return getDefaultRules(eventName);
             }
             // The first key, in the order the config yields them, that appears inside the event
             // name wins. For example, with keys "otp" and "otp_fill", the event "otp_fill_done"
@@ -89,11 +88,11 @@ public class LoggingUtil {
                     return loggingConfig.getJSONObject(rule);
             }
             // A JSONException caught below, such as a matched key whose value is not an object,
-            // gives null instead of the default rules.
+            // also gives the default rules.
             return getDefaultRules(eventName);
         } catch(JSONException e) {
             DortarixLogger.logException(TAG, "Error while getting rules for event " + eventName, e);
-            return null;
+            return getDefaultRules(eventName);
         }
     }
 
@@ -119,8 +118,8 @@ public class LoggingUtil {
 
     private void loadConfig() {
         try {
-            // On failure loggingConfig stays null, so getRulesForEvent returns null and the event
-            // is logged unchanged.
+            // On failure loggingConfig stays null, so getRulesForEvent falls back to the default
+            // rules.
             loggingConfig = ConfigService.getInstance().getJSONObject("logging_config");
         } catch (Exception e) {
             DortarixLogger.logException(TAG, "Unable to find logging key in config", e);
