@@ -4,9 +4,9 @@
  * it to execute, which asks for gzip and sends it on defaultClient, and then to handleResponse,
  * which throws UnsuccessfulRestCall for any non-2xx status and inflates gzip bodies itself.
  * Server-redirect posts go instead through executeWithParams on redirectClient, whose parameters
- * are replaced on every call and so are shared by all of that client's users. delete and put read
- * the body as a string directly, and fetchIfModified is a conditional download that returns null
- * when nothing new arrives.
+ * are replaced on every call without timeouts and so are shared by all of that client's users.
+ * delete and put read the body as a string directly, and fetchIfModified is a conditional
+ * download that returns null when nothing new arrives.
  */
 package in.dortarix.godel.core;
 
@@ -42,6 +42,7 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -64,7 +65,7 @@ public class RestClient {
 
     /**
      * Used only by executeWithParams; it starts with 5000/10000 ms timeouts from init, but every
-     * executeWithParams call replaces its parameters.
+     * executeWithParams call without timeouts replaces its parameters.
      */
     public static DefaultHttpClient redirectClient;
 
@@ -204,6 +205,9 @@ public class RestClient {
                 } catch (Exception e) {
                     DortarixLogger.error(LOG_TAG, "Error While Downloading " + url);
                 }
+                if (resp.getEntity() != null) {
+                    resp.getEntity().consumeContent();
+                }
             }
         }
         return null;
@@ -331,7 +335,7 @@ public class RestClient {
     public static String put(final String url, final String body) {
         final HttpPut put = new HttpPut(url);
         try {
-            put.setEntity(new StringEntity(body));
+            put.setEntity(new StringEntity(body, "UTF-8"));
             put.setHeader("Accept", "application/json");
             put.setHeader("Content-type", "application/json");
             final HttpResponse resp = RestClient.defaultClient.execute(put);
@@ -371,8 +375,11 @@ public class RestClient {
     public static byte[] handleResponse(final HttpRequestBase request, final HttpResponse resp) throws IOException {
         try {
             if (!isSuccessful(resp)) {
-                // Thrown before the body is read, and it keeps the response so the caller can
+                // Thrown after the body is buffered, and it keeps the response so the caller can
                 // still inspect it.
+                if (resp.getEntity() != null) {
+                    resp.setEntity(new BufferedHttpEntity(resp.getEntity()));
+                }
                 throw new UnsuccessfulRestCall(request, resp);
             }
             Header contentEncoding = resp.getEntity().getContentEncoding();
@@ -429,9 +436,9 @@ public class RestClient {
     }
 
     /**
-     * Sends on redirectClient after replacing its parameters: true sets 5000 ms connect and 10000
-     * ms read timeouts, false leaves both at the library defaults. Unlike execute, it keeps the
-     * IOException as the cause of the RuntimeException it throws.
+     * Sends on redirectClient: true sets 5000 ms connect and 10000 ms read timeouts on the request,
+     * false replaces the client's parameters and leaves both at the library defaults. Unlike
+     * execute, it keeps the IOException as the cause of the RuntimeException it throws.
      */
     public static byte[] executeWithParams(final HttpRequestBase request, boolean setTimeouts) throws RuntimeException {
         DortarixLogger.debug(LOG_TAG, "Executing " + request.getMethod() + " " + request.getURI());
@@ -444,9 +451,9 @@ public class RestClient {
                 HttpProtocolParams.setContentCharset(httpParams, "UTF-8");
                 HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
                 HttpConnectionParams.setSoTimeout(httpParams, 10000);
-                // This changes the shared client, so the timeouts also apply to any other request
-                // running on redirectClient at that moment.
-                changeRedirectHttpClientParams(httpParams);
+                // These are set on the request only, so other requests running on redirectClient
+                // keep their own settings.
+                request.setParams(httpParams);
             } else {
                 HttpParams httpParams = new BasicHttpParams();
                 HttpProtocolParams.setContentCharset(httpParams, "UTF-8");
