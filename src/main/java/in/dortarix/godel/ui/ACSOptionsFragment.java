@@ -75,6 +75,7 @@ public class ACSOptionsFragment extends GodelFragment implements View.OnClickLis
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
+    browserFragment = (DortarixBrowserFragment)this.getParentFragment();
     rootView = inflater.inflate(R.layout.dortarix_acs_options_fragment, container, false);
     TextView acsText = (TextView)rootView.findViewById(R.id.acs_options_title);
     TextView passwordLabel = (TextView)rootView.findViewById(R.id.password_label);
