@@ -3,8 +3,8 @@
  * keyboard for the page's focused field. Each show method stores the wanted input class in
  * inputMode and stamps the time. It then restarts input so the input method calls
  * onCreateInputConnection again, shows the keyboard and logs an analytics event.
- * onCreateInputConnection merges the stored class into the editor attributes only while the stamp
- * is recent. It then marks any field whose class has the text bit as a web password.
+ * onCreateInputConnection puts the stored class in place of the editor's input type only while
+ * the stamp is recent. It then marks any field whose class has the text bit as a web password.
  */
 package in.dortarix.godel.ui;
 
@@ -87,9 +87,8 @@ public class DortarixWebView extends WebView {
         InputConnection conn = super.onCreateInputConnection(outAttrs);
         // The requested keyboard type only applies shortly after it was asked for
         if (inputMode != null && (System.currentTimeMillis() - lastFocusTime) <= inputTypeWindowMillis) {
-            // The requested class is OR-ed into whatever the page already asked for rather than
-            // replacing it.
-            outAttrs.inputType |= inputMode;
+            // The requested type replaces whatever the page already asked for.
+            outAttrs.inputType = inputMode;
         }
         // TYPE_MASK_CLASS keeps only the class bits, and the test below checks a bit rather than
         // equality. A numeric class (2) fails it, since 2 & 1 is 0. A phone class (3) passes,
