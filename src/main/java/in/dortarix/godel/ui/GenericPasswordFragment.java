@@ -132,12 +132,13 @@ public class GenericPasswordFragment extends GodelFragment implements View.OnTou
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
     
-    // Returning true consumes the touch, so the view's own touch handling does not run. Only
-    // unknown views return false.
+    // Returning true consumes the touch, so the view's own touch handling does not run. The
+    // password field and unknown views return false.
     boolean result = true;
     Event trackingEvent = new Event();
     int id = view.getId();
     if(id == R.id.generic_password_text){
+      result = false;
       trackingEvent.setCategory(Event.Category.UI)
                    .setAction(Event.Action.CLICK)
                    .setValue("touched")
@@ -167,6 +168,8 @@ public class GenericPasswordFragment extends GodelFragment implements View.OnTou
         // Re-applying the current text makes setPasswordText switch the input type to match the
         // new state.
         setPasswordText(getPasswordText());
+      } else {
+        return result;
       }
     } else {
       trackingEvent.setCategory(Event.Category.UI)
@@ -175,7 +178,8 @@ public class GenericPasswordFragment extends GodelFragment implements View.OnTou
                    .setLabel("unknown element"+ this.getResources().getResourceEntryName(id) + " touch is listened!");
       result = false;
     }
-    // Every touch event that reaches this listener is tracked.
+    // Touch events that reach this point are tracked; non-release events on the toggle return
+    // earlier.
     GodelTracker.getInstance().trackEvent(trackingEvent);
     return result;
 
