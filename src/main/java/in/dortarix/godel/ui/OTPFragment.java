@@ -518,6 +518,7 @@ public class OTPFragment extends GodelFragment implements View.OnClickListener, 
             DortarixLogger.logException(TAG, "Corrupt Polling values ", e);
         }
 
+        cancelPolling();
         pollingTimer = new Timer();
         // Fixed-rate schedule: startTime is the delay before the first run and repeatTime the
         // period, both in milliseconds.
@@ -867,8 +868,8 @@ public class OTPFragment extends GodelFragment implements View.OnClickListener, 
      * SMS is what lastFilledSms and the approve handler later refer to.
      */
     public void onSmsReceived(OtpSms otpSms) {
-        onOtpReceived(otpSms.getOtp());
         this.otpSms = otpSms;
+        onOtpReceived(otpSms.getOtp());
     }
 
     /**
