@@ -30,6 +30,7 @@ import in.dortarix.godel.util.DortarixLogger;
 import in.dortarix.godel.util.DortarixRunnable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 
 public class DortarixWaitingDialog {
@@ -125,7 +126,7 @@ public class DortarixWaitingDialog {
 		ImageView branding = (ImageView) dialog.findViewById(R.id.waiting_dialog_logo);
 		if (branding != null) {
 
-			if (browserFragment.isSafeEnabled() && browserFragment.getSafeVersion().equals("v1")) {
+			if (browserFragment.isSafeEnabled() && "v1".equals(browserFragment.getSafeVersion())) {
 				// Dortarix Branding
 				branding.setBackgroundResource(R.drawable.dortarix_safe_branding_animation);
 				branding.setAlpha(100);
@@ -141,8 +142,13 @@ public class DortarixWaitingDialog {
 						Arrays.sort(frames);
 						for (int i = 0; i < frames.length; i++) {
 							if(isPngFile(frames[i])){
-								Drawable  drawable = Drawable.createFromStream(browserFragment.getHostActivity().getAssets().open("dortarix/customAnimation/"+frames[i]),null);
-								logoAnimation.addFrame(drawable,100);
+								InputStream frameStream = browserFragment.getHostActivity().getAssets().open("dortarix/customAnimation/"+frames[i]);
+								try {
+									Drawable  drawable = Drawable.createFromStream(frameStream,null);
+									logoAnimation.addFrame(drawable,100);
+								} finally {
+									frameStream.close();
+								}
 							}
 
 						}
