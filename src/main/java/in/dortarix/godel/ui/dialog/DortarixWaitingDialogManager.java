@@ -172,7 +172,7 @@ public class DortarixWaitingDialogManager {
         try {
             JSONObject configObj = ConfigService.getInstance().getConfigForWaitingDialog();
             if (OtpUtil.isNotEmpty(configObj)) {
-                if (excludePattern == null) excludePattern = Pattern.compile(configObj.optString("exclude_domains"));
+                if (excludePattern == null && !configObj.optString("exclude_domains").isEmpty()) excludePattern = Pattern.compile(configObj.optString("exclude_domains"));
                 turnOffBetweenTransaction = configObj.getBoolean("turn_off_between_transaction");
             }
         } catch (Exception e) {
@@ -476,6 +476,7 @@ public class DortarixWaitingDialogManager {
             }
         }
 
+        cancelDismissTimer();
         // The tick interval equals the whole duration and onTick does nothing, so only onFinish
         // acts.
         dismissTimer = new CountDownTimer(threshold, threshold) {
