@@ -389,20 +389,21 @@ public class UberController implements View.OnClickListener {
     }
 
     /**
-     * Runs only the first time. Later calls keep the same dialog and its dismiss listener.
+     * The dialog is created only the first time. Later calls keep the same dialog and its dismiss
+     * listener, and set the shared web view as its content again.
      */
     private void createDialog() {
         if (dialog == null) {
             dialog = new Dialog(fragment.resolveActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Android lets a view have only one parent, so the shared web view is detached from
-            // any earlier container before being set as the dialog content.
-            if (webView.getParent() != null)
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            dialog.setContentView(webView);
             dialog.setOnDismissListener(new DortarixDialogInterface("CREATE_UBER_DIALOG"));
         }
+        // Android lets a view have only one parent, so the shared web view is detached from
+        // any earlier container before being set as the dialog content.
+        if (webView.getParent() != null)
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        dialog.setContentView(webView);
     }
 
     private void findFloatButton() {
@@ -410,10 +411,12 @@ public class UberController implements View.OnClickListener {
     }
 
     /**
-     * Creates a new layer on every call, attaches it to the activity, and moves the shared web
-     * view into its uber_view container.
+     * Creates a new layer on every call after removing the previous one, attaches it to the
+     * activity, and moves the shared web view into its uber_view container.
      */
     private void createSlidingLayer() {
+        if (slidingLayer != null && slidingLayer.getParent() instanceof ViewGroup)
+            ((ViewGroup) slidingLayer.getParent()).removeView(slidingLayer);
         slidingLayer = new SlidingLayer(fragment.resolveActivity());
         configureSlidingLayer(slidingLayer, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (webView.getParent() != null)
