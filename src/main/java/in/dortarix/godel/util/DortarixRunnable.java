@@ -108,7 +108,6 @@ public class DortarixRunnable implements Runnable {
         } else {
           DortarixLogger.logError(tag, "Couldn't get remotes from config");
           fragment.showError("Couldn't get remotes from config");
-          fragment.showError("Couldn't get remotes from config");
           fragment.hideOsd();
           weblab.disableGodel("REMOTES_KEY_NOT_FOUND_IN_CONFIG");
         }
