@@ -65,7 +65,7 @@ public class DortarixTrustManager {
    * CertificateFactory is available.
    */
   private X509Certificate[] loadCertificates(WebView webView) {
-    // Maps each asset file name to the loop index i at which it was read; the internal-storage
+    // Maps each asset file name to the position of its certificate in certs; the internal-storage
     // pass uses this to choose which entry to replace.
     final HashMap<String, Integer> indexCAMap = new HashMap<String, Integer>();
     Context context = webView.getContext();
@@ -90,7 +90,7 @@ public class DortarixTrustManager {
         if (cf != null) {
           X509Certificate cert = (X509Certificate) cf.generateCertificate(caInput);
           certs.add(cert);
-          indexCAMap.put(asset, i);
+          indexCAMap.put(asset, certs.size() - 1);
         }
       } catch (Exception e) {
         DortarixLogger.logException(LOG_TAG, "caught while opening stream", e);
