@@ -163,7 +163,7 @@ public final class PaytmContextDataImpl implements PaytmContextDataSource {
                     @Override
                     public final void onResponse(JSONObject response) {
                         OTPSendResponse otpSendResponse;
-                        JSONObject resultInfo;
+                        JSONObject resultInfo = null;
                         // A null response or one without a "body" object is treated as failure
                         // below rather than throwing.
                         JSONObject dataObject = response != null ? response.optJSONObject("body") : null;
@@ -180,11 +180,12 @@ public final class PaytmContextDataImpl implements PaytmContextDataSource {
                         }
 
                         otpSendResponse = new OTPSendResponse(false);
-                        // On failure the code is read from the body object rather than from
-                        // resultInfo. It is null only when there was no body object; a body
-                        // without the key gives an empty string.
-                        otpSendResponse.setResultCode(dataObject != null ? dataObject.optString("resultCode") : null);
-                        otpSendResponse.setResultMsg(dataObject != null ? dataObject.optString("resultMsg") : null);
+                        // On failure the code is read from resultInfo, or from the body object
+                        // when resultInfo is absent. It is null only when there was no body
+                        // object; a body without the key gives an empty string.
+                        JSONObject failureInfo = resultInfo != null ? resultInfo : dataObject;
+                        otpSendResponse.setResultCode(failureInfo != null ? failureInfo.optString("resultCode") : null);
+                        otpSendResponse.setResultMsg(failureInfo != null ? failureInfo.optString("resultMsg") : null);
                         callback.onResponse(otpSendResponse);
 
                     }
@@ -218,7 +219,7 @@ public final class PaytmContextDataImpl implements PaytmContextDataSource {
                     @Override
                     public final void onResponse(JSONObject response) {
                         OTPValidateResponse otpValidateResponse;
-                        JSONObject resultInfo;
+                        JSONObject resultInfo = null;
                         JSONObject dataObject = response != null ? response.optJSONObject("body") : null;
                         if (dataObject != null
                                 && (resultInfo = dataObject.optJSONObject("resultInfo")) != null
@@ -234,8 +235,9 @@ public final class PaytmContextDataImpl implements PaytmContextDataSource {
                         }
 
                         otpValidateResponse = new OTPValidateResponse(false);
-                        otpValidateResponse.setResultCode(dataObject != null ? dataObject.optString("resultCode") : null);
-                        otpValidateResponse.setResultMsg(dataObject != null ? dataObject.optString("resultMsg") : null);
+                        JSONObject failureInfo = resultInfo != null ? resultInfo : dataObject;
+                        otpValidateResponse.setResultCode(failureInfo != null ? failureInfo.optString("resultCode") : null);
+                        otpValidateResponse.setResultMsg(failureInfo != null ? failureInfo.optString("resultMsg") : null);
                         callback.onResponse(otpValidateResponse);
 
                     }
