@@ -74,9 +74,9 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
                         presenter.setPayLaterOption(payLaterOptionInfo);
                     }
 
-                    // The button text is set from the executor task rather than inline; a null
-                    // option or null text leaves the button empty.
-                    BackgroundExecutor.getInstance().execute(() -> {
+                    // The button text is posted to the button's thread rather than set inline; a
+                    // null option or null text leaves the button empty.
+                    binding.payButton.post(() -> {
                         String bookBtnText = payLaterOptionInfo == null ? null : payLaterOptionInfo.getBookBtnText();
                         binding.payButton.setText(bookBtnText == null ? "" : bookBtnText);
                     });
@@ -230,10 +230,10 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
     }
 
     /**
-     * A field's visibility is only ever set to VISIBLE here. Fields shown by an earlier config
-     * stay visible after a rebind.
+     * The security fields are hidden first, then shown only for the hints this config carries.
      */
     public final void bindSecurityDetails(SecurityDetails details) {
+        hideSecurityDetails();
         numberHintShown = details.getNumberHint() != null;
         addressHintShown = details.getAddressHint() != null;
         if (BooleanUtils.isTrue(numberHintShown) || BooleanUtils.isTrue(addressHintShown)) {
@@ -257,6 +257,14 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
                 binding.addressInput.setHint(details.getAddressHint());
             }
         }
+    }
+
+    private void hideSecurityDetails() {
+        numberHintShown = Boolean.FALSE;
+        addressHintShown = Boolean.FALSE;
+        binding.securityContainer.setVisibility(View.GONE);
+        binding.securityNumberInput.setVisibility(View.GONE);
+        binding.addressInput.setVisibility(View.GONE);
     }
 
     private void onConfigLoaded(AddCardItemConfig config, AddCardVm vm) {
@@ -316,6 +324,8 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
         // checked above.
         if (config.getConfigData().getSecurityDetails() != null) {
             bindSecurityDetails(config.getConfigData().getSecurityDetails());
+        } else {
+            hideSecurityDetails();
         }
 
         binding.modeWarning.setText(config.getConfigData().getModeWarning());
@@ -556,6 +566,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
 
     private static void focusExpiryField(AddCardPaymentOptionViewHolder ctx) {
         ctx.binding.cvvInput.requestFocus();
+        ctx.unlockFocus();
         AppUtils.showKeyboardForView(ctx.binding.cvvInput);
     }
 
