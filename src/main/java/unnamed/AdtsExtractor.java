@@ -201,14 +201,14 @@ public final class AdtsExtractor implements Extractor {
     }
     int numValidFrames = 0;
     long totalValidFramesSize = 0;
-    while (input.readFully(headerBuffer.data, 0, 2, true)) {
+    while (input.peekFully(headerBuffer.data, 0, 2, true)) {
       headerBuffer.setPosition(0);
       if (!AdtsReader.isAdtsSyncWord(headerBuffer.readUnsignedShort())) {
         // Invalid syncword.
         numValidFrames = 0;
         break;
       }
-      if (!input.readFully(headerBuffer.data, 0, 4, true)) {
+      if (!input.peekFully(headerBuffer.data, 0, 4, true)) {
         break;
       }
       headerBits.setPosition(14);
@@ -223,7 +223,7 @@ public final class AdtsExtractor implements Extractor {
       if (++numValidFrames == 1000) {
         break;
       }
-      if (!input.skipFully(frameSize - 6, true)) {
+      if (!input.advancePeekPosition(frameSize - 6, true)) {
         break;
       }
     }
