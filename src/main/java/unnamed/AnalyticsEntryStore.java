@@ -38,8 +38,7 @@ public class AnalyticsEntryStore {
 
             }
         }
-        // Trimming runs outside the class lock, so another thread can insert between the count and
-        // the delete.
+        // Trimming takes the class lock again, so the count and the delete happen together.
         if (success) {
             // Keep only the newest 1000 entries
             trimEntries(context, "oyo_analytics_entry_table", 1000L);
@@ -97,7 +96,7 @@ public class AnalyticsEntryStore {
     }
 
     // Deletes the oldest rows so that at most maxEntries remain
-    public static void trimEntries(Context context, String table, long maxEntries) {
+    public static synchronized void trimEntries(Context context, String table, long maxEntries) {
         // Example: 1003 rows with a cap of 1000 deletes the 3 rows with the lowest _id.
         long countEntries = countEntries(context, table);
         if (countEntries > maxEntries) {
