@@ -15,7 +15,7 @@ public final class AnalyticsTracker2 extends ReferralTracker {
 
     // Adds the given value as dimension 62 to the stored screen and segment dimensions
     public final GaDimensionMap buildDimens(int dimensionValue) {
-        GaDimensionMap gaDimensionMap = createEventData(this.segmentId, this.screenName);
+        GaDimensionMap gaDimensionMap = createEventData(this.screenName, this.segmentId);
         // Throws if createEventData returned null, before dimension 62 is added or any event goes
         // out.
         Intrinsics.checkNotNullExpressionValue(gaDimensionMap, "getDimenWithScreenNameSe\u2026Id(screenName, segmentId)");
