@@ -41,7 +41,11 @@ public final class ApiCallback<T> implements Callback {
         ResponseBody body = response.body();
         // A missing body is passed to the parser as null, so what the listener gets then depends
         // on ConfigCopier.fromJson.
-        this.listener.onResponse(ConfigCopier.fromJson(body == null ? null : body.charStream(), this.clazz));
+        try {
+            this.listener.onResponse(ConfigCopier.fromJson(body == null ? null : body.charStream(), this.clazz));
+        } finally {
+            response.close();
+        }
     }
 
     public interface Listener<T> {
