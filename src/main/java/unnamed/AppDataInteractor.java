@@ -84,9 +84,9 @@ public class AppDataInteractor extends Interactor {
                 UserSession.getInstance().isPersonalizeRecommendationOn()
         );
 
-        // Only one home page request stays in flight, since every request here shares the same tag
+        // Only one home page request stays in flight, since home page requests share their own tag
         // and older ones are cancelled first.
-        cancelRequestWithTag(getRequestTag()); // cancel any unwanted homepage req
+        cancelRequestWithTag(getHomePageRequestTag()); // cancel any unwanted homepage req
 
         startRequest(new RequestBuilder2<>()
                 .setResponseClass(HomePageResponseV2.class)
@@ -116,8 +116,12 @@ public class AppDataInteractor extends Interactor {
                         ServerErrorModel serverError = ErrorLogger.getServerError(error);
                         listener.onHomePageFailed(serverError);
                     }
-                }).setRequestTag(getRequestTag())
+                }).setRequestTag(getHomePageRequestTag())
                 .build());
+    }
+
+    private String getHomePageRequestTag() {
+        return getRequestTag() + "_home_page";
     }
 
     public void fetchInStayFeedback(int feedbackId, final InStayFeedbackListener listener) {
