@@ -175,9 +175,9 @@ class AppReferralFragment :  BaseFragment() {
         val shareApps = merchantSharedApps ?: emptyList()
         for (app in shareApps) {
             val c = ShareOptionItemBinding.inflate(layoutInflater, contentLayout, true)
-            // This reads the params of the container, not of the inflated item, so every loop pass
-            // sets the same margins on contentLayout itself.
-            val lp = contentLayout.layoutParams
+            // This reads the params of the inflated item, so each item gets its own vertical
+            // margins inside contentLayout.
+            val lp = c.root.layoutParams
             if (lp is LinearLayout.LayoutParams)
                 lp.setMargins(0, verticalMarginPx, 0, verticalMarginPx)
             c.appIcon.setImageDrawable(app.icon)
