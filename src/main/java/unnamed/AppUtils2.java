@@ -169,7 +169,9 @@ public class AppUtils2 {
         String[] split = str.toLowerCase().split(" ");
         StringBuilder sb = new StringBuilder();
         for (String str2 : split) {
-            sb.append(str2.substring(0, 1).toUpperCase());
+            if (!str2.isEmpty()) {
+                sb.append(str2.substring(0, 1).toUpperCase());
+            }
             if (str2.length() > 1) {
                 sb.append(str2.substring(1));
             }
@@ -419,7 +421,7 @@ public class AppUtils2 {
             }
             AppInfo info = new AppInfo();
             info.icon = packageManager.getApplicationIcon(applicationInfo);
-            info.label = (String) packageManager.getApplicationLabel(applicationInfo);
+            info.label = packageManager.getApplicationLabel(applicationInfo).toString();
             info.packageName = packageName;
             return info;
         } catch (PackageManager.NameNotFoundException e) {
@@ -1552,17 +1554,22 @@ public class AppUtils2 {
         // size can be picked before the real decode.
         options.inJustDecodeBounds = true;
         InputStream openInputStream = contentResolver.openInputStream(uri);
-        BitmapFactory.decodeStream(openInputStream, null, options);
-        openInputStream.close();
+        try {
+            BitmapFactory.decodeStream(openInputStream, null, options);
+        } finally {
+            openInputStream.close();
+        }
         options.inSampleSize = calculateInSampleSize(options, i, i2);
         // Must be cleared before the second decode, or it would again return only bounds.
         options.inJustDecodeBounds = false;
         // The first stream has been consumed, so the image is opened a second time for the real
         // decode.
         InputStream openInputStream2 = contentResolver.openInputStream(uri);
-        Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream2, null, options);
-        openInputStream2.close();
-        return decodeStream;
+        try {
+            return BitmapFactory.decodeStream(openInputStream2, null, options);
+        } finally {
+            openInputStream2.close();
+        }
     }
 
     public static <T> int sizeOf(Collection<T> collection) {
