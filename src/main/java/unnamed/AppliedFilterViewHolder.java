@@ -24,14 +24,14 @@ public final class AppliedFilterViewHolder extends RecyclerView.ViewHolder {
         }
         view.getBinding().getRoot().setVisibility(View.VISIBLE);
         RangeFilterItemValue value = filters.getValue();
+        String displayText = filters.getDisplayText();
         if (value != null) {
-            String displayText = filters.getDisplayText();
-            // Display text is used as a format string with min and max, and the result is written
-            // back into filters. Example: "%s to %s" with 100 and 500 gives "100 to 500".
-            filters.setDisplayText(displayText == null ? null : String.format(displayText, value.getMin(), value.getMax()));
+            // Display text is used as a format string with min and max, and the result is shown
+            // for this row. Example: "%s to %s" with 100 and 500 gives "100 to 500".
+            displayText = displayText == null ? null : String.format(displayText, value.getMin(), value.getMax());
         }
         // String.valueOf renders null fields as the text "null".
-        view.bind(String.valueOf(filters.getDisplayText()), ExtensionUtils.intOrZero(filters.getCount()),
+        view.bind(String.valueOf(displayText), ExtensionUtils.intOrZero(filters.getCount()),
                 String.valueOf(filters.getKey()), String.valueOf(filters.getId()));
     }
 }
