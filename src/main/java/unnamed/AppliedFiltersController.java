@@ -109,9 +109,9 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         for (AppliedFilters filter : filters) {
             String currentId = filter.getDataInfo() == null ? null : filter.getDataInfo().id;
             // A null filterToRemove or null data info gives a null id, which matches applied
-            // filters that have no data info.
+            // filters that have no data info and the same selected position.
             String otherId = filterToRemove != null && filterToRemove.getDataInfo() != null ? filterToRemove.getDataInfo().id : null;
-            if (Intrinsics.areEqual(currentId, otherId)) {
+            if (Intrinsics.areEqual(currentId, otherId) && (otherId != null || Intrinsics.areEqual(filter.getSelectedPosition(), filterToRemove == null ? null : filterToRemove.getSelectedPosition()))) {
                 parentFilter = filter;
                 if (allExpandableFilters == null) continue;
                 for (ExpandableApplicableFilters list : (Iterable<ExpandableApplicableFilters>) allExpandableFilters) {
@@ -126,9 +126,10 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
                             info2.selected = false;
                         }
                     }
-                    // Every group's price range is cleared, not only the group that holds the
-                    // matched item.
-                    list.getApplicableFilter().selectedRange = null;
+                    // Only the group of a removed price entry has its price range cleared.
+                    if (otherId == null && filter.getSelectedPosition() != null && filter.getSelectedPosition() >= 0 && filter.getSelectedPosition() < allExpandableFilters.size() && allExpandableFilters.get(filter.getSelectedPosition()) == list) {
+                        list.getApplicableFilter().selectedRange = null;
+                    }
                 }
             }
         }
