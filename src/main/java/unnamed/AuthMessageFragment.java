@@ -38,8 +38,6 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     public AuthMessageV2Binding binding;
     public AuthHost host;
 
-    public final Lazy tryOtherButton;
-
     public final Lazy router;
 
     public final Lazy presenter;
@@ -71,28 +69,10 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     }
 
     /**
-     * The try-other button, router and presenter are lazy because each needs the binding or
-     * mActivity, and neither exists at construction time.
+     * The router and presenter are lazy because each needs the binding or mActivity, and
+     * neither exists at construction time.
      */
     public AuthMessageFragment() {
-        final class TryOtherButtonInit extends Lambda<IconTextView> implements Function0<IconTextView> {
-            @Override
-            public final IconTextView invoke() {
-                AuthMessageV2Binding binding = AuthMessageFragment.this.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding = null;
-                }
-                // Reads the binding on first access, so getTryOtherButton must not be called
-                // before onCreateView has set it.
-                return binding.authOptionView.findViewById(R.id.try_other_opt_btn);
-            }
-
-            public TryOtherButtonInit() {
-                super(0);
-            }
-        }
-        this.tryOtherButton = LazyKt.lazy(new TryOtherButtonInit());
         final class RouterInit extends Lambda<GuestMessageRouter> implements Function0<GuestMessageRouter> {
             @Override
             public final GuestMessageRouter invoke() {
@@ -193,7 +173,12 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     }
 
     public final IconTextView getTryOtherButton() {
-        return (IconTextView) this.tryOtherButton.getValue();
+        AuthMessageV2Binding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding = null;
+        }
+        return binding.authOptionView.findViewById(R.id.try_other_opt_btn);
     }
 
     /**
