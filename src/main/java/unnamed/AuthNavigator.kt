@@ -105,6 +105,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         // extras. Any of them may be null when the caller leaves it out.
         intent.putExtra("request_model", extras)
         intent.putExtra("success", success)
+        intent.putExtra("error_message", errorMessage)
         LocalBroadcastManager.getInstance(AppController.getInstance())
             .sendBroadcast(intent)
         // The broadcast is sent before finishing, so it goes out even though this screen closes at
