@@ -150,7 +150,7 @@ public class AuthUrlParser {
         // returns Canada; moving either entry changes that result.
         countries.add(new Country("Canada", "+1", "CA"));
         countries.add(new Country("Cape Verde", "+238", "CV"));
-        countries.add(new Country("Cayman Islands", "+ 345", "KY"));
+        countries.add(new Country("Cayman Islands", "+1345", "KY"));
         countries.add(new Country("Central African Republic", "+236", "CF"));
         countries.add(new Country("Chad", "+235", "TD"));
         countries.add(new Country("Chile", "+56", "CL"));
@@ -203,7 +203,7 @@ public class AuthUrlParser {
         countries.add(new Country("Guernsey", "+44", "GG"));
         countries.add(new Country("Guinea", "+224", "GN"));
         countries.add(new Country("Guinea-Bissau", "+245", "GW"));
-        countries.add(new Country("Guyana", "+595", "GY"));
+        countries.add(new Country("Guyana", "+592", "GY"));
         countries.add(new Country("Haiti", "+509", "HT"));
         countries.add(new Country("Holy See (Vatican City State)", "+379", "VA"));
         countries.add(new Country("Honduras", "+504", "HN"));
