@@ -16,6 +16,7 @@ import com.lormevan.consumer.api.model.Bank;
 import com.lormevan.consumer.api.model.CardInfo;
 import com.lormevan.consumer.payament.utility.UserPaymentUtility;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -83,9 +84,8 @@ public class BankListAdapter2 extends BaseListAdapter<Bank> {
         // was.
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() +
                 "/drawable/" + item.imageName.replace(".jpg", ""));
-        try {
-            holder.getLogo().setImageDrawable(Drawable.createFromStream(
-                    context.getContentResolver().openInputStream(uri), null));
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            holder.getLogo().setImageDrawable(Drawable.createFromStream(in, null));
         } catch (Exception e) {
             Logger2.logger.logError(e);
         }
