@@ -162,6 +162,7 @@ public abstract class BaseFragment extends Fragment
         // Subscriptions and queued requests are cancelled with the view, because their results
         // would target views that no longer exist.
         disposeAll();
+        disposables = new CompositeDisposable();
         RequestQueue.getInstance().cancelRequests(getInstanceKey());
         super.onDestroyView();
     }
