@@ -50,6 +50,8 @@ public abstract class BaseSeekExtractor {
                 return 0;
             case 2:
                 return readPayload(input, seekPosition);
+            case 3:
+                return -1;
             default:
                 throw new IllegalStateException();
         }
