@@ -195,17 +195,17 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
     }
 
     public final void showLoading() {
-        this.getLoadingView().setVisibility(View.GONE);
+        this.getLoadingView().setVisibility(View.VISIBLE);
         RecyclerView vRV = this.getOptionalRecyclerView();
         if (vRV != null) {
-            vRV.setVisibility(View.VISIBLE);
+            vRV.setVisibility(View.GONE);
         }
 
-        getRecyclerView().setVisibility(View.VISIBLE);
+        getRecyclerView().setVisibility(View.GONE);
     }
 
     public final void showError() {
-        this.getLoadingView().setVisibility(View.VISIBLE);
+        this.getLoadingView().setVisibility(View.GONE);
         this.getErrorView().setVisibility(View.VISIBLE);
         RecyclerView vRV = this.getOptionalRecyclerView();
         if (vRV != null) {
@@ -214,20 +214,20 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
 
         this.getRecyclerView().setVisibility(View.GONE);
         OyoTextView vTextView = this.getRetryButton();
-        vTextView.setVisibility(View.GONE);
+        vTextView.setVisibility(View.VISIBLE);
     }
 
     public final void showContent() {
-        this.getLoadingView().setVisibility(View.VISIBLE);
+        this.getLoadingView().setVisibility(View.GONE);
         OyoTextView vTextView = this.getRetryButton();
-        vTextView.setVisibility(View.VISIBLE);
+        vTextView.setVisibility(View.GONE);
         this.getErrorView().setVisibility(View.GONE);
         RecyclerView vRV = this.getOptionalRecyclerView();
         if (vRV != null) {
-            vRV.setVisibility(View.GONE);
+            vRV.setVisibility(View.VISIBLE);
         }
 
-        this.getRecyclerView().setVisibility(View.GONE);
+        this.getRecyclerView().setVisibility(View.VISIBLE);
     }
 
     @Override
