@@ -90,7 +90,13 @@ public abstract class BaseWizardFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         WizardPlusUseCase controller = getViewModel().getController();
-        controller.getLoadingState().observe(getViewLifecycleOwner(), loading -> showLoading());
+        controller.getLoadingState().observe(getViewLifecycleOwner(), loading -> {
+            if (Boolean.TRUE.equals(loading)) {
+                showLoading();
+            } else {
+                showContent();
+            }
+        });
         controller.getErrorState().observe(getViewLifecycleOwner(), error -> showError());
         observeViewModel(getViewModel());
     }
