@@ -317,9 +317,9 @@ class BcpCancellationViewModel(
         emitDismiss()
 
         val url: String? = cta?.ctaData?.actionUrl
-        // If url is null, Uri.parse throws, so this depends on the modify CTA always carrying an
-        // actionUrl. A missing bookingId parameter gives null, and null is what gets tracked.
-        val bookingId = Uri.parse(url).getQueryParameter("bookingId")
+        // If url is null, no parsing happens and bookingId is null. A missing bookingId parameter
+        // also gives null, and null is what gets tracked.
+        val bookingId = url?.let { Uri.parse(it).getQueryParameter("bookingId") }
 
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher) {
             tracker.trackModifyClick(bookingId);
@@ -486,10 +486,10 @@ class BcpCancellationViewModel(
     private fun fetchCancellationData(data: BookingCancelData) {
 
         viewModelScope.launch{
-            // reasonIds is never cleared, so calling initCancelData a second time appends the
-            // badge ids again and sends duplicates to the repository.
+            // reasonIds is never cleared; a badge id already in the list is not added again when
+            // initCancelData is called a second time.
             data.hotelBadges?.forEach {  badge ->
-                reasonIds.add(badge.badgeId)
+                if (badge.badgeId !in reasonIds) reasonIds.add(badge.badgeId)
             }
             val result = repo.fetchCancellation(data, reasonIds, isPrepaid);
             when (result.status) {
