@@ -249,6 +249,10 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
 
                             toastMessage.value = ResourceUtils.getString(R.string.meal_plan_changed_successfully)
                         }
+                    } else {
+                        withContext(CoroutineDispatchers.getMain()) {
+                            requestStatus.value = Resource2(response.status, null, response.error)
+                        }
                     }
                 }
                 else -> {
@@ -375,13 +379,14 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
      * reference for onConfirmMealChangeClick.
      */
     fun updateCartData() {
+        val counts = HashMap(guestCounts)
         viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             if (servicesInfo == null) return@launch
             var isCountChanged = false
             val info = servicesInfo?.let { ConfigCopier.copy(it, BcpMealsServicesInfo::class.java) }
 
             info?.subServiceList?.forEach { service ->
-                val newCount = guestCounts[service.categoryCode]
+                val newCount = counts[service.categoryCode]
                 // Latches at the first differing plan. Later plans still get their count and opted
                 // flag copied so the cart reflects every selection.
                 if (!isCountChanged) {
