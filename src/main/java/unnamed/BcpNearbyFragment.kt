@@ -214,13 +214,13 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     private fun observeViewModel() {
-        viewModel.getVisible().observe(this, Observer {
+        viewModel.getVisible().observe(viewLifecycleOwner, Observer {
             onPermissionResult(it)
         })
-        viewModel.getSuggestions().observe(this, Observer {
+        viewModel.getSuggestions().observe(viewLifecycleOwner, Observer {
             onPlacesUpdated(it)
         })
-        viewModel.getLoading().observe(this, Observer {
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
             onLoadingStateChanged(it)
         })
     }
@@ -244,10 +244,10 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     private fun observeRouteAndPlaces() {
-        viewModel.getRouteData().observe(this, Observer {
+        viewModel.getRouteData().observe(viewLifecycleOwner, Observer {
             handleRouteResult(it)
         })
-        viewModel.getNearbyPlaces().observe(this, Observer {
+        viewModel.getNearbyPlaces().observe(viewLifecycleOwner, Observer {
             handleNearbyListChanged(it)
         })
     }
@@ -318,7 +318,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     private fun observeNearbyData() {
-        viewModel.getNearbyData().observe(this, Observer {
+        viewModel.getNearbyData().observe(viewLifecycleOwner, Observer {
             handleNearbyPlacesResponse(it)
         })
     }
@@ -509,6 +509,7 @@ class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsL
     }
 
     private fun setupBottomSheet() {
+        (sheetView.parent as? ViewGroup)?.removeView(sheetView)
         binding.layoutBcpNearbySheetContainer.addView(sheetView)
         // The cast throws if the container's behaviour is not a CustomBottomSheetBehavior.
         sheetView.setSheetBehaviour(BottomSheetBehavior.from(binding.layoutBcpNearbySheetContainer) as CustomBottomSheetBehavior<View>)
