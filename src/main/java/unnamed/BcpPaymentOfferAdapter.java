@@ -61,7 +61,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.Adapter<BcpPaymen
             } else {
                 // Title and link text are joined with one space, e.g. "Flat off" + ' ' + "T&C"
                 // gives "Flat off T&C", and only the link text part is made clickable.
-                SpannableString spannableString = SpannableString.valueOf(bcpPaymentOffer.getTitle() + ' ' + bcpPaymentOffer.getDescriptionLinkText());
+                SpannableString spannableString = SpannableString.valueOf(AppUtils2.nullToEmpty(bcpPaymentOffer.getTitle()) + ' ' + bcpPaymentOffer.getDescriptionLinkText());
                 MessageHelper.linkify(spannableString, bcpPaymentOffer.getDescriptionLinkText(), new ClickableSpan() {
                     @Override // android.text.style.ClickableSpan
                     public void onClick(View view) {
