@@ -19,9 +19,10 @@ class BcpReferralViewModel(private val repository: BcpReferralRepository) : Base
         viewModelScope.launch {
             // Observers see the loading state before the fetched result.
             referralLive.postValue(Resource.loading())
-            referralLive.postValue(repository.fetchReferral())
+            val result = repository.fetchReferral()
+            referralLive.postValue(result)
             withContext(CoroutineDispatchers.getDefaultDispatcher()) {
-                logPageOpen(referralLive.value?.data)
+                logPageOpen(result.data)
             }
         }
     }
