@@ -85,7 +85,7 @@ public class BookingActivityView implements LoadingController {
 
     @Override
     public void showDialog(String icon, String message, String buttonText) {
-        showMessage(icon, message, buttonText);
+        showMessage(null, message, buttonText);
     }
 
     @Override
