@@ -113,8 +113,9 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
 
         ViewExtensionsKt.setVisible(u.bookAgainButton, bookingRoomItem.showBookAgain);
         ViewExtensionsKt.setVisible(u.oyoAssistButton, bookingRoomItem.showNeedHelp);
-        ViewExtensionsKt.setVisible(u.actionsContainer, bookingRoomItem.showNeedHelp ||
-                bookingRoomItem.showRoomNumber || bookingRoomItem.showBookAgain);
+        ViewExtensionsKt.setVisible(u.actionsContainer, (bookingRoomItem.showNeedHelp ||
+                bookingRoomItem.showRoomNumber || bookingRoomItem.showBookAgain)
+                && u.shiftingButtonContainer.getVisibility() != View.VISIBLE);
     }
 
     public final void bindPaymentState(BookingCardBinding u,
