@@ -10,8 +10,8 @@ import com.lormevan.consumer.api.model.Booking;
 public class BookingConfirmPresenter extends BaseNavigator {
 
     /**
-     * Holds the latest dialog shown; a new showDialog call replaces it without dismissing the old
-     * one.
+     * Holds the latest dialog shown; a new showDialog call dismisses the old one before replacing
+     * it.
      */
     public BookingHoldingDialog dialog;
 
@@ -29,6 +29,7 @@ public class BookingConfirmPresenter extends BaseNavigator {
 
     public void showDialog(BookingHoldingListener listener) {
         if (!activity.isFinishingOrDestroyed()) {
+            dismissDialog();
             dialog =  new BookingHoldingDialog(activity, listener, 3000);
             dialog.show();
         }
