@@ -52,7 +52,7 @@ public class BookingListState {
             showFooter = member && !blocked;
         }else{
             showAddButton = false;
-            showEmptyState = true;
+            showEmptyState = false;
             showFooter = items.size() >= minimumRooms;
         }
     }
