@@ -149,10 +149,9 @@ public class BookingPriceDetails {
 
                     item.subtitles.add(context.getString(R.string.deducted_from_oyo_money,
                             walletDebitAmount, DeviceInfo.getWalletCountryConfig().walletName));
-                    // Assigned, not added, so with two wallet entries only the last one counts in
-                    // the fallback total. For example, wallet 50 then 30 plus payment 100 gives a
-                    // total of 130.
-                    oyoWalletCharges = walletAmount;
+                    // Added, so every wallet entry counts in the fallback total. For example,
+                    // wallet 50 then 30 plus payment 100 gives a total of 180.
+                    oyoWalletCharges += walletAmount;
                     // Skips adding this charge to paymentCharges.
                     continue;
                 }
@@ -494,11 +493,11 @@ public class BookingPriceDetails {
 
         for (Refund refund : booking.refundInfo.refunds) {
 
-            // Like the wallet cancellation charge, the wallet refund is assigned, not summed, so
-            // only the last "oyo money" refund counts toward the total.
+            // Like the wallet cancellation charge, the wallet refund is summed, so every
+            // "oyo money" refund counts toward the total.
             if (refund.source.toLowerCase().contains("oyo money")) {
 
-                totalOyoWallet = refund.amount;
+                totalOyoWallet += refund.amount;
             } else {
                 total += refund.amount;
             }
