@@ -759,7 +759,7 @@ public class Booking extends BaseModel implements
         // BookingHelper calls, run only when id and statusKey already match.
         return other.id == this.id
                 && other.statusKey == this.statusKey
-                && other.checkout.equals(this.checkout)
+                && StringUtils4.equalsSafe(other.checkout, this.checkout)
                 && (BookingHelper.getNetAmount(other) == BookingHelper.getNetAmount(this))
                 && (other.payableAmount == this.payableAmount)
                 && (StringUtils4.equalsSafe(other.expectedCheckinTime, this.expectedCheckinTime))
