@@ -78,7 +78,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         messageSubject.emit(viewModel.paymentMessage)
     }
 
-    private fun updatePaymentChannels(position: Int) {
+    private fun updatePaymentChannels(index: Int) {
         viewModel.selectorTypeList = ArrayList()
         val channelSet = mutableSetOf<String>()
         if (channelList?.isNotEmpty() == true) {
@@ -86,6 +86,9 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 channelSet.add(channelList!![i].channelCode)
             }
         }
+        // The list holds only the offered channels, wechat first, so without wechat index 0 is alipay.
+        val position = if (index == 0 && !channelSet.contains("wechat") && channelSet.contains("alipay")) 1 else index
+        payPosition = position
         val aliModel = PaymentListVM.PaymentChannelVM()
         val wxModel = PaymentListVM.PaymentChannelVM()
         // Only channels the server returned are listed, WeChat always ahead of Alipay. An empty or
