@@ -58,8 +58,8 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
     private TextView tvReLoad;
 
     /**
-     * Lazily creates one shared instance; later calls return the same fragment object, so page
-     * state and the list carry over.
+     * Lazily creates one shared instance; later calls return the same fragment object until it is
+     * destroyed, so page state and the list carry over.
      */
     public static ToCommentFragment getInstance() {
         if (instance == null) {
@@ -270,6 +270,9 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
     public void onDestroy() {
         super.onDestroy();
         operator.destory();
+        if (instance == this) {
+            instance = null;
+        }
 
         event.leave();
 
