@@ -55,7 +55,8 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
     private TextView tvReLoad;
 
     /**
-     * Lazily creates one shared instance; the same object and its state are reused on later calls.
+     * Lazily creates one shared instance; the same object and its state are reused on later calls
+     * until it is destroyed.
      */
     public static ToPaymentFragment getInstance() {
         if (instance == null) {
@@ -243,6 +244,9 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
     public void onDestroy() {
         super.onDestroy();
         operator.destory();
+        if (instance == this) {
+            instance = null;
+        }
 
         event.leave();
         isTracker = false;
