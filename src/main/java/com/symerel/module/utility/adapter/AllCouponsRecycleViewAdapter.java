@@ -214,8 +214,8 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             }
             holder.usedCityTv.setText(context.getResources().getString(R.string.apply_to_the_city_text) + cityNames.toString());
         }
-        // Both lists write to the same view, so when include and exclude areas both exist, the
-        // exclude text replaces the include text.
+        // Both lists write to the same view; when include and exclude areas both exist, the
+        // exclude text is shown below the include text.
         StringBuilder ucityNames = new StringBuilder();
         if (!(item.getExcludeAreaList() == null || item.getExcludeAreaList().size() == 0)) {
             for (int i = 0; i < item.getExcludeAreaList().size(); i++) {
@@ -224,7 +224,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                     ucityNames.append("、");
                 }
             }
-            holder.usedCityTv.setText(context.getResources().getString(R.string.unsuitable_city_text) + ucityNames.toString());
+            holder.usedCityTv.setText((cityNames.length() > 0 ? holder.usedCityTv.getText() + "\n" : "") + context.getResources().getString(R.string.unsuitable_city_text) + ucityNames.toString());
         }
         // The view is hidden only when both lists produced no non-blank text.
         if (cityNames.toString().trim().length() == 0 && ucityNames.toString().trim().length() == 0) {
@@ -243,7 +243,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             }
             holder.usedHotelTv.setText(context.getResources().getString(R.string.apply_to_the_hotel_text) + hotelNames.toString());
         }
-        // As with cities, the exclude text replaces the include text in the shared hotel view.
+        // As with cities, the exclude text is shown below the include text in the shared hotel view.
         StringBuilder uhotelNames = new StringBuilder();
         if (!(item.getExcludeHotelList() == null || item.getExcludeHotelList().size() == 0)) {
             for (int i = 0; i < item.getExcludeHotelList().size(); i++) {
@@ -252,7 +252,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                     uhotelNames.append("、");
                 }
             }
-            holder.usedHotelTv.setText(context.getResources().getString(R.string.unsuitable_hotel_text) + uhotelNames.toString());
+            holder.usedHotelTv.setText((hotelNames.length() > 0 ? holder.usedHotelTv.getText() + "\n" : "") + context.getResources().getString(R.string.unsuitable_hotel_text) + uhotelNames.toString());
         }
         if (hotelNames.toString().trim().length() == 0 && uhotelNames.toString().trim().length() == 0) {
             holder.usedHotelTv.setVisibility(View.GONE);
