@@ -2,6 +2,7 @@ package com.symerel.module.utility.adpter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -223,6 +224,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void bindTypeViews(ContentViewHolder h, CouponEntity bean) {
+        h.categoryText.setBackgroundDrawable(h.categoryBgState == null ? null : h.categoryBgState.newDrawable(context.getResources()));
         if (bean.getMinPrice() == 0) {
             h.thresholdText.setText(context.getResources().getString(R.string.no_threshold_text));
             h.thresholdText.setTextColor(Color.parseColor("#FE6500"));
@@ -240,8 +242,8 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (bean.getCategory() == 3) {
             h.categoryText.setText(context.getResources().getString(R.string.free_coupons_text));
             h.categoryText.setTextColor(Color.parseColor("#00A4A1"));
-            // Only category 3 changes the background, and since views are recycled the green
-            // background can stay on a reused row.
+            // Only category 3 changes the background; other rows get the layout's original
+            // background back above.
             h.categoryText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_border_rectangle_green_dark));
             h.thresholdText.setText(context.getResources().getString(R.string.free_exchange_coupons_text));
             h.thresholdText.setTextColor(Color.parseColor("#00A4A1"));
@@ -333,9 +335,8 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                     hotelBuilder.append("、");
                 }
             }
-            // Both city lines write to the same view, so when both lists exist the excluded cities
-            // replace the included ones.
-            h.cityNameText.setText(context.getResources().getString(R.string.unsuitable_city_text) + hotelBuilder.toString());
+            // When both lists exist the excluded cities are shown below the included ones.
+            h.cityNameText.setText((cityBuilder.length() > 0 ? h.cityNameText.getText() + "\n" : "") + context.getResources().getString(R.string.unsuitable_city_text) + hotelBuilder.toString());
         }
         // The line is hidden only when both lists produce no text.
         if (cityBuilder.toString().trim().length() == 0
@@ -370,9 +371,9 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                     unusableBuilder.append("、");
                 }
             }
-            // As with cities, the excluded hotels line overwrites the included one when both
+            // As with cities, the excluded hotels line is shown below the included one when both
             // exist.
-            h.hotelNameText.setText(context.getResources().getString(R.string.unsuitable_hotel_text) + unusableBuilder.toString());
+            h.hotelNameText.setText((builder.length() > 0 ? h.hotelNameText.getText() + "\n" : "") + context.getResources().getString(R.string.unsuitable_hotel_text) + unusableBuilder.toString());
         }
         if (builder.toString().trim().length() == 0
                 && unusableBuilder.toString().trim().length() == 0) {
@@ -451,6 +452,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                 descText, categoryText, thresholdText, moneyText, moneyUnitText;
         RelativeLayout expandLayout, selectLayout;
         LinearLayout scopeContainer;
+        Drawable.ConstantState categoryBgState;
 
         public ContentViewHolder(View itemView) {
             super(itemView);
@@ -462,6 +464,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             timeText = (TextView) itemView.findViewById(R.id.couponTimeTv);
             descText = (TextView) itemView.findViewById(R.id.descTv);
             categoryText = (TextView) itemView.findViewById(R.id.voucherTextTv);
+            categoryBgState = categoryText.getBackground() == null ? null : categoryText.getBackground().getConstantState();
             thresholdText = (TextView) itemView.findViewById(R.id.couponTypeTv);
             moneyText = (TextView) itemView.findViewById(R.id.moneyTv);
             moneyUnitText = (TextView) itemView.findViewById(R.id.moneyUnitsTv);
@@ -519,7 +522,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (view.getId() == R.id.selectCouponLayout) {
             position = (Integer) view.getTag();
 
-            if (allCouponsRecycleViewAdapter.coupons.get(position).isSelect()) {
+            if (allCouponsRecycleViewAdapter.selectedPosition == position) {
                 allCouponsRecycleViewAdapter.coupons.get(position).setSelect(false);
                 // Tapping the selected coupon again deselects it, leaving nothing selected.
                 allCouponsRecycleViewAdapter.selectedPosition = -1;
