@@ -147,7 +147,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
 
 	@Override
 	public int getOpacity() {
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
