@@ -526,7 +526,8 @@ public class SheetDrawable extends Drawable implements Drawable.Callback
     {
         // Having any ripple colour at all makes this stateful, so press changes reach
         // onStateChange even when the colour list has only one entry.
-        return (this.fillColor != null && this.fillColor.isStateful()) || this.rippleColor != null || hasStatefulShadowColor();
+        return (this.fillColor != null && this.fillColor.isStateful()) || this.rippleColor != null || hasStatefulShadowColor()
+                || (this.strokeColor != null && this.strokeColor.isStateful());
     }
 
     public boolean hasStatefulShadowColor()
@@ -868,12 +869,12 @@ public class SheetDrawable extends Drawable implements Drawable.Callback
 
     public void setStrokeColorList(ColorStateList colorStateList)
     {
-        // Checks identity only, so an equal but different list still counts as a change. Moving
-        // from no stroke to a stroke changes hasBorder, so the geometry is rebuilt in that case.
+        // Checks identity only, so an equal but different list still counts as a change. Adding
+        // or removing a stroke changes hasBorder, so the geometry is rebuilt in that case.
         if (this.strokeColor != colorStateList)
         {
             this.shapeState.hasBorder = colorStateList != null;
-            if (this.strokeColor == null)
+            if ((this.strokeColor == null) != (colorStateList == null))
             {
                 invalidateShape();
             }
