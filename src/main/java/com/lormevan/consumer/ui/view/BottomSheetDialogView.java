@@ -59,7 +59,7 @@ public class BottomSheetDialogView extends ViewGroup {
             int cb = closeButton.getMeasuredHeight();
             closeButton.layout(cl, ct, cr, cb);
             // Header content starts at 70% of the button height so the title overlaps the button's
-            // lower part. When both buttons show, the back button value overrides.
+            // lower part. When both buttons show, this value is kept, as in onMeasure.
             contentTop = (int) (closeButton.getMeasuredHeight() * 0.7f);
         }
         if (backButton.getVisibility() != GONE) {
@@ -68,7 +68,9 @@ public class BottomSheetDialogView extends ViewGroup {
             int ct = 0;
             int cb = backButton.getMeasuredHeight();
             backButton.layout(cl, ct, cr, cb);
-            contentTop = (int) (backButton.getMeasuredHeight() * 0.7f);
+            if (closeButton.getVisibility() == GONE) {
+                contentTop = (int) (backButton.getMeasuredHeight() * 0.7f);
+            }
         }
 
         if (titleView.getVisibility() != GONE) {
