@@ -23,7 +23,7 @@ public interface DataProvider<T> {
      * Lazily creates one subject per provider, so every subscriber shares the same stream.
      */
     default PublishSubject getSubject() {
-        synchronized (this) {
+        synchronized (subjects) {
             PublishSubject subject = subjects.get(this);
             if (subject == null) {
                 subject = PublishSubject.create();
@@ -34,7 +34,7 @@ public interface DataProvider<T> {
     }
 
     default List<DataConsumer> getConsumerList() {
-        synchronized (this) {
+        synchronized (consumers) {
             List<DataConsumer> consumerList = consumers.get(this);
             if (consumerList == null) {
                 consumerList = new ArrayList<>();
@@ -75,18 +75,22 @@ public interface DataProvider<T> {
      * starts a fresh subject.
      */
     default void destroyProvider() {
-        PublishSubject subject = subjects.get(this);
-        if (subject != null) {
-            subject.onComplete();
-            subjects.remove(this);
-        }
-        List<DataConsumer> consumerList = consumers.get(this);
-        if (consumerList != null) {
-            for (DataConsumer consumer : consumerList) {
-                consumer.onComplete(this);
+        synchronized (subjects) {
+            PublishSubject subject = subjects.get(this);
+            if (subject != null) {
+                subject.onComplete();
+                subjects.remove(this);
             }
-            consumerList.clear();
-            consumers.remove(this);
+        }
+        synchronized (consumers) {
+            List<DataConsumer> consumerList = consumers.get(this);
+            if (consumerList != null) {
+                for (DataConsumer consumer : consumerList) {
+                    consumer.onComplete(this);
+                }
+                consumerList.clear();
+                consumers.remove(this);
+            }
         }
     }
 
