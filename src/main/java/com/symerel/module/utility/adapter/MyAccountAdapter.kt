@@ -103,6 +103,7 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
      * 获取收藏数据
      */
     private fun requestCollectionNum(holder: BaseViewHolder, model: AccountCMSModel.MyBaseModel?) {
+        val bound = model
 
         RetrofitModule.createService(UtilityApiService::class.java)
                 .queryCollectionCount(UserData.get().userId.toString())
@@ -112,7 +113,7 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
                     @CacheWrite(key = "CollectionModel")
                     fun handleCollectionNum(model: CollectionModel?) {
 
-                        if (model != null) {
+                        if (model != null && holder.itemView.getTag(R.id.itemWalletSubTitle) === bound) {
                             // A null count still takes this branch and sets null text; only an
                             // explicit 0 clears the subtitle.
                             if (model.num == null || model.num != 0) {
@@ -141,6 +142,7 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
      * 获取浏览记录
      */
     private fun requestBrowsingHistoryNum(holder: BaseViewHolder, model: AccountCMSModel.MyBaseModel?) {
+        val bound = model
 
         RetrofitModule.createService(UtilityApiService::class.java)
                 .queryBrowsingHistoryCount()
@@ -153,7 +155,7 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
                     @CacheWrite(key = "CollectionModel")
                     fun handleBrowsingHistory(model: BrowsingHistoryModel?) {
 
-                        if (model != null) {
+                        if (model != null && holder.itemView.getTag(R.id.itemWalletSubTitle) === bound) {
                             // Same rule as the collection count: null sets null text, 0 clears,
                             // any other number is shown as is.
                             if (model.num == null || model.num != 0) {
@@ -217,6 +219,7 @@ class MyAccountAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
                 3 -> {
 
                     // Unlike type 1, a null model here skips title, request and image entirely.
+                    holder.itemView.setTag(R.id.itemWalletSubTitle, model)
                     model?.let {
 
                         when {
