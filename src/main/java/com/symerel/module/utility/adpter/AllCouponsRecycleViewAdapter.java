@@ -158,9 +158,9 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             ExchangeViewHolder couponExchangeViewHolder = (ExchangeViewHolder) holder;
             couponExchangeViewHolder.confirmButton.setTag(couponExchangeViewHolder.couponCodeInput);
             couponExchangeViewHolder.confirmButton.setOnClickListener(view -> onExchangeClicked(view));
-            // The code field is made unfocusable here, so it cannot be typed into directly.
-            couponExchangeViewHolder.couponCodeInput.setFocusable(false);
-            couponExchangeViewHolder.couponCodeInput.setFocusableInTouchMode(false);
+            // The code field is made focusable here, so it can be typed into directly.
+            couponExchangeViewHolder.couponCodeInput.setFocusable(true);
+            couponExchangeViewHolder.couponCodeInput.setFocusableInTouchMode(true);
             couponExchangeViewHolder.couponCodeInput.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(view, hasFocus));
             couponExchangeViewHolder.couponCodeInput.setOnRightIconlickListener(() -> {
                 showCouponCodeTip();
