@@ -1,5 +1,6 @@
 package in.dortarix.godel.browser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,7 +45,11 @@ public class UberWebViewClient extends WebViewClient {
             Intent intent =
                     new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW,
                             Uri.parse(url));
-            browserFragment.resolveActivity().startActivity(intent);
+            try {
+                browserFragment.resolveActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                DortarixLogger.debug(TAG, "No activity found to handle url", e);
+            }
             DortarixLogger.debug(TAG, "Overriding url: " + url);
             return true;
         }
