@@ -194,6 +194,26 @@ public class SignInButtonsTest {
         assertEquals(HomeActivityV2.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A phone user without an email: the server sends "email": null, and the code still signs in. */
+    @Test
+    public void aCodeAnsweredWithANullEmailSignsIn() throws Exception {
+        api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
+        api.respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"PHONEOTP\",\"email\":null,"
+                + "\"data\":{\"login_token\":\"signed-in\",\"user_id\":\"7\",\"phone\":\"9876543210\"}}");
+        AuthActivityV2 auth = signInScreen(PHONE_FIELD);
+        View signIn = shown(auth).getView();
+        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
+        signIn.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        ((TextView) otpView.findViewById(R.id.login_pin_view)).setText("1234");
+
+        assertNotNull(api.await("/api/authenticate"));
+        assertTrue(LocalApi.until(auth::isFinishing));
+        assertEquals("signed-in", UserSession.getInstance().getAccessToken());
+    }
+
     @Test
     public void aRefusedOtpRequestGoesBackToSignIn() throws Exception {
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
