@@ -299,7 +299,7 @@ class AddCardPaymentOptionVh(
             bindViewModel(it)
         })
 
-        config.configData.securityDetails?.let { bindSecurityDetails(it) }
+        bindSecurityDetails(config.configData.securityDetails ?: SecurityDetails(allowedChars = null))
         binding.modeWarning.text = config.configData.modeWarning
 
 
@@ -369,7 +369,10 @@ class AddCardPaymentOptionVh(
 
     fun bindSecurityDetails(details: SecurityDetails) {
         // Each field is shown only when its hint is present. These flags also gate the error
-        // highlights above.
+        // highlights above. Fields shown for an earlier config are hidden first.
+        binding.securityDetailsLl.visibility = View.GONE
+        binding.tvCdvSecurityNumber.visibility = View.GONE
+        binding.tvCdvAddress.visibility = View.GONE
         hasNumberHint = details.numberHint != null
         hasAddressHint = details.addressHint != null
         if (hasNumberHint.isTrue() || hasAddressHint.isTrue())
