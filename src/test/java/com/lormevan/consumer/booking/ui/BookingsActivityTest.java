@@ -123,6 +123,19 @@ public class BookingsActivityTest {
         assertEquals("Around Beach Inn", next.getStringExtra("booking_source"));
     }
 
+    /** A card that offers to move the stay to another hotel shows that button instead of its actions row. */
+    @Test
+    public void aCardWithAHotelShiftShowsTheShiftButtonInsteadOfItsActions() throws Exception {
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-11-24\",\"checkout\":\"2026-11-26\",\"status_key\":3,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"},"
+                + "\"shifting_info\":{\"shifting_url\":\"https://www.stays.example/shift\",\"shifting_button_info\":{\"text\":\"Move hotel\"}}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Move hotel").isEmpty()));
+        View card = Drawer.layout(bookings).findViewById(R.id.booking_item_view);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.booking_shifting_button_container).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.footer_view).getVisibility());
+    }
+
     /** With refund status on (morr), a cancelled booking's card shows its refundable amount; Refund status opens the booking's refund page. */
     @Test
     public void aCancelledCardShowsItsRefundAndRefundStatusOpensTheRefundPage() throws Exception {
