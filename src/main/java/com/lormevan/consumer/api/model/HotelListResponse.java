@@ -413,7 +413,11 @@ public class HotelListResponse extends BaseModel implements Parcelable {
      * Returns the early check-in entry of the value filters, or null when there is none.
      */
     public ApiDataInfo getEarlyCheckInData() {
-        for (ApiDataInfo info : getItemsForKey("value_filters")) {
+        List<ApiDataInfo> items = getItemsForKey("value_filters");
+        if (items == null) {
+            return null;
+        }
+        for (ApiDataInfo info : items) {
             if ("early_checkin".equals(info.id)) {
                 return info;
             }
