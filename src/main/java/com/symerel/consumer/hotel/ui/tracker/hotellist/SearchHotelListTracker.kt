@@ -30,8 +30,8 @@ class SearchHotelListTracker: SensorsViewTracker(), UiTracker<SearchHotelResultE
     override fun getUiEventClass(): Class<*> = SearchHotelResultEvent::class.java
 
     /**
-     * When resultBean is null, every field keeps its value from the previous search, so stale data
-     * can be sent.
+     * When resultBean is null, every field stays null: UiTrackerManager.dispatch gives each event a
+     * new tracker, so nothing is left from a previous search.
      */
     override fun trackUiEvent(event: SearchHotelResultEvent) {
         // Any exception while copying is printed and swallowed. The event is still sent, possibly
