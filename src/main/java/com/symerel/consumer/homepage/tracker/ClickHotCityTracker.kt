@@ -11,6 +11,7 @@ class ClickHotCityTracker :SensorsClickTracker(), UiTracker<ClickHotCityViewEven
     var index:Int? = null
     var dialog_name:String? = null
     var abtest_list: List<String>? = null
+    var location_style:String? = null
 
     /**
      * Only an explicit true counts as located, so both false and null give the "未定位" label.
@@ -37,6 +38,7 @@ class ClickHotCityTracker :SensorsClickTracker(), UiTracker<ClickHotCityViewEven
         index = event.index()
         dialog_name = getHotCityLabel(event)
         abtest_list = event.abtestList()
+        location_style = event.locationStyle()
         super.track()
     }
 }
