@@ -112,7 +112,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
         }
     }
 
-    private fun logDoneClicked() {
+    private fun logDoneClicked(counts: Map<String, Int>) {
         viewModelScope.launch(CoroutineDispatchers.getDefault()) {
 
             val selection = StringBuilder("")
@@ -120,7 +120,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
                 ConfigCopier.copy(servicesInfo!!, BcpMealsServicesInfo::class.java)
             } else null
             info?.subServiceList?.forEach { service ->
-                val selectedCount = guestCounts[service.categoryCode]
+                val selectedCount = counts[service.categoryCode]
                 selection.append(service.categoryCode)
                         .append(":")
                         .append(selectedCount)
@@ -175,8 +175,9 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
      * opted at 2 and set to 0 sends Cancelled with the server's current guest count.
      */
     fun onConfirmMealChangeClick() {
+        val counts = HashMap(guestCounts)
         viewModelScope.launch(CoroutineDispatchers.getDefault()) {
-            logDoneClicked()
+            logDoneClicked(counts)
 
             // Only plans whose guest count changed are sent; a plan dropped to zero is cancelled
             val requestMeals = ArrayList<BookingMeal>()
@@ -186,7 +187,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
                 } else 0
 
                 val categoryCode = service.categoryCode
-                val newCount = guestCounts.get(categoryCode) ?: 0
+                val newCount = counts.get(categoryCode) ?: 0
                 val subService = serviceResolver.findSubService(servicesInfo, categoryCode)
 
                 var valid = false
