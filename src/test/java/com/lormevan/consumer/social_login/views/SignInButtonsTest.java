@@ -130,6 +130,18 @@ public class SignInButtonsTest {
         return null;
     }
 
+    /** Sends a phone number from the first screen; returns the code step once its spinner is gone. */
+    private View codeStep(AuthActivityV2 auth) throws InterruptedException {
+        View signIn = shown(auth).getView();
+        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
+        signIn.findViewById(R.id.verify_button).performClick();
+        assertNotNull(api.await("/api/generate_by_phone"));
+        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
+        // The code is typed once the answer with the verification token has come: the spinner is gone.
+        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        return otpView;
+    }
+
     @Test
     public void skipGoesOnToHome() throws Exception {
         api.respond("/api/login", "{\"id\":7}");
@@ -201,13 +213,7 @@ public class SignInButtonsTest {
         api.respond("/api/authenticate", "{\"user_status\":\"VERIFIED\",\"mode\":\"PHONEOTP\",\"email\":null,"
                 + "\"data\":{\"login_token\":\"signed-in\",\"user_id\":\"7\",\"phone\":\"9876543210\"}}");
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
-        View signIn = shown(auth).getView();
-        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
-        signIn.findViewById(R.id.verify_button).performClick();
-        assertNotNull(api.await("/api/generate_by_phone"));
-        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
-        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
-        ((TextView) otpView.findViewById(R.id.login_pin_view)).setText("1234");
+        ((TextView) codeStep(auth).findViewById(R.id.login_pin_view)).setText("1234");
 
         assertNotNull(api.await("/api/authenticate"));
         assertTrue(LocalApi.until(auth::isFinishing));
@@ -230,14 +236,7 @@ public class SignInButtonsTest {
     public void aRefusedCodeStaysOnTheOtpStepAndSaysSo() throws Exception {
         api.respond("/api/generate_by_phone", "{\"phone_verification_token\":\"pvt\"}");
         AuthActivityV2 auth = signInScreen(PHONE_FIELD);
-        View signIn = shown(auth).getView();
-        ((TextView) signIn.findViewById(R.id.et_phone_number)).setText("9876543210");
-        signIn.findViewById(R.id.verify_button).performClick();
-        assertNotNull(api.await("/api/generate_by_phone"));
-        View otpView = find(shown(auth).getView(), SocialLoginOtpVerificationView.class, null);
-
-        // The code is typed once the answer with the verification token has come: the spinner is gone.
-        assertTrue(LocalApi.until(() -> auth.progressDialog == null || !auth.progressDialog.isShowing()));
+        View otpView = codeStep(auth);
         ((TextView) otpView.findViewById(R.id.login_pin_view)).setText("1234");
 
         assertNotNull(api.await("/api/authenticate"));
