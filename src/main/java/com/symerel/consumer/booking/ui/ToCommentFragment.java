@@ -58,8 +58,8 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
     private TextView tvReLoad;
 
     /**
-     * Lazily creates one shared instance; later calls return the same fragment object, so page
-     * state and the list carry over.
+     * Lazily creates one shared instance; later calls return the same fragment object until it is
+     * destroyed, so page state and the list carry over.
      */
     public static ToCommentFragment getInstance() {
         if (instance == null) {
@@ -145,6 +145,9 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
+                    if (!isRefresh) {
+                        page -= 1;
+                    }
                     // Status "-1" with Utils.isNetworkConnected() false shows the no-network view; statusCode must
                     // be non-null. Otherwise the empty view appears only if nothing is loaded.
                     if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
@@ -267,6 +270,9 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
     public void onDestroy() {
         super.onDestroy();
         operator.destory();
+        if (instance == this) {
+            instance = null;
+        }
 
         event.leave();
 

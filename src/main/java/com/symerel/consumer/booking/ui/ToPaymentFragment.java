@@ -55,7 +55,8 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
     private TextView tvReLoad;
 
     /**
-     * Lazily creates one shared instance; the same object and its state are reused on later calls.
+     * Lazily creates one shared instance; the same object and its state are reused on later calls
+     * until it is destroyed.
      */
     public static ToPaymentFragment getInstance() {
         if (instance == null) {
@@ -133,6 +134,9 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
                 @Override
                 public void onFail(String statusCode, String errorCode, String errorMsg) {
                     completeRequest();
+                    if (!isRefresh) {
+                        page -= 1;
+                    }
                     // Status "-1" with Utils.isNetworkConnected() false shows the no-network view; statusCode must
                     // be non-null.
                     if (!Utils.isNetworkConnected() && statusCode.equals("-1")) {
@@ -140,9 +144,6 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
                     } else {
                         showNoData(infoList.size() == 0);
                     }
-                    // Runs after the branch above, so the empty view's visibility always ends up
-                    // following whether any rows are loaded.
-                    showNoData(infoList.size() == 0);
                 }
             };
 
@@ -243,6 +244,9 @@ public class ToPaymentFragment extends BaseFragment implements BookingsListAdapt
     public void onDestroy() {
         super.onDestroy();
         operator.destory();
+        if (instance == this) {
+            instance = null;
+        }
 
         event.leave();
         isTracker = false;

@@ -181,11 +181,15 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         holder.couponStyleTv.setText(item.getTag());
 
         // Details are bound only when there is at least one area or hotel restriction or a rule
-        // description. Otherwise the scope label loses its drawables.
+        // description. Otherwise the scope label loses its drawables and the panel is hidden.
         if ((item.getIncludeAreaList() == null || item.getIncludeAreaList().size() == 0) && (item.getExcludeAreaList() == null || item.getExcludeAreaList().size() == 0)
                 && (item.getIncludeHotelList() == null || item.getIncludeHotelList().size() == 0) && (item.getExcludeHotelList() == null || item.getExcludeHotelList().size() == 0)
                 && TextUtils.isEmpty(item.getRuleDescription())) {
             holder.scopeTv.setCompoundDrawables(null, null, null, null);
+            holder.scopeTv.setSelected(false);
+            holder.scopeLayout.setVisibility(View.GONE);
+            holder.scopeArrowTv.setVisibility(View.GONE);
+            holder.scopeTv.setOnClickListener(null);
         } else {
             bindDetails(holder, item);
         }
@@ -210,8 +214,8 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             }
             holder.usedCityTv.setText(context.getResources().getString(R.string.apply_to_the_city_text) + cityNames.toString());
         }
-        // Both lists write to the same view, so when include and exclude areas both exist, the
-        // exclude text replaces the include text.
+        // Both lists write to the same view; when include and exclude areas both exist, the
+        // exclude text is shown below the include text.
         StringBuilder ucityNames = new StringBuilder();
         if (!(item.getExcludeAreaList() == null || item.getExcludeAreaList().size() == 0)) {
             for (int i = 0; i < item.getExcludeAreaList().size(); i++) {
@@ -220,7 +224,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                     ucityNames.append("、");
                 }
             }
-            holder.usedCityTv.setText(context.getResources().getString(R.string.unsuitable_city_text) + ucityNames.toString());
+            holder.usedCityTv.setText((cityNames.length() > 0 ? holder.usedCityTv.getText() + "\n" : "") + context.getResources().getString(R.string.unsuitable_city_text) + ucityNames.toString());
         }
         // The view is hidden only when both lists produced no non-blank text.
         if (cityNames.toString().trim().length() == 0 && ucityNames.toString().trim().length() == 0) {
@@ -239,7 +243,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             }
             holder.usedHotelTv.setText(context.getResources().getString(R.string.apply_to_the_hotel_text) + hotelNames.toString());
         }
-        // As with cities, the exclude text replaces the include text in the shared hotel view.
+        // As with cities, the exclude text is shown below the include text in the shared hotel view.
         StringBuilder uhotelNames = new StringBuilder();
         if (!(item.getExcludeHotelList() == null || item.getExcludeHotelList().size() == 0)) {
             for (int i = 0; i < item.getExcludeHotelList().size(); i++) {
@@ -248,7 +252,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                     uhotelNames.append("、");
                 }
             }
-            holder.usedHotelTv.setText(context.getResources().getString(R.string.unsuitable_hotel_text) + uhotelNames.toString());
+            holder.usedHotelTv.setText((hotelNames.length() > 0 ? holder.usedHotelTv.getText() + "\n" : "") + context.getResources().getString(R.string.unsuitable_hotel_text) + uhotelNames.toString());
         }
         if (hotelNames.toString().trim().length() == 0 && uhotelNames.toString().trim().length() == 0) {
             holder.usedHotelTv.setVisibility(View.GONE);
@@ -331,11 +335,11 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             bindAmount(couponsHolder, coupon);
             bindCouponType(couponsHolder, coupon);
             couponsHolder.descTv.setText(coupon.getShowName());
-            if (status == "0") {
+            if ("0".equals(status)) {
                 couponsHolder.couponTimeTv.setText(formatDate(coupon.getStartTime()) +
                         "—" + formatDate(coupon.getEndTime()));
             } else {
-                if (status == "1") {
+                if ("1".equals(status)) {
                     couponsHolder.itemCoupon.setAlpha((float) 0.6);
                     couponsHolder.couponTimeTv.setText(formatDate(coupon.getUsedTime()) + "使用");
                 } else {
@@ -362,9 +366,9 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             // Links the button to its input so onExchangeClick can read the typed code.
             couponCodeHolder.exchangeConfirmButton.setTag(couponCodeHolder.couponCodeInput);
             couponCodeHolder.exchangeConfirmButton.setOnClickListener(AllCouponsRecycleViewAdapter.this::onExchangeClick);
-            // Keeps the input from taking focus through touch or keyboard navigation.
-            couponCodeHolder.couponCodeInput.setFocusable(false);
-            couponCodeHolder.couponCodeInput.setFocusableInTouchMode(false);
+            // Lets the input take focus through touch or keyboard navigation.
+            couponCodeHolder.couponCodeInput.setFocusable(true);
+            couponCodeHolder.couponCodeInput.setFocusableInTouchMode(true);
             couponCodeHolder.couponCodeInput.setOnFocusChangeListener(AllCouponsRecycleViewAdapter::onCodeFocusChanged);//监听edittext是否获取焦点
             couponCodeHolder.couponCodeInput.setOnRightIconlickListener(AllCouponsRecycleViewAdapter.this::showCouponCodeTip);
             couponCodeHolder.couponCodeInput.addTextChangedListener(new TextWatcher() {
