@@ -107,36 +107,35 @@ public class ContentLayout extends FrameLayout {
 		initViews();
 	}
 
-	public void setCustomContentView(View view) {
-		// The custom content goes in at index 0 so it stays below the state layouts. currentView
-		// follows the new view when content was the one shown.
-		if (currentView == contentView)
+	/**
+	 * Removes old; currentView follows view when old was the one shown, otherwise view starts
+	 * hidden.
+	 */
+	private void replaceStateView(View old, View view) {
+		if (currentView == old)
 			currentView = view;
 		else
 			view.setVisibility(GONE);
-		removeView(contentView);
+		removeView(old);
+	}
+
+	public void setCustomContentView(View view) {
+		// The custom content goes in at index 0 so it stays below the state layouts.
+		replaceStateView(contentView, view);
 		contentView = view;
 		addView(view, 0);
 		hasCustomContent = true;
 	}
 
 	public void setCustomEmptyView(View view) {
-		if (currentView == emptyView)
-			currentView = view;
-		else
-			view.setVisibility(GONE);
-		removeView(emptyView);
+		replaceStateView(emptyView, view);
 		addView(view);
 		hasCustomEmpty = true;
 		emptyView = view;
 	}
 
 	public void setCustomErrorView(View view) {
-		if (currentView == errorView)
-			currentView = view;
-		else
-			view.setVisibility(GONE);
-		removeView(errorView);
+		replaceStateView(errorView, view);
 		errorView = view;
 		addView(errorView);
 		hasCustomError = true;
