@@ -49,22 +49,8 @@ public final class BookingsAdapter extends BaseQuickAdapter<BookingItemVM, Booki
                     bookingListItemAgain.setVisibility(View.GONE);
                     initBookingStatusForSuccess(helper, BOOKING_STATUS_HIDE_EVALUATE);
                     break;
-                // Status 3 shows rebook, hides evaluate and greys the status text.
+                // Statuses 3 and 4 show rebook but always hide evaluate, whatever isRated is.
                 case 3:
-                    TextView bookingItemAgain = (TextView) vi.findViewById(R.id.bookingListItemAgain);
-                    Intrinsics.checkExpressionValueIsNotNull(bookingItemAgain, "it.bookingListItemAgain");
-                    bookingItemAgain.setVisibility(View.VISIBLE);
-                    TextView bookingItemCancel = (TextView) vi.findViewById(R.id.bookingListItemCancel);
-                    Intrinsics.checkExpressionValueIsNotNull(bookingItemCancel, "it.bookingListItemCancel");
-                    bookingItemCancel.setVisibility(View.GONE);
-                    TextView bookingItemPayment = (TextView) vi.findViewById(R.id.bookingListItemNowPayment);
-                    Intrinsics.checkExpressionValueIsNotNull(bookingItemPayment, "it.bookingListItemNowPayment");
-                    bookingItemPayment.setVisibility(View.GONE);
-                    vi.findViewById(R.id.bookingListItemEvaluate).setVisibility(View.GONE);
-                    TextView textView = (TextView) vi.findViewById(R.id.bookingListItemStatus);
-                    textView.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_999999));
-                    break;
-                // Status 4 shows rebook but always hides evaluate, whatever isRated is.
                 case 4:
                     TextView booking = (TextView) vi.findViewById(R.id.bookingListItemAgain);
                     Intrinsics.checkExpressionValueIsNotNull(booking, "it.bookingListItemAgain");
