@@ -52,15 +52,11 @@ class UpgradeRecordAdapter(layoutResId: Int) : BaseQuickAdapter<OrdersBean, Base
                 }
             }
         }
-        if (bean.gradeFlag != null) {
-            // Only "V2" and "V3" show a star image; any other grade clears it.
-            when (bean.gradeFlag) {
-                "V2" -> holder.setImageResource(R.id.ivCardStar, R.drawable.ic_upgrade_v2)
-                "V3" -> holder.setImageResource(R.id.ivCardStar, R.drawable.ic_upgrade_v3)
-                else -> holder.getView<ImageView>(R.id.ivCardStar).setImageDrawable(null)
-            }
-        } else {
-            holder.getView<ImageView>(R.id.ivCardStar).setImageDrawable(null)
+        // Only "V2" and "V3" show a star image; any other grade, or none, clears it.
+        when (bean.gradeFlag) {
+            "V2" -> holder.setImageResource(R.id.ivCardStar, R.drawable.ic_upgrade_v2)
+            "V3" -> holder.setImageResource(R.id.ivCardStar, R.drawable.ic_upgrade_v3)
+            else -> holder.getView<ImageView>(R.id.ivCardStar).setImageDrawable(null)
         }
     }
 }
