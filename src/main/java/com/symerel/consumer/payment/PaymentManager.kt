@@ -17,11 +17,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 @NBSInstrumented
 object PaymentManager {
 
-    private var currentActivity: BaseActivity? = null
+    /**
+     * Read afresh on each use, so every payment starts from the activity current at that moment.
+     */
+    private val currentActivity: BaseActivity?
+        get() = AppContext.getCurrentActivity() as? BaseActivity
 
     fun openWeChatPay(paymentInfo : String) {
-        currentActivity = AppContext.getCurrentActivity() as? BaseActivity
-
         val gson = Gson()
         // Gson returns null for empty input, which is why every field below is read through bean?.
         val bean = gson.fromJson(paymentInfo, WxPayResultBean::class.java)
@@ -56,7 +58,6 @@ object PaymentManager {
     }
 
     fun openAlipay(payResponseString: String) {
-        currentActivity = AppContext.getCurrentActivity() as? BaseActivity
         currentActivity?.let {
             // payV2 blocks until the Alipay flow ends, so it has to run off the main thread.
             Thread(
