@@ -113,9 +113,9 @@ class BookingFillInPresenterImpl(
             if (!TextUtils.isEmpty(text)) {
                 // A one-character text leaves an empty string, which isDigitsOnly accepts, so
                 // an empty remainder is skipped before parsing.
-                val couponPriceText = text!!.substring(1)
-                if (!TextUtils.isEmpty(couponPriceText.trim { it <= ' ' }) && TextUtils.isDigitsOnly(couponPriceText.trim { it <= ' ' })) {
-                    couponPrice = java.lang.Double.parseDouble(couponPriceText.trim { it <= ' ' })
+                val couponPriceText = text!!.substring(1).trim { it <= ' ' }
+                if (!TextUtils.isEmpty(couponPriceText) && TextUtils.isDigitsOnly(couponPriceText)) {
+                    couponPrice = java.lang.Double.parseDouble(couponPriceText)
                 }
             }
             return couponPrice
