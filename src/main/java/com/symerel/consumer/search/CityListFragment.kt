@@ -135,22 +135,12 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
    * 初始化View
    */
   private fun initView(view: View) {
-    // The RecyclerView and adapter must be created first, because initIndexBar checks
-    // cityListAdapter before adding "#".
     initRecyclerView(view)
     initIndexBar(view)
   }
 
   private fun initIndexBar(view: View) {
     indexBar = view.findViewById(com.symerel.search.R.id.indexBar)
-
-    if (cityListAdapter != null) {
-      if (CityListAdapter.hasLocationItem()) {
-        // "#" is added before any city group letters. Touching it scrolls to the top, where the
-        // location item sits.
-        indexStringList.add(DEFAULT_INDEX_CHARACTER)
-      }
-    }
 
     indexBar!!.setOnItemTouchListener { position: Int, indexString: String -> onIndexItemTouch(indexString) }
   }
@@ -382,6 +372,8 @@ class CityListFragment : BaseFragment(), CityListAdapter.ItemClickListener {
 
       indexStringList.clear()
       if (cityListAdapter != null && CityListAdapter.hasLocationItem()) {
+        // "#" is added before any city group letters. Touching it scrolls to the top, where the
+        // location item sits.
         indexStringList.add(DEFAULT_INDEX_CHARACTER)
       }
 
