@@ -61,13 +61,13 @@ public final class AuthenticateResponseDeserializer implements JsonDeserializer<
             AuthenticateApiResponse result = new AuthenticateApiResponse(
                     jsonObject.get("user_status").getAsString(),
                     jsonObject.get("mode").getAsString(),
-                    jsonObject.get("email") != null && !jsonObject.get("email").isJsonNull() ? jsonObject.get("email").getAsString() : null,
-                    jsonObject.get("name") != null && !jsonObject.get("name").isJsonNull() ? jsonObject.get("name").getAsString() : null,
-                    jsonObject.get("country_code") != null && !jsonObject.get("country_code").isJsonNull() ? jsonObject.get("country_code").getAsString() : null,
-                    jsonObject.get("phone") != null && !jsonObject.get("phone").isJsonNull() ? jsonObject.get("phone").getAsString() : null,
-                    jsonObject.get("email_verification_token") != null && !jsonObject.get("email_verification_token").isJsonNull() ? jsonObject.get("email_verification_token").getAsString() : null,
-                    jsonObject.get("phone_verification_token") != null && !jsonObject.get("phone_verification_token").isJsonNull() ? jsonObject.get("phone_verification_token").getAsString() : null,
-                    jsonObject.get("wechat_verification_token") != null && !jsonObject.get("wechat_verification_token").isJsonNull() ? jsonObject.get("wechat_verification_token").getAsString() : null,
+                    WidgetResponseModelDeserializer.stringOf(jsonObject, "email"),
+                    WidgetResponseModelDeserializer.stringOf(jsonObject, "name"),
+                    WidgetResponseModelDeserializer.stringOf(jsonObject, "country_code"),
+                    WidgetResponseModelDeserializer.stringOf(jsonObject, "phone"),
+                    WidgetResponseModelDeserializer.stringOf(jsonObject, "email_verification_token"),
+                    WidgetResponseModelDeserializer.stringOf(jsonObject, "phone_verification_token"),
+                    WidgetResponseModelDeserializer.stringOf(jsonObject, "wechat_verification_token"),
                     data
             );
             result.setResponseStatus(responseStatus);

@@ -57,7 +57,7 @@ public class WidgetResponseModelDeserializer implements JsonDeserializer<WidgetR
         return model;
     }
 
-    private static String stringOf(JsonObject object, String key) {
+    static String stringOf(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
