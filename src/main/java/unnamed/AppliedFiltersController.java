@@ -126,10 +126,11 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
                             info2.selected = false;
                         }
                     }
-                    // Only the group of a removed price entry has its price range cleared.
-                    if (otherId == null && filter.getSelectedPosition() != null && filter.getSelectedPosition() >= 0 && filter.getSelectedPosition() < allExpandableFilters.size() && allExpandableFilters.get(filter.getSelectedPosition()) == list) {
-                        list.getApplicableFilter().selectedRange = null;
-                    }
+                }
+                // Only the group of a removed price entry has its price range cleared.
+                Integer position = filter.getSelectedPosition();
+                if (otherId == null && position != null && position >= 0 && position < allExpandableFilters.size()) {
+                    allExpandableFilters.get(position).getApplicableFilter().selectedRange = null;
                 }
             }
         }
