@@ -294,8 +294,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
     @Override
     public void onPause() {
         super.onPause();
-        // hasPermissions is true while a permission is still missing.
-        cameraStoppedOnPause = !PermissionUtils.hasPermissions(PermissionUtils.cameraPermission, this);
+        cameraStoppedOnPause = PermissionUtils.checkPermissions(PermissionUtils.cameraPermission, this);
         OnBoardingReferralBinding onBoardingReferralBinding = binding;
         if (onBoardingReferralBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
