@@ -66,12 +66,10 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
 
         // fetchFromUrl takes precedence over any list in config. An inline list is shown only when
         // fetching is off and the list is non-empty.
-        if (config.fetchFromUrl || CollectionHelper.isNullOrEmptyCollection(config.faqList)) {
-            if (config.fetchFromUrl) {
-                fetcher.fetchFaqTnc(OyoFaqTncConfig.DIALOG_TYPE.TYPE_FAQ, config.faqUrl, this);
-            } else {
-                view.dismissIfShowing();
-            }
+        if (config.fetchFromUrl) {
+            fetcher.fetchFaqTnc(OyoFaqTncConfig.DIALOG_TYPE.TYPE_FAQ, config.faqUrl, this);
+        } else if (CollectionHelper.isNullOrEmptyCollection(config.faqList)) {
+            view.dismissIfShowing();
         } else {
             view.showFaqs(config.faqList);
             view.setLoading(false);
@@ -82,12 +80,10 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
         view.setTitle(ResourceUtils.getString(R.string.terms_and_conditions));
 
         // Same rule as loadFaqs. The fetch passes config.faqUrl for terms as well.
-        if (config.fetchFromUrl || CollectionHelper.isNullOrEmptyCollection(config.tncList)) {
-            if (config.fetchFromUrl) {
-                fetcher.fetchFaqTnc(OyoFaqTncConfig.DIALOG_TYPE.TYPE_TNC, config.faqUrl, this);
-            } else {
-                view.dismissIfShowing();
-            }
+        if (config.fetchFromUrl) {
+            fetcher.fetchFaqTnc(OyoFaqTncConfig.DIALOG_TYPE.TYPE_TNC, config.faqUrl, this);
+        } else if (CollectionHelper.isNullOrEmptyCollection(config.tncList)) {
+            view.dismissIfShowing();
         } else {
             view.showStrings(config.tncList);
             view.setLoading(false);
