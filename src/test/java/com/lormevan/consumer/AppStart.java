@@ -20,12 +20,14 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AbConfigManager;
+import unnamed.BackgroundExecutor;
 import unnamed.CacheManager;
 import unnamed.LocationHelper2;
 import unnamed.PreferenceStore;
@@ -53,6 +55,11 @@ public final class AppStart {
 
     /** No user, in memory or saved by an earlier test's sign-in, and no screen of an earlier test left running. */
     public static void signOut() {
+        // The screens' pause hands their last writes (the home page's widget cache among them) to the app's
+        // background threads, where other work may run for good: those writes end before the caches are dropped
+        // below, or a late one refills a cache for the next test.
+        ThreadPoolExecutor threads = backgroundThreads();
+        long running = threads.getTaskCount() - threads.getCompletedTaskCount();
         try {
             for (ActivityController<? extends Activity> screen : OPENED) {
                 if (!screen.get().isDestroyed()) {
@@ -79,6 +86,13 @@ public final class AppStart {
                     throw new AssertionError(e);
                 }
                 queue.start();
+            }
+            try {
+                for (int wait = 0; wait < 100 && threads.getTaskCount() - threads.getCompletedTaskCount() > running; wait++) {
+                    Thread.sleep(10);
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
             UserPrefs.setUserDetails("");
             UserSession.getInstance().setUserOnly(null);
@@ -119,6 +133,16 @@ public final class AppStart {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private static ThreadPoolExecutor backgroundThreads() {
+        try {
+            Field pool = BackgroundExecutor.class.getDeclaredField("backgroundPool");
+            pool.setAccessible(true);
+            return (ThreadPoolExecutor) pool.get(BackgroundExecutor.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
