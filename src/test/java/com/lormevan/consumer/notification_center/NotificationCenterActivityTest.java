@@ -121,7 +121,7 @@ public class NotificationCenterActivityTest {
         assertEquals("0 new notifications", centre.newCountView.getText().toString());
         assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
         assertTrue(Drawer.find(Drawer.layout(centre), "Second").isEmpty());
-        assertTrue(MoEInboxHelper.getInstance().fetchAllMessages(centre).isEmpty());
+        assertTrue(LocalApi.until(() -> MoEInboxHelper.getInstance().fetchAllMessages(centre).isEmpty()));
     }
 
     /** Swiping a row away deletes its message; the other row stays, counted as new. */
