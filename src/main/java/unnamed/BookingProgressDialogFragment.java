@@ -475,6 +475,16 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        var countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Without animation data in the arguments the dialog closes at once, since every later step
      * reads viewData.
@@ -525,6 +535,9 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         binding.actionButton.setText(
                 StringUtils4.appendStringWithSeparator(withSeparator, " \u2022 ", buttonText,
                         secText));
+        if (userCancelled || getView() == null) {
+            return;
+        }
         final CountDownTimer timer = new ReviewCountDownTimer(durationMillis, onDone, binding,
                 withSeparator, buttonText);
         timer.start();
