@@ -104,7 +104,7 @@ public class BookingUtils {
                 } else {
                     // Rooms without their own category take the booking-level category name and
                     // icon, or empty strings when that is null too.
-                    RoomCategoryBooking bookingRoomCat = booking.roomCategory;
+                    RoomCategoryBooking bookingRoomCat = booking != null ? booking.roomCategory : null;
                     name = bookingRoomCat != null ? bookingRoomCat.name : "";
                     roomIconCode = bookingRoomCat != null ? bookingRoomCat.iconCode : "";
                 }
@@ -262,7 +262,7 @@ public class BookingUtils {
 
         // True only when both amounts are positive and the payable amount exceeds the prepaid
         // part, e.g. 1000 payable against 400 prepaid.
-        return booking.payableAmount > 0.0d && booking.payableAmountPrepaid > 0.0d &&
+        return booking.payableAmount > 0.0d && booking.payableAmountPrepaid != null && booking.payableAmountPrepaid > 0.0d &&
                 (booking.payableAmount > booking.payableAmountPrepaid);
     }
 
@@ -402,15 +402,14 @@ public class BookingUtils {
                 formattedSentenceString.setLength(0);
 
                 // A word holding one inner dot, like "end.Next", closes the sentence at the dot
-                // and carries on with the built sentence text.
+                // and starts the next sentence with the part after the dot.
                 if (stringArray.length == 2) {
-                    formattedSentenceString.append(finalString.replace(
-                            stringArray[1].charAt(0), String.valueOf(finalString.charAt(0)).toUpperCase().charAt(0)
-                    ));
+                    formattedSentenceString.append(String.valueOf(stringArray[1].charAt(0)).toUpperCase().charAt(0))
+                            .append(stringArray[1].substring(1));
                 }
             } else if (formattedSentenceString.toString().equals("")) {
-                // Replace swaps every occurrence of the first character, not just the first one.
-                formattedSentenceString.append(word.replace(word.charAt(0), String.valueOf(word.charAt(0)).toUpperCase().charAt(0)));
+                // Only the first character of the word is capitalised.
+                formattedSentenceString.append(String.valueOf(word.charAt(0)).toUpperCase().charAt(0)).append(word.substring(1));
             } else {
                 formattedSentenceString.append(" ").append(word);
             }
