@@ -106,6 +106,7 @@ public class BrandCategoryFragment extends BaseFragment implements BrandView {
             data = args.getParcelable("brand_category_data");
         }
 
+        if (presenter != null) presenter.stop();
         presenter = new BrandPresenter(category);
         presenter.setCategoryData(data);
         presenter.setView(this);
@@ -116,7 +117,7 @@ public class BrandCategoryFragment extends BaseFragment implements BrandView {
 
     @Override
     public void onDestroy() {
-        // The presenter stops only in onDestroy, so it may outlive the view between onDestroyView
+        // The current presenter stops in onDestroy, so it may outlive the view between onDestroyView
         // and this call.
         super.onDestroy();
         presenter.stop();
