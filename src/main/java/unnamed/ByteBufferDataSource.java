@@ -26,6 +26,7 @@ public final class ByteBufferDataSource implements DigestDataSource {
         // Setting position and limit changes the shared buffer, so both are set and sliced under
         // its lock.
         synchronized (buffer) {
+            buffer.limit(buffer.capacity());
             buffer.position((int) offset);
             buffer.limit((int) offset + length);
             localBuffer = buffer.slice();
