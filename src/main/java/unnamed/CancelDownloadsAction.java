@@ -28,8 +28,9 @@ public final class CancelDownloadsAction extends BaseAction {
         try {
             ((RemoteMediaService) SplitManager.getServiceHolder(this.splitManager).getService()).loadItems(SplitManager.getPackageName(this.splitManager), items, SplitManager.createBundle(), new ServiceCallback<>(this.splitManager, this.taskSource, (byte[]) null));
         } catch (RemoteException e) {
-            // A RemoteException is only logged, and nothing here completes taskSource.
+            // A RemoteException is logged and completes taskSource with an error.
             SplitManager.getLogger().error(e, "cancelDownloads(%s)", this.moduleNames);
+            this.taskSource.trySetException(new RuntimeException(e));
         }
 
     }
