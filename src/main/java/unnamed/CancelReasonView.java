@@ -93,8 +93,8 @@ public final class CancelReasonView extends FrameLayout {
             };
 
     /**
-     * Chip text to current selection state. Entries persist across bind calls, so earlier
-     * selections still count at submit unless the view is recreated.
+     * Chip text to current selection state. Entries are cleared on each bind, so only
+     * selections on the current chips count at submit.
      */
     public final HashMap<String, Boolean> choiceMap = new HashMap<>();
 
@@ -440,6 +440,7 @@ public final class CancelReasonView extends FrameLayout {
 
         // Clears old items so re-binding does not duplicate rows.
         binding.optionsContainer.removeAllViews();
+        choiceMap.clear();
 
         List<ReasonOptionItem> options = viewData.getOptions();
         List<ReasonOptionItem> list =
