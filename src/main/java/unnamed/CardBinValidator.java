@@ -66,8 +66,8 @@ public final class CardBinValidator {
     }
 
     /**
-     * True when the number matches the blacklist, or when the whitelist has any mappings at all.
-     * The number is not tested against the whitelist here.
+     * True when the number matches the blacklist, or when the whitelist has mappings and the
+     * number matches none of them.
      */
     public final boolean isBlocked(String cardNumber) {
         BinMappings binMappings = this.binMappings;
@@ -81,7 +81,7 @@ public final class CardBinValidator {
         if (whitelisted != null) {
             List<BinValidation> mappings = whitelisted.getMappings();
             if (!(mappings == null || CollectionUtilsKt2.isNullOrEmpty(mappings))) {
-                return true;
+                return !hasMatchingBin(whitelisted, cardNumber);
             }
         }
         return false;
