@@ -35,7 +35,7 @@ public class CardInputBinding extends BaseViewBinding {
 
     public CardInputBinding(DataBindingComponent component, View[] views, Object[] objects) {
         // The slot indices here must match the sViewsWithIds entries and the layout tags.
-        super(component, views[0], 0, ((OyoEditText) objects[5]), ((OyoConstraintLayout) objects[3]), ((CardView) objects[2]), ((SimpleIconView) objects[4]), ((SimpleIconView) objects[6]), ((View) objects[0]), ((OyoTextView) objects[1]));
+        super(component, views[0], 0, ((OyoEditText) objects[3]), ((OyoConstraintLayout) objects[5]), ((CardView) objects[2]), ((SimpleIconView) objects[4]), ((SimpleIconView) objects[6]), ((View) objects[0]), ((OyoTextView) objects[1]));
         cardView.setTag(null);
         rootView.setTag(null);
         titleView.setTag(null);
