@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,9 +52,9 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.getBinding().setDetail(this.detail);
       int iconColor = AppUtils2.parseColorOrNegative(this.detail.getTitleColor());
-      // -1 marks a title colour that could not be parsed; the close icon then keeps its own
-      // colour.
-      if (iconColor != -1) {
+      // -1 marks a title colour that could not be parsed, unless the colour is opaque white;
+      // otherwise the close icon keeps its own colour.
+      if (iconColor != -1 || isOpaqueWhite(this.detail.getTitleColor())) {
          this.getBinding().closeButton.setIconColor(iconColor);
       }
 
@@ -63,5 +64,13 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
       }
 
       return this.getBinding().getRoot();
+   }
+
+   private static boolean isOpaqueWhite(String color) {
+      try {
+         return Color.parseColor(color) == -1;
+      } catch (RuntimeException e) {
+         return false;
+      }
    }
 }
