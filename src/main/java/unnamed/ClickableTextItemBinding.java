@@ -33,10 +33,8 @@ public final class ClickableTextItemBinding {
         if (item == null) {
             return;
         }
-        int color = AppUtils2.parseColorOrNegative(item.getTitleColor());
-        if (color != -1) {
-            titleText.setTextColor(color);
-        }
+        titleText.setTextColor(AppUtils2.parseColorOrDefault(item.getTitleColor(),
+                titleText.getCurrentTextColor()));
         if (item.getTitleSize() > 0) {
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTitleSize());
         }
