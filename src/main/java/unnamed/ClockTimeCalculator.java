@@ -39,10 +39,9 @@ public final class ClockTimeCalculator {
             final String format = "dd-MM-yyyy";
             int daysBetween = DateUtils.daysBetween(todayStr, clockDate, format);
             final long hoursLeftInToday = hoursLeftInToday();
-            // Mixes a day count with hour counts: the day difference is added as a raw number, not
-            // multiplied by 24, so it shifts the result by only one hour per day. A negative
-            // result yields null rather than a negative count.
-            long hoursPassed = daysBetween - hoursLeftInDay(clockHour) + hoursLeftInToday;
+            // The day difference is converted to hours by multiplying by 24 before it is combined
+            // with the hour counts. A negative result yields null rather than a negative count.
+            long hoursPassed = daysBetween * 24L - hoursLeftInDay(clockHour) + hoursLeftInToday;
             return hoursPassed >= 0 ? hoursPassed : null;
         }
         return null;
