@@ -275,6 +275,9 @@ public final class Code39Reader extends OneDReader {
             decoded.append(current);
          } else {
             ++index;
+            if(index >= length) {
+               throw FormatException.getFormatInstance();
+            }
             int next = encoded.charAt(index);
             char result;
             if(current != '$') {
