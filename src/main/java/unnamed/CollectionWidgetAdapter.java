@@ -92,6 +92,7 @@ public class CollectionWidgetAdapter extends RecyclerView.Adapter<CollectionWidg
     @Override
     public void onBindViewHolder(CollectionWidgetViewHolder holder, int position) {
         holder.widgetView.setImageLoadListener(imageLoadListener);
+        holder.widgetView.setLayoutParams(computeItemLayoutParams(getItemCount(), holder.widgetView));
         ImageClickToActionModel item = items.get(position);
         String actionUrl = item.getActionUrl();
         holder.widgetView.bind(item);
@@ -103,8 +104,7 @@ public class CollectionWidgetAdapter extends RecyclerView.Adapter<CollectionWidg
     @Override
     public CollectionWidgetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CollectionWidgetItemView widgetItemView = new CollectionWidgetItemView(parent.getContext());
-        // The size is chosen from the item count at creation time, so existing holders keep their
-        // old layout when the count changes.
+        // The size is chosen from the item count at creation time and recomputed on each bind.
         widgetItemView.setLayoutParams(computeItemLayoutParams(getItemCount(), widgetItemView));
         lastHolder = new CollectionWidgetViewHolder(widgetItemView);
         return lastHolder;
