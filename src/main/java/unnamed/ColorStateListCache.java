@@ -128,6 +128,8 @@ public final class ColorStateListCache {
             return ColorStateListXmlParser.createFromXml(r, parser, context.getTheme());
         } catch (Exception e) {
             return null;
+        } finally {
+            parser.close();
         }
     }
 
