@@ -34,15 +34,16 @@ public final class ConsentBinder {
             if (title != null) {
                 Regex placeholderFormatter = new Regex("%s");
                 ArrayList<String> ctaTitles = new ArrayList<>();
-                // Null CTAs and null titles are skipped, so placeholder indexes can drift from
-                // positions in the original list.
+                List<CTA> clickableCtas = new ArrayList<>();
+                // Null CTAs and null titles are skipped; the kept CTAs are collected alongside
+                // their titles so placeholder indexes match them.
                 for (CTA cta : ctaList) {
                     String ctaTitle = cta == null ? null : cta.getTitle();
                     if (ctaTitle != null) {
                         ctaTitles.add(ctaTitle);
+                        clickableCtas.add(cta);
                     }
                 }
-                List<CTA> clickableCtas = ctaList;
                 // called with the index of the clicked placeholder
                 Spannable spannable = StringUtils3.createClickableSpannable(title, placeholderFormatter, ctaTitles, index -> {
                     int position = ((Number) index).intValue();
