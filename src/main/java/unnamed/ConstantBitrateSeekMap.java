@@ -80,9 +80,9 @@ public final class ConstantBitrateSeekMap implements SeekMap {
     @Override
     public long getDurationUs() {
         long totalSamples = dataSize / frameSize;
-        // Divides the frame count by channelCount, as written; frameSize and channelCount must be
+        // Divides the frame count by sampleRate; frameSize and sampleRate must be
         // non-zero.
-        return (totalSamples * 1000000L) / channelCount;
+        return (totalSamples * 1000000L) / sampleRate;
     }
 
 
