@@ -87,37 +87,37 @@ public class ContentModelParser {
                     break;
                 }
                 break;
-            case 3635:
+            case 3646:
                 if (type.equals("rp")) {
                     typeIndex = 7;
                     break;
                 }
                 break;
-            case 3679:
+            case 3669:
                 if (type.equals("sh")) {
                     typeIndex = 8;
                     break;
                 }
                 break;
-            case 3681:
+            case 3679:
                 if (type.equals("sr")) {
                     typeIndex = 9;
                     break;
                 }
                 break;
-            case 3685:
+            case 3681:
                 if (type.equals("st")) {
                     typeIndex = 10;
                     break;
                 }
                 break;
-            case 3710:
+            case 3705:
                 if (type.equals("tm")) {
                     typeIndex = 11;
                     break;
                 }
                 break;
-            case 3712:
+            case 3710:
                 if (type.equals("tr")) {
                     typeIndex = 12;
                     break;
