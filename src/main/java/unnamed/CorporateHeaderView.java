@@ -55,6 +55,7 @@ public class CorporateHeaderView implements ViewProvider, Cancellable {
     }
 
     public final void bind(CorporateWalletItem headerData) {
+        this.headerData = headerData;
         int actionResId;
         // The selected flag picks the within-limits or outside-limits texts; the tag set below
         // records which state was shown.
