@@ -107,13 +107,13 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Walks the rows to build one section per distinct initial, recording the first row of
         // each.
         int size = this.countries.size();
-        for (int i = 0; i < size; i++) {
-            // The first entry always falls under the "#" section whatever its name.
+        for (int i = 0; i <= size; i++) {
+            // The header row at position 0 always falls under the "#" section.
             if (i == 0) {
                 str = "#";
             } else {
                 // An empty country name makes substring throw here.
-                str = String.valueOf(this.countries.get(i).getCountryName().substring(0, 1)).toUpperCase();
+                str = String.valueOf(this.countries.get(i - 1).getCountryName().substring(0, 1)).toUpperCase();
             }
             if (!arrayList.contains(str)) {
                 arrayList.add(str);
