@@ -120,7 +120,7 @@ class CountryListAdapter2 : RecyclerView.Adapter<CountryListAdapter2.CountryView
 
                 // An empty or null query copies the whole list back.
                 if (constraint.isNullOrEmpty()) {
-                    filteredList.addAll(allItems?.toMutableList() as ArrayList<CountryVm>)
+                    filteredList.addAll(allItems.orEmpty())
                 } else {
                     // Case-insensitive substring match; trimming makes " ind" match like "ind".
                     val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim()
