@@ -65,9 +65,11 @@ public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
             this.binding.getRoot().setOnClickListener(view -> onCouponViewClick(onCouponClickListener, coupon, view));
             String shortIcons = coupon.getShortIcons();
             // The image is loaded only when the coupon has a shortIcons URL; otherwise the image
-            // view keeps whatever it showed before.
+            // view is cleared.
             if (shortIcons != null) {
                 ImageRequestBuilder.with(this.binding.getRoot().getContext()).imageView(this.binding.image).url(shortIcons).into();
+            } else {
+                this.binding.image.setImageDrawable(null);
             }
         }
     }
