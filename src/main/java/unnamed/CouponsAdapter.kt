@@ -171,16 +171,18 @@ class CouponsAdapter(context: Context, var selectedCode: String?) : BaseRecycler
 
             var isVisible = false
             val expiryTime = coupon.expiryTime
+            timer?.cancel()
+            timer = null
             if (expiryTime != null) {
                 isVisible = true
                 binding.timerText.visibility = View.VISIBLE
 
                 // Set up the timer.
-                timer?.cancel()
                 // The duration is the remaining milliseconds until expiryTime, ticking every
                 // second. For example, an expiry 60000 ms from now gives about 60 updates.
                 timer = object : CountDownTimer(expiryTime - System.currentTimeMillis(), 1000) {
                     override fun onFinish() {
+                        binding.timerText.text = DateUtils.formatCountdown(0L)
                         timer?.cancel()
                         timer = null
                     }
