@@ -44,7 +44,7 @@ public class CustomDataSpecParams {
     public final CustomDataSpecParams put(String key, Object value) {
         // Null keys and null values are rejected here.
         parameters.put(Preconditions2.checkNotNull(key), Preconditions2.checkNotNull(value));
-        removedKeys.remove(key);
+        removedKeys.removeAll(Collections.singleton(key));
         return this;
     }
 
