@@ -12,11 +12,11 @@ public class DataSourceChangeHandler {
         if (newConfig.dataSource != null
                 && newConfig.dataSource.equals("api")) {
             String url = newConfig.url;
-            // This throws if the old config has no data source, since only the new one is
-            // null-checked.
-            if (oldConfig.dataSource.equals("inline")) {
+            // The old config may have no data source set, so it is compared from the
+            // literal side.
+            if ("inline".equals(oldConfig.dataSource)) {
                 controller.setTitle(url);
-            } else if (oldConfig.dataSource.equals("api")) {
+            } else if ("api".equals(oldConfig.dataSource)) {
                 if (oldConfig.url.equals(newConfig.url)) {
                     // With the same api url, nothing is done while the widget is showing.
                     if (controller.isShowing()) return;
