@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.text.format.DateFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -143,8 +144,8 @@ public class DateFormatUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return CalendarHelper.getMonthYearFormat(currentLocale).format(new Date(when));
         }
-        // Below API N this uses the legacy time format, not a month-year one.
-        return CalendarHelper.getLegacyTimeFormat(currentLocale).format(new Date(when));
+        // Below API N this uses a locale-specific month-year pattern from the platform.
+        return new SimpleDateFormat(DateFormat.getBestDateTimePattern(currentLocale, "MMMMyyyy"), currentLocale).format(new Date(when));
     }
 
 
