@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Date, guest and stay-slot widget that turns user actions into event-bus events and analytics
- * calls; its fields are filled asynchronously after construction.
+ * calls; its fields are filled during construction.
  */
 public final class DateGuestSlotWidget extends BaseEventWidget implements HotelWizardReceiver, CopyWidgetProvider<DateGuestsSlotConfig>,
         AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
@@ -38,15 +38,13 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements HotelW
     public DateGuestSlotWidget(DateGuestsSlotConfig widgetConfig) {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.widgetConfig = widgetConfig;
-        // Config-derived state is built off the calling thread, so presenter, roomsConfig and
-        // analyticsInfo can still be null when listener callbacks or getAnalyticsInfo run.
-        BackgroundExecutor.getInstance().execute(() -> {
-            presenter = new HotelDetailsAnalytics(null, 1, null);
-            // Must run before buildAnalyticsInfo, which copies roomsConfig into the analytics
-            // info; reversing them would record a null rooms config.
-            applyRoomsConfig(this.widgetConfig);
-            buildAnalyticsInfo();
-        });
+        // Config-derived state is built on the calling thread, so presenter, roomsConfig and
+        // analyticsInfo are set before listener callbacks or getAnalyticsInfo run.
+        presenter = new HotelDetailsAnalytics(null, 1, null);
+        // Must run before buildAnalyticsInfo, which copies roomsConfig into the analytics
+        // info; reversing them would record a null rooms config.
+        applyRoomsConfig(this.widgetConfig);
+        buildAnalyticsInfo();
         listener = new DateGuestSlotListener() {
             @Override
             public void onRefresh() {
@@ -260,8 +258,8 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements HotelW
 
         // A null selection flag counts the same as unselected.
         if (BooleanUtils.o(isMicroStay)) {
-            if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckInTime();
-            if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckOutTime();
+            if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) checkInDate = (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckInTime();
+            if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) checkOutDate = (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckOutTime();
         }
 
         // When more than one stay detail is selected, the last selected one becomes the reported
