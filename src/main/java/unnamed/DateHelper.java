@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -45,7 +46,10 @@ public final class DateHelper {
         if (start == null || end == null) {
             return 0;
         }
-        return TimeUnit.MILLISECONDS.toDays(end.getTime() - start.getTime());
+        TimeZone zone = TimeZone.getDefault();
+        long startLocal = start.getTime() + zone.getOffset(start.getTime());
+        long endLocal = end.getTime() + zone.getOffset(end.getTime());
+        return TimeUnit.MILLISECONDS.toDays(endLocal - startLocal);
     }
 
     private static Date parse(String date, String format) {
