@@ -31,7 +31,7 @@ public class DateUtils {
      * only needs a matching prefix, so trailing text does not stop an earlier, shorter pattern
      * from winning.
      */
-    public static final String[] DATE_FORMATS = new String[]{"dd-MMM-yyyy", "dd MMM", "dd MMM, yyyy", "dd MMM yyyy", "EEE, d MMM", "MMM dd", "yyyy-MM-dd", "HH:mm:ss.SSSZ", "yyyy-MM-dd HH:mm:ss.SSSZ", "dd-MM-yyyy", "dd MMM, yyyy", "dd/MM/yyyy", "dd MMM, yyyy"};
+    public static final String[] DATE_FORMATS = new String[]{"dd-MMM-yyyy", "dd MMM, yyyy", "dd MMM yyyy", "dd MMM", "EEE, d MMM", "MMM dd", "yyyy-MM-dd", "HH:mm:ss.SSSZ", "yyyy-MM-dd HH:mm:ss.SSSZ", "dd-MM-yyyy", "dd MMM, yyyy", "dd/MM/yyyy", "dd MMM, yyyy"};
 
     /**
      * Formats with English names and digits regardless of the app locale.
@@ -194,6 +194,7 @@ public class DateUtils {
     public static String detectDatePattern(String dateStr) {
         if (dateStr != null) for (String pattern : DATE_FORMATS) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, currentAppLocale);
+            simpleDateFormat.setLenient(!pattern.contains("y"));
             try {
                 simpleDateFormat.parse(dateStr);
                 return pattern;
@@ -488,7 +489,7 @@ public class DateUtils {
      * "2024-01-05T14:00:00".
      */
     public static String convertToIsoTime(String timeStr, String sourceDateFormat, String dateStr, String targetTimeFormat) {
-        return DateUtils.reformatWithHour(dateStr, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", DateUtils.hourOfDate(timeStr, "yyyy-MM-dd'T'HH:mm:ss"));
+        return DateUtils.reformatWithHour(dateStr, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", DateUtils.hourOfDate(timeStr, sourceDateFormat));
     }
 
     /**
@@ -599,6 +600,7 @@ public class DateUtils {
     public static String relativeDayLabel(String dateString, String fromFormat, String toFormat, boolean isStrict) {
         Calendar calendar = Calendar.getInstance();
         Date parsed = parseDate(dateString, fromFormat);
+        if (parsed == null) return "";
         calendar.setTime(parsed);
         Calendar today = Calendar.getInstance();
         int dayDifference = daysBetweenCalendars(today, calendar);
