@@ -10,9 +10,11 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
     BaseEventWidget(), HotelWizardReceiver, ConfigurableWidget<DatesGuestsConfig>,
     AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
     private var config: DatesGuestsConfig?
-    private var dateGuestWidget: HotelDetailsAnalytics? = null
+    private var dateGuestWidget: HotelDetailsAnalytics? = HotelDetailsAnalytics()
     private var eventsManager: EventBus3? = null
+    @Volatile
     private var roomsConfig: RoomsConfig? = null
+    @Volatile
     private var analyticsInfo: HotelDateGuestAnalyticsInfo? = null
 
     private var refreshing = false
@@ -26,7 +28,6 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
     }
 
     private fun initialize() {
-        dateGuestWidget = HotelDetailsAnalytics()
         // Rooms must be built before analytics, because buildAnalyticsInfo() passes roomsConfig
         // into the analytics info.
         buildRoomsConfig(this.config)
@@ -102,9 +103,9 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
     }
 
     private fun buildAnalyticsInfo() {
-        // This cast throws if config is null, even though the next calls are null-safe.
-        val checkInData = (config as DatesGuestsConfig).data?.checkinTime
-        val checkOutData = (config as DatesGuestsConfig).data?.checkoutTime
+        // Config may be null, so every access here is null-safe.
+        val checkInData = config?.data?.checkinTime
+        val checkOutData = config?.data?.checkoutTime
 
         // Days between check-in and check-out, parsed as yyyy-MM-dd; for example, 2 to 5 gives 3.
         val duration =
@@ -137,9 +138,11 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
                 // Set before posting, so later calls return early and the view is reported at most
                 // once.
                 refreshing = true
-                // A null widget id throws here.
-                dateGuestWidget?.trackWidgetView(getConfig()?.id!!, getConfig()?.title,
-                    getConfig()?.type)
+                // A null widget id skips the view event.
+                getConfig()?.id?.let { id ->
+                    dateGuestWidget?.trackWidgetView(id, getConfig()?.title,
+                        getConfig()?.type)
+                }
             }
         }
 
@@ -148,9 +151,11 @@ class DatesGuestsWidgetPresenter(config: DatesGuestsConfig?) :
         }
 
         override fun onDateTextChanged(text: String?) {
-            dateGuestWidget?.sendCustomEventWithParams(getConfig()?.id!!, getConfig()?.title,
-                getConfig()?.type, 190,
-                text)
+            getConfig()?.id?.let { id ->
+                dateGuestWidget?.sendCustomEventWithParams(id, getConfig()?.title,
+                    getConfig()?.type, 190,
+                    text)
+            }
         }
     }
 }
