@@ -54,6 +54,7 @@ public class DealWidgetAdapter extends RecyclerView.Adapter<DealViewVh> {
     public void onBindViewHolder(DealViewVh holder, int position) {
         // The listener must be set before binding or this throws.
         listener.onDealViewed(position);
+        holder.itemView.setLayoutParams(createLayoutParams(getItemCount(), holder.itemView));
         if (deals.get(position).isTimerWidget()) {
             // Only timer widgets get the shared ticker; others get null.
             holder.bind(deals.get(position), position, timerTicker, spanCount);
@@ -65,8 +66,7 @@ public class DealWidgetAdapter extends RecyclerView.Adapter<DealViewVh> {
     @Override
     public DealViewVh onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.deals_card_view, parent, false);
-        // Sizing uses the count when the holder is made, so holders created before the list
-        // changes keep their old size.
+        // Sizing uses the count when the holder is made and is refreshed on each bind.
         itemView.setLayoutParams(createLayoutParams(getItemCount(), itemView));
         return new DealViewVh(itemView, listener, screenName, dealSource);
     }
