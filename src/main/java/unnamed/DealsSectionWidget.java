@@ -56,7 +56,10 @@ public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, C
                 // flush.
                 List<Integer> visiblePositions = pendingPositions();
                 for (Integer visiblePos : visiblePositions) {
-                    List<DealWidgetContentVm> dealDataList = ConfigCopier.copy(sectionConfig.getData(), DealSectionData.class).getContentList();
+                    List<DealWidgetContentVm> dealDataList;
+                    synchronized (lock) {
+                        dealDataList = ConfigCopier.copy(sectionConfig.getData(), DealSectionData.class).getContentList();
+                    }
                     String metaType = null;
                     int dealId = -1;
                     if (AppUtils2.isValidIndex(dealDataList, visiblePos)) {
@@ -110,11 +113,13 @@ public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, C
             int dealId = -1;
             long loadTime = 0;
             // An out-of-range position reports dealId -1, a null card type and load time 0.
-            List<DealWidgetContentVm> dealList = sectionConfig.getData().getContentList();
-            if (AppUtils2.isValidIndex(dealList, position)) {
-                metaType = dealList.get(position).getCardType();
-                dealId = dealList.get(position).getDealId();
-                loadTime = dealList.get(position).getRemainingTime();
+            synchronized (lock) {
+                List<DealWidgetContentVm> dealList = sectionConfig.getData().getContentList();
+                if (AppUtils2.isValidIndex(dealList, position)) {
+                    metaType = dealList.get(position).getCardType();
+                    dealId = dealList.get(position).getDealId();
+                    loadTime = dealList.get(position).getRemainingTime();
+                }
             }
 
             int viewType = sectionConfig.getId();
@@ -166,11 +171,13 @@ public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, C
      */
     public final String joinDealIds() {
         StringBuilder concatDeal = new StringBuilder("");
-        List<DealWidgetContentVm> contentList = sectionConfig.getData().getContentList();
-        if (!AppUtils2.isNullOrEmptyCollection(contentList)) {
-            for (DealWidgetContentVm content : contentList) {
-                concatDeal.append(content.getDealId());
-                concatDeal.append(", ");
+        synchronized (lock) {
+            List<DealWidgetContentVm> contentList = sectionConfig.getData().getContentList();
+            if (!AppUtils2.isNullOrEmptyCollection(contentList)) {
+                for (DealWidgetContentVm content : contentList) {
+                    concatDeal.append(content.getDealId());
+                    concatDeal.append(", ");
+                }
             }
         }
         return concatDeal.toString();
@@ -268,8 +275,10 @@ public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, C
     public final void removeDealAt(int position) {
         if (listener != null) {
 
-            if (AppUtils2.isValidIndex(sectionConfig.getData().getContentList(), position)) {
-                sectionConfig.getData().getContentList().remove(position);
+            synchronized (lock) {
+                if (AppUtils2.isValidIndex(sectionConfig.getData().getContentList(), position)) {
+                    sectionConfig.getData().getContentList().remove(position);
+                }
             }
 
             if (sectionConfig.getData().getContentList().size() == 0)
