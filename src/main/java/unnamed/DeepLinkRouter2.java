@@ -681,7 +681,7 @@ public class DeepLinkRouter2 {
         if (StringUtils4.isBlank(city)) {
             hotelId = "";
             if (pathSegmentMatches(uri, 0, "[0-9]+")) {
-                hotelId = uri.getPathSegments().get(0);
+                hotelId = getPathSegmentAfterLocale(uri, 0);
             }
         } else {
             hotelId = city;
@@ -820,7 +820,7 @@ public class DeepLinkRouter2 {
     }
 
     public static boolean isNearbyUri(Uri uri) {
-        String displayMode = uri.getQueryParameter("display_mode");
+        String displayMode = uri.isHierarchical() ? uri.getQueryParameter("display_mode") : null;
         return "nearby".equals(displayMode);
     }
 
@@ -1148,7 +1148,7 @@ public class DeepLinkRouter2 {
         Intent intent = new SearchIntentFactory().createBookingIntent(context, uri, source);
         intent.putExtra("search_nearby", true);
         setBookingSource(intent, source);
-        context.startActivity(intent);
+        startIntentWithExtras(context, intent, extras);
     }
 
     public static void openHotelIdSearch(Context context, Uri uri, String source, Bundle extras) {
