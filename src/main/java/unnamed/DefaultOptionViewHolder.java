@@ -157,11 +157,14 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
 
         Object modeWarning = data == null ? null : data.getModeWarning();
         boolean isWarningEmpty = TextUtils.isEmpty((CharSequence) modeWarning);
-        // A warning takes the offer text's place, so priceText is hidden. Neither view is touched
-        // when there is no warning.
+        // A warning takes the offer text's place, so priceText is hidden. Without a warning the
+        // offer text shows and the warning text is cleared.
         if (!isWarningEmpty) {
             layout.taxText.setText(data == null ? null : data.getModeWarning());
             layout.priceText.setVisibility(View.GONE);
+        } else {
+            layout.taxText.setText(null);
+            layout.priceText.setVisibility(View.VISIBLE);
         }
 
         layout.titleText.setText(paymentItemConfig.getPayableAmountTitle());
@@ -197,6 +200,7 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
 
         //if disabled
         if (BooleanUtils.booleanOrFalse(data == null ? null : data.isDisabled())) {
+            layout.getRoot().setOnClickListener(null);
             layout.divider.setVisibility(View.VISIBLE);
             layout.taxText.setTextColor(ContextCompat.getColor(
                     itemView.getContext(), R.color.alpha_black));
