@@ -71,18 +71,15 @@ class DevOptionLogsAdapter(private val context: Context,
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = StringPathUtils.trim(charSequence.toString().lowercase()).toString()
-                // The normalized query is kept for highlighting in bind. It is written on the
-                // filter's worker thread.
-                filterText = query
                 // A blank query returns a copy of all items, so later changes to allItems do not
                 // alter the published result.
-                val resultDataType = if (filterText.isEmpty()) {
+                val resultDataType = if (query.isEmpty()) {
                     allItems.toMutableList()
                 } else {
                     val results: MutableList<DevOptionsItemVM> = ArrayList()
                     for (item in allItems) {
                         if (StringPathUtils.contains(item.listTitle.lowercase(),
-                                        filterText)) {
+                                        query)) {
                             results.add(item)
                         }
                     }
@@ -94,6 +91,8 @@ class DevOptionLogsAdapter(private val context: Context,
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                // The normalized query is kept for highlighting in bind, set with the list.
+                filterText = StringPathUtils.trim(charSequence.toString().lowercase()).toString()
                 filteredItems = (filterResults.values as List<DevOptionsItemVM>)
                 notifyDataSetChanged()
             }
