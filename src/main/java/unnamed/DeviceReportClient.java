@@ -23,7 +23,9 @@ public class DeviceReportClient implements DeviceReportApi {
 
     public static DeviceReportClient instance;
 
-    public static DataReportResult lastResult;
+    public static volatile DataReportResult lastResult;
+
+    private static final Object reportLock = new Object();
 
     public DeviceReportClient(Context context, String userId) {
         this.mrpcTransport = null;
@@ -65,18 +67,20 @@ public class DeviceReportClient implements DeviceReportApi {
         if (request == null) {
             return null;
         }
-        if (this.dataReportService != null) {
-            // Cleared first so the loop waits for this call's result and not an earlier one.
-            lastResult = null;
-            new Thread(new DataReportRunnable(this, request)).start();
-            int lastResultTimeout = 300000; // 5 mins
-            while (lastResult == null && lastResultTimeout >= 0) {
-                // sleep count down
-                Thread.sleep(50L);
-                lastResultTimeout -= 50;
+        synchronized (reportLock) {
+            if (this.dataReportService != null) {
+                // Cleared first so the loop waits for this call's result and not an earlier one.
+                lastResult = null;
+                new Thread(new DataReportRunnable(this, request)).start();
+                int lastResultTimeout = 300000; // 5 mins
+                while (lastResult == null && lastResultTimeout >= 0) {
+                    // sleep count down
+                    Thread.sleep(50L);
+                    lastResultTimeout -= 50;
+                }
             }
+            return lastResult;
         }
-        return lastResult;
     }
 
     @Override
