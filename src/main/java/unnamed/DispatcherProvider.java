@@ -51,8 +51,8 @@ public final class DispatcherProvider implements AppDispatchers {
         this(
             (i & 1) != 0 ? CoroutineDispatchers.getDefaultScope() : main,
             (i & 2) != 0 ? CoroutineDispatchers.getDefaultDispatcher() : computation,
-            (i & 4) != 0 ? CoroutineDispatchers.getDefaultDispatcher() : io,
-            (i & 8) != 0 ? CoroutineDispatchers.getIoDispatcher() : defaultDispatcher,
+            (i & 4) != 0 ? CoroutineDispatchers.getIoDispatcher() : io,
+            (i & 8) != 0 ? CoroutineDispatchers.getDefaultDispatcher() : defaultDispatcher,
             (i & 16) != 0 ? ExecutorsKt.from(Executors.newFixedThreadPool(1)) : singleThread
         );
     }
