@@ -125,11 +125,19 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
-            // The divider ends at the child's right edge, moved with the child's translation, and
-            // extends back by its intrinsic width.
-            final int right = bounds.right +
-                    Math.round(child.getTranslationX());
-            final int left = right - divider.getIntrinsicWidth();
+            // The divider sits at the child's end edge (right, or left in RTL), moved with the
+            // child's translation, and extends inward by its intrinsic width.
+            final int left;
+            final int right;
+            if (rtl) {
+                left = bounds.left +
+                        Math.round(child.getTranslationX());
+                right = left + divider.getIntrinsicWidth();
+            } else {
+                right = bounds.right +
+                        Math.round(child.getTranslationX());
+                left = right - divider.getIntrinsicWidth();
+            }
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
         }
