@@ -26,9 +26,12 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration
     
     @Override
     public void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
-        // A one-item list hits only this branch, so its bottom flag 0x4 is never applied.
+        // A one-item list hits only this branch, so its bottom flag 0x4 is also applied here.
         if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.top = (((this.edgeFlags & 0x1) == 0x0) ? 0 : this.spacing);
+            if (recyclerView.getAdapter().getItemCount() == 1) {
+                rect.bottom = (((this.edgeFlags & 0x4) == 0x0) ? 0 : this.spacing);
+            }
         }
         else if (recyclerView.getChildAdapterPosition(view) == recyclerView.getAdapter().getItemCount() - 1) {
             rect.bottom = (((this.edgeFlags & 0x4) == 0x0) ? 0 : this.spacing);
