@@ -505,6 +505,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
+        if (currentUser == null && baseActivity != null) {
+            return;
+        }
         populateForm();
     }
 
