@@ -80,5 +80,6 @@ public class ElevationTouchUtil implements ItemTouchUiCallback {
 
     @Override
     public void onCleared(View view) {
+        onSelected(view);
     }
 }
