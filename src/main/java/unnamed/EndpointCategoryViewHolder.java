@@ -32,6 +32,7 @@ public class EndpointCategoryViewHolder extends
     public OyoTextView showAllButton;
     public EndpointEventListener listener;
     public TextWatcher teamUrlWatcher;
+    private boolean isBindingEndpoints;
 
     public List<Endpoint> endpoints;
     public List<Boolean> pathEnabledFlags;
@@ -126,6 +127,7 @@ public class EndpointCategoryViewHolder extends
             // Reused rows keep the watchers added when they were created, and those watchers hold
             // the index they were created with. A reused row reports edits for that same position;
             // no new watchers are added here.
+            isBindingEndpoints = true;
             for (j = 0; k < endpointsList.getChildCount() && j < len; ++j, ++k) {
                 Endpoint endpoint = endpoints.get(j);
                 EndpointItemView endpointView = (EndpointItemView) endpointsList.getChildAt(k);
@@ -136,6 +138,7 @@ public class EndpointCategoryViewHolder extends
                         baseUrlEnabledFlags.get(j)
                 );
             }
+            isBindingEndpoints = false;
 
             // Remove the views left over beyond the endpoint count
             while (k < endpointsList.getChildCount()) {
@@ -193,7 +196,7 @@ public class EndpointCategoryViewHolder extends
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                     int count) {
-                if (listener == null) {
+                if (listener == null || isBindingEndpoints) {
                     return;
                 }
                 listener.onItemSecondaryEvent(getAdapterPosition(),
@@ -217,7 +220,7 @@ public class EndpointCategoryViewHolder extends
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                     int count) {
-                if (listener == null) {
+                if (listener == null || isBindingEndpoints) {
                     return;
                 }
                 listener.onItemEvent(getAdapterPosition(),
