@@ -29,9 +29,8 @@ public class EndpointMerger {
             Endpoint oldEndpoint = oldList.get(i);
             Endpoint newEndpoint = newEndpointMap.get(oldEndpoint.getKey());
 
-            if (!oldEndpoint.equals(newEndpoint)) {
-                // Relies on every old key being present in the new list. An old key with no match
-                // makes newEndpoint null here.
+            if (newEndpoint != null && !oldEndpoint.equals(newEndpoint)) {
+                // Old keys that are absent from the new list are skipped.
                 updatedEndpoints.add(newEndpoint.clone());
             }
         }
