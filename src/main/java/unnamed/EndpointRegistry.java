@@ -26,7 +26,7 @@ public class EndpointRegistry {
 
     public final Map<String, Endpoint> endpoints;
     public final Map<String, String> baseUrls;
-    public static EndpointRegistry instance;
+    public static volatile EndpointRegistry instance;
 
 
     public EndpointRegistry() {
@@ -36,7 +36,7 @@ public class EndpointRegistry {
     }
 
     public static EndpointRegistry getInstance() {
-        // Double-checked creation; instance is not volatile, and it is assigned only after loading
+        // Double-checked creation; instance is volatile, and it is assigned only after loading
         // so the lock path never publishes a half-filled registry.
         if (instance == null) {
             synchronized (EndpointRegistry.class) {
