@@ -129,8 +129,8 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 		final CharSequence charSequence = (data == null) ?
             null : data.getModeWarning();
 
-        // A non-empty warning goes into taxText and hides priceText. No branch here shows
-        // priceText again.
+        // A non-empty warning goes into taxText and hides priceText. Otherwise taxText is
+        // cleared and priceText shown.
         if ((charSequence == null || charSequence.length() == 0) ? false :
                 true) {
 			final TextView taxText = binding.taxText;
@@ -140,6 +140,9 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 
             taxText.setText((CharSequence) modeWarning);
             binding.priceText.setVisibility(8);
+        } else {
+            binding.taxText.setText((CharSequence) null);
+            binding.priceText.setVisibility(0);
         }
 
         // Set before the click handlers, so a toggle posts this bank's index.
@@ -151,6 +154,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 		// Disabled banks get the divider, grey warning text and no toggle listener from this bind.
 		// The title still selects the bank.
 		if (BooleanUtils.booleanOrFalse(disabled)) {
+			binding.getRoot().setOnClickListener(null);
 			binding.divider.setVisibility(0);
 			binding.taxText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),
 				R.color.alpha_black));
