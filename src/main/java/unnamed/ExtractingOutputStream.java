@@ -111,4 +111,11 @@ public final class ExtractingOutputStream extends OutputStream {
             count -= written;
         }
     }
+
+    @Override
+    public void close() throws IOException {
+        if (currentFileStream != null) {
+            currentFileStream.close();
+        }
+    }
 }
