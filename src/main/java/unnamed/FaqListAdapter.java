@@ -39,9 +39,12 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.FaqViewH
     public void onBindViewHolder(FaqViewHolder holder, int position) {
         FaqVm faq = items.get(position);
         holder.title.setText(faq.title);
-        // A null icon code leaves the icon the reused row showed before.
+        // A null icon code hides the icon, so a reused row shows no earlier FAQ's icon.
         if (faq.iconCode != null) {
             holder.icon.setIcon(faq.iconCode);
+            holder.icon.setVisibility(View.VISIBLE);
+        } else {
+            holder.icon.setVisibility(View.INVISIBLE);
         }
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
