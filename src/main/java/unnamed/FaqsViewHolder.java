@@ -88,6 +88,7 @@ public class FaqsViewHolder extends ItemViewHolder2 {
         // captured at bind time.
         final int position = index;
         View view = faqsList.getChildAt(index);
+        view.setVisibility(View.VISIBLE);
         // White fill, a 1dp stroke and 5dp corner radii on all four corners.
         AppUtils2.setViewBackground(view, DrawableUtils
             .createRoundedDrawable(ResourceUtils.getColor(R.color.white),
