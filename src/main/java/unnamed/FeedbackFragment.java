@@ -256,6 +256,7 @@ public final class FeedbackFragment extends BaseFragment {
         FragmentUserFeedbackBinding this_$iv2 = getBinding();
         Intrinsics.checkNotNullExpressionValue(this_$iv2, "binding");
         updateBottomSheetState(this_$iv2, false);
+        getBinding().feedbackEdit.removeTextChangedListener(feedbackTextWatcher);
         getBinding().feedbackEdit.addTextChangedListener(feedbackTextWatcher);
     }
 
