@@ -173,17 +173,31 @@ public abstract class FileStorage {
         File dir = new File(dirPath);
 
         if (dir.isDirectory()) {
-            // Deletes only direct children. A non-empty subdirectory fails to delete, and then the
-            // directory delete fails too.
+            // Deletes each child, including the contents of subdirectories, and then the
+            // directory itself.
             String[] childrens = dir.list();
 
             for (String name : childrens) {
 
-                new File(dir, name).delete();
+                deleteTree(new File(dir, name));
             }
 
             dir.delete();
         }
+    }
+
+    /***
+     * deletes a file, or a directory together with everything inside it
+     * @param file file or directory to delete
+     */
+    private static void deleteTree(File file) {
+        String[] children = file.list();
+        if (children != null) {
+            for (String name : children) {
+                deleteTree(new File(file, name));
+            }
+        }
+        file.delete();
     }
 
     /***
@@ -232,11 +246,10 @@ public abstract class FileStorage {
         destinationPath = resolvePath(destinationPath);
         zipPath = resolvePath(zipPath);
 
-        try {
+        try (FileInputStream fis = new FileInputStream(zipPath);
+             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
             // Kept canonical so resolveEntryFile can compare each entry against it.
             final File destinationDir = new File(destinationPath).getCanonicalFile();
-            FileInputStream fis = new FileInputStream(zipPath);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
 
             ZipEntry zipEntry;
             byte[] buffer = new byte[1024];
@@ -254,12 +267,10 @@ public abstract class FileStorage {
                 } else {
                     // The parent directory of an entry must already exist, for example from an
                     // earlier directory entry, or this line throws and the unzip returns false.
-                    FileOutputStream fos = new FileOutputStream(entryFile);
-
-                    while ((count = zis.read(buffer)) != -1)
-                        fos.write(buffer, 0, count);
-
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(entryFile)) {
+                        while ((count = zis.read(buffer)) != -1)
+                            fos.write(buffer, 0, count);
+                    }
                     zis.closeEntry();
                 }
             }
@@ -324,8 +335,9 @@ public abstract class FileStorage {
             filePath = resolvePath(filePath);
             FileOutputStream stream = new FileOutputStream(filePath);
 
-            // Chunks of 4000 chars are encoded separately with the platform charset. For 9000
-            // chars the ranges are 0-4000, 4000-8000 and 8000-9000.
+            // Chunks of 4000 chars are encoded separately as UTF-8, and a chunk ends one char early
+            // rather than split a surrogate pair. For 9000 chars the ranges are 0-4000, 4000-8000
+            // and 8000-9000.
             final int MAX_BUFFER_LENGTH = 4000;
             while(position < length) {
                 int start = position;
@@ -333,10 +345,12 @@ public abstract class FileStorage {
 
                 if(position > length) {
                     position = length;
+                } else if(position < length && Character.isHighSurrogate(data.charAt(position - 1))) {
+                    position--;
                 }
 
                 String chunk = data.substring(start, position);
-                byte[] bytes = chunk.getBytes();
+                byte[] bytes = chunk.getBytes("UTF-8");
 
                 stream.write(bytes);
             }
