@@ -17,13 +17,14 @@ class FileUploadUseCaseImpl(private val fileCompress: TempImageFileManager, priv
         // A null temp file means nothing was prepared, so no upload is attempted and null is
         // returned.
         val tempFile = fileCompress.createTempImageFile(path) ?: return null
-        val operation = suspendCoroutineUninterceptedOrReturn<UploadResultResponse> {
-            interactor.uploadFeedbackPhoto(MEDIA_TYPE_JPEG, tempFile, width, height, it)
+        return try {
+            suspendCoroutineUninterceptedOrReturn<UploadResultResponse> {
+                interactor.uploadFeedbackPhoto(MEDIA_TYPE_JPEG, tempFile, width, height, it)
+            }
+        } finally {
+            // Deletion is scheduled once the upload call finishes, whether it returns or throws.
+            fileCompress.scheduleDelete(tempFile)
         }
-        // Deletion is scheduled only after the upload call returns; if the upload throws, this
-        // line is skipped and the temp file is never scheduled for deletion.
-        fileCompress.scheduleDelete(tempFile)
-        return operation
     }
 
     companion object {
