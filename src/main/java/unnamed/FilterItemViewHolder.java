@@ -17,6 +17,8 @@ public final class FilterItemViewHolder extends CitySearchResultsViewHolder {
 
     public Context context;
 
+    private ExpandableApplicableFilters boundFilters;
+
     public FilterItemViewHolder(View view) {
         super(view);
         this.binding = FilterGroupBinding.bind(view);
@@ -28,6 +30,7 @@ public final class FilterItemViewHolder extends CitySearchResultsViewHolder {
                      final SearchResultsListener listener,
                      final ExpandableApplicableFilters filters, final FilterCacheManager cacheManager,
                      String city) {
+        this.boundFilters = filters;
         // The guest-rating filter group is hidden entirely; a null group or filter counts as not
         // matching.
         if ("min_guest_rating".equals(filters != null && filters.getApplicableFilter() != null ? filters.getApplicableFilter().serverKeyName : null)) {
@@ -52,7 +55,10 @@ public final class FilterItemViewHolder extends CitySearchResultsViewHolder {
         // Build the filter list in the background, then render it.
         BackgroundExecutor.getInstance().newTask().doInBackground(() -> computeFilterList(configList, this, filters)).onComplete(() -> {
             // Rendering runs in onComplete after the list has been built; if the holder is rebound
-            // in between, the old group's results may land on it.
+            // in between, the old group's results are dropped.
+            if (this.boundFilters != filters) {
+                return;
+            }
             renderFilters(this, listener, itemPosition, filters, configList);
         }).execute();
     }
