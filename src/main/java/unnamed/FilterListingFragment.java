@@ -193,8 +193,8 @@ public final class FilterListingFragment extends BaseFragment implements FilterC
             SearchFilterFooterContainer searchFilterFooterContainer = fragment.binding.footerContainer;
             FilterFooterConfig filterFooterConfig = null;
             List list = (List) ((Resource.Success) resource).getData();
-            if (list != null) {
-                // Only the first entry configures the footer; a null list binds null.
+            if (list != null && !list.isEmpty()) {
+                // Only the first entry configures the footer; a null or empty list binds null.
                 filterFooterConfig = (FilterFooterConfig) list.get(0);
             }
             searchFilterFooterContainer.bind(filterFooterConfig != null ? filterFooterConfig.getData() : null);
@@ -292,6 +292,7 @@ public final class FilterListingFragment extends BaseFragment implements FilterC
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            inf…ontainer, false\n        )");
         FragmentFilterV2Binding fragmentBinding = (FragmentFilterV2Binding) inflate;
         this.binding = fragmentBinding;
+        lastLoadingState = null;
         return fragmentBinding.getRoot();
     }
 
