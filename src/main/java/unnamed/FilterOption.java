@@ -54,7 +54,7 @@ public class FilterOption {
 
     public boolean isTooltipShowing() {
         if (tooltip != null) {
-            return tooltip.dismiss();
+            return tooltip.popupWindow.isShowing();
         }
         return false;
     }
