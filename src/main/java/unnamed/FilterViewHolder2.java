@@ -37,6 +37,10 @@ public class FilterViewHolder2 extends HotelListFooterHolder {
 
     @Override
     public void bindHotelList(HotelListResponse response) {
+        for (FilterEntry entry : filterViews.values()) {
+            entry.view.setVisibility(View.GONE);
+        }
+        filterViews.clear();
         if (response == null || AppUtils2.isNullOrEmptyCollection(response.applicableFilters)) {
             return;
         }
