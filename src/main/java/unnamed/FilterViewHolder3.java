@@ -20,6 +20,7 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
 
     public Context context;
     public final FilterListItemBinding2 binding;
+    private ObjectRef pendingConfigList;
 
     public FilterViewHolder3(View view) {
         super(view);
@@ -73,6 +74,7 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
             binding.textView.setVisibility(View.GONE);
             binding.flowLayout.setVisibility(View.GONE);
             binding.container.setVisibility(View.GONE);
+            pendingConfigList = null;
             return;
         }
 
@@ -89,9 +91,14 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
         // The only hand-off between the background build and the main-thread bind; a new holder
         // object is made for each bind call.
         ObjectRef configList = new ObjectRef();
+        pendingConfigList = configList;
         BackgroundExecutor.getInstance().newTask()
             .doInBackground(() -> captureFilterList(configList, this, filters))
-            .onPostExecute(() -> bindFilterChips(this, listener, currentPosition, filters, configList))
+            .onPostExecute(() -> {
+                if (pendingConfigList == configList) {
+                    bindFilterChips(this, listener, currentPosition, filters, configList);
+                }
+            })
             .execute();
     }
 
