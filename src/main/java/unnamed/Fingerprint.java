@@ -87,7 +87,7 @@ public final class Fingerprint {
             return;
         }
         DataInputStream data = new DataInputStream(new ByteArrayInputStream(bytes));
-        name = data.readUTF();
+        String parsedName = data.readUTF();
         int chunksCount = data.readInt();
         chunks = new ArrayList<>(chunksCount);
         for (int i = 0; i < chunksCount; ++i) {
@@ -99,6 +99,7 @@ public final class Fingerprint {
             }
             chunks.add(chunk);
         }
+        name = parsedName;
     }
 
     public byte[] copyBytes() {
