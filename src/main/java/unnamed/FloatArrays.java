@@ -86,6 +86,7 @@ public final class FloatArrays {
 		a |= (a >>> 4);
 		a |= (a >>> 8);
 		a |= (a >>> 16);
+		a |= (a >>> 32);
 		// For 0b10110 the shifts fill it to 0b11111, and subtracting 0b01111 leaves 0b10000.
 		return a - (a >>> 1);
 	}
