@@ -187,8 +187,7 @@ public final class FragmentFinder {
                     }
                 }
             }
-            Intrinsics.checkNotNull(valueOf);
-            return valueOf.intValue() <= 1;
+            return valueOf == null || valueOf.intValue() <= 1;
         }
     }
 }
