@@ -8,7 +8,7 @@ import com.lormevan.consumer.hotel_v2.model.GenericBannerWidgetConfig;
  */
 public final class GenericBannerWidget extends BaseEventWidget implements HotelWizardReceiver, LifecycleAwareWidget, ConfigurableWidget<GenericBannerWidgetConfig>, ConfigHost {
 
-    public HotelDetailsAnalytics presenter;
+    public volatile HotelDetailsAnalytics presenter;
 
     public boolean visible;
 
