@@ -93,6 +93,8 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         data = config.getData();
         if (BooleanUtils.booleanOrFalse(data == null ? null : data.getPayButtonDisabled())) {
             binding.titleText.setEnabled(false);
+        } else {
+            binding.titleText.setEnabled(true);
         }
 
         data = config.getData();
@@ -150,11 +152,13 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         }
 
         data = config.getData();
-        // Disabled options skip bindClickListeners, so this bind installs no new click listeners
-        // for them.
+        // Disabled options skip bindClickListeners, and the listeners of the row's earlier bind
+        // are dropped.
         if (BooleanUtils.booleanOrFalse(data == null ? null : data.isDisabled())) {
             binding.divider.setVisibility(View.VISIBLE);
             binding.taxText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.alpha_black));
+            binding.getRoot().setOnClickListener(null);
+            binding.titleText.setOnClickListener(null);
         } else {
             binding.divider.setVisibility(View.GONE);
             binding.taxText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_warning));
@@ -165,6 +169,8 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         // INVISIBLE keeps the space the balance text takes, so the row layout does not shift.
         if (!BooleanUtils.booleanOrFalse(data == null ? null : data.getDisplayBalance())) {
             binding.iconText.setVisibility(View.INVISIBLE);
+        } else {
+            binding.iconText.setVisibility(View.VISIBLE);
         }
 
     }
