@@ -97,7 +97,7 @@ class GenericRewardWidgetLogger(private val pageName: String,private val ioScope
                 sendEvent(
                     getScreenName(),
                     valueOverride ?: "CTA Clicked",
-                    eventName ?: position.toString(),
+                    eventName ?: position?.toString(),
                     map
                 )
             }
