@@ -102,8 +102,7 @@ class GifShareHelper : ActionDeliverer {
                 val size = buffer.capacity()
                 val bytes = ByteArray(size)
                 (buffer.duplicate().clear() as ByteBuffer).get(bytes)
-                fOut.write(bytes, 0, size)
-                fOut.close()
+                fOut.use { it.write(bytes, 0, size) }
                 contentUri = getGifShareUri(context)
 
             }
