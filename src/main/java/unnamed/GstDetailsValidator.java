@@ -45,9 +45,9 @@ public class GstDetailsValidator {
             gstValidationCallback.showGstAddressError(ResourceUtils.getString((int) R.string.address_min_char_limit_validation));
             hasError = true;
         }
-        // Expects 15 characters: 2 digits, 5 letters, 4 digits, a letter, a digit, a literal Z and
-        // one letter or digit.
-        if (gstDetails.gstin.length() != 15 || !gstDetails.gstin.matches("\\d{2}[A-Z]{5}\\d{4}[A-Z]{1}\\d[Z]{1}[A-Z\\d]{1}")) {
+        // Expects 15 characters: 2 digits, 5 letters, 4 digits, a letter, a letter or digit, a
+        // literal Z and one letter or digit.
+        if (gstDetails.gstin.length() != 15 || !gstDetails.gstin.matches("\\d{2}[A-Z]{5}\\d{4}[A-Z]{1}[A-Z\\d]{1}[Z]{1}[A-Z\\d]{1}")) {
             gstValidationCallback.showGstNumberError(ResourceUtils.getString((int) R.string.invalid_gst_number));
             hasError = true;
         }
