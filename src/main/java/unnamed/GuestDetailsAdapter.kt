@@ -147,7 +147,7 @@ class GuestDetailsAdapter(
                             // The last name is appended after a space, e.g. "Asha" and "Rao" give
                             // "Asha Rao".
                             guestInfo.lastName?.let {
-                                field.text = field.text + " " + guestInfo.lastName
+                                field.text = if (guestInfo.firstName == null) guestInfo.lastName else field.text + " " + guestInfo.lastName
                             }
                         }
                     }
