@@ -42,7 +42,7 @@ public class GuestDialog extends Dialog {
         content.setPadding(padding, padding, padding, padding);
 
         nameField = new EditText(context);
-        nameField.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        nameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         content.addView(nameField);
 
         phoneField = new EditText(context);
