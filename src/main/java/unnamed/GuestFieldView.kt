@@ -95,8 +95,8 @@ class GuestFieldView(context: Context, private var guestObject: GuestObject?, at
             inputField.hint = textFieldModel.hint
 
             when (textFieldModel.type) {
-                "name" -> inputField.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-                "email" -> inputField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                "name" -> inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                "email" -> inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 "phone" -> inputField.inputType = InputType.TYPE_CLASS_PHONE
             }
             inputField.typeface = FontManager.semiBoldTypeface
@@ -123,15 +123,14 @@ class GuestFieldView(context: Context, private var guestObject: GuestObject?, at
 
                 countryCodeLayout.setOnClickListener { showCountryPicker(it) }
 
-                // success is set whenever a country code object exists, even when it is empty; an
-                // empty code then keeps whatever text was shown before rather than falling back to
-                // the session value.
+                // success is set only when a non-empty country code exists; an empty code falls
+                // back to the session value.
                 textFieldModel.textFieldData?.countryCode?.run {
                     if (isNotEmpty()) {
                         countryCodeText.text = textFieldModel.textFieldData?.countryCode
-                    }
 
-                    success = Unit
+                        success = Unit
+                    }
                 }
 
                 // no country code in the field data: use the session's one
