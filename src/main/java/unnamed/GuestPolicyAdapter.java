@@ -65,6 +65,8 @@ public class GuestPolicyAdapter extends RecyclerView.Adapter<GuestPolicyAdapter.
             // Inactive policies are shown struck through.
             if (!policy.isActive()) {
                 textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
