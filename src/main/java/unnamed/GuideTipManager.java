@@ -79,6 +79,20 @@ public final class GuideTipManager {
             content.setOnClickListener(v -> showNext());
         }
         popup.showAsDropDown(tip.anchor, xOffset, yOffset);
+        final PopupWindow shown = popup;
+        final View anchor = tip.anchor;
+        final View.OnAttachStateChangeListener detach = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                shown.dismiss();
+            }
+        };
+        anchor.addOnAttachStateChangeListener(detach);
+        shown.setOnDismissListener(() -> anchor.removeOnAttachStateChangeListener(detach));
     }
 
     public boolean isShowing() {
