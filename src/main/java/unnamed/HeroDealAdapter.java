@@ -93,16 +93,17 @@ public class HeroDealAdapter extends BaseRecyclerAdapter<HeroDealItem>{
             offerItemViewHolder.offerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position is captured at bind time and can be stale after later inserts or
-                    // removals, so it is checked again before use.
-                    if (!AppUtils2.isValidIndex(items, position))
+                    // The position is read at click time and can be NO_POSITION, so it is checked
+                    // before use.
+                    int currentPosition = offerItemViewHolder.getAdapterPosition();
+                    if (!AppUtils2.isValidIndex(items, currentPosition))
                         return;
 
-                    String actionUrl = items.get(position).getActionUrl();
+                    String actionUrl = items.get(currentPosition).getActionUrl();
                     // Cards without an action URL do nothing on click, and the plugin is not told
                     // either.
                     if (!StringUtils2.isNullOrEmpty(actionUrl)) {
-                        plugin.onItemClicked(position);
+                        plugin.onItemClicked(currentPosition);
                         helper.openUrl(actionUrl, WidgetConfigMapper.widgetKey(
                                 widgetConfig));
                     }
