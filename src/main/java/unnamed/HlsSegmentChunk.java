@@ -190,7 +190,7 @@ public final class HlsSegmentChunk extends TrackMediaChunk {
         try {
             PeekableInput input = prepareExtractor(dataSource, loadDataSpec);
             if (skipToLoadPosition) {
-                input.advancePeekPosition(this.nextLoadPosition);
+                input.skipFully(this.nextLoadPosition);
             }
             int readResult = 0;
             try {
