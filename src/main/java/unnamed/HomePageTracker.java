@@ -60,7 +60,7 @@ public class HomePageTracker {
         GaDimensionMap dimens = new GaDimensionMap()
                 .putNonNullValue(130, cardTitle)
                 .putNonNullValue(107, feedback.questionnaire.id)
-                .putNonNullValue(107, feedback.booking.id)
+                .putNonNullValue(25, feedback.booking.id)
                 .putNonNullValue(169, experimentGroup);
         tracker.sendEvent("Instay feedback", "First card displayed", cardTitle, dimens);
     }
