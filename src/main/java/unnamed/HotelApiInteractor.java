@@ -318,13 +318,11 @@ public final class HotelApiInteractor extends Interactor {
                 ResponseDispatcher.deliverEmpty(this, requestInfo);
             }
 
-            // There is no null fallback here. checkNotNull throws if the parsed response is null,
-            // unlike every other fetch in this class.
+            // A null parsed response is passed on; the listener treats it as an empty one.
             @Override
             public void onResponse(HomeHotelResponseV2 response) {
                 if (!HotelApiInteractor.this.isDead()) {
                     HotelApiInteractor.HomeHotelListener homeHotelListener = listener;
-                    Intrinsics.checkNotNull(response);
                     homeHotelListener.onHomeHotelsLoaded(response);
                 }
             }
@@ -419,10 +417,12 @@ public final class HotelApiInteractor extends Interactor {
                 ResponseDispatcher.deliverEmpty(this, requestInfo);
             }
 
-            // Unlike the other callbacks, this one does not check isDead(), so the listener is
-            // called even after teardown.
+            // Like the other callbacks, this one checks isDead() before calling the listener.
             @Override
             public void onResponse(BcpTranistionAnimationData response) {
+                if (HotelApiInteractor.this.isDead()) {
+                    return;
+                }
                 if (response != null) {
                     listener.onTransitionAnimationLoaded(response);
                     return;
