@@ -142,8 +142,8 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
             hotelView.bindHotel(hotel, d, searchParams2, displayFlags, sizeName == null ? "" : sizeName);
         }
         if (hotelView != null) {
-            // The click reports the hotel and the position it was bound at.
-            hotelView.setOnClickListener(view -> onHotelClick(this, hotel, i, view));
+            // The click reports the hotel and its current adapter position.
+            hotelView.setOnClickListener(view -> onHotelClick(this, hotel, homeRecommendedHotelViewHolder.getAdapterPosition(), view));
         }
     }
 
