@@ -310,7 +310,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     }
 
     /**
-     * Only SUCCESS and LOADING are handled; any other status leaves the loading dialog shown.
+     * SUCCESS and LOADING are handled; any other status dismisses the loading dialog.
      */
     public final void handleCheckoutResult(Resource<List<OyoWidgetConfig>> listResource) {
         Intrinsics.checkNotNullParameter(listResource, "result");
@@ -321,6 +321,8 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
             getCheckoutWidgetListener().onPageOpen();
         } else if (listResource.getStatus() == Resource.Status.LOADING) {
             baseActivity.showDefaultLoadingDialog();
+        } else {
+            baseActivity.dismissProgressDialog();
         }
     }
 
