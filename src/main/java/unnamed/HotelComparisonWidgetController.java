@@ -264,7 +264,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
 
             @Override
             public boolean isShowing() {
-                return isShowing();
+                return HotelComparisonWidgetController.this.isLoading;
             }
 
             @Override
