@@ -19,7 +19,6 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Objects;
 
 // GA custom dimensions are addressed by their numeric index.
 public abstract class HotelDetailsAnalytics2 implements HotelWizardReceiver {
@@ -170,9 +169,9 @@ public abstract class HotelDetailsAnalytics2 implements HotelWizardReceiver {
 		} else {
 			Integer roomCount = analyticsInfo.getRoomsConfig() == null ?
 			null : analyticsInfo.getRoomsConfig().getRoomCount();
-			// The Integer product is unboxed, so both operands must be non-null at this point.
-			totalNights = analyticsInfo.getNights() *
-			Objects.requireNonNull(roomCount);
+			// The Integer product is unboxed, so a null room count gives null room nights.
+			totalNights = roomCount == null ? null :
+			analyticsInfo.getNights() * roomCount;
 		}
 		dimensionMap.put(108, totalNights);
 		dimensionMap.putNonNullValue(129,
@@ -488,21 +487,21 @@ public abstract class HotelDetailsAnalytics2 implements HotelWizardReceiver {
 	public final void addSimilarHotelParams(AnalyticsParams analyticsParams,
 	HorizontalHotelListAnalyticsInfo listAnalyticsInfo) {
 		List<Integer> hotelIds = listAnalyticsInfo.getHotelIds();
-		if (hotelIds != null) {
+		if (hotelIds != null && !hotelIds.isEmpty()) {
 			Integer id = hotelIds.get(0);
 			if (id != null) {
 				analyticsParams.putInt("top_similar_hotel_id", id);
 			}
 		}
 		List<String> hotelNames = listAnalyticsInfo.getHotelNames();
-		if (hotelNames != null) {
+		if (hotelNames != null && !hotelNames.isEmpty()) {
 			String name = hotelNames.get(0);
 			if (name != null) {
 				analyticsParams.putString("top_similar_hotel_name", name);
 			}
 		}
 		List<String> hotelImages = listAnalyticsInfo.getImageLinks();
-		if (hotelImages != null) {
+		if (hotelImages != null && !hotelImages.isEmpty()) {
 			String image = hotelImages.get(0);
 			if (image != null) {
 				analyticsParams.putString("top_similar_hotel_image", image);
@@ -570,8 +569,8 @@ public abstract class HotelDetailsAnalytics2 implements HotelWizardReceiver {
 			return;
 		}
 		CharSequence charSequence = informationAnalyticsInfo.getWizardInfo();
-		boolean isHotelWizardMember = StringPathUtils.equals(
-		String.valueOf(charSequence == null || charSequence.length() == 0),
+		boolean isHotelWizardMember = charSequence != null &&
+		StringPathUtils.equals(charSequence.toString(),
 		"MEMBER", true);
 		analyticsParams.putBoolean("is_hotel_wizard_member",
 		isHotelWizardMember);
