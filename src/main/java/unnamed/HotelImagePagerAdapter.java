@@ -38,7 +38,7 @@ public class HotelImagePagerAdapter extends BaseImagePagerAdapter<String> {
         ZoomableImageView zoomableImageView = (ZoomableImageView) inflate.findViewById(R.id.network_image_view);
         // Each new page starts unzoomed.
         zoomableImageView.setZoom(1.0f);
-        ImageRequestBuilder.with(this.context).url(UrlImageView.toSizedUrl(getImageUrl(i), "large")).placeholderRes(R.drawable.img_hotel_placeholder).circular(true).imageView(zoomableImageView).cropToFit(false).into();
+        ImageRequestBuilder.with(this.context).url(UrlImageView.toSizedUrl(getImageUrl(i), "large")).placeholderRes(R.drawable.img_hotel_placeholder).circular(false).imageView(zoomableImageView).cropToFit(false).into();
         viewGroup.addView(inflate);
         return inflate;
     }
