@@ -87,7 +87,7 @@ public class HotelItemViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
         @Override
         public void onHotelDetailsOpened(Hotel hotel) {
-            // Reports the position saved by bind, not one supplied by the view.
+            // Reports the position the adapter stores after bind, not one supplied by the view.
             callbacks.onHotelViewed(hotel, position);
         }
     };
@@ -113,18 +113,17 @@ public class HotelItemViewHolder extends BaseRecyclerAdapter.ViewHolder {
     };
 
     /**
-     * Callbacks from a previous bind stay in use until the new ones are stored below, so image
-     * events raised inside itemView.bind go to the earlier callbacks.
+     * The new callbacks are stored before itemView.bind, so image events raised inside
+     * itemView.bind go to the callbacks of this bind.
      */
     public void bind(Hotel hotel, int position, SearchParamsInfo searchParams,
                      HotelItemView.ItemConfig itemConfig, boolean shouldShowHotelTag,
                      int distance, HotelActionListener2 callbacks, HotelGaTracking tracking) {
 
         this.hotel = hotel;
+        this.callbacks = callbacks;
 
         itemView.bind(hotel, imageLoadListener, position, searchParams, itemConfig, shouldShowHotelTag, distance, tracking);
-
-        this.callbacks = callbacks;
 
         itemView.setListener(hotelListener);
 
