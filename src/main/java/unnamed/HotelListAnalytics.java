@@ -1242,7 +1242,7 @@ public class HotelListAnalytics {
             String categories = AppUtils.joinNames(filteredResponse.getItemsForKey("property_type"), filters.selectedCategoriesId);
             String purpose = AppUtils.joinNames(filteredResponse.getItemsForKey("tags"), filters.selectedCollections);
             String homestays = AppUtils.joinNames(filteredResponse.getItemsForKey("hotel_type"), filters.mSelectedAccommodationsId);
-            String amenities = filters.getSelectedAmenities(response);
+            String amenities = filters.getSelectedAmenities(filteredResponse);
             String guestRatings = AppUtils.joinNames(filteredResponse.getItemsForKey(
                     "guest_ratings"), filters.selectedGuestRatingsIds
             );
