@@ -506,7 +506,7 @@ public final class HotelMapFragment extends BaseFragment
         int findPositionByHotelId = getCarouselAdapter().findPositionByHotelId(hotelId);
         if (findPositionByHotelId != -1) {
             showHotelCarousel(findPositionByHotelId);
-            scrollCarouselTo(findPositionByHotelId, true);
+            scrollCarouselTo(findPositionByHotelId, smooth);
             // Once the hotel is found in the carousel, the pending id from the arguments is
             // consumed so later cluster changes do not reselect it.
             selectedHotelId = -1;
@@ -673,6 +673,8 @@ public final class HotelMapFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideProgressDialog();
+        this.progressDialog = null;
         try {
             this.binding.mapView.onDestroy();
             // The map reference is dropped with the view so later callbacks see null and do
