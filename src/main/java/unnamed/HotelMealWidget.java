@@ -36,10 +36,9 @@ public final class HotelMealWidget extends BaseEventWidget implements HotelWizar
         // Tracker is created once per widget and also receives environment info changes.
         this.tracker = new HotelDetailsAnalytics(null, 1, null);
         this.mealActionHandler = new MealActionHandler() {
-            // Marks the widget as loading before sending, so later refreshes return early; the
-            // flag is never cleared here.
+            // onRefresh marks the widget as loading before queueing this, so later refreshes return
+            // early; the flag is never cleared.
             private final void trackMeals(HotelMealWidget widget) {
-                widget.isLoading = true;
                 StringBuilder sb = new StringBuilder();
                 HotelMealWidgetItem data = widget.getConfig().getData();
                 ArrayList<MealItem> meals = data != null ? data.getMeals() : null;
@@ -65,6 +64,7 @@ public final class HotelMealWidget extends BaseEventWidget implements HotelWizar
                 if (visible) {
                     TaskExecutor2 executor = BackgroundExecutor.getExecutor();
                     HotelMealWidget widget = HotelMealWidget.this;
+                    widget.isLoading = true;
                     executor.execute(() -> trackMeals(widget));
                 }
             }
@@ -105,10 +105,9 @@ public final class HotelMealWidget extends BaseEventWidget implements HotelWizar
                             requestBody = null;
                         } else {
                             Map state = body.getPricingState();
-                            if (state == null) {
+                            if (state == null || state.entrySet().isEmpty()) {
                                 pricingState = null;
                             } else {
-                                state.entrySet().isEmpty();
                                 // Replace the value of the first pricing state entry with the new selection
                                 Object key = ((Map.Entry) CollectionUtils3.first(state.entrySet())).getKey();
                                 // Builds a new map with the selection stored under the first
