@@ -89,10 +89,9 @@ public final class HotelMediaGalleryFragment extends BaseFragment {
         indicator.setViewPager(viewPager, initialPos);
         findViewSafe(R.id.close_gallery).setOnClickListener(view -> baseActivity.finish());
 
-        // Uses the raw selectedPosition, not the wrapped one. Values of -1 or past the end throw
-        // here.
+        // Reports the raw selectedPosition, with the URL of the wrapped start page.
         getViewModel().trackHorizontalGalleryOpen(hotelId, String.valueOf(selectedPosition),
-                imageUrls == null ? null : imageUrls.get(selectedPosition));
+                imageUrls == null ? null : imageUrls.get(initialPos));
     }
 
     @Override
