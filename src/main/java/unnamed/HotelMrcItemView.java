@@ -273,12 +273,18 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
     } else {
       imageCount = null;
     }
-    // Image clicks are wired only when there are two or more images. Listeners are never removed,
-    // so a rebind with fewer images keeps the earlier wiring.
+    // Image clicks are wired only when there are two or more images. Otherwise the icon is hidden
+    // and the listeners are removed.
     if (BooleanUtils.orZero(imageCount) > 1) {
       binding.iconView.setVisibility(View.VISIBLE);
       binding.iconView.setOnClickListener(this);
       binding.imageView.setOnClickListener(this);
+    } else {
+      binding.iconView.setVisibility(View.GONE);
+      binding.iconView.setOnClickListener(null);
+      binding.imageView.setOnClickListener(null);
+      binding.iconView.setClickable(false);
+      binding.imageView.setClickable(false);
     }
 
     // Rounds only the two middle corners by 4dp. The first and last corner radii are 0.
