@@ -179,8 +179,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
     }
 
     /**
-     * Sold out takes priority over selection and leaves the button's click listener as it was set
-     * before.
+     * Sold out takes priority over selection and removes the button's click listener.
      */
     public final void updateSelectionState(boolean isSelected, boolean isSoldOut, String soldOutText) {
         int dpToPx = AppUtils2.dpToPx(4.0f);
@@ -191,6 +190,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 iconBinding = null;
             }
+            iconBinding.selectButton.buttonContainer.setOnClickListener(null);
             iconBinding.selectButton.selectedIcon.setVisibility(8);
             HotelMrcRowItemBinding textBinding = this.binding;
             if (textBinding == null) {
@@ -412,8 +412,8 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
         // data.
         expandedBinding.expandedContainer.setVisibility(this.expanded ? 0 : 8);
         MrcItem currentItem = this.mrcItem;
-        // The click listeners are never removed here, so a rebind with fewer images keeps the ones
-        // set before.
+        // With fewer than two images the more-images control is hidden and the click listeners
+        // are removed.
         if (BooleanUtils.orZero((currentItem == null || (images = currentItem.getImages()) == null) ? null : Integer.valueOf(images.size())) > 1) {
             HotelMrcRowItemBinding moreImagesBinding = this.binding;
             if (moreImagesBinding == null) {
@@ -433,6 +433,15 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 imageClickBinding = null;
             }
             imageClickBinding.imageView.setOnClickListener(this);
+        } else {
+            HotelMrcRowItemBinding hideImagesBinding = this.binding;
+            if (hideImagesBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                hideImagesBinding = null;
+            }
+            hideImagesBinding.moreImagesView.setVisibility(8);
+            hideImagesBinding.moreImagesView.setOnClickListener(null);
+            hideImagesBinding.imageView.setOnClickListener(null);
         }
         HotelMrcRowItemBinding bottomBinding = this.binding;
         if (bottomBinding == null) {
