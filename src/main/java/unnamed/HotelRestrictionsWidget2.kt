@@ -54,7 +54,9 @@ class HotelRestrictionsWidget2(
     // analytics and analyticsInfo are set off the main thread, so until this runs, event sends are
     // skipped through ?. and getAnalyticsInfo returns null.
     BackgroundExecutor.getInstance().execute {
-      this.analytics = HotelDetailsAnalytics()
+      val helper = HotelDetailsAnalytics()
+      this.analytics = helper
+      provider?.let { helper.onEnvironmentInfoChanged(it) }
       // A flag stays true when that restriction is absent. For ["no_local_ids"], noLocalId becomes
       // false and noUnmarriedCouples stays true.
       var noLocalId = true
@@ -71,7 +73,7 @@ class HotelRestrictionsWidget2(
     override fun onCancel() {
       // requestInFlight is never reset, so this event is sent at most once and only after the
       // widget has been visible.
-      if (!requestInFlight && hasBeenShown) {
+      if (!requestInFlight && hasBeenShown && this@HotelRestrictionsWidget2.analytics != null) {
         requestInFlight = true
         val analytics = this@HotelRestrictionsWidget2.analytics
         analytics?.sendCustomEvent(
@@ -152,9 +154,9 @@ class HotelRestrictionsWidget2(
   }
 
   override fun onProviderAttached(dataProvider: HotelWizardContract) {
-    // If the background task has not yet created analytics, the environment info is not forwarded.
-    analytics?.onEnvironmentInfoChanged(dataProvider)
+    // If the background task has not yet created analytics, the environment info is forwarded once it does.
     provider = dataProvider
+    analytics?.onEnvironmentInfoChanged(dataProvider)
   }
 
   override fun onVisibilityChanged(visible: Boolean, actionListener: WidgetConfigCallback) {
