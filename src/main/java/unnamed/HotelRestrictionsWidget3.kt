@@ -105,6 +105,7 @@ class HotelRestrictionsWidget3(private var config: HotelRestrictionsConfig?) : B
     override fun prepareConfig(config: HotelRestrictionsConfig?): HotelRestrictionsConfig? {
         val conf = ConfigCopier.copy(config, HotelRestrictionsConfig::class.java)
         conf.setPlugin(WeakRestrictionEventsForwarder(pluginListener))
+        isWidgetReady = true
         return conf
     }
 
