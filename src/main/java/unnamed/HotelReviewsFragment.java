@@ -3,7 +3,7 @@
  * inflates the binding, onViewCreated shows the loader and requests page 0, and onActivityCreated
  * attaches the LiveData observers. A total-items update sets up pagination, and each index change
  * requests another page. A content-widgets update binds any "grid_review_images" widget into the
- * grid and hides the loader. Errors show the loader again, and back presses are reported to the
+ * grid and hides the loader. Errors hide the loader too, and back presses are reported to the
  * view model.
  */
 package unnamed;
@@ -131,9 +131,8 @@ public final class HotelReviewsFragment extends BaseFragment {
     }
 
     public static final void onErrorReceived(HotelReviewsFragment hotelReviewsFragment, Object error) {
-        // An error shows the loader instead of hiding it. The spinner stays up until a later grid
-        // widget hides it.
-        hotelReviewsFragment.setLoadingState(true);
+        // An error hides the loader, since no grid widget will arrive to hide it.
+        hotelReviewsFragment.setLoadingState(false);
     }
 
     public final void setLoadingState(boolean z) {
