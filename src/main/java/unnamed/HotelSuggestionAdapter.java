@@ -117,6 +117,9 @@ public final class HotelSuggestionAdapter extends RecyclerView.Adapter<HotelSugg
             // value counts as applicable.
             if (!Intrinsics.areEqual(hotelSuggestion.getDealApplicable(), Boolean.FALSE)) {
                 this.itemView.setOnClickListener(view -> handleClick(suggestionClickListener, i, view));
+            } else {
+                this.itemView.setOnClickListener(null);
+                this.itemView.setClickable(false);
             }
             this.titleText.setText(hotelSuggestion.getHotelName());
             this.ratingView.bindRating(hotelSuggestion.getSearchRatingModel(), null);
