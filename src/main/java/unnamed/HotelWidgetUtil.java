@@ -570,7 +570,10 @@ public final class HotelWidgetUtil {
                 String pathSegment = DeepLinkRouter2.getPathSegmentAfterLocale(deeplinkUri, 3);
                 if (!(pathSegment == null || pathSegment.length() == 0)) {
 
-                    int hotelId = Integer.parseInt(pathSegment);
+                    Integer hotelId = StringUtils.toInteger(pathSegment);
+                    if (hotelId == null) {
+                        return;
+                    }
                     Intrinsics.checkNotNullExpressionValue(deeplinkUri, "deeplinkUri");
 
                     hotelNavigator.openAmenitiesV2(hotelId, deeplinkUri, hotelData);
@@ -579,7 +582,10 @@ public final class HotelWidgetUtil {
                 String pathSegment = DeepLinkRouter2.getPathSegmentAfterLocale(deeplinkUri, 1);
                 if (!(pathSegment == null || pathSegment.length() == 0)) {
 
-                    int hotelId = Integer.parseInt(pathSegment);
+                    Integer hotelId = StringUtils.toInteger(pathSegment);
+                    if (hotelId == null) {
+                        return;
+                    }
                     Intrinsics.checkNotNullExpressionValue(deeplinkUri, "deeplinkUri");
 
                     hotelNavigator.openAmenitiesPage(hotelId, deeplinkUri, hotelData);
