@@ -5,6 +5,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelWizardPendingConfig;
 public final class HotelWizardPendingPresenter extends BaseEventWidget implements HotelWizardReceiver, ConfigurableWidget<HotelWizardPendingConfig>, ConfigHost, LifecycleAwareWidget {
     public boolean handled;
     public HotelDetailsAnalytics wizardView;
+    private HotelWizardContract pendingContract;
     public final TriggerListener listener;
     public HotelWizardPendingConfig config;
     public boolean visible;
@@ -13,16 +14,16 @@ public final class HotelWizardPendingPresenter extends BaseEventWidget implement
         this.config = hotelWizardPendingConfig;
         // The analytics object is built on a background thread, so wizardView can still be null
         // when the methods below run; each use checks for that.
-        BackgroundExecutor.getInstance().execute(() -> this.wizardView = new HotelDetailsAnalytics(null, 1, null));
+        BackgroundExecutor.getInstance().execute(() -> onAnalyticsReady(new HotelDetailsAnalytics(null, 1, null)));
         listener = new TriggerListener() {
 
             @Override
             public void onTriggered() {
                 // Sends the event only once, and only after the widget became visible
-                if (!handled && visible) {
-                    handled = true;
+                synchronized (HotelWizardPendingPresenter.this) {
                     HotelDetailsAnalytics analytics = wizardView;
-                    if (analytics != null) {
+                    if (!handled && visible && analytics != null) {
+                        handled = true;
                         analytics.sendMembershipCardViewed();
                     }
                 }
@@ -30,13 +31,29 @@ public final class HotelWizardPendingPresenter extends BaseEventWidget implement
         };
     }
 
+    private synchronized void onAnalyticsReady(HotelDetailsAnalytics analytics) {
+        this.wizardView = analytics;
+        if (pendingContract != null) {
+            analytics.onEnvironmentInfoChanged(pendingContract);
+            pendingContract = null;
+        }
+        if (!handled && visible) {
+            handled = true;
+            analytics.sendMembershipCardViewed();
+        }
+    }
+
     @Override
     public void attachProvider(HotelWizardContract hotelWizardContract) {
-        // If analytics is not ready yet, this environment update is dropped and not replayed
-        // later.
-        HotelDetailsAnalytics hotelDetailsAnalytics = this.wizardView;
-        if (hotelDetailsAnalytics != null) {
-            hotelDetailsAnalytics.onEnvironmentInfoChanged(hotelWizardContract);
+        // If analytics is not ready yet, this environment update is kept and replayed once it
+        // is ready.
+        synchronized (this) {
+            HotelDetailsAnalytics hotelDetailsAnalytics = this.wizardView;
+            if (hotelDetailsAnalytics != null) {
+                hotelDetailsAnalytics.onEnvironmentInfoChanged(hotelWizardContract);
+            } else {
+                pendingContract = hotelWizardContract;
+            }
         }
     }
 
