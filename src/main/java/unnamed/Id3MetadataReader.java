@@ -39,7 +39,7 @@ public final class Id3MetadataReader {
                 extractorInput.peekFully(bArr, 10, synchSafeInt);
                 metadataReadMetadata = new Id3Decoder(framePredicate).decode(bArr, i2);
             } else {
-                extractorInput.skipFully(synchSafeInt);
+                extractorInput.advancePeekPosition(synchSafeInt);
             }
             // Adds the payload plus the 10-byte header; payloads 100 and 50 give 170.
             i += i2;
