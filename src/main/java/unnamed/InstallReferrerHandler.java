@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.DeadObjectException;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -85,7 +85,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
             if (null != rawValue) {
                 try {
                     ret = URLDecoder.decode(rawValue, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     Logger2.INSTANCE.logThrowable(e);
                 }
             }
@@ -233,11 +233,11 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                                 }
 
                                 // Ends the connection once the referrer has been read. If
-                                // getInstallReferrer throws DeadObjectException or
+                                // getInstallReferrer throws RemoteException or
                                 // SecurityException, this call is skipped and the connection stays
                                 // open.
                                 activeClient.endConnection();
-                            } catch (DeadObjectException e) {
+                            } catch (RemoteException e) {
                                 Logger2.INSTANCE.logThrowable(e);
                             } catch (SecurityException e) {
                                 Logger2.INSTANCE.logThrowable(e);
@@ -263,8 +263,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
 
             return;
         } catch (Throwable throwable) {
-            // Any throwable, including checked remote exceptions, propagates to the caller without
-            // being wrapped.
+            // Any other throwable propagates to the caller without being wrapped.
             throw rethrowUnchecked(throwable);
         }
     }
