@@ -45,6 +45,7 @@ public class InviteOyoMoneyViewHolder extends BaseWidgetViewHolder<OyoMoneyWidge
             } else if (oyoMoneyWidgetConfig.size() == 1) {
                 OyoMoneyWidgetConfig desiredDetail = oyoMoneyWidgetConfig.get(0);
                 oyoMoneyText.setOyoMoneyText(desiredDetail.getLabel(), desiredDetail.getValue());
+                oyoMoneyText.setVisibility(View.VISIBLE);
                 dottedLine.setVisibility(View.GONE);
                 referredCountText.setVisibility(View.GONE);
             } else {
