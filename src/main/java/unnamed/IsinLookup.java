@@ -15,7 +15,7 @@ public class IsinLookup {
 
     public CardValidatorModel validatorModel;
 
-    public static IsinLookup instance;
+    public static volatile IsinLookup instance;
 
     public IsinLookup() {
         loadValidatorModel();
