@@ -67,12 +67,12 @@ public class JsonFormatter {
 		// Both checkers start from the same bit-8 choice before each may be overridden below.
 		JsonEscapeLevel.Checker valueEscape = nameEscape;
 
-		// Escaping HTML widens the name checker to ALL, which makes every name quoted.
-		if (escapeHtml) {
+		// quoteNames widens the name checker to ALL, which makes every name quoted.
+		if (quoteNames) {
 			nameEscape = JsonEscapeLevel.ALL;
 		}
-		// quoteNames widens the value checker, not the name checker.
-		if (quoteNames) {
+		// quoteValues widens the value checker to ALL.
+		if (quoteValues) {
 			valueEscape = JsonEscapeLevel.ALL;
 		}
 
