@@ -56,6 +56,7 @@ public class LabelDrawable extends Drawable {
      * true, and getIntrinsicWidth/Height call it lazily.
      */
     public boolean dirty;
+    private int drawAlpha = 255;
 
     public LabelDrawable() {
         strokeWidth = AppUtils2.dpToPx(1.6f);
@@ -89,7 +90,7 @@ public class LabelDrawable extends Drawable {
             color = Color.argb((int) (scale * Color.alpha(color)), Color.red(color), Color.green(color), Color.blue(color));
         }
 
-        textPaint.setColor(color);
+        setPaintColor(color);
 
         if (!hasStroke()) {
 
@@ -112,11 +113,12 @@ public class LabelDrawable extends Drawable {
             textPaint.setStyle(Paint.Style.FILL);
             canvas.drawPath(path, textPaint);
 
-            // The stroke pass reuses textPaint, so its color and style are left as STROKE
-            // afterwards; the fill branch sets FILL explicitly before drawing for that reason.
-            textPaint.setColor(strokeColor.getColorForState(getState(), 0));
+            // The stroke pass reuses textPaint, so its style is reset to FILL afterwards; the
+            // fill branch also sets FILL explicitly before drawing.
+            setPaintColor(strokeColor.getColorForState(getState(), 0));
             textPaint.setStyle(Paint.Style.STROKE);
             canvas.drawPath(path, textPaint);
+            textPaint.setStyle(Paint.Style.FILL);
             canvas.restoreToCount(count2);
         }
     }
@@ -148,7 +150,7 @@ public class LabelDrawable extends Drawable {
 
         if (mode == DrawMode.FILL) {
             Rect rect = getBounds();
-            textPaint.setColor(textColor.getColorForState(getState(), 0));
+            setPaintColor(textColor.getColorForState(getState(), 0));
             // FILL centers the scaled path in the real bounds rather than in the intrinsic box.
             int dx = (rect.width() - getIntrinsicWidth())/2;
             int dy = (rect.height() - getIntrinsicHeight())/2;
@@ -336,10 +338,10 @@ public class LabelDrawable extends Drawable {
     }
 
     public void setMode(DrawMode mode) {
-        // Does not mark dirty, so the path for a new mode is not rebuilt until something else
-        // calls markDirty.
+        // Marks dirty so the path and sizes for a new mode are rebuilt.
         if (mode != this.mode) {
             this.mode = mode;
+            markDirty();
             invalidateSelf();
         }
     }
@@ -360,8 +362,13 @@ public class LabelDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        textPaint.setAlpha(alpha);
+        this.drawAlpha = alpha;
         invalidateSelf();
+    }
+
+    private void setPaintColor(int color) {
+        textPaint.setColor(color);
+        textPaint.setAlpha(Color.alpha(color) * drawAlpha / 255);
     }
 
     @Override
