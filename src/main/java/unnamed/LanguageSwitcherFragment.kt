@@ -5,6 +5,7 @@ import kotlin.Unit
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +90,7 @@ class LanguageSwitcherFragment : BaseFragment() {
                     tabView.labelView.text = localAdapter.getPageTitle(i)
                     val localTabIcon = localAdapter.getTabIcon(i)
                     if (localTabIcon != null) {
-                        tabView.iconView.textSize = AppUtils2.dpToPx(20f).toFloat()
+                        tabView.iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils2.dpToPx(20f).toFloat())
                         tabView.iconView.setIconNames(ResourceUtils.getString(localTabIcon), null, null, null)
                     }
                 }
