@@ -84,9 +84,9 @@ public class LastMinuteDealAdapter extends RecyclerView.Adapter<LastMinuteDealAd
         itemView.setHotelActionListener(this.hotelActionListener);
         itemView.setPositions(i, this.widgetConfig.getId());
         itemView.bind(bookableHotel, this.slasherPercentage, this.searchParams, this.itemConfig);
-        // The lambda keeps the bound position, which can go stale after items move without
-        // rebinding.
-        itemView.setOnClickListener(view -> onHotelClick(bookableHotel, i, view));
+        // The lambda reads the holder's current position, so it stays right after items move
+        // without rebinding.
+        itemView.setOnClickListener(view -> onHotelClick(bookableHotel, hotelViewHolder.getAdapterPosition(), view));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
