@@ -69,13 +69,16 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                 public void onHotelDataLoaded(final BookHotelResponseV2 bookHotelResponseV2) {
                     loading = false;
                     // Success is taken if either the new response or the response already held has
-                    // hotels. In the second case the held data is still replaced by the new
-                    // response, even when that response is null or empty.
+                    // hotels. In the second case the held data is kept when the new response is
+                    // null or empty.
                     if ((bookHotelResponseV2 != null && !AppUtils2.isNullOrEmptyCollection(bookHotelResponseV2.hotels))
                             || (config.getHotelDataResponse() != null
                             && !AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels))) {
-                            config.setLastDataUpdateTimeMillis(System.currentTimeMillis());
-                            config.setHotelDataResponse(bookHotelResponseV2);
+                            if (bookHotelResponseV2 != null
+                                    && !AppUtils2.isNullOrEmptyCollection(bookHotelResponseV2.hotels)) {
+                                config.setLastDataUpdateTimeMillis(System.currentTimeMillis());
+                                config.setHotelDataResponse(bookHotelResponseV2);
+                            }
                             // Data state 3 marks the data as loaded. shouldFetchData treats 3 as
                             // final only until the config reports stale data.
                             config.setDataState(3);
