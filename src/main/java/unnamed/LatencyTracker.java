@@ -57,7 +57,10 @@ public class LatencyTracker {
         LatencyTimer timer = findTimer(key);
         if (timer == null) {
             timer = new LatencyTimer(id);
-            timers.put(key, timer);
+            LatencyTimer existing = timers.putIfAbsent(key, timer);
+            if (existing != null) {
+                timer = existing;
+            }
         }
         timer.record(value);
         return this;
