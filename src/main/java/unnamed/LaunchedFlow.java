@@ -15,7 +15,7 @@ public final class LaunchedFlow<T> extends DeferredCoroutine<T> {
     }
 
     @Override
-    public void onCancelled() {
+    public void onStart() {
         // The stored coroutine is started from this callback, cancellably.
         CancellableStart.startCoroutineCancellable(this.job, this);
     }
