@@ -41,7 +41,6 @@ public class LazySetProvider<T> implements ValueProvider<Set<T>> {
         if (this.resolvedSet == null) {
             synchronized (this) {
                 if (this.resolvedSet == null) {
-                    this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
                     resolvePending();
                 }
             }
@@ -51,9 +50,11 @@ public class LazySetProvider<T> implements ValueProvider<Set<T>> {
     }
 
     public final synchronized void resolvePending() {
+        Set<T> resolved = Collections.newSetFromMap(new ConcurrentHashMap());
         for (ValueProvider<T> element : this.pendingProviders) {
-            this.resolvedSet.add(element.get());
+            resolved.add(element.get());
         }
+        this.resolvedSet = resolved;
         // Pending providers are dropped once resolved; add never touches them again since
         // resolvedSet is set.
         this.pendingProviders = null;
