@@ -39,7 +39,7 @@ public final class LinkAccountView2 extends BaseDialog {
     }
 
     public LinkAccountView2(Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
         Intrinsics.checkNotNullParameter(context, "context");
         // The context must be a BaseActivity; any other context fails here with a
         // ClassCastException.
