@@ -45,12 +45,16 @@ public class LinkViewHolder extends BaseWidgetViewHolder<LinkWidget> {
     public void bindItem(LinkWidget item) {
         super.bind(item);
 
-        // A null item or config leaves the old tag, text and listener in place.
+        // A null item or config clears the old tag, text and listener.
         if (item != null && item.getLinkConfig() != null) {
             LinkWidgetConfig linkConfig = item.getLinkConfig();
             labelView.setTag(linkConfig);
             labelView.setText(linkConfig.getLabel());
             labelView.setOnClickListener(linkClickListener);
+        } else {
+            labelView.setTag(null);
+            labelView.setText("");
+            labelView.setOnClickListener(null);
         }
     }
 
