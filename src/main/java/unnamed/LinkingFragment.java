@@ -42,11 +42,8 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
 
     public AccountLinkSuccessBinding binding;
     /**
-     * The four lazies below are created in the constructor but only resolved on first use. The
-     * view lazies read the binding, so they must not be touched before onCreateView has run.
+     * The two lazies below are created in the constructor but only resolved on first use.
      */
-    public final Lazy recyclerViewLazy;
-    public final Lazy seeMoreViewLazy;
     public final Lazy presenterLazy;
     public final Lazy adapterLazy;
 
@@ -83,16 +80,10 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
     }
 
     public LinkingFragment() {
-        Lazy lazyRecyclerView;
-        Lazy lazySeeMoreView;
         Lazy lazyPresenter;
         Lazy lazyAdapter;
-        // Lazy fields are built here rather than eagerly because the views and the activity do not
-        // exist yet when the fragment is constructed.
-        lazyRecyclerView = LazyKt.lazy(new RecyclerViewInitializer());
-        this.recyclerViewLazy = lazyRecyclerView;
-        lazySeeMoreView = LazyKt.lazy(new SeeMoreViewInitializer());
-        this.seeMoreViewLazy = lazySeeMoreView;
+        // Lazy fields are built here rather than eagerly because the activity does not exist yet
+        // when the fragment is constructed.
         lazyPresenter = LazyKt.lazy(new PresenterInitializer());
         this.presenterLazy = lazyPresenter;
         lazyAdapter = LazyKt.lazy(new AdapterInitializer());
@@ -158,11 +149,11 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
     }
 
     public final RecyclerView getRecyclerView() {
-        return (RecyclerView) this.recyclerViewLazy.getValue();
+        return new RecyclerViewInitializer().invoke();
     }
 
     public final IconTextView getSeeMoreView() {
-        return (IconTextView) this.seeMoreViewLazy.getValue();
+        return new SeeMoreViewInitializer().invoke();
     }
 
     /**
@@ -293,7 +284,7 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_linking, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…inking, container, false)");
         AccountLinkSuccessBinding accountLinkSuccessBinding = (AccountLinkSuccessBinding) inflate;
-        // This must be stored before onViewCreated runs, because setupViews and the view lazies
+        // This must be stored before onViewCreated runs, because setupViews and the view getters
         // dereference it.
         this.binding = accountLinkSuccessBinding;
         if (accountLinkSuccessBinding == null) {
