@@ -49,7 +49,7 @@ public class ListViewScrollChecker extends ListViewScrollBase {
             // Scrolling up is possible if earlier rows exist or if the first child is partly above
             // the top edge.
             boolean canUp = firstPos > 0 ||
-                    lv.getChildAt(0).getTop() < 0;
+                    (childCount > 0 && lv.getChildAt(0).getTop() < 0);
             return canUp;
         }
     }
