@@ -213,7 +213,7 @@ public final class LocalNotificationHelper extends NotificationHelper {
         // goes to the launcher.
         if (!TextUtils.isEmpty(notificationType) && Intrinsics.areEqual("rich_content", notificationType) && !inApp && !TextUtils.isEmpty(webUrl)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(webUrl));
-            PendingIntent activity = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
+            PendingIntent activity = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
             Intrinsics.checkNotNullExpressionValue(activity, "getActivity(applicationContext, 0, richIntent, 0)");
             return activity;
         }
