@@ -256,6 +256,8 @@ public class LocationHelper {
                   // Reports no location when the resolution dialog cannot be shown.
                   LocationHelper.getLocationListener(LocationHelper.this).onLocationChanged(null, false);
                }
+            } else {
+               LocationHelper.getLocationListener(LocationHelper.this).onLocationChanged(null, false);
             }
          }
       });
@@ -407,6 +409,7 @@ public class LocationHelper {
       if (this.settingsRequested) {
          this.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
       } else {
+         this.settingsRequested = true;
          this.setupRequestLocationSettings();
       }
    }
