@@ -148,7 +148,7 @@ class LoginOptionsBuilder(
             null,
             true,
             showSeparator,
-            if (loginOptionModel == null) ResourceUtils.getString(R.string.or_caps) else loginOptionModel.optionSeparatorLabel
+            loginOptionModel?.optionSeparatorLabel.takeUnless { it.isNullOrEmpty() } ?: ResourceUtils.getString(R.string.or_caps)
         )
     }
 
