@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.lormevan.consumer.R;
 
@@ -54,7 +55,7 @@ public final class MapAppLauncher {
             sb.append(',');
             sb.append(d2);
             sb.append("&title=");
-            sb.append(str);
+            sb.append(Uri.encode(str));
             sb.append("&src=");
             sb.append("SampleStays");
             sb.append("#Intent;scheme=");
