@@ -132,6 +132,12 @@ class MapDirectionsDialog : BaseDialogFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.mapView?.onStop()
+        binding?.mapView?.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         dialog?.apply {
@@ -271,8 +277,8 @@ class MapDirectionsDialog : BaseDialogFragment() {
             return
         }
         binding!!.directionsTitle.text = context?.getString(R.string.get_directions)
-        // A MapView must receive lifecycle calls from its host; here only onCreate and onStart are
-        // forwarded, with no saved state.
+        // A MapView must receive lifecycle calls from its host; here onCreate and onStart are
+        // forwarded, with no saved state, and onStop and onDestroy follow in onDestroyView.
         binding!!.mapView.onCreate(null)
         binding!!.mapView.onStart()
         binding!!.mapView.getMapAsync { map: GoogleMap? ->
