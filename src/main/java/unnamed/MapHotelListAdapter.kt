@@ -59,9 +59,7 @@ class MapHotelListAdapter(private val context: Context) :
         val item = getItem(position)
         if (item != null && item is SearchResultsHotelConfig) {
             holder.bindHotel(item)
-            // Without a listener the card stays bound but gets no click handler; the position is
-            // captured now, so later inserts or removals above it leave clicks reporting the stale
-            // index.
+            // Without a listener the card stays bound but gets no click handler.
             holder.bindClickListener(listener ?: return, position)
         }
     }
@@ -108,7 +106,10 @@ class MapHotelListAdapter(private val context: Context) :
         private lateinit var hotelConfig: SearchResultsHotelConfig
 
         fun bindClickListener(listener: OnHotelCardClickListener, position: Int) {
-            cardView.setOnClickListener { view -> onCardClicked(listener, position, view) }
+            cardView.setOnClickListener { view ->
+                val current = adapterPosition
+                onCardClicked(listener, if (current != RecyclerView.NO_POSITION) current else position, view)
+            }
         }
 
         private fun onCardClicked(listener: OnHotelCardClickListener, position: Int, view: View) {
