@@ -79,6 +79,8 @@ public class MapResultsFragment extends BaseFragment implements
 
 	public Circle radiusCircle;
 
+	private MapInitConfig initConfig;
+
 	/**
 	 * Only a click on the cluster the presenter holds as its filter clears that filter; other
 	 * clusters are ignored here.
@@ -433,6 +435,7 @@ public class MapResultsFragment extends BaseFragment implements
 	}
 	@Override
 	public void initMap(MapInitConfig config) {
+		initConfig = config;
 		roomsConfig =  config.getSearchParams().getRoomsConfig().copy();
 		searchRadius = config.getSlasherPercentage();
 		presenter.initMap(config);
@@ -588,10 +591,13 @@ public class MapResultsFragment extends BaseFragment implements
 			return;
 
 		MapInitConfig config = args.getParcelable("mapInitConfig");
+		if(config == null)
+			config = initConfig;
 		if(config!=null){
-			// Arguments are cleared so a later onMapReady does not set the map up twice from the
-			// same config.
+			// Arguments are cleared and the config is kept so a map created for a recreated view
+			// is set up from the same config.
 			args.clear();
+			initConfig = config;
 			roomsConfig =  config.getSearchParams().getRoomsConfig().copy();
 			searchRadius = config.getSlasherPercentage();
 			hotelAdapter.setMaxPrice( searchRadius );
