@@ -265,7 +265,8 @@ public class MapUtils {
 
   public static BitmapDescriptor createClusterIcon(
       HotelCluster cluster, Paint textNumberPaint, Paint textNamePaint, int color) {
-    String count = String.valueOf(cluster.getLocationRange().hotelCount);
+    String count = cluster.getLocationRange() == null
+        ? "" : String.valueOf(cluster.getLocationRange().hotelCount);
     String name =
         cluster.getLocationRange() == null ? "" : cluster.getLocationRange().name;
 
