@@ -26,9 +26,9 @@ public final class Md5Hasher {
                     digester.update(bytes, 0, byteCount);
                 }
                 if (byteCount == -1) {
-                    // BigInteger drops leading zeros, so a digest whose first byte is 0x0f gives
-                    // 31 characters rather than 32.
-                    return new BigInteger(1, digester.digest()).toString(16);
+                    // BigInteger drops leading zeros, so the hex is left-padded with zeros
+                    // to 32 characters.
+                    return String.format("%032x", new BigInteger(1, digester.digest()));
                 }
             }
         }
