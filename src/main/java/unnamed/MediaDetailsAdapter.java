@@ -113,7 +113,11 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // Uses the position at click time, so items shifted by list updates still resolve
             // correctly.
-            final HotelMediaItemVm item = this$0.getItem(this$1.getAdapterPosition());
+            final int position = this$1.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final HotelMediaItemVm item = this$0.getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(adapterPosition)");
             final MediaItemClickListener clickListener = this$0.getListener();
             if (clickListener != null) {
