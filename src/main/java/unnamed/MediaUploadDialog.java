@@ -162,7 +162,7 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Touches outside the dialog and the back key do not close it.
-        dialog.setCancelable(false);
+        this.setCancelable(false);
         return dialog;
     }
 
