@@ -63,7 +63,7 @@ public final class MetricOutputStream extends OutputStream {
     public void write(int value) throws IOException {
         try {
             this.delegate.write(value);
-            long total = this.bytesWritten + 1;
+            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + 1;
             this.bytesWritten = total;
             this.metric.setRequestPayloadBytes(total);
         } catch (IOException e) {
@@ -77,7 +77,7 @@ public final class MetricOutputStream extends OutputStream {
     public void write(byte[] buffer) throws IOException {
         try {
             this.delegate.write(buffer);
-            long length = this.bytesWritten + ((long) buffer.length);
+            long length = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) buffer.length);
             this.bytesWritten = length;
             this.metric.setRequestPayloadBytes(length);
         } catch (IOException e) {
@@ -94,7 +94,7 @@ public final class MetricOutputStream extends OutputStream {
     public void write(byte[] buffer, int offset, int count) throws IOException {
         try {
             this.delegate.write(buffer, offset, count);
-            long total = this.bytesWritten + ((long) count);
+            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) count);
             this.bytesWritten = total;
             this.metric.setRequestPayloadBytes(total);
         } catch (IOException e) {
