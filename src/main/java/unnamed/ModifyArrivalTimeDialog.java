@@ -60,15 +60,14 @@ public final class ModifyArrivalTimeDialog extends BaseDialogFragment {
     }
 
     /**
-     * Nothing is reported when no item is selected or no listener is set; an adapter that was
-     * never created throws instead.
+     * Nothing is reported when no item is selected, no listener is set or no adapter was
+     * created.
      */
     public static final void onConfirmClick(ModifyArrivalTimeDialog modifyArrivalTimeDialog, View view) {
         Intrinsics.checkNotNullParameter(modifyArrivalTimeDialog, "this$0");
         ArrivalTimeAdapter arrivalTimeAdapter = modifyArrivalTimeDialog.adapter;
         if (arrivalTimeAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            arrivalTimeAdapter = null;
+            return;
         }
         ArrivalTimeItem selectedItem = arrivalTimeAdapter.getSelectedItem();
         if (selectedItem != null) {
@@ -178,7 +177,7 @@ public final class ModifyArrivalTimeDialog extends BaseDialogFragment {
             // Kept so the confirm click can hand the same CTA back to the listener.
             this.modifyCta = data.getModifyCta();
             // Without an arrival time list no adapter is created, and a later confirm click
-            // throws.
+            // is ignored.
             if (data.getArrivalTimeList() != null && (recyclerView = modifyArrivalTimeDialogBinding.recyclerView) != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
