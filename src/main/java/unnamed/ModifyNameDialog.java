@@ -66,16 +66,14 @@ public final class ModifyNameDialog extends BottomSheetDialogWrapper {
 
     public static final void onEditNameFocusChange(ModifyNameDialog modifyNameDialog, View view, boolean hasFocus) {
         Intrinsics.checkNotNullParameter(modifyNameDialog, "this$0");
-        // Elevation is set only when the field gains focus, so losing focus keeps the 4dp
-        // elevation. The ternary therefore always yields the 4dp value.
-        if (hasFocus) {
-            OyoEditText oyoEditText = modifyNameDialog.editName;
-            if (oyoEditText == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("editName");
-                oyoEditText = null;
-            }
-            AppUtils2.setElevation(oyoEditText, hasFocus ? AppUtils2.dpToPx(4.0f) : 0);
+        // Elevation is raised to 4dp when the field gains focus and reset to zero when it loses
+        // focus.
+        OyoEditText oyoEditText = modifyNameDialog.editName;
+        if (oyoEditText == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("editName");
+            oyoEditText = null;
         }
+        AppUtils2.setElevation(oyoEditText, hasFocus ? AppUtils2.dpToPx(4.0f) : 0);
     }
 
     public static final void onActionClick(ModifyNameDialog modifyNameDialog, View view) {
