@@ -18,9 +18,9 @@ public class MorphButtonState {
         // Progress is compared first, so an enabled-state difference is applied only when the
         // progress matches the snapshot.
         if (button.getProgress() != this.getSavedProgress()) {
-            button.setProgress(button.getProgress());
+            button.setProgress(this.getSavedProgress());
         } else if (button.isEnabled() != this.isSavedEnabled()) {
-            button.setEnabled(button.isEnabled());
+            button.setEnabled(this.isSavedEnabled());
         }
 
     }
