@@ -77,7 +77,9 @@ public final class MotionEventUtils {
     }
 
     public static boolean isMouseHover(MotionEvent motionEvent) {
-        // A hover is counted as a mouse move with no button held.
-        return isMouse(motionEvent) && isMove(motionEvent) && motionEvent.getButtonState() == 0;
+        // A hover is counted as a mouse hover-move or move with no button held.
+        return isMouse(motionEvent)
+                && (motionEvent.getActionMasked() == MotionEvent.ACTION_HOVER_MOVE || isMove(motionEvent))
+                && motionEvent.getButtonState() == 0;
     }
 }
