@@ -177,6 +177,19 @@ public class BookingsActivityTest {
         assertEquals("LKV7001", payment.intent.getStringExtra("booking_id"));
     }
 
+    /** An upcoming booking with an amount due and no prepaid amount (the server left it out) shows the amount due on its card. */
+    @Test
+    public void anUpcomingCardWithNoPrepaidAmountShowsItsAmountDue() throws Exception {
+        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
+                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,"
+                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
+        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        View page = Drawer.layout(bookings);
+        assertEquals(1, Drawer.find(page, "Amount due").size());
+        assertEquals(1, Drawer.find(page, "₹1,800").size());
+    }
+
     /** Pay now on a card whose payment was started at a bank's page (its GET gateway) opens that page, not the payment screen. */
     @Test
     public void payNowOnACardWithAnOpenGatewayOpensTheGatewaysPage() throws Exception {
