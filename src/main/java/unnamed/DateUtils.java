@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -150,7 +151,8 @@ public class DateUtils {
         try {
             Date date2 = simpleDateFormat.parse(from);
             date = simpleDateFormat.parse(to);
-            return (int) ((date.getTime() - date2.getTime()) / 86400000);
+            TimeZone zone = simpleDateFormat.getTimeZone();
+            return (int) ((date.getTime() + zone.getOffset(date.getTime()) - date2.getTime() - zone.getOffset(date2.getTime())) / 86400000);
         } catch (ParseException e) {
             Logger2.instance.logException(e);
             return 0;
@@ -184,7 +186,7 @@ public class DateUtils {
         calendar1.set(14, 0);
         // toDays truncates toward zero, so the result is negative when endCalendar is on an
         // earlier day.
-        return (int) TimeUnit.MILLISECONDS.toDays(calendar1.getTimeInMillis() - calendar.getTimeInMillis());
+        return (int) TimeUnit.MILLISECONDS.toDays(calendar1.getTimeInMillis() + calendar1.get(Calendar.DST_OFFSET) - calendar.getTimeInMillis() - calendar.get(Calendar.DST_OFFSET));
     }
 
     /**
