@@ -104,9 +104,12 @@ public class FaqsViewHolder extends ItemViewHolder2 {
         SimpleIconView icon = view.findViewById(R.id.faq_icon);
         String iconCode = faqs.get(index).iconCode;
 
-        // A null icon code leaves whatever icon the reused cell showed before.
+        // A null icon code hides the icon, so a reused cell shows no earlier FAQ's icon.
         if (iconCode != null) {
           icon.setIcon(iconCode);
+          icon.setVisibility(View.VISIBLE);
+        } else {
+          icon.setVisibility(View.INVISIBLE);
         }
 
         view.setOnClickListener(new View.OnClickListener() {
