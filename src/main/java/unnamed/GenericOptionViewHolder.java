@@ -99,16 +99,21 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
 
         data = config.getData();
         // A low-balance warning replaces the offer description. A mode warning below does the
-        // same.
+        // same. Without either, the offer shows and no earlier warning stays.
+        binding.priceText.setVisibility(View.VISIBLE);
         if (!StringUtils4.isEmpty(data == null ? null : data.getLowBalanceWarning())) {
             binding.infoText.setText(data == null ? null : data.getLowBalanceWarning());
             binding.priceText.setVisibility(View.GONE);
+        } else {
+            binding.infoText.setText(null);
         }
 
         data = config.getData();
         if (!StringUtils4.isEmpty(data == null ? null : data.getModeWarning())) {
             binding.taxText.setText(data == null ? null : data.getModeWarning());
             binding.priceText.setVisibility(View.GONE);
+        } else {
+            binding.taxText.setText(null);
         }
 
         data = config.getData();
