@@ -583,8 +583,8 @@ public class AppUtils2 {
     public static void handleTypeformResult(Uri uri) {
         // The flag counts only when the query value is "1"; the prefs write runs off the main
         // thread.
-        final boolean equalsIgnoreCase = "1".equalsIgnoreCase(uri.getQueryParameter("is_typerform_success"));
-        final String queryParameter = uri.getQueryParameter("expire_time");
+        final boolean equalsIgnoreCase = uri.isHierarchical() && "1".equalsIgnoreCase(uri.getQueryParameter("is_typerform_success"));
+        final String queryParameter = uri.isHierarchical() ? uri.getQueryParameter("expire_time") : null;
         BackgroundExecutor.getInstance().execute(() -> saveSessionFlags(equalsIgnoreCase, queryParameter));
     }
 
