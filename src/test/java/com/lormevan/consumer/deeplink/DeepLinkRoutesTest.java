@@ -177,6 +177,16 @@ public class DeepLinkRoutesTest {
         assertTrue(hotels, hotels.contains("filters[hotel_ids]=42"));
     }
 
+    /** A map point link in its geo form (not a web address) searches that point. */
+    @Test
+    public void aGeoLinkSearchesItsPoint() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        HomeActivityV2 home = AppStart.push("geo:12.97,77.59");
+        AppStart.open(SearchActivity.class, AppStart.started(home, SearchActivity.class));
+        String query = Uri.decode(api.await("/api/search_hotels").query);
+        assertTrue(query, query.contains("filters[coordinates][longitude]=77.59&filters[coordinates][latitude]=12.97"));
+    }
+
     /** A search link whose page size is not a number still searches its city, with the page size the app uses. */
     @Test
     public void aSearchLinkWithAPageSizeInWordsStillSearchesItsCity() throws Exception {
