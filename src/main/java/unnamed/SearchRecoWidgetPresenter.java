@@ -252,7 +252,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
 
     @Override
     public boolean isShowing() {
-      return isShowing();
+      return loading;
     }
 
     @Override
