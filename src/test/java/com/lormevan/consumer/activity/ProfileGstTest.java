@@ -111,4 +111,21 @@ public class ProfileGstTest {
         AppStart.idle(1);
         assertFalse(api.requests.toString(), api.requests.stream().anyMatch(r -> r.path.startsWith("/api/update_user_profile")));
     }
+
+    /** A GST number whose thirteenth character, the registration count, is a letter is valid and saved. */
+    @Test
+    public void aGstNumberWithALetterRegistrationCountIsSaved() throws Exception {
+        api.respond("/api/update_user_profile/42", "{}");
+        AccountDetailActivity account = profile();
+        tap(account, R.id.toggle_gstn_details);
+        fill(account, R.id.gst_entity_name, "Rao Traders");
+        fill(account, R.id.gst_number, "27AAPFU0939FAZV");
+        fill(account, R.id.gst_address, "12 MG Road, Pune");
+        fill(account, R.id.gst_contact_number, "9876543210");
+        fill(account, R.id.gst_email_address, "accounts@rao.example");
+        tap(account, R.id.save_details);
+
+        LocalApi.Request request = api.await("/api/update_user_profile/42");
+        assertTrue(api.requests.toString(), request != null && request.body.contains("\"gstin\":\"27AAPFU0939FAZV\""));
+    }
 }
