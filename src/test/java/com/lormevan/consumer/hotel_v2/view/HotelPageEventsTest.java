@@ -1,6 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -246,6 +247,20 @@ public class HotelPageEventsTest {
         LocalApi.Request update = api.await("/api/price_update");
         assertNotNull(update);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"meal\":true},\"body\":{\"meal_id\":\"b1\"}}", update.body);
+    }
+
+    /** A meal whose price update carries an empty pricing state is added without asking for a price, and the page stays. */
+    @Test
+    public void aMealWithAnEmptyPricingStateIsAddedWithoutAPriceUpdate() throws Exception {
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[{\"type\":\"meal_list\","
+                + "\"id\":4,\"title\":\"Meals for your stay\",\"data\":{\"content_list\":[{\"title\":\"Breakfast\",\"meal_id\":\"b1\",\"cta\":"
+                + "{\"category\":\"PRICE_UPDATE\",\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/price_update\",\"type\":\"meal\","
+                + "\"body\":{\"pricing_state\":{},\"body\":{\"meal_id\":\"b1\"}}}}}}]}}]}}");
+        openTheHotelPage("Breakfast");
+        Drawer.click(Drawer.layout(hotel), "Add");
+        AppStart.idle(1);
+        assertFalse(hotel.isFinishing());
+        assertTrue(api.requests.stream().noneMatch(r -> r.path.equals("/api/price_update")));
     }
 
     /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
