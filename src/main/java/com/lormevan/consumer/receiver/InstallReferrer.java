@@ -59,7 +59,7 @@ public class InstallReferrer extends BroadcastReceiver {
             if (param != null) {
                 try {
                     return URLDecoder.decode(param, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     Logger2.INSTANCE.logException(e);
                 }
             }
