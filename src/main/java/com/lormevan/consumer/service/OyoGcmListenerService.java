@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -524,7 +525,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
         TextUtils.isEmpty(webUrl);
         return PendingIntent.getActivity(getApplicationContext(), 0,
-                intent, 0);
+                intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
     }
 
     public final void trackCurrentStay() {
