@@ -38,4 +38,14 @@ public class InstallReferrerTest {
         assertEquals("cpc", kept.getString("utm_medium"));
         assertEquals("summer sale", kept.getString("utm_campaign"));
     }
+
+    /** A campaign value with a bare percent sign ("50%off") keeps the campaign values that follow it. */
+    @Test
+    public void aBarePercentSignKeepsTheLaterCampaignValues() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                .putExtra("referrer", "utm_source=google&utm_campaign=50%off&utm_term=hotels"));
+        assertTrue(LocalApi.until(() -> String.valueOf(UserPrefs.getInstallReferrer()).contains("50%off")));
+        assertEquals("hotels", new JSONObject(UserPrefs.getInstallReferrer()).getString("utm_term"));
+    }
 }
