@@ -86,6 +86,8 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
     public double searchRadius;
 
+    private MapInitConfig initConfig;
+
     public NewResultsMapPresenter presenter;
 
     public View.OnClickListener searchButtonClickListener = this::onSearchButtonClick;
@@ -512,6 +514,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
     @Override
     public void initMap(MapInitConfig mapInitConfig) {
+        initConfig = mapInitConfig;
         roomsConfig = mapInitConfig.getSearchParams().getRoomsConfig().copy();
         searchRadius = mapInitConfig.getSlasherPercentage();
         presenter.setupMap(mapInitConfig);
@@ -829,12 +832,17 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         MapInitConfig mapInitConfig = bundle.getParcelable("mapInitConfig");
 
         if (mapInitConfig == null) {
+            mapInitConfig = initConfig;
+        }
+
+        if (mapInitConfig == null) {
             return;
         }
 
-        // The arguments are cleared once read, so a later onMapReady for the same fragment returns
-        // at the null check and does not initialise the map again.
+        // The arguments are cleared once read; the config is kept, so a map created for a
+        // recreated view is initialised from it.
         bundle.clear();
+        initConfig = mapInitConfig;
 
         clusterManager.setRenderer(new HotelClusterRenderer2(getContext(), googleMap, clusterManager));
         clusterManager.getRenderer().setClusterClickListener(hotelRemovedListener);
