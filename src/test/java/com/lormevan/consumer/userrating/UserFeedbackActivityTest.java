@@ -156,6 +156,23 @@ public class UserFeedbackActivityTest {
         assertEquals(page.getString(R.string.msg_feedback_submitted), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Back on the upload sheet leaves it up, so the form still ends only through the sheet's own buttons. */
+    @Test
+    public void backDoesNotCloseTheUploadSheet() throws Exception {
+        api.respond("/api/submit_booking_feedback", "{\"upload_data\":{\"title\":\"Add photos of your stay\",\"submit_cta_text\":\"Upload\"}}");
+        UserFeedbackActivity page = openFormFromPush();
+        ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(2).performClick();
+        AppStart.idle(1);
+        Drawer.click(Drawer.layout(page), "Noisy room");
+        ((EditText) page.findViewById(R.id.text_input_view)).setText("Thin walls");
+        page.findViewById(R.id.submit_button).performClick();
+        MediaUploadDialog sheet = uploadSheet(page);
+
+        sheet.getDialog().onBackPressed();
+        AppStart.idle(1);
+        assertTrue(sheet.isAdded() && sheet.getDialog().isShowing());
+    }
+
     /** The upload sheet that the submitted answer asked for, once it shows. */
     private static MediaUploadDialog uploadSheet(UserFeedbackActivity page) throws InterruptedException {
         MediaUploadDialog[] sheet = new MediaUploadDialog[1];
