@@ -18,6 +18,7 @@ class HotelRestrictionsWidgetPresenter(var config: HotelRestrictionsV2Config?) :
         // Must run before widgetEvents is declared below? No: widgetEvents is initialised at
         // construction, before any call here, so the plugin never receives null.
         widgetConfig.setPlugin(PluginEventsBridge(widgetEvents))
+        isVisible = true
         return widgetConfig
     }
 
