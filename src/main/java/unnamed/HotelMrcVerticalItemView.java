@@ -345,13 +345,14 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
     }
 
     /**
-     * Sold out (z2) overrides selected (z): it shows the given text, keeps whatever click listener
-     * was set before, and returns. Selected removes the click listener so it cannot be chosen
+     * Sold out (z2) overrides selected (z): it shows the given text, removes the click listener,
+     * and returns. Selected removes the click listener so it cannot be chosen
      * again. Unselected routes clicks to onClick.
      */
     public final void updateSoldOutState(boolean z, boolean z2, String str) {
         int dpToPx = AppUtils2.dpToPx(4.0f);
         if (z2) {
+            this.binding.footerBinding.selectLayout.setOnClickListener(null);
             this.binding.footerBinding.selectedIcon.setVisibility(8);
             this.binding.footerBinding.selectText.setText(str);
             this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.grey_calender_text));
@@ -537,12 +538,16 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         this.binding.labelView.setVisibility(this.expanded ? 0 : i);
         MrcItem mrcItem15 = this.mrcItem;
         List<ImageItem> images2 = mrcItem15 == null ? null : mrcItem15.getImages();
-        // Click listeners are added only for more than one image and are never removed, so a
-        // recycled view keeps them after rebinding to a single-image item.
+        // Click listeners are added only for more than one image; otherwise the icon is hidden and
+        // they are removed.
         if (BooleanUtils.unboxInt(images2 == null ? null : Integer.valueOf(images2.size())) > 1) {
             this.binding.iconView.setVisibility(0);
             this.binding.iconView.setOnClickListener(this);
             this.binding.imageView.setOnClickListener(this);
+        } else {
+            this.binding.iconView.setVisibility(8);
+            this.binding.iconView.setOnClickListener(null);
+            this.binding.imageView.setOnClickListener(null);
         }
         MrcItem mrcItem16 = this.mrcItem;
         String payableAmount = mrcItem16 == null ? null : mrcItem16.getPayableAmount();
