@@ -69,7 +69,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
         override fun onCancel() {
             // Fires only after the widget has become visible, and at most once for each widget
             // instance.
-            if (!analyticsSent && isShown) {
+            if (!analyticsSent && isShown && analyticsTracker != null) {
                 analyticsSent = true
                 val restrictions: List<String>? =
                     (config as HotelRestrictionsConfig).data?.restrictionList
@@ -105,14 +105,16 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
 
     init {
         // Built off the main thread. Until it finishes, analyticsTracker and analyticsInfo stay
-        // null, so events and provider calls made earlier are dropped, not queued.
+        // null, so events made earlier are dropped; a provider set earlier is passed on then.
         BackgroundExecutor.getInstance().execute {
             initAnalyticsInfo()
         }
     }
 
     private fun initAnalyticsInfo() {
-        analyticsTracker = HotelDetailsAnalytics()
+        val tracker = HotelDetailsAnalytics()
+        analyticsTracker = tracker
+        provider?.let { tracker.onEnvironmentInfoChanged(it) }
         // The flags are inverted: a restriction in the list sets its flag to false. A missing list
         // leaves both true.
         var noLocalIds: Boolean = true
@@ -131,10 +133,10 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
     }
 
     override fun setProvider(provider: HotelWizardContract) {
-        // Here the tracker is told about the provider before the field is stored. If init has not
-        // finished, this call is skipped.
-        analyticsTracker?.onEnvironmentInfoChanged(provider)
+        // The field is stored before the tracker is told, so if init has not finished, init passes
+        // the provider on.
         this.provider = provider
+        analyticsTracker?.onEnvironmentInfoChanged(provider)
     }
 
     override fun setIntMapper(intMapper: IntMapper?) {
