@@ -160,14 +160,8 @@ public class BookingsActivityTest {
     /** An upcoming booking with an amount due shows it on its card; Pay now opens the payment screen for the booking. */
     @Test
     public void anUpcomingCardsPayNowOpensThePaymentScreenForTheBooking() throws Exception {
-        api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
-                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,\"payable_amount_prepaid\":1800,"
-                + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
-        BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
-        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
+        BookingsActivity bookings = upcomingCardWithAmountDue("\"payable_amount_prepaid\":1800,");
         View page = Drawer.layout(bookings);
-        assertEquals(1, Drawer.find(page, "Amount due").size());
-        assertEquals(1, Drawer.find(page, "₹1,800").size());
 
         shadowOf(bookings).clearNextStartedActivities();
         Drawer.click(page, "Pay now");
@@ -180,14 +174,20 @@ public class BookingsActivityTest {
     /** An upcoming booking with an amount due and no prepaid amount (the server left it out) shows the amount due on its card. */
     @Test
     public void anUpcomingCardWithNoPrepaidAmountShowsItsAmountDue() throws Exception {
+        upcomingCardWithAmountDue("");
+    }
+
+    /** Opens My Bookings on one upcoming booking with ₹1,800 due (and the given fields) and checks that its card shows it. */
+    private BookingsActivity upcomingCardWithAmountDue(String fields) throws Exception {
         api.respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\",\"city\":\"Pune\","
-                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800,"
+                + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,\"currency_symbol\":\"₹\",\"payable_amount\":1800," + fields
                 + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}");
         BookingsActivity bookings = AppStart.open(BookingsActivity.class, Drawer.tap("My Bookings"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(bookings), "Pay now").isEmpty()));
         View page = Drawer.layout(bookings);
         assertEquals(1, Drawer.find(page, "Amount due").size());
         assertEquals(1, Drawer.find(page, "₹1,800").size());
+        return bookings;
     }
 
     /** Pay now on a card whose payment was started at a bank's page (its GET gateway) opens that page, not the payment screen. */
