@@ -140,13 +140,7 @@ public class UserFeedbackActivityTest {
     /** An answer that asks for photos opens the upload sheet; skipping it ends the form with the thanks. */
     @Test
     public void skippingThePhotoUploadTheAnswerAsksForEndsTheForm() throws Exception {
-        api.respond("/api/submit_booking_feedback", "{\"upload_data\":{\"title\":\"Add photos of your stay\",\"submit_cta_text\":\"Upload\"}}");
-        UserFeedbackActivity page = openFormFromPush();
-        ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(2).performClick();
-        AppStart.idle(1);
-        Drawer.click(Drawer.layout(page), "Noisy room");
-        ((EditText) page.findViewById(R.id.text_input_view)).setText("Thin walls");
-        page.findViewById(R.id.submit_button).performClick();
+        UserFeedbackActivity page = submitAnswerAskingForPhotos();
         assertNotNull(api.await("/api/submit_booking_feedback"));
 
         MediaUploadDialog sheet = uploadSheet(page);
@@ -159,6 +153,16 @@ public class UserFeedbackActivityTest {
     /** Back on the upload sheet leaves it up, so the form still ends only through the sheet's own buttons. */
     @Test
     public void backDoesNotCloseTheUploadSheet() throws Exception {
+        UserFeedbackActivity page = submitAnswerAskingForPhotos();
+        MediaUploadDialog sheet = uploadSheet(page);
+
+        sheet.getDialog().onBackPressed();
+        AppStart.idle(1);
+        assertTrue(sheet.isAdded() && sheet.getDialog().isShowing());
+    }
+
+    /** Opens the form from its push and submits three stars with a reason and a comment; the answer asks for photos. */
+    private UserFeedbackActivity submitAnswerAskingForPhotos() throws Exception {
         api.respond("/api/submit_booking_feedback", "{\"upload_data\":{\"title\":\"Add photos of your stay\",\"submit_cta_text\":\"Upload\"}}");
         UserFeedbackActivity page = openFormFromPush();
         ((LinearLayout) page.findViewById(R.id.stars_view)).getChildAt(2).performClick();
@@ -166,11 +170,7 @@ public class UserFeedbackActivityTest {
         Drawer.click(Drawer.layout(page), "Noisy room");
         ((EditText) page.findViewById(R.id.text_input_view)).setText("Thin walls");
         page.findViewById(R.id.submit_button).performClick();
-        MediaUploadDialog sheet = uploadSheet(page);
-
-        sheet.getDialog().onBackPressed();
-        AppStart.idle(1);
-        assertTrue(sheet.isAdded() && sheet.getDialog().isShowing());
+        return page;
     }
 
     /** The upload sheet that the submitted answer asked for, once it shows. */
