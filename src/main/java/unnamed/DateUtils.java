@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,7 +32,7 @@ public class DateUtils {
      * only needs a matching prefix, so trailing text does not stop an earlier, shorter pattern
      * from winning.
      */
-    public static final String[] DATE_FORMATS = new String[]{"dd-MMM-yyyy", "dd MMM", "dd MMM, yyyy", "dd MMM yyyy", "EEE, d MMM", "MMM dd", "yyyy-MM-dd", "HH:mm:ss.SSSZ", "yyyy-MM-dd HH:mm:ss.SSSZ", "dd-MM-yyyy", "dd MMM, yyyy", "dd/MM/yyyy", "dd MMM, yyyy"};
+    public static final String[] DATE_FORMATS = new String[]{"dd-MMM-yyyy", "dd MMM, yyyy", "dd MMM yyyy", "dd MMM", "EEE, d MMM", "MMM dd", "yyyy-MM-dd", "HH:mm:ss.SSSZ", "yyyy-MM-dd HH:mm:ss.SSSZ", "dd-MM-yyyy", "dd MMM, yyyy", "dd/MM/yyyy", "dd MMM, yyyy"};
 
     /**
      * Formats with English names and digits regardless of the app locale.
@@ -150,7 +151,8 @@ public class DateUtils {
         try {
             Date date2 = simpleDateFormat.parse(from);
             date = simpleDateFormat.parse(to);
-            return (int) ((date.getTime() - date2.getTime()) / 86400000);
+            TimeZone zone = simpleDateFormat.getTimeZone();
+            return (int) ((date.getTime() + zone.getOffset(date.getTime()) - date2.getTime() - zone.getOffset(date2.getTime())) / 86400000);
         } catch (ParseException e) {
             Logger2.instance.logException(e);
             return 0;
@@ -184,7 +186,7 @@ public class DateUtils {
         calendar1.set(14, 0);
         // toDays truncates toward zero, so the result is negative when endCalendar is on an
         // earlier day.
-        return (int) TimeUnit.MILLISECONDS.toDays(calendar1.getTimeInMillis() - calendar.getTimeInMillis());
+        return (int) TimeUnit.MILLISECONDS.toDays(calendar1.getTimeInMillis() + calendar1.get(Calendar.DST_OFFSET) - calendar.getTimeInMillis() - calendar.get(Calendar.DST_OFFSET));
     }
 
     /**
@@ -194,6 +196,7 @@ public class DateUtils {
     public static String detectDatePattern(String dateStr) {
         if (dateStr != null) for (String pattern : DATE_FORMATS) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, currentAppLocale);
+            simpleDateFormat.setLenient(!pattern.contains("y"));
             try {
                 simpleDateFormat.parse(dateStr);
                 return pattern;
@@ -488,7 +491,7 @@ public class DateUtils {
      * "2024-01-05T14:00:00".
      */
     public static String convertToIsoTime(String timeStr, String sourceDateFormat, String dateStr, String targetTimeFormat) {
-        return DateUtils.reformatWithHour(dateStr, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", DateUtils.hourOfDate(timeStr, "yyyy-MM-dd'T'HH:mm:ss"));
+        return DateUtils.reformatWithHour(dateStr, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", DateUtils.hourOfDate(timeStr, sourceDateFormat));
     }
 
     /**
@@ -599,6 +602,7 @@ public class DateUtils {
     public static String relativeDayLabel(String dateString, String fromFormat, String toFormat, boolean isStrict) {
         Calendar calendar = Calendar.getInstance();
         Date parsed = parseDate(dateString, fromFormat);
+        if (parsed == null) return "";
         calendar.setTime(parsed);
         Calendar today = Calendar.getInstance();
         int dayDifference = daysBetweenCalendars(today, calendar);
