@@ -272,10 +272,10 @@ class CityListAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
         })
         viewHolder.recentList.adapter = adapter
         adapter.replaceItems(RecentSearchUtils.getRecentSearches())
-        val itemDecoration = VerticalListDividerItemDecoration(com.lormevan.hotel.bizlibrary.R.drawable.divider_line_light_grey_1dp)
-        itemDecoration.setLeftPadding(Utils.dpToPx(12f))
-        itemDecoration.setRightPadding(Utils.dpToPx(12f))
         if (viewHolder.recentList.itemDecorationCount == 0) {
+            val itemDecoration = VerticalListDividerItemDecoration(com.lormevan.hotel.bizlibrary.R.drawable.divider_line_light_grey_1dp)
+            itemDecoration.setLeftPadding(Utils.dpToPx(12f))
+            itemDecoration.setRightPadding(Utils.dpToPx(12f))
             viewHolder.recentList.addItemDecoration(itemDecoration)
         }
         viewHolder.clearButton.setOnClickListener {
