@@ -56,21 +56,19 @@ class RoomPriceAdapter constructor(context: Context, private val rates: MutableL
         fl.visibility = View.VISIBLE
         // When the rate or its image list is null, the default thumbnail and a zero count are
         // shown, as for an empty list.
-        run {
-            val imageList = rate?.imageUrlList
-            if (imageList != null && imageList.isNotEmpty()) {
-                val imgUrl = ImageUrlUtils.getSizedUrl(imageList[0].hotelImage, "thumb")
-                ImageLoaderManager.getInstance().loadImage(this.context, imgUrl, view.findViewById(R.id.imvRoomType))
-                val tvIndex = view.findViewById<TextView>(R.id.tvImageIndex)
-                // The badge shows the total image count, for example "5" for five images, while
-                // the thumbnail uses only the first one.
-                tvIndex.text = imageList.size.toString() + ""
-            } else {
-                val iV = view.findViewById<ImageView>(R.id.imvRoomType)
-                iV.setImageResource(R.drawable.ic_image_square_default)
-                val tvIndex = view.findViewById<TextView>(R.id.tvImageIndex)
-                tvIndex.text = "${0}"
-            }
+        val imageList = rate?.imageUrlList
+        if (imageList != null && imageList.isNotEmpty()) {
+            val imgUrl = ImageUrlUtils.getSizedUrl(imageList[0].hotelImage, "thumb")
+            ImageLoaderManager.getInstance().loadImage(this.context, imgUrl, view.findViewById(R.id.imvRoomType))
+            val tvIndex = view.findViewById<TextView>(R.id.tvImageIndex)
+            // The badge shows the total image count, for example "5" for five images, while
+            // the thumbnail uses only the first one.
+            tvIndex.text = imageList.size.toString() + ""
+        } else {
+            val iV = view.findViewById<ImageView>(R.id.imvRoomType)
+            iV.setImageResource(R.drawable.ic_image_square_default)
+            val tvIndex = view.findViewById<TextView>(R.id.tvImageIndex)
+            tvIndex.text = "${0}"
         }
         view.findViewById<FrameLayout>(R.id.flImage).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
