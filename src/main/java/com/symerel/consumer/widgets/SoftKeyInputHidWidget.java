@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 public class SoftKeyInputHidWidget {
     private int statusBarHeight;
     int originalHeight;
-    private FrameLayout.LayoutParams layoutParams;
     boolean heightPending;
     private int lastVisibleHeight;
     View targetView;
@@ -26,7 +25,7 @@ public class SoftKeyInputHidWidget {
         int visibleHeight = getVisibleHeight();
         if (visibleHeight != lastVisibleHeight) {
             int screenHeight = targetView.getRootView().getHeight();
-            layoutParams = (FrameLayout.LayoutParams) targetView.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) targetView.getLayoutParams();
             int hiddenHeight = screenHeight - visibleHeight;
             // The keyboard counts as open when more than a quarter of the root view height is
             // hidden.
