@@ -23,7 +23,6 @@ import java.util.List;
 
 import unnamed.BaseListAdapter;
 import unnamed.ClickThrottle;
-import unnamed.CollectionUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -32,11 +31,6 @@ import unnamed.RecentRecommendation;
 public class RecentCityListAdapter extends BaseListAdapter {
 
     private CityListAdapter.RecentCityItemClickListener mRecentCityItemClickListener;
-    /**
-     * Shared by every instance: each constructor call overwrites it, so onCreateViewHolders sets
-     * each holder to its own adapter's width afterwards.
-     */
-    private static int ITEMWIDTH = CollectionUtils.dpToPx(90.0F);
     private int mItemWidth;
 
     public RecentCityListAdapter(Context context, List data,
@@ -45,7 +39,6 @@ public class RecentCityListAdapter extends BaseListAdapter {
         mRecentCityItemClickListener = recentCityItemClickListener;
         // Applies to view holders inflated after this point; holders already created keep the
         // width they were given.
-        ITEMWIDTH = width;
         mItemWidth = width;
     }
 
@@ -55,10 +48,7 @@ public class RecentCityListAdapter extends BaseListAdapter {
                 .inflate(R.layout.search_list_recent_item_new, parent, false);
         // Each holder gets the listener at creation, so swapping mRecentCityItemClickListener
         // later does not reach existing holders.
-        FeedbackCollectViewHolder viewHolder =
-                new FeedbackCollectViewHolder(view, mRecentCityItemClickListener);
-        viewHolder.tv_search_item.setWidth(mItemWidth);
-        return viewHolder;
+        return new FeedbackCollectViewHolder(view, mRecentCityItemClickListener, mItemWidth);
     }
 
 
@@ -99,13 +89,11 @@ public class RecentCityListAdapter extends BaseListAdapter {
         }
 
         public FeedbackCollectViewHolder(View itemView,
-                CityListAdapter.RecentCityItemClickListener recentCityItemClickListener) {
+                CityListAdapter.RecentCityItemClickListener recentCityItemClickListener, int width) {
             super(itemView);
             tv_search_item = (OyoTextView) itemView.findViewById(R.id.tv_search_item);
             tv_search_item.setGravity(Gravity.CENTER);
-            // Reads the static width at construction time, so it must already be set by the
-            // adapter constructor.
-            tv_search_item.setWidth(ITEMWIDTH);
+            tv_search_item.setWidth(width);
             mRecentCityItemClickListener = recentCityItemClickListener;
             itemView.setOnClickListener(this);
         }
