@@ -384,10 +384,7 @@ public class BookingPriceDetails {
 
         // Shown only when both amounts are positive and prepaid is strictly less. For example,
         // 1000 payable and 900 prepaid gives a "- 100" row.
-        boolean condition1 = (booking.payableAmount > 0.0) && booking.payableAmountPrepaid != null
-                && (booking.payableAmountPrepaid > 0.0)
-                && (booking.payableAmount > booking.payableAmountPrepaid);
-        if (!condition1) {
+        if (!BookingUtils.hasPendingPayment(booking)) {
             return null;
         }
         // Called for its effect on the booking; the return value is not used.
