@@ -169,7 +169,7 @@ public class GenericPasswordFragment extends GodelFragment implements View.OnTou
         // new state.
         setPasswordText(getPasswordText());
       } else {
-        return result;
+        return true;
       }
     } else {
       trackingEvent.setCategory(Event.Category.UI)
