@@ -22,7 +22,7 @@ public final class CacheCleaner {
         }
     }
 
-    private static void delete(File file) {
+    static void delete(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

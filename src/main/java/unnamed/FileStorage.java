@@ -179,25 +179,11 @@ public abstract class FileStorage {
 
             for (String name : childrens) {
 
-                deleteTree(new File(dir, name));
+                CacheCleaner.delete(new File(dir, name));
             }
 
             dir.delete();
         }
-    }
-
-    /***
-     * deletes a file, or a directory together with everything inside it
-     * @param file file or directory to delete
-     */
-    private static void deleteTree(File file) {
-        String[] children = file.list();
-        if (children != null) {
-            for (String name : children) {
-                deleteTree(new File(file, name));
-            }
-        }
-        file.delete();
     }
 
     /***
