@@ -181,15 +181,13 @@ public class Hotel2X2WidgetPresenter extends BaseEventWidget
             requestingData = false;
             // The listener hears of empty data only when both the new response and the current
             // data have no hotels. An empty response with existing hotels keeps them.
-            if ((hotelDataResponse == null || AppUtils2.isNullOrEmptyCollection(hotelDataResponse.hotels))
-                    && (config.getHotelDataResponse() == null
-                    || AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels))) {
-                notifyListenerWithConfig();
-                widgetCache.onLoadFinished(config);
-                return;
-            }
             if (hotelDataResponse == null || AppUtils2.isNullOrEmptyCollection(hotelDataResponse.hotels)) {
-                config.setDataState(3);
+                if (config.getHotelDataResponse() == null
+                        || AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
+                    notifyListenerWithConfig();
+                } else {
+                    config.setDataState(3);
+                }
                 widgetCache.onLoadFinished(config);
                 return;
             }
