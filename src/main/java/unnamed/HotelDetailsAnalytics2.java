@@ -486,26 +486,17 @@ public abstract class HotelDetailsAnalytics2 implements HotelWizardReceiver {
 
 	public final void addSimilarHotelParams(AnalyticsParams analyticsParams,
 	HorizontalHotelListAnalyticsInfo listAnalyticsInfo) {
-		List<Integer> hotelIds = listAnalyticsInfo.getHotelIds();
-		if (hotelIds != null && !hotelIds.isEmpty()) {
-			Integer id = hotelIds.get(0);
-			if (id != null) {
-				analyticsParams.putInt("top_similar_hotel_id", id);
-			}
+		Integer id = CollectionUtils3.firstOrNull(listAnalyticsInfo.getHotelIds());
+		if (id != null) {
+			analyticsParams.putInt("top_similar_hotel_id", id);
 		}
-		List<String> hotelNames = listAnalyticsInfo.getHotelNames();
-		if (hotelNames != null && !hotelNames.isEmpty()) {
-			String name = hotelNames.get(0);
-			if (name != null) {
-				analyticsParams.putString("top_similar_hotel_name", name);
-			}
+		String name = CollectionUtils3.firstOrNull(listAnalyticsInfo.getHotelNames());
+		if (name != null) {
+			analyticsParams.putString("top_similar_hotel_name", name);
 		}
-		List<String> hotelImages = listAnalyticsInfo.getImageLinks();
-		if (hotelImages != null && !hotelImages.isEmpty()) {
-			String image = hotelImages.get(0);
-			if (image != null) {
-				analyticsParams.putString("top_similar_hotel_image", image);
-			}
+		String image = CollectionUtils3.firstOrNull(listAnalyticsInfo.getImageLinks());
+		if (image != null) {
+			analyticsParams.putString("top_similar_hotel_image", image);
 		}
 	}
 
