@@ -71,11 +71,12 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                     // Success is taken if either the new response or the response already held has
                     // hotels. In the second case the held data is kept when the new response is
                     // null or empty.
-                    if ((bookHotelResponseV2 != null && !AppUtils2.isNullOrEmptyCollection(bookHotelResponseV2.hotels))
+                    boolean hasNewHotels = bookHotelResponseV2 != null
+                            && !AppUtils2.isNullOrEmptyCollection(bookHotelResponseV2.hotels);
+                    if (hasNewHotels
                             || (config.getHotelDataResponse() != null
                             && !AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels))) {
-                            if (bookHotelResponseV2 != null
-                                    && !AppUtils2.isNullOrEmptyCollection(bookHotelResponseV2.hotels)) {
+                            if (hasNewHotels) {
                                 config.setLastDataUpdateTimeMillis(System.currentTimeMillis());
                                 config.setHotelDataResponse(bookHotelResponseV2);
                             }
