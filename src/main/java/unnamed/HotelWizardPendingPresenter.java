@@ -19,14 +19,7 @@ public final class HotelWizardPendingPresenter extends BaseEventWidget implement
 
             @Override
             public void onTriggered() {
-                // Sends the event only once, and only after the widget became visible
-                synchronized (HotelWizardPendingPresenter.this) {
-                    HotelDetailsAnalytics analytics = wizardView;
-                    if (!handled && visible && analytics != null) {
-                        handled = true;
-                        analytics.sendMembershipCardViewed();
-                    }
-                }
+                sendCardViewedOnce();
             }
         };
     }
@@ -37,7 +30,13 @@ public final class HotelWizardPendingPresenter extends BaseEventWidget implement
             analytics.onEnvironmentInfoChanged(pendingContract);
             pendingContract = null;
         }
-        if (!handled && visible) {
+        sendCardViewedOnce();
+    }
+
+    // Sends the event only once, and only after the widget became visible and analytics is ready
+    private synchronized void sendCardViewedOnce() {
+        HotelDetailsAnalytics analytics = wizardView;
+        if (!handled && visible && analytics != null) {
             handled = true;
             analytics.sendMembershipCardViewed();
         }
