@@ -149,11 +149,21 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
     }
 
     public final RecyclerView getRecyclerView() {
-        return new RecyclerViewInitializer().invoke();
+        AccountLinkSuccessBinding accountLinkSuccessBinding = this.binding;
+        if (accountLinkSuccessBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            accountLinkSuccessBinding = null;
+        }
+        return accountLinkSuccessBinding.resultsList;
     }
 
     public final IconTextView getSeeMoreView() {
-        return new SeeMoreViewInitializer().invoke();
+        AccountLinkSuccessBinding accountLinkSuccessBinding = this.binding;
+        if (accountLinkSuccessBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            accountLinkSuccessBinding = null;
+        }
+        return accountLinkSuccessBinding.primaryIcon;
     }
 
     /**
@@ -362,38 +372,6 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
             // Creating the adapter resolves the presenter too, because its item clicks are routed
             // to the presenter's listener.
             return new LinkAccountAdapter(LinkingFragment.this.getPresenter().getLinkAccountListener());
-        }
-    }
-
-    public final class RecyclerViewInitializer extends Lambda<RecyclerView> implements Function0<RecyclerView> {
-        public RecyclerViewInitializer() {
-            super(0);
-        }
-
-        @Override
-        public final RecyclerView invoke() {
-            AccountLinkSuccessBinding accountLinkSuccessBinding = LinkingFragment.this.binding;
-            if (accountLinkSuccessBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                accountLinkSuccessBinding = null;
-            }
-            return accountLinkSuccessBinding.resultsList;
-        }
-    }
-
-    public final class SeeMoreViewInitializer extends Lambda<IconTextView> implements Function0<IconTextView> {
-        public SeeMoreViewInitializer() {
-            super(0);
-        }
-
-        @Override
-        public final IconTextView invoke() {
-            AccountLinkSuccessBinding accountLinkSuccessBinding = LinkingFragment.this.binding;
-            if (accountLinkSuccessBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                accountLinkSuccessBinding = null;
-            }
-            return accountLinkSuccessBinding.primaryIcon;
         }
     }
 }
