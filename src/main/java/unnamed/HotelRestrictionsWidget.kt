@@ -69,11 +69,12 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
         override fun onCancel() {
             // Fires only after the widget has become visible, and at most once for each widget
             // instance.
-            if (!analyticsSent && isShown && analyticsTracker != null) {
+            val tracker = analyticsTracker
+            if (!analyticsSent && isShown && tracker != null) {
                 analyticsSent = true
                 val restrictions: List<String>? =
                     (config as HotelRestrictionsConfig).data?.restrictionList
-                analyticsTracker?.sendCustomEvent(
+                tracker.sendCustomEvent(
                     config?.id!!, config?.title,
                     config?.type,
                     49,
