@@ -73,10 +73,10 @@ class HotelRestrictionsWidget2(
     override fun onCancel() {
       // requestInFlight is never reset, so this event is sent at most once and only after the
       // widget has been visible.
-      if (!requestInFlight && hasBeenShown && this@HotelRestrictionsWidget2.analytics != null) {
+      val analytics = this@HotelRestrictionsWidget2.analytics
+      if (!requestInFlight && hasBeenShown && analytics != null) {
         requestInFlight = true
-        val analytics = this@HotelRestrictionsWidget2.analytics
-        analytics?.sendCustomEvent(
+        analytics.sendCustomEvent(
             config?.id!!,
             config?.title,
             config?.type,
