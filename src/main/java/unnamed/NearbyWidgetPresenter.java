@@ -43,7 +43,7 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Hote
         WidgetCallbacks, WidgetPresenter<HotelNearbyWidgetConfig>, PluginContract, HotelApiInteractor.HotelNearbyListener {
     public HotelNearbyWidgetConfig config;
     public final Lazy helperLazy;
-    public boolean isLoading;
+    public volatile boolean isLoading;
     public boolean isReady;
     public boolean isRequestInFlight;
     public final HotelNearbyWidgetEvents pluginEvents;
@@ -73,13 +73,8 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Hote
                 }
             }
         };
-        // The analytics object created here is discarded, so nearbyManager stays null unless
-        // something else assigns it.
-        BackgroundExecutor.getInstance().execute(() -> createAnalytics());
-    }
-
-    public static final void createAnalytics() {
-        new HotelDetailsAnalytics(null, 1, null);
+        // The analytics object is created in the background and kept in nearbyManager.
+        BackgroundExecutor.getInstance().execute(() -> nearbyManager = new HotelDetailsAnalytics(null, 1, null));
     }
 
     public static final HotelDetailsAnalytics nearbyManagerOf(NearbyWidgetPresenter presenter) {
@@ -124,6 +119,7 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Hote
         if (currentConfig != null) {
             currentConfig.setDataState(3);
         }
+        presenter.isLoading = false;
         presenter.loadPlaces();
     }
 
@@ -216,12 +212,9 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Hote
 
     @Override
     public void onNearbyLoaded(HotelListResponse response) {
-        isLoading = false;
-        // An empty or null hotel list leaves isLoading false but sets no state, so the state stays
-        // at 2.
-        if (response != null && !AppUtils2.isNullOrEmptyCollection(response.hotels)) {
-            BackgroundExecutor.getInstance().execute(() -> applyPlaces(this, response));
-        }
+        // An empty or null hotel list is applied as loaded with no places; isLoading is cleared
+        // once the places have been applied.
+        BackgroundExecutor.getInstance().execute(() -> applyPlaces(this, response));
     }
 
     /**
