@@ -295,13 +295,13 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         }
 
         if (clusterManager.getRenderer() == null) {
-            // The calling thread is captured here, and its stack trace is read later on the
+            // The calling thread's stack trace is captured here, and it is reported later on the
             // executor.
-            final Thread thread = Thread.currentThread();
+            final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
             BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    reportHighlightWithoutRenderer(thread, hotelId);
+                    reportHighlightWithoutRenderer(stackTrace, hotelId);
                 }
             });
             return;
@@ -409,9 +409,9 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         setupListeners();
     }
 
-    private void reportHighlightWithoutRenderer(Thread thread, int hotelId) {
+    private void reportHighlightWithoutRenderer(StackTraceElement[] stackTrace, int hotelId) {
         MetricMap map = new MetricMap();
-        map.put("stacktrace", ConfigCopier.stackTraceToString(thread.getStackTrace()));
+        map.put("stacktrace", ConfigCopier.stackTraceToString(stackTrace));
         map.put("isHotelItemViewVisible", isHotelItemViewVisible);
         map.put("hotelId", hotelId);
 
@@ -522,7 +522,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
     @Override
     public void moveCamera(LatLng position) {
-        animateToLatLngZoom(position, 1100, null);
+        animateCamera(CameraUpdateFactory.newLatLng(position), 1100, null);
     }
 
     @Override
@@ -580,7 +580,9 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         for (Hotel hotel : currentHotels) {
             if (hotel.id == hotelId) {
                 viewPager.setCurrentItem(currentHotels.indexOf(hotel), false);
-                clusterManager.getRenderer().highlightHotel(hotelId);
+                if (clusterManager.getRenderer() != null) {
+                    clusterManager.getRenderer().highlightHotel(hotelId);
+                }
             }
         }
     }
@@ -739,7 +741,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
         searchServiceProvider = (DependencyProvider2) parentFragment;
 
-        if (!isSearchServiceProvider) {
+        if (!(parentFragment instanceof RetryCallback)) {
             throw new RuntimeException("Parent must be of type MapMoveListener");
         }
 
