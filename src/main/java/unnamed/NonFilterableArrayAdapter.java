@@ -17,7 +17,9 @@ public abstract class NonFilterableArrayAdapter<T> extends ArrayAdapter<T> {
     private final Filter keepAllFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            return new FilterResults();
+            FilterResults results = new FilterResults();
+            results.count = getCount();
+            return results;
         }
 
         @Override
