@@ -8,7 +8,9 @@ public final class NonNullProviderFactory implements ResultListener3<ProvidedCom
     }
     public static ProvidedComponent provide() {
         // Throws rather than return null, since the provided value is declared non-null.
-        return Intrinsics.checkNotNull(ProvidedComponentModule.provide(), "Cannot return null from a non-@Nullable @Provides method");
+        ProvidedComponent provided = ProvidedComponentModule.provide();
+        Intrinsics.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        return provided;
     }
 
     @Override
