@@ -29,9 +29,9 @@ public class NotificationAnalytics {
     public void trackPageOpened(int unreadCount, int totalCount) {
         String title = String.valueOf(unreadCount);
         GaDimensionMap dimensionMap = new GaDimensionMap();
-        // This dimension map is filled but never sent, since the plain label call below drops it.
+        // This dimension map is sent along with the event below.
         dimensionMap.put(49, totalCount);
         dimensionMap.putNonNullValue(401, true);
-        GaEventTracker.sendEventWithLabel("Notification Centre", "Page Open", title);
+        GaEventTracker.sendEventWithDimensions("Notification Centre", "Page Open", title, dimensionMap);
     }
 }
