@@ -92,20 +92,16 @@ public final class OfferHotelWidgetPresenter
                         widgetTracker.logWidgetHotelSize(widgetConfig, response.hotels.size());
                     }
 
-                    // The see-all flag and CTA are read from the previous response before line 103
-                    // replaces it, so they are copied onto the config first. Moving this after
-                    // setHotelDataResponse would read the new response instead.
-                    dataResponse = widgetConfig.getHotelDataResponse();
+                    // The see-all flag and CTA are read from the new response and copied onto the
+                    // config before setHotelDataResponse stores it.
+                    dataResponse = response;
                     if (dataResponse != null) {
-                        dataResponse = widgetConfig.getHotelDataResponse();
                         boolean hasSeeAll = dataResponse != null && dataResponse.shouldShowSeeAllBtn();
                         if (hasSeeAll) {
                             HomeOfferHotelWidgetConfig config = widgetConfig;
-                            dataResponse = config.getHotelDataResponse();
                             config.setSeeAllBtn(
                                     dataResponse != null && dataResponse.shouldShowSeeAllBtn());
                             config = widgetConfig;
-                            dataResponse = config.getHotelDataResponse();
                             config.setSeeAllCTA(
                                     dataResponse != null ? dataResponse.seeAllCTA : null);
                         }
