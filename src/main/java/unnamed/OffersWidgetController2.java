@@ -93,9 +93,10 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
         this.couponCallback = new CouponInteractor.CouponListener() {
             @Override
             public void onError(int requestCode, ServerErrorModel error) {
-                // Only the controller's own dataState becomes 4 and requestStarted stays true, so
-                // a later bind does not refetch after an error.
+                // Both the controller's dataState and the config's data state become 4 and
+                // requestStarted stays true, so a later bind does not refetch after an error.
                 OffersWidgetController2.setDataState2(OffersWidgetController2.this, 4);
+                OffersWidgetController2.this.getConfig().setDataState(4);
                 dispatchConfig(OffersWidgetController2.this, OffersWidgetController2.this.getConfig());
             }
 
@@ -108,9 +109,10 @@ public final class OffersWidgetController2 extends BaseEventWidget implements Co
                 boolean isEmpty = (offers == null || offers.isEmpty());
 
                 if (isEmpty) {
-                    // No offers counts as failure: the config keeps data state 2 and only the raw
-                    // callback is notified.
+                    // No offers counts as failure: the config's data state becomes 4 and only the
+                    // raw callback is notified.
                     OffersWidgetController2.setDataState2(OffersWidgetController2.this, 4);
+                    OffersWidgetController2.this.getConfig().setDataState(4);
                     dispatchConfig(OffersWidgetController2.this, OffersWidgetController2.this.getConfig());
                 } else {
                     OffersWidgetConfig config = OffersWidgetController2.this.getConfig();
