@@ -170,6 +170,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Hote
             @Override
             public void onError(int errorCode, ServerErrorModel serverErrorModel) {
                 Intrinsics.checkNotNullParameter(serverErrorModel, "error");
+                OffersWidgetPresenter.access$setLoading(OffersWidgetPresenter.this, false);
                 OffersWidgetPresenter.access$setLoadState(OffersWidgetPresenter.this, 4);
                 OffersWidgetPresenter presenter = OffersWidgetPresenter.this;
                 OffersWidgetPresenter.access$configReady(presenter, presenter.getWidgetConfig());
@@ -328,6 +329,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Hote
             }
             // Without a data url there is nothing to fetch, so report the config as is
             if (unit == null) {
+                this.loading = false;
                 configReady(getWidgetConfig());
             }
         }
