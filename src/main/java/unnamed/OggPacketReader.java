@@ -83,7 +83,7 @@ public final class OggPacketReader {
           bytesToSkip += readSegmentLength(segmentIndex);
           segmentIndex += lacingIndex;
         }
-        input.advancePeekPosition(bytesToSkip);
+        input.readFully(new byte[bytesToSkip], 0, bytesToSkip);
         currentSegmentIndex = segmentIndex;
       }
 
