@@ -508,8 +508,9 @@ public class OtpVerifyFragment extends BaseScreenFragment
 
         // Truecaller data runs second, so its name overrides the prefilled signup name.
         if (isVerifiedViaTrueCaller && trueProfile != null) {
-            // A missing first or last name is written as the text null.
-            userDetailLayout.setName(trueProfile.firstName + " " + trueProfile.lastName);
+            // A missing first or last name is left out of the prefilled name.
+            userDetailLayout.setName(((trueProfile.firstName == null ? "" : trueProfile.firstName) + " "
+                    + (trueProfile.lastName == null ? "" : trueProfile.lastName)).trim());
             if (!TextUtils.isEmpty(trueProfile.email)) {
                 userDetailLayout.setEmail(trueProfile.email);
             }
