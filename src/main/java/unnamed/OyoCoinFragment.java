@@ -170,11 +170,11 @@ public final class OyoCoinFragment extends BaseFragment {
      */
     public final void setupViewPager() {
         TransactionPagerAdapter adapter;
-        FragmentManager supportFragmentManager;
+        FragmentManager childFragmentManager;
         FragmentActivity activity = getActivity();
-        if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
+        if (activity != null && (childFragmentManager = getChildFragmentManager()) != null) {
             // With no activity the pager gets a null adapter and shows no pages.
-            adapter = new TransactionPagerAdapter(supportFragmentManager);
+            adapter = new TransactionPagerAdapter(childFragmentManager);
         } else {
             adapter = null;
         }
