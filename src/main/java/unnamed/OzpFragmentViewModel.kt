@@ -127,7 +127,7 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
 
     fun isNetworkAvailable(): Boolean {
         val applicationContext = AppContextProvider.INSTANCE.application.applicationContext
-        return !PermissionRequester.INSTANCE.hasPermissions(applicationContext)
+        return PermissionRequester.INSTANCE.hasPermissions(applicationContext)
     }
 
     /**
@@ -149,14 +149,14 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
 
     private val widgetVisibilityListener = object : WidgetConfigCallback{
         override fun onWidgetUpdate(config: OyoWidgetConfig?) {
-            BackgroundExecutor.getInstance().execute { activeWidgetLive.value = config }
+            BackgroundExecutor.getInstance().post { activeWidgetLive.value = config }
         }
 
         override fun onWidgetLoaded(widgetConfig: OyoWidgetConfig) {
-            BackgroundExecutor.getInstance().execute {
+            BackgroundExecutor.getInstance().post {
                 widgetLive.value = widgetConfig
 
-                synchronized(this) {
+                synchronized(this@OzpFragmentViewModel) {
                     // Removing from this list also shrinks activeWidgets, which reads the same
                     // value back.
                     val list = allWidgetsLive.value as MutableList<OyoWidgetConfig>?
@@ -176,12 +176,12 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
 
             var activeConfigs : List<OyoWidgetConfig>? = null
 
-            synchronized(this) {
+            synchronized(this@OzpFragmentViewModel) {
                 activeConfigs = filterLoadableWidgets(allWidgets)
             }
 
             BackgroundExecutor.getInstance().execute {
-                widgetsLive.value = activeConfigs
+                widgetsLive.postValue(activeConfigs)
             }
 
         }
@@ -209,7 +209,7 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    private var widgetLoadLog: String? = null
+    private var widgetLoadLog: String? = ""
 
     private fun recordWidgetLoad(widgetConfig: OyoWidgetConfig) {
 
