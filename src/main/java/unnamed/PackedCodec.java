@@ -153,6 +153,6 @@ public final class PackedCodec {
 
     public static String formatLength(int length) {
         // Always zero-pads to five digits, for example 42 becomes "00042".
-        return String.format(Locale.getDefault(), "%05d", length);
+        return String.format(Locale.US, "%05d", length);
     }
 }
