@@ -350,7 +350,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
     fun trackBookingInterrupted() {
         val bookingPaymentConfig = paymentConfig ?: return
         val booking = bookingPaymentConfig.booking ?: return
-        sendEvent("Payment Page", "Booking Interrupted", booking.hotel.hotelName, gaData)
+        sendEvent("Payment Page", "Booking Interrupted", booking.hotel?.hotelName, gaData)
     }
 
     fun postEcommercePurchase(booking: Booking) {
@@ -472,7 +472,8 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
             }
             ViewItemTracker.trackEvent("ecommerce_purchase", json, true)
             ViewItemTracker.trackEvent("hotel_purchase", json, true)
-            if (StringUtils.equals("Home", booking.hotel.category, true)) {
+            val hotel = booking.hotel
+            if (hotel != null && StringUtils.equals("Home", hotel.category, true)) {
                 ViewItemTracker.trackEvent("ecommerce_purchase_home", json, true)
             }
         }
