@@ -166,8 +166,9 @@ public class PaymentInteractor extends Interactor {
                 callback(new ResponseListener<UserPaymentMethod>() {
                     @Override
                     public void onResponse(UserPaymentMethod requestType) {
-                        // Unlike the other callbacks, this success path does not check isDead, so
-                        // the listener can be called after teardown.
+                        if (isDead())
+                            return;
+
                         if (requestType == null) {
                             listener.onError(9, new NullResponseError());
                         } else {
