@@ -148,7 +148,9 @@ public class PaymentInteractor2 extends Interactor {
                     }
 
                     @Override
-                    public void onErrorResponse(VolleyError error) {}
+                    public void onErrorResponse(VolleyError error) {
+                        DebugLogger2.log("Callback could not be communicated to server: " + error);
+                    }
                 });
         builder.tag("rt_psc")
                 .body(callbackId);
