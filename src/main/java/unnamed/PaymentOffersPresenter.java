@@ -100,9 +100,20 @@ public final class PaymentOffersPresenter {
 
                     @Override
                     public void onPageSelected(int i) {
-                        // Out-of-range page indexes and a null list are left to runIfIndexValid,
-                        // so a selection cannot index past the item list.
-                        CollectionUtilsKt2.runIfIndexValid(PaymentOffersPresenter.getConfig(paymentOffersPresenter).getItemList(), i, item -> {
+                        // Pages follow the shown offers, so the index applies to the offer items
+                        // only. Out-of-range page indexes are left to runIfIndexValid, so a
+                        // selection cannot index past the offer list.
+                        ArrayList<PaymentOptionItemConfig> offerItems = new ArrayList<>();
+                        Iterable itemList = PaymentOffersPresenter.getConfig(paymentOffersPresenter).getItemList();
+                        if (itemList != null) {
+                            for (Object element : itemList) {
+                                PaymentOptionItemConfig itemConfig = (PaymentOptionItemConfig) element;
+                                if (itemConfig.getTypeInt() == 2006 && ((PaymentOffersItemConfig) itemConfig).getData() != null) {
+                                    offerItems.add(itemConfig);
+                                }
+                            }
+                        }
+                        CollectionUtilsKt2.runIfIndexValid(offerItems, i, item -> {
                             handleItem((PaymentOptionItemConfig) item);
                             return Unit.INSTANCE;
                         });
