@@ -21,6 +21,7 @@ public final class PaymentOptionFilter implements PaymentOptionValidator {
     @Override
     public void init(PaymentOptionItemConfig paymentOptionItemConfig, Context context) {
         Intrinsics.checkNotNullParameter(paymentOptionItemConfig, "initData");
+        this.context = context;
         // Only type 2008 is stored; other options leave selectedOption unchanged.
         if (paymentOptionItemConfig.getTypeInt() != 2008) {
             return;
