@@ -107,6 +107,8 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
             // stay in step with the config.
             if (AppUtils2.isNullOrEmptyCollection(paymentOptionsContainerConfig.getItemList())) {
                 getBinding().getRoot().setVisibility(8);
+            } else {
+                getBinding().getRoot().setVisibility(0);
             }
             bindOptionsContainer(paymentOptionsContainerConfig);
         }
