@@ -182,9 +182,11 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
         }
         PaymentPageOptionConfigs data = this.pageResponse == null ? null : this.pageResponse.getData();
         List<PaymentPageItemConfig> widgetList = data == null ? null : data.getWidgetList();
-        // Throws if the page or its widget list is null, since isNothingToUpdate lets those
-        // through.
-        Intrinsics.checkNotNull(widgetList);
+        // Leaves the page untouched if the page or its widget list is null, since
+        // isNothingToUpdate lets those through.
+        if (widgetList == null) {
+            return;
+        }
         ListIterator<PaymentPageItemConfig> listIterator = widgetList.listIterator();
         Map<String, List<PaymentOptionItemConfig>> buildLazyOptionsMap = buildLazyOptionsMap(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getLazyPaymentOptions());
         Map<String, PaymentOptionEligibility> buildEligibilityMap = buildEligibilityMap(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getEligibilityOptionsData());
@@ -203,6 +205,7 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
                         if ((next2 == null || next2.getTypeInt() != 2009 ? 0 : 1) != 0 && (next2 instanceof LazyPaymentOptionItemConfig)) {
                             // the lazy placeholder is replaced by the options loaded for its id
                             listIterator2.remove();
+                            this.lazyOptionsApplied = true;
                             LazyPaymentOptionData data1 = ((LazyPaymentOptionItemConfig) next2).getData();
                             if (buildLazyOptionsMap.containsKey(data1 == null ? null : data1.getLazyOptionId())) {
                                 LazyPaymentOptionData data2 = ((LazyPaymentOptionItemConfig) next2).getData();
@@ -218,7 +221,6 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
                                         // because the outer loop skips over it.
                                         applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, next3);
                                         listIterator2.add(next3);
-                                        this.lazyOptionsApplied = true;
                                     }
                                 }
                             }
