@@ -112,11 +112,11 @@ class PaymentPageWidgetProcessor(val pageResponse: PaymentPageResponse?) {
                     }
                     // The cast relies on typeInt 2005 always belonging to a
                     // GenericPaymentOptionItemConfig. The version code is resolved from the first
-                    // app id only, and an empty appIds list throws.
+                    // app id only, and an empty appIds list skips the lookup.
                     if (item.typeInt == PAYMENT_OPTION_CONFIG_TYPE_GENERIC_PAYMENT_OPTION) {
                         val genericItem = (item as GenericPaymentOptionItemConfig)
                         genericItem.data?.apply {
-                            appIds?.let {
+                            appIds?.takeIf { it.isNotEmpty() }?.let {
                                 genericItem.data.modeAppVersionCode = PaymentMethodValidator.resolver.resolve(
                                     callback?.context,
                                     appIds[0]
