@@ -190,8 +190,8 @@ class PaymentPlainWidgetPlugin(
         info: SavedCardInfo?, isSavedCard: Boolean, @BookingPaymentCtaType type: Int,
     ) {
         // Coroutine on Dispatchers.Main: posts loading state (1, type), fetches, posts navigation data,
-        // then success state (2, type). A CTA with no usable api URL skips every state change and
-        // posts only an error resource.
+        // then success state (2, type), or error state (3, type) when the fetch did not succeed.
+        // A CTA with no usable api URL skips every state change and posts only an error resource.
         CoroutineScope(Dispatchers.Main).launch {
             val api = resolveApiUrl(cta)
             if (api != null) {
@@ -207,7 +207,8 @@ class PaymentPlainWidgetPlugin(
                     )
                 )
                 this@PaymentPlainWidgetPlugin.widgetConfig.state =
-                    BookingPaymentWidgetCtaState(2, type)
+                    if (navigationData.status == ResourceStatus.SUCCESS) BookingPaymentWidgetCtaState(2, type)
+                    else BookingPaymentWidgetCtaState(3, type)
                 view?.setWidgetConfig(copyConfig(widgetConfig))
                 logBookingPayment(navigationData.data?.bookingData)
             } else {
