@@ -151,8 +151,9 @@ public final class PermissionChinaDialog extends BaseDialogFragment {
     public final void bindCta(OyoTextView view, CTA data) {
         if (data != null) {
             view.setText(data.getCtaText());
-            // Colors that fail to parse fall back to 0.
-            view.setTextColor(AppUtils2.parseColorOrDefault(data.getTextColor(), 0));
+            // Text colors that are missing or fail to parse keep the current color; background
+            // colors fall back to 0.
+            view.setTextColor(AppUtils2.parseColorOrDefault(data.getTextColor(), view.getCurrentTextColor()));
             view.setSheetColor(AppUtils2.parseColorOrDefault(data.getBgColor(), 0));
         }
     }
