@@ -49,9 +49,9 @@ public final class PhoneBookReferralRepository implements PhoneBookRepository {
 
     @Override
     public List<ContactItem> getAllDeviceContacts(long lastSyncTimestamp, long limit, long[] maxLastUpdateTimestamp) {
-        // The limit argument is ignored and a fixed 900 is passed instead; maxLastUpdateTimestamp
+        // The limit argument is passed through to the helper; maxLastUpdateTimestamp
         // is an out array filled by the helper.
-        return ContactsUtils.fetchUpdatedContacts(AppController.getInstance(), lastSyncTimestamp, 900L, maxLastUpdateTimestamp);
+        return ContactsUtils.fetchUpdatedContacts(AppController.getInstance(), lastSyncTimestamp, limit, maxLastUpdateTimestamp);
     }
 
     @Override
