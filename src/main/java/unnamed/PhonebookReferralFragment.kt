@@ -323,24 +323,27 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
         // The transition and callback are attached before the sheet expands, so the expansion is
         // animated and later state changes are seen.
         binding.rootLayout.layoutTransition = createLayoutTransition()
-        bottomSheet = BottomSheetBehavior.from<View>(binding.rootLayout)
-        bottomSheet?.addBottomSheetCallback(object :
-            BottomSheetBehavior.BottomSheetCallback() {
+        val sheet = BottomSheetBehavior.from<View>(binding.rootLayout)
+        if (sheet !== bottomSheet) {
+            bottomSheet = sheet
+            bottomSheet?.addBottomSheetCallback(object :
+                BottomSheetBehavior.BottomSheetCallback() {
 
-            // Collapsing or hiding the sheet closes the share widget
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                when (newState) {
-                    // Collapsing or hiding the sheet dismisses the widget, which clears
-                    // rootLayout.
-                    BottomSheetBehavior.STATE_COLLAPSED,
-                    BottomSheetBehavior.STATE_HIDDEN -> dismiss()
+                // Collapsing or hiding the sheet closes the share widget
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    when (newState) {
+                        // Collapsing or hiding the sheet dismisses the widget, which clears
+                        // rootLayout.
+                        BottomSheetBehavior.STATE_COLLAPSED,
+                        BottomSheetBehavior.STATE_HIDDEN -> dismiss()
+                    }
                 }
-            }
 
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
-            }
-        })
+                }
+            })
+        }
         bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
         binding.rootLayout.visibility = View.VISIBLE
         // Clears rootLayout so it only ever holds one share widget.
