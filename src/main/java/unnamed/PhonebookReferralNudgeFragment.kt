@@ -357,8 +357,10 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                 Resource2.Status2.ERROR -> {
                     if (!hasShareWidget)
                         setSyncing(false)
-                    else
+                    else {
+                        dismissShareWidget()
                         dismiss()
+                    }
                     permissionHelper?.showMessage(it.error?.message)
                 }
                 else -> {
