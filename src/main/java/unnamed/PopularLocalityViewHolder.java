@@ -72,7 +72,7 @@ public class PopularLocalityViewHolder extends SearchListItemViewHolder implemen
         if (view.getId() == R.id.popular_locality_tag) {
             int intValue = ((Integer) view.getTag()).intValue();
             // An index outside the current list is ignored.
-            if (intValue >= 0 && intValue < this.localities.size()) {
+            if (this.localities != null && intValue >= 0 && intValue < this.localities.size()) {
                 GoogleLocation googleLocation = (GoogleLocation) this.localities.get(intValue);
                 // Reports the selection, then the search, then selects the location, in that
                 // order.
