@@ -105,6 +105,7 @@ public final class PrepaidWarningView extends FrameLayout {
             viewCancelDataBinding2.titleText.setTextColor(AppUtils2.parseColorOrNegative(prepaidWarning.getTitleColor()));
             viewCancelDataBinding2.subtitleText.setText(prepaidWarning.getSubtitle());
             viewCancelDataBinding2.subtitleText.setTextColor(AppUtils2.parseColorOrNegative(prepaidWarning.getSubtitleColor()));
+            viewCancelDataBinding2.warningLayout.setVisibility(0);
             warningShown = Unit.INSTANCE;
         }
         // The warning layout is only ever hidden here, when viewData carries no prepaid warning.
