@@ -133,6 +133,10 @@ public final class PriceRangeViewHolder extends FilterViewHolder4 {
             if (shouldReload && listener != null) {
                 listener.onItemSelected(position, 0, 0);
             }
+            if (priceRangeText != null) {
+                priceRangeText.setText(formatRange(applicableMinPrice, applicableMaxPrice));
+                priceRangeText.setTextColor(ResourceUtils.getColor(R.color.text_dark));
+            }
         } else if (!(selectedMin == 0 && selectedMax == 0)) {
             if (shouldReload && listener != null) {
                 listener.onItemSelected(position, selectedMin, selectedMax);
