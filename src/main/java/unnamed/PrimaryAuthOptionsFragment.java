@@ -52,16 +52,16 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
      * it may be null at any click.
      */
     public AuthHost callback;
-    public final Lazy sliderPager;
-    public final Lazy skipButton;
-    public final Lazy titleView;
-    public final Lazy progressBar;
-    public final Lazy segmentBar;
-    public final Lazy authOptionsView;
-    public final Lazy tryOtherButton;
-    public final Lazy countrySelectionButton;
-    public final Lazy flagView;
-    public final Lazy selectedLanguageView;
+    public Lazy sliderPager;
+    public Lazy skipButton;
+    public Lazy titleView;
+    public Lazy progressBar;
+    public Lazy segmentBar;
+    public Lazy authOptionsView;
+    public Lazy tryOtherButton;
+    public Lazy countrySelectionButton;
+    public Lazy flagView;
+    public Lazy selectedLanguageView;
     /**
      * Copied from the init config in onViewCreated before setupViews runs, so the first
      * updateCountryText call already sees it.
@@ -126,8 +126,16 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     }
 
     {
-        // Each view is resolved once, on first getValue, and the result is kept. A view replaced
-        // after that first lookup is not picked up again.
+        // Each view is resolved once per view hierarchy, on first getValue, and the result is kept
+        // until onCreateView builds a new hierarchy.
+        initViewLazies();
+        PresenterProvider presenterProvider = new PresenterProvider();
+        this.presenter = LazyKt.lazy((Function0) presenterProvider);
+        AuthOptionsListenerProvider authOptionsListenerProvider = new AuthOptionsListenerProvider();
+        this.authOptionsListener = LazyKt.lazy((Function0) authOptionsListenerProvider);
+    }
+
+    private void initViewLazies() {
         SliderPagerProvider sliderPagerProvider = new SliderPagerProvider();
         this.sliderPager = LazyKt.lazy((Function0) sliderPagerProvider);
         SkipButtonProvider skipButtonProvider = new SkipButtonProvider();
@@ -148,10 +156,6 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         this.flagView = LazyKt.lazy((Function0) flagViewProvider);
         SelectedLanguageProvider selectedLanguageProvider = new SelectedLanguageProvider();
         this.selectedLanguageView = LazyKt.lazy((Function0) selectedLanguageProvider);
-        PresenterProvider presenterProvider = new PresenterProvider();
-        this.presenter = LazyKt.lazy((Function0) presenterProvider);
-        AuthOptionsListenerProvider authOptionsListenerProvider = new AuthOptionsListenerProvider();
-        this.authOptionsListener = LazyKt.lazy((Function0) authOptionsListenerProvider);
     }
 
     public static final class Factory {
@@ -594,6 +598,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026option, container, false)");
         ViewDataBindingBase viewDataBindingBase = (ViewDataBindingBase) inflate;
         this.binding = viewDataBindingBase;
+        initViewLazies();
         if (viewDataBindingBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewDataBindingBase = null;
