@@ -80,10 +80,13 @@ public class ProductLaunchesAdapter
         ProductViewHolder localHolder = (ProductViewHolder) holder;
         localHolder.productView.setImageLoadListener(imageListener);
         localHolder.productView.bind(items.get(position));
-        // The position is captured at bind time, so the click reads whatever item sits at that
-        // index when tapped.
+        // The position is read from the holder when tapped, so the click reads the item this row
+        // currently shows.
         localHolder.productView.setOnClickListener(v -> {
-            onItemClick(position, pluginConfig, v);
+            int currentPosition = localHolder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClick(currentPosition, pluginConfig, v);
+            }
         });
     }
 
@@ -106,7 +109,6 @@ public class ProductLaunchesAdapter
         // Fewer than three diff entries are announced one by one so the RecyclerView can animate
         // them; larger changes replace the whole list and redraw.
         if (diffList.size() < 3) {
-            differ.applyDiff(items, result);
             for (DiffEntry entry : diffList) {
                 // 1 = inserted, 2 = removed, 3 = changed
                 switch (entry.getType()) {
