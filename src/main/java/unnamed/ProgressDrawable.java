@@ -24,6 +24,7 @@ public class ProgressDrawable extends Drawable implements Animatable {
     private final RectF arcBounds = new RectF();
     private final float strokeWidth;
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 360f);
+    private final boolean hasRing;
     private float startAngle;
 
     public ProgressDrawable(int indicatorColor, float strokeWidth, int backgroundColor) {
@@ -35,6 +36,7 @@ public class ProgressDrawable extends Drawable implements Animatable {
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(strokeWidth);
         ringPaint.setColor(backgroundColor);
+        hasRing = backgroundColor != 0;
         animator.setDuration(1000L);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
@@ -79,7 +81,9 @@ public class ProgressDrawable extends Drawable implements Animatable {
     @Override
     public void setAlpha(int alpha) {
         arcPaint.setAlpha(alpha);
-        ringPaint.setAlpha(alpha);
+        if (hasRing) {
+            ringPaint.setAlpha(alpha);
+        }
         invalidateSelf();
     }
 
