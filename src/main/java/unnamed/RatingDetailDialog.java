@@ -70,6 +70,8 @@ public class RatingDetailDialog extends BottomSheetDialogWrapper {
         // the percentage layout.
         if ("decimal".equalsIgnoreCase(ratingDetails.aggregateType)) {
             ratingPercentageContainer.setVisibility(View.GONE);
+            ratingValueTv.setVisibility(View.VISIBLE);
+            ratingSubValueTv.setVisibility(View.VISIBLE);
 
             ratingValueTv.setText(String.valueOf(ratingDetails.value));
             // Index 0 is the value background and the subtext colour. Index 1 is the subtext
