@@ -72,8 +72,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
     public ItemEventListener impressionTracker = new ItemEventListener() {
         public String type;
         public int id;
-        // Stays -1 when no position mapper is set, so clicks then report position -1 while views
-        // use the config position.
+        // Taken from the position mapper when one is set, otherwise from the config position.
         public int mappedPosition = -1;
 
         @Override
@@ -111,6 +110,8 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
 
             if (pluginListener != null) {
                 mappedPosition = pluginListener.map(id);
+            } else {
+                mappedPosition = config.getPosition();
             }
 
             if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
