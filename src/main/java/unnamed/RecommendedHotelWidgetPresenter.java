@@ -141,12 +141,14 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
         @Override
         public void setTitle(String str) {
             widgetDataStore.logCallMade(config, str);
+            isLoading = true;
             hotelApi.fetchHotels(str, hotelDataListener, requestTag);
         }
 
         @Override
         public void hide() {
             hotelApi.cancelRequestWithTag(requestTag);
+            isLoading = false;
         }
 
         @Override
@@ -477,7 +479,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
 
     public void onShortlistChanged(HotelShortlistInfo info) {
         // Without a response no hotels are shown, so shortlist changes are ignored.
-        if (config.getHotelDataResponse() == null) {
+        if (config.getHotelDataResponse() == null || hotels == null) {
             return;
         }
         // Every hotel with a matching id is updated, then a fresh copy is pushed to the view.
