@@ -155,6 +155,9 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
             // only when it has nothing to show.
             if ((config == null ? null : config.hotelDataResponse) == null
                     || AppUtils2.isNullOrEmptyCollection(config == null ? null : (config.hotelDataResponse == null ? null : config.hotelDataResponse.hotels))) {
+                if (config != null) {
+                    config.setDataState(4);
+                }
                 deliverConfig();
             }
         }
@@ -433,12 +436,12 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
             return;
         }
 
-        // Only configs with data source "api" fetch. The state is set to 2 before the request, and
-        // requesting stays true if there is no URL, which blocks later fetches.
+        // Only configs with data source "api" fetch. The state is set to 2 and requesting to true
+        // only when there is a URL to request.
         if (shouldFetchData() && "api".equals(config == null ? null : config.dataSource)) {
-            requesting = true;
-            config.setDataState(2);
             if (config.dataUrl != null) {
+                requesting = true;
+                config.setDataState(2);
                 String url = config.dataUrl;
                 if (url != null) {
                     getOrCreateRequestManager().fetchHomeHotels(url, requestCallback, requestTag);
