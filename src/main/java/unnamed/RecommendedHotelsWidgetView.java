@@ -67,12 +67,13 @@ public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
     }
 
     public final void setWidgetConfig(ListingRecommendationWidgetConfig listingRecommendationWidgetConfig) {
-        // A null config or an empty hotel list hides the widget. It is never made visible again
-        // here, so a later valid config keeps it hidden.
+        // A null config or an empty hotel list hides the widget; a later valid config shows it
+        // again.
         if (listingRecommendationWidgetConfig == null || AppUtils2.isNullOrEmptyCollection(listingRecommendationWidgetConfig.getHotelList())) {
             setVisibility(8);
             return;
         }
+        setVisibility(0);
         getMTitleTextView().setText(listingRecommendationWidgetConfig.getTitle());
         getMAdapter().setHotels(listingRecommendationWidgetConfig.getHotelList(), listingRecommendationWidgetConfig.getSlasherPercent());
     }
