@@ -21,8 +21,8 @@ public class RecyclerTapHandler implements View.OnTouchListener {
      */
     private final GestureDetector gestureDetector;
     /**
-     * Held weakly so this handler does not keep a detached list alive. It is captured from the
-     * first touch on a RecyclerView.
+     * Held weakly so this handler does not keep a detached list alive. It follows the RecyclerView
+     * touched last.
      */
     private WeakReference<RecyclerView> recyclerViewRef;
 
@@ -46,9 +46,9 @@ public class RecyclerTapHandler implements View.OnTouchListener {
         }
         gestureDetector.onTouchEvent(event);
         if (v instanceof RecyclerView) {
-            // The reference is replaced only once the old one is cleared, so a handler shared by
-            // two lists keeps the first one.
-            if (recyclerViewRef == null || recyclerViewRef.get() == null) {
+            // The reference follows the list touched last, so a handler shared by two lists
+            // resolves taps against the list being touched.
+            if (recyclerViewRef == null || recyclerViewRef.get() != v) {
                 recyclerViewRef = new WeakReference<>((RecyclerView) v);
             }
         }
