@@ -58,15 +58,13 @@ public abstract class ReferralEventTracker extends EcommerceAnalytics {
         analyticsParams.put("user_phone", str4);
         analyticsParams.put("mode", str5);
         MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("event_referral_code_auto_detected", analyticsParams);
-        // This JSON object is filled but never sent, and the mode is written into analyticsParams
-        // rather than into it.
+        // This JSON object carries the referral details for the detected event.
         OyoJSONObject trackedJsonObject = new TrackedJsonObject();
         trackedJsonObject.put("referralCode", str);
         trackedJsonObject.put("is_auto_applied", str2);
         trackedJsonObject.put("user_phone", str4);
-        analyticsParams.put("mode", str5);
-        // Only the event name is logged here, with no parameters.
-        Analytics.getInstance().logEvent("referral_code_detected");
+        trackedJsonObject.put("mode", str5);
+        Analytics.getInstance().logEvent("referral_code_detected", trackedJsonObject);
     }
 
     private void trackSignUpWithUser(User user, String str, boolean z) {
