@@ -180,6 +180,7 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         String deepLink = arguments == null ? null : arguments.getString("deep_link");
+        hostListener = (LoginCallbacks) getActivity();
 
         // The activity must also be a BaseActivity, or this cast throws.
         presenter = new ReferralMilestonePresenter(this, new MilestoneViewImpl((BaseActivity) getActivity()));
