@@ -45,12 +45,12 @@ class ReferralNudgeFragment : CallbackForwardingBase() {
     }
 
     private fun observeViewModel() {
-        viewModel.getNudgeConfigResult().observe(this) { result ->
+        viewModel.getNudgeConfigResult().observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
 
         // Every app config result starts a share, not just the first.
-        viewModel.getAppConfigResult().observe(this) {
+        viewModel.getAppConfigResult().observe(viewLifecycleOwner) {
             navigator.shareInvite(it)
         }
     }
