@@ -6,6 +6,7 @@ import com.lormevan.consumer.home.v2.model.configs.ReferralRewardConfig;
 import com.lormevan.consumer.home.v2.model.configs.RewardInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,7 +25,8 @@ public final class ReferralRewardsVmBuilder {
         List<RewardInfo> rewards = config.getData() == null ? null : config.getData().getContentList();
         List<ReferralRewardVm> items = new ArrayList<>();
         if (rewards != null) {
-            ReferralRewardVm.ItemSize size = rewards.size() == 1 ? ReferralRewardVm.ItemSize.BIG : ReferralRewardVm.ItemSize.SMALL;
+            int shown = rewards.size() - Collections.frequency(rewards, null);
+            ReferralRewardVm.ItemSize size = shown == 1 ? ReferralRewardVm.ItemSize.BIG : ReferralRewardVm.ItemSize.SMALL;
             for (RewardInfo reward : rewards) {
                 if (reward != null) {
                     items.add(new ReferralRewardVm(size, reward.getImageUrl(), reward.getDiscountTitle(),
