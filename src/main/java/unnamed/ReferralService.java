@@ -28,10 +28,12 @@ public class ReferralService extends ReferralContactsInteractor {
         .setListener(new ResponseListener<WalletInfo>() {
           @Override
           public void onResponse(WalletInfo walletInfo) {
-            // A null wallet response is logged as an exception, and the callback receives neither
-            // success nor error.
+            // A null wallet response is logged as an exception and reported to the callback as an
+            // error.
             if (walletInfo == null) {
               Logger2.instance.logException(new RuntimeException("Wallet info received null from server."));
+              callback.onInviteError(1000,
+                  ErrorLogger.toServerError(new VolleyError("Wallet info received null from server.")), null);
               return;
             }
             callback.onWalletInfoLoaded(walletInfo);
