@@ -49,9 +49,9 @@ public class ReflectiveObjectWriter implements ObjectWriter<Object> {
                         }
                         value = method.invoke(object);
                     }
-                    // Nulls are written only when the formatter's isSerializeNulls returns false;
-                    // with it true, null members are dropped.
-                    if (value != null || !formatter.isSerializeNulls()) {
+                    // Nulls are written only when the formatter's isSerializeNulls returns true;
+                    // with it false, null members are dropped.
+                    if (value != null || formatter.isSerializeNulls()) {
                         if (firstField) {
                             formatter.writeObjectMemberSeparator(appendable);
                         } else {
