@@ -106,8 +106,8 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
     }
 
     fun bindConfig(config: SearchResultsRelationshipDialogConfig) {
-        // Closes the dialog when there is no data or nobody to report to
-        config.data?.let { data ->
+        // Closes the dialog when there is no data
+        config.data?.also { data ->
             bindData(data)
 
             // This must run after bindData, so the switch listener is already installed. Setting
@@ -279,9 +279,14 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
         })
     }
 
-    fun onModeStateReceived(isRelationshipMode: Boolean?) {
-        // A null result changes nothing, so the switch stays where the user left it.
-        isRelationshipMode?.apply { applyModeState(this) }
+    fun onModeStateReceived(isRequestSucceeded: Boolean?) {
+        // A null result changes nothing, so the switch stays where the user left it. Otherwise the
+        // result tells whether the update succeeded: the switch takes the mode the session holds
+        // after it, and a failed update shows the default error.
+        isRequestSucceeded?.apply {
+            applyModeState(UserSession.getInstance().isRelationshipMode)
+            if (!this) AppUtils2.showToast(ErrorMessages.getDefaultErrorMessage())
+        }
     }
 
     fun applyModeState(isRelationshipMode: Boolean) {
@@ -290,7 +295,6 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
         else {
             selectedMode = null
             setSubmitVisibility(View.INVISIBLE)
-            AppUtils2.showToast(ErrorMessages.getDefaultErrorMessage())
         }
     }
 
