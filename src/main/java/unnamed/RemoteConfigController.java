@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -207,10 +208,11 @@ public class RemoteConfigController {
         }
         try {
             List<Map<String, String>> experiments = parseJsonArrayToMaps(cachedExperiments);
-            // Parse or A/B errors are swallowed, so a bad experiment list leaves the previous
+            // Parse or A/B errors are logged, and a bad experiment list leaves the previous
             // experiments in place.
             abtListener.replaceAllExperiments(experiments);
         } catch (JSONException | AbtException e) {
+            Log.w("RemoteConfigController", "Could not update A/B experiments.", e);
         }
     }
 
