@@ -87,6 +87,7 @@ public class RestrictionsChecklistDialog extends CancellableDialog {
         foreignerCheckBox.setChecked(shouldDisplayForeignerRestriction);
         foreignerCheckBox.setVisibility(
                 shouldDisplayForeignerRestriction ? View.VISIBLE : View.GONE);
+        searchView.setEnabled(hasAnyRestrictionChecked());
     }
 
     @Override
