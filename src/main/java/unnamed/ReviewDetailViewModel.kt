@@ -35,6 +35,7 @@ class ReviewDetailViewModel : BaseViewModel() {
     private val imageGalleryDataSource: ReviewImageGalleryDataSource = ReviewImageGalleryDataSourceImp()
     private val imageGalleryUseCase: ReviewImageGalleryUseCase = ReviewImageGalleryUseCaseImpl(imageGalleryDataSource)
     private val repository: ReviewRepository = ReviewRepository()
+    private var isLoadingMore = false
 
     val reviewsLiveData = SingleLiveEvent<List<ReviewData>>()
     private val reportSuccessEvent = SingleLiveEvent<Unit>()
@@ -152,7 +153,6 @@ class ReviewDetailViewModel : BaseViewModel() {
                 reportSuccessEvent.value = Unit
             } else {
                 reportErrorEvent.value = Unit
-                reportSuccessEvent.value = Unit
             }
         }
     }
@@ -166,7 +166,8 @@ class ReviewDetailViewModel : BaseViewModel() {
         // Another page loads when the pager is within 4 of the end and fewer images are loaded
         // than totalCount. With 10 reviews, positions 7 to 9 trigger it. The current review count
         // is used as the offset.
-        if (totalShowing - position < 4 && imageCount < totalCount) {
+        if (!isLoadingMore && totalShowing - position < 4 && imageCount < totalCount) {
+            isLoadingMore = true
             getViewModelScope().launch {
                 val response = imageGalleryUseCase.fetchData(hotelId, totalShowing)
                 if (response is Resource.Success) {
@@ -184,6 +185,7 @@ class ReviewDetailViewModel : BaseViewModel() {
                         }
                     }
                 }
+                isLoadingMore = false
             }
         }
         val label = hotelId.toString()
