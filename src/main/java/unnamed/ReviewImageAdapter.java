@@ -63,7 +63,8 @@ public final class ReviewImageAdapter extends RecyclerView.Adapter<ReviewImageAd
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
         OnImageSelectedListener listener = adapter.listener;
-        if (listener != null) {
+        // A tap during a re-layout has no adapter position and selects nothing.
+        if (listener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // Reports old and new positions but does not change the selection; the listener is
             // expected to call setSelectedPosition.
             listener.onImageSelected(adapter.selectedIndex, viewHolder.getAdapterPosition());
@@ -97,8 +98,8 @@ public final class ReviewImageAdapter extends RecyclerView.Adapter<ReviewImageAd
     }
 
     public final void setSelectedPosition(int position) {
-        // Negative positions are not checked here, so only positions past the end are ignored.
-        if (position >= this.items.size()) {
+        // Negative positions and positions past the end are ignored.
+        if (position < 0 || position >= this.items.size()) {
             return;
         }
 
