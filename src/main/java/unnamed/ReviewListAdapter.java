@@ -131,6 +131,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
 
     public final class ReviewViewHolder extends RecyclerView.ViewHolder {
         public final ReviewImageDetailsBinding binding;
+        private boolean stripTouchListenerAdded;
 
         public ReviewViewHolder(ReviewImageDetailsBinding reviewImageDetailsBinding) {
             super(reviewImageDetailsBinding.getRoot());
@@ -201,27 +202,30 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             // On a touch down, action 0, the parent is told not to steal the gesture so the
             // horizontal strip can scroll inside the vertical review list; returning false keeps
             // the event flowing to the strip.
-            recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
-                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public void onTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
-                    Intrinsics.checkNotNullParameter(motionEvent, "e");
-                }
-
-                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public void onRequestDisallowInterceptTouchEvent(boolean z) {
-                }
-
-                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public boolean onInterceptTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
-                    Intrinsics.checkNotNullParameter(motionEvent, "e");
-                    if (motionEvent.getAction() == 0) {
-                        recyclerView2.getParent().requestDisallowInterceptTouchEvent(true);
+            if (!this.stripTouchListenerAdded) {
+                this.stripTouchListenerAdded = true;
+                recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+                    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+                    public void onTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                        Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                        Intrinsics.checkNotNullParameter(motionEvent, "e");
                     }
-                    return false;
-                }
-            });
+
+                    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+                    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+                    }
+
+                    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+                    public boolean onInterceptTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                        Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                        Intrinsics.checkNotNullParameter(motionEvent, "e");
+                        if (motionEvent.getAction() == 0) {
+                            recyclerView2.getParent().requestDisallowInterceptTouchEvent(true);
+                        }
+                        return false;
+                    }
+                });
+            }
             ReviewListAdapter reviewListAdapter2 = ReviewListAdapter.this;
             List<ReviewImageItem> images3 = reviewData.getImages();
             // With no images the limit is -1, so the large image and report button are skipped;
