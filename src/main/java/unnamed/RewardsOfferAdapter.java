@@ -52,6 +52,9 @@ public final class RewardsOfferAdapter extends ListAdapter<RewardsOfferItem, Rew
         this.onItemClick = (Function4<Integer, Integer, RewardsOfferItem, String, Unit>) callback;
         final class ItemClickHandler extends Lambda implements BinaryInvoker {
             public final Unit handleClick(int action, int position) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return null;
+                }
                 RewardsOfferItem item = RewardsOfferAdapter.this.getItem(position);
                 // A click can arrive for a position whose item is null; the callback is then
                 // skipped and null returned.
