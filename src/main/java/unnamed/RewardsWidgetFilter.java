@@ -23,11 +23,11 @@ public class RewardsWidgetFilter {
             if (oyoWidgetConfig == null) {
                 allow = false;
             } else {
-                // A config with a null type would throw NullPointerException on equals.
+                // A config with a null type matches neither constant and is dropped.
                 String type = oyoWidgetConfig.getType();
-                if (type.equals("rewards_transaction")) {
+                if ("rewards_transaction".equals(type)) {
                     allow = transactionValidator.matches(oyoWidgetConfig);
-                } else if (type.equals("rewards_header")) {
+                } else if ("rewards_header".equals(type)) {
                     allow = headerValidator.matches(oyoWidgetConfig);
                 } else {
                     // Other widget types are dropped.
