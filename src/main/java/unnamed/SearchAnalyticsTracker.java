@@ -158,9 +158,8 @@ public class SearchAnalyticsTracker extends EcommerceAnalytics {
   }
 
   public void trackSearchSubmit(String cityName, String cityId) {
-    // The city id goes in the check-in argument and no city name is passed, so the city dimensions
-    // are left unset.
-    GaDimensionMap map = addSearchParams(null, null, cityId, null, searchSource);
+    // The city name and id are passed so the city dimensions are set.
+    GaDimensionMap map = addSearchParams(cityName, cityId, null, null, searchSource);
     sendEvent("Search submit", "Search initiated", searchSource +": "+ cityName, map);
   }
 
