@@ -21,6 +21,7 @@ import com.lormevan.consumer.search_v2.network.model.VerticalSelectiveFilterConf
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearchFilterUseCaseImp(
     private val repo: SearchFiltersRepository,
@@ -87,11 +88,10 @@ class SearchFilterUseCaseImp(
             tempFilterItemData.selected = isSelected
             filterWidgets = widgetList
             if ("price".equals(key, true)) {
-                // These two lookups index directly by the positions filterOutAppliedFilters
-                // recorded. If the response had no price selective widget or no price range
-                // widget, a position is still -1 and the lookup throws.
+                // These two lookups use the positions filterOutAppliedFilters recorded. If the
+                // response had no price range widget, the range lookup gives no data.
                 currentWidget = this.filterWidgets[priceWidgetPosition]
-                val data = getRangeFilterData(this.filterWidgets[priceRangeWidgetParentPosition])
+                val data = this.filterWidgets.getOrNull(priceRangeWidgetParentPosition)?.let { getRangeFilterData(it) }
                 // A price chip id is parsed as "min,max", for example "500,2000", into the
                 // selected range of the range widget's first item.
                 applyPriceRange(tempFilterItemData.id, data)
@@ -139,6 +139,9 @@ class SearchFilterUseCaseImp(
                 )
             } else {
                 removeAppliedFilter(filterId, key)
+                // The search drops the filter even when the loaded list did not show it applied,
+                // as for a filter no loaded list holds.
+                trackFilterChange(key, filterId, FilterStore.FilterAction.REMOVE)
             }
             widgets.value = Resource.Success(filterWidgets)
             // "select_apply" reloads the screen in the full filter page and fires an apply event
@@ -186,11 +189,11 @@ class SearchFilterUseCaseImp(
     }
 
     private fun removeAppliedFilter(id: String?, key: String?) {
-        // Any entry keyed "price" matches, whatever its id, so removing one price filter can drop
-        // the first price entry even when its id differs from the one passed in.
+        // When removing a price filter, any entry keyed "price" matches, whatever its id, so it can
+        // drop the first price entry even when its id differs from the one passed in.
         val appliedFilterData = appliedFilters.find {
-            (it.key == key && it.id == id) ||
-                BooleanUtils.isTrue(it.key?.let { filterKey -> filterKey.equals("price", true) })
+            it.key == key && (it.id == id ||
+                BooleanUtils.isTrue(it.key?.let { filterKey -> filterKey.equals("price", true) }))
         }
         val indexToRemove = appliedFilters.indexOf(appliedFilterData)
         if (indexToRemove == -1) {
@@ -389,11 +392,10 @@ class SearchFilterUseCaseImp(
     }
 
     private fun hasAppliedChanges(): Boolean {
-        // A null or empty snapshot always counts as changed. Otherwise this only compares
-        // emptiness, so swapping one filter for another with the same non-empty count reports no
-        // change.
+        // A null or empty snapshot always counts as changed. Otherwise the current applied filters
+        // are compared with the snapshot as sets.
         return appliedFilterSet.isNullOrEmpty() ||
-            appliedFilters.isNullOrEmpty() != appliedFilterSet?.toList().isNullOrEmpty()
+            appliedFilters.toSet() != appliedFilterSet
     }
 
     override fun onClearAll() {
@@ -469,9 +471,12 @@ class SearchFilterUseCaseImp(
             // as it was.
             searchIniData?.filterStore?.let {
                 markPageLoaded()
-                handleFiltersResponse(suspendCoroutineUninterceptedOrReturn { continuation ->
+                val response: Resource<SearchFiltersResponse> = suspendCoroutineUninterceptedOrReturn { continuation ->
                     repo.fetchSearchFilters(buildSearchUrl(), it, continuation)
-                })
+                }
+                // The response resumes on this scope's background thread; it is handled on the
+                // main thread, which sets the LiveData values and owns the filter lists.
+                withContext(CoroutineDispatchers.getMain()) { handleFiltersResponse(response) }
             }
         }
     }
@@ -522,10 +527,9 @@ class SearchFilterUseCaseImp(
     private fun filterOutAppliedFilters() {
         appliedFilters.clear()
         filterPositions.clear()
-        // This rebuild runs in the IO scope, so it can finish after the widgets value is published
-        // at 573. Both appliedFilters and filterPositions are empty until the loop completes, and
-        // a selection made before then finds no position and does nothing.
-        mIoScope.launch {
+        // This rebuild runs on the caller's thread and completes before the widgets value is
+        // published.
+        run {
             for (widget in filterWidgets) {
                 val rangeFilterData = getRangeFilterData(widget)
 
@@ -636,8 +640,7 @@ class SearchFilterUseCaseImp(
                     filterWidgets = filterNonNull(it)
                 }
                 filterOutAppliedFilters()
-                // This publishes the widgets right away, while applied filters and positions are
-                // still being rebuilt on the IO scope.
+                // This publishes the widgets after applied filters and positions are rebuilt.
                 widgets.value = Resource.Success(filterWidgets)
             }
             is Resource.Error -> {
@@ -843,9 +846,8 @@ class SearchFilterUseCaseImp(
             }
         }
         if (cityId == -1) {
-            // The city is taken from the first footer widget only while no city has been set. An
-            // empty footer list makes get(0) throw.
-            headerFilterData.footerWidget?.get(0)?.data?.cityId?.run { cityId = toInt() }
+            // The city is taken from the first footer widget only while no city has been set.
+            headerFilterData.footerWidget?.firstOrNull()?.data?.cityId?.run { cityId = toInt() }
         }
         setCityIdParam(cityId)
     }
