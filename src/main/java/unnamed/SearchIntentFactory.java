@@ -168,14 +168,14 @@ public class SearchIntentFactory {
 
     /**
      * Landing flags are checked in order: booking landing, then direct city search, then
-     * fullCitySearch. The first branch reads city.id, so an unknown city throws there.
+     * fullCitySearch. The first branch passes no city id for an unknown city.
      */
     public Intent createSearchIntent(Context context, String cityName, String source, boolean fullCitySearch) {
         Intent intent = createBaseIntent(context);
         String cityKey = StringUtils4.normalize(cityName);
         City city = CitiesManager.get().getCity(cityKey);
         if (AbConfigManager.getInstance().isSearchLandingEnabled() && AbConfigManager.getInstance().isBookingLandingEnabled()) {
-            return cityIntentFactory.addBookingLanding(intent, source, String.valueOf(city.id));
+            return cityIntentFactory.addBookingLanding(intent, source, city != null ? String.valueOf(city.id) : null);
         }
         if (AbConfigManager.getInstance().isSearchLandingEnabled() && AbConfigManager.getInstance().isDirectCitySearchEnabled()) {
             searchIntentFactory.buildCityIntent(intent, city, null, source);
