@@ -30,7 +30,7 @@ class SearchIntentFactoryImpl : SearchIntentFactory2 {
         // two different modes for one search.
         withSearchMode(intent, 1003, 8, bookingSource)
         val searchBuilder = SearchResultInitData.Builder.fromUri(uri)
-        searchBuilder.coupon = guestHouseLabel?.takeIf {
+        searchBuilder.searchText = guestHouseLabel?.takeIf {
             !StringUtils.isEmpty(guestHouseLabel)
         } ?: "Near by Location"
         searchBuilder.filterStore.setCoordinate(latitude, longitude)
