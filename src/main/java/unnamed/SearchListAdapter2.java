@@ -59,7 +59,7 @@ public class SearchListAdapter2 extends BaseRecyclerAdapter<SearchListItem> impl
         if (headerTitles != null) {
             // When headerTitles is set, the built-in strings below are never used, and a type
             // missing from it gets this default.
-            return headerTitles.get(type, "it is null");
+            return headerTitles.get(type, "");
         }
 
         switch (type) {
