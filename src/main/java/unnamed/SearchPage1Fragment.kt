@@ -161,6 +161,7 @@ class SearchPage1Fragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         viewModel.setScreenName("Search Page 1")
         setLoadingEnabled(false)
