@@ -66,9 +66,9 @@ public class SearchRequestFactory {
                 : searchParams.getCheckInDate();
         checkOutDate = searchParams.getCheckOutDate() == null ? defaultDate
                 .getCheckOutDate() : searchParams.getCheckOutDate();
-        // Rooms come from the default calendar data in both branches. The rooms config inside
-        // searchParams is not read here.
-        roomsConfig = defaultDate.getRoomsConfig();
+        // Rooms come from searchParams, falling back to the default calendar data when absent.
+        roomsConfig = searchParams.getRoomsConfig() == null ? defaultDate.getRoomsConfig()
+                : searchParams.getRoomsConfig();
 
         // With search params present, the intent must carry a city, since its name and id are read
         // directly.
