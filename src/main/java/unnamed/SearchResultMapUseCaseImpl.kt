@@ -74,8 +74,10 @@ class SearchResultMapUseCaseImpl(
 	 * Markers are not rebuilt here; the next setWidgets call at position 0 rebuilds them.
 	 */
 	override fun clearResults() {
-		hotelConfigs.clear()
-		hotelIds.clear()
+		synchronized(lock) {
+			hotelConfigs.clear()
+			hotelIds.clear()
+		}
 	}
 
 	override fun setErrorState(loadingData: Pair<Boolean, String?>) = errorLiveData.setValue(loadingData)
@@ -105,7 +107,7 @@ class SearchResultMapUseCaseImpl(
 						if (BooleanUtils.isTrue(favouriteIds?.contains(BooleanUtils.orZero(it.hotelId)))) favHotelConfigs.add(SearchResultMapper.copyConfig(it) as SearchResultsHotelConfig)
 					} ?: return@forEach
 				}
-				hotelConfigsLiveData.setValue(favHotelConfigs)
+				hotelConfigsLiveData.postValue(favHotelConfigs)
 			}
 		}
 	}
