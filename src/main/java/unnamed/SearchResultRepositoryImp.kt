@@ -150,7 +150,7 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
                     toList().forEachIndexed { i: Int, widget: OyoWidgetConfig ->
                         if (widget.id == w.id && widget.typeInt == w.typeInt && widget.primaryKey == w.primaryKey) {
                             index = i
-                            config = w
+                            config = widget
                         }
                     }
                     // index stays -1 when nothing matched.
