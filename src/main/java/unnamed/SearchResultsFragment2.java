@@ -1105,7 +1105,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_map_search_results_container, (BaseFragment) mapResultsFragment,
                 "result_map_fragment");
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
