@@ -587,10 +587,9 @@ public final class SearchResultsViewModel extends BaseViewModel {
     public final void onHeaderFilterSelected(HeaderFilterData headerFilterData) {
         SelectiveFilterData data;
         String key = null;
-        // Only the first entry of the header's filter list is checked. An empty non-null list will
-        // throw here, since get(0) is called with no size check.
-        final OyoWidgetConfig config = headerFilterData.getFilterList() != null ?
-                headerFilterData.getFilterList().get(0) : null;
+        // Only the first entry of the header's filter list is checked. An empty list gives no
+        // config.
+        final OyoWidgetConfig config = CollectionUtils.getOrNull(headerFilterData.getFilterList(), 0);
         final HorizontalSelectiveFilterConfig horizontalSelectiveFilterConfig =
                 config instanceof HorizontalSelectiveFilterConfig ?
                         (HorizontalSelectiveFilterConfig) config : null;
