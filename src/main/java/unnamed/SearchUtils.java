@@ -287,12 +287,6 @@ public class SearchUtils {
             filters.updateSelectedMinMaxPrices(searchParams.minPrice, searchParams.maxPrice);
         }
 
-        if (!CollectionHelper.isEmpty(searchParams.hotelIdList)) {
-            for (String hotelId : searchParams.hotelIdList) {
-                filters.selectedHotelsList.add(Integer.parseInt(hotelId));
-            }
-        }
-
         // -200 marks a missing coordinate; it lies outside the valid latitude and longitude
         // ranges. Both values must be set for the locality to be written.
         if (searchParams.latitude != -200 && searchParams.longitude != -200) {
@@ -580,15 +574,15 @@ public class SearchUtils {
         if (roomCategoryModel != null && !CollectionHelper.isEmpty(roomCategoryModel.getCombinedMedia())) {
 
             ArrayList<SearchMultimediaModel> images = new ArrayList<>();
-            // Stores each video's index in the combined list, not in listItems.
-            ArrayList<Integer> videos = new ArrayList<>();
+            // Stores each video model in its original order.
+            ArrayList<SearchMultimediaModel> videos = new ArrayList<>();
             for (int i = 0; i < roomCategoryModel.getCombinedMedia().size(); i++) {
                 SearchMultimediaModel multimediaModel = roomCategoryModel.getCombinedMedia().get(i);
                 if (multimediaModel != null) {
                     if ("image".equals(multimediaModel.getType())) {
                         images.add(multimediaModel);
                     } else if ("video".equals(multimediaModel.getType())) {
-                        videos.add(i);
+                        videos.add(multimediaModel);
                     }
                     listItems.add(multimediaModel);
                 }
@@ -599,18 +593,17 @@ public class SearchUtils {
             // listItems, so it is not shown twice.
             if (shouldHaveThumbnail) {
                 int imagePos = 0;
-                for (int videoPos : videos) {
+                for (SearchMultimediaModel videoModel : videos) {
 
-                    if (CollectionHelper.isValidIndex(images, imagePos)
-                            && CollectionHelper.isValidIndex(listItems, videoPos)) {
+                    if (CollectionHelper.isValidIndex(images, imagePos)) {
 
                         SearchMultimediaModel imageModel = images.get(imagePos);
 
                         // Thumbnail is missing or was already set from an image
-                        if (StringHelper.isEmpty(listItems.get(videoPos).getThumbnailUrl())
-                                || listItems.get(videoPos).isThumbnailAdded()) {
-                            listItems.get(videoPos).setThumbnailUrl(imageModel.getUrl());
-                            listItems.get(videoPos).setThumbnailAdded(true);
+                        if (StringHelper.isEmpty(videoModel.getThumbnailUrl())
+                                || videoModel.isThumbnailAdded()) {
+                            videoModel.setThumbnailUrl(imageModel.getUrl());
+                            videoModel.setThumbnailAdded(true);
                             listItems.remove(imageModel);
                             imagePos++;
                         }
