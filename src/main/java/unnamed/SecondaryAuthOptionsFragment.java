@@ -37,11 +37,6 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
 
     public FragmentSecondaryLoginOptionBinding binding;
     public final Lazy callbacks;
-    public final Lazy authOptionsView;
-    public final Lazy titleView;
-    public final Lazy subtitleView;
-    public final Lazy closeIcon;
-    public final Lazy actionView;
 
     public SecondaryAuthOptionsFragment() {
         // Created on first use, so baseActivity must already be set. Calling getCallbacks before the
@@ -50,14 +45,6 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
             BaseActivity activity = baseActivity;
             return new SecondaryAuthOptionsCallbacks(this, activity, new AuthNavigator(baseActivity));
         });
-        // These lazies read binding once and keep the view for the life of the fragment. They must
-        // not be touched before onCreateView, and they will still point at the old views if the
-        // view is recreated.
-        authOptionsView = LazyKt.lazy(() -> binding.authOptionsView);
-        titleView = LazyKt.lazy(() -> binding.titleView);
-        subtitleView = LazyKt.lazy(() -> binding.subtitleView);
-        closeIcon = LazyKt.lazy(() -> binding.closeIcon);
-        actionView = LazyKt.lazy(() -> binding.actionView);
     }
 
     public static final AuthHost getHost(SecondaryAuthOptionsFragment fragment) {
@@ -91,23 +78,23 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
     }
 
     public final AuthOptionsViewV2 getAuthOptionsView() {
-        return (AuthOptionsViewV2) authOptionsView.getValue();
+        return (AuthOptionsViewV2) binding.authOptionsView;
     }
 
     public final SimpleIconView getCloseIcon() {
-        return (SimpleIconView) closeIcon.getValue();
+        return (SimpleIconView) binding.closeIcon;
     }
 
     public final OyoTextView getTitleView() {
-        return (OyoTextView) titleView.getValue();
+        return (OyoTextView) binding.titleView;
     }
 
     public final OyoTextView getActionView() {
-        return (OyoTextView) actionView.getValue();
+        return (OyoTextView) binding.actionView;
     }
 
     public final OyoTextView getSubtitleView() {
-        return (OyoTextView) subtitleView.getValue();
+        return (OyoTextView) binding.subtitleView;
     }
 
     public final void hideTitle() {
@@ -188,6 +175,8 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // Hidden by default; bindConfig shows it when a subtitle is present.
+        hideTitle();
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -206,9 +195,6 @@ public final class SecondaryAuthOptionsFragment extends BaseFragment {
         }
 
         AppUtils2.setupHideKeyboardOnTouch(view, baseActivity);
-        // Runs after bindConfig, so the title stays hidden even when bindConfig has just made it
-        // visible.
-        hideTitle();
         getActionView().setOnClickListener(view2 -> onActionClick(this, view2));
         getCloseIcon().setOnClickListener(view3 -> onCloseClick(this, view3));
     }
