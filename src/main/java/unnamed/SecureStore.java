@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +29,7 @@ public class SecureStore {
                 SharedPreferencesHelper.putPreferences(context, file, contentMap);
 
             } catch (Throwable t) {
+                Log.e("SecureStore", "Failed to store secure value", t);
             }
         }
     }
