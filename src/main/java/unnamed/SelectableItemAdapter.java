@@ -52,9 +52,9 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
         items = new ArrayList<>();
         if (!CollectionUtils.isEmpty(list)) {
             this.items = list;
-            // The array is sized only on the first non-empty list; a later longer list keeps the
-            // old size, so binding beyond it throws.
-            if (this.selectedStates == null) {
+            // The array is sized on the first non-empty list and again whenever a later list is
+            // longer than it, so every bound position has a flag.
+            if (this.selectedStates == null || this.selectedStates.length < list.size()) {
                 this.selectedStates = new boolean[list.size()];
             }
         }
