@@ -14,6 +14,7 @@ public class ShakeDetector implements SensorEventListener {
 
     public ShakeListener listener;
     public SensorManager sensorManager;
+    private boolean aboveThreshold;
 
     public ShakeDetector(ShakeListener listener) {
         this.listener = listener;
@@ -26,6 +27,7 @@ public class ShakeDetector implements SensorEventListener {
             return false;
         }
         pause();
+        aboveThreshold = false;
         sensorManager = manager;
         manager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
         return true;
@@ -60,10 +62,15 @@ public class ShakeDetector implements SensorEventListener {
         double z = event.values[2] / SensorManager.GRAVITY_EARTH;
         double acceleration = Math.sqrt(x * x + y * y + z * z);
 
-        // Fires on every sensor event above the threshold, with no debounce, so one shake can
-        // report many times.
+        // Fires once when the acceleration rises above the threshold, and again only after it
+        // has dropped back below it.
         if (acceleration > SHAKE_ACCELERATION_THRESHOLD_G) {
-            listener.onShake();
+            if (!aboveThreshold) {
+                aboveThreshold = true;
+                listener.onShake();
+            }
+        } else {
+            aboveThreshold = false;
         }
     }
 
