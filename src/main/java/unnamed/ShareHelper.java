@@ -74,8 +74,8 @@ public class ShareHelper {
     };
 
     /**
-     * Shared across calls and never cleared, so an entry from an earlier share stays until the
-     * same package resolves again. Its length always equals messagingPackages.length.
+     * Shared across calls and cleared at the start of each share. Its length always equals
+     * messagingPackages.length.
      */
     public static final LabeledIntent[] labeledIntents = new LabeledIntent[messagingPackages.length];
 
@@ -229,6 +229,7 @@ public class ShareHelper {
         List<Intent> intentList = new ArrayList<>();
         List<LabeledIntent> labeledIntentList = new ArrayList<>();
         List<ComponentName> componentNameList = new ArrayList<>();
+        Arrays.fill(labeledIntents, null);
 
         // Each target gets its own explicit intent, so the subject, text and image can differ per
         // app.
@@ -287,7 +288,7 @@ public class ShareHelper {
         if (!labeledIntentList.isEmpty()) {
             final int sdkInt = Build.VERSION.SDK_INT;
             // API 24 to 28 uses the first labeled intent as the main target. API 29 and above use
-            // the generic shareIntent and pass the tailored intents only as chooser targets.
+            // the generic shareIntent and pass the tailored intents only as initial intents.
             if (sdkInt >= 24) {
                 if (sdkInt < 29) {
                     chooserIntent = Intent.createChooser(labeledIntentList.remove(0), title, pendingIntent.getIntentSender());
@@ -299,7 +300,7 @@ public class ShareHelper {
                 } else {
                     chooserIntent = Intent.createChooser(shareIntent, title, pendingIntent.getIntentSender());
                     if (!labeledIntentList.isEmpty()) {
-                        chooserIntent.putExtra(Intent.EXTRA_CHOOSER_TARGETS, labeledIntentList.toArray(new LabeledIntent[labeledIntentList.size()]));
+                        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, labeledIntentList.toArray(new LabeledIntent[labeledIntentList.size()]));
                     }
                 }
                 ComponentName[] extraComponents = componentNameList.toArray(new ComponentName[componentNameList.size()]);
@@ -311,7 +312,6 @@ public class ShareHelper {
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 emailIntent.putExtra(Intent.EXTRA_TEXT, msg);
                 if (imageUri != null) {
-                    emailIntent.setDataAndType(imageUri, context.getContentResolver().getType(imageUri));
                     emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     emailIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     emailIntent.setClipData(ClipData.newRawUri("ImageData", imageUri));

@@ -88,7 +88,7 @@ public class DeepLinkRoutesTest {
         Intent sheet = shadowOf(page).getNextStartedActivity();
         assertNotNull("the share sheet opens", sheet);
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
-        Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_TARGETS)[0];
+        Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         assertEquals(chat, offer.getComponent());
         assertEquals("Stay with me in Goa", offer.getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -59,7 +59,7 @@ public class ShareCallbackReceiverTest {
         Intent sheet = shadowOf(account).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
         // The sheet offers the chat app the app's share message (no referral from the API: the app's own text).
-        Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_TARGETS)[0];
+        Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         assertEquals(chat, offer.getComponent());
         assertEquals(account.getString(R.string.share_app_im_msg, "https://play.google.com/store/apps/details?id=com.lormevan.consumer"),
                 offer.getStringExtra(Intent.EXTRA_TEXT));
