@@ -223,8 +223,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     public final void registerLanguageReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("language_changed");
-        // Registered on every onCreateView but unregistered only in onDestroy, so repeated view
-        // creation registers the same receiver again.
+        // Registered on every onCreateView; any earlier registration is removed first, so repeated
+        // view creation keeps a single registration until onDestroy.
+        LocalBroadcastManager.getInstance(this.baseActivity).unregisterReceiver(this.languageReceiver);
         LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.languageReceiver, intentFilter);
     }
 
