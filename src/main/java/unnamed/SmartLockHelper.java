@@ -103,9 +103,10 @@ public class SmartLockHelper {
             activity.startIntentSenderForResult(intent.getIntentSender(),
                     801, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            // A failed launch is only logged; the listener below is still told the picker was
-            // shown.
+            // A failed launch is logged and reported as a failed result; the picker is not shown.
             Logger2.instance.d(e);
+            notifyError(-2);
+            return;
         }
         // The listener may be absent, so every callback is guarded against null.
         if (this.resultListener != null) {
@@ -146,8 +147,8 @@ public class SmartLockHelper {
                 if (resultCode == Activity.RESULT_OK) {
                     notifySaveSuccess();
                 } else {
-                    // A result other than OK still calls the save listener, passing true.
-                    notifySaveResult(true);
+                    // A result other than OK calls the save listener, passing false.
+                    notifySaveResult(false);
                 }
                 break;
 
