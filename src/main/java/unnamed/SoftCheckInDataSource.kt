@@ -80,7 +80,8 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
                 Resource.Error(ErrorMessages.getErrorMessage(response.error))
             }
             is Response.Success -> {
-                Resource.Success(response.data as SoftCheckInScreenResponse)
+                (response.data as? SoftCheckInScreenResponse)?.let { Resource.Success(it) }
+                    ?: Resource.Error(ErrorMessages.getDefaultErrorMessage())
             }
             is Response.Loading -> {
                 Resource.Loading
