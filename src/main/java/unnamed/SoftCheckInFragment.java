@@ -141,6 +141,9 @@ public final class SoftCheckInFragment extends BaseFragment {
                 onUnlockOfferClick(SoftCheckInFragment.this, view);
             }
         });
+        if (this.softCheckInView != null) {
+            getBinding().container.removeView(this.softCheckInView);
+        }
         Context context = getContext();
         // With no context no screen view is created, and the state handlers then skip every
         // content update.
