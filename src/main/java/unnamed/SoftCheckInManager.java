@@ -134,7 +134,7 @@ public final class SoftCheckInManager {
 
     /**
      * With no booking id set this is always null. A cached currentPrefs wins over the map, and
-     * since setBookingId does not clear the cache, it can still hold the previous booking's entry.
+     * setBookingId clears the cache so it never holds the previous booking's entry.
      */
     public final SoftCheckInPrefsData getCurrentPrefs() {
         HashMap<String, SoftCheckInPrefsData> hashMap;
@@ -335,12 +335,12 @@ public final class SoftCheckInManager {
     }
 
     /**
-     * Switching bookings makes sure an entry exists for the new id, but it does not reset
-     * currentPrefs.
+     * Switching bookings resets currentPrefs and makes sure an entry exists for the new id.
      */
     public final void setBookingId(String str) {
         Intrinsics.checkNotNullParameter(str, "bookingId");
         bookingId = str;
+        currentPrefs = null;
         ensurePrefsExist();
     }
 
