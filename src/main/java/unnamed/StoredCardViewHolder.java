@@ -50,6 +50,8 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
 
     public final DisposableObserver2<EmiInstallmentDataWrapper> storedCardListener;
 
+    private CvvLengthWatcher cvvWatcher;
+
     public StoredCardViewHolder(StoredCardOptionView storedCardView, OptionSelectionListener callbacks, PaymentLiveDataDispatcher paymentEvents, AnalyticsHost analytics) {
         super(storedCardView);
         this.storedCardView = storedCardView;
@@ -135,6 +137,9 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
         if (modeWarning != null && modeWarning.length() != 0) {
             binding.modeWarning.setText(config.getData() != null ? config.getData().getModeWarning() : null);
             binding.offerDescription.setVisibility(View.GONE);
+        } else {
+            binding.modeWarning.setText(null);
+            binding.offerDescription.setVisibility(View.VISIBLE);
         }
         emiApplicable = config.getData() != null ? config.getData().getEmiApplicable() : null;
         if (BooleanUtils.isTrue(emiApplicable)) {
@@ -142,7 +147,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
         } else {
             binding.emiOptionView.setVisibility(View.GONE);
         }
-        // Each bind adds another CVV length watcher; appendIfAbsent keeps the length filter from
+        // Each bind replaces the CVV length watcher; appendIfAbsent keeps the length filter from
         // being added twice.
         applyCardFilters(config.getData() == null ? null : config.getData().getCardDetails());
 
@@ -320,7 +325,11 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
     public final void applyCardFilters(StoredCard storedCard) {
         int[] validCvvLengths = IsinLookup.getInstance().getCvvLengths(storedCard != null ? storedCard.cardIsin : null);
         binding.cvvInput.setFilters(AppUtils2.appendIfAbsent(binding.cvvInput.getFilters(), new InputFilter.LengthFilter(AppUtils2.maxOfArray(validCvvLengths))));
-        binding.cvvInput.addTextChangedListener(new CvvLengthWatcher(validCvvLengths, binding));
+        if (cvvWatcher != null) {
+            binding.cvvInput.removeTextChangedListener(cvvWatcher);
+        }
+        cvvWatcher = new CvvLengthWatcher(validCvvLengths, binding);
+        binding.cvvInput.addTextChangedListener(cvvWatcher);
     }
 
     // Clicks on a disabled card are swallowed.
