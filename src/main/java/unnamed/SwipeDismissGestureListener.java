@@ -17,9 +17,9 @@ public final class SwipeDismissGestureListener extends GestureDetector.SimpleOnG
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         boolean isInRange = false;
-        // Positive when the second event is above the first, so the callback fires on an upward
-        // finger movement, despite the name.
-        float verticalMovement = e1.getY() - e2.getY();
+        // Positive when the second event is below the first, so the callback fires on a downward
+        // finger movement.
+        float verticalMovement = e2.getY() - e1.getY();
         double verticalDistance = Math.abs((double)verticalMovement);
         if (100.0D <= verticalDistance && verticalDistance <= 1000.0D) {
             isInRange = true;
