@@ -247,6 +247,7 @@ public class SwipeDismissTouchHandler {
                             .setListener(null);
                 }
 
+                velocityTracker.recycle();
                 velocityTracker = null;
                 downX = 0;
                 swipingView = null;
@@ -297,6 +298,24 @@ public class SwipeDismissTouchHandler {
 
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (velocityTracker != null) {
+                    if (swiping) {
+                        swipingView.animate()
+                                .translationX(0f)
+                                .alpha(1f)
+                                .setDuration(animationDuration)
+                                .setListener(null);
+                    }
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                    downX = 0;
+                    swipingView = null;
+                    dismissView = null;
+                    swiping = false;
+                }
+                break;
+
             default:
                 break;
         }
@@ -329,7 +348,7 @@ public class SwipeDismissTouchHandler {
                 // dismisses are reported together.
                 if (noneLeft) {
                     for (PendingDismiss pendingDismiss : pendingDismisses) {
-                        dismissCallback.onPendingDismiss(recyclerView, container);
+                        dismissCallback.onPendingDismiss(recyclerView, pendingDismiss.container);
                     }
 
                     // After 100 ms, pending views get their opacity, offset and height back, and
@@ -342,7 +361,7 @@ public class SwipeDismissTouchHandler {
                                 pendingDismiss.itemView.setTranslationX(0);
 
                                 ViewGroup.LayoutParams lp = pendingDismiss.container.getLayoutParams();
-                                lp.height = originalHeight;
+                                lp.height = pendingDismiss.originalHeight;
                                 pendingDismiss.container.setLayoutParams(lp);
 
                                 if (dismissCallback != null)
@@ -364,7 +383,9 @@ public class SwipeDismissTouchHandler {
         });
 
         // Added before start so the entry is in the set when the end callback runs.
-        pendingDismisses.add(new PendingDismiss(itemView, container));
+        PendingDismiss dismiss = new PendingDismiss(itemView, container);
+        dismiss.originalHeight = originalHeight;
+        pendingDismisses.add(dismiss);
         animator.start();
     }
 
@@ -492,6 +513,7 @@ public class SwipeDismissTouchHandler {
     public class PendingDismiss {
         public View itemView;
         public View container;
+        public int originalHeight;
 
         public PendingDismiss(View itemView, View container) {
             this.itemView = itemView;
