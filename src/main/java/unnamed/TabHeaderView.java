@@ -69,6 +69,7 @@ public final class TabHeaderView extends CardView {
     public final void setData(final TabHeader tabHeader) {
         if (tabHeader != null) {
             BaseTabHeaderBinding binding = getBinding();
+            binding.container.setVisibility(View.VISIBLE);
             binding.setHeader(tabHeader);
             // Tab id, not list index, is what later gets reported on click.
             this.position = tabHeader.getTabId();
