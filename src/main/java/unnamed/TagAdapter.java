@@ -54,9 +54,9 @@ public final class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHol
     if (list != null) {
       List<?> items = ValueUtils.nullSafeList(list);
       if (items != null) {
-        // When collapsed, the count is 1 even for an empty list, so position 0 would then be out
-        // of range. When expanded, 3 tags give 3 rows.
-        return isExpanded() ? items.size() : 1;
+        // When collapsed, the count is at most 1, and 0 for an empty list.
+        // When expanded, 3 tags give 3 rows.
+        return isExpanded() ? items.size() : Math.min(1, items.size());
       }
     }
     return 0;
