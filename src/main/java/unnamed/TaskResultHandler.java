@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
