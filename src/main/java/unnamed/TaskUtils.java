@@ -17,11 +17,11 @@ public final class TaskUtils {
     }
 
     /**
-     * Throws ExecutionException wrapping task.getException() whenever the task is not complete,
-     * including while it is still running.
+     * Throws ExecutionException wrapping task.getException() whenever the task has not completed
+     * successfully, including while it is still running, after a failure or when canceled.
      */
     public static <ResultT> ResultT getResult(Task<ResultT> task) throws ExecutionException {
-        if (task.isComplete()) {
+        if (task.isComplete() && !task.isCanceled() && task.getException() == null) {
             return task.getResult();
         }
         throw new ExecutionException(task.getException());
