@@ -46,7 +46,9 @@ public final class TempImageFileManager {
       Intrinsics.checkNotNullExpressionValue(uri, "parse(imageUriPath)");
       Bitmap bitmap = loadBitmap(contentResolver, uri);
       // JPEG quality 80; false overwrites the file rather than appending.
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file, false));
+      try (FileOutputStream out = new FileOutputStream(file, false)) {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+      }
     } catch (Exception e) {
       DebugLogger2.reportThrowable(e);
       file = null;
