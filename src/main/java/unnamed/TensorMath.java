@@ -90,6 +90,7 @@ public final class TensorMath {
 
         for (int ci = 0; ci < embeddingDimension; ci++) {
             for (int l = 0; l < outputSequenceLength; l++) {
+                out[l * embeddingDimension + ci] = Float.NEGATIVE_INFINITY;
                 for (int k = l; k < l + kernel; ++k) {
                     out[l * embeddingDimension + ci] = Math.max(out[l * embeddingDimension + ci], fi[k * embeddingDimension + ci]);
                 }
@@ -126,7 +127,7 @@ public final class TensorMath {
      * add to 1; for example, [1, 1] becomes [0.5, 0.5].
      */
     public static void softmax(float[] fi, int dimension) {
-        float max = Float.MIN_VALUE;
+        float max = Float.NEGATIVE_INFINITY;
 
         for (int i = 0; i < dimension; ++i) {
             max = fi[i] > max ? fi[i] : max;
