@@ -23,6 +23,7 @@ public class TextPlaceholderDrawable extends Drawable {
     private final int height;
     private final boolean round;
     private final float radius;
+    private final int fontSize;
 
     private TextPlaceholderDrawable(Builder builder, String text, int color, boolean round, float radius) {
         this.text = text == null ? "" : text;
@@ -30,6 +31,7 @@ public class TextPlaceholderDrawable extends Drawable {
         this.height = builder.height;
         this.round = round;
         this.radius = radius;
+        this.fontSize = builder.fontSize;
         fillPaint.setColor(color);
         textPaint.setColor(builder.textColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -68,7 +70,7 @@ public class TextPlaceholderDrawable extends Drawable {
                 canvas.drawRoundRect(rect, radius, radius, borderPaint);
             }
         }
-        if (textPaint.getTextSize() <= 0) {
+        if (fontSize <= 0) {
             textPaint.setTextSize(Math.min(rect.width(), rect.height()) / 2f);
         }
         float baseline = rect.centerY() - (textPaint.descent() + textPaint.ascent()) / 2f;
@@ -88,6 +90,7 @@ public class TextPlaceholderDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         fillPaint.setAlpha(alpha);
+        borderPaint.setAlpha(alpha);
         textPaint.setAlpha(alpha);
         invalidateSelf();
     }
