@@ -18,11 +18,12 @@ public class TextWidgetViewHolder extends BaseWidgetViewHolder<TextWidgetWithAct
   @Override
   public void bindItem(TextWidgetWithAction item) {
     bind(item);
-    // A missing item or text config hides the text; nothing here makes it visible again, so
-    // recycled holders stay hidden.
+    // A missing item or text config hides the text; otherwise it is made visible again, so
+    // recycled holders show it.
     if (item == null || item.getTextConfig() == null) {
       titleView2.setVisibility(View.GONE);
     } else {
+      titleView2.setVisibility(View.VISIBLE);
       titleView2.setText(item.getTextConfig().getText());
     }
   }
