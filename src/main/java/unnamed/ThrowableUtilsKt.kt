@@ -12,7 +12,7 @@ val throwableFieldCount = countFieldsSafely(Throwable::class.java, default = -1)
 
 @Suppress("TooGenericExceptionCaught")
 val stackTraceRecoverer: ClassValueRegistry = try {
-    if (ClassValueSupport.isAvailable()) {
+    if (!ClassValueSupport.isAvailable()) {
         WeakClassValueRegistry
     } else {
         ThrowableConstructorRegistry
