@@ -188,7 +188,7 @@ public abstract class Timeline {
     }
 
     public long getDurationMs() {
-      return TimeUtils.usToMs(positionInWindowUs);
+      return TimeUtils.usToMs(durationUs);
     }
 
     public long getPositionInWindowUs() {
