@@ -89,6 +89,9 @@ public class ToolTip implements View.OnClickListener
         final View inflate = this.inflater.inflate(R.layout.bg_dim_pop_up_window, null);
         final Point p = new Point();
         this.windowManager.getDefaultDisplay().getSize(p);
+        if (this.overlayPopup != null && this.overlayPopup.isShowing()) {
+            this.overlayPopup.dismiss();
+        }
         (this.overlayPopup = new PopupWindow(inflate, p.x, p.y, false)).showAtLocation(inflate, 0, 0, 0);
     }
     
@@ -154,7 +157,7 @@ public class ToolTip implements View.OnClickListener
         }
         boolean alignToEnd;
         int centerX;
-        if (rect.centerX() < x / 2) {
+        if (rect.centerX() <= x / 2) {
             centerX = rect.centerX();
             alignToEnd = false;
         }
@@ -162,8 +165,8 @@ public class ToolTip implements View.OnClickListener
             centerX = rect.centerX();
             alignToEnd = true;
         }
-        // This test uses <=, while alignToEnd uses <. An anchor centered exactly on mid-screen
-        // gets a start arrow but end alignment.
+        // This test uses <=, as alignToEnd does. An anchor centered exactly on mid-screen
+        // gets a start arrow and start alignment.
         final boolean onStartSide = rect.centerX() <= x / 2;
         final boolean onTopHalf = rect.centerY() <= y / 2;
         this.arrowStartTop.setVisibility(onStartSide && onTopHalf ? View.VISIBLE : View.GONE);
