@@ -42,7 +42,10 @@ public final class Tracker {
         Map<String, String> attributes = traceAttributes.get(trace);
         if (attributes == null) {
             attributes = new ConcurrentHashMap<>();
-            traceAttributes.put(trace, attributes);
+            Map<String, String> existing = traceAttributes.putIfAbsent(trace, attributes);
+            if (existing != null) {
+                attributes = existing;
+            }
         }
         if (key != null && value != null) {
             attributes.put(key, value);
