@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import androidx.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 
 /**
@@ -15,6 +17,7 @@ public abstract class TransportContext {
     /** The priority level of the events. */
     public abstract o65 getPriority();
 
+    @Nullable
     public abstract byte[] getExtras();
 
     public static Builder builder() {
@@ -50,7 +53,7 @@ public abstract class TransportContext {
 
         public abstract Builder setPriority(o65 priority);
 
-        public abstract Builder setExtras(byte[] extras);
+        public abstract Builder setExtras(@Nullable byte[] extras);
 
         public abstract TransportContext build();
     }
