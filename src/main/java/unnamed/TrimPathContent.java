@@ -60,6 +60,11 @@ public class TrimPathContent implements TreeNode, BaseKeyframeAnimation.Animatio
         }
     }
 
+    @Override
+    public String getName() {
+        return name;
+    }
+
     public boolean isHidden() {
         return hidden;
     }
