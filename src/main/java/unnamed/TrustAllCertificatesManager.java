@@ -50,14 +50,9 @@ public class TrustAllCertificatesManager implements X509TrustManager {
 
     @SuppressLint(value = "TrustAllX509TrustManager")
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        try {
-            platformTrustManager.checkServerTrusted(chain, authType);
-        } catch (CertificateException e) {
-            // Rejection of the server chain surfaces as IllegalArgumentException, not
-            // CertificateException.
-            throw new IllegalArgumentException(e);
-        }
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        // Rejection of the server chain surfaces as the platform's CertificateException.
+        platformTrustManager.checkServerTrusted(chain, authType);
     }
 
     @Override
