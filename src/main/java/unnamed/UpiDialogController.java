@@ -29,6 +29,9 @@ public class UpiDialogController extends PaymentContext {
     public final void buildDialog(RazorPayUtil razorPayUtil) {
         // Replaces any earlier dialog; only the most recent one is reachable through hide and
         // show.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new BottomSheetDialogWrapper(context);
         dialog.setCloseColor(ResourceUtils.getColor(R.color.black_with_opacity_87));
 
