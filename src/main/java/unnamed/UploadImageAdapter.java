@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -64,6 +63,7 @@ public final class UploadImageAdapter extends ListAdapter<UploadImageItemData, U
                         .load(R.drawable.add_more_image_item)
                         .into(binding.imageView);
             } else {
+                binding.getRoot().setOnClickListener(null);
                 // Stored image URIs are parsed as they are, and the logo shows until the load
                 // completes.
                 Glide.with(itemView.getContext())
@@ -94,13 +94,12 @@ public final class UploadImageAdapter extends ListAdapter<UploadImageItemData, U
                     return Objects.equals(oldItem.getImageUri(), newItem.getImageUri());
                 }
 
-                @SuppressLint("DiffUtilEquals")
                 @Override
                 public boolean areContentsTheSame(UploadImageItemData oldItem, UploadImageItemData newItem) {
-                    // The URI is compared by reference here, so equal strings held in different
-                    // objects count as changed content.
+                    // The URI is compared by value here, so equal strings held in different
+                    // objects count as the same content.
                     return oldItem.getType() == newItem.getType() &&
-                            oldItem.getImageUri() == newItem.getImageUri();
+                            Objects.equals(oldItem.getImageUri(), newItem.getImageUri());
                 }
             };
 }
