@@ -170,10 +170,12 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
             holder.getAmountView().setTextColor(ContextCompat.getColor(getContext(), R.color.alpha_black));
         }
         holder.getAmountView().setText(StringHelper.formatPrice(paymentMethod.currencySymbol, String.valueOf(paymentMethod.checkBalance)));
-        // Visibility is only ever set to shown here, so a recycled view that hid the amount keeps
-        // it hidden when displayBalance is false.
+        // The amount is shown when displayBalance is true and hidden otherwise, so a recycled view
+        // never keeps a stale visibility.
         if (paymentMethod.displayBalance) {
             holder.getAmountView().setVisibility(0);
+        } else {
+            holder.getAmountView().setVisibility(8);
         }
     }
 
