@@ -167,6 +167,9 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
                         UserProfileAdapter.ProfileViewHolder.handleClick$lambda$0(UserProfileAdapter.ProfileViewHolder.this, view);
                     }
                 });
+            } else {
+                this.binding.getRoot().setOnClickListener(null);
+                this.binding.getRoot().setClickable(false);
             }
             toggleIconVisibility(this.binding, false);
             // A new random colour is chosen on every bind, so a rebound row can change colour.
