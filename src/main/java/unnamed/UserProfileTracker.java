@@ -84,15 +84,16 @@ public final class UserProfileTracker implements Serializable {
     }
 
     /**
-     * Parses a timestamp written with a literal +05:30 suffix in the device's default zone, adds
-     * 150 minutes, and returns epoch seconds as a string. For example, a parse result of
-     * 1700000000123 ms plus 9000000 gives 1700009000123, and the result is "1700009000".
+     * Parses a timestamp written with a literal +05:30 suffix in that zone and returns epoch
+     * seconds as a string. For example, a parse result of 1700000000123 ms gives the result
+     * "1700000000".
      */
     public final String toEpochSeconds(String $this$toEpochSeconds) throws ParseException {
-        // shifted by 150 minutes before the milliseconds are dropped
+        // parsed in the +05:30 zone before the milliseconds are dropped
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+05:30");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
         String result = Long.toString(
-                (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+05:30").parse($this$toEpochSeconds)).getTime()
-                + 150 * 60 * 1000
+                (format.parse($this$toEpochSeconds)).getTime()
         );
         // Drops the final three digits (milliseconds). Shorter values become an empty string,
         // which callers treat as a failure.
@@ -161,8 +162,9 @@ public final class UserProfileTracker implements Serializable {
                     // is read.
                     if (null != response
                             && null != response.get("user")
-                            && null != response.get("user").getAsJsonObject()
-                            && null != response.get("user").getAsJsonObject().get("created_at")) {
+                            && response.get("user").isJsonObject()
+                            && null != response.get("user").getAsJsonObject().get("created_at")
+                            && !response.get("user").getAsJsonObject().get("created_at").isJsonNull()) {
                         string1 = response.get("user").getAsJsonObject().get("created_at").getAsString();
                     }
                     // A parse failure is only reported. string2 stays null, which skips both the
@@ -293,7 +295,7 @@ public final class UserProfileTracker implements Serializable {
                     UserPrefs.setCrmMemberId(str.getMemberId());
                     // The login event and the client-id binding happen only after a memberId
                     // exists, because trackEvent needs one.
-                    if (bln) {
+                    if (bln && !TextUtils.isEmpty(str.getMemberId())) {
                         final JsonObject jsonObject = str.buildCommonParams();
                         jsonObject.addProperty("phoneNumber", string);
                         String str2 = ConfigCopier.toJsonString(jsonObject);
