@@ -18,7 +18,7 @@ import java.util.HashSet;
  */
 public class UserSession {
 
-    public static UserSession instance;
+    public static volatile UserSession instance;
     public User user;
 
     /**
@@ -45,8 +45,8 @@ public class UserSession {
     }
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so another thread may see a partly
-     * built instance.
+     * Double-checked lazy creation; the field is volatile, so other threads see a fully built
+     * instance.
      */
     public static UserSession getInstance() {
         if (instance == null) {
@@ -83,13 +83,13 @@ public class UserSession {
             UserProfileTracker.getInstance().setMemberId(null);
             UserProfileTracker.getInstance().setTrackingEnabled(false);
         }
+        UserPrefs.setUserDetails("");
         BackgroundExecutor.getInstance().execute(
                 () -> clearPreferences());
 
 
         clearSessionCache();
-        // After this, ensureUser reloads from preferences, which may still hold the old user until
-        // the background clear has run.
+        // The saved user details were cleared above, so ensureUser cannot reload the old user.
         this.user = null;
     }
 
