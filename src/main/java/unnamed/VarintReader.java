@@ -25,9 +25,8 @@ public final class VarintReader {
     public long readVarint(ExtractorInput input, boolean allowEndOfInput, boolean removeLengthMask,
                            int maxAllowedLength) throws IOException, InterruptedException {
         if (state == 0) {
-            // Only peeks, so the byte is still in the input and readFully below must start at
-            // offset 1.
-            if (!input.peekFully(buffer, /* offset= */ 0, /* length= */ 1, allowEndOfInput)) {
+            // Reads the first byte into buffer[0], so readFully below continues at offset 1.
+            if (!input.readFully(buffer, /* offset= */ 0, /* length= */ 1, allowEndOfInput)) {
                 return -1;
             }
             varintLength = computeVarintLength(buffer[0] & 0xFF);
@@ -38,7 +37,7 @@ public final class VarintReader {
             state = 1;
         }
         // An overlong varint is rejected before reading its remaining bytes and the state is
-        // reset; the input stays at the peeked first byte.
+        // reset; the input stays just after the first byte.
         if (varintLength > maxAllowedLength) {
             state = 0;
             return -2;
