@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import java.io.File;
+
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
@@ -20,7 +22,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache;
  */
 public final class VideoCacheManager {
 
-    public static SimpleCache cache;
+    public static volatile SimpleCache cache;
 
     public static final VideoCacheManager instance = new VideoCacheManager();
 
@@ -35,7 +37,7 @@ public final class VideoCacheManager {
         if (cache == null) {
             synchronized (VideoCacheManager.class) {
                 if (VideoCacheManager.cache == null) {
-                    VideoCacheManager.cache = new SimpleCache(context.getCacheDir(), instance.getEvictor(), new StandaloneDatabaseProvider(context));
+                    VideoCacheManager.cache = new SimpleCache(new File(context.getCacheDir(), "video_cache"), instance.getEvictor(), new StandaloneDatabaseProvider(context));
                 }
 
                 Unit unit = Unit.INSTANCE;
