@@ -94,7 +94,9 @@ public class VideoPlayer {
     }
 
     private void start(String url, FrameLayout container, Listener listener, VideoPlayerManager.Listener cardListener) {
+        long requestedStart = startPosition;
         reset();
+        startPosition = requestedStart;
         if (url == null || container == null) {
             return;
         }
