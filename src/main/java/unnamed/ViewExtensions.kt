@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
+import android.graphics.Color
 import android.graphics.Point
 import android.util.TypedValue
 import android.view.View
@@ -80,7 +81,7 @@ fun RatingBar.setRatingFromString(value: String?) {
  */
 fun OyoTextView.setTextColorSafe(value: String?) {
     try {
-        setTextColor(AppUtils2.parseColorOrNegative(value))
+        setTextColor(Color.parseColor(value))
     } catch (e: Exception) {
         DebugLogger2.reportThrowable(e)
     }
