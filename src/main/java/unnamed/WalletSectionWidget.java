@@ -10,6 +10,7 @@ import com.lormevan.consumer.wallets.model.WalletsInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Fetches wallets through WalletsFetchTask, builds card view models into sectionConfig and hands
@@ -50,8 +51,8 @@ public class WalletSectionWidget extends BaseEventWidget
 
         @Override
         public void setTitle(String title) {
-            // The loader is built once with the URL current at that moment. Later fetches reuse
-            // it.
+            // The loader is built with the URL current at that moment. Later fetches reuse it
+            // until updateConfig brings a different URL.
             if (walletLoader == null) {
                 String url = sectionConfig.getDataUrl();
                 walletLoader = new WalletsFetchTask(url, WalletSectionWidget.this, walletRepository);
@@ -128,6 +129,9 @@ public class WalletSectionWidget extends BaseEventWidget
         DataSourceDetails oldDS = new DataSourceDetails(this.sectionConfig.getDataUrl(),
                 this.sectionConfig.getDataSource());
         DataSourceDetails newDS = new DataSourceDetails(nc.getDataUrl(), nc.getDataSource());
+        if (!Objects.equals(this.sectionConfig.getDataUrl(), nc.getDataUrl())) {
+            walletLoader = new WalletsFetchTask(nc.getDataUrl(), this, walletRepository);
+        }
         DataSourceChangeHandler dataChangeHandler = new DataSourceChangeHandler();
         dataChangeHandler.handleDataSourceChange(this.loadCallback, oldDS, newDS, nc);
     }
