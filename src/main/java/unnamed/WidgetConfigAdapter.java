@@ -224,7 +224,7 @@ public final class WidgetConfigAdapter implements JsonDeserializer<OyoWidgetConf
         // TYPE is private to the nested class, but Java lets the enclosing class read it. Renaming
         // the key here also changes which field is taken as the discriminator.
         final JsonElement typeElement = jsonObject != null ? jsonObject.get(WidgetTypeResolver.TYPE) : null;
-        final String widgetType = typeElement != null ? typeElement.getAsString() : null;
+        final String widgetType = typeElement != null && typeElement.isJsonPrimitive() ? typeElement.getAsString() : null;
 
         // The type string must match a case label exactly, including letter case. For example
         // "weekly_contest" resolves to null while "WEEKLY_CONTEST" resolves to a class.
