@@ -93,8 +93,8 @@ public class WidgetConfigHelper {
             sb.append("Widget List: ");
             sb.append(list);
         }
-        // A null list throws here even though the check above accepts it.
-        sb.append("List: size: " + list.size() + " \n");
+        // A null list is reported with size 0, as the check above accepts it.
+        sb.append("List: size: " + (list == null ? 0 : list.size()) + " \n");
         return sb.toString();
     }
 }
