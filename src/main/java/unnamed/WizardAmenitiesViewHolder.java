@@ -40,10 +40,12 @@ public class WizardAmenitiesViewHolder extends BaseViewHolder {
         WizardAmenitiesItem amenities = (WizardAmenitiesItem) data;
         // Clears icons from a previous bind, since the holder is reused for other items.
         dataContainer.removeAllViews();
-        // The line is only ever made visible here and never hidden again, so a recycled holder
-        // keeps it visible.
+        // The line is shown for a single icon unless hidden, and set back to gone otherwise,
+        // since the holder is reused for other items.
         if (amenities.icons.size() == 1 && !amenities.hideDottedLine) {
             dottedLine.setVisibility(View.VISIBLE);
+        } else {
+            dottedLine.setVisibility(View.GONE);
         }
         int padding = AppUtils2.dpToPx(10);
         titleView.setText(amenities.title);
