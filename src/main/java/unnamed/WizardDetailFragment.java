@@ -259,6 +259,10 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (shortlistReceiver != null) {
+            LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(shortlistReceiver);
+            shortlistReceiver = null;
+        }
         presenter.stop();
         presenter = null;
     }
