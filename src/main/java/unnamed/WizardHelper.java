@@ -48,6 +48,7 @@ public class WizardHelper
 
     public static void clearStorage() {
         UserPrefs.setWizardMembershipValidity("");
+        UserPrefs.setWizardMembershipStartDate("");
         UserPrefs.setWizardMembershipId("");
         UserPrefs.setWizardBaseId(0);
         UserPrefs.setWizardSubscriptionStatus("INVALID");
@@ -201,7 +202,7 @@ public class WizardHelper
     }
 
     /**
-     * startDate is read here, but clearStorage does not reset it.
+     * startDate is read here, and clearStorage resets it.
      */
     public final void loadFromStorage() {
         this.subscriptionStatus = UserPrefs.getWizardSubscriptionStatus();
@@ -220,12 +221,12 @@ public class WizardHelper
     }
 
     /**
-     * Only drops the cached instance. A holder of the old reference still sees the old values, and
-     * the next getInstance reloads from prefs, which may not have been cleared yet.
+     * Clears prefs, then drops the cached instance. A holder of the old reference still sees the
+     * old values, and the next getInstance reloads from the cleared prefs.
      */
     public void reset() {
+        WizardHelper.clearStorage();
         WizardHelper.instance = null;
-        BackgroundExecutor.getInstance().execute(() -> WizardHelper.clearStorage());
     }
 
     public static void refreshWithActivity(WizardHelper wizardHelper, BaseActivity activity) {
@@ -266,10 +267,10 @@ public class WizardHelper
     public void fetchSubscriptionFor(BaseActivity activity) {
         Interactor.startApiRequest(new RequestBuilder2<>().responseClass(WizardSubscriptionResponse.class).url(ApiQueryBuilder.wizardMembershipDetailQuery()).listener(new ResponseListener() {
             public void onResponse(WizardSubscriptionResponse response) {
-                // A null response leaves the state as it is. Errors are ignored without any
-                // signal.
-                if (response != null) {
-                    // A non-null response carrying null details throws inside applyDetails.
+                // A null response, or one without details, leaves the state as it is. Errors are
+                // ignored without any signal.
+                if (response != null && response.wizardSubscriptionDetails != null) {
+                    // Details are non-null here, as applyDetails requires.
                     WizardHelper.this.applyDetails(response.wizardSubscriptionDetails);
                     BaseActivity target = activity;
                     if (target != null) {
