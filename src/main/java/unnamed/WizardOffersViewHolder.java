@@ -39,9 +39,11 @@ public class WizardOffersViewHolder extends ItemViewHolder2 {
             DividerItemDecoration spaceItemDecoration = new DividerItemDecoration(this.hostContext, 0);
             spaceItemDecoration.setDrawable(
                     DrawableUtils.createDividerDrawable(this.hostContext, AppUtils2.dpToPx(10.0f), R.color.transparent));
-            // A new 10dp transparent divider is added on every bind without removing earlier ones,
-            // so spacing grows each time the holder is rebound.
-            this.offersRecycler.addItemDecoration(spaceItemDecoration);
+            // The 10dp transparent divider is added only once, so spacing stays the same each time
+            // the holder is rebound.
+            if (this.offersRecycler.getItemDecorationCount() == 0) {
+                this.offersRecycler.addItemDecoration(spaceItemDecoration);
+            }
         }
     }
 }
