@@ -38,6 +38,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
     private var referralCode: String? = null
     private var source: String? = null
     private var presenter: WizardPlusNavigator? = null
+    private var ownCallback: HotelPriceSavingAdapter.PaymentModelCallback? = null
     override fun getTheme(): Int {
         return R.style.Oyo_Dialog_Full_Screen_Rounded_Corners
     }
@@ -121,6 +122,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) ownCallback = callback
         // Match-parent on both axes (-1, -1), so the sheet's content fills the full-screen dialog
         // theme.
         binding.root.layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -287,13 +289,14 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
      */
     override fun onDestroy() {
         viewModel.getTracker().logPageClosed(getScreenName())
+        if (activity?.isChangingConfigurations != true && callback === ownCallback) callback = null
         super.onDestroy()
     }
 
     companion object {
         /**
-         * A static field, so it outlives the fragment and is replaced, not kept per instance, when
-         * another instance is created.
+         * A static field, replaced, not kept per instance, when another instance is created, and
+         * cleared when the instance that set it is destroyed.
          */
         private var callback: HotelPriceSavingAdapter.PaymentModelCallback? = null
 
@@ -320,6 +323,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
             args.putParcelable("cta", cta)
             instance.arguments = args
             // Overwrites the callback of any instance still showing.
+            instance.ownCallback = paymentCallback
             callback = paymentCallback
             return instance
         }
