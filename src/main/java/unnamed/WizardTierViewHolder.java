@@ -42,6 +42,8 @@ public class WizardTierViewHolder extends BaseViewHolder {
         // The dotted line is shown only for a single option that is not expanded.
         if(filterGroup.options.size() == 1 && !filterGroup.expanded){
             dottedLine.setVisibility(View.VISIBLE);
+        } else {
+            dottedLine.setVisibility(View.GONE);
         }
         int padding = AppUtils2.dpToPx(10f);
         titleView.setText(filterGroup.title);
