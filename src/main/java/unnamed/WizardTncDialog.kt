@@ -58,7 +58,7 @@ class WizardTncDialog : BaseDialogFragment() {
         arguments?.getParcelable<WizardTncPageConfig>("wizard_tnc_config")?.let { data ->
             binding.titleText.text = data.title
             binding.titleText.setTextColor(AppUtils2.parseColorOrDefault(data.titleColor, AppUtils2.getCompatColor(context, R.color.white)))
-            binding.iconView.setIconColor(AppUtils2.parseColorOrDefault(data.iconColor, R.color.white))
+            binding.iconView.setIconColor(AppUtils2.parseColorOrDefault(data.iconColor, AppUtils2.getCompatColor(context, R.color.white)))
             val bgColor = AppUtils2.parseColorOrDefault(data.bgColor, AppUtils2.getCompatColor(context, R.color.dark_gray))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.footerLayout.backgroundTintList = ColorStateList.valueOf(bgColor)
 
@@ -66,7 +66,7 @@ class WizardTncDialog : BaseDialogFragment() {
                 DataBindingUtil.inflate<BulletItemBinding2>(layoutInflater, R.layout.bullet_text_item, null, false).apply {
                     setBulletItem(tncData)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                        bulletPoint.backgroundTintList = ColorStateList.valueOf(AppUtils2.parseColorOrDefault(tncData.titleColor, R.color.white))
+                        bulletPoint.backgroundTintList = ColorStateList.valueOf(AppUtils2.parseColorOrDefault(tncData.titleColor, AppUtils2.getCompatColor(context, R.color.white)))
                     // Each row fills the container's width and gets a 16dp bottom margin that
                     // spaces it from the next row.
                     val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
