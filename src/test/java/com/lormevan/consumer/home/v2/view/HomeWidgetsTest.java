@@ -388,6 +388,19 @@ public class HomeWidgetsTest {
         assertEquals(313, opened.getIntExtra("hotel_id", 0));
     }
 
+    /** A promoted list shows the see all that its first response names, which opens its link. */
+    @Test
+    public void aPromotedListShowsItsResponsesSeeAll() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":3,\"hotels\":[{\"id\":321,\"name\":\"Inn One\"},{\"id\":322,\"name\":\"Inn Two\"},"
+                + "{\"id\":323,\"name\":\"Inn Three\"}],\"should_show_see_all_btn\":true,"
+                + "\"see_all_cta\":{\"title\":\"See all deals\",\"action_url\":\"" + OFFERS + "\"}}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_promotion\",\"id\":56,\"title\":\"Promoted\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "See all deals").isEmpty()));
+        Drawer.click(Drawer.layout(home), "See all deals");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     /** The recent searches widget lists the last search with its dates and guests; a tap opens that search again. */
     @Test
     public void aRecentSearchShowsAndOpensItsSearch() throws Exception {
