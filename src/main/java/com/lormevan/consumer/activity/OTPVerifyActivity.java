@@ -483,8 +483,9 @@ public class OTPVerifyActivity extends BaseActivity
             userDetailLayout.setEmail(user.email);
         }
         if (isVerifiedViaTrueCaller && trueProfile != null) {
-            // A missing first or last name is concatenated as the text "null".
-            userDetailLayout.setName(trueProfile.firstName + " " + trueProfile.lastName);
+            // A missing first or last name is left out of the prefilled name.
+            userDetailLayout.setName(((trueProfile.firstName == null ? "" : trueProfile.firstName) + " "
+                    + (trueProfile.lastName == null ? "" : trueProfile.lastName)).trim());
             if (!TextUtils.isEmpty(trueProfile.email)) {
                 userDetailLayout.setEmail(trueProfile.email);
             }
