@@ -147,7 +147,7 @@ class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
             )
             widgetConfig.state =
                 BookingPaymentWidgetCtaState(
-                    2, ctaType
+                    if (result.status == Resource.Status.SUCCESS) 2 else 3, ctaType
                 )
 
             val widgetCopy = copyWithPlugin(widgetConfig)
