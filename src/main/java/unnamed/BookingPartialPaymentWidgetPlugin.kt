@@ -207,10 +207,10 @@ class BookingPartialPaymentWidgetPlugin(
             // The second argument is passed as 0.0 on every call.
             val result = repository.getPaymentNavigationData(apiUrl, 0.0)
             paymentNavigationData.update(processPaymentNavigation(result))
-            // The state returns to ready (2) whatever the result status, so an error response does
-            // not leave the CTA stuck in loading.
+            // The state ends as loaded (2) or, for an error response, failed (3), so the CTA is not
+            // left stuck in loading.
             widgetConfig.state =
-                BookingPaymentWidgetCtaState(2, ctaType)
+                BookingPaymentWidgetCtaState(if (result.status == ResourceStatus.SUCCESS) 2 else 3, ctaType)
 
             val updatedConfig = createViewConfigCopy(widgetConfig)
             widgetView?.setWidgetConfig(updatedConfig)
