@@ -268,6 +268,26 @@ public class PaymentActivityV2Test {
         assertTrue(!Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "One use per user").isEmpty());
     }
 
+    /** An offer item without data is left off the sheet: the next offer's terms link still opens that offer's terms. */
+    @Test
+    public void anOffersTermsLinkOpensItsTermsWhenAnItemWithoutDataIsLeftOff() throws Exception {
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"offers\",\"title\":\"Bank offers\",\"cta\":{\"title\":\"View all offers\"},\"data\":["
+                + "{\"type\":\"offer\"},{\"type\":\"offer\",\"data\":{\"title\":\"5% back on wallets\",\"tnc\":{\"label\":\"Terms\","
+                + "\"title\":\"Wallet offer\",\"items\":[{\"title\":\"Valid once\",\"content\":\"One use per user\"}]}}}]}]}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "View all offers")));
+        tap(payment.findViewById(R.id.recycler_view), "View all offers");
+        assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets Terms").isEmpty())));
+        View sheet = payment.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets Terms").isEmpty()).findFirst().get().getView();
+        TextView offer = (TextView) Drawer.find(sheet, "5% back on wallets Terms").get(0);
+        ((Spanned) offer.getText()).getSpans(0, offer.length(), ClickableSpan.class)[0].onClick(offer);
+        AppStart.idle(1);
+        assertTrue(!Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "One use per user").isEmpty());
+    }
+
     /**
      * The page's pay later widget (PayLaterContainerWidgetConfig with a paylater_cards item of PayLaterOptionInfo):
      * its first option is picked, and picking another one gives the card's pay button that option's text; the card
