@@ -1035,6 +1035,15 @@ public class PaymentActivityV2Test {
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     }
 
+    /** An option with an empty app_ids list is listed: there is no app whose version to look up. */
+    @Test
+    public void anOptionWithAnEmptyAppIdsListIsListed() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"PHONEPE_APP\","
+                + "\"mode_name\":\"Wallet app\",\"app_ids\":[]}}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Wallet app")));
+    }
+
     /** The bank's page comes back paid: the page verifies the booking, says so and closes with the paid booking. */
     @Test
     public void aBankPageLeftPaidClosesThePageWithThePaidBooking() throws Exception {
