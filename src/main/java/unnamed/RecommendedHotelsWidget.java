@@ -196,12 +196,14 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
         @Override
         public void setTitle(String url) {
             // The URL argument is treated as a request address, whatever the method name says.
+            requesting = true;
             getOrCreateRequestManager().fetchHomeHotels(url, requestCallback, requestTag);
         }
 
         @Override
         public void hide() {
             getOrCreateRequestManager().cancelRequestWithTag(requestTag);
+            requesting = false;
         }
 
         @Override
