@@ -77,6 +77,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
             if (response == null || AppUtils2.isNullOrEmptyCollection(response.hotels)) {
                 String reason = response == null ? "null_response" : "zero_hotels";
                 if (config.getHotelDataResponse() == null || AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
+                    config.setDataState(4);
                     notifyWidgetConfig();
                     widgetDataStore.logApiStageEvent(config);
                     widgetDataStore.logZeroHotels(config, "removed", reason, config.dataUrl);
