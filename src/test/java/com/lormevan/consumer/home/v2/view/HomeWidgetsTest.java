@@ -448,6 +448,20 @@ public class HomeWidgetsTest {
         assertTrue(Drawer.find(Drawer.layout(home), "Offers").isEmpty());
     }
 
+    /** When home loads again with one more product launch, the strip shows each launch once. */
+    @Test
+    public void aReloadWithOneMoreLaunchShowsEachLaunchOnce() throws Exception {
+        String launches = "{\"type\":\"product_launch\",\"id\":63,\"title\":\"Launches\",\"data\":{\"content_list\":[" + deal(35, OFFERS);
+        HomeActivityV2 home = home(launches + "]}}");
+        ProductLaunchesView strip = first(home, ProductLaunchesView.class);
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + launches + "," + deal(36, INBOX) + "]}}]}}");
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("refresh_home_page"));
+        assertTrue(LocalApi.until(() -> Drawer.layout(home) != null && strip.adapter.getItemCount() > 1));
+        AppStart.idle(1);
+        Drawer.layout(home);
+        assertEquals(2, strip.adapter.getItemCount());
+    }
+
     /** Home's next load brings the unpaid upcoming booking with a later pay-by time: the earlier load's timer no longer hides its countdown. */
     @Test
     public void aReloadedUnpaidBookingsTimerOutlastsTheEarlierOne() throws Exception {
