@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CalendarFragment;
+import unnamed.Resource;
 import unnamed.SearchResultsViewModel;
 import unnamed.SearchUriParser2;
 
@@ -428,6 +429,21 @@ public class SearchActivityV2Test {
         Fragment results = search.getSupportFragmentManager().findFragmentByTag("result_fragment_v2");
         SearchResultsViewModel model = ViewModelProviders.of(results).get(SearchResultsViewModel.class);
         assertEquals("filter_fragment", model.searchResultView.getPageState());
+    }
+
+    /** A chip's tap loads the filter list, which reaches the page (its answer was handled off the main thread, which threw). */
+    @Test
+    public void aQuickFilterChipLoadsTheFilterList() throws Exception {
+        api.respond("/api/search_listing_primary", FILTERABLE_HOTELS).respond("/api/search_listing_filter", FILTERS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Free Wi-Fi") != null));
+
+        clickable(shown(search, "Free Wi-Fi")).performClick();
+        assertNotNull(api.requests.toString(), api.await("/api/search_listing_filter"));
+        Fragment results = search.getSupportFragmentManager().findFragmentByTag("result_fragment_v2");
+        SearchResultsViewModel model = ViewModelProviders.of(results).get(SearchResultsViewModel.class);
+        assertTrue(LocalApi.until(() -> model.searchResultView.getWidgetsLiveData().getValue() instanceof Resource.Success));
     }
 
     /** A widget the list has no row for takes the empty row and the hotels still show (the empty row cast every config to its own: the list crashed). */
