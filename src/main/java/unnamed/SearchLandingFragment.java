@@ -49,6 +49,8 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
     //region Observers and Receivers
     public LiveEvent<CalendarData> calendarObserver;
+    private final FragmentManager.OnBackStackChangedListener backStackListener =
+            () -> resumeLandingFragment(getChildFragmentManager());
     /**
      * Reacts to the corporate toggle broadcast by popping one back stack entry, dropping the
      * cached autocomplete page and refreshing the city page before telling the presenter.
@@ -251,9 +253,6 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                 new BundleUpdateCallback(context),
                 new SearchScreenTracker(), deepLinkUserFlow);
 
-        // Register receivers
-        registerCorporateReceiver();
-
         // Setup UI
         headerView = landingView.findViewById(R.id.header_search_landing);
 
@@ -269,7 +268,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         FragmentManager fragmentManager = getChildFragmentManager();
         // Resumes whichever page sits in the container every time the child back stack changes, so
         // a page shown by a pop refreshes itself.
-        fragmentManager.addOnBackStackChangedListener(() -> resumeLandingFragment(fragmentManager));
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
         bindHostCallbacks();
 
@@ -309,9 +308,14 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         AppUtils2.toggleKeyboard(baseActivity);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerCorporateReceiver();
+    }
+
     /**
-     * The receiver is registered in onViewCreated but removed in onPause, so after a pause and
-     * resume without a new view, toggles are no longer received.
+     * The receiver is registered in onResume and removed in onPause.
      */
     @Override
     public void onPause() {
@@ -325,6 +329,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
         calendarObserver.removeObserver(presenter.getCalendarObserver());
     }
 
