@@ -62,6 +62,8 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     private var presenter: LandingPresenterContract? = null
     private var searchListener: SearchNavigator? = null
     private var calendarListener: LiveEvent<CalendarData>? = null
+    private val backStackListener =
+        FragmentManager.OnBackStackChangedListener { resumeFragment(childFragmentManager) }
     private var localityGuard: FragmentGuard? = null
 
     private val corporateReceiver = object : BroadcastReceiver() {
@@ -427,6 +429,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
         if (calendarListener != null) {
             // The presenter is still set at this point, because onDestroy, which clears it, runs
             // after onDestroyView.
@@ -479,7 +482,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
         val fragmentManager: FragmentManager = childFragmentManager
         // Whenever the back stack changes, the sub-fragment now on top of the container gets
         // onResume called by hand, so a screen revealed by a pop can refresh its data.
-        fragmentManager.addOnBackStackChangedListener { resumeFragment(fragmentManager) }
+        fragmentManager.addOnBackStackChangedListener(backStackListener)
         bindSearchListener()
 
         // In launch mode 1 the search input is shown and the sub-screen container slides up from
