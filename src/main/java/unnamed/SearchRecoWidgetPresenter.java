@@ -125,7 +125,9 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
               //there's cached data, show it instead
               widgetLogger.logEmptyResponse(widgetConfig, "cached_data_shown",
                   hotelResponseV2 == null, widgetConfig.getDataUrl());
+              widgetConfig.setDataState(3);
             } else {
+              widgetConfig.setDataState(4);
               notifyListenerRemoved();
               widgetLogger.logWidgetState(widgetConfig);
               widgetLogger.logEmptyResponse(widgetConfig, "removed", hotelResponseV2 == null,
