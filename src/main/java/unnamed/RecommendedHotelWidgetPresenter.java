@@ -84,6 +84,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
                     return;
                 }
                 widgetDataStore.logZeroHotels(config, "cached_data_shown", reason, config.dataUrl);
+                config.setDataState(3);
                 return;
             }
             widgetDataStore.logWidgetHotelSize(config, response.hotels.size());
