@@ -142,16 +142,18 @@ public final class OfferHotelWidgetPresenter
                             dataResponse != null &&
                                 !AppUtils2.isNullOrEmptyCollection(dataResponse.hotels);
 
-                    // When an earlier response still has hotels, it stays on screen and is only
-                    // logged. The view is refreshed with the unchanged config only when there is
-                    // nothing cached.
+                    // When an earlier response still has hotels, it stays on screen at state 3
+                    // and is logged. Only when there is nothing cached is the state set to 4 and
+                    // the view refreshed.
                     if (hasCachedHotels) {
                         WidgetAnalyticsReporter widgetTracker =
                             OfferHotelWidgetPresenter.this.widgetTracker;
                         if (widgetTracker != null) {
                             widgetTracker.logZeroHotels(widgetConfig, "cached_data_shown", reason, widgetConfig.getDataUrl());
                         }
+                        widgetConfig.setDataState(3);
                     } else {
+                        widgetConfig.setDataState(4);
                         // Unlike the failure path, this call is not posted through
                         // runOnMainThread.
                         OfferHotelWidgetPresenter.this.notifyViewRefresh();
