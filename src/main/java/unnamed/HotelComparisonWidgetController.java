@@ -68,6 +68,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                     String reason = response == null ? "null_response" : "zero_hotels";
                     // Keep showing previously loaded hotels when the new response is empty
                     if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() != null && !AppUtils2.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
+                        HotelComparisonWidgetController.this.widgetConfig.setDataState(3);
                         WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                         if (widgetAnalyticsTracker != null) {
                             widgetAnalyticsTracker.logZeroHotels(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", reason, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
@@ -76,6 +77,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                         return;
                     }
                     // With no hotels at all, the listener is asked to remove this widget.
+                    HotelComparisonWidgetController.this.widgetConfig.setDataState(4);
                     notifyListenerDataReady();
                     WidgetAnalyticsReporter widgetAnalyticsTracker2 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker2 != null) {
