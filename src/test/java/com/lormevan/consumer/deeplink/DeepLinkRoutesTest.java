@@ -177,6 +177,14 @@ public class DeepLinkRoutesTest {
         assertTrue(hotels, hotels.contains("filters[hotel_ids]=42"));
     }
 
+    /** A city search link searches the rooms and guests it names. */
+    @Test
+    public void aCitySearchLinkSearchesItsRoomsAndGuests() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        String city = searchOf("search?city=Goa&rooms=2&guests=4");
+        assertTrue(city, city.contains("available_room_count[min_count]=2&available_room_count[occupancy]=4"));
+    }
+
     /** A map point link in its geo form (not a web address) searches that point. */
     @Test
     public void aGeoLinkSearchesItsPoint() throws Exception {
