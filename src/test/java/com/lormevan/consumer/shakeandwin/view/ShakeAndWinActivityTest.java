@@ -99,6 +99,30 @@ public class ShakeAndWinActivityTest {
         assertEquals("event=shake", played.query);
     }
 
+    /** The accelerometer reports one shake in several readings above the threshold: the contest is played once. */
+    @Test
+    public void oneShakeInSeveralReadingsPlaysOnce() throws Exception {
+        api.respond("/api/fetch_contest_widgets/diwali", "{\"widgets\":[{\"type\":\"fill_width_image\","
+                + "\"data\":{\"img_url\":\"http://127.0.0.1:8080/banner.png\"}}],"
+                + "\"footer\":{\"type\":\"footer_single_line\",\"enabled\":true,\"data\":{\"label\":\"Shake to play\",\"label_color\":\"#FFFFFF\",\"bg_color\":\"#C62828\"}}}");
+        api.respond("/api/fetch_shake_detection/diwali/play", "{\"success\":true,\"popup_title\":\"You won!\",\"reward_value\":\"200 coins\"}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/contest/diwali?screen_name=Home");
+        Intent intent = AppStart.started(home, ShakeAndWinActivity.class);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShakeAndWinActivity page = AppStart.open(ShakeAndWinActivity.class, intent);
+        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Shake to play").size() == 1));
+        SensorManager pageSensors = (SensorManager) page.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = pageSensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+
+        shadowOf(pageSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {30f, 0f, 9.8f}).build());
+        shadowOf(pageSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {28f, 2f, 9.8f}).build());
+        assertNotNull(api.await("/api/fetch_shake_detection/diwali/play"));
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null
+                && Drawer.findWhole(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "200 coins").size() == 1));
+        assertEquals(1, api.requests.stream().filter(request -> request.path.equals("/api/fetch_shake_detection/diwali/play")).count());
+    }
+
     /**
      * The contest page's FAQ icon lists the FAQs of that contest from its support link; closing the list leaves
      * the page open.
