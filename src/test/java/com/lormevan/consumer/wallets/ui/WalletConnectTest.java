@@ -158,6 +158,21 @@ public class WalletConnectTest {
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(wallets), "Connect").size() == 1));
     }
 
+    /** A verified wallet whose balance is not to be displayed (display_balance false) lists no amount. */
+    @Test
+    public void aWalletThatHidesItsBalanceListsNoAmount() throws Exception {
+        api.respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\","
+                + "\"connected\":true,\"verified\":true,\"display_balance\":false,\"currency_symbol\":\"₹\",\"check_balance\":75}]");
+        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
+        settings.findViewById(R.id.wallets_cell).performClick();
+        AppStart.idle(1);
+        Intent toWallets = shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).clearNextStartedActivities();
+        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Mobikwik").isEmpty()));
+        assertTrue(Drawer.find(Drawer.layout(wallets), "75").isEmpty());
+    }
+
     /** The user's money wallet (WalletInfo, from wallets_info) is a row of My wallets with its balance; it opens the wallet page. */
     @Test
     public void theMoneyWalletsRowShowsItsBalanceAndOpensTheWalletPage() throws Exception {
