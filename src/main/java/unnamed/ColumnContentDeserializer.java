@@ -16,7 +16,7 @@ public final class ColumnContentDeserializer implements JsonDeserializer<ColumnC
         String str = null;
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
         if (!(jsonObject == null || (typeElement = jsonObject.get("type")) == null)) {
-            str = typeElement.getAsString();
+            str = typeElement.isJsonPrimitive() ? typeElement.getAsString() : null;
         }
         Class<? extends ColumnContentData> columnDataClass = ColumnDataResolver.getColumnDataClass(str);
         if (columnDataClass == null) {
