@@ -206,7 +206,7 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
       if (Build.VERSION.SDK_INT >= 21)
       {
         bulletBinding.bulletPoint.setBackgroundTintList(ColorStateList.valueOf(
-                AppUtils2.parseColorOrDefault(bulletItem.getTitleColor(), R.color.white)));
+                AppUtils2.parseColorOrDefault(bulletItem.getTitleColor(), AppUtils2.getCompatColor(getContext(), R.color.white))));
       }
       getBinding().topLayout.addView(bulletBinding.getRoot());
     }
@@ -341,7 +341,7 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
     textView.setLayoutParams(layoutParams);
     final TextExpandableItemData textData = item.getData();
     textView.setText(textData.getText());
-    textView.setTextColor(AppUtils2.parseColorOrDefault(textData.getTextColor(), R.color.white));
+    textView.setTextColor(AppUtils2.parseColorOrDefault(textData.getTextColor(), AppUtils2.getCompatColor(getContext(), R.color.white)));
     textView.setTextSize(textData.getTextSize());
     getBinding().topLayout.addView(textView);
   }
