@@ -171,7 +171,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                         Intrinsics.checkNotNullExpressionValue(offerBinding, "inflate(LayoutInflater.from(context))");
                         offerBinding.setOfferItem(offer);
                         offerBinding.setProperties(this.properties);
-                        int carouselContainers = AppUtils2.parseColorOrDefault(offer.getBgColor(), R.color.asphalt_three);
+                        int carouselContainers = AppUtils2.parseColorOrDefault(offer.getBgColor(), AppUtils2.getCompatColor(this.getContext(), R.color.asphalt_three));
                         int baseContainer2 = AppUtils2.dpToPx(10.0F);
                         offerBinding.footerContainer.setBackground(DrawableUtils.createRoundedDrawable(carouselContainers, baseContainer2));
                         // Each card is 300dp wide with a 16dp right margin, so adjacent cards sit
