@@ -58,7 +58,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
         textBadgeDrawable.setText(ResourceUtils.getNonEmptyString(IconUtils.getIcon(iconCode).iconId));
         textBadgeDrawable.setTextSize((float) AppUtils2.dpToPx(28.0f));
         textBadgeDrawable.setSizeMode(TextBadgeDrawable.SizeMode.WRAP);
-        textBadgeDrawable.setTextColor(AppUtils2.parseColorOr(color, R.color.black));
+        textBadgeDrawable.setTextColor(AppUtils2.parseColorOr(color, ResourceUtils.getColor(R.color.black)));
         return textBadgeDrawable;
     }
 
