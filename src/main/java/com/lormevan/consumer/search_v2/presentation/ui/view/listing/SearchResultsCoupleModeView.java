@@ -80,7 +80,7 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                 iconView.setIcon(IconUtils.getIcon(iconCode != null ? iconCode : 1204));
                 // The background color comes from the data's color string, with black as the
                 // fallback given to parseColorOr.
-                binding.icon.setBackgroundColor(AppUtils2.parseColorOr(modeData.getIconColor(), R.color.black));
+                binding.icon.setBackgroundColor(AppUtils2.parseColorOr(modeData.getIconColor(), ResourceUtils.getColor(R.color.black)));
                 TextView modeTitle = binding.firstTextView;
                 modeTitle.setText(modeData.getTitle());
                 TextView modeBtn = binding.secondTextView;
