@@ -60,7 +60,7 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
 
       // setBackgroundTintList needs API 21, so older devices keep the untinted background.
       if (Build.VERSION.SDK_INT >= 21) {
-         this.getBinding().backgroundView.setBackgroundTintList(ColorStateList.valueOf(AppUtils2.parseColorOrDefault(this.detail.getBgColor(), R.color.dark_gray)));
+         this.getBinding().backgroundView.setBackgroundTintList(ColorStateList.valueOf(AppUtils2.parseColorOrDefault(this.detail.getBgColor(), ResourceUtils.getColor(R.color.dark_gray))));
       }
 
       return this.getBinding().getRoot();
