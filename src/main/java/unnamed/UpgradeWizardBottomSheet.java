@@ -81,7 +81,7 @@ public final class UpgradeWizardBottomSheet extends BottomSheetDialogFragment {
     // background.
     if (Build.VERSION.SDK_INT >= 21) {
       getBinding().footerLayout.setBackgroundTintList(ColorStateList.valueOf(
-          AppUtils2.parseColorOrDefault(this.data.getBodyColor(), R.color.dark_gray)));
+          AppUtils2.parseColorOrDefault(this.data.getBodyColor(), ResourceUtils.getColor(R.color.dark_gray))));
     }
     List<SubtitleItem> contentList = this.data.getContentList();
     if (contentList != null) {
