@@ -24,7 +24,7 @@ public final class ViewExtensionsKt2 {
                 view.setBackgroundColor(AppUtils2.parseColorOrNegative(color));
             }
             else {
-                view.setBackground(DrawableUtils.createRoundedDrawable(AppUtils2.parseColorOrDefault(color, com.lormevan.consumer.R.color.red), AppUtils2.dpToPx(sizeDp)));
+                view.setBackground(DrawableUtils.createRoundedDrawable(AppUtils2.parseColorOrDefault(color, ResourceUtils.getColor(com.lormevan.consumer.R.color.red)), AppUtils2.dpToPx(sizeDp)));
             }
         }
         catch (final IllegalArgumentException ex) {
