@@ -135,7 +135,7 @@ public final class SearchWidgetHelper {
      * the int cast truncates the radius, so 7.9 becomes 7.
      */
     public final void applyGradientBackground(View view, String color, float cornerRadius) {
-        view.setBackground(DrawableUtils.createGradientDrawable(new int[]{AppUtils2.parseColorOrDefault(color, R.color.transparent)},
+        view.setBackground(DrawableUtils.createGradientDrawable(new int[]{AppUtils2.parseColorOrDefault(color, ResourceUtils.getColor(R.color.transparent))},
                 GradientDrawable.Orientation.LEFT_RIGHT, (int) cornerRadius));
     }
 
