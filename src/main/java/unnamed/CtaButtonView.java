@@ -69,7 +69,7 @@ public final class CtaButtonView extends OyoLinearLayout {
         if (BooleanUtils.isTrue(designType != null ? "bordered_button".equals(designType.getType()) : null)) {
             DesignType designType2 = ctaModel.getDesignType();
             // A missing or unparsable border color uses text_lighter_2.
-            int color = AppUtils2.parseColorOrDefault(designType2 != null ? designType2.getBorderColor() : null, R.color.text_lighter_2);
+            int color = AppUtils2.parseColorOrDefault(designType2 != null ? designType2.getBorderColor() : null, ResourceUtils.getColor(R.color.text_lighter_2));
             // Transparent fill with a 2 dp stroke and 5 dp corner radius, both converted to
             // pixels.
             Drawable drawable = DrawableUtils.createRoundedDrawable(
@@ -96,7 +96,7 @@ public final class CtaButtonView extends OyoLinearLayout {
                             : View.TEXT_ALIGNMENT_CENTER;
                     getBinding().title.setTextAlignment(alignment);
                 }
-                getBinding().title.setTextColor(AppUtils2.parseColorOrDefault(ctaModel.getTitleColor(), R.color.text_lighter_2));
+                getBinding().title.setTextColor(AppUtils2.parseColorOrDefault(ctaModel.getTitleColor(), ResourceUtils.getColor(R.color.text_lighter_2)));
                 getBinding().title.setText(ctaModel.getTitle());
             } else {
                 OyoLinearLayout oyoLinearLayout = getBinding().container;
@@ -109,7 +109,7 @@ public final class CtaButtonView extends OyoLinearLayout {
         // Title and color are set again for every design type, so the text CTA branch's own
         // setText and setTextColor are repeated here.
         getBinding().title.setText(ctaModel.getTitle());
-        getBinding().title.setTextColor(AppUtils2.parseColorOrDefault(ctaModel.getTitleColor(), R.color.text_lighter_2));
+        getBinding().title.setTextColor(AppUtils2.parseColorOrDefault(ctaModel.getTitleColor(), ResourceUtils.getColor(R.color.text_lighter_2)));
         getBinding().container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(
