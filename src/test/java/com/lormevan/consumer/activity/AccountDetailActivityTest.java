@@ -152,6 +152,21 @@ public class AccountDetailActivityTest {
         assertEquals("signed-in", UserSession.getInstance().getAccessToken());
     }
 
+    /** A guest signing in whose membership answer names no membership gets the page again as the user. */
+    @Test
+    public void aSignInWithNoMembershipInTheAnswerSignsTheUserIn() throws Exception {
+        api.respond("/api/wizard_membership_detail", "{\"should_show_popup\":false}");
+        AppStart.signIn();
+        UserSession.getInstance().getUser().isGuest = true;
+        AccountDetailActivity account = profile();
+        User user = new User();
+        user.accessToken = "signed-in";
+        account.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("user", user));
+        assertNotNull(api.await("/api/wizard_membership_detail"));
+        assertTrue(LocalApi.until(account::isDestroyed));
+        assertEquals("signed-in", UserSession.getInstance().getAccessToken());
+    }
+
     /** The signed-in user's profile, opened as the drawer's profile header opens it. */
     static AccountDetailActivity profile() throws Exception {
         if (!UserSession.isLoggedIn()) {
