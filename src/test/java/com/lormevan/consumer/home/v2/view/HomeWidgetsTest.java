@@ -105,6 +105,15 @@ public class HomeWidgetsTest {
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
+    /** A widget whose type is null is left out, and the page shows the others. */
+    @Test
+    public void aWidgetWithANullTypeIsLeftOut() throws Exception {
+        HomeActivityV2 home = home("{\"type\":null,\"id\":99}," + widget("upsell_widget", "Upgrades",
+                "{\"content_list\":[{\"title\":\"Bigger room\",\"cta\":{\"title\":\"Upgrade\"}}]}"));
+
+        assertEquals(1, Drawer.find(Drawer.layout(home), "Bigger room").size());
+    }
+
     /** The cards of the collection, hero deal and image widgets open their links. */
     @Test
     public void collectionHeroAndImageCardsOpenTheirLinks() throws Exception {
