@@ -110,7 +110,7 @@ public class CashDetailsFragment extends BaseFragment implements OyoCashDetailsV
         backButton = rootView.findViewById(R.id.iv_oyocash_back);
         backButton.setOnClickListener(clickListener);
 
-        CashPagerAdapter pagerAdapter = new CashPagerAdapter(getActivity().getSupportFragmentManager());
+        CashPagerAdapter pagerAdapter = new CashPagerAdapter(getChildFragmentManager());
         presenter.setWalletView(pagerAdapter);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps up to three pages on each side of the current one alive, so their
