@@ -151,14 +151,16 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
                 schedulePublish();
                 return;
             }
-            // An empty or null response keeps any hotels already held, and the widget is delivered
-            // only when it has nothing to show.
+            // An empty or null response keeps any hotels already held (state 3 again), and the
+            // widget is delivered only when it has nothing to show.
             if ((config == null ? null : config.hotelDataResponse) == null
                     || AppUtils2.isNullOrEmptyCollection(config == null ? null : (config.hotelDataResponse == null ? null : config.hotelDataResponse.hotels))) {
                 if (config != null) {
                     config.setDataState(4);
                 }
                 deliverConfig();
+            } else {
+                config.setDataState(3);
             }
         }
 
