@@ -132,8 +132,10 @@ class BcpSimilarHotelWidgetPlugin(
                 if (hotelResponse == null
                     || AppUtils2.isNullOrEmptyCollection(hotelResponse.hotels)
                 ) {
-                    // An empty reply keeps any previously loaded hotels. The widget is delivered
-                    // only when no usable hotel list exists.
+                    // An empty reply keeps any previously loaded hotels (state 3). The widget is
+                    // delivered, with state 4, only when no usable hotel list exists.
+                    widgetConfig?.dataState =
+                        if (AppUtils2.isNullOrEmptyCollection(widgetConfig?.hotelDataResponse?.hotels)) 4 else 3
                     if (widgetConfig?.hotelDataResponse != null) {
                         val responseHotels = widgetConfig?.hotelDataResponse?.hotels
                         if (AppUtils2.isNullOrEmptyCollection(responseHotels)) deliverConfig()
