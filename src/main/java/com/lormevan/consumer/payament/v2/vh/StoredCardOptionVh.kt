@@ -52,6 +52,8 @@ class StoredCardOptionVh(
     // -1 until a card has been bound
     private var cardIndex = -1
 
+    private var cvvWatcher: CvvLengthWatcher? = null
+
     /**
      * Lazy, so the navigator and presenter are built on first use, after init has checked the
      * context.
@@ -321,9 +323,10 @@ class StoredCardOptionVh(
             // Any earlier length filter is dropped before the new one is appended, so each bind
             // leaves a single length cap on the field.
             ipcCvv.filters = AppUtils2.appendIfAbsent(ipcCvv.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray(), InputFilter.LengthFilter(AppUtils2.maxOfArray(cvvLength)))
-            // A new watcher is added on every bind and none is removed, so a recycled holder keeps
-            // the watchers of earlier cards; the last one to run sets the pay button state.
-            ipcCvv.addTextChangedListener(CvvLengthWatcher(this, cvvLength))
+            // Each bind replaces the CVV watcher, so only the current card's lengths set the pay
+            // button state.
+            cvvWatcher?.let { ipcCvv.removeTextChangedListener(it) }
+            cvvWatcher = CvvLengthWatcher(this, cvvLength).also { ipcCvv.addTextChangedListener(it) }
         }
     }
 
