@@ -17,6 +17,7 @@ public final class HotelPolicyItemDeserializer implements JsonDeserializer<Polic
     public PolicyItems deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         final String policyType;
         policyType = json != null && json.getAsJsonObject() != null && json.getAsJsonObject().get("type") != null
+                && json.getAsJsonObject().get("type").isJsonPrimitive()
                 ? json.getAsJsonObject().get("type").getAsString() : null;
         final Class<? extends PolicyItems> policyItemClass = HotelPolicyItemDeserializerKt.getPolicyItemClass(policyType);
         if (policyItemClass == null) {
