@@ -20,9 +20,9 @@ public final class ReasonOptionItemDeserializer implements JsonDeserializer<Reas
             return null;
         }
 
-        // A missing element, a non-object or an absent "type" field all yield a null tag, which
-        // gives a null item.
-        final String type = (json == null || json.getAsJsonObject() == null || json.getAsJsonObject().get("type") == null) ? null : json.getAsJsonObject().get("type").getAsString();
+        // A missing element, a non-object, an absent "type" field or one that is JSON null, an
+        // object or an array all yield a null tag, which gives a null item.
+        final String type = (json == null || json.getAsJsonObject() == null || json.getAsJsonObject().get("type") == null || !json.getAsJsonObject().get("type").isJsonPrimitive()) ? null : json.getAsJsonObject().get("type").getAsString();
         if (type == null) return null;
 
         // The case labels must be the ReasonOptionType strings; a tag not listed, including a
