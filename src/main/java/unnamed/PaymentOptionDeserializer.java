@@ -43,9 +43,8 @@ public final class PaymentOptionDeserializer implements JsonDeserializer<Payment
         JsonElement typeObject = jsonObject.get("type");
         PaymentOptionItemConfig result = null;
 
-        if (typeObject != null) {
-            // Fails if "type" is not a primitive; an explicit JSON null also passes the check
-            // above and fails here.
+        // A "type" that is JSON null, an object or an array gives null, as an unknown type does.
+        if (typeObject != null && typeObject.isJsonPrimitive()) {
             String type = typeObject.getAsString();
             Intrinsics.checkNotNullExpressionValue(type, "type.asString");
             // Lowercased with the default locale, so matching ignores case; in some locales
