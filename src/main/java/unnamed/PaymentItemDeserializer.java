@@ -34,9 +34,9 @@ public final class PaymentItemDeserializer implements JsonDeserializer<PaymentPa
         Intrinsics.checkNotNullParameter(context, "context");
         JsonObject jsonObject = json.getAsJsonObject();
         JsonElement type = jsonObject.get("widget_type");
-        // A missing widget_type yields null rather than an exception, so callers must handle null
-        // entries.
-        if (type == null) {
+        // A missing widget_type, or one that is JSON null, an object or an array, yields null
+        // rather than an exception, so callers must handle null entries.
+        if (type == null || !type.isJsonPrimitive()) {
             return null;
         }
         String typeName = type.getAsString();
