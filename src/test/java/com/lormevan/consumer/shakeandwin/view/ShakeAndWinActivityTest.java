@@ -75,9 +75,8 @@ public class ShakeAndWinActivityTest {
         assertEquals(1, Drawer.findWhole(dialog, "200 coins").size());
     }
 
-    /** With the footer on, the page listens to the accelerometer: a shake of the phone plays the contest (event=shake). */
-    @Test
-    public void aShakeOfThePhonePlaysTheContest() throws Exception {
+    /** The contest page with its shake footer on, opened from its link with an accelerometer: the page's sensors. */
+    private SensorManager openTheShakePage() throws Exception {
         api.respond("/api/fetch_contest_widgets/diwali", "{\"widgets\":[{\"type\":\"fill_width_image\","
                 + "\"data\":{\"img_url\":\"http://127.0.0.1:8080/banner.png\"}}],"
                 + "\"footer\":{\"type\":\"footer_single_line\",\"enabled\":true,\"data\":{\"label\":\"Shake to play\",\"label_color\":\"#FFFFFF\",\"bg_color\":\"#C62828\"}}}");
@@ -89,7 +88,13 @@ public class ShakeAndWinActivityTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ShakeAndWinActivity page = AppStart.open(ShakeAndWinActivity.class, intent);
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Shake to play").size() == 1));
-        SensorManager pageSensors = (SensorManager) page.getSystemService(Context.SENSOR_SERVICE);
+        return (SensorManager) page.getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** With the footer on, the page listens to the accelerometer: a shake of the phone plays the contest (event=shake). */
+    @Test
+    public void aShakeOfThePhonePlaysTheContest() throws Exception {
+        SensorManager pageSensors = openTheShakePage();
 
         SensorEvent shake = SensorEventBuilder.newBuilder(pageSensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 new float[] {30f, 0f, 9.8f}).build();
@@ -102,17 +107,7 @@ public class ShakeAndWinActivityTest {
     /** The accelerometer reports one shake in several readings above the threshold: the contest is played once. */
     @Test
     public void oneShakeInSeveralReadingsPlaysOnce() throws Exception {
-        api.respond("/api/fetch_contest_widgets/diwali", "{\"widgets\":[{\"type\":\"fill_width_image\","
-                + "\"data\":{\"img_url\":\"http://127.0.0.1:8080/banner.png\"}}],"
-                + "\"footer\":{\"type\":\"footer_single_line\",\"enabled\":true,\"data\":{\"label\":\"Shake to play\",\"label_color\":\"#FFFFFF\",\"bg_color\":\"#C62828\"}}}");
-        api.respond("/api/fetch_shake_detection/diwali/play", "{\"success\":true,\"popup_title\":\"You won!\",\"reward_value\":\"200 coins\"}");
-        HomeActivityV2 home = AppStart.push("https://www.stays.example/contest/diwali?screen_name=Home");
-        Intent intent = AppStart.started(home, ShakeAndWinActivity.class);
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ShakeAndWinActivity page = AppStart.open(ShakeAndWinActivity.class, intent);
-        assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Shake to play").size() == 1));
-        SensorManager pageSensors = (SensorManager) page.getSystemService(Context.SENSOR_SERVICE);
+        SensorManager pageSensors = openTheShakePage();
         Sensor accelerometer = pageSensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
         shadowOf(pageSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {30f, 0f, 9.8f}).build());
