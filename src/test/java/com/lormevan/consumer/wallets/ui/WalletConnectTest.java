@@ -47,14 +47,19 @@ public class WalletConnectTest {
         AppStart.signOut();
     }
 
-    /** Settings, My wallets, and Connect on the first wallet, once the list shows it: the link wallet dialog opens. */
-    private static PaymentListActivity connectFirstWallet() throws Exception {
+    /** Settings, then My wallets: the wallets screen. */
+    private static PaymentListActivity openMyWallets() throws Exception {
         MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
         settings.findViewById(R.id.wallets_cell).performClick();
         AppStart.idle(1);
         Intent toWallets = shadowOf(settings).getNextStartedActivity();
         shadowOf(settings).clearNextStartedActivities();
-        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        return AppStart.open(PaymentListActivity.class, toWallets);
+    }
+
+    /** Settings, My wallets, and Connect on the first wallet, once the list shows it: the link wallet dialog opens. */
+    private static PaymentListActivity connectFirstWallet() throws Exception {
+        PaymentListActivity wallets = openMyWallets();
         assertTrue(LocalApi.until(() -> !Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty()));
         ListView list = (ListView) wallets.contentFragment.requireView();
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -140,12 +145,7 @@ public class WalletConnectTest {
         api.respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\","
                         + "\"provider\":\"mobikwik_wallet\",\"connected\":true,\"verified\":true,\"currency_symbol\":\"₹\",\"check_balance\":75}]")
                 .respond("/api/user_payment_method_by_id/8", "{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\"}");
-        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
-        settings.findViewById(R.id.wallets_cell).performClick();
-        AppStart.idle(1);
-        Intent toWallets = shadowOf(settings).getNextStartedActivity();
-        shadowOf(settings).clearNextStartedActivities();
-        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        PaymentListActivity wallets = openMyWallets();
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Mobikwik").isEmpty()));
         assertTrue(Drawer.findWhole(Drawer.layout(wallets), "Connect").isEmpty());
 
@@ -163,12 +163,7 @@ public class WalletConnectTest {
     public void aWalletThatHidesItsBalanceListsNoAmount() throws Exception {
         api.respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\",\"provider\":\"mobikwik_wallet\","
                 + "\"connected\":true,\"verified\":true,\"display_balance\":false,\"currency_symbol\":\"₹\",\"check_balance\":75}]");
-        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
-        settings.findViewById(R.id.wallets_cell).performClick();
-        AppStart.idle(1);
-        Intent toWallets = shadowOf(settings).getNextStartedActivity();
-        shadowOf(settings).clearNextStartedActivities();
-        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        PaymentListActivity wallets = openMyWallets();
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Mobikwik").isEmpty()));
         assertTrue(Drawer.find(Drawer.layout(wallets), "75").isEmpty());
     }
@@ -180,12 +175,7 @@ public class WalletConnectTest {
                         + "\"non_expiring\":200,\"expiring\":50,\"currency_symbol\":\"₹\"}]}")
                 .respond("/api/user_payment_methods_with_balance", "[{\"id\":8,\"display_name\":\"Mobikwik\","
                         + "\"provider\":\"mobikwik_wallet\",\"connected\":false}]");
-        MyAccountActivity settings = AppStart.open(MyAccountActivity.class, Drawer.tap("Settings"));
-        settings.findViewById(R.id.wallets_cell).performClick();
-        AppStart.idle(1);
-        Intent toWallets = shadowOf(settings).getNextStartedActivity();
-        shadowOf(settings).clearNextStartedActivities();
-        PaymentListActivity wallets = AppStart.open(PaymentListActivity.class, toWallets);
+        PaymentListActivity wallets = openMyWallets();
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(wallets), "Money wallet").isEmpty()));
         TextView row = (TextView) Drawer.find(Drawer.layout(wallets), "Money wallet").get(0);
         assertTrue(row.getText().toString(), row.getText().toString().contains("250"));
