@@ -260,12 +260,7 @@ public class PaymentActivityV2Test {
         assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty())));
         // The offer's terms link opens its terms.
-        View sheet = payment.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty()).findFirst().get().getView();
-        TextView offer = (TextView) Drawer.find(sheet, "5% back on wallets Terms").get(0);
-        ((Spanned) offer.getText()).getSpans(0, offer.length(), ClickableSpan.class)[0].onClick(offer);
-        AppStart.idle(1);
-        assertTrue(!Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "One use per user").isEmpty());
+        assertTheWalletOffersTermsLinkOpensItsTerms(payment);
     }
 
     /** An offer item without data is left off the sheet: the next offer's terms link still opens that offer's terms. */
@@ -280,8 +275,13 @@ public class PaymentActivityV2Test {
         tap(payment.findViewById(R.id.recycler_view), "View all offers");
         assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets Terms").isEmpty())));
+        assertTheWalletOffersTermsLinkOpensItsTerms(payment);
+    }
+
+    /** On the open offers sheet, the wallet offer's terms link opens its terms. */
+    private static void assertTheWalletOffersTermsLinkOpensItsTerms(PaymentActivityV2 payment) {
         View sheet = payment.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets Terms").isEmpty()).findFirst().get().getView();
+                .filter(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty()).findFirst().get().getView();
         TextView offer = (TextView) Drawer.find(sheet, "5% back on wallets Terms").get(0);
         ((Spanned) offer.getText()).getSpans(0, offer.length(), ClickableSpan.class)[0].onClick(offer);
         AppStart.idle(1);
