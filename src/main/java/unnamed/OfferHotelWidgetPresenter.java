@@ -92,20 +92,16 @@ public final class OfferHotelWidgetPresenter
                         widgetTracker.logWidgetHotelSize(widgetConfig, response.hotels.size());
                     }
 
-                    // The see-all flag and CTA are read from the previous response before line 103
-                    // replaces it, so they are copied onto the config first. Moving this after
-                    // setHotelDataResponse would read the new response instead.
-                    dataResponse = widgetConfig.getHotelDataResponse();
+                    // The see-all flag and CTA are read from the new response and copied onto the
+                    // config before setHotelDataResponse stores it.
+                    dataResponse = response;
                     if (dataResponse != null) {
-                        dataResponse = widgetConfig.getHotelDataResponse();
                         boolean hasSeeAll = dataResponse != null && dataResponse.shouldShowSeeAllBtn();
                         if (hasSeeAll) {
                             HomeOfferHotelWidgetConfig config = widgetConfig;
-                            dataResponse = config.getHotelDataResponse();
                             config.setSeeAllBtn(
                                     dataResponse != null && dataResponse.shouldShowSeeAllBtn());
                             config = widgetConfig;
-                            dataResponse = config.getHotelDataResponse();
                             config.setSeeAllCTA(
                                     dataResponse != null ? dataResponse.seeAllCTA : null);
                         }
@@ -146,16 +142,18 @@ public final class OfferHotelWidgetPresenter
                             dataResponse != null &&
                                 !AppUtils2.isNullOrEmptyCollection(dataResponse.hotels);
 
-                    // When an earlier response still has hotels, it stays on screen and is only
-                    // logged. The view is refreshed with the unchanged config only when there is
-                    // nothing cached.
+                    // When an earlier response still has hotels, it stays on screen at state 3
+                    // and is logged. Only when there is nothing cached is the state set to 4 and
+                    // the view refreshed.
                     if (hasCachedHotels) {
                         WidgetAnalyticsReporter widgetTracker =
                             OfferHotelWidgetPresenter.this.widgetTracker;
                         if (widgetTracker != null) {
                             widgetTracker.logZeroHotels(widgetConfig, "cached_data_shown", reason, widgetConfig.getDataUrl());
                         }
+                        widgetConfig.setDataState(3);
                     } else {
+                        widgetConfig.setDataState(4);
                         // Unlike the failure path, this call is not posted through
                         // runOnMainThread.
                         OfferHotelWidgetPresenter.this.notifyViewRefresh();

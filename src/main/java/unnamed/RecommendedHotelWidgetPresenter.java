@@ -77,12 +77,14 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
             if (response == null || AppUtils2.isNullOrEmptyCollection(response.hotels)) {
                 String reason = response == null ? "null_response" : "zero_hotels";
                 if (config.getHotelDataResponse() == null || AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
+                    config.setDataState(4);
                     notifyWidgetConfig();
                     widgetDataStore.logApiStageEvent(config);
                     widgetDataStore.logZeroHotels(config, "removed", reason, config.dataUrl);
                     return;
                 }
                 widgetDataStore.logZeroHotels(config, "cached_data_shown", reason, config.dataUrl);
+                config.setDataState(3);
                 return;
             }
             widgetDataStore.logWidgetHotelSize(config, response.hotels.size());
@@ -141,12 +143,14 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
         @Override
         public void setTitle(String str) {
             widgetDataStore.logCallMade(config, str);
+            isLoading = true;
             hotelApi.fetchHotels(str, hotelDataListener, requestTag);
         }
 
         @Override
         public void hide() {
             hotelApi.cancelRequestWithTag(requestTag);
+            isLoading = false;
         }
 
         @Override
@@ -477,7 +481,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
 
     public void onShortlistChanged(HotelShortlistInfo info) {
         // Without a response no hotels are shown, so shortlist changes are ignored.
-        if (config.getHotelDataResponse() == null) {
+        if (config.getHotelDataResponse() == null || hotels == null) {
             return;
         }
         // Every hotel with a matching id is updated, then a fresh copy is pushed to the view.

@@ -151,11 +151,16 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
                 schedulePublish();
                 return;
             }
-            // An empty or null response keeps any hotels already held, and the widget is delivered
-            // only when it has nothing to show.
+            // An empty or null response keeps any hotels already held (state 3 again), and the
+            // widget is delivered only when it has nothing to show.
             if ((config == null ? null : config.hotelDataResponse) == null
                     || AppUtils2.isNullOrEmptyCollection(config == null ? null : (config.hotelDataResponse == null ? null : config.hotelDataResponse.hotels))) {
+                if (config != null) {
+                    config.setDataState(4);
+                }
                 deliverConfig();
+            } else {
+                config.setDataState(3);
             }
         }
 
@@ -193,12 +198,14 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
         @Override
         public void setTitle(String url) {
             // The URL argument is treated as a request address, whatever the method name says.
+            requesting = true;
             getOrCreateRequestManager().fetchHomeHotels(url, requestCallback, requestTag);
         }
 
         @Override
         public void hide() {
             getOrCreateRequestManager().cancelRequestWithTag(requestTag);
+            requesting = false;
         }
 
         @Override
@@ -433,12 +440,12 @@ public final class RecommendedHotelsWidget extends BaseEventWidget implements Ho
             return;
         }
 
-        // Only configs with data source "api" fetch. The state is set to 2 before the request, and
-        // requesting stays true if there is no URL, which blocks later fetches.
+        // Only configs with data source "api" fetch. The state is set to 2 and requesting to true
+        // only when there is a URL to request.
         if (shouldFetchData() && "api".equals(config == null ? null : config.dataSource)) {
-            requesting = true;
-            config.setDataState(2);
             if (config.dataUrl != null) {
+                requesting = true;
+                config.setDataState(2);
                 String url = config.dataUrl;
                 if (url != null) {
                     getOrCreateRequestManager().fetchHomeHotels(url, requestCallback, requestTag);

@@ -88,7 +88,7 @@ public class DeepLinkRoutesTest {
         Intent sheet = shadowOf(page).getNextStartedActivity();
         assertNotNull("the share sheet opens", sheet);
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
-        Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_TARGETS)[0];
+        Intent offer = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         assertEquals(chat, offer.getComponent());
         assertEquals("Stay with me in Goa", offer.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -175,6 +175,14 @@ public class DeepLinkRoutesTest {
         assertTrue(shortlist, shortlist.contains("shared_shortlist_id=abc&show_shortlisted=true"));
         String hotels = searchOf("hotelid_search?hotel_ids=42");
         assertTrue(hotels, hotels.contains("filters[hotel_ids]=42"));
+    }
+
+    /** A city search link searches the rooms and guests it names. */
+    @Test
+    public void aCitySearchLinkSearchesItsRoomsAndGuests() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
+        String city = searchOf("search?city=Goa&rooms=2&guests=4");
+        assertTrue(city, city.contains("available_room_count[min_count]=2&available_room_count[occupancy]=4"));
     }
 
     /** A map point link in its geo form (not a web address) searches that point. */

@@ -75,9 +75,8 @@ public class ShakeAndWinActivityTest {
         assertEquals(1, Drawer.findWhole(dialog, "200 coins").size());
     }
 
-    /** With the footer on, the page listens to the accelerometer: a shake of the phone plays the contest (event=shake). */
-    @Test
-    public void aShakeOfThePhonePlaysTheContest() throws Exception {
+    /** The contest page with its shake footer on, opened from its link with an accelerometer: the page's sensors. */
+    private SensorManager openTheShakePage() throws Exception {
         api.respond("/api/fetch_contest_widgets/diwali", "{\"widgets\":[{\"type\":\"fill_width_image\","
                 + "\"data\":{\"img_url\":\"http://127.0.0.1:8080/banner.png\"}}],"
                 + "\"footer\":{\"type\":\"footer_single_line\",\"enabled\":true,\"data\":{\"label\":\"Shake to play\",\"label_color\":\"#FFFFFF\",\"bg_color\":\"#C62828\"}}}");
@@ -89,7 +88,13 @@ public class ShakeAndWinActivityTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ShakeAndWinActivity page = AppStart.open(ShakeAndWinActivity.class, intent);
         assertTrue(LocalApi.until(() -> Drawer.findWhole(Drawer.layout(page), "Shake to play").size() == 1));
-        SensorManager pageSensors = (SensorManager) page.getSystemService(Context.SENSOR_SERVICE);
+        return (SensorManager) page.getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** With the footer on, the page listens to the accelerometer: a shake of the phone plays the contest (event=shake). */
+    @Test
+    public void aShakeOfThePhonePlaysTheContest() throws Exception {
+        SensorManager pageSensors = openTheShakePage();
 
         SensorEvent shake = SensorEventBuilder.newBuilder(pageSensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 new float[] {30f, 0f, 9.8f}).build();
@@ -97,6 +102,20 @@ public class ShakeAndWinActivityTest {
         LocalApi.Request played = api.await("/api/fetch_shake_detection/diwali/play");
         assertNotNull(played);
         assertEquals("event=shake", played.query);
+    }
+
+    /** The accelerometer reports one shake in several readings above the threshold: the contest is played once. */
+    @Test
+    public void oneShakeInSeveralReadingsPlaysOnce() throws Exception {
+        SensorManager pageSensors = openTheShakePage();
+        Sensor accelerometer = pageSensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+
+        shadowOf(pageSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {30f, 0f, 9.8f}).build());
+        shadowOf(pageSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {28f, 2f, 9.8f}).build());
+        assertNotNull(api.await("/api/fetch_shake_detection/diwali/play"));
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null
+                && Drawer.findWhole(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "200 coins").size() == 1));
+        assertEquals(1, api.requests.stream().filter(request -> request.path.equals("/api/fetch_shake_detection/diwali/play")).count());
     }
 
     /**

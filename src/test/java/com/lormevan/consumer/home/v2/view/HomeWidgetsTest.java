@@ -105,6 +105,15 @@ public class HomeWidgetsTest {
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
+    /** A widget whose type is null is left out, and the page shows the others. */
+    @Test
+    public void aWidgetWithANullTypeIsLeftOut() throws Exception {
+        HomeActivityV2 home = home("{\"type\":null,\"id\":99}," + widget("upsell_widget", "Upgrades",
+                "{\"content_list\":[{\"title\":\"Bigger room\",\"cta\":{\"title\":\"Upgrade\"}}]}"));
+
+        assertEquals(1, Drawer.find(Drawer.layout(home), "Bigger room").size());
+    }
+
     /** The cards of the collection, hero deal and image widgets open their links. */
     @Test
     public void collectionHeroAndImageCardsOpenTheirLinks() throws Exception {
@@ -388,6 +397,19 @@ public class HomeWidgetsTest {
         assertEquals(313, opened.getIntExtra("hotel_id", 0));
     }
 
+    /** A promoted list shows the see all that its first response names, which opens its link. */
+    @Test
+    public void aPromotedListShowsItsResponsesSeeAll() throws Exception {
+        api.respond("/api/home_hotels", "{\"count\":3,\"hotels\":[{\"id\":321,\"name\":\"Inn One\"},{\"id\":322,\"name\":\"Inn Two\"},"
+                + "{\"id\":323,\"name\":\"Inn Three\"}],\"should_show_see_all_btn\":true,"
+                + "\"see_all_cta\":{\"title\":\"See all deals\",\"action_url\":\"" + OFFERS + "\"}}");
+        HomeActivityV2 home = home("{\"type\":\"hotel_list_promotion\",\"id\":56,\"title\":\"Promoted\",\"data_source\":\"api\",\"data_url\":\"" + HOTELS + "\"}");
+
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "See all deals").isEmpty()));
+        Drawer.click(Drawer.layout(home), "See all deals");
+        assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
     /** The recent searches widget lists the last search with its dates and guests; a tap opens that search again. */
     @Test
     public void aRecentSearchShowsAndOpensItsSearch() throws Exception {
@@ -433,6 +455,20 @@ public class HomeWidgetsTest {
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("refresh_home_page"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(home), "11 Jan - 13 Jan").isEmpty()));
         assertTrue(Drawer.find(Drawer.layout(home), "Offers").isEmpty());
+    }
+
+    /** When home loads again with one more product launch, the strip shows each launch once. */
+    @Test
+    public void aReloadWithOneMoreLaunchShowsEachLaunchOnce() throws Exception {
+        String launches = "{\"type\":\"product_launch\",\"id\":63,\"title\":\"Launches\",\"data\":{\"content_list\":[" + deal(35, OFFERS);
+        HomeActivityV2 home = home(launches + "]}}");
+        ProductLaunchesView strip = first(home, ProductLaunchesView.class);
+        api.respond("/api/homepage", "{\"data\":{\"home_content_widgets\":[" + launches + "," + deal(36, INBOX) + "]}}]}}");
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("refresh_home_page"));
+        assertTrue(LocalApi.until(() -> Drawer.layout(home) != null && strip.adapter.getItemCount() > 1));
+        AppStart.idle(1);
+        Drawer.layout(home);
+        assertEquals(2, strip.adapter.getItemCount());
     }
 
     /** Home's next load brings the unpaid upcoming booking with a later pay-by time: the earlier load's timer no longer hides its countdown. */

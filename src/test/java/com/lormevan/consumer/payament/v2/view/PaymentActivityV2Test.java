@@ -260,6 +260,26 @@ public class PaymentActivityV2Test {
         assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty())));
         // The offer's terms link opens its terms.
+        assertTheWalletOffersTermsLinkOpensItsTerms(payment);
+    }
+
+    /** An offer item without data is left off the sheet: the next offer's terms link still opens that offer's terms. */
+    @Test
+    public void anOffersTermsLinkOpensItsTermsWhenAnItemWithoutDataIsLeftOff() throws Exception {
+        api.respond("/api/available_payment_modes_v2", "{\"data\":{\"payment_page_data\":{\"amount\":1800,\"currency_symbol\":\"₹\"},"
+                + "\"widgets\":[{\"widget_type\":\"offers\",\"title\":\"Bank offers\",\"cta\":{\"title\":\"View all offers\"},\"data\":["
+                + "{\"type\":\"offer\"},{\"type\":\"offer\",\"data\":{\"title\":\"5% back on wallets\",\"tnc\":{\"label\":\"Terms\","
+                + "\"title\":\"Wallet offer\",\"items\":[{\"title\":\"Valid once\",\"content\":\"One use per user\"}]}}}]}]}}");
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "View all offers")));
+        tap(payment.findViewById(R.id.recycler_view), "View all offers");
+        assertTrue(LocalApi.until(() -> payment.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets Terms").isEmpty())));
+        assertTheWalletOffersTermsLinkOpensItsTerms(payment);
+    }
+
+    /** On the open offers sheet, the wallet offer's terms link opens its terms. */
+    private static void assertTheWalletOffersTermsLinkOpensItsTerms(PaymentActivityV2 payment) {
         View sheet = payment.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && !Drawer.find(f.getView(), "5% back on wallets").isEmpty()).findFirst().get().getView();
         TextView offer = (TextView) Drawer.find(sheet, "5% back on wallets Terms").get(0);
@@ -1013,6 +1033,15 @@ public class PaymentActivityV2Test {
         assertNotNull(api.await("/api/booking_url/LKV7001"));
         assertTrue(LocalApi.until(payment::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    /** An option with an empty app_ids list is listed: there is no app whose version to look up. */
+    @Test
+    public void anOptionWithAnEmptyAppIdsListIsListed() throws Exception {
+        api.respond("/api/available_payment_modes_v2", page("{\"type\":\"payment_method\",\"data\":{\"mode\":\"PHONEPE_APP\","
+                + "\"mode_name\":\"Wallet app\",\"app_ids\":[]}}"));
+        PaymentActivityV2 payment = AppStart.open(PaymentActivityV2.class, paymentIntent);
+        assertTrue(LocalApi.until(() -> onList(payment, "Wallet app")));
     }
 
     /** The bank's page comes back paid: the page verifies the booking, says so and closes with the paid booking. */
