@@ -484,8 +484,8 @@ public class OTPVerifyActivity extends BaseActivity
         }
         if (isVerifiedViaTrueCaller && trueProfile != null) {
             // A missing first or last name is left out of the prefilled name.
-            userDetailLayout.setName(((trueProfile.firstName == null ? "" : trueProfile.firstName) + " "
-                    + (trueProfile.lastName == null ? "" : trueProfile.lastName)).trim());
+            userDetailLayout.setName((StringUtils4.nullToEmpty(trueProfile.firstName) + " "
+                    + StringUtils4.nullToEmpty(trueProfile.lastName)).trim());
             if (!TextUtils.isEmpty(trueProfile.email)) {
                 userDetailLayout.setEmail(trueProfile.email);
             }
