@@ -261,7 +261,6 @@ public abstract class FileStorage {
                 }
             }
 
-            zis.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
