@@ -134,14 +134,10 @@ class BcpSimilarHotelWidgetPlugin(
                 ) {
                     // An empty reply keeps any previously loaded hotels (state 3). The widget is
                     // delivered, with state 4, only when no usable hotel list exists.
-                    widgetConfig?.dataState =
-                        if (AppUtils2.isNullOrEmptyCollection(widgetConfig?.hotelDataResponse?.hotels)) 4 else 3
-                    if (widgetConfig?.hotelDataResponse != null) {
-                        val responseHotels = widgetConfig?.hotelDataResponse?.hotels
-                        if (AppUtils2.isNullOrEmptyCollection(responseHotels)) deliverConfig()
-                        return@launch
-                    }
-                    deliverConfig()
+                    val noCachedHotels =
+                        AppUtils2.isNullOrEmptyCollection(widgetConfig?.hotelDataResponse?.hotels)
+                    widgetConfig?.dataState = if (noCachedHotels) 4 else 3
+                    if (noCachedHotels) deliverConfig()
                     return@launch
                 }
                 widgetConfig?.hotelDataResponse = hotelResponse
