@@ -121,7 +121,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
             Intrinsics.checkNotNullExpressionValue(item, "getItem(adapterPosition)");
             final MediaItemClickListener clickListener = this$0.getListener();
             if (clickListener != null) {
-                clickListener.onMediaItemClicked(item, this$1.getAdapterPosition());
+                clickListener.onMediaItemClicked(item, position);
             }
         }
 
