@@ -509,8 +509,8 @@ public class OtpVerifyFragment extends BaseScreenFragment
         // Truecaller data runs second, so its name overrides the prefilled signup name.
         if (isVerifiedViaTrueCaller && trueProfile != null) {
             // A missing first or last name is left out of the prefilled name.
-            userDetailLayout.setName(((trueProfile.firstName == null ? "" : trueProfile.firstName) + " "
-                    + (trueProfile.lastName == null ? "" : trueProfile.lastName)).trim());
+            userDetailLayout.setName((StringUtils4.nullToEmpty(trueProfile.firstName) + " "
+                    + StringUtils4.nullToEmpty(trueProfile.lastName)).trim());
             if (!TextUtils.isEmpty(trueProfile.email)) {
                 userDetailLayout.setEmail(trueProfile.email);
             }
