@@ -180,9 +180,7 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
                 activeConfigs = filterLoadableWidgets(allWidgets)
             }
 
-            BackgroundExecutor.getInstance().execute {
-                widgetsLive.postValue(activeConfigs)
-            }
+            widgetsLive.postValue(activeConfigs)
 
         }
     }
