@@ -32,8 +32,7 @@ public class ReferralService extends ReferralContactsInteractor {
             // error.
             if (walletInfo == null) {
               Logger2.instance.logException(new RuntimeException("Wallet info received null from server."));
-              callback.onInviteError(1000,
-                  ErrorLogger.toServerError(new VolleyError("Wallet info received null from server.")), null);
+              onErrorResponse(new VolleyError("Wallet info received null from server."));
               return;
             }
             callback.onWalletInfoLoaded(walletInfo);
