@@ -131,12 +131,35 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
 
     public final class ReviewViewHolder extends RecyclerView.ViewHolder {
         public final ReviewImageDetailsBinding binding;
-        private boolean stripTouchListenerAdded;
 
         public ReviewViewHolder(ReviewImageDetailsBinding reviewImageDetailsBinding) {
             super(reviewImageDetailsBinding.getRoot());
             Intrinsics.checkNotNullParameter(reviewImageDetailsBinding, "binding");
             this.binding = reviewImageDetailsBinding;
+            // On a touch down, action 0, the parent is told not to steal the gesture so the
+            // horizontal strip can scroll inside the vertical review list; returning false keeps
+            // the event flowing to the strip.
+            reviewImageDetailsBinding.reviewImagesRecycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+                public void onTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                    Intrinsics.checkNotNullParameter(motionEvent, "e");
+                }
+
+                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+                public void onRequestDisallowInterceptTouchEvent(boolean z) {
+                }
+
+                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+                public boolean onInterceptTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                    Intrinsics.checkNotNullParameter(motionEvent, "e");
+                    if (motionEvent.getAction() == 0) {
+                        recyclerView2.getParent().requestDisallowInterceptTouchEvent(true);
+                    }
+                    return false;
+                }
+            });
         }
 
         public final ReviewImageDetailsBinding getBinding() {
@@ -198,33 +221,6 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.scrollToPosition(ReviewListAdapter.getImagePosition(reviewListAdapter));
-            }
-            // On a touch down, action 0, the parent is told not to steal the gesture so the
-            // horizontal strip can scroll inside the vertical review list; returning false keeps
-            // the event flowing to the strip.
-            if (!this.stripTouchListenerAdded) {
-                this.stripTouchListenerAdded = true;
-                recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
-                    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                    public void onTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                        Intrinsics.checkNotNullParameter(recyclerView2, "rv");
-                        Intrinsics.checkNotNullParameter(motionEvent, "e");
-                    }
-
-                    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                    public void onRequestDisallowInterceptTouchEvent(boolean z) {
-                    }
-
-                    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                    public boolean onInterceptTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                        Intrinsics.checkNotNullParameter(recyclerView2, "rv");
-                        Intrinsics.checkNotNullParameter(motionEvent, "e");
-                        if (motionEvent.getAction() == 0) {
-                            recyclerView2.getParent().requestDisallowInterceptTouchEvent(true);
-                        }
-                        return false;
-                    }
-                });
             }
             ReviewListAdapter reviewListAdapter2 = ReviewListAdapter.this;
             List<ReviewImageItem> images3 = reviewData.getImages();
