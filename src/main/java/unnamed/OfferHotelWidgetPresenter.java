@@ -94,17 +94,9 @@ public final class OfferHotelWidgetPresenter
 
                     // The see-all flag and CTA are read from the new response and copied onto the
                     // config before setHotelDataResponse stores it.
-                    dataResponse = response;
-                    if (dataResponse != null) {
-                        boolean hasSeeAll = dataResponse != null && dataResponse.shouldShowSeeAllBtn();
-                        if (hasSeeAll) {
-                            HomeOfferHotelWidgetConfig config = widgetConfig;
-                            config.setSeeAllBtn(
-                                    dataResponse != null && dataResponse.shouldShowSeeAllBtn());
-                            config = widgetConfig;
-                            config.setSeeAllCTA(
-                                    dataResponse != null ? dataResponse.seeAllCTA : null);
-                        }
+                    if (response.shouldShowSeeAllBtn()) {
+                        widgetConfig.setSeeAllBtn(true);
+                        widgetConfig.setSeeAllCTA(response.seeAllCTA);
                     }
 
                     // Only a non-empty hotel list reaches this point. A null or empty response
