@@ -36,12 +36,12 @@ public class WizardOffersViewHolder extends ItemViewHolder2 {
             // position.
             this.offersRecycler.setSaveEnabled(false);
             this.offersRecycler.setAdapter(offersAdapter);
-            DividerItemDecoration spaceItemDecoration = new DividerItemDecoration(this.hostContext, 0);
-            spaceItemDecoration.setDrawable(
-                    DrawableUtils.createDividerDrawable(this.hostContext, AppUtils2.dpToPx(10.0f), R.color.transparent));
             // The 10dp transparent divider is added only once, so spacing stays the same each time
             // the holder is rebound.
             if (this.offersRecycler.getItemDecorationCount() == 0) {
+                DividerItemDecoration spaceItemDecoration = new DividerItemDecoration(this.hostContext, 0);
+                spaceItemDecoration.setDrawable(
+                        DrawableUtils.createDividerDrawable(this.hostContext, AppUtils2.dpToPx(10.0f), R.color.transparent));
                 this.offersRecycler.addItemDecoration(spaceItemDecoration);
             }
         }
