@@ -247,12 +247,7 @@ public class SwipeDismissTouchHandler {
                             .setListener(null);
                 }
 
-                velocityTracker.recycle();
-                velocityTracker = null;
-                downX = 0;
-                swipingView = null;
-                dismissView = null;
-                swiping = false;
+                endGesture();
 
                 break;
 
@@ -307,12 +302,7 @@ public class SwipeDismissTouchHandler {
                                 .setDuration(animationDuration)
                                 .setListener(null);
                     }
-                    velocityTracker.recycle();
-                    velocityTracker = null;
-                    downX = 0;
-                    swipingView = null;
-                    dismissView = null;
-                    swiping = false;
+                    endGesture();
                 }
                 break;
 
@@ -321,6 +311,16 @@ public class SwipeDismissTouchHandler {
         }
 
         return recyclerView.onTouchEvent(event);
+    }
+
+    /** Recycles the gesture's velocity tracker and forgets its start and its views. */
+    public final void endGesture() {
+        velocityTracker.recycle();
+        velocityTracker = null;
+        downX = 0;
+        swipingView = null;
+        dismissView = null;
+        swiping = false;
     }
 
     public final void performDismiss(final View itemView, final View container) {
