@@ -249,14 +249,6 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (shortlistReceiver != null) {
-            LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(shortlistReceiver);
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (shortlistReceiver != null) {
