@@ -148,7 +148,9 @@ public class HomeActivityV2Test {
                     + "\"home_content_widgets\":[]}}");
             HomeActivityV2 home = open();
             View header = home.findViewById(oldHeader ? R.id.hhv_fh_header_widget : R.id.hhv_fh_header_widgetV2);
-            assertTrue(LocalApi.until(header::isShown));
+            // The bell takes its link from the page's answer, which may come after the header shows.
+            View bell = header.findViewById(R.id.btn_het_notification);
+            assertTrue(LocalApi.until(() -> header.isShown() && bell.hasOnClickListeners()));
             androidx.drawerlayout.widget.DrawerLayout drawer = home.homeFragment.drawerLayout;
 
             header.findViewById(R.id.btn_het_navigation_menu).performClick();
@@ -157,7 +159,7 @@ public class HomeActivityV2Test {
             drawer.computeScroll();
             AppStart.idle(1);
             assertTrue(oldHeader + "", drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
-            header.findViewById(R.id.btn_het_notification).performClick();
+            bell.performClick();
             AppStart.idle(1);
             assertEquals(NotificationCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             AppStart.signOut();
