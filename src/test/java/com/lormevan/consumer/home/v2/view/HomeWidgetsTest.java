@@ -493,12 +493,12 @@ public class HomeWidgetsTest {
         HomeActivityV2 home = home(widget("upcoming_booking_widget_v2", "Upcoming", "{\"title\":\"Your stay\",\"booking_id\":\"AB13\","
                 + "\"hotel_id\":55,\"img_url\":\"" + IMAGE + "\",\"pay_now_cta\":{\"title\":\"Pay now\",\"action_url\":\"" + OFFERS + "\"}}"));
 
-        View page = Drawer.layout(home);
         UpcomingBookingView card = first(home, UpcomingBookingView.class);
         Intent hotel = tap(home, card.binding.imageView);
         assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());
         assertEquals(55, hotel.getIntExtra("hotel_id", 0));
-        Drawer.click(page, "Pay now");
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(home), "Pay now").size() == 1));
+        Drawer.click(Drawer.layout(home), "Pay now");
         assertEquals(OfferZoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
@@ -566,6 +566,10 @@ public class HomeWidgetsTest {
     /** The generic booking banner (GenericRewardWidgetConfig) shows its title and image; the image opens its link. */
     @Test
     public void theGenericBookingBannerOpensItsLink() throws Exception {
+        // The banner hides itself when its image fails to load, so the image is served: a 1x1 grey BMP, all of whose
+        // bytes are ASCII, so that the JSON responder sends it unchanged.
+        api.respond("/deal.png", "BM:\0\0\0\0\0\0\0006\0\0\0(\0\0\0\1\0\0\0\1\0\0\0\1\0\30\0\0\0\0\0\4\0\0\0"
+                + "\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0@@@\0");
         HomeActivityV2 home = home(widget("generic_booking_banner", "Banner", "{\"title_object\":{\"text\":\"Stay and earn\"},"
                 + "\"media_type\":\"image\",\"media_data\":\"" + IMAGE + "\",\"cta\":{\"title\":\"Earn\",\"data\":{\"action_url\":\"" + OFFERS + "\"}}}"));
 
