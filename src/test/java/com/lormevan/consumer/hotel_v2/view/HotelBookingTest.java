@@ -173,12 +173,14 @@ public class HotelBookingTest {
         tap("Pay at hotel");
         assertNotNull(api.await("/api/hotel_availability/42"));
         AppStart.idle(5);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(onDialog("Sold out"));
+        // The answer is read on the app's own thread, which may come after the request is seen.
+        assertTrue(LocalApi.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && onDialog("Sold out")));
         assertNull(shadowOf(hotel).getNextStartedActivity());
 
+        long loads = api.requests.stream().filter(r -> r.path.equals("/api/hotel_info_v2/42")).count();
         Drawer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Got it, thanks").get(0).performClick();
-        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/hotel_info_v2/42")).count() == 2));
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(r -> r.path.equals("/api/hotel_info_v2/42")).count() == loads + 1));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
