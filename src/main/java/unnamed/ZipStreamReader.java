@@ -78,17 +78,18 @@ public final class ZipStreamReader extends FilterInputStream {
     }
 
     /**
-     * Tries at most two reads to collect i bytes, and whatever was read is still fed to the
-     * decoder on failure.
+     * Reads until i bytes are collected or the stream ends, and whatever was read is still fed to
+     * the decoder on failure.
      */
     public final boolean fillBuffer(int i) throws IOException {
-        int readRaw = readRaw(this.buffer, 0, i);
-        if (readRaw != i) {
-            int missing = i - readRaw;
-            if (readRaw(this.buffer, readRaw, missing) != missing) {
+        int readRaw = 0;
+        while (readRaw < i) {
+            int count = readRaw(this.buffer, readRaw, i - readRaw);
+            if (count == 0) {
                 this.headerReader.feed(this.buffer, 0, readRaw);
                 return false;
             }
+            readRaw += count;
         }
         this.headerReader.feed(this.buffer, 0, i);
         return true;
