@@ -29,6 +29,7 @@ import com.lormevan.consumer.developer_options.model.DevOptionsCurlsConfig;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CacheProvider;
 import unnamed.RequestInfo;
 import unnamed.UserSession;
 
@@ -97,7 +99,7 @@ public class DevOptionsActivityTest {
     public void aCallSelectedInTheSearchedListIsTheOneShared() throws Exception {
         // Home's wallet call, made after the start-up call, tops the list.
         api.respond("/api/wallets_info", "{}");
-        DevOptionsActivity devOptions = open();
+        DevOptionsActivity devOptions = open("GET /wallets_info");
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(devOptions), "GET /wallets_info").isEmpty()));
         MenuItem search = ((Toolbar) devOptions.findViewById(R.id.toolbar)).getMenu().findItem(R.id.dev_options_logs_search_view);
         search.expandActionView();
@@ -150,8 +152,11 @@ public class DevOptionsActivityTest {
         assertEquals(2, ((Spanned) text).getSpans(0, text.length(), BackgroundColorSpan.class).length);
     }
 
-    /** Signs in and opens the developer options from the profile, as the user does; the API answered the start-up. */
-    private DevOptionsActivity open() throws Exception {
+    /**
+     * Signs in and opens the developer options from the profile, as the user does; the API answered the start-up. The
+     * list shows the calls logged when it opens, so it opens once the given calls are logged.
+     */
+    private DevOptionsActivity open(String... calls) throws Exception {
         AppStart.signIn();
         UserSession.getInstance().getUser().firstName = "asha";
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
@@ -162,6 +167,8 @@ public class DevOptionsActivityTest {
         drawer.layout(0, 0, 1000, 4000);
         Drawer.click(drawer, "Hello Asha");
         AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        assertTrue(LocalApi.until(() -> Arrays.stream(calls).allMatch(call -> new ArrayList<>(CacheProvider.getCache().getCurlsConfigs())
+                .stream().anyMatch(logged -> logged.getVM().getListTitle().contains(call)))));
         Drawer.click(Drawer.layout(account), "Developer options");
 
         Intent next = shadowOf(account).getNextStartedActivity();
