@@ -65,10 +65,10 @@ public class PartialPaymentPresenter extends BookingConfirmationPresenter {
         }
     }
 
-    /** A cancelled booking changes the list, so the host reloads it. */
+    /**
+     * A cancelled booking changes the list: the repository's unprocessed_booking_created broadcast has the host's
+     * list reload it, so a second reload here would fetch the tabs twice at once and list their bookings twice.
+     */
     public void onCancelBookingComplete() {
-        if (!isHostGone()) {
-            host.recreate();
-        }
     }
 }

@@ -282,6 +282,12 @@ public class BookingsListActivityTest {
         assertEquals("{\"booking\":{\"status\":\"Cancelled Booking\",\"cancellation_reason\":7}}", cancel.body);
         // The list is built again, asking for its tabs and bookings as they now stand.
         assertTrue(LocalApi.until(() -> api.requests.stream().filter(request -> request.path.equals("/api/booking_metadata_v2")).count() >= 2));
+        // Once reloaded, and a second after, the tab lists its booking once.
+        assertTrue(LocalApi.until(() -> api.requests.stream().filter(request -> request.path.equals("/api/bookings_by_status_v2")).count() >= 2
+                && Boolean.FALSE.equals(bookings.getViewModel().getBookingLoadingLiveData(0).getValue())));
+        long settled = System.currentTimeMillis() + 1000;
+        LocalApi.until(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, bookings.getViewModel().getWidgetLiveData(0).getValue().size());
     }
 
     /**
