@@ -163,8 +163,12 @@ public class DevOptionsActivityTest {
         shadowOf(home).getNextStartedActivity();
         api.await("/api/lazy_app_init");
         RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 4000);
+        // The rows come with the navigation menu, which loads on another thread.
+        LocalApi.until(() -> {
+            drawer.measure(0, 0);
+            drawer.layout(0, 0, 1000, 4000);
+            return !Drawer.find(drawer, "Hello Asha").isEmpty();
+        });
         Drawer.click(drawer, "Hello Asha");
         AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
         assertTrue(LocalApi.until(() -> Arrays.stream(calls).allMatch(call -> new ArrayList<>(CacheProvider.getCache().getCurlsConfigs())
