@@ -375,7 +375,7 @@ public class HotelPageEventsTest {
         shadowOf(hotel).clearNextStartedActivities();
 
         tapOnScreen("Log in to book");
-        AppStart.idle(1);
+        assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
         org.robolectric.shadows.ShadowActivity.IntentForResult toLogin = shadowOf(hotel).getNextStartedActivityForResult();
         com.lormevan.consumer.social_login.views.AuthActivityV2 auth =
                 AppStart.open(com.lormevan.consumer.social_login.views.AuthActivityV2.class, toLogin.intent);
