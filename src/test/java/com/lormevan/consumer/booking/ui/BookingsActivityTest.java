@@ -540,7 +540,7 @@ public class BookingsActivityTest {
         Drawer.click(Drawer.layout(booking), "Modify booking");
         BookingModificationActivity screen = AppStart.open(BookingModificationActivity.class,
                 shadowOf(booking).getNextStartedActivityForResult().intent);
-        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Select checkin date").isEmpty()));
+        assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(screen), "Select checkin date").stream().anyMatch(View::isShown)));
 
         // The check-in calendar opened: 25 Dec is picked, the stay keeps its check-out.
         HotelPageScreensTest.tapDay(screen, 0, "25");
