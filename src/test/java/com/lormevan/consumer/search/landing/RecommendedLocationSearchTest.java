@@ -100,7 +100,7 @@ public class RecommendedLocationSearchTest {
             city = (View) city.getParent();
         }
         city.performClick();
-        AppStart.idle(1);
+        LocalApi.until(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent next = shadowOf(search).getNextStartedActivity();
         assertNotNull(next);
         api.requests.clear();
