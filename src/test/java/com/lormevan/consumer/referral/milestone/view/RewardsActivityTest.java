@@ -89,13 +89,12 @@ public class RewardsActivityTest {
         LocalApi.Request request = api.await("/api/rewards_platform");
         assertNotNull(request);
         assertTrue(request.query, request.query.contains("current_page=1"));
-        LocalApi.until(() -> rewards.tabLayout.getTabCount() > 0);
+        // The first tab shows the rewards that came with the page (the next tab loads its own).
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(rewards), "Welcome bonus").isEmpty()));
         View page = Drawer.layout(rewards);
         assertEquals(1, Drawer.find(page, "My rewards").size());
         assertEquals(1, Drawer.find(page, "All").size());
         assertEquals(1, Drawer.find(page, "Coupons").size());
-        // The first tab shows the rewards that came with the page (the next tab loads its own).
-        assertFalse(Drawer.find(page, "Welcome bonus").isEmpty());
     }
 
     /** A failed load shows the error in place of the page; Retry asks again and shows the page. */
