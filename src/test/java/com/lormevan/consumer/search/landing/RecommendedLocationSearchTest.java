@@ -100,7 +100,7 @@ public class RecommendedLocationSearchTest {
             city = (View) city.getParent();
         }
         city.performClick();
-        LocalApi.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+        AppStart.idle(1);
         Intent next = shadowOf(search).getNextStartedActivity();
         assertNotNull(next);
         api.requests.clear();
