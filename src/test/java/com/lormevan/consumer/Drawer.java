@@ -52,7 +52,8 @@ public final class Drawer {
         return clickRow(home, drawer, text);
     }
 
-    private static Intent clickRow(HomeActivityV2 home, RecyclerView drawer, String text) throws InterruptedException {
+    /** Clicks the drawer's row showing the text, once the navigation menu has it; returns the screen it starts. */
+    public static Intent clickRow(HomeActivityV2 home, RecyclerView drawer, String text) throws InterruptedException {
         // The rows come with the navigation menu, which loads on another thread.
         LocalApi.until(() -> {
             drawer.measure(0, 0);

@@ -162,15 +162,8 @@ public class DevOptionsActivityTest {
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
         shadowOf(home).getNextStartedActivity();
         api.await("/api/lazy_app_init");
-        RecyclerView drawer = home.findViewById(R.id.rv_npv_items);
-        // The rows come with the navigation menu, which loads on another thread.
-        LocalApi.until(() -> {
-            drawer.measure(0, 0);
-            drawer.layout(0, 0, 1000, 4000);
-            return !Drawer.find(drawer, "Hello Asha").isEmpty();
-        });
-        Drawer.click(drawer, "Hello Asha");
-        AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        Intent toAccount = Drawer.clickRow(home, home.findViewById(R.id.rv_npv_items), "Hello Asha");
+        AccountDetailActivity account = AppStart.open(AccountDetailActivity.class, toAccount);
         assertTrue(LocalApi.until(() -> Arrays.stream(calls).allMatch(call -> new ArrayList<>(CacheProvider.getCache().getCurlsConfigs())
                 .stream().anyMatch(logged -> logged.getVM().getListTitle().contains(call)))));
         Drawer.click(Drawer.layout(account), "Developer options");
