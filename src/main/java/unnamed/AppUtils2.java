@@ -1089,10 +1089,10 @@ public class AppUtils2 {
     public static void setTextOrHide(OyoTextView oyoTextView, String str) {
         if (oyoTextView != null) {
             if (StringUtils4.isEmpty(str)) {
-                oyoTextView.setVisibility(8);
+                oyoTextView.setVisibility(View.GONE);
                 return;
             }
-            oyoTextView.setVisibility(0);
+            oyoTextView.setVisibility(View.VISIBLE);
             oyoTextView.setText(str);
         }
     }

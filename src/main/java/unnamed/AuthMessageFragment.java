@@ -307,7 +307,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding2 = null;
         }
-        authMessageV2Binding2.countryPickerCointainer.setVisibility(8);
+        authMessageV2Binding2.countryPickerCointainer.setVisibility(View.GONE);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -372,25 +372,25 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding4 = null;
             }
-            authMessageV2Binding4.descriptionView.setVisibility(8);
+            authMessageV2Binding4.descriptionView.setVisibility(View.GONE);
             AuthMessageV2Binding authMessageV2Binding5 = this.binding;
             if (authMessageV2Binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding5 = null;
             }
-            authMessageV2Binding5.imageView.setVisibility(8);
+            authMessageV2Binding5.imageView.setVisibility(View.GONE);
             AuthMessageV2Binding authMessageV2Binding6 = this.binding;
             if (authMessageV2Binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding6 = null;
             }
-            authMessageV2Binding6.onelinerSignupImage.setVisibility(8);
+            authMessageV2Binding6.onelinerSignupImage.setVisibility(View.GONE);
             AuthMessageV2Binding authMessageV2Binding7 = this.binding;
             if (authMessageV2Binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding7 = null;
             }
-            authMessageV2Binding7.onelinerSignupText.setVisibility(8);
+            authMessageV2Binding7.onelinerSignupText.setVisibility(View.GONE);
         }
         AuthMessageV2Binding authMessageV2Binding8 = this.binding;
         if (authMessageV2Binding8 == null) {

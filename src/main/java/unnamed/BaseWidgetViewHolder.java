@@ -52,9 +52,9 @@ public abstract class BaseWidgetViewHolder<T> extends RecyclerView.ViewHolder {
     public void bind(Setting setting) {
         View view = this.lineView;
         if (view != null && setting.isFlag()) {
-            this.lineView.setVisibility(0);
+            this.lineView.setVisibility(View.VISIBLE);
         } else if (view != null) {
-            this.lineView.setVisibility(8);
+            this.lineView.setVisibility(View.GONE);
         }
         if (this.headerView == null) {
             return;
@@ -64,19 +64,19 @@ public abstract class BaseWidgetViewHolder<T> extends RecyclerView.ViewHolder {
         // The header hides only when both name and value are empty; a header with only a title
         // still shows.
         if (StringHelper.isEmpty(name) && StringHelper.isEmpty(value)) {
-            this.headerView.setVisibility(8);
+            this.headerView.setVisibility(View.GONE);
             return;
         }
-        this.headerView.setVisibility(0);
+        this.headerView.setVisibility(View.VISIBLE);
         // When a header view exists, the title and image views are assumed to exist too.
         this.titleView.setText(name);
         if (StringHelper.isEmpty(value)) {
             // The drawable is cleared so a recycled holder does not show the previous row's image.
             this.imageView.setImageDrawable(null);
-            this.imageView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
             return;
         }
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         ImageRequestBuilder.with(this.imageView.getContext()).imageView(this.imageView).url(value).into();
     }
 }

@@ -132,7 +132,7 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
             if (!isAmountBlank) {
                 u.amountLabel.setText(bookingRoomItem.amountLabel);
                 u.amountValue.setText(bookingRoomItem.amountText);
-                u.amountContainer.setVisibility(0);
+                u.amountContainer.setVisibility(View.VISIBLE);
             } else {
                 u.amountContainer.setVisibility(View.GONE);
             }

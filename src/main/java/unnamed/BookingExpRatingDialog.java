@@ -222,7 +222,7 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
                 dialogBookingExpRatingBinding.tagsLayout.addView(oyoTextView);
             }
         }
-        dialogBookingExpRatingBinding.tagsLayout.setVisibility(0);
+        dialogBookingExpRatingBinding.tagsLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -233,10 +233,10 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
         DialogBookingExpRatingBinding dialogBookingExpRatingBinding = this.binding;
         dialogBookingExpRatingBinding.animationView.setAnimation(positive ? R.raw.happy_heart_anim : R.raw.sad_heart_anim);
         dialogBookingExpRatingBinding.titleView.setText(getString(positive ? R.string.woohoo : R.string.sorry_to_hear_that));
-        dialogBookingExpRatingBinding.contentLayout.setVisibility(8);
-        dialogBookingExpRatingBinding.footerText.setVisibility(8);
-        dialogBookingExpRatingBinding.animationView.setVisibility(0);
-        dialogBookingExpRatingBinding.titleView.setVisibility(0);
+        dialogBookingExpRatingBinding.contentLayout.setVisibility(View.GONE);
+        dialogBookingExpRatingBinding.footerText.setVisibility(View.GONE);
+        dialogBookingExpRatingBinding.animationView.setVisibility(View.VISIBLE);
+        dialogBookingExpRatingBinding.titleView.setVisibility(View.VISIBLE);
         dialogBookingExpRatingBinding.animationView.addAnimatorListener(new HeartAnimationListener(dialogBookingExpRatingBinding, this));
         dialogBookingExpRatingBinding.animationView.playAnimation();
     }
@@ -284,7 +284,7 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
         addReasonChips(this.reasons);
         dialogBookingExpRatingBinding.ratingText.setText(getString(R.string.submit));
         dialogBookingExpRatingBinding.ratingText.setOnClickListener(view -> onSubmitClicked(this, view));
-        dialogBookingExpRatingBinding.subtitleText.setVisibility(8);
+        dialogBookingExpRatingBinding.subtitleText.setVisibility(View.GONE);
     }
 
     @Override

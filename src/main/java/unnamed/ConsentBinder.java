@@ -70,12 +70,12 @@ public final class ConsentBinder {
         if (consentData == null) {
             View root = consentView.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
             return;
         }
         View root = consentView.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         consentView.textView.setText(buildConsentText(consentData, consentToggleListener));
         // Link movement is needed for the clickable spans to receive taps.
         consentView.textView.setMovementMethod(LinkMovementMethod.getInstance());

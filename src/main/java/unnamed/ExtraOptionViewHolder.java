@@ -57,7 +57,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 	public final void setDetailsVisible(final boolean expandDetails) {
 		// Only shows the view. Passing false never hides a view left visible by an earlier bind.
 		if (expandDetails) {
-			this.binding.expandView.setVisibility(0);
+			this.binding.expandView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -67,7 +67,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 		// Items of any other type hide the whole row and bind nothing else.
 		if (itemConfig.getTypeInt() != 2007) {
 			this.binding.getRoot()
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 			return;
 		}
 		this.optionView.setCanShowDivider(shouldShowDividerLine);
@@ -139,10 +139,10 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 			}
 
             taxText.setText((CharSequence) modeWarning);
-            binding.priceText.setVisibility(8);
+            binding.priceText.setVisibility(View.GONE);
         } else {
             binding.taxText.setText((CharSequence) null);
-            binding.priceText.setVisibility(0);
+            binding.priceText.setVisibility(View.VISIBLE);
         }
 
         // Set before the click handlers, so a toggle posts this bank's index.
@@ -155,13 +155,13 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 		// The title still selects the bank.
 		if (BooleanUtils.booleanOrFalse(disabled)) {
 			binding.getRoot().setOnClickListener(null);
-			binding.divider.setVisibility(0);
+			binding.divider.setVisibility(View.VISIBLE);
 			binding.taxText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),
 				R.color.alpha_black));
 		} else {
 			binding.getRoot()
 				.setOnClickListener(view -> onToggleClick(binding, ExtraOptionViewHolder.this, view));
-			binding.divider.setVisibility(8);
+			binding.divider.setVisibility(View.GONE);
 			binding.taxText.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.text_warning));
 		}
 		binding.titleText.setOnClickListener(view -> onBankSelected(ExtraOptionViewHolder.this,

@@ -120,8 +120,8 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, bundle);
         // The A/B flag picks one layout; only its stars and its close button get listeners.
         if (AbConfigManager.getInstance().isNewRatingUiEnabled()) {
-            getBinding().primaryRatingLayout.setVisibility(0);
-            getBinding().secondaryRatingLayout.setVisibility(8);
+            getBinding().primaryRatingLayout.setVisibility(View.VISIBLE);
+            getBinding().secondaryRatingLayout.setVisibility(View.GONE);
             getBinding().primaryRatingStars.setOnRatingChangeListener(this.starRatingListener);
             getBinding().skipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -130,8 +130,8 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
                 }
             });
         } else {
-            getBinding().primaryRatingLayout.setVisibility(8);
-            getBinding().secondaryRatingLayout.setVisibility(0);
+            getBinding().primaryRatingLayout.setVisibility(View.GONE);
+            getBinding().secondaryRatingLayout.setVisibility(View.VISIBLE);
             getBinding().secondaryRatingStars.setOnRatingChangeListener(this.starRatingListener);
             getBinding().dismissButton.setOnClickListener(new View.OnClickListener() {
                 @Override

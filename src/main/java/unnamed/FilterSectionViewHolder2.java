@@ -59,13 +59,13 @@ public class FilterSectionViewHolder2 extends RecyclerView.ViewHolder {
         this.filterTextView.setText(header.header);
         // Section id 10 shows an image with a fallback drawable instead of the icon label.
         if (header.id == 10) {
-            this.headerLabelView.setVisibility(8);
-            this.imageView.setVisibility(0);
+            this.headerLabelView.setVisibility(View.GONE);
+            this.imageView.setVisibility(View.VISIBLE);
             ImageRequestBuilder.with(this.itemView.getContext()).fallbackRes(R.drawable.ic_wizard_black).imageView(this.imageView).into();
             iconText = null;
         } else {
-            this.imageView.setVisibility(8);
-            this.headerLabelView.setVisibility(0);
+            this.imageView.setVisibility(View.GONE);
+            this.headerLabelView.setVisibility(View.VISIBLE);
             iconText = header.icon;
         }
         this.headerLabelView.setText(iconText);

@@ -75,11 +75,11 @@ public final class FullNightViewHolder extends BaseRecyclerAdapter.ViewHolder {
         final CalendarData calendarData;
         // A null config hides the whole row. Binding a config again makes it visible.
         if (convertFullNightConfig == null) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
         SearchParams searchParam = convertFullNightConfig.getSearchParam();
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         SearchParams searchParams = new SearchParams();
         searchParams.setRoomsConfig(searchParam.getRoomsConfig());
         Calendar calendar = Calendar.getInstance();

@@ -105,7 +105,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 showBinding = null;
             }
-            showBinding.amenityView.setVisibility(0);
+            showBinding.amenityView.setVisibility(View.VISIBLE);
             HotelMrcRowItemBinding amenityBinding = this.binding;
             if (amenityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -124,7 +124,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
             } else {
                 hideBinding = currentBinding;
             }
-            hideBinding.amenityView.setVisibility(4);
+            hideBinding.amenityView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -191,7 +191,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 iconBinding = null;
             }
             iconBinding.selectButton.buttonContainer.setOnClickListener(null);
-            iconBinding.selectButton.selectedIcon.setVisibility(8);
+            iconBinding.selectButton.selectedIcon.setVisibility(View.GONE);
             HotelMrcRowItemBinding textBinding = this.binding;
             if (textBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -242,7 +242,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 iconBinding = null;
             }
-            iconBinding.selectButton.selectedIcon.setVisibility(0);
+            iconBinding.selectButton.selectedIcon.setVisibility(View.VISIBLE);
             HotelMrcRowItemBinding textBinding = this.binding;
             if (textBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -270,7 +270,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             iconBinding = null;
         }
-        iconBinding.selectButton.selectedIcon.setVisibility(8);
+        iconBinding.selectButton.selectedIcon.setVisibility(View.GONE);
         HotelMrcRowItemBinding textBinding = this.binding;
         if (textBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -302,7 +302,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hiddenBinding = null;
             }
-            hiddenBinding.taxText.setVisibility(8);
+            hiddenBinding.taxText.setVisibility(View.GONE);
             return;
         }
         HotelMrcRowItemBinding visibleBinding = this.binding;
@@ -310,7 +310,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             visibleBinding = null;
         }
-        visibleBinding.taxText.setVisibility(0);
+        visibleBinding.taxText.setVisibility(View.VISIBLE);
         // A null, zero or negative total tax shows the inclusive-of-taxes text instead of an
         // amount.
         if (taxInfo.getTotalTax() == null || taxInfo.getTotalTax() <= 0.0d) {
@@ -420,7 +420,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 moreImagesBinding = null;
             }
-            moreImagesBinding.moreImagesView.setVisibility(0);
+            moreImagesBinding.moreImagesView.setVisibility(View.VISIBLE);
             HotelMrcRowItemBinding moreImagesClickBinding = this.binding;
             if (moreImagesClickBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -439,7 +439,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hideImagesBinding = null;
             }
-            hideImagesBinding.moreImagesView.setVisibility(8);
+            hideImagesBinding.moreImagesView.setVisibility(View.GONE);
             hideImagesBinding.moreImagesView.setOnClickListener(null);
             hideImagesBinding.imageView.setOnClickListener(null);
         }

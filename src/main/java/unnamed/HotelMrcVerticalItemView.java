@@ -136,12 +136,12 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
     public final void bindAmenities(List<HotelAmenityTag> list) {
         List nullIfEmpty = BooleanUtils.nullIfEmpty(list);
         if (nullIfEmpty != null) {
-            this.binding.amenityView.setVisibility(0);
+            this.binding.amenityView.setVisibility(View.VISIBLE);
             HotelMrcItemAmenityView2 hotelMrcItemAmenityView = this.binding.amenityView;
             MrcItem mrcItem2 = this.mrcItem;
             hotelMrcItemAmenityView.setData(mrcItem2 == null ? null : mrcItem2.getCategoryId(), list, findCtaByCategory("amenity"), this.listener);
         } else {
-            this.binding.amenityView.setVisibility(4);
+            this.binding.amenityView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -274,10 +274,10 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         String sb3;
         String sb4;
         if (list.isEmpty()) {
-            this.binding.priceLayout.setVisibility(8);
+            this.binding.priceLayout.setVisibility(View.GONE);
             return;
         }
-        this.binding.priceLayout.setVisibility(0);
+        this.binding.priceLayout.setVisibility(View.VISIBLE);
         this.binding.priceLayout.removeAllViews();
         for (MrcPlanItem mrcPlanItem : list) {
             HotelMrcBundleItemBinding inflate = HotelMrcBundleItemBinding.inflate(this.inflater, this.binding.priceLayout, true);
@@ -353,7 +353,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         int dpToPx = AppUtils2.dpToPx(4.0f);
         if (z2) {
             this.binding.footerBinding.selectLayout.setOnClickListener(null);
-            this.binding.footerBinding.selectedIcon.setVisibility(8);
+            this.binding.footerBinding.selectedIcon.setVisibility(View.GONE);
             this.binding.footerBinding.selectText.setText(str);
             this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.grey_calender_text));
             this.binding.footerBinding.selectLayout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
@@ -362,14 +362,14 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         this.binding.footerBinding.selectText.setSelected(z);
         if (z) {
             this.binding.footerBinding.selectLayout.setOnClickListener(null);
-            this.binding.footerBinding.selectedIcon.setVisibility(0);
+            this.binding.footerBinding.selectedIcon.setVisibility(View.VISIBLE);
             this.binding.footerBinding.selectText.setText(ResourceUtils.getString(R.string.selected));
             this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.gray_opacity_70));
             this.binding.footerBinding.selectLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
             return;
         }
         this.binding.footerBinding.selectLayout.setOnClickListener(this);
-        this.binding.footerBinding.selectedIcon.setVisibility(8);
+        this.binding.footerBinding.selectedIcon.setVisibility(View.GONE);
         this.binding.footerBinding.selectText.setText(ResourceUtils.getString(R.string.select));
         this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
         this.binding.footerBinding.selectLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
@@ -381,10 +381,10 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
      */
     public final void bindTaxInfo(Boolean bool, TaxInfo taxInfo) {
         if (!BooleanUtils.isTrue(bool) || taxInfo == null) {
-            this.binding.reviewTextView.setVisibility(8);
+            this.binding.reviewTextView.setVisibility(View.GONE);
             return;
         }
-        this.binding.reviewTextView.setVisibility(0);
+        this.binding.reviewTextView.setVisibility(View.VISIBLE);
         if (taxInfo.getTotalTax() == null || !((taxInfo.getTotalTax() == null ? null : Double.valueOf((double) taxInfo.getTotalTax().floatValue())).doubleValue() > 0.0d)) {
             this.binding.reviewTextView.setText(ResourceUtils.getString(R.string.inclusive_of_taxes));
         } else {
@@ -438,10 +438,10 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             z = false;
         }
         if (!z) {
-            hotelMrcBundleItemBinding.tagsContainer.setVisibility(8);
+            hotelMrcBundleItemBinding.tagsContainer.setVisibility(View.GONE);
             return;
         }
-        hotelMrcBundleItemBinding.tagsContainer.setVisibility(0);
+        hotelMrcBundleItemBinding.tagsContainer.setVisibility(View.VISIBLE);
         for (IconSubtitleItem iconSubtitleItem : mrcPlanItem.getSubtitleList()) {
             HotelMrcBundleDescTextBinding inflate = HotelMrcBundleDescTextBinding.inflate(this.inflater, hotelMrcBundleItemBinding.tagsContainer, true);
             inflate.textView.setText(iconSubtitleItem.getSubtitle());
@@ -526,14 +526,14 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         int i = 8;
         if (maxAllowedOccupancy != null) {
             int dpToPx = AppUtils2.dpToPx(4.0f);
-            this.binding.rootLayout.setVisibility(0);
+            this.binding.rootLayout.setVisibility(View.VISIBLE);
             SimpleIconView simpleIconView = this.binding.secondaryIconView;
             HotelWidgetUtil.Companion companion = HotelWidgetUtil.Companion;
             MrcItem mrcItem14 = this.mrcItem;
             simpleIconView.setIcon(HotelWidgetUtil.Companion.resolveIconResourceDefault(companion, mrcItem14 == null ? null : mrcItem14.getMaxCapacityIconCode(), null, 2, null));
             this.binding.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
         } else {
-            this.binding.rootLayout.setVisibility(8);
+            this.binding.rootLayout.setVisibility(View.GONE);
         }
         this.binding.labelView.setVisibility(this.expanded ? 0 : i);
         MrcItem mrcItem15 = this.mrcItem;
@@ -541,11 +541,11 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         // Click listeners are added only for more than one image; otherwise the icon is hidden and
         // they are removed.
         if (BooleanUtils.unboxInt(images2 == null ? null : Integer.valueOf(images2.size())) > 1) {
-            this.binding.iconView.setVisibility(0);
+            this.binding.iconView.setVisibility(View.VISIBLE);
             this.binding.iconView.setOnClickListener(this);
             this.binding.imageView.setOnClickListener(this);
         } else {
-            this.binding.iconView.setVisibility(8);
+            this.binding.iconView.setVisibility(View.GONE);
             this.binding.iconView.setOnClickListener(null);
             this.binding.imageView.setOnClickListener(null);
         }

@@ -173,9 +173,9 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
      */
     public final RecyclerView.Adapter<?> setupAdapter(List<UserDetails> items, int selectedUserIndex) {
         if (items.size() > 3) {
-            getSeeMoreView().setVisibility(0);
+            getSeeMoreView().setVisibility(View.VISIBLE);
         } else {
-            getSeeMoreView().setVisibility(8);
+            getSeeMoreView().setVisibility(View.GONE);
         }
         getAdapter().setSelectedPosition(selectedUserIndex);
         getAdapter().setUsers(items);

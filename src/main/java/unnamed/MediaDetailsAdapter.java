@@ -139,9 +139,9 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
             // A null name and a blank name both hide the category view.
             if (it != null) {
                 if (StringUtils.isBlank(it)) {
-                    this.roomCategoryView.setVisibility(8);
+                    this.roomCategoryView.setVisibility(View.GONE);
                 } else {
-                    this.roomCategoryView.setVisibility(0);
+                    this.roomCategoryView.setVisibility(View.VISIBLE);
                     this.roomCategoryView.setText(it);
                 }
                 unit = Unit.INSTANCE;
@@ -149,7 +149,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
                 unit = null;
             }
             if (unit == null) {
-                this.roomCategoryView.setVisibility(8);
+                this.roomCategoryView.setVisibility(View.GONE);
             }
             final String mediaType = mediaItem.getMediaType();
             if (mediaType != null) {
@@ -162,7 +162,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
                         }
                         // 360 images show their thumbnail, not the full URL.
                         this.loadImageUrl(this.mediaImage, mediaItem.getThumbnailUrl());
-                        this.multimediaTagIcon.setVisibility(0);
+                        this.multimediaTagIcon.setVisibility(View.VISIBLE);
                         this.loadResourceImage(this.multimediaTagIcon, R.drawable.ic_360_tag);
                         return;
                     }
@@ -171,7 +171,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
                             break;
                         }
                         this.loadImageUrl(this.mediaImage, mediaItem.getUrl());
-                        this.multimediaTagIcon.setVisibility(8);
+                        this.multimediaTagIcon.setVisibility(View.GONE);
                         return;
                     }
                     case 112202875: {
@@ -179,14 +179,14 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
                             break;
                         }
                         this.loadVideoThumbnail(this.mediaImage, mediaItem);
-                        this.multimediaTagIcon.setVisibility(0);
+                        this.multimediaTagIcon.setVisibility(View.VISIBLE);
                         this.loadResourceImage(this.multimediaTagIcon, R.drawable.ic_play);
                         return;
                     }
                 }
             }
             this.loadImageUrl(this.mediaImage, mediaItem.getUrl());
-            this.multimediaTagIcon.setVisibility(8);
+            this.multimediaTagIcon.setVisibility(View.GONE);
         }
 
         public final void loadVideoThumbnail(final UrlImageView view, final HotelMediaItemVm mediaItem) {

@@ -91,9 +91,9 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
             CharSequence subtitleMeta = data.getSubtitleMeta();
             // Shown only when both subtitle parts are present
             if ((subtitleDistance == null || subtitleDistance.length() == 0) || (subtitleMeta == null || subtitleMeta.length() == 0)) {
-                this.binding.priceView.setVisibility(8);
+                this.binding.priceView.setVisibility(View.GONE);
             } else {
-                this.binding.priceView.setVisibility(0);
+                this.binding.priceView.setVisibility(View.VISIBLE);
             }
             NearbyPlaceRating rating = data.getRating();
             // unit stays null only when there is no rating, which hides the star view.
@@ -108,11 +108,11 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
                 int intValue2 = filled == null ? 0 : filled.intValue();
                 Boolean lastHalfFilled = rating.getLastHalfFilled();
                 starRatingView.setRating(intValue, intValue2, lastHalfFilled != null ? lastHalfFilled.booleanValue() : false);
-                this.binding.starRating.setVisibility(0);
+                this.binding.starRating.setVisibility(View.VISIBLE);
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                this.binding.starRating.setVisibility(8);
+                this.binding.starRating.setVisibility(View.GONE);
             }
             // Runs on every bind so a recycled view never keeps the previous place's image.
             ImageRequestBuilder.with(NearbyPlacesAdapter.this.context).url(data.getImageUrl()).imageView(this.binding.imageView).into();

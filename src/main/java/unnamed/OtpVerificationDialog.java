@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
@@ -40,7 +41,7 @@ public class OtpVerificationDialog extends BottomSheetDialogWrapper {
         ConsentCustomView consentCustomView = (ConsentCustomView) findViewById(R.id.consent_view_new_user);
         consentCustomView.load(this.activity2, false, getScreenName());
         // 0 is View.VISIBLE.
-        consentCustomView.setVisibility(0);
+        consentCustomView.setVisibility(View.VISIBLE);
         consentCustomView.showQuestions(gdprQuestionsVisible, (metaAds, googleAnalytics) -> setGdprConsent(user, metaAds, googleAnalytics));
         new AnalyticsTracker3(this.getScreenName()).track("Consent Bottom View");
     }

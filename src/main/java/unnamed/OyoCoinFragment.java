@@ -153,7 +153,7 @@ public final class OyoCoinFragment extends BaseFragment {
         collapsingTabsBinding.walletCard.setType("oyo_money");
         collapsingTabsBinding.includedLayout.includedBinding.textView.setTypeface(FontManager.boldTypeface);
         // 4 is View.INVISIBLE, so the icon keeps its space in the layout.
-        collapsingTabsBinding.rightIcon.setVisibility(4);
+        collapsingTabsBinding.rightIcon.setVisibility(View.INVISIBLE);
         collapsingTabsBinding.leftIcon.setOnClickListener(this.backClickListener);
         collapsingTabsBinding.toolbarTitle.setTypeface(FontManager.semiBoldTypeface);
         // The spinner stays on until bindWalletInfo or showError turns it off.

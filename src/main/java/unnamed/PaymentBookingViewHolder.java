@@ -177,9 +177,9 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
         // Only the item with id 10001 is booking data; any other item hides the footer and is not
         // cast.
         if (itemConfig.getId() != 10001) {
-            this.binding.footerLayout.setVisibility(8);
+            this.binding.footerLayout.setVisibility(View.GONE);
         } else {
-            this.binding.footerLayout.setVisibility(0);
+            this.binding.footerLayout.setVisibility(View.VISIBLE);
             this.bindBooking((PaymentBookingDataVM) itemConfig);
         }
 

@@ -48,7 +48,7 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
             Intrinsics.checkNotNullParameter(offerInfo, "offerInfo");
             // Type 2006 items are shown. Any other type is hidden, so its slot keeps no space.
             if (offerInfo.getTypeInt() == 2006) {
-                this.binding.getRoot().setVisibility(0);
+                this.binding.getRoot().setVisibility(View.VISIBLE);
                 if (offerInfo instanceof PaymentOffersItemConfig) {
                     paymentOffersItemConfig = (PaymentOffersItemConfig) offerInfo;
                 } else {
@@ -68,7 +68,7 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
                 // violation.
                 throw new IllegalArgumentException("expected config to be of Type Payment Offer item Config");
             }
-            this.binding.getRoot().setVisibility(8);
+            this.binding.getRoot().setVisibility(View.GONE);
         }
     }
 

@@ -100,15 +100,15 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
         Intrinsics.checkNotNullParameter(itemConfig, "itemConfig");
         // Only config id 1008 is handled; any other config hides the whole row.
         if (itemConfig.getId() != 1008) {
-            getBinding().getRoot().setVisibility(8);
+            getBinding().getRoot().setVisibility(View.GONE);
         } else {
             PaymentOptionsContainerConfig paymentOptionsContainerConfig = (PaymentOptionsContainerConfig) itemConfig;
             // An empty item list hides the row, but binding still runs so the texts and footer
             // stay in step with the config.
             if (AppUtils2.isNullOrEmptyCollection(paymentOptionsContainerConfig.getItemList())) {
-                getBinding().getRoot().setVisibility(8);
+                getBinding().getRoot().setVisibility(View.GONE);
             } else {
-                getBinding().getRoot().setVisibility(0);
+                getBinding().getRoot().setVisibility(View.VISIBLE);
             }
             bindOptionsContainer(paymentOptionsContainerConfig);
         }
@@ -142,7 +142,7 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
         // The footer is shown only when both toggle texts and a non-empty secondary list exist;
         // otherwise it is GONE (8).
         if (!StringUtils4.isEmpty(paymentOptionsContainerConfig.getCollapsedText()) && !StringUtils4.isEmpty(paymentOptionsContainerConfig.getExpandedText()) && !AppUtils2.isNullOrEmptyCollection(paymentOptionsContainerConfig.getSecondaryItemList())) {
-            binding.footerText.setVisibility(0);
+            binding.footerText.setVisibility(View.VISIBLE);
             binding.footerText.setText(paymentOptionsContainerConfig.getCollapsedText());
             binding.footerText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,7 +151,7 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
                 }
             });
         } else {
-            binding.footerText.setVisibility(8);
+            binding.footerText.setVisibility(View.GONE);
         }
     }
 }

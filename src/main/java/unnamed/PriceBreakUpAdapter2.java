@@ -51,7 +51,7 @@ public final class PriceBreakUpAdapter2 extends RecyclerView.Adapter<PriceBreakU
             }
             // The divider is made visible on every bind because a recycled holder may have been
             // hidden by an earlier item.
-            viewBinding.divider.setVisibility(0);
+            viewBinding.divider.setVisibility(View.VISIBLE);
             // The divider is drawn as a line or dots; any other given type hides it.
             String dividerType = data.getDividerType();
             String nullIfBlank4 = StringHelper.nullIfBlank(dividerType);
@@ -71,7 +71,7 @@ public final class PriceBreakUpAdapter2 extends RecyclerView.Adapter<PriceBreakU
                     Context context2 = itemView2.getContext();
                     view2.setBackground(ResourceUtils.getDrawable(context2, R.drawable.dashed_line_grey_opacity_8));
                 } else {
-                    this.binding.divider.setVisibility(8);
+                    this.binding.divider.setVisibility(View.GONE);
                 }
             }
         }

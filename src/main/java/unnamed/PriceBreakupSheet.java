@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +55,7 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
         BaseBcpPriceBreakupBinding binding = this.getBinding();
         this.setContentView(binding.getRoot());
         // Visibility 8 is GONE; the loading frame stays hidden because data is already loaded.
-        binding.bcpPriceBreakupContainer.setVisibility(8);
+        binding.bcpPriceBreakupContainer.setVisibility(View.GONE);
         this.setShowClose(true);
         this.setBackVisible(false);
         Object result;
@@ -86,8 +87,8 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
 
             // With no amount data the amount row is hidden, but the sheet still shows.
             if (result == null) {
-                binding.tvBcpPriceBreakupAmount.setVisibility(8);
-                binding.tvBcpPriceBreakupAmountValue.setVisibility(8);
+                binding.tvBcpPriceBreakupAmount.setVisibility(View.GONE);
+                binding.tvBcpPriceBreakupAmountValue.setVisibility(View.GONE);
             }
 
             result = Unit.INSTANCE;

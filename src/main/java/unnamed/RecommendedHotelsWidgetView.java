@@ -70,10 +70,10 @@ public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
         // A null config or an empty hotel list hides the widget; a later valid config shows it
         // again.
         if (listingRecommendationWidgetConfig == null || AppUtils2.isNullOrEmptyCollection(listingRecommendationWidgetConfig.getHotelList())) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         getMTitleTextView().setText(listingRecommendationWidgetConfig.getTitle());
         getMAdapter().setHotels(listingRecommendationWidgetConfig.getHotelList(), listingRecommendationWidgetConfig.getSlasherPercent());
     }

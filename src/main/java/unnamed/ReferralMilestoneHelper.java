@@ -36,22 +36,22 @@ public class ReferralMilestoneHelper {
       return;
     }
     // Both spacers start hidden, so each case only has to show the ones it needs.
-    space.setVisibility(8);
-    space2.setVisibility(8);
+    space.setVisibility(View.GONE);
+    space2.setVisibility(View.GONE);
     Drawable drawable = null;
     // An unrecognised value, "transparent" included, shows both spacers; only the default case
     // also draws the white rounded stroke card.
     switch (str) {
       case "transparent":
-        space.setVisibility(0);
-        space2.setVisibility(0);
+        space.setVisibility(View.VISIBLE);
+        space2.setVisibility(View.VISIBLE);
         break;
       case "bottom":
-        space2.setVisibility(0);
+        space2.setVisibility(View.VISIBLE);
         drawable = ResourceUtils.getDrawable(R.drawable.bg_referral_milestone_bottom_left_right_stroke, null);
         break;
       case "top":
-        space.setVisibility(0);
+        space.setVisibility(View.VISIBLE);
         drawable = ResourceUtils.getDrawable(R.drawable.bg_referral_milestone_top_left_right_stroke, null);
         break;
       case "none":
@@ -59,8 +59,8 @@ public class ReferralMilestoneHelper {
         break;
       // Any other non-empty value, for example an unknown style name, lands here.
       default:
-        space.setVisibility(0);
-        space2.setVisibility(0);
+        space.setVisibility(View.VISIBLE);
+        space2.setVisibility(View.VISIBLE);
         drawable = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), STROKE_WIDTH, ResourceUtils.getColor(R.color.black_with_opacity_10), CORNER_RADIUS);
         break;
     }
@@ -74,10 +74,10 @@ public class ReferralMilestoneHelper {
    */
   public void bindHeading(ReferralHeadingData referralHeadingData, ReferralHeadingView referralHeadingView) {
     if (referralHeadingData == null) {
-      referralHeadingView.setVisibility(8);
+      referralHeadingView.setVisibility(View.GONE);
       return;
     }
-    referralHeadingView.setVisibility(0);
+    referralHeadingView.setVisibility(View.VISIBLE);
     referralHeadingView.bind(referralHeadingData);
   }
 

@@ -247,9 +247,9 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             RatingsData ratings = reviewData.getRating();
             ViewExtensionsKt.setRatingFromString(ratingBar, ratings != null ? ratings.getTitle() : null);
             if (TextHelper.isEmpty(reviewData.getReviewTitle())) {
-                reviewImageDetailsBinding.reviewIconView.setVisibility(8);
+                reviewImageDetailsBinding.reviewIconView.setVisibility(View.GONE);
             } else {
-                reviewImageDetailsBinding.reviewIconView.setVisibility(0);
+                reviewImageDetailsBinding.reviewIconView.setVisibility(View.VISIBLE);
                 reviewImageDetailsBinding.reviewIconView.setIcons(IconUtils.getIcon(reviewData.getTitleIcon()), null, null, null);
                 reviewImageDetailsBinding.reviewIconView.setText(reviewData.getReviewTitle());
             }
@@ -261,7 +261,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
 
         // Shows the "reported" label or the report button for the image at the given position.
         public final void bindReportCta(ReviewData reviewData, int i, int i2) {
-            this.binding.iconView.setVisibility(8);
+            this.binding.iconView.setVisibility(View.GONE);
             List<ReviewImageItem> images = reviewData.getImages();
             Boolean reportStatus;
             ReviewImageItem reviewImageItem;
@@ -275,7 +275,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             if (BooleanUtils.isTrue(reportStatus)) {
                 IconTextView reportCtaView = this.binding.iconView;
                 ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
-                reportCtaView.setVisibility(0);
+                reportCtaView.setVisibility(View.VISIBLE);
                 ViewHelper.prepare(reportCtaView);
                 ReportData reportData = ReviewListAdapter.getReportData(reviewListAdapter);
                 String title;
@@ -313,7 +313,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                 if (!BooleanUtils.isTrue(reportStatus2)) {
                     IconTextView reportCtaView = this.binding.iconView;
                     ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
-                    reportCtaView.setVisibility(0);
+                    reportCtaView.setVisibility(View.VISIBLE);
                     ViewHelper.prepare(reportCtaView);
                     ReportData reportData = ReviewListAdapter.getReportData(reviewListAdapter);
                     String title;

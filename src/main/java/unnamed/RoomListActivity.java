@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -42,9 +43,9 @@ public class RoomListActivity extends BottomSheetDialogWrapper {
             // Visibility 8 is GONE and 0 is VISIBLE; an empty or null label hides the room type
             // container entirely.
             if (TextUtils.isEmpty(toggleSettings.label)) {
-                viewGroup.findViewById(R.id.tv_room_type_container).setVisibility(8);
+                viewGroup.findViewById(R.id.tv_room_type_container).setVisibility(View.GONE);
             } else {
-                viewGroup.findViewById(R.id.tv_room_type_container).setVisibility(0);
+                viewGroup.findViewById(R.id.tv_room_type_container).setVisibility(View.VISIBLE);
                 ((BaseTextView) viewGroup.findViewById(R.id.tv_room_type)).setText(toggleSettings.label);
             }
             ((BaseTextView) viewGroup.findViewById(R.id.tv_room_guest_count)).setText(toggleSettings.description);

@@ -139,14 +139,14 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                     detailItemBinding.logoIcon.setVisibility(View.VISIBLE);
                     detailItemBinding.logoIcon.setIcon(IconUtils.getIcon(icon));
                     // 8 is View.GONE.
-                    detailItemBinding.logoImage.setVisibility(8);
+                    detailItemBinding.logoImage.setVisibility(View.GONE);
                     logoCompletion = Unit.INSTANCE;
                 } else {
                     logoCompletion = null;
                 }
 
                 if (logoCompletion == null) {
-                    detailItemBinding.logoIcon.setVisibility(8);
+                    detailItemBinding.logoIcon.setVisibility(View.GONE);
                     detailItemBinding.logoImage.setVisibility(View.VISIBLE);
 
                     ImageRequestBuilder.with(getContext())

@@ -154,8 +154,8 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
                 bindBalance(paymentMethodViewHolder, paymentMethod);
                 return;
             } else {
-                paymentMethodViewHolder.getAmountView().setVisibility(8);
-                paymentMethodViewHolder.getProgressBar().setVisibility(0);
+                paymentMethodViewHolder.getAmountView().setVisibility(View.GONE);
+                paymentMethodViewHolder.getProgressBar().setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -163,7 +163,7 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
     }
 
     public final void bindBalance(PaymentMethodViewHolder holder, IUserPaymentMethod paymentMethod) {
-        holder.getProgressBar().setVisibility(8);
+        holder.getProgressBar().setVisibility(View.GONE);
         if (paymentMethod.shouldShowConnectView) {
             holder.getAmountView().setTextColor(ContextCompat.getColor(getContext(), R.color.black_trans));
         } else {
@@ -173,23 +173,23 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
         // The amount is shown when displayBalance is true and hidden otherwise, so a recycled view
         // never keeps a stale visibility.
         if (paymentMethod.displayBalance) {
-            holder.getAmountView().setVisibility(0);
+            holder.getAmountView().setVisibility(View.VISIBLE);
         } else {
-            holder.getAmountView().setVisibility(8);
+            holder.getAmountView().setVisibility(View.GONE);
         }
     }
 
     public final void bindConnectState(PaymentMethodViewHolder holder, IUserPaymentMethod paymentMethod) {
-        holder.getProgressBar().setVisibility(8);
+        holder.getProgressBar().setVisibility(View.GONE);
         // Shows a red "connect" prompt only for a method that is not connected and verified and
         // that allows the connect view.
         if (!paymentMethod.isConnectedAndVerified() && paymentMethod.shouldShowConnectView) {
-            holder.getAmountView().setVisibility(0);
+            holder.getAmountView().setVisibility(View.VISIBLE);
             holder.getAmountView().setTextColor(ContextCompat.getColor(getContext(), R.color.red));
             holder.getAmountView().setText(R.string.connect);
             return;
         }
-        holder.getAmountView().setVisibility(8);
+        holder.getAmountView().setVisibility(View.GONE);
     }
 
     public static class CardStyle {

@@ -39,7 +39,7 @@ public final class ViewExtensionsKt2 {
                 @Override
                 public boolean onLoadFailed(final GlideException ex, final Object model, final Target<Object> target, final boolean isFirstResource) {
                     if (hideOnFailure) {
-                        urlImageView.setVisibility(8);
+                        urlImageView.setVisibility(View.GONE);
                         // Returning true tells Glide the failure is handled, so no error
                         // placeholder is set.
                         return true;
@@ -54,7 +54,7 @@ public final class ViewExtensionsKt2 {
             }).imageView(urlImageView).into();
             return;
         }
-        urlImageView.setVisibility(8);
+        urlImageView.setVisibility(View.GONE);
     }
 
     public static void loadImage$default(final UrlImageView urlImageView, final String url, boolean hideOnFailure, final int mask, final Object marker) {

@@ -63,9 +63,9 @@ public class WizardDialog extends BaseDialog {
             if (i == this.items.size() - 1) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Both branches must set the divider because
                 // holders are recycled and may arrive hidden.
-                holder.dottedLine.setVisibility(8);
+                holder.dottedLine.setVisibility(View.GONE);
             } else {
-                holder.dottedLine.setVisibility(0);
+                holder.dottedLine.setVisibility(View.VISIBLE);
             }
         }
 

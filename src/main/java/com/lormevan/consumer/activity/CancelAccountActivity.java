@@ -127,7 +127,7 @@ public final class CancelAccountActivity extends BaseActivity {
                     binding = currentBinding;
                 }
                 // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
-                binding.cancelButton.setVisibility(4);
+                binding.cancelButton.setVisibility(View.INVISIBLE);
                 boolean z = false;
                 // A missing or non-object root leaves the screen with only the hidden button and
                 // no text.
@@ -192,7 +192,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                         TextView buttonView = buttonBinding.cancelButton;
                                         // 0 is View.VISIBLE. Only a "button" item makes the cancel
                                         // action reachable.
-                                        buttonView.setVisibility(0);
+                                        buttonView.setVisibility(View.VISIBLE);
                                         buttonView.setText(content);
                                         break;
                                     }
@@ -245,7 +245,7 @@ public final class CancelAccountActivity extends BaseActivity {
                 } else {
                     binding = currentBinding;
                 }
-                binding.cancelButton.setVisibility(4);
+                binding.cancelButton.setVisibility(View.INVISIBLE);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.lormevan.consumer.search;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Amenity;
@@ -70,7 +71,7 @@ public final class FilterItemView extends OyoConstraintLayout {
       // A non-positive icon id hides the icon (8 is GONE, 0 is VISIBLE).
       if (config.getFilterIcon() > 0) {
          SimpleIconView iconView = this.binding.iconView;
-         iconView.setVisibility(0);
+         iconView.setVisibility(View.VISIBLE);
          Amenity amenity = new Amenity();
          amenity.iconId = config.getFilterIcon();
          amenity.updateIconCode();
@@ -79,10 +80,10 @@ public final class FilterItemView extends OyoConstraintLayout {
          if (iconCode > 0) {
             iconView.setIcon(ResourceUtils.getIcon(iconCode));
          } else {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
          }
       } else {
-         this.binding.iconView.setVisibility(8);
+         this.binding.iconView.setVisibility(View.GONE);
       }
 
    }

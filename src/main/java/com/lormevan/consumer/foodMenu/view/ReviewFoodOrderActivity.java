@@ -136,7 +136,7 @@ public class ReviewFoodOrderActivity extends BaseFoodMenuActivity implements Rev
         super.onProgress(title, duration, progress);
         // Progress updates always show the pricing container again, even if applyPricing had
         // hidden it.
-        this.pricingContainer.setVisibility(0);
+        this.pricingContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

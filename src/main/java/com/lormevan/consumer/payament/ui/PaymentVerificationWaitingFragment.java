@@ -229,12 +229,12 @@ public final class PaymentVerificationWaitingFragment extends PaymentVerificatio
         String logoUrl = verificationVm.getLogoUrl();
         // A present logo URL shows and loads the image. A null URL hides it with GONE.
         if (logoUrl != null) {
-            paymentVerificationLayoutBinding.logoImage.setVisibility(0);
+            paymentVerificationLayoutBinding.logoImage.setVisibility(View.VISIBLE);
             ImageRequestBuilder.with(this.context).url(logoUrl).imageView(paymentVerificationLayoutBinding.logoImage).into();
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            paymentVerificationLayoutBinding.logoImage.setVisibility(8);
+            paymentVerificationLayoutBinding.logoImage.setVisibility(View.GONE);
         }
         paymentVerificationLayoutBinding.messageText.setText(verificationVm.getMessage());
         String paymentMode = verificationVm.getPaymentMode();
@@ -301,7 +301,7 @@ public final class PaymentVerificationWaitingFragment extends PaymentVerificatio
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     visibilityBinding = null;
                 }
-                visibilityBinding.progressBar.setVisibility(0);
+                visibilityBinding.progressBar.setVisibility(View.VISIBLE);
                 PaymentVerificationLayoutBinding progressBinding = PaymentVerificationWaitingFragment.bindingOf(PaymentVerificationWaitingFragment.this);
                 if (progressBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -98,14 +98,14 @@ public final class AppReferralShareWidgetView extends FrameLayout implements Bin
         if (postCheckoutReferralShareConfig != null && (data = postCheckoutReferralShareConfig.getData()) != null) {
             PostCheckoutReferralShareBinding uiBinding = getBinding();
             if (data.getShareCode() == null) {
-                uiBinding.shareCodeContainer.setVisibility(8);
+                uiBinding.shareCodeContainer.setVisibility(View.GONE);
             } else {
                 TextView textView = uiBinding.shareCodeMessageView;
                 TitleIconCtaInfo shareCode = data.getShareCode();
                 textView.setText(shareCode == null ? null : shareCode.getMessage());
                 // Keeps the message drawn above its sibling views in the container.
                 uiBinding.shareCodeMessageView.bringToFront();
-                uiBinding.shareCodeContainer.setVisibility(0);
+                uiBinding.shareCodeContainer.setVisibility(View.VISIBLE);
                 TextView textView2 = uiBinding.shareCodeTitleView;
                 TitleIconCtaInfo shareCode2 = data.getShareCode();
                 textView2.setText(shareCode2 == null ? null : shareCode2.getTitle());
@@ -116,13 +116,13 @@ public final class AppReferralShareWidgetView extends FrameLayout implements Bin
             }
             shareableApps = data.getShareableApps();
             if (shareableApps != null) {
-                uiBinding.shareviewReferralShare.setVisibility(0);
+                uiBinding.shareviewReferralShare.setVisibility(View.VISIBLE);
                 GenericShareAppsView genericShareAppsView = uiBinding.shareviewReferralShare;
                 // Shows at most 4 apps from the list, with the default share option.
                 GenericShareAppsView.bindData$default(genericShareAppsView, shareableApps.getAppsList(), shareableApps.getDefaultShare(), null, 4, null);
             }
             if (shareableApps == null) {
-                uiBinding.shareviewReferralShare.setVisibility(8);
+                uiBinding.shareviewReferralShare.setVisibility(View.GONE);
             }
         }
     }

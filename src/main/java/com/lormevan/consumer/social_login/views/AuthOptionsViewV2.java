@@ -213,7 +213,7 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
             }
         }
         if (this.showTryOtherOptions) {
-            this.binding.tryOtherOptionsContainer.setVisibility(0);
+            this.binding.tryOtherOptionsContainer.setVisibility(View.VISIBLE);
             IconTextView iconTextView = this.binding.tryOtherOptionsLabel;
             // The label comes from tryOtherOptionsText.
             iconTextView.setText(this.tryOtherOptionsText);
@@ -221,7 +221,7 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
             this.binding.tryOtherOptionsIcon.setIconColor(getSecondaryTextColor(this.authTheme));
             return;
         }
-        this.binding.tryOtherOptionsContainer.setVisibility(8);
+        this.binding.tryOtherOptionsContainer.setVisibility(View.GONE);
     }
 
     public static final class Companion {

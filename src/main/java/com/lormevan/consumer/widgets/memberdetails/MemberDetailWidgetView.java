@@ -5,6 +5,7 @@ import kotlin.Lazy;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lormevan.consumer.api.model.OyoIcon;
@@ -91,11 +92,11 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
             List<WizardMemberDetail> bottomInfoList = data6 == null ? null : data6.getBottomInfoList();
             // With no bottom items the divider is hidden and old item views are removed.
             if (bottomInfoList == null || bottomInfoList.isEmpty()) {
-                getBinding().dottedLine.setVisibility(8);
+                getBinding().dottedLine.setVisibility(View.GONE);
                 getBinding().detailsLayout.removeAllViews();
                 return;
             }
-            getBinding().dottedLine.setVisibility(0);
+            getBinding().dottedLine.setVisibility(View.VISIBLE);
             // Usable width is the screen width less 32dp of margins.
             int screenWidth = AppUtils2.getScreenWidth(getContext()) - AppUtils2.dpToPx(32.0f);
             MemberDetailWidgetData data7 = config.getData();

@@ -77,7 +77,7 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
         // A null config or a config without data hides the whole widget and leaves the presenter
         // and rows untouched.
         if ((titleSubtitleMapWidgetConfig == null ? null : titleSubtitleMapWidgetConfig.getData()) == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         BaseEventWidget widgetPlugin = titleSubtitleMapWidgetConfig.getWidgetPlugin();
@@ -98,7 +98,7 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
         }
         // Visibility is restored here because an earlier bind with no data may have hidden the
         // view.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         getBinding().title.setText(titleSubtitleMapWidgetConfig.getTitle());
         // An unparseable or missing title colour falls back to -1, which as an ARGB int is opaque
         // white.

@@ -4,6 +4,7 @@ import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -111,9 +112,9 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
                 i = 0;
             }
             if (i != 0) {
-                getBinding().layoutTop.setVisibility(8);
+                getBinding().layoutTop.setVisibility(View.GONE);
             } else {
-                getBinding().layoutTop.setVisibility(0);
+                getBinding().layoutTop.setVisibility(View.VISIBLE);
             }
             data = upgradeWizardWidgetConfig.getData();
             if (data != null) {
@@ -144,9 +145,9 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
                 i = 0;
             }
             if (i != 0) {
-                getBinding().layoutMiddle.setVisibility(8);
+                getBinding().layoutMiddle.setVisibility(View.GONE);
             } else {
-                getBinding().layoutMiddle.setVisibility(0);
+                getBinding().layoutMiddle.setVisibility(View.VISIBLE);
             }
             data = upgradeWizardWidgetConfig.getData();
             if (data != null) {

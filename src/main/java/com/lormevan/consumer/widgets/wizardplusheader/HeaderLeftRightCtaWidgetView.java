@@ -69,7 +69,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1);
         layoutParams.setMargins(AppUtils2.dpToPx(f), 0, AppUtils2.dpToPx(f2), 0);
         simpleIconView.setLayoutParams(layoutParams);
-        simpleIconView.setVisibility(0);
+        simpleIconView.setVisibility(View.VISIBLE);
         simpleIconView.setIconSize(f3);
         // This placeholder listener does nothing; bind replaces it with a side-specific handler
         // once the view is added.
@@ -129,7 +129,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
                 // Old views are cleared before adding new ones so rebinding does not duplicate
                 // icons. The container is made visible again, in case an earlier empty bind hid it.
                 getBinding().leftCtaContainer.removeAllViews();
-                getBinding().leftCtaContainer.setVisibility(0);
+                getBinding().leftCtaContainer.setVisibility(View.VISIBLE);
                 for (final CTA cta : data.getLeftCtas()) {
                     // Left icons get a 16dp right margin; mask 8 uses the default 24dp icon size.
                     View ctaView = createCtaView$default(this, cta, 0.0f, 16.0f, 0.0f, 8, null);
@@ -144,7 +144,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
                     }
                 }
             } else {
-                getBinding().leftCtaContainer.setVisibility(8);
+                getBinding().leftCtaContainer.setVisibility(View.GONE);
             }
             List<CTA> rightCtas = data.getRightCtas();
             if (rightCtas != null && !rightCtas.isEmpty()) {
@@ -152,7 +152,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
             }
             if (!z) {
                 getBinding().rightCtaContainer.removeAllViews();
-                getBinding().rightCtaContainer.setVisibility(0);
+                getBinding().rightCtaContainer.setVisibility(View.VISIBLE);
                 for (final CTA cta2 : data.getRightCtas()) {
                     // Right icons get a 16dp left margin, mirroring the left side.
                     View ctaView2 = createCtaView$default(this, cta2, 16.0f, 0.0f, 0.0f, 8, null);
@@ -167,7 +167,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
                     }
                 }
             } else {
-                getBinding().rightCtaContainer.setVisibility(8);
+                getBinding().rightCtaContainer.setVisibility(View.GONE);
             }
         }
         // Runs even when data is null, so the binding receives null too.

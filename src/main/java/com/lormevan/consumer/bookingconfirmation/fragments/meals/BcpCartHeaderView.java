@@ -147,7 +147,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         }
         bcpCartHeaderBinding2.ctaButton.setOnClickListener(this);
         // Hidden until bindData receives non-null data; 8 is View.GONE.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final ActionListener getListener() {

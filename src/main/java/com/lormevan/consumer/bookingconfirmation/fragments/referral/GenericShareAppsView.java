@@ -88,7 +88,7 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
             genericShareAppsViewBinding = null;
         }
         this.availableConfig = null;
-        genericShareAppsViewBinding.availableAppButton.setVisibility(8);
+        genericShareAppsViewBinding.availableAppButton.setVisibility(View.GONE);
         if (AppUtils2.isNullOrEmptyCollection(list)) {
             return;
         }
@@ -130,7 +130,7 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
             genericShareAppsViewBinding = null;
         }
         this.availableConfig = shareAppsWidgetsConfig;
-        genericShareAppsViewBinding.availableAppButton.setVisibility(0);
+        genericShareAppsViewBinding.availableAppButton.setVisibility(View.VISIBLE);
         genericShareAppsViewBinding.availableAppButton.setSheetColor(AppUtils2.parseColorOrDefault(shareAppsWidgetsConfig.getBgColor(), ContextCompat.getColor(getContext(), R.color.btn_green_selector)));
         genericShareAppsViewBinding.availableAppLabel.setText(shareAppsWidgetsConfig.getLabel());
         genericShareAppsViewBinding.availableAppLabel.setTextColor(AppUtils2.parseColorOrDefault(shareAppsWidgetsConfig.getLabelColor(), ContextCompat.getColor(getContext(), R.color.black_with_opacity_87)));
@@ -139,12 +139,12 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
         // the placeholder while the URL loads, so without a URL no icon is shown, even for an
         // installed app.
         if (iconLinkUrl != null) {
-            genericShareAppsViewBinding.availableAppIcon.setVisibility(0);
+            genericShareAppsViewBinding.availableAppIcon.setVisibility(View.VISIBLE);
             ImageRequestBuilder.with(getContext()).url(iconLinkUrl).placeholder(shareAppsWidgetsConfig.getAppIcon()).imageView(genericShareAppsViewBinding.availableAppIcon).into();
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            genericShareAppsViewBinding.availableAppIcon.setVisibility(8);
+            genericShareAppsViewBinding.availableAppIcon.setVisibility(View.GONE);
         }
     }
 
@@ -160,13 +160,13 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
             genericShareAppsViewBinding = null;
         }
         if (shareAppsWidgetsConfig != null && StringUtils.equalsIgnoreCase("default", shareAppsWidgetsConfig.getAppId(), true)) {
-            genericShareAppsViewBinding.defaultAppButton.setVisibility(0);
+            genericShareAppsViewBinding.defaultAppButton.setVisibility(View.VISIBLE);
             genericShareAppsViewBinding.defaultAppButton.setText(shareAppsWidgetsConfig.getLabel());
             this.defaultConfig = shareAppsWidgetsConfig;
             return;
         }
         this.defaultConfig = null;
-        genericShareAppsViewBinding.defaultAppButton.setVisibility(8);
+        genericShareAppsViewBinding.defaultAppButton.setVisibility(View.GONE);
     }
 
     /**

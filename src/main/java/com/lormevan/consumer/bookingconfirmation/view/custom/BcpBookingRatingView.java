@@ -178,7 +178,7 @@ public final class BcpBookingRatingView extends LinearLayout {
          if (show) {
             animator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{0.0F, 1.0F});
             Intrinsics.checkNotNullExpressionValue(animator, "{\n            ObjectAnim\u2026.ALPHA, 0f, 1f)\n        }");
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
          } else {
             animator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{1.0F, 0.0F});
             Intrinsics.checkNotNullExpressionValue(animator, "{\n            ObjectAnim\u2026.ALPHA, 1f, 0f)\n        }");

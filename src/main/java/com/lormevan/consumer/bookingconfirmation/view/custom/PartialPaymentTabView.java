@@ -3,6 +3,7 @@ package com.lormevan.consumer.bookingconfirmation.view.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -132,7 +133,7 @@ public final class PartialPaymentTabView extends CardView {
       }
 
       if (result == null) {
-         this.binding.containerView.setVisibility(8);
+         this.binding.containerView.setVisibility(View.GONE);
       }
 
    }

@@ -163,7 +163,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
 
     @Override
     public void hideNotificationButton() {
-        this.notificationButton.setVisibility(8);
+        this.notificationButton.setVisibility(View.GONE);
     }
 
     @Override

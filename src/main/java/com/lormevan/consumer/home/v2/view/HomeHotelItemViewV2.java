@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -82,13 +83,13 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
      * pricing. A selected category id of 0, a missing map or a missing entry all leave it hidden.
      */
     private void setupTaxView(Hotel hotel) {
-        this.taxesView.setVisibility(8);
+        this.taxesView.setVisibility(View.GONE);
         if (hotel.selectedCategoryId != 0) {
             Map<Integer, MrcCategoryWisePricing> map = hotel.categoryWisePricing;
             if (map != null && map.containsKey(Integer.valueOf(hotel.selectedCategoryId))) {
                 MrcCategoryWisePricing mrcCategoryWisePricing = hotel.categoryWisePricing.get(Integer.valueOf(hotel.selectedCategoryId));
                 if (mrcCategoryWisePricing != null && "exclusive".equalsIgnoreCase(mrcCategoryWisePricing.getTaxClusivity())) {
-                    this.taxesView.setVisibility(0);
+                    this.taxesView.setVisibility(View.VISIBLE);
                     TaxInfo taxInfo = mrcCategoryWisePricing.getTaxInfo();
                     // Even when pricing is tax-exclusive, a missing total or one that is not above
                     // zero shows the "inclusive of taxes" text instead of an amount.
@@ -104,8 +105,8 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
     }
 
     public final void hideDiscountViews() {
-        this.discountView.setVisibility(8);
-        this.actualPriceView.setVisibility(8);
+        this.discountView.setVisibility(View.GONE);
+        this.actualPriceView.setVisibility(View.GONE);
     }
 
     /**
@@ -115,10 +116,10 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
     public void setSoldOutState() {
         this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
         this.mSavedHotelIcon.setEnabled(true);
-        this.mTvNonOperational.setVisibility(8);
-        this.mTvViewSimilar.setVisibility(8);
-        this.availPriceView.setVisibility(0);
-        this.taxesView.setVisibility(8);
+        this.mTvNonOperational.setVisibility(View.GONE);
+        this.mTvViewSimilar.setVisibility(View.GONE);
+        this.availPriceView.setVisibility(View.VISIBLE);
+        this.taxesView.setVisibility(View.GONE);
     }
 
     public HomeHotelItemViewV2(Context context) {
@@ -187,7 +188,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
             updatePrice(hotel, searchParams, slasherPercentage);
         } else {
             hideDiscountViews();
-            this.taxesView.setVisibility(8);
+            this.taxesView.setVisibility(View.GONE);
             this.availPriceView.setText(R.string.sold_out);
             this.availPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
@@ -241,16 +242,16 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
                 discountText = ResourceUtils.formatString(R.string.off_percentage, StringUtils4.formatNumber(cachedPriceInfo.getPercentageReduced()));
             }
             this.discountView.setText(discountText);
-            this.discountView.setVisibility(0);
-            this.actualPriceView.setVisibility(0);
+            this.discountView.setVisibility(View.VISIBLE);
+            this.actualPriceView.setVisibility(View.VISIBLE);
             String slasherPrice = StringUtils4.prefixCurrency(hotel.currencySymbol, cachedPriceInfo.getSlasherDisplayPrice());
             if (StringUtils4.isNullOrEmpty(cachedPriceInfo.getSlasherDisplayPrice())) {
                 slasherPrice = StringUtils4.formatPrice(hotel.currencySymbol, cachedPriceInfo.getAverageSlasherPrice());
             }
             this.actualPriceView.setText(slasherPrice);
         } else {
-            this.actualPriceView.setVisibility(8);
-            this.discountView.setVisibility(8);
+            this.actualPriceView.setVisibility(View.GONE);
+            this.discountView.setVisibility(View.GONE);
         }
         // Runs last because setupTaxView may hide the tax line first and then show it again.
         setupTaxView(hotel);
@@ -258,14 +259,14 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
 
     public void showNonOperational() {
         hideDiscountViews();
-        this.availPriceView.setVisibility(8);
-        this.taxesView.setVisibility(8);
+        this.availPriceView.setVisibility(View.GONE);
+        this.taxesView.setVisibility(View.GONE);
         // Assumes mHotel was set by an earlier bindHotel and has a churn CTA; if either is missing
         // this throws a NullPointerException.
         this.mTvViewSimilar.setText(this.mHotel.churnCta.getTitle());
-        this.mTvViewSimilar.setVisibility(0);
+        this.mTvViewSimilar.setVisibility(View.VISIBLE);
         this.mTvNonOperational.setText(R.string.non_operational);
-        this.mTvNonOperational.setVisibility(0);
+        this.mTvNonOperational.setVisibility(View.VISIBLE);
         this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.gray_opacity_70));
         this.mSavedHotelIcon.setEnabled(false);
     }

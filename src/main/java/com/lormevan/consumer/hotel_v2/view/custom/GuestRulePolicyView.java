@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lormevan.consumer.R;
@@ -93,9 +94,9 @@ public final class GuestRulePolicyView extends LinearLayout {
         if (guestRules != null) {
             // Only a null title hides the header; an empty title still shows it, with no text.
             if (guestRules.getTitle() == null) {
-                getGuestRulePolicyViewBinding().title.setVisibility(8);
+                getGuestRulePolicyViewBinding().title.setVisibility(View.GONE);
             } else {
-                getGuestRulePolicyViewBinding().title.setVisibility(0);
+                getGuestRulePolicyViewBinding().title.setVisibility(View.VISIBLE);
                 getGuestRulePolicyViewBinding().title.setText(guestRules.getTitle());
             }
             setPolicies(guestRules.getGuestPolicy());

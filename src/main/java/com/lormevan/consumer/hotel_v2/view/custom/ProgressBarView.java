@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -109,13 +110,13 @@ public final class ProgressBarView extends LinearLayout {
                 textView2.setText(label);
                 TextView textView3 = binding.ratingPercent;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.ratingPercent");
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 return;
             }
         }
         TextView textView4 = binding.ratingPercent;
         Intrinsics.checkNotNullExpressionValue(textView4, "binding.ratingPercent");
         // 8 is GONE, so the label takes no space when there is nothing to show.
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -159,7 +160,7 @@ public final class RatingView extends LinearLayout {
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.ratingViewLay");
                 // 0 is VISIBLE; this is needed because an earlier call with a null title may have
                 // hidden the layout.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 RatingViewBinding ratingViewBinding2 = this.binding;
                 if (ratingViewBinding2 != null) {
                     ratingViewBinding2.setTitle(title);
@@ -178,7 +179,7 @@ public final class RatingView extends LinearLayout {
         if (ratingViewBinding3 != null) {
             LinearLayout linearLayout2 = ratingViewBinding3.ratingLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.ratingViewLay");
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -232,7 +232,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             shownBinding = null;
          }
 
-         shownBinding.reviewDetailTabLayout.setVisibility(0);
+         shownBinding.reviewDetailTabLayout.setVisibility(View.VISIBLE);
          if (headers != null) {
             for (ReviewNavigationHeaders header : headers) {
                RatingReviewDetailActivityBinding tabBinding = this.binding;
@@ -279,7 +279,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             checked = hiddenBinding;
          }
 
-         checked.reviewDetailTabLayout.setVisibility(8);
+         checked.reviewDetailTabLayout.setVisibility(View.GONE);
       }
    }
 

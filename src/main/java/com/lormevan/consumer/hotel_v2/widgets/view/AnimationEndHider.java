@@ -1,6 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the view on both end and cancel, so a fade that render() cancels leaves the view gone
@@ -15,12 +16,12 @@ public final class AnimationEndHider implements Animator.AnimatorListener {
 
     @Override 
     public void onAnimationCancel(Animator animator) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override 
     public void onAnimationEnd(Animator animator) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override 

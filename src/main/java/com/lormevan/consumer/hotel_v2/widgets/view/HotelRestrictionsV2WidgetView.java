@@ -263,11 +263,11 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         RestrictionWidgetBinding viewHotelRestrictionV2WidgetBinding = getViewHotelRestrictionV2WidgetBinding();
         if (this.expanded) {
             viewHotelRestrictionV2WidgetBinding.iconView.setIcon(ResourceUtils.getString(R.string.icon_up_arrow));
-            viewHotelRestrictionV2WidgetBinding.thirdContainer.setVisibility(0);
+            viewHotelRestrictionV2WidgetBinding.thirdContainer.setVisibility(View.VISIBLE);
             if (this.ctaListItem != null) {
-                viewHotelRestrictionV2WidgetBinding.secondContainer.setVisibility(0);
+                viewHotelRestrictionV2WidgetBinding.secondContainer.setVisibility(View.VISIBLE);
             } else {
-                viewHotelRestrictionV2WidgetBinding.secondContainer.setVisibility(8);
+                viewHotelRestrictionV2WidgetBinding.secondContainer.setVisibility(View.GONE);
             }
             // The 50 ms delay lets the newly visible container lay out before the 32 dp scroll is
             // requested.
@@ -279,8 +279,8 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             }, 50L);
         } else {
             viewHotelRestrictionV2WidgetBinding.iconView.setIcon(ResourceUtils.getString(R.string.icon_down_arrow));
-            viewHotelRestrictionV2WidgetBinding.thirdContainer.setVisibility(8);
-            viewHotelRestrictionV2WidgetBinding.secondContainer.setVisibility(8);
+            viewHotelRestrictionV2WidgetBinding.thirdContainer.setVisibility(View.GONE);
+            viewHotelRestrictionV2WidgetBinding.secondContainer.setVisibility(View.GONE);
         }
         // expanded holds the state the next toggle applies
         this.expanded ^= true;
@@ -346,14 +346,14 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         Intrinsics.checkNotNullParameter(showRestrictions, "$showRestrictions");
         Intrinsics.checkNotNullParameter(hotelRestrictionsV2WidgetView, "this$0");
         if (showRestrictions.element) {
-            hotelRestrictionsV2WidgetView.getViewHotelRestrictionV2WidgetBinding().secondContainer.setVisibility(0);
+            hotelRestrictionsV2WidgetView.getViewHotelRestrictionV2WidgetBinding().secondContainer.setVisibility(View.VISIBLE);
             String str = null;
             if (!(policyItemCtaList == null || (restrictionLessSearchCta = policyItemCtaList.getRestrictionLessSearchCta()) == null)) {
                 str = restrictionLessSearchCta.getTitle();
             }
             hotelRestrictionsV2WidgetView.restrictionLessTitle = str;
         } else {
-            hotelRestrictionsV2WidgetView.getViewHotelRestrictionV2WidgetBinding().secondContainer.setVisibility(8);
+            hotelRestrictionsV2WidgetView.getViewHotelRestrictionV2WidgetBinding().secondContainer.setVisibility(View.GONE);
         }
     }
 
@@ -366,7 +366,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         TextView textView = inflate.titleView;
         List<BulletListData> list = null;
         textView.setText(policyItemBulletList == null ? null : policyItemBulletList.getTitle());
-        inflate.titleView.setVisibility(0);
+        inflate.titleView.setVisibility(View.VISIBLE);
         if (policyItemBulletList != null) {
             list = policyItemBulletList.getBulletListData();
         }
@@ -391,7 +391,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         TextView textView = inflate.titleView;
         List<TreeData> list = null;
         textView.setText(policyItemCancellation == null ? null : policyItemCancellation.getTitle());
-        inflate.titleView.setVisibility(0);
+        inflate.titleView.setVisibility(View.VISIBLE);
         if (policyItemCancellation != null) {
             list = policyItemCancellation.getCancellationData();
         }
@@ -458,7 +458,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         append.setSpan(drawableTextSpan, length - 1, length, 18);
         inflate.titleView.setText(append);
         inflate.titleView.setTextSize(2, 14.0f);
-        inflate.titleView.setVisibility(0);
+        inflate.titleView.setVisibility(View.VISIBLE);
         inflate.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -585,7 +585,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             }
             // Must follow the ctaListItem lookup above, since it uses this bind's value.
             bindRestrictionLessCta(this.ctaListItem);
-            getViewHotelRestrictionV2WidgetBinding().divider.setVisibility(8);
+            getViewHotelRestrictionV2WidgetBinding().divider.setVisibility(View.GONE);
         }
     }
 

@@ -147,7 +147,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
         $this$bindCtas.ctaButton.updateLayoutForMode(!multiCta);
         final BookingBtnCta firstCta = CollectionUtils.getOrNull(ctas, 0);
         if (firstCta != null) {
-            $this$bindCtas.ctaButton.setVisibility(0);
+            $this$bindCtas.ctaButton.setVisibility(View.VISIBLE);
             // With a null category, no state is applied and no click function is set, so ctaButton
             // keeps whatever function an earlier bind gave it.
             if (firstCta.getCategory() != null) {
@@ -185,18 +185,18 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 $this$bindCtas.ctaButton.setLabels(
                         firstCta.getTitle(), "", firstCta.getSwipeText());
                 $this$bindCtas.ctaButton.setTitleTextSize(16F);
-                $this$bindCtas.ctaButton.findViewById(R.id.cta_sub_title_tv).setVisibility(8);
+                $this$bindCtas.ctaButton.findViewById(R.id.cta_sub_title_tv).setVisibility(View.GONE);
             } else {
                 $this$bindCtas.ctaButton.setLabels(
                         firstCta.getTitle(), firstCta.getSubtitle(), firstCta.getSwipeText());
             }
         } else {
-            $this$bindCtas.ctaButton.setVisibility(8);
+            $this$bindCtas.ctaButton.setVisibility(View.GONE);
         }
         final BookingBtnCta secondCta = CollectionUtils.getOrNull(ctas, 1);
         if (secondCta != null) {
-            $this$bindCtas.spacer.setVisibility(8);
-            $this$bindCtas.container.setVisibility(0);
+            $this$bindCtas.spacer.setVisibility(View.GONE);
+            $this$bindCtas.container.setVisibility(View.VISIBLE);
             $this$bindCtas.oldPriceText.setText(secondCta.getTitle());
             $this$bindCtas.priceText.setText(secondCta.getSubtitle());
             // This runs after applyButtonState above, so the container sheet is white here
@@ -241,9 +241,9 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             if (config != null
                     && config.getWidgetData() != null
                     && config.getWidgetData().getPriceInfo() != null) {
-                $this$bindCtas.spacer.setVisibility(0);
+                $this$bindCtas.spacer.setVisibility(View.VISIBLE);
             }
-            $this$bindCtas.container.setVisibility(8);
+            $this$bindCtas.container.setVisibility(View.GONE);
         }
     }
 
@@ -262,7 +262,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             if (cta != null) {
                 ctaTitle = cta.getTitle();
             }
-            $this$bindGuestPolicy.tagsLayout.setVisibility(0);
+            $this$bindGuestPolicy.tagsLayout.setVisibility(View.VISIBLE);
             $this$bindGuestPolicy.titleText.initView(getContext(), null, 0);
             $this$bindGuestPolicy.subtitleText.setText(guestPolicyInfo.getTitle());
             $this$bindGuestPolicy.subtitleText.setTypeface(FontManager.regularTypeface);
@@ -280,7 +280,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                         }
                     });
         } else {
-            $this$bindGuestPolicy.tagsLayout.setVisibility(8);
+            $this$bindGuestPolicy.tagsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -326,8 +326,8 @@ public final class StickyBookingBtnView extends OyoLinearLayout
     ) {
 
         if (dealExpiryInfo != null) {
-            $this$bindDealExpiry.leftLayout.setVisibility(0);
-            $this$bindDealExpiry.hintText.setVisibility(8);
+            $this$bindDealExpiry.leftLayout.setVisibility(View.VISIBLE);
+            $this$bindDealExpiry.hintText.setVisibility(View.GONE);
             $this$bindDealExpiry.discountText.setText(dealExpiryInfo.getTitle());
             // Two CTAs leave less width, so the deal texts drop from 14sp to 12sp.
             final float textSize = multiCta ? 12F : 14F;
@@ -337,15 +337,15 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             boolean shouldAnimate = BooleanUtils.booleanOrFalse(dealExpiryInfo.getShouldAnimate());
             // The animation hides the slashed price, tax text and deal row until it ends.
             if (shouldAnimate) {
-                $this$bindDealExpiry.priceAnimationText.setVisibility(0);
+                $this$bindDealExpiry.priceAnimationText.setVisibility(View.VISIBLE);
                 animateSlasherPrice($this$bindDealExpiry);
             } else {
-                $this$bindDealExpiry.priceAnimationText.setVisibility(8);
+                $this$bindDealExpiry.priceAnimationText.setVisibility(View.GONE);
             }
         } else {
-            $this$bindDealExpiry.leftLayout.setVisibility(8);
-            $this$bindDealExpiry.hintText.setVisibility(0);
-            $this$bindDealExpiry.priceAnimationText.setVisibility(8);
+            $this$bindDealExpiry.leftLayout.setVisibility(View.GONE);
+            $this$bindDealExpiry.hintText.setVisibility(View.VISIBLE);
+            $this$bindDealExpiry.priceAnimationText.setVisibility(View.GONE);
         }
     }
 
@@ -357,8 +357,8 @@ public final class StickyBookingBtnView extends OyoLinearLayout
         final StickyBookingButtonBinding $this$hidePaymentSelect = binding;
         // Passing true still leaves a sold-out button disabled.
         applyButtonState($this$hidePaymentSelect, true);
-        $this$hidePaymentSelect.progressBar.setVisibility(8);
-        $this$hidePaymentSelect.rootLayout.setVisibility(0);
+        $this$hidePaymentSelect.progressBar.setVisibility(View.GONE);
+        $this$hidePaymentSelect.rootLayout.setVisibility(View.VISIBLE);
         ItemRowBinding payMethodSelect = $this$hidePaymentSelect.priceBreakup;
         PaymentModeViewsKt.setLoadingState(payMethodSelect, false);
         presenter.setLoading(false);
@@ -371,8 +371,8 @@ public final class StickyBookingBtnView extends OyoLinearLayout
     public final void showPaymentSelect() {
         final StickyBookingButtonBinding $this$showPaymentSelect = binding;
         applyButtonState($this$showPaymentSelect, false);
-        $this$showPaymentSelect.progressBar.setVisibility(0);
-        $this$showPaymentSelect.rootLayout.setVisibility(8);
+        $this$showPaymentSelect.progressBar.setVisibility(View.VISIBLE);
+        $this$showPaymentSelect.rootLayout.setVisibility(View.GONE);
         ItemRowBinding payMethodSelect = $this$showPaymentSelect.priceBreakup;
         PaymentModeViewsKt.setLoadingState(payMethodSelect, true);
         presenter.setLoading(true);
@@ -455,8 +455,8 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                         // 10dp of top padding.
                         if (multiCta) {
                             $this$render.actionText.setText(priceInfo.getSlasherPrice());
-                            $this$render.actionText.setVisibility(0);
-                            $this$render.labelText.setVisibility(8);
+                            $this$render.actionText.setVisibility(View.VISIBLE);
+                            $this$render.labelText.setVisibility(View.GONE);
                             $this$render.taxText.setPadding(0, 0, 0, 0);
                             $this$render.priceAnimationText.setPadding(0, 0, 0, 0);
                             $this$render.labelText.setPadding(0, 0, 0, 0);
@@ -468,8 +468,8 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                             $this$render.taxText.setPadding(0, padding, 0, 0);
                             $this$render.priceAnimationText.setPadding(0, padding, 0, 0);
                             $this$render.labelText.setPadding(0, padding, 0, 0);
-                            $this$render.labelText.setVisibility(0);
-                            $this$render.actionText.setVisibility(8);
+                            $this$render.labelText.setVisibility(View.VISIBLE);
+                            $this$render.actionText.setVisibility(View.GONE);
                             $this$render.labelText.initView(getContext(), null, 0);
                             slasherPriceView = $this$render.labelText;
                         }
@@ -491,8 +491,8 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 if (ctas != null) {
                     bindCtas($this$render, ctas);
                 } else {
-                    $this$render.ctaButton.setVisibility(8);
-                    $this$render.container.setVisibility(8);
+                    $this$render.ctaButton.setVisibility(View.GONE);
+                    $this$render.container.setVisibility(View.GONE);
                 }
                 bindGuestPolicy($this$render, widgetData.getGuestPolicyInfo());
             }
@@ -505,9 +505,9 @@ public final class StickyBookingBtnView extends OyoLinearLayout
      * back when the animation ends.
      */
     public final void animateSlasherPrice(final StickyBookingButtonBinding $this$animateSlasherPrice) {
-        slasherPriceView.setVisibility(4);
-        $this$animateSlasherPrice.taxText.setVisibility(4);
-        $this$animateSlasherPrice.leftLayout.setVisibility(4);
+        slasherPriceView.setVisibility(View.INVISIBLE);
+        $this$animateSlasherPrice.taxText.setVisibility(View.INVISIBLE);
+        $this$animateSlasherPrice.leftLayout.setVisibility(View.INVISIBLE);
         ScaleAnimation anim =
                 new ScaleAnimation(
                         1.5F, 1F, 1.5F, 1F);
@@ -526,10 +526,10 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             public void onAnimationEnd(
                     Animation animation
             ) {
-                slasherPriceView.setVisibility(0);
-                $this$animateSlasherPrice.leftLayout.setVisibility(0);
-                $this$animateSlasherPrice.taxText.setVisibility(0);
-                $this$animateSlasherPrice.priceAnimationText.setVisibility(8);
+                slasherPriceView.setVisibility(View.VISIBLE);
+                $this$animateSlasherPrice.leftLayout.setVisibility(View.VISIBLE);
+                $this$animateSlasherPrice.taxText.setVisibility(View.VISIBLE);
+                $this$animateSlasherPrice.priceAnimationText.setVisibility(View.GONE);
             }
         });
         $this$animateSlasherPrice.priceAnimationText.startAnimation(anim);

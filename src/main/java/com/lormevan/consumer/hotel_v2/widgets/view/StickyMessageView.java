@@ -2,6 +2,7 @@ package com.lormevan.consumer.hotel_v2.widgets.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -35,12 +36,12 @@ public final class StickyMessageView extends FrameLayout implements BindableView
         // empty list, hides the view.
         StickyMessageItem firstOrNull = (prevConfig == null || (data = prevConfig.getData()) == null || (list2 = data.getContentList()) == null || (list = BooleanUtils.takeIfNotEmpty((List) list2)) == null) ? null : list.get(0);
         if (firstOrNull == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // Hide the view, cancel any running fade and reset alpha, so a re-render always starts
         // from an invisible, fully opaque view.
-        setVisibility(8);
+        setVisibility(View.GONE);
         animate().cancel();
         setAlpha(1.0f);
         // A missing delay counts as zero, so the message is posted on the next pass of the message
@@ -49,7 +50,7 @@ public final class StickyMessageView extends FrameLayout implements BindableView
         String title2 = firstOrNull.getTitle();
         // A null or blank title hides the view, even though a content item exists.
         if (title2 == null || (title = BooleanUtils.takeIfNotBlank(title2)) == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         StickyMessageBinding stickyMessageBinding = getStickyMessageBinding();
@@ -60,7 +61,7 @@ public final class StickyMessageView extends FrameLayout implements BindableView
         postDelayed(new Runnable() {
             @Override
             public final void run() {
-                StickyMessageView.this.setVisibility(0);
+                StickyMessageView.this.setVisibility(View.VISIBLE);
                 StickyMessageView.this.animate().alpha(0.0f).setStartDelay(2000L).setDuration(300L).setListener(new AnimationEndHider(StickyMessageView.this)).start();
             }
         }, v);

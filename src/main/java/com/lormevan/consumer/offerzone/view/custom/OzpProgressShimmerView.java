@@ -3,6 +3,7 @@ package com.lormevan.consumer.offerzone.view.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -38,7 +39,7 @@ public final class OzpProgressShimmerView extends FrameLayout {
     public final void show() {
         // The view is made visible before the shimmer starts, so the animation begins on a layout
         // that is already shown.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         final ShimmerBinding shimmerBinding = this.binding;
         // Start is posted to the shimmer layout's queue rather than run inline, so it runs after
         // pending layout passes on that view.
@@ -53,7 +54,7 @@ public final class OzpProgressShimmerView extends FrameLayout {
     public final void hide() {
         // Hiding is immediate; stopping the animation waits for the posted runnable, so the
         // shimmer may run one more frame while gone.
-        setVisibility(8);
+        setVisibility(View.GONE);
         final ShimmerBinding shimmerBinding = this.binding;
         shimmerBinding.shimmerLayout.post(new Runnable() {
             @Override
@@ -77,6 +78,6 @@ public final class OzpProgressShimmerView extends FrameLayout {
         ShimmerBinding shimmerBinding = (ShimmerBinding) inflated;
         this.binding = shimmerBinding;
         addView(shimmerBinding.getRoot());
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

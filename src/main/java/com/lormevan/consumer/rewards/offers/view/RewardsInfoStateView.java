@@ -3,6 +3,7 @@ package com.lormevan.consumer.rewards.offers.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lormevan.consumer.rewards.offers.viewmodel.RewardsInfoStateVM;
@@ -41,7 +42,7 @@ public final class RewardsInfoStateView extends OyoLinearLayout {
         Intrinsics.checkNotNullParameter(vm, "viewModel");
         RewardInfoConfig config = vm.getConfig();
         // Forced visible on every bind, so a view recycled while hidden shows again.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         TextView textView = this.binding.infoText;
         String label = config.getLabel();
         if (label == null) {

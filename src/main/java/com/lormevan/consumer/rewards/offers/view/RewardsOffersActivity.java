@@ -91,7 +91,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 bottomNavigationBinding = null;
             }
-            bottomNavigationBinding.footerLayout.notificationBadge.setVisibility(8);
+            bottomNavigationBinding.footerLayout.notificationBadge.setVisibility(View.GONE);
         }
     }
 
@@ -264,14 +264,14 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 bottomNavigationBinding2 = null;
             }
-            bottomNavigationBinding2.footerLayout.ctaIcon.setVisibility(8);
+            bottomNavigationBinding2.footerLayout.ctaIcon.setVisibility(View.GONE);
         } else {
             BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
             if (bottomNavigationBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 bottomNavigationBinding3 = null;
             }
-            bottomNavigationBinding3.footerLayout.ctaIcon.setVisibility(0);
+            bottomNavigationBinding3.footerLayout.ctaIcon.setVisibility(View.VISIBLE);
             // Icon corners are rounded by 8dp converted to pixels for the current density.
             ImageRequestBuilder imageRequest = ImageRequestBuilder.with(this).cornerRadius(AppUtils2.dpToPx(8.0f)).url(navCta.getIcLink());
             BottomNavigationBinding bottomNavigationBinding4 = this.viewBinding;
@@ -305,7 +305,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     bottomNavigationBinding7 = null;
                 }
-                bottomNavigationBinding7.footerLayout.notificationBadge.setVisibility(0);
+                bottomNavigationBinding7.footerLayout.notificationBadge.setVisibility(View.VISIBLE);
             }
             RewardOffersNotificationDialogModel dialogModel = notification.getDialogModel();
             // The dialog opens on every bind whose model has isEnabled true, so each showOffers
@@ -356,16 +356,16 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
             bottomNavigationBinding = null;
         }
         HeaderBinding header = bottomNavigationBinding.headerLayout;
-        header.errorContainer.setVisibility(0);
-        header.loadingView.setVisibility(8);
-        header.emptyView.setVisibility(0);
+        header.errorContainer.setVisibility(View.VISIBLE);
+        header.loadingView.setVisibility(View.GONE);
+        header.emptyView.setVisibility(View.VISIBLE);
         BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
         if (bottomNavigationBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         } else {
             bottomNavigationBinding2 = bottomNavigationBinding3;
         }
-        bottomNavigationBinding2.recyclerView.setVisibility(8);
+        bottomNavigationBinding2.recyclerView.setVisibility(View.GONE);
     }
 
     public final void showContent() {
@@ -375,14 +375,14 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             bottomNavigationBinding = null;
         }
-        bottomNavigationBinding.headerLayout.errorContainer.setVisibility(8);
+        bottomNavigationBinding.headerLayout.errorContainer.setVisibility(View.GONE);
         BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
         if (bottomNavigationBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         } else {
             bottomNavigationBinding2 = bottomNavigationBinding3;
         }
-        bottomNavigationBinding2.recyclerView.setVisibility(0);
+        bottomNavigationBinding2.recyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -398,9 +398,9 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
             bottomNavigationBinding = null;
         }
         HeaderBinding header = bottomNavigationBinding.headerLayout;
-        header.errorContainer.setVisibility(0);
-        header.loadingView.setVisibility(8);
-        header.emptyView.setVisibility(8);
+        header.errorContainer.setVisibility(View.VISIBLE);
+        header.loadingView.setVisibility(View.GONE);
+        header.emptyView.setVisibility(View.GONE);
         header.errorMessage.setText(msg);
         // Retry is handed to the presenter; this view does not change state until the presenter
         // calls back.
@@ -411,12 +411,12 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
         } else {
             bottomNavigationBinding2 = bottomNavigationBinding3;
         }
-        bottomNavigationBinding2.recyclerView.setVisibility(8);
+        bottomNavigationBinding2.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        this.viewBinding.headerLayout.loadingView.setVisibility(8);
+        this.viewBinding.headerLayout.loadingView.setVisibility(View.GONE);
     }
 
     @Override

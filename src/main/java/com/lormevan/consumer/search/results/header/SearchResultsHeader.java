@@ -103,11 +103,11 @@ public class SearchResultsHeader extends LinearLayout {
     }
 
     public void hideDateRoomSelection() {
-        this.dateRoomSelectionView.setVisibility(8);
+        this.dateRoomSelectionView.setVisibility(View.GONE);
     }
 
     public void hideToolbarIcons() {
-        this.toolbarIcons.setVisibility(8);
+        this.toolbarIcons.setVisibility(View.GONE);
     }
 
     public final void requestSpeech() {
@@ -122,11 +122,11 @@ public class SearchResultsHeader extends LinearLayout {
     }
 
     public void showDateRoomSelection() {
-        this.dateRoomSelectionView.setVisibility(0);
+        this.dateRoomSelectionView.setVisibility(View.VISIBLE);
     }
 
     public void showToolbarIcons() {
-        this.toolbarIcons.setVisibility(0);
+        this.toolbarIcons.setVisibility(View.VISIBLE);
     }
 
     public void setDateRoomSelectionData(DateRoomSelectionData dateRoomSelectionData) {
@@ -154,20 +154,20 @@ public class SearchResultsHeader extends LinearLayout {
             return;
         }
         this.shortlistCount = 0;
-        this.shortlistCountView.setVisibility(8);
+        this.shortlistCountView.setVisibility(View.GONE);
     }
 
     public void updateSpeechIcon(boolean showSpeechIcon, int searchType) {
         if (showSpeechIcon) {
-            this.speechSeparator.setVisibility(0);
-            this.speechIcon.setVisibility(0);
+            this.speechSeparator.setVisibility(View.VISIBLE);
+            this.speechIcon.setVisibility(View.VISIBLE);
             // The icon resource is chosen by search type through IconUtils.
             this.speechIcon.setIcon(ResourceUtils.getString(getContext(), IconUtils.getIcon(searchType).iconId));
             this.speechIcon.setOnClickListener(this.clickListener);
             return;
         }
-        this.speechSeparator.setVisibility(8);
-        this.speechIcon.setVisibility(8);
+        this.speechSeparator.setVisibility(View.GONE);
+        this.speechIcon.setVisibility(View.GONE);
     }
 
     public void setActionListener(ActionListener listener) {
@@ -194,17 +194,17 @@ public class SearchResultsHeader extends LinearLayout {
         if (this.showingShortlisted) {
             // While the shortlist is shown, the badge is hidden and the label switches to "all",
             // offering the way back.
-            this.shortlistCountView.setVisibility(8);
+            this.shortlistCountView.setVisibility(View.GONE);
             text = ResourceUtils.getString(R.string.all);
             icon = ResourceUtils.getString(R.string.icon_heart_filled);
         } else {
             text = ResourceUtils.getString(R.string.saved_hotel);
             icon = ResourceUtils.getString(R.string.icon_heart);
             if (this.shortlistCount > 0) {
-                this.shortlistCountView.setVisibility(0);
+                this.shortlistCountView.setVisibility(View.VISIBLE);
                 this.shortlistCountView.setText(String.valueOf(this.shortlistCount));
             } else {
-                this.shortlistCountView.setVisibility(8);
+                this.shortlistCountView.setVisibility(View.GONE);
             }
         }
         this.shortlistIcon.setText(text);

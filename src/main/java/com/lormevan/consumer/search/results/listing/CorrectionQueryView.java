@@ -38,7 +38,7 @@ public final class CorrectionQueryView extends LinearLayout {
         Unit result;
         if (correctionItem != null) {
             // 0 is View.VISIBLE, 8 is View.GONE.
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
             this.partialResultsView.bindQuery(correctionItem.getPartialResultsQuery(), clickListener);
             this.zeroResultQueryView.bindQuery(correctionItem.getZeroResultsQuery(), clickListener);
             if (correctionItem.getSearchResultCount() != null) {
@@ -54,7 +54,7 @@ public final class CorrectionQueryView extends LinearLayout {
         }
 
         if (result == null) {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
         }
 
     }

@@ -173,7 +173,7 @@ public final class EmailFieldView extends FieldView {
         this.textWatcher = new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
-                EmailFieldView.this.getErrorView().setVisibility(8);
+                EmailFieldView.this.getErrorView().setVisibility(View.GONE);
                 EmailFieldView.this.setVerifyValues(false);
                 if (editable != null) {
                     String value = editable.toString();

@@ -283,12 +283,12 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void showManualEntryHint() {
-        getBinding().container.setVisibility(8);
+        getBinding().container.setVisibility(View.GONE);
         getBinding().inputField.setHint(ResourceUtils.getString(R.string.enter_code_manually));
     }
 
     public final void hideReferralMsg() {
-        getReferralMsg().setVisibility(8);
+        getReferralMsg().setVisibility(View.GONE);
     }
 
     public final boolean isCodeApplied() {
@@ -327,9 +327,9 @@ public final class OnBoardingReferralView extends LinearLayout {
         hideReferralMsg();
         getReferralText().setActivated(!getReferralText().isActivated());
         if (getReferralText().isActivated()) {
-            getEnterReferCodeLayout().setVisibility(0);
+            getEnterReferCodeLayout().setVisibility(View.VISIBLE);
         } else {
-            getEnterReferCodeLayout().setVisibility(8);
+            getEnterReferCodeLayout().setVisibility(View.GONE);
         }
     }
 
@@ -348,7 +348,7 @@ public final class OnBoardingReferralView extends LinearLayout {
      * A null flag keeps the previous text colour. True means error (red); false means success.
      */
     public final void showReferralMessage(String str, Boolean bool) {
-        getReferralMsg().setVisibility(0);
+        getReferralMsg().setVisibility(View.VISIBLE);
         getReferralMsg().setText(str);
         if (bool != null) {
             bool.booleanValue();
@@ -361,7 +361,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void showAppliedState() {
-        getEnterReferCodeLayout().setVisibility(0);
+        getEnterReferCodeLayout().setVisibility(View.VISIBLE);
         getReferralText().setActivated(true);
     }
 
@@ -372,7 +372,7 @@ public final class OnBoardingReferralView extends LinearLayout {
      */
     public final void bindReferralData(OnBoardingReferralData onBoardingReferralData, QrCodeData qrCodeData) {
         getReferralText().setActivated(false);
-        getEnterReferCodeLayout().setVisibility(8);
+        getEnterReferCodeLayout().setVisibility(View.GONE);
         OyoTextView referralText2 = getReferralText();
         String str = null;
         ReferralCodeData referralCodeData = onBoardingReferralData == null ? null : onBoardingReferralData.getReferralCodeData();
@@ -395,7 +395,7 @@ public final class OnBoardingReferralView extends LinearLayout {
         if (qrCodeData != null) {
             String text = qrCodeData.getText();
             if (text != null) {
-                getQrText().setVisibility(0);
+                getQrText().setVisibility(View.VISIBLE);
                 getQrText().setText(text);
             }
         }

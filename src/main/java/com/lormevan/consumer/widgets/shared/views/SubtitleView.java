@@ -2,6 +2,7 @@ package com.lormevan.consumer.widgets.shared.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -75,9 +76,9 @@ public final class SubtitleView extends OyoLinearLayout {
         }
         if (obj == null) {
             // Hidden when the subtitle is null or blank.
-            getBinding().subtitle.setVisibility(8);
+            getBinding().subtitle.setVisibility(View.GONE);
         } else {
-            getBinding().subtitle.setVisibility(0);
+            getBinding().subtitle.setVisibility(View.VISIBLE);
         }
         if (subtitleItem.getIconCode() != null) {
             OyoIcon icon = IconUtils.getIcon(subtitleItem.getIconCode());
@@ -85,23 +86,23 @@ public final class SubtitleView extends OyoLinearLayout {
             // Codes above 2000 are shown as an image, lower ones in the icon view
             if (subtitleItem.getIconCode().intValue() > 2000) {
                 getBinding().imageView.setImageResource(icon.iconId);
-                getBinding().imageView.setVisibility(0);
-                getBinding().iconView.setVisibility(8);
+                getBinding().imageView.setVisibility(View.VISIBLE);
+                getBinding().iconView.setVisibility(View.GONE);
                 return;
             }
             getBinding().iconView.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(icon.iconId), null, null, null);
             // Tints with the item's icon color, falling back to white.
             getBinding().iconView.setIconColor(AppUtils2.parseColorOrDefault(subtitleItem.getIconColor(), ResourceUtils.getColor(R.color.white)));
-            getBinding().iconView.setVisibility(0);
-            getBinding().imageView.setVisibility(8);
+            getBinding().iconView.setVisibility(View.VISIBLE);
+            getBinding().imageView.setVisibility(View.GONE);
         } else if (subtitleItem.getLogoImage() != null) {
-            getBinding().iconView.setVisibility(8);
+            getBinding().iconView.setVisibility(View.GONE);
             // The image view is shown and the URL load is started.
-            getBinding().imageView.setVisibility(0);
+            getBinding().imageView.setVisibility(View.VISIBLE);
             ImageRequestBuilder.with(getContext()).imageView(getBinding().imageView).url(subtitleItem.getLogoImage()).into();
         } else {
-            getBinding().iconView.setVisibility(8);
-            getBinding().imageView.setVisibility(8);
+            getBinding().iconView.setVisibility(View.GONE);
+            getBinding().imageView.setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.lormevan.consumer.hotel_v2.view.custom.rating_review_detail;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -49,7 +50,7 @@ public final class RatingReviewHeadingView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hiddenBinding = null;
             }
-            hiddenBinding.headingContainer.setVisibility(8);
+            hiddenBinding.headingContainer.setVisibility(View.GONE);
             return;
         }
         RatingsHeadingLayBinding containerBinding = this.binding;
@@ -58,7 +59,7 @@ public final class RatingReviewHeadingView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             containerBinding = null;
         }
-        containerBinding.headingContainer.setVisibility(0);
+        containerBinding.headingContainer.setVisibility(View.VISIBLE);
         RatingsHeadingLayBinding dataBinding = this.binding;
         if (dataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -150,14 +151,14 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hiddenTitleBinding = null;
             }
-            hiddenTitleBinding.iconText.setVisibility(8);
+            hiddenTitleBinding.iconText.setVisibility(View.GONE);
         } else {
             ReviewItemBinding2 visibleTitleBinding = this.binding;
             if (visibleTitleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 visibleTitleBinding = null;
             }
-            visibleTitleBinding.iconText.setVisibility(0);
+            visibleTitleBinding.iconText.setVisibility(View.VISIBLE);
             ReviewItemBinding2 titleIconBinding = this.binding;
             if (titleIconBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -190,7 +191,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 imagesBinding = null;
             }
-            imagesBinding.reviewsList.setVisibility(0);
+            imagesBinding.reviewsList.setVisibility(View.VISIBLE);
             ReviewItemBinding2 listBinding = this.binding;
             if (listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,7 +207,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 noImagesBinding = null;
             }
-            noImagesBinding.reviewsList.setVisibility(8);
+            noImagesBinding.reviewsList.setVisibility(View.GONE);
         }
         // The name text and source logo are shown together or hidden together, depending on the
         // review source.
@@ -216,20 +217,20 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hiddenNameBinding = null;
             }
-            hiddenNameBinding.nameText.setVisibility(8);
+            hiddenNameBinding.nameText.setVisibility(View.GONE);
             ReviewItemBinding2 hiddenAvatarBinding = this.binding;
             if (hiddenAvatarBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hiddenAvatarBinding = null;
             }
-            hiddenAvatarBinding.avatarImage.setVisibility(8);
+            hiddenAvatarBinding.avatarImage.setVisibility(View.GONE);
         } else {
             ReviewItemBinding2 visibleNameBinding = this.binding;
             if (visibleNameBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 visibleNameBinding = null;
             }
-            visibleNameBinding.nameText.setVisibility(0);
+            visibleNameBinding.nameText.setVisibility(View.VISIBLE);
             ReviewItemBinding2 nameStyleBinding = this.binding;
             if (nameStyleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -248,7 +249,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 visibleAvatarBinding = null;
             }
-            visibleAvatarBinding.avatarImage.setVisibility(0);
+            visibleAvatarBinding.avatarImage.setVisibility(View.VISIBLE);
             ReviewItemBinding2 avatarBinding = this.binding;
             if (avatarBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,7 +275,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
             } else {
                 rootBinding = shownRootBinding;
             }
-            rootBinding.rootView.setVisibility(0);
+            rootBinding.rootView.setVisibility(View.VISIBLE);
         } else {
             ReviewItemBinding2 hiddenRootBinding = this.binding;
             if (hiddenRootBinding == null) {
@@ -282,7 +283,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
             } else {
                 rootBinding = hiddenRootBinding;
             }
-            rootBinding.rootView.setVisibility(8);
+            rootBinding.rootView.setVisibility(View.GONE);
         }
     }
 

@@ -77,9 +77,9 @@ public final class ReferralFullImageWidgetView extends OyoLinearLayout implement
     public final void hideSpaces() {
         View view = this.topSpace;
         // 8 is GONE, so neither space takes room in the layout.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = this.bottomSpace;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

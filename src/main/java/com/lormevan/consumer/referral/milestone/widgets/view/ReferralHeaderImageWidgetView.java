@@ -2,6 +2,7 @@ package com.lormevan.consumer.referral.milestone.widgets.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -54,10 +55,10 @@ public class ReferralHeaderImageWidgetView extends OyoLinearLayout implements Bi
     public void bind(ReferralHeaderImageConfig referralHeaderImageConfig) {
         // With no config or no data, the whole banner is hidden (8 is GONE).
         if (referralHeaderImageConfig == null || referralHeaderImageConfig.getData() == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         FullImageDataModel data = referralHeaderImageConfig.getData();
         ImageRequestBuilder.with(getContext()).url(data.getUrl()).listener(new RequestListener() {
             @Override

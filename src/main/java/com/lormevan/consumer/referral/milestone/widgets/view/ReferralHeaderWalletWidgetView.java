@@ -105,7 +105,7 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
     public void bind(ReferralHeaderWalletConfig referralHeaderWalletConfig) {
         if (referralHeaderWalletConfig == null || referralHeaderWalletConfig.getData() == null) {
             // With no config or no data, the banner is hidden (8 is GONE).
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         setVisibility(View.VISIBLE);

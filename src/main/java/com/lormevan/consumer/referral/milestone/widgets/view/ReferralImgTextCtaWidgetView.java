@@ -93,12 +93,12 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
         if (model == null) {
             // With no CTA model the button is hidden, and deepLink and ctaMessage keep their
             // earlier values.
-            this.ctaView.setVisibility(8);
+            this.ctaView.setVisibility(View.GONE);
             return;
         }
         this.deepLink = model.getDeepLink();
         this.ctaMessage = model.getCtaMessage();
-        this.ctaView.setVisibility(0);
+        this.ctaView.setVisibility(View.VISIBLE);
         this.ctaView.setText(model.getLabel());
         int parseColorOrNegative = AppUtils.parseColorOrNegative(model.getTextColor());
         // -1 means the colour could not be parsed, so the layout's text colour is kept.
@@ -122,11 +122,11 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
     @Override
     public void bind(ReferralImgTextCtaConfig referralImgTextCtaConfig) {
         if (referralImgTextCtaConfig == null || referralImgTextCtaConfig.getData() == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         ReferralImgTextCtaModel data = referralImgTextCtaConfig.getData();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // The helper applies the boundary setting to the container and both spaces.
         getReferralMilestoneWidgetViewUtils().applyBackgroundStroke(this.container, data.getBoundaryVisibility(), this.topSpace, this.bottomSpace);
         this.labelView.setText(data.getLabel());
@@ -137,9 +137,9 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
         String iconLink = data.getIconLink();
         // An empty icon link hides the icon (8 is GONE) instead of loading an image.
         if (StringUtils.isEmpty(iconLink)) {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
         } else {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             ImageRequestBuilder.with(getContext()).url(iconLink).imageView(this.iconView).into();
         }
         bindCta(data.getCta(), referralImgTextCtaConfig.getGaExtraData());

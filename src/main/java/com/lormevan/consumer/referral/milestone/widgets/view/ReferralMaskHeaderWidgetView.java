@@ -53,7 +53,7 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
         Intrinsics.checkNotNullParameter(referralMaskHeaderConfig, "config");
         deepLink = referralMaskHeaderConfig.getDeepLink();
         // Visibility 0 is VISIBLE, so a header hidden earlier shows again on every render.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         headerModel = referralMaskHeaderConfig.getReferralMaskHeaderModel();
         ImageRequestBuilder with = ImageRequestBuilder.with(getContext());
         ReferralMaskHeaderModel referralMaskHeaderModel = headerModel;

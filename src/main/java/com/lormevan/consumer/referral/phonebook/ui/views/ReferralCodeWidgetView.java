@@ -84,7 +84,7 @@ public final class ReferralCodeWidgetView extends OyoLinearLayout implements Bin
    public void bind(ReferralRefCodeConfig config) {
       // A null config leaves the view, its visibility and any earlier text unchanged.
       if (config != null) {
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
          // The config is kept so a later tap on the code can read it.
          this.config = config;
          config = this.config;

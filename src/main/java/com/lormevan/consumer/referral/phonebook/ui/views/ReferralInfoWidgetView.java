@@ -3,6 +3,7 @@ package com.lormevan.consumer.referral.phonebook.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -39,7 +40,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
 
    @Override
    public void bind(ReferralRefCodeConfig widgetConfig) {
-      this.setVisibility(0);
+      this.setVisibility(View.VISIBLE);
       // widgetConfig must not be null, or this throws; the view is made visible first either way.
       ReferralCodeWidgetConfig data = widgetConfig.getData();
       if (data != null) {

@@ -104,12 +104,12 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     */
    public final void bindReferralButton(final AppConfig app) {
       if (app == null) {
-         this.binding.referralButton.container.setVisibility(8);
+         this.binding.referralButton.container.setVisibility(View.GONE);
       } else {
-         this.binding.referralButton.container.setVisibility(0);
+         this.binding.referralButton.container.setVisibility(View.VISIBLE);
          ItemLayoutBinding2 button = this.binding.referralButton;
          button.container.setOnClickListener(clicked -> onAppButtonClicked(this, app, clicked));
-         button.container.setVisibility(0);
+         button.container.setVisibility(View.VISIBLE);
          button.iconText.setText(app.getLabel());
          // -1 marks a missing or unparsable color, so the current color stays; an opaque white
          // color that parses to -1 is also skipped.
@@ -134,13 +134,13 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
          // Clear any font icon left from an earlier bind before showing this app's icon.
          button.iconText.setIconNames(null, null, null, null);
          if (!iconLinkEmpty) {
-            button.image.setVisibility(0);
+            button.image.setVisibility(View.VISIBLE);
             // The placeholder shows the app's own icon until the medium-size image loads, scaled
             // to the large text size.
             ImageRequestBuilder.with(this.getContext()).url(UrlImageView.toMediumUrl(app.getIconLink())).placeholder(app.getAppIcon()).override((int)this.largeTextSize, (int)this.largeTextSize).imageView(button.image).into();
          } else {
             // Without an icon link, fall back to a font icon looked up by id.
-            button.image.setVisibility(8);
+            button.image.setVisibility(View.GONE);
             OyoIcon icon = IconUtils.getIcon(StringUtil.parseToInt(app.getIconId()));
             // An id that maps to no font icon leaves the text without an icon.
             if (icon.isIcon && icon.iconId != 0) {
@@ -160,9 +160,9 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
    public final void bindDefaultApp(final AppConfig config) {
       IconFrameBinding defaultApp = this.binding.defaultAppButton;
       if (config == null) {
-         defaultApp.frameLayout.setVisibility(8);
+         defaultApp.frameLayout.setVisibility(View.GONE);
       } else {
-         defaultApp.frameLayout.setVisibility(0);
+         defaultApp.frameLayout.setVisibility(View.VISIBLE);
          defaultApp.iconText.setText(config.getLabel());
          defaultApp.frameLayout.setOnClickListener(clicked -> onDefaultAppClicked(this, config, clicked));
       }

@@ -3,6 +3,7 @@ package com.lormevan.consumer.referral.phonebook.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -97,7 +98,7 @@ public final class ShareAppSmallWidgetView extends OyoLinearLayout implements Bi
 
             }
          });
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
          ReferralButton button = this.binding.appButton;
          ShareAppActionData data = config.getData();
          AppConfig firstApp = null;
@@ -128,7 +129,7 @@ public final class ShareAppSmallWidgetView extends OyoLinearLayout implements Bi
 
       // No config was bound, so the widget is hidden.
       if (result == null) {
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
       }
 
    }

@@ -79,7 +79,7 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
      */
     public final void bindCta(final ReferralCtaModel ctaModel) {
         if (ctaModel != null && !StringUtils3.isEmpty(ctaModel.getLabel())) {
-            this.ctaView.setVisibility(0);
+            this.ctaView.setVisibility(View.VISIBLE);
             this.ctaView.setText(ctaModel.getLabel());
             this.ctaView.setTextColor(AppUtils2.parseColorOrNegative(ctaModel.getTextColor()));
             this.ctaView.setBackgroundColor(AppUtils2.parseColorOrNegative(ctaModel.getBackgroundColor()));
@@ -93,7 +93,7 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
                 this.ctaView.setClickable(false);
             }
         } else {
-            this.ctaView.setVisibility(8);
+            this.ctaView.setVisibility(View.GONE);
         }
 
     }
@@ -202,7 +202,7 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
             Unit result;
             RewardsContestWidgetConfig current = this.config;
             if ((current != null ? current.getContextWidgetModel() : null) != null) {
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 ReferralMilestoneHelper renderer = this.headingRenderer;
                 if (renderer != null) {
                     BaseReferralWidgetConfig headingConfig = this.config;
@@ -218,29 +218,29 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
                 if (model != null) {
                     // Visibility is set again because this branch can also be reached with the
                     // card already hidden.
-                    this.setVisibility(0);
+                    this.setVisibility(View.VISIBLE);
                     this.titleView.setText(details.getTitle());
                     this.descriptionView.setText(details.getSubtitle());
                     this.bindCta(details.getCta());
                     ValidityInfo validityInfo = details.getValidityInfo();
                     // Without validity info the chip is hidden.
                     if (validityInfo != null) {
-                        this.validityView.setVisibility(0);
+                        this.validityView.setVisibility(View.VISIBLE);
                         this.validityView.setText(validityInfo.getLabel());
                         this.validityView.setTextColor(AppUtils2.parseColorOrNegative(validityInfo.getLabelColor()));
                         // Background colour falls back to black when the server value does not
                         // parse.
                         this.validityView.getViewDecoration().setBackgroundColor(AppUtils2.parseColorOrDefault(validityInfo.getBgColor(), ResourceUtils.getColor(R.color.black)));
                     } else {
-                        this.validityView.setVisibility(8);
+                        this.validityView.setVisibility(View.GONE);
                     }
 
                     // Icon is GONE for an empty url, otherwise loaded with the rounded button
                     // corner radius.
                     if (StringUtils3.isEmpty(details.getIconUrl())) {
-                        this.iconView.setVisibility(8);
+                        this.iconView.setVisibility(View.GONE);
                     } else {
-                        this.iconView.setVisibility(0);
+                        this.iconView.setVisibility(View.VISIBLE);
                         ImageRequestBuilder.with(this.getContext()).cornerRadius((int) ResourceUtils.getDimension(R.dimen.corner_radius_btn_rounded)).url(details.getIconUrl()).imageView(this.iconView).into();
                     }
 
@@ -251,13 +251,13 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
                 }
 
                 if (result == null) {
-                    this.setVisibility(8);
+                    this.setVisibility(View.GONE);
                 }
 
                 return;
             }
         }
 
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
 }

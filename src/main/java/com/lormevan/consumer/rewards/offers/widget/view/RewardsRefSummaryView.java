@@ -173,7 +173,7 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
       this.config = viewModel;
       Unit bannerResult;
       if (viewModel.getBannerConfig() != null) {
-         this.binding.rewardsRefSummaryBannerView.setVisibility(0);
+         this.binding.rewardsRefSummaryBannerView.setVisibility(View.VISIBLE);
          this.binding.rewardsRefSummaryBannerView.bind(viewModel.getBannerConfig());
          bannerResult = Unit.INSTANCE;
       } else {
@@ -181,15 +181,15 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
       }
 
       if (bannerResult == null) {
-         this.binding.rewardsRefSummaryBannerView.setVisibility(8);
+         this.binding.rewardsRefSummaryBannerView.setVisibility(View.GONE);
       }
 
       ReferralHeadingData headingData = viewModel.getHeadingData();
       Unit headingResult;
       if (headingData != null) {
-         this.binding.rewardsRefSummaryHeading.setVisibility(0);
+         this.binding.rewardsRefSummaryHeading.setVisibility(View.VISIBLE);
          // Divider visibility always follows the heading: both shown or both GONE.
-         this.binding.rewardsRefSummaryDivider.setVisibility(0);
+         this.binding.rewardsRefSummaryDivider.setVisibility(View.VISIBLE);
          this.binding.rewardsRefSummaryHeading.bindWithColor(headingData, ResourceUtils.getColor(R.color.red), true);
          headingResult = Unit.INSTANCE;
       } else {
@@ -197,8 +197,8 @@ public final class RewardsRefSummaryView extends OyoLinearLayout implements Bind
       }
 
       if (headingResult == null) {
-         this.binding.rewardsRefSummaryHeading.setVisibility(8);
-         this.binding.rewardsRefSummaryDivider.setVisibility(8);
+         this.binding.rewardsRefSummaryHeading.setVisibility(View.GONE);
+         this.binding.rewardsRefSummaryDivider.setVisibility(View.GONE);
       }
 
       this.binding.rewardsRefSummaryShareApps.bind(viewModel.getShareAppConfig());

@@ -75,7 +75,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
       if (info == null) {
          shown = null;
       } else {
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
          OyoCircularProgressView progressView = this.binding.rewardsShareLocked;
          progressView.setColor(ResourceUtils.getColor(R.color.referral_milestone_link_color));
          progressView.setFilledColor(AppUtils2.parseColorOrDefault(info.getHighLightColor(), ResourceUtils.getColor(R.color.light_green)));
@@ -87,7 +87,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
          if (Intrinsics.areEqual(type, types.getLogo())) {
             this.setStateVisibility(8);
             SimpleIconView iconView = this.binding.rewardsShareAppIcon;
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             this.fadeIn(iconView);
             iconView.setIcon(info.getIconCode());
             ReferralMilestoneHelper helper = this.renderer;
@@ -99,7 +99,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
             this.binding.rewardsShareLocked.setShowInnerWhenFull(info.isInBlurCircle());
             this.binding.rewardsShareLocked.setInnerFilledColor(AppUtils2.parseColorOrNegative(info.getInBlurCircleColor()));
          } else if (Intrinsics.areEqual(type, types.getProgress())) {
-            this.binding.rewardsShareAppIcon.setVisibility(8);
+            this.binding.rewardsShareAppIcon.setVisibility(View.GONE);
             this.setStateVisibility(0);
             this.fadeIn(this.binding.rewardsShareAchieved);
             int progress = 0;
@@ -115,7 +115,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
             this.binding.rewardsShareTargetTextView.setText(targetText);
          } else {
             this.setStateVisibility(8);
-            this.binding.rewardsShareAppIcon.setVisibility(8);
+            this.binding.rewardsShareAppIcon.setVisibility(View.GONE);
             this.binding.rewardsShareLocked.setProgress(0);
             this.binding.rewardsShareLocked.setShowInnerWhenFull(false);
          }
@@ -125,7 +125,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
 
       // Null info hides the badge.
       if (shown == null) {
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
       }
 
    }

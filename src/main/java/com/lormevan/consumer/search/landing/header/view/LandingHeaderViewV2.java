@@ -88,7 +88,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         if (!TextUtils.isEmpty(str)) {
             View view = this.clearButton;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             // The clear button tracks whether the trimmed query is non-empty.
             dispatchSearch(str, z);
@@ -96,7 +96,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         }
         View view2 = this.clearButton;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         notifyClear();
         if (isSearchMode()) {
@@ -209,11 +209,11 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             case R.id.search_bar_city_desc_layout:
                 View view2 = this.mainToolBar;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 View view3 = this.cityDescLayout;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 postDelayedOnRoot(new Runnable() {
                     @Override
@@ -348,20 +348,20 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         if (i == 1) {
             View view = this.mainToolBar;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = this.cityDescLayout;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         } else if (i == 2) {
             View view3 = this.mainToolBar;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             View view4 = this.cityDescLayout;
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             // Going back to screen 2 shows the header again if a search was ever requested, and
             // always hides the keyboard.
@@ -389,10 +389,10 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         if (z && rightIcon.getVoiceIconCode() != 0) {
             View view = this.speechSeparator;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             if (simpleIconView != null) {
-                simpleIconView.setVisibility(0);
+                simpleIconView.setVisibility(View.VISIBLE);
             }
             if (simpleIconView != null) {
                 simpleIconView.setIcon(IconUtils.getIcon(rightIcon.getVoiceIconCode()));
@@ -402,10 +402,10 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         }
         View view2 = this.speechSeparator;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         if (simpleIconView != null) {
-            simpleIconView.setVisibility(8);
+            simpleIconView.setVisibility(View.GONE);
         }
     }
 
@@ -413,11 +413,11 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     public void setHeaderVisible(boolean z, Boolean bool) {
         if (z) {
             if (!this.visible) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 this.visible = true;
             }
         } else if (this.visible) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             this.visible = false;
         }
         if (bool != null) {

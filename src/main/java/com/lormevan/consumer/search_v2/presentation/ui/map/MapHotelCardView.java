@@ -118,11 +118,11 @@ public final class MapHotelCardView extends OyoConstraintLayout {
         if (str == null) {
             textView = null;
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
         }
         if (textView == null) {
-            this.binding.infoTextView.setVisibility(8);
+            this.binding.infoTextView.setVisibility(View.GONE);
         }
     }
 
@@ -139,10 +139,10 @@ public final class MapHotelCardView extends OyoConstraintLayout {
             bool = data.getShortListed();
         }
         if (bool == null) {
-            this.binding.iconSavedHotel.setVisibility(8);
+            this.binding.iconSavedHotel.setVisibility(View.GONE);
         } else {
             this.binding.iconSavedHotel.setShortlistedState(BooleanUtils.isTrue(searchResultsHotelConfig == null ? null : Boolean.valueOf(searchResultsHotelConfig.showAsShortlisted())));
-            this.binding.iconSavedHotel.setVisibility(0);
+            this.binding.iconSavedHotel.setVisibility(View.VISIBLE);
         }
         if (searchResultsHotelConfig != null) {
             // A fresh presenter is attached on every bind. The hotel is bound to it only when

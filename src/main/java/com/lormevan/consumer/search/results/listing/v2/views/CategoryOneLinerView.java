@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -59,10 +60,10 @@ public final class CategoryOneLinerView extends OyoLinearLayout {
     public final void setOneLinerItem(IconTextViewModel iconTextViewModel) {
         CharSequence text = iconTextViewModel == null ? null : iconTextViewModel.getText();
         if (text == null || text.length() == 0) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // The model is already known to be non-null at this point; the null check here never takes
         // effect.
         this.binding.secondText.setText(iconTextViewModel == null ? null : iconTextViewModel.getText());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -52,10 +53,10 @@ public final class HotelBannerView extends OyoConstraintLayout {
      */
     public final void setCategory(String category) {
         if (category == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         WidgetConfigMapper.applyCategoryStyle(getContext(), category, this.binding.title, this.binding.icon, this.binding.image);
     }
 

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -115,8 +116,8 @@ public final class IconImageTextView extends OyoLinearLayout {
      */
     private final void setIcon(String icon) {
         if (!StringUtils4.isNullOrEmpty(icon)) {
-            this.iconView.setVisibility(0);
-            this.imageView.setVisibility(8);
+            this.iconView.setVisibility(View.VISIBLE);
+            this.imageView.setVisibility(View.GONE);
             this.iconView.setIcon(icon);
             setIconSize(AppUtils2.dpToPx(14.0f));
         }
@@ -144,7 +145,7 @@ public final class IconImageTextView extends OyoLinearLayout {
 
     // Hides the badge; if a badge was showing, the title and default padding come back.
     private void hideBadge() {
-        if (this.binding.badgeImage.getVisibility() == 0) {
+        if (this.binding.badgeImage.getVisibility() == View.VISIBLE) {
             ViewExtensionsKt.setVisible(this.binding.titleView, true);
             int dimension = (int) ResourceUtils.getDimension(R.dimen.margin_dp_4);
             setPadding(dimension, dimension, dimension, dimension);
@@ -305,10 +306,10 @@ public final class IconImageTextView extends OyoLinearLayout {
      */
     public final void setIconTextItem(IconTextViewModel iconTextViewModel) {
         if (iconTextViewModel == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setOyoIcon(iconTextViewModel.getOyoIcon());
         setIcon(iconTextViewModel.getIconString());
         this.binding.titleView.setText(iconTextViewModel.getText());
@@ -317,11 +318,11 @@ public final class IconImageTextView extends OyoLinearLayout {
     public final void setOyoIcon(OyoIcon oyoIcon) {
         // A null icon or iconId 0 hides both the icon and the image, leaving only the text.
         if (oyoIcon == null || oyoIcon.iconId == 0) {
-            this.iconView.setVisibility(8);
-            this.imageView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
+            this.imageView.setVisibility(View.GONE);
         } else if (!oyoIcon.isIcon) {
-            this.iconView.setVisibility(8);
-            this.imageView.setVisibility(0);
+            this.iconView.setVisibility(View.GONE);
+            this.imageView.setVisibility(View.VISIBLE);
             this.imageView.setImageResource(oyoIcon.iconId);
         } else {
             setIcon(ResourceUtils.getString(oyoIcon.iconId));
@@ -331,7 +332,7 @@ public final class IconImageTextView extends OyoLinearLayout {
     public final void setIconColor(int color) {
         // Tinting goes to the image drawable only while the image is VISIBLE; otherwise it colors
         // the font icon.
-        if (this.imageView.getVisibility() == 0) {
+        if (this.imageView.getVisibility() == View.VISIBLE) {
             Drawable tint = DrawableUtils.tint(this.imageView.getDrawable(), color);
             this.imageView.setImageDrawable(tint);
         } else {

@@ -165,18 +165,18 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         distanceView.setIconTextItem(itemVm.getDistanceInfo());
         listingCardBinding.overlayFrame.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6.0f)));
         if (itemVm.isMrcEnabled()) {
-            listingCardBinding.mrcView.setVisibility(0);
+            listingCardBinding.mrcView.setVisibility(View.VISIBLE);
         } else {
-            listingCardBinding.mrcView.setVisibility(8);
+            listingCardBinding.mrcView.setVisibility(View.GONE);
         }
         listingCardBinding.shortlistIcon.setBackground(DrawableUtils.createStrokeDrawable(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, AppUtils2.dpToPx(16.0f)));
         // The rating block is hidden only when the hotel is not a wizard hotel and has no rating.
         // A wizard hotel keeps the block visible even with a null rating, so that its wizard tag
         // can be shown.
         if (!itemVm.isWizardHotel() && itemVm.getRating() == null) {
-            listingCardBinding.ratingView.setVisibility(8);
+            listingCardBinding.ratingView.setVisibility(View.GONE);
         } else {
-            listingCardBinding.ratingView.setVisibility(0);
+            listingCardBinding.ratingView.setVisibility(View.VISIBLE);
             HomeHotelRatingView ratingView = listingCardBinding.ratingView;
             ratingView.setNewColorConfigEnable(AbConfigManager.getInstance().isNewRatingColorConfigEnabled());
             ratingView.bindRating(itemVm.getRating(), true);
@@ -278,11 +278,11 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      */
     public final void setUpBadges(List<IconTextViewModel> list) {
         if (AppUtils2.isNullOrEmptyCollection(list)) {
-            this.binding.badgesFlow.setVisibility(8);
+            this.binding.badgesFlow.setVisibility(View.GONE);
             return;
         }
         ListingCardBinding listingCardBinding = this.binding;
-        listingCardBinding.badgesFlow.setVisibility(0);
+        listingCardBinding.badgesFlow.setVisibility(View.VISIBLE);
         if (list == null) {
             return;
         }
@@ -433,10 +433,10 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         ResultsShortlistIconView resultsShortlistIconView = this.binding.shortlistIcon;
         Intrinsics.checkNotNullExpressionValue(resultsShortlistIconView, "binding.shortlistIcon");
         if (!bl) {
-            resultsShortlistIconView.setVisibility(8);
+            resultsShortlistIconView.setVisibility(View.GONE);
             return;
         }
-        resultsShortlistIconView.setVisibility(0);
+        resultsShortlistIconView.setVisibility(View.VISIBLE);
         HotelListingItemState hotelListingItemState = this.hotelItem;
         if (hotelListingItemState == null) {
             return;
@@ -466,19 +466,19 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         // The wizard icon is requested on every call, even when the wizard tag ends up hidden.
         ImageRequestBuilder.with(this.getContext()).placeholderRes(R.drawable.ic_wizard_black).imageView(urlImageView).override(ResourceUtils.getDimensionPixelSize(R.dimen.wizard_icon_width), -1).into();
         if (bl) {
-            oyoTextView.setVisibility(0);
-            urlImageView.setVisibility(0);
+            oyoTextView.setVisibility(View.VISIBLE);
+            urlImageView.setVisibility(View.VISIBLE);
             // The tag layout starts hidden and is shown only when the wizard info has a non-empty
             // name.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             if (!StringUtils4.isNullOrEmpty(wizardInfo == null ? null : wizardInfo.name)) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // For the types "Wizard Base" and "home" (case ignored), the name is shown in the
                 // wizard money colour. For "partner", the text is hidden. Any other type leaves
                 // the text unchanged.
                 if (!StringExtensions.equalsIgnoreCase("Wizard Base", wizardInfo == null ? null : wizardInfo.type, true) && !StringExtensions.equalsIgnoreCase("home", wizardInfo == null ? null : wizardInfo.type, true)) {
                     if (StringExtensions.equalsIgnoreCase("partner", wizardInfo == null ? null : wizardInfo.type, true)) {
-                        oyoTextView.setVisibility(8);
+                        oyoTextView.setVisibility(View.GONE);
                     }
                 } else {
                     oyoTextView.setTextColor(ResourceUtils.getColor(R.color.wizard_money_text_color));
@@ -487,8 +487,8 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             }
         } else {
             // The tag text view is not hidden on this path.
-            urlImageView.setVisibility(8);
-            view.setVisibility(8);
+            urlImageView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -500,14 +500,14 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
         // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
         // is visible, the popup is shown with an empty list.
-        if (bannerGroup.getVisibility() == 0) {
+        if (bannerGroup.getVisibility() == View.VISIBLE) {
             String string = ResourceUtils.getString(R.string.category);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category)");
             String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
             arrayList.add(new FilterOption2.Item(this.binding.bannerView, string, string2));
         }
-        if (viewGroup.getVisibility() == 0) {
+        if (viewGroup.getVisibility() == View.VISIBLE) {
             String string = ResourceUtils.getString(R.string.map);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.map)");
             String string3 = ResourceUtils.getString(R.string.listing_learning_map_type);

@@ -1,6 +1,7 @@
 package com.lormevan.consumer.search.results.listing.v2.views;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.lormevan.consumer.api.model.Hotel;
 
@@ -25,7 +26,7 @@ public final class MysteryDealTimer extends CountDownTimer {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        this.mysteryDealView.setVisibility(8);
+        this.mysteryDealView.setVisibility(View.GONE);
         HotelListingItemState hotelListingItemState = ListingHotelItemView.access$getHotelItem$p(this.hotelItemView);
         Hotel hotel = hotelListingItemState == null ? null : hotelListingItemState.getHotel();
         if (hotel != null) {

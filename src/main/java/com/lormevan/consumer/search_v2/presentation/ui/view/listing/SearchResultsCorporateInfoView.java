@@ -11,6 +11,7 @@ package com.lormevan.consumer.search_v2.presentation.ui.view.listing;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -196,7 +197,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         Boolean bool;
         if (data != null) {
             this.config = data;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             bindWalletInfo();
             SearchEventHub searchEventHub = this.callback;
             if (searchEventHub != null) {
@@ -221,6 +222,6 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
             }
         }
         // Hidden when there is no config or no callback to report to.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

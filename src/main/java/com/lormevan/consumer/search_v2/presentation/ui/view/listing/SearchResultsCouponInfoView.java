@@ -77,7 +77,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
      */
     public final void startShimmer() {
         OyoShimmerLayout shimmerLayout = this.binding.shimmerLayout;
-        shimmerLayout.setVisibility(0);
+        shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.setShimmerAnimationDuration(2000);
         shimmerLayout.setShimmerColor(ResourceUtils.getColor(R.color.white_with_opacity_30));
         shimmerLayout.setMaskWidth(0.4f);
@@ -124,7 +124,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
             OyoShimmerLayout shimmerLayout = this.binding.shimmerLayout;
             // The stop is posted to the view's queue, while the layout itself is hidden at once.
             shimmerLayout.post(new ShimmerStopRunnable(shimmerLayout));
-            shimmerLayout.setVisibility(8);
+            shimmerLayout.setVisibility(View.GONE);
             SearchResultsCouponInfoBinding binding = this.binding;
             TextView title = binding.titleView;
             title.setText(searchResultsCouponInfo.getTitle());
@@ -140,7 +140,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
             LinearLayout rightSpannableStringContainer = binding.rightSpannableStringContainer;
             // Hidden by default and shown again below only when a T&C URL exists, so a rebind
             // without one hides the link.
-            rightSpannableStringContainer.setVisibility(8);
+            rightSpannableStringContainer.setVisibility(View.GONE);
             ImageView dealHeaderImage = binding.dealHeaderImage;
             // A missing icon code maps as 0, and a missing color becomes an empty string before
             // buildIconDrawable.
@@ -154,7 +154,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
             CharSequence actionUrl = tncCta2 != null ? tncCta2.getActionUrl() : null;
             if (actionUrl != null && actionUrl.length() != 0) {
                 LinearLayout rightSpannableStringContainer2 = binding.rightSpannableStringContainer;
-                rightSpannableStringContainer2.setVisibility(0);
+                rightSpannableStringContainer2.setVisibility(View.VISIBLE);
                 TextView rightSpannableString2 = binding.rightSpannableStringView;
                 ClickToActionModel tncCta3 = searchResultsCouponInfo.getTncCta();
                 String ctaTitle = tncCta3 != null ? tncCta3.getTitle() : null;
