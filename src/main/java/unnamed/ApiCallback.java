@@ -71,8 +71,8 @@ public final class ApiCallback<T> implements Callback {
         public final void addHeaders(boolean basicAuth) {
             Map<String, String> headers = RequestHeaders.getAccessHeader();
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                String key = (String) entry.getKey();
-                String value = (String) entry.getValue();
+                String key = entry.getKey();
+                String value = entry.getValue();
                 // OkHttp refuses a null value (no advertising id yet): such a header is left out, as Volley's requests do.
                 if (value != null) {
                     this.requestBuilder.header(key, value);

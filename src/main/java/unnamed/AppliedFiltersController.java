@@ -252,7 +252,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         Resource2<List<ExpandableApplicableFilters>> allFilters = filterDataUseCase.getResultsLiveData().getValue();
         if (allFilters != null && allFilters.getData() != null) {
             Resource2<List<ExpandableApplicableFilters>> filters = filterDataUseCase.getResultsLiveData().getValue();
-            allExpandableFilters = ConfigCopier.parseJsonList(ConfigCopier.toJson(filters == null ? null : (List<ExpandableApplicableFilters>) filters.getData()), ExpandableApplicableFilters.class);
+            allExpandableFilters = ConfigCopier.parseJsonList(ConfigCopier.toJson(filters == null ? null : filters.getData()), ExpandableApplicableFilters.class);
             Intrinsics.checkNotNullExpressionValue(allExpandableFilters, "parseJsonList(JsonParser\u2026cableFilters::class.java)");
         }
         return allExpandableFilters;

@@ -44,7 +44,7 @@ public final class AuthOptionComponent implements AuthOptionInjector {
 
     public Builder setModule(AuthOptionModule module2) {
       // Passing null fails at once, not later in build.
-      module = (AuthOptionModule) NullChecks.requireNonNullValue(module2);
+      module = NullChecks.requireNonNullValue(module2);
       return this;
     }
 

@@ -153,7 +153,7 @@ public final class BookingDeeplinks {
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                 // Indexing segment 1 is safe only because isBookingDeeplink already checked that
                 // index exists.
-                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "edit_name")) {
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "edit_name")) {
                     z = true;
                 }
             }
@@ -177,7 +177,7 @@ public final class BookingDeeplinks {
                 }
                 List<String> pathSegments = uri.getPathSegments();
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
-                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "directions")) {
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "directions")) {
                     z = true;
                 }
             }
@@ -201,7 +201,7 @@ public final class BookingDeeplinks {
                 }
                 List<String> pathSegments = uri.getPathSegments();
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
-                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "cancel")) {
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "cancel")) {
                     z = true;
                 }
             }
@@ -225,7 +225,7 @@ public final class BookingDeeplinks {
                 }
                 List<String> pathSegments = uri.getPathSegments();
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
-                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "share")) {
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "share")) {
                     z = true;
                 }
             }

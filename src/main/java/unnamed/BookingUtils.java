@@ -449,7 +449,7 @@ public class BookingUtils {
         if (!booking.isSlotBooking() || AppUtils2.isNullOrEmpty(booking.getSlotInfo())) {
             return null;
         }
-        Slot slot = AppUtils2.isValidIndex(booking.getSlotInfo(), 0) ? (Slot) booking.getSlotInfo().get(0) : null;
+        Slot slot = AppUtils2.isValidIndex(booking.getSlotInfo(), 0) ? booking.getSlotInfo().get(0) : null;
         if (slot == null) {
             return null;
         }
@@ -483,7 +483,7 @@ public class BookingUtils {
         if (!booking.isSlotBooking() || AppUtils2.isNullOrEmpty(booking.getSlotInfo())) {
             return null;
         }
-        Slot slot = AppUtils2.isValidIndex(booking.getSlotInfo(), 0) ? (Slot) booking.getSlotInfo().get(0) : null;
+        Slot slot = AppUtils2.isValidIndex(booking.getSlotInfo(), 0) ? booking.getSlotInfo().get(0) : null;
         if (slot == null) {
             return null;
         }

@@ -165,7 +165,7 @@ public abstract class CancelDialogBinding3 extends ViewDataBinding {
             @NonNull LayoutInflater inflater, Object bindingComponent) {
         // The root is null and attachToParent is false, so the caller must add the returned root
         // view to a parent itself.
-        return (CancelDialogBinding3) ViewDataBinding.<CancelDialogBinding3>inflateInternal(inflater, com.lormevan.consumer.R.layout.fragment_booking_cancel_dialog, null, false, bindingComponent);
+        return ViewDataBinding.<CancelDialogBinding3>inflateInternal(inflater, com.lormevan.consumer.R.layout.fragment_booking_cancel_dialog, null, false, bindingComponent);
     }
 
 }

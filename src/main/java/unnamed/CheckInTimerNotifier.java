@@ -79,7 +79,7 @@ public final class CheckInTimerNotifier extends BaseEventWidget implements Lifec
     @Override
     public TimerWidgetConfig withPlugin(TimerWidgetConfig widgetConfig) {
         // copy the config and attach the events listener to it
-        TimerWidgetConfig tempConfig = (TimerWidgetConfig) ConfigCopier.getCopy(widgetConfig, TimerWidgetConfig.class);
+        TimerWidgetConfig tempConfig = ConfigCopier.getCopy(widgetConfig, TimerWidgetConfig.class);
         // The plugin is set on the object ConfigCopier returned, not on widgetConfig. The listener
         // reaches it wrapped in a WeakListener.
         tempConfig.setPlugin(new WeakListener(eventsListener));

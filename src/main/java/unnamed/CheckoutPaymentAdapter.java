@@ -46,7 +46,7 @@ public final class CheckoutPaymentAdapter extends ListAdapter<ComparableItem<Che
         // Any payload triggers a partial update with the whole item. An empty payload list falls
         // back to the default path, which runs the full bind.
         if(!AppUtils2.isNullOrEmptyCollection(list) && AppUtils2.isValidIndex(list, 0)) {
-             ComparableItem<CheckoutExpPaymentOption> item = (ComparableItem<CheckoutExpPaymentOption>)getItem(index);
+             ComparableItem<CheckoutExpPaymentOption> item = getItem(index);
              holder.bindPayload(item);
         }
         else {

@@ -33,7 +33,7 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
    }
 
    public final ClickableTextBottomSheetBinding getBinding() {
-      return (ClickableTextBottomSheetBinding)this.bindingDelegate.getValue();
+      return this.bindingDelegate.getValue();
    }
 
    public static final void onCloseClicked(ClickableTextBottomSheet sheet, View view) {

@@ -130,7 +130,7 @@ public class ContactsUtils {
             List<ContactItem> queryContactData = queryContactData(context, contactsById);
             if (queryContactData != null && !queryContactData.isEmpty()) {
                 for (ContactItem contactItem2 : queryContactData) {
-                    ContactItem contactItem3 = (ContactItem) contactsById.get(contactItem2.id);
+                    ContactItem contactItem3 = contactsById.get(contactItem2.id);
                     if (contactItem3 != null) {
                         // Each data row fills at most one of phones, emails or extra, so the
                         // checks run as an if/else chain.
@@ -188,8 +188,8 @@ public class ContactsUtils {
                     }
                 }
                 for (Map.Entry<String, ContactItem> entry : contactsById.entrySet()) {
-                    if (((ContactItem) entry.getValue()).isValidContact()) {
-                        arrayList.add((ContactItem) entry.getValue());
+                    if (entry.getValue().isValidContact()) {
+                        arrayList.add(entry.getValue());
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class ContactsUtils {
         int i = 0;
         // Binds the stored id of each contact, the lookup key, as a placeholder argument.
         for (Map.Entry<String, ContactItem> value : map.entrySet()) {
-            strArr[i] = ((ContactItem) value.getValue()).id;
+            strArr[i] = value.getValue().id;
             i++;
         }
         Cursor query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, PROJECTION_DATA, str, strArr, null);

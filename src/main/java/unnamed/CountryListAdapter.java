@@ -80,8 +80,8 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Subtracts the header row to index into the countries list.
                 adapterPosition--;
                 // Rows without a country code act as labels and do not trigger a selection.
-                if (!StringUtils4.isNullOrEmpty(((CountryVm) countries.get(adapterPosition)).getCountryCode())) {
-                    listener.onCountrySelected(((CountryVm) countries.get(adapterPosition)).getCountry());
+                if (!StringUtils4.isNullOrEmpty(countries.get(adapterPosition).getCountryCode())) {
+                    listener.onCountrySelected(countries.get(adapterPosition).getCountry());
                 }
             }
         }

@@ -29,7 +29,7 @@ public class CurvePathInterpolator implements Interpolator {
         PathMeasure pathMeasure = new PathMeasure(path, false);
         float pathLength = pathMeasure.getLength();
         float sampleStep = 0.002f;
-        float samples = (float) (pathLength / sampleStep);
+        float samples = pathLength / sampleStep;
         // One sample per 0.002 of path length plus the end point, e.g. a length of 1.5 gives 751
         // samples.
         int count = ((int) samples) + 1;

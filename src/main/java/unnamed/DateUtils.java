@@ -246,7 +246,7 @@ public class DateUtils {
      */
     public static float currentDecimalHour() {
         Calendar calendar = Calendar.getInstance();
-        return (float) (double) ((double) currentHour() + (double) calendar.get(12) / 60.0d);
+        return (float) ((double) currentHour() + (double) calendar.get(12) / 60.0d);
     }
 
     /**

@@ -113,7 +113,7 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
         openSearchLayout = (LinearLayout) findViewSafe(R.id.open_search_layout);
         resultsList = (RecyclerView) findViewSafe(R.id.deals_recycler_view);
         backButton = (SimpleIconView) findViewSafe(R.id.back);
-        clearButton = (View) findViewSafe(R.id.clear);
+        clearButton = findViewSafe(R.id.clear);
         backButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
 

@@ -109,7 +109,7 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public final UserFeedbackViewModel getViewModel() {
-        return (UserFeedbackViewModel) viewModelLazy.getValue();
+        return viewModelLazy.getValue();
     }
 
     public static final void onDoneClicked(FeedbackFragment this$0, View view) {
@@ -182,7 +182,7 @@ public final class FeedbackFragment extends BaseFragment {
         // Every question view is inflated as GONE, so only the first is shown. An empty list shows
         // nothing, and the bars total becomes 0.
         this$0.currentQuestionIndex = 0;
-        QuestionItemBinding binding = (QuestionItemBinding) CollectionUtils3.getOrNull(this$0.questionViews, 0);
+        QuestionItemBinding binding = CollectionUtils3.getOrNull(this$0.questionViews, 0);
         View u = binding != null ? binding.getRoot() : null;
         if (u != null) {
             u.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public final class FeedbackFragment extends BaseFragment {
         // Does nothing on the last question, so the index never goes past the list.
         int next = currentQuestionIndex + 1;
         if (next >= 0 && next < questionViews.size()) {
-            QuestionItemBinding questionItemBinding = (QuestionItemBinding) CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
+            QuestionItemBinding questionItemBinding = CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
             View previousButton = questionItemBinding != null ? questionItemBinding.previousButton : null;
             if (previousButton != null) {
                 // Each question that is left behind shows its back button, and earlier questions
@@ -340,7 +340,7 @@ public final class FeedbackFragment extends BaseFragment {
             }
             int i = currentQuestionIndex + 1;
             currentQuestionIndex = i;
-            ((QuestionItemBinding) questionViews.get(i)).getRoot().setVisibility(View.VISIBLE);
+            questionViews.get(i).getRoot().setVisibility(View.VISIBLE);
             getBinding().barsView.advance();
         }
     }
@@ -352,20 +352,20 @@ public final class FeedbackFragment extends BaseFragment {
     public final void showPreviousQuestion() {
         int previous = currentQuestionIndex - 1;
         if (previous >= 0 && previous < questionViews.size()) {
-            QuestionItemBinding questionItemBinding = (QuestionItemBinding) CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
+            QuestionItemBinding questionItemBinding = CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
             View uroot = questionItemBinding != null ? questionItemBinding.getRoot() : null;
             if (uroot != null) {
                 uroot.setVisibility(View.GONE);
             }
             int i = currentQuestionIndex - 1;
             currentQuestionIndex = i;
-            ((QuestionItemBinding) questionViews.get(i)).previousButton.setVisibility(View.GONE);
+            questionViews.get(i).previousButton.setVisibility(View.GONE);
             getBinding().barsView.retreat();
         }
     }
 
     public final void goToNextQuestion() {
-        QuestionItemBinding questionItemBinding = (QuestionItemBinding) CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
+        QuestionItemBinding questionItemBinding = CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
         TextChipsView textChipsView = questionItemBinding != null ? questionItemBinding.chipsView : null;
         if (textChipsView != null) {
             // The current answers are reported first. On the last question the feedback is
@@ -445,7 +445,7 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public final FragmentUserFeedbackBinding getBinding() {
-        return (FragmentUserFeedbackBinding) bindingLazy.getValue();
+        return bindingLazy.getValue();
     }
 
     @Override

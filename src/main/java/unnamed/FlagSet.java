@@ -29,7 +29,7 @@ public abstract class FlagSet
 	public final boolean hasSignBit()
 	{
 		// The cast makes this the int sign bit, so it tests for a negative flags value.
-		return hasFlags((int) 0x80000000 );
+		return hasFlags(0x80000000 );
 	}
 
 	public final boolean hasFlag4()

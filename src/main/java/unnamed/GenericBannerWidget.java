@@ -92,7 +92,7 @@ public final class GenericBannerWidget extends BaseEventWidget implements HotelW
 
     @Override
     public GenericBannerWidgetConfig prepareConfig(GenericBannerWidgetConfig widgetConfig) {
-        GenericBannerWidgetConfig copy = (GenericBannerWidgetConfig) ConfigCopier.getCopy(widgetConfig, GenericBannerWidgetConfig.class);
+        GenericBannerWidgetConfig copy = ConfigCopier.getCopy(widgetConfig, GenericBannerWidgetConfig.class);
         // The plugin makes banner events on the returned config reach pluginEvents.
         copy.setPlugin(new BannerWidgetPlugin(pluginEvents));
         return copy;

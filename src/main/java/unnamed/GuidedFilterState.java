@@ -34,9 +34,9 @@ public final class GuidedFilterState {
      */
     public GuidedFilterState(SearchResultsGuidedFilterConfig config, FilterOption option, GuidedFilterAction action, int mask, DefaultConstructorMarker marker) {
         this(
-            (SearchResultsGuidedFilterConfig) ((mask & 1) != 0 ? (SearchResultsGuidedFilterConfig) null : config),
-            (FilterOption) ((mask & 2) != 0 ? (FilterOption) null : option),
-            (GuidedFilterAction) ((mask & 4) != 0 ? (GuidedFilterAction) null : action)
+            (mask & 1) != 0 ? (SearchResultsGuidedFilterConfig) null : config,
+            (mask & 2) != 0 ? (FilterOption) null : option,
+            (mask & 4) != 0 ? (GuidedFilterAction) null : action
         );
     }
 

@@ -484,7 +484,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
 
     public final void notifyConfigChanged(final ConfigurableWidget<HotelComparisonWidgetConfig> copyProvider) {
         // The plugin is set again on the copy before it reaches the listener.
-        OyoWidgetConfig model = (HotelComparisonWidgetConfig) copyProvider.copyConfig(this.widgetConfig);
+        OyoWidgetConfig model = copyProvider.copyConfig(this.widgetConfig);
         if (model != null) {
             model.setPlugin(new HotelComparisonPlugin(this.hotelClickListener));
         }

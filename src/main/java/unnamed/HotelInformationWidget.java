@@ -314,7 +314,7 @@ public final class HotelInformationWidget extends BaseEventWidget
 
     @Override
     public HotelInformationWidgetConfig copyConfig(HotelInformationWidgetConfig config) {
-        config = (HotelInformationWidgetConfig)ConfigCopier.copy(config, HotelInformationWidgetConfig.class);
+        config = ConfigCopier.copy(config, HotelInformationWidgetConfig.class);
         // The plugin wraps the listener in WeakInformationWidgetEvents, so each copied config
         // routes its events back to this widget.
         config.setPlugin(new WeakInformationWidgetEvents(this.listener));

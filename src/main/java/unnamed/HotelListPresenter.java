@@ -97,7 +97,7 @@ public class HotelListPresenter extends BaseNavigator {
             hotelDetailsIntentBuilder.setDealId(searchRequestV1.getFilters().getDealId());
         } else if (!AppUtils2.isNullOrEmptyCollection(searchRequestV1.getFilters().selectedDeal)) {
             // With more than one selected deal, only the one the iterator yields first is passed.
-            hotelDetailsIntentBuilder.setDealId((String) searchRequestV1.getFilters().selectedDeal.iterator().next());
+            hotelDetailsIntentBuilder.setDealId(searchRequestV1.getFilters().selectedDeal.iterator().next());
         }
     }
 

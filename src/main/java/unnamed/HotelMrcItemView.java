@@ -47,7 +47,7 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
                           int defStyleAttr,
                           int defaultsMask, DefaultConstructorMarker defConstructMarker) {
     // For example, mask 12 sets both bits, so this becomes (listener, context, null, 0).
-    this(listener, context, (AttributeSet) ((defaultsMask & 4) != 0 ? null : attrs),
+    this(listener, context, (defaultsMask & 4) != 0 ? null : attrs,
         (defaultsMask & 8) != 0 ? 0 : defStyleAttr);
   }
 

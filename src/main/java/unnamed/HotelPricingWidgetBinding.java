@@ -166,7 +166,7 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
             Object bindingComponent) {
         // The root is null and attachToParent is false, so the caller must add the returned root
         // view to a parent itself.
-        return (HotelPricingWidgetBinding) ViewDataBinding.<HotelPricingWidgetBinding>inflateInternal(inflater, com.lormevan.consumer.R.layout.view_hotel_pricing_widget, null, false, bindingComponent);
+        return ViewDataBinding.<HotelPricingWidgetBinding>inflateInternal(inflater, com.lormevan.consumer.R.layout.view_hotel_pricing_widget, null, false, bindingComponent);
     }
 
 }

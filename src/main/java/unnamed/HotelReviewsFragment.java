@@ -43,7 +43,7 @@ public final class HotelReviewsFragment extends BaseFragment {
         } else {
             viewModel = androidx.lifecycle.ViewModelProviders.of(this, new BaseViewModelFactory<>(factory)).get(HotelReviewImagesGalleryViewModel.class);
         }
-        return (HotelReviewImagesGalleryViewModel) viewModel;
+        return viewModel;
     });
 
     public ReviewImageGalleryBinding binding;

@@ -312,7 +312,7 @@ public final class HotelWidgetUtil {
                         MrcItem origItem = null;
                         List<MrcItem> origList = origData == null ? null : origData.getMrcList();
                         if (origList != null) {
-                            origItem = (MrcItem) CollectionUtils3.getOrNull(origList, i);
+                            origItem = CollectionUtils3.getOrNull(origList, i);
                         }
                         if (origItem != null) {
 
@@ -390,7 +390,7 @@ public final class HotelWidgetUtil {
             // The first subtitle's icon code from the matched plan (or fallback) fills every
             // subtitle that lacks an icon code.
             if (iconSource != null && iconSource.getSubtitleList() != null) {
-                IconSubtitleItem first = (IconSubtitleItem) CollectionUtils3.getOrNull(iconSource.getSubtitleList(), 0);
+                IconSubtitleItem first = CollectionUtils3.getOrNull(iconSource.getSubtitleList(), 0);
 
                 if (first != null) {
                     fallbackIconCode = first.getIconCode();

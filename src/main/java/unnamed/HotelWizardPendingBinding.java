@@ -40,6 +40,6 @@ public abstract class HotelWizardPendingBinding extends ViewDataBinding {
 
     @Deprecated
     public static HotelWizardPendingBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HotelWizardPendingBinding) ViewDataBinding.inflateInternal(layoutInflater, (int) R.layout.hotel_wizard_pending_view, (ViewGroup) null, false, obj);
+        return (HotelWizardPendingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_wizard_pending_view, (ViewGroup) null, false, obj);
     }
 }

@@ -277,7 +277,7 @@ public final class ImageReportBottomSheet
             }
         }
 
-        ((ImageReportBottomSheetFragmentBinding)binding).reportButton.setOnClickListener(view2 ->
+        binding.reportButton.setOnClickListener(view2 ->
                 onSubmitClick(this, view2));
     }
 

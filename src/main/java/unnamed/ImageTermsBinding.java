@@ -43,7 +43,7 @@ public class ImageTermsBinding extends BaseImageTermsBinding  {
         this.rootLayout = (LinearLayout) objectArray[0];
         // Clearing the tag stops the root from being mapped again as a binding target.
         this.rootLayout.setTag((Object)null);
-        this.setRootTag((View) view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

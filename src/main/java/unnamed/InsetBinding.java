@@ -31,7 +31,7 @@ public class InsetBinding extends InsetFrameBinding {
         this.dirtyFlags = -1L;
         // Clearing the tag stops the root being treated as an unbound layout.
         this.insetLayout.setTag((Object)null);
-        this.setRootTag((View) view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

@@ -282,7 +282,7 @@ public final class LocalityListBuilder {
                 Iterator<Integer> it = EmptyLists.indicesOf(contentList).iterator();
                 while (it.hasNext()) {
                     int index = ((kotlin.collections.IntIterator) it).nextInt();
-                    ListingRecoHotel recoConfig = (ListingRecoHotel) searchLocalityRecommendationsResponse.getData().getContentList().get(index);
+                    ListingRecoHotel recoConfig = searchLocalityRecommendationsResponse.getData().getContentList().get(index);
                     LocalityListBuilder localityListBuilder = INSTANCE;
                     List<SearchParamsConfig> queryParams = recoConfig.getQueryParams();
                     // These values are required from here on; a null date or rooms config fails

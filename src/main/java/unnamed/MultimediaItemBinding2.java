@@ -40,7 +40,7 @@ public class MultimediaItemBinding2 extends FrameProgressBinding {
         this.rootLayout = (FrameLayout) objectArray[0];
         // Clearing the tag keeps the root from being mapped again on a later mapBindings.
         this.rootLayout.setTag((Object)null);
-        this.setRootTag((View) view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

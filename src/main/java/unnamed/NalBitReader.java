@@ -88,10 +88,10 @@ public final class NalBitReader {
         // into place below.
         while (bitPosition > 8) {
             bitPosition -= 8;
-            returnValue |= ((int) (data[bytePosition] & 0xFF)) << bitPosition;
+            returnValue |= (data[bytePosition] & 0xFF) << bitPosition;
             bytePosition += isEmulationPrevention(bytePosition + 1) ? 2 : 1;
         }
-        returnValue |= ((int) (data[bytePosition] & 0xFF)) >> (8 - bitPosition);
+        returnValue |= (data[bytePosition] & 0xFF) >> (8 - bitPosition);
         // Masks to the low numBits bits; numBits must be 1 to 32, because 0 would shift by 32,
         // which Java treats as 0.
         returnValue &= 0xffffffff >>> (32 - numBits);

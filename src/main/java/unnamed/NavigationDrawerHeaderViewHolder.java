@@ -25,7 +25,7 @@ public class NavigationDrawerHeaderViewHolder extends NavigationDrawerItemViewHo
     @Override
     public void bind(NavigationDrawerItemConfig item) {
         if (!AppUtils2.isNullOrEmptyCollection(item.getData().getContentList())) {
-            headerView.bindConfig((NavigationDrawerListItemConfig) item.getData().getContentList().get(0));
+            headerView.bindConfig(item.getData().getContentList().get(0));
             headerView.setListener(listener);
         }
     }

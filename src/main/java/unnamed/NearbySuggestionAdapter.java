@@ -69,9 +69,9 @@ public class NearbySuggestionAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (n != 1) {
-            return new SuggestionViewHolder(this.listener, (View)from.inflate(R.layout.nearby_suggestion_item, viewGroup, false));
+            return new SuggestionViewHolder(this.listener, from.inflate(R.layout.nearby_suggestion_item, viewGroup, false));
         }
-        return new FooterViewHolder((View)from.inflate(R.layout.search_location_footer, viewGroup, false));
+        return new FooterViewHolder(from.inflate(R.layout.search_location_footer, viewGroup, false));
     }
     
     public static class FooterViewHolder extends RecyclerView.ViewHolder

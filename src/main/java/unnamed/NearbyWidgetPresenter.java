@@ -336,7 +336,7 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Hote
         Intrinsics.checkNotNullParameter(copyProvider, "copyProvider");
         // The listener receives a copy with a fresh plugin delegate, so it does not hold the
         // presenter's own config object.
-        OyoWidgetConfig widgetConfig = (HotelNearbyWidgetConfig) copyProvider.createCopy(config);
+        OyoWidgetConfig widgetConfig = copyProvider.createCopy(config);
         widgetConfig.setPlugin(new NearbyWidgetDelegate(pluginEvents));
         WidgetConfigCallback listener = this.listener;
         if (listener != null) {

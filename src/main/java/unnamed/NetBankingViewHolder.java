@@ -100,7 +100,7 @@ public final class NetBankingViewHolder extends PaymentPageViewHolder {
     }
 
     public final PaymentPageOptionBinding getBinding() {
-        return (PaymentPageOptionBinding) bindingLazy.getValue();
+        return bindingLazy.getValue();
     }
 
     /**

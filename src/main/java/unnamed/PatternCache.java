@@ -15,7 +15,7 @@ public class PatternCache {
     }
 
     public Pattern getPattern(String regexKey) {
-        Pattern p = (Pattern) this.cache.get(regexKey);
+        Pattern p = this.cache.get(regexKey);
         if (p != null) {
             return p;
         }

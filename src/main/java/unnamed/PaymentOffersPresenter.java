@@ -114,7 +114,7 @@ public final class PaymentOffersPresenter {
                             }
                         }
                         CollectionUtilsKt2.runIfIndexValid(offerItems, i, item -> {
-                            handleItem((PaymentOptionItemConfig) item);
+                            handleItem(item);
                             return Unit.INSTANCE;
                         });
                     }

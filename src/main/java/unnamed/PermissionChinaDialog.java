@@ -92,7 +92,7 @@ public final class PermissionChinaDialog extends BaseDialogFragment {
     }
 
     public final PermissionDialogBinding getBinding() {
-        return (PermissionDialogBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     public final void bindData(PermissionDialogData data) {

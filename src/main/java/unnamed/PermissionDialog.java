@@ -83,7 +83,7 @@ public final class PermissionDialog extends BaseDialogFragment {
     }
 
     public final PermissionDescBinding getBinding() {
-        return (PermissionDescBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class PermissionDialog extends BaseDialogFragment {
     public final void bindImage(PermissionDescBinding binding, String imageUrl) {
         // An empty URL is treated like a missing one, so the image view is hidden rather than
         // loaded with nothing.
-        String image = (String) BooleanUtils.emptyToNull(imageUrl);
+        String image = BooleanUtils.emptyToNull(imageUrl);
         kotlin.Unit it = null;
         if (image != null) {
             ViewExtensionsKt.setVisible(binding.imageView, true);

@@ -24,7 +24,7 @@ public class PopularLocalityViewHolder extends SearchListItemViewHolder implemen
     public PopularLocalityViewHolder(View itemView, Context context) {
         super(itemView, context);
         localitiesLayout = itemView.findViewById(R.id.popularLocalitiesLayout);
-        ((FlexboxLayout) localitiesLayout).setFlexDirection(FlexDirection.ROW);
+        localitiesLayout.setFlexDirection(FlexDirection.ROW);
     }
 
     /**
@@ -43,7 +43,7 @@ public class PopularLocalityViewHolder extends SearchListItemViewHolder implemen
                     tag = (OyoTextView) inflater.inflate(R.layout.recommeded_location_tag, this.localitiesLayout, false);
                     this.localitiesLayout.addView(tag);
                 }
-                tag.setText(((GoogleLocation) this.localities.get(i)).name);
+                tag.setText(this.localities.get(i).name);
                 // onClick reads this list index back.
                 tag.setTag(Integer.valueOf(i));
                 tag.setOnClickListener(this);
@@ -73,7 +73,7 @@ public class PopularLocalityViewHolder extends SearchListItemViewHolder implemen
             int intValue = ((Integer) view.getTag()).intValue();
             // An index outside the current list is ignored.
             if (this.localities != null && intValue >= 0 && intValue < this.localities.size()) {
-                GoogleLocation googleLocation = (GoogleLocation) this.localities.get(intValue);
+                GoogleLocation googleLocation = this.localities.get(intValue);
                 // Reports the selection, then the search, then selects the location, in that
                 // order.
                 this.listener.onLocationSelected("Locality selected from popular localities", googleLocation.name);

@@ -59,7 +59,7 @@ public final class PrefsMigrationManager {
                         portingStatus = true;
                     } else {
                         portingStatus = false;
-                        keysWithError.add("key: " + key + ", Value: " + value + ", PortedValue: " + ((Object) portedValue));
+                        keysWithError.add("key: " + key + ", Value: " + value + ", PortedValue: " + portedValue);
                     }
                 } else if (value instanceof Boolean) {
                     // Missing values read back as defaults, so a stored false, 0 or 0.0 would

@@ -48,7 +48,7 @@ public class ProgressConfirmBinding extends BaseProgressConfirmBinding  {
         this.dirtyFlags = -1L;
         // rootLayout is the FrameLayout from slot 0, set by the superclass.
         this.rootLayout.setTag((Object)null);
-        this.setRootTag((View) view);
+        this.setRootTag(view);
         // The first invalidateAll sets the single bit, so the first executeBindings runs.
         this.invalidateAll();
     }

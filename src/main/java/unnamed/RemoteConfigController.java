@@ -138,7 +138,7 @@ public class RemoteConfigController {
         // written.
         if (!defaultConfigsTask.isSuccessful()
                 || hasConfigChanged(
-                fetchedConfigs, (ConfigContainer) defaultConfigsTask.getResult())) {
+                fetchedConfigs, defaultConfigsTask.getResult())) {
             // The fetched cache is cleared only after the write succeeds, so a failed write keeps
             // it for a retry.
             return this.defaultConfigs.put(fetchedConfigs).continueWith(

@@ -34,6 +34,6 @@ public abstract class RewardOptionsItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static RewardOptionsItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (RewardOptionsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, (int) R.layout.view_reward_options_item, (ViewGroup) null, false, obj);
+        return (RewardOptionsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_reward_options_item, (ViewGroup) null, false, obj);
     }
 }

@@ -152,7 +152,7 @@ public final class SearchHotelWidget extends BaseEventWidget implements Configur
 
     @Override
     public SearchResultsHotelConfig applyConfig(SearchResultsHotelConfig config) {
-        SearchResultsHotelConfig viewConfigCopy = (SearchResultsHotelConfig) ConfigCopier.copy(config, SearchResultsHotelConfig.class);
+        SearchResultsHotelConfig viewConfigCopy = ConfigCopier.copy(config, SearchResultsHotelConfig.class);
         viewConfigCopy.setPlugin(new WidgetPlugin2(listener));
         Intrinsics.checkNotNullExpressionValue(viewConfigCopy, "viewConfigCopy");
         return viewConfigCopy;

@@ -20,7 +20,7 @@ public final class SearchResultsHotelItemWidget extends BaseWidget<SearchResults
     super(context);
     // The event bus is wired in straight after the view is created by super(context).
     getView().setCallback(eventBus);
-    ((SearchResultsHotelView) this.view).setGaDimensionsProvider(gaProvider);
+    this.view.setGaDimensionsProvider(gaProvider);
   }
 
   public SearchResultsHotelItemWidget(Context context, ValueCallback2 eventBus, GaDimensionsProvider gaProvider, int i, DefaultConstructorMarker defaultConstructorMarker) {

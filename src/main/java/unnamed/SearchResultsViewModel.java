@@ -64,7 +64,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
             getDefaultScope(), resultsHelper, listingViewModel);
 
     public final WidgetUseCase widgetUseCase = new WidgetUseCaseImpl(getIoScope()
-            , getDefaultScope(), resultsHelper, (SearchFilterUseCase) searchResultView);
+            , getDefaultScope(), resultsHelper, searchResultView);
 
     public final SearchEventBus eventBus = new SearchEventBus();
 
@@ -253,7 +253,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
          */
         public void onClearAll() {
             final SearchFilterUseCase useCase = searchResultView instanceof SearchFilterUseCase ?
-                    (SearchFilterUseCase) searchResultView : null;
+                    searchResultView : null;
             if (useCase != null) {
                 useCase.onClearAll();
             }

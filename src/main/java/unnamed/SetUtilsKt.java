@@ -21,7 +21,7 @@ public class SetUtilsKt extends SetUtils {
         int size = set.size();
         if (size == 0) return emptySetOf();
         else if (size != 1) return (Set<T>) set;
-        else return (Set<T>) SetUtils.singletonSet(set.iterator().next());
+        else return SetUtils.singletonSet(set.iterator().next());
     }
 
     /**
@@ -30,6 +30,6 @@ public class SetUtilsKt extends SetUtils {
     public static final <T> Set<T> createSet(T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty varargs call returns the shared empty set instead of a new instance.
-        return (elements.length > 0 ? kotlin.collections.ArraysKt.toSet((T[]) elements) : SetUtilsKt.emptySetOf());
+        return (elements.length > 0 ? kotlin.collections.ArraysKt.toSet(elements) : SetUtilsKt.emptySetOf());
     }
 }

@@ -98,7 +98,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         while (it.hasNext()) {
             Object element = it.next();
             if (element instanceof CountrySelectionView) {
-                return (String) ((CountrySelectionView) element).getSearchQuery();
+                return ((CountrySelectionView) element).getSearchQuery();
             }
         }
 

@@ -104,7 +104,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
   public void startActivities(Bundle options) {
     // An empty stack throws instead of launching nothing.
     if (!this.intents.isEmpty()) {
-      Intent[] intents = (Intent[]) this.intents.toArray(new Intent[this.intents.size()]);
+      Intent[] intents = this.intents.toArray(new Intent[this.intents.size()]);
       // Only the bottom intent gets the extra flags, on a copy, so the stored intent is left
       // unchanged.
       intents[0] = new Intent(intents[0]).addFlags(268484608);

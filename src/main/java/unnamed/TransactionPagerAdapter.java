@@ -80,7 +80,7 @@ public final class TransactionPagerAdapter extends androidx.fragment.app.Fragmen
                 if ((data == null ? null : data.getData()) != null && !AppUtils2.isNullOrEmptyCollection(data.getData())) {
                     int size = data.getData().size();
                     for (int i = 0; i < size; i++) {
-                        TransactionWidgets widgets = (TransactionWidgets) data.getData().get(i);
+                        TransactionWidgets widgets = data.getData().get(i);
                         String type = widgets == null ? null : widgets.getType();
                         if (type == null) {
                             continue;

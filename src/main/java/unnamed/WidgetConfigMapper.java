@@ -140,7 +140,7 @@ public class WidgetConfigMapper {
         for (int i = 0; i < 3 && i < bookingParams.getRoomsConfig().size(); i++) {
             // Each rooms-config entry is taken as an adult count. The cast throws if an entry is
             // not an Integer, and a null entry throws on unboxing.
-            int adults = (Integer) bookingParams.getRoomsConfig().get(i);
+            int adults = bookingParams.getRoomsConfig().get(i);
             // Adds one GuestConfig per adult, tagged with its 1-based room number. For example,
             // [2, 1] gives (1,0), (1,0), (2,0). A count of zero or less adds nothing for that
             // room.

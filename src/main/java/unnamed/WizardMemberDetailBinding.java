@@ -33,7 +33,7 @@ public class WizardMemberDetailBinding extends BaseWizardMemberDetailBinding {
         this.rootLayout.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.setRootTag((View) view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

@@ -78,7 +78,7 @@ public class WizardPaymentPageItem extends BaseCouponBinder {
         if (!AppUtils2.isNullOrEmptyCollection(subOrders)) {
             for (SubOrder subOrder : subOrders) {
                 if (subOrder.type.equals("wizard")) {
-                    return buildWizardCardItem((WizardMembershipSubOrder)subOrder
+                    return buildWizardCardItem(subOrder
                         .getSubOrder());
                 }
             }

@@ -15,8 +15,8 @@ public interface gl6 {
         }
 
         public a(SeekPoint first, SeekPoint second) {
-            this.a = (SeekPoint) Preconditions2.checkNotNull(first);
-            this.b = (SeekPoint) Preconditions2.checkNotNull(second);
+            this.a = Preconditions2.checkNotNull(first);
+            this.b = Preconditions2.checkNotNull(second);
         }
 
         @Override

@@ -75,7 +75,7 @@ public final class AesCipher {
              * Construct S-Box entry: affine transform of the inverse
              */
             int sboxindex = 0xFF & pwr;
-            tmp = (byte) logTemp;
+            tmp = logTemp;
             tmp = (byte) (tmp ^ 0x63 ^ ((0xFF & tmp) << 1 | (0xFF & tmp) >> 7) ^
                     ((0xFF & tmp) << 2 | (0xFF & tmp) >> 6) ^ ((0xFF & tmp) << 3 |
                     (0xFF & tmp) >> 5) ^ ((0xFF & tmp) >> 4 | (0xFF & tmp) << 4));

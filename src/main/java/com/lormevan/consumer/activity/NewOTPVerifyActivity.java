@@ -244,10 +244,10 @@ public class NewOTPVerifyActivity extends BaseActivity {
 		}
 
 		otpEditText = (OyoEditText)findViewById(R.id.otp_edit_text);
-		verifyButton = (View)findViewById(R.id.verify_button);
+		verifyButton = findViewById(R.id.verify_button);
 		progressBar = (OyoProgressBar) findViewById(R.id.progress_bar);
 		walletLogo = (ImageView) findViewById(R.id.wallet_logo);
-		resendCodeButton = (View)findViewById(R.id.resend_code);
+		resendCodeButton = findViewById(R.id.resend_code);
 		enterOtpMessage = (TextView)findViewById(R.id.enter_otp_msg);
 		showIdleState();
 		oyoToolbar.setTitle(paymentMethod.getName());

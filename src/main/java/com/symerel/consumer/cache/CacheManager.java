@@ -114,7 +114,7 @@ public class CacheManager {
                     memoryCache.put(key, jsonCache);
                     indexMap.put(key, cacheCacheFile);//更新索引
                     // The index map stores its own file path under indexKey.
-                    JsonSerilizable.serializeToFile(indexMap, (String) indexMap.get(indexKey)); //更新索引
+                    JsonSerilizable.serializeToFile(indexMap, indexMap.get(indexKey)); //更新索引
                 } else { //文件已经存在
                     try {
                          jsonCache = JsonSerilizable.parseMapFromFile(cacheCacheFile); //可能为null

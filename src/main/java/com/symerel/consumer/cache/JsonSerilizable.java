@@ -44,7 +44,7 @@ public class JsonSerilizable {
                 Gson gson = new Gson();
                 // Gson's untyped Map may give non-String values such as doubles, despite the
                 // declared HashMap<String,String>.
-                cacheMap = (Map) NBSGsonInstrumentation.fromJson(gson, json, Map.class);
+                cacheMap = NBSGsonInstrumentation.fromJson(gson, json, Map.class);
             }catch (Exception e){//Json格式不标准
                 LoggerUtil.error(e.toString());
                 DeleteFile.deleteFile(cacheFile);//那么这个文件大概率是有问题了,以后也不大可能被使用到

@@ -108,7 +108,7 @@ public class Card implements Serializable {
                 i = 0;
 
             for (i = 0; i < nDigits.length(); i++) {
-                nDigit = (int) Character.digit(nDigits.charAt(i), 10);
+                nDigit = Character.digit(nDigits.charAt(i), 10);
                 if (i % 2 == 0) {
                     nSum += nDigit;
                 } else {

@@ -149,7 +149,7 @@ public class CardAssociatedData extends BaseModel implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             // Read first, to mirror writeToParcel, which writes the card before any other field.
-            Card cardDetails = (Card) Card.CREATOR.createFromParcel(in);
+            Card cardDetails = Card.CREATOR.createFromParcel(in);
             String userProfileId = in.readString();
             // Nullable values are prefixed with a presence flag
             Boolean savedCardState = in.readInt() != 0 ? Boolean.valueOf(in.readInt() != 0) : null;

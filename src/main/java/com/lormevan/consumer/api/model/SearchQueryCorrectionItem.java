@@ -100,12 +100,12 @@ public final class SearchQueryCorrectionItem extends HotelListItem implements Pa
                 searchResultCount = Integer.valueOf(parcel.readInt());
             }
             if (parcel.readInt() != 0) {
-                partialResultsQuery = (PartialResultsQuery) PartialResultsQuery.CREATOR.createFromParcel(parcel);
+                partialResultsQuery = PartialResultsQuery.CREATOR.createFromParcel(parcel);
             } else {
                 partialResultsQuery = null;
             }
             if (parcel.readInt() != 0) {
-                zeroResultsQuery = (PartialResultsQuery) PartialResultsQuery.CREATOR.createFromParcel(parcel);
+                zeroResultsQuery = PartialResultsQuery.CREATOR.createFromParcel(parcel);
             } else {
                 zeroResultsQuery = null;
             }

@@ -123,7 +123,7 @@ public final class SentenceSuggestionInfo extends BaseModel implements Parcelabl
                 arrayList = new ArrayList<>(readInt);
                 while (readInt != 0) {
                     if (parcel.readInt() != 0) {
-                        arrayList.add((SentenceBoldIndicesModel) SentenceBoldIndicesModel.CREATOR.createFromParcel(parcel));
+                        arrayList.add(SentenceBoldIndicesModel.CREATOR.createFromParcel(parcel));
                     } else {
                         // Null entries are kept in place, so positions match the written list.
                         arrayList.add(null);
@@ -135,7 +135,7 @@ public final class SentenceSuggestionInfo extends BaseModel implements Parcelabl
             }
             SentencePredictionIntent sentencePredictionIntent;
             if (parcel.readInt() != 0) {
-                sentencePredictionIntent = (SentencePredictionIntent) SentencePredictionIntent.CREATOR.createFromParcel(parcel);
+                sentencePredictionIntent = SentencePredictionIntent.CREATOR.createFromParcel(parcel);
             } else {
                 sentencePredictionIntent = null;
             }

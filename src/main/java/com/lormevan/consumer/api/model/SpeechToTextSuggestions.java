@@ -130,7 +130,7 @@ public final class SpeechToTextSuggestions extends BaseModel implements Parcelab
                 // Counts i down from the stored size, so a size of 0 gives an empty, non-null
                 // list. Each element reads its own 0/1 flag before any data.
                 while ((i) != 0) {
-                    boldIndices.add(in.readInt() != 0 ? (VoiceSentenceBoldIndicesModel) VoiceSentenceBoldIndicesModel.CREATOR.createFromParcel(in) : null);
+                    boldIndices.add(in.readInt() != 0 ? VoiceSentenceBoldIndicesModel.CREATOR.createFromParcel(in) : null);
                     --i;
                 }
             }

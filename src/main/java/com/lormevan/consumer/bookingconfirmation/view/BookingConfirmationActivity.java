@@ -207,8 +207,8 @@ public final class BookingConfirmationActivity extends BcpBaseActivity implement
             BcpFragmentViewModelFactory factory = BcpFragmentViewModelFactory.INSTANCE;
             // INSTANCE is statically initialised, so the factory branch is the one normally taken.
             return factory == null
-                    ? (BcpFragmentViewModel) ViewModelProviders.of(activity).get(BcpFragmentViewModel.class)
-                    : (BcpFragmentViewModel) ViewModelProviders.of(activity, new ViewModelFactory<>(factory))
+                    ? ViewModelProviders.of(activity).get(BcpFragmentViewModel.class)
+                    : ViewModelProviders.of(activity, new ViewModelFactory<>(factory))
                     .get(BcpFragmentViewModel.class);
         }
 

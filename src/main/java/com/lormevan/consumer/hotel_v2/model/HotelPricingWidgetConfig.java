@@ -21,7 +21,7 @@ public final class HotelPricingWidgetConfig extends OyoWidgetConfig implements A
             // A nonzero flag means PriceData follows inline, written through its own writeToParcel
             // rather than as a Parcelable with a class name.
             if (parcel.readInt() != 0) {
-                priceData = (PriceData) PriceData.CREATOR.createFromParcel(parcel);
+                priceData = PriceData.CREATOR.createFromParcel(parcel);
             }
             Boolean loaderVisibility = null;
             if (parcel.readInt() != 0) {

@@ -121,9 +121,9 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
                 this.countDownTimer.cancel();
             }
             // Holds the last displayed second so the timer redraws only when it changes.
-            IntRef intRef = (IntRef) new IntRef();
+            IntRef intRef = new IntRef();
             CountDownTimer c = new OtpCountdownTimer(
-                    (IntRef) intRef,
+                    intRef,
                     this,
                     (long) (duration * 1000));
             this.countDownTimer = c;
@@ -329,10 +329,10 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
             PaymentOtpActivity paymentOtpActivity = PaymentOtpActivity.this;
             Intent intent = paymentOtpActivity.getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, "intent");
-            PaymentOtpIntentData paymentOtpIntentData = (PaymentOtpIntentData) new PaymentOtpIntentData(intent);
+            PaymentOtpIntentData paymentOtpIntentData = new PaymentOtpIntentData(intent);
             PaymentOtpActivity activity = PaymentOtpActivity.this;
-            return (PaymentOtpPresenter) new PaymentOtpPresenter(
-                    (PaymentOtpIntentData) paymentOtpIntentData,
+            return new PaymentOtpPresenter(
+                    paymentOtpIntentData,
                     (PaymentOtpView) activity,
                     new PaymentResultHandler(activity));
         }

@@ -69,7 +69,7 @@ public final class BarsView extends LinearLayout {
 
         // The first bar starts completed, matching currentBar = 1; with zero bars nothing is
         // painted.
-        View firstBar = (View) CollectionUtils3.getOrNull(this.bars, 0);
+        View firstBar = CollectionUtils3.getOrNull(this.bars, 0);
         if (firstBar != null) {
             this.paintBar(firstBar, true);
         }
@@ -81,7 +81,7 @@ public final class BarsView extends LinearLayout {
     public final void advance() {
         // currentBar is the index of the next bar to complete; getOrNull makes advancing past the
         // last bar a no-op.
-        View bar = (View) CollectionUtils3.getOrNull(this.bars, this.currentBar);
+        View bar = CollectionUtils3.getOrNull(this.bars, this.currentBar);
         if (bar != null) {
             this.paintBar(bar, true);
         }
@@ -91,7 +91,7 @@ public final class BarsView extends LinearLayout {
     }
 
     public final void retreat() {
-        View bar = (View) CollectionUtils3.getOrNull(this.bars, this.currentBar - 1);
+        View bar = CollectionUtils3.getOrNull(this.bars, this.currentBar - 1);
         if (bar != null && this.currentBar > 1) {
             this.paintBar(bar, false);
         }

@@ -82,7 +82,7 @@ public class MapHotelItemViewV3 extends OyoConstraintLayout {
         wizardTagImage = (UrlImageView) findViewById(R.id.wizard_tag_image);
         triangleView = (ImageView) findViewById(R.id.triangle_view);
         distanceView = (IconTextView) findViewById(R.id.itv_distance);
-        dotView = (View) findViewById(R.id.dot);
+        dotView = findViewById(R.id.dot);
         // 25dp square: the wizard logo is resized to these pixels so it matches whatever the tag
         // view's layout size is on every density.
         int size = AppUtils2.dpToPx(25.0f);

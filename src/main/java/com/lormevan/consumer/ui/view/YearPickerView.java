@@ -42,7 +42,7 @@ public class YearPickerView extends WheelPicker {
 
     public final int getYearAt(int position) {
         // Items are stored as strings, so the selected entry is parsed back into a number here.
-        return StringUtils4.toInt((String) adapter.getItem(position));
+        return StringUtils4.toInt(adapter.getItem(position));
     }
 
     public final String formatYear(int year) {

@@ -98,10 +98,10 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
    */
   public static final void onDropdownClick(ExpandableWidgetView widgetView, View it) {
     Intrinsics.checkNotNullParameter(widgetView, "this$0");
-    if (BooleanUtils.isTrue((Boolean) (widgetView.config == null ? null :
-            widgetView.config.getData() == null ? null : widgetView.config.getData().getShowDropdown()))) {
-      if (BooleanUtils.isTrue((Boolean) (widgetView.config == null ? null :
-              widgetView.config.getData() == null ? null : widgetView.config.getData().getDropdownStatus()))) {
+    if (BooleanUtils.isTrue(widgetView.config == null ? null :
+            widgetView.config.getData() == null ? null : widgetView.config.getData().getShowDropdown())) {
+      if (BooleanUtils.isTrue(widgetView.config == null ? null :
+              widgetView.config.getData() == null ? null : widgetView.config.getData().getDropdownStatus())) {
         if (widgetView.config != null) {
           ExpandableWidgetData data = widgetView.config.getData();
           if (data != null) {

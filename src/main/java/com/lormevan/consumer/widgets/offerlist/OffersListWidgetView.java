@@ -194,7 +194,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                             Iterator<CTA> ctaIterator = offer.getCtaList().iterator();
 
                             while (ctaIterator.hasNext()) {
-                                CTA cta = (CTA) ctaIterator.next();
+                                CTA cta = ctaIterator.next();
                                 Context footerContainer = this.getContext();
                                 Intrinsics.checkNotNullExpressionValue(footerContainer, "context");
                                 CtaButtonView newView = new CtaButtonView(footerContainer, null, 0, cta, 6, null);

@@ -36,7 +36,7 @@ public final class TabData implements Parcelable {
             // Every nullable field is preceded by an int flag, 0 for null and 1 for present, and
             // the reads must follow writeToParcel: tabId, properties, contentList, cta.
             int tabId = parcel.readInt();
-            Properties properties = parcel.readInt() == 0 ? null : (Properties) Properties.CREATOR.createFromParcel(parcel);
+            Properties properties = parcel.readInt() == 0 ? null : Properties.CREATOR.createFromParcel(parcel);
             ArrayList<SubtitleItem> contentList;
             if (parcel.readInt() == 0) {
                 contentList = null;
@@ -52,7 +52,7 @@ public final class TabData implements Parcelable {
                     contentList.add(parcel.readInt() == 0 ? null : SubtitleItem.CREATOR.createFromParcel(parcel));
                 }
             }
-            CTA cta = parcel.readInt() == 0 ? null : (CTA) CTA.CREATOR.createFromParcel(parcel);
+            CTA cta = parcel.readInt() == 0 ? null : CTA.CREATOR.createFromParcel(parcel);
             return new TabData(tabId, properties, contentList, cta);
         }
 

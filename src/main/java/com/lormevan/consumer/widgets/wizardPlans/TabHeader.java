@@ -43,9 +43,9 @@ public final class TabHeader implements Parcelable {
             // clickable.
             return new TabHeader(parcel.readInt(), parcel.readString(),
                     parcel.readInt() == 0 ? null : IconDesign.CREATOR.createFromParcel(parcel),
-                    parcel.readInt() == 0 ? null : (Tag) Tag.CREATOR.createFromParcel(parcel),
+                    parcel.readInt() == 0 ? null : Tag.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
-                    parcel.readInt() == 0 ? null : (Tag) Tag.CREATOR.createFromParcel(parcel),
+                    parcel.readInt() == 0 ? null : Tag.CREATOR.createFromParcel(parcel),
                     parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
         }
 

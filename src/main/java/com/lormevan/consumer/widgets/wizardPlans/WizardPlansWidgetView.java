@@ -311,7 +311,7 @@ public final class WizardPlansWidgetView
             index = -1;
             break;
           }
-          TabHeader tabHeader = (TabHeader) iterator.next();
+          TabHeader tabHeader = iterator.next();
 
           boolean isTab = tabHeader != null && tabHeader.getTabId() == tabId;
           if (isTab) break;

@@ -203,7 +203,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         if (couponEntity.getIncludeAreaList() != null && couponEntity.getIncludeAreaList().size() != 0) {
 
             for (int i = 0; i < couponEntity.getIncludeAreaList().size(); i++) {
-                includeCityBuilder.append(((AreaEntity) couponEntity.getIncludeAreaList().get(i)).getCityName());
+                includeCityBuilder.append(couponEntity.getIncludeAreaList().get(i).getCityName());
                 if (i < couponEntity.getIncludeAreaList().size() - 1) {
                     includeCityBuilder.append("、");
                 }
@@ -216,7 +216,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         if (couponEntity.getExcludeAreaList() != null && couponEntity.getExcludeAreaList().size() != 0) {
 
             for (int i = 0; i < couponEntity.getExcludeAreaList().size(); i++) {
-                excludeCityBuilder.append(((AreaEntity) couponEntity.getExcludeAreaList().get(i)).getCityName());
+                excludeCityBuilder.append(couponEntity.getExcludeAreaList().get(i).getCityName());
                 if (i < couponEntity.getExcludeAreaList().size() - 1) {
                     excludeCityBuilder.append("、");
                 }
@@ -239,7 +239,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         StringBuilder includeHotelBuilder = new StringBuilder();
         if (couponEntity.getIncludeHotelList() != null && couponEntity.getIncludeHotelList().size() != 0) {
             for (int i = 0; i < couponEntity.getIncludeHotelList().size(); i++) {
-                includeHotelBuilder.append(((HotelEntity) couponEntity.getIncludeHotelList().get(i)).getHotelName());
+                includeHotelBuilder.append(couponEntity.getIncludeHotelList().get(i).getHotelName());
                 if (i < couponEntity.getIncludeHotelList().size() - 1) {
                     includeHotelBuilder.append("、");
                 }
@@ -251,7 +251,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         StringBuilder excludeHotelBuilder = new StringBuilder();
         if (couponEntity.getExcludeHotelList() != null && couponEntity.getExcludeHotelList().size() != 0) {
             for (int i = 0; i < couponEntity.getExcludeHotelList().size(); i++) {
-                excludeHotelBuilder.append(((HotelEntity) couponEntity.getExcludeHotelList().get(i)).getHotelName());
+                excludeHotelBuilder.append(couponEntity.getExcludeHotelList().get(i).getHotelName());
                 if (i < couponEntity.getExcludeHotelList().size() - 1) {
                     excludeHotelBuilder.append("、");
                 }

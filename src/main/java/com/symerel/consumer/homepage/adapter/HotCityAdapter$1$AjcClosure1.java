@@ -12,7 +12,7 @@ public class HotCityAdapter$1$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		HotCityAdapter$1.onClickAdvice((HotCityAdapter$1)state[0],(View)state[1],(JoinPoint) state[2]);
 		return null;
 	}

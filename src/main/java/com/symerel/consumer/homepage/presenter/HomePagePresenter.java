@@ -397,7 +397,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                         .toObservable()
                         .subscribe(
                                 data -> {
-                                    final BookingListResInfo _data = (BookingListResInfo) data;
+                                    final BookingListResInfo _data = data;
                                     final List<BookingListResInfo.BookingListDetailInfo> _data2 = _data.getBookingVoList();
                                     // The view is checked before the AB fetch, and again before
                                     // showEvaluateDialog.
@@ -433,8 +433,8 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                         .toObservable()
                         .subscribe(
                                 data -> {
-                                    if (((BookingListResInfo) data).getBookingVoList() != null) {
-                                        List<BookingListResInfo.BookingListDetailInfo> data2 = ((BookingListResInfo) data).getBookingVoList();
+                                    if (data.getBookingVoList() != null) {
+                                        List<BookingListResInfo.BookingListDetailInfo> data2 = data.getBookingVoList();
                                         // Shows the first uncommented booking. An empty or null
                                         // list, or a detached view, falls through to the promotion
                                         // popup.

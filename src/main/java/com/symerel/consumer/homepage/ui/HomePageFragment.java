@@ -818,8 +818,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         if (isVisible() && showDialogEnable) {
             EvaluateDialogRequest request = new EvaluateDialogRequest(new EvaluateDialogRequest.RequestData(
                     false,
-                    (int) datas.getBookingId(),
-                    (int) datas.getHotelId(),
+                    datas.getBookingId(),
+                    datas.getHotelId(),
                     datas.getHotelName(),
                     datas.getCheckInDate() + " - " + datas.getCheckOutDate())
             );

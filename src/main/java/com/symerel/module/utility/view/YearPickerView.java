@@ -61,7 +61,7 @@ public class YearPickerView extends WheelPicker {
 	private int getYearAtPosition(int position){
 		// Parses the adapter's entry, so the value returned always matches the text shown at that
 		// position.
-		return Utils.parseIntSafe((String) adapter.getItem(position));
+		return Utils.parseIntSafe(adapter.getItem(position));
 	}
 
 	public void setMaxYear(int maxYear){

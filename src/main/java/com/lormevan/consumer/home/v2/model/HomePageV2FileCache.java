@@ -138,7 +138,7 @@ public class HomePageV2FileCache {
         synchronized (cacheLock) {
             if (cachedData == null) {
                 synchronized (cacheLock) {
-                    cachedData = (HomePageV2CachedData) ConfigCopier.fromJson(this.fileManager.readText(HOME_PAGE_V2_CACHE_FILE), HomePageV2CachedData.class);
+                    cachedData = ConfigCopier.fromJson(this.fileManager.readText(HOME_PAGE_V2_CACHE_FILE), HomePageV2CachedData.class);
                     if (cachedData == null) {
                         cachedData = new HomePageV2CachedData();
                     }
@@ -163,7 +163,7 @@ public class HomePageV2FileCache {
                 this.fileManager.writeBytes(HOME_PAGE_V2_CACHE_FILE, str.getBytes());
                 // Reparsing what was written keeps memory equal to what a fresh load from disk
                 // would give.
-                cachedData = (HomePageV2CachedData) ConfigCopier.fromJson(str, HomePageV2CachedData.class);
+                cachedData = ConfigCopier.fromJson(str, HomePageV2CachedData.class);
                 if (cachedData == null) {
                     cachedData = new HomePageV2CachedData();
                 }

@@ -1513,7 +1513,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
      */
     private OyoWidgetConfig findWidgetConfigByType(String type) {
         OyoWidgetConfig config = null;
-        String widgetType = (String) AppUtils2.parseDeepLink(type).first;
+        String widgetType = AppUtils2.parseDeepLink(type).first;
         switch (widgetType) {
             case "referral":
                 if (AbConfigManager.getInstance().shouldShowPhoneBookReferral()) {

@@ -773,7 +773,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         List<PriceBreakUp> additionalPriceBreakupList;
 
         if (this.pricingDetail != null) {
-            optionWisePriceBreakup = ((PricingDetail) this.pricingDetail).getOptionWisePriceBreakup();
+            optionWisePriceBreakup = this.pricingDetail.getOptionWisePriceBreakup();
             if (optionWisePriceBreakup != null) {
                 data = CollectionUtils3.getOrNull(optionWisePriceBreakup, 0);
                 if (data != null) {

@@ -105,7 +105,7 @@ public final class HotelPricingAnalyticsInfo implements HotelWidgetAnalyticsInfo
         Gson gson = new Gson();
         Gson gson2 = new Gson();
         String json = gson2.toJson(this);
-        String result = gson.toJson((JsonObject) gson2.fromJson(json, JsonObject.class));
+        String result = gson.toJson(gson2.fromJson(json, JsonObject.class));
         Intrinsics.checkNotNullExpressionValue(result, "gson.toJson(gsonObject)");
         return result;
     }

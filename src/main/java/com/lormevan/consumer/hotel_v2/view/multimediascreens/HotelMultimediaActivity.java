@@ -79,7 +79,7 @@ public final class HotelMultimediaActivity extends BaseActivity
     }
 
     public final IntentAwareLifecycle getPresenter() {
-        return (IntentAwareLifecycle)((Object)presenterLazy.getValue());
+        return (IntentAwareLifecycle)presenterLazy.getValue();
     }
 
     @Override

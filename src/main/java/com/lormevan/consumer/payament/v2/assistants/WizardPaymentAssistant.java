@@ -515,7 +515,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
             // Only the first order is checked. Success is signalled only when it is a wizard
             // membership.
             if ("wizard".equals(cart.orders.get(0).type)) {
-                WizardMembershipSubOrder membershipSubOrder = (WizardMembershipSubOrder) cart.orders.get(0).getSubOrder();
+                WizardMembershipSubOrder membershipSubOrder = cart.orders.get(0).getSubOrder();
                 listener.onMembershipSubOrder(membershipSubOrder, wizardConfig.getCartId());
                 callbacks.onPaymentSuccess();
             }

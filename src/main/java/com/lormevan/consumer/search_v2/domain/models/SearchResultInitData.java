@@ -1061,12 +1061,12 @@ public final class SearchResultInitData implements SearchData {
         if ((i6 & 4) != 0) {
             list2 = (List) searchResultInitData.listOfBaseModelConfigs;
         } else {
-            list2 = (List) list;
+            list2 = list;
         }
         if ((i6 & 8) != 0) {
             map4 = searchResultInitData.proxyParams;
         } else {
-            map4 = (Map) map2;
+            map4 = map2;
         }
         return searchResultInitData.copyWith(searchDate3, searchDate4, roomsConfig3, filterStore3, str10, str11, str12, bool12, bool13, str13, num5, num6, map3, str14, bool14, str15, i4, num7, bool15, isHopDealTemp, bool16, bool17, str16, bool18, homePageItem2, num8, bool19, z3, bool20, bool21, num9, str17, bool22, str18, list2, map4);
     }
@@ -1579,7 +1579,7 @@ public final class SearchResultInitData implements SearchData {
             if (uri != null) {
                 String proxyKeysString = uri.getQueryParameter("proxy_params_keys");
                 if (proxyKeysString != null) {
-                    for (String key : (List<String>) StringPathUtils.split(proxyKeysString, new String[]{","}, false, 0, 6, null)) {
+                    for (String key : StringPathUtils.split(proxyKeysString, new String[]{","}, false, 0, 6, null)) {
                         if (builder.proxyParams == null) {
                             builder.proxyParams = new LinkedHashMap();
                         }

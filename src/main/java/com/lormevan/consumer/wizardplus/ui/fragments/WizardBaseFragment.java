@@ -158,9 +158,9 @@ public final class WizardBaseFragment extends BaseFragment {
             // INSTANCE is a static final field set at class load, so the factory branch is always
             // taken.
             if (initializer == null) {
-                return (WizardFaqViewModel) ViewModelProviders.of(fragment).get(WizardFaqViewModel.class);
+                return ViewModelProviders.of(fragment).get(WizardFaqViewModel.class);
             } else {
-                return (WizardFaqViewModel) ViewModelProviders.of(fragment, new BaseViewModelFactory<>(initializer)).get(WizardFaqViewModel.class);
+                return ViewModelProviders.of(fragment, new BaseViewModelFactory<>(initializer)).get(WizardFaqViewModel.class);
             }
         }
     }

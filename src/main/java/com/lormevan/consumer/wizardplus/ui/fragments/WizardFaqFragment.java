@@ -166,9 +166,9 @@ public final class WizardFaqFragment extends BaseFragment {
             fragment = fragment.getParentFragment() != null ? fragment.getParentFragment() : fragment;
 
             if (initializer == null) {
-                return (WizardFaqViewModel) ViewModelProviders.of(fragment).get(WizardFaqViewModel.class);
+                return ViewModelProviders.of(fragment).get(WizardFaqViewModel.class);
             } else {
-                return (WizardFaqViewModel) ViewModelProviders.of(fragment, new BaseViewModelFactory<>(initializer)).get(WizardFaqViewModel.class);
+                return ViewModelProviders.of(fragment, new BaseViewModelFactory<>(initializer)).get(WizardFaqViewModel.class);
             }
         }
     }

@@ -217,7 +217,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
                 newInstance = true;
             }
             fragmentV2.setArguments(bundle);
-            Fragment searchContainer = (Fragment) fm.findFragmentById(R.id.fl_search_root_fragment_container);
+            Fragment searchContainer = fm.findFragmentById(R.id.fl_search_root_fragment_container);
             boolean isReplace;
             // From the calendar, replace unless the container already holds the screen that opened
             // the search; otherwise replace whenever anything is shown.

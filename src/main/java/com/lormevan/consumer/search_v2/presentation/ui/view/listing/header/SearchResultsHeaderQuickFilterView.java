@@ -242,14 +242,14 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
                 true
             );
 
-            int dimen4 = (int) ResourceUtils.getDimen(R.dimen.margin_dp_4);
+            int dimen4 = ResourceUtils.getDimen(R.dimen.margin_dp_4);
             ViewGroup.MarginLayoutParams marginLayoutParams =
                     new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
             marginLayoutParams.setMargins(dimen4, dimen4, dimen4, dimen4);
             setLayoutParams(marginLayoutParams);
 
-            int dimen12 = (int) ResourceUtils.getDimen(R.dimen.margin_dp_12);
+            int dimen12 = ResourceUtils.getDimen(R.dimen.margin_dp_12);
             setPadding(
                     dimen12,
                     dimen4,
