@@ -74,45 +74,45 @@ public class AppPreferences {
         PreferenceStore.getInstance().putString("generic_popup_data", genericPopupData);
     }
 
-    public static void setGoogleAdvertisementId(String str) {
-        PreferenceStore.getInstance().putString("google_advertisement_id", str);
+    public static void setGoogleAdvertisementId(String googleAdvertisementId) {
+        PreferenceStore.getInstance().putString("google_advertisement_id", googleAdvertisementId);
     }
 
-    public static void setPendingSingularDeepLink(String str) {
-        PreferenceStore.getInstance().putString("pending_singular_deep_link", str);
+    public static void setPendingSingularDeepLink(String pendingSingularDeepLink) {
+        PreferenceStore.getInstance().putString("pending_singular_deep_link", pendingSingularDeepLink);
     }
 
-    public static void setPhoneCountryIso(String str) {
-        PreferenceStore.getInstance().putString("phone_country_iso", str);
+    public static void setPhoneCountryIso(String phoneCountryIso) {
+        PreferenceStore.getInstance().putString("phone_country_iso", phoneCountryIso);
     }
 
     /**
      * The timestamp is stored before the value, so a reader between the two calls sees a new time
      * with the old affiliation.
      */
-    public static void setTransactionAffiliation(String str) {
+    public static void setTransactionAffiliation(String transactionAffiliation) {
         PreferenceStore.getInstance().putLong("transaction_affiliation_time", System.currentTimeMillis());
-        PreferenceStore.getInstance().putString("transaction_affiliation", str);
+        PreferenceStore.getInstance().putString("transaction_affiliation", transactionAffiliation);
     }
 
     /**
      * Uses the commit variant, unlike most setters here, so this write goes through a separate
      * store method.
      */
-    public static void setUniqueDeviceId(String str) {
-        PreferenceStore.getInstance().putStringCommit("unique_device_id", str);
+    public static void setUniqueDeviceId(String uniqueDeviceId) {
+        PreferenceStore.getInstance().putStringCommit("unique_device_id", uniqueDeviceId);
     }
 
-    public static void setUserLoginMode(String str) {
-        PreferenceStore.getInstance().putString("user_login_mode", str);
+    public static void setUserLoginMode(String userLoginMode) {
+        PreferenceStore.getInstance().putString("user_login_mode", userLoginMode);
     }
 
-    public static void setUserSelectedCountryIso(String str) {
-        PreferenceStore.getInstance().putString("user_selected_country_iso", str);
+    public static void setUserSelectedCountryIso(String userSelectedCountryIso) {
+        PreferenceStore.getInstance().putString("user_selected_country_iso", userSelectedCountryIso);
     }
 
-    public static void setUserSelectedMode(String str) {
-        PreferenceStore.getInstance().putString("user_selected_mode", str);
+    public static void setUserSelectedMode(String userSelectedMode) {
+        PreferenceStore.getInstance().putString("user_selected_mode", userSelectedMode);
     }
 
     /**
@@ -126,8 +126,8 @@ public class AppPreferences {
         return PreferenceStore.getInstance().getString("last_payment_method_key");
     }
 
-    public static void setLastPaymentMethodKey(String str) {
-        PreferenceStore.getInstance().putString("last_payment_method_key", str);
+    public static void setLastPaymentMethodKey(String lastPaymentMethodKey) {
+        PreferenceStore.getInstance().putString("last_payment_method_key", lastPaymentMethodKey);
     }
 
     public static String getLastAutoConnectedBookingNo() {
@@ -145,12 +145,12 @@ public class AppPreferences {
         return PreferenceStore.getInstance().getLong("client_id_timestamp");
     }
 
-    public static void setClientId(String str) {
+    public static void setClientId(String clientId) {
         PreferenceStore.getInstance().putLong("client_id_timestamp", System.currentTimeMillis());
-        PreferenceStore.getInstance().putString("client_id", str);
+        PreferenceStore.getInstance().putString("client_id", clientId);
     }
 
-    public static void setInstallReferrer(String str) {
-        PreferenceStore.getInstance().putString("install_referrer_string", str);
+    public static void setInstallReferrer(String installReferrer) {
+        PreferenceStore.getInstance().putString("install_referrer_string", installReferrer);
     }
 }

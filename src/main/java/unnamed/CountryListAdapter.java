@@ -35,8 +35,8 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.selectionView = (HighlightCountrySelectionView) view;
         }
 
-        public void bind(List<CountryVm> list, String str) {
-            this.selectionView.showCountries(list, str);
+        public void bind(List<CountryVm> countryList, String selectedCountryCode) {
+            this.selectionView.showCountries(countryList, selectedCountryCode);
             this.selectionView.setCountrySelectionListener(CountryListAdapter.this.listener);
         }
     }
@@ -64,9 +64,9 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 countryName = rtlText;
             }
             this.nameView.setText(countryName);
-            OyoTextView oyoTextView2 = this.nameView;
+            OyoTextView nameView = this.nameView;
             // Entries without a country code are shown in bold.
-            oyoTextView2.setTypeface(oyoTextView2.getTypeface(), countryVm.getCountryCode() == null ? 1 : 0);
+            nameView.setTypeface(nameView.getTypeface(), countryVm.getCountryCode() == null ? 1 : 0);
         }
 
         @Override
@@ -88,21 +88,21 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         // Valid only after getSections has built the positions; calling it first throws on the
         // null list.
-        return this.sectionPositions.get(i).intValue();
+        return this.sectionPositions.get(section).intValue();
     }
 
     @Override
-    public int getSectionForPosition(int i) {
+    public int getSectionForPosition(int position) {
         return 0;
     }
 
     @Override
     public Object[] getSections() {
-        String str;
-        List arrayList = new ArrayList();
+        String initial;
+        List sections = new ArrayList();
         this.sectionPositions = new ArrayList<>();
         // Walks the rows to build one section per distinct initial, recording the first row of
         // each.
@@ -110,17 +110,17 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         for (int i = 0; i <= size; i++) {
             // The header row at position 0 always falls under the "#" section.
             if (i == 0) {
-                str = "#";
+                initial = "#";
             } else {
                 // An empty country name makes substring throw here.
-                str = String.valueOf(this.countries.get(i - 1).getCountryName().substring(0, 1)).toUpperCase();
+                initial = String.valueOf(this.countries.get(i - 1).getCountryName().substring(0, 1)).toUpperCase();
             }
-            if (!arrayList.contains(str)) {
-                arrayList.add(str);
+            if (!sections.contains(initial)) {
+                sections.add(initial);
                 this.sectionPositions.add(Integer.valueOf(i));
             }
         }
-        return arrayList.toArray(new String[0]);
+        return sections.toArray(new String[0]);
     }
 
     public void setListener(CountrySelectionListener countrySelectionListener) {
@@ -128,13 +128,13 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setSelectedCountry(Country country) {
-        String str;
+        String code;
         if (country != null && country.getCountryCode() != null) {
-            str = country.getCountryCode();
+            code = country.getCountryCode();
         } else {
-            str = null;
+            code = null;
         }
-        this.countryCode = str;
+        this.countryCode = code;
         // Only the header shows the selected code, so only row 0 is rebound.
         notifyItemChanged(0);
     }
@@ -146,11 +146,11 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int itemViewType = getItemViewType(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int itemViewType = getItemViewType(position);
         if (itemViewType != 0) {
             if (itemViewType == 1) {
-                ((CountryViewHolder) viewHolder).bind(this.countries.get(i - 1));
+                ((CountryViewHolder) viewHolder).bind(this.countries.get(position - 1));
                 return;
             }
             return;
@@ -159,26 +159,26 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i != 0) {
-            if (i != 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != 0) {
+            if (viewType != 1) {
                 // Unknown view types yield null, which is acceptable only because getItemViewType
                 // returns just 0 or 1.
                 return null;
             }
-            return new CountryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_country_selection, viewGroup, false));
+            return new CountryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country_selection, parent, false));
         }
-        return new HeaderViewHolder(new HighlightCountrySelectionView(viewGroup.getContext()));
+        return new HeaderViewHolder(new HighlightCountrySelectionView(parent.getContext()));
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i == 0 ? 0 : 1;
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
-    public CountryListAdapter(List<CountryVm> list, List<CountryVm> list2) {
-        this.countries = list;
-        this.countryList = list2;
+    public CountryListAdapter(List<CountryVm> countries, List<CountryVm> countryList) {
+        this.countries = countries;
+        this.countryList = countryList;
         this.isRtl = new AnimationHelper().isRtl();
     }
 }

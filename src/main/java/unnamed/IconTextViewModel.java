@@ -87,19 +87,19 @@ public final class IconTextViewModel {
     }
 
     public String toString() {
-        String str = this.text;
+        String text = this.text;
         OyoIcon oyoIcon = this.oyoIcon;
-        String str2 = this.iconString;
-        String str3 = this.itemId;
+        String iconString = this.iconString;
+        String itemId = this.itemId;
         StringBuilder sb = new StringBuilder();
         sb.append("IconImageTextVm(text=");
-        sb.append(str);
+        sb.append(text);
         sb.append(", oyoIcon=");
         sb.append(oyoIcon);
         sb.append(", iconString=");
-        sb.append(str2);
+        sb.append(iconString);
         sb.append(", id=");
-        sb.append(str3);
+        sb.append(itemId);
         sb.append(")");
         return sb.toString();
     }

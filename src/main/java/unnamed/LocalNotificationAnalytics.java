@@ -23,11 +23,11 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
      * Null arguments are passed straight into the event object, so fields may be logged with null
      * values.
      */
-    public static final void logNotificationInvalid(Integer num, String str, String str2) {
+    public static final void logNotificationInvalid(Integer notificationId, String metaData, String reason) {
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("notification_id", num);
-        trackedJsonObject.put("notification_meta_data", str);
-        trackedJsonObject.put("reason", str2);
+        trackedJsonObject.put("notification_id", notificationId);
+        trackedJsonObject.put("notification_meta_data", metaData);
+        trackedJsonObject.put("reason", reason);
         Analytics.getInstance().logEvent("local_notification_invalid", trackedJsonObject);
     }
 
@@ -48,15 +48,15 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
         });
     }
 
-    public static final void logNotificationClicked(String str, Integer num, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str2, "$notificationContent");
-        Intrinsics.checkNotNullParameter(str3, "$notificationInstanceId");
+    public static final void logNotificationClicked(String notificationType, Integer notificationId, String notificationContent, String notificationInstanceId) {
+        Intrinsics.checkNotNullParameter(notificationContent, "$notificationContent");
+        Intrinsics.checkNotNullParameter(notificationInstanceId, "$notificationInstanceId");
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("notification_type", str);
-        trackedJsonObject.put("notification_id", num);
-        trackedJsonObject.put("notification_meta_data", str2);
+        trackedJsonObject.put("notification_type", notificationType);
+        trackedJsonObject.put("notification_id", notificationId);
+        trackedJsonObject.put("notification_meta_data", notificationContent);
         // The instance id is logged under the "reason" key, not an id key.
-        trackedJsonObject.put("reason", str3);
+        trackedJsonObject.put("reason", notificationInstanceId);
         Analytics.getInstance().logEvent("local_notification_clicked", trackedJsonObject);
     }
 
@@ -69,11 +69,11 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
         });
     }
 
-    public static final void logNotificationExpired(Integer num, String str, String str2) {
+    public static final void logNotificationExpired(Integer notificationId, String metaData, String reason) {
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("notification_id", num);
-        trackedJsonObject.put("notification_meta_data", str);
-        trackedJsonObject.put("reason", str2);
+        trackedJsonObject.put("notification_id", notificationId);
+        trackedJsonObject.put("notification_meta_data", metaData);
+        trackedJsonObject.put("reason", reason);
         Analytics.getInstance().logEvent("local_notification_expired", trackedJsonObject);
     }
 
@@ -108,13 +108,13 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
         });
     }
 
-    public static final void logNotificationScheduled(ObjectRef ref$ObjectRef, Integer num, Map map) {
-        Intrinsics.checkNotNullParameter(ref$ObjectRef, "$notificationType");
+    public static final void logNotificationScheduled(ObjectRef notificationType, Integer notificationId, Map metaData) {
+        Intrinsics.checkNotNullParameter(notificationType, "$notificationType");
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("notification_type", ref$ObjectRef.element);
-        trackedJsonObject.put("notification_id", num);
+        trackedJsonObject.put("notification_type", notificationType.element);
+        trackedJsonObject.put("notification_id", notificationId);
         // The whole map is logged as metadata, including the type already logged on its own.
-        trackedJsonObject.put("notification_meta_data", map);
+        trackedJsonObject.put("notification_meta_data", metaData);
         Analytics.getInstance().logEvent("local_notification_scheduled", trackedJsonObject);
     }
 
@@ -127,12 +127,12 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
         });
     }
 
-    public static final void logNotificationViewed(String str, Integer num, Boolean bool, String str2) {
+    public static final void logNotificationViewed(String notificationType, Integer notificationId, Boolean viewed, String reason) {
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("notification_type", str);
-        trackedJsonObject.put("notification_id", num);
-        trackedJsonObject.put("local_notification_viewed", bool);
-        trackedJsonObject.put("reason", str2);
+        trackedJsonObject.put("notification_type", notificationType);
+        trackedJsonObject.put("notification_id", notificationId);
+        trackedJsonObject.put("local_notification_viewed", viewed);
+        trackedJsonObject.put("reason", reason);
         Analytics.getInstance().logEvent("local_notification_viewed", trackedJsonObject);
     }
 
@@ -145,11 +145,11 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
         });
     }
 
-    public static final void logWorkerExecuted(Integer num, String str, String str2) {
+    public static final void logWorkerExecuted(Integer notificationId, String metaData, String reason) {
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("notification_id", num);
-        trackedJsonObject.put("notification_meta_data", str);
-        trackedJsonObject.put("reason", str2);
+        trackedJsonObject.put("notification_id", notificationId);
+        trackedJsonObject.put("notification_meta_data", metaData);
+        trackedJsonObject.put("reason", reason);
         // The event name is the shortened "local_noti_worker_exe", not the "local_notification_"
         // prefix the other events use.
         Analytics.getInstance().logEvent("local_noti_worker_exe", trackedJsonObject);

@@ -20,30 +20,30 @@ public final class NudgeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfi
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The type int must match a case in onCreateViewHolder; any other value gets the
         // EmptyListingHolder fallback.
-        return items.get(i).getTypeInt();
+        return items.get(position).getTypeInt();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof BaseViewHolder2) {
             BaseWidget baseWidget = ((BaseViewHolder2) holder).widget;
-            OyoWidgetConfig oyoWidgetConfig = items.get(i);
+            OyoWidgetConfig oyoWidgetConfig = items.get(position);
             // The config receives its current index before binding, so it is rewritten on every
             // rebind.
-            oyoWidgetConfig.setPosition(i);
+            oyoWidgetConfig.setPosition(position);
             baseWidget.bind(oyoWidgetConfig);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Types 145–147, 159 and 264–267 get dedicated holders. Callback-driven widgets share this
         // adapter's EventBus3.
-        switch (i) {
+        switch (viewType) {
             case 145:
                 Context context = viewGroup.getContext();
                 return new WidgetAdapter6(new ReferralInfoViewFactory(context));
@@ -54,12 +54,12 @@ public final class NudgeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfi
                 // The parent's width is read once, when the holder is created.
                 return new FullWidthViewHolder(new PhoneBookMilestoneWidgetHolder(context2, viewGroup.getWidth(), this.callback));
             default:
-                switch (i) {
+                switch (viewType) {
                     case 159:
                         Context context3 = viewGroup.getContext();
                         return new FullWidthViewHolder(new PhonebookReferralFullImageWidget(context3, this.callback));
                     default:
-                        switch (i) {
+                        switch (viewType) {
                             case 264:
                                 Context context4 = viewGroup.getContext();
                                 return new ShareAppSmallWidgetHolder(new ShareAppSmallHolder(context4, this.callback));

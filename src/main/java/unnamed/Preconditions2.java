@@ -8,63 +8,63 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
 /**
  * Argument and state checks that throw the standard unchecked exceptions. The message variants
- * turn obj into text with String.valueOf.
+ * turn errorMessage into text with String.valueOf.
  */
 public final class Preconditions2 {
-    public static void checkArgument(boolean z) {
-        if (!z) {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void checkArgumentMessage(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalArgumentException(String.valueOf(obj));
+    public static void checkArgumentMessage(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
     /**
-     * Allows i2 <= i < i3, with the upper bound exclusive, and returns i unchanged.
+     * Allows start <= index < end, with the upper bound exclusive, and returns index unchanged.
      */
-    public static int checkElementIndex(int i, int i2, int i3) {
-        if (i < i2 || i >= i3) {
+    public static int checkElementIndex(int index, int start, int end) {
+        if (index < start || index >= end) {
             throw new IndexOutOfBoundsException();
         }
-        return i;
+        return index;
     }
 
     @EnsuresNonNull({"#1"})
-    public static String checkNotEmpty(String str) {
+    public static String checkNotEmpty(String string) {
         // Rejects both null and "".
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(string)) {
             throw new IllegalArgumentException();
         }
-        return str;
+        return string;
     }
 
     @EnsuresNonNull({"#1"})
-    public static <T> T checkNotNull(T t) {
-        Objects.requireNonNull(t);
-        return t;
+    public static <T> T checkNotNull(T reference) {
+        Objects.requireNonNull(reference);
+        return reference;
     }
 
     @EnsuresNonNull({"#1"})
-    public static <T> T checkNotNullMessage(T t, Object obj) {
-        if (t != null) {
-            return t;
+    public static <T> T checkNotNullMessage(T reference, Object errorMessage) {
+        if (reference != null) {
+            return reference;
         }
-        throw new NullPointerException(String.valueOf(obj));
+        throw new NullPointerException(String.valueOf(errorMessage));
     }
 
-    public static void checkState(boolean z) {
-        if (!z) {
+    public static void checkState(boolean expression) {
+        if (!expression) {
             throw new IllegalStateException();
         }
     }
 
-    public static void checkStateMessage(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalStateException(String.valueOf(obj));
+    public static void checkStateMessage(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
         }
     }
 }

@@ -48,13 +48,13 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
     public Integer reviewPosition;
 
     public interface ReportClickListener {
-        void onReportClick(ReportSheetData reportSheetData, ReviewData reviewData, int i, int i2);
+        void onReportClick(ReportSheetData reportSheetData, ReviewData reviewData, int imagePosition, int adapterPosition);
     }
 
-    public ReviewListAdapter(Context context, ReportClickListener reportClickListener, ItemDiffCallback diffCallback, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public ReviewListAdapter(Context context, ReportClickListener reportClickListener, ItemDiffCallback diffCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 of the mask means the diff callback was left out, so a fresh ItemDiffCallback is
         // used in its place.
-        this(context, reportClickListener, (i & 4) != 0 ? new ItemDiffCallback() : diffCallback);
+        this(context, reportClickListener, (mask & 4) != 0 ? new ItemDiffCallback() : diffCallback);
     }
 
     public ReviewListAdapter(Context context, ReportClickListener reportClickListener, ItemDiffCallback<ReviewData> diffCallback) {
@@ -94,38 +94,38 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
         return this.listener;
     }
 
-    public final void setReviewPosition(Integer num) {
-        this.reviewPosition = num;
+    public final void setReviewPosition(Integer reviewPosition) {
+        this.reviewPosition = reviewPosition;
     }
 
     /**
      * Appends instead of replacing, so calling it twice keeps the earlier reviews; the start image
      * position and report labels are set for all rows.
      */
-    public final void updateReviews(List<? extends ReviewData> list, int i, ReportData reportData) {
-        Intrinsics.checkNotNullParameter(list, "reviewList");
-        this.imagePosition = i;
-        this.reviews.addAll(list);
+    public final void updateReviews(List<? extends ReviewData> reviewList, int imagePosition, ReportData reportData) {
+        Intrinsics.checkNotNullParameter(reviewList, "reviewList");
+        this.imagePosition = imagePosition;
+        this.reviews.addAll(reviewList);
         this.reportData = reportData;
         // The same list object is submitted every time; change detection then depends on how
         // BaseDiffAdapter compares it.
         submitList(this.reviews);
     }
 
-    public final void addReviews(List<? extends ReviewData> list) {
-        Intrinsics.checkNotNullParameter(list, "reviewList");
-        this.reviews.addAll(list);
+    public final void addReviews(List<? extends ReviewData> reviewList) {
+        Intrinsics.checkNotNullParameter(reviewList, "reviewList");
+        this.reviews.addAll(reviewList);
         submitList(this.reviews);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ReviewViewHolder) {
-            ReviewData item = getItem(i);
+            ReviewData item = getItem(position);
             ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
             Intrinsics.checkNotNullExpressionValue(item, "it");
-            reviewViewHolder.bind(item, i);
+            reviewViewHolder.bind(item, position);
         }
     }
 
@@ -141,21 +141,21 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             // the event flowing to the strip.
             reviewImageDetailsBinding.reviewImagesRecycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public void onTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+                    Intrinsics.checkNotNullParameter(recyclerView, "rv");
                     Intrinsics.checkNotNullParameter(motionEvent, "e");
                 }
 
                 @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public void onRequestDisallowInterceptTouchEvent(boolean z) {
+                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
                 }
 
                 @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public boolean onInterceptTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+                    Intrinsics.checkNotNullParameter(recyclerView, "rv");
                     Intrinsics.checkNotNullParameter(motionEvent, "e");
                     if (motionEvent.getAction() == 0) {
-                        recyclerView2.getParent().requestDisallowInterceptTouchEvent(true);
+                        recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                     }
                     return false;
                 }
@@ -180,33 +180,33 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             // selection, refreshes the report button and logs the tap.
             final ReviewImageAdapter.OnImageSelectedListener onImageSelectedListener = new ReviewImageAdapter.OnImageSelectedListener() {
                 @Override
-                public void onImageSelected(int i2, int i3) {
+                public void onImageSelected(int i2, int selectedPosition) {
                     List<ReviewImageItem> images;
                     ReviewImageItem reviewImageItem;
                     // An out-of-range index would throw from images.get, since only null list and
                     // null item are handled.
-                    ImageRequestBuilder.with(reviewListAdapter.getContext()).url(((images = reviewData.getImages()) == null || (reviewImageItem = images.get(i3)) == null) ? null : reviewImageItem.getUrl()).imageView(ReviewViewHolder.this.getBinding().hotelImageView).placeholderRes(R.drawable.img_hotel_placeholder).into();
+                    ImageRequestBuilder.with(reviewListAdapter.getContext()).url(((images = reviewData.getImages()) == null || (reviewImageItem = images.get(selectedPosition)) == null) ? null : reviewImageItem.getUrl()).imageView(ReviewViewHolder.this.getBinding().hotelImageView).placeholderRes(R.drawable.img_hotel_placeholder).into();
                     RecyclerView.Adapter adapter = reviewImageDetailsBinding.reviewImagesRecycler.getAdapter();
                     ReviewImageAdapter reviewImageAdapter = adapter instanceof ReviewImageAdapter ? (ReviewImageAdapter) adapter : null;
                     if (reviewImageAdapter != null) {
-                        reviewImageAdapter.setSelectedPosition(i3);
+                        reviewImageAdapter.setSelectedPosition(selectedPosition);
                     }
-                    ReviewViewHolder.refreshImage(ReviewViewHolder.this, reviewData, i3, i);
+                    ReviewViewHolder.refreshImage(ReviewViewHolder.this, reviewData, selectedPosition, i);
                     EcommerceAnalytics analytics = ReviewListAdapter.getAnalytics(reviewListAdapter);
                     // A review position of null logs as the string "null"; the default -1 logs as
                     // "-1".
                     String valueOf = String.valueOf(ReviewListAdapter.getReviewPosition(reviewListAdapter));
                     GaDimensionMap gaDimensionMap = new GaDimensionMap();
                     ReviewData reviewData2 = reviewData;
-                    Integer num2 = null;
+                    Integer imageId = null;
                     List<ReviewImageItem> images2 = reviewData2.getImages();
                     if (images2 != null) {
-                        ReviewImageItem reviewImageItem2 = images2.get(i3);
+                        ReviewImageItem reviewImageItem2 = images2.get(selectedPosition);
                         if (reviewImageItem2 != null) {
-                            num2 = reviewImageItem2.getImageId();
+                            imageId = reviewImageItem2.getImageId();
                         }
                     }
-                    gaDimensionMap.putNonNullValue(107, num2);
+                    gaDimensionMap.putNonNullValue(107, imageId);
                     gaDimensionMap.putNonNullValue(152, reviewData2.getReviewId());
                     Unit unit = Unit.INSTANCE;
                     analytics.sendEvent("Review Detail Page", "Image Clicked", valueOf, gaDimensionMap);
@@ -260,12 +260,12 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
         }
 
         // Shows the "reported" label or the report button for the image at the given position.
-        public final void bindReportCta(ReviewData reviewData, int i, int i2) {
+        public final void bindReportCta(ReviewData reviewData, int imagePosition, int adapterPosition) {
             this.binding.iconView.setVisibility(View.GONE);
             List<ReviewImageItem> images = reviewData.getImages();
             Boolean reportStatus;
             ReviewImageItem reviewImageItem;
-            if (images != null && (reviewImageItem = images.get(i)) != null) {
+            if (images != null && (reviewImageItem = images.get(imagePosition)) != null) {
                 reportStatus = reviewImageItem.getReportStatus();
             } else {
                 reportStatus = null;
@@ -303,7 +303,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                 List<ReviewImageItem> images2 = reviewData.getImages();
                 Boolean reportStatus2;
                 ReviewImageItem reviewImageItem2;
-                if (images2 != null && (reviewImageItem2 = images2.get(i)) != null) {
+                if (images2 != null && (reviewImageItem2 = images2.get(imagePosition)) != null) {
                     reportStatus2 = reviewImageItem2.getReportStatus();
                 } else {
                     reportStatus2 = null;
@@ -338,31 +338,31 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                     reportCtaView.setIcons(icon, null, null, null);
                     // The click captures image and review positions from this bind, so a later
                     // selection calls bindReportCta again and makes a new listener.
-                    reportCtaView.setOnClickListener(view -> onReportCtaClicked(reviewListAdapter, reviewData, i, i2, view));
+                    reportCtaView.setOnClickListener(view -> onReportCtaClicked(reviewListAdapter, reviewData, imagePosition, adapterPosition, view));
                 }
             }
         }
 
-        public static final void refreshImage(ReviewViewHolder holder, ReviewData reviewData, int i, int i2) {
-            holder.bindReportCta(reviewData, i, i2);
+        public static final void refreshImage(ReviewViewHolder holder, ReviewData reviewData, int imagePosition, int adapterPosition) {
+            holder.bindReportCta(reviewData, imagePosition, adapterPosition);
         }
 
         /**
          * Passes null sheet data to the listener when no report data was given, then logs the tap
          * with image id and review id where present.
          */
-        public static final void onReportCtaClicked(ReviewListAdapter reviewListAdapter, ReviewData reviewData, int i, int i2, View view) {
+        public static final void onReportCtaClicked(ReviewListAdapter reviewListAdapter, ReviewData reviewData, int imagePosition, int adapterPosition, View view) {
             Intrinsics.checkNotNullParameter(reviewListAdapter, "this$0");
             Intrinsics.checkNotNullParameter(reviewData, "$reviewData");
             ReportClickListener listener = reviewListAdapter.getListener();
             ReportData reportData = ReviewListAdapter.getReportData(reviewListAdapter);
-            listener.onReportClick(reportData != null ? reportData.getReportSheetData() : null, reviewData, i, i2);
+            listener.onReportClick(reportData != null ? reportData.getReportSheetData() : null, reviewData, imagePosition, adapterPosition);
             EcommerceAnalytics analytics = ReviewListAdapter.getAnalytics(reviewListAdapter);
             String valueOf = String.valueOf(ReviewListAdapter.getReviewPosition(reviewListAdapter));
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
             List<ReviewImageItem> images = reviewData.getImages();
             ReviewImageItem reviewImageItem;
-            gaDimensionMap.putNonNullValue(107, (images == null || (reviewImageItem = images.get(i)) == null) ? null : reviewImageItem.getImageId());
+            gaDimensionMap.putNonNullValue(107, (images == null || (reviewImageItem = images.get(imagePosition)) == null) ? null : reviewImageItem.getImageId());
             gaDimensionMap.putNonNullValue(152, reviewData.getReviewId());
             Unit unit = Unit.INSTANCE;
             analytics.sendEvent("Review Detail Page", "Report Clicked", valueOf, gaDimensionMap);
@@ -370,10 +370,10 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ReviewImageDetailsBinding inflate = ReviewImageDetailsBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
-        return new ReviewViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ReviewImageDetailsBinding binding = ReviewImageDetailsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        return new ReviewViewHolder(binding);
     }
 }

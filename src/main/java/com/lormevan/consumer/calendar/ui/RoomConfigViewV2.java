@@ -105,8 +105,8 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * so the view tree is complete before initListeners reads roomCategoryConfigView from the
      * binding.
      */
-    public RoomConfigViewV2(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RoomConfigViewV2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         binding = (RoomCategoryConfigBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rooms_config_layout_v2, null, false);
         ViewDataBinding binding2 = binding;
@@ -127,8 +127,8 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
         return roomConfigViewV2.enabled;
     }
 
-    public static final void setEnabled(RoomConfigViewV2 roomConfigViewV2, boolean z) {
-        roomConfigViewV2.enabled = z;
+    public static final void setEnabled(RoomConfigViewV2 roomConfigViewV2, boolean enabled) {
+        roomConfigViewV2.enabled = enabled;
     }
 
     public static final void triggerTripleOccupancyDialog(RoomConfigViewV2 roomConfigViewV2) {
@@ -196,9 +196,9 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * binding root and any exception while building or showing it is reported instead of thrown.
      */
     public final void showTripleOccupancyDialog() {
-        Boolean bool = BuildConfig.IS_CHINA;
-        Intrinsics.checkExpressionValueIsNotNull(bool, "BuildConfig.IS_CHINA");
-        if (!bool.booleanValue()) {
+        Boolean isChina = BuildConfig.IS_CHINA;
+        Intrinsics.checkExpressionValueIsNotNull(isChina, "BuildConfig.IS_CHINA");
+        if (!isChina.booleanValue()) {
             try {
                 ViewDataBinding binding2 = binding;
                 Intrinsics.checkExpressionValueIsNotNull(binding2, "binding");
@@ -215,14 +215,14 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * Unlike the triple-occupancy prompt, this snackbar is anchored to this frame, has no
      * build-flag check and no exception handling.
      */
-    public final void showDialog(String str, String str2, CustomSnackbar.Callback callback) {
+    public final void showDialog(String icon, String message, CustomSnackbar.Callback callback) {
         CustomSnackbar customSnackbar = new CustomSnackbar(this, 0);
-        customSnackbar.setup(str, str2, callback);
+        customSnackbar.setup(icon, message, callback);
         customSnackbar.show();
     }
 
-    public final void setDoneClickListener(RoomWidgetV2.DoneClickListener doneClickListener2) {
-        doneClickListener = doneClickListener2;
+    public final void setDoneClickListener(RoomWidgetV2.DoneClickListener listener) {
+        doneClickListener = listener;
     }
 
     public void setPresenter(IRoomConfigPresenter roomConfigActions) {
@@ -244,26 +244,26 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * count. Any other value shows nothing, and neither snackbar has an action callback.
      */
     @Override
-    public void showMessage(int i, int i2) {
-        if (i != 1) {
-            if (i == 2) {
-                String nonEmptyString = ResourceUtils.getString(R.string.icon_bed);
-                Intrinsics.checkExpressionValueIsNotNull((Object) nonEmptyString, "ResourceUtils.getString(R.string.icon_bed)");
-                String string2 = ResourceUtils.getString(R.string.category_not_available_message, new Object[]{Integer.valueOf(i2)});
-                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "ResourceUtils.getString(\u2026lable_message, roomCount)");
-                showDialog(nonEmptyString, string2, null);
+    public void showMessage(int messageType, int roomCount) {
+        if (messageType != 1) {
+            if (messageType == 2) {
+                String icon = ResourceUtils.getString(R.string.icon_bed);
+                Intrinsics.checkExpressionValueIsNotNull((Object) icon, "ResourceUtils.getString(R.string.icon_bed)");
+                String message = ResourceUtils.getString(R.string.category_not_available_message, new Object[]{Integer.valueOf(roomCount)});
+                Intrinsics.checkExpressionValueIsNotNull((Object) message, "ResourceUtils.getString(\u2026lable_message, roomCount)");
+                showDialog(icon, message, null);
             }
         } else {
-            String nonEmptyString2 = ResourceUtils.getString(R.string.icon_bed);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nonEmptyString2, "ResourceUtils.getString(R.string.icon_bed)");
-            String string22 = ResourceUtils.getString(R.string.category_removal_message, new Object[]{Integer.valueOf(i2)});
-            Intrinsics.checkExpressionValueIsNotNull((Object) string22, "ResourceUtils.getString(\u2026moval_message, roomCount)");
-            showDialog(nonEmptyString2, string22, null);
+            String icon = ResourceUtils.getString(R.string.icon_bed);
+            Intrinsics.checkExpressionValueIsNotNull((Object) icon, "ResourceUtils.getString(R.string.icon_bed)");
+            String message = ResourceUtils.getString(R.string.category_removal_message, new Object[]{Integer.valueOf(roomCount)});
+            Intrinsics.checkExpressionValueIsNotNull((Object) message, "ResourceUtils.getString(\u2026moval_message, roomCount)");
+            showDialog(icon, message, null);
         }
     }
 
     @Override
-    public void setRoomLimitViewVisibility(boolean z) {
+    public void setRoomLimitViewVisibility(boolean visible) {
     }
 
     @Override
@@ -271,8 +271,8 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void showCategoryPickerScreen(List<RoomCategoryVm> list, int i, RoomsConfig roomsConfig, int i2, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z) {
-        Intrinsics.checkParameterIsNotNull(list, "roomCategoryVmList");
+    public void showCategoryPickerScreen(List<RoomCategoryVm> roomCategoryVmList, int i, RoomsConfig roomsConfig, int i2, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z) {
+        Intrinsics.checkParameterIsNotNull(roomCategoryVmList, "roomCategoryVmList");
         Intrinsics.checkParameterIsNotNull(roomsConfig, "roomsConfig");
         Intrinsics.checkParameterIsNotNull(roomDateVm, "roomDateVm");
         Intrinsics.checkParameterIsNotNull(roomRestrictionVm, "roomRestrictionVm");
@@ -283,8 +283,8 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void setCategoryViews(boolean z, Map<Integer, RoomCategoryVm> map) {
-        Intrinsics.checkParameterIsNotNull(map, "roomCategoryVmMap");
+    public void setCategoryViews(boolean z, Map<Integer, RoomCategoryVm> roomCategoryVmMap) {
+        Intrinsics.checkParameterIsNotNull(roomCategoryVmMap, "roomCategoryVmMap");
     }
 
     @Override
@@ -293,8 +293,8 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void setUpRoomLimitsView(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "messagePAH");
+    public void setUpRoomLimitsView(String messagePAH) {
+        Intrinsics.checkParameterIsNotNull(messagePAH, "messagePAH");
     }
 
     /**
@@ -326,7 +326,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * Example: the one-argument constructor passes 6 (2 | 4), so both are replaced; the
      * two-argument one passes 4, so it keeps its attribute set.
      */
-    public RoomConfigViewV2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public RoomConfigViewV2(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

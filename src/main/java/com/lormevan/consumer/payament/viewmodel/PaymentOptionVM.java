@@ -27,8 +27,8 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
         }
 
         @Override
-        public PaymentOptionVM[] newArray(int i) {
-            return new PaymentOptionVM[i];
+        public PaymentOptionVM[] newArray(int size) {
+            return new PaymentOptionVM[size];
         }
     };
     public boolean canShowBottomOffer;
@@ -214,7 +214,7 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
         parcel.writeString(this.title);
         parcel.writeString(this.code);
@@ -226,14 +226,14 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
         parcel.writeByte(this.canShowBottomOffer ? (byte) 1 : 0);
         parcel.writeString(this.balanceText);
         parcel.writeByte(this.showLinkWallet ? (byte) 1 : 0);
-        parcel.writeParcelable(this.userPaymentMethod, i);
+        parcel.writeParcelable(this.userPaymentMethod, flags);
         parcel.writeByte(this.isDisabled ? (byte) 1 : 0);
         parcel.writeInt(this.index);
         // Written with writeList, which keeps null apart from empty, and read back into a new
         // ArrayList.
         parcel.writeList(this.payLaterOptions);
-        parcel.writeParcelable(this.policiesListModel, i);
-        parcel.writeParcelable(this.binMappings, i);
+        parcel.writeParcelable(this.policiesListModel, flags);
+        parcel.writeParcelable(this.binMappings, flags);
         parcel.writeByte(this.isPaymentModeDisabled ? (byte) 1 : 0);
         parcel.writeString(this.paymentModeWarningMessage);
     }

@@ -35,14 +35,14 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
     }
 
     // Default-argument constructor: bits in mask select defaults for the skipped parameters.
-    public HeaderLeftRightCtaWidgetView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
+    public HeaderLeftRightCtaWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 replaces the attribute set with null and bit 4 replaces the style argument
         // with 0; other bits are ignored here.
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public HeaderLeftRightCtaWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HeaderLeftRightCtaWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // The binding is created lazily through BindingInitializer, so the layout is inflated on
         // first getBinding() and not in the constructor.
@@ -55,7 +55,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
         return (HeaderLeftRightCtaBinding) this.binding$delegate.getValue();
     }
 
-    public final View createCtaView(CTA cta, float f, float f2, float f3) {
+    public final View createCtaView(CTA cta, float startMargin, float endMargin, float iconSize) {
         // CTAs without an icon code get no view; callers skip null, so such CTAs are not shown.
         if (cta.getIconCode() == null) {
             return null;
@@ -67,35 +67,35 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
         // An unparsable or missing icon color falls back to white.
         simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(cta.getIconColor(), ResourceUtils.getColor(R.color.white)));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1);
-        layoutParams.setMargins(AppUtils2.dpToPx(f), 0, AppUtils2.dpToPx(f2), 0);
+        layoutParams.setMargins(AppUtils2.dpToPx(startMargin), 0, AppUtils2.dpToPx(endMargin), 0);
         simpleIconView.setLayoutParams(layoutParams);
         simpleIconView.setVisibility(View.VISIBLE);
-        simpleIconView.setIconSize(f3);
+        simpleIconView.setIconSize(iconSize);
         // This placeholder listener does nothing; bind replaces it with a side-specific handler
         // once the view is added.
         simpleIconView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                HeaderLeftRightCtaWidgetView.onIconClicked(view2);
+            public final void onClick(View view) {
+                HeaderLeftRightCtaWidgetView.onIconClicked(view);
             }
         });
         return simpleIconView;
     }
 
-    // Bits in i select defaults for the margins and the icon size.
-    public static View createCtaView$default(HeaderLeftRightCtaWidgetView headerLeftRightCtaWidgetView, CTA cta, float f, float f2, float f3, int i, Object obj) {
-        if ((i & 2) != 0) {
-            f = 0.0f;
+    // Bits in mask select defaults for the margins and the icon size.
+    public static View createCtaView$default(HeaderLeftRightCtaWidgetView headerLeftRightCtaWidgetView, CTA cta, float startMargin, float endMargin, float iconSize, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            startMargin = 0.0f;
         }
-        if ((i & 4) != 0) {
-            f2 = 0.0f;
+        if ((mask & 4) != 0) {
+            endMargin = 0.0f;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             // Default icon size is 24dp converted to pixels, used when bit 8 is set, as both bind
             // calls do.
-            f3 = AppUtils2.dpToPx(24.0f);
+            iconSize = AppUtils2.dpToPx(24.0f);
         }
-        return headerLeftRightCtaWidgetView.createCtaView(cta, f, f2, f3);
+        return headerLeftRightCtaWidgetView.createCtaView(cta, startMargin, endMargin, iconSize);
     }
 
     public static final void onIconClicked(View view) {
@@ -124,7 +124,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
         HeaderLeftRightCtaWidgetData data = headerLeftRightCTAWidgetConfig.getData();
         if (data != null) {
             List<CTA> leftCtas = data.getLeftCtas();
-            boolean z = true;
+            boolean noRightCtas = true;
             if (!(leftCtas == null || leftCtas.isEmpty())) {
                 // Old views are cleared before adding new ones so rebinding does not duplicate
                 // icons. The container is made visible again, in case an earlier empty bind hid it.
@@ -148,9 +148,9 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
             }
             List<CTA> rightCtas = data.getRightCtas();
             if (rightCtas != null && !rightCtas.isEmpty()) {
-                z = false;
+                noRightCtas = false;
             }
-            if (!z) {
+            if (!noRightCtas) {
                 getBinding().rightCtaContainer.removeAllViews();
                 getBinding().rightCtaContainer.setVisibility(View.VISIBLE);
                 for (final CTA cta2 : data.getRightCtas()) {

@@ -89,27 +89,27 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             }
 
             public DropDownSelectionDialogData createFromParcel(Parcel parcel) {
-                ArrayList arrayList;
+                ArrayList itemList;
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
-                String readString = parcel.readString();
+                String headerTitle = parcel.readString();
                 // A leading 0 marks a null list; otherwise the size and the items follow.
                 if (parcel.readInt() == 0) {
-                    arrayList = null;
+                    itemList = null;
                 } else {
-                    int readInt = parcel.readInt();
-                    ArrayList arrayList2 = new ArrayList(readInt);
-                    // Reads exactly readInt items, and each item consumes its own strings and
+                    int size = parcel.readInt();
+                    ArrayList items = new ArrayList(size);
+                    // Reads exactly size items, and each item consumes its own strings and
                     // flags in the order DropDownSelectionData.writeToParcel wrote them.
-                    for (int i = 0; i != readInt; i++) {
-                        arrayList2.add(DropDownSelectionData.CREATOR.createFromParcel(parcel));
+                    for (int i = 0; i != size; i++) {
+                        items.add(DropDownSelectionData.CREATOR.createFromParcel(parcel));
                     }
-                    arrayList = arrayList2;
+                    itemList = items;
                 }
-                return new DropDownSelectionDialogData(readString, arrayList);
+                return new DropDownSelectionDialogData(headerTitle, itemList);
             }
 
-            public DropDownSelectionDialogData[] newArray(int i) {
-                return new DropDownSelectionDialogData[i];
+            public DropDownSelectionDialogData[] newArray(int size) {
+                return new DropDownSelectionDialogData[size];
             }
         }
 
@@ -152,12 +152,12 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             return "DropDownSelectionDialogData(headerTitle=" + this.headerTitle + ", itemList=" + this.itemList + ")";
         }
 
-        public DropDownSelectionDialogData(String str, List<DropDownSelectionData> list) {
-            this.headerTitle = str;
-            this.itemList = list;
+        public DropDownSelectionDialogData(String headerTitle, List<DropDownSelectionData> itemList) {
+            this.headerTitle = headerTitle;
+            this.itemList = itemList;
         }
 
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.headerTitle);
             if (this.itemList == null) {
@@ -165,10 +165,10 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
                 return;
             }
             parcel.writeInt(1);
-            List<DropDownSelectionData> list2 = this.itemList;
-            parcel.writeInt(list2.size());
-            for (DropDownSelectionData dropDownSelectionData : list2) {
-                dropDownSelectionData.writeToParcel(parcel, i);
+            List<DropDownSelectionData> itemList = this.itemList;
+            parcel.writeInt(itemList.size());
+            for (DropDownSelectionData dropDownSelectionData : itemList) {
+                dropDownSelectionData.writeToParcel(parcel, flags);
             }
         }
 
@@ -198,38 +198,38 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             }
 
             public DropDownSelectionData createFromParcel(Parcel parcel) {
-                Boolean bool;
-                Boolean bool2;
+                Boolean selected;
+                Boolean isSelectionRequired;
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // iconId is read first, then title, which matches both writeToParcel and the
                 // constructor's argument order.
-                String readString = parcel.readString();
-                String readString2 = parcel.readString();
+                String iconId = parcel.readString();
+                String title = parcel.readString();
                 // Each nullable Boolean is a presence flag followed by its value.
-                int readInt = parcel.readInt();
-                boolean z = true;
-                if (readInt == 0) {
-                    bool = null;
+                int selectedFlag = parcel.readInt();
+                boolean hasSelectionRequired = true;
+                if (selectedFlag == 0) {
+                    selected = null;
                 } else {
                     // Any nonzero int reads as true, which matches the 1 or 0 that writeToParcel
                     // writes.
-                    bool = Boolean.valueOf(parcel.readInt() != 0);
+                    selected = Boolean.valueOf(parcel.readInt() != 0);
                 }
-                // z starts true and is cleared when the second presence flag is 0, which leaves
-                // bool2 null in that case.
+                // hasSelectionRequired starts true and is cleared when the second presence flag is 0, which leaves
+                // isSelectionRequired null in that case.
                 if (parcel.readInt() == 0) {
-                    z = false;
+                    hasSelectionRequired = false;
                 }
-                if (!z) {
-                    bool2 = null;
+                if (!hasSelectionRequired) {
+                    isSelectionRequired = null;
                 } else {
-                    bool2 = Boolean.valueOf(parcel.readInt() != 0);
+                    isSelectionRequired = Boolean.valueOf(parcel.readInt() != 0);
                 }
-                return new DropDownSelectionData(readString, readString2, bool, bool2);
+                return new DropDownSelectionData(iconId, title, selected, isSelectionRequired);
             }
 
-            public DropDownSelectionData[] newArray(int i) {
-                return new DropDownSelectionData[i];
+            public DropDownSelectionData[] newArray(int size) {
+                return new DropDownSelectionData[size];
             }
         }
 
@@ -278,11 +278,11 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             return "DropDownSelectionData(iconId=" + this.iconId + ", title=" + this.title + ", selected=" + this.selected + ", isSelectionRequired=" + this.isSelectionRequired + ")";
         }
 
-        public DropDownSelectionData(String str, String str2, Boolean bool, Boolean bool2) {
-            this.iconId = str;
-            this.title = str2;
-            this.selected = bool;
-            this.isSelectionRequired = bool2;
+        public DropDownSelectionData(String iconId, String title, Boolean selected, Boolean isSelectionRequired) {
+            this.iconId = iconId;
+            this.title = title;
+            this.selected = selected;
+            this.isSelectionRequired = isSelectionRequired;
         }
 
         public final String getIconId() {
@@ -301,15 +301,15 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             return this.isSelectionRequired;
         }
 
-        public final void setSelected(Boolean bool) {
-            this.selected = bool;
+        public final void setSelected(Boolean selected) {
+            this.selected = selected;
         }
 
         /**
          * For example, with selected true and isSelectionRequired null, the ints after the two
          * strings are 1, 1, 0; a null Boolean writes only its 0 flag and no value int.
          */
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.iconId);
             parcel.writeString(this.title);
@@ -347,12 +347,12 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
                 // Full-width dialog anchored to the bottom of the screen.
                 Point point = new Point();
                 window.getWindowManager().getDefaultDisplay().getSize(point);
-                int i = point.x;
+                int screenWidth = point.x;
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
                     attributes.windowAnimations = R.style.DialogFromBottomAnimation;
                 }
-                window.setLayout((int) (((double) i) * 1.0d), -2);
+                window.setLayout((int) (((double) screenWidth) * 1.0d), -2);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background is visible.
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -365,13 +365,13 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
      * Inflates with attachToRoot false because the fragment attaches the returned root itself; the
      * binding is kept so that bindData can reach the title, the close icon and the list.
      */
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DropDownSelectionDialogBinding b0 = DropDownSelectionDialogBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(b0, "inflate(inflater, container, false)");
-        this.binding = b0;
-        if (b0 != null) {
-            return b0.getRoot();
+        DropDownSelectionDialogBinding binding = DropDownSelectionDialogBinding.inflate(layoutInflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        this.binding = binding;
+        if (binding != null) {
+            return binding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

@@ -60,10 +60,10 @@ public final class SearchResultInitData implements SearchData {
         public SearchResultInitData createFromParcel(Parcel in) {
             Intrinsics.checkParameterIsNotNull(in, "parcel");
             // Nullable values are preceded by a presence flag (0 = null)
-            SearchDate searchDate = (SearchDate) in.readParcelable(SearchResultInitData.class.getClassLoader());
+            SearchDate checkInDate = (SearchDate) in.readParcelable(SearchResultInitData.class.getClassLoader());
             // The second SearchDate is the check-out date. It is passed as the constructor's
             // second argument.
-            SearchDate searchDate1 = (SearchDate) in.readParcelable(SearchResultInitData.class.getClassLoader());
+            SearchDate checkOutDate = (SearchDate) in.readParcelable(SearchResultInitData.class.getClassLoader());
             RoomsConfig roomsConfig = (RoomsConfig) in.readParcelable(SearchResultInitData.class.getClassLoader());
             // FilterStore has no presence flag, so it is always written and always read. The
             // constructor rejects a null filterStore.
@@ -80,17 +80,17 @@ public final class SearchResultInitData implements SearchData {
             // pageOffset 20 is written as [1, 20].
             Integer pageOffset = in.readInt() == 0 ? null : in.readInt();
             Integer perPageCount = in.readInt() == 0 ? null : in.readInt();
-            Map<String, String> map;
+            Map<String, String> additionalParams;
             // Maps are written as a presence flag, a size, then key/value string pairs. A
             // LinkedHashMap keeps the entries in the order they were written.
             if (in.readInt() == 0) {
-                map = null;
+                additionalParams = null;
             } else {
                 int size = in.readInt();
-                map = new LinkedHashMap(size);
+                additionalParams = new LinkedHashMap(size);
                 int i = 0;
                 while (i != size) {
-                    map.put(in.readString(), in.readString());
+                    additionalParams.put(in.readString(), in.readString());
                     i++;
                 }
             }
@@ -135,19 +135,19 @@ public final class SearchResultInitData implements SearchData {
                 }
             }
             // This second map is proxyParams. It is the last value in the parcel.
-            Map<String, String> map2;
+            Map<String, String> proxyParams;
             if (in.readInt() == 0) {
-                map2 = null;
+                proxyParams = null;
             } else {
                 int size = in.readInt();
-                map2 = new LinkedHashMap(size);
+                proxyParams = new LinkedHashMap(size);
                 int i = 0;
                 while (i != size) {
-                    map2.put(in.readString(), in.readString());
+                    proxyParams.put(in.readString(), in.readString());
                     i++;
                 }
             }
-            return new SearchResultInitData(searchDate, searchDate1, roomsConfig, filterStore, checkInTime, checkOutTime, searchText, showShortlist, showShortlistCount, coupon, pageOffset, perPageCount, map, shortlistShareId, nearbySearch, slotName, slotValidity, numberOfNights, corporateMode, hopDeal, localitySearch, filterOnCorporateWallet, sortOn, sortTypeDescending, homePageItem, intentMode, currentLocationSearch, searchRedirection, oyoWizard, oyoMoneyIncluded, searchCountryId, correlationId, dealFlow, userFlow, listOfBaseModelConfigs, map2);
+            return new SearchResultInitData(checkInDate, checkOutDate, roomsConfig, filterStore, checkInTime, checkOutTime, searchText, showShortlist, showShortlistCount, coupon, pageOffset, perPageCount, additionalParams, shortlistShareId, nearbySearch, slotName, slotValidity, numberOfNights, corporateMode, hopDeal, localitySearch, filterOnCorporateWallet, sortOn, sortTypeDescending, homePageItem, intentMode, currentLocationSearch, searchRedirection, oyoWizard, oyoMoneyIncluded, searchCountryId, correlationId, dealFlow, userFlow, listOfBaseModelConfigs, proxyParams);
         }
 
         @Override
@@ -307,8 +307,8 @@ public final class SearchResultInitData implements SearchData {
     }
 
     public final String getCorrelationIdOrEmpty() {
-        String str = this.correlationId;
-        return str != null ? str : "";
+        String correlationId = this.correlationId;
+        return correlationId != null ? correlationId : "";
     }
 
     public final boolean isCoupleDeal() {
@@ -317,8 +317,8 @@ public final class SearchResultInitData implements SearchData {
     }
 
     public final String getSlotNameOrEmpty() {
-        String str = this.slotName;
-        return str != null ? str : "";
+        String slotName = this.slotName;
+        return slotName != null ? slotName : "";
     }
 
     public final int getSlotValidityDays() {
@@ -386,13 +386,13 @@ public final class SearchResultInitData implements SearchData {
         StringBuilder maxPrices = new StringBuilder();
         List<String> list = this.filterStore.getList("price");
         if (!CollectionUtils.isNullOrEmptyCollection(list)) {
-            for (String str : list) {
-                if (str != null) {
-                    String minPriceString = StringPathUtils.substringBefore(StringPathUtils.substringAfter(str, "[", null, 2, null), ",", null, 2, null);
-                    String maxPriceString = StringPathUtils.substringAfter(StringPathUtils.substringBefore(str, "]", null, 2, null), ",", null, 2, null);
+            for (String price : list) {
+                if (price != null) {
+                    String minPriceString = StringPathUtils.substringBefore(StringPathUtils.substringAfter(price, "[", null, 2, null), ",", null, 2, null);
+                    String maxPriceString = StringPathUtils.substringAfter(StringPathUtils.substringBefore(price, "]", null, 2, null), ",", null, 2, null);
                     // The last element is matched by equality, not by position. A duplicate of the
                     // last value earlier in the list also loses its separator.
-                    if (Intrinsics.areEqual(str, CollectionsKt.last(list))) {
+                    if (Intrinsics.areEqual(price, CollectionsKt.last(list))) {
                         minPrices.append(minPriceString);
                         maxPrices.append(maxPriceString);
                     } else {
@@ -402,11 +402,11 @@ public final class SearchResultInitData implements SearchData {
                 }
             }
         }
-        String sb = minPrices.toString();
-        Intrinsics.checkExpressionValueIsNotNull(sb, "minPrices.toString()");
-        String sb2 = maxPrices.toString();
-        Intrinsics.checkExpressionValueIsNotNull(sb2, "maxPrices.toString()");
-        return new Pair(sb, sb2);
+        String minPricesText = minPrices.toString();
+        Intrinsics.checkExpressionValueIsNotNull(minPricesText, "minPrices.toString()");
+        String maxPricesText = maxPrices.toString();
+        Intrinsics.checkExpressionValueIsNotNull(maxPricesText, "maxPrices.toString()");
+        return new Pair(minPricesText, maxPricesText);
     }
 
     /**
@@ -415,33 +415,33 @@ public final class SearchResultInitData implements SearchData {
      */
     public final Pair<Integer, Integer> getPriceRange() {
         int maxPrice;
-        int i = 0;
+        int minPrice = 0;
         List<String> list = this.filterStore.getList("price");
         if (!CollectionUtils.isNullOrEmptyCollection(list)) {
-            String str = list.get(0);
+            String firstPrice = list.get(0);
             String minPriceString = null;
             String afterBracket;
-            if (str != null && (afterBracket = StringPathUtils.substringAfter(str, "[", null, 2, null)) != null) {
+            if (firstPrice != null && (afterBracket = StringPathUtils.substringAfter(firstPrice, "[", null, 2, null)) != null) {
                 minPriceString = StringPathUtils.substringBefore(afterBracket, ",", null, 2, null);
             }
-            Number parseNumber = StringUtils.parseNumber(minPriceString);
-            Intrinsics.checkExpressionValueIsNotNull(parseNumber, "getInt(minPrice)");
-            i = parseNumber.intValue();
-            String str2 = list.get(0);
+            Number minPriceNumber = StringUtils.parseNumber(minPriceString);
+            Intrinsics.checkExpressionValueIsNotNull(minPriceNumber, "getInt(minPrice)");
+            minPrice = minPriceNumber.intValue();
+            String firstPriceAgain = list.get(0);
             String maxPriceString = null;
-            if (str2 != null) {
-                String beforeBracket = StringPathUtils.substringBefore(str2, "]", null, 2, null);
+            if (firstPriceAgain != null) {
+                String beforeBracket = StringPathUtils.substringBefore(firstPriceAgain, "]", null, 2, null);
                 if (beforeBracket != null) {
                     maxPriceString = StringPathUtils.substringAfter(beforeBracket, ",", null, 2, null);
                 }
             }
-            Number parseNumber2 = StringUtils.parseNumber(maxPriceString);
-            Intrinsics.checkExpressionValueIsNotNull(parseNumber2, "getInt(maxPrice)");
-            maxPrice = parseNumber2.intValue();
+            Number maxPriceNumber = StringUtils.parseNumber(maxPriceString);
+            Intrinsics.checkExpressionValueIsNotNull(maxPriceNumber, "getInt(maxPrice)");
+            maxPrice = maxPriceNumber.intValue();
         } else {
             maxPrice = 0;
         }
-        return new Pair(Integer.valueOf(i), Integer.valueOf(maxPrice));
+        return new Pair(Integer.valueOf(minPrice), Integer.valueOf(maxPrice));
     }
 
     public final String getCheckInTime() {
@@ -478,8 +478,8 @@ public final class SearchResultInitData implements SearchData {
 
     @Override
     public String getSearchText() {
-        String str = this.searchText;
-        return str != null ? str : "";
+        String searchText = this.searchText;
+        return searchText != null ? searchText : "";
     }
 
     public final void setSearchText(String searchText) {
@@ -623,15 +623,15 @@ public final class SearchResultInitData implements SearchData {
      * Parses only the first value for the key. The result is 0 when the key has no values.
      */
     public final int getFirstIntValue(String key) {
-        int i = 0;
+        int value = 0;
         Intrinsics.checkParameterIsNotNull(key, "key");
         List<String> list = this.filterStore.getList(key);
         if (!list.isEmpty()) {
             Number parseNumber = StringUtils.parseNumber(list.get(0));
             Intrinsics.checkExpressionValueIsNotNull(parseNumber, "getInt(list[0])");
-            i = parseNumber.intValue();
+            value = parseNumber.intValue();
         }
-        return i;
+        return value;
     }
 
     /**
@@ -733,28 +733,28 @@ public final class SearchResultInitData implements SearchData {
     }
 
     public final int getRoomCount() {
-        RoomsConfig roomsConfig2 = this.roomsConfig;
-        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getRoomCount()) : null);
+        RoomsConfig roomsConfig = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig != null ? Integer.valueOf(roomsConfig.getRoomCount()) : null);
     }
 
     public final int getAdultsCount() {
-        RoomsConfig roomsConfig2 = this.roomsConfig;
-        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getAdultsCount()) : null);
+        RoomsConfig roomsConfig = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig != null ? Integer.valueOf(roomsConfig.getAdultsCount()) : null);
     }
 
     public final int getChildrenCount() {
-        RoomsConfig roomsConfig2 = this.roomsConfig;
-        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getChildrenCount()) : null);
+        RoomsConfig roomsConfig = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig != null ? Integer.valueOf(roomsConfig.getChildrenCount()) : null);
     }
 
     public final int getTotalGuestsCount() {
-        RoomsConfig roomsConfig2 = this.roomsConfig;
-        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getTotalGuestsCount()) : null);
+        RoomsConfig roomsConfig = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig != null ? Integer.valueOf(roomsConfig.getTotalGuestsCount()) : null);
     }
 
     public final int getGuestCount() {
-        RoomsConfig roomsConfig2 = this.roomsConfig;
-        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getGuestCount()) : null);
+        RoomsConfig roomsConfig = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig != null ? Integer.valueOf(roomsConfig.getGuestCount()) : null);
     }
 
     public final boolean isCurrentLocationSearch() {
@@ -814,261 +814,261 @@ public final class SearchResultInitData implements SearchData {
      * with true cancels out. Returns null when there is no such element or no list.
      */
     public final BaseModel findBaseModelConfig() {
-        Object obj;
+        Object found;
         BaseModel baseModel = null;
-        Object obj2 = null;
+        Object match = null;
         if (this.listOfBaseModelConfigs != null) {
-            Iterator it2 = this.listOfBaseModelConfigs.iterator();
+            Iterator iterator = this.listOfBaseModelConfigs.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                Object next = it2.next();
+                Object next = iterator.next();
                 if ((next instanceof BaseModel) && (((((BaseModel) next) instanceof AlertPopupConfig) ^ true) ^ true)) {
-                    obj2 = next;
+                    match = next;
                     break;
                 }
             }
-            obj = obj2;
+            found = match;
         } else {
-            obj = null;
+            found = null;
         }
-        return obj instanceof BaseModel ? (BaseModel) obj : baseModel;
+        return found instanceof BaseModel ? (BaseModel) found : baseModel;
     }
 
     /**
      * Builds a new instance with exactly the given values. filterStore must not be null.
      */
-    public final SearchResultInitData copyWith(SearchDate checkInDate2, SearchDate checkOutDate2, RoomsConfig roomsConfig2, FilterStore filterStore2, String checkInTime2, String checkOutTime2, String searchText2, Boolean showShortlist2, Boolean showShortlistCount2, String coupon2, Integer pageOffSet, Integer perPageCount2, Map<String, String> additionalParams2, String shortlistShareId2, Boolean nearbySearch2, String slotName2, int slotValidity2, Integer numberOfNights2, Boolean corporateMode2, boolean hopDeal2, Boolean localitySearch2, Boolean filterOnCorporateWallet2, String sortOn2, Boolean sortTypeDescending2, HomePageItem homePageItem2, Integer intentMode2, Boolean currentLocationSearch2, boolean isSearchRedirection, Boolean oyoWizard2, Boolean oyoMoneyIncluded2, Integer searchCountryId2, String correlationId2, Boolean dealFlow2, String userFlow2, List<? extends Parcelable> listOfBaseModelConfigs2, Map<String, String> proxyParams2) {
-        Intrinsics.checkParameterIsNotNull(filterStore2, "filterStore");
-        SearchResultInitData searchResultInitData = new SearchResultInitData(checkInDate2, checkOutDate2, roomsConfig2, filterStore2, checkInTime2, checkOutTime2, searchText2, showShortlist2, showShortlistCount2, coupon2, pageOffSet, perPageCount2, additionalParams2, shortlistShareId2, nearbySearch2, slotName2, slotValidity2, numberOfNights2, corporateMode2, hopDeal2, localitySearch2, filterOnCorporateWallet2, sortOn2, sortTypeDescending2, homePageItem2, intentMode2, currentLocationSearch2, isSearchRedirection, oyoWizard2, oyoMoneyIncluded2, searchCountryId2, correlationId2, dealFlow2, userFlow2, listOfBaseModelConfigs2, proxyParams2);
+    public final SearchResultInitData copyWith(SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig, FilterStore filterStore, String checkInTime, String checkOutTime, String searchText, Boolean showShortlist, Boolean showShortlistCount, String coupon, Integer pageOffset, Integer perPageCount, Map<String, String> additionalParams, String shortlistShareId, Boolean nearbySearch, String slotName, int slotValidity, Integer numberOfNights, Boolean corporateMode, boolean hopDeal, Boolean localitySearch, Boolean filterOnCorporateWallet, String sortOn, Boolean sortTypeDescending, HomePageItem homePageItem, Integer intentMode, Boolean currentLocationSearch, boolean searchRedirection, Boolean oyoWizard, Boolean oyoMoneyIncluded, Integer searchCountryId, String correlationId, Boolean dealFlow, String userFlow, List<? extends Parcelable> listOfBaseModelConfigs, Map<String, String> proxyParams) {
+        Intrinsics.checkParameterIsNotNull(filterStore, "filterStore");
+        SearchResultInitData searchResultInitData = new SearchResultInitData(checkInDate, checkOutDate, roomsConfig, filterStore, checkInTime, checkOutTime, searchText, showShortlist, showShortlistCount, coupon, pageOffset, perPageCount, additionalParams, shortlistShareId, nearbySearch, slotName, slotValidity, numberOfNights, corporateMode, hopDeal, localitySearch, filterOnCorporateWallet, sortOn, sortTypeDescending, homePageItem, intentMode, currentLocationSearch, searchRedirection, oyoWizard, oyoMoneyIncluded, searchCountryId, correlationId, dealFlow, userFlow, listOfBaseModelConfigs, proxyParams);
         return searchResultInitData;
     }
 
     /**
-     * Bit n of the first mask (i2) keeps the current value of parameter n instead of the passed
-     * one. For example, mask 1 | 4 keeps checkInDate and roomsConfig. Bits beyond 32 go in i3,
+     * Bit n of the first mask (defaultsMask) keeps the current value of parameter n instead of the passed
+     * one. For example, mask 1 | 4 keeps checkInDate and roomsConfig. Bits beyond 32 go in defaultsMask2,
      * which covers dealFlow, userFlow, the list and proxyParams.
      */
-    public static SearchResultInitData copyWithDefaults$default(SearchResultInitData searchResultInitData, SearchDate searchDate, SearchDate searchDate2, RoomsConfig roomsConfig2, FilterStore filterStore2, String str, String str2, String str3, Boolean bool, Boolean bool2, String str4, Integer num, Integer num2, Map map, String str5, Boolean bool3, String str6, int i, Integer num3, Boolean bool4, boolean z, Boolean bool5, Boolean bool6, String str7, Boolean bool7, HomePageItem homePageItem2, Integer intentMode2, Boolean bool8, boolean z2, Boolean bool9, Boolean bool10, Integer num4, String str8, Boolean bool11, String str9, List list, Map map2, int i2, int i3, Object obj) {
-        SearchDate searchDate3;
-        SearchDate searchDate4;
-        RoomsConfig roomsConfig3;
-        FilterStore filterStore3;
-        String str10;
-        String str11;
-        String str12;
-        Boolean bool12;
-        Boolean bool13;
-        String str13;
-        Integer num5;
-        Integer num6;
-        Map map3;
-        String str14;
-        Boolean bool14;
-        String str15;
-        int i4;
-        Integer num7;
-        Boolean bool15;
+    public static SearchResultInitData copyWithDefaults$default(SearchResultInitData searchResultInitData, SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig, FilterStore filterStore, String checkInTime, String checkOutTime, String searchText, Boolean showShortlist, Boolean showShortlistCount, String coupon, Integer pageOffset, Integer perPageCount, Map additionalParams, String shortlistShareId, Boolean nearbySearch, String slotName, int slotValidity, Integer numberOfNights, Boolean corporateMode, boolean hopDeal, Boolean localitySearch, Boolean filterOnCorporateWallet, String sortOn, Boolean sortTypeDescending, HomePageItem homePageItem, Integer intentMode, Boolean currentLocationSearch, boolean searchRedirection, Boolean oyoWizard, Boolean oyoMoneyIncluded, Integer searchCountryId, String correlationId, Boolean dealFlow, String userFlow, List listOfBaseModelConfigs, Map proxyParams, int defaultsMask, int defaultsMask2, Object obj) {
+        SearchDate checkInDateValue;
+        SearchDate checkOutDateValue;
+        RoomsConfig roomsConfigValue;
+        FilterStore filterStoreValue;
+        String checkInTimeValue;
+        String checkOutTimeValue;
+        String searchTextValue;
+        Boolean showShortlistValue;
+        Boolean showShortlistCountValue;
+        String couponValue;
+        Integer pageOffsetValue;
+        Integer perPageCountValue;
+        Map additionalParamsValue;
+        String shortlistShareIdValue;
+        Boolean nearbySearchValue;
+        String slotNameValue;
+        int slotValidityValue;
+        Integer numberOfNightsValue;
+        Boolean corporateModeValue;
         boolean isHopDealTemp;
-        Boolean bool16;
-        Boolean bool17;
-        String str16;
-        Boolean bool18;
-        Integer num8;
-        Boolean bool19;
-        boolean z3;
-        Boolean bool20;
-        Boolean bool21;
-        Integer num9;
-        String str17;
-        Boolean bool22;
-        String str18;
-        List list2;
-        Map map4;
-        int i5 = i2;
-        int i6 = i3;
-        if ((i5 & 1) != 0) {
-            searchDate3 = searchResultInitData.checkInDate;
+        Boolean localitySearchValue;
+        Boolean filterOnCorporateWalletValue;
+        String sortOnValue;
+        Boolean sortTypeDescendingValue;
+        Integer intentModeValue;
+        Boolean currentLocationSearchValue;
+        boolean searchRedirectionValue;
+        Boolean oyoWizardValue;
+        Boolean oyoMoneyIncludedValue;
+        Integer searchCountryIdValue;
+        String correlationIdValue;
+        Boolean dealFlowValue;
+        String userFlowValue;
+        List listOfBaseModelConfigsValue;
+        Map proxyParamsValue;
+        int mask = defaultsMask;
+        int mask2 = defaultsMask2;
+        if ((mask & 1) != 0) {
+            checkInDateValue = searchResultInitData.checkInDate;
         } else {
-            searchDate3 = searchDate;
+            checkInDateValue = checkInDate;
         }
-        if ((i5 & 2) != 0) {
-            searchDate4 = searchResultInitData.checkOutDate;
+        if ((mask & 2) != 0) {
+            checkOutDateValue = searchResultInitData.checkOutDate;
         } else {
-            searchDate4 = searchDate2;
+            checkOutDateValue = checkOutDate;
         }
-        if ((i5 & 4) != 0) {
-            roomsConfig3 = searchResultInitData.roomsConfig;
+        if ((mask & 4) != 0) {
+            roomsConfigValue = searchResultInitData.roomsConfig;
         } else {
-            roomsConfig3 = roomsConfig2;
+            roomsConfigValue = roomsConfig;
         }
-        if ((i5 & 8) != 0) {
-            filterStore3 = searchResultInitData.filterStore;
+        if ((mask & 8) != 0) {
+            filterStoreValue = searchResultInitData.filterStore;
         } else {
-            filterStore3 = filterStore2;
+            filterStoreValue = filterStore;
         }
-        if ((i5 & 16) != 0) {
-            str10 = searchResultInitData.checkInTime;
+        if ((mask & 16) != 0) {
+            checkInTimeValue = searchResultInitData.checkInTime;
         } else {
-            str10 = str;
+            checkInTimeValue = checkInTime;
         }
-        if ((i5 & 32) != 0) {
-            str11 = searchResultInitData.checkOutTime;
+        if ((mask & 32) != 0) {
+            checkOutTimeValue = searchResultInitData.checkOutTime;
         } else {
-            str11 = str2;
+            checkOutTimeValue = checkOutTime;
         }
-        if ((i5 & 64) != 0) {
-            str12 = searchResultInitData.searchText;
+        if ((mask & 64) != 0) {
+            searchTextValue = searchResultInitData.searchText;
         } else {
-            str12 = str3;
+            searchTextValue = searchText;
         }
-        if ((i5 & 128) != 0) {
-            bool12 = searchResultInitData.showShortlist;
+        if ((mask & 128) != 0) {
+            showShortlistValue = searchResultInitData.showShortlist;
         } else {
-            bool12 = bool;
+            showShortlistValue = showShortlist;
         }
-        if ((i5 & 256) != 0) {
-            bool13 = searchResultInitData.showShortlistCount;
+        if ((mask & 256) != 0) {
+            showShortlistCountValue = searchResultInitData.showShortlistCount;
         } else {
-            bool13 = bool2;
+            showShortlistCountValue = showShortlistCount;
         }
-        if ((i5 & 512) != 0) {
-            str13 = searchResultInitData.coupon;
+        if ((mask & 512) != 0) {
+            couponValue = searchResultInitData.coupon;
         } else {
-            str13 = str4;
+            couponValue = coupon;
         }
-        if ((i5 & 1024) != 0) {
-            num5 = searchResultInitData.pageOffset;
+        if ((mask & 1024) != 0) {
+            pageOffsetValue = searchResultInitData.pageOffset;
         } else {
-            num5 = num;
+            pageOffsetValue = pageOffset;
         }
-        if ((i5 & 2048) != 0) {
-            num6 = searchResultInitData.perPageCount;
+        if ((mask & 2048) != 0) {
+            perPageCountValue = searchResultInitData.perPageCount;
         } else {
-            num6 = num2;
+            perPageCountValue = perPageCount;
         }
-        if ((i5 & 4096) != 0) {
-            map3 = searchResultInitData.additionalParams;
+        if ((mask & 4096) != 0) {
+            additionalParamsValue = searchResultInitData.additionalParams;
         } else {
-            map3 = map;
+            additionalParamsValue = additionalParams;
         }
-        if ((i5 & 8192) != 0) {
-            str14 = searchResultInitData.shortlistShareId;
+        if ((mask & 8192) != 0) {
+            shortlistShareIdValue = searchResultInitData.shortlistShareId;
         } else {
-            str14 = str5;
+            shortlistShareIdValue = shortlistShareId;
         }
-        if ((i5 & 16384) != 0) {
-            bool14 = searchResultInitData.nearbySearch;
+        if ((mask & 16384) != 0) {
+            nearbySearchValue = searchResultInitData.nearbySearch;
         } else {
-            bool14 = bool3;
+            nearbySearchValue = nearbySearch;
         }
-        if ((i5 & 32768) != 0) {
-            str15 = searchResultInitData.slotName;
+        if ((mask & 32768) != 0) {
+            slotNameValue = searchResultInitData.slotName;
         } else {
-            str15 = str6;
+            slotNameValue = slotName;
         }
-        if ((i5 & 65536) != 0) {
-            i4 = searchResultInitData.slotValidity;
+        if ((mask & 65536) != 0) {
+            slotValidityValue = searchResultInitData.slotValidity;
         } else {
-            i4 = i;
+            slotValidityValue = slotValidity;
         }
-        if ((i5 & 131072) != 0) {
-            num7 = searchResultInitData.numberOfNights;
+        if ((mask & 131072) != 0) {
+            numberOfNightsValue = searchResultInitData.numberOfNights;
         } else {
-            num7 = num3;
+            numberOfNightsValue = numberOfNights;
         }
-        if ((i5 & 262144) != 0) {
-            bool15 = searchResultInitData.corporateMode;
+        if ((mask & 262144) != 0) {
+            corporateModeValue = searchResultInitData.corporateMode;
         } else {
-            bool15 = bool4;
+            corporateModeValue = corporateMode;
         }
-        if ((i5 & 524288) != 0) {
+        if ((mask & 524288) != 0) {
             isHopDealTemp = searchResultInitData.hopDeal;
         } else {
-            isHopDealTemp = z;
+            isHopDealTemp = hopDeal;
         }
-        if ((i5 & 1048576) != 0) {
-            bool16 = searchResultInitData.localitySearch;
+        if ((mask & 1048576) != 0) {
+            localitySearchValue = searchResultInitData.localitySearch;
         } else {
-            bool16 = bool5;
+            localitySearchValue = localitySearch;
         }
-        if ((i5 & 2097152) != 0) {
-            bool17 = searchResultInitData.filterOnCorporateWallet;
+        if ((mask & 2097152) != 0) {
+            filterOnCorporateWalletValue = searchResultInitData.filterOnCorporateWallet;
         } else {
-            bool17 = bool6;
+            filterOnCorporateWalletValue = filterOnCorporateWallet;
         }
-        if ((i5 & 4194304) != 0) {
-            str16 = searchResultInitData.sortOn;
+        if ((mask & 4194304) != 0) {
+            sortOnValue = searchResultInitData.sortOn;
         } else {
-            str16 = str7;
+            sortOnValue = sortOn;
         }
-        if ((i5 & 8388608) != 0) {
-            bool18 = searchResultInitData.sortTypeDescending;
+        if ((mask & 8388608) != 0) {
+            sortTypeDescendingValue = searchResultInitData.sortTypeDescending;
         } else {
-            bool18 = bool7;
+            sortTypeDescendingValue = sortTypeDescending;
         }
         // This bit has no else branch because the homePageItem parameter is reused as the result
         // variable.
-        if ((i5 & 16777216) != 0) {
-            homePageItem2 = searchResultInitData.homePageItem;
+        if ((mask & 16777216) != 0) {
+            homePageItem = searchResultInitData.homePageItem;
         }
-        if ((i5 & 33554432) != 0) {
-            num8 = searchResultInitData.intentMode;
+        if ((mask & 33554432) != 0) {
+            intentModeValue = searchResultInitData.intentMode;
         } else {
-            num8 = intentMode2;
+            intentModeValue = intentMode;
         }
-        if ((i5 & 67108864) != 0) {
-            bool19 = searchResultInitData.currentLocationSearch;
+        if ((mask & 67108864) != 0) {
+            currentLocationSearchValue = searchResultInitData.currentLocationSearch;
         } else {
-            bool19 = bool8;
+            currentLocationSearchValue = currentLocationSearch;
         }
-        if ((i5 & 134217728) != 0) {
-            z3 = searchResultInitData.searchRedirection;
+        if ((mask & 134217728) != 0) {
+            searchRedirectionValue = searchResultInitData.searchRedirection;
         } else {
-            z3 = z2;
+            searchRedirectionValue = searchRedirection;
         }
-        if ((i5 & 268435456) != 0) {
-            bool20 = searchResultInitData.oyoWizard;
+        if ((mask & 268435456) != 0) {
+            oyoWizardValue = searchResultInitData.oyoWizard;
         } else {
-            bool20 = bool9;
+            oyoWizardValue = oyoWizard;
         }
-        if ((i5 & 536870912) != 0) {
-            bool21 = searchResultInitData.oyoMoneyIncluded;
+        if ((mask & 536870912) != 0) {
+            oyoMoneyIncludedValue = searchResultInitData.oyoMoneyIncluded;
         } else {
-            bool21 = bool10;
+            oyoMoneyIncludedValue = oyoMoneyIncluded;
         }
-        if ((i5 & 1073741824) != 0) {
-            num9 = searchResultInitData.searchCountryId;
+        if ((mask & 1073741824) != 0) {
+            searchCountryIdValue = searchResultInitData.searchCountryId;
         } else {
-            num9 = num4;
+            searchCountryIdValue = searchCountryId;
         }
-        if ((i5 & Integer.MIN_VALUE) != 0) {
-            str17 = searchResultInitData.correlationId;
+        if ((mask & Integer.MIN_VALUE) != 0) {
+            correlationIdValue = searchResultInitData.correlationId;
         } else {
-            str17 = str8;
+            correlationIdValue = correlationId;
         }
-        if ((i6 & 1) != 0) {
-            bool22 = searchResultInitData.dealFlow;
+        if ((mask2 & 1) != 0) {
+            dealFlowValue = searchResultInitData.dealFlow;
         } else {
-            bool22 = bool11;
+            dealFlowValue = dealFlow;
         }
-        if ((i6 & 2) != 0) {
-            str18 = searchResultInitData.userFlow;
+        if ((mask2 & 2) != 0) {
+            userFlowValue = searchResultInitData.userFlow;
         } else {
-            str18 = str9;
+            userFlowValue = userFlow;
         }
-        if ((i6 & 4) != 0) {
-            list2 = (List) searchResultInitData.listOfBaseModelConfigs;
+        if ((mask2 & 4) != 0) {
+            listOfBaseModelConfigsValue = (List) searchResultInitData.listOfBaseModelConfigs;
         } else {
-            list2 = list;
+            listOfBaseModelConfigsValue = listOfBaseModelConfigs;
         }
-        if ((i6 & 8) != 0) {
-            map4 = searchResultInitData.proxyParams;
+        if ((mask2 & 8) != 0) {
+            proxyParamsValue = searchResultInitData.proxyParams;
         } else {
-            map4 = map2;
+            proxyParamsValue = proxyParams;
         }
-        return searchResultInitData.copyWith(searchDate3, searchDate4, roomsConfig3, filterStore3, str10, str11, str12, bool12, bool13, str13, num5, num6, map3, str14, bool14, str15, i4, num7, bool15, isHopDealTemp, bool16, bool17, str16, bool18, homePageItem2, num8, bool19, z3, bool20, bool21, num9, str17, bool22, str18, list2, map4);
+        return searchResultInitData.copyWith(checkInDateValue, checkOutDateValue, roomsConfigValue, filterStoreValue, checkInTimeValue, checkOutTimeValue, searchTextValue, showShortlistValue, showShortlistCountValue, couponValue, pageOffsetValue, perPageCountValue, additionalParamsValue, shortlistShareIdValue, nearbySearchValue, slotNameValue, slotValidityValue, numberOfNightsValue, corporateModeValue, isHopDealTemp, localitySearchValue, filterOnCorporateWalletValue, sortOnValue, sortTypeDescendingValue, homePageItem, intentModeValue, currentLocationSearchValue, searchRedirectionValue, oyoWizardValue, oyoMoneyIncludedValue, searchCountryIdValue, correlationIdValue, dealFlowValue, userFlowValue, listOfBaseModelConfigsValue, proxyParamsValue);
     }
 
     /**
@@ -1081,13 +1081,13 @@ public final class SearchResultInitData implements SearchData {
     }
 
     @Override
-    public void setCalendarData(SearchDate checkInDate2, SearchDate checkOutDate2, RoomsConfig roomsConfig2) {
-        Intrinsics.checkParameterIsNotNull(checkInDate2, "checkInDate");
-        Intrinsics.checkParameterIsNotNull(checkOutDate2, "checkOutDate");
-        Intrinsics.checkParameterIsNotNull(roomsConfig2, "roomsConfig");
-        this.checkInDate = checkInDate2;
-        this.checkOutDate = checkOutDate2;
-        this.roomsConfig = roomsConfig2;
+    public void setCalendarData(SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig) {
+        Intrinsics.checkParameterIsNotNull(checkInDate, "checkInDate");
+        Intrinsics.checkParameterIsNotNull(checkOutDate, "checkOutDate");
+        Intrinsics.checkParameterIsNotNull(roomsConfig, "roomsConfig");
+        this.checkInDate = checkInDate;
+        this.checkOutDate = checkOutDate;
+        this.roomsConfig = roomsConfig;
     }
 
     /**
@@ -1113,8 +1113,8 @@ public final class SearchResultInitData implements SearchData {
 
     @Override
     public RoomsConfig getRoomsConfig() {
-        RoomsConfig roomsConfig2 = this.roomsConfig;
-        return roomsConfig2 != null ? roomsConfig2 : RoomsConfig.get();
+        RoomsConfig roomsConfig = this.roomsConfig;
+        return roomsConfig != null ? roomsConfig : RoomsConfig.get();
     }
 
     /**
@@ -1125,8 +1125,8 @@ public final class SearchResultInitData implements SearchData {
         return this.checkInDate != null & (this.checkOutDate != null) & Intrinsics.areEqual(this.checkInDate, checkIn) & Intrinsics.areEqual(this.checkOutDate, checkOut);
     }
 
-    public final boolean isSameRoomsConfig(RoomsConfig roomsConfig2) {
-        return Intrinsics.areEqual(this.roomsConfig, roomsConfig2);
+    public final boolean isSameRoomsConfig(RoomsConfig roomsConfig) {
+        return Intrinsics.areEqual(this.roomsConfig, roomsConfig);
     }
 
     /**
@@ -1308,72 +1308,72 @@ public final class SearchResultInitData implements SearchData {
      */
     @Override
     public int hashCode() {
-        SearchDate searchDate = this.checkInDate;
-        int result = (searchDate == null ? 0 : searchDate.hashCode()) * 31;
-        SearchDate searchDate2 = this.checkOutDate;
-        result = (result + (searchDate2 == null ? 0 : searchDate2.hashCode())) * 31;
-        RoomsConfig roomsConfig2 = this.roomsConfig;
-        result = ((result + (roomsConfig2 == null ? 0 : roomsConfig2.hashCode())) * 31 + this.filterStore.hashCode()) * 31;
-        String str = this.checkInTime;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.checkOutTime;
-        result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.searchText;
-        result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Boolean bool = this.showShortlist;
-        result = (result + (bool == null ? 0 : bool.hashCode())) * 31;
-        Boolean bool2 = this.showShortlistCount;
-        result = (result + (bool2 == null ? 0 : bool2.hashCode())) * 31;
-        String str4 = this.coupon;
-        result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-        Integer num = this.pageOffset;
-        result = (result + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.perPageCount;
-        result = (result + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Map<String, String> map = this.additionalParams;
-        result = (result + (map == null ? 0 : map.hashCode())) * 31;
-        String str5 = this.shortlistShareId;
-        result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
-        Boolean bool3 = this.nearbySearch;
-        result = (result + (bool3 == null ? 0 : bool3.hashCode())) * 31;
-        String str6 = this.slotName;
-        result = ((result + (str6 == null ? 0 : str6.hashCode())) * 31 + this.slotValidity) * 31;
-        Integer num3 = this.numberOfNights;
-        result = (result + (num3 == null ? 0 : num3.hashCode())) * 31;
-        Boolean bool4 = this.corporateMode;
-        result = (result + (bool4 == null ? 0 : bool4.hashCode())) * 31;
+        SearchDate checkInDate = this.checkInDate;
+        int result = (checkInDate == null ? 0 : checkInDate.hashCode()) * 31;
+        SearchDate checkOutDate = this.checkOutDate;
+        result = (result + (checkOutDate == null ? 0 : checkOutDate.hashCode())) * 31;
+        RoomsConfig roomsConfig = this.roomsConfig;
+        result = ((result + (roomsConfig == null ? 0 : roomsConfig.hashCode())) * 31 + this.filterStore.hashCode()) * 31;
+        String checkInTime = this.checkInTime;
+        result = (result + (checkInTime == null ? 0 : checkInTime.hashCode())) * 31;
+        String checkOutTime = this.checkOutTime;
+        result = (result + (checkOutTime == null ? 0 : checkOutTime.hashCode())) * 31;
+        String searchText = this.searchText;
+        result = (result + (searchText == null ? 0 : searchText.hashCode())) * 31;
+        Boolean showShortlist = this.showShortlist;
+        result = (result + (showShortlist == null ? 0 : showShortlist.hashCode())) * 31;
+        Boolean showShortlistCount = this.showShortlistCount;
+        result = (result + (showShortlistCount == null ? 0 : showShortlistCount.hashCode())) * 31;
+        String coupon = this.coupon;
+        result = (result + (coupon == null ? 0 : coupon.hashCode())) * 31;
+        Integer pageOffset = this.pageOffset;
+        result = (result + (pageOffset == null ? 0 : pageOffset.hashCode())) * 31;
+        Integer perPageCount = this.perPageCount;
+        result = (result + (perPageCount == null ? 0 : perPageCount.hashCode())) * 31;
+        Map<String, String> additionalParams = this.additionalParams;
+        result = (result + (additionalParams == null ? 0 : additionalParams.hashCode())) * 31;
+        String shortlistShareId = this.shortlistShareId;
+        result = (result + (shortlistShareId == null ? 0 : shortlistShareId.hashCode())) * 31;
+        Boolean nearbySearch = this.nearbySearch;
+        result = (result + (nearbySearch == null ? 0 : nearbySearch.hashCode())) * 31;
+        String slotName = this.slotName;
+        result = ((result + (slotName == null ? 0 : slotName.hashCode())) * 31 + this.slotValidity) * 31;
+        Integer numberOfNights = this.numberOfNights;
+        result = (result + (numberOfNights == null ? 0 : numberOfNights.hashCode())) * 31;
+        Boolean corporateMode = this.corporateMode;
+        result = (result + (corporateMode == null ? 0 : corporateMode.hashCode())) * 31;
         result = (result + (this.hopDeal ? 1 : 0)) * 31;
-        Boolean bool5 = this.localitySearch;
-        result = (result + (bool5 == null ? 0 : bool5.hashCode())) * 31;
-        Boolean bool6 = this.filterOnCorporateWallet;
-        result = (result + (bool6 == null ? 0 : bool6.hashCode())) * 31;
-        String str7 = this.sortOn;
-        result = (result + (str7 == null ? 0 : str7.hashCode())) * 31;
-        Boolean bool7 = this.sortTypeDescending;
-        result = (result + (bool7 == null ? 0 : bool7.hashCode())) * 31;
-        HomePageItem homePageItem2 = this.homePageItem;
-        result = (result + (homePageItem2 == null ? 0 : homePageItem2.hashCode())) * 31;
-        Integer num4 = this.intentMode;
-        result = (result + (num4 == null ? 0 : num4.hashCode())) * 31;
-        Boolean bool8 = this.currentLocationSearch;
-        result = (result + (bool8 == null ? 0 : bool8.hashCode())) * 31;
+        Boolean localitySearch = this.localitySearch;
+        result = (result + (localitySearch == null ? 0 : localitySearch.hashCode())) * 31;
+        Boolean filterOnCorporateWallet = this.filterOnCorporateWallet;
+        result = (result + (filterOnCorporateWallet == null ? 0 : filterOnCorporateWallet.hashCode())) * 31;
+        String sortOn = this.sortOn;
+        result = (result + (sortOn == null ? 0 : sortOn.hashCode())) * 31;
+        Boolean sortTypeDescending = this.sortTypeDescending;
+        result = (result + (sortTypeDescending == null ? 0 : sortTypeDescending.hashCode())) * 31;
+        HomePageItem homePageItem = this.homePageItem;
+        result = (result + (homePageItem == null ? 0 : homePageItem.hashCode())) * 31;
+        Integer intentMode = this.intentMode;
+        result = (result + (intentMode == null ? 0 : intentMode.hashCode())) * 31;
+        Boolean currentLocationSearch = this.currentLocationSearch;
+        result = (result + (currentLocationSearch == null ? 0 : currentLocationSearch.hashCode())) * 31;
         result = (result + (this.searchRedirection ? 1 : 0)) * 31;
-        Boolean bool9 = this.oyoWizard;
-        result = (result + (bool9 == null ? 0 : bool9.hashCode())) * 31;
-        Boolean bool10 = this.oyoMoneyIncluded;
-        result = (result + (bool10 == null ? 0 : bool10.hashCode())) * 31;
-        Integer num5 = this.searchCountryId;
-        result = (result + (num5 == null ? 0 : num5.hashCode())) * 31;
-        String str8 = this.correlationId;
-        result = (result + (str8 == null ? 0 : str8.hashCode())) * 31;
-        Boolean bool11 = this.dealFlow;
-        result = (result + (bool11 == null ? 0 : bool11.hashCode())) * 31;
-        String str9 = this.userFlow;
-        result = (result + (str9 == null ? 0 : str9.hashCode())) * 31;
-        List<Parcelable> list = this.listOfBaseModelConfigs;
-        result = (result + (list == null ? 0 : list.hashCode())) * 31;
-        Map<String, String> map2 = this.proxyParams;
-        return result + (map2 == null ? 0 : map2.hashCode());
+        Boolean oyoWizard = this.oyoWizard;
+        result = (result + (oyoWizard == null ? 0 : oyoWizard.hashCode())) * 31;
+        Boolean oyoMoneyIncluded = this.oyoMoneyIncluded;
+        result = (result + (oyoMoneyIncluded == null ? 0 : oyoMoneyIncluded.hashCode())) * 31;
+        Integer searchCountryId = this.searchCountryId;
+        result = (result + (searchCountryId == null ? 0 : searchCountryId.hashCode())) * 31;
+        String correlationId = this.correlationId;
+        result = (result + (correlationId == null ? 0 : correlationId.hashCode())) * 31;
+        Boolean dealFlow = this.dealFlow;
+        result = (result + (dealFlow == null ? 0 : dealFlow.hashCode())) * 31;
+        String userFlow = this.userFlow;
+        result = (result + (userFlow == null ? 0 : userFlow.hashCode())) * 31;
+        List<Parcelable> listOfBaseModelConfigs = this.listOfBaseModelConfigs;
+        result = (result + (listOfBaseModelConfigs == null ? 0 : listOfBaseModelConfigs.hashCode())) * 31;
+        Map<String, String> proxyParams = this.proxyParams;
+        return result + (proxyParams == null ? 0 : proxyParams.hashCode());
     }
 
     @Override
@@ -1446,18 +1446,18 @@ public final class SearchResultInitData implements SearchData {
             this(null, null, null, 7, null);
         }
 
-        public Builder(SearchDate checkIn2, SearchDate checkOut2, RoomsConfig roomsConfig2) {
-            this.checkIn = checkIn2;
-            this.checkOut = checkOut2;
-            this.roomsConfig = roomsConfig2;
+        public Builder(SearchDate checkIn, SearchDate checkOut, RoomsConfig roomsConfig) {
+            this.checkIn = checkIn;
+            this.checkOut = checkOut;
+            this.roomsConfig = roomsConfig;
         }
 
         /**
          * Each bit (1, 2, 4) replaces the matching argument with the value from
          * CalendarData.createDefault().
          */
-        public Builder(SearchDate searchDate, SearchDate searchDate2, RoomsConfig roomsConfig, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? CalendarData.createDefault().getCheckInDate() : searchDate, (i & 2) != 0 ? CalendarData.createDefault().getCheckOutDate() : searchDate2, (i & 4) != 0 ? CalendarData.createDefault().getRoomsConfig() : roomsConfig);
+        public Builder(SearchDate checkIn, SearchDate checkOut, RoomsConfig roomsConfig, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((defaultsMask & 1) != 0 ? CalendarData.createDefault().getCheckInDate() : checkIn, (defaultsMask & 2) != 0 ? CalendarData.createDefault().getCheckOutDate() : checkOut, (defaultsMask & 4) != 0 ? CalendarData.createDefault().getRoomsConfig() : roomsConfig);
         }
 
         public final SearchResultInitData build() {
@@ -1480,43 +1480,43 @@ public final class SearchResultInitData implements SearchData {
              */
             public final Builder fromExisting(SearchDate checkIn, SearchDate checkOut, RoomsConfig roomsConfig, SearchResultInitData searchResultInitData) {
                 Intrinsics.checkParameterIsNotNull(searchResultInitData, "searchResultInitData");
-                Builder it2 = new Builder(checkIn != null ? checkIn : SearchResultInitData.checkInOf(searchResultInitData), checkOut == null ? SearchResultInitData.checkOutOf(searchResultInitData) : checkOut, roomsConfig == null ? SearchResultInitData.roomsConfigOf(searchResultInitData) : roomsConfig);
-                it2.slotName = searchResultInitData.getSlotName();
-                it2.filterStore.setFilterStore(searchResultInitData.getFilterStore());
-                it2.checkInTime = searchResultInitData.getCheckInTime();
-                it2.checkOutTime = searchResultInitData.getCheckOutTime();
-                it2.homePageItem = searchResultInitData.getHomePageItem();
-                it2.searchText = SearchResultInitData.searchTextOf(searchResultInitData);
-                it2.showShortlist = searchResultInitData.getShowShortlist();
-                it2.showShortlistCount = searchResultInitData.getShowShortlistCount();
-                it2.coupon = searchResultInitData.getCoupon();
-                it2.pageOffset = searchResultInitData.getPageOffset();
-                it2.perPageCount = searchResultInitData.getPerPageCount();
-                it2.shortlistShareId = searchResultInitData.getShortlistShareId();
-                it2.additionalParams = searchResultInitData.getAdditionalParams();
-                it2.nearbySearch = searchResultInitData.getNearbySearch();
-                it2.slotValidity = searchResultInitData.getSlotValidity();
+                Builder builder = new Builder(checkIn != null ? checkIn : SearchResultInitData.checkInOf(searchResultInitData), checkOut == null ? SearchResultInitData.checkOutOf(searchResultInitData) : checkOut, roomsConfig == null ? SearchResultInitData.roomsConfigOf(searchResultInitData) : roomsConfig);
+                builder.slotName = searchResultInitData.getSlotName();
+                builder.filterStore.setFilterStore(searchResultInitData.getFilterStore());
+                builder.checkInTime = searchResultInitData.getCheckInTime();
+                builder.checkOutTime = searchResultInitData.getCheckOutTime();
+                builder.homePageItem = searchResultInitData.getHomePageItem();
+                builder.searchText = SearchResultInitData.searchTextOf(searchResultInitData);
+                builder.showShortlist = searchResultInitData.getShowShortlist();
+                builder.showShortlistCount = searchResultInitData.getShowShortlistCount();
+                builder.coupon = searchResultInitData.getCoupon();
+                builder.pageOffset = searchResultInitData.getPageOffset();
+                builder.perPageCount = searchResultInitData.getPerPageCount();
+                builder.shortlistShareId = searchResultInitData.getShortlistShareId();
+                builder.additionalParams = searchResultInitData.getAdditionalParams();
+                builder.nearbySearch = searchResultInitData.getNearbySearch();
+                builder.slotValidity = searchResultInitData.getSlotValidity();
                 // Recompute the number of nights only when both new dates are given
-                it2.numberOfNights = ((checkOut == null ? 0 : 1) & (checkIn == null ? 0 : 1)) != 0 ? Integer.valueOf(DateUtils.daysBetween(checkIn != null ? checkIn.getCalendar() : null, checkOut != null ? checkOut.getCalendar() : null)) : searchResultInitData.getNumberOfNights();
-                it2.corporateMode = searchResultInitData.getCorporateMode();
-                it2.hopDeal = searchResultInitData.isHopDeal();
-                it2.localitySearch = searchResultInitData.getLocalitySearch();
-                it2.filterOnCorporateWallet = searchResultInitData.getFilterOnCorporateWallet();
-                it2.sortOn = searchResultInitData.getSortOn();
-                it2.sortTypeDescending = searchResultInitData.getSortTypeDescending();
-                it2.intentMode = searchResultInitData.getIntentMode();
-                it2.currentLocationSearch = searchResultInitData.getCurrentLocationSearch();
-                it2.searchRedirection = SearchResultInitData.isSearchRedirectionOf(searchResultInitData);
-                it2.oyoWizard = searchResultInitData.getOyoWizard();
-                it2.oyoMoneyIncluded = searchResultInitData.getOyoMoneyIncluded();
-                it2.searchCountryId = searchResultInitData.getSearchCountryId();
-                it2.correlationId = searchResultInitData.getCorrelationId();
-                it2.dealFlow = searchResultInitData.getDealFlow();
-                it2.userFlow = searchResultInitData.getUserFlow();
-                it2.listOfBaseModelConfigs = searchResultInitData.getListOfBaseModelConfigs();
+                builder.numberOfNights = ((checkOut == null ? 0 : 1) & (checkIn == null ? 0 : 1)) != 0 ? Integer.valueOf(DateUtils.daysBetween(checkIn != null ? checkIn.getCalendar() : null, checkOut != null ? checkOut.getCalendar() : null)) : searchResultInitData.getNumberOfNights();
+                builder.corporateMode = searchResultInitData.getCorporateMode();
+                builder.hopDeal = searchResultInitData.isHopDeal();
+                builder.localitySearch = searchResultInitData.getLocalitySearch();
+                builder.filterOnCorporateWallet = searchResultInitData.getFilterOnCorporateWallet();
+                builder.sortOn = searchResultInitData.getSortOn();
+                builder.sortTypeDescending = searchResultInitData.getSortTypeDescending();
+                builder.intentMode = searchResultInitData.getIntentMode();
+                builder.currentLocationSearch = searchResultInitData.getCurrentLocationSearch();
+                builder.searchRedirection = SearchResultInitData.isSearchRedirectionOf(searchResultInitData);
+                builder.oyoWizard = searchResultInitData.getOyoWizard();
+                builder.oyoMoneyIncluded = searchResultInitData.getOyoMoneyIncluded();
+                builder.searchCountryId = searchResultInitData.getSearchCountryId();
+                builder.correlationId = searchResultInitData.getCorrelationId();
+                builder.dealFlow = searchResultInitData.getDealFlow();
+                builder.userFlow = searchResultInitData.getUserFlow();
+                builder.listOfBaseModelConfigs = searchResultInitData.getListOfBaseModelConfigs();
                 Map<String, String> proxyParams = searchResultInitData.getProxyParams();
-                it2.proxyParams = proxyParams != null ? MapsKt.toMutableMap(proxyParams) : null;
-                return it2;
+                builder.proxyParams = proxyParams != null ? MapsKt.toMutableMap(proxyParams) : null;
+                return builder;
             }
 
             public BuilderCompanion(DefaultConstructorMarker $constructor_marker) {
@@ -1528,13 +1528,13 @@ public final class SearchResultInitData implements SearchData {
              */
             public final Builder copyOf(SearchResultInitData searchResultInitData) {
                 Intrinsics.checkParameterIsNotNull(searchResultInitData, "searchResultInitData");
-                Builder it2 = new Builder(SearchResultInitData.checkInOf(searchResultInitData), SearchResultInitData.checkOutOf(searchResultInitData), SearchResultInitData.roomsConfigOf(searchResultInitData));
-                it2.apply(new SearchResultInitData$Builder$BuilderCompanion$copyOf$$inlined$apply$lambda$1(searchResultInitData));
-                return it2;
+                Builder builder = new Builder(SearchResultInitData.checkInOf(searchResultInitData), SearchResultInitData.checkOutOf(searchResultInitData), SearchResultInitData.roomsConfigOf(searchResultInitData));
+                builder.apply(new SearchResultInitData$Builder$BuilderCompanion$copyOf$$inlined$apply$lambda$1(searchResultInitData));
+                return builder;
             }
 
-            public static Builder fromSearchParams$default(BuilderCompanion builderCompanion, SearchParams searchParams, Uri uri, int i, Object obj) {
-                if ((i & 2) != 0) {
+            public static Builder fromSearchParams$default(BuilderCompanion builderCompanion, SearchParams searchParams, Uri uri, int defaultsMask, Object obj) {
+                if ((defaultsMask & 2) != 0) {
                     uri = null;
                 }
                 return builderCompanion.fromSearchParams(searchParams, uri);
@@ -1548,19 +1548,19 @@ public final class SearchResultInitData implements SearchData {
             public final Builder fromSearchParams(SearchParams searchParams, Uri uri) {
                 Intrinsics.checkParameterIsNotNull(searchParams, "searchParams");
                 searchParams.ensureDates();
-                Builder it2 = new Builder(searchParams.getCheckInDate(), searchParams.getCheckOutDate(), searchParams.getRoomsConfig());
-                Builder.applyProxyParams(it2, uri, it2);
-                it2.apply(new SearchResultInitData$Builder$BuilderCompanion$fromSearchParams$$inlined$apply$lambda$1(searchParams));
-                return it2;
+                Builder builder = new Builder(searchParams.getCheckInDate(), searchParams.getCheckOutDate(), searchParams.getRoomsConfig());
+                Builder.applyProxyParams(builder, uri, builder);
+                builder.apply(new SearchResultInitData$Builder$BuilderCompanion$fromSearchParams$$inlined$apply$lambda$1(searchParams));
+                return builder;
             }
 
             public final Builder fromSearchLocation(SearchLocation searchLocation) {
                 Intrinsics.checkParameterIsNotNull(searchLocation, "searchLocation");
                 // The location's raw check-in and check-out values are wrapped into SearchDate
                 // objects. The rest is filled in by the mapper.
-                Builder it2 = new Builder(SearchDate.getDefaultSearchDate(searchLocation.checkIn), SearchDate.getDefaultSearchDate(searchLocation.checkOut), searchLocation.roomsConfig);
-                it2.apply(new SearchResultInitData$Builder$BuilderCompanion$fromSearchLocation$$inlined$apply$lambda$1(searchLocation));
-                return it2;
+                Builder builder = new Builder(SearchDate.getDefaultSearchDate(searchLocation.checkIn), SearchDate.getDefaultSearchDate(searchLocation.checkOut), searchLocation.roomsConfig);
+                builder.apply(new SearchResultInitData$Builder$BuilderCompanion$fromSearchLocation$$inlined$apply$lambda$1(searchLocation));
+                return builder;
             }
 
             /**
@@ -1583,13 +1583,13 @@ public final class SearchResultInitData implements SearchData {
                         if (builder.proxyParams == null) {
                             builder.proxyParams = new LinkedHashMap();
                         }
-                        Map<String, String> map = builder.proxyParams;
-                        if (map != null) {
+                        Map<String, String> proxyParams = builder.proxyParams;
+                        if (proxyParams != null) {
                             String value = uri.getQueryParameter(key);
                             if (value == null) {
                                 value = "";
                             }
-                            map.put(key, value);
+                            proxyParams.put(key, value);
                         }
                     }
                 }
@@ -1605,19 +1605,19 @@ public final class SearchResultInitData implements SearchData {
          * reduction deal. Otherwise it is false, not left unchanged.
          */
         public final void updateHopDeal() {
-            Boolean bool;
-            DealsMetaData dealsMetaData2;
+            Boolean hopReductionDeal;
+            DealsMetaData metaData;
             HomePageItem homePageItem = this.homePageItem;
-            if (homePageItem == null || (dealsMetaData2 = homePageItem.metaData) == null) {
-                bool = null;
+            if (homePageItem == null || (metaData = homePageItem.metaData) == null) {
+                hopReductionDeal = null;
             } else {
-                bool = dealsMetaData2.isHopReductionDeal;
+                hopReductionDeal = metaData.isHopReductionDeal;
             }
-            this.hopDeal = BooleanUtils.isTrue(bool);
+            this.hopDeal = BooleanUtils.isTrue(hopReductionDeal);
         }
 
-        public final void setSearchText(String searchText2) {
-            this.searchText = searchText2;
+        public final void setSearchText(String searchText) {
+            this.searchText = searchText;
         }
     }
 
@@ -1640,40 +1640,40 @@ public final class SearchResultInitData implements SearchData {
         out.writeString(this.checkInTime);
         out.writeString(this.checkOutTime);
         out.writeString(this.searchText);
-        Boolean bool = this.showShortlist;
-        if (bool != null) {
+        Boolean showShortlist = this.showShortlist;
+        if (showShortlist != null) {
             out.writeInt(1);
-            out.writeInt(bool.booleanValue() ? 1 : 0);
+            out.writeInt(showShortlist.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
-        Boolean bool2 = this.showShortlistCount;
-        if (bool2 != null) {
+        Boolean showShortlistCount = this.showShortlistCount;
+        if (showShortlistCount != null) {
             out.writeInt(1);
-            out.writeInt(bool2.booleanValue() ? 1 : 0);
+            out.writeInt(showShortlistCount.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
         out.writeString(this.coupon);
-        Integer num = this.pageOffset;
-        if (num != null) {
+        Integer pageOffset = this.pageOffset;
+        if (pageOffset != null) {
             out.writeInt(1);
-            out.writeInt(num.intValue());
+            out.writeInt(pageOffset.intValue());
         } else {
             out.writeInt(0);
         }
-        Integer num2 = this.perPageCount;
-        if (num2 != null) {
+        Integer perPageCount = this.perPageCount;
+        if (perPageCount != null) {
             out.writeInt(1);
-            out.writeInt(num2.intValue());
+            out.writeInt(perPageCount.intValue());
         } else {
             out.writeInt(0);
         }
-        Map<String, String> map = this.additionalParams;
-        if (map != null) {
+        Map<String, String> additionalParams = this.additionalParams;
+        if (additionalParams != null) {
             out.writeInt(1);
-            out.writeInt(map.size());
-            for (Map.Entry<String, String> entry : map.entrySet()) {
+            out.writeInt(additionalParams.size());
+            for (Map.Entry<String, String> entry : additionalParams.entrySet()) {
                 out.writeString(entry.getKey());
                 out.writeString(entry.getValue());
             }
@@ -1681,113 +1681,113 @@ public final class SearchResultInitData implements SearchData {
             out.writeInt(0);
         }
         out.writeString(this.shortlistShareId);
-        Boolean bool3 = this.nearbySearch;
-        if (bool3 != null) {
+        Boolean nearbySearch = this.nearbySearch;
+        if (nearbySearch != null) {
             out.writeInt(1);
-            out.writeInt(bool3.booleanValue() ? 1 : 0);
+            out.writeInt(nearbySearch.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
         out.writeString(this.slotName);
         out.writeInt(this.slotValidity);
-        Integer num3 = this.numberOfNights;
-        if (num3 != null) {
+        Integer numberOfNights = this.numberOfNights;
+        if (numberOfNights != null) {
             out.writeInt(1);
-            out.writeInt(num3.intValue());
+            out.writeInt(numberOfNights.intValue());
         } else {
             out.writeInt(0);
         }
-        Boolean bool4 = this.corporateMode;
-        if (bool4 != null) {
+        Boolean corporateMode = this.corporateMode;
+        if (corporateMode != null) {
             out.writeInt(1);
-            out.writeInt(bool4.booleanValue() ? 1 : 0);
+            out.writeInt(corporateMode.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
         out.writeInt(this.hopDeal ? 1 : 0);
-        Boolean bool5 = this.localitySearch;
-        if (bool5 != null) {
+        Boolean localitySearch = this.localitySearch;
+        if (localitySearch != null) {
             out.writeInt(1);
-            out.writeInt(bool5.booleanValue() ? 1 : 0);
+            out.writeInt(localitySearch.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
-        Boolean bool6 = this.filterOnCorporateWallet;
-        if (bool6 != null) {
+        Boolean filterOnCorporateWallet = this.filterOnCorporateWallet;
+        if (filterOnCorporateWallet != null) {
             out.writeInt(1);
-            out.writeInt(bool6.booleanValue() ? 1 : 0);
+            out.writeInt(filterOnCorporateWallet.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
         out.writeString(this.sortOn);
-        Boolean bool7 = this.sortTypeDescending;
-        if (bool7 != null) {
+        Boolean sortTypeDescending = this.sortTypeDescending;
+        if (sortTypeDescending != null) {
             out.writeInt(1);
-            out.writeInt(bool7.booleanValue() ? 1 : 0);
+            out.writeInt(sortTypeDescending.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
         out.writeParcelable(this.homePageItem, flags);
-        Integer num4 = this.intentMode;
-        if (num4 != null) {
+        Integer intentMode = this.intentMode;
+        if (intentMode != null) {
             out.writeInt(1);
-            out.writeInt(num4.intValue());
+            out.writeInt(intentMode.intValue());
         } else {
             out.writeInt(0);
         }
-        Boolean bool8 = this.currentLocationSearch;
-        if (bool8 != null) {
+        Boolean currentLocationSearch = this.currentLocationSearch;
+        if (currentLocationSearch != null) {
             out.writeInt(1);
-            out.writeInt(bool8.booleanValue() ? 1 : 0);
+            out.writeInt(currentLocationSearch.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
         out.writeInt(this.searchRedirection ? 1 : 0);
-        Boolean bool9 = this.oyoWizard;
-        if (bool9 != null) {
+        Boolean oyoWizard = this.oyoWizard;
+        if (oyoWizard != null) {
             out.writeInt(1);
-            out.writeInt(bool9.booleanValue() ? 1 : 0);
+            out.writeInt(oyoWizard.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
-        Boolean bool10 = this.oyoMoneyIncluded;
-        if (bool10 != null) {
+        Boolean oyoMoneyIncluded = this.oyoMoneyIncluded;
+        if (oyoMoneyIncluded != null) {
             out.writeInt(1);
-            out.writeInt(bool10.booleanValue() ? 1 : 0);
+            out.writeInt(oyoMoneyIncluded.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
-        Integer num5 = this.searchCountryId;
-        if (num5 != null) {
+        Integer searchCountryId = this.searchCountryId;
+        if (searchCountryId != null) {
             out.writeInt(1);
-            out.writeInt(num5.intValue());
+            out.writeInt(searchCountryId.intValue());
         } else {
             out.writeInt(0);
         }
         out.writeString(this.correlationId);
-        Boolean bool11 = this.dealFlow;
-        if (bool11 != null) {
+        Boolean dealFlow = this.dealFlow;
+        if (dealFlow != null) {
             out.writeInt(1);
-            out.writeInt(bool11.booleanValue() ? 1 : 0);
+            out.writeInt(dealFlow.booleanValue() ? 1 : 0);
         } else {
             out.writeInt(0);
         }
         out.writeString(this.userFlow);
-        List<Parcelable> list = this.listOfBaseModelConfigs;
-        if (list != null) {
+        List<Parcelable> listOfBaseModelConfigs = this.listOfBaseModelConfigs;
+        if (listOfBaseModelConfigs != null) {
             out.writeInt(1);
-            out.writeInt(list.size());
-            for (Parcelable parcelable : list) {
+            out.writeInt(listOfBaseModelConfigs.size());
+            for (Parcelable parcelable : listOfBaseModelConfigs) {
                 out.writeParcelable(parcelable, flags);
             }
         } else {
             out.writeInt(0);
         }
-        Map<String, String> map2 = this.proxyParams;
-        if (map2 != null) {
+        Map<String, String> proxyParams = this.proxyParams;
+        if (proxyParams != null) {
             out.writeInt(1);
-            out.writeInt(map2.size());
-            for (Map.Entry<String, String> entry2 : map2.entrySet()) {
+            out.writeInt(proxyParams.size());
+            for (Map.Entry<String, String> entry2 : proxyParams.entrySet()) {
                 out.writeString(entry2.getKey());
                 out.writeString(entry2.getValue());
             }

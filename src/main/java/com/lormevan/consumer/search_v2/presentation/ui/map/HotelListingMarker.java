@@ -51,7 +51,7 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
          * "premium" and "ELITE" both count.
          */
         public final boolean isPremiumOrElite(SearchResultsHotelConfig searchResultsHotelConfig) {
-            String str = null;
+            String categoryTitle = null;
             HotelCardData data;
             if (searchResultsHotelConfig != null) {
                 data = searchResultsHotelConfig.getData();
@@ -59,9 +59,9 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
                 data = null;
             }
             if (data != null) {
-                str = data.getCategoryTitle();
+                categoryTitle = data.getCategoryTitle();
             }
-            return StringUtils.equals("Premium", str, true) || StringUtils.equals("Elite", str, true);
+            return StringUtils.equals("Premium", categoryTitle, true) || StringUtils.equals("Elite", categoryTitle, true);
         }
 
         /**
@@ -69,7 +69,7 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
          * or "Townhouse".
          */
         public final boolean isFlagshipOrTownhouse(SearchResultsHotelConfig searchResultsHotelConfig) {
-            String str = null;
+            String categoryTitle = null;
             HotelCardData data;
             if (searchResultsHotelConfig != null) {
                 data = searchResultsHotelConfig.getData();
@@ -77,9 +77,9 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
                 data = null;
             }
             if (data != null) {
-                str = data.getCategoryTitle();
+                categoryTitle = data.getCategoryTitle();
             }
-            return StringUtils.equals("Flagship", str, true) || StringUtils.equals("Townhouse", str, true);
+            return StringUtils.equals("Flagship", categoryTitle, true) || StringUtils.equals("Townhouse", categoryTitle, true);
         }
 
         public HotelCategory(DefaultConstructorMarker defaultConstructorMarker) {
@@ -123,14 +123,14 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
      * The constructor rejects a null hotel, so the null checks on hotel elsewhere in this class
      * never fire for instances built here.
      */
-    public HotelListingMarker(SearchResultsHotelConfig hotel2, boolean isHighlighted2, int index2) {
-        Intrinsics.checkNotNullParameter(hotel2, "hotel");
+    public HotelListingMarker(SearchResultsHotelConfig hotel, boolean isHighlighted, int index) {
+        Intrinsics.checkNotNullParameter(hotel, "hotel");
         // The position is copied from the hotel coordinates once. Later changes to the hotel's lat
         // or lng do not move the marker.
-        this.mPosition = new LatLng(hotel2.getLat(), hotel2.getLng());
-        this.hotel = hotel2;
-        this.isHighlighted = isHighlighted2;
-        this.index = index2;
+        this.mPosition = new LatLng(hotel.getLat(), hotel.getLng());
+        this.hotel = hotel;
+        this.isHighlighted = isHighlighted;
+        this.index = index;
     }
 
     @Override
@@ -161,15 +161,15 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
      */
     public final int getHotelId() {
         SearchResultsHotelConfig searchResultsHotelConfig = this.hotel;
-        Integer num = null;
+        Integer hotelId = null;
         HotelCardData data = searchResultsHotelConfig != null ? searchResultsHotelConfig.getData() : null;
         if (data != null) {
             MetaData metaData = data.getMetaData();
             if (metaData != null) {
-                num = metaData.getId();
+                hotelId = metaData.getId();
             }
         }
-        return BooleanUtils.orZero(num);
+        return BooleanUtils.orZero(hotelId);
     }
 
     public final int getIndex() {
@@ -201,63 +201,63 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
      * reflected until resetMarkerConfig is called.
      */
     public final MapUtils.MarkerConfig getMarkerConfig() {
-        MapUtils.MarkerConfig markerConfig2;
+        MapUtils.MarkerConfig config;
         if (this.markerConfig == null) {
             this.markerConfig = new MapUtils.MarkerConfig();
-            MapUtils.MarkerConfig markerConfig3 = this.markerConfig;
-            Intrinsics.checkNotNull(markerConfig3);
-            setUpMarkerConfig(markerConfig3);
+            MapUtils.MarkerConfig newConfig = this.markerConfig;
+            Intrinsics.checkNotNull(newConfig);
+            setUpMarkerConfig(newConfig);
         }
-        markerConfig2 = this.markerConfig;
-        Intrinsics.checkNotNull(markerConfig2);
-        return markerConfig2;
+        config = this.markerConfig;
+        Intrinsics.checkNotNull(config);
+        return config;
     }
 
     /**
      * Fills the given config in place. Sold-out hotels are handled first: the config is cleared
      * and nothing else is set.
      */
-    public final void setUpMarkerConfig(MapUtils.MarkerConfig markerConfig2) {
+    public final void setUpMarkerConfig(MapUtils.MarkerConfig markerConfig) {
         HotelCardData data;
         SoldOutConfig soldOutConfig;
         HotelCardData data2;
         PriceConfig priceConfig;
-        Intrinsics.checkNotNullParameter(markerConfig2, "markerConfig");
+        Intrinsics.checkNotNullParameter(markerConfig, "markerConfig");
         SearchResultsHotelConfig searchResultsHotelConfig = this.hotel;
         Boolean bool = null;
         String str4 = null;
         // This reads the sold-out config's id as a Boolean. This is a different check from
         // soldOutHotel, which calls soldOut() on the hotel.
-        Boolean valueOf = (searchResultsHotelConfig == null || (data = searchResultsHotelConfig.getData()) == null || (soldOutConfig = data.getSoldOutConfig()) == null) ? null : soldOutConfig.getId();
-        if (BooleanUtils.isTrue(valueOf)) {
-            markerConfig2.clear();
+        Boolean soldOut = (searchResultsHotelConfig == null || (data = searchResultsHotelConfig.getData()) == null || (soldOutConfig = data.getSoldOutConfig()) == null) ? null : soldOutConfig.getId();
+        if (BooleanUtils.isTrue(soldOut)) {
+            markerConfig.clear();
             return;
         }
-        markerConfig2.borderColor = ResourceUtils.getColor(R.color.premium);
-        markerConfig2.highlightColor = ResourceUtils.getColor(R.color.premium_basic);
-        String str5 = null;
+        markerConfig.borderColor = ResourceUtils.getColor(R.color.premium);
+        markerConfig.highlightColor = ResourceUtils.getColor(R.color.premium_basic);
+        String roomPrice = null;
         // Premium or Elite is checked before Flagship or Townhouse. A hotel that matches neither
         // gets a white background with primary-colour text.
         if (HotelCategory.isPremium(Companion, this.hotel)) {
-            markerConfig2.backgroundColor = ResourceUtils.getColor(R.color.premium_basic);
-            markerConfig2.textColor = ResourceUtils.getColor(R.color.premium);
+            markerConfig.backgroundColor = ResourceUtils.getColor(R.color.premium_basic);
+            markerConfig.textColor = ResourceUtils.getColor(R.color.premium);
         } else if (HotelCategory.isFlagship(Companion, this.hotel)) {
-            markerConfig2.backgroundColor = ResourceUtils.getColor(R.color.colorPrimary);
-            markerConfig2.textColor = ResourceUtils.getColor(R.color.white);
+            markerConfig.backgroundColor = ResourceUtils.getColor(R.color.colorPrimary);
+            markerConfig.textColor = ResourceUtils.getColor(R.color.white);
         } else {
-            markerConfig2.backgroundColor = ResourceUtils.getColor(R.color.white);
-            markerConfig2.textColor = ResourceUtils.getColor(R.color.colorPrimary);
+            markerConfig.backgroundColor = ResourceUtils.getColor(R.color.white);
+            markerConfig.textColor = ResourceUtils.getColor(R.color.colorPrimary);
         }
         SearchResultsHotelConfig searchResultsHotelConfig2 = this.hotel;
         if (!(searchResultsHotelConfig2 == null || (data2 = searchResultsHotelConfig2.getData()) == null || (priceConfig = data2.getPriceConfig()) == null)) {
-            str5 = priceConfig.getRoomPrice();
+            roomPrice = priceConfig.getRoomPrice();
         }
         // The price text is null when there is no price config.
-        markerConfig2.priceText = str5;
+        markerConfig.priceText = roomPrice;
         SearchResultsHotelConfig searchResultsHotelConfig3 = this.hotel;
         // The filled-heart icon text is set only when showAsShortlisted() is true. Otherwise
         // iconText is null.
-        markerConfig2.iconText = BooleanUtils.isTrue(searchResultsHotelConfig3 != null ? Boolean.valueOf(searchResultsHotelConfig3.showAsShortlisted()) : bool) ? ResourceUtils.getString(R.string.icon_heart_filled) : str4;
+        markerConfig.iconText = BooleanUtils.isTrue(searchResultsHotelConfig3 != null ? Boolean.valueOf(searchResultsHotelConfig3.showAsShortlisted()) : bool) ? ResourceUtils.getString(R.string.icon_heart_filled) : str4;
     }
 
     public final boolean soldOutHotel() {
