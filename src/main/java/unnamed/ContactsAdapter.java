@@ -30,18 +30,18 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
 
     public List<ContactData> contacts;
 
-    public ContactsAdapter(List<ContactData> list, ContactView.ContactClickListener contactClickListener) {
-        Intrinsics.checkNotNullParameter(list, "contactList");
+    public ContactsAdapter(List<ContactData> contactList, ContactView.ContactClickListener contactClickListener) {
+        Intrinsics.checkNotNullParameter(contactList, "contactList");
         Intrinsics.checkNotNullParameter(contactClickListener, "listener");
         // The caller's list itself is kept and later cleared and appended to, so it must be
         // mutable.
-        this.contacts = list;
+        this.contacts = contactList;
         this.listener = contactClickListener;
-        ArrayList arrayList = new ArrayList();
-        this.filteredContacts = arrayList;
+        ArrayList searchBase = new ArrayList();
+        this.filteredContacts = searchBase;
         // filteredContacts is a separate copy, so clearing contacts does not empty the search
         // base.
-        arrayList.addAll(getContacts());
+        searchBase.addAll(getContacts());
     }
 
     public final List<ContactData> getContacts() {
@@ -49,16 +49,16 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
     }
 
     @Override
-    public void onBindViewHolder(ContactViewHolder holder, int i) {
+    public void onBindViewHolder(ContactViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Binds from contacts, the displayed list, not from the search base.
-        holder.bind(this.contacts.get(i));
+        holder.bind(this.contacts.get(position));
     }
 
     @Override
-    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context = viewGroup.getContext();
+    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         ContactView contactView = new ContactView(context, null, 0, null);
         // Every view gets the same listener, fixed at construction.
@@ -75,19 +75,19 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
      * Replaces only the displayed list. filteredContacts is not refreshed, so filters still search
      * the previous base set.
      */
-    public final void setContacts(List<ContactData> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.contacts = list;
+    public final void setContacts(List<ContactData> contacts) {
+        Intrinsics.checkNotNullParameter(contacts, "<set-?>");
+        this.contacts = contacts;
     }
 
-    public final void updateContacts(List<ContactData> list, boolean z) {
-        if (list != null) {
+    public final void updateContacts(List<ContactData> newContacts, boolean replace) {
+        if (newContacts != null) {
             // true replaces the contents and false appends. Either way the search base is rebuilt
             // from the result.
-            if (z) {
+            if (replace) {
                 getContacts().clear();
             }
-            getContacts().addAll(list);
+            getContacts().addAll(newContacts);
             this.filteredContacts.clear();
             this.filteredContacts.addAll(getContacts());
             notifyDataSetChanged();
@@ -97,10 +97,10 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
     /**
      * Same as updateContacts with true.
      */
-    public final void replaceContacts(List<ContactData> list) {
-        if (list != null) {
+    public final void replaceContacts(List<ContactData> newContacts) {
+        if (newContacts != null) {
             getContacts().clear();
-            getContacts().addAll(list);
+            getContacts().addAll(newContacts);
             this.filteredContacts.clear();
             this.filteredContacts.addAll(getContacts());
             notifyDataSetChanged();
@@ -111,20 +111,20 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
     public Filter getFilter() {
         return new Filter() {
             @Override
-            public Filter.FilterResults performFiltering(CharSequence charSequence) {
+            public Filter.FilterResults performFiltering(CharSequence constraint) {
                 Boolean matched;
-                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
-                List arrayList = new ArrayList();
+                Intrinsics.checkNotNullParameter(constraint, "charSequence");
+                List results = new ArrayList();
                 // The query is lowercased, then trimmed. A blank query returns the whole search
                 // base.
-                String lowerQuery = charSequence.toString().toLowerCase();
+                String lowerQuery = constraint.toString().toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase()");
                 CharSequence query = StringsKt.trim((CharSequence) lowerQuery).toString();
                 if (query.length() == 0) {
                     // Copies the base set into a new list rather than sharing it.
-                    arrayList.addAll(filteredContacts);
+                    results.addAll(filteredContacts);
                 } else {
-                    List list2 = new ArrayList();
+                    List matches = new ArrayList();
                     Iterator it = filteredContacts.iterator();
                     while (it.hasNext()) {
                         ContactData contactData = (ContactData) it.next();
@@ -141,7 +141,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                             matched = Boolean.valueOf(StringsKt.contains(lowerCase, query, false));
                         }
                         if (BooleanUtils.booleanOrFalse(matched)) {
-                            list2.add(contactData);
+                            matches.add(contactData);
                         } else {
                             String phoneNo = contactData.getPhoneNo();
                             if (phoneNo == null) {
@@ -152,7 +152,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                 matched = Boolean.valueOf(StringsKt.contains(lowerCase2, query, false));
                             }
                             if (BooleanUtils.booleanOrFalse(matched)) {
-                                list2.add(contactData);
+                                matches.add(contactData);
                             } else {
                                 String emailId = contactData.getEmailId();
                                 if (emailId != null) {
@@ -161,30 +161,30 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                     emailMatched = Boolean.valueOf(StringsKt.contains(lowerCase3, query, false));
                                 }
                                 if (BooleanUtils.booleanOrFalse(emailMatched)) {
-                                    list2.add(contactData);
+                                    matches.add(contactData);
                                 }
                             }
                         }
                     }
-                    arrayList = list2;
+                    results = matches;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = arrayList;
+                filterResults.values = results;
                 return filterResults;
             }
 
 
             @Override
-            public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+            public void publishResults(CharSequence constraint, Filter.FilterResults filterResults) {
+                Intrinsics.checkNotNullParameter(constraint, "charSequence");
                 Intrinsics.checkNotNullParameter(filterResults, "filterResults");
                 // Clears the list object currently held, which may be the one passed to the
                 // constructor or to setContacts.
                 ContactsAdapter.this.getContacts().clear();
                 ContactsAdapter contactsAdapter = ContactsAdapter.this;
-                List list2 = (List) filterResults.values;
+                List values = (List) filterResults.values;
 
-                List<ContactData> additionalContacts = list2 == null ? EmptyLists.emptyList() : list2;
+                List<ContactData> additionalContacts = values == null ? EmptyLists.emptyList() : values;
                 // Null results become an empty list. The copy is mutable so later updateContacts
                 // calls can add to it.
                 contactsAdapter.setContacts(additionalContacts == null ? null : CollectionUtils3.toMutableList(additionalContacts));

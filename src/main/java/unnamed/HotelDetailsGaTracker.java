@@ -19,13 +19,13 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
         });
     }
 
-    public final void trackWizardRenewalViewed(final String str) {
+    public final void trackWizardRenewalViewed(final String price) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
             // The plan type and expiry come from the shared membership singleton, which is read
             // when the task runs, not when the method is called.
-            dimensions.put(49, str);
+            dimensions.put(49, price);
             WizardHelper membershipInfo = WizardHelper.getInstance();
             dimensions.put(107, membershipInfo.getPlanType());
             // The expiry is reparsed from the Date.toString style pattern into yyyy-MM-dd, so it
@@ -44,36 +44,36 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
         setView(environmentInfoProvider);
     }
 
-    public final void trackApplyCouponClicked(final String str) {
+    public final void trackApplyCouponClicked(final String couponCode) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
-            analyticsSender.sendEvent("Hotel Details Page", "Apply Coupon Clicked", str, dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Apply Coupon Clicked", couponCode, dimensions);
         });
     }
 
-    public final void trackCouponUnchecked(final String str) {
+    public final void trackCouponUnchecked(final String couponCode) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
-            analyticsSender.sendEvent("Hotel Details Page", "Coupon unchecked", str, dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Coupon unchecked", couponCode, dimensions);
         });
     }
 
-    public final void trackEditCouponClicked(final String str) {
+    public final void trackEditCouponClicked(final String couponCode) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
-            analyticsSender.sendEvent("Hotel Details Page", "Edit Coupon Clicked", str, dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Edit Coupon Clicked", couponCode, dimensions);
         });
     }
 
-    public final void trackUseOyoRupee(final Boolean bool) {
+    public final void trackUseOyoRupee(final Boolean checked) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
             // A null Boolean counts as not true, so null is reported as "Unchecked".
-            analyticsSender.sendEvent("Hotel Details Page", "Use OYO Rupee", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Use OYO Rupee", BooleanUtils.isTrue(checked) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
@@ -105,19 +105,19 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
         });
     }
 
-    public final void trackUseOyoMoney(final Boolean bool) {
+    public final void trackUseOyoMoney(final Boolean checked) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
-            analyticsSender.sendEvent("Hotel Details Page", "use OYO Money", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "use OYO Money", BooleanUtils.isTrue(checked) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
-    public final void trackUseWizard(final Boolean bool) {
+    public final void trackUseWizard(final Boolean checked) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
-            analyticsSender.sendEvent("Hotel Details Page", "Use wizard", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Use wizard", BooleanUtils.isTrue(checked) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
@@ -125,16 +125,16 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
      * Unlike trackWizardRenewalViewed, the plan type and expiry come from the caller instead of
      * the membership singleton.
      */
-    public final void trackWizardRenewalClicked(final Boolean bool, final String str, final String planType, final String expiry) {
+    public final void trackWizardRenewalClicked(final Boolean checked, final String price, final String planType, final String expiry) {
         BackgroundExecutor.getInstance().execute(() -> {
             HotelWizardContract source = getView();
             GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
-            dimensions.put(49, str);
+            dimensions.put(49, price);
             dimensions.put(107, planType);
             String expiryDate = DateHelper.convertFormat(expiry, "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
             // days between today and the membership expiry date
             dimensions.put(152, String.valueOf(DateHelper.getDaysBetween(DateHelper.getCurrentDate(), expiryDate, "yyyy-MM-dd")));
-            analyticsSender.sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BooleanUtils.isTrue(checked) ? "Checked" : "Unchecked", dimensions);
         });
     }
 

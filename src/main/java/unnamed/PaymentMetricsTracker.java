@@ -30,11 +30,11 @@ public final class PaymentMetricsTracker {
     /**
      * Booking maps to "101", CreateOrderResponse to "103"; any other class gives "NA".
      */
-    public final <T> String getOrderTypeCode(Class<T> cls) {
-        if (Booking.class.equals(cls)) {
+    public final <T> String getOrderTypeCode(Class<T> orderClass) {
+        if (Booking.class.equals(orderClass)) {
             return "101";
         }
-        return CreateOrderResponse.class.equals(cls) ? "103" : "NA";
+        return CreateOrderResponse.class.equals(orderClass) ? "103" : "NA";
     }
 
     public final String getTxnId(PaymentResponseModel paymentResponseModel) {
@@ -55,9 +55,9 @@ public final class PaymentMetricsTracker {
      * "failure", and anything else yields "NA".
      */
     public final String getFailureCode(PaymentResponseModel paymentResponseModel) {
-        String str = paymentResponseModel == null ? null : paymentResponseModel.paymentFailureCode;
-        if (str != null) {
-            return str;
+        String failureCode = paymentResponseModel == null ? null : paymentResponseModel.paymentFailureCode;
+        if (failureCode != null) {
+            return failureCode;
         }
         if (StringsKt.equals("failure", paymentResponseModel == null ? null : paymentResponseModel.status, true)) {
             return "failure";
@@ -65,32 +65,32 @@ public final class PaymentMetricsTracker {
         return "NA";
     }
 
-    public final void trackValidationFailure(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "paymentMethod");
+    public final void trackValidationFailure(int errorCode, String paymentMethod) {
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
-        // For example, i = 400 gives statusCode "102-400".
-        trackedJsonObjectCreateMetricEvent.put("statusCode", "102-" + i);
-        trackedJsonObjectCreateMetricEvent.put("meta", str);
+        // For example, errorCode = 400 gives statusCode "102-400".
+        trackedJsonObjectCreateMetricEvent.put("statusCode", "102-" + errorCode);
+        trackedJsonObjectCreateMetricEvent.put("meta", paymentMethod);
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
-    public final void trackNullResponse(String str) {
-        Intrinsics.checkNotNullParameter(str, "paymentMethod");
+    public final void trackNullResponse(String paymentMethod) {
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", "102-200-NULLRESP");
-        trackedJsonObjectCreateMetricEvent.put("meta", str);
+        trackedJsonObjectCreateMetricEvent.put("meta", paymentMethod);
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
-    public final void trackSuccess(String str) {
-        Intrinsics.checkNotNullParameter(str, "paymentMethod");
+    public final void trackSuccess(String paymentMethod) {
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", "102-200");
-        trackedJsonObjectCreateMetricEvent.put("meta", str);
+        trackedJsonObjectCreateMetricEvent.put("meta", paymentMethod);
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
-    public final void trackOrderSuccessWithGateway(Order order, String str) {
+    public final void trackOrderSuccessWithGateway(Order order, String paymentKey) {
         Intrinsics.checkNotNullParameter(order, "order");
         String typeCode = getTypeCode(order.getType());
         String failureCode = getFailureCode(order.getGatewayParams());
@@ -99,45 +99,45 @@ public final class PaymentMetricsTracker {
         // For example, type 1 with no failure code and a status that is not a failure gives
         // "101-200-NA".
         trackedJsonObjectCreateMetricEvent.put("statusCode", typeCode + "-200-" + failureCode);
-        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(paymentKey, "NA"));
         trackedJsonObjectCreateMetricEvent.put("reason", StringUtils4.orDefault(txnId, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
-    public final void trackOrderSuccess(Order order, String str) {
+    public final void trackOrderSuccess(Order order, String paymentKey) {
         Intrinsics.checkNotNullParameter(order, "order");
         String typeCode = getTypeCode(order.getType());
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", typeCode + "-200");
-        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(paymentKey, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
-    public final <T> void trackOrderFailure(Class<T> cls, int i, String str) {
-        Intrinsics.checkNotNullParameter(cls, "orderClass");
+    public final <T> void trackOrderFailure(Class<T> orderClass, int errorCode, String paymentKey) {
+        Intrinsics.checkNotNullParameter(orderClass, "orderClass");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
-        // For example, Booking with i = 500 gives "101-500".
-        trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-" + i);
-        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
+        // For example, Booking with errorCode = 500 gives "101-500".
+        trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(orderClass) + "-" + errorCode);
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(paymentKey, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
-    public final <T> void trackOrderNullResponse(Class<T> cls, String str) {
-        Intrinsics.checkNotNullParameter(cls, "orderClass");
+    public final <T> void trackOrderNullResponse(Class<T> orderClass, String paymentKey) {
+        Intrinsics.checkNotNullParameter(orderClass, "orderClass");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
-        trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-200-NULLRESP");
-        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(orderClass) + "-200-NULLRESP");
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(paymentKey, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
     /**
      * Integer type 1 matches "101" and 3 matches "103", the same codes as getOrderTypeCode.
      */
-    public final String getTypeCode(int i) {
-        if (i == 1) {
+    public final String getTypeCode(int type) {
+        if (type == 1) {
             return "101";
         }
-        return i == 3 ? "103" : "NA";
+        return type == 3 ? "103" : "NA";
     }
 
     // Names the callers use for the methods above.

@@ -19,8 +19,8 @@ public final class PrefsStore {
     /**
      * Returns null when the key is absent.
      */
-    public synchronized String getString(String str) {
-        return this.prefs.getString(str, null);
+    public synchronized String getString(String key) {
+        return this.prefs.getString(key, null);
     }
 
     public synchronized void clear() {
@@ -29,15 +29,15 @@ public final class PrefsStore {
         editorEdit.commit();
     }
 
-    public synchronized void putLong(String str, long j) {
+    public synchronized void putLong(String key, long value) {
         SharedPreferences.Editor editorEdit = this.prefs.edit();
-        editorEdit.putLong(str, j);
+        editorEdit.putLong(key, value);
         editorEdit.commit();
     }
 
-    public synchronized void putString(String str, String str2) {
+    public synchronized void putString(String key, String value) {
         SharedPreferences.Editor editorEdit = this.prefs.edit();
-        editorEdit.putString(str, str2);
+        editorEdit.putString(key, value);
         editorEdit.commit();
     }
 
@@ -58,11 +58,11 @@ public final class PrefsStore {
      * Long.MIN_VALUE signals a missing key, so a stored Long.MIN_VALUE cannot be told apart from
      * absence.
      */
-    public synchronized long getLong(String str) {
-        return this.prefs.getLong(str, Long.MIN_VALUE);
+    public synchronized long getLong(String key) {
+        return this.prefs.getLong(key, Long.MIN_VALUE);
     }
 
-    public synchronized boolean contains(String str) {
-        return this.prefs.contains(str);
+    public synchronized boolean contains(String key) {
+        return this.prefs.contains(key);
     }
 }

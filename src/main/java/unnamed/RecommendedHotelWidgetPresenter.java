@@ -141,10 +141,10 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
         }
 
         @Override
-        public void setTitle(String str) {
-            widgetDataStore.logCallMade(config, str);
+        public void setTitle(String url) {
+            widgetDataStore.logCallMade(config, url);
             isLoading = true;
-            hotelApi.fetchHotels(str, hotelDataListener, requestTag);
+            hotelApi.fetchHotels(url, hotelDataListener, requestTag);
         }
 
         @Override
@@ -160,8 +160,8 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
         }
 
         @Override
-        public void setSubtitle(String str) {
-            config.dataUrl = str;
+        public void setSubtitle(String url) {
+            config.dataUrl = url;
         }
 
         @Override
@@ -199,7 +199,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
 
     public final ViewCallbacks hotelCardListener = new ViewCallbacks() {
         @Override
-        public void onSelected(int i) {
+        public void onSelected(int position) {
             // The impression is sent at most once per presenter, shared with updateVisibility, and
             // only after the widget was seen.
             if (isVisible && !impressionTracked) {
@@ -209,7 +209,7 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
         }
 
         @Override
-        public void onPositionChanged(int i) {
+        public void onPositionChanged(int position) {
         }
 
         @Override
@@ -292,11 +292,11 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
             }
         }
 
-        public void trackCardClick(String hotelIdsString, int widgetId, String str, String str3, String hotelId, Hotel hotel, int position) {
+        public void trackCardClick(String hotelIdsString, int widgetId, String type, String title, String hotelId, Hotel hotel, int position) {
             // -1 when no parent adapter has been set.
             int index = parentAdapter != null ? parentAdapter.map(config.getId()) : -1;
             boolean isCTA = config.getGaIdentifier() != null;
-            analyticsTracker.trackHotelCardClicked(isCTA ? 1 : 0, hotelIdsString, index, widgetId, str, str3, hotelId, hotel, selectedPosition);
+            analyticsTracker.trackHotelCardClicked(isCTA ? 1 : 0, hotelIdsString, index, widgetId, type, title, hotelId, hotel, selectedPosition);
         }
 
     };
@@ -337,13 +337,13 @@ public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements 
         return isLoading;
     }
 
-    public void trackPageName(String str) {
-        analyticsTracker.setScreenName(str);
+    public void trackPageName(String screenName) {
+        analyticsTracker.setScreenName(screenName);
     }
 
     @Override
-    public void onLabel(String str) {
-        analyticsTracker.setScreenName(str);
+    public void onLabel(String screenName) {
+        analyticsTracker.setScreenName(screenName);
     }
 
     public void scheduleRefresh() {

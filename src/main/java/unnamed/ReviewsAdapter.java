@@ -92,11 +92,11 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ReviewsAdapter.this.selectedTags.remove(tag);
             }
             ReviewsAdapter reviewsAdapter = ReviewsAdapter.this;
-            List list = reviewsAdapter.allReviews;
-            if (list == null) {
-                list = CollectionsKt.emptyList();
+            List reviews = reviewsAdapter.allReviews;
+            if (reviews == null) {
+                reviews = CollectionsKt.emptyList();
             }
-            reviewsAdapter.filteredReviews = ReviewsAdapter.filterReviewsDefault(reviewsAdapter, list, 0, false, 6, null);
+            reviewsAdapter.filteredReviews = ReviewsAdapter.filterReviewsDefault(reviewsAdapter, reviews, 0, false, 6, null);
             // A full refresh is used because the filtered list can shrink or change order.
             ReviewsAdapter.this.notifyDataSetChanged();
         }
@@ -112,36 +112,36 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void appendReviews(List<ReviewData> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        List list = this.allReviews;
-        Integer n = list == null ? null : list.size();
+        List reviews = this.allReviews;
+        Integer n = reviews == null ? null : reviews.size();
         // The size must be read before addAll, because it becomes the offset of the new reviews.
         // Example: with 12 existing reviews, the first new review is indexed as 12.
         int originalSize = BooleanUtils.intOrZero(n);
-        if (list != null) {
-            list.addAll(data);
+        if (reviews != null) {
+            reviews.addAll(data);
         }
-        List list2 = this.filteredReviews;
-        Integer numBoxInt = list2 == null ? null : list2.size();
-        int originalFilterSize = BooleanUtils.intOrZero(numBoxInt);
+        List filteredBefore = this.filteredReviews;
+        Integer filteredCount = filteredBefore == null ? null : filteredBefore.size();
+        int originalFilterSize = BooleanUtils.intOrZero(filteredCount);
         indexFilterTags(data, originalSize);
-        List list3 = this.filteredReviews;
-        if (list3 != null) {
+        List filtered = this.filteredReviews;
+        if (filtered != null) {
             // shouldClearDefaultItems is false because the heading and tag rows are already in
             // filteredReviews. shift = originalSize maps positions back into data.
-            list3.addAll(filterReviews(data, originalSize, false));
+            filtered.addAll(filterReviews(data, originalSize, false));
         }
-        List list4 = this.filteredReviews;
-        notifyItemRangeChanged(originalFilterSize, BooleanUtils.intOrZero(list4 != null ? list4.size() : null));
+        List filteredAfter = this.filteredReviews;
+        notifyItemRangeChanged(originalFilterSize, BooleanUtils.intOrZero(filteredAfter != null ? filteredAfter.size() : null));
     }
 
     /**
      * Bridge for default arguments: bit 2 of the mask replaces the offset with 0.
      */
-    public static /* synthetic */ void indexFilterTagsDefault(ReviewsAdapter reviewsAdapter, List obj, int boxInt, int index, Object obj2) {
-        if ((index & 2) != 0) {
-            boxInt = 0;
+    public static /* synthetic */ void indexFilterTagsDefault(ReviewsAdapter reviewsAdapter, List reviews, int offset, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            offset = 0;
         }
-        reviewsAdapter.indexFilterTags(obj, boxInt);
+        reviewsAdapter.indexFilterTags(reviews, offset);
     }
 
     /**
@@ -150,8 +150,8 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void indexFilterTags(List<? extends ReviewData> reviewData, int reviewSize) {
         int i = 0;
-        for (Object obj : reviewData) {
-            Iterable filterTags = ((ReviewData) obj).getFilterTags();
+        for (Object review : reviewData) {
+            Iterable filterTags = ((ReviewData) review).getFilterTags();
             if (filterTags != null) {
                 Iterator it = filterTags.iterator();
                 while (it.hasNext()) {
@@ -170,14 +170,14 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * are emptied.
      */
     public final void clearReviews() {
-        List list = this.allReviews;
-        if (list != null) {
-            list.clear();
+        List reviews = this.allReviews;
+        if (reviews != null) {
+            reviews.clear();
         }
         this.tagIndices.clear();
-        List list2 = this.filteredReviews;
-        if (list2 != null) {
-            list2.clear();
+        List filtered = this.filteredReviews;
+        if (filtered != null) {
+            filtered.clear();
         }
         notifyDataSetChanged();
     }
@@ -186,14 +186,14 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Bridge for default arguments: mask bit 2 forces shift to 0 and bit 4 forces
      * shouldClearDefaultItems to true. Values passed for those bits are ignored.
      */
-    public static /* synthetic */ List filterReviewsDefault(ReviewsAdapter reviewsAdapter, List obj, int boxInt, boolean booleanE, int reviewData, Object onReviewActionListener) {
-        if ((reviewData & 2) != 0) {
-            boxInt = 0;
+    public static /* synthetic */ List filterReviewsDefault(ReviewsAdapter reviewsAdapter, List reviews, int shift, boolean shouldClearDefaultItems, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            shift = 0;
         }
-        if ((reviewData & 4) != 0) {
-            booleanE = true;
+        if ((mask & 4) != 0) {
+            shouldClearDefaultItems = true;
         }
-        return reviewsAdapter.filterReviews(obj, boxInt, booleanE);
+        return reviewsAdapter.filterReviews(reviews, shift, shouldClearDefaultItems);
     }
 
     /**
@@ -205,35 +205,35 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             return CollectionsKt.toMutableList(reviewData);
         }
         // A set, so a review matching several selected tags appears only once.
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        LinkedHashSet positions = new LinkedHashSet();
         if (shouldClearDefaultItems) {
-            int i = this.headingIndex;
-            if (i != -1) {
-                linkedHashSet.add(Integer.valueOf(i));
+            int headingPosition = this.headingIndex;
+            if (headingPosition != -1) {
+                positions.add(Integer.valueOf(headingPosition));
             }
-            int i2 = this.tagsIndex;
-            if (i2 != -1) {
-                linkedHashSet.add(Integer.valueOf(i2));
+            int tagsPosition = this.tagsIndex;
+            if (tagsPosition != -1) {
+                positions.add(Integer.valueOf(tagsPosition));
             }
         }
-        for (String str : this.selectedTags) {
-            Set set = (Set) this.tagIndices.get(str);
+        for (String tag : this.selectedTags) {
+            Set set = (Set) this.tagIndices.get(tag);
             // A selected tag with no index entry adds no rows.
             if (set == null) {
                 set = SetUtilsKt.emptySetOf();
             }
-            linkedHashSet.addAll(set);
+            positions.addAll(set);
         }
-        List listZ = CollectionsKt.sorted(linkedHashSet);
+        List sortedPositions = CollectionsKt.sorted(positions);
         Function1 thresholdPredicate = new ThresholdPredicate(shift);
-        return SequencesKt.toMutableList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(listZ), thresholdPredicate), new ReviewAtIndexMapper(reviewData, shift)));
+        return SequencesKt.toMutableList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(sortedPositions), thresholdPredicate), new ReviewAtIndexMapper(reviewData, shift)));
     }
 
     @Override
     public int getItemCount() {
-        List list = this.filteredReviews;
-        Integer numBoxInt = list == null ? null : list.size();
-        return BooleanUtils.intOrZero(numBoxInt);
+        List filtered = this.filteredReviews;
+        Integer count = filtered == null ? null : filtered.size();
+        return BooleanUtils.intOrZero(count);
     }
 
     @Override
@@ -248,31 +248,31 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder item, int i) {
-        Intrinsics.checkNotNullParameter(item, "holder");
-        if (item instanceof RatingReviewHeadingViewHolder) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (holder instanceof RatingReviewHeadingViewHolder) {
             RatingsData ratingsData = this.ratingsData;
             if (ratingsData != null) {
-                ((RatingReviewHeadingViewHolder) item).bindRatings(ratingsData);
+                ((RatingReviewHeadingViewHolder) holder).bindRatings(ratingsData);
                 return;
             }
             return;
         }
-        if (item instanceof ReviewFilterViewHolder) {
-            List<ReviewFilter> list = this.filters;
-            if (list != null) {
-                ((ReviewFilterViewHolder) item).bindFilters(list, this.selectedTags);
+        if (holder instanceof ReviewFilterViewHolder) {
+            List<ReviewFilter> reviewFilters = this.filters;
+            if (reviewFilters != null) {
+                ((ReviewFilterViewHolder) holder).bindFilters(reviewFilters, this.selectedTags);
                 return;
             }
             return;
         }
         RatingReviewViewHolder ratingReviewViewHolder = null;
-        List<ReviewData> list2 = this.filteredReviews;
+        List<ReviewData> filtered = this.filteredReviews;
         // The position indexes filteredReviews directly.
-        ReviewData reviewData = list2 != null ? list2.get(i) : null;
+        ReviewData reviewData = filtered != null ? filtered.get(position) : null;
         if (reviewData != null) {
-            if (item instanceof RatingReviewViewHolder) {
-                ratingReviewViewHolder = (RatingReviewViewHolder) item;
+            if (holder instanceof RatingReviewViewHolder) {
+                ratingReviewViewHolder = (RatingReviewViewHolder) holder;
             }
             if (ratingReviewViewHolder != null) {
                 ratingReviewViewHolder.bindReview(reviewData, this.reportData);
@@ -318,15 +318,15 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Modifies the caller's list by inserting the placeholder rows. It also resets the tag index
      * and the selected tags before indexing.
      */
-    public final void setReviews(List<ReviewData> reviews, RatingsData headingAdapterData, List<ReviewFilter> filters, ReportData holderDataBundle) {
+    public final void setReviews(List<ReviewData> reviews, RatingsData ratingsData, List<ReviewFilter> filters, ReportData reportData) {
 
-        if (headingAdapterData != null) {
+        if (ratingsData != null) {
             this.headingIndex = 0;
             if (reviews != null) {
                 // The placeholder takes position 0, so every real review moves down by one.
                 reviews.add(0, new ReviewData(null, null, null, null, null, null, 0, null, 0, null, null, null, null, null, 16383, null));
             }
-            this.ratingsData = headingAdapterData;
+            this.ratingsData = ratingsData;
         }
         this.tagIndices.clear();
         this.selectedTags.clear();
@@ -337,12 +337,12 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (reviews != null) {
                 reviews.add(this.tagsIndex, new ReviewData(null, null, null, null, null, null, 0, null, 0, null, null, null, null, null, 16383, null));
             }
-            List<ReviewFilter> listC = filters == null ?
+            List<ReviewFilter> filterList = filters == null ?
                     null : CollectionsKt.toMutableList(filters);
-            this.filters = listC;
-            if (listC != null) {
+            this.filters = filterList;
+            if (filterList != null) {
 
-                Iterator it = listC.iterator();
+                Iterator it = filterList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -360,17 +360,17 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
         this.allReviews = reviews;
-        List list3 = reviews;
-        if (list3 == null) {
-            list3 = CollectionsKt.emptyList();
+        List indexedReviews = reviews;
+        if (indexedReviews == null) {
+            indexedReviews = CollectionsKt.emptyList();
         }
         // Indexing starts at 0 over the full list, placeholders included, so the stored positions
         // match indices in allReviews.
-        indexFilterTagsDefault(this, list3, 0, 2, null);
-        List list5 = reviews;
+        indexFilterTagsDefault(this, indexedReviews, 0, 2, null);
+        List reviewsToFilter = reviews;
         // selectedTags was just cleared, so this takes the no-selection branch.
-        this.filteredReviews = filterReviewsDefault(this, list5 == null ? CollectionsKt.emptyList() : list5, 0, false, 6, null);
-        this.reportData = holderDataBundle;
+        this.filteredReviews = filterReviewsDefault(this, reviewsToFilter == null ? CollectionsKt.emptyList() : reviewsToFilter, 0, false, 6, null);
+        this.reportData = reportData;
         notifyDataSetChanged();
     }
 

@@ -52,18 +52,18 @@ public final class SoftCheckInManager {
      * Gives every widget whose id is null or not positive a fresh id, counting up once per such
      * entry even when the entry itself is null.
      */
-    public final void assignMissingIds(List<? extends OyoWidgetConfig> list) {
-        Intrinsics.checkNotNullParameter(list, "widgetList");
-        Iterator<? extends OyoWidgetConfig> it = list.iterator();
+    public final void assignMissingIds(List<? extends OyoWidgetConfig> widgetList) {
+        Intrinsics.checkNotNullParameter(widgetList, "widgetList");
+        Iterator<? extends OyoWidgetConfig> it = widgetList.iterator();
         // widgets without an id get consecutive ids starting here
-        int i3 = 89899;
+        int nextId = 89899;
         while (it.hasNext()) {
             OyoWidgetConfig next = it.next();
             if (BooleanUtils.toInt(next == null ? null : Integer.valueOf(next.getId())) <= 0) {
                 if (next != null) {
-                    next.setId(i3);
+                    next.setId(nextId);
                 }
-                i3++;
+                nextId++;
             }
         }
     }
@@ -74,9 +74,9 @@ public final class SoftCheckInManager {
      */
     public final void ensurePrefsExist() {
         if (getCurrentPrefs() == null) {
-            HashMap<String, SoftCheckInPrefsData> hashMap = bookingIdPrefsMap;
-            if (hashMap != null) {
-                hashMap.put(bookingId, new SoftCheckInPrefsData());
+            HashMap<String, SoftCheckInPrefsData> prefsMap = bookingIdPrefsMap;
+            if (prefsMap != null) {
+                prefsMap.put(bookingId, new SoftCheckInPrefsData());
             }
         }
     }
@@ -85,47 +85,47 @@ public final class SoftCheckInManager {
      * For a deep link the booking id is read from the Uri, otherwise the string is taken as the id
      * itself; empty input is ignored.
      */
-    public final void handleBookingDeepLink(String str, boolean z) {
-        String str2;
-        if (StringUtils4.isEmpty(str)) {
+    public final void handleBookingDeepLink(String bookingIdOrLink, boolean isDeepLink) {
+        String resolvedBookingId;
+        if (StringUtils4.isEmpty(bookingIdOrLink)) {
             return;
         }
-        if (z) {
+        if (isDeepLink) {
             SoftCheckInInitData.Builder.Companion companion = SoftCheckInInitData.Builder.Companion;
-            Uri parse = Uri.parse(str);
+            Uri parse = Uri.parse(bookingIdOrLink);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(string)");
-            str2 = companion.getBuilder(parse).bookingId;
-            if (str2 == null) {
-                str2 = "";
+            resolvedBookingId = companion.getBuilder(parse).bookingId;
+            if (resolvedBookingId == null) {
+                resolvedBookingId = "";
             }
         } else {
-            Intrinsics.checkNotNull(str);
-            str2 = str;
+            Intrinsics.checkNotNull(bookingIdOrLink);
+            resolvedBookingId = bookingIdOrLink;
         }
         // A booking id that is not numeric still reaches updateBadge through parseInt.
-        new NotificationConfigManager().updateBadge(StringUtils4.parseInt(str2), 1);
+        new NotificationConfigManager().updateBadge(StringUtils4.parseInt(resolvedBookingId), 1);
     }
 
-    public final ArrayList<OyoWidgetConfig> processWidgets(ArrayList<OyoWidgetConfig> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "widgetsConfig");
-        return SearchResultMapper.INSTANCE.copyWidgetConfigs(arrayList);
+    public final ArrayList<OyoWidgetConfig> processWidgets(ArrayList<OyoWidgetConfig> widgetsConfig) {
+        Intrinsics.checkNotNullParameter(widgetsConfig, "widgetsConfig");
+        return SearchResultMapper.INSTANCE.copyWidgetConfigs(widgetsConfig);
     }
 
     /**
      * Never returns null: a null list gives an empty list, and invalid or unsupported widgets are
      * dropped while order is kept.
      */
-    public final List<OyoWidgetConfig> filterSupportedWidgets(List<? extends OyoWidgetConfig> list) {
-        ArrayList<OyoWidgetConfig> arrayList = new ArrayList<>();
-        if (list != null) {
-            for (OyoWidgetConfig oyoWidgetConfig : list) {
+    public final List<OyoWidgetConfig> filterSupportedWidgets(List<? extends OyoWidgetConfig> widgets) {
+        ArrayList<OyoWidgetConfig> supportedWidgets = new ArrayList<>();
+        if (widgets != null) {
+            for (OyoWidgetConfig oyoWidgetConfig : widgets) {
                 OyoWidgetConfig validateWidget = INSTANCE.validateWidget(oyoWidgetConfig);
                 if (validateWidget != null) {
-                    arrayList.add(validateWidget);
+                    supportedWidgets.add(validateWidget);
                 }
             }
         }
-        return arrayList;
+        return supportedWidgets;
     }
 
     public final String getBookingId() {
@@ -137,14 +137,14 @@ public final class SoftCheckInManager {
      * setBookingId clears the cache so it never holds the previous booking's entry.
      */
     public final SoftCheckInPrefsData getCurrentPrefs() {
-        HashMap<String, SoftCheckInPrefsData> hashMap;
+        HashMap<String, SoftCheckInPrefsData> prefsMap;
         if (!StringUtils4.isEmpty(bookingId)) {
             SoftCheckInPrefsData softCheckInPrefsData = currentPrefs;
             if (softCheckInPrefsData == null) {
                 softCheckInPrefsData = null;
             }
-            if (softCheckInPrefsData == null && (hashMap = bookingIdPrefsMap) != null) {
-                return hashMap.get(bookingId);
+            if (softCheckInPrefsData == null && (prefsMap = bookingIdPrefsMap) != null) {
+                return prefsMap.get(bookingId);
             }
             return softCheckInPrefsData;
         }
@@ -152,52 +152,52 @@ public final class SoftCheckInManager {
     }
 
     public final boolean isCodeCopyShowCaseViewed() {
-        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
-        return BooleanUtils.isTrue(currentPrefs2 == null ? null : currentPrefs2.getCodeCopyShowCaseViewed());
+        SoftCheckInPrefsData prefs = getCurrentPrefs();
+        return BooleanUtils.isTrue(prefs == null ? null : prefs.getCodeCopyShowCaseViewed());
     }
 
     public final boolean isLocationAsked() {
-        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
-        return BooleanUtils.toBoolean(currentPrefs2 == null ? null : currentPrefs2.getLocationAsked());
+        SoftCheckInPrefsData prefs = getCurrentPrefs();
+        return BooleanUtils.toBoolean(prefs == null ? null : prefs.getLocationAsked());
     }
 
     /**
      * Returns -1 when there are no prefs or no timestamp stored.
      */
     public final long getTimerTimestamp() {
-        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
-        return BooleanUtils.toLong(currentPrefs2 == null ? null : currentPrefs2.getUserTimeStampForTimer(), -1L);
+        SoftCheckInPrefsData prefs = getCurrentPrefs();
+        return BooleanUtils.toLong(prefs == null ? null : prefs.getUserTimeStampForTimer(), -1L);
     }
 
     /**
      * Puts each word on its own line, e.g. "Room 204" becomes "Room\n204".
      */
-    public final String formatTextLines(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        return str.replace(" ", "\n");
+    public final String formatTextLines(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        return text.replace(" ", "\n");
     }
 
 
     /**
      * Keeps only non-empty strings; a null list gives an empty list.
      */
-    public final List<String> filterNonBlank(List<String> list) {
-        String str;
-        ArrayList<String> arrayList = new ArrayList<>();
-        if (list != null) {
-            for (String str2 : list) {
-                if (!StringUtils4.isEmpty(str2)) {
-                    Intrinsics.checkNotNull(str2);
-                    str = str2;
+    public final List<String> filterNonBlank(List<String> strings) {
+        String nonBlank;
+        ArrayList<String> nonBlankStrings = new ArrayList<>();
+        if (strings != null) {
+            for (String string : strings) {
+                if (!StringUtils4.isEmpty(string)) {
+                    Intrinsics.checkNotNull(string);
+                    nonBlank = string;
                 } else {
-                    str = null;
+                    nonBlank = null;
                 }
-                if (str != null) {
-                    arrayList.add(str);
+                if (nonBlank != null) {
+                    nonBlankStrings.add(nonBlank);
                 }
             }
         }
-        return arrayList;
+        return nonBlankStrings;
     }
 
     public final int randomColorRes() {
@@ -210,42 +210,42 @@ public final class SoftCheckInManager {
     /**
      * Returns the first widget of type 281, or null if there is none.
      */
-    public final OyoWidgetConfig findHeaderWidget(ArrayList<OyoWidgetConfig> arrayList) {
-        Object obj;
-        Intrinsics.checkNotNullParameter(arrayList, "activeHeaderWidgetList");
-        Iterator<OyoWidgetConfig> it = arrayList.iterator();
+    public final OyoWidgetConfig findHeaderWidget(ArrayList<OyoWidgetConfig> activeHeaderWidgetList) {
+        Object match;
+        Intrinsics.checkNotNullParameter(activeHeaderWidgetList, "activeHeaderWidgetList");
+        Iterator<OyoWidgetConfig> it = activeHeaderWidgetList.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (((OyoWidgetConfig) obj).getTypeInt() == 281) {
+            match = it.next();
+            if (((OyoWidgetConfig) match).getTypeInt() == 281) {
                 break;
             }
         }
-        return (OyoWidgetConfig) obj;
+        return (OyoWidgetConfig) match;
     }
 
     /**
      * Returns the first type-280 widget only if it is a LockUnlockButtonWidgetConfig, after
      * setting its remaining time in milliseconds until check-in.
      */
-    public final OyoWidgetConfig findStickyLockUnlockWidget(ArrayList<OyoWidgetConfig> arrayList) {
-        Object obj;
-        Intrinsics.checkNotNullParameter(arrayList, "activeStickyWidgetList");
-        Iterator<OyoWidgetConfig> it = arrayList.iterator();
+    public final OyoWidgetConfig findStickyLockUnlockWidget(ArrayList<OyoWidgetConfig> activeStickyWidgetList) {
+        Object match;
+        Intrinsics.checkNotNullParameter(activeStickyWidgetList, "activeStickyWidgetList");
+        Iterator<OyoWidgetConfig> it = activeStickyWidgetList.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (((OyoWidgetConfig) obj).getTypeInt() == 280) {
+            match = it.next();
+            if (((OyoWidgetConfig) match).getTypeInt() == 280) {
                 break;
             }
         }
-        OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) obj;
+        OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) match;
         LockUnlockButtonWidgetConfig lockUnlockButtonWidgetConfig = oyoWidgetConfig instanceof LockUnlockButtonWidgetConfig ? (LockUnlockButtonWidgetConfig) oyoWidgetConfig : null;
         if (lockUnlockButtonWidgetConfig != null) {
             LockUnlockButtonData data = lockUnlockButtonWidgetConfig.getData();
@@ -271,19 +271,19 @@ public final class SoftCheckInManager {
         }
         softcheckInPrefs = softCheckInPrefs;
         if (softCheckInPrefs.getBookingIdMapWithPrefsData() == null) {
-            SoftcheckInPrefs softcheckInPrefs2 = softcheckInPrefs;
-            if (softcheckInPrefs2 == null) {
+            SoftcheckInPrefs prefs = softcheckInPrefs;
+            if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("softcheckInPrefs");
-                softcheckInPrefs2 = null;
+                prefs = null;
             }
-            softcheckInPrefs2.setBookingIdMapWithPrefsData(new HashMap<>());
+            prefs.setBookingIdMapWithPrefsData(new HashMap<>());
         }
-        SoftcheckInPrefs softcheckInPrefs3 = softcheckInPrefs;
-        if (softcheckInPrefs3 == null) {
+        SoftcheckInPrefs prefs = softcheckInPrefs;
+        if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("softcheckInPrefs");
-            softcheckInPrefs3 = null;
+            prefs = null;
         }
-        bookingIdPrefsMap = softcheckInPrefs3.getBookingIdMapWithPrefsData();
+        bookingIdPrefsMap = prefs.getBookingIdMapWithPrefsData();
         // Clearing the cache first makes getCurrentPrefs read from the freshly loaded map rather
         // than from the old value.
         currentPrefs = null;
@@ -301,19 +301,19 @@ public final class SoftCheckInManager {
      * Assigns positions 0..n-1 in list order and binds a plugin to each widget; returns null
      * instead of an empty list.
      */
-    public final List<OyoWidgetConfig> prepareWidgets(List<? extends OyoWidgetConfig> list, EventBus eventBus, GaTracker2 gaTracker, String str, String str2) {
+    public final List<OyoWidgetConfig> prepareWidgets(List<? extends OyoWidgetConfig> widgets, EventBus eventBus, GaTracker2 gaTracker, String pageName, String theme) {
         Intrinsics.checkNotNullParameter(gaTracker, "logger");
-        List<OyoWidgetConfig> filterSupportedWidgets = filterSupportedWidgets(list);
-        int i2 = 0;
+        List<OyoWidgetConfig> filterSupportedWidgets = filterSupportedWidgets(widgets);
+        int position = 0;
         for (Object obj : filterSupportedWidgets) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            int nextPosition = position + 1;
+            if (position < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) obj;
-            oyoWidgetConfig.setPosition(i2);
-            INSTANCE.bindWidgetPlugin(oyoWidgetConfig, eventBus, gaTracker, str, str2);
-            i2 = i3;
+            oyoWidgetConfig.setPosition(position);
+            INSTANCE.bindWidgetPlugin(oyoWidgetConfig, eventBus, gaTracker, pageName, theme);
+            position = nextPosition;
         }
         if (filterSupportedWidgets.isEmpty()) {
             return null;
@@ -326,60 +326,60 @@ public final class SoftCheckInManager {
      * this is called. Throws if loadPrefs() has not run.
      */
     public final void savePrefs() {
-        SoftcheckInPrefs softcheckInPrefs2 = softcheckInPrefs;
-        if (softcheckInPrefs2 == null) {
+        SoftcheckInPrefs prefs = softcheckInPrefs;
+        if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("softcheckInPrefs");
-            softcheckInPrefs2 = null;
+            prefs = null;
         }
-        UserPrefs.setSoftCheckInPrefs(softcheckInPrefs2);
+        UserPrefs.setSoftCheckInPrefs(prefs);
     }
 
     /**
      * Switching bookings resets currentPrefs and makes sure an entry exists for the new id.
      */
-    public final void setBookingId(String str) {
-        Intrinsics.checkNotNullParameter(str, "bookingId");
-        bookingId = str;
+    public final void setBookingId(String newBookingId) {
+        Intrinsics.checkNotNullParameter(newBookingId, "bookingId");
+        bookingId = newBookingId;
         currentPrefs = null;
         ensurePrefsExist();
     }
 
-    public final void setCodeCopyShowCaseViewed(boolean z) {
-        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
-        if (currentPrefs2 == null) {
+    public final void setCodeCopyShowCaseViewed(boolean viewed) {
+        SoftCheckInPrefsData prefs = getCurrentPrefs();
+        if (prefs == null) {
             return;
         }
-        currentPrefs2.setCodeCopyShowCaseViewed(z);
+        prefs.setCodeCopyShowCaseViewed(viewed);
     }
 
     /**
      * The string argument is only null-checked and is not otherwise used.
      */
-    public final void setLocationAsked(String str, boolean z) {
+    public final void setLocationAsked(String str, boolean asked) {
         Intrinsics.checkNotNullParameter(str, "it");
-        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
-        if (currentPrefs2 == null) {
+        SoftCheckInPrefsData prefs = getCurrentPrefs();
+        if (prefs == null) {
             return;
         }
-        currentPrefs2.setLocationAsked(z);
+        prefs.setLocationAsked(asked);
     }
 
-    public final void setTimerTimestamp(long j2) {
-        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
-        if (currentPrefs2 == null) {
+    public final void setTimerTimestamp(long timestamp) {
+        SoftCheckInPrefsData prefs = getCurrentPrefs();
+        if (prefs == null) {
             return;
         }
-        currentPrefs2.setUserTimeStampForTimer(j2);
+        prefs.setUserTimeStampForTimer(timestamp);
     }
 
     /**
      * Config casts follow the type id, so a config whose class does not match its type throws
      * ClassCastException. Types 212 and 302 get a null plugin.
      */
-    public final void bindWidgetPlugin(OyoWidgetConfig oyoWidgetConfig, EventBus eventBus, GaTracker2 gaTracker, String str, String str2) {
+    public final void bindWidgetPlugin(OyoWidgetConfig oyoWidgetConfig, EventBus eventBus, GaTracker2 gaTracker, String pageName, String theme) {
         BaseEventWidget baseEventWidget;
         oyoWidgetConfig.setPageName("Soft check in page");
-        oyoWidgetConfig.setTheme(str2);
+        oyoWidgetConfig.setTheme(theme);
         int typeInt = oyoWidgetConfig.getTypeInt();
         if (typeInt != 301) {
             if (typeInt != 303) {
@@ -408,7 +408,7 @@ public final class SoftCheckInManager {
                         switch (typeInt) {
                             case 282:
                                 RoomNumberWidgetPlugin roomNumberWidgetPlugin = new RoomNumberWidgetPlugin((RoomNumberWidgetConfig) oyoWidgetConfig);
-                                roomNumberWidgetPlugin.setLogger(gaTracker, str);
+                                roomNumberWidgetPlugin.setLogger(gaTracker, pageName);
                                 baseEventWidget = roomNumberWidgetPlugin;
                                 break;
                             case 283:

@@ -11,76 +11,76 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class StringUtils5 {
-    public static boolean isNotEmpty(String str) {
-        return !str.equals("");
+    public static boolean isNotEmpty(String text) {
+        return !text.equals("");
     }
 
-    public static boolean hasLength(String str, int i) {
-        // With i of 0 this is always false, because an empty string fails the first check.
-        return !str.equals("") && str.length() == i;
+    public static boolean hasLength(String text, int length) {
+        // With a length of 0 this is always false, because an empty string fails the first check.
+        return !text.equals("") && text.length() == length;
     }
 
-    public static boolean isLengthValid(String str, int i, boolean z) {
-        // Example with i of 6: "" passes when z is false and fails when z is true, while "abcdef"
+    public static boolean isLengthValid(String text, int length, boolean exactOnly) {
+        // Example with length 6: "" passes when exactOnly is false and fails when exactOnly is true, while "abcdef"
         // passes either way.
-        if (z) {
-            return str.length() == i;
+        if (exactOnly) {
+            return text.length() == length;
         }
-        return isEmptyOrOfLength(str, i);
+        return isEmptyOrOfLength(text, length);
     }
 
-    public static boolean isOneOfIgnoreCase(String str, int i, String[] strArr) {
-        if (!isEmptyOrOfLength(str, i)) {
+    public static boolean isOneOfIgnoreCase(String text, int length, String[] options) {
+        if (!isEmptyOrOfLength(text, length)) {
             return false;
         }
-        boolean z = false;
-        // Once a match is found, z stays true. A null entry never matches, because
+        boolean matched = false;
+        // Once a match is found, matched stays true. A null entry never matches, because
         // equalsIgnoreCase(null) is false.
-        for (String str2 : strArr) {
-            if (!z) {
-                z = str.equalsIgnoreCase(str2);
+        for (String option : options) {
+            if (!matched) {
+                matched = text.equalsIgnoreCase(option);
             }
         }
-        return z;
+        return matched;
     }
 
-    public static boolean isNonEmptyStrict(String str) {
-        if (str.equals("")) {
+    public static boolean isNonEmptyStrict(String text) {
+        if (text.equals("")) {
             return false;
         }
-        return !str.equals("");
+        return !text.equals("");
     }
 
-    public static boolean isEmptyOrWithinMaxLength(String str, int i) {
-        return str.equals("") || str.length() <= i;
+    public static boolean isEmptyOrWithinMaxLength(String text, int maxLength) {
+        return text.equals("") || text.length() <= maxLength;
     }
 
-    public static String decodeBase64(String str) {
+    public static String decodeBase64(String encoded) {
         // Flag 0 is Base64.DEFAULT. Malformed input makes Base64.decode throw
         // IllegalArgumentException.
-        return new String(Base64.decode(str, 0), StandardCharsets.UTF_8);
+        return new String(Base64.decode(encoded, 0), StandardCharsets.UTF_8);
     }
 
-    public static boolean isWithinMaxLength(String str, int i) {
-        boolean z = true;
-        if (str.equals("")) {
+    public static boolean isWithinMaxLength(String text, int maxLength) {
+        boolean within = true;
+        if (text.equals("")) {
             return true;
         }
-        if (str.equals("")) {
+        if (text.equals("")) {
             return false;
         }
-        if (str.length() > i) {
-            z = false;
+        if (text.length() > maxLength) {
+            within = false;
         }
-        return z;
+        return within;
     }
 
-    public static boolean isEmptyOrOfLength(String str, int i) {
-        return str.equals("") || str.length() == i;
+    public static boolean isEmptyOrOfLength(String text, int length) {
+        return text.equals("") || text.length() == length;
     }
 
-    public static String urlEncode(String str) throws UnsupportedEncodingException {
+    public static String urlEncode(String value) throws UnsupportedEncodingException {
         // URLEncoder uses form encoding, so a space becomes "+".
-        return URLEncoder.encode(str, StandardCharsets.UTF_8.toString());
+        return URLEncoder.encode(value, StandardCharsets.UTF_8.toString());
     }
 }

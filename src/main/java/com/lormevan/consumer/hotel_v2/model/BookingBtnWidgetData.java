@@ -41,40 +41,40 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
                     : BookingBtnPriceInfo.CREATOR.createFromParcel(parcel);
             PaymentSelectModeData paymentSelectModeData = parcel.readInt() == 0 ? null
                     : PaymentSelectModeData.CREATOR.createFromParcel(parcel);
-            ArrayList<BookingBtnCta> list;
+            ArrayList<BookingBtnCta> preferredCtas;
             // The first list read is preferredCtas, which becomes the third constructor argument.
             if (parcel.readInt() == 0) {
-                list = null;
+                preferredCtas = null;
             } else {
                 // A size follows the presence flag. For example, the flag 1, then 2, then two CTAs
                 // gives a two-element list, while the flag 1 then 0 gives an empty list, not null.
                 int size = parcel.readInt();
-                list = new ArrayList<>(size);
+                preferredCtas = new ArrayList<>(size);
                 for (int index = 0; index != size; index++) {
-                    list.add(BookingBtnCta.CREATOR.createFromParcel(parcel));
+                    preferredCtas.add(BookingBtnCta.CREATOR.createFromParcel(parcel));
                 }
             }
-            ArrayList<BookingBtnCta> list2;
+            ArrayList<BookingBtnCta> ctas;
             // The second list read is ctas.
             if (parcel.readInt() == 0) {
-                list2 = null;
+                ctas = null;
             } else {
                 int size = parcel.readInt();
-                list2 = new ArrayList<>(size);
+                ctas = new ArrayList<>(size);
                 for (int index = 0; index != size; index++) {
-                    list2.add(BookingBtnCta.CREATOR.createFromParcel(parcel));
+                    ctas.add(BookingBtnCta.CREATOR.createFromParcel(parcel));
                 }
             }
             GuestPolicyInfo guestPolicyInfo = parcel.readInt() == 0 ? null
                     : GuestPolicyInfo.CREATOR.createFromParcel(parcel);
             DealExpiryInfo dealExpiryInfo = parcel.readInt() == 0 ? null
                     : DealExpiryInfo.CREATOR.createFromParcel(parcel);
-            return new BookingBtnWidgetData(bookingBtnPriceInfo, paymentSelectModeData, list, list2, guestPolicyInfo, dealExpiryInfo);
+            return new BookingBtnWidgetData(bookingBtnPriceInfo, paymentSelectModeData, preferredCtas, ctas, guestPolicyInfo, dealExpiryInfo);
         }
 
         @Override
-        public final BookingBtnWidgetData[] newArray(int i) {
-            return new BookingBtnWidgetData[i];
+        public final BookingBtnWidgetData[] newArray(int size) {
+            return new BookingBtnWidgetData[size];
         }
     }
 
@@ -82,8 +82,8 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
      * Only bit 4 (preferredCtas) and bit 32 (dealExpiryInfo) null their arguments. The other
      * arguments always pass through. The marker is ignored.
      */
-    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List list, List list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(bookingBtnPriceInfo, paymentSelectModeData, (i & 4) != 0 ? null : list, list2, guestPolicyInfo, (i & 32) != 0 ? null : dealExpiryInfo);
+    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List preferredCtas, List ctas, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo, int mask, DefaultConstructorMarker marker) {
+        this(bookingBtnPriceInfo, paymentSelectModeData, (mask & 4) != 0 ? null : preferredCtas, ctas, guestPolicyInfo, (mask & 32) != 0 ? null : dealExpiryInfo);
     }
 
     public final List<BookingBtnCta> getCtas() {
@@ -110,8 +110,8 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
         return this.priceInfo;
     }
 
-    public final void setCtas(List<BookingBtnCta> list) {
-        this.ctas = list;
+    public final void setCtas(List<BookingBtnCta> ctas) {
+        this.ctas = ctas;
     }
 
     public final void setDealExpiryInfo(DealExpiryInfo dealExpiryInfo) {
@@ -128,19 +128,19 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
     }
 
     /**
-     * list is preferredCtas and list2 is ctas, so swapping them exchanges the two CTA sets.
+     * preferredCtas comes before ctas, so swapping them exchanges the two CTA sets.
      */
-    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List<BookingBtnCta> list, List<BookingBtnCta> list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo) {
+    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List<BookingBtnCta> preferredCtas, List<BookingBtnCta> ctas, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo) {
         this.priceInfo = bookingBtnPriceInfo;
         this.paymentSelectModeData = paymentSelectModeData;
-        this.preferredCtas = list;
-        this.ctas = list2;
+        this.preferredCtas = preferredCtas;
+        this.ctas = ctas;
         this.guestPolicyInfo = guestPolicyInfo;
         this.dealExpiryInfo = dealExpiryInfo;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         BookingBtnPriceInfo bookingBtnPriceInfo = this.priceInfo;
         // Each nullable part gets the flag 0 for absent, or 1 and then its own parcel data.
@@ -148,35 +148,35 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            bookingBtnPriceInfo.writeToParcel(parcel, i);
+            bookingBtnPriceInfo.writeToParcel(parcel, flags);
         }
         PaymentSelectModeData paymentSelectModeData = this.paymentSelectModeData;
         if (paymentSelectModeData == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            paymentSelectModeData.writeToParcel(parcel, i);
+            paymentSelectModeData.writeToParcel(parcel, flags);
         }
-        List<BookingBtnCta> list = this.preferredCtas;
-        if (list == null) {
+        List<BookingBtnCta> preferredCtas = this.preferredCtas;
+        if (preferredCtas == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
             // Size is written before the elements so the reader knows how many to read. Null
             // elements would fail here.
-            parcel.writeInt(list.size());
-            for (BookingBtnCta bookingBtnCta : list) {
-                bookingBtnCta.writeToParcel(parcel, i);
+            parcel.writeInt(preferredCtas.size());
+            for (BookingBtnCta bookingBtnCta : preferredCtas) {
+                bookingBtnCta.writeToParcel(parcel, flags);
             }
         }
-        List<BookingBtnCta> list2 = this.ctas;
-        if (list2 == null) {
+        List<BookingBtnCta> ctas = this.ctas;
+        if (ctas == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(list2.size());
-            for (BookingBtnCta bookingBtnCta2 : list2) {
-                bookingBtnCta2.writeToParcel(parcel, i);
+            parcel.writeInt(ctas.size());
+            for (BookingBtnCta bookingBtnCta2 : ctas) {
+                bookingBtnCta2.writeToParcel(parcel, flags);
             }
         }
         GuestPolicyInfo guestPolicyInfo = this.guestPolicyInfo;
@@ -184,14 +184,14 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            guestPolicyInfo.writeToParcel(parcel, i);
+            guestPolicyInfo.writeToParcel(parcel, flags);
         }
         DealExpiryInfo dealExpiryInfo = this.dealExpiryInfo;
         if (dealExpiryInfo == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            dealExpiryInfo.writeToParcel(parcel, i);
+            dealExpiryInfo.writeToParcel(parcel, flags);
         }
     }
 }

@@ -18,8 +18,8 @@ public class GradientData implements Parcelable {
         }
 
         @Override
-        public GradientData[] newArray(int i) {
-            return new GradientData[i];
+        public GradientData[] newArray(int size) {
+            return new GradientData[size];
         }
     };
     @SerializedName("start_color")
@@ -54,14 +54,14 @@ public class GradientData implements Parcelable {
         if (this.orientation != gradientData.orientation) {
             return false;
         }
-        String str = this.startColor;
+        String startColor = this.startColor;
         // Null-safe comparison: two null colours count as equal.
-        if (str == null ? gradientData.startColor != null : !str.equals(gradientData.startColor)) {
+        if (startColor == null ? gradientData.startColor != null : !startColor.equals(gradientData.startColor)) {
             return false;
         }
-        String str2 = this.endColor;
-        String str3 = gradientData.endColor;
-        return str2 != null ? str2.equals(str3) : str3 == null;
+        String endColor = this.endColor;
+        String otherEndColor = gradientData.endColor;
+        return endColor != null ? endColor.equals(otherEndColor) : otherEndColor == null;
     }
 
     /**
@@ -94,11 +94,11 @@ public class GradientData implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.startColor;
-        int hashCode = str != null ? str.hashCode() : 0;
-        String str2 = this.endColor;
+        String startColor = this.startColor;
+        int hashCode = startColor != null ? startColor.hashCode() : 0;
+        String endColor = this.endColor;
         // Combines fields with the multiplier 31 in the same order equals checks them.
-        return (((hashCode * 31) + (str2 != null ? str2.hashCode() : 0)) * 31) + this.orientation;
+        return (((hashCode * 31) + (endColor != null ? endColor.hashCode() : 0)) * 31) + this.orientation;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GradientData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.startColor);
         parcel.writeString(this.endColor);
         parcel.writeInt(this.orientation);

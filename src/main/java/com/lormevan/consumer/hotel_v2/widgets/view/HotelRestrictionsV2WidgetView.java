@@ -99,8 +99,8 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     public PluginEventsBridge widgetPlugin;
     public final CancellationPolicyListener2 restrictionClickListener;
 
-    public HotelRestrictionsV2WidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HotelRestrictionsV2WidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.hotelNavigatorLazy = LazyKt.lazy(new HotelNavigatorFactory(context));
         this.restrictionLessTitle = "";
@@ -110,26 +110,26 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         // cancellation policy has been shown.
         this.restrictionClickListener = new CancellationPolicyListener2() {
             @Override
-            public void onPoliciesLoaded(String str, List<? extends CancellationPolicy> list) {
+            public void onPoliciesLoaded(String title, List<? extends CancellationPolicy> policies) {
                 PluginEventsBridge pluginEventsBridge = HotelRestrictionsV2WidgetView.this.widgetPlugin;
                 if (pluginEventsBridge != null) {
-                    pluginEventsBridge.trackClick(str);
+                    pluginEventsBridge.trackClick(title);
                 }
-                HotelRestrictionsV2WidgetView.this.getHotelNavigator().showCancellationPolicy(str, list);
+                HotelRestrictionsV2WidgetView.this.getHotelNavigator().showCancellationPolicy(title, policies);
                 PluginEventsBridge pluginEventsBridge2 = HotelRestrictionsV2WidgetView.this.widgetPlugin;
                 if (pluginEventsBridge2 != null) {
-                    pluginEventsBridge2.trackPolicyView(str);
+                    pluginEventsBridge2.trackPolicyView(title);
                 }
             }
 
             // A null deeplink does nothing at all, not even tracking.
             @Override
-            public void onPolicyTitleChanged(String str, String str2) {
-                if (str2 != null) {
-                    HotelRestrictionsV2WidgetView.this.getHotelNavigator().openDeeplink(str2);
+            public void onPolicyTitleChanged(String title, String url) {
+                if (url != null) {
+                    HotelRestrictionsV2WidgetView.this.getHotelNavigator().openDeeplink(url);
                     PluginEventsBridge pluginEventsBridge = HotelRestrictionsV2WidgetView.this.widgetPlugin;
                     if (pluginEventsBridge != null) {
-                        pluginEventsBridge.trackPolicyView(str);
+                        pluginEventsBridge.trackPolicyView(title);
                     }
                 }
             }
@@ -146,18 +146,18 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         // the plugin is notified.
         this.viewStateListener = new RestrictionsChecklistDialog.RestrictionsListener() {
             @Override
-            public void onCoupleChanged(boolean z) {
-                HotelRestrictionsV2WidgetView.this.coupleRestriction = z;
+            public void onCoupleChanged(boolean restricted) {
+                HotelRestrictionsV2WidgetView.this.coupleRestriction = restricted;
             }
 
             @Override
-            public void onForeignerChanged(boolean z) {
-                HotelRestrictionsV2WidgetView.this.foreignGuestRestriction = z;
+            public void onForeignerChanged(boolean restricted) {
+                HotelRestrictionsV2WidgetView.this.foreignGuestRestriction = restricted;
             }
 
             @Override
-            public void onLocalIdChanged(boolean z) {
-                HotelRestrictionsV2WidgetView.this.localIdRestriction = z;
+            public void onLocalIdChanged(boolean restricted) {
+                HotelRestrictionsV2WidgetView.this.localIdRestriction = restricted;
             }
 
             @Override
@@ -171,8 +171,8 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
      * Bit 2 drops attributeSet to null and bit 4 drops the style to 0, so callers can omit the
      * trailing arguments.
      */
-    public /* synthetic */ HotelRestrictionsV2WidgetView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public /* synthetic */ HotelRestrictionsV2WidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -186,11 +186,11 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     /**
      * An empty or null list gives false without a lookup.
      */
-    public final boolean isRestrictionPresent(String str) {
+    public final boolean isRestrictionPresent(String restriction) {
         if (AppUtils2.isNullOrEmptyCollection(this.restrictionList)) {
             return false;
         }
-        return this.restrictionList.contains(str);
+        return this.restrictionList.contains(restriction);
     }
 
     /**
@@ -222,7 +222,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     public final boolean applyRestrictionList(PolicyItemCtaList policyItemCtaList) {
         List<String> restrictionList;
         this.restrictionList.clear();
-        List<String> list = this.restrictionList;
+        List<String> restrictions = this.restrictionList;
         if (policyItemCtaList == null) {
             restrictionList = null;
         } else {
@@ -231,7 +231,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         if (restrictionList == null) {
             restrictionList = EmptyLists.emptyList();
         }
-        list.addAll(restrictionList);
+        restrictions.addAll(restrictionList);
         this.coupleRestriction = isRestrictionPresent(NO_UNMARRIED_COUPLES);
         this.localIdRestriction = isRestrictionPresent(NO_LOCAL_IDS);
         boolean isRestrictionPresent = isRestrictionPresent(NO_FOREIGN_GUESTS);
@@ -309,11 +309,11 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     public final View bindRestrictionLessCta(PolicyItemCtaList policyItemCtaList) {
         CTA restrictionLessSearchCta;
         TextView textView = getViewHotelRestrictionV2WidgetBinding().titleView;
-        String str = null;
+        String title = null;
         if (policyItemCtaList != null && (restrictionLessSearchCta = policyItemCtaList.getRestrictionLessSearchCta()) != null) {
-            str = restrictionLessSearchCta.getTitle();
+            title = restrictionLessSearchCta.getTitle();
         }
-        textView.setText(str);
+        textView.setText(title);
         // Written and read in the posted step, so it carries the result into the CTA update.
         final BooleanRef showRestrictions = new BooleanRef();
         // restrictions are evaluated on the main thread, then the CTA is updated; a newer bind wins
@@ -347,11 +347,11 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         Intrinsics.checkNotNullParameter(hotelRestrictionsV2WidgetView, "this$0");
         if (showRestrictions.element) {
             hotelRestrictionsV2WidgetView.getViewHotelRestrictionV2WidgetBinding().secondContainer.setVisibility(View.VISIBLE);
-            String str = null;
+            String title = null;
             if (!(policyItemCtaList == null || (restrictionLessSearchCta = policyItemCtaList.getRestrictionLessSearchCta()) == null)) {
-                str = restrictionLessSearchCta.getTitle();
+                title = restrictionLessSearchCta.getTitle();
             }
-            hotelRestrictionsV2WidgetView.restrictionLessTitle = str;
+            hotelRestrictionsV2WidgetView.restrictionLessTitle = title;
         } else {
             hotelRestrictionsV2WidgetView.getViewHotelRestrictionV2WidgetBinding().secondContainer.setVisibility(View.GONE);
         }
@@ -364,16 +364,16 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         PolicyLinkBinding inflate = PolicyLinkBinding.inflate(LayoutInflater.from(getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         TextView textView = inflate.titleView;
-        List<BulletListData> list = null;
+        List<BulletListData> bulletList = null;
         textView.setText(policyItemBulletList == null ? null : policyItemBulletList.getTitle());
         inflate.titleView.setVisibility(View.VISIBLE);
         if (policyItemBulletList != null) {
-            list = policyItemBulletList.getBulletListData();
+            bulletList = policyItemBulletList.getBulletListData();
         }
-        if (list == null) {
-            list = EmptyLists.emptyList();
+        if (bulletList == null) {
+            bulletList = EmptyLists.emptyList();
         }
-        for (BulletListData bulletListData : list) {
+        for (BulletListData bulletListData : bulletList) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             RestrictionBulletView restrictionBulletView = new RestrictionBulletView(context, null, 0, 6, null);
@@ -389,16 +389,16 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         PolicyLinkBinding inflate = PolicyLinkBinding.inflate(LayoutInflater.from(getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         TextView textView = inflate.titleView;
-        List<TreeData> list = null;
+        List<TreeData> cancellationList = null;
         textView.setText(policyItemCancellation == null ? null : policyItemCancellation.getTitle());
         inflate.titleView.setVisibility(View.VISIBLE);
         if (policyItemCancellation != null) {
-            list = policyItemCancellation.getCancellationData();
+            cancellationList = policyItemCancellation.getCancellationData();
         }
-        if (list == null) {
-            list = EmptyLists.emptyList();
+        if (cancellationList == null) {
+            cancellationList = EmptyLists.emptyList();
         }
-        for (TreeData treeData : list) {
+        for (TreeData treeData : cancellationList) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             CancellationPolicyView cancellationPolicyView = new CancellationPolicyView(context, null, 0, 6, null);
@@ -415,14 +415,14 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         // 0 is HORIZONTAL, so check-in and check-out blocks sit side by side at wrap-content
         // width.
         inflate.container.setOrientation(0);
-        List<CicoData> list = null;
+        List<CicoData> cicoList = null;
         if (policyItemCico != null) {
-            list = policyItemCico.getCicoData();
+            cicoList = policyItemCico.getCicoData();
         }
-        if (list == null) {
-            list = EmptyLists.emptyList();
+        if (cicoList == null) {
+            cicoList = EmptyLists.emptyList();
         }
-        for (CicoData cicoData : list) {
+        for (CicoData cicoData : cicoList) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             CICOPolicyView cicoPolicyView = new CICOPolicyView(context, null, 0, 6, null);
@@ -491,10 +491,10 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     public void onClick(View view) {
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null && valueOf.intValue() == R.id.find_oyos_wt_rest__ll) {
-            String obj = getViewHotelRestrictionV2WidgetBinding().titleView.getText().toString();
+            String title = getViewHotelRestrictionV2WidgetBinding().titleView.getText().toString();
             PluginEventsBridge pluginEventsBridge = this.widgetPlugin;
             if (pluginEventsBridge != null) {
-                pluginEventsBridge.trackClick(obj);
+                pluginEventsBridge.trackClick(title);
             }
             getHotelNavigator().showRatingDialog(this.restrictionLessTitle, this.viewStateListener, this.coupleRestriction, this.localIdRestriction, this.foreignGuestRestriction);
         } else if (valueOf != null && valueOf.intValue() == R.id.dropdown_tv) {
@@ -590,7 +590,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     }
 
     @Override
-    public void bindWithPayload(HotelRestrictionsV2Config hotelRestrictionsV2Config, Object obj) {
+    public void bindWithPayload(HotelRestrictionsV2Config hotelRestrictionsV2Config, Object payload) {
         bind(hotelRestrictionsV2Config);
     }
 }

@@ -34,22 +34,22 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
     public OyoTextView verifyTextView;
 
     // When bit 0 of the mask is set, the visibility defaults to the field's disabled state.
-    public static void setVerifiedVisibilityDefault(FieldView fieldView, boolean z, int i, Object obj) {
-        if (obj != null) {
+    public static void setVerifiedVisibilityDefault(FieldView fieldView, boolean visible, int mask, Object superCall) {
+        if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setVerifiedVisibility");
-        } else if ((i & 1) != 0) {
+        } else if ((mask & 1) != 0) {
             UserDetailFields details = fieldView.userDetailFields;
-            z = BooleanUtils.isTrue(details == null ? null : details.getDisabled());
-            fieldView.setVerifiedVisibility(z);
+            visible = BooleanUtils.isTrue(details == null ? null : details.getDisabled());
+            fieldView.setVerifiedVisibility(visible);
         } else {
-            fieldView.setVerifiedVisibility(z);
+            fieldView.setVerifiedVisibility(visible);
         }
     }
 
-    public abstract void bind(UserDetailFields userDetailFields2, int i, OnBoardingViewCallback onBoardingCallback);
+    public abstract void bind(UserDetailFields fieldDetails, int position, OnBoardingViewCallback onBoardingCallback);
 
-    public FieldView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FieldView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
@@ -134,16 +134,16 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
      * The verify link appears only when the field details require verification. Otherwise it is
      * forced to gone, whatever the flag says.
      */
-    private final void setVerifyVisibility(boolean z) {
-        UserDetailFields userDetailFields2 = this.userDetailFields;
-        boolean z2 = false;
-        if (userDetailFields2 != null) {
-            z2 = Intrinsics.areEqual(userDetailFields2.isVerificationRequired(), Boolean.TRUE);
+    private final void setVerifyVisibility(boolean visible) {
+        UserDetailFields details = this.userDetailFields;
+        boolean verificationRequired = false;
+        if (details != null) {
+            verificationRequired = Intrinsics.areEqual(details.isVerificationRequired(), Boolean.TRUE);
         }
-        if (z2) {
+        if (verificationRequired) {
             OyoTextView oyoTextView = this.verifyTextView;
             if (oyoTextView != null) {
-                oyoTextView.setVisibility(z ? VISIBLE : GONE);
+                oyoTextView.setVisibility(visible ? VISIBLE : GONE);
                 return;
             }
             return;
@@ -158,39 +158,39 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
      * A true first flag hides both indicators. Otherwise they are shown as opposites: verified
      * shows the badge, unverified shows the link.
      */
-    public final void updateVerifyVisibility(Boolean bool, Boolean bool2) {
-        if (BooleanUtils.isTrue(bool)) {
+    public final void updateVerifyVisibility(Boolean hideBoth, Boolean verified) {
+        if (BooleanUtils.isTrue(hideBoth)) {
             setVerifyVisibility(false);
             setVerifiedVisibility(false);
             return;
         }
-        boolean isTrue = BooleanUtils.isTrue(bool2);
+        boolean isTrue = BooleanUtils.isTrue(verified);
         setVerifyVisibility(!isTrue);
         setVerifiedVisibility(isTrue);
     }
 
-    public final void setVerifiedVisibility(boolean z) {
+    public final void setVerifiedVisibility(boolean visible) {
         OyoTextView oyoTextView = this.verifiedText;
         if (oyoTextView != null) {
-            oyoTextView.setVisibility(z ? 0 : 8);
+            oyoTextView.setVisibility(visible ? 0 : 8);
         }
     }
 
     /**
      * Both indicators take the same flag here, unlike updateVerifyVisibility.
      */
-    public final void setVerifyValues(boolean z) {
-        setVerifiedVisibility(z);
-        setVerifyVisibility(z);
+    public final void setVerifyValues(boolean visible) {
+        setVerifiedVisibility(visible);
+        setVerifyVisibility(visible);
     }
 
     // Debounces: drops any pending block and runs this one after 500 ms.
-    public final void postWithDelay(Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(function0, "block");
+    public final void postWithDelay(Function0<Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         // Clearing every pending callback keeps only the last block posted in a burst. For
         // example, edits at 0, 200 and 400 ms run one block, at 900 ms.
         this.textChangeHandler.removeCallbacksAndMessages(null);
-        this.textChangeHandler.postDelayed(() -> FieldView.runDelayedBlock(function0), 500);
+        this.textChangeHandler.postDelayed(() -> FieldView.runDelayedBlock(block), 500);
     }
 
     public static final void runDelayedBlock(Function0 function0) {

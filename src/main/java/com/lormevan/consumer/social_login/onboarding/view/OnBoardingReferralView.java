@@ -87,8 +87,8 @@ public final class OnBoardingReferralView extends LinearLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public OnBoardingReferralView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public OnBoardingReferralView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_onboarding_referral, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…ing_referral, this, true)");
@@ -137,8 +137,8 @@ public final class OnBoardingReferralView extends LinearLayout {
         });
     }
 
-    public OnBoardingReferralView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public OnBoardingReferralView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void setViewListener(ReferralViewListener referralViewListener2) {
@@ -231,16 +231,16 @@ public final class OnBoardingReferralView extends LinearLayout {
         return this.screenName;
     }
 
-    public final void setScreenName(String str) {
-        this.screenName = str;
+    public final void setScreenName(String screenName) {
+        this.screenName = screenName;
     }
 
     public final boolean getApplied() {
         return this.applied;
     }
 
-    public final void setApplied(boolean z) {
-        this.applied = z;
+    public final void setApplied(boolean applied) {
+        this.applied = applied;
     }
 
     public final TextView getApplyBtn() {
@@ -259,8 +259,8 @@ public final class OnBoardingReferralView extends LinearLayout {
         return text.toString();
     }
 
-    public final void setReferralCode(String str) {
-        getUserEnteredCode().setText(str);
+    public final void setReferralCode(String code) {
+        getUserEnteredCode().setText(code);
     }
 
     /**
@@ -295,8 +295,8 @@ public final class OnBoardingReferralView extends LinearLayout {
         return this.presenter.isCodeApplied();
     }
 
-    public final void applyCode(String str) {
-        this.presenter.validateAndApply(str, false);
+    public final void applyCode(String code) {
+        this.presenter.validateAndApply(code, false);
     }
 
     /**
@@ -347,12 +347,12 @@ public final class OnBoardingReferralView extends LinearLayout {
     /**
      * A null flag keeps the previous text colour. True means error (red); false means success.
      */
-    public final void showReferralMessage(String str, Boolean bool) {
+    public final void showReferralMessage(String message, Boolean isError) {
         getReferralMsg().setVisibility(View.VISIBLE);
-        getReferralMsg().setText(str);
-        if (bool != null) {
-            bool.booleanValue();
-            if (bool.booleanValue()) {
+        getReferralMsg().setText(message);
+        if (isError != null) {
+            isError.booleanValue();
+            if (isError.booleanValue()) {
                 getReferralMsg().setTextColor(ResourceUtils.getColor(R.color.red));
             } else {
                 getReferralMsg().setTextColor(ResourceUtils.getColor(R.color.button_positive));
@@ -374,7 +374,7 @@ public final class OnBoardingReferralView extends LinearLayout {
         getReferralText().setActivated(false);
         getEnterReferCodeLayout().setVisibility(View.GONE);
         OyoTextView referralText2 = getReferralText();
-        String str = null;
+        String hint = null;
         ReferralCodeData referralCodeData = onBoardingReferralData == null ? null : onBoardingReferralData.getReferralCodeData();
         String checkBoxText = referralCodeData == null ? null : referralCodeData.getCheckBoxText();
         if (checkBoxText == null) {
@@ -385,13 +385,13 @@ public final class OnBoardingReferralView extends LinearLayout {
         if (onBoardingReferralData != null) {
             ReferralCodeData placeholderData = onBoardingReferralData.getReferralCodeData();
             if (placeholderData != null) {
-                str = placeholderData.getPlaceholderText();
+                hint = placeholderData.getPlaceholderText();
             }
         }
-        if (str == null) {
-            str = ResourceUtils.getString(R.string.scan_qr);
+        if (hint == null) {
+            hint = ResourceUtils.getString(R.string.scan_qr);
         }
-        oyoEditText.setHint(str);
+        oyoEditText.setHint(hint);
         if (qrCodeData != null) {
             String text = qrCodeData.getText();
             if (text != null) {

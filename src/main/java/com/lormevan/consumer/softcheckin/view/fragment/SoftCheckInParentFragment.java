@@ -212,20 +212,20 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
     /**
      * Despite its name, this forwards to showWinnerScreen.
      */
-    public static final void access$setWinnerScreenVisible(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
-        softCheckInParentFragment.showWinnerScreen(z);
+    public static final void access$setWinnerScreenVisible(SoftCheckInParentFragment softCheckInParentFragment, boolean show) {
+        softCheckInParentFragment.showWinnerScreen(show);
     }
 
-    public static final void access$showCongratulationScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
-        softCheckInParentFragment.showCongratulationScreen(z);
+    public static final void access$showCongratulationScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean show) {
+        softCheckInParentFragment.showCongratulationScreen(show);
     }
 
-    public static final void access$showSoftCheckInScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
-        softCheckInParentFragment.showSoftCheckInScreen(z);
+    public static final void access$showSoftCheckInScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean show) {
+        softCheckInParentFragment.showSoftCheckInScreen(show);
     }
 
-    public static final void access$showUserFlowScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
-        softCheckInParentFragment.showUserFlowScreen(z);
+    public static final void access$showUserFlowScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean show) {
+        softCheckInParentFragment.showUserFlowScreen(show);
     }
 
     public static final void access$showCloseButton(SoftCheckInParentFragment softCheckInParentFragment) {
@@ -340,12 +340,12 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
     }
 
     /**
-     * Returns unless the fragment is alive and z is true. Otherwise it clears every child first,
+     * Returns unless the fragment is alive and show is true. Otherwise it clears every child first,
      * so the congratulation fragment is the only child given to the new transaction, with bottom
      * slide animations and its tag passed twice.
      */
-    public final void showCongratulationScreen(boolean z) {
-        if (!isActive() || !z) {
+    public final void showCongratulationScreen(boolean show) {
+        if (!isActive() || !show) {
             return;
         }
         clearChildFragments();
@@ -371,8 +371,8 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
      * Follows the same path as showCongratulationScreen, but sets no animations before the
      * fragment is added.
      */
-    public final void showSoftCheckInScreen(boolean z) {
-        if (!isActive() || !z) {
+    public final void showSoftCheckInScreen(boolean show) {
+        if (!isActive() || !show) {
             return;
         }
         clearChildFragments();
@@ -398,10 +398,10 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
      * fragment found under the UserFlowFragment tag, then adds a new one with the side-slide
      * animations.
      */
-    public final void showUserFlowScreen(boolean z) {
+    public final void showUserFlowScreen(boolean show) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        if (!isActive() || !z) {
+        if (!isActive() || !show) {
             return;
         }
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -467,10 +467,10 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
      * Follows the same pattern as showUserFlowScreen, with the WinnerScreenFragment tag and the
      * bottom slide animations.
      */
-    public final void showWinnerScreen(boolean z) {
+    public final void showWinnerScreen(boolean show) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        if (!isActive() || !z) {
+        if (!isActive() || !show) {
             return;
         }
         FragmentTransaction transaction = childFragmentManager.beginTransaction();

@@ -33,8 +33,8 @@ public final class TextItemConfig implements Parcelable {
         }
 
         @Override
-        public TextItemConfig[] newArray(int i) {
-            return new TextItemConfig[i];
+        public TextItemConfig[] newArray(int size) {
+            return new TextItemConfig[size];
         }
     }
 
@@ -42,17 +42,17 @@ public final class TextItemConfig implements Parcelable {
      * Example: mask 7 sets all three bits, giving text null, color "#212121" and size 14. Mask 2
      * replaces only the color and keeps the passed text and size.
      */
-    public TextItemConfig(String str, String str2, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Each set bit of i2 replaces the matching argument with its default value
-        this((i2 & 1) != 0 ? null : str, (i2 & 2) != 0 ? "#212121" : str2, (i2 & 4) != 0 ? 14 : i);
+    public TextItemConfig(String text, String color, int textSize, int mask, DefaultConstructorMarker marker) {
+        // Each set bit of mask replaces the matching argument with its default value
+        this((mask & 1) != 0 ? null : text, (mask & 2) != 0 ? "#212121" : color, (mask & 4) != 0 ? 14 : textSize);
     }
 
-    public TextItemConfig(String str, String str2, int i) {
+    public TextItemConfig(String text, String color, int textSize) {
         // Only the color is checked; a null text is allowed and handled in hashCode.
-        Intrinsics.checkNotNullParameter(str2, "color");
-        this.text = str;
-        this.textColor = str2;
-        this.textSize = i;
+        Intrinsics.checkNotNullParameter(color, "color");
+        this.text = text;
+        this.textColor = color;
+        this.textSize = textSize;
     }
 
     public final String getColor() {
@@ -67,8 +67,8 @@ public final class TextItemConfig implements Parcelable {
         return this.text;
     }
 
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
     }
 
     public TextItemConfig() {
@@ -103,13 +103,13 @@ public final class TextItemConfig implements Parcelable {
     @Override
     public int hashCode() {
         String str = this.text;
-        int i = 0;
+        int textHash = 0;
         if (str != null) {
-            i = str.hashCode();
+            textHash = str.hashCode();
         }
         // A null text hashes as 0. With text null, color c and size 14, this gives (0 * 31 +
         // c.hashCode()) * 31 + 14.
-        return (((i * 31) + this.textColor.hashCode()) * 31) + this.textSize;
+        return (((textHash * 31) + this.textColor.hashCode()) * 31) + this.textSize;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class TextItemConfig implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.text);
         parcel.writeString(this.textColor);

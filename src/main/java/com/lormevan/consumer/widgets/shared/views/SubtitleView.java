@@ -34,16 +34,16 @@ public final class SubtitleView extends OyoLinearLayout {
     public int bottomPadding;
     public int topPadding;
 
-    public SubtitleView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public SubtitleView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     private final SubtitleBindingBase getBinding() {
         return (SubtitleBindingBase) this.binding$delegate.getValue();
     }
 
-    public SubtitleView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SubtitleView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding$delegate = LazyKt.lazy(new SubtitleView$BindingInitializer(context));
         // Reading the binding here forces inflation at construction, so the lazy holder never
@@ -69,12 +69,12 @@ public final class SubtitleView extends OyoLinearLayout {
         getBinding().iconView.setLayoutParams(layoutParams);
         getBinding().iconView.setIconSize(dpToPx);
         String subtitle = subtitleItem.getSubtitle();
-        // obj is only a presence flag. It is non-null when the subtitle has non-blank text.
-        Object obj = 1;
+        // hasSubtitle is only a presence flag. It is non-null when the subtitle has non-blank text.
+        Object hasSubtitle = 1;
         if (subtitle == null || StringUtils.isBlank(subtitle)) {
-            obj = null;
+            hasSubtitle = null;
         }
-        if (obj == null) {
+        if (hasSubtitle == null) {
             // Hidden when the subtitle is null or blank.
             getBinding().subtitle.setVisibility(View.GONE);
         } else {
@@ -106,16 +106,16 @@ public final class SubtitleView extends OyoLinearLayout {
         }
     }
 
-    public final void setBottomPadding(float f) {
+    public final void setBottomPadding(float paddingDp) {
         // Reapplies both stored paddings, so setting one keeps the other. Horizontal padding is
         // always reset to 0.
-        this.bottomPadding = AppUtils2.dpToPx(f);
+        this.bottomPadding = AppUtils2.dpToPx(paddingDp);
         getBinding().containerSubtitleItem.setPadding(0, this.topPadding, 0, this.bottomPadding);
     }
 
-    public final void setTopPadding(float f) {
+    public final void setTopPadding(float paddingDp) {
         // Same as setBottomPadding: both values are reapplied, and left and right are set to 0.
-        this.topPadding = AppUtils2.dpToPx(f);
+        this.topPadding = AppUtils2.dpToPx(paddingDp);
         getBinding().containerSubtitleItem.setPadding(0, this.topPadding, 0, this.bottomPadding);
     }
 }
