@@ -57,12 +57,12 @@ public class BcpCartMealsBinding extends BcpCartMealsBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public BcpCartMealsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (BcpCartHeaderView) objArr[1], (View) objArr[2], (LinearLayout) objArr[0], (RecyclerView) objArr[3]);
+    public BcpCartMealsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (BcpCartHeaderView) bindings[1], (View) bindings[2], (LinearLayout) bindings[0], (RecyclerView) bindings[3]);
         // Starts fully dirty until invalidateAll below resets it and asks for the first binding
         // pass.
         this.mDirtyFlags = -1L;

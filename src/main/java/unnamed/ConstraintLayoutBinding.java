@@ -58,7 +58,7 @@ public class ConstraintLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, because no observed fields exist.
         return false;
     }

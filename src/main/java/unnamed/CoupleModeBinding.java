@@ -20,11 +20,11 @@ public abstract class CoupleModeBinding extends ViewDataBinding {
     public final OyoTextView firstTextView;
     public final OyoTextView secondTextView;
 
-    public CoupleModeBinding(Object obj, View view, int i, SimpleIconView simpleIconView, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
-        super(obj, view, i);
-        this.icon = simpleIconView;
-        this.firstTextView = oyoTextView;
-        this.secondTextView = oyoTextView2;
+    public CoupleModeBinding(Object bindingComponent, View root, int localFieldCount, SimpleIconView icon, OyoTextView firstTextView, OyoTextView secondTextView) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
     }
 
     public static CoupleModeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -33,8 +33,8 @@ public abstract class CoupleModeBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CoupleModeBinding inflateWithComponent(LayoutInflater inflater, ViewGroup container, boolean isRootContainer, Object obj) {
+    public static CoupleModeBinding inflateWithComponent(LayoutInflater inflater, ViewGroup container, boolean isRootContainer, Object component) {
         // The result is cast to this class, so the layout must map to this binding type.
-        return (CoupleModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_results_couple_mode, container, isRootContainer, obj);
+        return (CoupleModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_results_couple_mode, container, isRootContainer, component);
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameLayoutViewBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
 
-    public FrameLayoutViewBinding(Object obj, View view, int i, FrameLayout frameLayout) {
-        super(obj, view, i);
+    public FrameLayoutViewBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
     }
 }

@@ -15,9 +15,9 @@ import com.lormevan.consumer.R;
 public abstract class HotelAmenitiesBinding extends ViewDataBinding {
     public final RecyclerView amenitiesList;
 
-    public HotelAmenitiesBinding(Object obj, View view, int i2, RecyclerView recyclerView) {
-        super(obj, view, i2);
-        this.amenitiesList = recyclerView;
+    public HotelAmenitiesBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView amenitiesList) {
+        super(bindingComponent, root, localFieldCount);
+        this.amenitiesList = amenitiesList;
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class HotelAmenitiesBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HotelAmenitiesBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HotelAmenitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_hotel_amenities_view, null, false, obj);
+    public static HotelAmenitiesBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (HotelAmenitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_hotel_amenities_view, null, false, component);
     }
 }

@@ -39,18 +39,18 @@ public abstract class HotelMrcItemBinding extends ViewDataBinding {
      * rating text views come last; the order of arguments must match the callers, not the order of
      * the fields.
      */
-    public HotelMrcItemBinding(Object obj, View view, int i, HotelMrcItemAmenityView hotelMrcItemAmenityView, OyoTextView oyoTextView, View view2, UrlImageView urlImageView, SimpleIconView simpleIconView, WidgetItemBinding widgetItemBinding, CardView cardView, ConstraintLayout constraintLayout, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4) {
-        super(obj, view, i);
-        this.amenityView = hotelMrcItemAmenityView;
-        this.titleView = oyoTextView;
-        this.dividerView = view2;
-        this.imageView = urlImageView;
-        this.iconView = simpleIconView;
-        this.priceLayout = widgetItemBinding;
+    public HotelMrcItemBinding(Object bindingComponent, View root, int localFieldCount, HotelMrcItemAmenityView amenityView, OyoTextView titleView, View dividerView, UrlImageView imageView, SimpleIconView iconView, WidgetItemBinding priceLayout, CardView cardView, ConstraintLayout rootLayout, OyoTextView priceText, OyoTextView discountText, OyoTextView ratingText) {
+        super(bindingComponent, root, localFieldCount);
+        this.amenityView = amenityView;
+        this.titleView = titleView;
+        this.dividerView = dividerView;
+        this.imageView = imageView;
+        this.iconView = iconView;
+        this.priceLayout = priceLayout;
         this.cardView = cardView;
-        this.rootLayout = constraintLayout;
-        this.priceText = oyoTextView2;
-        this.discountText = oyoTextView3;
-        this.ratingText = oyoTextView4;
+        this.rootLayout = rootLayout;
+        this.priceText = priceText;
+        this.discountText = discountText;
+        this.ratingText = ratingText;
     }
 }

@@ -20,22 +20,22 @@ public abstract class HotelTagsBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final OyoTextView tagsText;
 
-    public HotelTagsBinding(Object obj, View view, int i, LinearLayout linearLayout, SimpleIconView simpleIconView, OyoTextView oyoTextView) {
-        super(obj, view, i);
-        this.rootLayout = linearLayout;
-        this.iconView = simpleIconView;
-        this.tagsText = oyoTextView;
+    public HotelTagsBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, SimpleIconView iconView, OyoTextView tagsText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.tagsText = tagsText;
     }
 
     /**
      * Uses the default component and attaches to the parent only when the boolean is true.
      */
-    public static HotelTagsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static HotelTagsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HotelTagsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (HotelTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_tags, viewGroup, z, obj);
+    public static HotelTagsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (HotelTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_tags, viewGroup, attachToParent, component);
     }
 }

@@ -30,7 +30,7 @@ public class IconLabelBinding extends SimpleIconTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

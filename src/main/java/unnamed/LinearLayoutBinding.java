@@ -20,8 +20,8 @@ public class LinearLayoutBinding extends ViewReasonOptionCtaListBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    public LinearLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (LinearLayout) objArr[0]);
+    public LinearLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (LinearLayout) bindings[0]);
         // Starts fully dirty so the first rebind runs.
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
@@ -39,7 +39,7 @@ public class LinearLayoutBinding extends ViewReasonOptionCtaListBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so field changes never force a rebind.
         return false;
     }

@@ -52,16 +52,16 @@ public class NearbyPlaceItemBinding2 extends NearbyPlaceItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public NearbyPlaceItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (UrlImageView) objArr[6], (StarRatingView) objArr[5], (OyoTextView) objArr[2], (OyoTextView) objArr[4], (OyoTextView) objArr[3], (OyoTextView) objArr[1]);
+    public NearbyPlaceItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (UrlImageView) bindings[6], (StarRatingView) bindings[5], (OyoTextView) bindings[2], (OyoTextView) bindings[4], (OyoTextView) bindings[3], (OyoTextView) bindings[1]);
         // Starts with every bit set so a pending rebind is reported before the first
         // executeBindings.
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mRootView = constraintLayout;
         // Clears the root's tag so it is not taken for a binding tag.
         constraintLayout.setTag(null);

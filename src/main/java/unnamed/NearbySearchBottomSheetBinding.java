@@ -77,10 +77,10 @@ public class NearbySearchBottomSheetBinding extends NearbyTabsLayoutBinding {
     }
 
     public NearbySearchBottomSheetBinding(DataBindingComponent dataBindingComponent, View root,
-                                           Object[] obj) {
+                                           Object[] bindings) {
         super(dataBindingComponent, root, 0
-                , (LinearLayout) obj[0], (SmartIconView) obj[3], (UrlImageView) obj[1], (LinearLayout) obj[5],
-                (NearbySearchPlaceView) obj[4], (TabLayout) obj[6], (OyoTextView) obj[2], (ViewPager) obj[7]);
+                , (LinearLayout) bindings[0], (SmartIconView) bindings[3], (UrlImageView) bindings[1], (LinearLayout) bindings[5],
+                (NearbySearchPlaceView) bindings[4], (TabLayout) bindings[6], (OyoTextView) bindings[2], (ViewPager) bindings[7]);
         // Views
         this.container.setTag(null);
         // Set Root

@@ -22,10 +22,10 @@ public abstract class OtpVerifyViewBinding extends ViewDataBinding {
      * The first three arguments go unchanged to ViewDataBinding; the views follow in field order,
      * left icon before right icon.
      */
-    public OtpVerifyViewBinding(Object obj, View view, int i, OyoLinearLayout oyoLinearLayout,
+    public OtpVerifyViewBinding(Object bindingComponent, View root, int localFieldCount, OyoLinearLayout container,
                                    SimpleIconView simpleIconView, SimpleIconView simpleIconView2, OyoTextView oyoTextView) {
-        super(obj, view, i);
-        this.container = oyoLinearLayout;
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
         this.leftIcon = simpleIconView;
         this.rightIcon = simpleIconView2;
         this.messageView = oyoTextView;

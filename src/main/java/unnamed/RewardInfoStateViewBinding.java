@@ -23,24 +23,24 @@ public abstract class RewardInfoStateViewBinding extends ViewDataBinding {
     public final UrlImageView iconImage;
     public final FrameLayout rootContainer;
 
-    public RewardInfoStateViewBinding(Object obj, View view, int i2, FrameLayout frameLayout, OyoTextView oyoTextView, OyoLinearLayout oyoLinearLayout, UrlImageView urlImageView) {
-        super(obj, view, i2);
-        this.rootContainer = frameLayout;
-        this.infoText = oyoTextView;
-        this.contentLayout = oyoLinearLayout;
-        this.iconImage = urlImageView;
+    public RewardInfoStateViewBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout rootContainer, OyoTextView infoText, OyoLinearLayout contentLayout, UrlImageView iconImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootContainer = rootContainer;
+        this.infoText = infoText;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
     }
 
     /**
      * Inflates using the default binding component.
      */
-    public static RewardInfoStateViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static RewardInfoStateViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RewardInfoStateViewBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static RewardInfoStateViewBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast depends on reward_info_state_view producing this binding class.
-        return (RewardInfoStateViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.reward_info_state_view, viewGroup, z, obj);
+        return (RewardInfoStateViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.reward_info_state_view, viewGroup, attachToParent, component);
     }
 }

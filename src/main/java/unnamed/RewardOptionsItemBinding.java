@@ -18,10 +18,10 @@ public abstract class RewardOptionsItemBinding extends ViewDataBinding {
     public final IconTextView iconTextView;
     public final OyoTextView optionText;
 
-    public RewardOptionsItemBinding(Object obj, View view, int i, IconTextView iconTextView, OyoTextView oyoTextView) {
-        super(obj, view, i);
+    public RewardOptionsItemBinding(Object bindingComponent, View root, int localFieldCount, IconTextView iconTextView, OyoTextView optionText) {
+        super(bindingComponent, root, localFieldCount);
         this.iconTextView = iconTextView;
-        this.optionText = oyoTextView;
+        this.optionText = optionText;
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class RewardOptionsItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RewardOptionsItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (RewardOptionsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_reward_options_item, (ViewGroup) null, false, obj);
+    public static RewardOptionsItemBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (RewardOptionsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_reward_options_item, (ViewGroup) null, false, component);
     }
 }

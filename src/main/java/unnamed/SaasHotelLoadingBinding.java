@@ -30,12 +30,12 @@ public class SaasHotelLoadingBinding extends SingleHotelWidgetViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the only observed field, the included binding; any other id means no rebind.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelChanged((HotelCardBinding) obj, i2);
+        return onViewModelChanged((HotelCardBinding) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -73,8 +73,8 @@ public class SaasHotelLoadingBinding extends SingleHotelWidgetViewBinding {
         sparseIntArray.put(R.id.saas_hotel_loading_shimmer, 1);
     }
 
-    public SaasHotelLoadingBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (LinearLayout) objArr[0], (View) objArr[1], (HotelCardBinding) objArr[2]);
+    public SaasHotelLoadingBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 1, (LinearLayout) bindings[0], (View) bindings[1], (HotelCardBinding) bindings[2]);
         // Starts with every bit set, then invalidateAll() narrows that to the self bit so the first pass
         // rebinds.
         this.dirtyFlags = -1L;
@@ -88,9 +88,9 @@ public class SaasHotelLoadingBinding extends SingleHotelWidgetViewBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public final boolean onViewModelChanged(HotelCardBinding hotelCardBinding, int i) {
+    public final boolean onViewModelChanged(HotelCardBinding hotelCardBinding, int fieldId) {
         // Only change id 0 (the whole object) marks the include as dirty.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

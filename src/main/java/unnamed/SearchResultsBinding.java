@@ -73,7 +73,7 @@ public class SearchResultsBinding extends SearchPage1Binding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

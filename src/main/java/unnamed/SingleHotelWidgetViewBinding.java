@@ -18,22 +18,22 @@ public abstract class SingleHotelWidgetViewBinding extends ViewDataBinding {
     /**
      * The int is passed through to the base binding as its local field count.
      */
-    public SingleHotelWidgetViewBinding(Object obj, View view, int i, LinearLayout linearLayout, View view2, HotelCardBinding hotelCardBinding) {
-        super(obj, view, i);
-        this.layout = linearLayout;
-        this.contentView = view2;
-        this.includedBinding = hotelCardBinding;
+    public SingleHotelWidgetViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layout, View contentView, HotelCardBinding includedBinding) {
+        super(bindingComponent, root, localFieldCount);
+        this.layout = layout;
+        this.contentView = contentView;
+        this.includedBinding = includedBinding;
     }
 
-    public static SingleHotelWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SingleHotelWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Uses the default component so callers without their own data binding component can
         // inflate.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SingleHotelWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static SingleHotelWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The boolean says whether the inflated view is attached to the given parent at once.
-        return (SingleHotelWidgetViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.single_hotel_widget_view, viewGroup, z, obj);
+        return (SingleHotelWidgetViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.single_hotel_widget_view, viewGroup, attachToParent, component);
     }
 }

@@ -15,9 +15,9 @@ import com.lormevan.consumer.ui.view.IconTextView;
 public abstract class StickyMessageBinding extends ViewDataBinding {
     public final IconTextView root;
 
-    public StickyMessageBinding(Object obj, View view, int i, IconTextView iconTextView) {
-        super(obj, view, i);
-        this.root = iconTextView;
+    public StickyMessageBinding(Object bindingComponent, View rootView, int localFieldCount, IconTextView root) {
+        super(bindingComponent, rootView, localFieldCount);
+        this.root = root;
     }
 
     public static StickyMessageBinding inflate(LayoutInflater layoutInflater) {
@@ -28,7 +28,7 @@ public abstract class StickyMessageBinding extends ViewDataBinding {
      * Inflates with no parent and does not attach, so the caller adds the root view.
      */
     @Deprecated
-    public static StickyMessageBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (StickyMessageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_sticky_message, null, false, obj);
+    public static StickyMessageBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (StickyMessageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_sticky_message, null, false, component);
     }
 }

@@ -16,10 +16,10 @@ public abstract class TextIconBinding extends ViewDataBinding {
     public final OyoTextView subtitleText;
     public final OyoTextView titleText;
 
-    public TextIconBinding(Object obj, View view, int i, OyoTextView oyoTextView, SimpleIconView simpleIconView, OyoTextView oyoTextView2) {
-        super(obj, view, i);
-        this.titleText = oyoTextView;
-        this.icon = simpleIconView;
-        this.subtitleText = oyoTextView2;
+    public TextIconBinding(Object bindingComponent, View root, int localFieldCount, OyoTextView titleText, SimpleIconView icon, OyoTextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.icon = icon;
+        this.subtitleText = subtitleText;
     }
 }

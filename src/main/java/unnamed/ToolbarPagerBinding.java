@@ -38,11 +38,11 @@ public class ToolbarPagerBinding extends ToolbarPagerBindingBase {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public ToolbarPagerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (OyoViewPager) objArr[3], (TabLayout) objArr[2], (ToolbarWithDoneButton) objArr[1]);
+    public ToolbarPagerBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (OyoViewPager) bindings[3], (TabLayout) bindings[2], (ToolbarWithDoneButton) bindings[1]);
         // Starts fully dirty so the first pass runs.
         this.mDirtyFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mRoot = linearLayout;
         // Clearing the root's tag marks it as already mapped.
         linearLayout.setTag((Object) null);
@@ -77,7 +77,7 @@ public class ToolbarPagerBinding extends ToolbarPagerBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change makes this binding dirty.
         return false;
     }

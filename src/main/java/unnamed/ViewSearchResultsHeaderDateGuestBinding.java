@@ -35,30 +35,30 @@ public abstract class ViewSearchResultsHeaderDateGuestBinding extends ViewDataBi
      * The parameter order differs from the field declaration order. The field assignments below
      * define the mapping, so any subclass must pass views in exactly this order.
      */
-    public ViewSearchResultsHeaderDateGuestBinding(Object obj, View view, int i, OyoConstraintLayout oyoConstraintLayout, IconTextView iconTextView, View view2, OyoTextView oyoTextView, OyoConstraintLayout oyoConstraintLayout2, IconTextView iconTextView2, OyoTextView oyoTextView2, View view3, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoConstraintLayout oyoConstraintLayout3, View view4, IconTextView iconTextView3) {
-        super(obj, view, i);
-        this.containerLayout = oyoConstraintLayout;
-        this.leadingIcon = iconTextView;
-        this.divider = view2;
-        this.titleText = oyoTextView;
-        this.secondaryLayout = oyoConstraintLayout2;
-        this.secondaryIcon = iconTextView2;
-        this.secondaryText = oyoTextView2;
-        this.secondaryDivider = view3;
-        this.subtitleText = oyoTextView3;
-        this.valueText = oyoTextView4;
-        this.footerLayout = oyoConstraintLayout3;
-        this.footerDivider = view4;
-        this.footerIcon = iconTextView3;
+    public ViewSearchResultsHeaderDateGuestBinding(Object bindingComponent, View root, int localFieldCount, OyoConstraintLayout containerLayout, IconTextView leadingIcon, View divider, OyoTextView titleText, OyoConstraintLayout secondaryLayout, IconTextView secondaryIcon, OyoTextView secondaryText, View secondaryDivider, OyoTextView subtitleText, OyoTextView valueText, OyoConstraintLayout footerLayout, View footerDivider, IconTextView footerIcon) {
+        super(bindingComponent, root, localFieldCount);
+        this.containerLayout = containerLayout;
+        this.leadingIcon = leadingIcon;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.secondaryLayout = secondaryLayout;
+        this.secondaryIcon = secondaryIcon;
+        this.secondaryText = secondaryText;
+        this.secondaryDivider = secondaryDivider;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.footerLayout = footerLayout;
+        this.footerDivider = footerDivider;
+        this.footerIcon = footerIcon;
     }
 
     @Deprecated
-    public static ViewSearchResultsHeaderDateGuestBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ViewSearchResultsHeaderDateGuestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_search_results_header_date_guest, viewGroup, z, obj);
+    public static ViewSearchResultsHeaderDateGuestBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (ViewSearchResultsHeaderDateGuestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_search_results_header_date_guest, viewGroup, attachToParent, component);
     }
 
-    public static ViewSearchResultsHeaderDateGuestBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+    public static ViewSearchResultsHeaderDateGuestBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         // Uses the default binding component.
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
