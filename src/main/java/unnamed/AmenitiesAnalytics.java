@@ -19,32 +19,32 @@ public final class AmenitiesAnalytics {
         amenitiesAnalytics.tracker.sendEvent("Amenities detail page", "Page Open");
     }
 
-    public static final void sendTagClickedEvent(AmenitiesAnalytics amenitiesAnalytics, String str) {
+    public static final void sendTagClickedEvent(AmenitiesAnalytics amenitiesAnalytics, String tagName) {
         Intrinsics.checkNotNullParameter(amenitiesAnalytics, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$tagName");
-        amenitiesAnalytics.tracker.sendEvent("Amenities detail page", "Tag clicked", str);
+        Intrinsics.checkNotNullParameter(tagName, "$tagName");
+        amenitiesAnalytics.tracker.sendEvent("Amenities detail page", "Tag clicked", tagName);
     }
 
     /**
-     * Null hotel data sends null category, name and city. A null num is sent as the string "null".
+     * Null hotel data sends null category, name and city. A null productId is sent as the string "null".
      */
-    public static final void sendAmenityViewEvent(Integer num, HotelDataForAmenityPage hotelDataForAmenityPage, String str) {
+    public static final void sendAmenityViewEvent(Integer productId, HotelDataForAmenityPage hotelDataForAmenityPage, String amenities) {
         AnalyticsParams analyticsParams = new AnalyticsParams();
-        analyticsParams.put("product_id", String.valueOf(num));
-        String str2 = null;
+        analyticsParams.put("product_id", String.valueOf(productId));
+        String city = null;
         analyticsParams.put("category", hotelDataForAmenityPage == null ? null : hotelDataForAmenityPage.getCategory());
         analyticsParams.put("name", hotelDataForAmenityPage == null ? null : hotelDataForAmenityPage.getHotelName());
         if (hotelDataForAmenityPage != null) {
-            str2 = hotelDataForAmenityPage.getCity();
+            city = hotelDataForAmenityPage.getCity();
         }
-        analyticsParams.put("city", str2);
+        analyticsParams.put("city", city);
         analyticsParams.put("platform", "android");
         // Corporate is always sent as false.
         analyticsParams.putBoolean("Corporate", Boolean.FALSE);
         // The full name is read when the task runs, not when trackAmenityView is called.
         analyticsParams.put("user_full_name", UserSession.getInstance().getFullName());
         analyticsParams.put("source_page", "Amenities");
-        analyticsParams.put("amenities", str);
+        analyticsParams.put("amenities", amenities);
         MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("view_amenities", analyticsParams);
     }
 
@@ -53,13 +53,13 @@ public final class AmenitiesAnalytics {
         BackgroundExecutor.getInstance().execute(() -> sendPageOpenEvent(amenitiesAnalytics));
     }
 
-    public final void trackTagClick(String str) {
-        Intrinsics.checkNotNullParameter(str, "tagName");
+    public final void trackTagClick(String tagName) {
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         AmenitiesAnalytics amenitiesAnalytics = this;
-        BackgroundExecutor.getInstance().execute(() -> sendTagClickedEvent(amenitiesAnalytics, str));
+        BackgroundExecutor.getInstance().execute(() -> sendTagClickedEvent(amenitiesAnalytics, tagName));
     }
 
-    public final void trackAmenityView(Integer num, HotelDataForAmenityPage hotelDataForAmenityPage, String str) {
-        BackgroundExecutor.getInstance().execute(() -> sendAmenityViewEvent(num, hotelDataForAmenityPage, str));
+    public final void trackAmenityView(Integer productId, HotelDataForAmenityPage hotelDataForAmenityPage, String amenities) {
+        BackgroundExecutor.getInstance().execute(() -> sendAmenityViewEvent(productId, hotelDataForAmenityPage, amenities));
     }
 }

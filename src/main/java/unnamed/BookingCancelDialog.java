@@ -135,12 +135,12 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 		getPresenter().stop();
 	}
 
-	public final void configureHeader(String str, String str2, int i) {
-		setTitle(str);
-		setSubtitle(str2);
+	public final void configureHeader(String title, String subtitle, int subtitleColor) {
+		setTitle(title);
+		setSubtitle(subtitle);
 		setSubtitleSize(14);
 		setSubtitleBold(true);
-		setSubtitleColor(i);
+		setSubtitleColor(subtitleColor);
 	}
 
 	@Override
@@ -198,10 +198,10 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	}
 
 	@Override
-	public void onPaymentError(String str) {
+	public void onPaymentError(String message) {
 		// A null message is ignored and nothing is shown.
-		if (str != null) {
-			getProgressView().showMessage(str);
+		if (message != null) {
+			getProgressView().showMessage(message);
 		}
 	}
 
@@ -217,15 +217,15 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	}
 
 	@Override
-	public void trackCancelAction(String str) {
-		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().onCancelDiscountOfferClicked(str);
+	public void trackCancelAction(String clickType) {
+		Intrinsics.checkNotNullParameter(clickType, "clickType");
+		getPresenter().onCancelDiscountOfferClicked(clickType);
 	}
 
 	@Override
-	public void trackPayNowAction(String str) {
-		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().onCancelDiscountOfferClicked(str);
+	public void trackPayNowAction(String clickType) {
+		Intrinsics.checkNotNullParameter(clickType, "clickType");
+		getPresenter().onCancelDiscountOfferClicked(clickType);
 	}
 
 	@Override
@@ -234,9 +234,9 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	}
 
 	@Override
-	public void trackPayLaterAction(String str) {
-		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().onCancelDiscountOfferClicked(str);
+	public void trackPayLaterAction(String clickType) {
+		Intrinsics.checkNotNullParameter(clickType, "clickType");
+		getPresenter().onCancelDiscountOfferClicked(clickType);
 	}
 
 	@Override

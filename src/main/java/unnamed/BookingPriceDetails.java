@@ -197,15 +197,15 @@ public class BookingPriceDetails {
         section.type = TYPE_FINAL_AMOUNT;
         section.items = new ArrayList<>();
 
-        PriceItem item2 = new PriceItem();
-        item2.label = context.getString(R.string.final_amount);
+        PriceItem item = new PriceItem();
+        item.label = context.getString(R.string.final_amount);
 
-        item2.value = booking.displayFinalAmount;
-        if (StringUtils4.isEmpty(item2.value)) {
-            item2.value = StringUtils4.formatPrice(booking.currencySymbol,
+        item.value = booking.displayFinalAmount;
+        if (StringUtils4.isEmpty(item.value)) {
+            item.value = StringUtils4.formatPrice(booking.currencySymbol,
                     BookingUtils.getBalanceAmount(booking));
         }
-        section.items.add(item2);
+        section.items.add(item);
         return section;
     }
 
@@ -281,14 +281,14 @@ public class BookingPriceDetails {
         PriceSection section = new PriceSection();
         section.items = new ArrayList<>();
 
-        PriceItem item1 = new PriceItem();
-        item1.label = context.getString(R.string.total_tariff);
-        item1.value = booking.displayTariffAmount;
+        PriceItem item = new PriceItem();
+        item.label = context.getString(R.string.total_tariff);
+        item.value = booking.displayTariffAmount;
         //fallback
-        if (StringUtils4.isEmpty(item1.value)) {
-            item1.value = StringUtils4.formatPrice(booking.currencySymbol, booking.amount);
+        if (StringUtils4.isEmpty(item.value)) {
+            item.value = StringUtils4.formatPrice(booking.currencySymbol, booking.amount);
         }
-        section.items.add(item1);
+        section.items.add(item);
 
         //add discounts
         List<DiscountHash> discounts = booking.getDiscountHashList();
@@ -296,23 +296,23 @@ public class BookingPriceDetails {
         // row shows "- " plus the formatted amount.
         if (!AppUtils2.isNullOrEmptyCollection(discounts)) {
             for (DiscountHash hash : discounts) {
-                item1 = new PriceItem();
-                item1.label = hash.getTitle();
-                item1.value = hash.getDisplayAmount();
-                if (StringUtils4.isEmpty(item1.value)) {
-                    item1.value = "- " + StringUtils4.formatPrice(booking.currencySymbol, hash.getAmount());
+                item = new PriceItem();
+                item.label = hash.getTitle();
+                item.value = hash.getDisplayAmount();
+                if (StringUtils4.isEmpty(item.value)) {
+                    item.value = "- " + StringUtils4.formatPrice(booking.currencySymbol, hash.getAmount());
                 }
                 if (!AppUtils2.isNullOrEmptyCollection(hash.getSubtitle())) {
-                    item1.subtitles = new ArrayList<>();
-                    item1.subtitles.addAll(hash.getSubtitle());
+                    item.subtitles = new ArrayList<>();
+                    item.subtitles.addAll(hash.getSubtitle());
                 }
 
                 // Wizard discounts get the same icon as the wizard info row below.
                 if ("wizard".equals(hash.getType())) {
-                    item1.iconRes = IconUtils.getIcon(2105).iconId;
+                    item.iconRes = IconUtils.getIcon(2105).iconId;
                 }
 
-                section.items.add(item1);
+                section.items.add(item);
             }
         }
 
@@ -322,19 +322,19 @@ public class BookingPriceDetails {
         // nothing.
         if (wizardInfo != null && wizardInfo.amount > 0.0) {
 
-            item1 = new PriceItem();
+            item = new PriceItem();
 
             String percentageOff = StringUtils4.formatPercentage(booking.wizardInfo.percentage);
-            item1.label = ResourceUtils.getFormattedString(R.string.wizard_off, percentageOff);
+            item.label = ResourceUtils.getFormattedString(R.string.wizard_off, percentageOff);
 
-            item1.value = booking.wizardInfo.displayAmount;
-            if (StringUtils4.isEmpty(item1.value)) {
+            item.value = booking.wizardInfo.displayAmount;
+            if (StringUtils4.isEmpty(item.value)) {
 
-                item1.value = "- " + StringUtils4.formatPrice(booking.currencySymbol, booking.wizardInfo.amount);
+                item.value = "- " + StringUtils4.formatPrice(booking.currencySymbol, booking.wizardInfo.amount);
             }
 
-            item1.iconRes = IconUtils.getIcon(2105).iconId;
-            section.items.add(item1);
+            item.iconRes = IconUtils.getIcon(2105).iconId;
+            section.items.add(item);
         }
         return section;
     }
@@ -349,13 +349,13 @@ public class BookingPriceDetails {
         section.items = new ArrayList<>();
 
         //tax
-        PriceItem item1 = new PriceItem();
-        item1.label = ResourceUtils.getString(R.string.tax);
-        item1.value = displayText;
-        if (StringUtils4.isEmpty(item1.value)) {
-            item1.value = StringUtils4.formatPrice(currencySymbol, amount);
+        PriceItem item = new PriceItem();
+        item.label = ResourceUtils.getString(R.string.tax);
+        item.value = displayText;
+        if (StringUtils4.isEmpty(item.value)) {
+            item.value = StringUtils4.formatPrice(currencySymbol, amount);
         }
-        section.items.add(item1);
+        section.items.add(item);
         return section;
     }
 
@@ -395,16 +395,16 @@ public class BookingPriceDetails {
         section.type = TYPE_PREPAY_DISCOUNT;
         section.items = new ArrayList<>();
 
-        PriceItem item1 = new PriceItem();
-        item1.label = context.getString(R.string.prepay_discount);
+        PriceItem item = new PriceItem();
+        item.label = context.getString(R.string.prepay_discount);
 
-        item1.value = booking.displayPrepaidDiscount;
-        if (StringUtils4.isEmpty(item1.value)) {
+        item.value = booking.displayPrepaidDiscount;
+        if (StringUtils4.isEmpty(item.value)) {
 
             String currency = booking.currencySymbol;
-            item1.value = "- " + StringUtils4.formatPrice(currency, discount);
+            item.value = "- " + StringUtils4.formatPrice(currency, discount);
         }
-        section.items.add(item1);
+        section.items.add(item);
         return section;
     }
 
@@ -572,10 +572,10 @@ public class BookingPriceDetails {
             for (PriceItem priceItem : section.items) {
 
                 //region init plugin title and values
-                View view3 = inflater.inflate(R.layout.plugin_price_deatils_dialog_items_title, null);
-                view3.setPadding(padding, 0, padding, 0);
+                View itemRow = inflater.inflate(R.layout.plugin_price_deatils_dialog_items_title, null);
+                itemRow.setPadding(padding, 0, padding, 0);
 
-                TextView titleView = (TextView) view3.findViewById(com.moengage.R.id.title);
+                TextView titleView = (TextView) itemRow.findViewById(com.moengage.R.id.title);
                 if (TYPE_CANCELLATION_CHARGES.equals(type)) {
                     titleView.setTypeface(null, Typeface.BOLD);
                 } else if (TYPE_REFUNDS.equals(type)) {
@@ -584,11 +584,11 @@ public class BookingPriceDetails {
                 }
                 titleView.setText(priceItem.label);
 
-                TextView priceTextView = (TextView) view3.findViewById(R.id.title_amount);
+                TextView priceTextView = (TextView) itemRow.findViewById(R.id.title_amount);
                 priceTextView.setText(String.valueOf(priceItem.value));
 
                 if (priceItem.iconRes > 0) {
-                    AppCompatImageView iconView = (AppCompatImageView) view3.findViewById(com.moengage.R.id.icon);
+                    AppCompatImageView iconView = (AppCompatImageView) itemRow.findViewById(com.moengage.R.id.icon);
                     iconView.setImageResource(priceItem.iconRes);
                     iconView.setVisibility(View.VISIBLE);
                 }
@@ -609,7 +609,7 @@ public class BookingPriceDetails {
 
                 LinearLayout.LayoutParams marginParams = createMarginParams(topMargin,
                         !canShowBottom ? 0 : margin);
-                containerlayout.addView(view3, marginParams);
+                containerlayout.addView(itemRow, marginParams);
 
                 itemPosition++;
                 //endregion
@@ -625,10 +625,10 @@ public class BookingPriceDetails {
 
                         // Only the last subtitle gets a bottom margin, so the margin closes the
                         // whole item.
-                        LinearLayout.LayoutParams marginParams2 = createMarginParams(0,
+                        LinearLayout.LayoutParams subtitleParams = createMarginParams(0,
                                 (count == (priceItem.subtitles.size() - 1)) ? margin : 0);
 
-                        containerlayout.addView(subtitleTextView, marginParams2);
+                        containerlayout.addView(subtitleTextView, subtitleParams);
                         count++;
                     }
                 }
@@ -636,13 +636,13 @@ public class BookingPriceDetails {
             }
 
             //add horizontal divider line after each section
-            View view6 = new View(context);
-            view6.setBackgroundResource(R.drawable.divider_black_6);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,
+            View divider = new View(context);
+            divider.setBackgroundResource(R.drawable.divider_black_6);
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1,
                     AppUtils2.dpToPx(1f));
-            view6.setLayoutParams(layoutParams2);
+            divider.setLayoutParams(dividerParams);
 
-            containerlayout.addView(view6);
+            containerlayout.addView(divider);
 
         }
 

@@ -32,10 +32,10 @@ public class ContactsUtils {
     public static ContactItem contactFromCursor(Cursor cursor) {
         ContactItem contactItem = new ContactItem();
         if (cursor != null) {
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("display_name");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("lookup");
-            contactItem.name = cursor.getString(columnIndexOrThrow);
-            contactItem.id = cursor.getString(columnIndexOrThrow2);
+            int nameColumn = cursor.getColumnIndexOrThrow("display_name");
+            int lookupColumn = cursor.getColumnIndexOrThrow("lookup");
+            contactItem.name = cursor.getString(nameColumn);
+            contactItem.id = cursor.getString(lookupColumn);
         }
         return contactItem;
     }
@@ -44,20 +44,20 @@ public class ContactsUtils {
      * Returns the lookup keys of contacts whose phone column exactly matches one of the given
      * numbers; an empty list gives an empty set.
      */
-    public static HashSet<String> lookupKeysForNumbers(Context context, List<String> list) {
+    public static HashSet<String> lookupKeysForNumbers(Context context, List<String> phoneNumbers) {
         HashSet<String> result = new HashSet<>();
-        if (!AppUtils2.isEmpty(list)) {
+        if (!AppUtils2.isEmpty(phoneNumbers)) {
             // One "?" per number, for example three numbers give "data1 IN ( ?,?,? ) ", so the
             // values are bound as arguments rather than pasted into the SQL.
-            String id = "data1 IN ( " + TextUtils.join(",", Collections.nCopies(list.size(), "?")) + " ) ";
-            String[] strArr = new String[list.size()];
-            list.toArray(strArr);
-            Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION_LOOKUP, id, strArr, null);
+            String selection = "data1 IN ( " + TextUtils.join(",", Collections.nCopies(phoneNumbers.size(), "?")) + " ) ";
+            String[] selectionArgs = new String[phoneNumbers.size()];
+            phoneNumbers.toArray(selectionArgs);
+            Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION_LOOKUP, selection, selectionArgs, null);
             if (query != null) {
                 try {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("lookup");
+                    int lookupColumn = query.getColumnIndexOrThrow("lookup");
                     while (query.moveToNext()) {
-                        result.add(query.getString(columnIndexOrThrow));
+                        result.add(query.getString(lookupColumn));
                     }
                 } catch (Exception e) {
                 } finally {
@@ -76,10 +76,10 @@ public class ContactsUtils {
         return new CursorLoader(context, ContactsContract.Contacts.CONTENT_URI, PROJECTION_BASIC, "has_phone_number = ? AND display_name LIKE ? ", queryArgs, "display_name ASC ");
     }
 
-    public static void restartSearchLoader(LoaderController loaderController, String str, int i, LoaderManager.LoaderCallbacks<Cursor> listener) {
+    public static void restartSearchLoader(LoaderController loaderController, String query, int loaderId, LoaderManager.LoaderCallbacks<Cursor> listener) {
         Bundle bundle = new Bundle();
-        bundle.putString("key_contacts_query", str);
-        loaderController.restartLoader(i, bundle, listener);
+        bundle.putString("key_contacts_query", query);
+        loaderController.restartLoader(loaderId, bundle, listener);
     }
 
     /**
@@ -103,15 +103,15 @@ public class ContactsUtils {
      */
     public static List<ContactItem> buildContacts(Context context, Cursor cursor, long[] newestTimestamp) {
         androidx.collection.ArrayMap<String, ContactItem> contactsById = new androidx.collection.ArrayMap<>();
-        List<ContactItem> arrayList = new ArrayList();
+        List<ContactItem> validContacts = new ArrayList();
         if (cursor != null) {
             try {
-                int columnIndexOrThrow = cursor.getColumnIndexOrThrow("display_name");
-                int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("lookup");
+                int nameColumn = cursor.getColumnIndexOrThrow("display_name");
+                int lookupColumn = cursor.getColumnIndexOrThrow("lookup");
                 while (cursor.moveToNext()) {
                     ContactItem contactItem = new ContactItem();
-                    contactItem.name = cursor.getString(columnIndexOrThrow);
-                    contactItem.id = cursor.getString(columnIndexOrThrow2);
+                    contactItem.name = cursor.getString(nameColumn);
+                    contactItem.id = cursor.getString(lookupColumn);
                     // The last row carries the newest update timestamp
                     if (cursor.isLast()) {
                         // Rows are sorted ascending, so the last row carries the newest update
@@ -127,58 +127,58 @@ public class ContactsUtils {
             }
         }
         if (!contactsById.isEmpty()) {
-            List<ContactItem> queryContactData = queryContactData(context, contactsById);
-            if (queryContactData != null && !queryContactData.isEmpty()) {
-                for (ContactItem contactItem2 : queryContactData) {
-                    ContactItem contactItem3 = contactsById.get(contactItem2.id);
-                    if (contactItem3 != null) {
+            List<ContactItem> dataRows = queryContactData(context, contactsById);
+            if (dataRows != null && !dataRows.isEmpty()) {
+                for (ContactItem dataRow : dataRows) {
+                    ContactItem contact = contactsById.get(dataRow.id);
+                    if (contact != null) {
                         // Each data row fills at most one of phones, emails or extra, so the
                         // checks run as an if/else chain.
-                        if (contactItem2.phones != null) {
-                            List list = new ArrayList();
-                            for (List phone : contactItem2.phones) {
+                        if (dataRow.phones != null) {
+                            List phonesWithDialCode = new ArrayList();
+                            for (List phone : dataRow.phones) {
                                 // Skips phone entries with no first element or an empty number.
                                 if (!(!AppUtils2.hasIndex(phone, 0) || StringUtils4.isEmpty((String) phone.get(0)) || StringUtils4.isEmpty((String) phone.get(0)))) {
-                                    String str = "+";
-                                    String str2 = null;
+                                    String plus = "+";
+                                    String dialCode = null;
                                     // A dial code is parsed only from numbers that contain "+"; a
                                     // parse error leaves it null.
-                                    if (((String) phone.get(0)).contains(str)) {
+                                    if (((String) phone.get(0)).contains(plus)) {
                                         com.google.i18n.phonenumbers.PhoneNumberUtil instance = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
                                         try {
-                                            str2 = str + instance.parse((String) phone.get(0), "").getCountryCode();
-                                        } catch (NumberParseException e2) {
+                                            dialCode = plus + instance.parse((String) phone.get(0), "").getCountryCode();
+                                        } catch (NumberParseException e) {
                                         }
                                     }
                                     // Falls back to the user's preferred country code
-                                    if (str2 == null || StringUtils4.isEmpty(str2)) {
-                                        str2 = new AuthUrlParser().getCountryCode2(AbConfigManager.getInstance().getUserPreferredCountryCode());
+                                    if (dialCode == null || StringUtils4.isEmpty(dialCode)) {
+                                        dialCode = new AuthUrlParser().getCountryCode2(AbConfigManager.getInstance().getUserPreferredCountryCode());
                                     }
                                     // The dial code is appended to the phone list itself, after
                                     // the number.
-                                    phone.add(str2);
-                                    list.add(new ArrayList(phone));
+                                    phone.add(dialCode);
+                                    phonesWithDialCode.add(new ArrayList(phone));
                                 }
                             }
-                            contactItem3.addPhones(list);
+                            contact.addPhones(phonesWithDialCode);
                         } else {
-                            List list2 = contactItem2.emails;
-                            if (list2 != null) {
-                                contactItem3.addEmails(list2);
+                            List emails = dataRow.emails;
+                            if (emails != null) {
+                                contact.addEmails(emails);
                             } else {
-                                ContactExtra contactExtra = contactItem2.extra;
+                                ContactExtra contactExtra = dataRow.extra;
                                 if (contactExtra != null) {
-                                    String str3 = contactExtra.im;
-                                    if (str3 != null) {
-                                        contactItem3.addExtraIm(str3);
+                                    String im = contactExtra.im;
+                                    if (im != null) {
+                                        contact.addExtraIm(im);
                                     } else {
-                                        String str4 = contactExtra.org;
-                                        if (str4 != null) {
-                                            contactItem3.addExtraOrg(str4);
+                                        String org = contactExtra.org;
+                                        if (org != null) {
+                                            contact.addExtraOrg(org);
                                         } else {
-                                            String str5 = contactExtra.web;
-                                            if (str5 != null) {
-                                                contactItem3.addExtraWeb(str5);
+                                            String web = contactExtra.web;
+                                            if (web != null) {
+                                                contact.addExtraWeb(web);
                                             }
                                         }
                                     }
@@ -189,87 +189,87 @@ public class ContactsUtils {
                 }
                 for (Map.Entry<String, ContactItem> entry : contactsById.entrySet()) {
                     if (entry.getValue().isValidContact()) {
-                        arrayList.add(entry.getValue());
+                        validContacts.add(entry.getValue());
                     }
                 }
             }
         }
-        return arrayList;
+        return validContacts;
     }
 
-    public static List<ContactItem> queryContactData(Context context, Map<String, ContactItem> map) {
+    public static List<ContactItem> queryContactData(Context context, Map<String, ContactItem> contactsById) {
         // Null or empty input gives null rather than an empty list.
-        if (map == null || map.isEmpty()) {
+        if (contactsById == null || contactsById.isEmpty()) {
             return null;
         }
-        List arrayList = new ArrayList();
-        String str = "lookup IN ( " + TextUtils.join(",", Collections.nCopies(map.size(), "?")) + " ) ";
-        String[] strArr = new String[map.size()];
+        List dataRows = new ArrayList();
+        String selection = "lookup IN ( " + TextUtils.join(",", Collections.nCopies(contactsById.size(), "?")) + " ) ";
+        String[] selectionArgs = new String[contactsById.size()];
         int i = 0;
         // Binds the stored id of each contact, the lookup key, as a placeholder argument.
-        for (Map.Entry<String, ContactItem> value : map.entrySet()) {
-            strArr[i] = value.getValue().id;
+        for (Map.Entry<String, ContactItem> value : contactsById.entrySet()) {
+            selectionArgs[i] = value.getValue().id;
             i++;
         }
-        Cursor query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, PROJECTION_DATA, str, strArr, null);
+        Cursor query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, PROJECTION_DATA, selection, selectionArgs, null);
         if (query != null) {
             try {
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("mimetype");
-                int columnIndexOrThrow2 = query.getColumnIndexOrThrow("data1");
-                int columnIndexOrThrow3 = query.getColumnIndexOrThrow("lookup");
+                int mimetypeColumn = query.getColumnIndexOrThrow("mimetype");
+                int dataColumn = query.getColumnIndexOrThrow("data1");
+                int lookupColumn = query.getColumnIndexOrThrow("lookup");
                 while (query.moveToNext()) {
                     ContactItem contactItem = new ContactItem();
                     // Each data row becomes its own partial ContactItem; the caller merges rows by
                     // id.
-                    contactItem.updateContactMimeData(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2));
-                    contactItem.id = query.getString(columnIndexOrThrow3);
-                    arrayList.add(contactItem);
+                    contactItem.updateContactMimeData(query.getString(mimetypeColumn), query.getString(dataColumn));
+                    contactItem.id = query.getString(lookupColumn);
+                    dataRows.add(contactItem);
                 }
             } finally {
                 query.close();
             }
         }
-        return arrayList;
+        return dataRows;
     }
 
-    public static List<String> queryPhoneNumbers(Context context, HashSet<String> hashSet, boolean include) {
-        List<String> arrayList = new ArrayList();
-        String[] strArr = null;
-        String str = null;
+    public static List<String> queryPhoneNumbers(Context context, HashSet<String> lookupKeys, boolean include) {
+        List<String> phoneNumbers = new ArrayList();
+        String[] selectionArgs = null;
+        String selection = null;
         // With no keys there is no selection, so every phone number is returned, whatever include
         // says.
-        if (hashSet != null && !hashSet.isEmpty()) {
-            String str2 = "";
+        if (lookupKeys != null && !lookupKeys.isEmpty()) {
+            String lookupCondition = "";
             // include false selects numbers whose lookup key is NOT in the set.
             if (!include) {
-                str2 = str2 + "lookup" + " NOT ";
+                lookupCondition = lookupCondition + "lookup" + " NOT ";
             } else {
-                str2 = str2 + "lookup";
+                lookupCondition = lookupCondition + "lookup";
             }
             StringBuilder sb = new StringBuilder();
-            sb.append(str2);
+            sb.append(lookupCondition);
             sb.append(" IN ( ");
-            sb.append(TextUtils.join(",", Collections.nCopies(hashSet.size(), "?")));
+            sb.append(TextUtils.join(",", Collections.nCopies(lookupKeys.size(), "?")));
             sb.append(" ) ");
-            str = sb.toString();
-            strArr = new String[hashSet.size()];
-            hashSet.toArray(strArr);
+            selection = sb.toString();
+            selectionArgs = new String[lookupKeys.size()];
+            lookupKeys.toArray(selectionArgs);
         }
-        Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION_DATA1, str, strArr, null);
+        Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION_DATA1, selection, selectionArgs, null);
         if (query != null) {
             try {
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("data1");
+                int dataColumn = query.getColumnIndexOrThrow("data1");
                 while (query.moveToNext()) {
-                    String string = query.getString(columnIndexOrThrow);
+                    String phoneNumber = query.getString(dataColumn);
                     // Null numbers are dropped.
-                    if (string != null) {
-                        arrayList.add(string);
+                    if (phoneNumber != null) {
+                        phoneNumbers.add(phoneNumber);
                     }
                 }
             } finally {
                 query.close();
             }
         }
-        return arrayList;
+        return phoneNumbers;
     }
 }

@@ -40,35 +40,35 @@ public abstract class HotelComparisonBinding extends ViewDataBinding {
      * Arguments are positional and do not follow field order. Passing views in any other order
      * binds the wrong fields without a compile error when the types match.
      */
-    public HotelComparisonBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2,
-            HotelComparisonItemView hotelComparisonItemView, OyoShimmerLayout oyoShimmerLayout, View view2, View view3, LinearLayout linearLayout,
-            View view4, View view5, OyoTextView oyoTextView, OyoTextView oyoTextView2, Group group, RecyclerView recyclerView, View view6, View view7,
-            View view8, View view9, View view10, View view11) {
+    public HotelComparisonBinding(Object obj, View view, int i, ConstraintLayout containerPrimary, ConstraintLayout containerSecondary,
+            HotelComparisonItemView comparisonItemView, OyoShimmerLayout shimmerLayout, View dividerTop, View dividerBottom, LinearLayout actionsLayout,
+            View dividerActionBottom, View dividerActionTop, OyoTextView titleText, OyoTextView subtitleText, Group contentGroup, RecyclerView comparisonList, View spacerOne, View spacerThree,
+            View spacerFour, View spacerFive, View spacerSix, View spacerTwo) {
         // The first three arguments go only to ViewDataBinding.
         super(obj, view, i);
-        this.actionsLayout = linearLayout;
-        this.comparisonList = recyclerView;
-        this.comparisonItemView = hotelComparisonItemView;
-        this.contentGroup = group;
-        this.containerPrimary = constraintLayout;
-        this.containerSecondary = constraintLayout2;
-        this.dividerActionBottom = view4;
-        this.dividerActionTop = view5;
-        this.dividerBottom = view3;
-        // view2 is the top divider and view3 the bottom one, while view4 and view5 are the action
-        // dividers in reverse order.
-        this.dividerTop = view2;
-        this.shimmerLayout = oyoShimmerLayout;
-        this.spacerFive = view9;
-        this.spacerFour = view8;
-        this.spacerOne = view6;
-        this.spacerSix = view10;
-        this.spacerThree = view7;
+        this.actionsLayout = actionsLayout;
+        this.comparisonList = comparisonList;
+        this.comparisonItemView = comparisonItemView;
+        this.contentGroup = contentGroup;
+        this.containerPrimary = containerPrimary;
+        this.containerSecondary = containerSecondary;
+        this.dividerActionBottom = dividerActionBottom;
+        this.dividerActionTop = dividerActionTop;
+        this.dividerBottom = dividerBottom;
+        // dividerTop comes before dividerBottom, while the action dividers come
+        // in reverse order.
+        this.dividerTop = dividerTop;
+        this.shimmerLayout = shimmerLayout;
+        this.spacerFive = spacerFive;
+        this.spacerFour = spacerFour;
+        this.spacerOne = spacerOne;
+        this.spacerSix = spacerSix;
+        this.spacerThree = spacerThree;
         // spacerTwo takes the last View argument, after spacerSix. The spacers are not in numeric
         // order.
-        this.spacerTwo = view11;
-        this.subtitleText = oyoTextView2;
+        this.spacerTwo = spacerTwo;
+        this.subtitleText = subtitleText;
         // The first text view is the title and the second is the subtitle.
-        this.titleText = oyoTextView;
+        this.titleText = titleText;
     }
 }

@@ -49,49 +49,49 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
      * or eligibility type are skipped, a null list gives an empty map, and a later entry with the
      * same mode replaces an earlier one.
      */
-    public final Map<String, PaymentOptionEligibility> buildEligibilityMap(List<PaymentOptionEligibility> list) {
-        HashMap hashMap = new HashMap();
-        if (list != null) {
-            for (PaymentOptionEligibility paymentOptionEligibility : list) {
-                boolean z = true;
+    public final Map<String, PaymentOptionEligibility> buildEligibilityMap(List<PaymentOptionEligibility> eligibilities) {
+        HashMap eligibilityByMode = new HashMap();
+        if (eligibilities != null) {
+            for (PaymentOptionEligibility paymentOptionEligibility : eligibilities) {
+                boolean incomplete = true;
                 if (!(paymentOptionEligibility.getPaymentMode() == null || paymentOptionEligibility.getPaymentMode().length() == 0)) {
                     if (paymentOptionEligibility.getEligibilityType() != null && paymentOptionEligibility.getEligibilityType().length() != 0) {
-                        z = false;
+                        incomplete = false;
                     }
-                    if (!z) {
+                    if (!incomplete) {
                         String paymentMode = paymentOptionEligibility.getPaymentMode();
                         Locale locale = Locale.getDefault();
                         // Lower-cased with the default locale, so the lookup in
                         // applyLazyPaymentOptions must lower-case with the same locale to find it.
                         String lowerCase = paymentMode.toLowerCase(locale);
-                        hashMap.put(lowerCase, paymentOptionEligibility);
+                        eligibilityByMode.put(lowerCase, paymentOptionEligibility);
                     }
                 }
             }
         }
-        return hashMap;
+        return eligibilityByMode;
     }
 
     /**
      * Indexes loaded option lists by lazy option id; entries with a null or empty id or with no
      * options are skipped, and a repeated id keeps the last list.
      */
-    public final Map<String, List<PaymentOptionItemConfig>> buildLazyOptionsMap(List<LazyPaymentOptionsList> list) {
-        HashMap hashMap = new HashMap();
-        if (list != null) {
-            for (LazyPaymentOptionsList lazyPaymentOptionsList : list) {
-                boolean z = true;
+    public final Map<String, List<PaymentOptionItemConfig>> buildLazyOptionsMap(List<LazyPaymentOptionsList> lazyOptionsLists) {
+        HashMap optionsById = new HashMap();
+        if (lazyOptionsLists != null) {
+            for (LazyPaymentOptionsList lazyPaymentOptionsList : lazyOptionsLists) {
+                boolean incomplete = true;
                 if (!(lazyPaymentOptionsList.getLazyOptionId() == null || lazyPaymentOptionsList.getLazyOptionId().length() == 0)) {
                     if (lazyPaymentOptionsList.getPaymentOptions() != null && !lazyPaymentOptionsList.getPaymentOptions().isEmpty()) {
-                        z = false;
+                        incomplete = false;
                     }
-                    if (!z) {
-                        hashMap.put(lazyPaymentOptionsList.getLazyOptionId(), lazyPaymentOptionsList.getPaymentOptions());
+                    if (!incomplete) {
+                        optionsById.put(lazyPaymentOptionsList.getLazyOptionId(), lazyPaymentOptionsList.getPaymentOptions());
                     }
                 }
             }
         }
-        return hashMap;
+        return optionsById;
     }
 
     /**
@@ -99,20 +99,20 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
      * same provider; any other item, a null item, a null data block or an empty method list leaves
      * everything unchanged.
      */
-    public final void applyWalletItem(List<? extends UserPaymentMethod> list, WalletSelectionState walletSelectionState, PaymentOptionItemConfig paymentOptionItemConfig) {
-        boolean z = true;
+    public final void applyWalletItem(List<? extends UserPaymentMethod> linkedMethods, WalletSelectionState walletSelectionState, PaymentOptionItemConfig paymentOptionItemConfig) {
+        boolean hasMethods = true;
         if ((paymentOptionItemConfig == null || paymentOptionItemConfig.getTypeInt() != 2001) ? false : true) {
             if (paymentOptionItemConfig instanceof WalletsPaymentOptionItemConfig) {
                 WalletsPaymentOptionItemConfig walletsPaymentOptionItemConfig = (WalletsPaymentOptionItemConfig) paymentOptionItemConfig;
                 if (walletsPaymentOptionItemConfig.getData() == null) {
                     return;
                 }
-                if (list == null || list.isEmpty()) {
-                    z = false;
+                if (linkedMethods == null || linkedMethods.isEmpty()) {
+                    hasMethods = false;
                 }
-                if (z) {
+                if (hasMethods) {
                     WalletItemConfig data = walletsPaymentOptionItemConfig.getData();
-                    for (UserPaymentMethod userPaymentMethod : list) {
+                    for (UserPaymentMethod userPaymentMethod : linkedMethods) {
                         WalletHelper walletHelper = Companion;
                         if (walletHelper.isSameProvider(userPaymentMethod, data.getMode())) {
                             // Amazon Pay is marked selected only when the state already holds a
@@ -188,65 +188,65 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
             return;
         }
         ListIterator<PaymentPageItemConfig> listIterator = widgetList.listIterator();
-        Map<String, List<PaymentOptionItemConfig>> buildLazyOptionsMap = buildLazyOptionsMap(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getLazyPaymentOptions());
-        Map<String, PaymentOptionEligibility> buildEligibilityMap = buildEligibilityMap(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getEligibilityOptionsData());
+        Map<String, List<PaymentOptionItemConfig>> lazyOptionsById = buildLazyOptionsMap(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getLazyPaymentOptions());
+        Map<String, PaymentOptionEligibility> eligibilityByMode = buildEligibilityMap(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getEligibilityOptionsData());
         while (listIterator.hasNext()) {
-            PaymentPageItemConfig next = listIterator.next();
+            PaymentPageItemConfig widget = listIterator.next();
             // Only payment_methods widgets that are option containers are rewritten; all other
             // widgets are left as they are.
-            if (Intrinsics.areEqual("payment_methods", next.getType()) && (next instanceof PaymentOptionsContainerConfig)) {
-                PaymentOptionsContainerConfig paymentOptionsContainerConfig2 = (PaymentOptionsContainerConfig) next;
-                if (!(paymentOptionsContainerConfig2.getItemList() == null || paymentOptionsContainerConfig2.getItemList().isEmpty())) {
-                    ListIterator<PaymentOptionItemConfig> listIterator2 = paymentOptionsContainerConfig2.getItemList().listIterator();
-                    while (listIterator2.hasNext()) {
-                        PaymentOptionItemConfig next2 = listIterator2.next();
+            if (Intrinsics.areEqual("payment_methods", widget.getType()) && (widget instanceof PaymentOptionsContainerConfig)) {
+                PaymentOptionsContainerConfig container = (PaymentOptionsContainerConfig) widget;
+                if (!(container.getItemList() == null || container.getItemList().isEmpty())) {
+                    ListIterator<PaymentOptionItemConfig> itemIterator = container.getItemList().listIterator();
+                    while (itemIterator.hasNext()) {
+                        PaymentOptionItemConfig item = itemIterator.next();
                         // Type 2009 marks a lazy placeholder, which is swapped for the options
                         // loaded under its id.
-                        if ((next2 == null || next2.getTypeInt() != 2009 ? 0 : 1) != 0 && (next2 instanceof LazyPaymentOptionItemConfig)) {
+                        if ((item == null || item.getTypeInt() != 2009 ? 0 : 1) != 0 && (item instanceof LazyPaymentOptionItemConfig)) {
                             // the lazy placeholder is replaced by the options loaded for its id
-                            listIterator2.remove();
+                            itemIterator.remove();
                             this.lazyOptionsApplied = true;
-                            LazyPaymentOptionData data1 = ((LazyPaymentOptionItemConfig) next2).getData();
-                            if (buildLazyOptionsMap.containsKey(data1 == null ? null : data1.getLazyOptionId())) {
-                                LazyPaymentOptionData data2 = ((LazyPaymentOptionItemConfig) next2).getData();
-                                List<PaymentOptionItemConfig> list = buildLazyOptionsMap.get(data2 == null ? null : data2.getLazyOptionId());
+                            LazyPaymentOptionData data1 = ((LazyPaymentOptionItemConfig) item).getData();
+                            if (lazyOptionsById.containsKey(data1 == null ? null : data1.getLazyOptionId())) {
+                                LazyPaymentOptionData data2 = ((LazyPaymentOptionItemConfig) item).getData();
+                                List<PaymentOptionItemConfig> loadedOptions = lazyOptionsById.get(data2 == null ? null : data2.getLazyOptionId());
                                 // The loaded items are added at the cursor, so they take the
                                 // placeholder's place in order; the iterator moves past them, so
                                 // they are not visited again by this loop.
-                                if (list != null && (list.isEmpty() ^ true)) {
-                                    Iterator<PaymentOptionItemConfig> it = list.iterator();
+                                if (loadedOptions != null && (loadedOptions.isEmpty() ^ true)) {
+                                    Iterator<PaymentOptionItemConfig> it = loadedOptions.iterator();
                                     while (it.hasNext()) {
-                                        PaymentOptionItemConfig next3 = it.next();
+                                        PaymentOptionItemConfig loadedOption = it.next();
                                         // Each inserted item gets wallet data before it is added,
                                         // because the outer loop skips over it.
-                                        applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, next3);
-                                        listIterator2.add(next3);
+                                        applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, loadedOption);
+                                        itemIterator.add(loadedOption);
                                     }
                                 }
                             }
                         } else {
-                            if (next2 instanceof EligibilityPaymentOptionItemConfig) {
-                                EligibilityPaymentOptionItemConfig eligibilityPaymentOptionItemConfig = (EligibilityPaymentOptionItemConfig) next2;
+                            if (item instanceof EligibilityPaymentOptionItemConfig) {
+                                EligibilityPaymentOptionItemConfig eligibilityPaymentOptionItemConfig = (EligibilityPaymentOptionItemConfig) item;
                                 String paymentMode = eligibilityPaymentOptionItemConfig.getPaymentMode();
                                 String lowerCase = paymentMode == null ? null : paymentMode.toLowerCase(Locale.getDefault());
                                 // An item whose mode has no eligibility entry falls through to the
                                 // plain wallet update below.
-                                if (buildEligibilityMap.containsKey(lowerCase)) {
+                                if (eligibilityByMode.containsKey(lowerCase)) {
                                     String paymentMode2 = eligibilityPaymentOptionItemConfig.getPaymentMode();
                                     String lowerCase2 = paymentMode2 == null ? null : paymentMode2.toLowerCase(Locale.getDefault());
-                                    PaymentOptionEligibility paymentOptionEligibility2 = buildEligibilityMap.get(lowerCase2);
-                                    String eligibilityType = paymentOptionEligibility2 == null ? null : paymentOptionEligibility2.getEligibilityType();
+                                    PaymentOptionEligibility eligibility = eligibilityByMode.get(lowerCase2);
+                                    String eligibilityType = eligibility == null ? null : eligibility.getEligibilityType();
                                     if (Intrinsics.areEqual(eligibilityType, "ENABLE")) {
-                                        applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, next2);
+                                        applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, item);
                                     } else if (Intrinsics.areEqual(eligibilityType, "DISABLE")) {
                                         // The item stays listed but is marked with the disability
                                         // message from the response.
-                                        eligibilityPaymentOptionItemConfig.setEligibility(true, paymentOptionEligibility2.getDisabilityMessage());
+                                        eligibilityPaymentOptionItemConfig.setEligibility(true, eligibility.getDisabilityMessage());
                                         this.walletsApplied = true;
-                                        applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, next2);
+                                        applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, item);
                                     } else {
                                         // any other eligibility type hides the option
-                                        listIterator2.remove();
+                                        itemIterator.remove();
                                         this.walletsApplied = true;
                                     }
                                     // Skips the shared wallet update below, which each kept branch
@@ -254,12 +254,12 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
                                     continue;
                                 }
                             }
-                            applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, next2);
+                            applyWalletItem(paymentWalletsLazyResponse == null ? null : paymentWalletsLazyResponse.getWalletsData(), walletSelectionState, item);
                         }
                     }
                     // A container left with no items, for example when every item was hidden, is
                     // dropped from the page.
-                    if (paymentOptionsContainerConfig2.getItemList() == null || paymentOptionsContainerConfig2.getItemList().isEmpty()) {
+                    if (container.getItemList() == null || container.getItemList().isEmpty()) {
                         listIterator.remove();
                     }
                 }
@@ -279,22 +279,22 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
          * Default-argument bridge: bit 2 of the mask clears the currency symbol and bit 4 clears
          * the converter before delegating.
          */
-        public static void populateWalletConfigDefault$default(WalletHelper walletHelper, WalletItemConfig walletItemConfig, UserPaymentMethod userPaymentMethod, String str, Function1 function1, int i, Object obj) {
-            if ((i & 2) != 0) {
-                str = null;
+        public static void populateWalletConfigDefault$default(WalletHelper walletHelper, WalletItemConfig walletItemConfig, UserPaymentMethod userPaymentMethod, String currencySymbol, Function1 converter, int mask, Object obj) {
+            if ((mask & 2) != 0) {
+                currencySymbol = null;
             }
-            if ((i & 4) != 0) {
-                function1 = null;
+            if ((mask & 4) != 0) {
+                converter = null;
             }
-            walletHelper.populateWalletConfig(walletItemConfig, userPaymentMethod, str, function1);
+            walletHelper.populateWalletConfig(walletItemConfig, userPaymentMethod, currencySymbol, converter);
         }
 
         /**
          * Marks the wallet as connected and copies the method's fields; the method's own currency
          * symbol wins over the passed fallback when it is non-empty.
          */
-        public final void populateWalletConfig(WalletItemConfig walletItemConfig, UserPaymentMethod userPaymentMethod, String str, Function1<? super Long, String> function1) {
-            String str2;
+        public final void populateWalletConfig(WalletItemConfig walletItemConfig, UserPaymentMethod userPaymentMethod, String fallbackCurrencySymbol, Function1<? super Long, String> converter) {
+            String currencySymbol;
             walletItemConfig.setId(userPaymentMethod.id);
             walletItemConfig.setPhone(userPaymentMethod.phone);
             walletItemConfig.setVerified(userPaymentMethod.isVerified);
@@ -302,37 +302,37 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
             walletItemConfig.setRechargeable(userPaymentMethod.isRechargeable);
             walletItemConfig.setCheckBalance(userPaymentMethod.checkBalance);
             walletItemConfig.setCurrencySymbol(userPaymentMethod.currencySymbol);
-            String str3 = null;
-            boolean z = true;
+            String warning = null;
+            boolean noWarning = true;
             if (!(userPaymentMethod.currencySymbol == null || userPaymentMethod.currencySymbol.length() == 0)) {
-                str2 = userPaymentMethod.currencySymbol;
+                currencySymbol = userPaymentMethod.currencySymbol;
             } else {
-                str2 = str;
+                currencySymbol = fallbackCurrencySymbol;
             }
-            walletItemConfig.setCheckBalanceText(PriceUtils.formatPrice(str2, userPaymentMethod.checkBalance));
+            walletItemConfig.setCheckBalanceText(PriceUtils.formatPrice(currencySymbol, userPaymentMethod.checkBalance));
             walletItemConfig.setDisplayBalance(userPaymentMethod.displayBalance);
             // The warning is replaced only when the balance is to be shown; a null converter then
             // clears any earlier warning.
             if (BooleanUtils.isTrue(walletItemConfig.getDisplayBalance())) {
-                if (function1 != null) {
-                    str3 = function1.invoke(Long.valueOf(userPaymentMethod.checkBalance));
+                if (converter != null) {
+                    warning = converter.invoke(Long.valueOf(userPaymentMethod.checkBalance));
                 }
-                walletItemConfig.setLowBalanceWarning(str3);
+                walletItemConfig.setLowBalanceWarning(warning);
             }
             CharSequence lowBalanceWarning = walletItemConfig.getLowBalanceWarning();
             if (!(lowBalanceWarning == null || lowBalanceWarning.length() == 0)) {
-                z = false;
+                noWarning = false;
             }
             // paying is blocked only while a low balance warning shows on a wallet that cannot be recharged
-            walletItemConfig.setPayButtonDisabled(!(z || walletItemConfig.isRechargeable()));
+            walletItemConfig.setPayButtonDisabled(!(noWarning || walletItemConfig.isRechargeable()));
         }
 
         /**
          * Requires a verified method with a positive id and a non-null provider equal to the given
          * mode, ignoring case.
          */
-        public final boolean isSameProvider(UserPaymentMethod userPaymentMethod, String str) {
-            if (userPaymentMethod.isVerified && userPaymentMethod.id > 0 && userPaymentMethod.provider != null && StringUtils.equals(userPaymentMethod.provider, str, true)) {
+        public final boolean isSameProvider(UserPaymentMethod userPaymentMethod, String mode) {
+            if (userPaymentMethod.isVerified && userPaymentMethod.id > 0 && userPaymentMethod.provider != null && StringUtils.equals(userPaymentMethod.provider, mode, true)) {
                 return true;
             }
             return false;

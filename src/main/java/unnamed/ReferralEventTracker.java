@@ -13,19 +13,19 @@ public abstract class ReferralEventTracker extends EcommerceAnalytics {
 
     public String screenName;
 
-    private void trackReferralSignUpEvent(boolean z, String str) {
+    private void trackReferralSignUpEvent(boolean autoDetected, String referralCode) {
         // The user id is set before tracking so the event is attributed to the signed-in user.
         MoeWrapper.INSTANCE.getTrackerHelper().setUserId(String.valueOf(UserSession.getInstance().getUserId()));
         AnalyticsParams analyticsParams = new AnalyticsParams();
         if (AppPreferences.getGoogleAdvertisementId() != null) {
             analyticsParams.put("google_advertising_id", AppPreferences.getGoogleAdvertisementId());
         }
-        String mode = z ? "referral_code_auto_detected" : "referral_code_manually_entered";
+        String mode = autoDetected ? "referral_code_auto_detected" : "referral_code_manually_entered";
         if (this.signUp) {
             // Referral details are attached only to sign-ups; a blank code is reported as not a
             // referral.
-            analyticsParams.put("referral_status", StringUtils4.isBlank(str) ? "not_a_referral" : mode);
-            analyticsParams.put("referral_code", str);
+            analyticsParams.put("referral_status", StringUtils4.isBlank(referralCode) ? "not_a_referral" : mode);
+            analyticsParams.put("referral_code", referralCode);
         }
         MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent(this.signUp ? "sign_up" : "sign_in", analyticsParams);
     }
@@ -34,139 +34,139 @@ public abstract class ReferralEventTracker extends EcommerceAnalytics {
         Analytics.getInstance().logEvent(this.signUp ? "sign_up" : "sign_in");
     }
 
-    public static void trackAutoDetectedReferral(boolean z, User user, String str) {
-        String str2;
-        if (z) {
-            str2 = "referral_code_auto_detected";
+    public static void trackAutoDetectedReferral(boolean autoDetected, User user, String referralCode) {
+        String detectionMode;
+        if (autoDetected) {
+            detectionMode = "referral_code_auto_detected";
         } else {
-            str2 = "referral_code_manually_entered";
+            detectionMode = "referral_code_manually_entered";
         }
         // Without a user, phone and mode are sent as empty strings.
-        String str4 = "";
-        String str5 = "";
+        String userPhone = "";
+        String loginMode = "";
         if (user != null) {
             if (user.isLoggedViaTrueCaller) {
-                str5 = "true_caller";
+                loginMode = "true_caller";
             } else if (user.isLoggedInViaChatApp()) {
-                str5 = "chat_app";
+                loginMode = "chat_app";
             }
-            str4 = user.getFullPhone();
+            userPhone = user.getFullPhone();
         }
         AnalyticsParams analyticsParams = new AnalyticsParams();
-        analyticsParams.put("referral_code", str);
-        analyticsParams.put("referral_code_auto_detected", str2);
-        analyticsParams.put("user_phone", str4);
-        analyticsParams.put("mode", str5);
+        analyticsParams.put("referral_code", referralCode);
+        analyticsParams.put("referral_code_auto_detected", detectionMode);
+        analyticsParams.put("user_phone", userPhone);
+        analyticsParams.put("mode", loginMode);
         MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("event_referral_code_auto_detected", analyticsParams);
         // This JSON object carries the referral details for the detected event.
         OyoJSONObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("referralCode", str);
-        trackedJsonObject.put("is_auto_applied", str2);
-        trackedJsonObject.put("user_phone", str4);
-        trackedJsonObject.put("mode", str5);
+        trackedJsonObject.put("referralCode", referralCode);
+        trackedJsonObject.put("is_auto_applied", detectionMode);
+        trackedJsonObject.put("user_phone", userPhone);
+        trackedJsonObject.put("mode", loginMode);
         Analytics.getInstance().logEvent("referral_code_detected", trackedJsonObject);
     }
 
-    private void trackSignUpWithUser(User user, String str, boolean z) {
+    private void trackSignUpWithUser(User user, String referralCode, boolean autoDetected) {
         trackSignUpLib(this.signUp);
-        trackUserProfile(user, this.signUp, str, z);
-        trackSignUpAnalytics(this.signUp, str, z);
+        trackUserProfile(user, this.signUp, referralCode, autoDetected);
+        trackSignUpAnalytics(this.signUp, referralCode, autoDetected);
     }
 
-    private void trackOtherLoginOptions(String str) {
-        sendEvent(str, "Try other login options clicked");
+    private void trackOtherLoginOptions(String eventCategory) {
+        sendEvent(eventCategory, "Try other login options clicked");
     }
 
-    public final void fillReferralParams(AnalyticsPayload analyticsPayload, String str, boolean z) {
-        boolean isBlank = StringUtils4.isBlank(str);
-        String str2 = "";
+    public final void fillReferralParams(AnalyticsPayload analyticsPayload, String referralCode, boolean autoDetected) {
+        boolean isBlank = StringUtils4.isBlank(referralCode);
+        String referralCodeMode = "";
         // Mode stays empty for a blank code; otherwise it records auto versus manual entry.
-        String str3 = isBlank ? str2 : z ? "referral_code_auto_entered" : "referral_code_manually_entered";
+        String entryMode = isBlank ? referralCodeMode : autoDetected ? "referral_code_auto_entered" : "referral_code_manually_entered";
         analyticsPayload.put("referral_status", isBlank ? "not_a_referral" : "referral");
-        analyticsPayload.put("referral_code", str);
+        analyticsPayload.put("referral_code", referralCode);
         if (!isBlank) {
-            str2 = str3;
+            referralCodeMode = entryMode;
         }
-        analyticsPayload.put("referral_code_mode", str2);
+        analyticsPayload.put("referral_code_mode", referralCodeMode);
     }
 
-    public final void fillReferralJson(OyoJSONObject oyoJSONObject, String str, boolean z) {
-        boolean isBlank = StringUtils4.isBlank(str);
-        String str2 = "";
-        String str3 = isBlank ? str2 : z ? "referral_code_auto_entered" : "referral_code_manually_entered";
+    public final void fillReferralJson(OyoJSONObject oyoJSONObject, String referralCode, boolean autoDetected) {
+        boolean isBlank = StringUtils4.isBlank(referralCode);
+        String referralCodeMode = "";
+        String entryMode = isBlank ? referralCodeMode : autoDetected ? "referral_code_auto_entered" : "referral_code_manually_entered";
         oyoJSONObject.put("referral_status", isBlank ? "not_a_referral" : "referral");
         // String.valueOf turns a null code into the text "null", unlike fillReferralParams.
-        oyoJSONObject.put("referral_code", String.valueOf(str));
+        oyoJSONObject.put("referral_code", String.valueOf(referralCode));
         if (!isBlank) {
-            str2 = str3;
+            referralCodeMode = entryMode;
         }
-        oyoJSONObject.put("referral_code_mode", str2);
+        oyoJSONObject.put("referral_code_mode", referralCodeMode);
     }
 
-    public void logReferralSignUpEvent(String str, boolean z) {
+    public void logReferralSignUpEvent(String referralCode, boolean autoDetected) {
         // All log methods run on the background executor, so the trackers do not block the
         // caller's thread.
-        BackgroundExecutor.getInstance().execute(() -> trackReferralSignUpEvent(z, str));
+        BackgroundExecutor.getInstance().execute(() -> trackReferralSignUpEvent(autoDetected, referralCode));
     }
 
     public void logSignIn() {
         BackgroundExecutor.getInstance().execute(() -> trackSignInEvent());
     }
 
-    public void logAutoDetectedReferral(User user, String str, boolean z) {
-        BackgroundExecutor.getInstance().execute(() -> trackAutoDetectedReferral(z, user, str));
+    public void logAutoDetectedReferral(User user, String referralCode, boolean autoDetected) {
+        BackgroundExecutor.getInstance().execute(() -> trackAutoDetectedReferral(autoDetected, user, referralCode));
     }
 
-    private void trackReferralSignUp(String str, boolean z) {
-        trackSignUpReferralRt(str, z);
-        trackReferralAnalytics(str, z);
+    private void trackReferralSignUp(String referralCode, boolean autoDetected) {
+        trackSignUpReferralRt(referralCode, autoDetected);
+        trackReferralAnalytics(referralCode, autoDetected);
     }
 
-    public void logReferralSignUp(String str, boolean z) {
-        BackgroundExecutor.getInstance().execute(() -> trackReferralSignUp(str, z));
+    public void logReferralSignUp(String referralCode, boolean autoDetected) {
+        BackgroundExecutor.getInstance().execute(() -> trackReferralSignUp(referralCode, autoDetected));
     }
 
-    public void logSignUpWithUser(User user, String str, boolean z) {
-        BackgroundExecutor.getInstance().execute(() -> trackSignUpWithUser(user, str, z));
+    public void logSignUpWithUser(User user, String referralCode, boolean autoDetected) {
+        BackgroundExecutor.getInstance().execute(() -> trackSignUpWithUser(user, referralCode, autoDetected));
     }
 
-    public void logOtherLoginOptions(String str) {
-        BackgroundExecutor.getInstance().execute(() -> trackOtherLoginOptions(str));
+    public void logOtherLoginOptions(String eventCategory) {
+        BackgroundExecutor.getInstance().execute(() -> trackOtherLoginOptions(eventCategory));
     }
 
-    public final void trackSignUpLib(boolean z) {
-        FirebaseTracker.getInstance().logEvent(z ? "sign_up" : "sign_in", null);
+    public final void trackSignUpLib(boolean isSignUp) {
+        FirebaseTracker.getInstance().logEvent(isSignUp ? "sign_up" : "sign_in", null);
     }
 
-    public final void trackSignUpAnalytics(boolean z, String str, boolean z2) {
-        String str2;
+    public final void trackSignUpAnalytics(boolean isSignUp, String referralCode, boolean autoDetected) {
+        String eventName;
         AnalyticsPayload analyticsPayload = new AnalyticsPayload();
         // Referral params are added only for sign-ups.
-        if (z) {
-            fillReferralParams(analyticsPayload, str, z2);
+        if (isSignUp) {
+            fillReferralParams(analyticsPayload, referralCode, autoDetected);
         }
         AnalyticsTracker analyticsTracker = this.tracker;
-        if (z) {
-            str2 = "sign_up";
+        if (isSignUp) {
+            eventName = "sign_up";
         } else {
-            str2 = "sign_in";
+            eventName = "sign_in";
         }
-        analyticsTracker.sendAnalyticsEvent(str2, analyticsPayload.build(), "default");
+        analyticsTracker.sendAnalyticsEvent(eventName, analyticsPayload.build(), "default");
     }
 
-    public final void trackReferralAnalytics(String str, boolean z) {
+    public final void trackReferralAnalytics(String referralCode, boolean autoDetected) {
         AnalyticsPayload analyticsPayload = new AnalyticsPayload();
-        fillReferralParams(analyticsPayload, str, z);
+        fillReferralParams(analyticsPayload, referralCode, autoDetected);
         this.tracker.sendAnalyticsEvent("sign_up_referral", analyticsPayload.build(), "ReferralEvent");
     }
 
-    public final void trackSignUpReferralRt(String str, boolean z) {
+    public final void trackSignUpReferralRt(String referralCode, boolean autoDetected) {
         OyoJSONObject oyoJSONObject = new OyoJSONObject();
-        fillReferralJson(oyoJSONObject, str, z);
+        fillReferralJson(oyoJSONObject, referralCode, autoDetected);
         ViewItemTracker.INSTANCE.trackEvent("sign_up_referral", oyoJSONObject, true);
     }
 
-    public final void trackUserProfile(User user, boolean z, String str, boolean z2) {
+    public final void trackUserProfile(User user, boolean isSignUp, String referralCode, boolean autoDetected) {
         ViewItemTracker instance = ViewItemTracker.INSTANCE;
         // user must be non-null; its id is set before the event is sent.
         instance.setUserId(String.valueOf(user.id));
@@ -174,16 +174,16 @@ public abstract class ReferralEventTracker extends EcommerceAnalytics {
         oyoJSONObject.put("age", DateUtils.calculateAge(user.dob));
         oyoJSONObject.put("gender", instance.getGenderValue(user.gender));
         oyoJSONObject.put("screen_name", this.screenName);
-        if (z) {
-            fillReferralJson(oyoJSONObject, str, z2);
+        if (isSignUp) {
+            fillReferralJson(oyoJSONObject, referralCode, autoDetected);
         }
-        instance.trackEvent(z ? "sign_up" : "sign_in", oyoJSONObject, true);
+        instance.trackEvent(isSignUp ? "sign_up" : "sign_in", oyoJSONObject, true);
     }
 
     /**
      * Set this before calling the log methods, because they read the flag when they run.
      */
-    public void setSignUp(boolean z) {
-        this.signUp = z;
+    public void setSignUp(boolean signUp) {
+        this.signUp = signUp;
     }
 }

@@ -9,14 +9,14 @@ public class UtmUtils {
      * Appends "key:value", with a comma before it unless the builder is empty; for example source
      * "a" then medium "b" gives "utm_source:a,utm_medium:b".
      */
-    public static void appendUtmParam(String str, String str2, StringBuilder sb) {
-        if (!TextUtils.isEmpty(str2)) {
+    public static void appendUtmParam(String key, String value, StringBuilder sb) {
+        if (!TextUtils.isEmpty(value)) {
             if (sb.length() > 0) {
                 sb.append(",");
             }
-            sb.append(str);
+            sb.append(key);
             sb.append(":");
-            sb.append(str2);
+            sb.append(value);
         }
     }
 
@@ -34,31 +34,31 @@ public class UtmUtils {
         return sb.toString();
     }
 
-    public static boolean containsUtmSource(String str) {
-        return str != null && str.contains("utm_source");
+    public static boolean containsUtmSource(String uri) {
+        return uri != null && uri.contains("utm_source");
     }
 
     public static void trackUtmAnalytics(UtmParams utmParams) {
         if (utmParams != null && utmParams.isValid()) {
             // Each present value adds a leading colon, so source "a" and medium "b" give ":a:b";
             // keys are not included.
-            String str = "";
+            String affiliation = "";
             if (!TextUtils.isEmpty(utmParams.utmSource)) {
-                str = str + ":" + utmParams.utmSource;
+                affiliation = affiliation + ":" + utmParams.utmSource;
             }
             if (!TextUtils.isEmpty(utmParams.utmCampaign)) {
-                str = str + ":" + utmParams.utmCampaign;
+                affiliation = affiliation + ":" + utmParams.utmCampaign;
             }
             if (!TextUtils.isEmpty(utmParams.utmMedium)) {
-                str = str + ":" + utmParams.utmMedium;
+                affiliation = affiliation + ":" + utmParams.utmMedium;
             }
             if (!TextUtils.isEmpty(utmParams.utmTerm)) {
-                str = str + ":" + utmParams.utmTerm;
+                affiliation = affiliation + ":" + utmParams.utmTerm;
             }
             if (!TextUtils.isEmpty(utmParams.utmContent)) {
-                str = str + ":" + utmParams.utmContent;
+                affiliation = affiliation + ":" + utmParams.utmContent;
             }
-            final String finalAffiliation = str;
+            final String finalAffiliation = affiliation;
             // The preference is written on a background thread, off the caller's thread.
             BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
@@ -69,11 +69,11 @@ public class UtmUtils {
         }
     }
 
-    public static void logMessage(String str) {
-        AppPreferences.setTransactionAffiliation(str);
+    public static void logMessage(String affiliation) {
+        AppPreferences.setTransactionAffiliation(affiliation);
     }
 
-    public static void sendUtmPixel(String str, UtmParams utmParams) {
+    public static void sendUtmPixel(String screen, UtmParams utmParams) {
         // Nothing is sent for null or invalid parameters; only non-empty values become query
         // parameters.
         if (utmParams != null && utmParams.isValid()) {
@@ -93,7 +93,7 @@ public class UtmUtils {
             if (!TextUtils.isEmpty(utmParams.utmContent)) {
                 closestBookingRequest.appendParam("utm_content", utmParams.utmContent);
             }
-            GaEventHelper.sendScreenEvent(str, closestBookingRequest.build(false, false));
+            GaEventHelper.sendScreenEvent(screen, closestBookingRequest.build(false, false));
         }
     }
 }

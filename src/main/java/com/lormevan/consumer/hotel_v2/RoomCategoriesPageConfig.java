@@ -41,30 +41,30 @@ public final class RoomCategoriesPageConfig implements Parcelable {
         }
 
         @Override
-        public final RoomCategoriesPageConfig[] newArray(int i) {
-            return new RoomCategoriesPageConfig[i];
+        public final RoomCategoriesPageConfig[] newArray(int size) {
+            return new RoomCategoriesPageConfig[size];
         }
     }
 
     /**
-     * Bit n of i stands for the nth argument and sets it to null. For example, i = 2047 (all
+     * Bit n of mask stands for the nth argument and sets it to null. For example, mask = 2047 (all
      * eleven bits) nulls every argument. The marker argument is never read.
      */
-    public RoomCategoriesPageConfig(String str, String str2, Integer num, String str3, Integer num2, String str4, String str5, Integer num3, String str6, String str7, Hotel hotel, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : num, (i & 8) != 0 ? null : str3, (i & 16) != 0 ? null : num2, (i & 32) != 0 ? null : str4, (i & 64) != 0 ? null : str5, (i & 128) != 0 ? null : num3, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : str7, (i & 1024) != 0 ? null : hotel);
+    public RoomCategoriesPageConfig(String url, String body, Integer selectedCatId, String selectedCatName, Integer selectedPlanId, String selectedPlanName, String price, Integer mrcConfigId, String mrcConfigTitle, String mrcConfigType, Hotel hotel, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? null : body, (mask & 4) != 0 ? null : selectedCatId, (mask & 8) != 0 ? null : selectedCatName, (mask & 16) != 0 ? null : selectedPlanId, (mask & 32) != 0 ? null : selectedPlanName, (mask & 64) != 0 ? null : price, (mask & 128) != 0 ? null : mrcConfigId, (mask & 256) != 0 ? null : mrcConfigTitle, (mask & 512) != 0 ? null : mrcConfigType, (mask & 1024) != 0 ? null : hotel);
     }
 
-    public RoomCategoriesPageConfig(String str, String str2, Integer num, String str3, Integer num2, String str4, String str5, Integer num3, String str6, String str7, Hotel hotel) {
-        this.url = str;
-        this.body = str2;
-        this.selectedCatId = num;
-        this.selectedCatName = str3;
-        this.selectedPlanId = num2;
-        this.selectedPlanName = str4;
-        this.price = str5;
-        this.mrcConfigId = num3;
-        this.mrcConfigTitle = str6;
-        this.mrcConfigType = str7;
+    public RoomCategoriesPageConfig(String url, String body, Integer selectedCatId, String selectedCatName, Integer selectedPlanId, String selectedPlanName, String price, Integer mrcConfigId, String mrcConfigTitle, String mrcConfigType, Hotel hotel) {
+        this.url = url;
+        this.body = body;
+        this.selectedCatId = selectedCatId;
+        this.selectedCatName = selectedCatName;
+        this.selectedPlanId = selectedPlanId;
+        this.selectedPlanName = selectedPlanName;
+        this.price = price;
+        this.mrcConfigId = mrcConfigId;
+        this.mrcConfigTitle = mrcConfigTitle;
+        this.mrcConfigType = mrcConfigType;
         this.hotel = hotel;
     }
 
@@ -112,48 +112,48 @@ public final class RoomCategoriesPageConfig implements Parcelable {
         return this.url;
     }
 
-    public final void setBody(String str) {
-        this.body = str;
+    public final void setBody(String body) {
+        this.body = body;
     }
 
     public final void setHotel(Hotel hotel) {
         this.hotel = hotel;
     }
 
-    public final void setMrcConfigId(Integer num) {
-        this.mrcConfigId = num;
+    public final void setMrcConfigId(Integer mrcConfigId) {
+        this.mrcConfigId = mrcConfigId;
     }
 
-    public final void setMrcConfigTitle(String str) {
-        this.mrcConfigTitle = str;
+    public final void setMrcConfigTitle(String mrcConfigTitle) {
+        this.mrcConfigTitle = mrcConfigTitle;
     }
 
-    public final void setMrcConfigType(String str) {
-        this.mrcConfigType = str;
+    public final void setMrcConfigType(String mrcConfigType) {
+        this.mrcConfigType = mrcConfigType;
     }
 
-    public final void setPrice(String str) {
-        this.price = str;
+    public final void setPrice(String price) {
+        this.price = price;
     }
 
-    public final void setSelectedCatId(Integer num) {
-        this.selectedCatId = num;
+    public final void setSelectedCatId(Integer selectedCatId) {
+        this.selectedCatId = selectedCatId;
     }
 
-    public final void setSelectedCatName(String str) {
-        this.selectedCatName = str;
+    public final void setSelectedCatName(String selectedCatName) {
+        this.selectedCatName = selectedCatName;
     }
 
-    public final void setSelectedPlanId(Integer num) {
-        this.selectedPlanId = num;
+    public final void setSelectedPlanId(Integer selectedPlanId) {
+        this.selectedPlanId = selectedPlanId;
     }
 
-    public final void setSelectedPlanName(String str) {
-        this.selectedPlanName = str;
+    public final void setSelectedPlanName(String selectedPlanName) {
+        this.selectedPlanName = selectedPlanName;
     }
 
-    public final void setUrl(String str) {
-        this.url = str;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
     @Override
@@ -218,40 +218,40 @@ public final class RoomCategoriesPageConfig implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel name is checked because the Creator cannot read back a missing object.
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.url);
         parcel.writeString(this.body);
-        Integer num = this.selectedCatId;
+        Integer selectedCatId = this.selectedCatId;
         // Writes the presence flag 0 for null or 1 followed by the value, which is the pair that
         // createFromParcel expects.
-        if (num == null) {
+        if (selectedCatId == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(num.intValue());
+            parcel.writeInt(selectedCatId.intValue());
         }
         parcel.writeString(this.selectedCatName);
-        Integer num2 = this.selectedPlanId;
-        if (num2 == null) {
+        Integer selectedPlanId = this.selectedPlanId;
+        if (selectedPlanId == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(num2.intValue());
+            parcel.writeInt(selectedPlanId.intValue());
         }
         parcel.writeString(this.selectedPlanName);
         parcel.writeString(this.price);
-        Integer num3 = this.mrcConfigId;
-        if (num3 == null) {
+        Integer mrcConfigId = this.mrcConfigId;
+        if (mrcConfigId == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(num3.intValue());
+            parcel.writeInt(mrcConfigId.intValue());
         }
         parcel.writeString(this.mrcConfigTitle);
         parcel.writeString(this.mrcConfigType);
         // The hotel goes last, and createFromParcel reads it with this class's class loader.
-        parcel.writeParcelable(this.hotel, i);
+        parcel.writeParcelable(this.hotel, flags);
     }
 }

@@ -23,39 +23,39 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
     public static final class BankListCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            ArrayList list;
+            ArrayList bankList;
             Intrinsics.checkNotNullParameter(parcel, "in");
             // A leading 0 marks a null bank list
             if (parcel.readInt() != 0) {
                 // Count of banks that follow, as written by writeToParcel; a count of 0 yields an
                 // empty list, not null.
-                int readInt = parcel.readInt();
-                list = new ArrayList(readInt);
+                int remaining = parcel.readInt();
+                bankList = new ArrayList(remaining);
                 // Counts down to zero, so each bank read pops one entry, e.g. a count of 3 reads
                 // three parcelables in write order.
-                while (readInt != 0) {
-                    list.add((Bank) parcel.readParcelable(NetBankingBanksVm.class.getClassLoader()));
-                    readInt--;
+                while (remaining != 0) {
+                    bankList.add((Bank) parcel.readParcelable(NetBankingBanksVm.class.getClassLoader()));
+                    remaining--;
                 }
             } else {
-                list = null;
+                bankList = null;
             }
             // The button text must be read after the list, since it is written last; the
             // constructor rejects a null value here.
-            return new NetBankingBanksVm(list, parcel.readString());
+            return new NetBankingBanksVm(bankList, parcel.readString());
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new NetBankingBanksVm[i];
+        public Object[] newArray(int size) {
+            return new NetBankingBanksVm[size];
         }
     }
 
-    public NetBankingBanksVm(List<Bank> list, String str) {
+    public NetBankingBanksVm(List<Bank> bankList, String btnText) {
         // The button text is required, while the bank list may be null.
-        Intrinsics.checkNotNullParameter(str, "btnText");
-        this.bankList = list;
-        this.btnText = str;
+        Intrinsics.checkNotNullParameter(btnText, "btnText");
+        this.bankList = bankList;
+        this.btnText = btnText;
     }
 
     public final List<Bank> getBankList() {
@@ -105,14 +105,14 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        List<Bank> list = this.bankList;
-        if (list != null) {
+        List<Bank> bankList = this.bankList;
+        if (bankList != null) {
             parcel.writeInt(1);
-            parcel.writeInt(list.size());
-            for (Bank bank : list) {
-                parcel.writeParcelable(bank, i);
+            parcel.writeInt(bankList.size());
+            for (Bank bank : bankList) {
+                parcel.writeParcelable(bank, flags);
             }
         } else {
             parcel.writeInt(0);

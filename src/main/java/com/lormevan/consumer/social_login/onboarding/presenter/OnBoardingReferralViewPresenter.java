@@ -28,10 +28,10 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
     public final ReferralAnalytics analytics;
     public SignupReferralRequest referralRepository;
 
-    public OnBoardingReferralViewPresenter(String str, OnBoardingReferralView onBoardingReferralView, AuthNavigator authNavigator) {
+    public OnBoardingReferralViewPresenter(String screenName, OnBoardingReferralView onBoardingReferralView, AuthNavigator authNavigator) {
         Intrinsics.checkNotNullParameter(onBoardingReferralView, "onBoardingReferralView");
         Intrinsics.checkNotNullParameter(authNavigator, "navigator");
-        this.screenName = str;
+        this.screenName = screenName;
         this.view = onBoardingReferralView;
         this.navigator = authNavigator;
         this.analytics = new ReferralAnalytics("Onboarding Page");
@@ -68,16 +68,16 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
      * An empty or null code skips the view and validation, but codeApplied is still set to the
      * flag and the attempt is still tracked.
      */
-    public final void applyReferralCode(String str, boolean z) {
-        if (!StringUtils4.isNullOrEmpty(str)) {
-            this.view.setReferralCode(str);
+    public final void applyReferralCode(String referralCode, boolean autoApplied) {
+        if (!StringUtils4.isNullOrEmpty(referralCode)) {
+            this.view.setReferralCode(referralCode);
             // Validation is asynchronous, so referralCode is stored here before any server answer
             // arrives.
-            validateAndApply(str, true);
-            this.referralCode = str;
+            validateAndApply(referralCode, true);
+            this.referralCode = referralCode;
         }
-        this.codeApplied = z;
-        this.analytics.trackApply(str, z);
+        this.codeApplied = autoApplied;
+        this.analytics.trackApply(referralCode, autoApplied);
     }
 
     public final void onReferralCodeClicked() {
@@ -95,11 +95,11 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
     /**
      * Null or empty input shows the invalid-code message locally and makes no request.
      */
-    public final void validateAndApply(String str, boolean z) {
-        if (str == null || str.length() == 0) {
+    public final void validateAndApply(String referralCode, boolean autoApplied) {
+        if (referralCode == null || referralCode.length() == 0) {
             this.view.showReferralMessage(ResourceUtils.getString(R.string.enter_valid_referral_code), true);
         } else {
-            requestReferralValidation(str, z);
+            requestReferralValidation(referralCode, autoApplied);
         }
     }
 
@@ -107,8 +107,8 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
      * The second flag is passed on to analytics as-is. On error only the server message is shown
      * through the navigator; the view is not reset.
      */
-    public final void requestReferralValidation(String str, boolean z) {
-        this.referralRepository.submitReferral(str, new SignupReferralRequest.ReferralListener() {
+    public final void requestReferralValidation(String referralCode, boolean z) {
+        this.referralRepository.submitReferral(referralCode, new SignupReferralRequest.ReferralListener() {
             @Override
             public void onSuccess(int i, SignupReferralResponse signupReferralResponse) {
                 Intrinsics.checkNotNullParameter(signupReferralResponse, "referralResponse");
@@ -119,9 +119,9 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
             public void onError(int i, ServerErrorModel serverErrorModel) {
                 Intrinsics.checkNotNullParameter(serverErrorModel, "error");
                 AuthNavigator navigator = OnBoardingReferralViewPresenter.this.getNavigator();
-                String str = serverErrorModel.message;
-                Intrinsics.checkNotNullExpressionValue(str, "error.message");
-                navigator.showMessage(str);
+                String message = serverErrorModel.message;
+                Intrinsics.checkNotNullExpressionValue(message, "error.message");
+                navigator.showMessage(message);
             }
         });
     }
@@ -130,13 +130,13 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
      * Responses that arrive after the presenter has stopped are dropped, so a detached view is
      * never touched. The first flag is not read here.
      */
-    public final void handleReferralResponse(SignupReferralResponse signupReferralResponse, boolean z, boolean z2) {
+    public final void handleReferralResponse(SignupReferralResponse signupReferralResponse, boolean z, boolean autoApplied) {
         Intrinsics.checkNotNullParameter(signupReferralResponse, "signupReferralResponse");
         if (!isStopped()) {
             if (signupReferralResponse.isValid()) {
-                this.analytics.trackResponse(signupReferralResponse.getCode(), z2, true);
+                this.analytics.trackResponse(signupReferralResponse.getCode(), autoApplied, true);
             } else {
-                this.analytics.trackResponse(signupReferralResponse.getCode(), z2, false);
+                this.analytics.trackResponse(signupReferralResponse.getCode(), autoApplied, false);
             }
             this.view.showResponse(signupReferralResponse);
         }

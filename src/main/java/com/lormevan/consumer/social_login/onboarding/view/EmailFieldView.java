@@ -45,7 +45,7 @@ public final class EmailFieldView extends FieldView {
     /**
      * Any focus change, gained or lost, is forwarded to the callback.
      */
-    public static final void onEditTextFocusChanged(EmailFieldView emailFieldView, View view, boolean z) {
+    public static final void onEditTextFocusChanged(EmailFieldView emailFieldView, View view, boolean hasFocus) {
         Intrinsics.checkNotNullParameter(emailFieldView, "this$0");
         OnBoardingViewCallback onBoardingViewCallback = emailFieldView.getOnBoardingViewCallback();
         if (onBoardingViewCallback != null) {
@@ -58,14 +58,14 @@ public final class EmailFieldView extends FieldView {
      */
     private final String getEmail() {
         Editable text = getEditText().getText();
-        String str = null;
+        String email = null;
         if (text != null) {
-            String obj = text.toString();
-            if (obj != null) {
-                str = StringsKt.trim(obj).toString();
+            String rawText = text.toString();
+            if (rawText != null) {
+                email = StringsKt.trim(rawText).toString();
             }
         }
-        return str;
+        return email;
     }
 
     /**
@@ -76,12 +76,12 @@ public final class EmailFieldView extends FieldView {
     public boolean isValid() {
         String email = getEmail();
         UserDetailFields userDetailFields = getUserDetailFields();
-        boolean z = true;
+        boolean showError = true;
         if (userDetailFields == null || !BooleanUtils.isTrue(userDetailFields.getRequired()) || ValidationUtils.isValidEmail(email)) {
-            z = false;
+            showError = false;
         }
-        this.errorView.setVisibility(z ? 0 : 8);
-        return !z;
+        this.errorView.setVisibility(showError ? 0 : 8);
+        return !showError;
     }
 
     @Override
@@ -103,10 +103,10 @@ public final class EmailFieldView extends FieldView {
      * is null or fails StringsKt.isBlank is not written, so existing text stays.
      */
     @Override
-    public void bind(UserDetailFields userDetailFields, int i, OnBoardingViewCallback onBoardingCallback) {
+    public void bind(UserDetailFields userDetailFields, int position, OnBoardingViewCallback onBoardingCallback) {
         setUserFields(LinkAccountType.EMAIL_TYPE);
         setUserDetailFields(userDetailFields);
-        this.position = i;
+        this.position = position;
         setOnBoardingViewCallback(onBoardingCallback);
         getEditText().setOnFocusChangeListener(this.focusCallBack);
         getEditText().addTextChangedListener(this.textWatcher);
@@ -141,8 +141,8 @@ public final class EmailFieldView extends FieldView {
         }
     }
 
-    public EmailFieldView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EmailFieldView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_email_field, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
@@ -151,22 +151,22 @@ public final class EmailFieldView extends FieldView {
         this.position = -1;
         // Fills the parent's width and wraps its content in height.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        OyoTextView oyoTextView = getBinding().title;
-        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.title");
-        setTitleTv(oyoTextView);
-        OyoEditText oyoEditText = getBinding().editText;
-        Intrinsics.checkNotNullExpressionValue(oyoEditText, "binding.editText");
-        setEditText(oyoEditText);
-        OyoTextView oyoTextView2 = getBinding().errorTv;
-        Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.errorTv");
-        this.errorView = oyoTextView2;
+        OyoTextView titleView = getBinding().title;
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
+        setTitleTv(titleView);
+        OyoEditText editText = getBinding().editText;
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.editText");
+        setEditText(editText);
+        OyoTextView errorTv = getBinding().errorTv;
+        Intrinsics.checkNotNullExpressionValue(errorTv, "binding.errorTv");
+        this.errorView = errorTv;
         setVerifiedText(getBinding().verifiedTv);
         setVerifyTextView(getBinding().verifyTv);
         OyoTextView verifiedText = getVerifiedText();
         if (verifiedText != null) {
-            String string = ResourceUtils.getString(R.string.verified);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.verified)");
-            TextViewExtensions.setTextWithIcon(verifiedText, string, R.drawable.green_tick);
+            String verifiedLabel = ResourceUtils.getString(R.string.verified);
+            Intrinsics.checkNotNullExpressionValue(verifiedLabel, "getString(R.string.verified)");
+            TextViewExtensions.setTextWithIcon(verifiedText, verifiedLabel, R.drawable.green_tick);
         }
         // Any edit clears the error and the verified state, because the old verification no longer
         // matches the text.
@@ -192,14 +192,14 @@ public final class EmailFieldView extends FieldView {
                 }
             }
         };
-        this.focusCallBack = (view, z) -> EmailFieldView.onEditTextFocusChanged(this, view, z);
+        this.focusCallBack = (view, hasFocus) -> EmailFieldView.onEditTextFocusChanged(this, view, hasFocus);
     }
 
     /**
      * Bits 2 and 4 of the mask replace the attribute set with null and the style with 0.
      */
-    public EmailFieldView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public EmailFieldView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void setBinding(ViewEmailFieldBinding viewEmailFieldBinding) {
@@ -215,26 +215,26 @@ public final class EmailFieldView extends FieldView {
         return this.errorView;
     }
 
-    public final void setErrorView(OyoTextView oyoTextView) {
-        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
-        this.errorView = oyoTextView;
+    public final void setErrorView(OyoTextView errorView) {
+        Intrinsics.checkNotNullParameter(errorView, "<set-?>");
+        this.errorView = errorView;
     }
 
     public final int getPosition() {
         return this.position;
     }
 
-    public final void setPosition(int i) {
-        this.position = i;
+    public final void setPosition(int position) {
+        this.position = position;
     }
 
     public final OyoTextView getTitleTv() {
         return this.titleTv;
     }
 
-    public final void setTitleTv(OyoTextView oyoTextView) {
-        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
-        this.titleTv = oyoTextView;
+    public final void setTitleTv(OyoTextView titleTv) {
+        Intrinsics.checkNotNullParameter(titleTv, "<set-?>");
+        this.titleTv = titleTv;
     }
 
     public final View.OnFocusChangeListener getFocusCallBack() {

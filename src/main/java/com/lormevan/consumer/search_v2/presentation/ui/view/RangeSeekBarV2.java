@@ -105,8 +105,8 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
      * Constructors that take only a context and attributes leave the bounds unset until setValues
      * is called.
      */
-    public RangeSeekBarV2(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public RangeSeekBarV2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.paint = new Paint(1);
         this.thumbImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
         this.thumbPressedImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
@@ -119,7 +119,7 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         this.activeColor = DEFAULT_ACTIVE_COLOR;
         this.inactiveColor = DEFAULT_INACTIVE_COLOR;
         this.activePointerId = 255;
-        init(paramContext, paramAttributeSet);
+        init(context, attrs);
     }
 
     /**
@@ -127,8 +127,8 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
      * Integer, Float, Short, Byte or BigDecimal. A null or any other type makes fromNumber throw
      * IllegalArgumentException.
      */
-    public RangeSeekBarV2(T minValue, T maxValue, Context paramContext) {
-        super(paramContext);
+    public RangeSeekBarV2(T minValue, T maxValue, Context context) {
+        super(context);
         this.paint = new Paint(1);
         this.thumbImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
         this.thumbPressedImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
@@ -148,11 +148,11 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         this.numberType = NumberType.Companion.fromNumber(minValue);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        init(paramContext, (AttributeSet) null);
+        init(context, (AttributeSet) null);
     }
 
-    public RangeSeekBarV2(Context paramContext) {
-        super(paramContext);
+    public RangeSeekBarV2(Context context) {
+        super(context);
         this.paint = new Paint(1);
         this.thumbImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
         this.thumbPressedImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
@@ -165,11 +165,11 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         this.activeColor = DEFAULT_ACTIVE_COLOR;
         this.inactiveColor = DEFAULT_INACTIVE_COLOR;
         this.activePointerId = 255;
-        init(paramContext, (AttributeSet) null);
+        init(context, (AttributeSet) null);
     }
 
-    public RangeSeekBarV2(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public RangeSeekBarV2(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.paint = new Paint(1);
         this.thumbImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
         this.thumbPressedImage = DrawableUtils.drawableToBitmap(ResourceUtils.getDrawableWithContext(getContext(), R.drawable.ic_seek_bar_v2_button));
@@ -182,7 +182,7 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         this.activeColor = DEFAULT_ACTIVE_COLOR;
         this.inactiveColor = DEFAULT_INACTIVE_COLOR;
         this.activePointerId = 255;
-        init(paramContext, paramAttributeSet);
+        init(context, attrs);
     }
 
     /**
@@ -203,7 +203,7 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
      * Shared by every constructor. It reads the touch slop and the margin, and allocates the
      * rectangle that onDraw reuses.
      */
-    public final void init(Context paramContext, AttributeSet paramAttributeSet) {
+    public final void init(Context context, AttributeSet attrs) {
         ViewConfiguration vcActual = ViewConfiguration.get(getContext());
         this.scaledTouchSlop = vcActual.getScaledTouchSlop();
         this.margin = ResourceUtils.getDimensionPixelOffset(R.dimen.margin_dp_16);
@@ -211,24 +211,24 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
 
         // In right-to-left layouts the whole view is mirrored about its vertical axis, so the
         // drawing math here stays left-to-right.
-        if (isRtl(paramContext)) {
+        if (isRtl(context)) {
             this.setRotationY(180);
         }
     }
 
-    public final boolean isRtl(Context paramContext) {
+    public final boolean isRtl(Context context) {
         // Configuration layout direction 1 is Android's right-to-left value.
-        return Build.VERSION.SDK_INT >= 18 && paramContext.getResources().getConfiguration().getLayoutDirection() == 1;
+        return Build.VERSION.SDK_INT >= 18 && context.getResources().getConfiguration().getLayoutDirection() == 1;
     }
 
     /**
      * On draw.
      *
-     * @param paramCanvas the canvas
+     * @param canvas the canvas
      */
     @Override
-    public synchronized void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    public synchronized void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         // The full track is a bar lineHalfHeight thick, centred vertically and inset by padding at
         // both ends. Example: width 300, height 40, lineHalfHeight 6 and padding 10 give left 10,
         // top 17, right 290, bottom 23.
@@ -236,16 +236,16 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(this.inactiveColor);
         this.paint.setAntiAlias(true);
-        paramCanvas.drawRect(this.rect, this.paint);
+        canvas.drawRect(this.rect, this.paint);
         // The same rectangle is narrowed to the span between the thumbs and drawn again in the
         // active colour over the inactive bar.
         this.rect.left = normalizedToScreenX(this.normalizedMinValue, true);
         this.rect.right = normalizedToScreenX(this.normalizedMaxValue, false);
         this.paint.setColor(this.activeColor);
-        paramCanvas.drawRect(this.rect, this.paint);
+        canvas.drawRect(this.rect, this.paint);
         // The thumbs are drawn last so they sit on top of the track.
-        drawThumb(normalizedToScreenX(this.normalizedMinValue, true), Thumb.MIN == this.pressedThumb, paramCanvas);
-        drawThumb(normalizedToScreenX(this.normalizedMaxValue, false), Thumb.MAX == this.pressedThumb, paramCanvas);
+        drawThumb(normalizedToScreenX(this.normalizedMinValue, true), Thumb.MIN == this.pressedThumb, canvas);
+        drawThumb(normalizedToScreenX(this.normalizedMaxValue, false), Thumb.MAX == this.pressedThumb, canvas);
     }
 
     @Override
@@ -266,10 +266,10 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
     }
 
     @Override
-    public void onRestoreInstanceState(Parcelable paramParcelable) {
+    public void onRestoreInstanceState(Parcelable state) {
         // Expects the Bundle built by onSaveInstanceState. The positions are restored as stored,
         // without the setters' clamping, and no redraw is requested here.
-        Bundle bundle = (Bundle) paramParcelable;
+        Bundle bundle = (Bundle) state;
         super.onRestoreInstanceState(bundle.getParcelable("SUPER"));
         this.normalizedMinValue = bundle.getDouble("MIN");
         this.normalizedMaxValue = bundle.getDouble("MAX");
@@ -387,20 +387,20 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         return true;
     }
 
-    public final void onSecondaryPointerUp(MotionEvent paramMotionEvent) {
+    public final void onSecondaryPointerUp(MotionEvent event) {
         // Takes the lifting pointer's index from the pointer-index bits of the action. If that
         // pointer is the tracked one, tracking moves to index 1 when index 0 lifted, and to index
         // 0 otherwise.
-        int i = (0xFF00 & paramMotionEvent.getAction()) >> 8;
-        if (paramMotionEvent.getPointerId(i) == this.activePointerId) {
-            int j;
-            if (i == 0) {
-                j = 1;
+        int pointerIndex = (0xFF00 & event.getAction()) >> 8;
+        if (event.getPointerId(pointerIndex) == this.activePointerId) {
+            int newPointerIndex;
+            if (pointerIndex == 0) {
+                newPointerIndex = 1;
             } else {
-                j = 0;
+                newPointerIndex = 0;
             }
-            this.lastTouchX = paramMotionEvent.getX(j);
-            this.activePointerId = paramMotionEvent.getPointerId(j);
+            this.lastTouchX = event.getX(newPointerIndex);
+            this.activePointerId = event.getPointerId(newPointerIndex);
         }
     }
 
@@ -422,27 +422,27 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
      * x is the thumb's centre. The bitmap is shifted by half its width and height so it is centred
      * on x and on the view's vertical middle.
      */
-    public final void drawThumb(float paramFloat, boolean paramBoolean, Canvas paramcanvas) {
-        paramcanvas.drawBitmap(paramBoolean ? this.thumbPressedImage : this.thumbImage, paramFloat - this.thumbHalfWidth, 0.5F * getHeight() - this.thumbHalfHeight, this.paint);
+    public final void drawThumb(float x, boolean pressed, Canvas canvas) {
+        canvas.drawBitmap(pressed ? this.thumbPressedImage : this.thumbImage, x - this.thumbHalfWidth, 0.5F * getHeight() - this.thumbHalfHeight, this.paint);
     }
 
     /**
      * Hit-tests both thumbs and returns null when the touch is farther than thumbHalfWidth +
      * margin from each.
      */
-    public final Thumb getPressedThumb(float paramFloat) {
-        boolean bool2 = isInThumbRange(paramFloat, this.normalizedMinValue, true);
-        boolean bool3 = isInThumbRange(paramFloat, this.normalizedMaxValue, false);
-        if (bool2 && bool3) {
-            float f = paramFloat / getWidth();
-            if (f > 0.5F) {
+    public final Thumb getPressedThumb(float touchX) {
+        boolean inMinRange = isInThumbRange(touchX, this.normalizedMinValue, true);
+        boolean inMaxRange = isInThumbRange(touchX, this.normalizedMaxValue, false);
+        if (inMinRange && inMaxRange) {
+            float fraction = touchX / getWidth();
+            if (fraction > 0.5F) {
                 return Thumb.MIN;
             }
             return Thumb.MAX;
-        } else if (bool2) {
+        } else if (inMinRange) {
             return Thumb.MIN;
         } else {
-            if (bool3) {
+            if (inMaxRange) {
                 return Thumb.MAX;
             } else {
                 return null;
@@ -607,23 +607,23 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
     /**
      * Sets the currently selected min value.
      */
-    public final void setSelectedMinValue(T paramT) {
+    public final void setSelectedMinValue(T value) {
         // With a zero-width range, min is pinned to 0 here and max to 1 in setSelectedMaxValue.
         if (0.0D == absoluteMaxDouble - absoluteMinDouble) {
             setNormalizedMinValue(0.0D);
         } else {
-            setNormalizedMinValue(valueToNormalized(paramT));
+            setNormalizedMinValue(valueToNormalized(value));
         }
     }
 
     /**
      * Sets the currently selected max value.
      */
-    public final void setSelectedMaxValue(T paramT) {
+    public final void setSelectedMaxValue(T value) {
         if (0.0D == absoluteMaxDouble - absoluteMinDouble) {
             setNormalizedMaxValue(1.0D);
         } else {
-            setNormalizedMaxValue(valueToNormalized(paramT));
+            setNormalizedMaxValue(valueToNormalized(value));
         }
     }
 
@@ -640,8 +640,8 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         return this.touchProgressOffset;
     }
 
-    public final void setMTouchProgressOffset(float f) {
-        this.touchProgressOffset = f;
+    public final void setMTouchProgressOffset(float touchProgressOffset) {
+        this.touchProgressOffset = touchProgressOffset;
     }
 
     public final int getActiveColor() {
