@@ -23,11 +23,11 @@ public class AppShortcutManager {
      */
     public static final String[] SHORTCUT_IDS = {"my_booking", "search", "saved_hotel"};
 
-    public final Intent createIntent(Context context, String str) {
+    public final Intent createIntent(Context context, String destination) {
         Intent intent = new Intent(context, LauncherActivity.class);
         intent.setAction("android.intent.action.VIEW");
         intent.putExtra("from_shortcut", true);
-        intent.putExtra("shortcut_destination", str);
+        intent.putExtra("shortcut_destination", destination);
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, set alone, replacing any earlier flags.
         intent.setFlags(32768);
         return intent;
@@ -43,8 +43,8 @@ public class AppShortcutManager {
     /**
      * Unknown ids fall back to the launcher icon.
      */
-    public final int iconFor(String str) {
-        switch (str) {
+    public final int iconFor(String shortcutId) {
+        switch (shortcutId) {
             case "my_booking":
                 return R.drawable.ic_my_booking;
             case "saved_hotel":
@@ -64,8 +64,8 @@ public class AppShortcutManager {
      * "share" has a label but no dedicated icon; unknown ids return null, so the label setters
      * would reject them.
      */
-    public final String labelFor(String str) {
-        switch (str) {
+    public final String labelFor(String shortcutId) {
+        switch (shortcutId) {
             case "share":
                 return ResourceUtils.getString(R.string.share);
             case "my_booking":
@@ -79,23 +79,23 @@ public class AppShortcutManager {
         }
     }
 
-    public final void publishShortcuts(Context context, String[] strArr) {
+    public final void publishShortcuts(Context context, String[] shortcutIds) {
         ShortcutManager shortcutManager = getShortcutManager(context);
         // A null or empty id array publishes nothing and leaves existing shortcuts untouched.
-        if (!isSupported() || shortcutManager == null || AppUtils2.isNullOrEmptyArray(strArr)) {
+        if (!isSupported() || shortcutManager == null || AppUtils2.isNullOrEmptyArray(shortcutIds)) {
             return;
         }
-        List<ShortcutInfo> arrayList = new ArrayList<>();
-        for (int i = 0; i < strArr.length; i++) {
-            Intent intentCreateIntent = createIntent(context, strArr[i]);
+        List<ShortcutInfo> shortcuts = new ArrayList<>();
+        for (int i = 0; i < shortcutIds.length; i++) {
+            Intent intent = createIntent(context, shortcutIds[i]);
             // The same label serves as short and long label, and rank follows the array index.
-            ShortcutInfo.Builder id = new ShortcutInfo.Builder(context, strArr[i]).setShortLabel(labelFor(strArr[i])).setLongLabel(labelFor(strArr[i])).setIcon(Icon.createWithResource(context, iconFor(strArr[i]))).setIntents(new Intent[]{intentCreateIntent}).setRank(i);
-            arrayList.add(id.build());
+            ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, shortcutIds[i]).setShortLabel(labelFor(shortcutIds[i])).setLongLabel(labelFor(shortcutIds[i])).setIcon(Icon.createWithResource(context, iconFor(shortcutIds[i]))).setIntents(new Intent[]{intent}).setRank(i);
+            shortcuts.add(builder.build());
         }
         // Publishing failures are logged, not rethrown, so callers continue.
         try {
             // Replaces all dynamic shortcuts, dropping any id not in this array.
-            shortcutManager.setDynamicShortcuts(arrayList);
+            shortcutManager.setDynamicShortcuts(shortcuts);
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -114,7 +114,7 @@ public class AppShortcutManager {
         shortcutManager.removeAllDynamicShortcuts();
     }
 
-    public void trackClick(String str) {
-        GaEventTracker.sendEventWithLabel("App Shortcut", "App shortcut clicked", str);
+    public void trackClick(String label) {
+        GaEventTracker.sendEventWithLabel("App Shortcut", "App shortcut clicked", label);
     }
 }

@@ -8,7 +8,7 @@ import com.google.zxing.WriterException;
 import java.util.Map;
 
 public abstract class BarcodeWriter implements BarcodeWriter2 {
-    public abstract boolean[] encodeContent(String str);
+    public abstract boolean[] encodeContent(String contents);
 
     public int getDefaultMargin() {
         return 10;
@@ -38,22 +38,22 @@ public abstract class BarcodeWriter implements BarcodeWriter2 {
     // Scales the code to the requested width, centered, with the quiet zone counted in modules.
     public static BitMatrix renderMatrix(boolean[] code, int width, int height, int quietZone) {
         int length = code.length;
-        int i = quietZone + length;
+        int fullWidth = quietZone + length;
         // The matrix is never narrower than the code plus quiet zone, so the module width is at
         // least 1.
-        int max = Math.max(width, i);
-        int max2 = Math.max(1, height);
+        int outputWidth = Math.max(width, fullWidth);
+        int outputHeight = Math.max(1, height);
         // Integer division; e.g. width 100 with 10 quiet modules and 40 code modules gives 2
         // pixels per module, centered with offset (100 - 80) / 2 = 10.
-        int i2 = max / i;
-        int i3 = (max - (length * i2)) / 2;
-        BitMatrix bitMatrix = new BitMatrix(max, max2);
-        int i4 = 0;
-        for (int i5 = 0; i5 < length; i5++) {
-            if (code[i5]) {
-                bitMatrix.setRegion(i3 + i4, 0, i2, max2);
+        int multiple = outputWidth / fullWidth;
+        int leftPadding = (outputWidth - (length * multiple)) / 2;
+        BitMatrix bitMatrix = new BitMatrix(outputWidth, outputHeight);
+        int offset = 0;
+        for (int inputX = 0; inputX < length; inputX++) {
+            if (code[inputX]) {
+                bitMatrix.setRegion(leftPadding + offset, 0, multiple, outputHeight);
             }
-            i4 += i2;
+            offset += multiple;
         }
         return bitMatrix;
     }
@@ -62,21 +62,21 @@ public abstract class BarcodeWriter implements BarcodeWriter2 {
     public static int fillRuns(boolean[] array, int pos, int[] runs, boolean color) {
         int length = runs.length;
         int i = 0;
-        int i2 = 0;
+        int numAdded = 0;
         // The caller's array must have room for the sum of all runs starting at pos, or this
         // throws ArrayIndexOutOfBoundsException.
         while (i < length) {
             int run = runs[i];
-            int i4 = pos;
-            for (int i5 = 0; i5 < run; i5++) {
-                array[i4] = color;
-                i4++;
+            int index = pos;
+            for (int runPos = 0; runPos < run; runPos++) {
+                array[index] = color;
+                index++;
             }
-            i2 += run;
-            pos = i4;
+            numAdded += run;
+            pos = index;
             color = !color;
             i++;
         }
-        return i2;
+        return numAdded;
     }
 }

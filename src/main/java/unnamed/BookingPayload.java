@@ -41,33 +41,33 @@ public class BookingPayload implements Externalizable {
     return this.tags.size();
   }
 
-  public BookingPayload withKey(String str) {
+  public BookingPayload withKey(String key) {
     this.hasKey = true;
-    this.key = str;
+    this.key = key;
     return this;
   }
 
-  public BookingPayload withDescription(String str) {
+  public BookingPayload withDescription(String description) {
     this.hasDescription = true;
-    this.description = str;
+    this.description = description;
     return this;
   }
 
-  public BookingPayload withSuffix(String str) {
+  public BookingPayload withSuffix(String suffix) {
     this.hasSuffix = true;
-    this.suffix = str;
+    this.suffix = suffix;
     return this;
   }
 
-  public BookingPayload withEnabled(boolean z) {
+  public BookingPayload withEnabled(boolean enabled) {
     this.enabledSet = true;
-    this.enabled = z;
+    this.enabled = enabled;
     return this;
   }
 
-  public BookingPayload withName(String str) {
+  public BookingPayload withName(String name) {
     this.hasName = true;
-    this.name = str;
+    this.name = name;
     return this;
   }
 
@@ -75,10 +75,10 @@ public class BookingPayload implements Externalizable {
   public void readExternal(ObjectInput objectInput) throws IOException {
     withName(objectInput.readUTF());
     withDescription(objectInput.readUTF());
-    int readInt = objectInput.readInt();
+    int tagCount = objectInput.readInt();
     // A negative count reads no tags; the list is appended to, so reusing an instance keeps
     // earlier tags.
-    for (int i = 0; i < readInt; i++) {
+    for (int i = 0; i < tagCount; i++) {
       this.tags.add(objectInput.readUTF());
     }
     if (objectInput.readBoolean()) {

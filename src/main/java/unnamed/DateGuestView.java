@@ -26,40 +26,40 @@ public interface DateGuestView {
     /**
      * The int and boolean arguments are passed on unchanged for the implementation to read.
      */
-    void onSearchClicked(int i, View view, SearchDate searchDate, SearchDate searchDate2, boolean z);
+    void onSearchClicked(int position, View anchor, SearchDate checkInDate, SearchDate checkOutDate, boolean earlyCheckIn);
 
-    void onSlotSelected(SearchDate searchDate, SearchDate searchDate2, Date date, int i, MicroStaySlot microStaySlot);
+    void onSlotSelected(SearchDate checkInDate, SearchDate checkOutDate, Date date, int code, MicroStaySlot slot);
 
     void refresh();
 
-    void setActionText(String str);
+    void setActionText(String actionText);
 
     /**
      * The Date argument goes with the list; its meaning is left to the implementation.
      */
-    void setAvailableDates(List<Date> list, Date date);
+    void setAvailableDates(List<Date> dates, Date date);
 
-    void setCtaText(String str);
+    void setCtaText(String actionText);
 
     void setGuestDetails(GuestDetails guestDetails);
 
-    void setLoading(boolean z);
+    void setLoading(boolean isLoading);
 
-    void setRemoveFooterView(boolean z);
+    void setRemoveFooterView(boolean isRemoved);
 
-    void setRoomCount(int i);
+    void setRoomCount(int roomCount);
 
-    void setStickyEnabled(boolean z);
+    void setStickyEnabled(boolean isEnabled);
 
-    void setUnavailableDates(List<Date> list, Date date);
+    void setUnavailableDates(List<Date> dates, Date date);
 
     void setUpRoomsData(RoomsConfig roomsConfig);
 
-    void setVisibility(boolean z);
+    void setVisibility(boolean isVisible);
 
-    void showDates(SearchDate searchDate, SearchDate searchDate2, boolean z, boolean z2);
+    void showDates(SearchDate checkInDate, SearchDate checkOutDate, boolean earlyCheckIn, boolean isRollback);
 
-    void showErrors(List<String> list);
+    void showErrors(List<String> errors);
 
-    void updateDates(SearchDate searchDate, SearchDate searchDate2, boolean z, boolean z2);
+    void updateDates(SearchDate checkInDate, SearchDate checkOutDate, boolean earlyCheckIn, boolean isHourlyTreatment);
 }

@@ -81,9 +81,9 @@ public final class FeedbackFragment extends BaseFragment {
      * Shared by the chips' allSelected stream. It is detached in question mode and attached again
      * in feedback mode.
      */
-    public final Observer<Boolean> submitEnabledLiveData = obj -> {
-        Intrinsics.checkNotNullExpressionValue(obj, "it");
-        isAnswerSelected = obj;
+    public final Observer<Boolean> submitEnabledLiveData = answerSelected -> {
+        Intrinsics.checkNotNullExpressionValue(answerSelected, "it");
+        isAnswerSelected = answerSelected;
         updateSubmitColor();
     };
 
@@ -138,12 +138,12 @@ public final class FeedbackFragment extends BaseFragment {
         this$0.getViewModel().submitFeedback();
     }
 
-    public static final void bindStars(FeedbackFragment this$0, Integer obj) {
+    public static final void bindStars(FeedbackFragment this$0, Integer rating) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         RatingAnimStarLayout ratingAnimStarLayout = this$0.getBinding().starLayout;
         Intrinsics.checkNotNullExpressionValue(ratingAnimStarLayout, "binding.starsView");
-        Intrinsics.checkNotNullExpressionValue(obj, "it");
-        RatingAnimStarLayout.setRatingWithDefaults(ratingAnimStarLayout, obj, false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(rating, "it");
+        RatingAnimStarLayout.setRatingWithDefaults(ratingAnimStarLayout, rating, false, 2, null);
     }
 
     public static final void bindTitle(FeedbackFragment this$0, String it) {
@@ -168,14 +168,14 @@ public final class FeedbackFragment extends BaseFragment {
         bind.bind(chips);
     }
 
-    public static final void bindQuestions(FeedbackFragment this$0, List list) {
+    public static final void bindQuestions(FeedbackFragment this$0, List questions) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The container and the list are cleared together so that the indices in questionViews
         // always match the child views.
         this$0.getBinding().buttonsContainer.removeAllViews();
         this$0.questionViews.clear();
-        Intrinsics.checkNotNullExpressionValue(list, "it");
-        Iterator it = list.iterator();
+        Intrinsics.checkNotNullExpressionValue(questions, "it");
+        Iterator it = questions.iterator();
         while (it.hasNext()) {
             this$0.addQuestionView((Question) it.next());
         }
@@ -183,11 +183,11 @@ public final class FeedbackFragment extends BaseFragment {
         // nothing, and the bars total becomes 0.
         this$0.currentQuestionIndex = 0;
         QuestionItemBinding binding = CollectionUtils3.getOrNull(this$0.questionViews, 0);
-        View u = binding != null ? binding.getRoot() : null;
-        if (u != null) {
-            u.setVisibility(View.VISIBLE);
+        View root = binding != null ? binding.getRoot() : null;
+        if (root != null) {
+            root.setVisibility(View.VISIBLE);
         }
-        this$0.getBinding().barsView.rebuildBars(list.size());
+        this$0.getBinding().barsView.rebuildBars(questions.size());
     }
 
     public static final void onAnswerStateChanged(FeedbackFragment this$0, Boolean running) {
@@ -207,9 +207,9 @@ public final class FeedbackFragment extends BaseFragment {
 
     public static final void bindBooking(FeedbackFragment this$0, Booking booking) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentUserFeedbackBinding this_$iv = this$0.getBinding();
-        Intrinsics.checkNotNullExpressionValue(this_$iv, "binding");
-        this$0.bindBookingDetails(this_$iv, booking);
+        FragmentUserFeedbackBinding binding = this$0.getBinding();
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        this$0.bindBookingDetails(binding, booking);
     }
 
     public static final void onErrorChanged(FeedbackFragment this$0, String error) {
@@ -217,23 +217,23 @@ public final class FeedbackFragment extends BaseFragment {
         // This observes the feedback title. A null or empty value switches to the comment form;
         // any other text is shown and keeps the rating layout.
         if (error == null || error.length() == 0) {
-            FragmentUserFeedbackBinding this_$iv = this$0.getBinding();
-            Intrinsics.checkNotNullExpressionValue(this_$iv, "binding");
-            this$0.updateBottomSheetState(this_$iv, true);
+            FragmentUserFeedbackBinding binding = this$0.getBinding();
+            Intrinsics.checkNotNullExpressionValue(binding, "binding");
+            this$0.updateBottomSheetState(binding, true);
             return;
         }
         this$0.getBinding().ratingText.setText(error);
-        FragmentUserFeedbackBinding this_$iv2 = this$0.getBinding();
-        Intrinsics.checkNotNullExpressionValue(this_$iv2, "binding");
-        this$0.updateBottomSheetState(this_$iv2, false);
+        FragmentUserFeedbackBinding binding = this$0.getBinding();
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        this$0.updateBottomSheetState(binding, false);
     }
 
     public static final void bindSubmitState(FeedbackFragment this$0, Boolean running) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean isTrue = BooleanUtils.isTrue(running);
-        FragmentUserFeedbackBinding this_$iv = this$0.getBinding();
-        Intrinsics.checkNotNullExpressionValue(this_$iv, "binding");
-        this$0.updateSubmitButton(this_$iv, isTrue);
+        FragmentUserFeedbackBinding binding = this$0.getBinding();
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        this$0.updateSubmitButton(binding, isTrue);
     }
 
     public final void setupListeners() {
@@ -263,17 +263,17 @@ public final class FeedbackFragment extends BaseFragment {
     public final void observeViewModel() {
         // Observers are bound to the view lifecycle so they detach when the view is destroyed, not
         // the fragment.
-        getViewModel().getLoading().observe(getViewLifecycleOwner(), obj -> onLoadingChanged(this, obj));
-        getViewModel().getBooking().observe(getViewLifecycleOwner(), obj -> bindBooking(this, obj));
-        getViewModel().getFeedbackTitle().observe(getViewLifecycleOwner(), obj -> onErrorChanged(this, obj));
-        getViewModel().getUploadPopupShown().observe(getViewLifecycleOwner(), obj -> bindSubmitState(this, obj));
-        getViewModel().getFixedRating().observe(getViewLifecycleOwner(), obj -> bindStars(this, obj));
-        getViewModel().getRatingLabel().observe(getViewLifecycleOwner(), obj -> bindTitle(this, obj));
-        getViewModel().getRatingUrl().observe(getViewLifecycleOwner(), obj -> bindStarAnimation(this, obj));
-        getViewModel().getRatingDescription().observe(getViewLifecycleOwner(), obj -> bindHint(this, obj));
-        getViewModel().getQuestionsAdapter().observe(getViewLifecycleOwner(), obj -> bindAnswerChips(this, obj));
-        getViewModel().getQuestions().observe(getViewLifecycleOwner(), obj -> bindQuestions(this, obj));
-        getViewModel().getRatingChanged().observe(getViewLifecycleOwner(), obj -> onAnswerStateChanged(this, obj));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(this, loading));
+        getViewModel().getBooking().observe(getViewLifecycleOwner(), booking -> bindBooking(this, booking));
+        getViewModel().getFeedbackTitle().observe(getViewLifecycleOwner(), title -> onErrorChanged(this, title));
+        getViewModel().getUploadPopupShown().observe(getViewLifecycleOwner(), shown -> bindSubmitState(this, shown));
+        getViewModel().getFixedRating().observe(getViewLifecycleOwner(), rating -> bindStars(this, rating));
+        getViewModel().getRatingLabel().observe(getViewLifecycleOwner(), label -> bindTitle(this, label));
+        getViewModel().getRatingUrl().observe(getViewLifecycleOwner(), url -> bindStarAnimation(this, url));
+        getViewModel().getRatingDescription().observe(getViewLifecycleOwner(), description -> bindHint(this, description));
+        getViewModel().getQuestionsAdapter().observe(getViewLifecycleOwner(), chips -> bindAnswerChips(this, chips));
+        getViewModel().getQuestions().observe(getViewLifecycleOwner(), questions -> bindQuestions(this, questions));
+        getViewModel().getRatingChanged().observe(getViewLifecycleOwner(), answered -> onAnswerStateChanged(this, answered));
     }
 
     // Animates only layout size changes of the container.
@@ -338,9 +338,9 @@ public final class FeedbackFragment extends BaseFragment {
                 // stay visible below it.
                 previousButton.setVisibility(View.VISIBLE);
             }
-            int i = currentQuestionIndex + 1;
-            currentQuestionIndex = i;
-            questionViews.get(i).getRoot().setVisibility(View.VISIBLE);
+            int nextIndex = currentQuestionIndex + 1;
+            currentQuestionIndex = nextIndex;
+            questionViews.get(nextIndex).getRoot().setVisibility(View.VISIBLE);
             getBinding().barsView.advance();
         }
     }
@@ -353,13 +353,13 @@ public final class FeedbackFragment extends BaseFragment {
         int previous = currentQuestionIndex - 1;
         if (previous >= 0 && previous < questionViews.size()) {
             QuestionItemBinding questionItemBinding = CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
-            View uroot = questionItemBinding != null ? questionItemBinding.getRoot() : null;
-            if (uroot != null) {
-                uroot.setVisibility(View.GONE);
+            View root = questionItemBinding != null ? questionItemBinding.getRoot() : null;
+            if (root != null) {
+                root.setVisibility(View.GONE);
             }
-            int i = currentQuestionIndex - 1;
-            currentQuestionIndex = i;
-            questionViews.get(i).previousButton.setVisibility(View.GONE);
+            int newIndex = currentQuestionIndex - 1;
+            currentQuestionIndex = newIndex;
+            questionViews.get(newIndex).previousButton.setVisibility(View.GONE);
             getBinding().barsView.retreat();
         }
     }
@@ -526,11 +526,11 @@ public final class FeedbackFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(handle, "handle");
             // Dependencies are built fresh for each ViewModel. The 31 is a default-argument mask
             // covering all five null arguments.
-            FeedbackDependencies it = new FeedbackDependencies(null, null, null, null, null, 31, null);
-            FeedbackRequester it2 = new FeedbackRequester();
+            FeedbackDependencies dependencies = new FeedbackDependencies(null, null, null, null, null, 31, null);
+            FeedbackRequester requester = new FeedbackRequester();
             // The SavedStateHandle is passed through, so the view model can restore its state after
             // process death.
-            return (T) new UserFeedbackViewModel(it, it2, handle);
+            return (T) new UserFeedbackViewModel(dependencies, requester, handle);
         }
     }
 }

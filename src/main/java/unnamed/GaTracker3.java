@@ -23,80 +23,80 @@ public class GaTracker3 extends EcommerceAnalytics {
         this.executor = taskExecutor;
     }
 
-    private void trackSeeMoreClicked(String str, String str2) {
-        sendEvent("Search Page 2", "See More Clicked", str2, new GaDimensionMap().putNonNullValue(107, str));
+    private void trackSeeMoreClicked(String ctaUrl, String label) {
+        sendEvent("Search Page 2", "See More Clicked", label, new GaDimensionMap().putNonNullValue(107, ctaUrl));
     }
 
-    private void trackSeeMoreClickedWithCategory(String str, String str2, String str3) {
-        sendEvent(str2, "See More Clicked", str3, new GaDimensionMap().putNonNullValue(107, str));
+    private void trackSeeMoreClickedWithCategory(String ctaUrl, String category, String label) {
+        sendEvent(category, "See More Clicked", label, new GaDimensionMap().putNonNullValue(107, ctaUrl));
     }
 
-    public static void trackSearchRecoWidgetClicked(String str, String str2) {
+    public static void trackSearchRecoWidgetClicked(String actionUrl, String meta) {
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("action_url", str);
-        trackedJsonObject.put("meta", str2);
+        trackedJsonObject.put("action_url", actionUrl);
+        trackedJsonObject.put("meta", meta);
         Analytics.getInstance().logEvent("search_reco_widget_clicked", trackedJsonObject);
     }
 
-    private void trackWidgetViewed(String str) {
-        sendEvent("Search Page 2", "Widget Viewed", str, null);
+    private void trackWidgetViewed(String label) {
+        sendEvent("Search Page 2", "Widget Viewed", label, null);
     }
 
-    public final GaDimensionMap addSearchDetails(GaDimensionMap gaDimensionMap, String str, String str2) {
+    public final GaDimensionMap addSearchDetails(GaDimensionMap gaDimensionMap, String city, String cityId) {
         // A null map is replaced with a new one, while a map that is passed in is filled in place
         // and returned.
         if (gaDimensionMap == null) {
             gaDimensionMap = new GaDimensionMap();
         }
-        gaDimensionMap.put(1, str);
-        gaDimensionMap.put(197, str2);
+        gaDimensionMap.put(1, city);
+        gaDimensionMap.put(197, cityId);
         return gaDimensionMap;
     }
 
-    public void trackAllCitySelected(String str, String str2) {
-        sendEvent("Search Page 2", "All of the city selected", null, addSearchDetails(null, str, str2));
-        // Records str, the same value put in dimension 1, whereas trackRecentLocationSelected
-        // records its label str3.
-        AnalyticsEvents2.setSessionData("Search Page 2", "All of the city selected", str);
+    public void trackAllCitySelected(String city, String cityId) {
+        sendEvent("Search Page 2", "All of the city selected", null, addSearchDetails(null, city, cityId));
+        // Records city, the same value put in dimension 1, whereas trackRecentLocationSelected
+        // records its label.
+        AnalyticsEvents2.setSessionData("Search Page 2", "All of the city selected", city);
     }
 
-    public void trackEvent(String str, String str2, String str3, String str4) {
-        sendEvent("Search Page 2", str, str2, addSearchDetails(null, str3, str4));
+    public void trackEvent(String action, String label, String city, String cityId) {
+        sendEvent("Search Page 2", action, label, addSearchDetails(null, city, cityId));
     }
 
-    public void trackPageOpen(String str, String str2, String str3, boolean z) {
-        GaDimensionMap addSearchDetails = addSearchDetails(null, str2, str3);
-        addSearchDetails.putNonNullValue(28, z ? "Voice Search Available" : "Voice Search Not Available");
-        sendEvent("Search Page 2", "Page Open", str, addSearchDetails);
+    public void trackPageOpen(String label, String city, String cityId, boolean voiceSearchAvailable) {
+        GaDimensionMap addSearchDetails = addSearchDetails(null, city, cityId);
+        addSearchDetails.putNonNullValue(28, voiceSearchAvailable ? "Voice Search Available" : "Voice Search Not Available");
+        sendEvent("Search Page 2", "Page Open", label, addSearchDetails);
     }
 
-    public void trackRecentLocationSelected(String str, String str2, String str3) {
-        sendEvent("Search Page 2", "Recent Location Selected", str3, addSearchDetails(null, str, str2));
-        AnalyticsEvents2.setSessionData("Search Page 2", "Recent Location Selected", str3);
+    public void trackRecentLocationSelected(String city, String cityId, String label) {
+        sendEvent("Search Page 2", "Recent Location Selected", label, addSearchDetails(null, city, cityId));
+        AnalyticsEvents2.setSessionData("Search Page 2", "Recent Location Selected", label);
     }
 
-    public void trackSeeMoreClickedAsync(String str, String str2) {
+    public void trackSeeMoreClickedAsync(String label, String ctaUrl) {
         // The arguments are swapped. For ("label", "x"), the event label is "label" and dimension
         // 107 is "x".
-        this.executor.runOnMainThread(() -> trackSeeMoreClicked(str2, str));
+        this.executor.runOnMainThread(() -> trackSeeMoreClicked(ctaUrl, label));
     }
 
-    public void trackSeeMoreClickedWithCategoryAsync(String str, String str2, String str3) {
-        // The arguments rotate: str becomes the category, str2 the label and str3 dimension 107.
-        this.executor.runOnMainThread(() -> trackSeeMoreClickedWithCategory(str3, str, str2));
+    public void trackSeeMoreClickedWithCategoryAsync(String category, String label, String ctaUrl) {
+        // The arguments rotate: category becomes the category, label the label and ctaUrl dimension 107.
+        this.executor.runOnMainThread(() -> trackSeeMoreClickedWithCategory(ctaUrl, category, label));
     }
 
-    public void trackSearchRecoWidgetClickedAsync(String str, String str2) {
-        // Also swapped: str2 is sent as action_url and str as meta.
-        this.executor.runOnMainThread(() -> trackSearchRecoWidgetClicked(str2, str));
+    public void trackSearchRecoWidgetClickedAsync(String meta, String actionUrl) {
+        // Also swapped: actionUrl (second) is sent as action_url and meta (first) as meta.
+        this.executor.runOnMainThread(() -> trackSearchRecoWidgetClicked(actionUrl, meta));
     }
 
-    public void trackWidgetViewedOnce(int i, int i2, String str) {
+    public void trackWidgetViewedOnce(int widgetId, int position, String label) {
         // The id is recorded before the send is scheduled, so a repeat call with the same id sends
         // nothing even while the first event is still queued.
-        if (!this.viewedWidgetIds.contains(Integer.valueOf(i))) {
-            this.viewedWidgetIds.add(Integer.valueOf(i));
-            this.executor.runOnMainThread(() -> trackWidgetViewed(str));
+        if (!this.viewedWidgetIds.contains(Integer.valueOf(widgetId))) {
+            this.viewedWidgetIds.add(Integer.valueOf(widgetId));
+            this.executor.runOnMainThread(() -> trackWidgetViewed(label));
         }
     }
 }

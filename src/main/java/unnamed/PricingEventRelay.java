@@ -52,21 +52,21 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
         }
     }
 
-    public void onCtaClicked(int i, CTAData cTAData, String str, String str2) {
+    public void onCtaClicked(int type, CTAData ctaData, String category, String source) {
         // This throws if initBookingPresenter has not yet been called.
         BookingBtnPresenter bookingBtnPresenter = this.mBookingBtnPresenter;
         if (bookingBtnPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBookingBtnPresenter");
             bookingBtnPresenter = null;
         }
-        bookingBtnPresenter.onCtaClicked(i, cTAData, str, str2);
+        bookingBtnPresenter.onCtaClicked(type, ctaData, category, source);
     }
 
     @Override
-    public void onPriceSaveResult(Boolean bool, PriceSaveItem priceSaveItem, boolean z, String str) {
+    public void onPriceSaveResult(Boolean state, PriceSaveItem priceSaveItem, boolean isSelected, String text) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveResult(bool, priceSaveItem, z, str);
+            priceSaveListener.onPriceSaveResult(state, priceSaveItem, isSelected, text);
         }
     }
 
@@ -86,21 +86,21 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
         }
     }
 
-    public void onPayModeUpdateRequested(boolean z, DisposableObserver2<PaymentOptionItemConfig> disposableObserver2) {
-        Intrinsics.checkNotNullParameter(disposableObserver2, "payModeUpdateObserver");
+    public void onPayModeUpdateRequested(boolean attach, DisposableObserver2<PaymentOptionItemConfig> payModeUpdateObserver) {
+        Intrinsics.checkNotNullParameter(payModeUpdateObserver, "payModeUpdateObserver");
         BookingBtnPresenter bookingBtnPresenter = this.mBookingBtnPresenter;
         if (bookingBtnPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBookingBtnPresenter");
             bookingBtnPresenter = null;
         }
-        bookingBtnPresenter.observePaymentMode(z, disposableObserver2);
+        bookingBtnPresenter.observePaymentMode(attach, payModeUpdateObserver);
     }
 
     @Override
-    public void onSaveClicked(String str, PriceSaveItem priceSaveItem) {
+    public void onSaveClicked(String text, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onSaveClicked(str, priceSaveItem);
+            priceSaveListener.onSaveClicked(text, priceSaveItem);
         }
     }
 
@@ -126,28 +126,28 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onPriceSaveApply(String str, PriceSaveItem priceSaveItem) {
+    public void onPriceSaveApply(String text, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveApply(str, priceSaveItem);
+            priceSaveListener.onPriceSaveApply(text, priceSaveItem);
         }
     }
 
     @Override
-    public void onLoginRequested(DisposableObserver2<User> disposableObserver2) {
-        Intrinsics.checkNotNullParameter(disposableObserver2, "guestDetailObserver");
+    public void onLoginRequested(DisposableObserver2<User> guestDetailObserver) {
+        Intrinsics.checkNotNullParameter(guestDetailObserver, "guestDetailObserver");
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onLoginRequested(disposableObserver2);
+            priceSaveListener.onLoginRequested(guestDetailObserver);
         }
     }
 
     @Override
-    public void onSignupRequested(DisposableObserver2<User> disposableObserver2) {
-        Intrinsics.checkNotNullParameter(disposableObserver2, "guestDetailObserver");
+    public void onSignupRequested(DisposableObserver2<User> guestDetailObserver) {
+        Intrinsics.checkNotNullParameter(guestDetailObserver, "guestDetailObserver");
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onSignupRequested(disposableObserver2);
+            priceSaveListener.onSignupRequested(guestDetailObserver);
         }
     }
 
@@ -161,18 +161,18 @@ public final class PricingEventRelay extends BaseEventWidget implements PriceSav
     }
 
     @Override
-    public void onInfoClicked(String str) {
+    public void onInfoClicked(String text) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onInfoClicked(str);
+            priceSaveListener.onInfoClicked(text);
         }
     }
 
     @Override
-    public void onPriceSaveEdit(String str, PriceSaveItem priceSaveItem) {
+    public void onPriceSaveEdit(String text, PriceSaveItem priceSaveItem) {
         PriceSaveListener priceSaveListener = this.pricingEventReference.get();
         if (priceSaveListener != null) {
-            priceSaveListener.onPriceSaveEdit(str, priceSaveItem);
+            priceSaveListener.onPriceSaveEdit(text, priceSaveItem);
         }
     }
 

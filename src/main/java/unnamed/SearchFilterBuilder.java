@@ -13,15 +13,15 @@ public final class SearchFilterBuilder {
     public static final Companion Companion = new Companion(null);
     public final FilterTracker params = new FilterTracker();
 
-    public final void setRestrictions(ArrayList<String> arrayList) {
+    public final void setRestrictions(ArrayList<String> restrictions) {
         // Null or empty restrictions leave the existing value untouched.
-        if (!AppUtils2.isNullOrEmptyCollection(arrayList)) {
-            this.params.putValue("restrictions", arrayList);
+        if (!AppUtils2.isNullOrEmptyCollection(restrictions)) {
+            this.params.putValue("restrictions", restrictions);
         }
     }
 
-    public final void setVisibilityDisabled(String str) {
-        this.params.putString("visibilityDisabled", str, true);
+    public final void setVisibilityDisabled(String visibilityDisabled) {
+        this.params.putString("visibilityDisabled", visibilityDisabled, true);
     }
 
     public static final class Companion {
@@ -37,9 +37,9 @@ public final class SearchFilterBuilder {
         return this.params.build();
     }
 
-    public final void applyFilter(String str, String str2, FilterStore.FilterAction filterAction) {
+    public final void applyFilter(String key, String id, FilterStore.FilterAction filterAction) {
         Intrinsics.checkNotNullParameter(filterAction, "filterOperation");
-        this.params.updateFilter(str, str2, filterAction);
+        this.params.updateFilter(key, id, filterAction);
     }
 
     public final void setFilterStore(FilterStore filterStore) {
@@ -47,8 +47,8 @@ public final class SearchFilterBuilder {
         this.params.setFilterStore(filterStore);
     }
 
-    public final boolean hasFilter(String str, String str2) {
-        return this.params.hasFilter(str, str2);
+    public final boolean hasFilter(String key, String id) {
+        return this.params.hasFilter(key, id);
     }
 
     /**
@@ -61,66 +61,66 @@ public final class SearchFilterBuilder {
         removeFilter("place_id");
     }
 
-    public final void setFilter(String str, String str2) {
-        this.params.setFilter(str, str2, true);
+    public final void setFilter(String key, String value) {
+        this.params.setFilter(key, value, true);
     }
 
-    public final void removeFilter(String str) {
-        this.params.removeFilter(str);
+    public final void removeFilter(String key) {
+        this.params.removeFilter(key);
     }
 
     public final void setHotelTypes(List<String> list) {
-        boolean z;
+        boolean isEmpty;
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             // Lists are joined into one value; null or empty lists are skipped.
             this.params.putValue("hotel_type", CollectionUtils3.join(list));
         }
     }
 
-    public final void setAllRoomCategories(String str) {
-        this.params.putString("all_room_categories", str, true);
+    public final void setAllRoomCategories(String allRoomCategories) {
+        this.params.putString("all_room_categories", allRoomCategories, true);
     }
 
     public final void setAmenityIds(List<String> list) {
-        boolean z;
+        boolean isEmpty;
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             this.params.putValue("amenity_ids", CollectionUtils3.join(list));
         }
     }
 
-    public final void setEnclosureSite(String str) {
-        this.params.putString("enclosure_site", str, true);
+    public final void setEnclosureSite(String enclosureSite) {
+        this.params.putString("enclosure_site", enclosureSite, true);
     }
 
-    public final void setAvailability(String str) {
-        this.params.putString("availability", str, true);
+    public final void setAvailability(String availability) {
+        this.params.putString("availability", availability, true);
     }
 
     public final void setPropertyTypes(List<String> list) {
-        boolean z;
+        boolean isEmpty;
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             this.params.putValue("property_type", CollectionUtils3.join(list));
         }
     }
 
-    public final void setCityId(Integer num) {
-        if (num != null) {
-            int intValue = num.intValue();
+    public final void setCityId(Integer cityId) {
+        if (cityId != null) {
+            int intValue = cityId.intValue();
             // Zero and negative city ids are ignored.
             if (intValue > 0) {
                 setFilter("city_id", String.valueOf(intValue));
@@ -128,111 +128,111 @@ public final class SearchFilterBuilder {
         }
     }
 
-    public final void setCityName(String str) {
-        if (str != null) {
-            setFilter("city_name", str);
+    public final void setCityName(String cityName) {
+        if (cityName != null) {
+            setFilter("city_name", cityName);
         }
     }
 
-    public final void setTagName(String str) {
-        this.params.putString("tag_names", str, false);
+    public final void setTagName(String tagName) {
+        this.params.putString("tag_names", tagName, false);
     }
 
     public final void setTagNames(List<String> list) {
-        boolean z;
+        boolean isEmpty;
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             this.params.putValue("tag_names", CollectionUtils3.join(list));
         }
     }
 
-    public final void setDealId(Object obj) {
-        if (obj != null) {
-            this.params.putString("deal_id", obj.toString(), false);
+    public final void setDealId(Object dealId) {
+        if (dealId != null) {
+            this.params.putString("deal_id", dealId.toString(), false);
         }
     }
 
     public final void setDealIds(List<String> list) {
-        boolean z;
+        boolean isEmpty;
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             this.params.putValue("deal_id", CollectionUtils3.join(list));
         }
     }
 
     public final void setGuestRatings(List<String> list) {
-        boolean z;
+        boolean isEmpty;
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             this.params.putValue("guest_rating", CollectionUtils3.join(list));
         }
     }
 
     public final void setHotelIds(List<String> list) {
-        boolean z;
+        boolean isEmpty;
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = false;
+            isEmpty = false;
         }
-        if (!z) {
+        if (!isEmpty) {
             // Unlike the other list setters, the list is stored without joining.
             this.params.putValue("hotel_ids", list);
         }
     }
 
-    public final void setKeywords(String str) {
-        this.params.putString("keywords", str, false);
+    public final void setKeywords(String keywords) {
+        this.params.putString("keywords", keywords, false);
     }
 
     // -200.0 and 0.0 are treated as missing coordinates.
-    public final void setCoordinate(Double d, Double d2) {
+    public final void setCoordinate(Double latitude, Double longitude) {
         // Both coordinates must be present and must not be a sentinel.
-        if (((d2 != null ? 1 : 0) & (d != null ? 1 : 0)) != 0 && !Intrinsics.areEqual(d, -200.0d) && !Intrinsics.areEqual(d2, -200.0d) && !Intrinsics.areEqual(d, 0.0d) && !Intrinsics.areEqual(d2, 0.0d)) {
+        if (((longitude != null ? 1 : 0) & (latitude != null ? 1 : 0)) != 0 && !Intrinsics.areEqual(latitude, -200.0d) && !Intrinsics.areEqual(longitude, -200.0d) && !Intrinsics.areEqual(latitude, 0.0d) && !Intrinsics.areEqual(longitude, 0.0d)) {
             FilterTracker filterTracker = this.params;
             StringBuilder sb = new StringBuilder();
-            sb.append(d);
+            sb.append(latitude);
             sb.append(',');
-            sb.append(d2);
+            sb.append(longitude);
             filterTracker.putString("coordinate", sb.toString(), true);
         }
     }
 
-    public final void setWizard(boolean z) {
-        this.params.putString("wizard", String.valueOf(z), false);
+    public final void setWizard(boolean wizard) {
+        this.params.putString("wizard", String.valueOf(wizard), false);
     }
 
-    public final void setPostpaidAllowed(boolean z) {
-        this.params.putString("postpaid_allowed", String.valueOf(z), true);
+    public final void setPostpaidAllowed(boolean postpaidAllowed) {
+        this.params.putString("postpaid_allowed", String.valueOf(postpaidAllowed), true);
     }
 
-    public final void setPlaceId(String str) {
-        if (str != null) {
-            setFilter("place_id", str);
+    public final void setPlaceId(String placeId) {
+        if (placeId != null) {
+            setFilter("place_id", placeId);
         }
     }
 
-    public final void setPriceRange(Integer num, Integer num2) {
+    public final void setPriceRange(Integer minPrice, Integer maxPrice) {
         // A negative minimum or non-positive maximum skips the price filter.
-        if (num != null && num2 != null && (num.intValue() < 0 || num2.intValue() <= 0)) {
+        if (minPrice != null && maxPrice != null && (minPrice.intValue() < 0 || maxPrice.intValue() <= 0)) {
             return;
         }
         // Both bounds are required; a single bound is ignored.
-        if (num != null && num2 != null) {
+        if (minPrice != null && maxPrice != null) {
             // For example, 500 and 2000 produce one value joined from "500" and "2000".
-            this.params.putValue("price", EmptyLists.join(new String[]{num.toString(), num2.toString()}));
+            this.params.putValue("price", EmptyLists.join(new String[]{minPrice.toString(), maxPrice.toString()}));
         }
     }
 }

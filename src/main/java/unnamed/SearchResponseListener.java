@@ -21,8 +21,8 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
     }
 
     @Override
-    public void onDataParsed(RequestInfo request, String str, Object obj) {
-        ResponseDispatcher.deliverEvent(this, request, str, obj);
+    public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
+        ResponseDispatcher.deliverEvent(this, request, rawResponse, parsedData);
     }
 
     @Override
@@ -40,26 +40,26 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
     }
 
     @Override
-    public void onResponse(RequestInfo request, Object obj) {
-        ResponseDispatcher.deliverResponse(this, request, obj);
+    public void onResponse(RequestInfo request, Object response) {
+        ResponseDispatcher.deliverResponse(this, request, response);
     }
 
     public void onResponse(SearchResultResponse searchResultResponse) {
-        Object obj;
+        Object handled;
         // A missing response or missing result data is treated as a failure with the default
         // message.
         if (searchResultResponse == null || searchResultResponse.getResultData() == null) {
-            obj = null;
+            handled = null;
         } else {
             Continuation<Resource<SearchResultResponse>> continuation = this.continuation;
             CallResult.Companion companion = CallResult.Companion;
             continuation.resumeWith(CallResult.of(new Resource.Success(searchResultResponse, false, 2, null)));
-            obj = Unit.INSTANCE;
+            handled = Unit.INSTANCE;
         }
-        if (obj == null) {
-            Continuation<Resource<SearchResultResponse>> continuation2 = this.continuation;
-            CallResult.Companion companion2 = CallResult.Companion;
-            continuation2.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage(), null)));
+        if (handled == null) {
+            Continuation<Resource<SearchResultResponse>> continuation = this.continuation;
+            CallResult.Companion companion = CallResult.Companion;
+            continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage(), null)));
         }
     }
 }

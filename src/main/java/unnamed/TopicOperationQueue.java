@@ -19,17 +19,17 @@ public final class TopicOperationQueue {
     public final ArrayDeque<String> queue;
     public boolean saveScheduled;
 
-    public TopicOperationQueue(SharedPreferences sharedPreferences, String str, String str2, Executor executor) {
+    public TopicOperationQueue(SharedPreferences sharedPreferences, String queueName, String itemSeparator, Executor executor) {
         this.queue = new ArrayDeque<>();
         this.saveScheduled = false;
         this.preferences = sharedPreferences;
-        // The key and delimiter are fixed here. The str and str2 arguments are ignored.
+        // The key and delimiter are fixed here. The queueName and itemSeparator arguments are ignored.
         this.preferenceKey = "topic_operation_queue";
         this.delimiter = ",";
         this.executor = executor;
     }
 
-    public static TopicOperationQueue create(SharedPreferences sharedPreferences, String str, String str2, Executor executor) {
+    public static TopicOperationQueue create(SharedPreferences sharedPreferences, String queueName, String itemSeparator, Executor executor) {
         // Loads the stored state before returning, so callers never see an empty queue that has
         // not been restored yet.
         TopicOperationQueue topicOperationQueue = new TopicOperationQueue(sharedPreferences, "topic_operation_queue", ",", executor);
@@ -41,12 +41,12 @@ public final class TopicOperationQueue {
      * Returns whether the queue changed. A save is queued only when none is already flagged as
      * scheduled.
      */
-    public final boolean scheduleSaveIfChanged(boolean z) {
-        if (z && !this.saveScheduled) {
+    public final boolean scheduleSaveIfChanged(boolean changed) {
+        if (changed && !this.saveScheduled) {
             scheduleSave();
             return true;
         }
-        return z;
+        return changed;
     }
 
     public final void save() {
@@ -74,10 +74,10 @@ public final class TopicOperationQueue {
         return peek;
     }
 
-    public boolean remove(Object obj) {
+    public boolean remove(Object element) {
         boolean scheduleSaveIfChanged;
         synchronized (this.queue) {
-            scheduleSaveIfChanged = scheduleSaveIfChanged(this.queue.remove(obj));
+            scheduleSaveIfChanged = scheduleSaveIfChanged(this.queue.remove(element));
         }
         return scheduleSaveIfChanged;
     }
@@ -100,15 +100,15 @@ public final class TopicOperationQueue {
     public final void load() {
         synchronized (this.queue) {
             this.queue.clear();
-            String string = this.preferences.getString(this.preferenceKey, "");
+            String stored = this.preferences.getString(this.preferenceKey, "");
             // A stored value with no delimiter is treated as empty. Because every saved entry ends
             // with a comma, any non-empty saved queue contains one.
-            if (!TextUtils.isEmpty(string) && string.contains(this.delimiter)) {
+            if (!TextUtils.isEmpty(stored) && stored.contains(this.delimiter)) {
                 // The -1 limit keeps trailing empty parts, and the loop below skips them, along
                 // with empty parts between consecutive delimiters.
-                for (String str : string.split(this.delimiter, -1)) {
-                    if (!TextUtils.isEmpty(str)) {
-                        this.queue.add(str);
+                for (String item : stored.split(this.delimiter, -1)) {
+                    if (!TextUtils.isEmpty(item)) {
+                        this.queue.add(item);
                     }
                 }
             }

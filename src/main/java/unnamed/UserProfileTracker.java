@@ -153,10 +153,10 @@ public final class UserProfileTracker implements Serializable {
 
             api.fetchWithToken(apiToken, new ResponseListener() {
                 public void onResponse(final JsonObject response) {
-                    UserProfileTracker str = UserProfileTracker.this;
-                    boolean bln = withPhone;
-                    String string = phoneNumber;
-                    String string1 = null;
+                    UserProfileTracker tracker = UserProfileTracker.this;
+                    boolean retryWithPhone = withPhone;
+                    String retryPhoneNumber = phoneNumber;
+                    String createdAt = null;
 
                     // Every level of the response may be absent, so each one is checked before it
                     // is read.
@@ -165,20 +165,20 @@ public final class UserProfileTracker implements Serializable {
                             && response.get("user").isJsonObject()
                             && null != response.get("user").getAsJsonObject().get("created_at")
                             && !response.get("user").getAsJsonObject().get("created_at").isJsonNull()) {
-                        string1 = response.get("user").getAsJsonObject().get("created_at").getAsString();
+                        createdAt = response.get("user").getAsJsonObject().get("created_at").getAsString();
                     }
-                    // A parse failure is only reported. string2 stays null, which skips both the
+                    // A parse failure is only reported. createdAtSeconds stays null, which skips both the
                     // save and the retry, so upsertUserProfile cannot loop.
-                    if (!StringUtils4.isNullOrEmpty(string1)) {
-                        String string2 = null;
+                    if (!StringUtils4.isNullOrEmpty(createdAt)) {
+                        String createdAtSeconds = null;
                         try {
-                            string2 = UserProfileTracker.parseTimestamp(str, string1);
+                            createdAtSeconds = UserProfileTracker.parseTimestamp(tracker, createdAt);
                         } catch (Exception ex) {
                             DebugLogger2.reportThrowable(ex);
                         }
-                        if (!StringUtils4.isNullOrEmpty(string2)) {
-                            UserPrefs.setUserCreatedTime(string2);
-                            str.upsertUserProfile(bln, string);
+                        if (!StringUtils4.isNullOrEmpty(createdAtSeconds)) {
+                            UserPrefs.setUserCreatedTime(createdAtSeconds);
+                            tracker.upsertUserProfile(retryWithPhone, retryPhoneNumber);
                         }
                     }
                 }
@@ -279,28 +279,28 @@ public final class UserProfileTracker implements Serializable {
         if (api != null) {
             api.upsert(model, new ResponseListener() {
                 public void onResponse(final JsonObject response) {
-                    UserProfileTracker str = UserProfileTracker.this;
-                    boolean bln = withPhone;
-                    String string = phoneNumber;
-                    String string2 = null;
+                    UserProfileTracker tracker = UserProfileTracker.this;
+                    boolean loginWithPhone = withPhone;
+                    String phone = phoneNumber;
+                    String newMemberId = null;
                     if (null != response) {
                         final JsonElement jsonElement = response.get("memberId");
                         if (null != jsonElement) {
-                            string2 = jsonElement.getAsString();
+                            newMemberId = jsonElement.getAsString();
                         }
                     }
                     // A response without memberId clears the cached id both in memory and in
                     // prefs.
-                    str.setMemberId(string2);
-                    UserPrefs.setCrmMemberId(str.getMemberId());
+                    tracker.setMemberId(newMemberId);
+                    UserPrefs.setCrmMemberId(tracker.getMemberId());
                     // The login event and the client-id binding happen only after a memberId
                     // exists, because trackEvent needs one.
-                    if (bln && !TextUtils.isEmpty(str.getMemberId())) {
-                        final JsonObject jsonObject = str.buildCommonParams();
-                        jsonObject.addProperty("phoneNumber", string);
-                        String str2 = ConfigCopier.toJsonString(jsonObject);
-                        str.trackEvent("c_login", str2);
-                        str.bindClientId(BINDTYPE.ZERO.getType());
+                    if (loginWithPhone && !TextUtils.isEmpty(tracker.getMemberId())) {
+                        final JsonObject jsonObject = tracker.buildCommonParams();
+                        jsonObject.addProperty("phoneNumber", phone);
+                        String eventValue = ConfigCopier.toJsonString(jsonObject);
+                        tracker.trackEvent("c_login", eventValue);
+                        tracker.bindClientId(BINDTYPE.ZERO.getType());
                     }
                 }
 
@@ -350,15 +350,15 @@ public final class UserProfileTracker implements Serializable {
         if (this.trackingEnabled) {
             if (api != null) {
                 api.fetchLocation(locationStr, new ResponseListener() {
-                    public void onResponse(final JsonObject jsonObject2) {
-                        if (null != jsonObject2) {
+                    public void onResponse(final JsonObject response) {
+                        if (null != response) {
                             final ReverseGeocodeModel geocodeModel = ConfigCopier.fromJsonObject(
-                                    jsonObject2, ReverseGeocodeModel.class);
+                                    response, ReverseGeocodeModel.class);
                             if (null != geocodeModel) {
                                 final ResultInfoModel resultInfoModel = geocodeModel.getResult();
                                 if (null != resultInfoModel) {
-                                    UserProfileTracker str = UserProfileTracker.this;
-                                    final JsonObject jsonParams = str.buildCommonParams();
+                                    UserProfileTracker tracker = UserProfileTracker.this;
+                                    final JsonObject jsonParams = tracker.buildCommonParams();
                                     final AddressComponentModel addressComponent = resultInfoModel.getAddressComponent();
                                     jsonParams.addProperty("province", (addressComponent == null) ? null : addressComponent.getProvince());
                                     final AddressComponentModel addressComponent2 = resultInfoModel.getAddressComponent();
@@ -366,8 +366,8 @@ public final class UserProfileTracker implements Serializable {
                                     final AddressComponentModel addressComponent3 = resultInfoModel.getAddressComponent();
                                     jsonParams.addProperty("district", (addressComponent3 == null) ? null : addressComponent3.getDistrict());
                                     jsonParams.addProperty("address", resultInfoModel.getFormatted_address());
-                                    String str2 = ConfigCopier.toJsonString(jsonParams);
-                                    str.trackEvent("c_gps_position", str2);
+                                    String eventValue = ConfigCopier.toJsonString(jsonParams);
+                                    tracker.trackEvent("c_gps_position", eventValue);
                                 }
                             }
                         }
@@ -470,19 +470,19 @@ public final class UserProfileTracker implements Serializable {
             return;
         }
         final JsonObject params = buildCommonParams();
-        String str3 = null;
-        String str = (null == hotel) ? null : Integer.valueOf(hotel.cityId).toString();
-        params.addProperty("cityId", str);
-        String str1 = (null == hotel) ? null : hotel.city;
-        params.addProperty("city", str1);
-        String str2 = (null == hotel) ? null : Integer.valueOf(hotel.id).toString();
-        params.addProperty("hotelId", str2);
-        String str4 = (null == hotel) ? null : hotel.hotelName;
-        params.addProperty("hotelName", str4);
+        String hotelAddress = null;
+        String cityId = (null == hotel) ? null : Integer.valueOf(hotel.cityId).toString();
+        params.addProperty("cityId", cityId);
+        String city = (null == hotel) ? null : hotel.city;
+        params.addProperty("city", city);
+        String hotelId = (null == hotel) ? null : Integer.valueOf(hotel.id).toString();
+        params.addProperty("hotelId", hotelId);
+        String hotelName = (null == hotel) ? null : hotel.hotelName;
+        params.addProperty("hotelName", hotelName);
         if (null != hotel) {
-            str3 = hotel.address;
+            hotelAddress = hotel.address;
         }
-        params.addProperty("hotelAddress", str3);
+        params.addProperty("hotelAddress", hotelAddress);
         String eventValue = ConfigCopier.toJsonString(params);
         trackEvent("c_hotel_collect", eventValue);
 
@@ -497,11 +497,11 @@ public final class UserProfileTracker implements Serializable {
         if (!this.trackingEnabled) {
             return;
         }
-        final JsonObject jsonObject2 = buildCommonParams();
-        jsonObject2.addProperty("content", pageName);
-        jsonObject2.addProperty("durationinSeconds", durationSeconds);
-        String str = ConfigCopier.toJsonString(jsonObject2);
-        trackEvent("c_page_view", str);
+        final JsonObject params = buildCommonParams();
+        params.addProperty("content", pageName);
+        params.addProperty("durationinSeconds", durationSeconds);
+        String eventValue = ConfigCopier.toJsonString(params);
+        trackEvent("c_page_view", eventValue);
 
     }
 
@@ -517,7 +517,7 @@ public final class UserProfileTracker implements Serializable {
             return lazyInstance.getValue();
         }
 
-        public Companion(final DefaultConstructorMarker arg1) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public final class WizardPaymentConfigFactory {
 
     /**
-     * Default-argument bridge: bit 1 of i resets str to null; obj is unused.
+     * Default-argument bridge: bit 1 of mask resets referrer to null; the last argument is unused.
      */
-    public static WizardPaymentConfig buildPaymentConfig$default(WizardPaymentConfigFactory wizardPaymentConfigFactory, WizardPlusPaymentModel wizardPlusPaymentModel, String str, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = null;
+    public static WizardPaymentConfig buildPaymentConfig$default(WizardPaymentConfigFactory wizardPaymentConfigFactory, WizardPlusPaymentModel wizardPlusPaymentModel, String referrer, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            referrer = null;
         }
-        return wizardPaymentConfigFactory.buildPaymentConfig(wizardPlusPaymentModel, str);
+        return wizardPaymentConfigFactory.buildPaymentConfig(wizardPlusPaymentModel, referrer);
     }
 
     /**
@@ -47,9 +47,9 @@ public final class WizardPaymentConfigFactory {
      * Builds a one-item cart for a wizard membership purchase; returns null for a null model but
      * still logs the purchase-initiate event.
      */
-    public final WizardPaymentConfig buildPaymentConfig(WizardPlusPaymentModel model, String str) {
+    public final WizardPaymentConfig buildPaymentConfig(WizardPlusPaymentModel model, String referrer) {
         MessageData messageData;
-        String str1;
+        String policyName;
         if (model != null) {
             // Both message labels come from getMessages, which may be null, so each label falls
             // back to null independently.
@@ -84,7 +84,7 @@ public final class WizardPaymentConfigFactory {
             // throw.
             trackPurchaseInitiate(model);
             // A null policy name becomes the empty string.
-            WizardPaymentConfig config = new WizardPaymentConfig(cart, createOrUpdateCartRequest, (str1 = model.getPolicyName()) == null ? "" : str1, null, str);
+            WizardPaymentConfig config = new WizardPaymentConfig(cart, createOrUpdateCartRequest, (policyName = model.getPolicyName()) == null ? "" : policyName, null, referrer);
             return config;
         } else {
             trackPurchaseInitiate(null);
@@ -97,14 +97,14 @@ public final class WizardPaymentConfigFactory {
      */
     public final void trackPurchaseInitiate(WizardPlusPaymentModel model) {
         OyoJSONObject oyoJSONObject = new OyoJSONObject();
-        Double d = null;
+        Double discountedPrice = null;
         // The "actual_price" field takes the slasher price, while "discounted_price" takes the
         // selling price.
         oyoJSONObject.put("actual_price", model == null ? null : Double.valueOf(model.getSlasherPrice()));
         if (model != null) {
-            d = Double.valueOf(model.getPrice());
+            discountedPrice = Double.valueOf(model.getPrice());
         }
-        oyoJSONObject.put("discounted_price", d);
+        oyoJSONObject.put("discounted_price", discountedPrice);
         oyoJSONObject.put("currency_code", model == null ? null : model.getCurrency());
         ViewItemTracker.INSTANCE.logEvent("wizard_purchase_initiate", oyoJSONObject, true);
     }

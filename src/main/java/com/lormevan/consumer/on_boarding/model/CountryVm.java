@@ -53,29 +53,29 @@ public class CountryVm implements Comparable<CountryVm> {
      * The setters write through to the wrapped Country, so every holder of that Country sees the
      * change.
      */
-    public void setCountryCode(String str) {
-        this.country.setCountryCode(str);
+    public void setCountryCode(String countryCode) {
+        this.country.setCountryCode(countryCode);
     }
 
-    public void setCountryIsoCode(String str) {
-        this.country.setCountryIsoCode(str);
+    public void setCountryIsoCode(String countryIsoCode) {
+        this.country.setCountryIsoCode(countryIsoCode);
     }
 
-    public void setCountryName(String str) {
-        this.country.setCountryName(str);
+    public void setCountryName(String countryName) {
+        this.country.setCountryName(countryName);
     }
 
-    public void setLtrText(String str) {
-        this.ltrText = str;
+    public void setLtrText(String ltrText) {
+        this.ltrText = ltrText;
     }
 
-    public void setRtlText(String str) {
-        this.rtlText = str;
+    public void setRtlText(String rtlText) {
+        this.rtlText = rtlText;
     }
 
     @Override
-    public int compareTo(CountryVm countryVm) {
+    public int compareTo(CountryVm other) {
         // Throws NullPointerException when either country name is null.
-        return this.country.getCountryName().compareTo(countryVm.getCountryName());
+        return this.country.getCountryName().compareTo(other.getCountryName());
     }
 }

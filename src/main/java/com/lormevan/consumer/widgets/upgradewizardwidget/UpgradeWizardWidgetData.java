@@ -46,12 +46,12 @@ public final class UpgradeWizardWidgetData implements Parcelable {
         public final UpgradeWizardWidgetData createFromParcel(Parcel parcel) {
             TextItemConfig textItemConfig = null;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            List arrayList;
-            List arrayList2 = null;
-            String readString = parcel.readString();
-            String readString2 = parcel.readString();
-            String readString3 = parcel.readString();
-            int readInt = parcel.readInt();
+            List contentList;
+            List ctaList = null;
+            String bodyColor = parcel.readString();
+            String title = parcel.readString();
+            String titleColor = parcel.readString();
+            int titleSize = parcel.readInt();
             // Each nullable member is preceded by a presence flag
             textItemConfig = parcel.readInt() == 0 ? null : TextItemConfig.CREATOR.createFromParcel(parcel);
             Tag tag = parcel.readInt() == 0 ? null : Tag.CREATOR.createFromParcel(parcel);
@@ -59,32 +59,32 @@ public final class UpgradeWizardWidgetData implements Parcelable {
             // Lists are written as a presence flag, then a count, then each element, so a null
             // list and an empty list stay distinct.
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                contentList = null;
             } else {
-                int readInt2 = parcel.readInt();
-                ArrayList arrayList3 = new ArrayList(readInt2);
+                int contentCount = parcel.readInt();
+                ArrayList contentItems = new ArrayList(contentCount);
                 // The loop stops on equality with the count, so a negative count read from a
                 // corrupt parcel never terminates normally.
-                for (int i = 0; i != readInt2; i++) {
-                    arrayList3.add(SubtitleItem.CREATOR.createFromParcel(parcel));
+                for (int i = 0; i != contentCount; i++) {
+                    contentItems.add(SubtitleItem.CREATOR.createFromParcel(parcel));
                 }
-                arrayList = arrayList3;
+                contentList = contentItems;
             }
             // The CTA list is last in the stream, so no further fields follow it.
             if (parcel.readInt() != 0) {
-                int readInt3 = parcel.readInt();
-                ArrayList arrayList4 = new ArrayList(readInt3);
-                for (int i2 = 0; i2 != readInt3; i2++) {
-                    arrayList4.add(CTA.CREATOR.createFromParcel(parcel));
+                int ctaCount = parcel.readInt();
+                ArrayList ctaItems = new ArrayList(ctaCount);
+                for (int i = 0; i != ctaCount; i++) {
+                    ctaItems.add(CTA.CREATOR.createFromParcel(parcel));
                 }
-                arrayList2 = arrayList4;
+                ctaList = ctaItems;
             }
-            return new UpgradeWizardWidgetData(readString, readString2, readString3, readInt, textItemConfig, tag, properties, arrayList, arrayList2);
+            return new UpgradeWizardWidgetData(bodyColor, title, titleColor, titleSize, textItemConfig, tag, properties, contentList, ctaList);
         }
 
         @Override
-        public final UpgradeWizardWidgetData[] newArray(int i) {
-            return new UpgradeWizardWidgetData[i];
+        public final UpgradeWizardWidgetData[] newArray(int size) {
+            return new UpgradeWizardWidgetData[size];
         }
     }
 
@@ -129,22 +129,22 @@ public final class UpgradeWizardWidgetData implements Parcelable {
         return this.titleSize;
     }
 
-    public UpgradeWizardWidgetData(String str, String str2, String str3, int i, TextItemConfig textItemConfig, Tag tag, Properties properties, List<SubtitleItem> list, List<CTA> list2) {
-        this.bodyColor = str;
-        this.title = str2;
-        this.titleColor = str3;
-        this.titleSize = i;
-        this.titleObject = textItemConfig;
+    public UpgradeWizardWidgetData(String bodyColor, String title, String titleColor, int titleSize, TextItemConfig titleObject, Tag tag, Properties properties, List<SubtitleItem> contentList, List<CTA> ctaList) {
+        this.bodyColor = bodyColor;
+        this.title = title;
+        this.titleColor = titleColor;
+        this.titleSize = titleSize;
+        this.titleObject = titleObject;
         this.tag = tag;
         this.properties = properties;
-        this.contentList = list;
-        this.ctaList = list2;
+        this.contentList = contentList;
+        this.ctaList = ctaList;
     }
 
-    // Default-argument bridge: each set bit in i2 replaces the matching argument with its default
-    public UpgradeWizardWidgetData(String str, String str2, String str3, int i, TextItemConfig textItemConfig, Tag tag, Properties properties, List list, List list2, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    // Default-argument bridge: each set bit in mask replaces the matching argument with its default
+    public UpgradeWizardWidgetData(String bodyColor, String title, String titleColor, int titleSize, TextItemConfig titleObject, Tag tag, Properties properties, List contentList, List ctaList, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 8 defaults titleSize to 18; every other default is null.
-        this((i2 & 1) != 0 ? null : str, (i2 & 2) != 0 ? null : str2, (i2 & 4) != 0 ? null : str3, (i2 & 8) != 0 ? 18 : i, (i2 & 16) != 0 ? null : textItemConfig, (i2 & 32) != 0 ? null : tag, (i2 & 64) != 0 ? null : properties, (i2 & 128) != 0 ? null : list, (i2 & 256) != 0 ? null : list2);
+        this((mask & 1) != 0 ? null : bodyColor, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : titleColor, (mask & 8) != 0 ? 18 : titleSize, (mask & 16) != 0 ? null : titleObject, (mask & 32) != 0 ? null : tag, (mask & 64) != 0 ? null : properties, (mask & 128) != 0 ? null : contentList, (mask & 256) != 0 ? null : ctaList);
     }
 
     public UpgradeWizardWidgetData() {
@@ -154,14 +154,14 @@ public final class UpgradeWizardWidgetData implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpgradeWizardWidgetData)) {
+        if (!(other instanceof UpgradeWizardWidgetData)) {
             return false;
         }
-        UpgradeWizardWidgetData upgradeWizardWidgetData = (UpgradeWizardWidgetData) obj;
+        UpgradeWizardWidgetData upgradeWizardWidgetData = (UpgradeWizardWidgetData) other;
         // Compares all nine fields, null-safely, matching the fields used in hashCode.
         if (!Intrinsics.areEqual(this.bodyColor, upgradeWizardWidgetData.bodyColor) || !Intrinsics.areEqual(this.title, upgradeWizardWidgetData.title) || !Intrinsics.areEqual(this.titleColor, upgradeWizardWidgetData.titleColor) || this.titleSize != upgradeWizardWidgetData.titleSize || !Intrinsics.areEqual(this.titleObject, upgradeWizardWidgetData.titleObject) || !Intrinsics.areEqual(this.tag, upgradeWizardWidgetData.tag) || !Intrinsics.areEqual(this.properties, upgradeWizardWidgetData.properties) || !Intrinsics.areEqual(this.contentList, upgradeWizardWidgetData.contentList) || !Intrinsics.areEqual(this.ctaList, upgradeWizardWidgetData.ctaList)) {
             return false;
@@ -237,7 +237,7 @@ public final class UpgradeWizardWidgetData implements Parcelable {
      * are written directly.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.bodyColor);
         parcel.writeString(this.title);
@@ -248,42 +248,42 @@ public final class UpgradeWizardWidgetData implements Parcelable {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            textItemConfig.writeToParcel(parcel, i);
+            textItemConfig.writeToParcel(parcel, flags);
         }
         Tag tag = this.tag;
         if (tag == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            tag.writeToParcel(parcel, i);
+            tag.writeToParcel(parcel, flags);
         }
         Properties properties = this.properties;
         if (properties == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            properties.writeToParcel(parcel, i);
+            properties.writeToParcel(parcel, flags);
         }
-        List<SubtitleItem> list = this.contentList;
-        if (list == null) {
+        List<SubtitleItem> contentList = this.contentList;
+        if (contentList == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(list.size());
+            parcel.writeInt(contentList.size());
             // Elements must be non-null, because each is written by calling writeToParcel on it.
-            for (SubtitleItem subtitleItem : list) {
-                subtitleItem.writeToParcel(parcel, i);
+            for (SubtitleItem subtitleItem : contentList) {
+                subtitleItem.writeToParcel(parcel, flags);
             }
         }
-        List<CTA> list2 = this.ctaList;
-        if (list2 == null) {
+        List<CTA> ctaList = this.ctaList;
+        if (ctaList == null) {
             parcel.writeInt(0);
             return;
         }
         parcel.writeInt(1);
-        parcel.writeInt(list2.size());
-        for (CTA cta : list2) {
-            cta.writeToParcel(parcel, i);
+        parcel.writeInt(ctaList.size());
+        for (CTA cta : ctaList) {
+            cta.writeToParcel(parcel, flags);
         }
     }
 }

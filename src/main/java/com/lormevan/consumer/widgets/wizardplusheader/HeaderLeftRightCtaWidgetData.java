@@ -21,34 +21,34 @@ public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Par
         @Override
         public HeaderLeftRightCtaWidgetData createFromParcel(Parcel source) {
             Intrinsics.checkNotNullParameter(source, "parcel");
-            List list;
-            List list2;
+            List leftCtas;
+            List rightCtas;
             // Each list is a presence flag, then a size, then that many CTAs. A flag of 0 gives
             // null, which differs from an empty list (flag 1, size 0).
             if (source.readInt() == 0) {
-                list = null;
+                leftCtas = null;
             } else {
                 int outerSize = source.readInt();
-                ArrayList list3 = new ArrayList(outerSize);
+                ArrayList ctas = new ArrayList(outerSize);
                 // A size of 0 ends the loop at once and yields an empty list, not null.
                 for (int i = 0; i != outerSize; i++) {
-                    list3.add(CTA.CREATOR.createFromParcel(source));
+                    ctas.add(CTA.CREATOR.createFromParcel(source));
                 }
-                list = list3;
+                leftCtas = ctas;
             }
             if (source.readInt() == 0) {
-                list2 = null;
+                rightCtas = null;
             } else {
                 int outerSize = source.readInt();
-                ArrayList list3 = new ArrayList(outerSize);
+                ArrayList ctas = new ArrayList(outerSize);
                 for (int i = 0; i != outerSize; i++) {
-                    list3.add(CTA.CREATOR.createFromParcel(source));
+                    ctas.add(CTA.CREATOR.createFromParcel(source));
                 }
-                list2 = list3;
+                rightCtas = ctas;
             }
             // Page title and tag each carry their own presence flag and are read after both lists,
             // matching the write order.
-            return new HeaderLeftRightCtaWidgetData(list, list2,
+            return new HeaderLeftRightCtaWidgetData(leftCtas, rightCtas,
                     source.readInt() == 0 ? null : TitleObject.CREATOR.createFromParcel(source),
                     source.readInt() == 0 ? null : Tag.CREATOR.createFromParcel(source));
         }
@@ -105,28 +105,28 @@ public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Par
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        List<CTA> list = this.leftCtas;
-        if (list == null) {
+        List<CTA> leftCtas = this.leftCtas;
+        if (leftCtas == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
             // The size goes before the elements so the reader can presize the list and know how
             // many CTAs to read.
-            out.writeInt(list.size());
-            Iterator<CTA> it = list.iterator();
+            out.writeInt(leftCtas.size());
+            Iterator<CTA> it = leftCtas.iterator();
             while (it.hasNext()) {
                 it.next().writeToParcel(out, flags);
             }
         }
-        List<CTA> list2 = this.rightCtas;
-        if (list2 == null) {
+        List<CTA> rightCtas = this.rightCtas;
+        if (rightCtas == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(list2.size());
-            Iterator<CTA> it2 = list2.iterator();
-            while (it2.hasNext()) {
-                it2.next().writeToParcel(out, flags);
+            out.writeInt(rightCtas.size());
+            Iterator<CTA> it = rightCtas.iterator();
+            while (it.hasNext()) {
+                it.next().writeToParcel(out, flags);
             }
         }
         TitleObject titleObject = this.pageTitle;

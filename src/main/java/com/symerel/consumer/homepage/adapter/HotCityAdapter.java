@@ -102,87 +102,87 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof CurrentCityViewHolder) {
-            CurrentCityViewHolder holder2 = (CurrentCityViewHolder) holder;
+            CurrentCityViewHolder currentCityHolder = (CurrentCityViewHolder) holder;
             final HomeHotCityBean.CityBean cityBean = cityData.getCurrent();
             if (cityBean == null) {
                 return;
             }
 
-            holder2.itemView.setOnClickListener(new HotCityAdapter$1(this, position, cityBean));
+            currentCityHolder.itemView.setOnClickListener(new HotCityAdapter$1(this, position, cityBean));
 
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.d.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) currentCityHolder.d.getLayoutParams();
             params.setMargins(ScreenUtils.dpToPx(context, 16.0F), 0, 0, 0);
-            holder2.d.setLayoutParams(params);
+            currentCityHolder.d.setLayoutParams(params);
 
-            holder2.b.setText(TextUtils.isEmpty(cityBean.getCityName()) ? "" : cityBean.getCityName());
+            currentCityHolder.b.setText(TextUtils.isEmpty(cityBean.getCityName()) ? "" : cityBean.getCityName());
 
-            holder2.c.setText(TextUtils.isEmpty(cityBean.getHotelNums()) ? "" : cityBean.getHotelNums() + "");
+            currentCityHolder.c.setText(TextUtils.isEmpty(cityBean.getHotelNums()) ? "" : cityBean.getHotelNums() + "");
 
             if (!TextUtils.isEmpty(cityBean.getRowContent())) {
-                holder2.e.setText(cityBean.getRowContent());
-                holder2.e.setVisibility(View.VISIBLE);
+                currentCityHolder.e.setText(cityBean.getRowContent());
+                currentCityHolder.e.setVisibility(View.VISIBLE);
             } else {
-                holder2.e.setVisibility(View.INVISIBLE);
+                currentCityHolder.e.setVisibility(View.INVISIBLE);
             }
         } else if (holder instanceof HotCityViewHolder) {
-            HotCityViewHolder holder2 = (HotCityViewHolder) holder;
+            HotCityViewHolder hotCityHolder = (HotCityViewHolder) holder;
             final List<HomeHotCityBean.CityBean> cityBeanList = cityData.getOthers();
             int offset = cityData.getCurrent() != null ? 1 : 0;
             final int finalPosition = position - offset;
             if (cityBeanList != null) {
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.d.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) hotCityHolder.d.getLayoutParams();
                 if (finalPosition == cityData.getOthers().size() - 1) {
                     params.setMargins(ScreenUtils.dpToPx(context, 5.0F), 0, ScreenUtils.dpToPx(context, 16.0F), 0);
                 } else {
                     params.setMargins(finalPosition == 0 && cityData.getCurrent() == null ? ScreenUtils.dpToPx(context, 16.0F) : ScreenUtils.dpToPx(context, 5.0F), 0, 0, 0);
                 }
-                holder2.d.setLayoutParams(params);
+                hotCityHolder.d.setLayoutParams(params);
 
-                holder2.itemView.setOnClickListener(v -> notifyCityClick(position, cityBeanList, v));
+                hotCityHolder.itemView.setOnClickListener(v -> notifyCityClick(position, cityBeanList, v));
 
                 if (!TextUtils.isEmpty(cityBeanList.get(finalPosition).getRowContent())) {
-                    holder2.f.setText(cityBeanList.get(finalPosition).getRowContent());
-                    holder2.f.setVisibility(View.VISIBLE);
+                    hotCityHolder.f.setText(cityBeanList.get(finalPosition).getRowContent());
+                    hotCityHolder.f.setVisibility(View.VISIBLE);
                 } else {
-                    holder2.f.setVisibility(View.INVISIBLE);
+                    hotCityHolder.f.setVisibility(View.INVISIBLE);
                 }
 
-                holder2.c.setText(TextUtils.isEmpty(cityBeanList.get(finalPosition).getCityName()) ? "" : cityBeanList.get(finalPosition).
+                hotCityHolder.c.setText(TextUtils.isEmpty(cityBeanList.get(finalPosition).getCityName()) ? "" : cityBeanList.get(finalPosition).
                         getCityName());
 
-                holder2.e.setText(TextUtils.isEmpty(cityBeanList.get(finalPosition).getHotelNums()) ? "" : cityBeanList.get(finalPosition).
+                hotCityHolder.e.setText(TextUtils.isEmpty(cityBeanList.get(finalPosition).getHotelNums()) ? "" : cityBeanList.get(finalPosition).
                         getHotelNums() + "");
 
-                holder2.b.setImageResource(cityImageResIds[finalPosition % 10]);
+                hotCityHolder.b.setImageResource(cityImageResIds[finalPosition % 10]);
 
             }
 
         } else if (holder instanceof CurrentCityOneViewHolder) {
 
-            CurrentCityOneViewHolder holder2 = (CurrentCityOneViewHolder) holder;
+            CurrentCityOneViewHolder currentCityHolder = (CurrentCityOneViewHolder) holder;
             final HomeHotCityBean.CityBean cityBean = cityData.getCurrent();
             if (cityBean == null) {
                 return;
             }
 
-            holder2.itemView.setOnClickListener(new HotCityAdapter$2(this, position, cityBean));
+            currentCityHolder.itemView.setOnClickListener(new HotCityAdapter$2(this, position, cityBean));
 
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.b.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) currentCityHolder.b.getLayoutParams();
             params.setMargins(ScreenUtils.dpToPx(context, 20.0F), 0, 0, 0);
-            holder2.b.setLayoutParams(params);
+            currentCityHolder.b.setLayoutParams(params);
 
-            holder2.d.setText(TextUtils.isEmpty(cityBean.getCityName()) ? "" : cityBean.getCityName());
+            currentCityHolder.d.setText(TextUtils.isEmpty(cityBean.getCityName()) ? "" : cityBean.getCityName());
 
-            holder2.c.setImageResource(R.drawable.ic_current_city_tag);
+            currentCityHolder.c.setImageResource(R.drawable.ic_current_city_tag);
 
             if (!TextUtils.isEmpty(cityBean.getRowContent())) {
-                holder2.e.setText(cityBean.getRowContent());
-                holder2.e.setVisibility(View.VISIBLE);
+                currentCityHolder.e.setText(cityBean.getRowContent());
+                currentCityHolder.e.setVisibility(View.VISIBLE);
             } else {
-                holder2.e.setVisibility(View.INVISIBLE);
+                currentCityHolder.e.setVisibility(View.INVISIBLE);
             }
         } else if (holder instanceof HotCityOneViewHolder) {
-            HotCityOneViewHolder holder2 = (HotCityOneViewHolder) holder;
+            HotCityOneViewHolder hotCityHolder = (HotCityOneViewHolder) holder;
             final List<HomeHotCityBean.CityBean> cityBeanList = cityData.getOthers();
             final int finalPosition;
             if (cityData.getCurrent() != null && position > 0) {
@@ -193,7 +193,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (cityBeanList != null) {
 
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder2.b.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) hotCityHolder.b.getLayoutParams();
 
                 if (finalPosition == cityData.getOthers().size() - 1) {
                     params.setMargins(ScreenUtils.dpToPx(context, 16.0F), 0, ScreenUtils.dpToPx(context, 16.0F), 0);
@@ -201,25 +201,25 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     params.setMargins((finalPosition == 0 && cityData.getCurrent() == null) ? ScreenUtils.dpToPx(context, 20.0F) :
                             ScreenUtils.dpToPx(context, 16.0F), 0, 0, 0);
                 }
-                holder2.b.setLayoutParams(params);
+                hotCityHolder.b.setLayoutParams(params);
 
-                holder2.itemView.setOnClickListener(v -> notifyOneCityClick(position, cityBeanList, v));
+                hotCityHolder.itemView.setOnClickListener(v -> notifyOneCityClick(position, cityBeanList, v));
 
                 if (!TextUtils.isEmpty(cityBeanList.get(finalPosition).getRowContent())) {
-                    holder2.e.setText(cityBeanList.get(finalPosition).getRowContent());
-                    holder2.e.setVisibility(View.VISIBLE);
+                    hotCityHolder.e.setText(cityBeanList.get(finalPosition).getRowContent());
+                    hotCityHolder.e.setVisibility(View.VISIBLE);
                 } else {
-                    holder2.e.setVisibility(View.INVISIBLE);
+                    hotCityHolder.e.setVisibility(View.INVISIBLE);
                 }
 
-                holder2.d.setText(TextUtils.isEmpty(cityBeanList.get(finalPosition).getCityName()) ? "" : cityBeanList.get(finalPosition)
+                hotCityHolder.d.setText(TextUtils.isEmpty(cityBeanList.get(finalPosition).getCityName()) ? "" : cityBeanList.get(finalPosition)
                         .
                         getCityName());
                 if (cityBeanList.get(finalPosition).getPicture() != null) {
                     String imageUrl = ImageUrlUtils.getSizedUrl(cityBeanList.get(finalPosition).getPicture(),
                             "thumb");
 
-                    ImageLoaderManager.getInstance().displayImage(context, imageUrl, holder2.c, new DisplayImageOptions.Builder().placeholder(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).error(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).build());
+                    ImageLoaderManager.getInstance().displayImage(context, imageUrl, hotCityHolder.c, new DisplayImageOptions.Builder().placeholder(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).error(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).build());
 
                 }
 

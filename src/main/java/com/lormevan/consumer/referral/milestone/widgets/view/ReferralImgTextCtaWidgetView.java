@@ -50,15 +50,15 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
          * Arguments are deep link, CTA message and extra tracking data. The container click passes
          * null for the message.
          */
-        void onActionClick(String str, String str2, String str3);
+        void onActionClick(String deepLink, String ctaMessage, String gaExtraData);
     }
 
     private final ReferralMilestoneHelper getReferralMilestoneWidgetViewUtils() {
         return (ReferralMilestoneHelper) this.utilsLazy.getValue();
     }
 
-    public ReferralImgTextCtaWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ReferralImgTextCtaWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.referral_img_text_cta_widget_view, this, true);
         View findViewById = findViewById(R.id.uiv_icon);
@@ -75,18 +75,18 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
         this.container = findViewById;
     }
 
-    public static final void onCtaClick(ReferralImgTextCtaWidgetView referralImgTextCtaWidgetView, String str, View view) {
+    public static final void onCtaClick(ReferralImgTextCtaWidgetView referralImgTextCtaWidgetView, String gaExtraData, View view) {
         OnActionClickListener onActionClickListener = referralImgTextCtaWidgetView.actionListener;
         if (onActionClickListener != null) {
-            onActionClickListener.onActionClick(referralImgTextCtaWidgetView.deepLink, referralImgTextCtaWidgetView.ctaMessage, str);
+            onActionClickListener.onActionClick(referralImgTextCtaWidgetView.deepLink, referralImgTextCtaWidgetView.ctaMessage, gaExtraData);
         }
     }
 
     // Applies the default arguments selected by the mask bits.
-    public ReferralImgTextCtaWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public ReferralImgTextCtaWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 replaces the attribute set with null and bit 4 replaces the style with 0. Mask 6
         // gives (context, null, 0).
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void bindCta(ReferralCtaModel model, String gaExtraData) {
@@ -100,19 +100,19 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
         this.ctaMessage = model.getCtaMessage();
         this.ctaView.setVisibility(View.VISIBLE);
         this.ctaView.setText(model.getLabel());
-        int parseColorOrNegative = AppUtils.parseColorOrNegative(model.getTextColor());
+        int textColor = AppUtils.parseColorOrNegative(model.getTextColor());
         // -1 means the colour could not be parsed, so the layout's text colour is kept.
-        if (parseColorOrNegative != -1) {
-            this.ctaView.setTextColor(parseColorOrNegative);
+        if (textColor != -1) {
+            this.ctaView.setTextColor(textColor);
         }
         OyoTextView oyoTextView = this.ctaView;
-        boolean z = true;
+        boolean enabled = true;
         // The CTA is enabled when either the deep link or the message is non-empty, and disabled
         // only when both are empty.
         if (StringUtils.isEmpty(this.deepLink) && StringUtils.isEmpty(this.ctaMessage)) {
-            z = false;
+            enabled = false;
         }
-        oyoTextView.setEnabled(z);
+        oyoTextView.setEnabled(enabled);
         if (this.ctaView.isEnabled()) {
             // The click listener is attached only while the CTA is enabled.
             this.ctaView.setOnClickListener(view -> onCtaClick(this, gaExtraData, view));
@@ -130,9 +130,9 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
         // The helper applies the boundary setting to the container and both spaces.
         getReferralMilestoneWidgetViewUtils().applyBackgroundStroke(this.container, data.getBoundaryVisibility(), this.topSpace, this.bottomSpace);
         this.labelView.setText(data.getLabel());
-        int parseColorOrNegative = AppUtils.parseColorOrNegative(data.getLabelColor());
-        if (parseColorOrNegative != -1) {
-            this.labelView.setTextColor(parseColorOrNegative);
+        int labelColor = AppUtils.parseColorOrNegative(data.getLabelColor());
+        if (labelColor != -1) {
+            this.labelView.setTextColor(labelColor);
         }
         String iconLink = data.getIconLink();
         // An empty icon link hides the icon (8 is GONE) instead of loading an image.
@@ -157,7 +157,7 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
     }
 
     @Override
-    public void bindWithPayload(ReferralImgTextCtaConfig referralImgTextCtaConfig, Object obj) {
+    public void bindWithPayload(ReferralImgTextCtaConfig referralImgTextCtaConfig, Object payload) {
         bind(referralImgTextCtaConfig);
     }
 

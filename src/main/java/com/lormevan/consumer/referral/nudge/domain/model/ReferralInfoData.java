@@ -42,12 +42,12 @@ public final class ReferralInfoData extends BaseModel implements Parcelable
     };
 
     /**
-     * Default-argument constructor: each set bit in i replaces its argument with null (bit 1
+     * Default-argument constructor: each set bit in mask replaces its argument with null (bit 1
      * label, bit 2 subtitle, bit 4 icon link).
      */
-    public ReferralInfoData(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker)
+    public ReferralInfoData(String label, String subtitle, String iconLink, int mask, DefaultConstructorMarker defaultConstructorMarker)
     {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3);
+        this((mask & 1) != 0 ? null : label, (mask & 2) != 0 ? null : subtitle, (mask & 4) != 0 ? null : iconLink);
     }
 
     public ReferralInfoData(String label, String subtitle, String iconLink)
@@ -72,19 +72,19 @@ public final class ReferralInfoData extends BaseModel implements Parcelable
         return this.subtitle;
     }
 
-    public final void setIconLink(String str)
+    public final void setIconLink(String iconLink)
     {
-        this.iconLink = str;
+        this.iconLink = iconLink;
     }
 
-    public final void setLabel(String str)
+    public final void setLabel(String label)
     {
-        this.label = str;
+        this.label = label;
     }
 
-    public final void setSubtitle(String str)
+    public final void setSubtitle(String subtitle)
     {
-        this.subtitle = str;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ReferralInfoData extends BaseModel implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i)
+    public void writeToParcel(Parcel out, int flags)
     {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.label);

@@ -44,8 +44,8 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
     public SearchPage1Logger logger;
     private SimpleTextWatcher textWatcher;
 
-    public SearchPage1AutocompleteSearchView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SearchPage1AutocompleteSearchView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         ViewSp1AutocompleteSearchBinding inflatedBinding = ViewSp1AutocompleteSearchBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflatedBinding;
         initLayout();
@@ -60,15 +60,15 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
      */
     public final void bindTitle(String title) {
         TextView textView = this.binding.titleText;
-        Unit unit2 = null;
+        Unit unit = null;
         if (title == null) {
         } else {
             ViewExtensionsKt.setVisible(textView, true);
             textView.setText(title);
-            unit2 = Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         }
 
-        if (unit2 == null) {
+        if (unit == null) {
             ViewExtensionsKt.setVisible(textView, false);
         }
     }
@@ -77,28 +77,28 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
      * Binds one icon CTA; the fallback code is used when the CTA gives no icon code, and colour
      * falls back to black. A null CTA hides the icon.
      */
-    public final void bindCta(SimpleIconView simpleIconView, SearchPage1AutocompleteSearchCta ctaData, int i) {
-        SimpleIconView simpleIconView2 = null;
+    public final void bindCta(SimpleIconView simpleIconView, SearchPage1AutocompleteSearchCta ctaData, int fallbackIconCode) {
+        SimpleIconView boundIconView = null;
         if (ctaData == null) {
         } else {
             setIconVisible(simpleIconView, true);
-            simpleIconView.setIcon(IconUtils.getIcon(BooleanUtils.intOrDefault(ctaData.getIconCode(), i)));
+            simpleIconView.setIcon(IconUtils.getIcon(BooleanUtils.intOrDefault(ctaData.getIconCode(), fallbackIconCode)));
             simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(ctaData.getIconColor(), ResourceUtils.getColor(R.color.black)));
             simpleIconView.setOnClickListener(view -> {
                 SearchPage1AutocompleteSearchView.onCtaClicked(SearchPage1AutocompleteSearchView.this, ctaData, view);
             });
 
-            simpleIconView2 = simpleIconView;
+            boundIconView = simpleIconView;
         }
 
-        if (simpleIconView2 == null) {
+        if (boundIconView == null) {
             setIconVisible(simpleIconView, false);
         }
     }
 
     public final void bindContainer(SearchPage1AutocompleteSearchContainer searchPage1AutocompleteSearchContainer) {
         SearchPage1AutocompleteSearchContainer container = searchPage1AutocompleteSearchContainer;
-        Unit unit2 = null;
+        Unit unit = null;
         if (searchPage1AutocompleteSearchContainer == null) {
         } else {
             setTextFieldVisible(true);
@@ -115,11 +115,11 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
                         // Any non-empty text is passed on at once and the field is cleared, so the
                         // callback gets each change rather than a finished query. Clearing fires
                         // this watcher again with empty text, which the length check ignores.
-                        boolean z = editable.length() > 0;
-                        if (z) {
-                            Callback2 callback2 = SearchPage1AutocompleteSearchView.this.getCallback();
-                            if (callback2 != null) {
-                                callback2.onTextSubmitted(editable.toString());
+                        boolean hasText = editable.length() > 0;
+                        if (hasText) {
+                            Callback2 callback = SearchPage1AutocompleteSearchView.this.getCallback();
+                            if (callback != null) {
+                                callback.onTextSubmitted(editable.toString());
                             }
                             Editable text = oyoEditText.getText();
                             if (text != null) {
@@ -136,9 +136,9 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
 
             oyoEditText.setHint(BooleanUtils.textOrDefault(container.getText(), hint));
             oyoEditText.setTextColor(AppUtils2.parseColorOrDefault(container.getTextColor(), ResourceUtils.getColor(R.color.black)));
-            unit2 = Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         }
-        if (unit2 == null) {
+        if (unit == null) {
             setTextFieldVisible(false);
         }
     }
@@ -158,10 +158,10 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
             if (data != null) {
                 setView(true);
                 setDealFlowVisible(searchPage1AutocompleteSearchConfig.isDealFlow());
-                SimpleIconView simpleIconView = this.binding.leftIcon;
-                bindCta(simpleIconView, data.getLeftCta(), 1099);
-                SimpleIconView simpleIconView2 = this.binding.rightIcon;
-                bindCta(simpleIconView2, data.getRightCta(), 463);
+                SimpleIconView leftIcon = this.binding.leftIcon;
+                bindCta(leftIcon, data.getLeftCta(), 1099);
+                SimpleIconView rightIcon = this.binding.rightIcon;
+                bindCta(rightIcon, data.getRightCta(), 463);
 
                 bindContainer(data.getContainer());
                 // Logging is optional; the view stays visible once data is bound.
@@ -197,8 +197,8 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
         bind(data);
     }
 
-    public final void setCallback(Callback2 callback2) {
-        this.callback = callback2;
+    public final void setCallback(Callback2 callback) {
+        this.callback = callback;
     }
 
     public final Callback2 getCallback() {
@@ -222,47 +222,47 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
         requestSearchFocus(false);
     }
 
-    public final void requestSearchFocus(boolean z) {
+    public final void requestSearchFocus(boolean focus) {
         final OyoEditText oyoEditText = this.binding.editText;
 
         // Posted so focus changes run after the view is attached and laid out.
-        oyoEditText.post(() -> focusEditText(z, oyoEditText));
+        oyoEditText.post(() -> focusEditText(focus, oyoEditText));
     }
 
-    private final void setView(boolean z) {
-        ViewExtensionsKt.setVisible(this, z);
+    private final void setView(boolean visible) {
+        ViewExtensionsKt.setVisible(this, visible);
     }
 
-    public final void setDealFlowVisible(boolean z) {
-        ViewExtensionsKt.setVisible(this.binding.dealFlowView, z);
+    public final void setDealFlowVisible(boolean visible) {
+        ViewExtensionsKt.setVisible(this.binding.dealFlowView, visible);
     }
 
-    public final void setIconVisible(SimpleIconView simpleIconView, boolean z) {
-        ViewExtensionsKt.setVisible(simpleIconView, z);
+    public final void setIconVisible(SimpleIconView simpleIconView, boolean visible) {
+        ViewExtensionsKt.setVisible(simpleIconView, visible);
     }
 
-    public final void setTextFieldVisible(boolean z) {
-        ViewExtensionsKt.setVisible(this.binding.editText, z);
+    public final void setTextFieldVisible(boolean visible) {
+        ViewExtensionsKt.setVisible(this.binding.editText, visible);
     }
 
     public interface Callback2 {
-        void onActionUrlClicked(String str);
+        void onActionUrlClicked(String actionUrl);
 
-        void onTextSubmitted(String str);
+        void onTextSubmitted(String text);
     }
 
     /**
      * Click handler for either icon CTA; does nothing when no callback is set.
      */
     public static final void onCtaClicked(SearchPage1AutocompleteSearchView searchPage1AutocompleteSearchView, SearchPage1AutocompleteSearchCta searchPage1AutocompleteSearchCta, View view) {
-        Callback2 callback2 = searchPage1AutocompleteSearchView.callback;
-        if (callback2 != null) {
-            callback2.onActionUrlClicked(searchPage1AutocompleteSearchCta.getActionUrl());
+        Callback2 callback = searchPage1AutocompleteSearchView.callback;
+        if (callback != null) {
+            callback.onActionUrlClicked(searchPage1AutocompleteSearchCta.getActionUrl());
         }
     }
 
-    public static final void focusEditText(boolean b, OyoEditText oyoEditText) {
-        if (b) {
+    public static final void focusEditText(boolean focus, OyoEditText oyoEditText) {
+        if (focus) {
             oyoEditText.requestFocus();
             AppUtils2.showKeyboardForView(oyoEditText);
         } else {

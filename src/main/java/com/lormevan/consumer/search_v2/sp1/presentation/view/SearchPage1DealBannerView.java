@@ -50,8 +50,8 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
     public Callback2 callback;
     public SearchPage1Logger logger;
 
-    public SearchPage1DealBannerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SearchPage1DealBannerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Sp1DealBannerBinding inflatedBinding = Sp1DealBannerBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflatedBinding;
         this.initialized = true;
@@ -78,12 +78,12 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
             pageName = searchPage1DealBannerConfig.getPageName();
         }
 
-        String str = null;
+        String pageNameToTrack = null;
         if (Intrinsics.areEqual("Search Page 1", pageName)) {
-            str = "Search Page 1";
+            pageNameToTrack = "Search Page 1";
         }
 
-        this.trackedPageName = str;
+        this.trackedPageName = pageNameToTrack;
         if (searchPage1DealBannerConfig != null) {
             SearchPage1DealBannerData data = searchPage1DealBannerConfig.getData();
             if (data != null) {
@@ -112,8 +112,8 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         this.binding.bannerImage.setScaleType(scaleType);
     }
 
-    public final void setCallback(Callback2 callback2) {
-        this.callback = callback2;
+    public final void setCallback(Callback2 callback) {
+        this.callback = callback;
     }
 
     public final Callback2 getCallback() {
@@ -134,20 +134,20 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         setImageScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
-    private final void setView(boolean z) {
-        ViewExtensionsKt.setVisible(this, z);
+    private final void setView(boolean visible) {
+        ViewExtensionsKt.setVisible(this, visible);
     }
 
     /**
      * A null URL leaves whatever image was shown before.
      */
-    public final void loadBackgroundImage(final String str) {
+    public final void loadBackgroundImage(final String imageUrl) {
         final UrlImageView urlImageView = this.binding.bannerImage;
-        if (str == null) {
+        if (imageUrl == null) {
             return;
         }
         ImageRequestBuilder.with(urlImageView.getContext())
-                .url(str)
+                .url(imageUrl)
                 .imageView(urlImageView)
                 .into();
     }
@@ -165,33 +165,33 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         this.binding.dealText.setAlpha(0.0f);
         ViewExtensionsKt.setVisible(this.binding.dealText, false);
 
-        OyoTextView textView = this.binding.termsText;
+        OyoTextView termsText = this.binding.termsText;
         // The terms line shows the same body text as the deal text, with the body's text colour.
         if (StringUtils4.isNullOrEmpty(searchPage1DealBannerBody.getText())) {
-            ViewExtensionsKt.setVisible(textView, false);
+            ViewExtensionsKt.setVisible(termsText, false);
         } else {
-            ViewExtensionsKt.setVisible(textView, true);
-            textView.setText(searchPage1DealBannerBody.getText());
-            textView.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerBody.getTextColor()));
+            ViewExtensionsKt.setVisible(termsText, true);
+            termsText.setText(searchPage1DealBannerBody.getText());
+            termsText.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerBody.getTextColor()));
         }
 
-        OyoTextView textView2 = this.binding.discountText;
+        OyoTextView discountText = this.binding.discountText;
         // Each sub text shows only when non-empty and carries its own colour field.
         if (StringUtils4.isNullOrEmpty(searchPage1DealBannerBody.getSubText1())) {
-            ViewExtensionsKt.setVisible(textView2, false);
+            ViewExtensionsKt.setVisible(discountText, false);
         } else {
-            ViewExtensionsKt.setVisible(textView2, true);
-            textView2.setText(searchPage1DealBannerBody.getSubText1());
-            textView2.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerBody.getSubText1Color()));
+            ViewExtensionsKt.setVisible(discountText, true);
+            discountText.setText(searchPage1DealBannerBody.getSubText1());
+            discountText.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerBody.getSubText1Color()));
         }
 
-        OyoTextView textView3 = this.binding.validityText;
+        OyoTextView validityText = this.binding.validityText;
         if (StringUtils4.isNullOrEmpty(searchPage1DealBannerBody.getSubText2())) {
-            ViewExtensionsKt.setVisible(textView3, false);
+            ViewExtensionsKt.setVisible(validityText, false);
         } else {
-            ViewExtensionsKt.setVisible(textView3, true);
-            textView3.setText(searchPage1DealBannerBody.getSubText2());
-            textView3.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerBody.getSubText2Color()));
+            ViewExtensionsKt.setVisible(validityText, true);
+            validityText.setText(searchPage1DealBannerBody.getSubText2());
+            validityText.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerBody.getSubText2Color()));
         }
     }
 
@@ -202,7 +202,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
     public final void bindLeftCta(final SearchPage1DealBannerCta searchPage1DealBannerCta) {
         final OyoConstraintLayout oyoConstraintLayout = this.binding.contentLayout;
 
-        Unit unit2 = null;
+        Unit unit = null;
         if (searchPage1DealBannerCta == null) {
         } else {
             setLeftCtaVisible(true);
@@ -228,10 +228,10 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
             final OyoTextView oyoTextView = this.binding.titleText;
             oyoTextView.setText(searchPage1DealBannerCta.getText());
             oyoTextView.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerCta.getTextColor()));
-            unit2 = Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         }
 
-        if (unit2 != null) {
+        if (unit != null) {
             return;
         }
 
@@ -240,7 +240,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
 
     public final void bindRightCta(SearchPage1DealBannerCta searchPage1DealBannerCta) {
         final OyoTextView textView = this.binding.priceText;
-        Unit unit2 = null;
+        Unit unit = null;
         if (searchPage1DealBannerCta == null) {
         } else {
             setRightCtaVisible(true);
@@ -258,16 +258,16 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
             textView.setTextColor(AppUtils2.parseColorOrNegative(searchPage1DealBannerCta.getTextColor()));
             textView.setOnClickListener(view -> SearchPage1DealBannerView.onRightCtaClicked(this, searchPage1DealBannerCta, view));
 
-            unit2 = Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         }
-        if (unit2 == null) {
+        if (unit == null) {
             setRightCtaVisible(false);
         }
     }
 
     public final void bindIconLeft(SearchPage1DealBannerCta searchPage1DealBannerCta) {
         final SimpleIconView simpleIconView = this.binding.leftIcon;
-        Unit unit2 = null;
+        Unit unit = null;
         if (searchPage1DealBannerCta == null) {
         } else {
             ViewExtensionsKt.setVisible(simpleIconView, true);
@@ -275,16 +275,16 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
             simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(searchPage1DealBannerCta.getIconColor(), ResourceUtils.getColor(R.color.dark_gray)));
             simpleIconView.setOnClickListener(view -> SearchPage1DealBannerView.onIconClicked(this, searchPage1DealBannerCta, view));
 
-            unit2 = Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         }
-        if (unit2 == null) {
+        if (unit == null) {
             ViewExtensionsKt.setVisible(simpleIconView, false);
         }
     }
 
     public final void bindIconRight(SearchPage1DealBannerCta searchPage1DealBannerCta) {
         final SimpleIconView simpleIconView = this.binding.rightIcon;
-        Unit unit2 = null;
+        Unit unit = null;
         if (searchPage1DealBannerCta == null) {
         } else {
             ViewExtensionsKt.setVisible(simpleIconView, true);
@@ -292,10 +292,10 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
             simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(searchPage1DealBannerCta.getIconColor(), ResourceUtils.getColor(R.color.dark_gray)));
             simpleIconView.setOnClickListener(view -> SearchPage1DealBannerView.onTicketClicked(this, searchPage1DealBannerCta, view));
 
-            unit2 = Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         }
 
-        if (unit2 == null) {
+        if (unit == null) {
             ViewExtensionsKt.setVisible(simpleIconView, false);
         }
     }
@@ -304,29 +304,29 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         setView(false);
     }
 
-    public final void setBodyVisible(boolean z) {
-        ViewExtensionsKt.setVisible(this.binding.dealText, z);
+    public final void setBodyVisible(boolean visible) {
+        ViewExtensionsKt.setVisible(this.binding.dealText, visible);
     }
 
-    public final void setBodyAlpha(float f) {
-        this.binding.dealText.setAlpha(f);
+    public final void setBodyAlpha(float alpha) {
+        this.binding.dealText.setAlpha(alpha);
     }
 
     /**
      * Left and right CTA visibility toggles both the ticket view and its content view together.
      */
-    public final void setLeftCtaVisible(boolean z) {
-        ViewExtensionsKt.setVisible(this.binding.ticketLeft, z);
-        ViewExtensionsKt.setVisible(this.binding.contentLayout, z);
+    public final void setLeftCtaVisible(boolean visible) {
+        ViewExtensionsKt.setVisible(this.binding.ticketLeft, visible);
+        ViewExtensionsKt.setVisible(this.binding.contentLayout, visible);
     }
 
-    public final void setRightCtaVisible(boolean z) {
-        ViewExtensionsKt.setVisible(this.binding.ticketRight, z);
-        ViewExtensionsKt.setVisible(this.binding.priceText, z);
+    public final void setRightCtaVisible(boolean visible) {
+        ViewExtensionsKt.setVisible(this.binding.ticketRight, visible);
+        ViewExtensionsKt.setVisible(this.binding.priceText, visible);
     }
 
-    public final void setOuterBackground(boolean z) {
-        if (z) {
+    public final void setOuterBackground(boolean whiteBackground) {
+        if (whiteBackground) {
             this.binding.footerLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         } else {
             this.binding.footerLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
@@ -334,7 +334,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
     }
 
     public interface Callback2 {
-        void onCtaAction(String str, String str2, CtaInfo ctaInfo);
+        void onCtaAction(String actionUrl, String trackingId, CtaInfo ctaInfo);
     }
 
     public static final class Companion {
@@ -353,35 +353,35 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         if (BooleanUtils.isTrue(searchPage1DealBannerCta.getUseHapticFeedback())) {
             SearchWidgetHelper.INSTANCE.performHaptic(oyoConstraintLayout);
         }
-        Callback2 callback2 = searchPage1DealBannerView.callback;
-        if (callback2 != null) {
+        Callback2 callback = searchPage1DealBannerView.callback;
+        if (callback != null) {
             // Left CTA reports its text in CtaInfo; the right CTA reports its ctaUrl, the right
             // icon its extra info, and the left icon none.
-            callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, searchPage1DealBannerCta.getText(), null));
+            callback.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, searchPage1DealBannerCta.getText(), null));
         }
     }
 
     public static final void onRightCtaClicked(SearchPage1DealBannerView searchPage1DealBannerView, SearchPage1DealBannerCta searchPage1DealBannerCta, View view) {
-        Callback2 callback2 = searchPage1DealBannerView.callback;
-        if (callback2 == null) {
+        Callback2 callback = searchPage1DealBannerView.callback;
+        if (callback == null) {
             return;
         }
-        callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, null, searchPage1DealBannerCta.getCtaUrl()));
+        callback.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, null, searchPage1DealBannerCta.getCtaUrl()));
     }
 
     public static final void onIconClicked(SearchPage1DealBannerView searchPage1DealBannerView, SearchPage1DealBannerCta searchPage1DealBannerCta, View view) {
-        Callback2 callback2 = searchPage1DealBannerView.callback;
-        if (callback2 == null) {
+        Callback2 callback = searchPage1DealBannerView.callback;
+        if (callback == null) {
             return;
         }
-        callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, null);
+        callback.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, null);
     }
 
     public static final void onTicketClicked(SearchPage1DealBannerView searchPage1DealBannerView, SearchPage1DealBannerCta searchPage1DealBannerCta, View view) {
-        Callback2 callback2 = searchPage1DealBannerView.callback;
-        if (callback2 == null) {
+        Callback2 callback = searchPage1DealBannerView.callback;
+        if (callback == null) {
             return;
         }
-        callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(searchPage1DealBannerCta.getExtraInfo(), null, null));
+        callback.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(searchPage1DealBannerCta.getExtraInfo(), null, null));
     }
 }
