@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
@@ -22,9 +23,9 @@ public final class EmptySampleStream implements SampleStream {
 
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
-        // Flags the buffer as end of stream and returns -4 to signal a buffer read.
-        buffer.setFlags(4);
-        return -4;
+        // Flags the buffer as end of stream and signals a buffer read.
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+        return C.RESULT_BUFFER_READ;
     }
 
     @Override

@@ -220,7 +220,7 @@ public final class LocalNotificationHelper extends NotificationHelper {
         Intent intent2 = new Intent(context.getApplicationContext(), LauncherActivity.class);
         // Fixed intent flag set for the launcher activity; keep it in sync with how that activity
         // is started.
-        intent2.setFlags(335577088);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent2.setAction("com.google.android.c2dm.intent.RECEIVE");
         intent2.putExtra("is_notification", true);
         intent2.putExtra("notification_title", title);

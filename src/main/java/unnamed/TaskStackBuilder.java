@@ -107,12 +107,12 @@ public final class TaskStackBuilder implements Iterable<Intent> {
       Intent[] intents = this.intents.toArray(new Intent[this.intents.size()]);
       // Only the bottom intent gets the extra flags, on a copy, so the stored intent is left
       // unchanged.
-      intents[0] = new Intent(intents[0]).addFlags(268484608);
+      intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
       // If starting the whole stack fails, only a copy of the top intent is started, with one
       // added flag.
       if (!ContextCompat.startActivities(this.context, intents, options)) {
         Intent topIntent = new Intent(intents[intents.length - 1]);
-        topIntent.addFlags(268435456);
+        topIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(topIntent);
         return;
       }

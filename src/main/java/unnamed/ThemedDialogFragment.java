@@ -1,4 +1,5 @@
 package unnamed;
+import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Dialog;
@@ -27,7 +28,7 @@ public class ThemedDialogFragment extends DialogFragment {
                 return;
             }
             // not focusable and not touchable
-            dialog.getWindow().addFlags(24);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             d.supportRequestWindowFeature(1);
             return;
         }

@@ -81,7 +81,7 @@ public final class WizardPlusNavigator extends ReferralShareHandler {
      * Duration 0 is Toast.LENGTH_SHORT.
      */
     public final void showErrorToast() {
-        Toast.makeText(this.activity, R.string.message_error_occurred, 0).show();
+        Toast.makeText(this.activity, R.string.message_error_occurred, Toast.LENGTH_SHORT).show();
     }
 
     /**

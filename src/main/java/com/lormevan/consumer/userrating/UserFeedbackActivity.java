@@ -162,7 +162,7 @@ public final class UserFeedbackActivity extends BaseActivity {
         observeViewModel();
         // Result is OK from the start, so leaving via back still returns OK, with submit_success
         // absent unless a submission succeeded.
-        setResult(-1, getResultIntent());
+        setResult(RESULT_OK, getResultIntent());
     }
 
     @Override

@@ -125,7 +125,7 @@ public class AuthActivity extends BaseActivity implements
         // caller and closes. Every other result goes to the fragment in the content frame. That
         // fragment must exist, or this call throws.
         if (requestCode == 1001 && resultCode == -1) {
-            setResult(-1, data);
+            setResult(RESULT_OK, data);
             finish();
         } else {
             findFragmentById(R.id.content_frame).onActivityResult

@@ -49,7 +49,7 @@ public class WizardPageActivity extends BaseNavActivity {
                 // tier-upgrade extras are set.
                 boolean closeOnUpgrade = i != null && i.getBooleanExtra("wizard_close_on_upgrade", false);
                 if (closeOnUpgrade && shouldCheckTierUpdate) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     if (i != null) {

@@ -67,7 +67,7 @@ public final class BcpBookingRatingView extends LinearLayout {
       GradientDrawable background = DrawableUtils.createGradientDrawable(ResourceUtils.getColor(R.color.clr_eafcfd), ResourceUtils.getColor(R.color.clr_d9eafb), GradientDrawable.Orientation.LEFT_RIGHT);
       binding.constraintLayout.setBackground(background);
       // Orientation 1 is vertical.
-      this.setOrientation(1);
+      this.setOrientation(VERTICAL);
       LayerDrawable icon = DrawableUtils.createIconDrawable(
          ResourceUtils.getString(IconUtils.getIcon(1189).iconId),
          AppUtils.dpToPx(24.0F),

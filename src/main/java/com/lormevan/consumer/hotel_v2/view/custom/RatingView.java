@@ -12,6 +12,7 @@ package com.lormevan.consumer.hotel_v2.view.custom;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public final class RatingView extends LinearLayout {
         RatingViewBinding ratingViewBinding = (RatingViewBinding) viewDataBinding;
         this.binding = ratingViewBinding;
         // 17 is Gravity.CENTER, which centers the badge inside this layout.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public final void applyStyle(boolean isLarge, String bgColor) {

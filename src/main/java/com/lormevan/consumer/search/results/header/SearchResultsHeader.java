@@ -88,7 +88,7 @@ public class SearchResultsHeader extends LinearLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_header_search_results, this, true);
         // 1 is vertical orientation. Child lookups below need the inflate to happen first.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.dateRoomSelectionView = findViewById(R.id.drsv_searchresultsheader);
         this.searchBar = findViewById(R.id.hotel_listing_search_bar);
         this.backIcon = findViewById(R.id.icon_search_header_back);

@@ -514,7 +514,7 @@ implements SearchContract {
         Activity activity = this.navigator.getActivity();
         // With no attached activity nothing is finished and no result is set.
         if (activity != null) {
-            activity.setResult(-1, new Intent());
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         }
     }

@@ -241,7 +241,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
                 onBoardingReferralBinding2.scannerView.startCamera();
                 return;
             }
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }

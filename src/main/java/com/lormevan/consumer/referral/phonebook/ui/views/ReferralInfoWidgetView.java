@@ -28,7 +28,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
       ReferralInfoWidgetViewBinding inflated = ReferralInfoWidgetViewBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflated;
       // Orientation 0 is horizontal.
-      this.setOrientation(0);
+      this.setOrientation(HORIZONTAL);
       this.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
       this.binding.labelText.setTypeface(FontManager.boldTypeface);
    }

@@ -34,7 +34,7 @@ public final class ShareAppSmallWidgetView extends OyoLinearLayout implements Bi
       super(context, attrs, defStyleAttr);
       PhonebookShareAppBinding inflated = PhonebookShareAppBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflated;
-      this.setOrientation(1);
+      this.setOrientation(VERTICAL);
       this.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
    }
 

@@ -49,7 +49,7 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.rewards_contest_info_widget, this);
         // 1 is LinearLayout.VERTICAL.
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
 
         View found = this.findViewById(R.id.heading_view);
         this.headingView = (ReferralHeadingView) found;

@@ -72,7 +72,7 @@ public final class PrePaidDiscountView extends OyoLinearLayout {
         this.binding = inflate;
         // Orientation 1 is LinearLayout's vertical orientation. The params give match-parent width
         // and wrap-content height.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
     }
 

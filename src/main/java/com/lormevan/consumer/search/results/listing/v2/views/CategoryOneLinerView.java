@@ -45,7 +45,7 @@ public final class CategoryOneLinerView extends OyoLinearLayout {
         this.binding = (TwoTextBinding2) inflate;
         // Fills the parent's width and wraps its content's height.
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         setPadding(0, AppUtils2.dpToPx(2.0f), 0, AppUtils2.dpToPx(2.0f));
         // Turns on the decoration with a white (-1) sheet and no border, so the ripple color set
         // next has a drawable to apply to.

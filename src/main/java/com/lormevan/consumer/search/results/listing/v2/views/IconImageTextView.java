@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class IconImageTextView extends OyoLinearLayout {
         this.imageView = appCompatImageView;
         OyoTextView oyoTextView = this.binding.titleView;
         this.textView = oyoTextView;
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         // Attributes are read after the child fields are set, since the icon setters go through
         // iconView.

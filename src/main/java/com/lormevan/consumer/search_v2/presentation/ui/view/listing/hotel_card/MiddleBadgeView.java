@@ -2,6 +2,7 @@ package com.lormevan.consumer.search_v2.presentation.ui.view.listing.hotel_card;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -59,7 +60,7 @@ public final class MiddleBadgeView extends OyoLinearLayout {
         setPadding(padding, padding, padding, padding);
         setOrientation(HORIZONTAL);
         // 17 is Gravity.CENTER, so both texts sit centered in the padded pill.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     /**
