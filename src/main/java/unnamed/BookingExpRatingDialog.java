@@ -266,11 +266,11 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
      */
     public final void showFeedbackStep() {
         List<String> list = this.reasons;
-        int i = 0;
+        int hasReasons = 0;
         if (!(list == null || list.isEmpty())) {
-            i = 1;
+            hasReasons = 1;
         }
-        if (i == 0) {
+        if (hasReasons == 0) {
             dismissAllowingStateLoss();
             BookingExpRatingListener bookingExpRatingListener = this.listener;
             if (bookingExpRatingListener != null) {

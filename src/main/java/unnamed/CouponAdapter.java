@@ -32,11 +32,11 @@ public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each item is fixed at 240 dp wide and wraps its height; -2 is LayoutParams.WRAP_CONTENT.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils2.dpToPx(240.0f), -2);
-        CouponItemBinding binding = CouponItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+        CouponItemBinding binding = CouponItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
         binding.getRoot().setLayoutParams(layoutParams);
         return new CouponViewHolder(binding);
@@ -79,18 +79,18 @@ public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
      * empty.
      */
     public final int getSelectedPosition() {
-        int i = 0;
-        for (Object obj : this.items) {
-            int i2 = i + 1;
+        int index = 0;
+        for (Object item : this.items) {
+            int nextIndex = index + 1;
             // The index only goes negative after int overflow, which is reported rather than
             // returning a wrong position.
-            if (i < 0) {
+            if (index < 0) {
                 EmptyLists.throwIndexOverflow();
             }
-            if (((Coupon) obj).isSelected()) {
-                return i;
+            if (((Coupon) item).isSelected()) {
+                return index;
             }
-            i = i2;
+            index = nextIndex;
         }
         return -1;
     }
@@ -113,7 +113,7 @@ public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CouponViewHolder couponViewHolder;
         // Holders of any other type are left unbound.
         if (holder instanceof CouponViewHolder) {
@@ -122,9 +122,9 @@ public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
             couponViewHolder = null;
         }
         if (couponViewHolder != null) {
-            Object obj = this.items.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-            couponViewHolder.bind((Coupon) obj, this.clickListener);
+            Object item = this.items.get(position);
+            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
+            couponViewHolder.bind((Coupon) item, this.clickListener);
         }
     }
 
@@ -137,13 +137,13 @@ public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
          * removed and inserted instead of updated.
          */
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public boolean areContentsTheSame(int i, int i2) {
-            return this.oldList.get(i).equals(this.newList.get(i2));
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return this.oldList.get(oldItemPosition).equals(this.newList.get(newItemPosition));
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public boolean areItemsTheSame(int i, int i2) {
-            return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
@@ -156,11 +156,11 @@ public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
             return this.oldList.size();
         }
 
-        public CouponDiffCallback(List<Coupon> list, List<Coupon> list2) {
-            Intrinsics.checkNotNullParameter(list, "oldList");
-            Intrinsics.checkNotNullParameter(list2, "newList");
-            this.oldList = list;
-            this.newList = list2;
+        public CouponDiffCallback(List<Coupon> oldList, List<Coupon> newList) {
+            Intrinsics.checkNotNullParameter(oldList, "oldList");
+            Intrinsics.checkNotNullParameter(newList, "newList");
+            this.oldList = oldList;
+            this.newList = newList;
         }
     }
 }

@@ -96,56 +96,56 @@ public final class HotelWidgetUtil {
          * Default-argument bridge: bit 2 of the mask set means the caller omitted defaultIcon, so
          * the icon_ok string is used instead.
          */
-        public static String resolveIconResourceDefault(Companion companion, Integer integer,
-                                                         String str, int i, Object obj) {
-            if ((i & 2) != 0) {
-                str = ResourceUtils.getString(R.string.icon_ok);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.icon_ok)");
+        public static String resolveIconResourceDefault(Companion companion, Integer iconCode,
+                                                         String defaultIcon, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                defaultIcon = ResourceUtils.getString(R.string.icon_ok);
+                Intrinsics.checkNotNullExpressionValue(defaultIcon, "getString(R.string.icon_ok)");
             }
-            return companion.resolveIconResource(integer, str);
+            return companion.resolveIconResource(iconCode, defaultIcon);
         }
 
         /**
-         * Default-argument bridge: bit 2 of i2 set means no default colour was passed, so
+         * Default-argument bridge: bit 2 of mask set means no default colour was passed, so
          * medium_red is used.
          */
-        public static int parseColorOrDefaultDefault(Companion companion, String str,
-                                                      int i, int i2, Object obj) {
-            if ((i2 & 2) != 0) {
-                i = ResourceUtils.getColor(R.color.medium_red);
+        public static int parseColorOrDefaultDefault(Companion companion, String color,
+                                                      int defaultColor, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                defaultColor = ResourceUtils.getColor(R.color.medium_red);
             }
-            return companion.parseColorOrDefault(str, i);
+            return companion.parseColorOrDefault(color, defaultColor);
         }
 
         /**
          * Returns the icon string for the code, or defaultIcon when the code is null, maps to icon
          * id 0, or lookup throws.
          */
-        public final String resolveIconResource(Integer num, String defaultIcon) {
+        public final String resolveIconResource(Integer iconCode, String defaultIcon) {
             Intrinsics.checkNotNullParameter(defaultIcon, "defaultIcon");
-            String str;
-            if (num != null) {
+            String icon;
+            if (iconCode != null) {
                 try {
-                    str = IconUtils.getIcon(num.intValue()).iconId == 0 ? defaultIcon : ResourceUtils.getString(IconUtils.getIcon(num).iconId);
-                    Intrinsics.checkNotNullExpressionValue(str, "{\n                      \u2026Id)\n                    }");
+                    icon = IconUtils.getIcon(iconCode.intValue()).iconId == 0 ? defaultIcon : ResourceUtils.getString(IconUtils.getIcon(iconCode).iconId);
+                    Intrinsics.checkNotNullExpressionValue(icon, "{\n                      \u2026Id)\n                    }");
                 } catch (Exception unused) {
                     return defaultIcon;
                 }
             } else {
-                str = null;
+                icon = null;
             }
-            String s = str;
-            return s != null ? s : defaultIcon;
+            String resolved = icon;
+            return resolved != null ? resolved : defaultIcon;
         }
 
         /**
          * Any failure, including an unparseable colour string, yields defaultColor rather than
          * throwing; null and empty strings also give defaultColor.
          */
-        public final int parseColorOrDefault(String str, int defaultColor) {
+        public final int parseColorOrDefault(String color, int defaultColor) {
             try {
-                String h = ValueUtils.nullIfEmptyString(str);
-                Integer nValueOf = h == null ? null : Integer.valueOf(Color.parseColor(h));
+                String nonEmpty = ValueUtils.nullIfEmptyString(color);
+                Integer nValueOf = nonEmpty == null ? null : Integer.valueOf(Color.parseColor(nonEmpty));
                 return nValueOf == null ? defaultColor : nValueOf.intValue();
             } catch (Exception unused) {
                 return defaultColor;

@@ -63,13 +63,13 @@ public class LastMinuteDealAdapter extends RecyclerView.Adapter<LastMinuteDealAd
         return lastMinuteDealAdapter.createItemLayoutParams(view);
     }
 
-    private void onHotelClick(BookableHotel bookableHotel, int i, View view) {
-        this.hotelActionListener.onHotelSelectedWithFlag(bookableHotel, i, true, this.widgetConfig.getId(), this.searchParams);
+    private void onHotelClick(BookableHotel bookableHotel, int position, View view) {
+        this.hotelActionListener.onHotelSelectedWithFlag(bookableHotel, position, true, this.widgetConfig.getId(), this.searchParams);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(HotelViewHolder hotelViewHolder, int i) {
-        BookableHotel bookableHotel = this.bookableHotels.get(i);
+    public void onBindViewHolder(HotelViewHolder hotelViewHolder, int position) {
+        BookableHotel bookableHotel = this.bookableHotels.get(position);
         // Search params fall back to the first bound hotel when updateWidget has not set them, and
         // to empty params for a null hotel.
         if (this.searchParams == null) {
@@ -82,7 +82,7 @@ public class LastMinuteDealAdapter extends RecyclerView.Adapter<LastMinuteDealAd
         LastMinuteDealItemView itemView = HotelViewHolder.getItemView(hotelViewHolder);
         itemView.setImageLoadListener(this.imageLoadListener);
         itemView.setHotelActionListener(this.hotelActionListener);
-        itemView.setPositions(i, this.widgetConfig.getId());
+        itemView.setPositions(position, this.widgetConfig.getId());
         itemView.bind(bookableHotel, this.slasherPercentage, this.searchParams, this.itemConfig);
         // The lambda reads the holder's current position, so it stays right after items move
         // without rebinding.
@@ -90,8 +90,8 @@ public class LastMinuteDealAdapter extends RecyclerView.Adapter<LastMinuteDealAd
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public HotelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new HotelViewHolder(new LastMinuteDealItemView(viewGroup.getContext()));
+    public HotelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HotelViewHolder(new LastMinuteDealItemView(parent.getContext()));
     }
 
     public final void initItemConfig() {

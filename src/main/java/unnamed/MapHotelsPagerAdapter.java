@@ -55,12 +55,12 @@ public class MapHotelsPagerAdapter extends PagerAdapter implements View.OnClickL
     }
 
     @Override
-    public float getPageWidth(int i) {
+    public float getPageWidth(int position) {
         return this.pageWidth;
     }
 
-    public void setMaxPrice(double d) {
-        this.maxPrice = d;
+    public void setMaxPrice(double maxPrice) {
+        this.maxPrice = maxPrice;
     }
 
     @Override
@@ -73,33 +73,33 @@ public class MapHotelsPagerAdapter extends PagerAdapter implements View.OnClickL
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are the views themselves, so comparing by identity is enough.
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Falls back to empty SearchParams so that bindHotel never receives null.
         if (this.searchParams == null) {
             this.searchParams = new SearchParams();
         }
         // Assumes hotels is not null; the pager only asks for positions below getCount, which is 0
         // when the list is null.
-        Hotel hotel = this.hotels.get(i);
+        Hotel hotel = this.hotels.get(position);
         MapHotelItemViewV1 mapHotelItemViewV1 = new MapHotelItemViewV1(this.context);
         mapHotelItemViewV1.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         mapHotelItemViewV1.resetImage();
         mapHotelItemViewV1.bindHotel(hotel, this.maxPrice, this.searchParams, this.itemListener);
-        mapHotelItemViewV1.setTag(Integer.valueOf(i));
+        mapHotelItemViewV1.setTag(Integer.valueOf(position));
         mapHotelItemViewV1.setOnClickListener(this);
-        viewGroup.addView(mapHotelItemViewV1);
+        container.addView(mapHotelItemViewV1);
         return mapHotelItemViewV1;
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

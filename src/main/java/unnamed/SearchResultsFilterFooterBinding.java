@@ -37,9 +37,9 @@ public abstract class SearchResultsFilterFooterBinding extends ViewDataBinding {
      * actions.
      */
     public SearchResultsFilterFooterBinding(
-            Object obj,
+            Object bindingComponent,
             View view,
-            int i,
+            int localFieldCount,
             FilterActionView filterActionView, FilterActionView filterActionView2, FilterActionView filterActionView3,
             ConstraintLayout constraintLayout,
             FilterActionView filterActionView4,
@@ -49,7 +49,7 @@ public abstract class SearchResultsFilterFooterBinding extends ViewDataBinding {
             AppCompatImageView appCompatImageView,
             OyoConstraintLayout oyoConstraintLayout2,
             OyoShimmerLayout shimmerLayout) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.sortAction = filterActionView;
         this.priceAction = filterActionView2;
         this.ratingAction = filterActionView3;
@@ -63,14 +63,14 @@ public abstract class SearchResultsFilterFooterBinding extends ViewDataBinding {
         this.shimmerLayout = shimmerLayout;
     }
 
-    public static SearchResultsFilterFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SearchResultsFilterFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Uses the application's default binding component.
-        return inflateWithDataComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflateWithDataComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SearchResultsFilterFooterBinding inflateWithDataComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // With z true the inflated view is attached to viewGroup.
-        return (SearchResultsFilterFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_filter_footer, viewGroup, z, obj);
+    public static SearchResultsFilterFooterBinding inflateWithDataComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        // With attachToParent true the inflated view is attached to viewGroup.
+        return (SearchResultsFilterFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_filter_footer, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -238,8 +238,8 @@ public class ToolTip implements View.OnClickListener
         this.popupWindow.setContentView(contentView);
     }
     
-    public void setDoneText(final String s) {
-        this.doneButton.setText((CharSequence)s);
+    public void setDoneText(final String doneText) {
+        this.doneButton.setText((CharSequence)doneText);
     }
     
     public void setListener(final Listener listener) {
@@ -250,20 +250,20 @@ public class ToolTip implements View.OnClickListener
      * The last flag hides the next button. The view argument is not used. Progress is hidden until
      * showProgress is called.
      */
-    public void bindContent(final String s, final String s2, final View view, final boolean b) {
-        this.titleView.setText((CharSequence)s);
-        this.descriptionView.setText((CharSequence)s2);
-        this.nextButton.setVisibility(b ? View.GONE : View.VISIBLE);
+    public void bindContent(final String title, final String description, final View view, final boolean isLast) {
+        this.titleView.setText((CharSequence)title);
+        this.descriptionView.setText((CharSequence)description);
+        this.nextButton.setVisibility(isLast ? View.GONE : View.VISIBLE);
         this.progressIndicator.setVisibility(View.GONE);
     }
     
-    public void showProgress(final int n, final int n2) {
+    public void showProgress(final int used, final int total) {
         this.progressIndicator.setVisibility(View.VISIBLE);
-        // The text always shows n and n2. The bar is updated only when n2 is non-zero, so a zero
+        // The text always shows used and total. The bar is updated only when total is non-zero, so a zero
         // total never reaches updateProgress.
-        this.progressText.setText((CharSequence)String.format(ResourceUtils.getString(R.string.corporate_usage), new Object[] { n, n2 }));
-        if (n2 != 0) {
-            this.progressIndicator.updateProgress(n, n2, true);
+        this.progressText.setText((CharSequence)String.format(ResourceUtils.getString(R.string.corporate_usage), new Object[] { used, total }));
+        if (total != 0) {
+            this.progressIndicator.updateProgress(used, total, true);
         }
     }
     

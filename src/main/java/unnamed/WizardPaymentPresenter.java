@@ -35,10 +35,10 @@ public final class WizardPaymentPresenter extends BasePaymentAnalyticsPresenter 
      * A null or empty method is left out, and a null cart leaves out the amount and order id, so
      * the result can be empty.
      */
-    public final AnalyticsParams buildPaymentParams(Cart cart, String str) {
+    public final AnalyticsParams buildPaymentParams(Cart cart, String paymentMethod) {
         AnalyticsParams analyticsParams = new AnalyticsParams();
-        if (!TextUtils.isEmpty(str)) {
-            analyticsParams.put("payment_method", str);
+        if (!TextUtils.isEmpty(paymentMethod)) {
+            analyticsParams.put("payment_method", paymentMethod);
         }
         if (cart != null) {
             analyticsParams.putNumber("payable_amount", cart.amount);
@@ -91,40 +91,40 @@ public final class WizardPaymentPresenter extends BasePaymentAnalyticsPresenter 
     }
 
     @Override
-    public void onPaymentResult(boolean z, Order order, String str, boolean z2, String str2, PaymentError paymentError) {
-        super.onPaymentResult(z, order, str, z2, str2, paymentError);
+    public void onPaymentResult(boolean status, Order order, String modeName, boolean isPaymentRetry, String paymentTxnId, PaymentError paymentError) {
+        super.onPaymentResult(status, order, modeName, isPaymentRetry, paymentTxnId, paymentError);
         // Only a type 2 order that is a Cart, or a type 3 order that is a CreateOrderResponse,
         // yields a cart. Any other order, including null, leaves cart null.
-        boolean z3 = order != null && order.getType() == 2;
+        boolean isCartOrder = order != null && order.getType() == 2;
         Cart cart = null;
-        if (z3) {
+        if (isCartOrder) {
             cart = (Cart) (order instanceof Cart ? order : null);
         } else {
-            boolean z4 = order != null && order.getType() == 3;
-            if (z4) {
+            boolean isCreateOrder = order != null && order.getType() == 3;
+            if (isCreateOrder) {
                 CreateOrderResponse createOrderResponse = (CreateOrderResponse) (order instanceof CreateOrderResponse ? order : null);
                 if (createOrderResponse != null) {
                     cart = createOrderResponse.cart;
                 }
             }
         }
-        String str3 = this.pageName;
+        String pageName = this.pageName;
         // The early return below keeps failure events from firing after a success.
-        if (z) {
+        if (status) {
             MoeWrapper companion = MoeWrapper.INSTANCE;
-            companion.getAnalyticsHelper().trackEvent("payment_success", buildPaymentParams(cart, str));
+            companion.getAnalyticsHelper().trackEvent("payment_success", buildPaymentParams(cart, modeName));
             TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
             gaDimensionMap.putNonNullValue(34, "wizard");
             if (cart != null) {
                 gaDimensionMap.put(25, cart.id);
                 gaDimensionMap.putNonNullValue(14, cart.amount);
-                gaDimensionMap.put(154, str2);
-                trackedJsonObject.put("paymentMode", str);
+                gaDimensionMap.put(154, paymentTxnId);
+                trackedJsonObject.put("paymentMode", modeName);
                 trackedJsonObject.put("price", cart.amount);
             }
             // Sent even without a cart; the map then holds only the fixed wizard dimension.
-            sendEvent(str3, "Stand Alone payment Success", str, gaDimensionMap);
+            sendEvent(pageName, "Stand Alone payment Success", modeName, gaDimensionMap);
             Analytics.getInstance().trackEvent("pay_online", trackedJsonObject);
             OyoJSONObject oyoJSONObject = new OyoJSONObject();
             // Membership pricing is optional. Without it the completion event is sent with an
@@ -142,11 +142,11 @@ public final class WizardPaymentPresenter extends BasePaymentAnalyticsPresenter 
         GaDimensionMap gaDimensionMap2 = new GaDimensionMap();
         gaDimensionMap2.putNonNullValue(130, "Wallets");
         gaDimensionMap2.putNonNullValue(34, "wizard");
-        gaDimensionMap2.put(154, str2);
-        sendEvent(str3, "Payment Failed", null, gaDimensionMap2);
+        gaDimensionMap2.put(154, paymentTxnId);
+        sendEvent(pageName, "Payment Failed", null, gaDimensionMap2);
         if (cart != null) {
             MoeWrapper companion2 = MoeWrapper.INSTANCE;
-            companion2.getAnalyticsHelper().trackEvent("payment_failed", buildPaymentParams(cart, str));
+            companion2.getAnalyticsHelper().trackEvent("payment_failed", buildPaymentParams(cart, modeName));
         }
     }
 

@@ -166,10 +166,10 @@ public class RoomsConfig implements Parcelable {
      * children.
      */
     public static String toCustomString(int adults, int children) {
-        StringBuilder s = new StringBuilder(ResourceUtils.getPluralString(R.plurals.adult_count_cap, adults, adults))
+        StringBuilder text = new StringBuilder(ResourceUtils.getPluralString(R.plurals.adult_count_cap, adults, adults))
                 .append(" ").append(ResourceUtils.getString(R.string.dot)).append(" ");
-        s.append(ResourceUtils.getPluralString(R.plurals.room_count_cap, children, children));
-        return s.toString();
+        text.append(ResourceUtils.getPluralString(R.plurals.room_count_cap, children, children));
+        return text.toString();
     }
 
     public static String toGuestString(int guestCount) {
@@ -256,8 +256,8 @@ public class RoomsConfig implements Parcelable {
         return count;
     }
 
-    public GuestConfig getGuestConfig(int i) {
-        return guestCountList.get(i);
+    public GuestConfig getGuestConfig(int roomIndex) {
+        return guestCountList.get(roomIndex);
     }
 
     public int getGuestCount() {

@@ -78,8 +78,8 @@ public final class PayLaterOptionsView extends LinearLayout {
         return hasValidData;
     }
 
-    public PayLaterOptionsView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PayLaterOptionsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         if (context instanceof BaseActivity) {
             // Orientation 1 is vertical.
             setOrientation(1);
@@ -149,25 +149,25 @@ public final class PayLaterOptionsView extends LinearLayout {
         throw new RuntimeException("should attached to base activity");
     }
 
-    public PayLaterOptionsView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public PayLaterOptionsView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public static final PayLaterEntityView access$getEntityView(PayLaterOptionsView payLaterOptionsView, Integer num, boolean z) {
-        return payLaterOptionsView.getOrCreateEntityView(num, z);
+    public static final PayLaterEntityView access$getEntityView(PayLaterOptionsView payLaterOptionsView, Integer tag, boolean addDivider) {
+        return payLaterOptionsView.getOrCreateEntityView(tag, addDivider);
     }
 
     /**
      * The divider flag only matters when the view is first created; a found view keeps its current
      * divider.
      */
-    public final PayLaterEntityView getOrCreateEntityView(Integer num, boolean z) {
-        PayLaterEntityView payLaterEntityView = (PayLaterEntityView) findViewWithTag(num);
+    public final PayLaterEntityView getOrCreateEntityView(Integer tag, boolean addDivider) {
+        PayLaterEntityView payLaterEntityView = (PayLaterEntityView) findViewWithTag(tag);
         if (payLaterEntityView == null) {
             payLaterEntityView = new PayLaterEntityView(getContext(), null, 0, 6, null);
-            payLaterEntityView.setTag(num);
+            payLaterEntityView.setTag(tag);
             addView(payLaterEntityView);
-            if (z) {
+            if (addDivider) {
                 View view = new View(getContext());
                 view.setBackground(ResourceUtils.getDrawable(view.getContext(), R.color.black_with_opacity_6));
                 // An inset divider 1dp high placed right after the new entity, so dividers stay in

@@ -43,7 +43,7 @@ public final class OfferItem implements Parcelable {
                 String couponCode = parcel.readString();
                 String icImage = parcel.readString();
                 List arraylist;
-                int i;
+                int count;
                 // The read order must mirror writeToParcel: title, couponCode, icImage, a list
                 // flag (0 = null), then count and CTAs, then subtitle and bgColor. Changing one
                 // side alone shifts every later read.
@@ -52,9 +52,9 @@ public final class OfferItem implements Parcelable {
                 else {
                     // An empty list is written as flag 1 and count 0, so it comes back empty
                     // rather than null.
-                    i = parcel.readInt();
-                    arraylist = new ArrayList(i);
-                    for(int j = 0; j != i; j++)
+                    count = parcel.readInt();
+                    arraylist = new ArrayList(count);
+                    for(int j = 0; j != count; j++)
                         arraylist.add(com.lormevan.consumer.hotel_v2.model.common.CTA.CREATOR.createFromParcel(parcel));
                 }
 
@@ -63,8 +63,8 @@ public final class OfferItem implements Parcelable {
                 return new OfferItem(title, couponCode, icImage, arraylist, parcel.readString(), parcel.readString());
             }
 
-            public final OfferItem[] newArray(int i) {
-                return new OfferItem[i];
+            public final OfferItem[] newArray(int size) {
+                return new OfferItem[size];
             }
 
             OfferItemCreator() {
@@ -91,16 +91,16 @@ public final class OfferItem implements Parcelable {
     public OfferItem(String title,
                      String couponCode, String icImage,
                      List<CTA> ctaList, String subtitle,
-                     String bgColor, int i, DefaultConstructorMarker marker) {
+                     String bgColor, int mask, DefaultConstructorMarker marker) {
         // Mask bits map to the parameters in order: 1 title, 2 couponCode, 4 icImage, 8 ctaList,
         // 0x10 subtitle, 0x20 bgColor. The subtitle test is written inverted but behaves like the
         // others.
-        this((i & 1) != 0 ? null : title,
-             (i & 2) != 0 ? null : couponCode,
-             (i & 4) != 0 ? null : icImage,
-             (i & 8) != 0 ? null : ctaList,
-             (i & 0x10) == 0 ? subtitle : null,
-             (i & 0x20) != 0 ? "#141414" : bgColor);
+        this((mask & 1) != 0 ? null : title,
+             (mask & 2) != 0 ? null : couponCode,
+             (mask & 4) != 0 ? null : icImage,
+             (mask & 8) != 0 ? null : ctaList,
+             (mask & 0x10) == 0 ? subtitle : null,
+             (mask & 0x20) != 0 ? "#141414" : bgColor);
     }
 
     public OfferItem() {

@@ -190,8 +190,8 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
         errorView = oyoTextView;
     }
 
-    public final void setPosition(int i) {
-        position = i;
+    public final void setPosition(int index) {
+        position = index;
     }
 
     public final void setBinding(FormWidgetBinding formWidgetBinding) {
@@ -218,24 +218,24 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
      * read.
      */
     private final String getCountyCode() {
-        String str = null;
+        String countryCode = null;
         if (BooleanUtils.isTrue(getUserDetailFields() == null ? null : getUserDetailFields().getDisabled())) {
             if (getUserDetailFields() != null) {
                 MetaDataUserDetailFields metaData = getUserDetailFields().getMetaData();
                 if (metaData != null) {
-                    str = metaData.getCountryCode();
+                    countryCode = metaData.getCountryCode();
                 }
             }
         } else {
             CharSequence text = countyCodeTv.getText();
             if (text != null) {
-                String obj = text.toString();
-                if (obj != null) {
-                    str = StringPathUtils.trim(obj).toString();
+                String codeText = text.toString();
+                if (codeText != null) {
+                    countryCode = StringPathUtils.trim(codeText).toString();
                 }
             }
         }
-        return str;
+        return countryCode;
     }
 
     /**
@@ -243,21 +243,21 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
      * otherwise the trimmed text of the edit box.
      */
     private final String getNumber() {
-        String str = null;
+        String number = null;
         if (BooleanUtils.isTrue(getUserDetailFields() == null ? null : getUserDetailFields().getDisabled())) {
             if (getUserDetailFields() != null) {
-                str = getUserDetailFields().getValue();
+                number = getUserDetailFields().getValue();
             }
         } else {
             Editable text = getEditText().getText();
             if (text != null) {
-                String obj = text.toString();
-                if (obj != null) {
-                    str = StringPathUtils.trim(obj).toString();
+                String numberText = text.toString();
+                if (numberText != null) {
+                    number = StringPathUtils.trim(numberText).toString();
                 }
             }
         }
-        return str;
+        return number;
     }
 
     /**
@@ -300,20 +300,20 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
     }
 
     /**
-     * str is the number and str2 the country code. Both must be non-empty. After the country
+     * number and countryCode must both be non-empty. After the country
      * prefix is removed, the rest must be non-empty and must not start with "+". The strict number
      * check runs only for "+91". For example, with code "+91" and number "+919876543210" the
      * prefix is removed and the remaining digits go through isValidPhoneNumber.
      */
-    public final boolean isValidPhone(String str, String str2) {
-        if (!StringUtils4.isNullOrEmpty(str) && !StringUtils4.isNullOrEmpty(str2)) {
-            String removeCountryPrefix = AppUtils2.removeCountryPrefix(str, str2);
+    public final boolean isValidPhone(String number, String countryCode) {
+        if (!StringUtils4.isNullOrEmpty(number) && !StringUtils4.isNullOrEmpty(countryCode)) {
+            String removeCountryPrefix = AppUtils2.removeCountryPrefix(number, countryCode);
             if (StringUtils4.isNullOrEmpty(removeCountryPrefix)) {
                 return false;
             }
             Intrinsics.checkNotNullExpressionValue(removeCountryPrefix, "userPhone");
             if (!StringPathUtils.startsWith(removeCountryPrefix, "+", false, 2, null)
-                    && (!Intrinsics.areEqual("+91", str2) || ValidationUtils.isValidPhoneNumber(removeCountryPrefix))) {
+                    && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidPhoneNumber(removeCountryPrefix))) {
                 return true;
             }
         }
@@ -327,14 +327,14 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
     @Override
     public boolean isValid() {
         UserDetailFields userDetailFields = getUserDetailFields();
-        boolean z = true;
+        boolean valid = true;
         if (userDetailFields != null && BooleanUtils.isTrue(userDetailFields.getRequired())) {
             if (!isValidPhone(getNumber(), getCountyCode())) {
-                z = false;
+                valid = false;
             }
         }
-        errorView.setVisibility(z ? GONE : VISIBLE);
-        return z;
+        errorView.setVisibility(valid ? GONE : VISIBLE);
+        return valid;
     }
 
     /**
@@ -344,11 +344,11 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
     @Override
     public void submit(SignUpRequestVM signUpRequestVM) {
         Intrinsics.checkNotNullParameter(signUpRequestVM, "signUpRequestVM");
-        boolean z = true;
+        boolean required = true;
         if (!BooleanUtils.isTrue(getUserDetailFields() == null ? null : getUserDetailFields().getRequired())) {
-            z = false;
+            required = false;
         }
-        if (!z) {
+        if (!required) {
             if (!ValidationUtils.isValidPhoneNumber(getNumber())) {
                 signUpRequestVM.setCountryCode(null);
                 signUpRequestVM.setPhone(null);
@@ -363,10 +363,10 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
      * The focus listener is set even when the field is null. Everything else needs the field data.
      */
     @Override
-    public void bind(UserDetailFields userDetailFields, int i, OnBoardingViewCallback onBoardingViewCallback) {
+    public void bind(UserDetailFields userDetailFields, int position, OnBoardingViewCallback onBoardingViewCallback) {
         setUserFields(LinkAccountType.PHONE_TYPE);
         setUserDetailFields(userDetailFields);
-        this.position = i;
+        this.position = position;
         setOnBoardingViewCallback(onBoardingViewCallback);
         getEditText().setOnFocusChangeListener(focusCallBack);
 
@@ -413,15 +413,15 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
      */
     @Override
     public void onClick(View view) {
-        boolean z = false;
+        boolean opensPicker = false;
         if (!Intrinsics.areEqual(view == null ? null : Integer.valueOf(view.getId()), countyCodeTv.getId())) {
             if (Intrinsics.areEqual(view != null ? Integer.valueOf(view.getId()) : null, binding.iconView.getId())) {
-                z = true;
+                opensPicker = true;
             }
         } else {
-            z = true;
+            opensPicker = true;
         }
-        if (z) {
+        if (opensPicker) {
             authNavigatorV2.showCountryPicker(null, countrySelectListener);
         }
     }

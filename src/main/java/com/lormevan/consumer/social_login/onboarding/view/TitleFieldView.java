@@ -128,20 +128,20 @@ public final class TitleFieldView extends FieldView {
     @Override
     public boolean isValid() {
         Editable text = getEditText().getText();
-        String str = null;
-        String obj;
-        if (!(text == null || (obj = text.toString()) == null)) {
-            str = StringPathUtils.trim(obj).toString();
+        String name = null;
+        String rawText;
+        if (!(text == null || (rawText = text.toString()) == null)) {
+            name = StringPathUtils.trim(rawText).toString();
         }
         UserDetailFields userDetailFields = getUserDetailFields();
-        boolean z = true;
+        boolean valid = true;
         if (userDetailFields != null && BooleanUtils.isTrue(userDetailFields.getRequired())) {
-            if (!ValidationUtils.isValidName(str)) {
-                z = false;
+            if (!ValidationUtils.isValidName(name)) {
+                valid = false;
             }
         }
-        errorView.setVisibility(z ? GONE : VISIBLE);
-        return z;
+        errorView.setVisibility(valid ? GONE : VISIBLE);
+        return valid;
     }
 
     /**
@@ -153,14 +153,14 @@ public final class TitleFieldView extends FieldView {
     public void submit(SignUpRequestVM signUpRequestVM) {
         Intrinsics.checkNotNullParameter(signUpRequestVM, "signUpRequestVM");
         Editable text = getEditText().getText();
-        String str = null;
-        String obj;
-        if (!(text == null || (obj = text.toString()) == null)) {
-            str = StringPathUtils.trim(obj).toString();
+        String name = null;
+        String rawText;
+        if (!(text == null || (rawText = text.toString()) == null)) {
+            name = StringPathUtils.trim(rawText).toString();
         }
-        if (!(str == null || StringUtils.isBlank(str))) {
-            signUpRequestVM.setFirstName(StringPathUtils.substringBefore(str, " ", null, 2, null));
-            signUpRequestVM.setLastName(StringPathUtils.substringAfter(str, " ", "", 0, null));
+        if (!(name == null || StringUtils.isBlank(name))) {
+            signUpRequestVM.setFirstName(StringPathUtils.substringBefore(name, " ", null, 2, null));
+            signUpRequestVM.setLastName(StringPathUtils.substringAfter(name, " ", "", 0, null));
         }
     }
 
@@ -169,7 +169,7 @@ public final class TitleFieldView extends FieldView {
      * Rebinding the same view stacks watchers.
      */
     @Override
-    public void bind(UserDetailFields userDetailFields, int i, OnBoardingViewCallback onBoardingViewCallback) {
+    public void bind(UserDetailFields userDetailFields, int position, OnBoardingViewCallback onBoardingViewCallback) {
         setUserFields(LinkAccountType.TEXT_TYPE);
         setUserDetailFields(userDetailFields);
         setOnBoardingViewCallback(onBoardingViewCallback);

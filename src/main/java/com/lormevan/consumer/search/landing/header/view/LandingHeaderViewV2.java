@@ -70,11 +70,11 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     };
     public boolean visible;
 
-    public static final void setTextAndSelect(OyoEditText oyoEditText, String str) {
+    public static final void setTextAndSelect(OyoEditText oyoEditText, String query) {
         // The keyboard is shown before setting text; the cursor then moves to the end of whatever
         // text the field holds.
         AppUtils2.showKeyboardForView(oyoEditText);
-        oyoEditText.setText(str);
+        oyoEditText.setText(query);
         Editable text = oyoEditText.getText();
         if (text != null) {
             oyoEditText.setSelection(text.toString().length());
@@ -84,19 +84,19 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     private static void getActiveHeaderMode$annotations() {
     }
 
-    public final void onTextChanged(String str, final boolean z) {
-        if (!TextUtils.isEmpty(str)) {
-            View view = this.clearButton;
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
+    public final void onTextChanged(String query, final boolean submit) {
+        if (!TextUtils.isEmpty(query)) {
+            View clearButton = this.clearButton;
+            if (clearButton != null) {
+                clearButton.setVisibility(View.VISIBLE);
             }
             // The clear button tracks whether the trimmed query is non-empty.
-            dispatchSearch(str, z);
+            dispatchSearch(query, submit);
             return;
         }
-        View view2 = this.clearButton;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View clearButton2 = this.clearButton;
+        if (clearButton2 != null) {
+            clearButton2.setVisibility(View.GONE);
         }
         notifyClear();
         if (isSearchMode()) {
@@ -110,16 +110,16 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setSearchQuery(String str, String str2) {
+    public void setSearchQuery(String query, String pendingText) {
         this.searchPending = true;
         if (isSearchMode()) {
             // The second argument is kept as pendingText and later passed to onQueryChanged with
             // every query, until an empty query in search mode nulls it.
-            this.pendingText = str2;
+            this.pendingText = pendingText;
             setHeaderVisible(true, null);
             // The text goes in after the root's 200 ms delay and after the field has focus, so the
             // selection lands at the end of the inserted text.
-            postSearchText(str);
+            postSearchText(query);
         }
     }
 
@@ -163,10 +163,10 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         return this.searchPending && this.screenState == 1;
     }
 
-    public final void dispatchSearch(String str, boolean z) {
+    public final void dispatchSearch(String query, boolean submit) {
         LandingHeaderListener landingHeaderListener = this.listener;
         if (landingHeaderListener != null) {
-            landingHeaderListener.onSearchClicked(str, z, this.pendingText);
+            landingHeaderListener.onSearchClicked(query, submit, this.pendingText);
         }
     }
 
@@ -207,13 +207,13 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             // Tapping the city line swaps it for the toolbar, like updateScreenState(1), but leaves
             // screenState unchanged, then opens the keyboard once focus is set.
             case R.id.search_bar_city_desc_layout:
-                View view2 = this.mainToolBar;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View toolBar = this.mainToolBar;
+                if (toolBar != null) {
+                    toolBar.setVisibility(View.VISIBLE);
                 }
-                View view3 = this.cityDescLayout;
-                if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+                View descLayout = this.cityDescLayout;
+                if (descLayout != null) {
+                    descLayout.setVisibility(View.GONE);
                 }
                 postDelayedOnRoot(new Runnable() {
                     @Override
@@ -257,10 +257,10 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setCityName(String str) {
+    public void setCityName(String cityName) {
         OyoTextView oyoTextView = this.cityText;
         if (oyoTextView != null) {
-            oyoTextView.setText(ResourceUtils.getString(R.string.where_in, str));
+            oyoTextView.setText(ResourceUtils.getString(R.string.where_in, cityName));
         }
     }
 
@@ -278,13 +278,13 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
 
     @Override
     public void setListener(final LifecycleOwner lifecycleHost) {
-        View view = this.cityDescLayout;
-        if (view != null) {
-            view.setOnClickListener(this);
+        View descLayout = this.cityDescLayout;
+        if (descLayout != null) {
+            descLayout.setOnClickListener(this);
         }
-        View view2 = this.mainToolBar;
-        if (view2 != null) {
-            view2.setOnClickListener(this);
+        View toolBar = this.mainToolBar;
+        if (toolBar != null) {
+            toolBar.setOnClickListener(this);
         }
         OyoEditText oyoEditText = this.editText;
         if (oyoEditText != null) {
@@ -309,18 +309,18 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         if (oyoEditText2 != null) {
             oyoEditText2.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
-                public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                    return LandingHeaderViewV2.handleEditorAction(LandingHeaderViewV2.this, textView, i, keyEvent);
+                public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                    return LandingHeaderViewV2.handleEditorAction(LandingHeaderViewV2.this, textView, actionId, keyEvent);
                 }
             });
         }
-        View view3 = this.clearButton;
-        if (view3 != null) {
-            view3.setOnClickListener(this);
+        View clearButton = this.clearButton;
+        if (clearButton != null) {
+            clearButton.setOnClickListener(this);
         }
-        View view4 = this.speechIcon;
-        if (view4 != null) {
-            view4.setOnClickListener(this);
+        View speechIcon = this.speechIcon;
+        if (speechIcon != null) {
+            speechIcon.setOnClickListener(this);
         }
         SimpleIconView simpleIconView = this.backIcon;
         if (simpleIconView != null) {
@@ -332,9 +332,9 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
      * Only the search action (3) submits, with submit=true; returning false lets the field's
      * default action handling still run.
      */
-    public static final boolean handleEditorAction(LandingHeaderViewV2 landingHeaderViewV2, TextView textView, int i, KeyEvent keyEvent) {
+    public static final boolean handleEditorAction(LandingHeaderViewV2 landingHeaderViewV2, TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 is the keyboard's search action
-        if (i == 3) {
+        if (actionId == 3) {
             OyoEditText oyoEditText = landingHeaderViewV2.editText;
             // A null edit text yields the string "null", which is not empty, so it would be
             // dispatched as a query.
@@ -344,24 +344,24 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void updateScreenState(int i) {
-        if (i == 1) {
-            View view = this.mainToolBar;
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
+    public void updateScreenState(int state) {
+        if (state == 1) {
+            View toolBar = this.mainToolBar;
+            if (toolBar != null) {
+                toolBar.setVisibility(View.VISIBLE);
             }
-            View view2 = this.cityDescLayout;
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            View descLayout = this.cityDescLayout;
+            if (descLayout != null) {
+                descLayout.setVisibility(View.GONE);
             }
-        } else if (i == 2) {
-            View view3 = this.mainToolBar;
-            if (view3 != null) {
-                view3.setVisibility(View.GONE);
+        } else if (state == 2) {
+            View toolBar2 = this.mainToolBar;
+            if (toolBar2 != null) {
+                toolBar2.setVisibility(View.GONE);
             }
-            View view4 = this.cityDescLayout;
-            if (view4 != null) {
-                view4.setVisibility(View.VISIBLE);
+            View descLayout2 = this.cityDescLayout;
+            if (descLayout2 != null) {
+                descLayout2.setVisibility(View.VISIBLE);
             }
             // Going back to screen 2 shows the header again if a search was ever requested, and
             // always hides the keyboard.
@@ -372,11 +372,11 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         }
         // The state is stored after the views are switched, so any value other than 1 or 2 changes
         // no views but still leaves search mode off.
-        this.screenState = i;
+        this.screenState = state;
     }
 
     @Override
-    public void setSearchContainer(SearchHeaderData.SearchContainer searchContainer, boolean z) {
+    public void setSearchContainer(SearchHeaderData.SearchContainer searchContainer, boolean voiceEnabled) {
         OyoEditText oyoEditText = this.editText;
         if (oyoEditText != null) {
             oyoEditText.setHint(searchContainer.getText());
@@ -386,10 +386,10 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         // The voice icon shows only when the caller allows it and the right CTA has a non-zero
         // icon code; otherwise both icon and separator are hidden. getRightIcon() is used without
         // a null check.
-        if (z && rightIcon.getVoiceIconCode() != 0) {
-            View view = this.speechSeparator;
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
+        if (voiceEnabled && rightIcon.getVoiceIconCode() != 0) {
+            View separator = this.speechSeparator;
+            if (separator != null) {
+                separator.setVisibility(View.VISIBLE);
             }
             if (simpleIconView != null) {
                 simpleIconView.setVisibility(View.VISIBLE);
@@ -400,9 +400,9 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             }
             return;
         }
-        View view2 = this.speechSeparator;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View separator2 = this.speechSeparator;
+        if (separator2 != null) {
+            separator2.setVisibility(View.GONE);
         }
         if (simpleIconView != null) {
             simpleIconView.setVisibility(View.GONE);
@@ -410,8 +410,8 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setHeaderVisible(boolean z, Boolean bool) {
-        if (z) {
+    public void setHeaderVisible(boolean show, Boolean showKeyboard) {
+        if (show) {
             if (!this.visible) {
                 setVisibility(View.VISIBLE);
                 this.visible = true;
@@ -420,8 +420,8 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             setVisibility(View.GONE);
             this.visible = false;
         }
-        if (bool != null) {
-            if (bool.booleanValue()) {
+        if (showKeyboard != null) {
+            if (showKeyboard.booleanValue()) {
                 AppUtils2.showKeyboardForView(this.editText);
             } else {
                 AppUtils2.hideKeyboard(this.editText);
@@ -437,10 +437,10 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     // Bits 2 and 4 of the mask pick the default attribute set and style attribute.
-    public LandingHeaderViewV2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public LandingHeaderViewV2(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mirrors Kotlin default arguments: bit 2 replaces the attribute set with null and bit 4
         // replaces the style attribute with 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public LandingHeaderViewV2(Context context, AttributeSet attributeSet) {
@@ -448,8 +448,8 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         this(context, attributeSet, 0, 4, null);
     }
 
-    public LandingHeaderViewV2(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LandingHeaderViewV2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Starts true to match the inflated view being shown, so the first setHeaderVisible(false,
         // ...) really hides it.
         this.visible = true;
