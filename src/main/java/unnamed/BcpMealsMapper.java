@@ -69,9 +69,9 @@ public final class BcpMealsMapper {
                         amount -= BooleanUtils.doubleOrZero(subService.getDiscountPercentage()) / 100 * amount;
                     }
                     totalPayable += (int) amount;
-                    String str = StringUtils4.formatPrice(subService.getCurrencySymbol(), amount);
-                    String str2 = str;
-                    bottomSheetWidgets.add(new TitleIconCtaInfo(mealDesc, null, str2, null, null, null, null, null, null));
+                    String formattedPrice = StringUtils4.formatPrice(subService.getCurrencySymbol(), amount);
+                    String price = formattedPrice;
+                    bottomSheetWidgets.add(new TitleIconCtaInfo(mealDesc, null, price, null, null, null, null, null, null));
                 }
             }
         } else {
@@ -80,8 +80,8 @@ public final class BcpMealsMapper {
         // Zero and one both take the singular string.
         String itemString = totalItemsInCart <= 1 ? ResourceUtils.getFormattedString(R.string.item, Integer.valueOf(totalItemsInCart)) : ResourceUtils.getFormattedString(R.string.items, Integer.valueOf(totalItemsInCart));
         Intrinsics.checkNotNullExpressionValue(itemString, "if (totalItemInCart <= 1…g.items, totalItemInCart)");
-        String str3 = StringUtils4.formatPriceWithCurrency(currencySymbol, totalPayable);
-        String cartPrice = str3;
+        String formattedTotal = StringUtils4.formatPriceWithCurrency(currencySymbol, totalPayable);
+        String cartPrice = formattedTotal;
         // Saved price is the undiscounted total; it stays null when no discount changed the total,
         // which tells the view to hide it.
         String savedPrice = totalAmounts == totalPayable ? null : String.valueOf(totalAmounts);
@@ -152,8 +152,8 @@ public final class BcpMealsMapper {
                         String mealDesc = subMealInfo2 == null ? null : subMealInfo2.getMealDescription();
                         // Shown price is the per-unit amount after discount, not multiplied by
                         // guests or nights.
-                        String str = StringUtils4.formatPrice(subService2.getCurrencySymbol(), this.priceCalculator.applyDiscount(BooleanUtils.doubleOrZero(subService2.getAmount()), BooleanUtils.doubleOrZero(subService2.getDiscountPercentage())));
-                        String str2 = str;
+                        String formattedPrice = StringUtils4.formatPrice(subService2.getCurrencySymbol(), this.priceCalculator.applyDiscount(BooleanUtils.doubleOrZero(subService2.getAmount()), BooleanUtils.doubleOrZero(subService2.getDiscountPercentage())));
+                        String price = formattedPrice;
                         Integer maxGuestCount = subService2.getMaxGuestCount();
                         BcpMealSubServiceInfo subMealInfo3 = subService2.getSubMealInfo();
                         String blackOutText = subMealInfo3 == null ? null : subMealInfo3.getBlackOutText();
@@ -161,7 +161,7 @@ public final class BcpMealsMapper {
                         // non-removable, opted: max guest count. Anything else: zero.
                         int selectedCount = (!BooleanUtils.isTrue(subService2.getGuestCountEditable()) || BooleanUtils.isTrue(subService2.getRemovable()) || !BooleanUtils.isTrue(subService2.getOpted())) ? (BooleanUtils.isTrue(subService2.getGuestCountEditable()) || BooleanUtils.isTrue(subService2.getRemovable()) || !BooleanUtils.isTrue(subService2.getOpted())) ? 0 : BooleanUtils.intOrZero(maxGuestCount) : BooleanUtils.intOrZero(guestCount);
                         int stepperViewMode = !BooleanUtils.isTrue(subService2.getGuestCountEditable()) ? 1001 : 1002;
-                        mealItems.add(new MealItem(categoryCode, guestCount, "Confirmed", amount, mealBookingId, mealDesc, "meal_item", str2, maxGuestCount, Integer.valueOf(selectedCount), blackOutText, Integer.valueOf(stepperViewMode)));
+                        mealItems.add(new MealItem(categoryCode, guestCount, "Confirmed", amount, mealBookingId, mealDesc, "meal_item", price, maxGuestCount, Integer.valueOf(selectedCount), blackOutText, Integer.valueOf(stepperViewMode)));
                     }
                 }
             }

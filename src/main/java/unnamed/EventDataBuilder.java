@@ -20,33 +20,33 @@ public final class EventDataBuilder {
         return new BcpLoggingPayload(this.eventId, this.eventName, this.screen, this.source, this.extraData, this.label);
     }
 
-    public final EventDataBuilder setLabel(String str) {
-        this.label = str;
+    public final EventDataBuilder setLabel(String label) {
+        this.label = label;
         return this;
     }
 
-    public final EventDataBuilder setExtraData(String str) {
-        this.extraData = str;
+    public final EventDataBuilder setExtraData(String extraData) {
+        this.extraData = extraData;
         return this;
     }
 
-    public final EventDataBuilder setScreen(String str) {
-        this.screen = str;
+    public final EventDataBuilder setScreen(String screen) {
+        this.screen = screen;
         return this;
     }
 
-    public final EventDataBuilder setEventId(Integer num) {
-        this.eventId = num;
+    public final EventDataBuilder setEventId(Integer eventId) {
+        this.eventId = eventId;
         return this;
     }
 
-    public final EventDataBuilder setEventName(String str) {
-        this.eventName = str;
+    public final EventDataBuilder setEventName(String eventName) {
+        this.eventName = eventName;
         return this;
     }
 
-    public final EventDataBuilder setSource(String str) {
-        this.source = str;
+    public final EventDataBuilder setSource(String source) {
+        this.source = source;
         return this;
     }
 }

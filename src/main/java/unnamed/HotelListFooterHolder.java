@@ -46,7 +46,7 @@ public abstract class HotelListFooterHolder implements View.OnClickListener {
 
 
 
-    public abstract void setLoading(boolean b);
+    public abstract void setLoading(boolean loading);
 
     public int getMainViewHeight() {
         return mainView.getHeight();
@@ -56,7 +56,7 @@ public abstract class HotelListFooterHolder implements View.OnClickListener {
         return mainView.getWidth();
     }
 
-    public void bindFilterCount(Filters filters, boolean b) {
+    public void bindFilterCount(Filters filters, boolean animate) {
         // The badge shows only for a changed filter set with at least one selection, but the text
         // is set even when the badge is hidden.
         boolean showCount = filters != null
@@ -66,7 +66,7 @@ public abstract class HotelListFooterHolder implements View.OnClickListener {
         filterCountView.setVisibility(showCount ? View.VISIBLE : View.GONE);
         filterCountView.setText(filters == null ? null : String.valueOf(filters.getSelectedFilterCount()));
 
-        if (b) {
+        if (animate) {
             // Starts from scale 0 and cancels any running animation, so a repeated bind restarts
             // the pop-in: 300ms after a 400ms delay.
             filterCountView.setScaleX(0);
@@ -80,18 +80,18 @@ public abstract class HotelListFooterHolder implements View.OnClickListener {
         }
     }
 
-    public void setSearchFooterVisible(boolean b) {
-        searchFooter.setVisibility((b) ? View.VISIBLE : View.GONE);
+    public void setSearchFooterVisible(boolean visible) {
+        searchFooter.setVisibility((visible) ? View.VISIBLE : View.GONE);
     }
 
-    public void setActionEnabled(boolean b) {
+    public void setActionEnabled(boolean enabled) {
         if (actionView != null) {
-            actionView.setEnabled(b);
+            actionView.setEnabled(enabled);
         }
     }
 
-    public void setMainEnabled(boolean b) {
-        mainView.setEnabled(b);
+    public void setMainEnabled(boolean enabled) {
+        mainView.setEnabled(enabled);
     }
 
     public void setMainVisible(boolean mainVisible) {

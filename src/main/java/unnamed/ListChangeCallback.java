@@ -4,11 +4,11 @@ package unnamed;
  * Receives list change notifications by position and count.
  */
 public interface ListChangeCallback {
-    void onChanged(int i, int i2, Object obj);
+    void onChanged(int position, int count, Object payload);
 
-    void onInserted(int i, int i2);
+    void onInserted(int position, int count);
 
-    void onMoved(int i, int i2);
+    void onMoved(int fromPosition, int toPosition);
 
-    void onRemoved(int i, int i2);
+    void onRemoved(int position, int count);
 }

@@ -33,7 +33,7 @@ public interface SearchView2 extends LifecycleComponent, LifecycleObserverHolder
      */
     void showCalendar(CalendarData calendarData);
 
-    void showCity(String str);
+    void showCity(String city);
 
     void showGuests(AutocompleteClickListener autocompleteClickListener);
 
@@ -41,5 +41,5 @@ public interface SearchView2 extends LifecycleComponent, LifecycleObserverHolder
 
     void showSearchOptions(CityCallback cityCallback, boolean z, String str, CalendarListener calendarListener, boolean z2);
 
-    void showTitle(String str);
+    void showTitle(String title);
 }

@@ -8,13 +8,13 @@ import java.util.regex.Pattern;
 
 public class ValidationUtils {
 
-    public static boolean isValidEmail(String str) {
-        return !StringUtils4.isEmpty(str) && Patterns.EMAIL_ADDRESS.matcher(str).matches();
+    public static boolean isValidEmail(String email) {
+        return !StringUtils4.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    public static boolean isValidPhoneNumber(String str){
+    public static boolean isValidPhoneNumber(String number){
         // Accepts 8 to 13 ASCII digits only; a leading plus or separators make it fail.
-        return str != null && str.length() >= 8 && str.length() < 14 && str.matches("[0-9]+");
+        return number != null && number.length() >= 8 && number.length() < 14 && number.matches("[0-9]+");
     }
 
     public static boolean isValidName(String name) {
@@ -31,6 +31,6 @@ public class ValidationUtils {
     }
 
     // Names the callers use for the method above.
-    public static boolean isValidPhone(String str) { return isValidPhoneNumber(str); }
-    public static boolean isValidIndianNumber(String str) { return isValidPhoneNumber(str); }
+    public static boolean isValidPhone(String number) { return isValidPhoneNumber(number); }
+    public static boolean isValidIndianNumber(String number) { return isValidPhoneNumber(number); }
 }

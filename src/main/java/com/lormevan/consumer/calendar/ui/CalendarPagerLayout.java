@@ -259,19 +259,19 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         // counts as invalid.
         if (checkOutDate == null || (checkInDate != null && checkOutDate.getTime().getTime() <=
                 checkInDate.getTime().getTime())) {
-            Calendar c = Calendar.getInstance();
-            c.setTime(date);
-            c.add(Calendar.DAY_OF_MONTH, 1);
-            Date d = c.getTime();
+            Calendar nextDay = Calendar.getInstance();
+            nextDay.setTime(date);
+            nextDay.add(Calendar.DAY_OF_MONTH, 1);
+            Date nextDate = nextDay.getTime();
             // A check-out that no longer follows the new check-in moves to the day after it.
             if (checkOutDate != null) {
-                checkOutDate.setDate(d);
+                checkOutDate.setDate(nextDate);
             } else if (checkOutDate != null) {
-                checkOutDate.setDate(d);
+                checkOutDate.setDate(nextDate);
             } else {
                 // A null check-out becomes date + 1 day. The exception is logged but not thrown,
                 // so the UI still keeps going.
-                checkOutDate = new SearchDate(c, "yyyy-MM-dd",
+                checkOutDate = new SearchDate(nextDay, "yyyy-MM-dd",
                         "EEE, dd MMM");
                 Logger2.INSTANCE.logException(new Exception("Checkout date null while selecting Checkin Date"));
             }
@@ -299,10 +299,10 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     public final void initCalendarSelection(SearchDate checkInDate, SearchDate checkOutDate) {
         Date today = new Date();
         ArrayList<Date> dayList = new ArrayList<>();
-        Calendar c = Calendar.getInstance();
-        c.setTime(today);
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        Date tomorrow = c.getTime();
+        Calendar nextDay = Calendar.getInstance();
+        nextDay.setTime(today);
+        nextDay.add(Calendar.DAY_OF_MONTH, 1);
+        Date tomorrow = nextDay.getTime();
         CalendarPickerView cpv = checkInCalendar.h();
         CalendarPickerView cpv2 = checkOutCalendar.h();
         if (checkInDate != null) {

@@ -79,13 +79,13 @@ public final class RatingAnimStarLayout extends LinearLayout {
     }
 
     /**
-     * Bit 1 of mask discards str, so the bundled animation is used. obj is ignored.
+     * Bit 1 of mask discards animation, so the bundled animation is used. marker is ignored.
      */
-    public static void setStarAnimationWithDefaults(RatingAnimStarLayout ratingAnimStarLayout, String str, int mask, Object obj) {
+    public static void setStarAnimationWithDefaults(RatingAnimStarLayout ratingAnimStarLayout, String animation, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            str = null;
+            animation = null;
         }
-        ratingAnimStarLayout.setStarAnimation(str);
+        ratingAnimStarLayout.setStarAnimation(animation);
     }
 
     /**
@@ -124,9 +124,9 @@ public final class RatingAnimStarLayout extends LinearLayout {
     }
 
     /**
-     * Bit 2 of defaultValue forces notify to true. obj is ignored.
+     * Bit 2 of defaultValue forces notify to true. marker is ignored.
      */
-    public static void setRatingWithDefaults(RatingAnimStarLayout ratingAnimStarLayout, int rating, boolean notify, int defaultValue, Object obj) {
+    public static void setRatingWithDefaults(RatingAnimStarLayout ratingAnimStarLayout, int rating, boolean notify, int defaultValue, Object marker) {
         if ((defaultValue & 2) != 0) {
             notify = true;
         }

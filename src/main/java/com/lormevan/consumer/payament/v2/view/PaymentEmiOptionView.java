@@ -46,9 +46,9 @@ public final class PaymentEmiOptionView extends LinearLayout {
         return this.clickListener;
     }
 
-    public PaymentEmiOptionView(Context context, AttributeSet attributeSet, int i, int i2,
+    public PaymentEmiOptionView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public PaymentEmiOptionView(Context context, AttributeSet attributeSet) {
@@ -88,14 +88,14 @@ public final class PaymentEmiOptionView extends LinearLayout {
      * updated.
      */
     public final void setData(EmiInstallmentDataWrapper emiInstallmentDataWrapper, AnalyticsHost analyticsHost,
-            String str) {
-        Intrinsics.checkNotNullParameter(str, "containerViewName");
+            String containerViewName) {
+        Intrinsics.checkNotNullParameter(containerViewName, "containerViewName");
         this.emiPresenter.setGaDimensions(analyticsHost == null ? null : analyticsHost.getGaDimensions());
         EmiInstallment installment = emiInstallmentDataWrapper == null ? null : emiInstallmentDataWrapper.getInstallment();
         if (installment != null) {
             setVisibility(View.VISIBLE);
             getEmiTitle().setText(installment.getTitle());
-            getEmiTitle().setOnClickListener(view -> onTitleClicked(this, emiInstallmentDataWrapper, str, view));
+            getEmiTitle().setOnClickListener(view -> onTitleClicked(this, emiInstallmentDataWrapper, containerViewName, view));
             getEmiIcon().setOnClickListener(view -> onIconClicked(this, view));
         } else {
             setVisibility(View.GONE);
@@ -103,10 +103,10 @@ public final class PaymentEmiOptionView extends LinearLayout {
     }
 
     public static final void onTitleClicked(PaymentEmiOptionView paymentEmiOptionView,
-            EmiInstallmentDataWrapper emiInstallmentDataWrapper, String str, View view) {
+            EmiInstallmentDataWrapper emiInstallmentDataWrapper, String containerViewName, View view) {
         Intrinsics.checkNotNullParameter(paymentEmiOptionView, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$containerViewName");
-        BackgroundExecutor.getInstance().execute(() -> logContainerViewClick(paymentEmiOptionView, str));
+        Intrinsics.checkNotNullParameter(containerViewName, "$containerViewName");
+        BackgroundExecutor.getInstance().execute(() -> logContainerViewClick(paymentEmiOptionView, containerViewName));
 
         ClickListener clickListener = paymentEmiOptionView.clickListener;
         if (clickListener != null) {
@@ -122,8 +122,8 @@ public final class PaymentEmiOptionView extends LinearLayout {
         paymentEmiOptionView.emiPresenter.onTitleClick(containerViewName);
     }
 
-    public PaymentEmiOptionView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PaymentEmiOptionView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // The child views are looked up lazily, so the first access must happen after the inflate
         // below.

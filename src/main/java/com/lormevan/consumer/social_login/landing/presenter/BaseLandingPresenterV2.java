@@ -154,11 +154,11 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         analytics.trackLoginOptions(sb2);
     }
 
-    public SecondaryAuthOptionInitConfig buildOtherOptionsConfig(String source, boolean z) {
+    public SecondaryAuthOptionInitConfig buildOtherOptionsConfig(String source, boolean enabled) {
         Intrinsics.checkNotNullParameter(source, "source");
         String string = ResourceUtils.getString(R.string.other_options);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.other_options)");
-        return new SecondaryAuthOptionInitConfig(string, null, buildSecondaryAuthOptionsConfig(), source, z);
+        return new SecondaryAuthOptionInitConfig(string, null, buildSecondaryAuthOptionsConfig(), source, enabled);
     }
 
     public final boolean isCountrySelectionEnabled() {
@@ -201,7 +201,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
      * The count is clamped to the list size; for example a primary count of 2 with 5 options gives
      * 2, and a missing value gives -1.
      */
-    public final AuthOptionsConfig buildAuthOptionsConfig(int i) {
+    public final AuthOptionsConfig buildAuthOptionsConfig(int theme) {
         int primaryLoginOptionsCount = getPrimaryCount();
         boolean isGuestModeEnabled = BooleanUtils.toBoolean(loginOptionModel == null?
                     null : loginOptionModel.isGuestModeEnabled());
@@ -234,7 +234,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         // Analytics are sent off the calling thread and read the captured list, not later state.
         BackgroundExecutor.getInstance().
                 execute(() -> sendLoginOptionsGa(primaryOptions, gaData));
-        return new AuthOptionsConfig(i, primaryLoginOptionsCount, isMultiAuthType, authTypeLabel,
+        return new AuthOptionsConfig(theme, primaryLoginOptionsCount, isMultiAuthType, authTypeLabel,
                 showOtherOption, otherOptionTitle, isGuestModeEnabled, primaryOptions,
                 isCountrySelectionEnabled);
     }

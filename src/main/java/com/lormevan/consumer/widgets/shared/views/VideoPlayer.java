@@ -34,16 +34,16 @@ public final class VideoPlayer extends LinearLayout {
     public SimpleExoPlayer player;
     public String videoUrl;
 
-    public VideoPlayer(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public VideoPlayer(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final VideoLayoutBinding getBinding() {
         return (VideoLayoutBinding) this.binding$delegate.getValue();
     }
 
-    public VideoPlayer(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VideoPlayer(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // The layout is inflated on the first getBinding call, which at the latest is in
         // onAttachedToWindow.
@@ -91,12 +91,12 @@ public final class VideoPlayer extends LinearLayout {
     }
 
     @Override
-    public void onVisibilityChanged(View view, int i) {
-        Intrinsics.checkNotNullParameter(view, "changedView");
-        super.onVisibilityChanged(view, i);
+    public void onVisibilityChanged(View changedView, int visibility) {
+        Intrinsics.checkNotNullParameter(changedView, "changedView");
+        super.onVisibilityChanged(changedView, visibility);
         SimpleExoPlayer simpleExoPlayer = null;
         // 4 is View.INVISIBLE, which pauses only when pauseWhenHidden is true.
-        if (i == 4 && this.pauseWhenHidden) {
+        if (visibility == 4 && this.pauseWhenHidden) {
             SimpleExoPlayer simpleExoPlayer2 = this.player;
             if (simpleExoPlayer2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -104,7 +104,7 @@ public final class VideoPlayer extends LinearLayout {
                 simpleExoPlayer = simpleExoPlayer2;
             }
             simpleExoPlayer.setPlayWhenReady(false);
-        } else if (i == 8) {
+        } else if (visibility == 8) {
             SimpleExoPlayer simpleExoPlayer3 = this.player;
             if (simpleExoPlayer3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -115,13 +115,13 @@ public final class VideoPlayer extends LinearLayout {
         }
     }
 
-    public final void setPauseWhenHidden(boolean z) {
-        this.pauseWhenHidden = z;
+    public final void setPauseWhenHidden(boolean pauseWhenHidden) {
+        this.pauseWhenHidden = pauseWhenHidden;
     }
 
-    public final void setVideoUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public final void setVideoUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         // Read only on attach, so a URL set while attached takes effect at the next attach.
-        this.videoUrl = str;
+        this.videoUrl = url;
     }
 }
