@@ -86,7 +86,7 @@ public class ActivityOnboardingBinding extends OnBoardingLayoutBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so field changes never require a rebind.
         return false;
     }

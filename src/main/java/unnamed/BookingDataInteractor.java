@@ -18,11 +18,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  */
 public final class BookingDataInteractor extends Interactor implements BookingListDataSource {
   @Override
-  public final Object requestJsonFlag(String str, Continuation<? super Resource<Boolean>> continuation) {
+  public final Object requestJsonFlag(String bookingId, Continuation<? super Resource<Boolean>> continuation) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
     // The payload is built from the constant 7 on every call, so the argument only selects which
     // booking the query targets.
-    startRequest(new RequestBuilder().updateResponseClass(JSONObject.class).query(ApiQueryBuilder.updateBookingQuery(str)).payload(BookingUtils.buildNestedCancellationPayload(7)).requestTag(getRequestTag()).listener(new FlagResponseListener(cancellableContinuation)).build());
+    startRequest(new RequestBuilder().updateResponseClass(JSONObject.class).query(ApiQueryBuilder.updateBookingQuery(bookingId)).payload(BookingUtils.buildNestedCancellationPayload(7)).requestTag(getRequestTag()).listener(new FlagResponseListener(cancellableContinuation)).build());
     Object result = cancellableContinuation.getResult();
     // When the result is the suspended marker, the caller's continuation is told it suspended so
     // cancellation can be wired up; any other value is returned directly.
@@ -33,9 +33,9 @@ public final class BookingDataInteractor extends Interactor implements BookingLi
   }
 
   @Override
-  public final Object fetchSuccessById(int i, Continuation<? super Resource<SuccessResponseModel>> continuation) {
+  public final Object fetchSuccessById(int bookingId, Continuation<? super Resource<SuccessResponseModel>> continuation) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
-    startRequest(new RequestBuilder().deleteResponseClass(SuccessResponseModel.class).query(ApiQueryBuilder.bookingDeleteHistoryQuery(i)).listener(new SuccessResponseListener(cancellableContinuation)).build());
+    startRequest(new RequestBuilder().deleteResponseClass(SuccessResponseModel.class).query(ApiQueryBuilder.bookingDeleteHistoryQuery(bookingId)).listener(new SuccessResponseListener(cancellableContinuation)).build());
     Object result = cancellableContinuation.getResult();
     if (result == CoroutineUtils.getCoroutineSuspended()) {
       ContinuationCancelHelper.cancelIfNeeded(continuation);
@@ -44,11 +44,11 @@ public final class BookingDataInteractor extends Interactor implements BookingLi
   }
 
   @Override
-  public final Object fetchBookingMetaData(boolean z, Continuation<? super Resource<? extends BookingListMetaData>> continuation) {
+  public final Object fetchBookingMetaData(boolean isCorporate, Continuation<? super Resource<? extends BookingListMetaData>> continuation) {
     CancellableContinuation cancellableContinuation = new CancellableContinuation(IntrinsicsKt.intercepted(continuation));
     // The flag picks between exactly two guest-type strings; no other value can reach the metadata
     // query.
-    startRequest(new RequestBuilder().responseClass(BookingListMetaData.class).query(ApiQueryBuilder.bookingMetadataQuery(new String[]{z ? "CorporateGuest" : "Consumer_Guest"})).requestTag(getRequestTag()).listener(new BookingMetaDataListener(cancellableContinuation)).build());
+    startRequest(new RequestBuilder().responseClass(BookingListMetaData.class).query(ApiQueryBuilder.bookingMetadataQuery(new String[]{isCorporate ? "CorporateGuest" : "Consumer_Guest"})).requestTag(getRequestTag()).listener(new BookingMetaDataListener(cancellableContinuation)).build());
     Object result = cancellableContinuation.getResult();
     if (result == CoroutineUtils.getCoroutineSuspended()) {
       ContinuationCancelHelper.cancelIfNeeded(continuation);

@@ -12,7 +12,7 @@ public interface LinkAccountView {
 
     void showExistingAccount(String type, String value, boolean z);
 
-    void setProgressVisible(boolean z);
+    void setProgressVisible(boolean visible);
 
     String getScreenName();
 }

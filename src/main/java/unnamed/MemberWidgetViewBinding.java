@@ -40,8 +40,8 @@ public abstract class MemberWidgetViewBinding extends ViewDataBinding {
      * The views are taken in the order the binding passes them, and each is assigned to its field
      * by position.
      */
-    public MemberWidgetViewBinding(Object obj, View view, int i, LinearLayout linearLayout, DottedLine dottedLine2, LinearLayout linearLayout2, SimpleIconView simpleIconView, LinearLayout linearLayout3, HorizontalScrollView horizontalScrollView, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
-        super(obj, view, i);
+    public MemberWidgetViewBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, DottedLine dottedLine2, LinearLayout linearLayout2, SimpleIconView simpleIconView, LinearLayout linearLayout3, HorizontalScrollView horizontalScrollView, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.containerLayout = linearLayout;
         this.dottedLine = dottedLine2;
         this.detailsLayout = linearLayout2;
@@ -55,13 +55,13 @@ public abstract class MemberWidgetViewBinding extends ViewDataBinding {
     /**
      * Inflates with the default binding component. z is attachToParent, as in LayoutInflater.
      */
-    public static MemberWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static MemberWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MemberWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static MemberWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast assumes this layout binds to a MemberWidgetViewBinding subclass.
-        return (MemberWidgetViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.member_widget_view, viewGroup, z, obj);
+        return (MemberWidgetViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.member_widget_view, viewGroup, attachToParent, bindingComponent);
     }
 }

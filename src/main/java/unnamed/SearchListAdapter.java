@@ -89,24 +89,24 @@ public class SearchListAdapter extends BaseRecyclerAdapter<SearchListItem> imple
     }
 
     public final String getHeaderTitle(int position) {
-        String s;
+        String title;
         switch (getItemViewType(position)) {
             case 102:
-                s = ResourceUtils.getString(R.string.all_localities);
+                title = ResourceUtils.getString(R.string.all_localities);
                 break;
             case 103:
-                s = ResourceUtils.getString(R.string.popular_localities);
+                title = ResourceUtils.getString(R.string.popular_localities);
                 break;
             case 132:
-                s = ResourceUtils.getString(R.string.quick_search);
+                title = ResourceUtils.getString(R.string.quick_search);
                 break;
             default:
-                s = "";
+                title = "";
                 break;
         }
         // Under the new search widget flag the title is shown upper-case; the empty default stays
         // empty either way.
-        return AbConfigManager.getInstance().shouldShowNewSearchWidgetAny() ? s.toUpperCase() : s;
+        return AbConfigManager.getInstance().shouldShowNewSearchWidgetAny() ? title.toUpperCase() : title;
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface SearchResultsContract extends LifecycleComponent {
 
     void onDateRoomUpdated(String str, String source, String calendarUrl);
 
-    void onViewModeChanged(int i);
+    void onViewModeChanged(int viewMode);
 
     void onCorporateToggled(boolean isChecked);
 

@@ -16,8 +16,8 @@ public abstract class SmartIconTitleItemBinding extends ViewDataBinding {
 	public final SmartIconView icon;
 	public final OyoTextView title;
 
-	public SmartIconTitleItemBinding(Object obj, View view, int i, SmartIconView smartIconView, OyoTextView oyoTextView) {
-		super(obj, view, i);
+	public SmartIconTitleItemBinding(Object bindingComponent, View view, int localFieldCount, SmartIconView smartIconView, OyoTextView oyoTextView) {
+		super(bindingComponent, view, localFieldCount);
 		this.icon = smartIconView;
 		this.title = oyoTextView;
 	}
@@ -27,9 +27,9 @@ public abstract class SmartIconTitleItemBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static SmartIconTitleItemBinding bindInternal(View view, Object obj) {
+	public static SmartIconTitleItemBinding bindInternal(View view, Object bindingComponent) {
 		// The view passed in must have been inflated from this layout, since the binding is looked
 		// up by layout id.
-		return (SmartIconTitleItemBinding) ViewDataBinding.bind(obj, view, R.layout.view_bcp_icon_title_item);
+		return (SmartIconTitleItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.view_bcp_icon_title_item);
 	}
 }

@@ -6,5 +6,5 @@ package unnamed;
 public interface StatusListener2 {
     void onError(String str);
 
-    void onLoadingChanged(boolean z);
+    void onLoadingChanged(boolean loading);
 }

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 public final class TextViewExtensions {
 
-    public static final void setTextWithIcon(TextView textView, String str, int i) {
+    public static final void setTextWithIcon(TextView textView, String text, int iconRes) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        Intrinsics.checkNotNullParameter(str, "text");
-        ImageSpan imageSpan = new ImageSpan(textView.getContext(), i);
+        Intrinsics.checkNotNullParameter(text, "text");
+        ImageSpan imageSpan = new ImageSpan(textView.getContext(), iconRes);
         // The icon span covers the first of the two spaces. The second space separates the icon
         // from the text.
-        SpannableStringBuilder append = new SpannableStringBuilder().append("  ");
-        append.setSpan(imageSpan, 0, 1, 1);
-        append.append((CharSequence) str);
-        textView.setText(append);
+        SpannableStringBuilder builder = new SpannableStringBuilder().append("  ");
+        builder.setSpan(imageSpan, 0, 1, 1);
+        builder.append((CharSequence) text);
+        textView.setText(builder);
     }
 
-    public static final void setMaxLength(TextView textView, int i) {
+    public static final void setMaxLength(TextView textView, int maxLength) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(i);
+        InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
         // Replaces every existing filter instead of adding to them.
         textView.setFilters(new InputFilter[]{lengthFilter});
     }

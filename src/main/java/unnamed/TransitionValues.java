@@ -25,10 +25,10 @@ public class TransitionValues {
     @Override
     public boolean equals(Object other) {
         if (other instanceof TransitionValues) {
-            TransitionValues t = (TransitionValues) other;
+            TransitionValues otherValues = (TransitionValues) other;
             // Views match by identity, not equals(); values match by map content, so two snapshots
             // of the same view with equal entries are equal.
-            return view == t.view && values.equals(t.values);
+            return view == otherValues.view && values.equals(otherValues.values);
         }
         return false;
     }
@@ -47,8 +47,8 @@ public class TransitionValues {
         String returnValue = "TransitionValues@" + Integer.toHexString(hashCode()) + ":\n";
         returnValue += "    view = " + view + "\n";
         returnValue += "    values:";
-        for (String s : values.keySet()) {
-            returnValue += "    " + s + ": " + values.get(s) + "\n";
+        for (String key : values.keySet()) {
+            returnValue += "    " + key + ": " + values.get(key) + "\n";
         }
         return returnValue;
     }

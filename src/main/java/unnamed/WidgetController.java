@@ -14,7 +14,7 @@ public interface WidgetController {
 
     void setConfig(OyoWidgetConfig oyoWidgetConfig);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
-    void setSubtitle(String str);
+    void setSubtitle(String subtitle);
 }

@@ -177,15 +177,15 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         presenter = new OyoWizardPresenterImpl(new WizardPageNavigator((BaseActivity) context), new WizardDetailInteractor());
         addDisposable(presenter.subscribeCart(new DisposableObserver2<WizardState2>() {
             @Override
-            public void onNext(WizardState2 t) {
-                applyWizardState(t);
+            public void onNext(WizardState2 wizardState) {
+                applyWizardState(wizardState);
             }
         }));
 
         addDisposable(presenter.subscribePlan(new DisposableObserver2<WizardPlanState>() {
             @Override
-            public void onNext(WizardPlanState t) {
-                showFaqDialog(t);
+            public void onNext(WizardPlanState planState) {
+                showFaqDialog(planState);
             }
         }));
 

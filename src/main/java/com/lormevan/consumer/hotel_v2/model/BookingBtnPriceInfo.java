@@ -30,8 +30,8 @@ public final class BookingBtnPriceInfo extends BaseModel implements Parcelable {
         }
 
         @Override
-        public final BookingBtnPriceInfo[] newArray(int i) {
-            return new BookingBtnPriceInfo[i];
+        public final BookingBtnPriceInfo[] newArray(int size) {
+            return new BookingBtnPriceInfo[size];
         }
     }
 
@@ -52,14 +52,14 @@ public final class BookingBtnPriceInfo extends BaseModel implements Parcelable {
         return 0;
     }
 
-    public BookingBtnPriceInfo(String str, String str2, String str3) {
-        this.title = str;
-        this.price = str2;
-        this.slasherPrice = str3;
+    public BookingBtnPriceInfo(String title, String price, String slasherPrice) {
+        this.title = title;
+        this.price = price;
+        this.slasherPrice = slasherPrice;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Fields are written in the order createFromParcel reads them.
         parcel.writeString(this.title);

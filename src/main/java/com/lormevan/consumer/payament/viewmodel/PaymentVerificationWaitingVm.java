@@ -87,7 +87,7 @@ public final class PaymentVerificationWaitingVm implements Parcelable {
      * The flags argument i is ignored. This order is the wire format: screenTitle, paymentMethod,
      * paymentTitle, paymentAmount, brandImageUrl, paymentInstructions, then remainingTime.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.screenTitle);
         parcel.writeString(this.paymentMethod);
@@ -159,8 +159,8 @@ public final class PaymentVerificationWaitingVm implements Parcelable {
          * Returns a typed array of the requested size for framework code that holds several
          * parceled instances.
          */
-        public final Object[] newArray(int i) {
-            return new PaymentVerificationWaitingVm[i];
+        public final Object[] newArray(int size) {
+            return new PaymentVerificationWaitingVm[size];
         }
     }
 

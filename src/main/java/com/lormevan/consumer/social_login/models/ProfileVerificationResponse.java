@@ -23,16 +23,16 @@ public final class ProfileVerificationResponse extends SocialLoginResponseModel 
         }
 
         @Override
-        public final ProfileVerificationResponse[] newArray(int i) {
-            return new ProfileVerificationResponse[i];
+        public final ProfileVerificationResponse[] newArray(int size) {
+            return new ProfileVerificationResponse[size];
         }
     }
 
     /**
      * The value is stored as given. Null means the response carried no is_linked.
      */
-    public ProfileVerificationResponse(Boolean bool) {
-        this.isLinked = bool;
+    public ProfileVerificationResponse(Boolean isLinked) {
+        this.isLinked = isLinked;
     }
 
     public final Boolean getIsLinked() {
@@ -62,7 +62,7 @@ public final class ProfileVerificationResponse extends SocialLoginResponseModel 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A null value writes one 0, which the reader takes as absent. A set value writes 1
         // followed by 0 or 1.
         Boolean bool = this.isLinked;

@@ -36,8 +36,8 @@ public final class ColumnWidgetData implements Parcelable {
           return new ColumnWidgetData(bgColor, contents);
         }
 
-        @Override public ColumnWidgetData[] newArray(int i) {
-          return new ColumnWidgetData[i];
+        @Override public ColumnWidgetData[] newArray(int size) {
+          return new ColumnWidgetData[size];
         }
       };
   @SerializedName("bg_color")
@@ -114,7 +114,7 @@ public final class ColumnWidgetData implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeString(this.bgColor);
 
     List<ColumnContentData> temp = this.contents;
@@ -128,7 +128,7 @@ public final class ColumnWidgetData implements Parcelable {
       for (Parcelable item : temp) {
         // writeParcelable records each item's class, which readParcelable needs in order to
         // rebuild the subclass.
-        parcel.writeParcelable(item, i);
+        parcel.writeParcelable(item, flags);
       }
     }
   }
