@@ -30,9 +30,9 @@ public final class CheckoutPaymentAdapter extends ListAdapter<ComparableItem<Che
     }
 
     @Override
-    public void onBindViewHolder(PaymentOptionViewHolder holder, int i) {
+    public void onBindViewHolder(PaymentOptionViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ComparableItem<CheckoutExpPaymentOption> item = getItem(i);
+        ComparableItem<CheckoutExpPaymentOption> item = getItem(position);
         CheckoutExpPaymentOption checkoutExpPaymentOption = item.getData();
 
         // listener is still null until setListener is called, and the holder receives it as it is.
@@ -55,8 +55,8 @@ public final class CheckoutPaymentAdapter extends ListAdapter<ComparableItem<Che
     }
 
     @Override
-    public PaymentOptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public PaymentOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without the parent, so layout params are set below: -1 matches the parent's
         // width and -2 wraps the height.
         PaymentOptionItemBinding itemBinding = PaymentOptionItemBinding.inflate(LayoutInflater.from(context));

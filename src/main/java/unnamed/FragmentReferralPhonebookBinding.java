@@ -24,8 +24,8 @@ public abstract class FragmentReferralPhonebookBinding extends ViewDataBinding {
     public final RecyclerView phonebookList;
     public final ConstraintLayout rootLayout;
 
-    public FragmentReferralPhonebookBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout2, RecyclerView recyclerView, FrameLayout frameLayout, OyoProgressBar oyoProgressBar) {
-        super(obj, view, i);
+    public FragmentReferralPhonebookBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout2, RecyclerView recyclerView, FrameLayout frameLayout, OyoProgressBar oyoProgressBar) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = constraintLayout;
         this.loadingAnimation = lottieAnimationView;
         this.contentLayout = constraintLayout2;
@@ -43,9 +43,9 @@ public abstract class FragmentReferralPhonebookBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentReferralPhonebookBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentReferralPhonebookBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // A null parent with attach set to false returns a detached root, whose layout params come
         // only from the layout file.
-        return (FragmentReferralPhonebookBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_referral_phonebook, null, false, obj);
+        return (FragmentReferralPhonebookBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_referral_phonebook, null, false, bindingComponent);
     }
 }

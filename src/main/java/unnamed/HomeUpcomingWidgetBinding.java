@@ -25,8 +25,8 @@ public abstract class HomeUpcomingWidgetBinding extends ViewDataBinding {
 
     public final OyoTextView titleTitle;
 
-    public HomeUpcomingWidgetBinding(Object obj, View view, int i, UrlImageView urlImageView, ImageView imageView, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
-        super(obj, view, i);
+    public HomeUpcomingWidgetBinding(Object bindingComponent, View view, int localFieldCount, UrlImageView urlImageView, ImageView imageView, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.title = urlImageView;
         this.subtitle = imageView;
         this.titleTitle = oyoTextView;
@@ -39,9 +39,9 @@ public abstract class HomeUpcomingWidgetBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HomeUpcomingWidgetBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static HomeUpcomingWidgetBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates the layout without a parent and without attaching it, so the caller must add
         // the root view to a parent itself.
-        return (HomeUpcomingWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_home_upcoming_widget, null, false, obj);
+        return (HomeUpcomingWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_home_upcoming_widget, null, false, bindingComponent);
     }
 }

@@ -29,10 +29,10 @@ public abstract class HotelRestrictionBinding extends ViewDataBinding {
     public final LinearLayout ruleLayout;
     public final TextView titleView;
 
-    public HotelRestrictionBinding(Object obj, View view, int i, SimpleIconView simpleIconView, View view2, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, GuestRulePolicyView guestRulePolicyView, LinearLayout linearLayout3, TextView textView) {
-        super(obj, view, i);
+    public HotelRestrictionBinding(Object bindingComponent, View view, int localFieldCount, SimpleIconView simpleIconView, View divider, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, GuestRulePolicyView guestRulePolicyView, LinearLayout linearLayout3, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.restrictionsLayout = simpleIconView;
-        this.divider = view2;
+        this.divider = divider;
         this.dropdownContainer = linearLayout;
         this.guestsLayout = linearLayout2;
         this.subtitleView = oyoTextView;
@@ -46,8 +46,8 @@ public abstract class HotelRestrictionBinding extends ViewDataBinding {
      * to a container.
      */
     @Deprecated
-    public static HotelRestrictionBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (HotelRestrictionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_restriction_widget_view, null, false, obj);
+    public static HotelRestrictionBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (HotelRestrictionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_restriction_widget_view, null, false, bindingComponent);
     }
 
     public static HotelRestrictionBinding inflateDefault(LayoutInflater layoutInflater) {

@@ -17,7 +17,7 @@ public final class Id3MetadataReader {
      */
     public Metadata readMetadata(ExtractorInput extractorInput, Id3Decoder.FramePredicate framePredicate) throws IOException, InterruptedException {
         Metadata metadataReadMetadata = null;
-        int i = 0;
+        int peekedBytes = 0;
         while (true) {
             try {
                 // Each peek advances the peek position, so the next pass peeks the following tag
@@ -32,20 +32,20 @@ public final class Id3MetadataReader {
             }
             this.scratch.skipBytes(3);
             int synchSafeInt = this.scratch.readSynchSafeInt();
-            int i2 = synchSafeInt + 10;
+            int tagLength = synchSafeInt + 10;
             if (metadataReadMetadata == null) {
-                byte[] bArr = new byte[i2];
-                System.arraycopy(this.scratch.getData(), 0, bArr, 0, 10);
-                extractorInput.peekFully(bArr, 10, synchSafeInt);
-                metadataReadMetadata = new Id3Decoder(framePredicate).decode(bArr, i2);
+                byte[] tagData = new byte[tagLength];
+                System.arraycopy(this.scratch.getData(), 0, tagData, 0, 10);
+                extractorInput.peekFully(tagData, 10, synchSafeInt);
+                metadataReadMetadata = new Id3Decoder(framePredicate).decode(tagData, tagLength);
             } else {
                 extractorInput.advancePeekPosition(synchSafeInt);
             }
             // Adds the payload plus the 10-byte header; payloads 100 and 50 give 170.
-            i += i2;
+            peekedBytes += tagLength;
         }
         extractorInput.resetPeekPosition();
-        extractorInput.skipFully(i);
+        extractorInput.skipFully(peekedBytes);
         return metadataReadMetadata;
     }
 }

@@ -28,7 +28,7 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
     public final PaymentOffersListener listener;
 
     public interface PaymentOffersListener {
-        void onEmptyStateChanged(boolean z);
+        void onEmptyStateChanged(boolean empty);
     }
 
     public static final class PaymentOfferViewHolder extends RecyclerView.ViewHolder {

@@ -33,9 +33,9 @@ public final class PrefsMigrationManager {
     /**
      * Sends the elapsed milliseconds and the number of migrated keys as a health event.
      */
-    public static final void sendMigrationMetric(long j, IntHolder noOfKeys) {
+    public static final void sendMigrationMetric(long elapsedMillis, IntHolder noOfKeys) {
         MetricMap eventInfo = new MetricMap();
-        eventInfo.put("t", j);
+        eventInfo.put("t", elapsedMillis);
         eventInfo.put("size", noOfKeys.value);
         eventInfo.put("TYPE", "metric_health_event");
         Analytics.getInstance().trackEvent("sp_migration", eventInfo);

@@ -96,7 +96,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
         }
 
         @Override
-        public void onLocationSelected(SearchLocation searchLocation, int i) {
+        public void onLocationSelected(SearchLocation searchLocation, int position) {
         }
 
         @Override
@@ -220,9 +220,9 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
     }
 
     @Override
-    public void onVisibilityChanged(boolean b, WidgetConfigCallback widgetConfigCallback) {
+    public void onVisibilityChanged(boolean visible, WidgetConfigCallback widgetConfigCallback) {
         this.view = widgetConfigCallback;
-        if (b) {
+        if (visible) {
             startWidget();
         }
     }

@@ -76,7 +76,7 @@ public class AutoCompletePredictions implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(placeId);
             parcel.writeString(description);
         }
@@ -88,7 +88,7 @@ public class AutoCompletePredictions implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(predictions);
     }
 

@@ -20,8 +20,8 @@ public final class TextCellData implements Parcelable {
               (parcel.readInt() == 0) ? null : TextItemConfig.CREATOR.createFromParcel(parcel));
         }
         @Override
-        public TextCellData[] newArray(int i) {
-          return new TextCellData[i];
+        public TextCellData[] newArray(int size) {
+          return new TextCellData[size];
         }
       };
   @SerializedName("type")
@@ -85,7 +85,7 @@ public final class TextCellData implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeString(this.type);
     TextItemConfig temp;
     // A 0 flag marks missing data. Otherwise the config's fields follow inline, with no class
@@ -94,7 +94,7 @@ public final class TextCellData implements Parcelable {
       parcel.writeInt(0);
     } else {
       parcel.writeInt(1);
-      temp.writeToParcel(parcel, i);
+      temp.writeToParcel(parcel, flags);
     }
   }
 

@@ -34,8 +34,8 @@ public final class AutocompleteSentenceSuggestionsView extends LinearLayout {
         this(context, null, 0);
     }
 
-    public AutocompleteSentenceSuggestionsView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AutocompleteSentenceSuggestionsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // 1 is vertical orientation; it is set explicitly here, unlike the other suggestion views.
         setOrientation(1);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and wrapped height.
@@ -53,9 +53,9 @@ public final class AutocompleteSentenceSuggestionsView extends LinearLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
     }
 
-    public /* synthetic */ AutocompleteSentenceSuggestionsView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ AutocompleteSentenceSuggestionsView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 2 sets the attribute set to null and bit 4 sets the style to 0 when those
         // arguments are left out.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -39,8 +39,8 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public AccountLinkSuccessView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AccountLinkSuccessView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // The binding is inflated with attachToRoot true, so the layout's views become children of
         // this view before the lazy lookups run.
@@ -85,10 +85,10 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
     }
 
     // Fills in default values for the parameters flagged in the mask
-    public AccountLinkSuccessView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public AccountLinkSuccessView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 defaults attributeSet to null and bit 4 defaults the style to 0; for example mask
         // 4 keeps the given attributes and uses style 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     private final OyoTextView getTvMessage() {

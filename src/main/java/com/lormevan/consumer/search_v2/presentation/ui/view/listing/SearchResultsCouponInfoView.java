@@ -88,12 +88,12 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
         this.callback = searchEventHub;
     }
 
-    public final void setPosition(Integer num) {
-        this.position = num;
+    public final void setPosition(Integer position) {
+        this.position = position;
     }
 
-    public SearchResultsCouponInfoView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public SearchResultsCouponInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         SearchResultsCouponInfoBinding inflate = SearchResultsCouponInfoBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
         int dimension2 = (int) ResourceUtils.getDimension(R.dimen.margin_dp_4);
@@ -108,9 +108,9 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
     }
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
-    public SearchResultsCouponInfoView(Context context, AttributeSet attrs, int i, int i2,
+    public SearchResultsCouponInfoView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
