@@ -31,7 +31,7 @@ public class WidgetListBinding extends ViewSp1HorizontalCityTileBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -178,7 +178,7 @@ public class FilterSection {
      * Toggles the id in the selection. The listener gets true when the id was added and false when
      * it was removed. The listener must be set first.
      */
-    private void updateMultiSelectedIds(String id, int i) {
+    private void updateMultiSelectedIds(String id, int position) {
         boolean hasSelection = selectedIds.contains(id);
         if (hasSelection) {
             selectedIds.remove(id);
@@ -193,14 +193,14 @@ public class FilterSection {
      * empty before, since a switch between two items leaves the section still chosen.
      * onItemSelected always fires. selectedIds must not be null.
      */
-    private void updateSingleSelectedIds(String id, int i) {
+    private void updateSingleSelectedIds(String id, int position) {
         boolean hasSelection = selectedIds.size() == 0;
         selectedIds.clear();
         selectedIds.add(id);
         if (hasSelection) {
             mItemsSelectionChangeListener.onSectionSelectionChanged(hasSelection, this);
         }
-        mItemsSelectionChangeListener.onLocalitySelected(i);
+        mItemsSelectionChangeListener.onLocalitySelected(position);
     }
 
     public void addSelectedId(String selectedId) {
@@ -398,8 +398,8 @@ public class FilterSection {
         return viewHolder;
     }
 
-    public void setContext(Context c) {
-        mContext = c;
+    public void setContext(Context context) {
+        mContext = context;
     }
 
     public void setFilterAdapterListener(FilterAdapterListener listener) {

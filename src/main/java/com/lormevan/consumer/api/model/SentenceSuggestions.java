@@ -58,7 +58,7 @@ public final class SentenceSuggestions extends AutocompletePrediction implements
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         Integer priority = itemPriority;
         // A flag of 1 followed by the value, or a lone 0, keeps null apart from a priority of 0.
@@ -121,8 +121,8 @@ public final class SentenceSuggestions extends AutocompletePrediction implements
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new SentenceSuggestions[i];
+        public final Object[] newArray(int size) {
+            return new SentenceSuggestions[size];
         }
     }
 }

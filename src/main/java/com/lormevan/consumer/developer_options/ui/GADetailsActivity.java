@@ -96,14 +96,14 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
-        highlightSearch(s);
+    public boolean onQueryTextChange(String newText) {
+        highlightSearch(newText);
         return false;
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
-        highlightSearch(s);
+    public boolean onQueryTextSubmit(String query) {
+        highlightSearch(query);
         return true;
     }
 

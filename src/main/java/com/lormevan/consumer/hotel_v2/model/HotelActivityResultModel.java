@@ -124,7 +124,7 @@ public final class HotelActivityResultModel implements Parcelable {
      * only when present. For example, a null resultCode writes just 0, while a resultCode of 5
      * writes 1 then 5.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Integer code = this.resultCode;
         if (code == null) {
             parcel.writeInt(0);
@@ -141,7 +141,7 @@ public final class HotelActivityResultModel implements Parcelable {
         }
         // The write order here must match the read order in CREATOR exactly. Reordering or adding
         // a field on one side only misaligns every field that follows.
-        parcel.writeParcelable(this.booking, i);
+        parcel.writeParcelable(this.booking, flags);
         parcel.writeString(this.paymentMethod);
         parcel.writeString(this.errorMessage);
         code = this.requestCode;
@@ -151,7 +151,7 @@ public final class HotelActivityResultModel implements Parcelable {
             parcel.writeInt(1);
             parcel.writeInt(code.intValue());
         }
-        parcel.writeParcelable(this.data, i);
+        parcel.writeParcelable(this.data, flags);
         Boolean finishActivity = this.finishActivity;
         if (finishActivity == null) {
             parcel.writeInt(0);
@@ -172,8 +172,8 @@ public final class HotelActivityResultModel implements Parcelable {
                 return new HotelActivityResultModel(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), (Booking) parcel.readParcelable(HotelActivityResultModel.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), (Intent) parcel.readParcelable(HotelActivityResultModel.class.getClassLoader()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt());
             }
 
-            public final HotelActivityResultModel[] newArray(int i) {
-                return new HotelActivityResultModel[i];
+            public final HotelActivityResultModel[] newArray(int size) {
+                return new HotelActivityResultModel[size];
             }
         };
         CREATOR = creator;

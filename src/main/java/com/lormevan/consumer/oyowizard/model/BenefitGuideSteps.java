@@ -31,7 +31,7 @@ public class BenefitGuideSteps extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(benefitsGuide);
 
     }
@@ -43,8 +43,8 @@ public class BenefitGuideSteps extends BaseModel implements Parcelable {
         }
 
         @Override
-        public BenefitGuideSteps[] newArray(int i) {
-            return new BenefitGuideSteps[i];
+        public BenefitGuideSteps[] newArray(int size) {
+            return new BenefitGuideSteps[size];
         }
     };
 }

@@ -76,8 +76,8 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
             Integer importedFromIntValue = viewModel1.getRetryAttempts();
             // Falls back to three retries when no retry count is given; missing poll count or interval become
             // 0.
-            int i = importedFromIntValue != null ? importedFromIntValue.intValue() : DefaultRetries;
-            this.retriesLeft = i;
+            int retries = importedFromIntValue != null ? importedFromIntValue.intValue() : DefaultRetries;
+            this.retriesLeft = retries;
             this.remainingPolls = viewModel1.getPollCount() == null ? 0 : (int) viewModel1.getPollCount();
             this.pollIntervalSeconds = viewModel1.getPollIntervalSeconds() == null ? 0 : (int) viewModel1.getPollIntervalSeconds();
             this.baseActivity.showDefaultLoadingDialog();

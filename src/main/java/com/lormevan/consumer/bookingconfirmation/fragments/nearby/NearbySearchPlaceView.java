@@ -149,8 +149,8 @@ public final class NearbySearchPlaceView extends FrameLayout implements View.OnC
 
         // Null and empty are treated alike. They reuse the last non-empty hint, and only a
         // non-empty hint replaces it.
-        boolean b = hint == null || hint.length() == 0;
-        if (b) {
+        boolean hintEmpty = hint == null || hint.length() == 0;
+        if (hintEmpty) {
             hint = this.lastHintData;
         } else {
             this.lastHintData = hint;

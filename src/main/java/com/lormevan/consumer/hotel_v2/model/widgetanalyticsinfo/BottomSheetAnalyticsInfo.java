@@ -24,7 +24,7 @@ public final class BottomSheetAnalyticsInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // The boolean goes out as an int, 1 for true and 0 for false, because createFromParcel
         // reads it back with readInt.
@@ -40,8 +40,8 @@ public final class BottomSheetAnalyticsInfo implements Parcelable {
         }
 
         @Override
-        public final BottomSheetAnalyticsInfo[] newArray(int i) {
-            return new BottomSheetAnalyticsInfo[i];
+        public final BottomSheetAnalyticsInfo[] newArray(int size) {
+            return new BottomSheetAnalyticsInfo[size];
         }
     }
 }
