@@ -23,9 +23,9 @@ public final class SearchResultsHotelItemWidget extends BaseWidget<SearchResults
     this.view.setGaDimensionsProvider(gaProvider);
   }
 
-  public SearchResultsHotelItemWidget(Context context, ValueCallback2 eventBus, GaDimensionsProvider gaProvider, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public SearchResultsHotelItemWidget(Context context, ValueCallback2 eventBus, GaDimensionsProvider gaProvider, int mask, DefaultConstructorMarker marker) {
     // Bit 4 of the mask marks gaProvider as omitted, which replaces it with null.
-    this(context, eventBus, (i & 4) != 0 ? null : gaProvider);
+    this(context, eventBus, (mask & 4) != 0 ? null : gaProvider);
   }
 
   @Override

@@ -42,8 +42,8 @@ public abstract class ShakeWinDialogBinding2 extends ViewDataBinding {
      * The arguments come in layout order, which differs from the field order, so keep this
      * assignment mapping when editing.
      */
-    public ShakeWinDialogBinding2(Object obj, View view, int i, LinearLayout linearLayout, OyoFrameLayout oyoFrameLayout, OyoFrameLayout oyoFrameLayout2, OyoTextView oyoTextView, ShakeWinDialogCtaView shakeWinDialogCtaView, ShakeWinDialogCtaView shakeWinDialogCtaView2, IconFrameBinding iconFrameBinding, SimpleIconView simpleIconView, Space space, Space space2, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5, OyoTextView oyoTextView6, UrlImageView urlImageView, UrlImageView urlImageView2) {
-        super(obj, view, i);
+    public ShakeWinDialogBinding2(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, OyoFrameLayout oyoFrameLayout, OyoFrameLayout oyoFrameLayout2, OyoTextView oyoTextView, ShakeWinDialogCtaView shakeWinDialogCtaView, ShakeWinDialogCtaView shakeWinDialogCtaView2, IconFrameBinding iconFrameBinding, SimpleIconView simpleIconView, Space space, Space space2, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5, OyoTextView oyoTextView6, UrlImageView urlImageView, UrlImageView urlImageView2) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = linearLayout;
         this.topFrame = oyoFrameLayout;
         this.bottomFrame = oyoFrameLayout2;

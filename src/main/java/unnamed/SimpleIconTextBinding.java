@@ -15,8 +15,8 @@ public abstract class SimpleIconTextBinding extends ViewDataBinding {
     public final SimpleIconView iconView;
     public final OyoTextView subtitleView;
 
-    public SimpleIconTextBinding(Object obj, View view, int i, OyoTextView oyoTextView, SimpleIconView simpleIconView, OyoTextView oyoTextView2) {
-        super(obj, view, i);
+    public SimpleIconTextBinding(Object bindingComponent, View view, int localFieldCount, OyoTextView oyoTextView, SimpleIconView simpleIconView, OyoTextView oyoTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.titleView = oyoTextView;
         this.iconView = simpleIconView;
         this.subtitleView = oyoTextView2;

@@ -32,8 +32,8 @@ public abstract class ViewBcpReferralShareBinding extends ViewDataBinding {
 
     public final OyoTextView ctaView;
 
-    public ViewBcpReferralShareBinding(Object obj, View view, int i, OyoLinearLayout oyoLinearLayout, OyoLinearLayout oyoLinearLayout2, GenericShareAppsView genericShareAppsView, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4) {
-        super(obj, view, i);
+    public ViewBcpReferralShareBinding(Object bindingComponent, View view, int localFieldCount, OyoLinearLayout oyoLinearLayout, OyoLinearLayout oyoLinearLayout2, GenericShareAppsView genericShareAppsView, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = oyoLinearLayout;
         this.shareCodeContainer = oyoLinearLayout2;
         this.shareAppsView = genericShareAppsView;
