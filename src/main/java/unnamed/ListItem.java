@@ -14,12 +14,12 @@ public final class ListItem {
     public final Integer type;
     public final List<VoiceSentenceBoldIndicesModel> boldModel;
 
-    public ListItem(String str, Integer num, List<VoiceSentenceBoldIndicesModel> list) {
+    public ListItem(String data, Integer type, List<VoiceSentenceBoldIndicesModel> boldModel) {
         // data must be non-null, because hashCode calls it directly.
-        Intrinsics.checkNotNullParameter(str, "data");
-        this.data = str;
-        this.type = num;
-        this.boldModel = list;
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.data = data;
+        this.type = type;
+        this.boldModel = boldModel;
     }
 
     public final List<VoiceSentenceBoldIndicesModel> getBoldModel() {

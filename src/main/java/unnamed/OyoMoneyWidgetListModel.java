@@ -10,10 +10,10 @@ import java.util.List;
 public class OyoMoneyWidgetListModel extends Setting {
     public final List<OyoMoneyWidgetConfig> widgetConfigs;
 
-    public OyoMoneyWidgetListModel(String str, String str2, List<OyoMoneyWidgetConfig> list) {
+    public OyoMoneyWidgetListModel(String str, String str2, List<OyoMoneyWidgetConfig> widgetConfigs) {
         super(str, str2);
-        // The list is stored as passed in, with no copy or null check.
-        this.widgetConfigs = list;
+        // The widgetConfigs is stored as passed in, with no copy or null check.
+        this.widgetConfigs = widgetConfigs;
     }
 
     public List<OyoMoneyWidgetConfig> getWidgetConfigs() {

@@ -30,14 +30,14 @@ public class PayLaterOptionBinding extends PaylaterOptionItemBinding {
         sViewsWithIds.put(R.id.paylater_option_subtitle, 3);
     }
 
-    public PayLaterOptionBinding(DataBindingComponent i, View root) {
-        this(i, root, ViewDataBinding.mapBindings(i, root, 4, sIncludes, sViewsWithIds));
+    public PayLaterOptionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public PayLaterOptionBinding(DataBindingComponent i, View root, Object[] bindings) {
+    public PayLaterOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast order must match the parent constructor's parameter order, which differs from slot
         // order.
-        super(i, root, 0
+        super(bindingComponent, root, 0
                 , (OyoConstraintLayout) bindings[0]
                 , (OyoTextView) bindings[3]
                 , (OyoTextView) bindings[2]
@@ -73,7 +73,7 @@ public class PayLaterOptionBinding extends PaylaterOptionItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object object, int i1) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes never request a rebind.
         return false;
     }

@@ -279,7 +279,7 @@ public final class PaymentPageProcessor implements PaymentPageUpdater {
          * Default-argument bridge: bit 2 of the mask clears the currency symbol and bit 4 clears
          * the converter before delegating.
          */
-        public static void populateWalletConfigDefault$default(WalletHelper walletHelper, WalletItemConfig walletItemConfig, UserPaymentMethod userPaymentMethod, String currencySymbol, Function1 converter, int mask, Object obj) {
+        public static void populateWalletConfigDefault$default(WalletHelper walletHelper, WalletItemConfig walletItemConfig, UserPaymentMethod userPaymentMethod, String currencySymbol, Function1 converter, int mask, Object marker) {
             if ((mask & 2) != 0) {
                 currencySymbol = null;
             }

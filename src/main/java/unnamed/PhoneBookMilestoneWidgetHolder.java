@@ -10,10 +10,10 @@ import com.lormevan.consumer.referral.phonebook.ui.views.PhoneBookReferralMilest
  * width.
  */
 public final class PhoneBookMilestoneWidgetHolder extends BaseWidget<PhoneBookReferralMilestoneWidgetView, ReferralMilestoneWidgetConfig> {
-    public PhoneBookMilestoneWidgetHolder(Context context, int i, final EventBus3 eventBus) {
+    public PhoneBookMilestoneWidgetHolder(Context context, int width, final EventBus3 eventBus) {
         super(context);
         this.view.setCallback(eventBus);
-        getView().setWidth(i);
+        getView().setWidth(width);
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
         this(context, null, 0, onHotelClickListener);
     }
 
-    public RecommendedHotelsWidgetView(Context context, AttributeSet attributeSet, int i, HotelListAdapter.OnHotelClickListener onHotelClickListener) {
-        super(context, attributeSet, i);
+    public RecommendedHotelsWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, HotelListAdapter.OnHotelClickListener onHotelClickListener) {
+        super(context, attributeSet, defStyleAttr);
         this.itemClickListener = onHotelClickListener;
         // Both lookups are deferred; the title view is only found after setUpView has inflated the
         // layout.

@@ -26,15 +26,15 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
         this.widgetConfig = rewardsOffersWidgetConfig;
         this.offersListener = new RewardsOffersListener() {
             @Override
-            public void onViewTermsClick(int i) {
+            public void onViewTermsClick(int position) {
                 RewardsOffersWidgetPresenter.logViewTermsClick(RewardsOffersWidgetPresenter.this);
                 RewardsOffersWidgetData data = RewardsOffersWidgetPresenter.this.getWidgetConfig().getData();
                 if (data != null) {
                     List<RewardsOfferItem> offerList = data.getOfferList();
                     if (offerList != null) {
-                        // get(i) throws if the index is outside the list; only a null item at a
+                        // get(position) throws if the index is outside the list; only a null item at a
                         // valid index is skipped.
-                        RewardsOfferItem item = offerList.get(i);
+                        RewardsOfferItem item = offerList.get(position);
                         if (item != null) {
                             RewardsOffersWidgetPresenter presenter = RewardsOffersWidgetPresenter.this;
                             EventBus3 eventListener = RewardsOffersWidgetPresenter.getListener(presenter);
@@ -43,7 +43,7 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
                                 Intrinsics.checkNotNullExpressionValue(pageName, "widgetConfig.pageName");
                                 // Event id 4 carries the clicked position, the item and the page
                                 // name to the widget listener.
-                                eventListener.onEvent(4, new ViewTermClickEventObject(i, item, pageName));
+                                eventListener.onEvent(4, new ViewTermClickEventObject(position, item, pageName));
                             }
                         }
                     }
