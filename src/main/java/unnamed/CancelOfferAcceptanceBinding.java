@@ -18,9 +18,9 @@ public abstract class CancelOfferAcceptanceBinding extends ViewDataBinding {
     public final SimpleIconView iconView;
     public final UrlImageView imageView;
 
-    public CancelOfferAcceptanceBinding(Object obj, View view, int i, OyoTextView titleView,
+    public CancelOfferAcceptanceBinding(Object bindingComponent, View view, int localFieldCount, OyoTextView titleView,
             OyoTextView subtitleView, SimpleIconView iconView, UrlImageView imageView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.iconView = iconView;

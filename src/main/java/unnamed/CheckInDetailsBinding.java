@@ -50,7 +50,7 @@ public class CheckInDetailsBinding extends ViewSearchResultsHeaderDateGuestBindi
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -41,8 +41,8 @@ public abstract class CollapsingTabsBinding extends ViewDataBinding {
      * field below; two Toolbars and three text views share types, so a swap would compile without
      * error.
      */
-    public CollapsingTabsBinding(Object obj, View view, int i, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, IncludedLayoutBinding includedLayoutBinding, ImageView imageView, OyoTextView oyoTextView, OyoTextView oyoTextView2, SimpleIconView simpleIconView, SimpleIconView simpleIconView2, LinearLayout linearLayout, OyoWalletCardView oyoWalletCardView, TabLayout tabLayout, Toolbar toolbar, Toolbar toolbar2, OyoTextView oyoTextView3, ViewPager viewPager) {
-        super(obj, view, i);
+    public CollapsingTabsBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, IncludedLayoutBinding includedLayoutBinding, ImageView imageView, OyoTextView oyoTextView, OyoTextView oyoTextView2, SimpleIconView simpleIconView, SimpleIconView simpleIconView2, LinearLayout linearLayout, OyoWalletCardView oyoWalletCardView, TabLayout tabLayout, Toolbar toolbar, Toolbar toolbar2, OyoTextView oyoTextView3, ViewPager viewPager) {
+        super(bindingComponent, view, localFieldCount);
         this.appBar = appBarLayout;
         this.collapsingToolbar = collapsingToolbarLayout;
         this.includedLayout = includedLayoutBinding;

@@ -14,8 +14,8 @@ public abstract class ConsentView extends ViewDataBinding {
     public final OyoCheckBox checkBox;
     public final OyoTextView textView;
 
-    public ConsentView(Object obj, View view, int i, OyoCheckBox oyoCheckBox, OyoTextView oyoTextView) {
-        super(obj, view, i);
+    public ConsentView(Object bindingComponent, View view, int localFieldCount, OyoCheckBox oyoCheckBox, OyoTextView oyoTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.checkBox = oyoCheckBox;
         this.textView = oyoTextView;
     }

@@ -54,24 +54,24 @@ public class EcommerceAnalytics {
 				FloatSparseArray customDimens) {
 
 		String redisKey = "";
-		String str = redisKey;
+		String eventName = redisKey;
 		if (!StringUtils4.isEmpty(eventCat)) {
-			str += eventCat + DELIMITER;
+			eventName += eventCat + DELIMITER;
 		} else {
-			str += DELIMITER;
+			eventName += DELIMITER;
 		}
 		if (!StringUtils4.isEmpty(eventValue)) {
-			str += eventValue + DELIMITER;
+			eventName += eventValue + DELIMITER;
 		} else {
-			str += DELIMITER;
+			eventName += DELIMITER;
 		}
 		if (!StringUtils4.isEmpty(screenName)) {
-			str += screenName;
+			eventName += screenName;
 		}
 
 		TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
 		trackedJsonObject.put("meta", meta);
-		Analytics.getInstance().logEvent(str, trackedJsonObject);
+		Analytics.getInstance().logEvent(eventName, trackedJsonObject);
 
 	}
 

@@ -21,8 +21,8 @@ public abstract class FormWidgetBinding extends ViewDataBinding {
     public final OyoTextView subtitleView;
     public final OyoTextView titleView;
 
-    public FormWidgetBinding(Object obj, View view, int i, OyoEditText oyoEditText, OyoTextView oyoTextView, SimpleIconView simpleIconView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5) {
-        super(obj, view, i);
+    public FormWidgetBinding(Object bindingComponent, View view, int localFieldCount, OyoEditText oyoEditText, OyoTextView oyoTextView, SimpleIconView simpleIconView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5) {
+        super(bindingComponent, view, localFieldCount);
         this.editText = oyoEditText;
         this.titleView = oyoTextView;
         this.iconView = simpleIconView;

@@ -24,10 +24,10 @@ public final class GzipRequestInterceptor implements Interceptor {
     }
 
     public final Response decodeGzipResponse(Response response) throws IOException {
-        String str = response.headers().get("Content-Encoding");
+        String contentEncoding = response.headers().get("Content-Encoding");
         // Only an exact "gzip" header value is decoded, and any other encoding is returned as
         // received.
-        if (str != null && Intrinsics.areEqual(str, "gzip")) {
+        if (contentEncoding != null && Intrinsics.areEqual(contentEncoding, "gzip")) {
             ResponseBody body = response.body();
             if (body == null) {
                 return response;

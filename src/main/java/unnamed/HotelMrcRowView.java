@@ -357,8 +357,8 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
     /**
      * Takes effect only on the next bindData call.
      */
-    public final void setExpanded(boolean z) {
-        this.expanded = z;
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     /**

@@ -14,8 +14,8 @@ public abstract class IconPagerBinding extends ViewDataBinding {
     public final SimpleIconView icon;
     public final ViewPager2 pager;
 
-    public IconPagerBinding(Object obj, View view, int i, SimpleIconView simpleIconView, ViewPager2 viewPager2) {
-        super(obj, view, i);
+    public IconPagerBinding(Object bindingComponent, View view, int localFieldCount, SimpleIconView simpleIconView, ViewPager2 viewPager2) {
+        super(bindingComponent, view, localFieldCount);
         this.icon = simpleIconView;
         this.pager = viewPager2;
     }
