@@ -76,7 +76,7 @@ public class ActivityHotelAmenitiesV2Binding extends TabsPagerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object o, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; nothing here reacts to this call.
         return false;
     }

@@ -456,8 +456,8 @@ public class ApiQueryBuilder {
    * gets new_applicable_filters. A null object counts as a later page, and any other call number
    * returns null.
    */
-  public static String[] searchFieldsForPage(int apiCount, HotelSearchObject obj) {
-    if (obj != null && obj.pageIndex == 0) {
+  public static String[] searchFieldsForPage(int apiCount, HotelSearchObject searchObject) {
+    if (searchObject != null && searchObject.pageIndex == 0) {
       if (apiCount == 1) {
         return searchListingFieldsWithApplicableFilters();
       }
@@ -684,8 +684,8 @@ public class ApiQueryBuilder {
    * Same idea for calls 1 and 2 only. A first page needs a non-null offset equal to 0; a null
    * offset counts as a later page. Other call numbers return null.
    */
-  public static String[] searchListingFieldsFor(int apiCount, SearchResultInitData obj) {
-    if (obj != null && obj.getPageOffset() != null && obj.getPageOffset() == 0) {
+  public static String[] searchListingFieldsFor(int apiCount, SearchResultInitData initData) {
+    if (initData != null && initData.getPageOffset() != null && initData.getPageOffset() == 0) {
       if (apiCount == 1) {
         return searchListingFieldsWithApplicableFilters();
       }

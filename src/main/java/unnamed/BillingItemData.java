@@ -14,11 +14,11 @@ public class BillingItemData {
     public final String name;
     public final List<String> tags;
 
-    public BillingItemData(String str, List<String> list, String str2, String str3) {
-        this.name = str;
-        this.tags = list;
-        this.description = str2;
-        this.billType = str3;
+    public BillingItemData(String name, List<String> tags, String description, String billType) {
+        this.name = name;
+        this.tags = tags;
+        this.description = description;
+        this.billType = billType;
     }
 
     /**

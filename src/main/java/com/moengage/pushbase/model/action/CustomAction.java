@@ -52,7 +52,7 @@ public class CustomAction extends Action implements Parcelable {
      * second time and shift the payload read.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         try {
             parcel.writeString(actionType);
             parcel.writeString(payload);

@@ -8,7 +8,7 @@ package com.moengage.core.internal.rest.exceptions;
  */
 public class InvalidRequestException extends IllegalStateException {
 
-    public InvalidRequestException(String s) {
-        super(s);
+    public InvalidRequestException(String message) {
+        super(message);
     }
 }
