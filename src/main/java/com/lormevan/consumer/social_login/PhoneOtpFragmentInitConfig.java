@@ -33,8 +33,8 @@ public final class PhoneOtpFragmentInitConfig implements Parcelable {
         }
 
         @Override
-        public final PhoneOtpFragmentInitConfig[] newArray(int i) {
-            return new PhoneOtpFragmentInitConfig[i];
+        public final PhoneOtpFragmentInitConfig[] newArray(int size) {
+            return new PhoneOtpFragmentInitConfig[size];
         }
     }
 

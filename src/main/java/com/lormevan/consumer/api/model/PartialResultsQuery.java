@@ -28,8 +28,8 @@ public final class PartialResultsQuery extends BaseModel implements Parcelable {
         }
 
         @Override
-        public PartialResultsQuery[] newArray(int i) {
-            return new PartialResultsQuery[i];
+        public PartialResultsQuery[] newArray(int size) {
+            return new PartialResultsQuery[size];
         }
     };
 

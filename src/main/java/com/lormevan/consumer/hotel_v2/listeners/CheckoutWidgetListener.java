@@ -8,5 +8,5 @@ public interface CheckoutWidgetListener {
 
     void onPageOpen();
 
-    void onPaymentModeSelected(int i);
+    void onPaymentModeSelected(int paymentMode);
 }

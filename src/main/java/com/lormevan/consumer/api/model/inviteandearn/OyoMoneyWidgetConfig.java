@@ -27,7 +27,7 @@ public class OyoMoneyWidgetConfig extends WidgetConfig implements Parcelable {
      * in that same order, or the two fields swap.
      */
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(value);
         out.writeString(label);
     }

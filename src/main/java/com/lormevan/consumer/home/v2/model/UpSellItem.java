@@ -102,11 +102,11 @@ public class UpSellItem extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(cta, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(cta, flags);
         parcel.writeString(title);
         parcel.writeString(description);
         // Written last, so the constructor must read it last.
-        parcel.writeParcelable(imageData,i);
+        parcel.writeParcelable(imageData,flags);
     }
 }

@@ -34,10 +34,10 @@ public class DealInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(dealType);
         parcel.writeString(subType);
-        parcel.writeParcelable(homePageItem, i);
+        parcel.writeParcelable(homePageItem, flags);
         parcel.writeInt(this.itemId);
     }
 

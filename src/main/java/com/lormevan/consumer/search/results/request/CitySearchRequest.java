@@ -72,8 +72,8 @@ public class CitySearchRequest extends com.lormevan.consumer.search.results.requ
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
-        super.writeToParcel(out, i);
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
         out.writeString(placeId);
     }
 

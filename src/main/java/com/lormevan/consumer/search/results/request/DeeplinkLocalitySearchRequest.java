@@ -70,9 +70,9 @@ public class DeeplinkLocalitySearchRequest extends com.lormevan.consumer.search.
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
-        super.writeToParcel(out, i);
-        out.writeParcelable(searchParams, i);
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeParcelable(searchParams, flags);
     }
 
     @Override
