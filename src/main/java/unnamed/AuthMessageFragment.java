@@ -320,11 +320,11 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the container (false); the fragment manager adds the
         // returned root view itself.
-        ViewDataBinding viewDataBindingE = DataBindingUtil.inflate(inflater, R.layout.fragment_auth_with_message_v2, viewGroup, false);
+        ViewDataBinding viewDataBindingE = DataBindingUtil.inflate(inflater, R.layout.fragment_auth_with_message_v2, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBindingE, "inflate(inflater, R.layo…age_v2, container, false)");
         AuthMessageV2Binding authMessageV2Binding = (AuthMessageV2Binding) viewDataBindingE;
         this.binding = authMessageV2Binding;
@@ -346,9 +346,9 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
      * of them, and the presenter starts last, after every listener is set.
      */
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         bindModel();
         AuthMessageV2Binding authMessageV2Binding = this.binding;
         AuthMessageV2Binding authMessageV2Binding2 = null;
@@ -407,8 +407,8 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         });
         getTryOtherButton().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                AuthMessageFragment.onTryOtherOptionClicked(AuthMessageFragment.this, view2);
+            public final void onClick(View v) {
+                AuthMessageFragment.onTryOtherOptionClicked(AuthMessageFragment.this, v);
             }
         });
         AuthMessageV2Binding authMessageV2Binding9 = this.binding;
@@ -419,8 +419,8 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         }
         authMessageV2Binding2.countryPickerCointainer.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                AuthMessageFragment.onCountryClicked(AuthMessageFragment.this, view2);
+            public final void onClick(View v) {
+                AuthMessageFragment.onCountryClicked(AuthMessageFragment.this, v);
             }
         });
         getPresenter().start();

@@ -177,7 +177,7 @@ public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        boolean z = false;
+        boolean isLastPosition = false;
         // Animation only runs when the subclass implements ItemAnimator and the holder carries an
         // animator slot.
         boolean animatable = (this instanceof ItemAnimator) & holder instanceof ViewHolderWithAnimator;
@@ -209,9 +209,9 @@ public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolde
             }
         }
         if (position == getItemCount() - 1) {
-            z = true;
+            isLastPosition = true;
         }
-        boolean isFooter = z;
+        boolean isFooter = isLastPosition;
         if (hasFooterView() & isFooter) {
             if (forward) {
                 // The footer does not keep its advance of lastAnimatedPosition, so content that

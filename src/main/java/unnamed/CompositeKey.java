@@ -8,10 +8,10 @@ public final class CompositeKey {
     /**
      * Argument order is key, tag, label; label is the third argument, not the second.
      */
-    public CompositeKey(String str, String str2, String str3) {
-        this.key = str;
-        this.tag = str2;
-        this.label = str3;
+    public CompositeKey(String key, String tag, String label) {
+        this.key = key;
+        this.tag = tag;
+        this.label = label;
     }
 
     public boolean equals(Object obj) {
@@ -30,17 +30,17 @@ public final class CompositeKey {
     }
 
     public int hashCode() {
-        String str = this.key;
-        int i = 0;
+        String keyValue = this.key;
+        int labelHash = 0;
         // Standard 31-multiplier hash with null fields counted as 0, matching equals field for
         // field.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.tag;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.label;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (keyValue != null ? keyValue.hashCode() : 0) * 31;
+        String tagValue = this.tag;
+        int hashCode2 = (hashCode + (tagValue != null ? tagValue.hashCode() : 0)) * 31;
+        String labelValue = this.label;
+        if (labelValue != null) {
+            labelHash = labelValue.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + labelHash;
     }
 }

@@ -41,7 +41,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "view");
     }
 
-    public abstract void bind(int i, SearchResultsListener resultsListener, ExpandableApplicableFilters expandableApplicableFilters, FilterListScroller filterChangeListener, String str);
+    public abstract void bind(int currentPosition, SearchResultsListener resultsListener, ExpandableApplicableFilters expandableApplicableFilters, FilterListScroller filterChangeListener, String hiddenSearchString);
 
     public abstract Context getContext();
 
@@ -49,7 +49,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
      * Builds a new ShowMoreView on every call, replacing the one in the field. Its label follows
      * the current expanded state.
      */
-    public final void bindShowMore(final FlowLayout flowLayout, final SearchResultsListener resultsListener, final int position, final int i, final ExpandableApplicableFilters expandableApplicableFilters, final List<FilterItemModel> list) {
+    public final void bindShowMore(final FlowLayout flowLayout, final SearchResultsListener resultsListener, final int position, final int toggleState, final ExpandableApplicableFilters expandableApplicableFilters, final List<FilterItemModel> list) {
         Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
         this.showMoreView = new ShowMoreView(getContext(), null, 0, 6, null);
         // A null expandableApplicableFilters reads as collapsed, so the label becomes show_more.
@@ -72,13 +72,13 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
         ShowMoreView showMoreView3 = this.showMoreView;
         if (showMoreView3 != null) {
             // The click handler captures these arguments. A toggle later rebinds with the same
-            // position, i and list.
+            // position, toggleState and list.
             showMoreView3.setOnClickListener(view -> FilterViewHolder4.onShowMoreClick(
                     FilterViewHolder4.this,
                     flowLayout,
                     resultsListener,
                     position,
-                    i,
+                    toggleState,
                     expandableApplicableFilters,
                     list,
                     view
@@ -90,7 +90,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             FlowLayout flowLayout,
             SearchResultsListener resultsListener,
             int position,
-            int i,
+            int toggleState,
             ExpandableApplicableFilters expandableApplicableFilters,
             List<FilterItemModel> list,
             View view) {
@@ -98,7 +98,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(flowLayout, "$flowLayout");
 
-        this$0.toggleFilterExpansion(flowLayout, resultsListener, position, i, expandableApplicableFilters, list);
+        this$0.toggleFilterExpansion(flowLayout, resultsListener, position, toggleState, expandableApplicableFilters, list);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
     public final void bindFilterItems(final FlowLayout flowLayout,
                                       final SearchResultsListener resultsListener,
                                       final int position,
-                                      final int i,
+                                      final int toggleState,
                                       final ExpandableApplicableFilters expandableApplicableFilters,
                                       final List<FilterItemModel> list) {
         Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
@@ -145,7 +145,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
                 filterItemView.bindItem(list.get(index), isSelected);
 
                 filterItemView.setOnClickListener(view ->
-                        onFilterItemClick(resultsListener, guidedFilterItemList, itemIndex, position, i, view)
+                        onFilterItemClick(resultsListener, guidedFilterItemList, itemIndex, position, toggleState, view)
                 );
 
                 flowLayout.addView(filterItemView);
@@ -166,7 +166,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             // The guided list is non-null here, so expandableApplicableFilters is too. With 7 or
             // more items the toggle was appended, and addRemainingItems removes it first.
             if (guidedFilterItemList.size() > maxVisibleCount + 1) {
-                addRemainingItems(flowLayout, guidedFilterItemList, resultsListener, position, i, list);
+                addRemainingItems(flowLayout, guidedFilterItemList, resultsListener, position, toggleState, list);
             }
 
             FilterListScroller filterChangeListener = this.filterListener;
@@ -183,11 +183,11 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             List<ApiDataInfo> guidedFilterItemList,
             int index,
             int position,
-            int i,
+            int toggleState,
             View view) {
 
         if (resultsListener != null) {
-            resultsListener.onDataLoaded(guidedFilterItemList.get(index), position, i);
+            resultsListener.onDataLoaded(guidedFilterItemList.get(index), position, toggleState);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             FlowLayout flowLayout,
             SearchResultsListener resultsListener,
             int position,
-            int i,
+            int toggleState,
             ExpandableApplicableFilters expandableApplicableFilters,
             List<FilterItemModel> list) {
 
@@ -223,7 +223,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
         if (isExpanded) {
             // Collapse
             expandableApplicableFilters.setExpanded(false);
-            bindFilterItems(flowLayout, resultsListener, position, i, expandableApplicableFilters, list);
+            bindFilterItems(flowLayout, resultsListener, position, toggleState, expandableApplicableFilters, list);
 
             if (this.showMoreView != null) {
                 String collapseText = ResourceUtils.getString(R.string.show_more);
@@ -241,7 +241,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             }
 
             // Add more items and notify listener
-            addRemainingItems(flowLayout, guidedFilterItemList, resultsListener, position, i, list);
+            addRemainingItems(flowLayout, guidedFilterItemList, resultsListener, position, toggleState, list);
 
             FilterListScroller filterChangeListener = this.filterListener;
             if (filterChangeListener != null) {
@@ -260,7 +260,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
             List<? extends ApiDataInfo> filterList,
             SearchResultsListener resultsListener,
             int position,
-            int i,
+            int toggleState,
             List<FilterItemModel> list) {
 
         Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
@@ -290,7 +290,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
                             filterList,
                             itemIndex,
                             position,
-                            i,
+                            toggleState,
                             view
                     )
             );
@@ -304,15 +304,15 @@ public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
     public static final void onMoreFilterItemClick(
             SearchResultsListener resultsListener,
             List<? extends ApiDataInfo> filterList,
-            int i,
+            int itemIndex,
             int position,
-            int i2,
+            int toggleState,
             View view) {
 
         Intrinsics.checkNotNullParameter(filterList, "$filterList");
 
         if (resultsListener != null) {
-            resultsListener.onDataLoaded(filterList.get(i), position, i2);
+            resultsListener.onDataLoaded(filterList.get(itemIndex), position, toggleState);
         }
     }
 

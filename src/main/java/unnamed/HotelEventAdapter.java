@@ -10,11 +10,11 @@ import com.lormevan.consumer.api.model.Hotel;
  */
 public class HotelEventAdapter implements HotelActionListener {
     @Override
-    public void onPositionChanged(int i) {
+    public void onPositionChanged(int type) {
     }
 
     @Override
-    public void onHotelClicked(Hotel hotel, int i, int i2) {
+    public void onHotelClicked(Hotel hotel, int position, int type) {
     }
 
     @Override
@@ -22,7 +22,7 @@ public class HotelEventAdapter implements HotelActionListener {
     }
 
     @Override
-    public void onHotelImageChanged(Hotel hotel, int i) {
+    public void onHotelImageChanged(Hotel hotel, int newPosition) {
     }
 
     @Override
@@ -30,15 +30,15 @@ public class HotelEventAdapter implements HotelActionListener {
     }
 
     @Override
-    public void onHotelStateChanged(Hotel hotel, boolean z, int i) {
+    public void onHotelStateChanged(Hotel hotel, boolean isFavourited, int type) {
     }
 
     @Override
-    public void onFilterApplied(FilterOption2 filterOption2) {
+    public void onFilterApplied(FilterOption2 filterOption) {
     }
 
     @Override
-    public void onFilterCleared(FilterOption2 filterOption2) {
+    public void onFilterCleared(FilterOption2 filterOption) {
     }
 
     @Override

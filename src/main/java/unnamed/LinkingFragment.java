@@ -113,9 +113,9 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
      * The list is the one captured when the adapter was set up. A later showAccounts call installs
      * a new listener with the new list.
      */
-    public static final void onSeeMoreClick(LinkingFragment linkingFragment, List<? extends UserDetails> list, View view) {
+    public static final void onSeeMoreClick(LinkingFragment linkingFragment, List<? extends UserDetails> items, View view) {
         Intrinsics.checkNotNullParameter(linkingFragment, "this$0");
-        Intrinsics.checkNotNullParameter(list, "$items");
+        Intrinsics.checkNotNullParameter(items, "$items");
         // The flag is toggled before the presenter is told, so the presenter receives the new
         // state, not the old one.
         linkingFragment.expanded = !linkingFragment.expanded;
@@ -141,7 +141,7 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
         }
         // The collapsed count comes from getVisibleCount. For example, 7 items gives a count of 3,
         // and the expanded flag lets the adapter decide whether to show all of them.
-        linkingFragment.getAdapter().setSelectedCount(linkingFragment.getVisibleCount(list.size()), linkingFragment.expanded);
+        linkingFragment.getAdapter().setSelectedCount(linkingFragment.getVisibleCount(items.size()), linkingFragment.expanded);
     }
 
     public final LinkAccountContract getPresenter() {
@@ -257,18 +257,18 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
     }
 
     @Override
-    public void showAccounts(List<UserDetails> list, int i) {
-        if (list == null) {
+    public void showAccounts(List<UserDetails> users, int selectedUserIndex) {
+        if (users == null) {
             return;
         }
-        getRecyclerView().setAdapter(setupAdapter(list, i));
+        getRecyclerView().setAdapter(setupAdapter(users, selectedUserIndex));
     }
 
     @Override
-    public void showExistingAccount(String type, String value, boolean z) {
+    public void showExistingAccount(String type, String value, boolean hasMultipleAccounts) {
         Intrinsics.checkNotNullParameter(type, "type");
         StringBuilder sb = new StringBuilder();
-        if (z) {
+        if (hasMultipleAccounts) {
             sb.append(ResourceUtils.getString(R.string.you_already_have_multiple_accounts_with));
         } else {
             sb.append(ResourceUtils.getString(R.string.you_already_have_an_account_with));
@@ -289,9 +289,9 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_linking, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_linking, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…inking, container, false)");
         AccountLinkSuccessBinding accountLinkSuccessBinding = (AccountLinkSuccessBinding) inflate;
         // This must be stored before onViewCreated runs, because setupViews and the view getters
@@ -319,9 +319,9 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
      * synchronously only touches the binding, which already exists by this point.
      */
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             LinkingFragmentInitModel linkingFragmentInitModel = (LinkingFragmentInitModel) arguments.getParcelable("init_config");
@@ -336,14 +336,14 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
     }
 
     @Override
-    public void setProgressVisible(boolean z) {
+    public void setProgressVisible(boolean visible) {
         AccountLinkSuccessBinding accountLinkSuccessBinding = this.binding;
         if (accountLinkSuccessBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountLinkSuccessBinding = null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        accountLinkSuccessBinding.accountLinkSuccessView.setVisibility(z ? 0 : 8);
+        accountLinkSuccessBinding.accountLinkSuccessView.setVisibility(visible ? 0 : 8);
     }
 
     public final class PresenterInitializer extends Lambda<LinkAccountPresenter> implements Function0<LinkAccountPresenter> {

@@ -8,9 +8,9 @@ public final class PhoneLoginOptionVm {
     public final Country defaultCountry;
     public final String phoneNumberHint;
 
-    public PhoneLoginOptionVm(Country country, String str) {
+    public PhoneLoginOptionVm(Country country, String phoneNumberHint) {
         this.defaultCountry = country;
-        this.phoneNumberHint = str;
+        this.phoneNumberHint = phoneNumberHint;
     }
 
     public final Country getDefaultCountry() {
@@ -44,20 +44,20 @@ public final class PhoneLoginOptionVm {
      * the hint hash.
      */
     public int hashCode() {
-        int i;
+        int countryHash;
         Country country = this.defaultCountry;
-        int i2 = 0;
+        int hintHash = 0;
         if (country == null) {
-            i = 0;
+            countryHash = 0;
         } else {
-            i = country.hashCode();
+            countryHash = country.hashCode();
         }
-        int i3 = i * 31;
-        String str = this.phoneNumberHint;
-        if (str != null) {
-            i2 = str.hashCode();
+        int countryPart = countryHash * 31;
+        String hint = this.phoneNumberHint;
+        if (hint != null) {
+            hintHash = hint.hashCode();
         }
-        return i3 + i2;
+        return countryPart + hintHash;
     }
 
     public String toString() {

@@ -86,23 +86,23 @@ public class RestrictionBinding extends RestrictionWidgetBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        String str = null;
+        long flags;
+        String title = null;
         // Flags are read and cleared under the lock, so a change arriving during the update sets
         // them again for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         HotelRestrictionBindingModel hotelRestrictionBindingModel = this.mBindingModel;
-        long j2 = j & 3;
-        // A null bindingModel still clears the text, since str stays null and is written whenever
+        long modelFlags = flags & 3;
+        // A null bindingModel still clears the text, since title stays null and is written whenever
         // either flag was set.
-        if (j2 != 0 && hotelRestrictionBindingModel != null) {
-            str = hotelRestrictionBindingModel.getTitle();
+        if (modelFlags != 0 && hotelRestrictionBindingModel != null) {
+            title = hotelRestrictionBindingModel.getTitle();
         }
-        if (j2 != 0) {
-            TextViewUtils.setTextIfChanged(this.textView, str);
+        if (modelFlags != 0) {
+            TextViewUtils.setTextIfChanged(this.textView, title);
         }
     }
 }

@@ -210,9 +210,9 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                 R.string.relook_search_dates, R.string.got_it_thanks);
         builder.setContent(ResourceUtils.getString(R.string.dates_no_longer_valid)).setContentSize(14)
                 .setTitleColour(ResourceUtils.getColor(R.color.black)).setTitleSize(16).setTransparent(true);
-        final CustomAlertDialog dialog2 = builder.build();
-        dialog2.getWindow().setDimAmount(0.8f);
-        dialog2.setListener(new CustomAlertDialog.DialogClickListener() {
+        final CustomAlertDialog dialog = builder.build();
+        dialog.getWindow().setDimAmount(0.8f);
+        dialog.setListener(new CustomAlertDialog.DialogClickListener() {
             @Override
             public void onPositiveClick() {
                 if (presenter != null)
@@ -227,10 +227,10 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(ResourceUtils.getColor(R.color.border_fill_color));
         drawable.setCornerRadius(4f);
-        dialog2.setBackground(drawable);
-        dialog2.show();
+        dialog.setBackground(drawable);
+        dialog.show();
 
-        dialog2.setMarginsDelayed(AppUtils2.dpToPx(30f), 0, AppUtils2.dpToPx(30f), 0);
+        dialog.setMarginsDelayed(AppUtils2.dpToPx(30f), 0, AppUtils2.dpToPx(30f), 0);
     }
 
     public final int getLaunchMode() {
@@ -765,9 +765,9 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
      * The passed-in inflater is ignored in favour of the base fragment's one.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflated with the base fragment's inflater, not the one passed in
-        rootView = layoutInflater.inflate(R.layout.fragment_search_results, viewGroup, false);
+        rootView = layoutInflater.inflate(R.layout.fragment_search_results, container, false);
         return rootView;
     }
 

@@ -105,7 +105,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         this.viewPager.setOffscreenPageLimit(3);
         SegmentedProgressBar segmentedProgressBar = (SegmentedProgressBar) findViewSafe(R.id.login_progress_bar);
         this.progressBar = segmentedProgressBar;
-        segmentedProgressBar.setSegmentListener(i3 -> scrollToPage(i3));
+        segmentedProgressBar.setSegmentListener(segment -> scrollToPage(segment));
         // This assumes at least one page; an empty list from config or cache would throw here.
         this.titleText.setText(pages.get(0).getTitle());
         this.progressBar.setSegmentCount(pages.size());
@@ -114,23 +114,23 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         this.progressBar.startAnimation(3000L);
         this.viewPager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
-            public void onPageSelected(int i3) {
-                super.onPageSelected(i3);
-                updateProgress(i3);
-                titleText.setText(pages.get(i3).getTitle());
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                updateProgress(position);
+                titleText.setText(pages.get(position).getTitle());
             }
 
             @Override
-            public void onPageScrolled(int i3, float f, int i4) {
-                super.onPageScrolled(i3, f, i4);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i3) {
-                super.onPageScrollStateChanged(i3);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
                 // State 1 is a drag in progress; every other state restores the animations and
                 // title.
-                animateTitleForSegment(i3);
+                animateTitleForSegment(state);
             }
         });
         this.viewPager.setAdapter(this.pagerAdapter);
@@ -243,13 +243,13 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The auth view gets the first chance at the result; only unconsumed results reach the
         // superclass.
-        if (this.authOptionView.onTrueActivityResult(i, i2, intent)) {
+        if (this.authOptionView.onTrueActivityResult(requestCode, resultCode, intent)) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -264,11 +264,11 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept across view recreation and detached from its old parent before
         // being returned again.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.fragment_sign_up_page_fragment_v2, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_sign_up_page_fragment_v2, container, false);
         } else if (this.rootView.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
         }
@@ -294,8 +294,8 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The presenter must exist before setupViews and setupLoginPages, which both call into it.
         this.presenter = new SignUpPresenterImpl(new LoginInteractor2(), new SignUpNavigator(this.baseActivity), new LoginAnalytics());
         this.presenter.setSignUpListener(this);

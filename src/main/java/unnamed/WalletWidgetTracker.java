@@ -29,54 +29,54 @@ public class WalletWidgetTracker extends HomePageTracker {
      * The config is read when the task runs, not when it is queued, so any change made in between
      * shows up in the event.
      */
-    public void trackFooterClicked(int i, WalletSectionConfig walletSectionConfig) {
-        BackgroundExecutor.getInstance().execute(() -> sendFooterClickedEvent(walletSectionConfig, i));
+    public void trackFooterClicked(int position, WalletSectionConfig walletSectionConfig) {
+        BackgroundExecutor.getInstance().execute(() -> sendFooterClickedEvent(walletSectionConfig, position));
     }
 
-    public void trackOyoCashClicked(int i, WalletSectionConfig walletSectionConfig, String str) {
-        BackgroundExecutor.getInstance().execute(() -> sendOyoCashClickedEvent(walletSectionConfig, i, str));
+    public void trackOyoCashClicked(int position, WalletSectionConfig walletSectionConfig, String label) {
+        BackgroundExecutor.getInstance().execute(() -> sendOyoCashClickedEvent(walletSectionConfig, position, label));
     }
 
-    public void trackOyoMoneyClicked(int i, WalletSectionConfig walletSectionConfig, String str) {
-        BackgroundExecutor.getInstance().execute(() -> sendOyoMoneyClickedEvent(walletSectionConfig, i, str));
+    public void trackOyoMoneyClicked(int position, WalletSectionConfig walletSectionConfig, String label) {
+        BackgroundExecutor.getInstance().execute(() -> sendOyoMoneyClickedEvent(walletSectionConfig, position, label));
     }
 
-    public void trackWidgetViewed(int i, WalletSectionConfig walletSectionConfig) {
-        BackgroundExecutor.getInstance().execute(() -> sendWidgetViewedEvent(walletSectionConfig, i));
+    public void trackWidgetViewed(int position, WalletSectionConfig walletSectionConfig) {
+        BackgroundExecutor.getInstance().execute(() -> sendWidgetViewedEvent(walletSectionConfig, position));
     }
 
-    private void sendFooterClickedEvent(WalletSectionConfig config, int i) {
+    private void sendFooterClickedEvent(WalletSectionConfig config, int position) {
         GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(188, config.getTitle());
         dimensions.put(175, config.getTitle());
         dimensions.put(187, config.getType());
         dimensions.put(185, "Footer clicked");
-        dimensions.put(100, i);
+        dimensions.put(100, position);
         dimensions.put(173, config.getId());
         // The event label is the config id converted with String.valueOf.
         tracker.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
     }
 
-    private void sendOyoCashClickedEvent(WalletSectionConfig config, int i, String str) {
+    private void sendOyoCashClickedEvent(WalletSectionConfig config, int position, String label) {
         GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(188, config.getTitle());
         dimensions.put(175, config.getTitle());
         dimensions.put(187, config.getType());
-        dimensions.put(100, i);
+        dimensions.put(100, position);
         dimensions.put(185, "OYO Cash");
-        dimensions.put(49, str);
+        dimensions.put(49, label);
         dimensions.put(173, config.getId());
         tracker.sendEvent("Home Page", "Widget Clicked", String.valueOf(config.getId()), dimensions);
     }
 
-    private void sendOyoMoneyClickedEvent(WalletSectionConfig config, int i, String str) {
+    private void sendOyoMoneyClickedEvent(WalletSectionConfig config, int position, String label) {
         GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(188, config.getTitle());
         dimensions.put(175, config.getTitle());
         dimensions.put(187, config.getType());
-        dimensions.put(100, i);
+        dimensions.put(100, position);
         dimensions.put(185, "OYO Money");
-        dimensions.put(49, str);
+        dimensions.put(49, label);
         // Only the money click sets this dimension, and it is always false.
         dimensions.putNonNullValue(401, Boolean.FALSE);
         dimensions.put(173, config.getId());

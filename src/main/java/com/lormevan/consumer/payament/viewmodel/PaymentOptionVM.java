@@ -102,69 +102,69 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
         if (this.index != that.index) {
             return false;
         }
-        Object obj = this.name;
-        String other = that.name;
-        if (obj != null ? !obj.equals(other) : other != null) {
+        Object thisName = this.name;
+        String thatName = that.name;
+        if (thisName != null ? !thisName.equals(thatName) : thatName != null) {
             return false;
         }
-        Object obj2 = this.title;
-        String other2 = that.title;
-        if (obj2 != null ? !obj2.equals(other2) : other2 != null) {
+        Object thisTitle = this.title;
+        String thatTitle = that.title;
+        if (thisTitle != null ? !thisTitle.equals(thatTitle) : thatTitle != null) {
             return false;
         }
-        Object obj3 = this.code;
-        String other3 = that.code;
-        if (obj3 != null ? !obj3.equals(other3) : other3 != null) {
+        Object thisCode = this.code;
+        String thatCode = that.code;
+        if (thisCode != null ? !thisCode.equals(thatCode) : thatCode != null) {
             return false;
         }
-        Object obj4 = this.offerDescription;
-        String other4 = that.offerDescription;
-        if (obj4 != null ? !obj4.equals(other4) : other4 != null) {
+        Object thisOfferDescription = this.offerDescription;
+        String thatOfferDescription = that.offerDescription;
+        if (thisOfferDescription != null ? !thisOfferDescription.equals(thatOfferDescription) : thatOfferDescription != null) {
             return false;
         }
-        Object obj5 = this.description;
-        String other5 = that.description;
-        if (obj5 != null ? !obj5.equals(other5) : other5 != null) {
+        Object thisDescription = this.description;
+        String thatDescription = that.description;
+        if (thisDescription != null ? !thisDescription.equals(thatDescription) : thatDescription != null) {
             return false;
         }
-        Object obj6 = this.imageUrl;
-        String other6 = that.imageUrl;
-        if (obj6 != null ? !obj6.equals(other6) : other6 != null) {
+        Object thisImageUrl = this.imageUrl;
+        String thatImageUrl = that.imageUrl;
+        if (thisImageUrl != null ? !thisImageUrl.equals(thatImageUrl) : thatImageUrl != null) {
             return false;
         }
         if (this.lowWarningMessage != null ? !this.lowWarningMessage.equals(that.lowWarningMessage) : that.lowWarningMessage != null) {
             return false;
         }
-        Object obj7 = this.balanceText;
-        String other7 = that.balanceText;
+        Object thisBalanceText = this.balanceText;
+        String thatBalanceText = that.balanceText;
 
-        if (obj7 != null ? !obj7.equals(other7) : other7 != null) {
+        if (thisBalanceText != null ? !thisBalanceText.equals(thatBalanceText) : thatBalanceText != null) {
             return false;
         }
-        Object obj8 = this.paymentModeWarningMessage;
-        String other8 = that.paymentModeWarningMessage;
+        Object thisPaymentModeWarningMessage = this.paymentModeWarningMessage;
+        String thatPaymentModeWarningMessage = that.paymentModeWarningMessage;
 
-        if (obj8 != null ? !obj8.equals(other8) : other8 != null) {
+        if (thisPaymentModeWarningMessage != null ? !thisPaymentModeWarningMessage.equals(thatPaymentModeWarningMessage) : thatPaymentModeWarningMessage != null) {
             return false;
         }
-        Object obj9 = this.userPaymentMethod;
-        UserPaymentMethod other9 = that.userPaymentMethod;
-        if (obj9 != null ? !obj9.equals(other9) : other9 != null) {
+        Object thisUserPaymentMethod = this.userPaymentMethod;
+        UserPaymentMethod thatUserPaymentMethod = that.userPaymentMethod;
+        if (thisUserPaymentMethod != null ? !thisUserPaymentMethod.equals(thatUserPaymentMethod) : thatUserPaymentMethod != null) {
             return false;
         }
-        Object obj10 = this.payLaterOptions;
-        List<PayLaterOptionEntity> other10 = that.payLaterOptions;
-        if (obj10 != null ? !obj10.equals(other10) : other10 != null) {
+        Object thisPayLaterOptions = this.payLaterOptions;
+        List<PayLaterOptionEntity> thatPayLaterOptions = that.payLaterOptions;
+        if (thisPayLaterOptions != null ? !thisPayLaterOptions.equals(thatPayLaterOptions) : thatPayLaterOptions != null) {
             return false;
         }
-        Object obj11 = this.policiesListModel;
-        PoliciesListModel other11 = that.policiesListModel;
-        if (obj11 != null ? !obj11.equals(other11) : other11 != null) {
+        Object thisPoliciesListModel = this.policiesListModel;
+        PoliciesListModel thatPoliciesListModel = that.policiesListModel;
+        if (thisPoliciesListModel != null ? !thisPoliciesListModel.equals(thatPoliciesListModel) : thatPoliciesListModel != null) {
             return false;
         }
-        BinMappings other12 = this.binMappings;
+        BinMappings thisBinMappings = this.binMappings;
 
-        return other12 != null ? other12.equals(that.binMappings) : that.binMappings == null;
+        return thisBinMappings != null ? thisBinMappings.equals(that.binMappings) : that.binMappings == null;
     }
 
     /**
@@ -173,44 +173,44 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
      */
     @Override
     public int hashCode() {
-        String str = this.name;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.code;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String nameValue = this.name;
+        int binMappingsHash = 0;
+        int hashCode = (nameValue != null ? nameValue.hashCode() : 0) * 31;
+        String titleValue = this.title;
+        int hashCode2 = (hashCode + (titleValue != null ? titleValue.hashCode() : 0)) * 31;
+        String codeValue = this.code;
+        int hashCode3 = (hashCode2 + (codeValue != null ? codeValue.hashCode() : 0)) * 31;
         // Holds showLinkWallet as 1 or 0, cleared just below when the flag is false.
-        int i2 = 1;
+        int showLinkWalletBit = 1;
         int i3 = (((hashCode3 + (this.hasOffer ? 1 : 0)) * 31) + (this.isPaymentModeDisabled ? 1 : 0)) * 31;
-        String str4 = this.offerDescription;
-        int hashCode4 = (i3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.description;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.imageUrl;
-        int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.lowWarningMessage;
-        int hashCode7 = (hashCode6 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String offerDescriptionValue = this.offerDescription;
+        int hashCode4 = (i3 + (offerDescriptionValue != null ? offerDescriptionValue.hashCode() : 0)) * 31;
+        String descriptionValue = this.description;
+        int hashCode5 = (hashCode4 + (descriptionValue != null ? descriptionValue.hashCode() : 0)) * 31;
+        String imageUrlValue = this.imageUrl;
+        int hashCode6 = (hashCode5 + (imageUrlValue != null ? imageUrlValue.hashCode() : 0)) * 31;
+        String lowWarningMessageValue = this.lowWarningMessage;
+        int hashCode7 = (hashCode6 + (lowWarningMessageValue != null ? lowWarningMessageValue.hashCode() : 0)) * 31;
         int i4 = 0;
         int i5 = (hashCode7 + (this.canShowBottomOffer ? 1 : 0)) * 31;
-        String str8 = this.balanceText;
-        int hashCode8 = (i5 + (str8 != null ? str8.hashCode() : 0)) * 31;
-        String str9 = this.paymentModeWarningMessage;
+        String balanceTextValue = this.balanceText;
+        int hashCode8 = (i5 + (balanceTextValue != null ? balanceTextValue.hashCode() : 0)) * 31;
+        String paymentModeWarningMessageValue = this.paymentModeWarningMessage;
         if (!this.showLinkWallet) {
-            i2 = 0;
+            showLinkWalletBit = 0;
         }
-        int hashCode9 = (((hashCode8 + (str9 != null ? str9.hashCode() : i4)) * 31) + i2) * 31;
-        UserPaymentMethod userPaymentMethod2 = this.userPaymentMethod;
-        int hashCode10 = (hashCode9 + (userPaymentMethod2 != null ? userPaymentMethod2.hashCode() : 0)) * 31;
-        List<PayLaterOptionEntity> list = this.payLaterOptions;
-        int hashCode11 = (hashCode10 + (list != null ? list.hashCode() : 0)) * 31;
-        PoliciesListModel policiesListModel2 = this.policiesListModel;
-        int hashCode12 = (((((hashCode11 + (policiesListModel2 != null ? policiesListModel2.hashCode() : 0)) * 31) + (this.isDisabled ? 1 : 0)) * 31) + this.index) * 31;
-        BinMappings binMappings2 = this.binMappings;
-        if (binMappings2 != null) {
-            i = binMappings2.hashCode();
+        int hashCode9 = (((hashCode8 + (paymentModeWarningMessageValue != null ? paymentModeWarningMessageValue.hashCode() : i4)) * 31) + showLinkWalletBit) * 31;
+        UserPaymentMethod userPaymentMethodValue = this.userPaymentMethod;
+        int hashCode10 = (hashCode9 + (userPaymentMethodValue != null ? userPaymentMethodValue.hashCode() : 0)) * 31;
+        List<PayLaterOptionEntity> payLaterOptionsValue = this.payLaterOptions;
+        int hashCode11 = (hashCode10 + (payLaterOptionsValue != null ? payLaterOptionsValue.hashCode() : 0)) * 31;
+        PoliciesListModel policiesListModelValue = this.policiesListModel;
+        int hashCode12 = (((((hashCode11 + (policiesListModelValue != null ? policiesListModelValue.hashCode() : 0)) * 31) + (this.isDisabled ? 1 : 0)) * 31) + this.index) * 31;
+        BinMappings binMappingsValue = this.binMappings;
+        if (binMappingsValue != null) {
+            binMappingsHash = binMappingsValue.hashCode();
         }
-        return hashCode12 + i;
+        return hashCode12 + binMappingsHash;
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class MetaDataUserDetailFields implements Parcelable {
         return 0;
     }
 
-    public MetaDataUserDetailFields(String str) {
-        this.countryCode = str;
+    public MetaDataUserDetailFields(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     // Bits of mask pick which arguments fall back to their defaults.
-    public MetaDataUserDetailFields(String str, int mask, DefaultConstructorMarker marker) {
+    public MetaDataUserDetailFields(String countryCode, int mask, DefaultConstructorMarker marker) {
         // Bit 1 set means the argument is ignored and the field defaults to null.
-        this((mask & 1) != 0 ? null : str);
+        this((mask & 1) != 0 ? null : countryCode);
     }
 
     public MetaDataUserDetailFields() {
@@ -71,8 +71,8 @@ public final class MetaDataUserDetailFields implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.countryCode;
-        return str != null ? str.hashCode() : 0;
+        String countryCodeValue = this.countryCode;
+        return countryCodeValue != null ? countryCodeValue.hashCode() : 0;
     }
 
     @Override

@@ -68,10 +68,10 @@ public final class EmailVerificationBottomSheetView extends OyoLinearLayout {
         List<LoginOption> loginOptions = loginOptionModel == null ? null : loginOptionModel.getLoginOptions();
         if (loginOptions != null) {
             int size = loginOptions.size();
-            int i2 = 0;
-            while (i2 < size) {
-                int i3 = i2 + 1;
-                LoginOption loginOption = loginOptions.get(i2);
+            int index = 0;
+            while (index < size) {
+                int nextIndex = index + 1;
+                LoginOption loginOption = loginOptions.get(index);
                 // Null entries and types other than 4 are skipped. A type-4 entry whose name does
                 // not match the Facebook string rebinds the Google button. When several entries
                 // match, the last one wins.
@@ -83,7 +83,7 @@ public final class EmailVerificationBottomSheetView extends OyoLinearLayout {
                         socialLoginBinding.googleButton.bind(LoginOptionMapper.Companion.createGoogleOption(oAuthLoginOption, false));
                     }
                 }
-                i2 = i3;
+                index = nextIndex;
             }
         }
         socialLoginBinding.facebookButton.setOnClickListener(new View.OnClickListener() {
@@ -100,8 +100,8 @@ public final class EmailVerificationBottomSheetView extends OyoLinearLayout {
         });
     }
 
-    public /* synthetic */ EmailVerificationBottomSheetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ EmailVerificationBottomSheetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -131,6 +131,6 @@ public final class EmailVerificationBottomSheetView extends OyoLinearLayout {
     }
 
     public interface EmailVerificationListener {
-        void onOptionSelected(String str, String str2, String str3, String str4);
+        void onOptionSelected(String mode, String authUrl, String redirectUrl, String label);
     }
 }

@@ -19,8 +19,8 @@ public class IconActionCta implements Parcelable {
         }
 
         @Override
-        public IconActionCta[] newArray(int i) {
-            return new IconActionCta[i];
+        public IconActionCta[] newArray(int size) {
+            return new IconActionCta[size];
         }
     };
     @SerializedName("action_url")
@@ -59,17 +59,17 @@ public class IconActionCta implements Parcelable {
         if (this.iconCode != iconActionCta.iconCode) {
             return false;
         }
-        String str = this.type;
-        if (str == null ? iconActionCta.type != null : !str.equals(iconActionCta.type)) {
+        String thisType = this.type;
+        if (thisType == null ? iconActionCta.type != null : !thisType.equals(iconActionCta.type)) {
             return false;
         }
-        String str2 = this.actionUrl;
-        if (str2 == null ? iconActionCta.actionUrl != null : !str2.equals(iconActionCta.actionUrl)) {
+        String thisActionUrl = this.actionUrl;
+        if (thisActionUrl == null ? iconActionCta.actionUrl != null : !thisActionUrl.equals(iconActionCta.actionUrl)) {
             return false;
         }
-        String str3 = this.iconColor;
-        String str4 = iconActionCta.iconColor;
-        return str3 != null ? str3.equals(str4) : str4 == null;
+        String thisIconColor = this.iconColor;
+        String thatIconColor = iconActionCta.iconColor;
+        return thisIconColor != null ? thisIconColor.equals(thatIconColor) : thatIconColor == null;
     }
 
     public String getActionUrl() {
@@ -99,17 +99,17 @@ public class IconActionCta implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.type;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.actionUrl;
+        String typeValue = this.type;
+        int iconColorHash = 0;
+        int hashCode = (typeValue != null ? typeValue.hashCode() : 0) * 31;
+        String actionUrlValue = this.actionUrl;
         // Same field order as equals: type, action URL, icon code, colour, each mixed with 31.
-        int hashCode2 = (((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.iconCode) * 31;
-        String str3 = this.iconColor;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode2 = (((hashCode + (actionUrlValue != null ? actionUrlValue.hashCode() : 0)) * 31) + this.iconCode) * 31;
+        String iconColorValue = this.iconColor;
+        if (iconColorValue != null) {
+            iconColorHash = iconColorValue.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + iconColorHash;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class IconActionCta implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must stay in step with the Parcel constructor.
         parcel.writeString(this.type);
         parcel.writeString(this.actionUrl);

@@ -43,9 +43,9 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     public final float mediumTextSize;
     public ShareAppActionConfig config;
 
-    public ShareAppActionWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker)
+    public ShareAppActionWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker)
     {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -101,27 +101,27 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
         // The -1 result from parseColorOrNegative means the colour could not be parsed, and the
         // default colour is kept. Opaque white also parses to -1, so a white colour is skipped as
         // well.
-        int parseColorOrNegative = AppUtils2.parseColorOrNegative(appConfig.getBackgroundColor());
-        int parseColorOrNegative2 = AppUtils2.parseColorOrNegative(appConfig.getLabelColor());
-        if (parseColorOrNegative != -1)
+        int backgroundColor = AppUtils2.parseColorOrNegative(appConfig.getBackgroundColor());
+        int labelColor = AppUtils2.parseColorOrNegative(appConfig.getLabelColor());
+        if (backgroundColor != -1)
         {
-            itemLayoutBinding.container.setSheetColor(parseColorOrNegative);
+            itemLayoutBinding.container.setSheetColor(backgroundColor);
         }
-        if (parseColorOrNegative2 != -1)
+        if (labelColor != -1)
         {
-            itemLayoutBinding.iconText.setTextColor(parseColorOrNegative2);
-            itemLayoutBinding.iconText.setIconColor(parseColorOrNegative2);
+            itemLayoutBinding.iconText.setTextColor(labelColor);
+            itemLayoutBinding.iconText.setIconColor(labelColor);
         }
         CharSequence iconLink = appConfig.getIconLink();
-        boolean z = true;
+        boolean iconLinkEmpty = true;
         if (iconLink != null && iconLink.length() != 0)
         {
-            z = false;
+            iconLinkEmpty = false;
         }
         // A non-empty icon link wins: the remote image is shown and the icon-font path is skipped.
         // The font icon of an earlier bind is cleared first.
         itemLayoutBinding.iconText.setIconNames(null, null, null, null);
-        if (!z)
+        if (!iconLinkEmpty)
         {
             itemLayoutBinding.image.setVisibility(VISIBLE);
             // The medium-size URL variant is requested, scaled to largeTextSize pixels square to
@@ -196,15 +196,15 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     }
 
     @Override
-    public void bindWithPayload(ShareAppActionConfig widgetConfig, Object obj)
+    public void bindWithPayload(ShareAppActionConfig widgetConfig, Object payload)
     {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         bind(widgetConfig);
     }
 
-    public ShareAppActionWidgetView(Context context, AttributeSet attributeSet, int i)
+    public ShareAppActionWidgetView(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(context, attributeSet, i);
+        super(context, attrs, defStyleAttr);
         ShareAppActionBinding inflate = ShareAppActionBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
