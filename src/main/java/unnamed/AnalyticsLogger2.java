@@ -21,15 +21,15 @@ public class AnalyticsLogger2 {
         return analyticsLogger;
     }
 
-    public void logAction(String str) {
+    public void logAction(String message) {
     }
 
-    public void logError(String str) {
+    public void logError(String message) {
     }
 
-    public void logScreen(String str) {
+    public void logScreen(String message) {
     }
 
-    public void logWarning(String str) {
+    public void logWarning(String message) {
     }
 }

@@ -22,8 +22,8 @@ public final class PromotionsWidgetController extends BaseEventWidget implements
     public final kotlinx.coroutines.CoroutineScope scope;
     public IntMapper plugin;
 
-    public final void setSource(String str) {
-        this.source = str;
+    public final void setSource(String source) {
+        this.source = source;
     }
 
     public PromotionsWidgetController(PromotionsWidgetConfig promotionsWidgetConfig) {
@@ -50,9 +50,9 @@ public final class PromotionsWidgetController extends BaseEventWidget implements
     }
 
     @Override
-    public void onVisible(boolean z, WidgetConfigCallback widgetConfigCallback) {
+    public void onVisible(boolean visible, WidgetConfigCallback widgetConfigCallback) {
         this.visibilityListener = widgetConfigCallback;
-        if (z) {
+        if (visible) {
             this.hasBeenVisible = true;
             // Calling onCouponApplied on every visible event is harmless because it returns early
             // once isLoaded is set.
@@ -67,7 +67,7 @@ public final class PromotionsWidgetController extends BaseEventWidget implements
     }
 
     @Override
-    public void onInvisible(boolean z, WidgetConfigCallback widgetConfigCallback) {
+    public void onInvisible(boolean active, WidgetConfigCallback widgetConfigCallback) {
         this.visibilityListener = widgetConfigCallback;
         // Only the first invisible event clears isFirstLoad; onDestroy sets it back to true.
         if (this.isFirstLoad) {

@@ -119,12 +119,12 @@ public final class TruecallerAuthRequest {
     public int hashCode() {
         // Standard 31-multiplier hash, combined field by field in the same order as equals.
         int hashCode = ((((this.payload.hashCode() * 31) + this.signature.hashCode()) * 31) + this.signatureAlgorithm.hashCode()) * 31;
-        String str = this.mode;
-        if (str == null) {
+        String modeValue = this.mode;
+        if (modeValue == null) {
             // A null mode hashes like an empty string, which still agrees with equals.
-            str = "";
+            modeValue = "";
         }
-        int hashCode2 = (hashCode + str.hashCode()) * 31;
+        int hashCode2 = (hashCode + modeValue.hashCode()) * 31;
         boolean maskData = this.maskData;
 
 

@@ -106,8 +106,8 @@ public final class ViewTermsFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         // Missing arguments or a missing offer pops back right away; rewardsOffer then stays null
         // and loadTerms shows nothing.
@@ -124,9 +124,9 @@ public final class ViewTermsFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Returns the same lazily created root on every call, so a second view creation reuses
         // that view.
         View root = getBinding().getRoot();
@@ -136,9 +136,9 @@ public final class ViewTermsFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
         loadTerms();
     }

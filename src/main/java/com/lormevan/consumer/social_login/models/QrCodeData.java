@@ -73,16 +73,16 @@ public final class QrCodeData implements Parcelable {
 
     @Override
     public int hashCode() {
-        Integer num = this.iconCode;
-        int i = 0;
+        Integer iconCodeValue = this.iconCode;
+        int textHash = 0;
         // Icon code hash times 31 plus the text hash. For example, icon code 4 with null text
         // gives 124.
-        int hashCode = (num != null ? num.hashCode() : 0) * 31;
-        String str = this.text;
-        if (str != null) {
-            i = str.hashCode();
+        int hashCode = (iconCodeValue != null ? iconCodeValue.hashCode() : 0) * 31;
+        String textValue = this.text;
+        if (textValue != null) {
+            textHash = textValue.hashCode();
         }
-        return hashCode + i;
+        return hashCode + textHash;
     }
 
     @Override
@@ -91,16 +91,16 @@ public final class QrCodeData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        Integer num = this.iconCode;
+    public void writeToParcel(Parcel parcel, int flags) {
+        Integer iconCodeValue = this.iconCode;
         int value;
         // When the icon code is null, the single 0 written is the absence marker. When it is set,
         // 1 is written followed by the code itself.
-        if (num == null) {
+        if (iconCodeValue == null) {
             value = 0;
         } else {
             parcel.writeInt(1);
-            value = num;
+            value = iconCodeValue;
         }
         parcel.writeInt(value);
         parcel.writeString(this.text);

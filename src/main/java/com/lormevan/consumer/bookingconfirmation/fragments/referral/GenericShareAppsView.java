@@ -61,8 +61,8 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public GenericShareAppsView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GenericShareAppsView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         inflateLayout();
     }
@@ -72,8 +72,8 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
      * For example, a mask of 4 from the two-argument constructor keeps the attributes and uses
      * style 0.
      */
-    public GenericShareAppsView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public GenericShareAppsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -193,8 +193,8 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
      * The view type must be non-null but is otherwise unused here. The available button is set
      * before the default button, and the two are independent.
      */
-    public final void bindData(List<? extends ShareAppsWidgetsConfig> list, ShareAppsWidgetsConfig shareAppsWidgetsConfig, String str) {
-        Intrinsics.checkNotNullParameter(str, "viewType");
+    public final void bindData(List<? extends ShareAppsWidgetsConfig> list, ShareAppsWidgetsConfig shareAppsWidgetsConfig, String viewType) {
+        Intrinsics.checkNotNullParameter(viewType, "viewType");
         setAvailableAppData(list);
         setDefaultAppData(shareAppsWidgetsConfig);
     }
@@ -250,10 +250,10 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
      * Bit 4 of the mask replaces the view type with "single". The list and the default config are
      * always passed through unchanged.
      */
-    public static void bindData$default(GenericShareAppsView view, List list, ShareAppsWidgetsConfig shareAppsWidgetsConfig, String str, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str = "single";
+    public static void bindData$default(GenericShareAppsView view, List list, ShareAppsWidgetsConfig shareAppsWidgetsConfig, String viewType, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            viewType = "single";
         }
-        view.bindData(list, shareAppsWidgetsConfig, str);
+        view.bindData(list, shareAppsWidgetsConfig, viewType);
     }
 }

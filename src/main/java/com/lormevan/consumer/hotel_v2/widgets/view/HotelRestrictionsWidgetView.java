@@ -88,7 +88,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         this.expanded = true;
         this.restrictionNoteClickListener = new CancellationPolicyListener() {
             @Override
-            public void onPoliciesError(final String s) {
+            public void onPoliciesError(final String noteText) {
                 final CTAData data = ctaData;
                 if (data != null) {
                     final String actionUrl = data.getActionUrl();
@@ -96,22 +96,22 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                         getHotelNavigator().openWebview(actionUrl);
                         final WeakRestrictionEventsForwarder plugin = widgetPlugin;
                         if (plugin != null) {
-                            plugin.onItemSelected(s);
+                            plugin.onItemSelected(noteText);
                         }
                     }
                 }
             }
 
             @Override
-            public void onPoliciesLoaded(final String s, final List<? extends CancellationPolicy> list) {
+            public void onPoliciesLoaded(final String noteText, final List<? extends CancellationPolicy> policyInfoList) {
                 final WeakRestrictionEventsForwarder plugin = widgetPlugin;
                 if (plugin != null) {
-                    plugin.onTextChanged(s);
+                    plugin.onTextChanged(noteText);
                 }
-                getHotelNavigator().showCancellationPolicy(s, list);
+                getHotelNavigator().showCancellationPolicy(noteText, policyInfoList);
                 final WeakRestrictionEventsForwarder plugin2 = widgetPlugin;
                 if (plugin2 != null) {
-                    plugin2.onItemSelected(s);
+                    plugin2.onItemSelected(noteText);
                 }
             }
         };
@@ -185,8 +185,8 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         }
     }
 
-    public final boolean hasRestriction(final String s) {
-        return !AppUtils2.isNullOrEmptyCollection(this.restrictionList) && this.restrictionList.contains(s);
+    public final boolean hasRestriction(final String restriction) {
+        return !AppUtils2.isNullOrEmptyCollection(this.restrictionList) && this.restrictionList.contains(restriction);
     }
 
     /**
@@ -250,10 +250,10 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
             }
         }
         else {
-            final String s = this.getViewHotelRestrictionWidgetBinding().titleView.getText().toString();
+            final String titleText = this.getViewHotelRestrictionWidgetBinding().titleView.getText().toString();
             final WeakRestrictionEventsForwarder widgetPlugin2 = this.widgetPlugin;
             if (widgetPlugin2 != null) {
-                widgetPlugin2.onTextChanged(s);
+                widgetPlugin2.onTextChanged(titleText);
             }
             // The dialog opens with the current flags pre-checked, so earlier choices carry over.
             this.getHotelNavigator().showRatingDialog(this.restrictionLessTitle, this.restrictionsCallback, this.noUnmarriedCouples, this.noLocalIds, this.noForeignGuests);

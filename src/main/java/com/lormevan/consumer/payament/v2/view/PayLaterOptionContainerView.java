@@ -74,8 +74,8 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
      * Bit 2 of the mask means the attribute set was not passed and bit 4 means the style attribute
      * was not passed; either one falls back to null or 0.
      */
-    public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public PayLaterOptionContainerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public static final void handleIndexChanged(PayLaterOptionContainerView this$0, Integer index) {
@@ -84,8 +84,8 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         this$0.selectOption(index.intValue());
     }
 
-    public static final void renderWidget(PayLaterOptionContainerView this$0, PayLaterWidgetConfig d) {
-        this$0.renderOptions(d);
+    public static final void renderWidget(PayLaterOptionContainerView this$0, PayLaterWidgetConfig config) {
+        this$0.renderOptions(config);
     }
 
     public static final MutableLiveData<Integer> getSelectedIndex(PayLaterOptionContainerView view) {
@@ -125,8 +125,8 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
      * can report its own index. A null data or list renders nothing, and the rows are appended
      * without clearing earlier ones.
      */
-    public final void renderOptions(PayLaterWidgetConfig d) {
-        PayLaterConfigData payLaterConfigData = d.getData();
+    public final void renderOptions(PayLaterWidgetConfig config) {
+        PayLaterConfigData payLaterConfigData = config.getData();
         if (payLaterConfigData != null) {
             List<PayLaterOptionInfo> payLaterOptionsData = payLaterConfigData.getPayLaterOptions();
             if (payLaterOptionsData != null) {
@@ -261,8 +261,8 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
      * The lifecycle is pushed to ON_START on attach and ON_STOP on detach, so the selectedIndex
      * observer only delivers values while the view is attached.
      */
-    public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PayLaterOptionContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Each attach starts the lifecycle and each detach stops it, as a recycled row is
         // detached and attached again.

@@ -30,8 +30,8 @@ public final class ToolbarWithDoneButton extends FrameLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public ToolbarWithDoneButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ToolbarWithDoneButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Fills the parent's width (-1) and wraps its content height (-2).
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -44,8 +44,8 @@ public final class ToolbarWithDoneButton extends FrameLayout {
     }
 
     // Fills in default values for the parameters flagged in the mask
-    public ToolbarWithDoneButton(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public ToolbarWithDoneButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
