@@ -40,31 +40,31 @@ public abstract class DateGuestStickyBinding extends ViewDataBinding {
      * Argument order is not declaration order; close icon comes first and the action icon third,
      * so callers must keep this order.
      */
-    public DateGuestStickyBinding(Object obj, View view, int i, SimpleIconView simpleIconView, ConstraintLayout constraintLayout, SimpleIconView simpleIconView2, Guideline guideline, Guideline guideline2, View view2, Guideline guideline3, Guideline guideline4, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
-        super(obj, view, i);
-        this.closeIcon = simpleIconView;
-        this.container = constraintLayout;
-        this.actionIcon = simpleIconView2;
-        this.guidelineStart = guideline;
-        this.guidelineEnd = guideline2;
-        this.divider = view2;
-        this.guidelineTop = guideline3;
-        this.guidelineBottom = guideline4;
-        this.titleText = oyoTextView;
-        this.subtitleText = oyoTextView2;
+    public DateGuestStickyBinding(Object bindingComponent, View root, int localFieldCount, SimpleIconView closeIcon, ConstraintLayout container, SimpleIconView actionIcon, Guideline guidelineStart, Guideline guidelineEnd, View divider, Guideline guidelineTop, Guideline guidelineBottom, OyoTextView titleText, OyoTextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.closeIcon = closeIcon;
+        this.container = container;
+        this.actionIcon = actionIcon;
+        this.guidelineStart = guidelineStart;
+        this.guidelineEnd = guidelineEnd;
+        this.divider = divider;
+        this.guidelineTop = guidelineTop;
+        this.guidelineBottom = guidelineBottom;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**
      * Uses the default component; z says whether the inflated view is attached to viewGroup.
      */
-    public static DateGuestStickyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static DateGuestStickyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DateGuestStickyBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static DateGuestStickyBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates date_guest_sticky_view and casts it, so that layout must generate this binding.
-        return (DateGuestStickyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.date_guest_sticky_view, viewGroup, z, obj);
+        return (DateGuestStickyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.date_guest_sticky_view, parent, attachToParent, bindingComponent);
     }
 
     /**

@@ -22,8 +22,8 @@ public abstract class GlobalInfoViewBinding extends ViewDataBinding
     public final SimpleIconView icon;
     public final OyoTextView message;
 
-    public GlobalInfoViewBinding(final Object obj, final View view, final int n, final SimpleIconView icon, final OyoTextView message, final FrameLayout actionContainer, final SimpleIconView actionIcon) {
-        super(obj, view, n);
+    public GlobalInfoViewBinding(final Object bindingComponent, final View root, final int localFieldCount, final SimpleIconView icon, final OyoTextView message, final FrameLayout actionContainer, final SimpleIconView actionIcon) {
+        super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.message = message;
         this.actionContainer = actionContainer;
@@ -35,13 +35,13 @@ public abstract class GlobalInfoViewBinding extends ViewDataBinding
      * component.
      */
     @Deprecated
-    public static GlobalInfoViewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+    public static GlobalInfoViewBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent, final Object bindingComponent) {
         // The cast relies on global_info_view generating this binding type.
-        return (GlobalInfoViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.global_info_view, viewGroup, b, o);
+        return (GlobalInfoViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_info_view, parent, attachToParent, bindingComponent);
     }
 
-    public static GlobalInfoViewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        // When b is true, the view is attached to viewGroup right away.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static GlobalInfoViewBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        // When attachToParent is true, the view is attached to parent right away.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

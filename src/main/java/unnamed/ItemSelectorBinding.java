@@ -66,7 +66,7 @@ public class ItemSelectorBinding extends BaseItemSelectorBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never triggers a rebind.
         return false;
     }

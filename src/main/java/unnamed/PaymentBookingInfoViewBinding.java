@@ -59,7 +59,7 @@ public abstract class PaymentBookingInfoViewBinding extends ViewDataBinding {
     public final OyoTextView footerText;
     public final OyoTextView footerSubtext;
 
-    public PaymentBookingInfoViewBinding(Object obj, View view, int i, Barrier amountBarrier, Guideline arrowGuideline,
+    public PaymentBookingInfoViewBinding(Object bindingComponent, View root, int localFieldCount, Barrier amountBarrier, Guideline arrowGuideline,
             FlexboxLayout bookingInfoShort, Guideline checkoutRoomSeparatorLeft, Guideline checkoutRoomSeparatorRight,
             DottedLine paymentDottedLine, DottedLine expandedDottedLine, ExpandView expandItemContainer,
             View expandTopSeparator, Guideline bottomSeparatorLeft, Guideline bottomSeparatorRight,
@@ -71,7 +71,7 @@ public abstract class PaymentBookingInfoViewBinding extends ViewDataBinding {
             ConstraintLayout payableAmountContainer, OyoTextView payableAmountHeader,
             androidx.cardview.widget.CardView rootCardView, ConstraintLayout itemContainer, OyoTextView roomCategory,
             OyoTextView roomType) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.amountBarrier = amountBarrier;
         this.arrowGuideline = arrowGuideline;
         this.tagsLayout = bookingInfoShort;
@@ -115,7 +115,7 @@ public abstract class PaymentBookingInfoViewBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PaymentBookingInfoViewBinding bind(View view, Object obj) {
-        return (PaymentBookingInfoViewBinding) ViewDataBinding.bind(obj, view, R.layout.payment_booking_info_view);
+    public static PaymentBookingInfoViewBinding bind(View view, Object bindingComponent) {
+        return (PaymentBookingInfoViewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.payment_booking_info_view);
     }
 }

@@ -47,7 +47,7 @@ public class SearchFilterBinding extends BaseSearchFilterBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -16,11 +16,11 @@ public abstract class TitleSubtitleItemBinding extends ViewDataBinding {
 	public final OyoTextView subtitle;
 	public final OyoTextView caption;
 
-	public TitleSubtitleItemBinding(Object obj, View view, int i, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3) {
-		super(obj, view, i);
-		this.title = oyoTextView;
-		this.subtitle = oyoTextView2;
-		this.caption = oyoTextView3;
+	public TitleSubtitleItemBinding(Object bindingComponent, View root, int localFieldCount, OyoTextView title, OyoTextView subtitle, OyoTextView caption) {
+		super(bindingComponent, root, localFieldCount);
+		this.title = title;
+		this.subtitle = subtitle;
+		this.caption = caption;
 	}
 
 	/**
@@ -31,8 +31,8 @@ public abstract class TitleSubtitleItemBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static TitleSubtitleItemBinding bindInternal(View view, Object obj) {
+	public static TitleSubtitleItemBinding bindInternal(View view, Object bindingComponent) {
 		// The view must come from this layout, or the returned binding will not match its views.
-		return (TitleSubtitleItemBinding) ViewDataBinding.bind(obj, view, R.layout.view_bcp_title_subtitle_item);
+		return (TitleSubtitleItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.view_bcp_title_subtitle_item);
 	}
 }

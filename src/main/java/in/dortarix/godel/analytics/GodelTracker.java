@@ -473,8 +473,8 @@ public class GodelTracker {
         clientId = cId;
     }
 
-    public void setBank(String b) {
-        bank = b;
+    public void setBank(String bankName) {
+        bank = bankName;
     }
 
     public void setAppVersion(String v) {

@@ -46,7 +46,7 @@ public final class AppReferralShareWidgetView extends FrameLayout implements Bin
     }
 
     @Override
-    public void bindWithPayload(PostCheckoutReferralShareConfig postCheckoutReferralShareConfig, Object obj) {
+    public void bindWithPayload(PostCheckoutReferralShareConfig postCheckoutReferralShareConfig, Object payload) {
         bind(postCheckoutReferralShareConfig);
     }
 
