@@ -53,9 +53,9 @@ public class HotelListPresenter extends BaseNavigator {
     public final ArrayList<String> getCouplePickTags(HotelListResponse hotelListResponse) {
         ArrayList<String> arrayList = new ArrayList<>();
         for (ApiDataInfo apiDataInfo : hotelListResponse.getItemsForKey("tags")) {
-            String str = apiDataInfo.id;
-            if ("android-app-couple-collection".equals(str) || "android-app-localite-collection".equals(str) || "android-app-international-collection".equals(str)) {
-                arrayList.add(str);
+            String tagId = apiDataInfo.id;
+            if ("android-app-couple-collection".equals(tagId) || "android-app-localite-collection".equals(tagId) || "android-app-international-collection".equals(tagId)) {
+                arrayList.add(tagId);
             }
         }
         return arrayList;

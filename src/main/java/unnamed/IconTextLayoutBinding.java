@@ -21,12 +21,12 @@ public abstract class IconTextLayoutBinding extends ViewDataBinding {
 	public final OyoTextView title;
 	public final ConstraintLayout root;
 
-	public IconTextLayoutBinding(Object obj, View view, int i, IconTextView iconTextView, FrameLayout frameLayout, OyoTextView oyoTextView, ConstraintLayout constraintLayout) {
-		super(obj, view, i);
-		this.icon = iconTextView;
-		this.container = frameLayout;
-		this.title = oyoTextView;
-		this.root = constraintLayout;
+	public IconTextLayoutBinding(Object bindingComponent, View view, int localFieldCount, IconTextView icon, FrameLayout container, OyoTextView title, ConstraintLayout rootLayout) {
+		super(bindingComponent, view, localFieldCount);
+		this.icon = icon;
+		this.container = container;
+		this.title = title;
+		this.root = rootLayout;
 	}
 
 	/**
@@ -37,9 +37,9 @@ public abstract class IconTextLayoutBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static IconTextLayoutBinding inflateInternal(LayoutInflater layoutInflater, Object obj) {
+	public static IconTextLayoutBinding inflateInternal(LayoutInflater inflater, Object bindingComponent) {
 		// The layout id here must match the layout that declares these four views, or the cast and
 		// fields will not line up.
-		return (IconTextLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_frame_layout_container, null, false, obj);
+		return (IconTextLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_frame_layout_container, null, false, bindingComponent);
 	}
 }

@@ -183,16 +183,16 @@ public class InStayAnswerListFragment extends BaseFragment {
         presenter = activity.getPresenter();
         // Each time this page opens, the submitted flag is cleared.
         presenter.setShowingQuestions(false);
-        String s1 = null;
+        String label = null;
         if ("1".equals(sections.metaData.questionnaireType)) {
             section = presenter.findSectionByRating(actionPosition);
-            s1 = String.valueOf(actionPosition);
+            label = String.valueOf(actionPosition);
         }
         else {
             // Non-rating questionnaires use actionPosition as a list index; an index out of range
             // throws.
             section = sections.sections.get(actionPosition);
-            s1 = section.title;
+            label = section.title;
         }
         // The toolbar is only changed while the fragment is active, so a detached fragment leaves
         // it alone.
@@ -202,12 +202,12 @@ public class InStayAnswerListFragment extends BaseFragment {
         }
         bindViews();
         populateViews();
-        // Page-open event; s1 holds the rating as text or the section title, so it can be told
+        // Page-open event; label holds the rating as text or the section title, so it can be told
         // apart in the analytics.
         GaEventTracker.sendEventWithDimensions("Instay feedback", "L1 page open", "Custom Label", new GaDimensionMap()
                 .putNonNullValue(130, presenter.getScreenName())
                 .putNonNullValue(107, sections.id)
-                .putNonNullValue(49, s1));
+                .putNonNullValue(49, label));
     }
 
     @Override

@@ -14,14 +14,14 @@ public final class OffsetShape implements CornerSize {
      * Nested offsets collapse into one summed offset around the innermost size, so equals compares
      * flattened forms.
      */
-    public OffsetShape(float f, CornerSize cornerSize) {
+    public OffsetShape(float offset, CornerSize cornerSize) {
         // Flatten nested offsets into a single one around the innermost size.
         while (cornerSize instanceof OffsetShape) {
-            f += ((OffsetShape) cornerSize).offset;
+            offset += ((OffsetShape) cornerSize).offset;
             cornerSize = ((OffsetShape) cornerSize).inner;
         }
         this.inner = cornerSize;
-        this.offset = f;
+        this.offset = offset;
     }
 
     @Override

@@ -31,8 +31,8 @@ public class PopularLocalityViewHolder extends SearchListItemViewHolder implemen
      * Reuses existing tag views, inflates only the shortfall, then drops the extras, so the child
      * count ends equal to the list size. A null list leaves the old tags showing.
      */
-    public void bindLocalities(List<GoogleLocation> list) {
-        this.localities = list;
+    public void bindLocalities(List<GoogleLocation> localities) {
+        this.localities = localities;
         if (this.localities != null) {
             LayoutInflater inflater = LayoutInflater.from(this.itemView.getContext());
             for (int i = 0; i < this.localities.size(); i++) {

@@ -11,9 +11,9 @@ public final class ReferralRewardsVm {
     public final String title;
     public final List<ReferralRewardVm> rewardVmList;
 
-    public ReferralRewardsVm(String str, List<ReferralRewardVm> rewardVmList) {
+    public ReferralRewardsVm(String title, List<ReferralRewardVm> rewardVmList) {
         Intrinsics.checkNotNullParameter(rewardVmList, "rewardVmList");
-        this.title = str;
+        this.title = title;
         this.rewardVmList = rewardVmList;
     }
 
@@ -45,9 +45,9 @@ public final class ReferralRewardsVm {
 
     @Override
     public int hashCode() {
-        String str = this.title;
+        String titleValue = this.title;
         // Null title hashes as 0, matching equals, where two null titles compare equal.
-        return ((str == null ? 0 : str.hashCode()) * 31) + this.rewardVmList.hashCode();
+        return ((titleValue == null ? 0 : titleValue.hashCode()) * 31) + this.rewardVmList.hashCode();
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class SearchResultListener implements ResponseListener<SearchResult
 
     public final Continuation2<Resource<SearchResultResponse>> continuation;
 
-    public SearchResultListener(Continuation2<? super Resource<SearchResultResponse>> continuation2) {
-        this.continuation = (Continuation2<Resource<SearchResultResponse>>) continuation2;
+    public SearchResultListener(Continuation2<? super Resource<SearchResultResponse>> continuation) {
+        this.continuation = (Continuation2<Resource<SearchResultResponse>>) continuation;
     }
 
     @Override

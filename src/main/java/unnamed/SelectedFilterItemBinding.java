@@ -28,8 +28,8 @@ public abstract class SelectedFilterItemBinding extends ViewDataBinding {
      * Binds an existing view using an explicit binding component.
      */
     @Deprecated
-    public static SelectedFilterItemBinding bind(View view, Object obj) {
-        return (SelectedFilterItemBinding) ViewDataBinding.bind(obj, view, R.layout.selected_filter_item);
+    public static SelectedFilterItemBinding bind(View view, Object bindingComponent) {
+        return (SelectedFilterItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.selected_filter_item);
     }
 
     /**

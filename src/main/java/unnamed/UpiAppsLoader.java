@@ -34,9 +34,9 @@ public final class UpiAppsLoader {
      * Keyed by package name. Apps with a null package are skipped, and for a repeated package the
      * last entry wins.
      */
-    public final HashMap<String, ApplicationDetails> indexAppsByPackage(List<? extends ApplicationDetails> list) {
+    public final HashMap<String, ApplicationDetails> indexAppsByPackage(List<? extends ApplicationDetails> apps) {
         HashMap<String, ApplicationDetails> hashMap = new HashMap<>();
-        for (ApplicationDetails applicationDetails : list) {
+        for (ApplicationDetails applicationDetails : apps) {
             String packageName = applicationDetails.getPackageName();
             if (packageName != null) {
                 hashMap.put(packageName, applicationDetails);
@@ -51,12 +51,12 @@ public final class UpiAppsLoader {
      * preferred nor disabled, each positioned by its index in the installed list. A package that
      * is both preferred and disabled stays preferred.
      */
-    public final Pair<List<UpiAppModel>, List<UpiAppModel>> buildUpiAppModels(List<? extends ApplicationDetails> list, List<AppIdData> appIds, List<AppIdData> disabledIds) {
+    public final Pair<List<UpiAppModel>, List<UpiAppModel>> buildUpiAppModels(List<? extends ApplicationDetails> installedApps, List<AppIdData> appIds, List<AppIdData> disabledIds) {
         int i = 0;
         LinkedHashMap preferredApps = new LinkedHashMap();
         ArrayList otherApps = new ArrayList();
         LinkedHashSet disabledPackages = new LinkedHashSet();
-        HashMap<String, ApplicationDetails> indexAppsByPackage = indexAppsByPackage(list);
+        HashMap<String, ApplicationDetails> indexAppsByPackage = indexAppsByPackage(installedApps);
         if (appIds != null) {
             int position = 0;
             for (AppIdData appIdData : appIds) {
@@ -87,7 +87,7 @@ public final class UpiAppsLoader {
                 }
             }
         }
-        for (ApplicationDetails installedApp : list) {
+        for (ApplicationDetails installedApp : installedApps) {
             int nextIndex = i + 1;
             // Others are not deduplicated.
             if (!StringUtils4.isNullOrEmpty(installedApp.getPackageName()) && !preferredApps.containsKey(installedApp.getPackageName()) && !disabledPackages.contains(installedApp.getPackageName())) {
@@ -187,8 +187,8 @@ public final class UpiAppsLoader {
     /**
      * Default-argument bridge. Bit 4 marks an omitted third argument, which becomes null.
      */
-    public static void addUpiAppOptions$default(UpiAppsLoader upiAppsLoader, UpiRazorPayOptionItemConfig upiRazorPayOptionItemConfig, List list, List secondaryAppsList, int i, Object obj) {
-        if ((i & 4) != 0) {
+    public static void addUpiAppOptions$default(UpiAppsLoader upiAppsLoader, UpiRazorPayOptionItemConfig upiRazorPayOptionItemConfig, List list, List secondaryAppsList, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             secondaryAppsList = null;
         }
         upiAppsLoader.addUpiAppOptions(upiRazorPayOptionItemConfig, list, secondaryAppsList);

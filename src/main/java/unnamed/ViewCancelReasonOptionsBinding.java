@@ -58,13 +58,13 @@ public class ViewCancelReasonOptionsBinding extends BaseBinding2 {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      boolean bool;
+      boolean hasPending;
       if (this.mDirtyFlags != 0L) {
-        bool = true;
+        hasPending = true;
       } else {
-        bool = false;
+        hasPending = false;
       } 
-      return bool;
+      return hasPending;
     } 
   }
   
