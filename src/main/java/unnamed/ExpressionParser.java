@@ -38,12 +38,12 @@ public final class ExpressionParser {
         Stack<Character> stack = new Stack<>();
         while (true) {
             int i = this.position;
-            List<? extends BaseText> list = this.tokens;
+            List<? extends BaseText> tokenList = this.tokens;
             if (i >= this.size) {
                 return spannableComposite;
             }
             this.position = i + 1;
-            BaseText baseText = list.get(i);
+            BaseText baseText = tokenList.get(i);
             if (baseText instanceof OpenToken) {
                 stack.push(Character.valueOf(((OpenToken) baseText).getSymbol()));
                 spannableComposite.children.add(parseGroup(stack));
@@ -71,12 +71,12 @@ public final class ExpressionParser {
         BaseText baseText;
         while (true) {
             int i = this.position;
-            List<? extends BaseText> list = this.tokens;
+            List<? extends BaseText> tokenList = this.tokens;
             if (i >= this.size) {
                 return spannableGroup;
             }
             this.position = i + 1;
-            baseText = list.get(i);
+            baseText = tokenList.get(i);
             if (baseText instanceof CharWrapper) {
                 break;
             }

@@ -90,22 +90,22 @@ public final class IconTextColumnContentData implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // Writing the text cell before the icon cell here would misalign createFromParcel.
-    IconTagCellData temp2;
-    if ((temp2 = this.iconTag) == null) {
+    IconTagCellData iconTagValue;
+    if ((iconTagValue = this.iconTag) == null) {
       parcel.writeInt(0);
     } else {
       parcel.writeInt(1);
-      temp2.writeToParcel(parcel, i);
+      iconTagValue.writeToParcel(parcel, flags);
     }
 
-    TextCellData temp;
-    if ((temp = this.textItem) == null) {
+    TextCellData textItemValue;
+    if ((textItemValue = this.textItem) == null) {
       parcel.writeInt(0);
     } else {
       parcel.writeInt(1);
-      temp.writeToParcel(parcel, i);
+      textItemValue.writeToParcel(parcel, flags);
     }
   }
 

@@ -20,14 +20,14 @@ public final class QueryParams {
     private final String[] projection;
     private final WhereClause whereClause;
 
-    public QueryParams(String[] projection, WhereClause whereClause, String str, String str2, String str3, int i) {
+    public QueryParams(String[] projection, WhereClause whereClause, String groupBy, String having, String orderBy, int limit) {
         Intrinsics.checkNotNullParameter(projection, "projection");
         this.projection = projection;
         this.whereClause = whereClause;
-        this.groupBy = str;
-        this.having = str2;
-        this.orderBy = str3;
-        this.limit = i;
+        this.groupBy = groupBy;
+        this.having = having;
+        this.orderBy = orderBy;
+        this.limit = limit;
     }
 
     public final String getGroupBy() {
@@ -60,7 +60,7 @@ public final class QueryParams {
      * and limit becomes -1, while groupBy and having are kept. whereClause has no bit, so it is
      * always passed through.
      */
-    public QueryParams(String[] strArr, WhereClause whereClause, String str, String str2, String str3, int i, int i2, DefaultConstructorMarker e21Var) {
-        this(strArr, whereClause, (i2 & 4) != 0 ? null : str, (i2 & 8) != 0 ? null : str2, (i2 & 16) != 0 ? null : str3, (i2 & 32) != 0 ? -1 : i);
+    public QueryParams(String[] projection, WhereClause whereClause, String groupBy, String having, String orderBy, int limit, int mask, DefaultConstructorMarker marker) {
+        this(projection, whereClause, (mask & 4) != 0 ? null : groupBy, (mask & 8) != 0 ? null : having, (mask & 16) != 0 ? null : orderBy, (mask & 32) != 0 ? -1 : limit);
     }
 }
