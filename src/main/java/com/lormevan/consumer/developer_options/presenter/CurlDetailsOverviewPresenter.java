@@ -63,8 +63,8 @@ public final class CurlDetailsOverviewPresenter extends ICurlDetailsPresenter {
         String fromUrl = request.substring(StringsKt.indexOf(request, "http", 0, false));
         // The URL ends before the query string or the next space.
         int end = StringUtils4.indexOfRegex("\\?| ", fromUrl);
-        String str = fromUrl.substring(0, end < 0 ? fromUrl.length() : end);
-        StringBuilder append = new StringBuilder().append(Labels.strings.getOpenBoldTag()).append(Labels.strings.getEndpointLabel()).append(Labels.strings.getCloseBoldTag()).append(str);
+        String endpoint = fromUrl.substring(0, end < 0 ? fromUrl.length() : end);
+        StringBuilder append = new StringBuilder().append(Labels.strings.getOpenBoldTag()).append(Labels.strings.getEndpointLabel()).append(Labels.strings.getCloseBoldTag()).append(endpoint);
         return append.toString();
     }
 
@@ -133,14 +133,14 @@ public final class CurlDetailsOverviewPresenter extends ICurlDetailsPresenter {
      * Returns the UTF-8 byte length, which can be larger than the character count. For example,
      * "é" is 1 character but 2 bytes.
      */
-    public final int getByteCount(String str) {
+    public final int getByteCount(String text) {
         try {
             // Never taken; it only declares the exception caught below.
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
             Charset forName = Charset.forName("UTF-8");
-            byte[] bytes = str.getBytes(forName);
+            byte[] bytes = text.getBytes(forName);
             return bytes.length;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -13,8 +13,8 @@ public final class ExpiryCountDownTimer extends CountDownTimer {
     public final PaymentVerificationLayoutBinding binding;
     public final PaymentVerificationWaitingFragment fragment;
 
-    public ExpiryCountDownTimer(PaymentVerificationLayoutBinding binding, PaymentVerificationWaitingFragment fragment, long j) {
-        super(j, 1000L);
+    public ExpiryCountDownTimer(PaymentVerificationLayoutBinding binding, PaymentVerificationWaitingFragment fragment, long millisInFuture) {
+        super(millisInFuture, 1000L);
         this.binding = binding;
         this.fragment = fragment;
     }
@@ -25,10 +25,10 @@ public final class ExpiryCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // The remaining milliseconds are passed to the presenter as whole seconds, truncated. For
         // example, 4999 ms is reported as 4.
-        this.binding.expiryTimerView.setTimerText(DateUtils.getTimeStampDifference(j));
-        PaymentVerificationWaitingFragment.presenterOf(this.fragment).onTimerTick((int) (j / 1000));
+        this.binding.expiryTimerView.setTimerText(DateUtils.getTimeStampDifference(millisUntilFinished));
+        PaymentVerificationWaitingFragment.presenterOf(this.fragment).onTimerTick((int) (millisUntilFinished / 1000));
     }
 }

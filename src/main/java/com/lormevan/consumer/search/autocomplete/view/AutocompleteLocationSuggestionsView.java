@@ -56,9 +56,9 @@ public final class AutocompleteLocationSuggestionsView extends LinearLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
     }
 
-    public /* synthetic */ AutocompleteLocationSuggestionsView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ AutocompleteLocationSuggestionsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Each bit in the mask marks an argument that was left out: 2 means a null attribute set
         // and 4 means style 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -31,9 +31,9 @@ public final class ListingEmptyView extends FrameLayout implements
     }
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
-    public ListingEmptyView(Context context, AttributeSet attrs, int i, int i2,
+    public ListingEmptyView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
