@@ -18,10 +18,10 @@ public abstract class WidgetItemBinding extends ViewDataBinding {
 
     public final UrlImageView imageView;
 
-    public WidgetItemBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, OyoTextView oyoTextView, UrlImageView urlImageView) {
-        super(obj, view, i);
-        this.rootLayout = constraintLayout;
-        this.titleView = oyoTextView;
-        this.imageView = urlImageView;
+    public WidgetItemBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout, OyoTextView titleView, UrlImageView imageView) {
+        super(bindingComponent, view, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.imageView = imageView;
     }
 }
