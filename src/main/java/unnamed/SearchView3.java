@@ -12,7 +12,7 @@ import google.place.details.model.GoogleLocation;
 public interface SearchView3 extends BaseSearchItemListener {
     void onSearchSubmitted(String searchText, String sourceString);
     void onSearchFiltered(String previousQuery, String currentQuery, String searchCity);
-    void onSearchTextChanged(String s);
+    void onSearchTextChanged(String query);
     void showSearchResults(SearchRequest request);
     void onLocationSelected(String query, String label);
     void onCitySelected(City city);
