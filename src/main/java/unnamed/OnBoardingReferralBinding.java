@@ -22,12 +22,12 @@ public abstract class OnBoardingReferralBinding extends ViewDataBinding {
     public final ZXingScannerView scannerView;
     public final OyoTextView textView;
 
-    public OnBoardingReferralBinding(Object obj, View view, int i, SimpleIconView simpleIconView, OyoLinearLayout oyoLinearLayout, OnBoardingReferralView onBoardingReferralView, ZXingScannerView zXingScannerView, OyoTextView oyoTextView) {
-        super(obj, view, i);
-        this.icon=simpleIconView;
-        this.layout=oyoLinearLayout;
-        this.referralView=onBoardingReferralView;
-        this.scannerView=zXingScannerView;
-        this.textView=oyoTextView;
+    public OnBoardingReferralBinding(Object bindingComponent, View view, int localFieldCount, SimpleIconView icon, OyoLinearLayout layout, OnBoardingReferralView referralView, ZXingScannerView scannerView, OyoTextView textView) {
+        super(bindingComponent, view, localFieldCount);
+        this.icon=icon;
+        this.layout=layout;
+        this.referralView=referralView;
+        this.scannerView=scannerView;
+        this.textView=textView;
     }
 }

@@ -25,8 +25,8 @@ public final class RemoveKeysTask implements Runnable {
             while (iterator.hasNext()) {
                 // Elements are assumed to be strings; any other type ends the loop through the
                 // catch.
-                String obj = (String) iterator.next();
-                store.remove(obj);
+                String key = (String) iterator.next();
+                store.remove(key);
             }
         } catch (Exception e) {
             // failures while removing keys are ignored

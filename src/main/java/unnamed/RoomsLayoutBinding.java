@@ -15,8 +15,8 @@ public abstract class RoomsLayoutBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final RoomsLayoutV2 roomsLayout;
 
-    public RoomsLayoutBinding(final Object obj, final View view, final int n, final LinearLayout container, final RoomsLayoutV2 rooms_layout) {
-        super(obj, view, n);
+    public RoomsLayoutBinding(final Object bindingComponent, final View view, final int localFieldCount, final LinearLayout container, final RoomsLayoutV2 rooms_layout) {
+        super(bindingComponent, view, localFieldCount);
         this.container = container;
         this.roomsLayout = rooms_layout;
     }
