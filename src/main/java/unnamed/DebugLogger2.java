@@ -13,76 +13,76 @@ public final class DebugLogger2 {
     public static LogSink logger;
     public static final DebugLogger2 INSTANCE;
 
-    public static final void log(String s) {
-        Intrinsics.checkNotNullParameter(s, "msg");
-        logWithTag("applog", s);
+    public static final void log(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        logWithTag("applog", msg);
     }
 
     /**
      * Returns before chunking when DEBUG is false, so the consumer never sees the message.
      */
-    public static final void logWithTag(String s, String s2) {
-        Intrinsics.checkNotNullParameter(s, "tag");
-        Intrinsics.checkNotNullParameter(s2, "msg");
+    public static final void logWithTag(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         final DebugLogger2 log2 = INSTANCE;
         if (!DEBUG) {
             return;
         }
-        log2.logChunked(s, s2, LogInfoConsumer.INSTANCE);
+        log2.logChunked(tag, msg, LogInfoConsumer.INSTANCE);
     }
 
-    public static final void debug(String s) {
-        Intrinsics.checkNotNullParameter(s, "msg");
-        debugWithTag("applog", s);
+    public static final void debug(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        debugWithTag("applog", msg);
     }
 
-    public static final void debugWithTag(String s, String s2) {
-        Intrinsics.checkNotNullParameter(s, "tag");
-        Intrinsics.checkNotNullParameter(s2, "msg");
+    public static final void debugWithTag(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         final DebugLogger2 log2 = INSTANCE;
         if (!DEBUG) {
             return;
         }
-        log2.logChunked(s, s2, LogDebugConsumer.INSTANCE);
+        log2.logChunked(tag, msg, LogDebugConsumer.INSTANCE);
     }
 
     /**
      * Forwards to errorWithTag, which currently does nothing.
      */
-    public static final void error(final String s, final Throwable t) {
-        errorWithTag("applog", s, t);
+    public static final void error(final String msg, final Throwable t) {
+        errorWithTag("applog", msg, t);
     }
 
     /**
      * Null tag falls back to "applog" and null message to the empty string; nothing happens while
      * no sink is set.
      */
-    public static final void reportInfo(final String s, final String s2) {
+    public static final void reportInfo(final String tag, final String msg) {
         final LogSink logger = DebugLogger2.logger;
         if (logger != null) {
-            String s3 = s;
-            if (s == null) {
-                s3 = "applog";
+            String tagOrDefault = tag;
+            if (tag == null) {
+                tagOrDefault = "applog";
             }
-            String s4 = s2;
-            if (s2 == null) {
-                s4 = "";
+            String msgOrDefault = msg;
+            if (msg == null) {
+                msgOrDefault = "";
             }
-            logger.logMessage(s3, s4);
+            logger.logMessage(tagOrDefault, msgOrDefault);
         }
     }
 
-    public static final void reportLevel(final int n, final String s, final String s2) {
+    public static final void reportLevel(final int priority, final String tag, final String msg) {
         final LogSink logger = DebugLogger2.logger;
         if (logger != null) {
-            logger.logWithPriority(n, s, s2);
+            logger.logWithPriority(priority, tag, msg);
         }
     }
 
     /**
      * Only the throwable reaches the sink; tag and message are dropped.
      */
-    public static final void reportException(final String s, final String s2, final Throwable t) {
+    public static final void reportException(final String tag, final String msg, final Throwable t) {
         reportThrowable(t);
     }
 
@@ -101,22 +101,22 @@ public final class DebugLogger2 {
      * Splits the message into 4000-character pieces, each passed to the consumer in order.
      * Example: 9500 characters gives calls of 4000, 4000 and 1500.
      */
-    public final void logChunked(final String s, final String s2, final BinaryInvoker<? super String, ? super String, Unit> binaryInvoker) {
+    public final void logChunked(final String tag, final String msg, final BinaryInvoker<? super String, ? super String, Unit> binaryInvoker) {
         if (!DEBUG) {
             return;
         }
         try {
             // Exactly 4000 characters goes out in one call; only longer messages recurse.
-            if (s2.length() > 4000) {
-                final String substring = s2.substring(0, 4000);
+            if (msg.length() > 4000) {
+                final String substring = msg.substring(0, 4000);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                binaryInvoker.invoke(s, substring);
-                final String substring2 = s2.substring(4000);
+                binaryInvoker.invoke(tag, substring);
+                final String substring2 = msg.substring(4000);
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-                this.logChunked(s, substring2, binaryInvoker);
+                this.logChunked(tag, substring2, binaryInvoker);
             }
             else {
-                binaryInvoker.invoke(s, s2);
+                binaryInvoker.invoke(tag, msg);
             }
         }
         catch (OutOfMemoryError outOfMemoryError) {
@@ -131,15 +131,15 @@ public final class DebugLogger2 {
         DebugLogger2.logger = logger;
     }
 
-    public static final void errorWithTag(String s, String s2, Throwable t) {
+    public static final void errorWithTag(String tag, String msg, Throwable t) {
         // No-op.
     }
 
-    public static final void warnWithTag(String s, String s2) {
+    public static final void warnWithTag(String tag, String msg) {
         // No-op.
     }
 
-    public static final void verboseWithTag(String s, String s2) {
+    public static final void verboseWithTag(String tag, String msg) {
         // No-op.
     }
 

@@ -233,9 +233,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      * Checks the argument with the email validator and outlines the email container. As with
      * validatePhone, the flag passed in is only ever raised, never cleared.
      */
-    public final boolean validateName(String s, boolean form) {
+    public final boolean validateName(String email, boolean form) {
         boolean result = form;
-        if (!ValidationUtils.isValidEmail(s)) {
+        if (!ValidationUtils.isValidEmail(email)) {
             result = true;
             setFieldError(emailContainer, true);
         } else {
@@ -463,11 +463,11 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onFocusChange(final View view, boolean b) {
+    public void onFocusChange(final View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.ed_user_name:
             case R.id.ed_user_email:
-                if (b) {
+                if (hasFocus) {
                     AppUtils2.toggleKeyboardIfInactive(getActivity());
                 }
                 break;

@@ -83,7 +83,7 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
     public interface MealsAdapterListener {
         void onInfoClicked();
 
-        void onQuantityChanged(String str, int i);
+        void onQuantityChanged(String categoryCode, int count);
     }
 
     public final class MealViewHolder extends RecyclerView.ViewHolder implements MealQuantityButton.CountChangedListener {
@@ -101,7 +101,7 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
         }
 
         @Override
-        public void onCountChanged(int i) {
+        public void onCountChanged(int count) {
             MealsAdapterListener listener;
             int adapterPosition = getAdapterPosition();
             // -1 means the holder has no adapter position, for example while it is being removed;
@@ -112,7 +112,7 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
             String categoryCode = MealsAdapter.getItemAt(MealsAdapter.this, adapterPosition).getCategoryCode();
             // Items without a category code, or a missing listener, swallow the count change.
             if ((categoryCode != null) && (listener = MealsAdapter.this.getListener()) != null) {
-                listener.onQuantityChanged(categoryCode, i);
+                listener.onQuantityChanged(categoryCode, count);
             }
         }
 
@@ -148,8 +148,8 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
         return mealsAdapter.context;
     }
 
-    public static final MealItem getItemAt(MealsAdapter mealsAdapter, int i) {
-        return mealsAdapter.getItem(i);
+    public static final MealItem getItemAt(MealsAdapter mealsAdapter, int position) {
+        return mealsAdapter.getItem(position);
     }
 
     public final MealsAdapterListener getListener() {
@@ -157,9 +157,9 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Unknown and null types both fall back to 33, the heading row.
-        String type = getItem(i).getType();
+        String type = getItem(position).getType();
         if (type == null) {
             return 33;
         }
@@ -175,51 +175,51 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Each cast relies on onCreateViewHolder pairing the same view type with the same holder
         // class; a new type must be added in both.
         if (holder.getItemViewType() == 32) {
             MealViewHolder mealViewHolder = (MealViewHolder) holder;
-            MealItem item = getItem(i);
+            MealItem item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             mealViewHolder.bindMeal(item);
         } else if (holder.getItemViewType() == 34) {
             FoodMenuViewHolder foodMenuViewHolder = (FoodMenuViewHolder) holder;
-            MealItem item2 = getItem(i);
+            MealItem item2 = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
             foodMenuViewHolder.bindFoodMenu(item2);
         } else {
             HeadingViewHolder headingViewHolder = (HeadingViewHolder) holder;
-            MealItem item3 = getItem(i);
+            MealItem item3 = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item3, "getItem(position)");
             headingViewHolder.bindHeading(item3);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MealViewHolder mealViewHolder;
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // 32 builds a meal row and 34 a food-menu row; 33 and every other value build a heading
         // row.
-        if (i != 32) {
-            if (i != 33) {
-                if (i == 34) {
-                    View inflate = from.inflate(R.layout.bcp_food_menu, parent, false);
+        if (viewType != 32) {
+            if (viewType != 33) {
+                if (viewType == 34) {
+                    View inflate = inflater.inflate(R.layout.bcp_food_menu, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…food_menu, parent, false)");
                     return new FoodMenuViewHolder(inflate);
                 }
-                View inflate2 = from.inflate(R.layout.view_bcp_meal_heading, parent, false);
+                View inflate2 = inflater.inflate(R.layout.view_bcp_meal_heading, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflater.inflate(R.layou…l_heading, parent, false)");
                 return new HeadingViewHolder(inflate2);
             }
-            View inflate3 = from.inflate(R.layout.view_bcp_meal_heading, parent, false);
+            View inflate3 = inflater.inflate(R.layout.view_bcp_meal_heading, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate3, "inflater.inflate(R.layou…l_heading, parent, false)");
             return new HeadingViewHolder(inflate3);
         }
-        View inflate4 = from.inflate(R.layout.view_bcp_meal_item, parent, false);
+        View inflate4 = inflater.inflate(R.layout.view_bcp_meal_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate4, "inflater.inflate(R.layou…meal_item, parent, false)");
         mealViewHolder = new MealViewHolder(inflate4);
         return mealViewHolder;

@@ -27,46 +27,46 @@ public final class MrcEventDelegate extends BaseEventDelegate implements HotelMr
     }
 
     @Override
-    public void onRequestAction(int i, int i2, RequestUrlBody requestUrlBody) {
+    public void onRequestAction(int categoryId, int planPosition, RequestUrlBody requestUrlBody) {
         HotelMrcListener listener = this.listener;
         if (listener != null) {
-            listener.onRequestAction(i, i2, requestUrlBody);
+            listener.onRequestAction(categoryId, planPosition, requestUrlBody);
         }
     }
 
     @Override
-    public void onUrlClick(int i, String url) {
+    public void onUrlClick(int categoryId, String url) {
         // Non-null arguments are checked before forwarding, even when no listener is present.
         Intrinsics.checkNotNullParameter(url, "url");
         HotelMrcListener listener = this.listener;
         if (listener != null) {
-            listener.onUrlClick(i, url);
+            listener.onUrlClick(categoryId, url);
         }
     }
 
     @Override
-    public void onUrlOpen(int i, String url, Context context) {
+    public void onUrlOpen(int position, String url, Context context) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(context, "context");
         HotelMrcListener listener = this.listener;
         if (listener != null) {
-            listener.onUrlOpen(i, url, context);
+            listener.onUrlOpen(position, url, context);
         }
     }
 
     @Override
-    public void onRequestClick(int i, RequestUrlBody requestUrlBody) {
+    public void onRequestClick(int categoryId, RequestUrlBody requestUrlBody) {
         HotelMrcListener listener = this.listener;
         if (listener != null) {
-            listener.onRequestClick(i, requestUrlBody);
+            listener.onRequestClick(categoryId, requestUrlBody);
         }
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int categoryId) {
         HotelMrcListener listener = this.listener;
         if (listener != null) {
-            listener.onItemClick(i);
+            listener.onItemClick(categoryId);
         }
     }
 
@@ -88,10 +88,10 @@ public final class MrcEventDelegate extends BaseEventDelegate implements HotelMr
     }
 
     @Override
-    public void onCtaClick(int i, int i2, int i3, CTAData ctaData, String str, String str2, String str3, String str4) {
+    public void onCtaClick(int categoryId, int position, int widgetType, CTAData ctaData, String storePageUrl, String popUpUrl, String utmSource, String utmContent) {
         HotelMrcListener listener = this.listener;
         if (listener != null) {
-            listener.onCtaClick(i, i2, i3, ctaData, str, str2, str3, str4);
+            listener.onCtaClick(categoryId, position, widgetType, ctaData, storePageUrl, popUpUrl, utmSource, utmContent);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onRequestClick(int i, RequestUrlBody requestUrlBody) {
+    public void onRequestClick(int selectedCatId, RequestUrlBody requestUrlBody) {
         // With no items loaded, the page closes without touching the config, so URL and body keep
         // their old values.
         if (this.mrcItems == null || this.mrcItems.isEmpty()) {
@@ -46,8 +46,8 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         for (Object obj : iterable) {
             MrcItem mrcItem = (MrcItem) obj;
             Integer categoryId = mrcItem.getCategoryId();
-            if (categoryId != null && categoryId.intValue() == i) {
-                this.config.setSelectedCatId(i);
+            if (categoryId != null && categoryId.intValue() == selectedCatId) {
+                this.config.setSelectedCatId(selectedCatId);
                 this.config.setSelectedCatName(mrcItem.getName());
                 this.config.setPrice(mrcItem.getPayableAmount());
                 break;
@@ -94,7 +94,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onRequestAction(int i, int i2, RequestUrlBody requestUrlBody) {
+    public void onRequestAction(int selectedCatId, int selectedPlanId, RequestUrlBody requestUrlBody) {
         // Same early exit as category selection: no items means close without updating the config.
         if (this.mrcItems == null || this.mrcItems.isEmpty()) {
             this.hotelNavigator.finish();
@@ -109,8 +109,8 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         for (Object obj : iterable) {
             MrcItem mrcItem = (MrcItem) obj;
             Integer categoryId = mrcItem.getCategoryId();
-            if (categoryId != null && categoryId.intValue() == i) {
-                this.config.setSelectedCatId(i);
+            if (categoryId != null && categoryId.intValue() == selectedCatId) {
+                this.config.setSelectedCatId(selectedCatId);
                 this.config.setSelectedCatName(mrcItem.getName());
                 // The category price is set first and then overwritten by the plan price when a
                 // plan with the given bundle id is found; otherwise the category price stays.
@@ -124,8 +124,8 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
                         break loop0;
                     }
                     MrcPlanItem mrcPlanItem = (MrcPlanItem) it.next();
-                    if (mrcPlanItem.getBundleId() == i2) {
-                        this.config.setSelectedPlanId(i2);
+                    if (mrcPlanItem.getBundleId() == selectedPlanId) {
+                        this.config.setSelectedPlanId(selectedPlanId);
                         this.config.setSelectedPlanName(mrcPlanItem.getName());
                         this.config.setPrice(mrcPlanItem.getPrice());
                         break loop0;
@@ -147,7 +147,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     /**
      * Must be called before a selection arrives; until then every selection just closes the page.
      */
-    public final void setMrcItems(List<MrcItem> list) {
-        this.mrcItems = list;
+    public final void setMrcItems(List<MrcItem> mrcItems) {
+        this.mrcItems = mrcItems;
     }
 }

@@ -215,12 +215,12 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         return false;
     }
 
-    public static final void onCorporateCheckedChanged(BookingsListActivity bookingsListActivity, CompoundButton compoundButton, boolean z) {
+    public static final void onCorporateCheckedChanged(BookingsListActivity bookingsListActivity, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(bookingsListActivity, "this$0");
-        bookingsListActivity.getViewModel().onPastBookingsToggled(z);
+        bookingsListActivity.getViewModel().onPastBookingsToggled(isChecked);
     }
 
-    public static final void onCorporateLabelChanged(BookingsListActivity bookingsListActivity, Boolean bool) {
+    public static final void onCorporateLabelChanged(BookingsListActivity bookingsListActivity, Boolean isCorporate) {
         Intrinsics.checkNotNullParameter(bookingsListActivity, "this$0");
         ActivityBookingsBinding activityBookingsBinding = bookingsListActivity.binding;
         ActivityBookingsBinding activityBookingsBinding2 = null;
@@ -229,15 +229,15 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             activityBookingsBinding = null;
         }
         SwitchCompat switchCompat = activityBookingsBinding.modeSwitch;
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        switchCompat.setChecked(bool.booleanValue());
+        Intrinsics.checkNotNullExpressionValue(isCorporate, "it");
+        switchCompat.setChecked(isCorporate.booleanValue());
         ActivityBookingsBinding activityBookingsBinding3 = bookingsListActivity.binding;
         if (activityBookingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityBookingsBinding2 = activityBookingsBinding3;
         }
-        activityBookingsBinding2.modeLabel.setText(bool.booleanValue() ? R.string.corporate : R.string.personal);
+        activityBookingsBinding2.modeLabel.setText(isCorporate.booleanValue() ? R.string.corporate : R.string.personal);
     }
 
     public static final void onErrorChanged(BookingsListActivity bookingsListActivity, BookingErrorModel bookingErrorModel) {
@@ -260,7 +260,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         ViewExtensionsKt.setVisible(activityBookingsBinding2.errorView, BooleanUtils.orFalse(bookingErrorModel == null ? null : bookingErrorModel.getShowErrorView()));
     }
 
-    public static final void onLoadingChanged(BookingsListActivity bookingsListActivity, Boolean bool) {
+    public static final void onLoadingChanged(BookingsListActivity bookingsListActivity, Boolean isLoading) {
         Intrinsics.checkNotNullParameter(bookingsListActivity, "this$0");
         ActivityBookingsBinding activityBookingsBinding = bookingsListActivity.binding;
         if (activityBookingsBinding == null) {
@@ -269,8 +269,8 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
         OyoProgressBar oyoProgressBar = activityBookingsBinding.loadingView;
         // A null loading value fails this check and throws rather than being treated as false.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        ViewExtensionsKt.setVisible(oyoProgressBar, bool.booleanValue());
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
+        ViewExtensionsKt.setVisible(oyoProgressBar, isLoading.booleanValue());
     }
 
     public static final void onMetaDataChanged(BookingsListActivity bookingsListActivity, BookingListMetaData bookingListMetaData) {
@@ -278,7 +278,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         bookingsListActivity.showBookings(bookingListMetaData);
     }
 
-    public static final void onSwitchVisibilityChanged(BookingsListActivity bookingsListActivity, Boolean bool) {
+    public static final void onSwitchVisibilityChanged(BookingsListActivity bookingsListActivity, Boolean isVisible) {
         Intrinsics.checkNotNullParameter(bookingsListActivity, "this$0");
         ActivityBookingsBinding activityBookingsBinding = bookingsListActivity.binding;
         ActivityBookingsBinding activityBookingsBinding2 = null;
@@ -287,19 +287,19 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             activityBookingsBinding = null;
         }
         OyoSwitch oyoSwitch = activityBookingsBinding.modeSwitch;
-        boolean z = false;
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        ViewExtensionsKt.setVisible(oyoSwitch, bool.booleanValue());
+        boolean showLabel = false;
+        Intrinsics.checkNotNullExpressionValue(isVisible, "it");
+        ViewExtensionsKt.setVisible(oyoSwitch, isVisible.booleanValue());
         ActivityBookingsBinding activityBookingsBinding3 = bookingsListActivity.binding;
         if (activityBookingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityBookingsBinding2 = activityBookingsBinding3;
         }
-        if (bool.booleanValue()) {
-            z = true;
+        if (isVisible.booleanValue()) {
+            showLabel = true;
         }
-        ViewExtensionsKt.setVisible(activityBookingsBinding2.modeLabel, z);
+        ViewExtensionsKt.setVisible(activityBookingsBinding2.modeLabel, showLabel);
     }
 
     /**
@@ -394,7 +394,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
 
     public final void showBookings(BookingListMetaData bookingListMetaData) {
         ActivityBookingsBinding activityBookingsBinding = this.binding;
-        List list = null;
+        List bookings = null;
         if (activityBookingsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
@@ -405,7 +405,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         // show only for one or more categories, and the empty-state layout shows only for exactly
         // zero.
         Integer valueOf = (bookingListMetaData == null || (metaDataList = bookingListMetaData.metaDataList) == null) ? null : Integer.valueOf(metaDataList.size());
-        boolean z = true;
+        boolean showEmptyView = true;
         ViewExtensionsKt.setVisible(oyoViewPager, BooleanUtils.orZero(valueOf) > 0);
         ActivityBookingsBinding activityBookingsBinding3 = this.binding;
         if (activityBookingsBinding3 == null) {
@@ -425,16 +425,16 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         List<BookingListMetaData.BookingMetaData> metaDataList3;
         Integer valueOf3 = (bookingListMetaData == null || (metaDataList3 = bookingListMetaData.metaDataList) == null) ? null : Integer.valueOf(metaDataList3.size());
         if (BooleanUtils.orZero(valueOf3) != 0) {
-            z = false;
+            showEmptyView = false;
         }
-        ViewExtensionsKt.setVisible(linearLayout, z);
+        ViewExtensionsKt.setVisible(linearLayout, showEmptyView);
         selectFirstTabIfRtl();
         BookingsPagerAdapter pagerAdapter = getPagerAdapter();
         if (bookingListMetaData != null) {
-            list = bookingListMetaData.metaDataList;
+            bookings = bookingListMetaData.metaDataList;
         }
         // A null list is passed through, and the adapter then reports a count of 0.
-        pagerAdapter.setBookings(list);
+        pagerAdapter.setBookings(bookings);
     }
 
     public final void onToolbarBackPressed() {
@@ -511,8 +511,8 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_bookings);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_bookings)");
         this.binding = (ActivityBookingsBinding) contentView;
@@ -626,7 +626,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         @Override
         public Fragment getItem(int position) {
             BookingsListFragment.Companion factory = BookingsListFragment.Companion;
-            String str = this.userQuery;
+            String query = this.userQuery;
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             String name = null;
             if (list != null) {
@@ -638,7 +638,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
                 }
             }
             // A null list or a null entry gives the fragment a null category name.
-            return factory.newInstance(position, str, name);
+            return factory.newInstance(position, query, name);
         }
 
         @Override
@@ -656,20 +656,20 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
 
         // Always report the item as changed so pages are rebuilt on data updates
         @Override
-        public int getItemPosition(Object obj) {
-            Intrinsics.checkNotNullParameter(obj, "any");
+        public int getItemPosition(Object object) {
+            Intrinsics.checkNotNullParameter(object, "any");
             return -2;
         }
 
-        public final void setBookings(List<? extends BookingListMetaData.BookingMetaData> list) {
-            this.bookings = list;
+        public final void setBookings(List<? extends BookingListMetaData.BookingMetaData> bookings) {
+            this.bookings = bookings;
             // This notifies the pager. Together with getItemPosition() returning POSITION_NONE (-2), every page
             // is recreated on each update.
             notifyDataSetChanged();
         }
 
-        public final void setUserQuery(String str) {
-            this.userQuery = str;
+        public final void setUserQuery(String userQuery) {
+            this.userQuery = userQuery;
         }
     }
 

@@ -72,8 +72,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     }
 
     @Override
-    public void setRoomMode(int i) {
-        this.roomMode = i;
+    public void setRoomMode(int roomMode) {
+        this.roomMode = roomMode;
     }
 
     @Override
@@ -87,8 +87,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     }
 
     @Override
-    public void selectCategory(int i, boolean z, boolean z2) {
-        this.navigator.onCategorySelected(this.payload.getRoomCategorySelectionVm(), i, z, z2);
+    public void selectCategory(int roomCategoryId, boolean isLoading, boolean isCategoryAvailable) {
+        this.navigator.onCategorySelected(this.payload.getRoomCategorySelectionVm(), roomCategoryId, isLoading, isCategoryAvailable);
     }
 
     @Override
@@ -160,15 +160,15 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     public final void checkAvailability(RoomCategoryViewVm roomCategoryViewVm) {
         SelectedRoomCategoryVm selectedRoomCategoryVm = this.payload.getSelectedRoomCategoryVm();
         RoomCategoryVm roomCategoryVm = selectedRoomCategoryVm != null ? roomCategoryViewVm.roomCategorySelectionVm.roomCategoryViewVmMap.get(selectedRoomCategoryVm.id) : null;
-        int i = roomCategoryVm != null ? roomCategoryVm.availableRooms : 0;
+        int availableRooms = roomCategoryVm != null ? roomCategoryVm.availableRooms : 0;
         // Zero availability, or at least as many rooms as requested, leaves continue enabled. Only
         // a partial shortfall blocks it; for example, 2 available against 3 requested shows
         // message 2 with 2 and disables continue.
-        if (i <= 0 || i >= this.payload.getRoomsConfig().getRoomCount()) {
+        if (availableRooms <= 0 || availableRooms >= this.payload.getRoomsConfig().getRoomCount()) {
             this.navigator.setContinueEnabled(true);
             return;
         }
-        this.view.showMessage(2, i);
+        this.view.showMessage(2, availableRooms);
         this.navigator.setContinueEnabled(false);
     }
 
@@ -181,11 +181,11 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         }
     }
 
-    public final void updateCategoryViews(boolean z) {
+    public final void updateCategoryViews(boolean showLoading) {
         RoomCategorySelectionVm roomCategorySelectionVm = this.payload.getRoomCategorySelectionVm();
         SelectedRoomCategoryVm selectedRoomCategoryVm = this.payload.getSelectedRoomCategoryVm();
         if (roomCategorySelectionVm != null && selectedRoomCategoryVm != null) {
-            if (z) {
+            if (showLoading) {
                 this.view.setCategoryViews(true, roomCategorySelectionVm.roomCategoryViewVmMap);
             } else {
                 this.view.setCategoryViews(false, roomCategorySelectionVm.roomCategoryViewVmMap);
@@ -200,12 +200,12 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         }
     }
 
-    public final void showPriceSummary(boolean z, boolean z2) {
-        if (z) {
+    public final void showPriceSummary(boolean showLoading, boolean showPrice) {
+        if (showLoading) {
             this.view.hidePriceSummary();
         } else {
             // Assumes a non-empty category list; refreshPricing checks this before calling.
-            this.view.showPrice(z2, this.payload.getRoomCategorySelectionVm().roomCategoryVmList.get(0).priceText);
+            this.view.showPrice(showPrice, this.payload.getRoomCategorySelectionVm().roomCategoryVmList.get(0).priceText);
         }
     }
 
@@ -240,7 +240,7 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     }
 
     @Override
-    public void applyCategoryView(RoomCategoryViewVm roomCategoryViewVm, int i, int i2) {
+    public void applyCategoryView(RoomCategoryViewVm roomCategoryViewVm, int minRooms, int maxRooms) {
         this.payload.setRoomCategorySelectionVm(roomCategoryViewVm.roomCategorySelectionVm);
         if (!AppUtils.isNullOrEmptyCollection(roomCategoryViewVm.roomViewDetailVms)) {
             RoomDateVm roomDateVm = this.payload.getRoomDateVm();
@@ -253,8 +253,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
             this.payload.setSelectedRoomCategoryVm(roomCategoryViewVm.selectedRoomCategoryVm);
         }
         // The room bounds are applied on every call, even when no new detail views were supplied.
-        this.payload.getRoomDateVm().minRooms = i;
-        this.payload.getRoomDateVm().maxRooms = i2;
+        this.payload.getRoomDateVm().minRooms = minRooms;
+        this.payload.getRoomDateVm().maxRooms = maxRooms;
     }
 
     @Override
@@ -288,37 +288,37 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     public final void showCategoryPicker() {
         List<RoomCategoryVm> list = this.payload.getRoomCategorySelectionVm().roomCategoryVmList;
         Iterator<RoomCategoryVm> it = list.iterator();
-        int i2 = 0;
-        // Walks the list until the first id that matches the selected category; i2 ends at the
+        int selectedIndex = 0;
+        // Walks the list until the first id that matches the selected category; selectedIndex ends at the
         // match index, or at list.size() when nothing matches. This reads
         // getSelectedRoomCategoryVm() on every step, so a null selection throws here.
         while (it.hasNext() && it.next().id != this.payload.getSelectedRoomCategoryVm().id) {
-            i2++;
+            selectedIndex++;
         }
-        this.view.showCategoryPickerScreen(list, i2, this.payload.getRoomsConfig(), this.payload.getSelectedRoomCategoryVm().id, this.payload.getRoomDateVm(), this.payload.getRoomRestrictionVm(), this.imageClickListener, this.payload.isVilla());
+        this.view.showCategoryPickerScreen(list, selectedIndex, this.payload.getRoomsConfig(), this.payload.getSelectedRoomCategoryVm().id, this.payload.getRoomDateVm(), this.payload.getRoomRestrictionVm(), this.imageClickListener, this.payload.isVilla());
         this.navigator.updateCategoryState(false, true);
         // Falls back to the first category when the selected one is not in the list.
-        selectCategory(list.get(i2 == list.size() ? 0 : i2).id, false, true);
+        selectCategory(list.get(selectedIndex == list.size() ? 0 : selectedIndex).id, false, true);
     }
 
     public final void forwardCategoryUpdate(RoomCategoryViewVm roomCategoryViewVm, int i, int i2) {
         this.navigator.onCategoryViewUpdated(roomCategoryViewVm, i, i2);
     }
 
-    public final void refreshPricing(boolean z, boolean z2) {
+    public final void refreshPricing(boolean showLoading, boolean showPrice) {
         // Does nothing when there are no categories, so showPriceSummary and updateCategoryViews
         // can index element 0.
         if (this.payload.getRoomCategorySelectionVm() != null && !AppUtils.isNullOrEmptyCollection(this.payload.getRoomCategorySelectionVm().roomCategoryVmList)) {
             if (this.view.isPriceSummaryShown()) {
-                showPriceSummary(z, z2);
+                showPriceSummary(showLoading, showPrice);
             } else {
-                updateCategoryViews(z);
+                updateCategoryViews(showLoading);
             }
         }
     }
 
     @Override
-    public void setSelectedCategory(RoomCategoryVm roomCategoryVm, int i) {
+    public void setSelectedCategory(RoomCategoryVm roomCategoryVm, int position) {
         SelectedRoomCategoryVm selectedCategory = this.payload.getSelectedRoomCategoryVm();
         // When nothing is selected yet, a new holder is created; otherwise the existing object is
         // updated in place and stored again.
@@ -327,12 +327,12 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         }
         selectedCategory.id = roomCategoryVm.id;
         selectedCategory.label = selectedCategory.name = roomCategoryVm.title;
-        selectedCategory.position = i;
+        selectedCategory.position = position;
         this.payload.setSelectedRoomCategoryVm(selectedCategory);
     }
 
-    public void updateViewState(boolean z, boolean z2) {
-        this.view.setViewState(z, z2);
+    public void updateViewState(boolean show, boolean showAction) {
+        this.view.setViewState(show, showAction);
     }
 
     @Override
@@ -340,12 +340,12 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         updateRoomAvailability(roomCategoryViewVm, i, i2);
         // Captured before the payload selection may be replaced below, so selectCategory reports
         // the id that was selected when the update arrived. If nothing is selected, 0 is used.
-        int i3 = this.payload.getSelectedRoomCategoryVm() != null ? this.payload.getSelectedRoomCategoryVm().id : 0;
+        int selectedCategoryId = this.payload.getSelectedRoomCategoryVm() != null ? this.payload.getSelectedRoomCategoryVm().id : 0;
         // While pricing is loading, the payload is left untouched and only the loading state is
         // pushed; the incoming selection is applied on a later update.
         if (roomCategoryViewVm.shouldShowPricingLoading) {
             refreshPricing(true, false);
-            selectCategory(i3, true, false);
+            selectCategory(selectedCategoryId, true, false);
             return;
         }
         if (roomCategoryViewVm.roomCategorySelectionVm != null) {
@@ -357,6 +357,6 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
             this.payload.setSelectedRoomCategoryVm(roomCategoryViewVm.selectedRoomCategoryVm.copy());
         }
         refreshPricing(false, roomCategoryViewVm.shouldShowPricing);
-        selectCategory(i3, false, roomCategoryViewVm.shouldShowPricing);
+        selectCategory(selectedCategoryId, false, roomCategoryViewVm.shouldShowPricing);
     }
 }

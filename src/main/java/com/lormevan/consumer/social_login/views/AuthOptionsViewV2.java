@@ -48,14 +48,14 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
     public int authTheme;
     public final OyoLinearLayout optionsContainer;
 
-    public AuthOptionsViewV2(Context context, AttributeSet attributeSet) {
+    public AuthOptionsViewV2(Context context, AttributeSet attrs) {
         // Mask 4 marks only the style argument as defaulted, so the attribute set is passed
         // through and the style becomes 0.
-        this(context, attributeSet, 0, 4, null);
+        this(context, attrs, 0, 4, null);
     }
 
-    public AuthOptionsViewV2(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AuthOptionsViewV2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // These defaults and a primary count of 2 apply until bind replaces them from the config.
         String orContinueWith = ResourceUtils.getString(R.string.or_continue_with);
         this.dividerText = orContinueWith;
@@ -73,10 +73,10 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
         this.optionsContainer = authOptionContainer;
     }
 
-    public /* synthetic */ AuthOptionsViewV2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ AuthOptionsViewV2(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask replaces the attribute set with null and bit 4 replaces the style with
         // 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -89,51 +89,51 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
         return view;
     }
 
-    private final void setAuthTheme(int i) {
-        this.authTheme = i;
-        setBackground(i == 1 ? DrawableUtils.createRoundedDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_light), 0) : DrawableUtils.createRoundedDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_dark), 0));
+    private final void setAuthTheme(int theme) {
+        this.authTheme = theme;
+        setBackground(theme == 1 ? DrawableUtils.createRoundedDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_light), 0) : DrawableUtils.createRoundedDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_dark), 0));
     }
 
-    private final void setPrimaryCount(int i) {
-        this.primaryCount = i;
+    private final void setPrimaryCount(int primaryCount) {
+        this.primaryCount = primaryCount;
         // A count of 0 also counts as having a primary option; only negative values turn it off.
-        this.hasPrimaryOption = i > -1;
+        this.hasPrimaryOption = primaryCount > -1;
     }
 
-    public final void addOptionsWithDividers(List<? extends View> list) {
+    public final void addOptionsWithDividers(List<? extends View> views) {
         // A spacer follows every option, including the last one.
-        for (View view : list) {
+        for (View view : views) {
             this.optionsContainer.addView(view);
             this.optionsContainer.addView(getDivider());
         }
     }
 
-    public final int getDividerColor(int i) {
-        return i == 1 ? ResourceUtils.getContextColor(getContext(), R.color.grey) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_20);
+    public final int getDividerColor(int theme) {
+        return theme == 1 ? ResourceUtils.getContextColor(getContext(), R.color.grey) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_20);
     }
 
-    public final int getTextColor(int i) {
-        return i == 1 ? ResourceUtils.getContextColor(getContext(), R.color.clr_4c4c4c) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_70);
+    public final int getTextColor(int theme) {
+        return theme == 1 ? ResourceUtils.getContextColor(getContext(), R.color.clr_4c4c4c) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_70);
     }
 
-    public final int getSecondaryTextColor(int i) {
-        return i == 1 ? ResourceUtils.getContextColor(getContext(), R.color.black_with_opacity_70) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_87);
+    public final int getSecondaryTextColor(int theme) {
+        return theme == 1 ? ResourceUtils.getContextColor(getContext(), R.color.black_with_opacity_70) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_87);
     }
 
     /**
      * Reads authTheme, so the theme has to be set before any divider is built.
      */
-    public final View createDividerWithText(String str) {
+    public final View createDividerWithText(String text) {
         Context context = getContext();
         DividerWithText dividerWithText = new DividerWithText(context, null, 0, 6, null);
-        dividerWithText.setText(str);
+        dividerWithText.setText(text);
         dividerWithText.setDividerColor(getDividerColor(this.authTheme));
         dividerWithText.setTextColor(getTextColor(this.authTheme));
         dividerWithText.setPadding(0, AppUtils.dpToPx(12.0f), 0, AppUtils.dpToPx(12.0f));
         return dividerWithText;
     }
 
-    public final View createSideBySideRow(View view, View view2) {
+    public final View createSideBySideRow(View startView, View endView) {
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayout.setOrientation(0);
@@ -145,14 +145,14 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
         layoutParams.setMargins(0, 0, w, 0);
         layoutParams.weight = 1.0f;
         layoutParams.width = AppUtils.dpToPx(0.0f);
-        view.setLayoutParams(layoutParams);
-        linearLayout.addView(view);
+        startView.setLayoutParams(layoutParams);
+        linearLayout.addView(startView);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
         layoutParams2.setMargins(w, 0, 0, 0);
         layoutParams2.weight = 1.0f;
         layoutParams2.width = AppUtils.dpToPx(0.0f);
-        view2.setLayoutParams(layoutParams2);
-        linearLayout.addView(view2);
+        endView.setLayoutParams(layoutParams2);
+        linearLayout.addView(endView);
         return linearLayout;
     }
 
@@ -168,48 +168,48 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
         layoutOptions(authOptionButtonProvider.getAuthViews(config.getLoginOptions(), 2));
     }
 
-    public final void layoutOptions(List<? extends View> list) {
+    public final void layoutOptions(List<? extends View> views) {
         // An empty list leaves the previous options and the "try other options" row exactly as
         // they were.
-        if (list.isEmpty()) {
+        if (views.isEmpty()) {
             return;
         }
         this.optionsContainer.removeAllViews();
         // This lowers the stored count itself, not just a copy. For example, a count of 3 with two
         // options becomes 2, and it stays 2 for later calls until bind sets it again.
-        if (list.size() < this.primaryCount) {
-            this.primaryCount = list.size();
+        if (views.size() < this.primaryCount) {
+            this.primaryCount = views.size();
         }
-        int i = this.primaryCount;
+        int primaryCount = this.primaryCount;
         // Counts 1, 2 and 3 show only that many options, so a count of 2 with five options shows
         // the first two. A count of 0, a negative count, or a count of 4 or more stacks every
         // option with spacers.
-        if (i == 1) {
-            this.optionsContainer.addView(list.get(0));
-        } else if (i == 2) {
-            this.optionsContainer.addView(list.get(0));
+        if (primaryCount == 1) {
+            this.optionsContainer.addView(views.get(0));
+        } else if (primaryCount == 2) {
+            this.optionsContainer.addView(views.get(0));
             if (this.showDividerText) {
                 this.optionsContainer.addView(createDividerWithText(this.dividerText));
             } else {
                 this.optionsContainer.addView(getDivider());
             }
-            this.optionsContainer.addView(list.get(1));
-        } else if (i != 3) {
-            addOptionsWithDividers(list);
+            this.optionsContainer.addView(views.get(1));
+        } else if (primaryCount != 3) {
+            addOptionsWithDividers(views);
         } else {
             // The one-plus-pair layout needs hasPrimaryOption, which only setPrimaryCount sets.
             // Without a bind call, the options are stacked instead.
             if (!this.hasPrimaryOption) {
-                addOptionsWithDividers(list);
+                addOptionsWithDividers(views);
             } else {
                 // First option on its own, the next two side by side
-                this.optionsContainer.addView(list.get(0));
+                this.optionsContainer.addView(views.get(0));
                 if (this.showDividerText) {
                     this.optionsContainer.addView(createDividerWithText(this.dividerText));
                 } else {
                     this.optionsContainer.addView(getDivider());
                 }
-                this.optionsContainer.addView(createSideBySideRow(list.get(1), list.get(2)));
+                this.optionsContainer.addView(createSideBySideRow(views.get(1), views.get(2)));
             }
         }
         if (this.showTryOtherOptions) {

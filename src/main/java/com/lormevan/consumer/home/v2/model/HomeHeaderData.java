@@ -19,8 +19,8 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
         }
 
         @Override
-        public HomeHeaderData[] newArray(int i) {
-            return new HomeHeaderData[i];
+        public HomeHeaderData[] newArray(int size) {
+            return new HomeHeaderData[size];
         }
     };
     @SerializedName("bg_image_url")
@@ -48,7 +48,7 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
      * bytes.
      */
     public HomeHeaderData(Parcel parcel) {
-        boolean z;
+        boolean showSearchBar;
         this.leftIcon = (IconActionCta) parcel.readParcelable(IconActionCta.class.getClassLoader());
         this.rightIcon = (IconActionCta) parcel.readParcelable(IconActionCta.class.getClassLoader());
         this.bgImageUrl = parcel.readString();
@@ -57,22 +57,22 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
         this.searchData = (SearchData) parcel.readParcelable(SearchData.class.getClassLoader());
         // The flag is always written as a byte, so after unparcelling it is never null.
         if (parcel.readByte() != 0) {
-            z = true;
+            showSearchBar = true;
         } else {
-            z = false;
+            showSearchBar = false;
         }
-        this.shouldShowSearchBar = Boolean.valueOf(z);
+        this.shouldShowSearchBar = Boolean.valueOf(showSearchBar);
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        HomeHeaderData homeHeaderData = (HomeHeaderData) obj;
+        HomeHeaderData homeHeaderData = (HomeHeaderData) other;
         // shouldShowSearchBar is not compared here or hashed below, so headers differing only in
         // that flag are equal.
         IconActionCta iconActionCta = this.leftIcon;
@@ -134,7 +134,7 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
     public int hashCode() {
         // Folds each nullable field in with 31, null counting as 0, in the same order equals uses.
         IconActionCta iconActionCta = this.leftIcon;
-        int i = 0;
+        int searchDataHash = 0;
         int hashCode = (iconActionCta != null ? iconActionCta.hashCode() : 0) * 31;
         IconActionCta iconActionCta2 = this.rightIcon;
         int hashCode2 = (hashCode + (iconActionCta2 != null ? iconActionCta2.hashCode() : 0)) * 31;
@@ -146,17 +146,17 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
         int hashCode5 = (hashCode4 + (gradientData != null ? gradientData.hashCode() : 0)) * 31;
         SearchData searchData2 = this.searchData;
         if (searchData2 != null) {
-            i = searchData2.hashCode();
+            searchDataHash = searchData2.hashCode();
         }
-        return hashCode5 + i;
+        return hashCode5 + searchDataHash;
     }
 
-    public void setBgImageUrl(String str) {
-        this.bgImageUrl = str;
+    public void setBgImageUrl(String bgImageUrl) {
+        this.bgImageUrl = bgImageUrl;
     }
 
-    public void setLogoImageUrl(String str) {
-        this.logoUrl = str;
+    public void setLogoImageUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 
     public void setRightIcon(IconActionCta iconActionCta) {
@@ -198,14 +198,14 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order here defines the read order in the Parcel constructor.
-        parcel.writeParcelable(this.leftIcon, i);
-        parcel.writeParcelable(this.rightIcon, i);
+        parcel.writeParcelable(this.leftIcon, flags);
+        parcel.writeParcelable(this.rightIcon, flags);
         parcel.writeString(this.bgImageUrl);
         parcel.writeString(this.logoUrl);
-        parcel.writeParcelable(this.bgGradient, i);
-        parcel.writeParcelable(this.searchData, i);
+        parcel.writeParcelable(this.bgGradient, flags);
+        parcel.writeParcelable(this.searchData, flags);
         // A missing flag means the search bar is shown, as in shouldShowOldSearchBar().
         parcel.writeByte((this.shouldShowSearchBar == null || this.shouldShowSearchBar.booleanValue()) ? (byte) 1 : 0);
     }

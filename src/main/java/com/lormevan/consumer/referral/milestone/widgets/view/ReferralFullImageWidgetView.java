@@ -33,16 +33,16 @@ public final class ReferralFullImageWidgetView extends OyoLinearLayout implement
     public ReferralMilestoneHelper widgetUtils;
 
     public interface OnImageClickListener {
-        void onImageClick(String str, String str2);
+        void onImageClick(String deepLink, String extraUrl);
     }
 
-    public ReferralFullImageWidgetView(Context context, AttributeSet attributeSet) {
+    public ReferralFullImageWidgetView(Context context, AttributeSet attrs) {
         // Mask 4 picks the default style of 0 and keeps the given attribute set.
-        this(context, attributeSet, 0, 4, null);
+        this(context, attrs, 0, 4, null);
     }
 
-    public ReferralFullImageWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ReferralFullImageWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // 1 is vertical orientation, so the heading, spaces and image stack top to bottom.
         setOrientation(1);
         this.widgetUtils = new ReferralMilestoneHelper();
@@ -68,10 +68,10 @@ public final class ReferralFullImageWidgetView extends OyoLinearLayout implement
     }
 
     // Applies the default arguments selected by the mask bits.
-    public ReferralFullImageWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public ReferralFullImageWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 replaces the attribute set with null and bit 4 replaces the style with 0. Other
         // bits keep the arguments as given, so mask 6 gives (context, null, 0).
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void hideSpaces() {
@@ -111,7 +111,7 @@ public final class ReferralFullImageWidgetView extends OyoLinearLayout implement
     }
 
     @Override
-    public void bindWithPayload(ReferralFullImageConfig referralFullImageConfig, Object obj) {
+    public void bindWithPayload(ReferralFullImageConfig referralFullImageConfig, Object payload) {
         // A null config keeps the previous binding and does not hide the widget.
         if (referralFullImageConfig != null) {
             bind(referralFullImageConfig);

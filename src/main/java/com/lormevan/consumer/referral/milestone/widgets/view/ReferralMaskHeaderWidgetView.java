@@ -43,8 +43,8 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
     public ValueListener listener;
 
     // Default-argument constructor: bit 2 drops the attribute set, bit 4 drops the style attribute.
-    public ReferralMaskHeaderWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public ReferralMaskHeaderWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
         // The listener resizes the background only after the image has loaded, so the placeholder
         // keeps the layout's size until then.
         ImageRequestBuilder imageRequestBuilder = with2.url(referralMaskHeaderModel2.getBgImageUrl()).listener(bgImageListener);
-        int i2 = R.drawable.ic_referral_milestone_bg_placeholder;
-        imageRequestBuilder.placeholderRes(i2).imageView(bgImageView).into();
+        int placeholderRes = R.drawable.ic_referral_milestone_bg_placeholder;
+        imageRequestBuilder.placeholderRes(placeholderRes).imageView(bgImageView).into();
         // This runs after both image requests are started, so the text is set even while images
         // are still loading.
         setUpTitleSubtitle(headerModel);
@@ -89,7 +89,7 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
     public final RequestListener<Object> bgImageListener = new RequestListener<Object>() {
 
         @Override
-        public boolean onResourceReady(Object obj, Object obj2, Target<Object> target, DataSource dataSource, boolean z) {
+        public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
             ReferralMaskHeaderModel currentModel = ReferralMaskHeaderWidgetView.this.headerModel;
             // Only a positive ratio is applied; null, zero or negative values leave the view's
             // size unchanged.
@@ -104,7 +104,7 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
         }
 
         @Override
-        public boolean onLoadFailed(GlideException glideException, Object obj, Target<Object> target, boolean z) {
+        public boolean onLoadFailed(GlideException glideException, Object model, Target<Object> target, boolean isFirstResource) {
             return false;
         }
     };
@@ -154,8 +154,8 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
         }
     }
 
-    public ReferralMaskHeaderWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ReferralMaskHeaderWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // These defaults are used whenever the model's colour string cannot be parsed.
         this.titleColor = ResourceUtils.getColor(R.color.white);

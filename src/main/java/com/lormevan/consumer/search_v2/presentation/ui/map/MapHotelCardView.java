@@ -45,8 +45,8 @@ public final class MapHotelCardView extends OyoConstraintLayout {
 
     public float tagTextSize = 10.0f;
 
-    public MapHotelCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MapHotelCardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // The layout is inflated without attaching it, then added to this view by addView at the
         // end of the constructor.
         SearchMapHotelItemBinding searchMapHotelItemBinding = (SearchMapHotelItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.search_map_hotel_item, this, false);
@@ -61,11 +61,11 @@ public final class MapHotelCardView extends OyoConstraintLayout {
     }
 
     /**
-     * Bit 2 of the mask defaults attributeSet to null and bit 4 defaults the style to 0. A mask of
+     * Bit 2 of the mask defaults attrs to null and bit 4 defaults the style to 0. A mask of
      * 6 therefore uses only the context.
      */
-    public MapHotelCardView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public MapHotelCardView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class MapHotelCardView extends OyoConstraintLayout {
         if (searchResultsHotelConfig != null) {
             HotelCardData data = searchResultsHotelConfig.getData();
             clearViews();
-            String str = null;
+            String soldOutTitle = null;
             MetaData metaData;
             setImage((data == null || (metaData = data.getMetaData()) == null) ? null : metaData.getBestImage());
             setCategory(data == null ? null : data.getCategoryTitle());
@@ -91,9 +91,9 @@ public final class MapHotelCardView extends OyoConstraintLayout {
                 HotelCardData soldOutData = searchResultsHotelConfig.getData();
                 SoldOutConfig soldOutConfig;
                 if (!(soldOutData == null || (soldOutConfig = soldOutData.getSoldOutConfig()) == null)) {
-                    str = soldOutConfig.getTitle();
+                    soldOutTitle = soldOutConfig.getTitle();
                 }
-                setUpSoldView(str == null ? "" : str);
+                setUpSoldView(soldOutTitle == null ? "" : soldOutTitle);
                 return;
             }
             HotelCardData priceData = searchResultsHotelConfig.getData();
@@ -101,25 +101,25 @@ public final class MapHotelCardView extends OyoConstraintLayout {
         }
     }
 
-    public final void setCategory(String str) {
-        this.binding.bannerView.setCategory(str);
+    public final void setCategory(String category) {
+        this.binding.bannerView.setCategory(category);
     }
 
-    private final void setImage(String str) {
-        ImageRequestBuilder.with(getContext()).url(UrlImageView.toSizedUrl(str, "small")).imageView(this.binding.imageView).placeholderRes(R.drawable.ic_background_home).cropToFit(true).into();
+    private final void setImage(String imageUrl) {
+        ImageRequestBuilder.with(getContext()).url(UrlImageView.toSizedUrl(imageUrl, "small")).imageView(this.binding.imageView).placeholderRes(R.drawable.ic_background_home).cropToFit(true).into();
     }
 
     /**
      * A null distance hides the text view (8 is GONE). Otherwise it is shown (0 is VISIBLE) with
      * the given text.
      */
-    private final void setDistance(String str) {
+    private final void setDistance(String distance) {
         TextView textView = this.binding.infoTextView;
-        if (str == null) {
+        if (distance == null) {
             textView = null;
         } else {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(str);
+            textView.setText(distance);
         }
         if (textView == null) {
             this.binding.infoTextView.setVisibility(View.GONE);
@@ -133,12 +133,12 @@ public final class MapHotelCardView extends OyoConstraintLayout {
     private final void setUpShortListHotel(SearchResultsHotelConfig searchResultsHotelConfig) {
         ShortListIconView shortListIconView = this.binding.iconSavedHotel;
         Intrinsics.checkNotNullExpressionValue(shortListIconView, "binding.iconSavedHotel");
-        Boolean bool = null;
+        Boolean shortListed = null;
         HotelCardData data = searchResultsHotelConfig == null ? null : searchResultsHotelConfig.getData();
         if (data != null) {
-            bool = data.getShortListed();
+            shortListed = data.getShortListed();
         }
-        if (bool == null) {
+        if (shortListed == null) {
             this.binding.iconSavedHotel.setVisibility(View.GONE);
         } else {
             this.binding.iconSavedHotel.setShortlistedState(BooleanUtils.isTrue(searchResultsHotelConfig == null ? null : Boolean.valueOf(searchResultsHotelConfig.showAsShortlisted())));
@@ -166,8 +166,8 @@ public final class MapHotelCardView extends OyoConstraintLayout {
         }
     }
 
-    private final void setUpSoldView(String str) {
-        this.binding.pricingView.setTitleText(str);
+    private final void setUpSoldView(String title) {
+        this.binding.pricingView.setTitleText(title);
     }
 
     private final void setUpPricingView(PriceConfig priceConfig) {
@@ -178,10 +178,10 @@ public final class MapHotelCardView extends OyoConstraintLayout {
      * Each tag view is followed by a 6x6 dp spacer view, so a trailing spacer also appears after
      * the last tag. A null list adds nothing.
      */
-    public final void addHotelTags(List<HotelTag> list) {
-        if (list != null) {
+    public final void addHotelTags(List<HotelTag> hotelTags) {
+        if (hotelTags != null) {
             ViewGroup viewGroup = this.binding.container;
-            for (HotelTag hotelTag : list) {
+            for (HotelTag hotelTag : hotelTags) {
                 View tagView = createTagView(hotelTag);
                 // The tag flag is set to false after its view has been created, so the flag is not
                 // applied to the view built here.
@@ -205,15 +205,15 @@ public final class MapHotelCardView extends OyoConstraintLayout {
      * Every other type, including null, gets an icon tag view.
      */
     public final View createTagView(HotelTag hotelTag) {
-        String str = null;
+        String lowerCaseType = null;
         if (hotelTag != null) {
             String type = hotelTag.getType();
             if (type != null) {
-                str = type.toLowerCase();
-                Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toLowerCase()");
+                lowerCaseType = type.toLowerCase();
+                Intrinsics.checkNotNullExpressionValue(lowerCaseType, "this as java.lang.String).toLowerCase()");
             }
         }
-        if (Intrinsics.areEqual(str, "rating")) {
+        if (Intrinsics.areEqual(lowerCaseType, "rating")) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             MiddleBadgeView middleBadgeView = new MiddleBadgeView(context, null, 0, 6, null);
