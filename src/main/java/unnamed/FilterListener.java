@@ -3,17 +3,17 @@ package unnamed;
 public interface FilterListener {
     public static final class FilterListenerDefaults {
         /**
-         * Fills defaults from mask i: bit 8 nulls bool and bit 32 nulls str; other bits are
-         * ignored. Example: i = 40 nulls both. A non-null obj throws.
+         * Fills defaults from mask: bit 8 nulls bool and bit 32 nulls str; other bits are
+         * ignored. Example: mask = 40 nulls both. A non-null marker throws.
          */
-        public static void onFilterClicked(FilterListener listener, boolean z, String type, String id, Boolean bool, Integer num, String str, int i, Object obj) {
-            if (obj != null) {
+        public static void onFilterClicked(FilterListener listener, boolean on, String type, String id, Boolean bool, Integer num, String str, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onFilterClicked");
             }
-            if ((i & 8) != 0) {
+            if ((mask & 8) != 0) {
                 bool = null;
             }
-            listener.onFilterClicked(z, type, id, bool, num, (i & 32) != 0 ? null : str);
+            listener.onFilterClicked(on, type, id, bool, num, (mask & 32) != 0 ? null : str);
         }
     }
 

@@ -44,8 +44,8 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
             }
 
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
-                onDataParsed(requestInfo, str, (VersionInfoResponse) obj);
+            public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
+                onDataParsed(requestInfo, str, (VersionInfoResponse) response);
             }
 
             @Override
@@ -61,13 +61,13 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
             }
 
             @Override
-            public void onResponse(Object obj) {
-                onResponse((VersionInfoResponse) obj);
+            public void onResponse(Object response) {
+                onResponse((VersionInfoResponse) response);
             }
 
             @Override
-            public void onResponse(RequestInfo requestInfo, Object obj) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+            public void onResponse(RequestInfo requestInfo, Object response) {
+                ResponseDispatcher.deliverResponse(this, requestInfo, response);
             }
         }).tag("oyoAppRequestTag").build());
     }

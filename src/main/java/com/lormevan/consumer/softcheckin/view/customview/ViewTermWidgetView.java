@@ -30,13 +30,13 @@ public final class ViewTermWidgetView extends OyoConstraintLayout {
     public final int paddingHorizontal;
     public final int paddingVertical;
 
-    // Default-argument constructor: bits of mask select the defaults for attributeSet and i.
-    public ViewTermWidgetView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    // Default-argument constructor: bits of mask select the defaults for attrs and defStyleAttr.
+    public ViewTermWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public ViewTermWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ViewTermWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // The binding is lazy, but the constructor reads it below, so inflation still happens
         // during construction.
@@ -58,12 +58,12 @@ public final class ViewTermWidgetView extends OyoConstraintLayout {
         return (ViewTermWidgetBinding) bindingLazy.getValue();
     }
 
-    public final void bindTerm(OffersTerm offersTerm, Integer num) {
+    public final void bindTerm(OffersTerm offersTerm, Integer position) {
         // A null term hides the whole widget. A non-null term makes it visible again.
         if (offersTerm != null) {
             // Only position 0 gets triple top padding. For example, a paddingVertical of 42 px
             // gives a top of 126 px. Other positions keep whatever padding is already set.
-            if (num != null && num.intValue() == 0) {
+            if (position != null && position.intValue() == 0) {
                 setPadding(paddingHorizontal, paddingVertical * 3, paddingHorizontal, paddingVertical);
             }
             ViewExtensionsKt.setVisible(this, true);
@@ -86,12 +86,12 @@ public final class ViewTermWidgetView extends OyoConstraintLayout {
                 this.binding = viewTermItemBinding;
             }
 
-            public final void bindText(String str) {
+            public final void bindText(String text) {
                 // A null term line is shown as empty text.
-                if (str == null) {
-                    str = "";
+                if (text == null) {
+                    text = "";
                 }
-                this.binding.text.setText(str);
+                this.binding.text.setText(text);
             }
         }
 
