@@ -13,10 +13,10 @@ public final class ItemDelete {
     /**
      * Argument order is tab, item, message, which differs from the field declaration order.
      */
-    public ItemDelete(Integer num, Integer num2, String str) {
-        this.tabPosition = num;
-        this.itemPosition = num2;
-        this.message = str;
+    public ItemDelete(Integer tabPosition, Integer itemPosition, String message) {
+        this.tabPosition = tabPosition;
+        this.itemPosition = itemPosition;
+        this.message = message;
     }
 
     public final Integer getItemPosition() {

@@ -32,12 +32,12 @@ public final class OAuthButton extends OyoLinearLayout {
         this(context, null);
     }
 
-    public OAuthButton(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, null);
+    public OAuthButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
     }
 
-    public OAuthButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public OAuthButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         UrlImageTextBinding urlImageTextBinding = (UrlImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.login_option_btn, this, true);
         this.binding = urlImageTextBinding;
         UrlImageView iconView = urlImageTextBinding.image;
@@ -51,8 +51,8 @@ public final class OAuthButton extends OyoLinearLayout {
         setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
     }
 
-    public /* synthetic */ OAuthButton(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ OAuthButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -65,9 +65,9 @@ public final class OAuthButton extends OyoLinearLayout {
         // Background and text colour are always replaced. The title and icon are replaced only
         // when present, so earlier values survive a later bind that lacks them.
         setBackground(DrawableUtils.createRoundedDrawable(option.getBackgroundColor(), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
-        String c = option.getTitle();
-        if (c != null) {
-            this.titleView.setText(c);
+        String title = option.getTitle();
+        if (title != null) {
+            this.titleView.setText(title);
         }
         this.titleView.setTextColor(option.getTextColor());
         OyoIcon icon = option.getIcon();

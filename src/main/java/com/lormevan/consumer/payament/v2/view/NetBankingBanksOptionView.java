@@ -47,12 +47,12 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
         return this.canShowDivider;
     }
 
-    public final void setCanShowDivider(boolean z) {
-        this.canShowDivider = z;
+    public final void setCanShowDivider(boolean canShowDivider) {
+        this.canShowDivider = canShowDivider;
     }
 
-    public NetBankingBanksOptionView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NetBankingBanksOptionView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.binding$delegate = LazyKt.lazy(new BindingInflater(context, this));
         setOrientation(1);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the row is full-width and
@@ -62,10 +62,10 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
     }
 
     // Default-argument bridge: bits in the mask select defaults for omitted parameters.
-    public NetBankingBanksOptionView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 2 of the mask swaps attributeSet for null and bit 4 swaps the style int for 0; for
-        // example, a mask of 2 gives (context, null, i).
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public NetBankingBanksOptionView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of the mask swaps attrs for null and bit 4 swaps the style int for 0; for
+        // example, a mask of 2 gives (context, null, defStyleAttr).
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public static final class BindingInflater extends Lambda<PaymentPageOptionBinding> implements Function0<PaymentPageOptionBinding> {
@@ -82,9 +82,9 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
         public final PaymentPageOptionBinding invoke() {
             // With this view as parent and attachToRoot true, the inflated layout becomes the
             // row's child, and the returned binding refers to it.
-            PaymentPageOptionBinding b0 = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.payment_page_option_layout, this.view, true);
-            Intrinsics.checkNotNullExpressionValue(b0, "inflate(LayoutInflater.from(context), this, true)");
-            return b0;
+            PaymentPageOptionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.payment_page_option_layout, this.view, true);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
+            return binding;
         }
     }
 }

@@ -29,12 +29,12 @@ public class ReferralHeaderImageWidgetView extends OyoLinearLayout implements Bi
         this(context, null);
     }
 
-    public ReferralHeaderImageWidgetView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+    public ReferralHeaderImageWidgetView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public ReferralHeaderImageWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ReferralHeaderImageWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setupImageView();
     }
 
@@ -62,14 +62,14 @@ public class ReferralHeaderImageWidgetView extends OyoLinearLayout implements Bi
         FullImageDataModel data = referralHeaderImageConfig.getData();
         ImageRequestBuilder.with(getContext()).url(data.getUrl()).listener(new RequestListener() {
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                 // Returning false leaves failure handling, such as showing the placeholder, to the
                 // loader.
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // The ratio is applied only after the image arrives and only if it is positive.
                 // Otherwise the starting ratio stays.
                 if (data.getAspectRatio() > 0.0f) {
@@ -81,7 +81,7 @@ public class ReferralHeaderImageWidgetView extends OyoLinearLayout implements Bi
     }
 
     @Override
-    public void bindWithPayload(ReferralHeaderImageConfig referralHeaderImageConfig, Object obj) {
+    public void bindWithPayload(ReferralHeaderImageConfig referralHeaderImageConfig, Object payload) {
         bind(referralHeaderImageConfig);
     }
 }
