@@ -34,9 +34,9 @@ public final class CouponDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Window window;
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         Dialog dialog = getDialog();
         // A transparent background and zero dim keep this host dialog from showing anything over
         // the screen while the coupons activity is open.
@@ -53,21 +53,21 @@ public final class CouponDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 1000 belongs to this fragment; any other result goes to the default
         // handling.
-        if (i != 1000) {
-            super.onActivityResult(i, i2, intent);
+        if (requestCode != 1000) {
+            super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
         // -1 is Activity.RESULT_OK. A cancel, a missing intent or a missing code skips the
         // callback, but the dialog is still dismissed.
-        if (i2 == -1 && intent != null) {
-            String stringExtra = intent.getStringExtra("applied_coupon_code");
-            if (stringExtra != null && this.callback != null) {
+        if (resultCode == -1 && intent != null) {
+            String appliedCouponCode = intent.getStringExtra("applied_coupon_code");
+            if (appliedCouponCode != null && this.callback != null) {
                 CouponSelectionCallback couponSelectionCallback = this.callback;
                 if (couponSelectionCallback != null) {
-                    couponSelectionCallback.onCouponApplied(stringExtra);
+                    couponSelectionCallback.onCouponApplied(appliedCouponCode);
                 }
             }
         }
@@ -81,7 +81,7 @@ public final class CouponDialogFragment extends BaseDialogFragment {
      * puts null extras rather than aborting.
      */
     public final void launchCouponsPage() {
-        String str = null;
+        String pageTitle = null;
         Activity activity = getActivity();
         // A null activity gives null here, which is not true, so launching continues; only a
         // finishing activity stops it.
@@ -103,22 +103,22 @@ public final class CouponDialogFragment extends BaseDialogFragment {
         }
         intent.putExtra("coupon_page_data", hotelCouponVM);
         Bundle arguments2 = getArguments();
-        String string = arguments2 == null ? null : arguments2.getString("page_url");
-        intent.putExtra("page_url", string);
+        String pageUrl = arguments2 == null ? null : arguments2.getString("page_url");
+        intent.putExtra("page_url", pageUrl);
         Bundle arguments3 = getArguments();
-        String string2 = arguments3 == null ? null : arguments3.getString("pre_applied_coupon_code_text");
-        intent.putExtra("pre_applied_coupon_code_text", string2);
+        String preAppliedCouponCodeText = arguments3 == null ? null : arguments3.getString("pre_applied_coupon_code_text");
+        intent.putExtra("pre_applied_coupon_code_text", preAppliedCouponCodeText);
         Bundle arguments4 = getArguments();
-        String string3 = arguments4 == null ? null : arguments4.getString("pre_applied_coupon_code");
-        intent.putExtra("pre_applied_coupon_code", string3);
+        String preAppliedCouponCode = arguments4 == null ? null : arguments4.getString("pre_applied_coupon_code");
+        intent.putExtra("pre_applied_coupon_code", preAppliedCouponCode);
         Bundle arguments5 = getArguments();
-        String string4 = arguments5 == null ? null : arguments5.getString("page");
-        intent.putExtra("page", string4);
+        String page = arguments5 == null ? null : arguments5.getString("page");
+        intent.putExtra("page", page);
         Bundle arguments6 = getArguments();
         if (arguments6 != null) {
-            str = arguments6.getString("page_title");
+            pageTitle = arguments6.getString("page_title");
         }
-        intent.putExtra("page_title", str);
+        intent.putExtra("page_title", pageTitle);
         // Request code 1000 must match the check in onActivityResult.
         startActivityForResult(intent, 1000);
     }
@@ -141,6 +141,6 @@ public final class CouponDialogFragment extends BaseDialogFragment {
      * Receives the non-null coupon code the coupons screen returned.
      */
     public interface CouponSelectionCallback {
-        void onCouponApplied(String str);
+        void onCouponApplied(String couponCode);
     }
 }

@@ -266,9 +266,9 @@ public class SearchResultsInfoFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        rootView = layoutInflater.inflate(R.layout.fragment_search_results_info,
-                viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_search_results_info,
+                container, false);
         bindViews();
         return rootView;
     }

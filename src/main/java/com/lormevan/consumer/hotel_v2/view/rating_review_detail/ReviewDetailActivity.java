@@ -155,12 +155,12 @@ public final class ReviewDetailActivity extends BaseActivity {
 
    }
 
-   public static final void onReviewsLoaded(ReviewDetailActivity activity, List list) {
+   public static final void onReviewsLoaded(ReviewDetailActivity activity, List reviews) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       ReviewListAdapter adapter = activity.reviewAdapter;
       if (adapter != null) {
-         Intrinsics.checkNotNullExpressionValue(list, "it");
-         adapter.addReviews(list);
+         Intrinsics.checkNotNullExpressionValue(reviews, "it");
+         adapter.addReviews(reviews);
       }
 
    }
@@ -214,8 +214,8 @@ public final class ReviewDetailActivity extends BaseActivity {
    }
 
    @Override
-   public void onCreate(Bundle bundle) {
-      super.onCreate(bundle);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, com.lormevan.consumer.R.layout.activity_review_details);
       Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026.activity_review_details)");
       IconPagerBinding current = (IconPagerBinding) contentBinding;
