@@ -263,7 +263,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
      */
     public final void bindWizard(BcpWizard wizard) {
         FragmentBcpWizardReferralBinding fragmentBinding = this.binding;
-        String str = null;
+        String imageUrl = null;
         if (fragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBinding = null;
@@ -280,9 +280,9 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
             String title = headerData == null ? null : headerData.getTitle();
             TitleIconCtaInfo headerData2 = wizard.getHeaderData();
             if (headerData2 != null) {
-                str = headerData2.getImageUrl();
+                imageUrl = headerData2.getImageUrl();
             }
-            bcpFragmentHeaderView.setHeaderData(title, str);
+            bcpFragmentHeaderView.setHeaderData(title, imageUrl);
         }
     }
 
@@ -380,11 +380,11 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 if (error == null) {
                     break;
                 }
-                String str = error.message;
-                if (str == null) {
+                String message = error.message;
+                if (message == null) {
                     break;
                 }
-                bcpWizardFragment.getErrorHandler().showMessage(str);
+                bcpWizardFragment.getErrorHandler().showMessage(message);
                 break;
             }
             default:
@@ -433,11 +433,11 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 if (error == null) {
                     break;
                 }
-                String str = error.message;
-                if (str == null) {
+                String message = error.message;
+                if (message == null) {
                     break;
                 }
-                bcpWizardFragment.getErrorHandler().showMessage(str);
+                bcpWizardFragment.getErrorHandler().showMessage(message);
                 break;
             }
             default:

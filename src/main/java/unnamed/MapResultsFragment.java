@@ -194,11 +194,11 @@ public class MapResultsFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showPopularLocations(List<PopularLocationRange> list) {
+	public void showPopularLocations(List<PopularLocationRange> popularLocations) {
 		if(clusterManager == null)
 			return;
 
-		clusterManager.setItems(list);
+		clusterManager.setItems(popularLocations);
 	}
 
 

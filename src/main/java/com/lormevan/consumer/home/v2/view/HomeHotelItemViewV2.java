@@ -97,8 +97,8 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
                         this.taxesView.setText(ResourceUtils.getString(R.string.inclusive_of_taxes));
                         return;
                     }
-                    String str = hotel.currencySymbol;
-                    this.taxesView.setText(ResourceUtils.getStringWithContext(getContext(), R.string.taxes_with_amount, StringUtils4.formatPrice(str, taxInfo.getTotalTax().floatValue())));
+                    String currencySymbol = hotel.currencySymbol;
+                    this.taxesView.setText(ResourceUtils.getStringWithContext(getContext(), R.string.taxes_with_amount, StringUtils4.formatPrice(currencySymbol, taxInfo.getTotalTax().floatValue())));
                 }
             }
         }

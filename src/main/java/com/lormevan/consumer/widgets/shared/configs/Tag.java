@@ -35,11 +35,11 @@ public final class Tag implements Parcelable {
         }
     }
 
-    public Tag(String str, TextItemConfig textItemConfig) {
-        Intrinsics.checkNotNullParameter(str, "bgColor");
-        Intrinsics.checkNotNullParameter(textItemConfig, "title");
-        this.bgColor = str;
-        this.title = textItemConfig;
+    public Tag(String bgColor, TextItemConfig title) {
+        Intrinsics.checkNotNullParameter(bgColor, "bgColor");
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.bgColor = bgColor;
+        this.title = title;
     }
 
     public final String getBgColor() {
@@ -89,11 +89,11 @@ public final class Tag implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.bgColor);
         // Writes the title inline after the color. It must stay last to match the read order in
         // createFromParcel.
-        this.title.writeToParcel(parcel, i);
+        this.title.writeToParcel(parcel, flags);
     }
 }
