@@ -38,7 +38,7 @@ public final class MrcAnalyticsTracker extends HotelDetailsAnalytics2 {
         Integer categoryId = mrcItem == null ? null : mrcItem.getCategoryId();
         String name = mrcItem == null ? null : mrcItem.getName();
         // String.valueOf makes a missing item show as "null: null", not throw.
-        String str01 = String.valueOf(categoryId) + ": " + String.valueOf(name);
+        String eventLabel = String.valueOf(categoryId) + ": " + String.valueOf(name);
         EcommerceAnalytics gaTracker = getGaTracker();
         String screenName = getScreenName();
         GaDimensionMap eventParams = new GaDimensionMap();
@@ -52,7 +52,7 @@ public final class MrcAnalyticsTracker extends HotelDetailsAnalytics2 {
                         null, 0, null, PlanNameFunction.INSTANCE, 31, null)
         );
         Unit downLevel = Unit.INSTANCE;
-        gaTracker.sendEvent(screenName, "Room Category Viewed", str01, eventParams);
+        gaTracker.sendEvent(screenName, "Room Category Viewed", eventLabel, eventParams);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class MrcAnalyticsTracker extends HotelDetailsAnalytics2 {
     public final void trackMoreAmenitiesClick(MrcItem mrcItem) {
         Integer categoryId = mrcItem == null ? null : mrcItem.getCategoryId();
         String name = mrcItem == null ? null : mrcItem.getName();
-        String str0 = String.valueOf(categoryId) + ": " + String.valueOf(name);
+        String eventLabel = String.valueOf(categoryId) + ": " + String.valueOf(name);
 
         EcommerceAnalytics gaTracker = getGaTracker();
         String screenName = getScreenName();
@@ -95,14 +95,14 @@ public final class MrcAnalyticsTracker extends HotelDetailsAnalytics2 {
         eventParams.putNonNullValue(149,
                 mrcItem == null ? null : mrcItem.getName());
         Unit downLevel = Unit.INSTANCE;
-        gaTracker.sendEvent(screenName, "More Amenities clicked", str0, eventParams);
+        gaTracker.sendEvent(screenName, "More Amenities clicked", eventLabel, eventParams);
     }
 
     public final void trackHotelGalleryClick(MrcItem mrcItem) {
         Integer categoryId = mrcItem == null ? null : mrcItem.getCategoryId();
         String name = mrcItem == null ? null : mrcItem.getName();
 
-        String str0 = String.valueOf(categoryId) + ": " + String.valueOf(name);
+        String eventLabel = String.valueOf(categoryId) + ": " + String.valueOf(name);
         EcommerceAnalytics gaTracker = getGaTracker();
         String screenName = getScreenName();
         GaDimensionMap eventParams = new GaDimensionMap();
@@ -111,7 +111,7 @@ public final class MrcAnalyticsTracker extends HotelDetailsAnalytics2 {
         eventParams.putNonNullValue(149,
                 mrcItem == null ? null : mrcItem.getName());
         Unit downLevel = Unit.INSTANCE;
-        gaTracker.sendEvent(screenName, "Hotel Gallery Clicked", str0, eventParams);
+        gaTracker.sendEvent(screenName, "Hotel Gallery Clicked", eventLabel, eventParams);
     }
 
 

@@ -12,7 +12,7 @@ public class ReferralCodePresenter extends BaseWidget<ReferralRefCodeWidgetView,
     public ReferralCodeListener listener;
 
     public interface ReferralCodeListener {
-        void onReferralCodeEntered(String str);
+        void onReferralCodeEntered(String referralCode);
     }
 
     public ReferralCodePresenter(Context context) {
@@ -32,9 +32,9 @@ public class ReferralCodePresenter extends BaseWidget<ReferralRefCodeWidgetView,
         // current at click time.
         getView().setListener(new ReferralRefCodeWidgetView.CodeClickListener() {
             @Override
-            public void onCodeClick(String str) {
+            public void onCodeClick(String referralCode) {
                 if (ReferralCodePresenter.this.listener != null) {
-                    ReferralCodePresenter.this.listener.onReferralCodeEntered(str);
+                    ReferralCodePresenter.this.listener.onReferralCodeEntered(referralCode);
                 }
             }
         });

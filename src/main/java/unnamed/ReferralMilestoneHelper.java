@@ -19,39 +19,39 @@ public class ReferralMilestoneHelper {
   public static final int CORNER_RADIUS = AppUtils2.dpToPx(8.0f);
   public static final int STROKE_WIDTH = AppUtils2.dpToPx(1.0f);
 
-  public String extractSecondPathSegment(String str) {
-    if (StringHelper.isEmpty(str)) {
+  public String extractSecondPathSegment(String url) {
+    if (StringHelper.isEmpty(url)) {
       return "N/A";
     }
-    Uri parse = Uri.parse(str);
-    if (parse == null) {
+    Uri uri = Uri.parse(url);
+    if (uri == null) {
       return "N/A";
     }
-    List<String> pathSegments = parse.getPathSegments();
+    List<String> pathSegments = uri.getPathSegments();
     return AppUtils2.isValidIndex(pathSegments, 1) ? pathSegments.get(1) : "N/A";
   }
 
-  public void applyBackgroundStroke(View view, String str, Space space, Space space2) {
-    if (StringHelper.isEmpty(str)) {
+  public void applyBackgroundStroke(View view, String strokeType, Space topSpace, Space bottomSpace) {
+    if (StringHelper.isEmpty(strokeType)) {
       return;
     }
     // Both spacers start hidden, so each case only has to show the ones it needs.
-    space.setVisibility(View.GONE);
-    space2.setVisibility(View.GONE);
+    topSpace.setVisibility(View.GONE);
+    bottomSpace.setVisibility(View.GONE);
     Drawable drawable = null;
     // An unrecognised value, "transparent" included, shows both spacers; only the default case
     // also draws the white rounded stroke card.
-    switch (str) {
+    switch (strokeType) {
       case "transparent":
-        space.setVisibility(View.VISIBLE);
-        space2.setVisibility(View.VISIBLE);
+        topSpace.setVisibility(View.VISIBLE);
+        bottomSpace.setVisibility(View.VISIBLE);
         break;
       case "bottom":
-        space2.setVisibility(View.VISIBLE);
+        bottomSpace.setVisibility(View.VISIBLE);
         drawable = ResourceUtils.getDrawable(R.drawable.bg_referral_milestone_bottom_left_right_stroke, null);
         break;
       case "top":
-        space.setVisibility(View.VISIBLE);
+        topSpace.setVisibility(View.VISIBLE);
         drawable = ResourceUtils.getDrawable(R.drawable.bg_referral_milestone_top_left_right_stroke, null);
         break;
       case "none":
@@ -59,8 +59,8 @@ public class ReferralMilestoneHelper {
         break;
       // Any other non-empty value, for example an unknown style name, lands here.
       default:
-        space.setVisibility(View.VISIBLE);
-        space2.setVisibility(View.VISIBLE);
+        topSpace.setVisibility(View.VISIBLE);
+        bottomSpace.setVisibility(View.VISIBLE);
         drawable = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), STROKE_WIDTH, ResourceUtils.getColor(R.color.black_with_opacity_10), CORNER_RADIUS);
         break;
     }
@@ -84,7 +84,7 @@ public class ReferralMilestoneHelper {
   /**
    * Falls back to the referral link colour when the string cannot be parsed as a colour.
    */
-  public int getLinkColor(String str) {
-    return AppUtils2.parseColorOrDefault(str, ResourceUtils.getColor(R.color.referral_milestone_link_color));
+  public int getLinkColor(String linkColor) {
+    return AppUtils2.parseColorOrDefault(linkColor, ResourceUtils.getColor(R.color.referral_milestone_link_color));
   }
 }
