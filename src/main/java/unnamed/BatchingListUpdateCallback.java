@@ -14,62 +14,62 @@ public class BatchingListUpdateCallback implements ListChangeCallback {
     public int mLastEventCount = -1;
     public Object mLastEventPayload = null;
 
-    public BatchingListUpdateCallback(ListChangeCallback listChangeCallback) {
-        this.mWrapped = listChangeCallback;
+    public BatchingListUpdateCallback(ListChangeCallback wrapped) {
+        this.mWrapped = wrapped;
     }
 
     @Override // unnamed.ListChangeCallback
-    public void onInserted(int i, int i2) {
-        int i3;
-        int i4 = this.mLastEventType;
+    public void onInserted(int position, int count) {
+        int lastPosition;
+        int lastEventType = this.mLastEventType;
         // An insert merges when it lands inside or right after the pending range. For example,
         // pending (2,3) followed by an insert of 2 at 5 becomes (2,5).
-        if (i4 == 1 && i >= (i3 = this.mLastEventPosition) && i <= i3 + this.mLastEventCount) {
-            this.mLastEventCount += i2;
-            this.mLastEventPosition = Math.min(i, i3);
+        if (lastEventType == 1 && position >= (lastPosition = this.mLastEventPosition) && position <= lastPosition + this.mLastEventCount) {
+            this.mLastEventCount += count;
+            this.mLastEventPosition = Math.min(position, lastPosition);
         } else {
             dispatchPending();
-            this.mLastEventPosition = i;
-            this.mLastEventCount = i2;
+            this.mLastEventPosition = position;
+            this.mLastEventCount = count;
             this.mLastEventType = 1;
         }
     }
 
     @Override // unnamed.ListChangeCallback
-    public void onMoved(int i, int i2) {
+    public void onMoved(int fromPosition, int toPosition) {
         // Moves are never batched. Pending work is flushed first so the wrapped callback sees
         // events in their original order.
         dispatchPending();
-        this.mWrapped.onMoved(i, i2);
+        this.mWrapped.onMoved(fromPosition, toPosition);
     }
 
     @Override // unnamed.ListChangeCallback
-    public void onRemoved(int i, int i2) {
-        int i3;
-        int i4 = this.mLastEventType;
-        // A remove merges when the pending start lies within [i, i+i2]. For example, pending
+    public void onRemoved(int position, int count) {
+        int lastPosition;
+        int lastEventType = this.mLastEventType;
+        // A remove merges when the pending start lies within [position, position+count]. For example, pending
         // remove (4,2) followed by remove (3,1) becomes (3,3).
-        if (i4 == 2 && (i3 = this.mLastEventPosition) >= i && i3 <= i + i2) {
-            this.mLastEventCount += i2;
-            this.mLastEventPosition = i;
+        if (lastEventType == 2 && (lastPosition = this.mLastEventPosition) >= position && lastPosition <= position + count) {
+            this.mLastEventCount += count;
+            this.mLastEventPosition = position;
         } else {
             dispatchPending();
-            this.mLastEventPosition = i;
-            this.mLastEventCount = i2;
+            this.mLastEventPosition = position;
+            this.mLastEventCount = count;
             this.mLastEventType = 2;
         }
     }
 
     public void dispatchPending() {
-        int i = this.mLastEventType;
-        if (i == 0) {
+        int lastEventType = this.mLastEventType;
+        if (lastEventType == 0) {
             return;
         }
-        if (i == 1) {
+        if (lastEventType == 1) {
             this.mWrapped.onInserted(this.mLastEventPosition, this.mLastEventCount);
-        } else if (i == 2) {
+        } else if (lastEventType == 2) {
             this.mWrapped.onRemoved(this.mLastEventPosition, this.mLastEventCount);
-        } else if (i != 3) {
+        } else if (lastEventType != 3) {
             return;
         } else {
             this.mWrapped.onChanged(this.mLastEventPosition, this.mLastEventCount, this.mLastEventPayload);
@@ -80,22 +80,22 @@ public class BatchingListUpdateCallback implements ListChangeCallback {
     }
 
     @Override // unnamed.ListChangeCallback
-    public void onChanged(int i, int i2, Object obj) {
-        int i3;
-        int i5;
-        int i6;
-        int i7 = this.mLastEventType;
+    public void onChanged(int position, int count, Object payload) {
+        int end;
+        int lastEnd;
+        int lastPosition;
+        int lastEventType = this.mLastEventType;
         // Changes merge only when the ranges touch or overlap and the payload is the same
         // reference (==). For example, pending (2,3) plus change (4,4) becomes (2,6).
-        if (i7 == 3 && i <= (i5 = this.mLastEventPosition + this.mLastEventCount) && (i3 = i + i2) >= (i6 = this.mLastEventPosition) && this.mLastEventPayload == obj) {
-            this.mLastEventPosition = Math.min(i, i6);
-            this.mLastEventCount = Math.max(i5, i3) - this.mLastEventPosition;
+        if (lastEventType == 3 && position <= (lastEnd = this.mLastEventPosition + this.mLastEventCount) && (end = position + count) >= (lastPosition = this.mLastEventPosition) && this.mLastEventPayload == payload) {
+            this.mLastEventPosition = Math.min(position, lastPosition);
+            this.mLastEventCount = Math.max(lastEnd, end) - this.mLastEventPosition;
             return;
         }
         dispatchPending();
-        this.mLastEventPosition = i;
-        this.mLastEventCount = i2;
-        this.mLastEventPayload = obj;
+        this.mLastEventPosition = position;
+        this.mLastEventCount = count;
+        this.mLastEventPayload = payload;
         this.mLastEventType = 3;
     }
 }

@@ -43,18 +43,18 @@ public final class BcpTitleSubtitleAdapter extends RecyclerView.Adapter<BcpTitle
             TitleSubtitleItemBinding titleSubtitleItemBinding = this.binding;
             // Blank or null text skips setText, so the view keeps its previous text, including
             // text from an earlier item when the holder is recycled.
-            String nullIfBlank = StringExtensions.nullIfBlank(iTitleSubtitleViewer.getTitleText());
-            if (nullIfBlank != null) {
-                titleSubtitleItemBinding.caption.setText(nullIfBlank);
+            String titleText = StringExtensions.nullIfBlank(iTitleSubtitleViewer.getTitleText());
+            if (titleText != null) {
+                titleSubtitleItemBinding.caption.setText(titleText);
             }
-            String nullIfBlank2 = StringExtensions.nullIfBlank(iTitleSubtitleViewer.getSubtitleText());
-            if (nullIfBlank2 != null) {
-                titleSubtitleItemBinding.subtitle.setText(nullIfBlank2);
+            String subtitleText = StringExtensions.nullIfBlank(iTitleSubtitleViewer.getSubtitleText());
+            if (subtitleText != null) {
+                titleSubtitleItemBinding.subtitle.setText(subtitleText);
             }
-            String nullIfBlank3 = StringExtensions.nullIfBlank(iTitleSubtitleViewer.getInfoText());
-            if (nullIfBlank3 != null) {
+            String infoText = StringExtensions.nullIfBlank(iTitleSubtitleViewer.getInfoText());
+            if (infoText != null) {
                 // The info text goes to the title view, while the title text goes to caption.
-                titleSubtitleItemBinding.title.setText(nullIfBlank3);
+                titleSubtitleItemBinding.title.setText(infoText);
             }
         }
     }
@@ -63,15 +63,15 @@ public final class BcpTitleSubtitleAdapter extends RecyclerView.Adapter<BcpTitle
     public final boolean shimmerTitleEnabled;
     public List<? extends ITitleSubtitleViewer> items;
 
-    public BcpTitleSubtitleAdapter(boolean z, boolean z2) {
-        this.shimmerTitleEnabled = z;
-        this.shimmerSubtitleEnabled = z2;
+    public BcpTitleSubtitleAdapter(boolean shimmerTitleEnabled, boolean shimmerSubtitleEnabled) {
+        this.shimmerTitleEnabled = shimmerTitleEnabled;
+        this.shimmerSubtitleEnabled = shimmerSubtitleEnabled;
     }
 
-    public BcpTitleSubtitleAdapter(boolean z, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BcpTitleSubtitleAdapter(boolean shimmerTitleEnabled, boolean shimmerSubtitleEnabled, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Default-argument bridge: mask bit 1 forces title shimmer off, and bit 2 forces subtitle
         // shimmer off.
-        this((i & 1) != 0 ? false : z, (i & 2) != 0 ? false : z2);
+        this((mask & 1) != 0 ? false : shimmerTitleEnabled, (mask & 2) != 0 ? false : shimmerSubtitleEnabled);
     }
 
     public static final boolean isTitleShimmerEnabled(BcpTitleSubtitleAdapter adapter) {
@@ -85,18 +85,18 @@ public final class BcpTitleSubtitleAdapter extends RecyclerView.Adapter<BcpTitle
     /**
      * Does not notify observers. The caller must refresh the adapter after setting items.
      */
-    public final void setItems(List<? extends ITitleSubtitleViewer> list) {
-        this.items = list;
+    public final void setItems(List<? extends ITitleSubtitleViewer> items) {
+        this.items = items;
     }
 
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         List<? extends ITitleSubtitleViewer> list = this.items;
         // A null list or a null element binds nothing.
         if (list != null) {
-            ITitleSubtitleViewer iTitleSubtitleViewer = (ITitleSubtitleViewer) list.get(i);
+            ITitleSubtitleViewer iTitleSubtitleViewer = (ITitleSubtitleViewer) list.get(position);
             if (iTitleSubtitleViewer != null) {
                 itemViewHolder.bindData(iTitleSubtitleViewer);
             }
@@ -105,9 +105,9 @@ public final class BcpTitleSubtitleAdapter extends RecyclerView.Adapter<BcpTitle
 
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_bcp_title_subtitle_item, viewGroup, false);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_bcp_title_subtitle_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   …itle_item, parent, false)");
         return new ItemViewHolder(inflate);
     }

@@ -4,17 +4,17 @@ package unnamed;
  * Callbacks for booking flow UI events such as screens, selections, shares and errors.
  */
 public interface BookingFlowCallbacks {
-    void onErrorShown(String str);
+    void onErrorShown(String key);
 
     void onItemClicked(MetricsListener listener);
 
-    void onPageChanged(String str, String str2);
+    void onPageChanged(String key, String timerName);
 
-    void onScreenOpened(String str);
+    void onScreenOpened(String openedActivityName);
 
-    void onSelectionChanged(String str, String str2, int i, int i2);
+    void onSelectionChanged(String key, String timerName, int timerStart, int timerStop);
 
-    void onShare(String str, String str2, String str3);
+    void onShare(String key, String tagName, String tagValue);
 
-    void onTrackEvent(String str);
+    void onTrackEvent(String errorScreen);
 }

@@ -154,8 +154,8 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, com.lormevan.consumer.R.style.BottomSheetTransparent_InputResize);
     }
 
@@ -173,7 +173,7 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
         Bundle arguments;
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments2 = getArguments();
-        String str = null;
+        String payButtonText = null;
         String payablAmount;
         if (arguments2 == null) {
             payablAmount = null;
@@ -196,14 +196,14 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
             }
         }
         if (payablAmount != null && !StringExtensions.isBlank(payablAmount)) {
-            str = payablAmount;
+            payButtonText = payablAmount;
         }
         if (!canBind) {
             dismissAllowingStateLoss();
             return;
         }
         DialogCollectCvvBinding binding = getBinding();
-        bindView(binding, configData, str);
+        bindView(binding, configData, payButtonText);
     }
 
     @Override

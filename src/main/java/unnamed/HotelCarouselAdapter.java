@@ -74,13 +74,13 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
      * A click is reported only after updateHotels has set recommendedConfig; before that it is
      * ignored. The widget id and the current searchParams go along with the hotel.
      */
-    public static final void onHotelClick(HotelCarouselAdapter hotelCarouselAdapter, Hotel hotel, int i, View view) {
+    public static final void onHotelClick(HotelCarouselAdapter hotelCarouselAdapter, Hotel hotel, int position, View view) {
         OyoWidgetConfig oyoWidgetConfig = hotelCarouselAdapter.recommendedConfig;
         if (oyoWidgetConfig != null) {
             int id = oyoWidgetConfig.getId();
             HotelSelectionListener selectionListener = hotelCarouselAdapter.getListener();
             if (selectionListener != null) {
-                selectionListener.onHotelSelectedWithFlag(hotel, i, true, id, hotelCarouselAdapter.searchParams);
+                selectionListener.onHotelSelectedWithFlag(hotel, position, true, id, hotelCarouselAdapter.searchParams);
             }
         }
     }
@@ -90,13 +90,13 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
     }
 
     public final String getSizeName() {
-        int i = this.sizeMode;
+        int sizeMode = this.sizeMode;
         SizeMode.SizeConstants constants = SizeMode.Companion;
         int small = constants.getSmall();
         String sizeName = "small";
-        if (i == small) {
+        if (sizeMode == small) {
             sizeName = "medium";
-        } else if (i != constants.getMedium()) {
+        } else if (sizeMode != constants.getMedium()) {
             constants.getLarge();
         }
         return sizeName;
@@ -111,21 +111,21 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
     }
 
     public final float getScale() {
-        int i = this.sizeMode;
+        int sizeMode = this.sizeMode;
         SizeMode.SizeConstants constants = SizeMode.Companion;
-        if (i == constants.getSmall()) {
+        if (sizeMode == constants.getSmall()) {
             return this.largeScale;
         }
-        return i == constants.getMedium() ? this.mediumScale : this.smallScale;
+        return sizeMode == constants.getMedium() ? this.mediumScale : this.smallScale;
     }
 
     @Override
-    public void onBindViewHolder(HomeRecommendedHotelViewHolder homeRecommendedHotelViewHolder, int i) {
+    public void onBindViewHolder(HomeRecommendedHotelViewHolder homeRecommendedHotelViewHolder, int position) {
         // Created on first bind so bindHotel never receives null search params.
         if (this.searchParams == null) {
             this.searchParams = new SearchParams();
         }
-        Hotel hotel = this.hotels.get(i);
+        Hotel hotel = this.hotels.get(position);
         HomeHotelItemViewV2 hotelView = homeRecommendedHotelViewHolder.getHotelView();
         if (hotelView != null) {
             hotelView.setImageLoadListener(this.imageRequestListener);
@@ -135,11 +135,11 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
             hotelView.setLayoutParams(layoutParams);
         }
         if (hotelView != null) {
-            double d = this.slasherPercentage;
-            SearchParams searchParams2 = this.searchParams;
+            double slasherPercentage = this.slasherPercentage;
+            SearchParams searchParams = this.searchParams;
             HomeHotelItemView.DisplayFlags displayFlags = this.clickListener;
             String sizeName = getSizeName();
-            hotelView.bindHotel(hotel, d, searchParams2, displayFlags, sizeName == null ? "" : sizeName);
+            hotelView.bindHotel(hotel, slasherPercentage, searchParams, displayFlags, sizeName == null ? "" : sizeName);
         }
         if (hotelView != null) {
             // The click reports the hotel and its current adapter position.
@@ -148,8 +148,8 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
     }
 
     @Override
-    public HomeRecommendedHotelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new HomeRecommendedHotelViewHolder(new HomeHotelItemViewV2(viewGroup.getContext()));
+    public HomeRecommendedHotelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HomeRecommendedHotelViewHolder(new HomeHotelItemViewV2(parent.getContext()));
     }
 
     /**
@@ -202,12 +202,12 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
             return;
         }
         this.searchParams = new SearchParams(Uri.parse(dataUrl));
-        List<Hotel> list = null;
+        List<Hotel> newHotels = null;
         if (hotelDataResponse != null) {
-            list = hotelDataResponse.getHotels();
+            newHotels = hotelDataResponse.getHotels();
         }
         // A null hotel list is diffed as empty, so every current hotel comes out as a removal.
-        ConfigDiffResult diffResult = this.differ.calculateDiff(this.hotels, list == null ? new ArrayList<>() : list);
+        ConfigDiffResult diffResult = this.differ.calculateDiff(this.hotels, newHotels == null ? new ArrayList<>() : newHotels);
         List<DiffEntry> entries = diffResult.getEntries();
         this.slasherPercentage = hotelDataResponse.slasherPercentage;
         this.recommendedConfig = recommendedWidgetConfig;
@@ -231,17 +231,17 @@ public final class HotelCarouselAdapter extends RecyclerView.Adapter<HotelCarous
             return;
         }
         this.hotels.clear();
-        if (list != null) {
-            CollectionUtilsKt.addAllIterable(this.hotels, list);
+        if (newHotels != null) {
+            CollectionUtilsKt.addAllIterable(this.hotels, newHotels);
         }
         notifyDataSetChanged();
     }
 
-    public final void setSizeMode(@SizeMode int i) {
-        this.sizeMode = i;
+    public final void setSizeMode(@SizeMode int sizeMode) {
+        this.sizeMode = sizeMode;
     }
 
-    public final void setSearchParams(SearchParams searchParams2) {
-        this.searchParams = searchParams2;
+    public final void setSearchParams(SearchParams searchParams) {
+        this.searchParams = searchParams;
     }
 }

@@ -48,14 +48,14 @@ public final class IconTextViewModel {
         return this.selected;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof IconTextViewModel)) {
+        if (!(other instanceof IconTextViewModel)) {
             return false;
         }
-        IconTextViewModel iconTextViewModel = (IconTextViewModel) obj;
+        IconTextViewModel iconTextViewModel = (IconTextViewModel) other;
         if (!Intrinsics.areEqual(this.text, iconTextViewModel.text)) {
             return false;
         }
@@ -72,14 +72,14 @@ public final class IconTextViewModel {
      * Combines the four fields with multiplier 31, null counting as 0.
      */
     public int hashCode() {
-        String str = this.text;
-        int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String text = this.text;
+        int iHashCode = (text == null ? 0 : text.hashCode()) * 31;
         OyoIcon oyoIcon = this.oyoIcon;
         int iHashCode2 = (iHashCode + (oyoIcon == null ? 0 : oyoIcon.hashCode())) * 31;
-        String str2 = this.iconString;
-        int iHashCode3 = (iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.itemId;
-        return iHashCode3 + (str3 != null ? str3.hashCode() : 0);
+        String iconString = this.iconString;
+        int iHashCode3 = (iHashCode2 + (iconString == null ? 0 : iconString.hashCode())) * 31;
+        String itemId = this.itemId;
+        return iHashCode3 + (itemId != null ? itemId.hashCode() : 0);
     }
 
     public final void setSelected(boolean selected) {

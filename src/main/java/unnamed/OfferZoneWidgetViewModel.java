@@ -38,7 +38,7 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
     }
 
     @Override
-    public void setListener(boolean z, WidgetConfigCallback listener) {
+    public void setListener(boolean active, WidgetConfigCallback listener) {
         this.listener = listener;
     }
 
@@ -61,45 +61,45 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
      */
     public final StepperListener scrollListener = new StepperListener() {
         @Override
-        public void onChildCountChanged(int i) {
+        public void onChildCountChanged(int itemPosition) {
             // A position counts once. It is recorded even when the item has no deal id, so it is
             // not retried later.
-            if (!shownPositions.contains(i)) {
-                List<OfferZoneWidgetDataListItem> list = offerItems;
-                if (!AppUtils.isNullOrEmptyCollection(list)
+            if (!shownPositions.contains(itemPosition)) {
+                List<OfferZoneWidgetDataListItem> items = offerItems;
+                if (!AppUtils.isNullOrEmptyCollection(items)
                         //noinspection ConstantConditions
-                        && AppUtils.isValidIndex(list, i)) {
-                    Integer valueOf = null;
-                    OfferZoneWidgetDataListItem offerZoneWidgetDataListItem = list == null ? null : list.get(i);
+                        && AppUtils.isValidIndex(items, itemPosition)) {
+                    Integer dealId = null;
+                    OfferZoneWidgetDataListItem offerZoneWidgetDataListItem = items == null ? null : items.get(itemPosition);
                     if (offerZoneWidgetDataListItem != null) {
-                        valueOf = offerZoneWidgetDataListItem.getDealId();
+                        dealId = offerZoneWidgetDataListItem.getDealId();
                     }
-                    shownPositions.add(i);
-                    if (valueOf != null) {
-                        homePageV2GALogger.postProductImpression(valueOf, i, id, type, title);
+                    shownPositions.add(itemPosition);
+                    if (dealId != null) {
+                        homePageV2GALogger.postProductImpression(dealId, itemPosition, id, type, title);
                     }
                 }
             }
         }
 
         @Override
-        public void onRoomCountChanged(int i) {
-            List<OfferZoneWidgetDataListItem> list = offerItems;
-            if (!AppUtils.isNullOrEmptyCollection(list)
+        public void onRoomCountChanged(int itemPosition) {
+            List<OfferZoneWidgetDataListItem> items = offerItems;
+            if (!AppUtils.isNullOrEmptyCollection(items)
                     //noinspection ConstantConditions
-                    && AppUtils.isValidIndex(list, i)) {
-                Integer valueOf = null;
-                OfferZoneWidgetDataListItem offerZoneWidgetDataListItem = list == null ? null : list.get(i);
+                    && AppUtils.isValidIndex(items, itemPosition)) {
+                Integer dealId = null;
+                OfferZoneWidgetDataListItem offerZoneWidgetDataListItem = items == null ? null : items.get(itemPosition);
                 if (offerZoneWidgetDataListItem != null) {
-                    valueOf = offerZoneWidgetDataListItem.getDealId();
+                    dealId = offerZoneWidgetDataListItem.getDealId();
                 }
                 // -1 without a position provider, otherwise the position mapped from the widget id
                 int position = positionProvider != null ? positionProvider.map(config.getId()) : -1;
                 // The deal click is logged even when the item has no deal id; the product click is
                 // logged only with one.
-                homePageV2GALogger.trackDealClicked(dealIdsJson, position, id, type, title, i);
-                if (valueOf != null) {
-                    homePageV2GALogger.postProductClick(valueOf, i, id, type, title);
+                homePageV2GALogger.trackDealClicked(dealIdsJson, position, id, type, title, itemPosition);
+                if (dealId != null) {
+                    homePageV2GALogger.postProductClick(dealId, itemPosition, id, type, title);
                 }
             }
         }
@@ -120,7 +120,7 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
         }
 
         @Override
-        public void onGuestCountChanged(int i) {
+        public void onGuestCountChanged(int count) {
             // do nothing
         }
     };
@@ -153,8 +153,8 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
     }
 
 
-    public final void setLoading(boolean z) {
-        this.loading = z;
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public final boolean isLoading() {
@@ -182,13 +182,13 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
     }
 
     @Override
-    public void trackOnScreen(boolean z, WidgetConfigCallback listener) {
+    public void trackOnScreen(boolean onScreen, WidgetConfigCallback listener) {
         // View tracking runs on BackgroundExecutor rather than on the calling thread.
-        BackgroundExecutor.getInstance().execute(() -> dispatchTrackView(this, z));
+        BackgroundExecutor.getInstance().execute(() -> dispatchTrackView(this, onScreen));
     }
 
-    public static final void dispatchTrackView(final OfferZoneWidgetViewModel offerZoneWidgetViewModel, boolean z) {
-        offerZoneWidgetViewModel.trackViewed(z);
+    public static final void dispatchTrackView(final OfferZoneWidgetViewModel offerZoneWidgetViewModel, boolean onScreen) {
+        offerZoneWidgetViewModel.trackViewed(onScreen);
     }
 
     @Override

@@ -58,9 +58,9 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        PaymentFailureDialogBinding paymentFailureDialogBinding = PaymentFailureDialogBinding.inflate(inflater, viewGroup, false);
+        PaymentFailureDialogBinding paymentFailureDialogBinding = PaymentFailureDialogBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(paymentFailureDialogBinding, "inflate(inflater, container, false)");
         // The binding is kept for onViewCreated, which reads the same field to wire the buttons.
         binding = paymentFailureDialogBinding;

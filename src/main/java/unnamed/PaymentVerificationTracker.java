@@ -11,8 +11,8 @@ public final class PaymentVerificationTracker extends EcommerceAnalytics {
      * The order id is stored as given and becomes the prefix of every event label this tracker
      * sends.
      */
-    public PaymentVerificationTracker(String str) {
-        this.orderId = str;
+    public PaymentVerificationTracker(String orderId) {
+        this.orderId = orderId;
     }
 
     public static final void trackCloseClick(PaymentVerificationTracker paymentVerificationTracker) {
@@ -20,8 +20,8 @@ public final class PaymentVerificationTracker extends EcommerceAnalytics {
         SharedInstanceHolder companion = SharedInstanceHolder.INSTANCE;
         // The order id fills %s: order "A12" gives "A12_wait_close_pressed", and a null id gives
         // "null_wait_close_pressed".
-        String str = "%s_wait_close_pressed";
-        String format = String.format(str, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
+        String eventFormat = "%s_wait_close_pressed";
+        String format = String.format(eventFormat, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         paymentVerificationTracker.sendEvent("Payment Verification Waiting Screen", "Close Clicked", format);
     }
@@ -37,8 +37,8 @@ public final class PaymentVerificationTracker extends EcommerceAnalytics {
     public static final void trackPageLoad(PaymentVerificationTracker paymentVerificationTracker) {
         Intrinsics.checkNotNullParameter(paymentVerificationTracker, "this$0");
         SharedInstanceHolder companion = SharedInstanceHolder.INSTANCE;
-        String str = "%s_wait";
-        String format = String.format(str, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
+        String eventFormat = "%s_wait";
+        String format = String.format(eventFormat, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         paymentVerificationTracker.sendEvent("Payment Verification Waiting Screen", "Page Load", format);
     }
@@ -51,8 +51,8 @@ public final class PaymentVerificationTracker extends EcommerceAnalytics {
         Intrinsics.checkNotNullParameter(paymentVerificationTracker, "this$0");
         SharedInstanceHolder companion = SharedInstanceHolder.INSTANCE;
         // Same label scheme as the other events, e.g. "A12_wait_timeout_redirect_to_apm".
-        String str = "%s_wait_timeout_redirect_to_apm";
-        String format = String.format(str, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
+        String eventFormat = "%s_wait_timeout_redirect_to_apm";
+        String format = String.format(eventFormat, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         paymentVerificationTracker.sendEvent("Payment Verification Waiting Screen", "Timed Out & redirect back to APM", format);
     }

@@ -15,23 +15,23 @@ public interface ViewFinder {
 
     void refresh();
 
-    void setBorderAlpha(float f);
+    void setBorderAlpha(float alpha);
 
-    void setBorderColor(int i);
+    void setBorderColor(int color);
 
-    void setBorderCornerRadius(int i);
+    void setBorderCornerRadius(int radius);
 
-    void setBorderCornerRounded(boolean z);
+    void setBorderCornerRounded(boolean rounded);
 
-    void setBorderLineLength(int i);
+    void setBorderLineLength(int length);
 
-    void setBorderStrokeWidth(int i);
+    void setBorderStrokeWidth(int width);
 
-    void setLaserColor(int i);
+    void setLaserColor(int color);
 
-    void setLaserEnabled(boolean z);
+    void setLaserEnabled(boolean enabled);
 
-    void setMaskColor(int i);
+    void setMaskColor(int color);
 
-    void setSquareViewFinder(boolean z);
+    void setSquareViewFinder(boolean square);
 }

@@ -51,16 +51,16 @@ public class WizardDialog extends BaseDialog {
             }
         }
 
-        public BenefitAdapter(Context context, List<WizardBenefitCellData> list) {
+        public BenefitAdapter(Context context, List<WizardBenefitCellData> items) {
             this.context = context;
-            this.items = list;
+            this.items = items;
         }
 
         @Override
-        public void onBindViewHolder(BenefitCellViewHolder holder, int i) {
-            holder.benefitCellView.setData(this.items.get(i));
+        public void onBindViewHolder(BenefitCellViewHolder holder, int position) {
+            holder.benefitCellView.setData(this.items.get(position));
             // The divider is hidden below the last benefit
-            if (i == this.items.size() - 1) {
+            if (position == this.items.size() - 1) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Both branches must set the divider because
                 // holders are recycled and may arrive hidden.
                 holder.dottedLine.setVisibility(View.GONE);
@@ -70,25 +70,25 @@ public class WizardDialog extends BaseDialog {
         }
 
         @Override
-        public BenefitCellViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new BenefitCellViewHolder(LayoutInflater.from(this.context).inflate(R.layout.wizard_popup_benefit_cell, viewGroup, false), this.context);
+        public BenefitCellViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new BenefitCellViewHolder(LayoutInflater.from(this.context).inflate(R.layout.wizard_popup_benefit_cell, parent, false), this.context);
         }
 
         @Override
         public int getItemCount() {
             // A null list counts as zero rows, so onBindViewHolder is never reached with null
             // items.
-            List<WizardBenefitCellData> list = this.items;
-            if (list != null) {
-                return list.size();
+            List<WizardBenefitCellData> items = this.items;
+            if (items != null) {
+                return items.size();
             }
             return 0;
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A transparent window lets the 10 dp rounded corners of the container show instead of a
         // square frame.
         getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -98,8 +98,8 @@ public class WizardDialog extends BaseDialog {
         this(context, R.style.Oyo_Dialog_Theme_No_Full);
     }
 
-    public WizardDialog(Context context, int i) {
-        super(context, i);
+    public WizardDialog(Context context, int themeResId) {
+        super(context, themeResId);
         // Views are looked up right after setContentView, so the fields are set before onCreate
         // runs.
         initViews(context);

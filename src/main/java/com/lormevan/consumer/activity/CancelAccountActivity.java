@@ -128,13 +128,13 @@ public final class CancelAccountActivity extends BaseActivity {
                 }
                 // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
                 binding.cancelButton.setVisibility(View.INVISIBLE);
-                boolean z = false;
+                boolean hasDataObject = false;
                 // A missing or non-object root leaves the screen with only the hidden button and
                 // no text.
                 if(dataRoot != null && dataRoot.isJsonObject()) {
-                    z = true;
+                    hasDataObject = true;
                 }
-                if(!z) {
+                if(!hasDataObject) {
                     return;
                 }
                 // Malformed widget data is logged and shown as a retry toast instead of crashing

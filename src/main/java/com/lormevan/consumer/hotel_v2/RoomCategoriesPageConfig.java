@@ -167,14 +167,14 @@ public final class RoomCategoriesPageConfig implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof RoomCategoriesPageConfig)) {
+        if (!(other instanceof RoomCategoriesPageConfig)) {
             return false;
         }
-        RoomCategoriesPageConfig roomCategoriesPageConfig = (RoomCategoriesPageConfig) obj;
+        RoomCategoriesPageConfig roomCategoriesPageConfig = (RoomCategoriesPageConfig) other;
         // Compares all eleven fields with Intrinsics.b, which must agree with hashCode so that equal
         // objects hash alike.
         return Intrinsics.areEqual(this.url, roomCategoriesPageConfig.url) && Intrinsics.areEqual(this.body, roomCategoriesPageConfig.body) && Intrinsics.areEqual(this.selectedCatId, roomCategoriesPageConfig.selectedCatId) && Intrinsics.areEqual(this.selectedCatName, roomCategoriesPageConfig.selectedCatName) && Intrinsics.areEqual(this.selectedPlanId, roomCategoriesPageConfig.selectedPlanId) && Intrinsics.areEqual(this.selectedPlanName, roomCategoriesPageConfig.selectedPlanName) && Intrinsics.areEqual(this.price, roomCategoriesPageConfig.price) && Intrinsics.areEqual(this.mrcConfigId, roomCategoriesPageConfig.mrcConfigId) && Intrinsics.areEqual(this.mrcConfigTitle, roomCategoriesPageConfig.mrcConfigTitle) && Intrinsics.areEqual(this.mrcConfigType, roomCategoriesPageConfig.mrcConfigType) && Intrinsics.areEqual(this.hotel, roomCategoriesPageConfig.hotel);
@@ -182,34 +182,34 @@ public final class RoomCategoriesPageConfig implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.url;
-        int i = 0;
+        String url = this.url;
+        int hotelHash = 0;
         // Uses the usual 31-multiplier fold in field order, and a null field contributes 0. An
         // Integer field adds its int value directly.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.body;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        Integer num = this.selectedCatId;
-        int intValue = (hashCode2 + (num != null ? num.intValue() : 0)) * 31;
-        String str3 = this.selectedCatName;
-        int hashCode3 = (intValue + (str3 != null ? str3.hashCode() : 0)) * 31;
-        Integer num2 = this.selectedPlanId;
-        int intValue2 = (hashCode3 + (num2 != null ? num2.intValue() : 0)) * 31;
-        String str4 = this.selectedPlanName;
-        int hashCode4 = (intValue2 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.price;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        Integer num3 = this.mrcConfigId;
-        int intValue3 = (hashCode5 + (num3 != null ? num3.intValue() : 0)) * 31;
-        String str6 = this.mrcConfigTitle;
-        int hashCode6 = (intValue3 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.mrcConfigType;
-        int hashCode7 = (hashCode6 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        int hashCode = (url != null ? url.hashCode() : 0) * 31;
+        String body = this.body;
+        int hashCode2 = (hashCode + (body != null ? body.hashCode() : 0)) * 31;
+        Integer selectedCatId = this.selectedCatId;
+        int intValue = (hashCode2 + (selectedCatId != null ? selectedCatId.intValue() : 0)) * 31;
+        String selectedCatName = this.selectedCatName;
+        int hashCode3 = (intValue + (selectedCatName != null ? selectedCatName.hashCode() : 0)) * 31;
+        Integer selectedPlanId = this.selectedPlanId;
+        int intValue2 = (hashCode3 + (selectedPlanId != null ? selectedPlanId.intValue() : 0)) * 31;
+        String selectedPlanName = this.selectedPlanName;
+        int hashCode4 = (intValue2 + (selectedPlanName != null ? selectedPlanName.hashCode() : 0)) * 31;
+        String price = this.price;
+        int hashCode5 = (hashCode4 + (price != null ? price.hashCode() : 0)) * 31;
+        Integer mrcConfigId = this.mrcConfigId;
+        int intValue3 = (hashCode5 + (mrcConfigId != null ? mrcConfigId.intValue() : 0)) * 31;
+        String mrcConfigTitle = this.mrcConfigTitle;
+        int hashCode6 = (intValue3 + (mrcConfigTitle != null ? mrcConfigTitle.hashCode() : 0)) * 31;
+        String mrcConfigType = this.mrcConfigType;
+        int hashCode7 = (hashCode6 + (mrcConfigType != null ? mrcConfigType.hashCode() : 0)) * 31;
         Hotel hotel = this.hotel;
         if (hotel != null) {
-            i = hotel.hashCode();
+            hotelHash = hotel.hashCode();
         }
-        return hashCode7 + i;
+        return hashCode7 + hotelHash;
     }
 
     @Override

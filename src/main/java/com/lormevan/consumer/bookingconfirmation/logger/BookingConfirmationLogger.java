@@ -55,11 +55,11 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * The category name is required. It becomes the event category for most events sent by this
      * class.
      */
-    public BookingConfirmationLogger(Booking booking, Integer num, Integer num2, String categoryName) {
+    public BookingConfirmationLogger(Booking booking, Integer bookingId, Integer statusKey, String categoryName) {
         Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.booking = booking;
-        this.bookingId = num;
-        this.statusKey = num2;
+        this.bookingId = bookingId;
+        this.statusKey = statusKey;
         this.categoryName = categoryName;
     }
 
@@ -76,7 +76,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * Prefers the id and status of the current booking, and falls back to the separately stored
      * bookingId and statusKey when there is no booking.
      */
-    public final GaDimensionMap buildDimensions(Integer num, String str, String str2) {
+    public final GaDimensionMap buildDimensions(Integer position, String str, String str2) {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         Booking booking = getBooking();
         Integer currentBookingId = booking == null ? null : Integer.valueOf(booking.id);
@@ -91,7 +91,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         }
         gaDimensionMap.setDimension(29, currentStatusKey);
         gaDimensionMap.setDimension(45, UserSession.getInstance().getUserId());
-        gaDimensionMap.putDimension(186, num);
+        gaDimensionMap.putDimension(186, position);
         gaDimensionMap.putDimension(191, str);
         gaDimensionMap.setDimension(107, str2);
         return gaDimensionMap;
@@ -175,17 +175,17 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         return "SO:" + singleCount + ",DO:" + doubleCount + ",TO:" + otherCount;
     }
 
-    public final void logBookingEvent(String str, Integer num, Integer num2, Integer num3, String str2) {
+    public final void logBookingEvent(String requestId, Integer index, Integer hotelId, Integer bookingId, String invoiceNumber) {
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("requestId", str);
+        trackedJsonObject.put("requestId", requestId);
         // Index is sent 1-based and only when it is present and not negative. A null index unboxes
         // to -1 and is left out.
-        if (BooleanUtils.unboxIntOrMinusOne(num) > -1) {
-            trackedJsonObject.put("index", BooleanUtils.unboxIntOrMinusOne(num) + 1);
+        if (BooleanUtils.unboxIntOrMinusOne(index) > -1) {
+            trackedJsonObject.put("index", BooleanUtils.unboxIntOrMinusOne(index) + 1);
         }
-        trackedJsonObject.put("hotelId", num2);
-        trackedJsonObject.put("bookingId", num3);
-        trackedJsonObject.put("invId", str2);
+        trackedJsonObject.put("hotelId", hotelId);
+        trackedJsonObject.put("bookingId", bookingId);
+        trackedJsonObject.put("invId", invoiceNumber);
         Analytics.getInstance().trackEvent("booking", trackedJsonObject);
     }
 
@@ -193,17 +193,17 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * A non-null final argument means a super call, which is refused. Bit 4 of the mask clears the
      * label and bit 8 clears the dimension value.
      */
-    public static void logEvent$default(BookingConfirmationLogger bookingConfirmationLogger, String str, String str2, String str3, String str4, int i, Object obj) {
-        if (obj != null) {
+    public static void logEvent$default(BookingConfirmationLogger bookingConfirmationLogger, String category, String action, String label, String customLabel, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logEvent");
         }
-        if ((i & 4) != 0) {
-            str3 = null;
+        if ((mask & 4) != 0) {
+            label = null;
         }
-        if ((i & 8) != 0) {
-            str4 = null;
+        if ((mask & 8) != 0) {
+            customLabel = null;
         }
-        bookingConfirmationLogger.logEvent(str, str2, str3, str4);
+        bookingConfirmationLogger.logEvent(category, action, label, customLabel);
     }
 
     public final Booking getBooking() {
@@ -222,10 +222,10 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         return this.statusKey;
     }
 
-    public final void logBadRatingSubmitted(String str, String str2) {
-        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).setDimension(49, str2);
+    public final void logBadRatingSubmitted(String label, String customLabel) {
+        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).setDimension(49, customLabel);
         Intrinsics.checkNotNullExpressionValue(dimensions, "getGlobalGaDimension(boo\u2026USTOM_LABEL, customLabel)");
-        sendEvent(this.categoryName, "Bad Rating Submitted", str, dimensions);
+        sendEvent(this.categoryName, "Bad Rating Submitted", label, dimensions);
     }
 
     /**
@@ -318,40 +318,40 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         params.putString("guest_phone", bookingGuest == null ? "" : bookingGuest.guestPhone);
         params.putBoolean("has_auto_prepaid_discount", hasPrepaidDiscount);
         Record cancelItemVM = bcpCancelLoggerModel == null ? null : bcpCancelLoggerModel.getCancelItemVM();
-        String str2 = cancelItemVM == null ? null : cancelItemVM.name;
-        if (str2 == null) {
-            str2 = "";
+        String cancellationReason = cancelItemVM == null ? null : cancelItemVM.name;
+        if (cancellationReason == null) {
+            cancellationReason = "";
         }
-        params.putString("cancellation_reason", str2);
+        params.putString("cancellation_reason", cancellationReason);
         params.putString("source", booking.source);
         MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("purchase_cancellation", params);
         String bookingStatusLabel = new BookingDeeplinks().getBookingStatusLabel(booking.statusKey);
         Record cancelItemVM2 = bcpCancelLoggerModel != null ? bcpCancelLoggerModel.getCancelItemVM() : null;
-        String str3 = cancelItemVM2 != null ? cancelItemVM2.name : null;
-        sendEvent(bookingStatusLabel, "Booking Cancelled", str3 == null ? "unknown" : str3, bookingDimensions(booking), bcpCancelLoggerModel == null ? null : Long.valueOf(bcpCancelLoggerModel.getCancelCharge()));
+        String cancelReasonName = cancelItemVM2 != null ? cancelItemVM2.name : null;
+        sendEvent(bookingStatusLabel, "Booking Cancelled", cancelReasonName == null ? "unknown" : cancelReasonName, bookingDimensions(booking), bcpCancelLoggerModel == null ? null : Long.valueOf(bcpCancelLoggerModel.getCancelCharge()));
     }
 
-    public final void logClickEvent(String clickType, String str, Integer num, String str2, String str3) {
+    public final void logClickEvent(String clickType, String str, Integer position, String str2, String str3) {
         Intrinsics.checkNotNullParameter(clickType, "clickType");
-        sendEvent(this.categoryName, clickType, str, buildDimensions(num, str2, str3));
+        sendEvent(this.categoryName, clickType, str, buildDimensions(position, str2, str3));
     }
 
-    public final void logCouponCodeClicked(String str) {
-        sendEvent(this.categoryName, "coupon_code_clicked", str, buildGlobalDimensions(this.booking));
+    public final void logCouponCodeClicked(String couponCode) {
+        sendEvent(this.categoryName, "coupon_code_clicked", couponCode, buildGlobalDimensions(this.booking));
     }
 
     public final void logDiscountPopupClicked(String clickType) {
-        String str;
+        String label;
         Intrinsics.checkNotNullParameter(clickType, "clickType");
         GaDimensionMap dimensions = new GaDimensionMap().putDimension(49, "Offer string");
         // "pay_later" and "pay_now" map to their labels. Any other click type is reported as
         // "Cancel".
         if (Intrinsics.areEqual(clickType, "pay_later")) {
-            str = "pay later";
+            label = "pay later";
         } else {
-            str = Intrinsics.areEqual(clickType, "pay_now") ? "Pay Now" : "Cancel";
+            label = Intrinsics.areEqual(clickType, "pay_now") ? "Pay Now" : "Cancel";
         }
-        sendEvent("Booking confirmed page", "Discount Popup Clicked", str, dimensions);
+        sendEvent("Booking confirmed page", "Discount Popup Clicked", label, dimensions);
     }
 
     public final void logDiscountPopupViewed() {
@@ -362,31 +362,31 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * With no dimension value, the event is sent with no dimensions at all. Otherwise the full
      * global dimensions are sent with that value in slot 49.
      */
-    public final void logEvent(String category, String action, String str, String str2) {
+    public final void logEvent(String category, String action, String label, String customLabel) {
         Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(action, "action");
         GaDimensionMap dimensions;
-        if (str2 == null) {
+        if (customLabel == null) {
             dimensions = null;
         } else {
             dimensions = buildGlobalDimensions(getBooking());
             if (dimensions != null) {
-                dimensions.putDimension(49, str2);
+                dimensions.putDimension(49, customLabel);
             }
         }
-        sendEvent(category, action, str, dimensions);
+        sendEvent(category, action, label, dimensions);
     }
 
     public final void logExploreMoreClicked() {
         MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("explore_more_clicked", new AnalyticsParams());
     }
 
-    public final void logInAppRatingComplete(boolean z) {
-        sendEvent(this.categoryName, "In-App Rating Flow Complete", "Activity Paused for Rating: " + (z ? "Yes" : "NO"), buildGlobalDimensions(this.booking));
+    public final void logInAppRatingComplete(boolean activityPaused) {
+        sendEvent(this.categoryName, "In-App Rating Flow Complete", "Activity Paused for Rating: " + (activityPaused ? "Yes" : "NO"), buildGlobalDimensions(this.booking));
     }
 
-    public final void logPageClosed(boolean z, Booking booking) {
-        sendEvent(this.categoryName, "Page Closed", z ? "Cross" : "Back", buildGlobalDimensions(booking));
+    public final void logPageClosed(boolean closedWithCross, Booking booking) {
+        sendEvent(this.categoryName, "Page Closed", closedWithCross ? "Cross" : "Back", buildGlobalDimensions(booking));
     }
 
     /**
@@ -394,9 +394,9 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * page-viewed event. The booking, hotel and invoice fields become null when the booking or
      * hotel is missing.
      */
-    public final void logPageOpen(long j, String requestId, Integer num) {
+    public final void logPageOpen(long elapsedMillis, String requestId, Integer index) {
         String statusLabel = this.booking == null ? null : BookingUtils.getBookingStatusLabel(this.booking.statusKey);
-        sendEvent(this.categoryName, "Page Open", statusLabel, buildGlobalDimensions(this.booking), Long.valueOf(j));
+        sendEvent(this.categoryName, "Page Open", statusLabel, buildGlobalDimensions(this.booking), Long.valueOf(elapsedMillis));
         Booking booking = this.booking;
         Integer hotelId;
         Hotel hotel;
@@ -408,12 +408,12 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         Booking booking2 = this.booking;
         Integer currentBookingId = booking2 == null ? null : Integer.valueOf(booking2.id);
         Booking booking3 = this.booking;
-        logBookingEvent(requestId, num, hotelId, currentBookingId, booking3 == null ? null : booking3.invoiceNumber);
+        logBookingEvent(requestId, index, hotelId, currentBookingId, booking3 == null ? null : booking3.invoiceNumber);
         logBookingPageViewed();
     }
 
-    public final void logPaymentViewed(Integer num, Integer num2, String str, String str2) {
-        sendEvent(this.categoryName, "Payment Viewed", String.valueOf(num), buildDimensions(num2, str, str2));
+    public final void logPaymentViewed(Integer widgetId, Integer position, String str, String str2) {
+        sendEvent(this.categoryName, "Payment Viewed", String.valueOf(widgetId), buildDimensions(position, str, str2));
     }
 
     public final void logPayNowPostpaidClicked() {
@@ -430,14 +430,14 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("pay_now_postpaid_clicked", params);
     }
 
-    public final void logPlayStoreSelected(String str) {
-        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).setDimension(49, str);
+    public final void logPlayStoreSelected(String customLabel) {
+        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).setDimension(49, customLabel);
         Intrinsics.checkNotNullExpressionValue(dimensions, "getGlobalGaDimension(boo\u2026USTOM_LABEL, customLabel)");
         sendEvent(this.categoryName, "Play Store Selected", null, dimensions);
     }
 
-    public final void logPlayStoreUnselected(String str) {
-        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).setDimension(49, str);
+    public final void logPlayStoreUnselected(String customLabel) {
+        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).setDimension(49, customLabel);
         Intrinsics.checkNotNullExpressionValue(dimensions, "getGlobalGaDimension(boo\u2026USTOM_LABEL, customLabel)");
         sendEvent(this.categoryName, "Play Store Unselected", null, dimensions);
     }
@@ -471,14 +471,14 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * The caller chooses both the custom dimension slot and its value. Widget name and type follow
      * in slots 188 and 187, and would overwrite the custom value if it used one of those slots.
      */
-    public final void logWidgetClickedCustom(int i, String str, String str2, int i2, String customDimenValue) {
+    public final void logWidgetClickedCustom(int widgetId, String widgetName, String widgetType, int customDimenIndex, String customDimenValue) {
         Intrinsics.checkNotNullParameter(customDimenValue, "customDimenValue");
-        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).putDimension(i2, customDimenValue).putDimension(188, str).putDimension(187, str2);
+        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).putDimension(customDimenIndex, customDimenValue).putDimension(188, widgetName).putDimension(187, widgetType);
         Intrinsics.checkNotNullExpressionValue(dimensions, "getGlobalGaDimension(boo\u2026.INDEX_WIDGET_TYPE, type)");
-        sendEvent(this.categoryName, "Widget Clicked", String.valueOf(i), dimensions);
+        sendEvent(this.categoryName, "Widget Clicked", String.valueOf(widgetId), dimensions);
     }
 
-    public final void logWidgetEvent(BcpLoggingPayload loggingPayload, String str) {
+    public final void logWidgetEvent(BcpLoggingPayload loggingPayload, String action) {
         Intrinsics.checkNotNullParameter(loggingPayload, "loggingPayload");
         Integer widgetId = loggingPayload.getWidgetId();
         String string = widgetId == null ? null : widgetId.toString();
@@ -490,7 +490,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         dimensions.setDimension(187, loggingPayload.getWidgetType());
         dimensions.setDimension(49, loggingPayload.getCustomLabel());
         dimensions.setDimension(107, loggingPayload.getExtraData());
-        sendEvent(this.categoryName, str, string, dimensions);
+        sendEvent(this.categoryName, action, string, dimensions);
     }
 
     public final void logWidgetViewed(BcpLoggingPayload loggingPayload) {
@@ -504,11 +504,11 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         sendEvent(this.categoryName, "Widget Viewed", string, dimensions);
     }
 
-    public final void logWidgetViewedCustom(int i, String str, String str2, int i2, String customDimenValue) {
+    public final void logWidgetViewedCustom(int widgetId, String widgetName, String widgetType, int customDimenIndex, String customDimenValue) {
         Intrinsics.checkNotNullParameter(customDimenValue, "customDimenValue");
-        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).putDimension(i2, customDimenValue).putDimension(188, str).putDimension(187, str2);
+        GaDimensionMap dimensions = buildGlobalDimensions(this.booking).putDimension(customDimenIndex, customDimenValue).putDimension(188, widgetName).putDimension(187, widgetType);
         Intrinsics.checkNotNullExpressionValue(dimensions, "getGlobalGaDimension(boo\u2026.INDEX_WIDGET_TYPE, type)");
-        sendEvent(this.categoryName, "Widget Viewed", String.valueOf(i), dimensions);
+        sendEvent(this.categoryName, "Widget Viewed", String.valueOf(widgetId), dimensions);
     }
 
     public final void onPaymentMethodSelected(String paymentName) {
@@ -531,7 +531,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * the category "Booking Confirmed Page". The no-argument constructor passes 15, so every
      * default applies.
      */
-    public BookingConfirmationLogger(Booking booking, Integer num, Integer num2, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : booking, (i & 2) != 0 ? null : num, (i & 4) == 0 ? num2 : null, (i & 8) != 0 ? "Booking Confirmed Page" : str);
+    public BookingConfirmationLogger(Booking booking, Integer bookingId, Integer statusKey, String categoryName, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : booking, (mask & 2) != 0 ? null : bookingId, (mask & 4) == 0 ? statusKey : null, (mask & 8) != 0 ? "Booking Confirmed Page" : categoryName);
     }
 }

@@ -161,7 +161,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
             }
 
             @Override
-            public void onGuestCountChanged(int i, int roomIndex, RoomsConfig config) {
+            public void onGuestCountChanged(int type, int roomIndex, RoomsConfig config) {
                 // Once the snackbar action has cleared enabled, this branch is skipped entirely,
                 // so neither the prompt nor onTripleOccupancy fires again.
                 if (RoomConfigViewV2.isEnabled(RoomConfigViewV2.this)) {
@@ -230,7 +230,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void showPrice(boolean z, String priceText) {
+    public void showPrice(boolean showPrice, String priceText) {
         Intrinsics.checkParameterIsNotNull(priceText, "priceText");
     }
 
@@ -267,11 +267,11 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void setViewState(boolean z, boolean z2) {
+    public void setViewState(boolean show, boolean showAction) {
     }
 
     @Override
-    public void showCategoryPickerScreen(List<RoomCategoryVm> roomCategoryVmList, int i, RoomsConfig roomsConfig, int i2, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z) {
+    public void showCategoryPickerScreen(List<RoomCategoryVm> roomCategoryVmList, int selected, RoomsConfig roomsConfig, int selectedCategoryId, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean isVilla) {
         Intrinsics.checkParameterIsNotNull(roomCategoryVmList, "roomCategoryVmList");
         Intrinsics.checkParameterIsNotNull(roomsConfig, "roomsConfig");
         Intrinsics.checkParameterIsNotNull(roomDateVm, "roomDateVm");
@@ -279,11 +279,11 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
     }
 
     @Override
-    public void setCategoryViewPager(int i) {
+    public void setCategoryViewPager(int index) {
     }
 
     @Override
-    public void setCategoryViews(boolean z, Map<Integer, RoomCategoryVm> roomCategoryVmMap) {
+    public void setCategoryViews(boolean showLoading, Map<Integer, RoomCategoryVm> roomCategoryVmMap) {
         Intrinsics.checkParameterIsNotNull(roomCategoryVmMap, "roomCategoryVmMap");
     }
 
@@ -303,7 +303,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      * presenter is set, and the last bind argument is always 0.
      */
     @Override
-    public void openRoomSelectionScreen(RoomsConfig roomsConfig, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryVm roomCategoryVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z, String str, String str2) {
+    public void openRoomSelectionScreen(RoomsConfig roomsConfig, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryVm roomCategoryVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean isVilla, String selectedLabel, String pricePerNight) {
         RoomCategoryConfigViewV2 roomCategoryConfigViewV2 = categoryConfigView;
         if (roomCategoryConfigViewV2 != null) {
             roomCategoryConfigViewV2.setDataChangeListener(roomsChangeListener);
@@ -316,7 +316,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
             RoomCategoryConfigViewV2 roomCategoryConfigViewV23 = categoryConfigView;
             if (roomCategoryConfigViewV23 != null) {
                 IRoomConfigPresenter roomConfigActions = presenter;
-                roomCategoryConfigViewV23.bind(roomsConfig, roomDateVm, roomConfigActions != null ? roomConfigActions.getPayload().getRoomRestrictionVm() : null, z, 0);
+                roomCategoryConfigViewV23.bind(roomsConfig, roomDateVm, roomConfigActions != null ? roomConfigActions.getPayload().getRoomRestrictionVm() : null, isVilla, 0);
             }
         }
     }

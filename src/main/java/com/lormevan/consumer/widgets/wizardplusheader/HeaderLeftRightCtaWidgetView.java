@@ -31,7 +31,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
     public final Lazy binding$delegate;
 
     @Override
-    public void bindWithPayload(HeaderLeftRightCTAWidgetConfig headerLeftRightCTAWidgetConfig, Object obj) {
+    public void bindWithPayload(HeaderLeftRightCTAWidgetConfig headerLeftRightCTAWidgetConfig, Object payload) {
     }
 
     // Default-argument constructor: bits in mask select defaults for the skipped parameters.
@@ -83,7 +83,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
     }
 
     // Bits in mask select defaults for the margins and the icon size.
-    public static View createCtaView$default(HeaderLeftRightCtaWidgetView headerLeftRightCtaWidgetView, CTA cta, float startMargin, float endMargin, float iconSize, int mask, Object obj) {
+    public static View createCtaView$default(HeaderLeftRightCtaWidgetView headerLeftRightCtaWidgetView, CTA cta, float startMargin, float endMargin, float iconSize, int mask, Object marker) {
         if ((mask & 2) != 0) {
             startMargin = 0.0f;
         }

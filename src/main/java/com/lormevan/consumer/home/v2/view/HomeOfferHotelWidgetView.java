@@ -26,15 +26,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class HomeOfferHotelWidgetView extends OyoConstraintLayout implements BindableView<HomeOfferHotelWidgetConfig> {
     public final HomeOfferWidgetBinding binding;
 
-    public HomeOfferHotelWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HomeOfferHotelWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         HomeOfferWidgetBinding inflated = HomeOfferWidgetBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflated;
         setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
     }
 
-    public /* synthetic */ HomeOfferHotelWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ HomeOfferHotelWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final HomeOfferWidgetBinding getBinding() {
@@ -89,7 +89,7 @@ public final class HomeOfferHotelWidgetView extends OyoConstraintLayout implemen
     }
 
     @Override
-    public void bindWithPayload(HomeOfferHotelWidgetConfig homeOfferHotelWidgetConfig, Object obj) {
+    public void bindWithPayload(HomeOfferHotelWidgetConfig homeOfferHotelWidgetConfig, Object payload) {
         // The payload is ignored, so every update does a full rebind.
         bind(homeOfferHotelWidgetConfig);
     }
@@ -98,13 +98,13 @@ public final class HomeOfferHotelWidgetView extends OyoConstraintLayout implemen
      * The source is pushed to both child widgets, so it stays correct whichever layout a later
      * bind shows.
      */
-    public final void setSource(String str) {
-        this.binding.multipleOfferWidget.setSource(str);
-        this.binding.singleOfferWidget.setSource(str);
+    public final void setSource(String source) {
+        this.binding.multipleOfferWidget.setSource(source);
+        this.binding.singleOfferWidget.setSource(source);
     }
 
-    public final void setWidgetBackground(int i) {
-        this.binding.singleOfferWidget.setWidgetBackground(i);
-        this.binding.multipleOfferWidget.setWidgetBackground(i);
+    public final void setWidgetBackground(int background) {
+        this.binding.singleOfferWidget.setWidgetBackground(background);
+        this.binding.multipleOfferWidget.setWidgetBackground(background);
     }
 }

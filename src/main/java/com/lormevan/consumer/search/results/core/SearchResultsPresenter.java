@@ -702,20 +702,20 @@ public class SearchResultsPresenter extends BasePresenter
         return appliedFiltersList;
     }
 
-    public final void setVaccinaidFilter(boolean b) {
-        updateCollectionFilter(b, "oyo_vaccinaid");
+    public final void setVaccinaidFilter(boolean enabled) {
+        updateCollectionFilter(enabled, "oyo_vaccinaid");
     }
 
-    public final void setSanitisedB4UrEyes(boolean b) {
-        updateCollectionFilter(b, "sanitised_b4_ur_eyes");
+    public final void setSanitisedB4UrEyes(boolean enabled) {
+        updateCollectionFilter(enabled, "sanitised_b4_ur_eyes");
     }
 
-    public final void setSanitizedStays(boolean b) {
-        updateCollectionFilter(b, "sanitized_stays");
+    public final void setSanitizedStays(boolean enabled) {
+        updateCollectionFilter(enabled, "sanitized_stays");
     }
 
-    public final void setRecommendCollection(boolean b) {
-        updateCollectionFilter(b, "android-app-oyo-recommend-collection");
+    public final void setRecommendCollection(boolean enabled) {
+        updateCollectionFilter(enabled, "android-app-oyo-recommend-collection");
     }
 
     public final void setCoupleCollection(boolean state) {

@@ -47,12 +47,12 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
         this(context, null);
     }
 
-    public ReferralHeaderWalletWidgetView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+    public ReferralHeaderWalletWidgetView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public ReferralHeaderWalletWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ReferralHeaderWalletWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initViews();
     }
 
@@ -112,7 +112,7 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
         WalletBannerDataModel data = referralHeaderWalletConfig.getData();
         ImageRequestBuilder.with(getContext()).url(data.getBackGroundImage()).listener(new RequestListener() {
             @Override
-            public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // The background ratio is applied only once the image is ready and only if it is
                 // positive.
                 if (data.getBackgroundImageRatio() > 0.0f) {
@@ -122,7 +122,7 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
             }
 
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // Returning false lets the loader handle the failure with its usual placeholder
                 // behaviour.
                 return false;
@@ -175,7 +175,7 @@ public class ReferralHeaderWalletWidgetView extends OyoConstraintLayout implemen
     }
 
     @Override
-    public void bindWithPayload(ReferralHeaderWalletConfig referralHeaderWalletConfig, Object obj) {
+    public void bindWithPayload(ReferralHeaderWalletConfig referralHeaderWalletConfig, Object payload) {
         bind(referralHeaderWalletConfig);
     }
 

@@ -122,48 +122,48 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
         return headerAbsent;
     }
 
-    public final void setHeaderAbsent(boolean z) {
-        headerAbsent = z;
+    public final void setHeaderAbsent(boolean absent) {
+        headerAbsent = absent;
     }
 
     public final int getTotalContacts() {
         return totalContacts;
     }
 
-    public final void setTotalContacts(int i) {
-        totalContacts = i;
+    public final void setTotalContacts(int total) {
+        totalContacts = total;
     }
 
     public final int getContactsFetched() {
         return contactsFetched;
     }
 
-    public final void setContactsFetched(int i) {
-        contactsFetched = i;
+    public final void setContactsFetched(int fetched) {
+        contactsFetched = fetched;
     }
 
     public final int getPageNo() {
         return pageNo;
     }
 
-    public final void setPageNo(int i) {
-        pageNo = i;
+    public final void setPageNo(int page) {
+        pageNo = page;
     }
 
     public final boolean getPaginationEnabled() {
         return paginationEnabled;
     }
 
-    public final void setPaginationEnabled(boolean z) {
-        paginationEnabled = z;
+    public final void setPaginationEnabled(boolean enabled) {
+        paginationEnabled = enabled;
     }
 
     public final boolean getSearchInProgress() {
         return searchInProgress;
     }
 
-    public final void setSearchInProgress(boolean z) {
-        searchInProgress = z;
+    public final void setSearchInProgress(boolean inProgress) {
+        searchInProgress = inProgress;
     }
 
     private void init() {
@@ -178,13 +178,13 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
         recyclerView.setAdapter(getContactsAdapter());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView2, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
-                super.onScrollStateChanged(recyclerView2, i);
+                super.onScrollStateChanged(recyclerView2, newState);
                 // State 1 is RecyclerView's dragging state, and canScrollVertically(1) is false at
                 // the bottom, so this fires only when the user drags at the end of the list while
                 // fewer contacts are fetched than the total.
-                if (i == 1 && getContactsFetched() < getTotalContacts() && !recyclerView2.canScrollVertically(1)) {
+                if (newState == 1 && getContactsFetched() < getTotalContacts() && !recyclerView2.canScrollVertically(1)) {
                     if (getPaginationEnabled()) {
                         boolean wait = getWait();
                         // The wait flag blocks repeat requests until it is set back through
@@ -284,7 +284,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
      * A present total overwrites totalContacts; the fetched count accumulates per call, and the
      * flag is passed straight to the adapter.
      */
-    public final void applyShareData(PhonebookShareData phonebookShareData, boolean z) {
+    public final void applyShareData(PhonebookShareData phonebookShareData, boolean replace) {
         if (phonebookShareData != null) {
             String totalContacts = phonebookShareData.getTotalContacts();
             if (totalContacts != null) {
@@ -295,7 +295,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
             // Running sum of per-page counts, e.g. 50 then 50 gives 100, compared against
             // totalContacts before requesting more.
             setContactsFetched(getContactsFetched() + phonebookShareData.getContactsFetched());
-            getContactsAdapter().updateContacts(phonebookShareData.getContacts(), z);
+            getContactsAdapter().updateContacts(phonebookShareData.getContacts(), replace);
         }
     }
 
@@ -322,12 +322,12 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
         }
     }
 
-    public final void startSyncAnimation(LottieAnimationView lottieAnimationView, boolean z) {
+    public final void startSyncAnimation(LottieAnimationView lottieAnimationView, boolean showDivider) {
         if (lottieAnimationView == null) {
             return;
         }
         // Only a true flag also shows the divider.
-        if (z) {
+        if (showDivider) {
             getBinding().divider.setVisibility(View.VISIBLE);
         }
         lottieAnimationView.setVisibility(View.VISIBLE);
@@ -346,20 +346,20 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
         if (data != null && data.getData() != null) {
             setVisibility(VISIBLE);
             setConfig(data);
-            PhonebookShareData data2 = data.getData();
+            PhonebookShareData shareData = data.getData();
             hideLoader(getBinding().lottieView);
             Unit unit;
             // A null label counts as no header: the header container is hidden and headerAbsent is
             // set, which lets the scroll listener enable pagination.
-            if (data2.getLabel() == null) {
+            if (shareData.getLabel() == null) {
                 unit = null;
             } else {
                 binding.containerLayout.setVisibility(View.VISIBLE);
                 setHeaderAbsent(false);
-                this.binding.titleView.setText(data2.getLabel());
-                this.binding.subtitleView.setText(data2.getSubtitle());
+                this.binding.titleView.setText(shareData.getLabel());
+                this.binding.subtitleView.setText(shareData.getSubtitle());
                 ImageRequestBuilder.with(getContext())
-                        .url(data2.getIconLink()).imageView(this.binding.imageView)
+                        .url(shareData.getIconLink()).imageView(this.binding.imageView)
                         .skipCache(true).into();
                 unit = Unit.INSTANCE;
             }
@@ -367,16 +367,16 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
                 setHeaderAbsent(true);
                 this.binding.containerLayout.setVisibility(View.GONE);
             }
-            SearchBarData search = data2.getSearch();
+            SearchBarData search = shareData.getSearch();
             if (BooleanUtils.booleanOrFalse(search == null ? null : Boolean.valueOf(search.getShouldShow()))) {
-                setupSearchBar(data2.getSearch());
+                setupSearchBar(shareData.getSearch());
             }
             // Taken from the config only while still 0; later binds keep the earlier total, though
             // applyShareData can overwrite it.
             if (getTotalContacts() == 0) {
-                setTotalContacts(BooleanUtils.stringToInt(data2.getTotalContacts()));
+                setTotalContacts(BooleanUtils.stringToInt(shareData.getTotalContacts()));
             }
-            Collection<ContactData> contacts = data2.getContacts();
+            Collection<ContactData> contacts = shareData.getContacts();
             this.binding.noContactsView.setVisibility(View.GONE);
             // A null or empty list shows the message but leaves the adapter's existing contacts in
             // place.
@@ -384,13 +384,13 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
                 this.binding.noContactsView.setVisibility(View.VISIBLE);
                 this.binding.noContactsView.setText(R.string.no_contacts_or_permission);
             } else if (getPaginationEnabled()) {
-                setContactsFetched(getContactsFetched() + data2.getContactsFetched());
-                getContactsAdapter().updateContacts(data2.getContacts(), true);
+                setContactsFetched(getContactsFetched() + shareData.getContactsFetched());
+                getContactsAdapter().updateContacts(shareData.getContacts(), true);
             } else {
-                getContactsAdapter().replaceContacts(data2.getContacts());
+                getContactsAdapter().replaceContacts(shareData.getContacts());
             }
-            showCta(data2.getCta());
-            String boundaryVisibility = data2.getBoundaryVisibility();
+            showCta(shareData.getCta());
+            String boundaryVisibility = shareData.getBoundaryVisibility();
             if (boundaryVisibility != null) {
                 new ReferralMilestoneHelper().applyBackgroundStroke(PhonebookShareWidgetView.this, boundaryVisibility, this.binding.spaceTop, this.binding.spaceBottom);
                 unit2 = Unit.INSTANCE;
