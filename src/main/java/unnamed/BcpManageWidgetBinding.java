@@ -74,7 +74,7 @@ public class BcpManageWidgetBinding extends BcpManageItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so a field change never triggers a rebind.
         return false;
     }

@@ -12,8 +12,8 @@ import com.lormevan.consumer.payament.model.CardBinDetails;
 public final class CardBinListener implements ResponseListener {
     public final Continuation<Resource2<CardBinDetails>> continuation;
 
-    public CardBinListener(Continuation<? super Resource2<CardBinDetails>> continuation2) {
-        this.continuation = (Continuation<Resource2<CardBinDetails>>) (Continuation) continuation2;
+    public CardBinListener(Continuation<? super Resource2<CardBinDetails>> continuation) {
+        this.continuation = (Continuation<Resource2<CardBinDetails>>) (Continuation) continuation;
     }
 
     public void onResponse(CardBinDetails cardBinDetails) {
@@ -38,15 +38,15 @@ public final class CardBinListener implements ResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The generic callback passes to the typed handler; a response of another class throws
         // ClassCastException here.
-        onResponse((CardBinDetails) obj);
+        onResponse((CardBinDetails) response);
     }
 
     @Override
-    public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
-        ResponseDispatcher.deliverEvent(this, requestInfo, str, obj);
+    public void onDataParsed(RequestInfo requestInfo, String rawData, Object response) {
+        ResponseDispatcher.deliverEvent(this, requestInfo, rawData, response);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CardBinListener implements ResponseListener {
     }
 
     @Override
-    public void onResponse(RequestInfo requestInfo, Object obj) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+    public void onResponse(RequestInfo requestInfo, Object response) {
+        ResponseDispatcher.deliverResponse(this, requestInfo, response);
     }
 }

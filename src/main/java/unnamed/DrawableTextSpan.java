@@ -50,16 +50,16 @@ public class DrawableTextSpan extends DynamicDrawableSpan {
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         // Copies the text paint's drawable state so color state lists follow the text state.
         if (paint instanceof TextPaint) drawable.setState(((TextPaint) paint).drawableState);
         // Shifting x by paddingStart leaves that gap before the drawable; getSize adds the same
         // padding so the layout reserves it.
-        super.draw(canvas, charSequence, start, end, (this.paddingStart) + x, top, y, bottom, paint);
+        super.draw(canvas, text, start, end, (this.paddingStart) + x, top, y, bottom, paint);
     }
 
     @Override
-    public int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fm) {
-        return (super.getSize(paint, charSequence, start, end, fm) + this.paddingStart) + this.paddingEnd;
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        return (super.getSize(paint, text, start, end, fm) + this.paddingStart) + this.paddingEnd;
     }
 }

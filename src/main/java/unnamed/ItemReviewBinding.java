@@ -67,7 +67,7 @@ public class ItemReviewBinding extends HotelReviewImagesBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so field changes never require a rebind.
         return false;
     }

@@ -74,13 +74,13 @@ public final class PayLaterOptionViewHolder implements View.OnClickListener {
     public static final void onActivePositionChanged(PayLaterOptionViewHolder this$0, Integer activePosition) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PaylaterOptionItemBinding binding = this$0.getBinding();
-        boolean z = true;
+        boolean enabled = true;
         binding.optionRadio.setChecked(activePosition != null && this$0.selectedPosition == activePosition.intValue());
         ViewGroup viewGroup = binding.rootLayout;
         if (activePosition == null || this$0.selectedPosition != activePosition.intValue()) {
-            z = false;
+            enabled = false;
         }
-        viewGroup.setEnabled(z);
+        viewGroup.setEnabled(enabled);
     }
 
     public static final ViewGroup getParentView(PayLaterOptionViewHolder holder) {
@@ -104,9 +104,9 @@ public final class PayLaterOptionViewHolder implements View.OnClickListener {
      * The option title goes into subtitleView and the description into titleView, so the view
      * names are crossed on purpose.
      */
-    public final void bindOption(PayLaterOptionInfo option, int i) {
+    public final void bindOption(PayLaterOptionInfo option, int position) {
         Intrinsics.checkNotNullParameter(option, "option");
-        this.selectedPosition = i;
+        this.selectedPosition = position;
         PaylaterOptionItemBinding binding = getBinding();
         binding.subtitleView.setText(option.getTitle());
         binding.titleView.setText(option.getDescription());

@@ -22,11 +22,11 @@ public class PlacesInterestFragment extends BaseFragment {
      * Position goes into the arguments, which the framework restores when the fragment is
      * recreated.
      */
-    public static PlacesInterestFragment newInstance(int i) {
+    public static PlacesInterestFragment newInstance(int position) {
         PlacesInterestFragment placesInterestFragment = new PlacesInterestFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("position", i);
-        placesInterestFragment.setArguments(bundle);
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        placesInterestFragment.setArguments(args);
         return placesInterestFragment;
     }
 
@@ -41,13 +41,13 @@ public class PlacesInterestFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.places_interest_fragment, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.places_interest_fragment, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The presenter comes only from HotelLocationActivity. Any other host throws.
         if (getActivity() instanceof HotelLocationActivity) {
             // Requires the arguments set by newInstance.
@@ -72,9 +72,9 @@ public class PlacesInterestFragment extends BaseFragment {
         this.recyclerView = (RecyclerView) getView().findViewById(R.id.places_interest_rv);
         this.adapter = new PlacesInterestAdapter(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // Passes this page's group position together with the tapped item index.
-                PlacesInterestFragment.this.presenter.onPlaceItemSelected(PlacesInterestFragment.this.position, i);
+                PlacesInterestFragment.this.presenter.onPlaceItemSelected(PlacesInterestFragment.this.position, position);
             }
         });
         this.recyclerView.setAdapter(this.adapter);

@@ -65,13 +65,13 @@ public abstract class ReferralPhonebookShareBinding extends ViewDataBinding {
      * The argument order differs from the field declaration order, so match arguments by parameter
      * name when editing, not by position.
      */
-    public ReferralPhonebookShareBinding(Object bindingComponent, View mergeRoot, int localFieldCount, LottieAnimationView lottieAnimationView, View divider, OyoTextView noContactsView, UrlImageView imageView, LottieAnimationView lottieAnimationView2, ConstraintLayout containerLayout, OyoLinearLayout referralContainer, RecyclerView recyclerView, OyoTextView subtitleView, OyoTextView titleView, OyoTextView actionView, ConstraintLayout innerLayout, OyoConstraintLayout rootLayout, IconView iconView, OyoEditText editText, Space spaceBottom, Space spaceTop) {
+    public ReferralPhonebookShareBinding(Object bindingComponent, View mergeRoot, int localFieldCount, LottieAnimationView lottieView, View divider, OyoTextView noContactsView, UrlImageView imageView, LottieAnimationView lottieAnimation, ConstraintLayout containerLayout, OyoLinearLayout referralContainer, RecyclerView recyclerView, OyoTextView subtitleView, OyoTextView titleView, OyoTextView actionView, ConstraintLayout innerLayout, OyoConstraintLayout rootLayout, IconView iconView, OyoEditText editText, Space spaceBottom, Space spaceTop) {
         super(bindingComponent, mergeRoot, localFieldCount);
-        this.lottieView = lottieAnimationView;
+        this.lottieView = lottieView;
         this.divider = divider;
         this.noContactsView = noContactsView;
         this.imageView = imageView;
-        this.lottieAnimation = lottieAnimationView2;
+        this.lottieAnimation = lottieAnimation;
         this.containerLayout = containerLayout;
         this.referralContainer = referralContainer;
         this.recyclerView = recyclerView;
@@ -91,15 +91,15 @@ public abstract class ReferralPhonebookShareBinding extends ViewDataBinding {
      * default one.
      */
     @Deprecated
-    public static ReferralPhonebookShareBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is the attachToParent flag, as for LayoutInflater.inflate.
-        return (ReferralPhonebookShareBinding) ViewDataBinding.inflateInternal(inflater, com.lormevan.consumer.R.layout.referral_phonebook_share, viewGroup, z, obj);
+    public static ReferralPhonebookShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        // attachToParent works as for LayoutInflater.inflate.
+        return (ReferralPhonebookShareBinding) ViewDataBinding.inflateInternal(inflater, com.lormevan.consumer.R.layout.referral_phonebook_share, parent, attachToParent, bindingComponent);
     }
 
     /**
      * Inflates with the process-wide default binding component.
      */
-    public static ReferralPhonebookShareBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ReferralPhonebookShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,25 +24,25 @@ public abstract class SearchResultsSortOptionsItemFooterBinding extends ViewData
 
     public final OyoTextView titleView;
 
-    public SearchResultsSortOptionsItemFooterBinding(Object obj, View view, int i, View view2, OyoConstraintLayout oyoConstraintLayout, IconView iconView2, OyoTextView oyoTextView) {
-        super(obj, view, i);
-        this.backgroundView = view2;
-        this.container = oyoConstraintLayout;
-        this.iconView = iconView2;
-        this.titleView = oyoTextView;
+    public SearchResultsSortOptionsItemFooterBinding(Object bindingComponent, View root, int localFieldCount, View backgroundView, OyoConstraintLayout container, IconView iconView, OyoTextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.backgroundView = backgroundView;
+        this.container = container;
+        this.iconView = iconView;
+        this.titleView = titleView;
     }
 
     /**
      * Uses the default binding component.
      */
-    public static SearchResultsSortOptionsItemFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SearchResultsSortOptionsItemFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(layoutInflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SearchResultsSortOptionsItemFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static SearchResultsSortOptionsItemFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while this layout's generated binding is this class.
-        return (SearchResultsSortOptionsItemFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_sort_options_item_footer, viewGroup, z, obj);
+        return (SearchResultsSortOptionsItemFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_sort_options_item_footer, parent, attachToParent, bindingComponent);
     }
 
 }

@@ -22,11 +22,11 @@ public abstract class TitleSubtitleImageBinding extends ViewDataBinding {
     public final OyoTextView titleView;
     public View.OnClickListener clickListener;
 
-    public TitleSubtitleImageBinding(Object obj, View view, int i, UrlImageView urlImageView, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
-        super(obj, view, i);
-        this.image = urlImageView;
-        this.titleView = oyoTextView;
-        this.subtitleView = oyoTextView2;
+    public TitleSubtitleImageBinding(Object bindingComponent, View root, int localFieldCount, UrlImageView image, OyoTextView titleView, OyoTextView subtitleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     /**
@@ -41,8 +41,8 @@ public abstract class TitleSubtitleImageBinding extends ViewDataBinding {
     public abstract void setModel(TitleSubtitleImageInlineBindingModel titleSubtitleImageInlineBindingModel);
 
     @Deprecated
-    public static TitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static TitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent and no attach, so the caller must add the root view.
-        return (TitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_subtitle_image_inline_widget_view, null, false, obj);
+        return (TitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_subtitle_image_inline_widget_view, null, false, bindingComponent);
     }
 }

@@ -18,20 +18,20 @@ public abstract class ViewSp1HorizontalCityTileBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final OyoTextView titleText;
 
-    public ViewSp1HorizontalCityTileBinding(Object obj, View view, int i, RecyclerView recyclerView2, OyoTextView oyoTextView) {
-        super(obj, view, i);
-        this.recyclerView = recyclerView2;
-        this.titleText = oyoTextView;
+    public ViewSp1HorizontalCityTileBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, OyoTextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
     }
 
     @Deprecated
-    public static ViewSp1HorizontalCityTileBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static ViewSp1HorizontalCityTileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates the horizontal city tile layout through the given binding component.
-        return (ViewSp1HorizontalCityTileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sp1_horizontal_city_tile, viewGroup, z, obj);
+        return (ViewSp1HorizontalCityTileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sp1_horizontal_city_tile, parent, attachToParent, bindingComponent);
     }
 
-    public static ViewSp1HorizontalCityTileBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+    public static ViewSp1HorizontalCityTileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component.
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,19 +15,19 @@ public abstract class WebViewContainer extends FrameLayout {
 
     public abstract void release();
 
-    public WebViewContainer(Activity activity2, String str) {
-        super(activity2);
-        this.activity = activity2;
-        this.apiVersion = str;
+    public WebViewContainer(Activity activity, String apiVersion) {
+        super(activity);
+        this.activity = activity;
+        this.apiVersion = apiVersion;
     }
 
-    public void setCookie(String str, String str2) {
+    public void setCookie(String url, String value) {
         // Empty or null cookie values are ignored.
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(value)) {
             // The sync manager is created before the first sync, because getInstance requires an
             // existing instance.
             CookieSyncManager.createInstance(this.activity.getApplicationContext()).sync();
-            CookieManager.getInstance().setCookie(str, str2);
+            CookieManager.getInstance().setCookie(url, value);
             CookieSyncManager.getInstance().sync();
         }
     }

@@ -102,12 +102,12 @@ public class CustomCouponLayout extends LinearLayout implements View.OnClickList
 
         couponInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -129,8 +129,8 @@ public class CustomCouponLayout extends LinearLayout implements View.OnClickList
 
         couponInput.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
                     AppUtils.hideKeyboard(couponInput);
                 }
             }

@@ -68,17 +68,17 @@ public final class StickyMessageView extends FrameLayout implements BindableView
     }
 
     @Override 
-    public void bindWithPayload(StickyMessageConfig prevConfig, Object obj) {
+    public void bindWithPayload(StickyMessageConfig prevConfig, Object payload) {
         bind(prevConfig);
     }
 
     // Fills in the default arguments for the parameters flagged in the mask.
-    public StickyMessageView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public StickyMessageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public StickyMessageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StickyMessageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.bindingLazy = LazyKt.lazy(new StickyMessageBindingInflater(context));
         // Full width and wrap-content height inside a LinearLayout parent.

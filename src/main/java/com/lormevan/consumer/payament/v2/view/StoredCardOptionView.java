@@ -18,9 +18,9 @@ public final class StoredCardOptionView extends LinearLayout implements DividerA
     public final Lazy bindingDelegate;
     public boolean showDivider;
 
-    public StoredCardOptionView(Context context, AttributeSet attributeSet, int i, int i2,
+    public StoredCardOptionView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class StoredCardOptionView extends LinearLayout implements DividerA
         return this.showDivider;
     }
 
-    public StoredCardOptionView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StoredCardOptionView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.showDivider = true;
         // The card layout is inflated lazily, on the first binding access, and not during
         // construction.
@@ -47,7 +47,7 @@ public final class StoredCardOptionView extends LinearLayout implements DividerA
         return this.showDivider;
     }
 
-    public final void setShowDivider(boolean z) {
-        this.showDivider = z;
+    public final void setShowDivider(boolean showDivider) {
+        this.showDivider = showDivider;
     }
 }

@@ -24,9 +24,9 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     /**
      * Default-argument constructor: bit 2 drops attributeSet and bit 4 resets defStyle to 0.
      */
-    public ReferralInfoWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker)
+    public ReferralInfoWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker)
     {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final ReferralInfoWidgetViewBinding getBinding()
@@ -57,7 +57,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     }
 
     @Override
-    public void bindWithPayload(ReferralInfoWidgetConfig widgetConfig, Object obj)
+    public void bindWithPayload(ReferralInfoWidgetConfig widgetConfig, Object payload)
     {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         bind(widgetConfig);
@@ -68,9 +68,9 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
         this.config = referralInfoWidgetConfig;
     }
 
-    public ReferralInfoWidgetView(Context context, AttributeSet attributeSet, int i)
+    public ReferralInfoWidgetView(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(context, attributeSet, i);
+        super(context, attrs, defStyleAttr);
         ReferralInfoWidgetViewBinding inflate = ReferralInfoWidgetViewBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
