@@ -9,7 +9,7 @@ import java.util.List;
  * list.
  */
 public interface CancellationPolicyListener {
-    void onPoliciesError(String str);
+    void onPoliciesError(String error);
 
-    void onPoliciesLoaded(String str, List<? extends CancellationPolicy> list);
+    void onPoliciesLoaded(String title, List<? extends CancellationPolicy> policies);
 }

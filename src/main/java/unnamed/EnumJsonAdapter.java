@@ -12,13 +12,13 @@ public final class EnumJsonAdapter implements Converter, ValueConverter {
     }
 
     @Override
-    public final Object convert(Object obj) {
-        return ((Enum) obj).name();
+    public final Object convert(Object value) {
+        return ((Enum) value).name();
     }
 
     @Override
-    public final Object convert(Object obj, Type type) {
+    public final Object convert(Object value, Type type) {
         // A name with no matching constant throws IllegalArgumentException.
-        return Enum.valueOf((Class) type, obj.toString());
+        return Enum.valueOf((Class) type, value.toString());
     }
 }

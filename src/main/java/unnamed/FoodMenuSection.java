@@ -12,9 +12,9 @@ public class FoodMenuSection extends BaseMenuItem {
     public boolean selected;
     public final String title;
 
-    public FoodMenuSection(String str, List<BillingItemData> list) {
-        this.title = str;
-        this.items = list;
+    public FoodMenuSection(String title, List<BillingItemData> items) {
+        this.title = title;
+        this.items = items;
     }
 
     public boolean getSelected() {
@@ -35,7 +35,7 @@ public class FoodMenuSection extends BaseMenuItem {
         return 2;
     }
 
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

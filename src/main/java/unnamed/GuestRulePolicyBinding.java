@@ -17,10 +17,10 @@ public abstract class GuestRulePolicyBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final OyoTextView title;
 
-    public GuestRulePolicyBinding(Object obj, View view, int i, RecyclerView recyclerView, OyoTextView oyoTextView) {
-        super(obj, view, i);
+    public GuestRulePolicyBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, OyoTextView title) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.title = oyoTextView;
+        this.title = title;
     }
 
     /**
@@ -31,8 +31,8 @@ public abstract class GuestRulePolicyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static GuestRulePolicyBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static GuestRulePolicyBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated without a parent and without attaching.
-        return (GuestRulePolicyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.guest_rule_policy_view, null, false, obj);
+        return (GuestRulePolicyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.guest_rule_policy_view, null, false, bindingComponent);
     }
 }

@@ -55,7 +55,7 @@ public final class SearchQueryCorrectionItem extends HotelListItem implements Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Each field is a presence flag then its payload. For example, a count of 12 writes 1 then
         // 12, while null writes only 0 and no payload.
@@ -115,8 +115,8 @@ public final class SearchQueryCorrectionItem extends HotelListItem implements Pa
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new SearchQueryCorrectionItem[i];
+        public final Object[] newArray(int size) {
+            return new SearchQueryCorrectionItem[size];
         }
     }
 }

@@ -36,7 +36,7 @@ public class Benefit extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeStringList(subtitle);
         parcel.writeString(iconCode);
@@ -54,8 +54,8 @@ public class Benefit extends BaseModel implements Parcelable {
         }
 
         @Override
-        public Benefit[] newArray(int i) {
-            return new Benefit[i];
+        public Benefit[] newArray(int size) {
+            return new Benefit[size];
         }
     };
 

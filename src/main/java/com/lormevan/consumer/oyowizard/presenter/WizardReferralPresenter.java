@@ -166,7 +166,7 @@ public class WizardReferralPresenter
     }
 
     @Override
-    public void onError(int i, ServerErrorModel serverErrorModel) {
+    public void onError(int code, ServerErrorModel serverErrorModel) {
         // Any server error hides progress, shows an error and closes the page, whatever the code.
         navigator.hideProgress();
         navigator.showError();

@@ -135,11 +135,11 @@ public class GenderStatusLayout extends ExpandView implements View.OnClickListen
 
         coupleCheckListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // While relationship mode is blocked, toggles are ignored and relationshipMode
                 // keeps its previous value, so the cities section does not change.
                 if (!relationshipBlockedFlag) {
-                    relationshipMode = b;
+                    relationshipMode = isChecked;
                     if (relationshipMode && !citiesHidden) {
                         citiesLayout.expand();
                         // The listener argument is the animate flag, so expanding the cities

@@ -22,8 +22,8 @@ public final class IconTagData implements Parcelable {
         }
 
         @Override
-        public IconTagData[] newArray(int i) {
-          return new IconTagData[i];
+        public IconTagData[] newArray(int size) {
+          return new IconTagData[size];
         }
       };
   @SerializedName("icon")
@@ -84,7 +84,7 @@ public final class IconTagData implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // Each optional child is written as a 0/1 flag followed by its inline fields. The icon must
     // come before the tag.
     IconData temp2;
@@ -92,7 +92,7 @@ public final class IconTagData implements Parcelable {
       parcel.writeInt(0);
     } else {
       parcel.writeInt(1);
-      temp2.writeToParcel(parcel, i);
+      temp2.writeToParcel(parcel, flags);
     }
 
     Tag temp;
@@ -102,7 +102,7 @@ public final class IconTagData implements Parcelable {
       parcel.writeInt(1);
       // The tag writes itself inline, so reading it back depends on Tag.CREATOR reading the same
       // fields.
-      temp.writeToParcel(parcel, i);
+      temp.writeToParcel(parcel, flags);
     }
   }
 

@@ -90,7 +90,7 @@ public class TagModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(text);
         parcel.writeString(bgColor);
         parcel.writeInt(iconCode);
@@ -104,8 +104,8 @@ public class TagModel implements Parcelable {
         }
 
         @Override
-        public TagModel[] newArray(int i) {
-            return new TagModel[i];
+        public TagModel[] newArray(int size) {
+            return new TagModel[size];
         }
     };
 }

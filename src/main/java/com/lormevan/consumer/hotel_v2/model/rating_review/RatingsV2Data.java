@@ -75,7 +75,7 @@ public class RatingsV2Data implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         parcel.writeString(this.subtitle);
@@ -97,8 +97,8 @@ public class RatingsV2Data implements Parcelable {
         }
 
         @Override
-        public final RatingsV2Data[] newArray(int i) {
-            return new RatingsV2Data[i];
+        public final RatingsV2Data[] newArray(int size) {
+            return new RatingsV2Data[size];
         }
     }
 }
