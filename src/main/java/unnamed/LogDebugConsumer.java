@@ -13,15 +13,15 @@ public final class LogDebugConsumer extends Lambda implements BinaryInvoker {
     public static final LogDebugConsumer INSTANCE;
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        consume((String) o, (String) o1);
+    public Object invoke(Object tag, Object message) {
+        consume((String) tag, (String) message);
         return Unit.INSTANCE;
     }
 
     // Discards the message.
-    public final void consume(final String s, final String s2) {
-        Intrinsics.checkNotNullParameter(s, "tagS");
-        Intrinsics.checkNotNullParameter(s2, "msgS");
+    public final void consume(final String tagS, final String msgS) {
+        Intrinsics.checkNotNullParameter(tagS, "tagS");
+        Intrinsics.checkNotNullParameter(msgS, "msgS");
     }
 
     static {

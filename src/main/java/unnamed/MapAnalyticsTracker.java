@@ -17,8 +17,8 @@ public final class MapAnalyticsTracker extends EcommerceAnalytics {
         gaDimensionMap.putNonNullValue(1, dimension1Value);
         gaDimensionMap.putNonNullValue(197, dimension197Value);
         gaDimensionMap.putNonNullValue(130, "Map View");
-        String str3 = "Map View";
-        sendEvent(str3, "Hotel Marker Clicked", isCitySearch ? "City Search" : "Lat long search", gaDimensionMap);
+        String category = "Map View";
+        sendEvent(category, "Hotel Marker Clicked", isCitySearch ? "City Search" : "Lat long search", gaDimensionMap);
     }
 
     public final void trackSearchAreaClicked() {

@@ -10,7 +10,7 @@ import com.lormevan.consumer.home.v2.model.configs.NavigationDrawerItemConfig;
  * components, with stop bound to ON_DESTROY.
  */
 public interface NavigationDrawerView extends LifecycleComponent {
-    void setSelectedTab(int i2);
+    void setSelectedTab(int tabPosition);
 
     void showNavigationItem(NavigationDrawerItemConfig navigationDrawerItemConfig);
 

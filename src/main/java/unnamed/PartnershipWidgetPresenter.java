@@ -112,10 +112,10 @@ public class PartnershipWidgetPresenter extends BaseEventWidget implements Confi
         this.delegate = delegate;
     }
 
-    public void trackImpressionIfVisible(boolean z) {
+    public void trackImpressionIfVisible(boolean visible) {
         // impressionTracked makes this fire at most once for each presenter, whatever the number
         // of visibility changes.
-        if (z && !impressionTracked && !AppUtils2.isNullOrEmptyCollection(this.contentList)) {
+        if (visible && !impressionTracked && !AppUtils2.isNullOrEmptyCollection(this.contentList)) {
             // -1 is sent as the position when no callback has been set.
             int map = this.helper != null ? helper.map(config.getId()) : -1;
             impressionLogger.postWidgetItemViewed(this.dealIds, map, id, type, title);

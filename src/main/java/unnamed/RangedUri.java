@@ -50,14 +50,14 @@ public final class RangedUri {
     }
 
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object object) {
+        if (this == object) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        RangedUri other = (RangedUri) obj;
+        RangedUri other = (RangedUri) object;
         return start == other.start && length == other.length && referenceUri.equals(other.referenceUri);
     }
 

@@ -73,7 +73,7 @@ public class ReferralMilestoneBinding extends ReferralFullImageBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object o, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; no field of this binding reacts to this call.
         return false;
     }

@@ -64,7 +64,7 @@ public class SearchResultsTextBinding extends SimpleTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

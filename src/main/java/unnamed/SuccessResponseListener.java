@@ -27,10 +27,10 @@ public final class SuccessResponseListener implements ResponseListener<SuccessRe
     Intrinsics.checkNotNullParameter(error, "error");
     // The error is converted before resuming so the continuation only ever receives a resource,
     // never an exception.
-    ServerErrorModel error2 = ErrorLogger.toServerError(error);
+    ServerErrorModel serverError = ErrorLogger.toServerError(error);
     Continuation2<Resource<SuccessResponseModel>> continuation = this.continuation;
     CallResult.Companion companion = CallResult.Companion;
-    continuation.resumeWith(CallResult.of(Resource.Companion.error(error2)));
+    continuation.resumeWith(CallResult.of(Resource.Companion.error(serverError)));
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class SuccessResponseListener implements ResponseListener<SuccessRe
   }
 
   @Override
-  public void onResponse(RequestInfo requestInfo, Object obj) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+  public void onResponse(RequestInfo requestInfo, Object response) {
+    ResponseDispatcher.deliverResponse(this, requestInfo, response);
   }
 }

@@ -20,8 +20,8 @@ public class ThreeDsAuthResult implements Serializable
     /**
      * Throws JSONException if the text is not a JSON object, but absent keys never throw.
      */
-    public ThreeDsAuthResult(String s) throws JSONException {
-        JSONObject jsonObject = new JSONObject(s);
+    public ThreeDsAuthResult(String json) throws JSONException {
+        JSONObject jsonObject = new JSONObject(json);
         // Keys are case-sensitive, so "cavv" instead of "CAVV" would yield an empty string.
         cavv=jsonObject.optString("CAVV","");
         ecIFlag=jsonObject.optString("ECIFlag","");

@@ -21,11 +21,11 @@ public abstract class ToolTipV3Binding extends ViewDataBinding {
     public final IconView closeIcon;
     public final OyoTextView text;
 
-    public ToolTipV3Binding(Object obj, View view, int i, AppCompatImageView appCompatImageView, IconView iconView, OyoTextView oyoTextView) {
-        super(obj, view, i);
-        this.arrowIcon = appCompatImageView;
-        this.closeIcon = iconView;
-        this.text = oyoTextView;
+    public ToolTipV3Binding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView arrowIcon, IconView closeIcon, OyoTextView text) {
+        super(bindingComponent, root, localFieldCount);
+        this.arrowIcon = arrowIcon;
+        this.closeIcon = closeIcon;
+        this.text = text;
     }
 
     /**

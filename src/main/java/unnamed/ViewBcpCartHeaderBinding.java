@@ -69,7 +69,7 @@ public class ViewBcpCartHeaderBinding extends BcpCartHeaderBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, because no observed fields exist.
         return false;
     }
