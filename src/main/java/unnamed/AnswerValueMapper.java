@@ -14,10 +14,10 @@ public final class AnswerValueMapper extends Lambda<CharSequence> implements Fun
 
     @Override
     public final CharSequence invoke(Answer ans) {
-        String str = ans.value;
+        String value = ans.value;
         // Throws if the value is null, so every answer needs a value.
-        Intrinsics.checkNotNullExpressionValue(str, "ans.value");
-        return str;
+        Intrinsics.checkNotNullExpressionValue(value, "ans.value");
+        return value;
     }
 
     public AnswerValueMapper() {

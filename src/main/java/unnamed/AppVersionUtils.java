@@ -10,13 +10,13 @@ public class AppVersionUtils {
      * Version name of the given package, or an empty string when there is no app context, the
      * package is missing or any other failure happens.
      */
-    public static String getVersionName(String str) {
+    public static String getVersionName(String packageName) {
         Context appContext = AppContextHolder.INSTANCE.getContext();
         if (appContext == null) {
             return "";
         }
         try {
-            return appContext.getPackageManager().getPackageInfo(str, 0).versionName;
+            return appContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             SecurityLogger.logDebug(TAG, "getVersion NameNotFoundException : " + e.getMessage());
             return "";

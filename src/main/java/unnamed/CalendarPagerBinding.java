@@ -14,10 +14,10 @@ public abstract class CalendarPagerBinding extends ViewDataBinding {
     public final CalendarPagerLayout calendarPager;
     public final FrameLayout frameContainer;
 
-    public CalendarPagerBinding(Object obj, View view, int i, CalendarPagerLayout calendarPagerLayout, FrameLayout frameLayout) {
-        super(obj, view, i);
-        this.calendarPager = calendarPagerLayout;
-        this.frameContainer = frameLayout;
+    public CalendarPagerBinding(Object bindingComponent, View root, int localFieldCount, CalendarPagerLayout calendarPager, FrameLayout frameContainer) {
+        super(bindingComponent, root, localFieldCount);
+        this.calendarPager = calendarPager;
+        this.frameContainer = frameContainer;
     }
 
 }

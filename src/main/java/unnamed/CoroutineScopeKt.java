@@ -23,9 +23,9 @@ public final class CoroutineScopeKt {
         contactSyncer.cancel(cancellationException);
     }
 
-    public static void cancelScope$default(ComponentHolder componentHolder, CancellationException cancellationException, int i, Object obj) {
+    public static void cancelScope$default(ComponentHolder componentHolder, CancellationException cancellationException, int mask, Object marker) {
         // Bit 0 of the mask means the caller omitted the exception, so null is passed on.
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             cancellationException = null;
         }
         cancelScope(componentHolder, cancellationException);

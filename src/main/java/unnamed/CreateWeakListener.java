@@ -9,5 +9,5 @@ import java.lang.ref.ReferenceQueue;
  * local id.
  */
 public interface CreateWeakListener {
-    WeakListener a(ViewDataBinding viewDataBinding, int i, ReferenceQueue<ViewDataBinding> referenceQueue);
+    WeakListener a(ViewDataBinding viewDataBinding, int localFieldId, ReferenceQueue<ViewDataBinding> referenceQueue);
 }

@@ -55,9 +55,9 @@ public final class FacebookLoginHelper {
 	/**
 	 * Must be forwarded from the activity so the callback manager can deliver the login result.
 	 */
-	public final void onActivityResult(int i, int i2, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		DebugLogger.logWithTag(TAG, "Facebook login onActivityResult called in assistance.");
-		getCallbackManager().onActivityResult(i, i2, intent);
+		getCallbackManager().onActivityResult(requestCode, resultCode, intent);
 	}
 
 	public final void login(FacebookCallback<LoginResult> callback) {

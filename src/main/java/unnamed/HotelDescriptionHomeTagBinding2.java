@@ -20,10 +20,10 @@ public abstract class HotelDescriptionHomeTagBinding2 extends ViewDataBinding {
     public final IconTextView tagIcon;
     public final OyoTextView tagText;
 
-    public HotelDescriptionHomeTagBinding2(Object object, View view, int i, OyoTextView oyoTextView, IconTextView iconTextView) {
-        super(object, view, i);
-        this.tagText = oyoTextView;
-        this.tagIcon = iconTextView;
+    public HotelDescriptionHomeTagBinding2(Object object, View root, int localFieldCount, OyoTextView tagText, IconTextView tagIcon) {
+        super(object, root, localFieldCount);
+        this.tagText = tagText;
+        this.tagIcon = tagIcon;
     }
 
     public static HotelDescriptionHomeTagBinding2 inflate(LayoutInflater layoutInflater) {

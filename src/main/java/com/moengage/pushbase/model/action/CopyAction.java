@@ -50,7 +50,7 @@ public class CopyAction extends Action implements Parcelable {
      * swallowed, so after a failure the parcel may hold only the type.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         try {
             parcel.writeString(actionType);
             parcel.writeString(textToCopy);

@@ -52,7 +52,7 @@ public class SnoozeAction extends Action implements Parcelable {
      * would add the type a second time.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         try {
             parcel.writeString(actionType);
             parcel.writeInt(hoursAfterClick);
