@@ -50,14 +50,14 @@ public final class EmailBottomSheetInitConfig implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EmailBottomSheetInitConfig)) {
+        if (!(other instanceof EmailBottomSheetInitConfig)) {
             return false;
         }
-        EmailBottomSheetInitConfig emailBottomSheetInitConfig = (EmailBottomSheetInitConfig) obj;
+        EmailBottomSheetInitConfig emailBottomSheetInitConfig = (EmailBottomSheetInitConfig) other;
         if (!Intrinsics.areEqual(this.email, emailBottomSheetInitConfig.email)) {
             return false;
         }

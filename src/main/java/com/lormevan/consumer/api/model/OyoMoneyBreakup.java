@@ -43,7 +43,7 @@ public class OyoMoneyBreakup extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(oyoXtra);
     }
 }

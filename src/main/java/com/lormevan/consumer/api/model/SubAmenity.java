@@ -49,7 +49,7 @@ public class SubAmenity extends BaseModel implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeString(name);
     parcel.writeString(type);
     parcel.writeString(description);

@@ -57,7 +57,7 @@ public class TitleSubtitleTileConfig implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(subTitle);
         parcel.writeString(actionUrl);

@@ -43,14 +43,14 @@ public class GradientData implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        GradientData gradientData = (GradientData) obj;
+        GradientData gradientData = (GradientData) other;
         if (this.orientation != gradientData.orientation) {
             return false;
         }

@@ -64,9 +64,9 @@ public class DeeplinkCitySearchRequest extends com.lormevan.consumer.search.resu
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
-        super.writeToParcel(out, i);
-        out.writeParcelable(searchParams, i);
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeParcelable(searchParams, flags);
     }
 
     @Override

@@ -267,7 +267,7 @@ public class NavigationDrawerItemConfig implements Parcelable, Cloneable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeTypedList(contentList);
         }
     }
