@@ -18,26 +18,26 @@ public class BookingBtnPresenter_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner lifecycleHost, Lifecycle.Event bVar, boolean z, MethodCallsLogger methodCallsLogger) {
+    public void callMethods(LifecycleOwner lifecycleHost, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
         // With no logger, every matching event calls through. With a logger, a call runs only when
         // a returns true for that method name.
-        boolean z2 = methodCallsLogger != null;
-        // When z is true nothing is called, and all other events are ignored.
-        if (!z) {
-            if (bVar == Lifecycle.Event.ON_CREATE) {
-                if (!z2 || methodCallsLogger.approveCall("start", 1)) {
+        boolean hasLogger = methodCallsLogger != null;
+        // When onAny is true nothing is called, and all other events are ignored.
+        if (!onAny) {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                if (!hasLogger || methodCallsLogger.approveCall("start", 1)) {
                     this.presenter.start();
                 }
-            } else if (bVar == Lifecycle.Event.ON_DESTROY) {
-                if (!z2 || methodCallsLogger.approveCall("stop", 1)) {
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                if (!hasLogger || methodCallsLogger.approveCall("stop", 1)) {
                     this.presenter.stop();
                 }
-            } else if (bVar == Lifecycle.Event.ON_RESUME) {
-                if (!z2 || methodCallsLogger.approveCall("resume", 1)) {
+            } else if (event == Lifecycle.Event.ON_RESUME) {
+                if (!hasLogger || methodCallsLogger.approveCall("resume", 1)) {
                     this.presenter.resume();
                 }
-            } else if (bVar == Lifecycle.Event.ON_PAUSE) {
-                if (!z2 || methodCallsLogger.approveCall("pause", 1)) {
+            } else if (event == Lifecycle.Event.ON_PAUSE) {
+                if (!hasLogger || methodCallsLogger.approveCall("pause", 1)) {
                     this.presenter.pause();
                 }
             }

@@ -109,24 +109,24 @@ public class RewardsContainerPresenter extends BasePresenter
 
     }
 
-    public void selectCategory(int i) {
+    public void selectCategory(int index) {
         if (AppUtils2.isNullOrEmptyCollection(rewardsCategories)) {
             return;
         }
-        // i must be a valid index into rewardsCategories, or get throws.
-        RewardsCategory rewardsCategory = rewardsCategories.get(i);
+        // index must be a valid index into rewardsCategories, or get throws.
+        RewardsCategory rewardsCategory = rewardsCategories.get(index);
         categoryId = rewardsCategory.getId();
         analytics.trackCategorySelected(categoryId);
         // The tab is moved only on a change after the first selection; the first selection just
         // records the index.
-        if (selectedIndex != i && selectedIndex != defaultIndex) {
-            executor.runOnMainThread(() -> showCategoryTab(i));
+        if (selectedIndex != index && selectedIndex != defaultIndex) {
+            executor.runOnMainThread(() -> showCategoryTab(index));
         }
-        selectedIndex = i;
+        selectedIndex = index;
     }
 
-    private void showCategoryTab(int i) {
-        view.selectTab(i);
+    private void showCategoryTab(int index) {
+        view.selectTab(index);
     }
 
     private void showLoading() {

@@ -65,14 +65,14 @@ public final class AutocompleteHotelSuggestionsView extends LinearLayout {
         this(context, null, 0);
     }
 
-    public AutocompleteHotelSuggestionsView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AutocompleteHotelSuggestionsView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setupViews();
     }
 
-    public /* synthetic */ AutocompleteHotelSuggestionsView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ AutocompleteHotelSuggestionsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask means the attribute set was not given, so null is used; bit 4 means
         // the style was not given, so 0 is used.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

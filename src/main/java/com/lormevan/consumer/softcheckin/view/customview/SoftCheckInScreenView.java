@@ -30,14 +30,14 @@ public final class SoftCheckInScreenView extends OyoConstraintLayout {
     public final SoftCheckInBottomSheetBinding binding;
 
     // Default-argument constructor: bits of mask select the defaults for attributeSet and i.
-    public SoftCheckInScreenView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
+    public SoftCheckInScreenView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 gives (context, null, 0). Mask 0 passes both arguments through
         // unchanged.
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public SoftCheckInScreenView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SoftCheckInScreenView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // attachToRoot is true, so the inflated layout's views become children of this view.
         SoftCheckInBottomSheetBinding inflate = SoftCheckInBottomSheetBinding.inflate(LayoutInflater.from(context),

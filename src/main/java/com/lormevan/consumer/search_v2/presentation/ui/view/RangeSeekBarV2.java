@@ -655,12 +655,12 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
     /**
      * The colour setters do not invalidate, so the new colour appears on the next redraw.
      */
-    public final void setActiveColor(int c) {
-        this.activeColor = c;
+    public final void setActiveColor(int color) {
+        this.activeColor = color;
     }
 
-    public final void setInactiveColor(int c) {
-        this.inactiveColor = c;
+    public final void setInactiveColor(int color) {
+        this.inactiveColor = color;
     }
 
     /**
