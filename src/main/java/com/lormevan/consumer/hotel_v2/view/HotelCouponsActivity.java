@@ -130,8 +130,8 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
   public void setLoadingState(boolean toggle) {
     CouponPageBinding couponPageBinding = getBinding();
     // 0 is View.VISIBLE and 8 is View.GONE, so the entry view shows only while toggle is true.
-    int i = toggle ? 0 : 8;
-    couponPageBinding.enterCouponView.setVisibility(i);
+    int visibility = toggle ? 0 : 8;
+    couponPageBinding.enterCouponView.setVisibility(visibility);
   }
 
   @Override
@@ -161,9 +161,9 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
     // Stays null unless a page url is found. The finish check below depends on it.
     Unit pageRequested = null;
     Intent intent = getIntent();
-    String str = intent != null ? intent.getStringExtra("pre_applied_coupon_code_text") : null;
+    String preAppliedCouponText = intent != null ? intent.getStringExtra("pre_applied_coupon_code_text") : null;
     Intent intent2 = getIntent();
-    enterCouponView.bindCoupon(str,
+    enterCouponView.bindCoupon(preAppliedCouponText,
         intent2 != null ? intent2.getStringExtra("pre_applied_coupon_code") : null);
     getPresenter().setPage(getIntent() != null ? getIntent().getStringExtra("page") : null);
     Intent intent1 = getIntent();

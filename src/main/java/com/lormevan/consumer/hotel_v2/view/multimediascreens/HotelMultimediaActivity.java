@@ -136,7 +136,7 @@ public final class HotelMultimediaActivity extends BaseActivity
         webView.setWebViewClient(new WebViewClient(){
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView view, String url) {
                 // Skips progress updates once the activity is finishing, so a late callback does
                 // not touch a view that is going away.
                 if (!getBaseActivity(HotelMultimediaActivity.this).isFinishing()) {
@@ -145,7 +145,7 @@ public final class HotelMultimediaActivity extends BaseActivity
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The spinner shows from page start until the page finishes or an error arrives.
                 setTrackingEnabled(true);
             }

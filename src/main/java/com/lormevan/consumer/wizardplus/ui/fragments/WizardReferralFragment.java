@@ -74,9 +74,9 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         return wizardReferralFragment.baseActivity;
     }
 
-    public static final void onReferralCodeChanged(WizardReferralFragment wizardReferralFragment, String str) {
+    public static final void onReferralCodeChanged(WizardReferralFragment wizardReferralFragment, String referralCode) {
         Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
-        wizardReferralFragment.getPresenter().copyReferralCode(str);
+        wizardReferralFragment.getPresenter().copyReferralCode(referralCode);
     }
 
     public static final void onTncConfigChanged(WizardFaqViewModel wizardFaqViewModel, WizardReferralFragment wizardReferralFragment, WizardTncPageConfig wizardTncPageConfig) {
@@ -110,32 +110,32 @@ public final class WizardReferralFragment extends BaseWizardFragment {
      * The content is shown before the list is submitted. The secondary adapter receives the
      * referral widgets here.
      */
-    public static final void onPrimaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List list) {
+    public static final void onPrimaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List widgets) {
         Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         wizardReferralFragment.showContent();
         OyoWidgetAdapter secondaryAdapter = wizardReferralFragment.getSecondaryAdapter();
-        Intrinsics.checkNotNullExpressionValue(list, "it");
-        secondaryAdapter.submitWidgetList(list);
+        Intrinsics.checkNotNullExpressionValue(widgets, "it");
+        secondaryAdapter.submitWidgetList(widgets);
     }
 
-    public static final void onSecondaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List list) {
+    public static final void onSecondaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List widgets) {
         Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         OyoWidgetAdapter primaryAdapter = wizardReferralFragment.getPrimaryAdapter();
-        Intrinsics.checkNotNullExpressionValue(list, "it");
-        primaryAdapter.submitWidgetList(list);
+        Intrinsics.checkNotNullExpressionValue(widgets, "it");
+        primaryAdapter.submitWidgetList(widgets);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts loading in onCreate. The results are observed once the view exists.
         getViewModel().getController().fetchReferralPageData();
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Places a transparent 32-unit spacer between widget rows, as orientation 1 passed to DividerItemDecoration.
         // The lazily held binding is reused, so a decoration added by an earlier call to
         // onViewCreated is removed before the new one is added.
@@ -210,7 +210,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardReferralFragment fragment = this;
-        referralCodeEvent.observe(viewLifecycleOwner, (Observer<String>) str -> onReferralCodeChanged(fragment, str));
+        referralCodeEvent.observe(viewLifecycleOwner, (Observer<String>) referralCode -> onReferralCodeChanged(fragment, referralCode));
         MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageConfig();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
@@ -220,8 +220,8 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         shareEvent.observe(viewLifecycleOwner3, (Observer<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
         // Both widget lists are observed last, after the event subscriptions above.
-        getViewModel().getController().getReferralHeaderWidgets().observe(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));
-        getViewModel().getController().getReferralContentWidgets().observe(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
+        getViewModel().getController().getReferralHeaderWidgets().observe(getViewLifecycleOwner(), widgets -> onPrimaryItemsLoaded(fragment, widgets));
+        getViewModel().getController().getReferralContentWidgets().observe(getViewLifecycleOwner(), widgets -> onSecondaryItemsLoaded(fragment, widgets));
     }
 
     @Override
