@@ -108,143 +108,143 @@ public class AppUtils2 {
      * 0.
      */
     public static double[] getLastLocationCoordinates() {
-        double[] dArr = {0.0d, 0.0d};
+        double[] coordinates = {0.0d, 0.0d};
         Location location = LocationHelper.getLastKnownLocation();
         if (location != null) {
-            dArr[0] = location.getLatitude();
-            dArr[1] = location.getLongitude();
+            coordinates[0] = location.getLatitude();
+            coordinates[1] = location.getLongitude();
         }
-        return dArr;
+        return coordinates;
     }
 
-    public static double roundKilometers(double d) {
+    public static double roundKilometers(double meters) {
         // Converts meters to kilometers rounded to two decimals. Example: 1234 becomes 1.23, 1235
         // becomes 1.24.
-        return ((double) Math.round((d / 1000.0d) * 100.0d)) / 100.0d;
+        return ((double) Math.round((meters / 1000.0d) * 100.0d)) / 100.0d;
     }
 
-    public static String colorToHexString(int i, int i2) {
+    public static String colorToHexString(int color, int fallbackColor) {
         try {
-            // String.valueOf of an int is never empty, so this branch is always taken and i2 is
+            // String.valueOf of an int is never empty, so this branch is always taken and fallbackColor is
             // used only if formatting throws.
-            if (!StringUtils4.isEmpty(String.valueOf(i))) {
+            if (!StringUtils4.isEmpty(String.valueOf(color))) {
                 // The mask keeps only the RGB bits, so alpha is dropped and the output is always
                 // six hex digits, e.g. "#FF0000".
-                return String.format("#%06X", new Object[]{Integer.valueOf(16777215 & i)});
+                return String.format("#%06X", new Object[]{Integer.valueOf(16777215 & color)});
             }
         } catch (IllegalArgumentException e) {
             DebugLogger2.reportThrowable(e);
         }
-        return String.format("#%06X", new Object[]{Integer.valueOf(i2 & 16777215)});
+        return String.format("#%06X", new Object[]{Integer.valueOf(fallbackColor & 16777215)});
     }
 
-    public static int[] parseColorPair(String str, String str2, int[] iArr) {
+    public static int[] parseColorPair(String startColor, String endColor, int[] defaultColors) {
         try {
-            if (!StringUtils4.isEmpty(str) && !StringUtils4.isEmpty(str2)) {
-                return new int[]{Color.parseColor(str), Color.parseColor(str2)};
+            if (!StringUtils4.isEmpty(startColor) && !StringUtils4.isEmpty(endColor)) {
+                return new int[]{Color.parseColor(startColor), Color.parseColor(endColor)};
             }
         } catch (IllegalArgumentException e) {
             DebugLogger2.reportThrowable(e);
         }
-        return iArr;
+        return defaultColors;
     }
 
-    public static int parseColorOrDefault(String str, int i) {
+    public static int parseColorOrDefault(String color, int defaultColor) {
         try {
-            if (!StringUtils4.isEmpty(str)) {
-                return Color.parseColor(str);
+            if (!StringUtils4.isEmpty(color)) {
+                return Color.parseColor(color);
             }
         } catch (IllegalArgumentException e) {
             DebugLogger2.reportThrowable(e);
         }
-        return i;
+        return defaultColor;
     }
 
-    public static String toTitleCase(String str) {
-        if (StringUtils4.isEmpty(str)) {
-            return str;
+    public static String toTitleCase(String text) {
+        if (StringUtils4.isEmpty(text)) {
+            return text;
         }
         // Splits on single spaces after lowercasing; every word gets a trailing space, so the
         // result ends with one extra space.
-        String[] split = str.toLowerCase().split(" ");
+        String[] split = text.toLowerCase().split(" ");
         StringBuilder sb = new StringBuilder();
-        for (String str2 : split) {
-            if (!str2.isEmpty()) {
-                sb.append(str2.substring(0, 1).toUpperCase());
+        for (String word : split) {
+            if (!word.isEmpty()) {
+                sb.append(word.substring(0, 1).toUpperCase());
             }
-            if (str2.length() > 1) {
-                sb.append(str2.substring(1));
+            if (word.length() > 1) {
+                sb.append(word.substring(1));
             }
             sb.append(" ");
         }
         return sb.toString();
     }
 
-    public static long parseLongSafe(String str) {
-        long j = 0;
-        if (StringUtils4.isEmpty(str)) {
+    public static long parseLongSafe(String value) {
+        long result = 0;
+        if (StringUtils4.isEmpty(value)) {
             return 0;
         }
         try {
-            j = Long.parseLong(str);
-            return j;
+            result = Long.parseLong(value);
+            return result;
         } catch (NumberFormatException e) {
             DebugLogger2.reportThrowable(e);
-            return j;
+            return result;
         }
     }
 
-    public static String replaceSpacesWithDash(String str) {
-        if (StringUtils4.isEmpty(str)) {
-            return str;
+    public static String replaceSpacesWithDash(String text) {
+        if (StringUtils4.isEmpty(text)) {
+            return text;
         }
-        return str.replace(' ', '-');
+        return text.replace(' ', '-');
     }
 
-    public static float parseFloatSafe(String str) {
-        float f = 0.0f;
-        if (StringUtils4.isEmpty(str)) {
+    public static float parseFloatSafe(String value) {
+        float result = 0.0f;
+        if (StringUtils4.isEmpty(value)) {
             return 0.0f;
         }
         try {
-            f = Float.parseFloat(str);
-            return f;
+            result = Float.parseFloat(value);
+            return result;
         } catch (NumberFormatException e) {
-            return f;
+            return result;
         }
     }
 
     /**
      * Null input throws NullPointerException rather than returning 0.
      */
-    public static double parseDoubleSafe(String str) {
-        double d = 0.0d;
+    public static double parseDoubleSafe(String value) {
+        double result = 0.0d;
         try {
-            d = Double.parseDouble(str);
+            result = Double.parseDouble(value);
         } catch (NumberFormatException e) {
         }
-        return d;
+        return result;
     }
 
     /**
      * Returns null, not an empty list, for null or empty input.
      */
-    public static ArrayList<Double> toDoubleList(double[] dArr) {
-        if (dArr == null || dArr.length == 0) {
+    public static ArrayList<Double> toDoubleList(double[] values) {
+        if (values == null || values.length == 0) {
             return null;
         }
-        ArrayList<Double> arrayList = new ArrayList<>(dArr.length);
-        for (double value : dArr) {
+        ArrayList<Double> arrayList = new ArrayList<>(values.length);
+        for (double value : values) {
             arrayList.add(Double.valueOf(value));
         }
         return arrayList;
     }
 
     /** Scales the alpha channel of the color by the given factor, keeping its RGB part. */
-    public static int applyAlpha(int i, float f) {
+    public static int applyAlpha(int color, float factor) {
         // The alpha factor is applied to the color's own alpha, then truncated. Example: alpha 200
-        // with f 0.5 gives 100. The low 24 bits carry the RGB part unchanged.
-        return (((int) (f * ((float) Color.alpha(i)))) << 24) | (16777215 & i);
+        // with factor 0.5 gives 100. The low 24 bits carry the RGB part unchanged.
+        return (((int) (factor * ((float) Color.alpha(color)))) << 24) | (16777215 & color);
     }
 
     public static int unboxIntOrZero(Integer num) {
@@ -257,19 +257,19 @@ public class AppUtils2 {
         return typedValue.getFloat();
     }
 
-    public static List<String> splitCommaList(String str) {
-        if (StringUtils4.isEmpty(str)) {
+    public static List<String> splitCommaList(String text) {
+        if (StringUtils4.isEmpty(text)) {
             return null;
         }
         // Whitespace around commas is dropped; returns null, not an empty list, for empty input.
-        return Arrays.asList(str.split("\\s*,\\s*"));
+        return Arrays.asList(text.split("\\s*,\\s*"));
     }
 
-    public static String nullToEmpty(String str) {
-        if (str == null) {
+    public static String nullToEmpty(String text) {
+        if (text == null) {
             return "";
         }
-        return str;
+        return text;
     }
 
     public static ShapeDrawable createOvalDrawable() {
@@ -278,20 +278,20 @@ public class AppUtils2 {
         return shapeDrawable;
     }
 
-    public static Bitmap createTextBitmap(String str, float f, int i) {
+    public static Bitmap createTextBitmap(String text, float textSize, int color) {
         Paint paint = new Paint();
-        paint.setTextSize(f);
-        paint.setColor(i);
+        paint.setTextSize(textSize);
+        paint.setColor(color);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTypeface(FontManager.getIconTypeface());
-        // ascent is negative, so f2 is the distance from the top of the bitmap to the text
+        // ascent is negative, so baseline is the distance from the top of the bitmap to the text
         // baseline.
-        float f2 = -paint.ascent();
+        float baseline = -paint.ascent();
         // Width and height are the measured text extents rounded to the nearest pixel; the bitmap
         // holds exactly one line.
-        Bitmap createBitmap = Bitmap.createBitmap((int) (paint.measureText(str) + 0.5f), (int) ((paint.descent() + f2) + 0.5f), Bitmap.Config.ARGB_8888);
-        // Drawing at y = f2 puts the baseline so that the tallest glyph touches the top edge.
-        new Canvas(createBitmap).drawText(str, 0.0f, f2, paint);
+        Bitmap createBitmap = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) ((paint.descent() + baseline) + 0.5f), Bitmap.Config.ARGB_8888);
+        // Drawing at y = baseline puts the baseline so that the tallest glyph touches the top edge.
+        new Canvas(createBitmap).drawText(text, 0.0f, baseline, paint);
         return createBitmap;
     }
 
@@ -299,36 +299,36 @@ public class AppUtils2 {
      * Returns an error message, or null when the name passes; a single non-space character is
      * rejected as too short before the character check.
      */
-    public static String validateName(String str) {
-        String str2;
-        if (StringUtils4.isEmpty(str)) {
+    public static String validateName(String name) {
+        String error;
+        if (StringUtils4.isEmpty(name)) {
             return ResourceUtils.getString(com.lormevan.consumer.R.string.empty_user_field);
         }
         // Counts the trimmed length, so " a " is treated as one character.
-        if (TextUtils.getTrimmedLength(str) == 1) {
-            str2 = ResourceUtils.getString(com.lormevan.consumer.R.string.wrong_name_short);
-        } else if (!ValidationUtils.isValidName(str)) {
-            str2 = ResourceUtils.getString(com.lormevan.consumer.R.string.wrong_name_special_character);
+        if (TextUtils.getTrimmedLength(name) == 1) {
+            error = ResourceUtils.getString(com.lormevan.consumer.R.string.wrong_name_short);
+        } else if (!ValidationUtils.isValidName(name)) {
+            error = ResourceUtils.getString(com.lormevan.consumer.R.string.wrong_name_special_character);
         } else {
-            str2 = null;
+            error = null;
         }
-        return str2;
+        return error;
     }
 
     public static Long getCurrentTimeMillis() {
         return Long.valueOf(System.currentTimeMillis());
     }
 
-    public static String sha256Hex(String str) {
+    public static String sha256Hex(String text) {
         String hash = null;
-        if (StringUtils4.isEmpty(str)) {
+        if (StringUtils4.isEmpty(text)) {
             return null;
         }
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             // Hashed over UTF-8 bytes so the same text always gives the same digest regardless of
             // the platform charset; returns null for empty input or if hashing fails.
-            byte[] bytes = str.getBytes("UTF-8");
+            byte[] bytes = text.getBytes("UTF-8");
             messageDigest.update(bytes, 0, bytes.length);
             hash = bytesToHex(messageDigest.digest());
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
@@ -337,25 +337,25 @@ public class AppUtils2 {
         return hash;
     }
 
-    public static String bytesToHex(byte[] bArr) {
+    public static String bytesToHex(byte[] bytes) {
         String str = "0123456789ABCDEF";
         char[] digits = str.toCharArray();
         // Two hex characters per byte, high nibble first, uppercase. Example: byte 0x0F gives
         // "0F".
-        char[] cArr = new char[(bArr.length * 2)];
-        for (int i = 0; i < bArr.length; i++) {
+        char[] hexChars = new char[(bytes.length * 2)];
+        for (int i = 0; i < bytes.length; i++) {
             // Masking turns the signed byte into 0 to 255, so negative bytes do not index outside
             // the digit table.
-            int i2 = bArr[i] & 255;
-            int i3 = i * 2;
-            cArr[i3] = digits[i2 >>> 4];
-            cArr[i3 + 1] = digits[i2 & 15];
+            int value = bytes[i] & 255;
+            int charIndex = i * 2;
+            hexChars[charIndex] = digits[value >>> 4];
+            hexChars[charIndex + 1] = digits[value & 15];
         }
-        return new String(cArr);
+        return new String(hexChars);
     }
 
-    public static String wrapBold(String str) {
-        return "<b>" + str + "</b>";
+    public static String wrapBold(String text) {
+        return "<b>" + text + "</b>";
     }
 
     public static String getUserAgent(Context context) {
@@ -379,10 +379,10 @@ public class AppUtils2 {
         }
     }
 
-    public static boolean containsDigit(String str) {
-        if (str != null) {
-            for (int i = 0; i < str.length(); i++) {
-                char charAt = str.charAt(i);
+    public static boolean containsDigit(String text) {
+        if (text != null) {
+            for (int i = 0; i < text.length(); i++) {
+                char charAt = text.charAt(i);
                 if (charAt >= '0' && charAt <= '9') {
                     return true;
                 }
@@ -391,17 +391,17 @@ public class AppUtils2 {
         return false;
     }
 
-    public static void setHtmlText(TextView textView, String str) {
-        if (textView != null && str != null) {
-            textView.setText(fromHtmlCompat(str));
+    public static void setHtmlText(TextView textView, String html) {
+        if (textView != null && html != null) {
+            textView.setText(fromHtmlCompat(html));
         }
     }
 
-    public static Spanned fromHtmlCompat(String str) {
+    public static Spanned fromHtmlCompat(String html) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(str, 63);
+            return Html.fromHtml(html, 63);
         }
-        return Html.fromHtml(str);
+        return Html.fromHtml(html);
     }
 
     public static String getAppVersionName() {
@@ -429,13 +429,13 @@ public class AppUtils2 {
         }
     }
 
-    public static int getCompatColor(Context context, int i) {
-        return ContextCompat.getColor(context, i);
+    public static int getCompatColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
     }
 
-    public static boolean isPackageInstalled(String str) {
+    public static boolean isPackageInstalled(String packageName) {
         try {
-            AppController.getInstance().getPackageManager().getApplicationInfo(str, 0);
+            AppController.getInstance().getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (Exception e) {
             return false;
@@ -455,12 +455,12 @@ public class AppUtils2 {
     /**
      * Shares currentToast with showToastWithGravity, so either cancels the other.
      */
-    public static void showLongToast(String str) {
+    public static void showLongToast(String message) {
         Toast toast = currentToast;
         if (toast != null) {
             toast.cancel();
         }
-        currentToast = Toast.makeText(AppController.getInstance(), str, 1);
+        currentToast = Toast.makeText(AppController.getInstance(), message, 1);
         currentToast.show();
     }
 
@@ -502,29 +502,29 @@ public class AppUtils2 {
      * "JS"; a trailing space after trim is impossible, so the second letter is kept whenever a
      * space exists.
      */
-    public static String getInitials(String str) {
+    public static String getInitials(String name) {
         int lastIndexOf;
-        String str2 = "";
-        if (str != null) {
-            String trim = str.trim();
+        String initials = "";
+        if (name != null) {
+            String trim = name.trim();
             if (trim.length() > 0) {
-                str2 = str2 + trim.charAt(0);
+                initials = initials + trim.charAt(0);
                 int lastIndexOf2 = trim.lastIndexOf(32);
                 // Guards against a space at the very end, which trim already rules out for the
                 // trimmed string.
                 if (lastIndexOf2 > -1 && (lastIndexOf = lastIndexOf2 + 1) < trim.length()) {
-                    str2 = str2 + trim.charAt(lastIndexOf);
+                    initials = initials + trim.charAt(lastIndexOf);
                 }
             }
         }
-        return str2.toUpperCase(Locale.US);
+        return initials.toUpperCase(Locale.US);
     }
 
-    public static void loadStateAnimator(View view, int i) {
+    public static void loadStateAnimator(View view, int animatorId) {
         if (Build.VERSION.SDK_INT < 21) {
             return;
         }
-        view.setStateListAnimator(AnimatorInflater.loadStateListAnimator(view.getContext(), i));
+        view.setStateListAnimator(AnimatorInflater.loadStateListAnimator(view.getContext(), animatorId));
     }
 
     public static boolean isTrue(Boolean bool) {
@@ -538,8 +538,8 @@ public class AppUtils2 {
         return maxMemory / 8;
     }
 
-    public static boolean isStringEmpty(String str) {
-        return str == null || str.isEmpty();
+    public static boolean isStringEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 
     public static void hideKeyboard(View view) {
@@ -588,9 +588,9 @@ public class AppUtils2 {
         BackgroundExecutor.getInstance().execute(() -> saveSessionFlags(equalsIgnoreCase, queryParameter));
     }
 
-    public static void dialPhone(Context context, String str) {
-        if (!StringUtils4.isEmpty(str)) {
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str));
+    public static void dialPhone(Context context, String phoneNumber) {
+        if (!StringUtils4.isEmpty(phoneNumber)) {
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber));
             intent.addFlags(268435456);
             context.startActivity(intent);
         }
@@ -610,38 +610,38 @@ public class AppUtils2 {
     /**
      * Returns an error message, or null when the number is accepted.
      */
-    public static String validatePhone(Context context, String str, String str2) {
-        String removeCountryPrefix = removeCountryPrefix(str, str2);
+    public static String validatePhone(Context context, String phoneNumber, String countryCode) {
+        String removeCountryPrefix = removeCountryPrefix(phoneNumber, countryCode);
         if (StringUtils4.isEmpty(removeCountryPrefix)) {
             return context.getString(com.lormevan.consumer.R.string.enter_phone_number);
         }
         // A "+" still present after stripping means the number did not start with the chosen code;
         // the stricter format check applies only to +91.
-        if (removeCountryPrefix.contains("+") || (isIndianCode(str2) && !ValidationUtils.isValidPhoneNumber(removeCountryPrefix))) {
+        if (removeCountryPrefix.contains("+") || (isIndianCode(countryCode) && !ValidationUtils.isValidPhoneNumber(removeCountryPrefix))) {
             return context.getResources().getString(com.lormevan.consumer.R.string.wrong_mobile);
         }
         return null;
     }
 
-    public static String stripNonPhoneChars(String str) {
-        String str2 = "";
-        if (StringUtils4.isEmpty(str)) {
-            return str2;
+    public static String stripNonPhoneChars(String text) {
+        String result = "";
+        if (StringUtils4.isEmpty(text)) {
+            return result;
         }
-        for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            char charAt = text.charAt(i);
             if (Character.isDigit(charAt) || charAt == '+') {
-                str2 = str2 + charAt;
+                result = result + charAt;
             }
         }
-        return str2;
+        return result;
     }
 
-    public static void setElevation(View view, int i) {
+    public static void setElevation(View view, int elevation) {
         if (isLollipopOrHigher()) {
-            view.animate().translationZ((float) i);
+            view.animate().translationZ((float) elevation);
         } else if (view instanceof ViewDecorated) {
-            ((ViewDecorated) view).getViewDecoration().getRippleDrawable().setShadowRadius(i);
+            ((ViewDecorated) view).getViewDecoration().getRippleDrawable().setShadowRadius(elevation);
         }
     }
 
@@ -657,21 +657,21 @@ public class AppUtils2 {
      * The country code is stripped only when the number contains "+", so bare local numbers are
      * returned as they are.
      */
-    public static String removeCountryPrefix(String str, String str2) {
+    public static String removeCountryPrefix(String phoneNumber, String countryCode) {
         String str3 = "+";
-        if (str.contains(str3)) {
-            str = str.replace(str2, "");
+        if (phoneNumber.contains(str3)) {
+            phoneNumber = phoneNumber.replace(countryCode, "");
         }
-        return str;
+        return phoneNumber;
     }
 
     /**
-     * A stored user selection wins; without one, the fallback chain is used only when z is true,
+     * A stored user selection wins; without one, the fallback chain is used only when useFallback is true,
      * otherwise the empty value is returned.
      */
-    public static String getSelectedCountryCode(boolean z) {
+    public static String getSelectedCountryCode(boolean useFallback) {
         String userSelectedCountryIso = AppPreferences.getUserSelectedCountryIso();
-        if (!TextUtils.isEmpty(userSelectedCountryIso) || !z) {
+        if (!TextUtils.isEmpty(userSelectedCountryIso) || !useFallback) {
             return userSelectedCountryIso;
         }
         String countryCodeOrNull = AbConfigManager.getInstance().getCountryCodeOrNull();
@@ -689,16 +689,16 @@ public class AppUtils2 {
     /**
      * An unsupported charset name falls back to the platform default charset instead of throwing.
      */
-    public static byte[] getBytesWithCharset(String str, String str2) {
-        if (str == null) {
+    public static byte[] getBytesWithCharset(String data, String charset) {
+        if (data == null) {
             throw new IllegalArgumentException("data may not be null");
-        } else if (str2 == null || str2.length() == 0) {
+        } else if (charset == null || charset.length() == 0) {
             throw new IllegalArgumentException("charset may not be null or empty");
         } else {
             try {
-                return str.getBytes(str2);
+                return data.getBytes(charset);
             } catch (UnsupportedEncodingException unused) {
-                return str.getBytes();
+                return data.getBytes();
             }
         }
     }
@@ -706,16 +706,16 @@ public class AppUtils2 {
     /**
      * Returns Integer.MIN_VALUE for a null or empty array.
      */
-    public static int maxOfArray(int[] iArr) {
-        int i = Integer.MIN_VALUE;
-        if (!isEmptyIntArray(iArr)) {
-            for (int i2 : iArr) {
-                if (i2 > i) {
-                    i = i2;
+    public static int maxOfArray(int[] values) {
+        int max = Integer.MIN_VALUE;
+        if (!isEmptyIntArray(values)) {
+            for (int value : values) {
+                if (value > max) {
+                    max = value;
                 }
             }
         }
-        return i;
+        return max;
     }
 
     public static String getAppUserAgent() {
@@ -727,9 +727,9 @@ public class AppUtils2 {
         return Build.VERSION.SDK_INT >= 17;
     }
 
-    public static void copyToClipboard(Context context, String str) {
+    public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
-        ClipData newPlainText = ClipData.newPlainText("Copied Text", str);
+        ClipData newPlainText = ClipData.newPlainText("Copied Text", text);
         if (clipboardManager != null && newPlainText != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
@@ -740,34 +740,34 @@ public class AppUtils2 {
     }
 
     /**
-     * Positive f is treated as dp; otherwise f2 is taken as raw pixels, truncated.
+     * Positive dpValue is treated as dp; otherwise fallback is taken as raw pixels, truncated.
      */
-    public static int dpOrFloat(float f, float f2) {
-        if (f > 0.0f) {
-            return dpToPx(f);
+    public static int dpOrFloat(float dpValue, float fallback) {
+        if (dpValue > 0.0f) {
+            return dpToPx(dpValue);
         }
-        return (int) f2;
+        return (int) fallback;
     }
 
     /** Returns true unless the second date lies on or after the last day of the first date's month. */
-    public static boolean isBeforeMonthEnd(String str, String str2, String str3) {
-        boolean z = true;
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
+    public static boolean isBeforeMonthEnd(String firstDate, String secondDate, String pattern) {
+        boolean result = true;
+        if (!TextUtils.isEmpty(firstDate) && !TextUtils.isEmpty(secondDate) && !TextUtils.isEmpty(pattern)) {
             try {
                 Calendar instance = Calendar.getInstance();
-                instance.setTime(new SimpleDateFormat(str3, Locale.getDefault()).parse(str));
+                instance.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(firstDate));
                 // Moves the first date to the last day of its month. Example: "2021-02-10" becomes
                 // Feb 28, keeping the parsed time of day.
                 instance.set(5, instance.getActualMaximum(5));
                 Calendar instance2 = Calendar.getInstance();
                 // Only the second date uses a fixed yyyy-MM-dd format; the first uses the pattern
-                // passed in str3.
-                instance2.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(str2));
+                // passed in pattern.
+                instance2.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(secondDate));
                 // Equal instants count as at or after the month end, so they return false.
                 if (instance2.getTimeInMillis() >= instance.getTimeInMillis()) {
-                    z = false;
+                    result = false;
                 }
-                return z;
+                return result;
             } catch (ParseException e) {
                 e.printStackTrace();
                 return true;
@@ -776,10 +776,10 @@ public class AppUtils2 {
         return true;
     }
 
-    public static int parseColorOrNegative(String str) {
+    public static int parseColorOrNegative(String color) {
         try {
-            if (!StringUtils4.isEmpty(str)) {
-                return Color.parseColor(str);
+            if (!StringUtils4.isEmpty(color)) {
+                return Color.parseColor(color);
             }
         } catch (IllegalArgumentException e) {
             DebugLogger2.reportThrowable(e);
@@ -807,11 +807,11 @@ public class AppUtils2 {
      * Returns false only for strings URL rejects; deep links handled by the router skip the
      * browser.
      */
-    public static boolean openUrlOrBrowser(Context context, String str) {
+    public static boolean openUrlOrBrowser(Context context, String url) {
         try {
-            new URL(str);
-            if (!DeepLinkRouter2.routeUri(context, Uri.parse(str))) {
-                openInBrowser(context, str);
+            new URL(url);
+            if (!DeepLinkRouter2.routeUri(context, Uri.parse(url))) {
+                openInBrowser(context, url);
             }
             return true;
         } catch (MalformedURLException unused) {
@@ -819,23 +819,23 @@ public class AppUtils2 {
         }
     }
 
-    public static void openInBrowser(Context context, String str) {
+    public static void openInBrowser(Context context, String url) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.parse(str), "text/html");
+        intent.setDataAndType(Uri.parse(url), "text/html");
         context.startActivity(intent);
     }
 
     /** Luhn checksum over a string of digits. */
-    public static boolean isValidLuhn(String str) {
-        int i2 = 0;
-        boolean z = false;
+    public static boolean isValidLuhn(String digits) {
+        int sum = 0;
+        boolean doubleDigit = false;
         // Walks right to left so that every second digit from the right is doubled, starting with
         // the one next to the check digit.
-        for (int length = str.length() - 1; length >= 0; length--) {
+        for (int length = digits.length() - 1; length >= 0; length--) {
             // Each character is parsed on its own, so any non-digit makes Integer.parseInt throw
             // NumberFormatException.
-            int parseInt = Integer.parseInt(str.substring(length, length + 1));
-            if (z) {
+            int parseInt = Integer.parseInt(digits.substring(length, length + 1));
+            if (doubleDigit) {
                 parseInt *= 2;
                 if (parseInt > 9) {
                     // For a doubled digit 10 to 18 this equals the sum of its two digits. Example:
@@ -843,10 +843,10 @@ public class AppUtils2 {
                     parseInt = (parseInt % 10) + 1;
                 }
             }
-            i2 += parseInt;
-            z = !z;
+            sum += parseInt;
+            doubleDigit = !doubleDigit;
         }
-        if (i2 % 10 == 0) {
+        if (sum % 10 == 0) {
             return true;
         }
         return false;
@@ -866,17 +866,17 @@ public class AppUtils2 {
         fragment.startActivityForResult(intent, 1043);
     }
 
-    public static ArrayList<Integer> splitIntoList(int i, int i2) {
+    public static ArrayList<Integer> splitIntoList(int count, int total) {
         ArrayList<Integer> arrayList = new ArrayList<>();
-        if (i2 <= 0 || i <= 0) {
+        if (total <= 0 || count <= 0) {
             return arrayList;
         }
-        // Shares i2 among i slots as evenly as possible; the first i2 % i slots get one extra.
-        // Example: i 3, i2 10 gives [4, 3, 3].
-        int i3 = i2 / i;
-        int i4 = i2 % i;
-        for (int i5 = 0; i5 < i; i5++) {
-            arrayList.add(i5, Integer.valueOf(i3 + (i5 < i4 ? 1 : 0)));
+        // Shares total among count slots as evenly as possible; the first total % count slots get one extra.
+        // Example: count 3, total 10 gives [4, 3, 3].
+        int share = total / count;
+        int remainder = total % count;
+        for (int i5 = 0; i5 < count; i5++) {
+            arrayList.add(i5, Integer.valueOf(share + (i5 < remainder ? 1 : 0)));
         }
         return arrayList;
     }
@@ -885,16 +885,16 @@ public class AppUtils2 {
      * INR amounts drop their fraction by truncation; other currencies keep up to two decimals,
      * e.g. 12.5 stays "12.5".
      */
-    public static String formatPrice(double d, String str) {
-        if ("INR".equalsIgnoreCase(str)) {
-            return Integer.toString((int) d);
+    public static String formatPrice(double amount, String currency) {
+        if ("INR".equalsIgnoreCase(currency)) {
+            return Integer.toString((int) amount);
         }
-        return new DecimalFormat("0.##").format(d);
+        return new DecimalFormat("0.##").format(amount);
     }
 
-    public static void saveSessionFlags(boolean z, String str) {
-        UserPrefs.setTypeFormSuccess(z);
-        UserPrefs.setTypeFormExpiry(str);
+    public static void saveSessionFlags(boolean isSuccess, String expiry) {
+        UserPrefs.setTypeFormSuccess(isSuccess);
+        UserPrefs.setTypeFormExpiry(expiry);
     }
 
     /**
@@ -921,60 +921,60 @@ public class AppUtils2 {
         }
     }
 
-    public static String getFirstTrimmedItem(String str) {
-        List<String> splitCommaList = splitCommaList(str);
+    public static String getFirstTrimmedItem(String text) {
+        List<String> splitCommaList = splitCommaList(text);
         if (isNullOrEmptyCollection(splitCommaList)) {
             return null;
         }
-        String str2 = splitCommaList.get(0);
-        if (!StringUtils4.isEmpty(str2)) {
-            return str2.trim();
+        String firstItem = splitCommaList.get(0);
+        if (!StringUtils4.isEmpty(firstItem)) {
+            return firstItem.trim();
         }
-        return str2;
+        return firstItem;
     }
 
     /**
-     * Returns the first string of exactly length i, or the first string of all when i is -1.
+     * Returns the first string of exactly length length, or the first string of all when length is -1.
      */
-    public static String findStringByLength(ArrayList<String> arrayList, int i) {
+    public static String findStringByLength(ArrayList<String> arrayList, int length) {
         if (isNullOrEmptyCollection(arrayList)) {
             return null;
         }
-        for (String str : arrayList) {
-            if (str.length() == i || i == -1) {
-                return str;
+        for (String item : arrayList) {
+            if (item.length() == length || length == -1) {
+                return item;
             }
         }
         return null;
     }
 
-    public static double percentDiscount(double d, double d2) {
-        if (d <= d2 || d <= 0.0d) {
+    public static double percentDiscount(double price, double discountedPrice) {
+        if (price <= discountedPrice || price <= 0.0d) {
             return 0.0d;
         }
-        // Discount percent of d2 against the original price d, rounded to a whole number. Example:
-        // d 500, d2 400 gives 20. A price at or above the original, or a non-positive original,
+        // Discount percent of discountedPrice against the original price price, rounded to a whole number. Example:
+        // price 500, discountedPrice 400 gives 20. A price at or above the original, or a non-positive original,
         // gives 0.
-        return Math.round(((d - d2) * 100.0d) / d);
+        return Math.round(((price - discountedPrice) * 100.0d) / price);
     }
 
     /**
-     * On parse failure the passed default is kept, since i is reassigned only on success.
+     * On parse failure the passed default is kept, since defaultValue is reassigned only on success.
      */
-    public static int parseIntOrDefault(String str, int i) {
+    public static int parseIntOrDefault(String value, int defaultValue) {
         try {
-            i = Integer.parseInt(str);
+            defaultValue = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             DebugLogger2.reportThrowable(e);
         }
-        return i;
+        return defaultValue;
     }
 
-    public static boolean isQuizUrl(String str) {
-        if (StringUtils4.isEmpty(str)) {
+    public static boolean isQuizUrl(String url) {
+        if (StringUtils4.isEmpty(url)) {
             return false;
         }
-        String queryParameter = Uri.parse(str).getQueryParameter("type");
+        String queryParameter = Uri.parse(url).getQueryParameter("type");
         return !StringUtils4.isEmpty(queryParameter) && "QUIZ".equalsIgnoreCase(queryParameter);
     }
 
@@ -1001,80 +1001,80 @@ public class AppUtils2 {
         return arrayList;
     }
 
-    public static <T> boolean objectsEqual(T obj, T obj2) {
-        if (obj == null) {
-            return obj2 == null;
+    public static <T> boolean objectsEqual(T first, T second) {
+        if (first == null) {
+            return second == null;
         }
         // Equality is checked both ways so that an asymmetric equals on either side gives false.
-        if (obj2 != null && obj.equals(obj2) && obj2.equals(obj)) {
+        if (second != null && first.equals(second) && second.equals(first)) {
             return true;
         }
         return false;
     }
 
-    public static boolean isIndianCode(String str) {
-        return str.equals("+91");
+    public static boolean isIndianCode(String countryCode) {
+        return countryCode.equals("+91");
     }
 
     public static boolean isGooglePlayAvailable() {
-        boolean z;
+        boolean isAvailable;
         try {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppController.getInstance()) == 0) {
-                z = true;
+                isAvailable = true;
             } else {
-                z = false;
+                isAvailable = false;
             }
-            return z;
+            return isAvailable;
         } catch (Exception unused) {
             return false;
         }
     }
 
-    public static boolean isInteger(String str) {
-        boolean z;
+    public static boolean isInteger(String value) {
+        boolean isInteger;
         try {
-            Integer.parseInt(str);
-            z = true;
+            Integer.parseInt(value);
+            isInteger = true;
         } catch (NumberFormatException unused) {
-            z = false;
+            isInteger = false;
         }
-        return z;
+        return isInteger;
     }
 
-    public static JSONArray splitToJsonArray(String str, String str2) {
+    public static JSONArray splitToJsonArray(String text, String regex) {
         JSONArray jSONArray = new JSONArray();
-        // str2 is a regular expression, not a literal; empty pieces are left out.
-        String[] split = str.split(str2);
-        for (String str3 : split) {
-            if (!StringUtils4.isEmpty(str3)) {
-                jSONArray.put(str3);
+        // regex is a regular expression, not a literal; empty pieces are left out.
+        String[] split = text.split(regex);
+        for (String piece : split) {
+            if (!StringUtils4.isEmpty(piece)) {
+                jSONArray.put(piece);
             }
         }
         return jSONArray;
     }
 
-    public static void openWebview(Context context, String str, boolean z, HashMap<String, String> hashMap, String str2, boolean z2) {
+    public static void openWebview(Context context, String url, boolean deepLinkHandled, HashMap<String, String> headers, String toolbarTitle, boolean inAppLaunch) {
         Intent intent = new Intent(context, WebviewActivity.class);
-        intent.putExtra("url", str);
-        intent.putExtra("toolbar_title", str2);
-        intent.putExtra("deep_link_handled", z);
-        intent.putExtra("in_app_launch", z2);
-        intent.putExtra("additional_http_headers", hashMap);
+        intent.putExtra("url", url);
+        intent.putExtra("toolbar_title", toolbarTitle);
+        intent.putExtra("deep_link_handled", deepLinkHandled);
+        intent.putExtra("in_app_launch", inAppLaunch);
+        intent.putExtra("additional_http_headers", headers);
         context.startActivity(intent);
     }
 
-    public static int[] splitEvenly(int i, int i2) {
-        // Allocated before the check, so a negative i throws NegativeArraySizeException.
-        int[] iArr = new int[i];
-        if (i2 <= 0 || i <= 0) {
+    public static int[] splitEvenly(int count, int total) {
+        // Allocated before the check, so a negative count throws NegativeArraySizeException.
+        int[] iArr = new int[count];
+        if (total <= 0 || count <= 0) {
             return iArr;
         }
-        // Same split as splitIntoList but as an array. Example: i 4, i2 10 gives {3, 3, 2, 2}.
-        // With i2 or i not positive the array stays all zero, of length i.
-        int i3 = i2 / i;
-        int i4 = i2 % i;
-        for (int i5 = 0; i5 < i; i5++) {
-            iArr[i5] = i3 + (i5 < i4 ? 1 : 0);
+        // Same split as splitIntoList but as an array. Example: count 4, total 10 gives {3, 3, 2, 2}.
+        // With total or count not positive the array stays all zero, of length count.
+        int share = total / count;
+        int remainder = total % count;
+        for (int i5 = 0; i5 < count; i5++) {
+            iArr[i5] = share + (i5 < remainder ? 1 : 0);
         }
         return iArr;
     }
@@ -1082,18 +1082,18 @@ public class AppUtils2 {
     /**
      * Valid only for a non-empty collection and an index from 0 to size - 1.
      */
-    public static <T> boolean isValidIndex(Collection<T> collection, int i) {
-        return !isNullOrEmptyCollection(collection) && i >= 0 && i < collection.size();
+    public static <T> boolean isValidIndex(Collection<T> collection, int index) {
+        return !isNullOrEmptyCollection(collection) && index >= 0 && index < collection.size();
     }
 
-    public static void setTextOrHide(OyoTextView oyoTextView, String str) {
+    public static void setTextOrHide(OyoTextView oyoTextView, String text) {
         if (oyoTextView != null) {
-            if (StringUtils4.isEmpty(str)) {
+            if (StringUtils4.isEmpty(text)) {
                 oyoTextView.setVisibility(View.GONE);
                 return;
             }
             oyoTextView.setVisibility(View.VISIBLE);
-            oyoTextView.setText(str);
+            oyoTextView.setText(text);
         }
     }
 
