@@ -68,12 +68,12 @@ public final class CardAnalyticsTracker extends EcommerceAnalytics {
      * Dimension 49 holds the card type here rather than a card id, and 107 records whether the
      * card is saved.
      */
-    public final void trackProceedToPay(String cardType, boolean z) {
+    public final void trackProceedToPay(String cardType, boolean isSaved) {
         AnalyticsHost analyticsHost = this.analyticsHost;
         if (analyticsHost != null) {
             GaDimensionMap dimensions = analyticsHost.getGaDimensions();
             dimensions.put(49, cardType);
-            dimensions.put(107, z ? "Saved" : "Not Saved");
+            dimensions.put(107, isSaved ? "Saved" : "Not Saved");
             sendEvent("Payment Page", "Pay With Card", "Proceed To Pay Clicked", dimensions);
         }
     }

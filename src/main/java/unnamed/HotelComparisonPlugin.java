@@ -32,13 +32,13 @@ public class HotelComparisonPlugin extends BaseEventWidget implements ViewCallba
     }
 
     @Override
-    public void onPositionChanged(int i) {
-        callbacks.onPositionChanged(i);
+    public void onPositionChanged(int position) {
+        callbacks.onPositionChanged(position);
     }
 
     @Override
-    public void onProgress(int i) {
-        callbacks.onProgress(i);
+    public void onProgress(int progress) {
+        callbacks.onProgress(progress);
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class PageInfoModel {
     public final int totalPageCount;
     public final boolean shouldEnablePagination;
 
-    public PageInfoModel(int i, int i2, boolean z) {
-        this.currentPageNumber = i;
-        this.totalPageCount = i2;
-        this.shouldEnablePagination = z;
+    public PageInfoModel(int currentPageNumber, int totalPageCount, boolean shouldEnablePagination) {
+        this.currentPageNumber = currentPageNumber;
+        this.totalPageCount = totalPageCount;
+        this.shouldEnablePagination = shouldEnablePagination;
     }
 
     @Override

@@ -54,10 +54,10 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
                 return invoke(num.intValue());
             }
 
-            public final Unit invoke(int i) {
-                UserProfile profileForPosition = UserProfileAdapter.this.getProfileAt(i);
+            public final Unit invoke(int position) {
+                UserProfile profileForPosition = UserProfileAdapter.this.getProfileAt(position);
                 if (profileForPosition != null) {
-                    return UserProfileAdapter.this.profileCallback.invoke(Integer.valueOf(i), profileForPosition);
+                    return UserProfileAdapter.this.profileCallback.invoke(Integer.valueOf(position), profileForPosition);
                 }
                 return null;
             }
@@ -65,16 +65,16 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
     }
 
     @Override
-    public void onBindViewHolder(ProfileViewHolder holder, int i) {
+    public void onBindViewHolder(ProfileViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        UserProfile userProfile = getProfileAt(i);
+        UserProfile userProfile = getProfileAt(position);
         if (userProfile != null) {
             holder.bind(userProfile);
         }
     }
 
     @Override
-    public ProfileViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         ItemUserProfileBinding inflate = ItemUserProfileBinding.inflate(from, parent, false);

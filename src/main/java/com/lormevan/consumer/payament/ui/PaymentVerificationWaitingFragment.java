@@ -125,8 +125,8 @@ public final class PaymentVerificationWaitingFragment extends PaymentVerificatio
     }
 
     @Override
-    public void setLoading(boolean z) {
-        showLoader(z);
+    public void setLoading(boolean isLoading) {
+        showLoader(isLoading);
     }
 
     @Override

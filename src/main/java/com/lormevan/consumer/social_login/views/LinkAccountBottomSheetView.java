@@ -24,12 +24,12 @@ import unnamed.ResourceUtils;
 public final class LinkAccountBottomSheetView extends OyoLinearLayout {
     public final DividerTextBinding binding;
 
-    public LinkAccountBottomSheetView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, null);
+    public LinkAccountBottomSheetView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
     }
 
-    public LinkAccountBottomSheetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LinkAccountBottomSheetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_link_account_bottom_sheet, this, true);
         DividerTextBinding dividerTextBinding = (DividerTextBinding) inflated;
         this.binding = dividerTextBinding;
@@ -47,8 +47,8 @@ public final class LinkAccountBottomSheetView extends OyoLinearLayout {
         dividerTextBinding.secondaryText.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
     }
 
-    public /* synthetic */ LinkAccountBottomSheetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ LinkAccountBottomSheetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
