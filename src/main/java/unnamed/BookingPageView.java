@@ -29,9 +29,9 @@ public interface BookingPageView extends PaymentActionListener {
          * Bit 0 of the mask marks the flag as omitted, so it defaults to true; a non-null last
          * argument means a super call, which is rejected.
          */
-        public static void refreshBookingPage$default(BookingPageView bookingPageView, boolean z, int i, Object obj) {
-            if (obj == null) {
-                if ((i & 1) != 0) {
+        public static void refreshBookingPage$default(BookingPageView bookingPageView, boolean z, int mask, Object marker) {
+            if (marker == null) {
+                if ((mask & 1) != 0) {
                     z = true;
                 }
                 bookingPageView.refreshBookingPage(z);
@@ -44,9 +44,9 @@ public interface BookingPageView extends PaymentActionListener {
          * Bit 1 of the mask marks the second argument as omitted, so it defaults to null; the CTA
          * is always passed through as given.
          */
-        public static void handleFeedbackNavigation$default(BookingPageView bookingPageView, CTA cta, Integer num, int i, Object obj) {
-            if (obj == null) {
-                if ((i & 2) != 0) {
+        public static void handleFeedbackNavigation$default(BookingPageView bookingPageView, CTA cta, Integer num, int mask, Object marker) {
+            if (marker == null) {
+                if ((mask & 2) != 0) {
                     num = null;
                 }
                 bookingPageView.handleFeedbackNavigation(cta, num);

@@ -25,12 +25,12 @@ public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
      * Constructor argument order differs from field order: title first, then subtitle, image, and
      * container last.
      */
-    public HceTitleSubtitleImageBinding(Object obj, View view, int i2, OyoTextView oyoTextView, OyoTextView oyoTextView2, UrlImageView urlImageView, View view2) {
-        super(obj, view, i2);
-        this.tvHceImageWidgetTitle = oyoTextView;
-        this.tvHceImageWidgetSubtitle = oyoTextView2;
-        this.uivHceImageWidgetImage = urlImageView;
-        this.container = view2;
+    public HceTitleSubtitleImageBinding(Object bindingComponent, View root, int localFieldCount, OyoTextView tvHceImageWidgetTitle, OyoTextView tvHceImageWidgetSubtitle, UrlImageView uivHceImageWidgetImage, View container) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvHceImageWidgetTitle = tvHceImageWidgetTitle;
+        this.tvHceImageWidgetSubtitle = tvHceImageWidgetSubtitle;
+        this.uivHceImageWidgetImage = uivHceImageWidgetImage;
+        this.container = container;
     }
 
     /**
@@ -41,19 +41,19 @@ public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (HceTitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_hce_title_subtitle_image, viewGroup, z, obj);
+    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (HceTitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_hce_title_subtitle_image, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
-    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HceTitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_hce_title_subtitle_image, null, false, obj);
+    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (HceTitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_hce_title_subtitle_image, null, false, bindingComponent);
     }
 
     /**
      * attachToParent is forwarded unchanged; when true, the inflated root is added to viewGroup.
      */
-    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

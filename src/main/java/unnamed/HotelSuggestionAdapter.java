@@ -32,17 +32,17 @@ public final class HotelSuggestionAdapter extends RecyclerView.Adapter<HotelSugg
     }
 
     @Override
-    public void onBindViewHolder(SuggestionViewHolder holder, int i) {
+    public void onBindViewHolder(SuggestionViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must be below the list size. The list changes only through setSuggestions,
         // which notifies the adapter.
-        HotelSuggestionVm hotelSuggestionVm = this.hotelList.get(i);
+        HotelSuggestionVm hotelSuggestionVm = this.hotelList.get(position);
         Intrinsics.checkNotNullExpressionValue(hotelSuggestionVm, "mList[position]");
-        holder.bind(hotelSuggestionVm, this.itemClickListener, i);
+        holder.bind(hotelSuggestionVm, this.itemClickListener, position);
     }
 
     @Override
-    public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_hotel_suggestion, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…uggestion, parent, false)");
@@ -82,9 +82,9 @@ public final class HotelSuggestionAdapter extends RecyclerView.Adapter<HotelSugg
         /**
          * Reports the position captured at bind time. A null listener makes the click a no-op.
          */
-        public static final void handleClick(SuggestionClickListener suggestionClickListener, int i, View view) {
+        public static final void handleClick(SuggestionClickListener suggestionClickListener, int position, View view) {
             if (suggestionClickListener != null) {
-                suggestionClickListener.onHotelClicked(i);
+                suggestionClickListener.onHotelClicked(position);
             }
         }
 
@@ -111,12 +111,12 @@ public final class HotelSuggestionAdapter extends RecyclerView.Adapter<HotelSugg
             this.addressText.setTypeface(FontManager.regularTypeface);
         }
 
-        public final void bind(HotelSuggestionVm hotelSuggestion, final SuggestionClickListener suggestionClickListener, final int i) {
+        public final void bind(HotelSuggestionVm hotelSuggestion, final SuggestionClickListener suggestionClickListener, final int position) {
             Intrinsics.checkNotNullParameter(hotelSuggestion, "hotelSuggestion");
             // The click listener is attached unless dealApplicable is explicitly FALSE. A null
             // value counts as applicable.
             if (!Intrinsics.areEqual(hotelSuggestion.getDealApplicable(), Boolean.FALSE)) {
-                this.itemView.setOnClickListener(view -> handleClick(suggestionClickListener, i, view));
+                this.itemView.setOnClickListener(view -> handleClick(suggestionClickListener, position, view));
             } else {
                 this.itemView.setOnClickListener(null);
                 this.itemView.setClickable(false);

@@ -112,9 +112,9 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView2, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
-                super.onScrollStateChanged(recyclerView2, i);
+                super.onScrollStateChanged(recyclerView2, newState);
                 // State 1 is dragging: the keyboard is hidden as soon as the user starts scrolling
                 // the list.
                 if (recyclerView.getScrollState() == 1) {

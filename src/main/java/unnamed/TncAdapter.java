@@ -29,17 +29,17 @@ public class TncAdapter extends RecyclerView.Adapter<TncAdapter.ViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(TncAdapter.ViewHolder2 d, int i) {
-        d.textView.setText(items.get(i));
+    public void onBindViewHolder(TncAdapter.ViewHolder2 holder, int position) {
+        holder.textView.setText(items.get(position));
         // Start padding of 40dp leaves room for the dot drawn before the text.
-        d.textView.setPaddingRelative(AppUtils2.dpToPx(40.0F), 0, 0, 0);
+        holder.textView.setPaddingRelative(AppUtils2.dpToPx(40.0F), 0, 0, 0);
         // Uses 1.5 times the 4dp spacing, which is 6dp, with the 20dp padding.
-        d.textView.setDot(true, ResourceUtils.getColor(R.color.black_with_opacity_87), spacing * 1.5f, horizontalPadding);
+        holder.textView.setDot(true, ResourceUtils.getColor(R.color.black_with_opacity_87), spacing * 1.5f, horizontalPadding);
 
     }
 
     @Override
-    public TncAdapter.ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TncAdapter.ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.wizard_tnc_item, viewGroup,false);
         return new ViewHolder2(view);
     }

@@ -288,7 +288,7 @@ public class BookingModificationFragment extends BaseFragment
       }
 
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The presenter gets the trimmed name on every keystroke, which drives the Save button
         // through the name edit state.
         String name = s.toString().trim();

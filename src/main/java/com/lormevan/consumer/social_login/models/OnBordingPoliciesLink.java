@@ -29,8 +29,8 @@ public final class OnBordingPoliciesLink implements Parcelable {
         }
 
         @Override
-        public final OnBordingPoliciesLink[] newArray(int i) {
-            return new OnBordingPoliciesLink[i];
+        public final OnBordingPoliciesLink[] newArray(int size) {
+            return new OnBordingPoliciesLink[size];
         }
     }
 
@@ -108,7 +108,7 @@ public final class OnBordingPoliciesLink implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Integer startIndex = this.startIndex;
         // Each index is a presence int, plus the value when it is present. A null index writes
         // only 0.
