@@ -18,8 +18,8 @@ public abstract class PaymentPageFooterBinding extends ViewDataBinding {
     public final UrlImageView image;
     public final OyoTextView text;
 
-    public PaymentPageFooterBinding(Object obj, View view, int i, OyoTextView oyoTextView, UrlImageView urlImageView, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
+    public PaymentPageFooterBinding(Object bindingComponent, View view, int localFieldCount, OyoTextView oyoTextView, UrlImageView urlImageView, ConstraintLayout constraintLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.text = oyoTextView;
         this.image = urlImageView;
         this.container = constraintLayout;
@@ -31,8 +31,8 @@ public abstract class PaymentPageFooterBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PaymentPageFooterBinding bind(View view, Object obj) {
+    public static PaymentPageFooterBinding bind(View view, Object bindingComponent) {
         // Fails if the view was not inflated from payment_page_footer_view.
-        return (PaymentPageFooterBinding) ViewDataBinding.bind(obj, view, R.layout.payment_page_footer_view);
+        return (PaymentPageFooterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.payment_page_footer_view);
     }
 }

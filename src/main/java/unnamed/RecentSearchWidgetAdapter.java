@@ -31,13 +31,13 @@ public class RecentSearchWidgetAdapter extends RecyclerView.Adapter<RecentSearch
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
         // items is set in bindConfig; getItemCount returns 0 until then, so no bind happens
         // earlier.
-        final RecentSearchWidgetItem item = items.get(i);
+        final RecentSearchWidgetItem item = items.get(position);
         itemViewHolder.widgetView.bindItem(item);
         // The listener keeps the position and item as of this bind.
-        itemViewHolder.widgetView.setOnClickListener(view -> onItemClicked(i, item, view));
+        itemViewHolder.widgetView.setOnClickListener(view -> onItemClicked(position, item, view));
     }
 
     public final int computeItemWidth(final View itemView) {
@@ -51,7 +51,7 @@ public class RecentSearchWidgetAdapter extends RecyclerView.Adapter<RecentSearch
         navigator.openSearch(searchLocation,pluginKey);
     }
 
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecentSearchWidgetItemView view = new RecentSearchWidgetItemView(viewGroup.getContext());
         final int itemWidth = computeItemWidth(view);
         ConstraintLayout itemView = view.findViewById(R.id.recent_search_cl);

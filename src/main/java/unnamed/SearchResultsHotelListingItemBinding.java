@@ -52,8 +52,8 @@ public abstract class SearchResultsHotelListingItemBinding extends ViewDataBindi
      * them silently swaps views of the same type. For example, swapping oyoTextView and
      * oyoTextView2 would exchange the title and subtitle.
      */
-    public SearchResultsHotelListingItemBinding(Object obj, View view, int i, OyoTextView oyoTextView, IconImageTextView iconImageTextView, OyoTextView oyoTextView2, OyoLinearLayout oyoLinearLayout, HorizontalScrollView horizontalScrollView, OyoLinearLayout oyoLinearLayout2, HotelBannerView hotelBannerView, OyoTextView oyoTextView3, OyoLinearLayout oyoLinearLayout3, OyoTextView oyoTextView4, FlowLayout flowLayout, ResultsShortlistIconView resultsShortlistIconView, PricingView pricingView, MrcView mrcView, MysteryDealView mysteryDealView, CategoryOneLinerView categoryOneLinerView, OyoTextView oyoTextView5, RecyclerView recyclerView, FrameLayout frameLayout, OyoTextView oyoTextView6, IconImageTextView iconImageTextView2) {
-        super(obj, view, i);
+    public SearchResultsHotelListingItemBinding(Object bindingComponent, View view, int localFieldCount, OyoTextView oyoTextView, IconImageTextView iconImageTextView, OyoTextView oyoTextView2, OyoLinearLayout oyoLinearLayout, HorizontalScrollView horizontalScrollView, OyoLinearLayout oyoLinearLayout2, HotelBannerView hotelBannerView, OyoTextView oyoTextView3, OyoLinearLayout oyoLinearLayout3, OyoTextView oyoTextView4, FlowLayout flowLayout, ResultsShortlistIconView resultsShortlistIconView, PricingView pricingView, MrcView mrcView, MysteryDealView mysteryDealView, CategoryOneLinerView categoryOneLinerView, OyoTextView oyoTextView5, RecyclerView recyclerView, FrameLayout frameLayout, OyoTextView oyoTextView6, IconImageTextView iconImageTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = oyoTextView;
         this.primaryIconText = iconImageTextView;
         this.subtitleText = oyoTextView2;
@@ -78,14 +78,14 @@ public abstract class SearchResultsHotelListingItemBinding extends ViewDataBindi
     }
 
     @Deprecated
-    public static SearchResultsHotelListingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static SearchResultsHotelListingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The boolean tells the inflater whether to attach the root to viewGroup. RecyclerView
         // item views must be inflated with it false.
-        return (SearchResultsHotelListingItemBinding) ViewDataBinding.inflateInternal(layoutInflater, com.lormevan.consumer.R.layout.search_results_hotel_listing_item, viewGroup, z, obj);
+        return (SearchResultsHotelListingItemBinding) ViewDataBinding.inflateInternal(layoutInflater, com.lormevan.consumer.R.layout.search_results_hotel_listing_item, viewGroup, attachToParent, bindingComponent);
     }
 
-    public static SearchResultsHotelListingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SearchResultsHotelListingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Uses the default binding component so callers need not supply one.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,8 +24,8 @@ public abstract class ViewSearchResultsHeaderFilterBinding extends ViewDataBindi
     public final OyoConstraintLayout constraintLayout;
     public final IconTextView iconTextView;
 
-    public ViewSearchResultsHeaderFilterBinding(Object obj, View view, int i, View view2, RecyclerView recyclerView2, OyoTextView oyoTextView, OyoConstraintLayout oyoConstraintLayout, IconTextView iconTextView) {
-        super(obj, view, i);
+    public ViewSearchResultsHeaderFilterBinding(Object bindingComponent, View view, int localFieldCount, View view2, RecyclerView recyclerView2, OyoTextView oyoTextView, OyoConstraintLayout oyoConstraintLayout, IconTextView iconTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.root = view2;
         this.recyclerView = recyclerView2;
         this.textView = oyoTextView;
@@ -36,8 +36,8 @@ public abstract class ViewSearchResultsHeaderFilterBinding extends ViewDataBindi
     /**
      * attachToRoot decides whether the inflated view is added to the given parent right away.
      */
-    public static ViewSearchResultsHeaderFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ViewSearchResultsHeaderFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class ViewSearchResultsHeaderFilterBinding extends ViewDataBindi
      * DataBindingUtil.
      */
     @Deprecated
-    public static ViewSearchResultsHeaderFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ViewSearchResultsHeaderFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_header_filter, viewGroup, z, obj);
+    public static ViewSearchResultsHeaderFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (ViewSearchResultsHeaderFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_header_filter, viewGroup, attachToParent, bindingComponent);
     }
 }

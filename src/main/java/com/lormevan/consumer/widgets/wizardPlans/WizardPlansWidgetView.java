@@ -358,8 +358,8 @@ public final class WizardPlansWidgetView
    * Default-argument bridge: bit 2 set means attributeSet defaults to null, and bit 4 set means
    * the style defaults to 0.
    */
-  public WizardPlansWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorDefaultMarker) {
-    this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+  public WizardPlansWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker constructorDefaultMarker) {
+    this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 
 }

@@ -32,12 +32,12 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
     public final Lazy bindingLazy;
 
     // Fills in the default arguments for the parameters flagged in the mask.
-    public TitleSubtitleImageInlineWidgetView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public TitleSubtitleImageInlineWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public TitleSubtitleImageInlineWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TitleSubtitleImageInlineWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.bindingLazy = LazyKt.lazy(new TitleSubtitleBindingInflater(context));
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

@@ -49,8 +49,8 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
         this.callback = searchEventHub;
     }
 
-    public SearchResultsCoupleModeView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public SearchResultsCoupleModeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         SearchResultsCoupleModeBinding inflate = SearchResultsCoupleModeBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
         setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
@@ -60,9 +60,9 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
     }
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
-    public SearchResultsCoupleModeView(Context context, AttributeSet attrs, int i, int i2,
+    public SearchResultsCoupleModeView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
