@@ -24,23 +24,23 @@ public class ByteArrayPool {
     public final List<byte[]> recycledBuffers = new ArrayList<>();
     public final int sizeLimit;
 
-    public ByteArrayPool(int i) {
-        this.sizeLimit = i;
+    public ByteArrayPool(int sizeLimit) {
+        this.sizeLimit = sizeLimit;
     }
 
-    public synchronized byte[] getBuffer(int i) {
+    public synchronized byte[] getBuffer(int size) {
         for (int i2 = 0; i2 < this.buffersBySize.size(); i2++) {
-            byte[] bArr = this.buffersBySize.get(i2);
+            byte[] buffer = this.buffersBySize.get(i2);
             // The first buffer long enough is the smallest fit; it may be bigger than asked.
-            if (bArr.length >= i) {
-                this.currentSize -= bArr.length;
+            if (buffer.length >= size) {
+                this.currentSize -= buffer.length;
                 this.buffersBySize.remove(i2);
-                this.recycledBuffers.remove(bArr);
-                return bArr;
+                this.recycledBuffers.remove(buffer);
+                return buffer;
             }
         }
         // Nothing fits, so a new array is made that is not counted until returned.
-        return new byte[i];
+        return new byte[size];
     }
 
     public synchronized void returnBuffer(byte[] bArr) {

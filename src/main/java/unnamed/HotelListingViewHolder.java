@@ -85,7 +85,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         };
         this.glideListener = new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener == null) {
                     return false;

@@ -44,8 +44,8 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
         return (TitleSubtitleMapWidgetBinding) binding$delegate.getValue();
     }
 
-    public TitleSubtitleMapWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TitleSubtitleMapWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // The binding inflates on first access and attaches itself to this view, so the title
         // layout is added before any content rows.
         this.binding$delegate = LazyKt.lazy(new BindingFactory(context, this));
@@ -54,8 +54,8 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
     }
 
     // Default-argument bridge: bit 2 defaults the attribute set, bit 4 the style attribute
-    public TitleSubtitleMapWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public TitleSubtitleMapWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override

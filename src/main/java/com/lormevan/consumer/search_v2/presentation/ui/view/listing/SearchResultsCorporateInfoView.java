@@ -167,8 +167,8 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         return BooleanUtils.booleanOrFalse(guideTipManager != null ? Boolean.valueOf(guideTipManager.isShowing()) : null);
     }
 
-    public SearchResultsCorporateInfoView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public SearchResultsCorporateInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // The layout is inflated and attached to this view. Because binding is final, it exists
         // for every later bind and click.
         SearchResultsCorporateLimitInfoBinding inflate = SearchResultsCorporateLimitInfoBinding.inflate(LayoutInflater.from(context), this, true);
@@ -183,9 +183,9 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
     }
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
-    public SearchResultsCorporateInfoView(Context context, AttributeSet attrs, int i, int i2,
+    public SearchResultsCorporateInfoView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
