@@ -107,8 +107,8 @@ public final class WizardRepository {
     /**
      * Bit 2 of the mask means the caller left the second id at its default, which is null.
      */
-    public static String getSetWizardBodyDefault(WizardRepository wizardRepository, Integer num, Integer num2, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static String getSetWizardBodyDefault(WizardRepository wizardRepository, Integer num, Integer num2, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             num2 = null;
         }
         return wizardRepository.getSetWizardBody(num, num2);
@@ -117,8 +117,8 @@ public final class WizardRepository {
     /**
      * Bit 1 of the mask swaps in a newly built data source for the omitted argument.
      */
-    public WizardRepository(WizardNetworkDataSource wizardNetworkDataSource, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new WizardNetworkDataSource() : wizardNetworkDataSource);
+    public WizardRepository(WizardNetworkDataSource wizardNetworkDataSource, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new WizardNetworkDataSource() : wizardNetworkDataSource);
     }
 
     public final Object fetchWizardDataForHotel(Integer num, Integer num2, Function1<Object, Unit> function1, Function1<? super VolleyError, Unit> function12, Continuation<? super Response<? extends Object>> continuation) {

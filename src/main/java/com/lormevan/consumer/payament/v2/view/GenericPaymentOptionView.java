@@ -43,12 +43,12 @@ public final class GenericPaymentOptionView extends LinearLayout implements Paym
         return this.canShowDivider;
     }
 
-    public final void setCanShowDivider(boolean z) {
-        this.canShowDivider = z;
+    public final void setCanShowDivider(boolean canShowDivider) {
+        this.canShowDivider = canShowDivider;
     }
 
-    public GenericPaymentOptionView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GenericPaymentOptionView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.binding$delegate = LazyKt.lazy(new BindingInflater(context, this));
         setOrientation(1);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills its parent's width and
@@ -58,10 +58,10 @@ public final class GenericPaymentOptionView extends LinearLayout implements Paym
     }
 
     // Default-argument bridge: bits in the mask select defaults for omitted parameters.
-    public GenericPaymentOptionView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public GenericPaymentOptionView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 2 swaps attributeSet for null and bit 4 swaps the style int for 0; for example,
         // a mask of 4 keeps attributeSet but uses style 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public static final class BindingInflater extends Lambda<GenericPaymentOptionBinding> implements Function0<GenericPaymentOptionBinding> {

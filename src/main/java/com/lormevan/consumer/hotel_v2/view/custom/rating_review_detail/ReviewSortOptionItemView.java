@@ -69,28 +69,28 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
     /**
      * Chooses the glyph for the sort type; null and unknown types get the guest-ratings icon.
      */
-    private final void setIconUi(String str) {
+    private final void setIconUi(String sortKey) {
         String string = getContext().getString(R.string.icon_guest_ratings);
-        if (str != null) {
+        if (sortKey != null) {
             // The hash switch works like a string switch; each case still checks equals because
             // different strings can share a hash.
-            switch (str.hashCode()) {
+            switch (sortKey.hashCode()) {
                 case -295392159:
-                    if (!str.equals("date-high")) {
+                    if (!sortKey.equals("date-high")) {
                         break;
                     } else {
                         string = getContext().getString(R.string.icon_ic_clock);
                         break;
                     }
                 case 358926290:
-                    if (!str.equals("rating-high")) {
+                    if (!sortKey.equals("rating-high")) {
                         break;
                     } else {
                         string = getContext().getString(R.string.icon_sor_desc);
                         break;
                     }
                 case 2089792292:
-                    if (!str.equals("rating-low")) {
+                    if (!sortKey.equals("rating-low")) {
                         break;
                     } else {
                         string = getContext().getString(R.string.icon_sort_asc);
