@@ -31,13 +31,13 @@ public abstract class ShakeWinDialogBinding extends ViewDataBinding {
      * and space2 the bottom one. The first OyoTextView is the title and the second is the
      * subtitle.
      */
-    public ShakeWinDialogBinding(Object obj, View view,
-                                 int i, LinearLayout linearLayout,
+    public ShakeWinDialogBinding(Object bindingComponent, View view,
+                                 int localFieldCount, LinearLayout linearLayout,
                                  ShakeWinDialogCtaView shakeWinDialogCtaView,
                                  SimpleIconView simpleIconView, Space space, Space space2,
                                  OyoTextView OyoTextView, OyoTextView OyoTextView2,
                                  UrlImageView urlImageView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.container = linearLayout;
         this.ctaView = shakeWinDialogCtaView;
         this.iconView = simpleIconView;

@@ -101,9 +101,9 @@ public class TypedArrayWrapper {
     public Drawable getDrawableOrNull(int resId) {
         Object o = null;
         if (this.attributes.hasValue(resId)) {
-            int i = this.attributes.getResourceId(resId, 0);
-            if (i != 0) {
-                o = AppCompatDrawableManager.get().getDrawable(this.context, i);
+            int drawableResId = this.attributes.getResourceId(resId, 0);
+            if (drawableResId != 0) {
+                o = AppCompatDrawableManager.get().getDrawable(this.context, drawableResId);
             }
         }
         return (Drawable) o;
@@ -116,14 +116,14 @@ public class TypedArrayWrapper {
     public Typeface getFont(int resId, int style, ResourcesCompat.FontCallback callback) {
         // A missing attribute and a reference of 0 both mean no font, so null is returned without
         // calling the loader.
-        int i = this.attributes.getResourceId(resId, 0);
-        if (i == 0) {
+        int fontResId = this.attributes.getResourceId(resId, 0);
+        if (fontResId == 0) {
             return null;
         }
         if (this.tempValue == null) {
             this.tempValue = new TypedValue();
         }
-        return ResourcesCompat.getFont(this.context, i, this.tempValue, style, callback);
+        return ResourcesCompat.getFont(this.context, fontResId, this.tempValue, style, callback);
     }
 
     public int getInt(int resId, int def) {

@@ -145,9 +145,9 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpP
      */
     public final String getInitials(String title) {
         StringBuilder sb = new StringBuilder("");
-        for (String str : title.split(" ")) {
-            if (!StringUtils4.isEmpty(str)) {
-                sb.append(str.charAt(0));
+        for (String word : title.split(" ")) {
+            if (!StringUtils4.isEmpty(word)) {
+                sb.append(word.charAt(0));
             }
             if (sb.length() >= 2) {
                 break;
@@ -237,12 +237,12 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpP
      * The index is checked against configs, which includes the Nearby tile when it is shown, so
      * the index refers to a tile position rather than a city position.
      */
-    public final void onCityClicked(int i) {
+    public final void onCityClicked(int position) {
         synchronized (this.lock) {
-            if (AppUtils2.isValidIndex(this.configs, i)) {
-                CityWidgetConfig cityWidgetConfig = this.configs.get(i);
+            if (AppUtils2.isValidIndex(this.configs, position)) {
+                CityWidgetConfig cityWidgetConfig = this.configs.get(position);
                 BackgroundExecutor.getInstance().execute(() -> trackCitySearch(cityWidgetConfig));
-                this.view.openCity(cityWidgetConfig.getTitle(), this.sectionId, i, cityWidgetConfig.getCityId(), this.cityIds);
+                this.view.openCity(cityWidgetConfig.getTitle(), this.sectionId, position, cityWidgetConfig.getCityId(), this.cityIds);
             }
         }
     }

@@ -69,28 +69,28 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
     /**
      * Chooses the glyph for the sort type; null and unknown types get the guest-ratings icon.
      */
-    private final void setIconUi(String sortKey) {
+    private final void setIconUi(String sortType) {
         String string = getContext().getString(R.string.icon_guest_ratings);
-        if (sortKey != null) {
+        if (sortType != null) {
             // The hash switch works like a string switch; each case still checks equals because
             // different strings can share a hash.
-            switch (sortKey.hashCode()) {
+            switch (sortType.hashCode()) {
                 case -295392159:
-                    if (!sortKey.equals("date-high")) {
+                    if (!sortType.equals("date-high")) {
                         break;
                     } else {
                         string = getContext().getString(R.string.icon_ic_clock);
                         break;
                     }
                 case 358926290:
-                    if (!sortKey.equals("rating-high")) {
+                    if (!sortType.equals("rating-high")) {
                         break;
                     } else {
                         string = getContext().getString(R.string.icon_sor_desc);
                         break;
                     }
                 case 2089792292:
-                    if (!sortKey.equals("rating-low")) {
+                    if (!sortType.equals("rating-low")) {
                         break;
                     } else {
                         string = getContext().getString(R.string.icon_sort_asc);
