@@ -43,8 +43,8 @@ public final class GuestDetailWidgetPresenter extends BaseEventWidget implements
             }
 
             @Override
-            public void onRoomCountChanged(int i) {
-                GuestDetailWidgetPresenter.getViewModel(GuestDetailWidgetPresenter.this).updateRoomCount(i);
+            public void onRoomCountChanged(int roomCount) {
+                GuestDetailWidgetPresenter.getViewModel(GuestDetailWidgetPresenter.this).updateRoomCount(roomCount);
             }
 
             @Override

@@ -16,8 +16,8 @@ public abstract class HotelDetailPricingBinding extends ViewDataBinding {
     public final RecyclerView pricingList;
     public final OyoTextView footerText;
 
-    public HotelDetailPricingBinding(Object obj, View view, int i, PolicyView policyView2, RecyclerView recyclerView, OyoTextView oyoTextView) {
-        super(obj, view, i);
+    public HotelDetailPricingBinding(Object bindingComponent, View view, int localFieldCount, PolicyView policyView2, RecyclerView recyclerView, OyoTextView oyoTextView) {
+        super(bindingComponent, view, localFieldCount);
 
         this.policyView = policyView2;
         this.pricingList = recyclerView;
@@ -29,7 +29,7 @@ public abstract class HotelDetailPricingBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HotelDetailPricingBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HotelDetailPricingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_detail_bottomsheet_pricing_widget_view, null, false, obj);
+    public static HotelDetailPricingBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (HotelDetailPricingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_detail_bottomsheet_pricing_widget_view, null, false, bindingComponent);
     }
 }

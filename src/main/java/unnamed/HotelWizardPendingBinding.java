@@ -22,8 +22,8 @@ public abstract class HotelWizardPendingBinding extends ViewDataBinding {
     public final UrlImageView imageView;
     public final ConstraintLayout rootLayout;
 
-    public HotelWizardPendingBinding(Object obj, View view, int i, OyoTextView oyoTextView, OyoTextView oyoTextView2, UrlImageView urlImageView, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
+    public HotelWizardPendingBinding(Object bindingComponent, View view, int localFieldCount, OyoTextView oyoTextView, OyoTextView oyoTextView2, UrlImageView urlImageView, ConstraintLayout constraintLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = oyoTextView;
         this.subtitleText = oyoTextView2;
         this.imageView = urlImageView;
@@ -39,7 +39,7 @@ public abstract class HotelWizardPendingBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HotelWizardPendingBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HotelWizardPendingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_wizard_pending_view, (ViewGroup) null, false, obj);
+    public static HotelWizardPendingBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (HotelWizardPendingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_wizard_pending_view, (ViewGroup) null, false, bindingComponent);
     }
 }

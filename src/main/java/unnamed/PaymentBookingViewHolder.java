@@ -108,9 +108,9 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
         OyoTextView nightsView = new OyoTextView(
                 this.itemView.getContext());
         // A null check-in becomes "", so the slot text shows alone.
-        String str = info.slotText;
-        String str1 = info.checkin;
-        nightsView.setText(BooleanUtils.concat(str, str1 == null ? "" : str1));
+        String slotText = info.slotText;
+        String checkin = info.checkin;
+        nightsView.setText(BooleanUtils.concat(slotText, checkin == null ? "" : checkin));
         nightsView.setGravity(17);
         nightsView.setTextSize(12.0F);
         nightsView.setPadding(0, 0, AppUtils2.dpToPx(5.0F), 0);

@@ -66,7 +66,7 @@ public abstract class PriceSaveItemBinding extends ViewDataBinding {
      * The argument order must match the order the subclass passes its mapped views in; swapping
      * two arguments of the same type would compile but would bind the wrong view.
      */
-    public PriceSaveItemBinding(Object obj, View view, int i, Barrier barrier, OyoTextView tvTitleOne, SimpleIconView ivInfo,
+    public PriceSaveItemBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, OyoTextView tvTitleOne, SimpleIconView ivInfo,
                                OyoTextView tvTitleTwo, OyoTextView tvSaveAmount, OyoTextView variableText,
                                Barrier barrierSecond, OyoCheckBox cbGst, OyoCheckBox cbOut, FrameLayout fragmentCoupon,
                                ClickableCheckBox cbWallet, ConstraintLayout clBooking, RelativeLayout rlPriceTwoLabels,
@@ -79,7 +79,7 @@ public abstract class PriceSaveItemBinding extends ViewDataBinding {
                                IconTextView priceBeforeDiscount, OyoTextView tvPriceTitle, OyoTextView tvPriceSubtitle,
                                OyoTextView tvPriceDetails, OyoTextView tvPriceBeforeDiscount, View viewLine1,
                                View viewLine2) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.barrierFirst = barrier;
         this.textFirst = tvTitleOne;
         this.iconView = ivInfo;
@@ -127,9 +127,9 @@ public abstract class PriceSaveItemBinding extends ViewDataBinding {
     public static PriceSaveItemBinding inflateWithComponent(LayoutInflater inflater,
                                                             ViewGroup parent,
                                                             boolean attachToParent,
-                                                            Object obj) {
+                                                            Object bindingComponent) {
         // The cast holds only if the inflated layout is bound to a subclass of this binding.
-        return (PriceSaveItemBinding) ViewDataBinding.inflateInternal(inflater, com.lormevan.consumer.R.layout.view_hotel_price_save_item, parent, attachToParent, obj);
+        return (PriceSaveItemBinding) ViewDataBinding.inflateInternal(inflater, com.lormevan.consumer.R.layout.view_hotel_price_save_item, parent, attachToParent, bindingComponent);
     }
 
     /**

@@ -19,17 +19,17 @@ public abstract class RecyclerViewLayoutBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final OyoTextView titleView;
 
-    public RecyclerViewLayoutBinding(Object obj, View view, int localFieldCount, SimpleIconView simpleIconView, RecyclerView recyclerView, OyoTextView oyoTextView) {
-        super(obj, view, localFieldCount);
+    public RecyclerViewLayoutBinding(Object bindingComponent, View view, int localFieldCount, SimpleIconView simpleIconView, RecyclerView recyclerView, OyoTextView oyoTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.iconView = simpleIconView;
         this.recyclerView = recyclerView;
         this.titleView = oyoTextView;
     }
 
     @Deprecated
-    public static RecyclerViewLayoutBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static RecyclerViewLayoutBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // The layout is inflated without a parent, so the caller must attach the root.
-        return (RecyclerViewLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_recycler_view, null, false, obj);
+        return (RecyclerViewLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_recycler_view, null, false, bindingComponent);
     }
 
     public static RecyclerViewLayoutBinding inflate(LayoutInflater layoutInflater) {
