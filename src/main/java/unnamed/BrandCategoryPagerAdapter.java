@@ -29,13 +29,13 @@ public class BrandCategoryPagerAdapter extends androidx.fragment.app.FragmentPag
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return this.categories.get(i).getName();
+    public CharSequence getPageTitle(int position) {
+        return this.categories.get(position).getName();
     }
 
     @Override
-    public Fragment getItem(int i) {
-        BrandCategory brandCategory = this.categories.get(i);
+    public Fragment getItem(int position) {
+        BrandCategory brandCategory = this.categories.get(position);
         BrandCategoryFragment brandCategoryFragment = new BrandCategoryFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("brand_category_info", brandCategory);

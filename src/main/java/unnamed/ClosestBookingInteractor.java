@@ -14,10 +14,10 @@ import com.lormevan.consumer.base.Interactor;
 
 public final class ClosestBookingInteractor extends Interactor {
     public final boolean isActiveStatus(Booking booking) {
-        int i = booking.statusKey;
+        int statusKey = booking.statusKey;
         // Status keys 0, 1 and 12 count as active. The non-short-circuit | is harmless here
         // because the operands are plain comparisons.
-        return 1 == i | 0 == i | 12 == i;
+        return 1 == statusKey | 0 == statusKey | 12 == statusKey;
     }
 
     public static final boolean checkActiveBooking$isActiveStatus(ClosestBookingInteractor closestBookingInteractor, Booking booking) {

@@ -17,8 +17,8 @@ public abstract class CustomTabBinding extends ViewDataBinding {
     public final IconTextView iconView;
     public final OyoTextView labelView;
 
-    public CustomTabBinding(Object obj, View view, int i, IconTextView iconTextView, OyoTextView oyoTextView) {
-        super(obj, view, i);
+    public CustomTabBinding(Object bindingComponent, View view, int localFieldCount, IconTextView iconTextView, OyoTextView oyoTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.iconView = iconTextView;
         this.labelView = oyoTextView;
     }
@@ -28,8 +28,8 @@ public abstract class CustomTabBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CustomTabBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static CustomTabBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated without a parent and not attached, so the caller must add the root view itself.
-        return (CustomTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.custom_tab, null, false, obj);
+        return (CustomTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.custom_tab, null, false, bindingComponent);
     }
 }

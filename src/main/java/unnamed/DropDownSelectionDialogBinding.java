@@ -29,13 +29,13 @@ public abstract class DropDownSelectionDialogBinding extends ViewDataBinding {
      * The constructor argument order differs from the field order: titleText comes first and view2
      * is the divider.
      */
-    public DropDownSelectionDialogBinding(Object obj, View view, int i, OyoTextView titleText, SimpleIconView simpleIconView, Guideline guideline, RecyclerView recyclerView, View view2) {
-        super(obj, view, i);
+    public DropDownSelectionDialogBinding(Object bindingComponent, View view, int localFieldCount, OyoTextView titleText, SimpleIconView simpleIconView, Guideline guideline, RecyclerView recyclerView, View divider) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = titleText;
         this.closeIcon = simpleIconView;
         this.guideline = guideline;
         this.recyclerView = recyclerView;
-        this.divider = view2;
+        this.divider = divider;
     }
 
     /**
@@ -50,10 +50,10 @@ public abstract class DropDownSelectionDialogBinding extends ViewDataBinding {
             LayoutInflater inflater,
             ViewGroup root,
             boolean attachToRoot,
-            Object obj) {
+            Object bindingComponent) {
         // The cast holds because this layout generates this binding type.
         return (DropDownSelectionDialogBinding)
                 ViewDataBinding.inflateInternal(inflater, R.layout.drop_down_selection_dialog,
-                        root, attachToRoot, obj);
+                        root, attachToRoot, bindingComponent);
     }
 }

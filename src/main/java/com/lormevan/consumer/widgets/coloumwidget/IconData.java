@@ -18,8 +18,8 @@ public final class IconData implements Parcelable {
     }
 
     @Override
-    public IconData[] newArray(int i) {
-      return new IconData[i];
+    public IconData[] newArray(int size) {
+      return new IconData[size];
     }
   };
   /**
@@ -87,7 +87,7 @@ public final class IconData implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     Integer temp = this.iconCode;
     if (temp == null) {
       // A 0 flag marks a null code, and a 1 flag is followed by the value. The reader relies on
