@@ -34,7 +34,7 @@ public class Faq extends BaseModel implements Parcelable{
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(iconCode);
         parcel.writeString(title);
         parcel.writeString(description);
@@ -56,8 +56,8 @@ public class Faq extends BaseModel implements Parcelable{
         }
 
         @Override
-        public Faq[] newArray(int i) {
-            return new Faq[i];
+        public Faq[] newArray(int size) {
+            return new Faq[size];
         }
     };
 }

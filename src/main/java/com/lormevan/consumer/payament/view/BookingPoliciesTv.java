@@ -22,12 +22,12 @@ public final class BookingPoliciesTv extends OyoTextView {
         this(context, null, 0, 6, null);
     }
 
-    public BookingPoliciesTv(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, null);
+    public BookingPoliciesTv(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
     }
 
-    public BookingPoliciesTv(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BookingPoliciesTv(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // The icon is appended to the text available at construction, so text set later does not
         // get it through this call.
         TextIconUtils.setTextWithEndIcon(this, getText().toString(), R.drawable.ic_info_16dp);
@@ -39,8 +39,8 @@ public final class BookingPoliciesTv extends OyoTextView {
     }
 
     // Default-arguments constructor: bits set in the mask select the default for that argument
-    public BookingPoliciesTv(Context context, AttributeSet attributeSet, int i, int defaultsMask, DefaultConstructorMarker marker) {
-        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : i);
+    public BookingPoliciesTv(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final PoliciesListModel getPoliciesListModel() {

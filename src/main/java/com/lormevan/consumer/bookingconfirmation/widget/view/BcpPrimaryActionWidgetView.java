@@ -128,15 +128,15 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
     public void onConfigReady(BcpPrimaryActionConfig bcpPrimaryActionConfig) {
         BcpPrimaryActionData data;
         TextView textView = getBinding().tvBcpPrimaryWidgetTitle;
-        String str = null;
+        String title = null;
         if (bcpPrimaryActionConfig != null) {
-            str = bcpPrimaryActionConfig.getTitle();
+            title = bcpPrimaryActionConfig.getTitle();
         }
         // A missing config or missing title shows an empty title instead of null.
-        if (str == null) {
-            str = "";
+        if (title == null) {
+            title = "";
         }
-        textView.setText(str);
+        textView.setText(title);
         // The grid is filled only when the config, its data and the CTA list are all present.
         // Otherwise the adapter keeps its earlier items.
         if (!(bcpPrimaryActionConfig == null || (data = bcpPrimaryActionConfig.getData()) == null || data.getPrimaryActionCtas() == null)) {

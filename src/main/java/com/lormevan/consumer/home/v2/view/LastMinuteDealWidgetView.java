@@ -199,14 +199,14 @@ public class LastMinuteDealWidgetView extends LinearLayout implements BindableVi
     public RequestListener<Drawable> imageListener = new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(GlideException estatus, Object o,
-                                    Target<Drawable> target, boolean b) {
+                                    Target<Drawable> target, boolean isFirstResource) {
             widgetPlugin.onError();
             return false;
         }
 
         @Override
         public boolean onResourceReady(Drawable bitmap, Object o,
-                                       Target<Drawable> target, DataSource dataSource, boolean b) {
+                                       Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             widgetPlugin.onError();
             return false;
         }

@@ -69,7 +69,7 @@ public final class HotelMrcAnalyticsInfo implements HotelWidgetAnalyticsInfo, Pa
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // Write order is room type, room id, plan type, plan id. This matches the constructor's
         // argument order, which createFromParcel relies on.
@@ -104,8 +104,8 @@ public final class HotelMrcAnalyticsInfo implements HotelWidgetAnalyticsInfo, Pa
         }
 
         @Override
-        public final HotelMrcAnalyticsInfo[] newArray(int i) {
-            return new HotelMrcAnalyticsInfo[i];
+        public final HotelMrcAnalyticsInfo[] newArray(int size) {
+            return new HotelMrcAnalyticsInfo[size];
         }
     }
 }

@@ -23,12 +23,12 @@ public final class RewardsInfoStateView extends OyoLinearLayout {
      * Bitmask constructor for default arguments: bit 2 set means attrs was omitted and becomes
      * null, bit 4 set means the style attribute was omitted and becomes 0.
      */
-    public /* synthetic */ RewardsInfoStateView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ RewardsInfoStateView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public RewardsInfoStateView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public RewardsInfoStateView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         setOrientation(1);
         // Inflates with attachToParent true, so the layout's children are added directly under

@@ -133,10 +133,10 @@ public final class FiltersInitData implements Parcelable {
         HotelListResponse hotelListResponse = this.hotelListResponse;
         Hotel hotel2 = this.hotel;
         Boolean isLocalitySearch = this.isLocalitySearch;
-        String str = this.gaCategory;
+        String gaCategory = this.gaCategory;
         Integer daysBetween = this.daysBetween;
         Integer sectorHeaderId = this.sectorHeaderId;
-        return "FiltersInitData(filters=" + filters + ", hotelListResponse=" + hotelListResponse + ", hotel=" + hotel2 + ", isLocalitySearch=" + isLocalitySearch + ", gaCategory=" + str + ", daysBetween=" + daysBetween + ", sectorHeaderId=" + sectorHeaderId + ")";
+        return "FiltersInitData(filters=" + filters + ", hotelListResponse=" + hotelListResponse + ", hotel=" + hotel2 + ", isLocalitySearch=" + isLocalitySearch + ", gaCategory=" + gaCategory + ", daysBetween=" + daysBetween + ", sectorHeaderId=" + sectorHeaderId + ")";
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
