@@ -56,13 +56,13 @@ public final class TitleSubtitleWidgetPlugin extends BaseEventWidget implements 
         }
         String pageName = widgetConfig.getPageName();
         // A null page name is sent as an empty string.
-        String str = pageName == null ? "" : pageName;
+        String pageNameOrEmpty = pageName == null ? "" : pageName;
         Integer id = widgetConfig.getId();
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
         GaEventTracker.putWidgetLabel(gaDimensionMap, "");
         GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
         Unit unit = Unit.INSTANCE;
-        gaTracker2.trackWidgetViewed(str, id, gaDimensionMap);
+        gaTracker2.trackWidgetViewed(pageNameOrEmpty, id, gaDimensionMap);
     }
 }

@@ -25,10 +25,10 @@ import org.json.JSONObject;
  */
 public class UserPrefs {
 
-    public static void removePref(String str) {
+    public static void removePref(String key) {
         // Removes the key from the default store only. Keys in the named or Context-bound stores
         // used below are not touched.
-        PreferenceStore.getInstance().remove(str);
+        PreferenceStore.getInstance().remove(key);
     }
 
     public static int getHomeDiscoverOyoStickyShimmerClosed() {

@@ -53,7 +53,7 @@ public final class WidgetClickWithSourceEvent extends Lambda implements Function
         String city = capturedCityName;
         String cityCode = capturedCityCode;
         Integer widgetIndex = capturedWidgetIndex;
-        String str = "home_widget_";
+        String prefix = "home_widget_";
         dimMap.put(100, position);
         // widgetType is written to both 188 and 175.
         dimMap.put(188, widgetType);
@@ -62,7 +62,7 @@ public final class WidgetClickWithSourceEvent extends Lambda implements Function
         dimMap.put(185, source);
         // The value is the id with a prefix: id 12 gives "home_widget_12", and a null id gives
         // "home_widget_null".
-        dimMap.put(41, str + widgetId);
+        dimMap.put(41, prefix + widgetId);
         dimMap.put(401, Boolean.FALSE);
         dimMap.put(1, city);
         dimMap.put(197, cityCode);

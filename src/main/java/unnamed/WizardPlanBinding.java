@@ -41,8 +41,8 @@ public abstract class WizardPlanBinding extends ViewDataBinding {
      * Parameters follow layout order, not field order; the numbered text views map to specific
      * fields below, so positional order must match the generated layout exactly.
      */
-    public WizardPlanBinding(Object obj, View view, int i, UrlImageView urlImageView, ConstraintLayout constraintLayout, OyoTextView textView, OyoTextView textView2, SimpleIconView simpleIconView, OyoTextView textView3, OyoTextView textView4, OyoTextView textView5, ConstraintLayout constraintLayout2, OyoTextView textView6, OyoTextView textView7, OyoLinearLayout oyoLinearLayout, OyoLinearLayout oyoLinearLayout2, OyoTextView textView8, OyoTextView textView9, OyoTextView textView10, OyoTextView textView11, OyoTextView textView12, OyoLinearLayout oyoLinearLayout3, LinearLayout linearLayout, OyoTextView textView13) {
-        super(obj, view, i);
+    public WizardPlanBinding(Object bindingComponent, View view, int localFieldCount, UrlImageView urlImageView, ConstraintLayout constraintLayout, OyoTextView textView, OyoTextView textView2, SimpleIconView simpleIconView, OyoTextView textView3, OyoTextView textView4, OyoTextView textView5, ConstraintLayout constraintLayout2, OyoTextView textView6, OyoTextView textView7, OyoLinearLayout oyoLinearLayout, OyoLinearLayout oyoLinearLayout2, OyoTextView textView8, OyoTextView textView9, OyoTextView textView10, OyoTextView textView11, OyoTextView textView12, OyoLinearLayout oyoLinearLayout3, LinearLayout linearLayout, OyoTextView textView13) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = urlImageView;
         this.rootLayout = constraintLayout;
         this.titleText = textView;

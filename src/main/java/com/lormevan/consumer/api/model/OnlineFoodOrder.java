@@ -80,7 +80,7 @@ public class OnlineFoodOrder extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(content);
         dest.writeString(subtitle);
@@ -96,8 +96,8 @@ public class OnlineFoodOrder extends BaseModel implements Parcelable {
         }
 
         @Override
-        public OnlineFoodOrder[] newArray(int i) {
-            return new OnlineFoodOrder[i];
+        public OnlineFoodOrder[] newArray(int size) {
+            return new OnlineFoodOrder[size];
         }
     };
 }
