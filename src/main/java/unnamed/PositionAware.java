@@ -6,5 +6,5 @@ package unnamed;
 public interface PositionAware {
     void onTimerTick();
 
-    void setPosition(int i);
+    void setPosition(int position);
 }

@@ -17,12 +17,12 @@ public final class QuestionAnswerCountMapper extends Lambda<CharSequence> implem
 
     @Override
     public final CharSequence invoke(Question question) {
-        String str = question.title;
+        String title = question.title;
         Integer sizeValue = null;
         ArrayList arrayList = question.answers;
         if (arrayList != null)
             sizeValue = arrayList.size();
-        return str + ":" + BooleanUtils.unboxIntOrZero(sizeValue);
+        return title + ":" + BooleanUtils.unboxIntOrZero(sizeValue);
     }
 
     public QuestionAnswerCountMapper() {

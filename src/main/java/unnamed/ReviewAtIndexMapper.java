@@ -12,10 +12,10 @@ public final class ReviewAtIndexMapper extends Lambda implements Function1 {
     public final List<ReviewData> reviews;
     public final int offset;
 
-    public ReviewAtIndexMapper(List<? extends ReviewData> list, int i) {
+    public ReviewAtIndexMapper(List<? extends ReviewData> reviews, int offset) {
         super(1);
-        this.reviews = (List<ReviewData>) list;
-        this.offset = i;
+        this.reviews = (List<ReviewData>) reviews;
+        this.offset = offset;
     }
 
     /**

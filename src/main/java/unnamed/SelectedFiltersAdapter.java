@@ -34,8 +34,8 @@ public final class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerV
         return this.listener;
     }
 
-    public final void setSelectedFilterTag(String str) {
-        this.selectedFilterTag = str;
+    public final void setSelectedFilterTag(String selectedFilterTag) {
+        this.selectedFilterTag = selectedFilterTag;
     }
 
     @Override

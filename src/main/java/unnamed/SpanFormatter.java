@@ -23,8 +23,8 @@ public final class SpanFormatter {
     this.spanFactories.put('_', new ItalicSpanFactory());
   }
 
-  public final Object createSpan(char c) {
-    SpanFactory obj = this.spanFactories.get(Character.valueOf(c));
+  public final Object createSpan(char marker) {
+    SpanFactory obj = this.spanFactories.get(Character.valueOf(marker));
     // Fails for any character without a factory, so callers must pass one of the three markers.
     Intrinsics.checkNotNull(obj);
     SpanFactory spanFactory = obj;
