@@ -23,7 +23,7 @@ public interface HomeHeaderView extends LifecycleComponent, NotificationCenterIn
 
     void refresh();
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void setVisible(boolean isVisible);
 

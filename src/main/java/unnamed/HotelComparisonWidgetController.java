@@ -124,7 +124,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                 }
                 // Becomes the failure code sent to analytics; a null error is passed to
                 // BooleanUtils.orZero as null instead of being dereferenced.
-                int i = BooleanUtils.orZero(error == null ? null : Integer.valueOf(error.code));
+                int errorCode = BooleanUtils.orZero(error == null ? null : Integer.valueOf(error.code));
                 // With no hotels to fall back on, the state is set to 4 and the widget is removed.
                 // Otherwise the state returns to 3 so the cached hotels stay shown.
                 if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() == null || AppUtils2.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
@@ -136,14 +136,14 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                     }
                     WidgetAnalyticsReporter widgetAnalyticsTracker3 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                     if (widgetAnalyticsTracker3 != null) {
-                        widgetAnalyticsTracker3.logWidgetError(HotelComparisonWidgetController.this.widgetConfig, "removed", i, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
+                        widgetAnalyticsTracker3.logWidgetError(HotelComparisonWidgetController.this.widgetConfig, "removed", errorCode, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
                         return;
                     }
                     return;
                 }
                 WidgetAnalyticsReporter widgetAnalyticsTracker2 = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker2 != null) {
-                    widgetAnalyticsTracker2.logWidgetError(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", i, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
+                    widgetAnalyticsTracker2.logWidgetError(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", errorCode, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
                 }
                 HotelComparisonWidgetController.this.widgetConfig.setDataState(3);
             }

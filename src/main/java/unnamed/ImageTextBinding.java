@@ -14,8 +14,8 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final UrlImageView imageView;
     public final OyoTextView textView;
 
-    public ImageTextBinding(Object obj, View view, int i, UrlImageView urlImageView, OyoTextView oyoTextView) {
-        super(obj, view, i);
+    public ImageTextBinding(Object bindingComponent, View view, int localFieldCount, UrlImageView urlImageView, OyoTextView oyoTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = urlImageView;
         this.textView = oyoTextView;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Lifecycle callbacks map create to start and destroy to stop, not to the start and stop events.
  */
 public interface LifecycleViewContract extends LifecycleComponent {
-    void showMessage(String str, boolean flag);
+    void showMessage(String message, boolean flag);
 
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -44,8 +44,8 @@ public final class LoginFlowNavigator extends BaseNavigator {
         assistant.attachTo(context);
     }
 
-    public final void showError(String str) {
-        context.showSnackbar(str);
+    public final void showError(String message) {
+        context.showSnackbar(message);
     }
 
     public final void showTncError() {

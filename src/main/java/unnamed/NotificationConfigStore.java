@@ -54,13 +54,13 @@ public final class NotificationConfigStore {
             Intrinsics.checkNotNullParameter(localNotificationsData, "localNotificationsData");
             String configToReplace = this.gson.toJson(localNotificationsData);
             FileStorage fileStorage = this.fileStorage;
-            String str = this.fileName;
+            String fileName = this.fileName;
             Intrinsics.checkNotNullExpressionValue(configToReplace, "configToReplace");
             // The JSON is encoded as UTF-8 before writing, and each save replaces the file's
             // contents.
             byte[] bytes = configToReplace.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            fileStorage.writeBytes(str, bytes);
+            fileStorage.writeBytes(fileName, bytes);
         } catch (Throwable th) {
             // Any failure, including the null-argument check, is rethrown unchanged.
             throw rethrow(th);
