@@ -38,9 +38,9 @@ public abstract class BaseFragment extends Fragment
     public abstract boolean requiresLogin();
 
     private void logTopFragment() {
-        Fragment f = FragmentFinder.Companion.getTopChildFragment(this);
-        if (f != null) {
-            Logger2.INSTANCE.breadcrumb("Screen View Fragment: fragmentOnTop:" + f.getClass().getSimpleName());
+        Fragment topFragment = FragmentFinder.Companion.getTopChildFragment(this);
+        if (topFragment != null) {
+            Logger2.INSTANCE.breadcrumb("Screen View Fragment: fragmentOnTop:" + topFragment.getClass().getSimpleName());
         }
     }
 

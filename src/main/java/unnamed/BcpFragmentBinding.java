@@ -30,8 +30,8 @@ public abstract class BcpFragmentBinding extends ViewDataBinding {
      * Parameters arrive cart header first and the three text views last as title, subtitle,
      * actionText, which is not field declaration order.
      */
-    public BcpFragmentBinding(Object obj, View view, int i2, BcpCartHeaderView bcpCartHeaderView, BcpFragmentHeaderView bcpFragmentHeaderView, OyoLinearLayout oyoLinearLayout, LoaderView loaderView, RecyclerView recyclerView, SmartIconView smartIconView, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3) {
-        super(obj, view, i2);
+    public BcpFragmentBinding(Object bindingComponent, View view, int localFieldCount, BcpCartHeaderView bcpCartHeaderView, BcpFragmentHeaderView bcpFragmentHeaderView, OyoLinearLayout oyoLinearLayout, LoaderView loaderView, RecyclerView recyclerView, SmartIconView smartIconView, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3) {
+        super(bindingComponent, view, localFieldCount);
         this.cartHeader = bcpCartHeaderView;
         this.fragmentHeader = bcpFragmentHeaderView;
         this.container = oyoLinearLayout;

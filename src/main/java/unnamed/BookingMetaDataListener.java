@@ -47,7 +47,7 @@ public final class BookingMetaDataListener implements ResponseListener<BookingLi
   }
 
   @Override
-  public void onResponse(RequestInfo requestInfo, Object obj) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+  public void onResponse(RequestInfo requestInfo, Object response) {
+    ResponseDispatcher.deliverResponse(this, requestInfo, response);
   }
 }

@@ -75,13 +75,13 @@ public final class ExecutorConfig {
      * On API level 23 only, the limit is halved; the default 20 becomes 10.
      */
     public int getQueueLimit() {
-        int i;
+        int limit;
         if (Build.VERSION.SDK_INT == 23) {
-            i = this.queueLimit / 2;
+            limit = this.queueLimit / 2;
         } else {
-            i = this.queueLimit;
+            limit = this.queueLimit;
         }
-        return i;
+        return limit;
     }
 
     public int getMinimumWorkers() {

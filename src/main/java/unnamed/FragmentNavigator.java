@@ -11,13 +11,13 @@ public final class FragmentNavigator {
      * Always adds a new PaymentModesFragment into container i; backStackName is checked for null
      * but is only passed as the fragment tag.
      */
-    public final void addFragmentToBackStack(AppCompatActivity appCompatActivity, int i, String str) {
-        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
-        Intrinsics.checkNotNullParameter(str, "backStackName");
+    public final void addFragmentToBackStack(AppCompatActivity activity, int containerId, String backStackName) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(backStackName, "backStackName");
         PaymentModesFragment paymentModesFragment = new PaymentModesFragment();
-        FragmentTransaction transaction = appCompatActivity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "activity.getSupportFragm\u2026ager().beginTransaction()");
         // Committed asynchronously, so the fragment is not attached yet when this returns.
-        transaction.replace(i, paymentModesFragment, str).commit();
+        transaction.replace(containerId, paymentModesFragment, backStackName).commit();
     }
 }
