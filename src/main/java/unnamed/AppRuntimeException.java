@@ -6,7 +6,7 @@ import android.util.AndroidRuntimeException;
  * Final unchecked exception carrying only a message string.
  */
 public final class AppRuntimeException extends AndroidRuntimeException {
-    public AppRuntimeException(String str) {
-        super(str);
+    public AppRuntimeException(String message) {
+        super(message);
     }
 }

@@ -34,8 +34,8 @@ public final class SecondaryAuthOptionInitConfig implements Parcelable {
         }
 
         @Override
-        public final SecondaryAuthOptionInitConfig[] newArray(int i) {
-            return new SecondaryAuthOptionInitConfig[i];
+        public final SecondaryAuthOptionInitConfig[] newArray(int size) {
+            return new SecondaryAuthOptionInitConfig[size];
         }
     }
 

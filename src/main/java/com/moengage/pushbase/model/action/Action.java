@@ -61,7 +61,7 @@ public class Action implements Parcelable {
      * Writes only actionType. Subclasses override this without calling super.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         try {
             parcel.writeString(actionType);
         } catch (Exception e) {

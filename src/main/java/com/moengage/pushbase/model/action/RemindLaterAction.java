@@ -53,7 +53,7 @@ public class RemindLaterAction extends Action implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writes the type itself rather than calling super, so the type appears exactly once, at
         // the head of the parcel.
         try {

@@ -199,17 +199,17 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Reload the home data after a successful result for request 1020
-        if (i2 == -1 && i == 1020) {
+        if (resultCode == -1 && requestCode == 1020) {
             getViewModel().getController().refreshHome();
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts loading in onCreate, before any view exists. Results are picked up once
         // observeViewModel subscribes.
         getViewModel().getController().fetchHomePageData();
