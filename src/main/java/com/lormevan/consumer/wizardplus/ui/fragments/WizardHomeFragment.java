@@ -216,14 +216,14 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        WizardFragmentBinding inflated = WizardFragmentBinding.inflate(layoutInflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        WizardFragmentBinding inflated = WizardFragmentBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         // The binding has to be set before the super call, because the base class reads its views
         // through the getters below.
         setBinding(inflated);
-        return super.onCreateView(layoutInflater, viewGroup, bundle);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public final WizardPlusNavigator getPresenter() {
