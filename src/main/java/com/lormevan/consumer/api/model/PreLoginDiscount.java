@@ -48,7 +48,7 @@ public class PreLoginDiscount implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(text);
         parcel.writeString(discount);
     }

@@ -114,7 +114,7 @@ public class AvailablePaymentModes extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order here must match the read order in the Parcel constructor field for
         // field; inserting or moving one write shifts every later read.
         parcel.writeTypedList(this.paymentModes);
@@ -131,8 +131,8 @@ public class AvailablePaymentModes extends BaseModel implements Parcelable {
         parcel.writeByte((byte) (this.useDortarix ? 1 : 0));
         parcel.writeByte((byte) (this.collectCard ? 1 : 0));
         parcel.writeTypedList(this.bookingCards);
-        parcel.writeParcelable(this.policiesListModel, i);
-        parcel.writeParcelable(this.footerConfig, i);
+        parcel.writeParcelable(this.policiesListModel, flags);
+        parcel.writeParcelable(this.footerConfig, flags);
     }
 
     /**

@@ -53,7 +53,7 @@ public class WizardCardItemConfig extends PaymentPageItemConfig implements Seria
      * against non-null does not.
      */
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean isEqual = true;
         if (this == o) {
             return true;
         }
@@ -97,13 +97,13 @@ public class WizardCardItemConfig extends PaymentPageItemConfig implements Seria
         if (this.referralCode != null ? !this.referralCode.equals(that.referralCode) : that.referralCode != null) {
             return false;
         }
-        // z starts true, so two null coupons count as equal; otherwise CouponVm.equals decides.
+        // isEqual starts true, so two null coupons count as equal; otherwise CouponVm.equals decides.
         if (this.couponVm != null) {
-            z = this.couponVm.equals(that.couponVm);
+            isEqual = this.couponVm.equals(that.couponVm);
         } else if (that.couponVm != null) {
-            z = false;
+            isEqual = false;
         }
-        return z;
+        return isEqual;
     }
 
     /**

@@ -173,9 +173,9 @@ public final class BookingListLogger extends EcommerceAnalytics {
         );
     }
 
-    public BookingListLogger(BookingDetailCardData bookingDetailCardData, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BookingListLogger(BookingDetailCardData bookingDetailCardData, String category, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 defaults card data to null, bit 2 defaults category to "My Bookings Page"; a set
         // bit overrides the passed value.
-        this((i & 1) != 0 ? null : bookingDetailCardData, (i & 2) != 0 ? "My Bookings Page" : str);
+        this((mask & 1) != 0 ? null : bookingDetailCardData, (mask & 2) != 0 ? "My Bookings Page" : category);
     }
 }

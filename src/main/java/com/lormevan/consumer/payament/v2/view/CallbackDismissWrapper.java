@@ -16,10 +16,10 @@ public final class CallbackDismissWrapper implements DropDownSelectionAdapter.On
     }
 
     @Override // unnamed.DropDownSelectionAdapter.OnItemSelectedListener
-    public void onItemSelected(int i) {
+    public void onItemSelected(int position) {
         // The listener runs first, while the dialog is still open; if it throws, dismiss is
         // skipped.
-        this.listener.onItemSelected(i);
+        this.listener.onItemSelected(position);
         this.dialog.dismiss();
     }
 }

@@ -91,12 +91,12 @@ public class DealCitySearchRequest extends com.lormevan.consumer.search.results.
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
-        super.writeToParcel(out, i);
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
         out.writeString(dealId);
         out.writeString(tags);
-        out.writeParcelable(dealInfo, i);
-        out.writeParcelable(searchParams, i);
+        out.writeParcelable(dealInfo, flags);
+        out.writeParcelable(searchParams, flags);
     }
 
     @Override

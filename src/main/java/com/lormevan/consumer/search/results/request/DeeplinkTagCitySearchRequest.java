@@ -63,10 +63,10 @@ public class DeeplinkTagCitySearchRequest extends com.lormevan.consumer.search.r
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
-        super.writeToParcel(out, i);
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
         out.writeString(tags);
-        out.writeParcelable(searchParams, i);
+        out.writeParcelable(searchParams, flags);
     }
 
     @Override

@@ -105,8 +105,8 @@ public final class PhoneBookReferralMilestoneWidgetView extends OyoLinearLayout 
         // Without a binder the list ends hidden even though it was made visible above; the posted
         // setMilestones still runs.
         if (binder1 != null) {
-            String str = viewConfig.getData().getBoundaryRoundVisibility();
-            binder1.applyBackgroundStroke(binding.containerLayout, str,
+            String boundaryRoundVisibility = viewConfig.getData().getBoundaryRoundVisibility();
+            binder1.applyBackgroundStroke(binding.containerLayout, boundaryRoundVisibility,
                     binding.bottomSpacer, binding.topSpacer);
         } else {
             binding.milestonesView.setVisibility(GONE);
