@@ -1101,8 +1101,8 @@ public class AppUtils2 {
      * Returns the total actually handed out by distributeWithMax. Example: count 3, total 10, min
      * 2, max 3 gives {3,3,3}, so 9, not 10; the rest beyond every bucket's max is dropped.
      */
-    public static int distributeValues(int i, int i2, int i3, int i4) {
-        int[] iArr = distributeWithMax(i, i2, i3, i4);
+    public static int distributeValues(int count, int total, int min, int max) {
+        int[] iArr = distributeWithMax(count, total, min, max);
         int sum = 0;
         for (int value : iArr) {
             sum += value;
@@ -1142,16 +1142,16 @@ public class AppUtils2 {
         return iArr;
     }
 
-    public static <T> boolean isValidArrayIndex(T[] tArr, int i) {
-        return tArr != null && i >= 0 && tArr.length > i;
+    public static <T> boolean isValidArrayIndex(T[] tArr, int index) {
+        return tArr != null && index >= 0 && tArr.length > index;
     }
 
-    public static void openWebviewLink(Context context, String str, boolean z, HashMap<String, String> hashMap, boolean z2) {
+    public static void openWebviewLink(Context context, String url, boolean deepLinkHandled, HashMap<String, String> headers, boolean isWebLink) {
         Intent intent = new Intent(context, WebviewActivity.class);
-        intent.putExtra("url", str);
-        intent.putExtra("is_weblink", z2);
-        intent.putExtra("deep_link_handled", z);
-        intent.putExtra("additional_http_headers", hashMap);
+        intent.putExtra("url", url);
+        intent.putExtra("is_weblink", isWebLink);
+        intent.putExtra("deep_link_handled", deepLinkHandled);
+        intent.putExtra("additional_http_headers", headers);
         context.startActivity(intent);
     }
 
@@ -1187,11 +1187,11 @@ public class AppUtils2 {
             return null;
         }
         JSONObject jSONObject = new JSONObject();
-        for (String str : bundle.keySet()) {
+        for (String key : bundle.keySet()) {
             // Values JSONObject rejects are skipped one key at a time rather than failing the
             // whole bundle.
             try {
-                jSONObject.put(str, bundle.get(str));
+                jSONObject.put(key, bundle.get(key));
             } catch (Exception unused) {
             }
         }
@@ -1248,11 +1248,11 @@ public class AppUtils2 {
         return userPreferredCountryCode;
     }
 
-    public static android.util.Pair<String, Map<String, String>> parseDeepLink(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static android.util.Pair<String, Map<String, String>> parseDeepLink(String deepLink) {
+        if (TextUtils.isEmpty(deepLink)) {
             return new android.util.Pair<>("", null);
         }
-        Uri parse = Uri.parse(str);
+        Uri parse = Uri.parse(deepLink);
         List<String> pathSegments = parse.getPathSegments();
         if (isNullOrEmptyCollection(pathSegments)) {
             return new android.util.Pair<>("", null);
@@ -1270,24 +1270,24 @@ public class AppUtils2 {
         return new android.util.Pair<>(lowerCase, hashMap);
     }
 
-    public static int getViewTopOffsetById(View view, int i) {
+    public static int getViewTopOffsetById(View view, int targetId) {
         if (view == null) {
             return -1;
         }
-        int i2 = 0;
+        int offset = 0;
         // Climbs from the view through its parents, summing getTop of each view below the one with
         // the target id, so the result is the offset of the original view inside that ancestor.
-        for (View view2 = view; view2 != null; view2 = (View) view2.getParent()) {
+        for (View current = view; current != null; current = (View) current.getParent()) {
             // Checked before adding the view's own top, so a match on the start view returns 0.
-            if (view2.getId() == i) {
-                return i2;
+            if (current.getId() == targetId) {
+                return offset;
             }
             // Stops once the next parent would be the root view; the root itself is never tested,
             // and -1 then means the id was not found.
-            if (view2.getParent() == view.getRootView()) {
+            if (current.getParent() == view.getRootView()) {
                 return -1;
             }
-            i2 += view2.getTop();
+            offset += current.getTop();
         }
         return -1;
     }
@@ -1302,19 +1302,19 @@ public class AppUtils2 {
         return defaultHeight;
     }
 
-    public static long getLongFromBundle(String str, Bundle bundle) {
+    public static long getLongFromBundle(String key, Bundle bundle) {
         // Missing bundle or empty value gives 0; a non-numeric value throws NumberFormatException.
-        if (bundle == null || StringUtils4.isEmpty(bundle.getString(str))) {
+        if (bundle == null || StringUtils4.isEmpty(bundle.getString(key))) {
             return 0;
         }
-        return Long.valueOf(bundle.getString(str)).longValue();
+        return Long.valueOf(bundle.getString(key)).longValue();
     }
 
-    public static <T> T getListItemOrNull(int i, List<T> list) {
-        if (list == null || i < 0 || i >= list.size()) {
+    public static <T> T getListItemOrNull(int index, List<T> list) {
+        if (list == null || index < 0 || index >= list.size()) {
             return null;
         }
-        return list.get(i);
+        return list.get(index);
     }
 
     public static <T, K> boolean isNullOrEmptyMap(Map<T, K> map) {
@@ -1329,26 +1329,26 @@ public class AppUtils2 {
         resultListener4.onSuccess();
     }
 
-    public static int getGuestTypeIcon(String str, boolean z) {
-        if (StringUtils4.isEmpty(str)) {
+    public static int getGuestTypeIcon(String guestType, boolean colored) {
+        if (StringUtils4.isEmpty(guestType)) {
             return 0;
         }
-        // "couple" and "no_unmarried_couples" share an icon; z selects the colored icon over the
+        // "couple" and "no_unmarried_couples" share an icon; colored selects the colored icon over the
         // bw one, and unknown types give 0.
-        switch (str) {
+        switch (guestType) {
             case "couple":
             case "no_unmarried_couples":
-                return z ? com.lormevan.consumer.R.drawable.ic_couple : com.lormevan.consumer.R.drawable.ic_couple_bw;
+                return colored ? com.lormevan.consumer.R.drawable.ic_couple : com.lormevan.consumer.R.drawable.ic_couple_bw;
             case "family":
-                return z ? com.lormevan.consumer.R.drawable.ic_family : com.lormevan.consumer.R.drawable.ic_family_bw;
+                return colored ? com.lormevan.consumer.R.drawable.ic_family : com.lormevan.consumer.R.drawable.ic_family_bw;
             case "business":
-                return z ? com.lormevan.consumer.R.drawable.ic_business : com.lormevan.consumer.R.drawable.ic_business_bw;
+                return colored ? com.lormevan.consumer.R.drawable.ic_business : com.lormevan.consumer.R.drawable.ic_business_bw;
             case "solo":
-                return z ? com.lormevan.consumer.R.drawable.ic_solo : com.lormevan.consumer.R.drawable.ic_solo_bw;
+                return colored ? com.lormevan.consumer.R.drawable.ic_solo : com.lormevan.consumer.R.drawable.ic_solo_bw;
             case "no_foreign_guests":
-                return z ? com.lormevan.consumer.R.drawable.ic_international_guest : com.lormevan.consumer.R.drawable.ic_international_guest_bw;
+                return colored ? com.lormevan.consumer.R.drawable.ic_international_guest : com.lormevan.consumer.R.drawable.ic_international_guest_bw;
             case "no_local_ids":
-                return z ? com.lormevan.consumer.R.drawable.ic_couple_local_id : com.lormevan.consumer.R.drawable.ic_couple_local_id_bw;
+                return colored ? com.lormevan.consumer.R.drawable.ic_couple_local_id : com.lormevan.consumer.R.drawable.ic_couple_local_id_bw;
             default:
                 return 0;
         }
@@ -1380,9 +1380,9 @@ public class AppUtils2 {
     }
 
     /** Maps a mobile network subtype to its generation label. */
-    public static String networkGeneration(int i) {
+    public static String networkGeneration(int networkSubtype) {
         // Unknown subtypes fall back to "mobile" rather than a generation.
-        switch (i) {
+        switch (networkSubtype) {
             case 1:
             case 2:
             case 4:
@@ -1448,14 +1448,14 @@ public class AppUtils2 {
         if (isNullOrEmptyCollection(list)) {
             return 0;
         }
-        int i = Integer.MAX_VALUE;
+        int min = Integer.MAX_VALUE;
         for (Integer value : list) {
             int intValue = value.intValue();
-            if (intValue < i) {
-                i = intValue;
+            if (intValue < min) {
+                min = intValue;
             }
         }
-        return i;
+        return min;
     }
 
     public static int dpToPx(float f) {
