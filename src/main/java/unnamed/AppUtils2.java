@@ -1407,38 +1407,38 @@ public class AppUtils2 {
     }
 
     /**
-     * Counts how many chunks of size i2 cover i, the last one possibly partial. Example: i 10, i2
-     * 4 gives 3. Returns 0 when i is zero or negative.
+     * Counts how many chunks of size chunkSize cover total, the last one possibly partial.
+     * Example: total 10, chunkSize 4 gives 3. Returns 0 when total is zero or negative.
      */
-    public static int ceilDivide(int i, int i2) {
-        int i3 = 0;
-        while (i > 0) {
-            if (i > i2) {
-                i3++;
-                i -= i2;
+    public static int ceilDivide(int total, int chunkSize) {
+        int chunks = 0;
+        while (total > 0) {
+            if (total > chunkSize) {
+                chunks++;
+                total -= chunkSize;
             } else {
-                i3++;
-                i = 0;
+                chunks++;
+                total = 0;
             }
         }
-        return i3;
+        return chunks;
     }
 
     /**
-     * Same count as ceilDivide. Example: i 8, i2 4 gives 2, since a remainder equal to i2 ends the
-     * loop.
+     * Same count as ceilDivide. Example: total 8, chunkSize 4 gives 2, since a remainder equal to
+     * chunkSize ends the loop.
      */
-    public static int countChunks(int i, int i2) {
-        int i3 = 0;
-        while (i > 0) {
-            if (i > i2) {
-                i -= i2;
+    public static int countChunks(int total, int chunkSize) {
+        int chunks = 0;
+        while (total > 0) {
+            if (total > chunkSize) {
+                total -= chunkSize;
             } else {
-                i = 0;
+                total = 0;
             }
-            i3++;
+            chunks++;
         }
-        return i3;
+        return chunks;
     }
 
     /**
