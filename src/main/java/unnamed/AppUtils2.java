@@ -934,14 +934,14 @@ public class AppUtils2 {
     }
 
     /**
-     * Returns the first string of exactly length length, or the first string of all when length is -1.
+     * Returns the first string of exactly targetLength targetLength, or the first string of all when targetLength is -1.
      */
-    public static String findStringByLength(ArrayList<String> arrayList, int length) {
+    public static String findStringByLength(ArrayList<String> arrayList, int targetLength) {
         if (isNullOrEmptyCollection(arrayList)) {
             return null;
         }
         for (String item : arrayList) {
-            if (item.length() == length || length == -1) {
+            if (item.length() == targetLength || targetLength == -1) {
                 return item;
             }
         }
