@@ -934,7 +934,7 @@ public class AppUtils2 {
     }
 
     /**
-     * Returns the first string of exactly targetLength targetLength, or the first string of all when targetLength is -1.
+     * Returns the first string of length targetLength, or the first of all when targetLength is -1.
      */
     public static String findStringByLength(ArrayList<String> arrayList, int targetLength) {
         if (isNullOrEmptyCollection(arrayList)) {
