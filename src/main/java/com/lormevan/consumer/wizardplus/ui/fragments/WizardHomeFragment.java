@@ -199,31 +199,31 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Reload the home data after a successful result for request 1020
-        if (i2 == -1 && i == 1020) {
+        if (resultCode == -1 && requestCode == 1020) {
             getViewModel().getController().refreshHome();
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts loading in onCreate, before any view exists. Results are picked up once
         // observeViewModel subscribes.
         getViewModel().getController().fetchHomePageData();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        WizardFragmentBinding inflated = WizardFragmentBinding.inflate(layoutInflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        WizardFragmentBinding inflated = WizardFragmentBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         // The binding has to be set before the super call, because the base class reads its views
         // through the getters below.
         setBinding(inflated);
-        return super.onCreateView(layoutInflater, viewGroup, bundle);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public final WizardPlusNavigator getPresenter() {
