@@ -952,7 +952,7 @@ public class AppUtils2 {
         if (price <= discountedPrice || price <= 0.0d) {
             return 0.0d;
         }
-        // Discount percent of discountedPrice against the original price price, rounded to a whole number. Example:
+        // Discount percent of discountedPrice against the original price, rounded to a whole number. Example:
         // price 500, discountedPrice 400 gives 20. A price at or above the original, or a non-positive original,
         // gives 0.
         return Math.round(((price - discountedPrice) * 100.0d) / price);
