@@ -94,14 +94,14 @@ public final class BookingDeeplinks {
      * Statuses 3 and 2 count as cancelled; a null booking counts as not cancelled.
      */
     public final boolean isCancelledBooking(Booking booking) {
-        boolean z = false;
+        boolean cancelled = false;
         if (booking == null) {
             return false;
         }
         if (booking.statusKey == 3 || booking.statusKey == 2) {
-            z = true;
+            cancelled = true;
         }
-        return z;
+        return cancelled;
     }
 
     /**
@@ -139,7 +139,7 @@ public final class BookingDeeplinks {
      * True when the booking deeplink's second path segment is "edit_name".
      */
     public final boolean isEditNameDeeplink(CTA cta) {
-        boolean z = false;
+        boolean matches = false;
         if (cta == null) {
             return false;
         }
@@ -154,18 +154,18 @@ public final class BookingDeeplinks {
                 // Indexing segment 1 is safe only because isBookingDeeplink already checked that
                 // index exists.
                 if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "edit_name")) {
-                    z = true;
+                    matches = true;
                 }
             }
         }
-        return z;
+        return matches;
     }
 
     /**
      * True when the booking deeplink's second path segment is "directions".
      */
     public final boolean isDirectionsDeeplink(CTA cta) {
-        boolean z = false;
+        boolean matches = false;
         if (cta == null) {
             return false;
         }
@@ -178,18 +178,18 @@ public final class BookingDeeplinks {
                 List<String> pathSegments = uri.getPathSegments();
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                 if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "directions")) {
-                    z = true;
+                    matches = true;
                 }
             }
         }
-        return z;
+        return matches;
     }
 
     /**
      * True when the booking deeplink's second path segment is "cancel".
      */
     public final boolean isCancelDeeplink(CTA cta) {
-        boolean z = false;
+        boolean matches = false;
         if (cta == null) {
             return false;
         }
@@ -202,18 +202,18 @@ public final class BookingDeeplinks {
                 List<String> pathSegments = uri.getPathSegments();
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                 if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "cancel")) {
-                    z = true;
+                    matches = true;
                 }
             }
         }
-        return z;
+        return matches;
     }
 
     /**
      * True when the booking deeplink's second path segment is "share".
      */
     public final boolean isShareDeeplink(CTA cta) {
-        boolean z = false;
+        boolean matches = false;
         if (cta == null) {
             return false;
         }
@@ -226,11 +226,11 @@ public final class BookingDeeplinks {
                 List<String> pathSegments = uri.getPathSegments();
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                 if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual(pathSegments.get(1), "share")) {
-                    z = true;
+                    matches = true;
                 }
             }
         }
-        return z;
+        return matches;
     }
 
     /**
@@ -241,8 +241,8 @@ public final class BookingDeeplinks {
     public final boolean isBookingDeeplink(Uri deeplink, List<String> pathSegments) {
         Intrinsics.checkNotNullParameter(deeplink, "deeplink");
         Intrinsics.checkNotNullParameter(pathSegments, "pathSegments");
-        boolean z = !AppUtils2.isNullOrEmptyCollection(pathSegments) && matchesPathSegment(pathSegments, 0, "booking") && AppUtils2.isValidIndex(pathSegments, 1) && hasQueryParam(deeplink, "bookingId");
-        return z;
+        boolean matches = !AppUtils2.isNullOrEmptyCollection(pathSegments) && matchesPathSegment(pathSegments, 0, "booking") && AppUtils2.isValidIndex(pathSegments, 1) && hasQueryParam(deeplink, "bookingId");
+        return matches;
     }
 
     public final boolean hasQueryParam(Uri deeplink, String paramKey) {
@@ -255,8 +255,8 @@ public final class BookingDeeplinks {
         Intrinsics.checkNotNullParameter(pathSegments, "pathSegments");
         Intrinsics.checkNotNullParameter(pathValue, "pathValue");
         // Out-of-range indexes give false instead of throwing.
-        boolean z = AppUtils2.isValidIndex(pathSegments, index) && Intrinsics.areEqual(pathValue, pathSegments.get(index));
-        return z;
+        boolean matches = AppUtils2.isValidIndex(pathSegments, index) && Intrinsics.areEqual(pathValue, pathSegments.get(index));
+        return matches;
     }
 
     /**

@@ -65,7 +65,7 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
     public interface FeedbackListener {
         void onDismiss();
 
-        void onRatingSubmitted(CTA cta, int i);
+        void onRatingSubmitted(CTA cta, int rating);
     }
 
     public static final FeedbackBottomSheetDialog create() {
@@ -125,8 +125,8 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
             getBinding().primaryRatingStars.setOnRatingChangeListener(this.starRatingListener);
             getBinding().skipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view2) {
-                    FeedbackBottomSheetDialog.onSkipClicked(FeedbackBottomSheetDialog.this, view2);
+                public final void onClick(View v) {
+                    FeedbackBottomSheetDialog.onSkipClicked(FeedbackBottomSheetDialog.this, v);
                 }
             });
         } else {
@@ -135,8 +135,8 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
             getBinding().secondaryRatingStars.setOnRatingChangeListener(this.starRatingListener);
             getBinding().dismissButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view2) {
-                    FeedbackBottomSheetDialog.onDismissClicked(FeedbackBottomSheetDialog.this, view2);
+                public final void onClick(View v) {
+                    FeedbackBottomSheetDialog.onDismissClicked(FeedbackBottomSheetDialog.this, v);
                 }
             });
         }

@@ -28,10 +28,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
     public final TaskExecutor2 taskManager;
     public final String sessionId;
 
-    public /* synthetic */ HotelDetailsAnalytics(TaskExecutor2 taskExecutor, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ HotelDetailsAnalytics(TaskExecutor2 taskExecutor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 0 of the mask selects the default: when it is set, the passed executor is ignored
         // and BackgroundExecutor.get() is used instead.
-        this((i & 1) != 0 ? BackgroundExecutor.get() : taskExecutor);
+        this((mask & 1) != 0 ? BackgroundExecutor.get() : taskExecutor);
     }
 
     public HotelDetailsAnalytics() {
@@ -65,17 +65,17 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackHotelDetailsPage(HotelDetailsAnalytics hotelDetailsAnalytics, String str, String str2, int i) {
+    public static final void trackHotelDetailsPage(HotelDetailsAnalytics hotelDetailsAnalytics, String requestId, String lastJourneyPath, int index) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         // Fresh base fields are built per event, so the keys added here do not leak into other
         // events.
         TrackedJsonObject buildTrackingFields = hotelDetailsAnalytics.buildTrackedJson();
-        buildTrackingFields.put("requestId", str);
-        buildTrackingFields.put("lastJourneyPath", str2);
+        buildTrackingFields.put("requestId", requestId);
+        buildTrackingFields.put("lastJourneyPath", lastJourneyPath);
         // Negative indices are left out. A zero-based index is sent one-based, for example 0 is
         // sent as 1.
-        if (i > -1) {
-            buildTrackingFields.put("index", i + 1);
+        if (index > -1) {
+            buildTrackingFields.put("index", index + 1);
         }
         Analytics.getInstance().track("hotel_details_page", buildTrackingFields);
     }
@@ -198,10 +198,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackSlotCtaClick(HotelDetailsAnalytics hotelDetailsAnalytics, String str, String str2) {
+    public static final void trackSlotCtaClick(HotelDetailsAnalytics hotelDetailsAnalytics, String customLabel, String ctaName) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$customLabel");
-        Intrinsics.checkNotNullParameter(str2, "$ctaName");
+        Intrinsics.checkNotNullParameter(customLabel, "$customLabel");
+        Intrinsics.checkNotNullParameter(ctaName, "$ctaName");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view != null) {
@@ -210,8 +210,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         // With no view, buildGaDimensions receives a null list.
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
         // The custom label overrides any dimension 49 value from the base map.
-        buildGaDimensions.put(49, str);
-        hotelDetailsAnalytics.getGaTracker().sendEvent("Slot Booking", "CTA Click", str2, buildGaDimensions);
+        buildGaDimensions.put(49, customLabel);
+        hotelDetailsAnalytics.getGaTracker().sendEvent("Slot Booking", "CTA Click", ctaName, buildGaDimensions);
     }
 
     public final void sendSlotPopupClicked(final String customLabel) {
@@ -224,16 +224,16 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackSlotPopupClicked(HotelDetailsAnalytics hotelDetailsAnalytics, String str) {
+    public static final void trackSlotPopupClicked(HotelDetailsAnalytics hotelDetailsAnalytics, String customLabel) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$customLabel");
+        Intrinsics.checkNotNullParameter(customLabel, "$customLabel");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view != null) {
             list = view.getWidgetAnalyticsInfo(hotelDetailsAnalytics.getWidgetTypes());
         }
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
-        buildGaDimensions.put(49, str);
+        buildGaDimensions.put(49, customLabel);
         hotelDetailsAnalytics.getGaTracker().sendEvent("Slot Booking", "View pop-up clicked", null, buildGaDimensions);
     }
 
@@ -250,12 +250,12 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaEventTracker.sendEvent("Hotel Details Page", "Apply Changes Clicked");
     }
 
-    public final void sendWishlistStatus(boolean z) {
+    public final void sendWishlistStatus(boolean wishlisted) {
         AnalyticsParams buildWidgetParams = buildAnalyticsParams();
-        buildWidgetParams.put("status", z ? "YES" : "NO");
-        // The event name and the "status" value both follow z: true gives "add_to_wishlist" with
+        buildWidgetParams.put("status", wishlisted ? "YES" : "NO");
+        // The event name and the "status" value both follow wishlisted: true gives "add_to_wishlist" with
         // "YES".
-        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent(z ? "add_to_wishlist" : "remove_from_wishlist", buildWidgetParams);
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent(wishlisted ? "add_to_wishlist" : "remove_from_wishlist", buildWidgetParams);
     }
 
     public final void sendCouponApplied(final String str) {
@@ -268,11 +268,11 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCouponApplied(String str, HotelDetailsAnalytics hotelDetailsAnalytics) {
-        Intrinsics.checkNotNullParameter(str, "$couponCode");
+    public static final void trackCouponApplied(String couponCode, HotelDetailsAnalytics hotelDetailsAnalytics) {
+        Intrinsics.checkNotNullParameter(couponCode, "$couponCode");
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
-        gaDimensionMap.putNonNullValue(49, str);
+        gaDimensionMap.putNonNullValue(49, couponCode);
         hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel details coupon page", "Coupon Applied", "search", gaDimensionMap);
     }
 
@@ -437,10 +437,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackReviewImageClicked(HotelDetailsAnalytics hotelDetailsAnalytics, ReviewImageItem reviewImageItem, String str) {
+    public static final void trackReviewImageClicked(HotelDetailsAnalytics hotelDetailsAnalytics, ReviewImageItem reviewImageItem, String category) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(reviewImageItem, "$reviewImageItem");
-        Intrinsics.checkNotNullParameter(str, "$category");
+        Intrinsics.checkNotNullParameter(category, "$category");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view != null) {
@@ -449,7 +449,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
         // Dimension 107 is added only when the image id is not null.
         buildGaDimensions.putNonNullValue(107, reviewImageItem.getId());
-        hotelDetailsAnalytics.getGaTracker().sendEvent(str, "Review Image Clicked", null, buildGaDimensions);
+        hotelDetailsAnalytics.getGaTracker().sendEvent(category, "Review Image Clicked", null, buildGaDimensions);
     }
 
     public final void sendImageClicked(final String str, final Integer num, final Integer num2, final Integer num3, final Integer num4) {
@@ -463,7 +463,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackImageClicked(HotelDetailsAnalytics hotelDetailsAnalytics, String str, Integer num, Integer num2, Integer num3, Integer num4) {
+    public static final void trackImageClicked(HotelDetailsAnalytics hotelDetailsAnalytics, String category, Integer num, Integer num2, Integer num3, Integer num4) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
@@ -477,14 +477,14 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         buildGaDimensions.putNonNullValue(152, num4);
         // The label is num (the caller's num4) only when the category equals "Hotel Details Page",
         // and num2 (the caller's num3) otherwise. A null Integer becomes the string "null".
-        hotelDetailsAnalytics.getGaTracker().sendEvent(str, "Image Clicked", Intrinsics.areEqual(str, "Hotel Details Page") ? String.valueOf(num) : String.valueOf(num2), buildGaDimensions);
+        hotelDetailsAnalytics.getGaTracker().sendEvent(category, "Image Clicked", Intrinsics.areEqual(category, "Hotel Details Page") ? String.valueOf(num) : String.valueOf(num2), buildGaDimensions);
     }
 
     /**
      * Unlike most send methods, this runs on the calling thread and is not posted to taskManager.
      */
-    public final void sendVideoAutoplayData(long j, long j2, long j3, long j4, String str, float f) {
-        Intrinsics.checkNotNullParameter(str, "videoQuality");
+    public final void sendVideoAutoplayData(long j, long j2, long j3, long j4, String videoQuality, float f) {
+        Intrinsics.checkNotNullParameter(videoQuality, "videoQuality");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = getView();
         if (view != null) {
@@ -496,7 +496,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         buildGaDimensions.putOptionalValue(107, j + " ms");
         // For example, j4 = 75 and f = 1.5 give "75 %, " followed by the title-cased quality, then
         // ", 1.5".
-        buildGaDimensions.putOptionalValue(152, j4 + " %, " + StringUtils.toTitleCase(str) + ", " + f);
+        buildGaDimensions.putOptionalValue(152, j4 + " %, " + StringUtils.toTitleCase(videoQuality) + ", " + f);
         getGaTracker().sendEvent("Hotel Details Page", "Video Autoplay Data", j2 + " ms", buildGaDimensions);
     }
 
@@ -510,7 +510,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String str, String str2, int i) {
+    public static final void trackEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String str, String str2, int stringId) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(gaDimensionMap, "$customGaDimension");
         List<HotelWidgetAnalyticsInfo> list = null;
@@ -525,7 +525,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         buildGaDimensions.putAll(gaDimensionMap);
         buildGaDimensions.putNonNullValue(188, str);
         buildGaDimensions.putNonNullValue(187, str2);
-        hotelDetailsAnalytics.widgetClickEventWithDimension(i, buildGaDimensions);
+        hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 
     public final void sendCustomGaEvent(int i, String str, String str2, GaDimensionMap gaDimensionMap) {
@@ -538,7 +538,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCustomGaEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String str, String str2, int i) {
+    public static final void trackCustomGaEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String str, String str2, int stringId) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(gaDimensionMap, "$customGaDimension");
         List<HotelWidgetAnalyticsInfo> list = null;
@@ -550,15 +550,15 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         buildGaDimensions.putAll(gaDimensionMap);
         buildGaDimensions.putNonNullValue(188, str);
         buildGaDimensions.putNonNullValue(187, str2);
-        hotelDetailsAnalytics.widgetClickEventWithDimension(i, buildGaDimensions);
+        hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 
-    public final void sendWizardPlusBanner(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "category");
+    public final void sendWizardPlusBanner(String str, String category) {
+        Intrinsics.checkNotNullParameter(category, "category");
         EcommerceAnalytics gaTracker = getGaTracker();
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putNonNullValue(152, str);
-        gaDimensionMap.putNonNullValue(107, str2);
+        gaDimensionMap.putNonNullValue(107, category);
         Unit unit = Unit.INSTANCE;
         gaTracker.sendEvent("Hotel Details Page", "Wizard Plus Banner clicked", str, gaDimensionMap);
     }
@@ -572,7 +572,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackViewAllImages(HotelDetailsAnalytics hotelDetailsAnalytics, String str, Integer num, int i) {
+    public static final void trackViewAllImages(HotelDetailsAnalytics hotelDetailsAnalytics, String category, Integer count, int i) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
@@ -582,7 +582,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
         buildGaDimensions.putNonNullValue(107, i);
         // A null count is sent as the label "null".
-        hotelDetailsAnalytics.getGaTracker().sendEvent(str, "View All Image Clicked", String.valueOf(num), buildGaDimensions);
+        hotelDetailsAnalytics.getGaTracker().sendEvent(category, "View All Image Clicked", String.valueOf(count), buildGaDimensions);
     }
 
     public final void sendUrgencyClicked(final Urgency urgency) {
@@ -629,10 +629,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         gaTracker.sendEvent("Hotel Details Page", "Bottom Sheet Expanded", "Change Payment Method", buildGaDimensions(list));
     }
 
-    public static final void trackProductImpression(HotelDetailsAnalytics hotelDetailsAnalytics, String str, Hotel hotel, int i, int i2, String str2, String str3, double d) {
+    public static final void trackProductImpression(HotelDetailsAnalytics hotelDetailsAnalytics, String hotelIds, Hotel hotel, int position, int i2, String str2, String str3, double price) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$hotelIds");
-        hotelDetailsAnalytics.measureProductImpression(str, hotel, i, i2, str2, str3, d);
+        Intrinsics.checkNotNullParameter(hotelIds, "$hotelIds");
+        hotelDetailsAnalytics.measureProductImpression(hotelIds, hotel, position, i2, str2, str3, price);
     }
 
     public final void sendMembershipCardViewed() {
@@ -721,14 +721,14 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         String name = mrcItem == null ? null : mrcItem.getName();
         // A null item still sends an event, with the label "null: null". The 148 and 149
         // dimensions are skipped because their values are null.
-        String str = categoryId + ": " + name;
+        String label = categoryId + ": " + name;
         EcommerceAnalytics gaTracker = hotelDetailsAnalytics.getGaTracker();
         String screenName = hotelDetailsAnalytics.getScreenName();
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putNonNullValue(148, mrcItem == null ? null : mrcItem.getCategoryId());
         gaDimensionMap.putNonNullValue(149, mrcItem != null ? mrcItem.getName() : null);
         Unit unit = Unit.INSTANCE;
-        gaTracker.sendEvent(screenName, "Hotel Gallery Clicked", str, gaDimensionMap);
+        gaTracker.sendEvent(screenName, "Hotel Gallery Clicked", label, gaDimensionMap);
     }
 
     public final void sendAmenityClicked(final MrcItem mrcItem) {
@@ -745,14 +745,14 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         Integer categoryId = mrcItem == null ? null : mrcItem.getCategoryId();
         String name = mrcItem == null ? null : mrcItem.getName();
         // A null item gives the label "null: null" and adds neither dimension.
-        String str = categoryId + ": " + name;
+        String label = categoryId + ": " + name;
         EcommerceAnalytics gaTracker = hotelDetailsAnalytics.getGaTracker();
         String screenName = hotelDetailsAnalytics.getScreenName();
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putNonNullValue(148, mrcItem == null ? null : mrcItem.getCategoryId());
         gaDimensionMap.putNonNullValue(149, mrcItem != null ? mrcItem.getName() : null);
         Unit unit = Unit.INSTANCE;
-        gaTracker.sendEvent(screenName, "More Amenities clicked", str, gaDimensionMap);
+        gaTracker.sendEvent(screenName, "More Amenities clicked", label, gaDimensionMap);
     }
 
     public final void sendGuestChanged(final String str) {
@@ -784,9 +784,9 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackPopupViewed(HotelDetailsAnalytics hotelDetailsAnalytics, String str) {
+    public static final void trackPopupViewed(HotelDetailsAnalytics hotelDetailsAnalytics, String label) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$label");
+        Intrinsics.checkNotNullParameter(label, "$label");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view != null) {
@@ -795,7 +795,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
         // A fixed 107 value tags these popup events. trackPopupClicked uses the same value.
         buildGaDimensions.put(107, "Detail Calendar");
-        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Popup Viewed", str, buildGaDimensions);
+        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Popup Viewed", label, buildGaDimensions);
     }
 
     public final void sendWishlistClicked(final int i, final int i2) {
@@ -807,8 +807,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackWishlistClicked(HotelDetailsAnalytics hotelDetailsAnalytics, int i) {
-        boolean z;
+    public static final void trackWishlistClicked(HotelDetailsAnalytics hotelDetailsAnalytics, int status) {
+        boolean saved;
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
@@ -818,14 +818,14 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
         EcommerceAnalytics gaTracker = hotelDetailsAnalytics.getGaTracker();
         // Only status 2 counts as saved; every other value is reported as removed.
-        if (i == 2) {
-            z = true;
+        if (status == 2) {
+            saved = true;
         } else {
-            z = false;
+            saved = false;
         }
-        gaTracker.sendEvent("Hotel Details Page", "Save Icon Clicked", z ? "Saved" : "Removed", buildGaDimensions);
+        gaTracker.sendEvent("Hotel Details Page", "Save Icon Clicked", saved ? "Saved" : "Removed", buildGaDimensions);
         // The wishlist status event is sent directly on this thread, after the GA event.
-        hotelDetailsAnalytics.sendWishlistStatus(z);
+        hotelDetailsAnalytics.sendWishlistStatus(saved);
     }
 
     public final void sendPopupClicked(final String str, final String str2, final String str3) {
@@ -839,21 +839,21 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackPopupClicked(HotelDetailsAnalytics hotelDetailsAnalytics, String str, String str2, String str3) {
+    public static final void trackPopupClicked(HotelDetailsAnalytics hotelDetailsAnalytics, String ctaName, String str2, String label) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$ctaName");
-        Intrinsics.checkNotNullParameter(str3, "$label");
+        Intrinsics.checkNotNullParameter(ctaName, "$ctaName");
+        Intrinsics.checkNotNullParameter(label, "$label");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view != null) {
             list = view.getWidgetAnalyticsInfo(hotelDetailsAnalytics.getWidgetTypes());
         }
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
-        buildGaDimensions.put(49, str);
+        buildGaDimensions.put(49, ctaName);
         buildGaDimensions.put(107, "Detail Calendar");
         // str2 may be null; the label and ctaName checks do not cover it.
         buildGaDimensions.put(152, str2);
-        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Popup Clicked", str3, buildGaDimensions);
+        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Popup Clicked", label, buildGaDimensions);
     }
 
     public final void sendSortSelected(final String str) {
@@ -866,10 +866,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackSortSelected(HotelDetailsAnalytics hotelDetailsAnalytics, String str) {
+    public static final void trackSortSelected(HotelDetailsAnalytics hotelDetailsAnalytics, String typeOfSort) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$typeOfSort");
-        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details R&R page", "Sort selected", str);
+        Intrinsics.checkNotNullParameter(typeOfSort, "$typeOfSort");
+        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details R&R page", "Sort selected", typeOfSort);
     }
 
     public final void dispatchProductImpression(final String str, final Hotel hotel, final int i, final int i2, final String str2, final String str3, final double d) {
@@ -882,18 +882,18 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public final void measureProductImpression(String str, Hotel hotel, int i, int i2, String str2, String str3, double d) {
+    public final void measureProductImpression(String hotelIds, Hotel hotel, int position, int i2, String str2, String str3, double price) {
         ProductData productData = new ProductData();
         // A null hotel gives the id string "null", not a null id, because String.valueOf formats
         // the null Integer.
         productData.id = String.valueOf(hotel == null ? null : Integer.valueOf(hotel.id));
         productData.name = hotel == null ? null : hotel.name;
         productData.category = hotel != null ? hotel.category : null;
-        productData.position = i;
-        productData.price = d;
+        productData.position = position;
+        productData.price = price;
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
-        gaDimensionMap.put(100, i);
-        gaDimensionMap.put(49, str);
+        gaDimensionMap.put(100, position);
+        gaDimensionMap.put(49, hotelIds);
         gaDimensionMap.put(173, i2);
         gaDimensionMap.put(187, str2);
         gaDimensionMap.put(188, str3);
@@ -903,21 +903,21 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         gaDimensionMap.put(41, "home_widget_" + i2);
         gaDimensionMap.put(193, this.sessionId);
         // The non-interaction flag is read from the AB config on every impression.
-        boolean z = AbConfigManager.getInstance().isImpressionNonInteraction();
-        EcommerceAction ecommerceAction = new EcommerceAction("Ecommerce", "Product Impression", z);
+        boolean nonInteraction = AbConfigManager.getInstance().isImpressionNonInteraction();
+        EcommerceAction ecommerceAction = new EcommerceAction("Ecommerce", "Product Impression", nonInteraction);
         getGaTracker().measureImpression("Hotel Details Page", productData, gaDimensionMap, UserPrefs.getRecentSearch(), ecommerceAction);
     }
 
-    public final void measureProductClick(int i, Hotel hotel, int i2, int i3, String str, String str2, double d) {
+    public final void measureProductClick(int i, Hotel hotel, int position, int i3, String str, String str2, double price) {
         ProductData productData = new ProductData();
         // The hotel must not be null here. dispatchProductClick checks it before posting.
         productData.id = String.valueOf(hotel.id);
         productData.name = hotel.name;
         productData.category = hotel.category;
-        productData.position = i2;
-        productData.price = d;
+        productData.position = position;
+        productData.price = price;
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
-        gaDimensionMap.put(100, i2);
+        gaDimensionMap.put(100, position);
         gaDimensionMap.put(3, i);
         gaDimensionMap.put(173, i3);
         gaDimensionMap.put(187, str);
@@ -941,10 +941,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackProductClick(HotelDetailsAnalytics hotelDetailsAnalytics, int i, Hotel hotel, int i2, int i3, String str, String str2, double d) {
+    public static final void trackProductClick(HotelDetailsAnalytics hotelDetailsAnalytics, int i, Hotel hotel, int position, int i3, String str, String str2, double price) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(hotel, "$hotel");
-        hotelDetailsAnalytics.measureProductClick(i, hotel, i2, i3, str, str2, d);
+        hotelDetailsAnalytics.measureProductClick(i, hotel, position, i3, str, str2, price);
     }
 
     public final void sendCustomEventWithParams(final int i, final String str, final String str2, final int i2, final String str3) {
@@ -956,7 +956,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCustomEventWithParams(HotelDetailsAnalytics hotelDetailsAnalytics, String str, String str2, String str3, int i, int i2) {
+    public static final void trackCustomEventWithParams(HotelDetailsAnalytics hotelDetailsAnalytics, String dimensionValue, String str2, String str3, int stringId, int dimensionKey) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
@@ -964,14 +964,14 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
             list = view.getWidgetAnalyticsInfo(hotelDetailsAnalytics.getWidgetTypes());
         }
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
-        // A null value skips the caller-chosen dimension key i2 entirely. The 188 and 187
+        // A null value skips the caller-chosen dimensionKey entirely. The 188 and 187
         // dimensions are still applied.
-        if (str != null) {
-            buildGaDimensions.putNonNullValue(i2, str);
+        if (dimensionValue != null) {
+            buildGaDimensions.putNonNullValue(dimensionKey, dimensionValue);
         }
         buildGaDimensions.putNonNullValue(188, str2);
         buildGaDimensions.putNonNullValue(187, str3);
-        hotelDetailsAnalytics.widgetClickEventWithDimension(i, buildGaDimensions);
+        hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 
     public final void sendPageClosed() {
@@ -1044,10 +1044,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackImageScrolled(int i) {
+    public static final void trackImageScrolled(int position) {
         TrackedJsonObject trackingFields = new TrackedJsonObject();
         // This event carries only the position, without the common tracking fields.
-        trackingFields.put("position", i);
+        trackingFields.put("position", position);
         Analytics.getInstance().track("image_scrolled", trackingFields);
     }
 
@@ -1060,7 +1060,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCustomEvent(HotelDetailsAnalytics hotelDetailsAnalytics, String str, String str2, String str3, int i, int i2) {
+    public static final void trackCustomEvent(HotelDetailsAnalytics hotelDetailsAnalytics, String dimensionValue, String str2, String str3, int stringId, int dimensionKey) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
@@ -1068,13 +1068,13 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
             list = view.getWidgetAnalyticsInfo(hotelDetailsAnalytics.getWidgetTypes());
         }
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
-        // A null value leaves dimension i2 unset. The rest of the event is still sent.
-        if (str != null) {
-            buildGaDimensions.putNonNullValue(i2, str);
+        // A null value leaves dimension dimensionKey unset. The rest of the event is still sent.
+        if (dimensionValue != null) {
+            buildGaDimensions.putNonNullValue(dimensionKey, dimensionValue);
         }
         buildGaDimensions.putNonNullValue(188, str2);
         buildGaDimensions.putNonNullValue(187, str3);
-        hotelDetailsAnalytics.widgetClickEventWithDimension(i, buildGaDimensions);
+        hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 
     // Rethrows a checked exception (such as a JSONException) without declaring it.

@@ -70,12 +70,12 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         this.binding = hotelMrcItemBinder;
         FontManager.applyBoldTypeface(hotelMrcItemBinder.priceTextView);
         FontManager.applyBoldTypeface(this.binding.ratingTextView);
-        View view2 = this.binding.footerBinding.selectLayout;
+        View selectLayout = this.binding.footerBinding.selectLayout;
         // Gives the footer select button 8dp of top and bottom padding while keeping its
         // horizontal padding from the layout.
         int dpToPx = AppUtils2.dpToPx(8.0f);
         int dpToPx2 = AppUtils2.dpToPx(8.0f);
-        view2.setPadding(view2.getPaddingLeft(), dpToPx, view2.getPaddingRight(), dpToPx2);
+        selectLayout.setPadding(selectLayout.getPaddingLeft(), dpToPx, selectLayout.getPaddingRight(), dpToPx2);
     }
 
     /**
@@ -96,8 +96,8 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
      * zero. Otherwise this falls back to the payable amount, and to "" when the item or amount is
      * null.
      */
-    public final String resolvePriceText(Boolean bool, TaxInfo taxInfo) {
-        if (BooleanUtils.isTrue(bool) && taxInfo != null && taxInfo.getFinalPriceWithoutTax() != null) {
+    public final String resolvePriceText(Boolean taxExclusiveEnabled, TaxInfo taxInfo) {
+        if (BooleanUtils.isTrue(taxExclusiveEnabled) && taxInfo != null && taxInfo.getFinalPriceWithoutTax() != null) {
             if ((taxInfo.getFinalPriceWithoutTax() == null ? null : Double.valueOf((double) taxInfo.getFinalPriceWithoutTax().floatValue())).doubleValue() > 0.0d) {
                 String formattedPrice = StringUtils.formatPrice(taxInfo.getCurrencySymbol(), taxInfo.getFinalPriceWithoutTax().floatValue());
                 return formattedPrice == null ? "" : formattedPrice;
@@ -112,14 +112,14 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
      * Returns the first CTA whose category matches exactly, or null when there is no item, no CTA
      * list or no match. TextUtils.equals treats two nulls as equal.
      */
-    public final CTA findCtaByCategory(String str) {
+    public final CTA findCtaByCategory(String category) {
         MrcItem mrcItem2 = this.mrcItem;
         CTA found = null;
         if (mrcItem2 != null) {
             Iterable<CTA> ctas = mrcItem2.getCtas();
             if (ctas != null) {
                 for (CTA next : ctas) {
-                    if (TextUtils.equals(next.getCategory(), str)) {
+                    if (TextUtils.equals(next.getCategory(), category)) {
                         found = next;
                         break;
                     }
@@ -210,9 +210,9 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
      * The value 1001 is passed through to onPlanCtaClicked unchanged. The item's rcid booking data
      * and the plan's bundle booking data go out together.
      */
-    public final void selectPlan(int i, CTA cta, String str) {
+    public final void selectPlan(int bundleId, CTA cta, String bundleBookingData) {
         Integer categoryId;
-        String str3;
+        String rcidBookingData;
         if (!(cta == null || cta.getCtaData() == null)) {
             HotelMrcListener hotelMrcListener = this.listener;
             if (hotelMrcListener != null) {
@@ -228,11 +228,11 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 String clickType = cta.getClickType();
                 MrcItem mrcItem3 = this.mrcItem;
                 if (mrcItem3 == null) {
-                    str3 = null;
+                    rcidBookingData = null;
                 } else {
-                    str3 = mrcItem3.getRcidBookingData();
+                    rcidBookingData = mrcItem3.getRcidBookingData();
                 }
-                hotelMrcListener.onCtaClick(unboxInt, i, 1001, ctaData, category, clickType, str3, str);
+                hotelMrcListener.onCtaClick(unboxInt, bundleId, 1001, ctaData, category, clickType, rcidBookingData, bundleBookingData);
             }
         }
     }
@@ -240,7 +240,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
     /**
      * Same URL and body handling as postCategoryUpdate, but with no sold-out check.
      */
-    public final void sendPlanRequest(int i, CTA cta) {
+    public final void sendPlanRequest(int bundleId, CTA cta) {
         CTARequest request;
         Integer categoryId;
         CTAData ctaData = cta == null ? null : cta.getCtaData();
@@ -259,7 +259,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 } else {
                     categoryId = mrcItem2.getCategoryId();
                 }
-                hotelMrcListener.onRequestAction(BooleanUtils.unboxInt(categoryId), i, requestUrlBody);
+                hotelMrcListener.onRequestAction(BooleanUtils.unboxInt(categoryId), bundleId, requestUrlBody);
             }
         }
     }
@@ -345,22 +345,22 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
     }
 
     /**
-     * Sold out (z2) overrides selected (z): it shows the given text, removes the click listener,
+     * soldOut overrides selected: it shows the given text, removes the click listener,
      * and returns. Selected removes the click listener so it cannot be chosen
      * again. Unselected routes clicks to onClick.
      */
-    public final void updateSoldOutState(boolean z, boolean z2, String str) {
+    public final void updateSoldOutState(boolean selected, boolean soldOut, String soldOutText) {
         int dpToPx = AppUtils2.dpToPx(4.0f);
-        if (z2) {
+        if (soldOut) {
             this.binding.footerBinding.selectLayout.setOnClickListener(null);
             this.binding.footerBinding.selectedIcon.setVisibility(View.GONE);
-            this.binding.footerBinding.selectText.setText(str);
+            this.binding.footerBinding.selectText.setText(soldOutText);
             this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.grey_calender_text));
             this.binding.footerBinding.selectLayout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
             return;
         }
-        this.binding.footerBinding.selectText.setSelected(z);
-        if (z) {
+        this.binding.footerBinding.selectText.setSelected(selected);
+        if (selected) {
             this.binding.footerBinding.selectLayout.setOnClickListener(null);
             this.binding.footerBinding.selectedIcon.setVisibility(View.VISIBLE);
             this.binding.footerBinding.selectText.setText(ResourceUtils.getString(R.string.selected));
@@ -379,8 +379,8 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
      * When tax-exclusive display is off, or there is no tax info, the tax line is GONE and the
      * price text is left untouched. A null or zero total tax shows "inclusive of taxes".
      */
-    public final void bindTaxInfo(Boolean bool, TaxInfo taxInfo) {
-        if (!BooleanUtils.isTrue(bool) || taxInfo == null) {
+    public final void bindTaxInfo(Boolean taxExclusiveEnabled, TaxInfo taxInfo) {
+        if (!BooleanUtils.isTrue(taxExclusiveEnabled) || taxInfo == null) {
             this.binding.reviewTextView.setVisibility(View.GONE);
             return;
         }
@@ -408,18 +408,18 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             onCategoryUpdateClicked();
             return;
         }
-        boolean z = false;
+        boolean opensImage = false;
         if (Objects.equals(view == null ? null : Integer.valueOf(view.getId()), Integer.valueOf(this.binding.iconView.getId()))) {
-            z = true;
+            opensImage = true;
         } else {
             if (view != null) {
                 num = Integer.valueOf(view.getId());
             }
             if (Objects.equals(num, Integer.valueOf(this.binding.imageView.getId()))) {
-                z = true;
+                opensImage = true;
             }
         }
-        if (z) {
+        if (opensImage) {
             openImageCta();
         }
     }
@@ -433,11 +433,11 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
 
     public final void bindSubtitles(HotelMrcBundleItemBinding hotelMrcBundleItemBinding, MrcPlanItem mrcPlanItem) {
         hotelMrcBundleItemBinding.tagsContainer.removeAllViews();
-        boolean z = true;
+        boolean hasSubtitles = true;
         if (mrcPlanItem.getSubtitleList() == null || mrcPlanItem.getSubtitleList().isEmpty()) {
-            z = false;
+            hasSubtitles = false;
         }
-        if (!z) {
+        if (!hasSubtitles) {
             hotelMrcBundleItemBinding.tagsContainer.setVisibility(View.GONE);
             return;
         }
@@ -453,16 +453,16 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
     }
 
     /**
-     * Shows exactly one of the content area (z) or the radio button (!z). The description's bottom
+     * Shows exactly one of the content area (showContent) or the radio button (!showContent). The description's bottom
      * (4) is tied to the content area's bottom only when that area is visible.
      */
-    public final void applyPlanLayout(HotelMrcBundleItemBinding hotelMrcBundleItemBinding, boolean z) {
-        ViewExtensionsKt.setVisible(hotelMrcBundleItemBinding.contentLayout, z);
-        ViewExtensionsKt.setVisible(hotelMrcBundleItemBinding.radioButton, !z);
+    public final void applyPlanLayout(HotelMrcBundleItemBinding hotelMrcBundleItemBinding, boolean showContent) {
+        ViewExtensionsKt.setVisible(hotelMrcBundleItemBinding.contentLayout, showContent);
+        ViewExtensionsKt.setVisible(hotelMrcBundleItemBinding.radioButton, !showContent);
         OyoConstraintLayout bundleLayout = hotelMrcBundleItemBinding.rootLayout;
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(bundleLayout);
-        if (z) {
+        if (showContent) {
             constraintSet.connect(hotelMrcBundleItemBinding.descriptionText.getId(), 4, hotelMrcBundleItemBinding.contentLayout.getId(), 4);
         } else {
             constraintSet.clear(hotelMrcBundleItemBinding.descriptionText.getId(), 4);
@@ -508,9 +508,9 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             List<MrcPlanItem> ratePlanList = mrcItem2.getRatePlanList();
             // The footer select button appears only when the rate plan list is null or empty;
             // otherwise the plan rows handle selection.
-            boolean z = BooleanUtils.isNullOrTrue(ratePlanList == null ? null : Boolean.valueOf(ratePlanList.isEmpty()));
-            ViewExtensionsKt.setVisible(this.binding.footerBinding.getRoot(), z);
-            if (z) {
+            boolean showFooter = BooleanUtils.isNullOrTrue(ratePlanList == null ? null : Boolean.valueOf(ratePlanList.isEmpty()));
+            ViewExtensionsKt.setVisible(this.binding.footerBinding.getRoot(), showFooter);
+            if (showFooter) {
                 boolean isTrue = BooleanUtils.isTrue(mrcItem2.isSelected());
                 boolean isTrue2 = BooleanUtils.isTrue(mrcItem2.isSoldOut());
                 String soldOutText = mrcItem2.getSoldOutText();

@@ -21,14 +21,14 @@ public class PaymentUtils {
      * Sanitised and check-in experience tags share one colour; couple tags and any unknown or null
      * tag get the couple colour.
      */
-    public static int getCoupleTagColor(final String s) {
-        if ("sanitised_b4_ur_eyes".equals(s) || "sanitized_stays".equals(s) || "sanitized_stays_lifebuoy".equals(s)) {
+    public static int getCoupleTagColor(final String tag) {
+        if ("sanitised_b4_ur_eyes".equals(tag) || "sanitized_stays".equals(tag) || "sanitized_stays_lifebuoy".equals(tag)) {
             return R.color.sanitised;
         }
-        if ("search_couple_segment".equals(s) || "search_friends_and_family_segment".equals(s)) {
+        if ("search_couple_segment".equals(tag) || "search_friends_and_family_segment".equals(tag)) {
             return R.color.color_couple_tag;
         }
-        if ("average-checkin-experience".equals(s) || "excellent-checkin-experience".equals(s) || "good-checkin-experience".equals(s)) {
+        if ("average-checkin-experience".equals(tag) || "excellent-checkin-experience".equals(tag) || "good-checkin-experience".equals(tag)) {
             return R.color.sanitised;
         }
         return R.color.color_couple_tag;
@@ -37,14 +37,14 @@ public class PaymentUtils {
     /**
      * Same tag groups as getCoupleTagColor; null or unknown tags fall through to 1198.
      */
-    public static int getCheckinTagId(final String s) {
-        if ("sanitised_b4_ur_eyes".equals(s) || "sanitized_stays".equals(s) || "sanitized_stays_lifebuoy".equals(s)) {
+    public static int getCheckinTagId(final String tag) {
+        if ("sanitised_b4_ur_eyes".equals(tag) || "sanitized_stays".equals(tag) || "sanitized_stays_lifebuoy".equals(tag)) {
             return 1217;
         }
-        if ("search_couple_segment".equals(s) || "search_friends_and_family_segment".equals(s)) {
+        if ("search_couple_segment".equals(tag) || "search_friends_and_family_segment".equals(tag)) {
             return 1093;
         }
-        if ("average-checkin-experience".equals(s) || "excellent-checkin-experience".equals(s) || "good-checkin-experience".equals(s)) {
+        if ("average-checkin-experience".equals(tag) || "excellent-checkin-experience".equals(tag) || "good-checkin-experience".equals(tag)) {
             return 1218;
         }
         return 1198;

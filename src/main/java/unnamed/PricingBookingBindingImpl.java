@@ -83,14 +83,14 @@ public class PricingBookingBindingImpl extends HotelPricingWidgetBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the included pricingModel, the one observed child noted by the count 1 in the
         // constructor.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
         // Only change id 0 marks this binding dirty; other ids are ignored.
-        return onChangeIncludedViewModel((ItemRowBinding) obj, i2);
+        return onChangeIncludedViewModel((ItemRowBinding) object, fieldId);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class PricingBookingBindingImpl extends HotelPricingWidgetBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeIncludedViewModel(ItemRowBinding itemRowBinding, int i) {
-        if (i == 0) {
+    public final boolean onChangeIncludedViewModel(ItemRowBinding itemRowBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -116,18 +116,18 @@ public class PricingBookingBindingImpl extends HotelPricingWidgetBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change made during the pass sets them
             // again and is not lost.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         View.OnClickListener onClickListener = this.mClickListener;
         // Stays null for a null listener, so the views have their click handler removed.
         ClickListenerWrapper clickListenerWrapper = null;
         // Flags 2 (listener changed) and 4 (full invalidation) both require rebinding the click listener
-        if ((6 & j) != 0 && onClickListener != null) {
+        if ((6 & dirtyFlags) != 0 && onClickListener != null) {
             ClickListenerWrapper clickListenerWrapper2 = this.mOldListener;
             // One wrapper is reused for the life of the binding, so the views keep the same
             // listener object and only its target changes.
@@ -137,7 +137,7 @@ public class PricingBookingBindingImpl extends HotelPricingWidgetBinding {
             }
             clickListenerWrapper = clickListenerWrapper2.setListener(onClickListener);
         }
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.discountContainer.setOnClickListener(clickListenerWrapper);
             this.baseFareText.setOnClickListener(clickListenerWrapper);
         }

@@ -61,24 +61,24 @@ public class SosAlertDialog extends BaseDialog implements View.OnClickListener {
         this.iconView.bindIcon(icon);
     }
 
-    public void setNegativeButtonColor(int i) {
-        this.negativeButton.setTextColor(i);
+    public void setNegativeButtonColor(int color) {
+        this.negativeButton.setTextColor(color);
     }
 
-    public void setNegativeButtonText(String str) {
-        this.negativeButton.setText(str);
+    public void setNegativeButtonText(String text) {
+        this.negativeButton.setText(text);
     }
 
-    public void setPositiveButtonColor(int i) {
-        this.positiveButton.setTextColor(i);
+    public void setPositiveButtonColor(int color) {
+        this.positiveButton.setTextColor(color);
     }
 
-    public void setPositiveButtonText(String str) {
-        this.positiveButton.setText(str);
+    public void setPositiveButtonText(String text) {
+        this.positiveButton.setText(text);
     }
 
-    public SosAlertDialog(Context context, int i) {
-        super(context, i);
+    public SosAlertDialog(Context context, int themeResId) {
+        super(context, themeResId);
         this.context = context;
         // Feature 1 removes the title bar; this has to come before setContentView in initViews.
         requestWindowFeature(1);
@@ -102,8 +102,8 @@ public class SosAlertDialog extends BaseDialog implements View.OnClickListener {
         this.listener = sosAlertListener;
     }
 
-    public void setMessage(String str) {
-        this.messageView.setText(str);
+    public void setMessage(String message) {
+        this.messageView.setText(message);
     }
 
     public interface SosAlertListener {

@@ -37,9 +37,9 @@ public abstract class TitleSubtitleCtaWidgetBinding extends ViewDataBinding {
      * argument order must match how the subclass passes them.
      */
     public TitleSubtitleCtaWidgetBinding(
-        Object obj,
-        View view,
-        int i,
+        Object bindingComponent,
+        View root,
+        int localFieldCount,
         OyoLinearLayout oyoLinearLayout,
         SimpleIconView simpleIconView,
         UrlImageView urlImageView,
@@ -48,7 +48,7 @@ public abstract class TitleSubtitleCtaWidgetBinding extends ViewDataBinding {
         OyoTextView oyoTextView,
         OyoTextView oyoTextView2
     ) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = oyoLinearLayout;
         this.statusIcon = simpleIconView;
         this.imageView = urlImageView;
@@ -59,18 +59,18 @@ public abstract class TitleSubtitleCtaWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the default binding component; attachToParent follows the usual LayoutInflater
+     * Inflates with the default binding component; attachToRoot follows the usual LayoutInflater
      * meaning for the parent group.
      */
-    public static TitleSubtitleCtaWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static TitleSubtitleCtaWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TitleSubtitleCtaWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static TitleSubtitleCtaWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The cast holds only while the layout is a data-binding layout that produces this binding
         // class.
-        return (TitleSubtitleCtaWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_subtitle_cta_widget_view, viewGroup, z, obj);
+        return (TitleSubtitleCtaWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_subtitle_cta_widget_view, viewGroup, attachToRoot, component);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class OnBordingPolicies implements Parcelable {
             if (parcel.readInt() == 0) {
                 links = null;
             } else {
-                // This count comes from list.size(). A count of 0 gives an empty list, while a
+                // This count comes from links.size(). A count of 0 gives an empty list, while a
                 // presence int of 0 gives null.
                 int readInt = parcel.readInt();
                 links = new ArrayList(readInt);
@@ -44,8 +44,8 @@ public final class OnBordingPolicies implements Parcelable {
         }
 
         @Override
-        public final OnBordingPolicies[] newArray(int i) {
-            return new OnBordingPolicies[i];
+        public final OnBordingPolicies[] newArray(int size) {
+            return new OnBordingPolicies[size];
         }
     }
 
@@ -96,16 +96,16 @@ public final class OnBordingPolicies implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.text;
-        int i = 0;
-        // Text hash times 31 plus the list hash, with null counting as 0. For example, with the
+        String text = this.text;
+        int linksHash = 0;
+        // Text hash times 31 plus the links hash, with null counting as 0. For example, with the
         // text null and links null, the result is 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        List<OnBordingPoliciesLink> list = this.links;
-        if (list != null) {
-            i = list.hashCode();
+        int hashCode = (text != null ? text.hashCode() : 0) * 31;
+        List<OnBordingPoliciesLink> links = this.links;
+        if (links != null) {
+            linksHash = links.hashCode();
         }
-        return hashCode + i;
+        return hashCode + linksHash;
     }
 
     @Override
@@ -114,19 +114,19 @@ public final class OnBordingPolicies implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.text);
-        List<OnBordingPoliciesLink> list = this.links;
-        // When the list is null, only the 0 marker is written and no count follows. The reader
+        List<OnBordingPoliciesLink> links = this.links;
+        // When the links is null, only the 0 marker is written and no count follows. The reader
         // matches this.
-        if (list == null) {
+        if (links == null) {
             parcel.writeInt(0);
             return;
         }
         parcel.writeInt(1);
-        parcel.writeInt(list.size());
-        for (OnBordingPoliciesLink link : list) {
-            link.writeToParcel(parcel, i);
+        parcel.writeInt(links.size());
+        for (OnBordingPoliciesLink link : links) {
+            link.writeToParcel(parcel, flags);
         }
     }
 }

@@ -149,28 +149,28 @@ public final class UserDetails implements Parcelable {
     public int hashCode() {
         // The fields are hashed in declaration order with multiplier 31, and a null field adds 0.
         // This order matches the order equals compares them in.
-        String str = this.userId;
-        int i2 = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.phone;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.countryCode;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.countryIsoCode;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.email;
-        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.firstName;
-        int hashCode6 = (hashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.lastName;
-        int hashCode7 = (hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        Boolean bool = this.phoneVerified;
-        int hashCode8 = (hashCode7 + (bool == null ? 0 : bool.hashCode())) * 31;
-        Boolean bool2 = this.emailVerified;
-        if (bool2 != null) {
-            i2 = bool2.hashCode();
+        String userId = this.userId;
+        int emailVerifiedHash = 0;
+        int hashCode = (userId == null ? 0 : userId.hashCode()) * 31;
+        String phone = this.phone;
+        int hashCode2 = (hashCode + (phone == null ? 0 : phone.hashCode())) * 31;
+        String countryCode = this.countryCode;
+        int hashCode3 = (hashCode2 + (countryCode == null ? 0 : countryCode.hashCode())) * 31;
+        String countryIsoCode = this.countryIsoCode;
+        int hashCode4 = (hashCode3 + (countryIsoCode == null ? 0 : countryIsoCode.hashCode())) * 31;
+        String email = this.email;
+        int hashCode5 = (hashCode4 + (email == null ? 0 : email.hashCode())) * 31;
+        String firstName = this.firstName;
+        int hashCode6 = (hashCode5 + (firstName == null ? 0 : firstName.hashCode())) * 31;
+        String lastName = this.lastName;
+        int hashCode7 = (hashCode6 + (lastName == null ? 0 : lastName.hashCode())) * 31;
+        Boolean phoneVerified = this.phoneVerified;
+        int hashCode8 = (hashCode7 + (phoneVerified == null ? 0 : phoneVerified.hashCode())) * 31;
+        Boolean emailVerified = this.emailVerified;
+        if (emailVerified != null) {
+            emailVerifiedHash = emailVerified.hashCode();
         }
-        return hashCode8 + i2;
+        return hashCode8 + emailVerifiedHash;
     }
 
     @Override
@@ -189,22 +189,22 @@ public final class UserDetails implements Parcelable {
         out.writeString(this.lastName);
         // Same Boolean layout as the other models: a presence int, then the value only when it is
         // non-null.
-        Boolean bool = this.phoneVerified;
-        if (bool == null) {
+        Boolean phoneVerified = this.phoneVerified;
+        if (phoneVerified == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(bool.booleanValue() ? 1 : 0);
+            out.writeInt(phoneVerified.booleanValue() ? 1 : 0);
         }
         // The early return after the 0 marker keeps a null emailVerified down to one int, which
         // createFromParcel expects.
-        Boolean bool2 = this.emailVerified;
-        if (bool2 == null) {
+        Boolean emailVerified = this.emailVerified;
+        if (emailVerified == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        out.writeInt(bool2.booleanValue() ? 1 : 0);
+        out.writeInt(emailVerified.booleanValue() ? 1 : 0);
     }
 
     private static final class UserDetailsCreator implements Parcelable.Creator<UserDetails> {

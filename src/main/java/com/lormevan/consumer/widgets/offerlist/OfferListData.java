@@ -45,12 +45,12 @@ public final class OfferListData implements Parcelable {
                 String titleColor = parcel.readString();
                 // titleSize is an int with no presence flag, so it is read directly between
                 // titleColor and the properties flag.
-                int i = parcel.readInt();
+                int titleSize = parcel.readInt();
                 Properties properties;
-                List arraylist;
-                List arraylist1;
-                int j;
-                int k;
+                List contentList;
+                List ctaList;
+                int contentCount;
+                int ctaCount;
                 // Three optional blocks follow, each led by a 0/1 presence flag: properties, then
                 // offer items, then CTAs. This is the same order writeToParcel uses.
                 if(parcel.readInt() == 0)
@@ -58,28 +58,28 @@ public final class OfferListData implements Parcelable {
                 else
                     properties = Properties.CREATOR.createFromParcel(parcel);
                 if(parcel.readInt() == 0)
-                    arraylist = null;
+                    contentList = null;
                 else {
-                    j = parcel.readInt();
-                    arraylist = new ArrayList(j);
-                    for(int i1 = 0; i1 != j; i1++)
-                        arraylist.add(OfferItem.CREATOR.createFromParcel(parcel));
+                    contentCount = parcel.readInt();
+                    contentList = new ArrayList(contentCount);
+                    for(int i1 = 0; i1 != contentCount; i1++)
+                        contentList.add(OfferItem.CREATOR.createFromParcel(parcel));
                 }
 
                 if(parcel.readInt() == 0)
-                    arraylist1 = null;
+                    ctaList = null;
                 else {
-                    k = parcel.readInt();
-                    arraylist1 = new ArrayList(k);
-                    for(int j1 = 0; j1 != k; j1++)
-                        arraylist1.add(CTA.CREATOR.createFromParcel(parcel));
+                    ctaCount = parcel.readInt();
+                    ctaList = new ArrayList(ctaCount);
+                    for(int j1 = 0; j1 != ctaCount; j1++)
+                        ctaList.add(CTA.CREATOR.createFromParcel(parcel));
                 }
 
-                return new OfferListData(titleText, titleColor, i, properties, arraylist, arraylist1);
+                return new OfferListData(titleText, titleColor, titleSize, properties, contentList, ctaList);
             }
 
-            public final OfferListData[] newArray(int i) {
-                return new OfferListData[i];
+            public final OfferListData[] newArray(int size) {
+                return new OfferListData[size];
             }
 
             Factory() {
@@ -112,16 +112,16 @@ public final class OfferListData implements Parcelable {
                          Properties properties,
                          List<OfferItem> contentList,
                          List<CTA> ctaList,
-                         int i,
+                         int mask,
                          DefaultConstructorMarker marker) {
         // Mask bits: 1 titleText, 2 titleColor, 4 titleSize, 8 properties, 0x10 contentList, 0x20
         // ctaList.
-        this((i & 1) != 0 ? null : titleText,
-             (i & 2) != 0 ? "#FFFFFF" : titleColor,
-             (i & 4) != 0 ? 18 : titleSize,
-             (i & 8) != 0 ? null : properties,
-             (i & 0x10) != 0 ? null : contentList,
-             (i & 0x20) != 0 ? null : ctaList);
+        this((mask & 1) != 0 ? null : titleText,
+             (mask & 2) != 0 ? "#FFFFFF" : titleColor,
+             (mask & 4) != 0 ? 18 : titleSize,
+             (mask & 8) != 0 ? null : properties,
+             (mask & 0x10) != 0 ? null : contentList,
+             (mask & 0x20) != 0 ? null : ctaList);
     }
 
     public OfferListData() {

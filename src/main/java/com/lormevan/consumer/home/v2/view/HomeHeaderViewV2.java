@@ -69,8 +69,8 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
-    public HomeHeaderViewV2(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HomeHeaderViewV2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         View inflate = LayoutInflater.from(context).inflate(R.layout.home_header_v2, this, true);
         this.navigationMenuButton = inflate.findViewById(R.id.btn_het_navigation_menu);
         UrlImageView urlImageView = (UrlImageView) inflate.findViewById(R.id.iv_het_logo);
@@ -97,27 +97,27 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
         this.navigationMenuButton.setOnClickListener(this);
     }
 
-    public /* synthetic */ HomeHeaderViewV2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
+    public /* synthetic */ HomeHeaderViewV2(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask replaces the attribute set with null and bit 4 replaces the style with
         // 0. With mask 4, for example, only the style is defaulted.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
      * Uses the same drawable both as placeholder and as fallback, so the bundled image shows
      * whether or not the request yields anything.
      */
-    public final void loadDrawableImage(UrlImageView urlImageView, int i) {
-        Drawable drawable = ResourceUtils.getDrawable(urlImageView.getContext(), i);
-        ImageRequestBuilder.with(urlImageView.getContext()).fallbackDrawable(drawable).placeholderRes(i).imageView(urlImageView).into();
+    public final void loadDrawableImage(UrlImageView urlImageView, int placeHolderResId) {
+        Drawable drawable = ResourceUtils.getDrawable(urlImageView.getContext(), placeHolderResId);
+        ImageRequestBuilder.with(urlImageView.getContext()).fallbackDrawable(drawable).placeholderRes(placeHolderResId).imageView(urlImageView).into();
     }
 
     /**
      * On failure this switches to the bundled drawable given by the placeholder id instead of
      * leaving the placeholder in place.
      */
-    public final void loadImageUrl(UrlImageView urlImageView, String str, int i) {
-        ImageRequestBuilder.with(urlImageView.getContext()).url(str).placeholderRes(i).listener(new RequestListener<Object>() {
+    public final void loadImageUrl(UrlImageView urlImageView, String url, int i) {
+        ImageRequestBuilder.with(urlImageView.getContext()).url(url).placeholderRes(i).listener(new RequestListener<Object>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
                 HomeHeaderViewV2 view = HomeHeaderViewV2.this;
@@ -136,8 +136,8 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
         }).imageView(urlImageView).into();
     }
 
-    public static final void loadImageUrl$reloadImage(HomeHeaderViewV2 homeHeaderViewV2, UrlImageView urlImageView, int i) {
-        homeHeaderViewV2.loadDrawableImage(urlImageView, i);
+    public static final void loadImageUrl$reloadImage(HomeHeaderViewV2 homeHeaderViewV2, UrlImageView urlImageView, int placeHolderResId) {
+        homeHeaderViewV2.loadDrawableImage(urlImageView, placeHolderResId);
     }
 
     /**
@@ -149,8 +149,8 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     }
 
     @Override
-    public void setLogoUrl(String str, int i) {
-        loadImageUrl(this.logoView, str, i);
+    public void setLogoUrl(String url, int placeHolderResId) {
+        loadImageUrl(this.logoView, url, placeHolderResId);
     }
 
     public void bindConfig(HomeHeaderWidgetConfig homeHeaderWidgetConfig) {
@@ -158,7 +158,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     }
 
     @Override
-    public void setSearchHint(String str, int i, boolean z) {
+    public void setSearchHint(String hint, int iconCode, boolean showVoice) {
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     }
 
     @Override
-    public void setBackgroundImageUrl(String str, int i) {
+    public void setBackgroundImageUrl(String url, int placeHolderResId) {
     }
 
     @Override
@@ -227,6 +227,6 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     }
 
     @Override
-    public void showSearchBar(boolean z) {
+    public void showSearchBar(boolean show) {
     }
 }

@@ -341,8 +341,8 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         }
     }
 
-    public final void updateShimmer(Boolean bool) {
-        if (BooleanUtils.isTrue(bool)) {
+    public final void updateShimmer(Boolean show) {
+        if (BooleanUtils.isTrue(show)) {
             showShimmer();
         } else {
             hideShimmer();
@@ -439,7 +439,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     }
 
     @Override
-    public void bindWithPayload(UnprocessedBookingsConfig unprocessedBookingsConfig, Object obj) {
+    public void bindWithPayload(UnprocessedBookingsConfig unprocessedBookingsConfig, Object payload) {
         bind(unprocessedBookingsConfig);
     }
 
@@ -743,7 +743,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      * the final-amount row out as the summary and tints discount rows.
      */
     public final void showPriceBreakup() {
-        List<PriceBreakUp> list2;
+        List<PriceBreakUp> priceBreakups;
         List<PriceBreakUp> safeList;
         List<PriceBreakUp> safeList2;
         List<PriceBreakUp> priceBreakupList;
@@ -757,17 +757,17 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         if (pricingDetail != null) {
             priceBreakupList = pricingDetail.getPriceBreakupList();
             if (priceBreakupList == null) {
-                list2 = null;
+                priceBreakups = null;
             } else {
                 safeList2 = CollectionUtils3.toSafeList(priceBreakupList);
                 if (safeList2 == null) {
-                    list2 = null;
+                    priceBreakups = null;
                 } else {
-                    list2 = CollectionUtils3.toMutableList(safeList2);
+                    priceBreakups = CollectionUtils3.toMutableList(safeList2);
                 }
             }
         } else {
-            list2 = null;
+            priceBreakups = null;
         }
 
         List<PriceBreakUp> additionalPriceBreakupList;
@@ -783,16 +783,16 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                         safeList = CollectionUtils3.toSafeList(additionalPriceBreakupList);
                         // Additional rows are only appended when base rows exist; with no base
                         // list they are dropped.
-                        if (safeList != null && list2 != null) {
-                            list2.addAll(safeList);
+                        if (safeList != null && priceBreakups != null) {
+                            priceBreakups.addAll(safeList);
                         }
                     }
                 }
             }
         }
 
-        if (list2 != null) {
-            Iterator<PriceBreakUp> iterator = list2.iterator();
+        if (priceBreakups != null) {
+            Iterator<PriceBreakUp> iterator = priceBreakups.iterator();
 
             while (iterator.hasNext()) {
                 PriceBreakUp priceBreakUp = iterator.next();
@@ -823,12 +823,12 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         }
 
         // Only the heading of the previous breakup is kept; on the first call it is null.
-        String str = null;
+        String heading = null;
         if (bcpPriceBreakup != null) {
-            str = bcpPriceBreakup.getHeading();
+            heading = bcpPriceBreakup.getHeading();
         }
 
-        bcpPriceBreakup = new BcpPriceBreakupData(str, (List) list2, titleIconCtaInfo);
+        bcpPriceBreakup = new BcpPriceBreakupData(heading, (List) priceBreakups, titleIconCtaInfo);
         getBcpNavigator().showPriceBreakup(bcpPriceBreakup);
 
     }

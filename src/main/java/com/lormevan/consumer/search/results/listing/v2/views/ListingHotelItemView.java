@@ -641,11 +641,11 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     @Override
-    public void onProgress(long l, int n) {
+    public void onProgress(long progress, int completionPercentage) {
         HotelClickListener listingMediaInteractionListener = this.mediaItemListener;
         if (listingMediaInteractionListener != null) {
             HotelListingItemState hotelListingItemState = this.hotelItem;
-            listingMediaInteractionListener.onHotelClicked(l, hotelListingItemState == null ? null : hotelListingItemState.getHotel(), n);
+            listingMediaInteractionListener.onHotelClicked(progress, hotelListingItemState == null ? null : hotelListingItemState.getHotel(), completionPercentage);
         }
     }
 
