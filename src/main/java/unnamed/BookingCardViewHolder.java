@@ -124,9 +124,9 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         if (bookingRoomItem.showPayment) {
             u.statusTitle.setText(bookingRoomItem.discountLabel);
             u.statusSubtitle.setText(bookingRoomItem.discountText);
-            String str = bookingRoomItem.amountText;
+            String amountText = bookingRoomItem.amountText;
             boolean isAmountBlank = true;
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (amountText != null && !StringUtils.isBlank(amountText)) {
                 isAmountBlank = false;
             }
             if (!isAmountBlank) {
@@ -203,14 +203,14 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.booking_shifting_button_container:
-                String str = this.shiftingUrl;
-                if (str != null) {
+                String shiftingUrl = this.shiftingUrl;
+                if (shiftingUrl != null) {
                     HashMap<String, String> hashMap = new HashMap<>();
                     String basicAuth = ApiHeaders.getAccessToken();
                     Intrinsics.checkNotNullExpressionValue(basicAuth, "getBasicAuth()");
                     hashMap.put("access_token", basicAuth);
                     hashMap.put("User-Agent", "mobile");
-                    AppUtils2.openWebView(v.getContext(), str, true, hashMap, false);
+                    AppUtils2.openWebView(v.getContext(), shiftingUrl, true, hashMap, false);
                     return;
                 }
                 return;

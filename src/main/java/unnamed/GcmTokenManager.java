@@ -20,8 +20,8 @@ public class GcmTokenManager
     /**
      * The preference write happens on a background executor, not the caller's thread.
      */
-    public static void postTokenSent(final boolean b) {
-        BackgroundExecutor.getInstance().execute(() -> setTokenSent(b));
+    public static void postTokenSent(final boolean sent) {
+        BackgroundExecutor.getInstance().execute(() -> setTokenSent(sent));
     }
 
     public static void setTokenSent(final boolean gcmTokenSavedToServer) {
@@ -40,8 +40,8 @@ public class GcmTokenManager
 
     public static void uploadGcmToken(final String gcmRegisterInput) {
         // Uploads if either a session is logged in or a cached user exists.
-        final boolean b = UserSession.getInstance().getUser() != null;
-        if (!UserSession.isLoggedIn() && !b) {
+        final boolean hasUser = UserSession.getInstance().getUser() != null;
+        if (!UserSession.isLoggedIn() && !hasUser) {
             return;
         }
         final User user = new User();
@@ -115,9 +115,9 @@ public class GcmTokenManager
         }
         
         @Override
-        public void onPostExecute(final String s) {
-            // Stores the advertising id in preferences despite the method's name.
-            BackgroundExecutor.getInstance().execute(() -> logError(s));
+        public void onPostExecute(final String result) {
+            // Stores the advertising id in preferences despite the method'result name.
+            BackgroundExecutor.getInstance().execute(() -> logError(result));
         }
     }
 }

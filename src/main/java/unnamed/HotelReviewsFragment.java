@@ -88,8 +88,8 @@ public final class HotelReviewsFragment extends BaseFragment {
     public final void observeViewModel() {
         // Uses the view lifecycle owner because every callback writes to binding. This runs from
         // onActivityCreated, after onCreateView has assigned binding.
-        getViewModel().getToolbarTitleLiveData().observe(getViewLifecycleOwner(), str -> onToolbarTitleChanged(this, str));
-        getViewModel().getReviewsCountLiveData().observe(getViewLifecycleOwner(), num -> onTotalItemsChanged(this, num));
+        getViewModel().getToolbarTitleLiveData().observe(getViewLifecycleOwner(), title -> onToolbarTitleChanged(this, title));
+        getViewModel().getReviewsCountLiveData().observe(getViewLifecycleOwner(), count -> onTotalItemsChanged(this, count));
         getViewModel().getContentWidgetConfigLiveData().observe(getViewLifecycleOwner(), list -> onContentWidgetsChanged(this, list));
         getViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), error -> onErrorReceived(this, error));
     }
@@ -103,16 +103,16 @@ public final class HotelReviewsFragment extends BaseFragment {
         }
     }
 
-    public static final void onToolbarTitleChanged(HotelReviewsFragment hotelReviewsFragment, String str) {
-        hotelReviewsFragment.binding.toolbar.setTitle(str);
+    public static final void onToolbarTitleChanged(HotelReviewsFragment hotelReviewsFragment, String title) {
+        hotelReviewsFragment.binding.toolbar.setTitle(title);
     }
 
-    public static final void onTotalItemsChanged(HotelReviewsFragment hotelReviewsFragment, Integer num) {
+    public static final void onTotalItemsChanged(HotelReviewsFragment hotelReviewsFragment, Integer count) {
         // A null total is ignored, so pagination is set up only for a known count.
-        if (num == null) {
+        if (count == null) {
             return;
         }
-        hotelReviewsFragment.loadImageGallery(num.intValue());
+        hotelReviewsFragment.loadImageGallery(count.intValue());
     }
 
     public static final void onContentWidgetsChanged(HotelReviewsFragment hotelReviewsFragment, List list) {
@@ -135,8 +135,8 @@ public final class HotelReviewsFragment extends BaseFragment {
         hotelReviewsFragment.setLoadingState(false);
     }
 
-    public final void setLoadingState(boolean z) {
-        if (z) {
+    public final void setLoadingState(boolean loading) {
+        if (loading) {
             binding.loader.startLoading();
             return;
         }

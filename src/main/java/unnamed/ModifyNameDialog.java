@@ -52,16 +52,16 @@ public final class ModifyNameDialog extends BottomSheetDialogWrapper {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            Intrinsics.checkNotNullParameter(charSequence, "s");
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            Intrinsics.checkNotNullParameter(s, "s");
         }
     }
 
-    public ModifyNameDialog(BaseActivity baseActivity, String str) {
+    public ModifyNameDialog(BaseActivity baseActivity, String preFilledText) {
         super(baseActivity);
         Intrinsics.checkNotNullParameter(baseActivity, "context");
-        Intrinsics.checkNotNullParameter(str, "preFilledText");
-        this.preFilledText = str;
+        Intrinsics.checkNotNullParameter(preFilledText, "preFilledText");
+        this.preFilledText = preFilledText;
     }
 
     public static final void onEditNameFocusChange(ModifyNameDialog modifyNameDialog, View view, boolean hasFocus) {

@@ -19,15 +19,15 @@ public interface OfferClickListener {
 
     void openHotel(Hotel hotel);
 
-    void setPage(int i);
+    void setPage(int page);
 
-    void setRefreshing(boolean z);
+    void setRefreshing(boolean refreshing);
 
     void shareReferral(WizardReferralShareModel wizardReferralShareModel);
 
     void showContent();
 
-    void showCount(int i);
+    void showCount(int count);
 
     void showEmptyState();
 
@@ -41,5 +41,5 @@ public interface OfferClickListener {
 
     void showRetry();
 
-    void updateHotelAt(Hotel hotel, int i);
+    void updateHotelAt(Hotel hotel, int position);
 }

@@ -34,16 +34,16 @@ public abstract class OffersItemBinding extends ViewDataBinding {
      * Parameter order follows the generated layout, not the field order; the constructor maps each
      * one by position.
      */
-    public OffersItemBinding(Object obj, View view, int i2, OyoTextView oyoTextView, LinearLayout linearLayout, LinearLayout linearLayout2,
-                                UrlImageView urlImageView, View view2, View view3, OyoTextView oyoTextView2, LinearLayout linearLayout3,
+    public OffersItemBinding(Object bindingComponent, View root, int localFieldCount, OyoTextView oyoTextView, LinearLayout linearLayout, LinearLayout linearLayout2,
+                                UrlImageView urlImageView, View topDivider, View bottomDivider, OyoTextView oyoTextView2, LinearLayout linearLayout3,
                                 LinearLayout linearLayout4, OyoTextView oyoTextView3) {
-        super(obj, view, i2);
+        super(bindingComponent, root, localFieldCount);
         this.titleView = oyoTextView;
         this.leftContainer = linearLayout;
         this.rightContainer = linearLayout2;
         this.imageView = urlImageView;
-        this.topDivider = view2;
-        this.bottomDivider = view3;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
         this.subtitleView = oyoTextView2;
         this.footerContainer = linearLayout3;
         this.actionContainer = linearLayout4;
@@ -54,9 +54,9 @@ public abstract class OffersItemBinding extends ViewDataBinding {
      * Takes an untyped binding component; the one-argument form supplies the default one.
      */
     @Deprecated
-    public static OffersItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static OffersItemBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (OffersItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.offers_item, null, false, obj);
+        return (OffersItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.offers_item, null, false, component);
     }
 
     public static OffersItemBinding inflate(LayoutInflater layoutInflater) {

@@ -19,29 +19,29 @@ public class OtpAnalytics extends EcommerceAnalytics {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logOtpEntered");
     }
 
-    public final void logEditNumberClicked(String str) {
-        Intrinsics.checkNotNullParameter(str, "screenName");
-        sendEvent(str, "Edit Number Clicked");
+    public final void logEditNumberClicked(String screenName) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        sendEvent(screenName, "Edit Number Clicked");
     }
 
-    public final void logOtpAction(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "screenName");
-        Intrinsics.checkNotNullParameter(str2, "gaActions");
-        sendEvent(str, str2, "OTP");
+    public final void logOtpAction(String screenName, String gaActions) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(gaActions, "gaActions");
+        sendEvent(screenName, gaActions, "OTP");
     }
 
-    public final void logOtpEntered(String str, boolean isAutomatic, boolean isValid, boolean isNewCustomer, boolean includeCustomerType) {
+    public final void logOtpEntered(String screenName, boolean isAutomatic, boolean isValid, boolean isNewCustomer, boolean includeCustomerType) {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.put(83, isAutomatic ? "Automatic" : "Manual");
         if (includeCustomerType) {
             // The customer type dimension is added only on request, and only as a non-null value.
             gaDimensionMap.putNonNullValue(107, isNewCustomer ? "New Customer" : "Already Existing");
         }
-        sendEvent(str, "OTP Entered", isValid ? "Valid" : "Invalid", gaDimensionMap);
+        sendEvent(screenName, "OTP Entered", isValid ? "Valid" : "Invalid", gaDimensionMap);
     }
 
-    public final void logResendOtpClicked(String str) {
-        Intrinsics.checkNotNullParameter(str, "screenName");
-        sendEvent(str, "Resend OTP Clicked");
+    public final void logResendOtpClicked(String screenName) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        sendEvent(screenName, "Resend OTP Clicked");
     }
 }

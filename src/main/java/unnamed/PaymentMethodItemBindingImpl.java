@@ -39,8 +39,8 @@ public class PaymentMethodItemBindingImpl extends ItemRowBinding {
     }
 
     @Override
-    public void setPosition(int i) {
-        this.mPosition = i;
+    public void setPosition(int position) {
+        this.mPosition = position;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -59,7 +59,7 @@ public class PaymentMethodItemBindingImpl extends ItemRowBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

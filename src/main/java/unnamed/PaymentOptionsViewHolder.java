@@ -115,7 +115,7 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
     }
 
     @Override
-    public void bindItemWithPayloads(PaymentPageItemConfig itemConfig, Object obj) {
+    public void bindItemWithPayloads(PaymentPageItemConfig itemConfig, Object payload) {
         Intrinsics.checkNotNullParameter(itemConfig, "itemConfig");
         bindItem(itemConfig);
     }

@@ -14,7 +14,7 @@ public interface SearchMultimediaView {
 
 	void releasePlayer();
 
-	void setLoading(boolean z);
+	void setLoading(boolean loading);
 
 	void setPlayerVolume(boolean z);
 

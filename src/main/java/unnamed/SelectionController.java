@@ -51,13 +51,13 @@ public class SelectionController implements ProgressListener{
                 recyclerView,
                 new ItemKeyProvider<Long>(0) {
                     @Override
-                    public Long getKey(int i) {
+                    public Long getKey(int position) {
                         // Without an adapter there is no key for the position.
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter == null) {
                             return null;
                         }
-                        return adapter.getItemId(i);
+                        return adapter.getItemId(position);
 
                     }
 

@@ -53,9 +53,9 @@ public abstract class Sp1DealBannerBinding extends ViewDataBinding {
      * Argument order differs from field declaration order, so each argument must go to the field
      * of its own type and position, not the next field in the list.
      */
-    public Sp1DealBannerBinding(Object obj, View view, int i, UrlImageView urlImageView, OyoConstraintLayout oyoConstraintLayout, OyoConstraintLayout oyoConstraintLayout2, OyoSmartIconImageView oyoSmartIconImageView, OyoTextView oyoTextView, OyoTicketView oyoTicketView, OyoTextView oyoTextView2, OyoTicketView oyoTicketView2, OyoTextView oyoTextView3, Guideline guideline, OyoTextView oyoTextView4, OyoTextView oyoTextView5, OyoTextView oyoTextView6, OyoConstraintLayout oyoConstraintLayout3, SimpleIconView simpleIconView, SimpleIconView simpleIconView2) {
-        // The base class keeps the root view and the count of observed fields passed as i.
-        super(obj, view, i);
+    public Sp1DealBannerBinding(Object bindingComponent, View root, int localFieldCount, UrlImageView urlImageView, OyoConstraintLayout oyoConstraintLayout, OyoConstraintLayout oyoConstraintLayout2, OyoSmartIconImageView oyoSmartIconImageView, OyoTextView oyoTextView, OyoTicketView oyoTicketView, OyoTextView oyoTextView2, OyoTicketView oyoTicketView2, OyoTextView oyoTextView3, Guideline guideline, OyoTextView oyoTextView4, OyoTextView oyoTextView5, OyoTextView oyoTextView6, OyoConstraintLayout oyoConstraintLayout3, SimpleIconView simpleIconView, SimpleIconView simpleIconView2) {
+        // The base class keeps the root view and the count of observed fields passed as localFieldCount.
+        super(bindingComponent, root, localFieldCount);
         this.bannerImage = urlImageView;
         this.cardLayout = oyoConstraintLayout;
         this.contentLayout = oyoConstraintLayout2;
@@ -78,8 +78,8 @@ public abstract class Sp1DealBannerBinding extends ViewDataBinding {
      * Inflates with the default binding component; z says whether the result is attached to
      * viewGroup at once.
      */
-    public static Sp1DealBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static Sp1DealBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class Sp1DealBannerBinding extends ViewDataBinding {
      * type or the cast fails.
      */
     @Deprecated
-    public static Sp1DealBannerBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (Sp1DealBannerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_sp1_deal_banner, viewGroup, z, obj);
+    public static Sp1DealBannerBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (Sp1DealBannerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_sp1_deal_banner, viewGroup, attachToRoot, component);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class TextEscaper {
 
     public interface ByteSequence {
-        byte byteAt(int i);
+        byte byteAt(int index);
 
         int size();
     }
@@ -14,8 +14,8 @@ public final class TextEscaper {
     public static String escape(final com.google.protobuf.ByteString bytes) {
         return escape(new ByteSequence() {
             @Override
-            public byte byteAt(int i2) {
-                return bytes.byteAt(i2);
+            public byte byteAt(int index) {
+                return bytes.byteAt(index);
             }
 
             @Override
@@ -75,8 +75,8 @@ public final class TextEscaper {
         return sb.toString();
     }
 
-    public static String escapeString(String str) {
+    public static String escapeString(String input) {
         // Encodes to UTF-8 first, so non-ASCII characters come out as several octal escapes.
-        return escape(com.google.protobuf.ByteString.copyFromUtf8(str));
+        return escape(com.google.protobuf.ByteString.copyFromUtf8(input));
     }
 }

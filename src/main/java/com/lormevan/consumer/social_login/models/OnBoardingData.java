@@ -77,8 +77,8 @@ public final class OnBoardingData extends AuthenticateData {
         }
 
         @Override
-        public final OnBoardingData[] newArray(int i) {
-            return new OnBoardingData[i];
+        public final OnBoardingData[] newArray(int size) {
+            return new OnBoardingData[size];
         }
     }
 
@@ -200,7 +200,7 @@ public final class OnBoardingData extends AuthenticateData {
     @Override
     public int hashCode() {
         String title = this.title;
-        int i = 0;
+        int privacyPolicyHash = 0;
         // This uses the usual 31 fold in field order, with 0 for each null. For example, a title
         // hash of 1 with every other field null gives 1*31^8.
         int titleHash = (title != null ? title.hashCode() : 0) * 31;
@@ -220,9 +220,9 @@ public final class OnBoardingData extends AuthenticateData {
         int footerHash = (fieldsHash + (footerCta != null ? footerCta.hashCode() : 0)) * 31;
         OnBordingPolicies privacyPolicy = this.privacyPolicy;
         if (privacyPolicy != null) {
-            i = privacyPolicy.hashCode();
+            privacyPolicyHash = privacyPolicy.hashCode();
         }
-        return footerHash + i;
+        return footerHash + privacyPolicyHash;
     }
 
     @Override
@@ -231,38 +231,38 @@ public final class OnBoardingData extends AuthenticateData {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.title);
         parcel.writeString(this.subtitle);
         // This is the presence-flag form matched by createFromParcel: 0 when null, otherwise 1
         // followed by 0 or 1.
-        Boolean bool = this.canSkipSignUp;
-        if (bool == null) {
+        Boolean canSkipSignUp = this.canSkipSignUp;
+        if (canSkipSignUp == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(bool.booleanValue() ? 1 : 0);
+            parcel.writeInt(canSkipSignUp.booleanValue() ? 1 : 0);
         }
         OnBoardingReferralData referralData = this.referralData;
         if (referralData == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            referralData.writeToParcel(parcel, i);
+            referralData.writeToParcel(parcel, flags);
         }
         GdprData gdprData = this.gdprData;
         if (gdprData == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            gdprData.writeToParcel(parcel, i);
+            gdprData.writeToParcel(parcel, flags);
         }
         QrCodeData qrCodeData = this.qrCodeData;
         if (qrCodeData == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            qrCodeData.writeToParcel(parcel, i);
+            qrCodeData.writeToParcel(parcel, flags);
         }
         List<UserDetailFields> list = this.userDetailFields;
         if (list == null) {
@@ -273,7 +273,7 @@ public final class OnBoardingData extends AuthenticateData {
             // stop.
             parcel.writeInt(list.size());
             for (UserDetailFields field : list) {
-                field.writeToParcel(parcel, i);
+                field.writeToParcel(parcel, flags);
             }
         }
         FooterCTA footerCta = this.footerCta;
@@ -281,14 +281,14 @@ public final class OnBoardingData extends AuthenticateData {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            footerCta.writeToParcel(parcel, i);
+            footerCta.writeToParcel(parcel, flags);
         }
         OnBordingPolicies privacyPolicy = this.privacyPolicy;
         if (privacyPolicy == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            privacyPolicy.writeToParcel(parcel, i);
+            privacyPolicy.writeToParcel(parcel, flags);
         }
     }
 }

@@ -26,32 +26,32 @@ public final class DividerWithText extends OyoLinearLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public DividerWithText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DividerWithText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_divider_with_text, this, true);
         this.binding = (LayoutDividerWithTextBinding) inflated;
         setOrientation(0);
         setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
     }
 
-    public /* synthetic */ DividerWithText(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ DividerWithText(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bits 2 and 4 default the attribute set to null and the style to 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
      * Both lines always get the same colour.
      */
-    public final void setDividerColor(int i) {
-        this.binding.leftDivider.setBackground(DrawableUtils.createRoundedDrawable(i, 0));
-        this.binding.rightDivider.setBackground(DrawableUtils.createRoundedDrawable(i, 0));
+    public final void setDividerColor(int color) {
+        this.binding.leftDivider.setBackground(DrawableUtils.createRoundedDrawable(color, 0));
+        this.binding.rightDivider.setBackground(DrawableUtils.createRoundedDrawable(color, 0));
     }
 
     public final void setText(String text) {
         this.binding.dividerLabel.setText(text);
     }
 
-    public final void setTextColor(int i) {
-        this.binding.dividerLabel.setTextColor(i);
+    public final void setTextColor(int color) {
+        this.binding.dividerLabel.setTextColor(color);
     }
 }

@@ -81,8 +81,8 @@ public class QuestionsView extends LinearLayout {
      * Every child is cast, so only QuestionItemView instances may be added to this layout.
      */
     @Override
-    public QuestionItemView getChildAt(final int i) {
-        return (QuestionItemView) super.getChildAt(i);
+    public QuestionItemView getChildAt(final int index) {
+        return (QuestionItemView) super.getChildAt(index);
     }
 
     public final QuestionItemView createAnswerView(final Answer answer, final boolean

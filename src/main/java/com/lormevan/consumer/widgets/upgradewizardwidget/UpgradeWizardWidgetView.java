@@ -43,8 +43,8 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
         return (RenewWidgetViewBinding) binding$delegate.getValue();
     }
 
-    public UpgradeWizardWidgetView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public UpgradeWizardWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding$delegate = LazyKt.lazy(new BindingFactory(context, this));
         // The listener field is read at click time, so clicks go to whichever listener the latest
@@ -66,12 +66,12 @@ public final class UpgradeWizardWidgetView extends OyoLinearLayout implements Bi
     }
 
     // Default-argument bridge: bit 2 defaults the attribute set, bit 4 the style attribute
-    public UpgradeWizardWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public UpgradeWizardWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
-    public void bind(UpgradeWizardWidgetConfig upgradeWizardWidgetConfig, Object obj) {
+    public void bind(UpgradeWizardWidgetConfig upgradeWizardWidgetConfig, Object payload) {
     }
 
     @Override

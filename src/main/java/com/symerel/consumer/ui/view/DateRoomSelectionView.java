@@ -64,8 +64,8 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
     // Drops clicks that arrive within 500 ms of the previous one.
     private static final void handleClickWithDebounce(DateRoomSelectionView dateRoomSelectionView, View v, JoinPoint joinPoint,
                                                       ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
-        Calendar c = Calendar.getInstance();
-        long timestamp = c.getTimeInMillis();
+        Calendar calendar = Calendar.getInstance();
+        long timestamp = calendar.getTimeInMillis();
         // Math.abs makes a clock change in either direction count as elapsed time.
         if (Math.abs(timestamp - ClickThrottle.getLastClickTime(throttle)) >= 500L) {
             Log.i("lhawthorn", "click listener");
@@ -123,8 +123,8 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
     /**
      * true shows the sort icon and hides its label; false does the opposite.
      */
-    public void setSortView(boolean b) {
-        if (b) {
+    public void setSortView(boolean showIcon) {
+        if (showIcon) {
             sortShowView.setVisibility(View.VISIBLE);
             sortHideView.setVisibility(View.GONE);
         } else {
@@ -137,8 +137,8 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
      * false also turns off clicks on the filter container; true turns them back on and resets the
      * colour.
      */
-    public void setFilterViewClickable(boolean b) {
-        if (b) {
+    public void setFilterViewClickable(boolean clickable) {
+        if (clickable) {
             filterHideView.setTextColor(getContext().getResources().getColor(R.color.black_with_opacity_80));
             findViewById(R.id.ll_filter).setClickable(true);
         } else {
@@ -149,17 +149,17 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
 
     }
 
-    public void setSortViewChoose(boolean b) {
-        if (b) {
+    public void setSortViewChoose(boolean chosen) {
+        if (chosen) {
             sortHideView.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
         } else {
             sortHideView.setTextColor(getContext().getResources().getColor(R.color.black_with_opacity_80));
         }
     }
 
-    public void setFilterViewChoose(boolean b) {
+    public void setFilterViewChoose(boolean chosen) {
 
-        if (b) {
+        if (chosen) {
             filterHideView.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
         } else {
             filterHideView.setTextColor(getContext().getResources().getColor(R.color.black_with_opacity_80));
@@ -169,9 +169,9 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
     /**
      * true highlights the room count and shows its pressed text in place of the room unit label.
      */
-    public void setRoomView(boolean b) {
+    public void setRoomView(boolean pressed) {
 
-        if (b) {
+        if (pressed) {
             roomCountView.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             roomCountPressView.setVisibility(View.VISIBLE);
             roomUnitView.setVisibility(View.GONE);
