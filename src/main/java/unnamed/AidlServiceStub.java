@@ -14,10 +14,10 @@ public class AidlServiceStub extends Binder implements IInterface {
     /**
      * Attaches this binder to the given interface descriptor.
      */
-    public AidlServiceStub(String str) {
+    public AidlServiceStub(String descriptor) {
         // Lets a same-process caller get this object back directly from the descriptor instead of
         // a proxy.
-        attachInterface(this, str);
+        attachInterface(this, descriptor);
     }
 
     @Override // android.os.IInterface
@@ -26,22 +26,22 @@ public class AidlServiceStub extends Binder implements IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the user range go to Binder first; user codes must carry the interface token.
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > 16777215) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return dispatchTransaction(i, parcel);
+        return dispatchTransaction(code, data);
     }
 
     /**
      * Subclasses must override; the base throws for every transaction.
      */
-    public boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
+    public boolean dispatchTransaction(int code, Parcel data) throws RemoteException {
         throw null;
     }
 }

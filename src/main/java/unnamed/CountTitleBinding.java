@@ -58,7 +58,7 @@ public class CountTitleBinding extends TitleSubtitlesWidgetBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so a change notification never triggers a rebind.
         return false;
     }

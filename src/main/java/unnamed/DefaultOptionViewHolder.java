@@ -235,8 +235,8 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
                 paymentItemConfig, this, view, hasFocus));
     }
 
-    public final void showToggle(boolean b) {
-        if (b) {
+    public final void showToggle(boolean show) {
+        if (show) {
             binding.expandView.setVisibility(View.VISIBLE);
         }
     }

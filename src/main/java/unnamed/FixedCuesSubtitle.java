@@ -21,21 +21,21 @@ public final class FixedCuesSubtitle implements TimelineIndex {
     }
 
     @Override
-    public List<Cue> getEntriesAt(long j) {
+    public List<Cue> getEntriesAt(long timeUs) {
         // Any non-negative time yields the same cue list; negative times yield none.
-        return j >= 0 ? this.cues : Collections.emptyList();
+        return timeUs >= 0 ? this.cues : Collections.emptyList();
     }
 
     @Override
-    public long getTimeAt(int i) {
-        Preconditions2.checkArgument(i == 0);
+    public long getTimeAt(int index) {
+        Preconditions2.checkArgument(index == 0);
         return 0L;
     }
 
     @Override
-    public int indexOfTime(long j) {
+    public int indexOfTime(long timeUs) {
         // Times before 0 map to the single event at index 0; otherwise there is no later event, so
         // -1.
-        return j < 0 ? 0 : -1;
+        return timeUs < 0 ? 0 : -1;
     }
 }

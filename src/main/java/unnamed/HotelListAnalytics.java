@@ -531,19 +531,19 @@ public class HotelListAnalytics {
     private void trackHotelListPage() {
         // Uses the attribute JSON, which includes up to ten hotel ids when a response exists, and
         // adds the recent search keyword.
-        TrackedJsonObject obj = getTrackingAttributesJson();
-        obj.put("searchKeyword", UserPrefs.getRecentSearch());
-        Analytics.getInstance().logEvent("hotel_list_page", obj);
+        TrackedJsonObject trackingJson = getTrackingAttributesJson();
+        trackingJson.put("searchKeyword", UserPrefs.getRecentSearch());
+        Analytics.getInstance().logEvent("hotel_list_page", trackingJson);
     }
 
     private void trackSearchReceived() {
-        TrackedJsonObject obj = getTrackingAttributesJson();
-        obj.put("type", searchContext.sourceTag);
+        TrackedJsonObject trackingJson = getTrackingAttributesJson();
+        trackingJson.put("type", searchContext.sourceTag);
         if (response != null && !AppUtils2.isNullOrEmptyCollection(response.hotels)) {
             // Status is the first hotel's social rating type, and only when there are hotels.
-            obj.put("status", response.hotels.get(0).getSocialRatingType());
+            trackingJson.put("status", response.hotels.get(0).getSocialRatingType());
         }
-        Analytics.getInstance().logEvent("search_received", obj);
+        Analytics.getInstance().logEvent("search_received", trackingJson);
     }
 
     private void trackHotelClick(Hotel hotel, int position) {

@@ -16,8 +16,8 @@ import com.lormevan.consumer.R;
 public abstract class ViewReasonOptionCtaListBinding extends ViewDataBinding {
     public final LinearLayout root;
 
-    public ViewReasonOptionCtaListBinding(Object obj, View view, int i, LinearLayout linearLayout) {
-        super(obj, view, i);
+    public ViewReasonOptionCtaListBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.root = linearLayout;
     }
 
@@ -30,7 +30,7 @@ public abstract class ViewReasonOptionCtaListBinding extends ViewDataBinding {
      * to a hierarchy itself.
      */
     @Deprecated
-    public static ViewReasonOptionCtaListBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ViewReasonOptionCtaListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_reason_option_cta_list, null, false, obj);
+    public static ViewReasonOptionCtaListBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (ViewReasonOptionCtaListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_reason_option_cta_list, null, false, component);
     }
 }

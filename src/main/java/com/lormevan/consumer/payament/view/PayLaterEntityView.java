@@ -68,12 +68,12 @@ public final class PayLaterEntityView extends ConstraintLayout {
         this.viewDataBinding = payLaterEntityBinding;
     }
 
-    public PayLaterEntityView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public PayLaterEntityView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public PayLaterEntityView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PayLaterEntityView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         if (context instanceof BaseActivity) {
             ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pay_later_entity_layout, this, true);
             Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…              this, true)");

@@ -52,14 +52,14 @@ public final class VerifyEmailResponse extends SocialLoginResponseModel {
 
     @Override
     public int hashCode() {
-        String str = this.emailVerificationToken;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.email;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String emailVerificationToken = this.emailVerificationToken;
+        int emailHash = 0;
+        int hashCode = (emailVerificationToken == null ? 0 : emailVerificationToken.hashCode()) * 31;
+        String email = this.email;
+        if (email != null) {
+            emailHash = email.hashCode();
         }
-        return hashCode + i;
+        return hashCode + emailHash;
     }
 
     @Override

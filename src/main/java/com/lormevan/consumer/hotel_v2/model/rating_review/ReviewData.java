@@ -161,7 +161,7 @@ public class ReviewData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         Integer reviewId = this.reviewId;
         if (reviewId == null) {
@@ -175,7 +175,7 @@ public class ReviewData implements Parcelable {
         parcel.writeString(this.date);
         // writeParcelable records the class name before the data. The reader must use
         // readParcelable with a class loader that can see RatingsData.
-        parcel.writeParcelable(this.rating, i);
+        parcel.writeParcelable(this.rating, flags);
         parcel.writeString(this.reviewText);
         parcel.writeInt(this.wrapAfterLines);
         parcel.writeString(this.reviewTitle);
@@ -194,7 +194,7 @@ public class ReviewData implements Parcelable {
             // empty list both round-trip distinctly.
             parcel.writeInt(images.size());
             for (ReviewImageItem item : images) {
-                parcel.writeParcelable(item, i);
+                parcel.writeParcelable(item, flags);
             }
         }
         Integer initialImageDisplayPosition = this.initialImageDisplayPosition;
@@ -239,8 +239,8 @@ public class ReviewData implements Parcelable {
         }
 
         @Override
-        public final ReviewData[] newArray(int i) {
-            return new ReviewData[i];
+        public final ReviewData[] newArray(int size) {
+            return new ReviewData[size];
         }
     }
 }
