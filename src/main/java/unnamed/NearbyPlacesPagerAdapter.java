@@ -31,15 +31,15 @@ public final class NearbyPlacesPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // Returns an empty title rather than throwing when the index is out of range.
-        return AppUtils2.isValidIndex(this.places, i) ? this.places.get(i).getTitle() : "";
+        return AppUtils2.isValidIndex(this.places, position) ? this.places.get(position).getTitle() : "";
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         NearbyPlaceListFragment.Companion companion = NearbyPlaceListFragment.Companion;
-        List places = this.places.get(i).getPlaces();
+        List places = this.places.get(position).getPlaces();
         // Fails fast with an NPE if a category has a null list; the copy keeps the fragment from
         // sharing the caller's list.
         Objects.requireNonNull(places);

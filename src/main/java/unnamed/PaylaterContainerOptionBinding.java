@@ -28,10 +28,10 @@ public abstract class PaylaterContainerOptionBinding extends ViewDataBinding {
     @NonNull
     public final OyoTextView optionText;
 
-    public PaylaterContainerOptionBinding(@NonNull Object obj, @NonNull View view,
-                                          int i, IconTextView iconTextView,
+    public PaylaterContainerOptionBinding(@NonNull Object bindingComponent, @NonNull View root,
+                                          int localFieldCount, IconTextView iconTextView,
                                           LinearLayout linearLayout, OyoTextView oyoTextView) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.icon = iconTextView;
         this.container = linearLayout;
         this.optionText = oyoTextView;

@@ -66,10 +66,10 @@ public final class PriceBreakUpAdapter2 extends RecyclerView.Adapter<PriceBreakU
                     return;
                 }
                 if (nullIfBlank4.equals("dot")) {
-                    View view2 = this.binding.divider;
+                    View divider = this.binding.divider;
                     View itemView2 = this.itemView;
                     Context context2 = itemView2.getContext();
-                    view2.setBackground(ResourceUtils.getDrawable(context2, R.drawable.dashed_line_grey_opacity_8));
+                    divider.setBackground(ResourceUtils.getDrawable(context2, R.drawable.dashed_line_grey_opacity_8));
                 } else {
                     this.binding.divider.setVisibility(View.GONE);
                 }

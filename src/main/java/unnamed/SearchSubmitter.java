@@ -8,6 +8,6 @@ public interface SearchSubmitter extends SearchNavigator {
     /**
      * Sends the given request along with its logging parameters.
      */
-    void submitSearch(SearchRequest searchRequest, int i, LogParamsForSearchRequest logParamsForSearchRequest,
-            boolean z);
+    void submitSearch(SearchRequest searchRequest, int landingMode, LogParamsForSearchRequest logParamsForSearchRequest,
+            boolean shouldDirect);
 }

@@ -60,13 +60,13 @@ public class ShadowPainter {
     public void drawCorner(final Canvas canvas, final Matrix matrix, final RectF oval,
                            final int shadowSize, final float startAngle, final float sweepAngle) {
 
-        boolean z = false;
+        boolean negativeSweep = false;
         if (sweepAngle < 0.0f) {
-            z = true;
+            negativeSweep = true;
         }
 
         final Path arcPath;
-        if (z) {
+        if (negativeSweep) {
             radialColors[0] = 0;
             radialColors[1] = this.shadowOffset;
             radialColors[2] = this.shadowBlur;
@@ -108,7 +108,7 @@ public class ShadowPainter {
         canvas.save();
         canvas.concat(matrix);
         // Clips out the wedge so the gradient shows only outside it.
-        if (!z) {
+        if (!negativeSweep) {
             canvas.clipPath(arcPath, Region.Op.DIFFERENCE);
             canvas.drawPath(arcPath, this.clipPaint);
         }

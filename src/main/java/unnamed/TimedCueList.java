@@ -23,32 +23,32 @@ public final class TimedCueList implements TimelineIndex
     }
     
     @Override
-    public List<Cue> getEntriesAt(final long n) {
-        // Takes the last cue starting at or before n; an index with a null cue yields an empty
+    public List<Cue> getEntriesAt(final long timeUs) {
+        // Takes the last cue starting at or before timeUs; an index with a null cue yields an empty
         // list.
-        final int f = MathUtils.binarySearchFloor(this.cueTimesUs, n, true, false);
-        if (f != -1 && this.cues[f] != null) {
-            return Collections.singletonList(this.cues[f]);
+        final int index = MathUtils.binarySearchFloor(this.cueTimesUs, timeUs, true, false);
+        if (index != -1 && this.cues[index] != null) {
+            return Collections.singletonList(this.cues[index]);
         }
         return Collections.emptyList();
     }
     
     @Override
-    public long getTimeAt(final int n) {
+    public long getTimeAt(final int index) {
         // Rejects indexes outside 0 to count minus one.
-        Preconditions2.checkArgument(n >= 0);
-        Preconditions2.checkArgument(n < this.cueTimesUs.length);
-        return this.cueTimesUs[n];
+        Preconditions2.checkArgument(index >= 0);
+        Preconditions2.checkArgument(index < this.cueTimesUs.length);
+        return this.cueTimesUs[index];
     }
     
     @Override
-    public int indexOfTime(final long n) {
-        // Finds the first time after n; -1 when none is left.
-        final int d = MathUtils.binarySearchCeil(this.cueTimesUs, n, false, false);
-        int n2 = d;
-        if (d >= this.cueTimesUs.length) {
-            n2 = -1;
+    public int indexOfTime(final long timeUs) {
+        // Finds the first time after timeUs; -1 when none is left.
+        final int index = MathUtils.binarySearchCeil(this.cueTimesUs, timeUs, false, false);
+        int result = index;
+        if (index >= this.cueTimesUs.length) {
+            result = -1;
         }
-        return n2;
+        return result;
     }
 }
