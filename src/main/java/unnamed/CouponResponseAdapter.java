@@ -34,9 +34,9 @@ public final class CouponResponseAdapter implements ResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // Untyped responses are cast here; anything other than a coupon model fails the cast.
-        onResponse((HotelCouponVM) obj);
+        onResponse((HotelCouponVM) response);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class CouponResponseAdapter implements ResponseListener {
     }
 
     @Override
-    public void onResponse(RequestInfo requestInfo, Object obj) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+    public void onResponse(RequestInfo requestInfo, Object response) {
+        ResponseDispatcher.deliverResponse(this, requestInfo, response);
     }
 }

@@ -37,8 +37,8 @@ public abstract class DialogMediaUploadBinding extends ViewDataBinding {
      * the title, message, primary and secondary text views. Callers must pass views in exactly
      * this order.
      */
-    public DialogMediaUploadBinding(Object obj, View view, int i, SimpleIconView simpleIconView, AppCompatImageView appCompatImageView, RecyclerView recyclerView2, ConstraintLayout constraintLayout, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4) {
-        super(obj, view, i);
+    public DialogMediaUploadBinding(Object bindingComponent, View root, int localFieldCount, SimpleIconView simpleIconView, AppCompatImageView appCompatImageView, RecyclerView recyclerView2, ConstraintLayout constraintLayout, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4) {
+        super(bindingComponent, root, localFieldCount);
         this.icon = simpleIconView;
         this.image = appCompatImageView;
         this.recyclerView = recyclerView2;
@@ -63,8 +63,8 @@ public abstract class DialogMediaUploadBinding extends ViewDataBinding {
     public abstract void setSelectionMode(LiveData<Boolean> selectionMode);
 
     @Deprecated
-    public static DialogMediaUploadBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static DialogMediaUploadBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates with a null parent and no attach, so the caller adds the root view itself.
-        return (DialogMediaUploadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_media_upload_fragment, null, false, obj);
+        return (DialogMediaUploadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_media_upload_fragment, null, false, component);
     }
 }

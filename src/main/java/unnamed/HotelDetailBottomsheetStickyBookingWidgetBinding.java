@@ -20,17 +20,17 @@ public abstract class HotelDetailBottomsheetStickyBookingWidgetBinding extends V
     /**
      * Arguments are assigned by position, so callers must pass the views in exactly this order.
      */
-    public HotelDetailBottomsheetStickyBookingWidgetBinding(Object obj, View view, int i, OyoLinearLayout oyoLinearLayout, OyoTextView oyoTextView) {
-        super(obj, view, i);
+    public HotelDetailBottomsheetStickyBookingWidgetBinding(Object bindingComponent, View root, int localFieldCount, OyoLinearLayout oyoLinearLayout, OyoTextView oyoTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.container = oyoLinearLayout;
         this.stickyBookingText = oyoTextView;
     }
 
     @Deprecated
-    public static HotelDetailBottomsheetStickyBookingWidgetBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static HotelDetailBottomsheetStickyBookingWidgetBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (HotelDetailBottomsheetStickyBookingWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_detail_bottomsheet_sticky_booking_widget_view, null, false, obj);
+        return (HotelDetailBottomsheetStickyBookingWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_detail_bottomsheet_sticky_booking_widget_view, null, false, component);
     }
 
     public static HotelDetailBottomsheetStickyBookingWidgetBinding inflate(LayoutInflater layoutInflater) {

@@ -15,12 +15,12 @@ public final class IdentityConverter implements Converter, ValueConverter {
      * The target type is ignored, so no casting or coercion takes place.
      */
     @Override
-    public final Object convert(Object obj, Type type) {
-        return obj;
+    public final Object convert(Object value, Type type) {
+        return value;
     }
 
     @Override
-    public final Object convert(Object obj) {
-        return obj;
+    public final Object convert(Object value) {
+        return value;
     }
 }
