@@ -29,7 +29,7 @@ public interface AuthPhoneView extends LifecycleComponent {
 
     void setCountry(AuthPresenterConfig authPresenterConfig);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showView(View view);
 

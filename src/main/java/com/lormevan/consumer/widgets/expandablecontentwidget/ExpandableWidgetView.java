@@ -182,8 +182,8 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
       if (title == null || StringUtils.isBlank(title)) {
         continue;
       }
-      String str = it.getTitleColor();
-      if (str == null || StringUtils.isBlank(str)) {
+      String titleColor = it.getTitleColor();
+      if (titleColor == null || StringUtils.isBlank(titleColor)) {
         continue;
       }
       if (it.getTitleSize() > 0) {

@@ -30,14 +30,14 @@ public final class TipsAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         View view = holder.itemView;
         // The bind is skipped when itemView is null.
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tvItem);
             Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvItem");
-            textView.setText(this.items.get(i));
+            textView.setText(this.items.get(position));
         }
     }
 }
