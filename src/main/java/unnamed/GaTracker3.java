@@ -82,7 +82,7 @@ public class GaTracker3 extends EcommerceAnalytics {
     }
 
     public void trackSeeMoreClickedWithCategoryAsync(String category, String label, String ctaUrl) {
-        // The arguments rotate: category becomes the category, label the label and ctaUrl dimension 107.
+        // The arguments rotate: ctaUrl, passed last here, goes first to trackSeeMoreClickedWithCategory.
         this.executor.runOnMainThread(() -> trackSeeMoreClickedWithCategory(ctaUrl, category, label));
     }
 

@@ -116,7 +116,7 @@ public class GcmTokenManager
         
         @Override
         public void onPostExecute(final String result) {
-            // Stores the advertising id in preferences despite the method'result name.
+            // Stores the advertising id in preferences despite the method's name.
             BackgroundExecutor.getInstance().execute(() -> logError(result));
         }
     }
