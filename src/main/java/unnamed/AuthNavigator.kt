@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -122,9 +123,8 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
 
     fun finishCancelled() {
         val intent = context.intent
-        // 0 is Activity.RESULT_CANCELED. The launching intent is handed back unchanged, with no
-        // user extra.
-        context.setResult(0, intent)
+        // The launching intent is handed back unchanged, with no user extra.
+        context.setResult(Activity.RESULT_CANCELED, intent)
         finish()
     }
 
@@ -132,9 +132,8 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         val intent = context.intent
         intent.putExtra("user", user)
         intent.putExtra("user_analytics_data", data)
-        // -1 is Activity.RESULT_OK; the caller reads the "user" and "user_analytics_data" extras
-        // from this same intent.
-        context.setResult(-1, intent)
+        // The caller reads the "user" and "user_analytics_data" extras from this same intent.
+        context.setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
