@@ -112,8 +112,8 @@ class ModifyArrivalTimeWidgetView(
                 }
                 observeData()
                 modifyArrivalTimeBinding = binding
-                // 0 is VISIBLE; set again here because an earlier bind may have hidden the view.
-                visibility = 0
+                // Set again here because an earlier bind may have hidden the view.
+                visibility = View.VISIBLE
                 modifyArrivalTimeBinding.titleText.text = arrivalData.title
                 val textView = modifyArrivalTimeBinding.modifyActionText
                 val modifyActionData = arrivalData.modifyActionData
@@ -123,8 +123,8 @@ class ModifyArrivalTimeWidgetView(
             }
         }
         if (modifyArrivalTimeBinding == null) {
-            // 8 is GONE, so a missing config or arrival data takes up no space.
-            visibility = 8
+            // A missing config or arrival data takes up no space.
+            visibility = View.GONE
         }
     }
 
