@@ -163,9 +163,8 @@ abstract class BaseAuthRouter(
     }
 
     private fun createLayoutParams(): LinearLayout.LayoutParams {
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Weight 1 lets buttons in the same row share
-        // its width equally.
-        return LinearLayout.LayoutParams(-1, -2).apply {
+        // Weight 1 lets buttons in the same row share its width equally.
+        return LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             weight = 1.0f
         }
     }

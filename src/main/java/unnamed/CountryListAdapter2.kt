@@ -101,8 +101,8 @@ class CountryListAdapter2 : RecyclerView.Adapter<CountryListAdapter2.CountryView
             it: View,
             selectionListener: CountrySelectionListener?,
         ) {
-            // -1 means the holder is no longer bound to a position, so the click is ignored.
-            if (adapterPosition != -1) {
+            // A holder that is no longer bound to a position ignores the click.
+            if (adapterPosition != RecyclerView.NO_POSITION) {
                 binding.icoTick.setIconAndTextColor(ResourceUtils.getColor(R.color.btn_green_selector))
                 // The selection is stored before the listener runs, so the callback sees the new
                 // code; the full refresh then clears the old tick.

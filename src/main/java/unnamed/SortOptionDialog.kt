@@ -43,8 +43,7 @@ class SortOptionDialog(context: BaseActivity) : BottomSheetDialogWrapper(context
 
         options.forEach {
             val sortOptionView = ReviewSortOptionItemView(context, null, 0)
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            sortOptionView.layoutParams = FrameLayout.LayoutParams(-1, -2)
+            sortOptionView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             sortOptionView.bindSortOption(it, index != 0)
             sortOptionView.setListener(selectionListener)
             optionsContainer?.addView(sortOptionView)

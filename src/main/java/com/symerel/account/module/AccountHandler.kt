@@ -220,8 +220,7 @@ class AccountHandler : RouteHandler<User> {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        // -1 is RelativeLayout.TRUE, enabling the centring rule.
-        layoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
+        layoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         // The 340dp top margin places this link below the login button, which is offset at 260.
         layoutParam.setMargins(0, ScreenUtils.dpToPx(AppContext.peekContext(), 340.toFloat()), 0, 0)
         textView.layoutParams = layoutParam

@@ -86,7 +86,7 @@ class HeaderAnchorView @JvmOverloads constructor(
 
         val tabView = OyoTextView(context)
         tabView.layoutParams =
-            LinearLayout.LayoutParams(-2, -2)
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         // Each tab is at least a fifth of the screen wide, e.g. 216px on a 1080px screen.
         tabView.minimumWidth = screenWidthPx / 5
         tabView.textSize = 14f

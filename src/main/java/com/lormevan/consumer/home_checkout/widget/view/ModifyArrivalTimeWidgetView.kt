@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.bookingconfirmation.model.common.DiffWidgetConfig
@@ -45,8 +46,7 @@ class ModifyArrivalTimeWidgetView(
     }
 
     fun setupView() {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        layoutParams = MarginLayoutParams(-1, -2)
+        layoutParams = MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val px: Int = AppUtils2.dpToPx(16.0f)
         setPadding(px, 0, px, 0)
         addView(binding.root)
