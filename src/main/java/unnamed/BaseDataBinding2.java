@@ -17,11 +17,11 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
     public final UrlImageView photoImage;
     public final OyoTextView priceText;
 
-    public BaseDataBinding2(Object obj, View view, int i, UrlImageView imageView, OyoTextView textView, OyoTextView textView2) {
-        super(obj, view, i);
-        this.photoImage = imageView;
-        this.nameText = textView;
-        this.priceText = textView2;
+    public BaseDataBinding2(Object bindingComponent, View root, int localFieldCount, UrlImageView photoImage, OyoTextView nameText, OyoTextView priceText) {
+        super(bindingComponent, root, localFieldCount);
+        this.photoImage = photoImage;
+        this.nameText = nameText;
+        this.priceText = priceText;
     }
 
     public static BaseDataBinding2 bindView(View view) {
@@ -30,8 +30,8 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static BaseDataBinding2 bindWithComponent(View view, Object obj) {
+    public static BaseDataBinding2 bindWithComponent(View view, Object bindingComponent) {
         // Binds a view that is already inflated; the view must come from bcp_food_menu.
-        return (BaseDataBinding2) ViewDataBinding.bind(obj, view, R.layout.bcp_food_menu);
+        return (BaseDataBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.bcp_food_menu);
     }
 }

@@ -70,12 +70,12 @@ public final class CouponBottomSheet extends BottomSheetDialogFragment {
 		String category;
 		// Continue only for CTA category APPLY_COUPON or PRICE_UPDATE; a null CTA or category ends
 		// the click silently.
-		Boolean bool2 = (actionCta != null && (category = actionCta.getCategory()) != null) ? category.equals("APPLY_COUPON") : null;
-		if (!BooleanUtils.booleanOrFalse(bool2)) {
+		Boolean isApplyCoupon = (actionCta != null && (category = actionCta.getCategory()) != null) ? category.equals("APPLY_COUPON") : null;
+		if (!BooleanUtils.booleanOrFalse(isApplyCoupon)) {
 			CTA actionCta2 = this$0.coupon.getActionCta();
 			String category2;
-			Boolean bool = (actionCta2 != null && (category2 = actionCta2.getCategory()) != null) ? category2.equals("PRICE_UPDATE") : null;
-			if (!BooleanUtils.booleanOrFalse(bool)) {
+			Boolean isPriceUpdate = (actionCta2 != null && (category2 = actionCta2.getCategory()) != null) ? category2.equals("PRICE_UPDATE") : null;
+			if (!BooleanUtils.booleanOrFalse(isPriceUpdate)) {
 				return;
 			}
 		}
@@ -87,31 +87,31 @@ public final class CouponBottomSheet extends BottomSheetDialogFragment {
 		}
 		CTARequestBody requestBody = request.getBody();
 		JsonObject body = requestBody == null ? null : requestBody.getBody();
-		HashMap hashMap=null;
+		HashMap couponCodeMap=null;
 		CTARequestBody keyBody;
 		// The coupon code map is built only when applying; a removal passes a null map.
 		if (isCouponSelected && (keyBody = request.getBody()) != null && (key = keyBody.getKey()) != null) {
-			HashMap hashMap2 = new HashMap();
+			HashMap newCouponCodeMap = new HashMap();
 			String couponCode = this$0.getCoupon().getCouponCode();
 			// A null coupon code leaves the map empty but non-null, so the check below still
 			// passes.
 			if (couponCode != null){
-				hashMap2.put(key, couponCode);
+				newCouponCodeMap.put(key, couponCode);
 			}
-			hashMap=hashMap2;
+			couponCodeMap=newCouponCodeMap;
 		}
 		CTARequestBody stateBody = request.getBody();
 		// Needs pricing state, type, url and body, plus a key when applying. Returning here leaves
 		// the sheet open.
-		if ((stateBody != null ? stateBody.getPricingState() : null) == null || ((hashMap == null && isCouponSelected) || StringUtils3.isNullOrEmpty(request.getType()) || StringUtils3.isNullOrEmpty(request.getUrl()) || body == null)) {
+		if ((stateBody != null ? stateBody.getPricingState() : null) == null || ((couponCodeMap == null && isCouponSelected) || StringUtils3.isNullOrEmpty(request.getType()) || StringUtils3.isNullOrEmpty(request.getUrl()) || body == null)) {
 			return;
 		}
-		Map<String, Boolean> map = request.getBody().getPricingState();
+		Map<String, Boolean> pricingState = request.getBody().getPricingState();
 		String type = request.getType();
 		Intrinsics.checkNotNull(type);
 		String url = request.getUrl();
 		Intrinsics.checkNotNull(url);
-		PriceUpdateEventData priceUpdateEventData = new PriceUpdateEventData(map, hashMap, type, url, body, null);
+		PriceUpdateEventData priceUpdateEventData = new PriceUpdateEventData(pricingState, couponCodeMap, type, url, body, null);
 		EventBus3 iCommunicator = this$0.getListener();
 		// The listener may be null; the sheet is still dismissed.
 		if (iCommunicator != null) {
@@ -126,15 +126,15 @@ public final class CouponBottomSheet extends BottomSheetDialogFragment {
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Style 0 is DialogFragment.STYLE_NORMAL, combined with the transparent bottom sheet
 		// theme.
 		setStyle(0, com.lormevan.consumer.R.style.BottomSheetTransparent);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View root = getBinding().getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -142,9 +142,9 @@ public final class CouponBottomSheet extends BottomSheetDialogFragment {
 	}
 
 	@Override
-	public void onViewCreated(View view, Bundle bundle) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		super.onViewCreated(view, bundle);
+		super.onViewCreated(view, savedInstanceState);
 		CouponBottomSheet sheet = this;
 		getBinding().closeButton.setOnClickListener(clicked -> onCloseClick$lambda$3(sheet, clicked));
 		getBinding().bindCoupon(this.coupon);

@@ -83,15 +83,15 @@ public final class FragmentFinder {
             Object found = null;
             if (fragments != null) {
                 Iterator iterator = fragments.iterator();
-                Object obj;
+                Object candidate;
                 do {
                     if (!iterator.hasNext()) {
-                        obj = null;
+                        candidate = null;
                         break;
                     }
-                    obj = iterator.next();
-                } while (!filter.invoke((Fragment) obj).booleanValue());
-                found = obj;
+                    candidate = iterator.next();
+                } while (!filter.invoke((Fragment) candidate).booleanValue());
+                found = candidate;
             }
             return (Fragment) found;
         }
@@ -162,32 +162,32 @@ public final class FragmentFinder {
          * this means at most one.
          */
         public final boolean hasSingleAddedFragment(FragmentActivity activity) {
-            Integer valueOf;
+            Integer addedCount;
             if (activity == null) {
-                valueOf = null;
+                addedCount = null;
             } else {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager == null) {
-                    valueOf = null;
+                    addedCount = null;
                 } else {
                     Iterable fragments = supportFragmentManager.getFragments();
                     if (fragments == null) {
-                        valueOf = null;
+                        addedCount = null;
                     } else {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList addedFragments = new ArrayList();
                         Iterator iterator = fragments.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             if (((Fragment) next).isAdded()) {
-                                arrayList.add(next);
+                                addedFragments.add(next);
                             }
                         }
-                        int size = arrayList.size();
-                        valueOf = Integer.valueOf(size);
+                        int size = addedFragments.size();
+                        addedCount = Integer.valueOf(size);
                     }
                 }
             }
-            return valueOf == null || valueOf.intValue() <= 1;
+            return addedCount == null || addedCount.intValue() <= 1;
         }
     }
 }

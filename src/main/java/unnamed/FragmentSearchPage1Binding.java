@@ -27,13 +27,13 @@ public abstract class FragmentSearchPage1Binding extends ViewDataBinding {
     public final OyoShimmerLayout shimmerLayout;
     public final OyoTextView titleView;
 
-    public FragmentSearchPage1Binding(Object obj, View view, int i, OyoLinearLayout oyoLinearLayout, OyoTextView oyoTextView, SearchPage1AutocompleteSearchView searchPage1AutocompleteSearchView, SearchResultsHeaderDateGuestView searchResultsHeaderDateGuestView, OyoShimmerLayout oyoShimmerLayout, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.rootLayout = oyoLinearLayout;
-        this.titleView = oyoTextView;
-        this.autocompleteSearchView = searchPage1AutocompleteSearchView;
-        this.dateGuestView = searchResultsHeaderDateGuestView;
-        this.shimmerLayout = oyoShimmerLayout;
+    public FragmentSearchPage1Binding(Object bindingComponent, View root, int localFieldCount, OyoLinearLayout rootLayout, OyoTextView titleView, SearchPage1AutocompleteSearchView autocompleteSearchView, SearchResultsHeaderDateGuestView dateGuestView, OyoShimmerLayout shimmerLayout, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.autocompleteSearchView = autocompleteSearchView;
+        this.dateGuestView = dateGuestView;
+        this.shimmerLayout = shimmerLayout;
         this.recyclerView = recyclerView;
     }
 
@@ -41,15 +41,15 @@ public abstract class FragmentSearchPage1Binding extends ViewDataBinding {
      * Inflates with the default data binding component; the boolean says whether to attach the
      * result to the parent.
      */
-    public static FragmentSearchPage1Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentSearchPage1Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Passing an explicit component is deprecated; prefer the overload above.
      */
     @Deprecated
-    public static FragmentSearchPage1Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentSearchPage1Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_page_1, viewGroup, z, obj);
+    public static FragmentSearchPage1Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (FragmentSearchPage1Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_page_1, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -609,14 +609,14 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Urgency Clicked", null, buildGaDimensions);
     }
 
-    public final void sendPaymentMethodSelected(String str) {
+    public final void sendPaymentMethodSelected(String paymentMethod) {
         EcommerceAnalytics gaTracker = getGaTracker();
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = getView();
         if (view != null) {
             list = view.getWidgetAnalyticsInfo(getWidgetTypes());
         }
-        gaTracker.sendEvent("Hotel Details Page", "Payment Method Selected", str, buildGaDimensions(list));
+        gaTracker.sendEvent("Hotel Details Page", "Payment Method Selected", paymentMethod, buildGaDimensions(list));
     }
 
     public final void sendPaymentMethodBottomSheet() {
@@ -764,14 +764,14 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackGuestChanged(HotelDetailsAnalytics hotelDetailsAnalytics, String str) {
+    public static final void trackGuestChanged(HotelDetailsAnalytics hotelDetailsAnalytics, String label) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view != null) {
             list = view.getWidgetAnalyticsInfo(hotelDetailsAnalytics.getWidgetTypes());
         }
-        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Guest Changed", str, hotelDetailsAnalytics.buildGaDimensions(list));
+        hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Guest Changed", label, hotelDetailsAnalytics.buildGaDimensions(list));
     }
 
     public final void sendPopupViewed(final String str) {
@@ -988,20 +988,20 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         // "hotel_pricing" supplies the label.
         List<HotelWidgetAnalyticsInfo> list;
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        List<HotelWidgetAnalyticsInfo> list2 = null;
+        List<HotelWidgetAnalyticsInfo> pricingInfoList = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view == null) {
             list = null;
         } else {
             list = view.getWidgetAnalyticsInfo(hotelDetailsAnalytics.getWidgetTypes());
         }
-        WidgetAnalyticsSource view2 = hotelDetailsAnalytics.getView();
-        if (view2 != null) {
-            list2 = view2.getWidgetAnalyticsInfo(StringResources.asList("hotel_pricing"));
+        WidgetAnalyticsSource pricingSource = hotelDetailsAnalytics.getView();
+        if (pricingSource != null) {
+            pricingInfoList = pricingSource.getWidgetAnalyticsInfo(StringResources.asList("hotel_pricing"));
         }
         // Only the first "hotel_pricing" entry is read, and it is cast to
         // HotelPricingAnalyticsInfo. A missing view or an empty list sends a null label.
-        String paymentType = (list2 == null || !AppUtils2.isValidIndex(list2, 0)) ? null : ((HotelPricingAnalyticsInfo) list2.get(0)).getPaymentType();
+        String paymentType = (pricingInfoList == null || !AppUtils2.isValidIndex(pricingInfoList, 0)) ? null : ((HotelPricingAnalyticsInfo) pricingInfoList.get(0)).getPaymentType();
         hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Page Closed", paymentType, hotelDetailsAnalytics.buildGaDimensions(list));
     }
 
@@ -1017,20 +1017,20 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
     public static final void trackPageOpen(HotelDetailsAnalytics hotelDetailsAnalytics) {
         List<HotelWidgetAnalyticsInfo> list;
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        List<HotelWidgetAnalyticsInfo> list2 = null;
+        List<HotelWidgetAnalyticsInfo> pricingInfoList = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
         if (view == null) {
             list = null;
         } else {
             list = view.getWidgetAnalyticsInfo(hotelDetailsAnalytics.getWidgetTypes());
         }
-        WidgetAnalyticsSource view2 = hotelDetailsAnalytics.getView();
-        if (view2 != null) {
-            list2 = view2.getWidgetAnalyticsInfo(StringResources.asList("hotel_pricing"));
+        WidgetAnalyticsSource pricingSource = hotelDetailsAnalytics.getView();
+        if (pricingSource != null) {
+            pricingInfoList = pricingSource.getWidgetAnalyticsInfo(StringResources.asList("hotel_pricing"));
         }
         // The payment type from the first "hotel_pricing" entry becomes the label. It is null when
         // there is no view or no entry.
-        String paymentType = (list2 == null || !AppUtils2.isValidIndex(list2, 0)) ? null : ((HotelPricingAnalyticsInfo) list2.get(0)).getPaymentType();
+        String paymentType = (pricingInfoList == null || !AppUtils2.isValidIndex(pricingInfoList, 0)) ? null : ((HotelPricingAnalyticsInfo) pricingInfoList.get(0)).getPaymentType();
         // The user segment is read fresh here, not taken from the cached sessionId.
         hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel Details Page", "Page Open", paymentType, hotelDetailsAnalytics.buildGaDimensions(list).putNonNullValue(169, AbConfigManager.getInstance().getUserSegment()));
     }

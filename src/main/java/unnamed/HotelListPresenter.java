@@ -29,9 +29,9 @@ public class HotelListPresenter extends BaseNavigator {
     public final BaseActivity activity;
     public SearchRequestTypes helper;
 
-    public HotelListPresenter(BaseActivity baseActivity) {
-        super(baseActivity);
-        this.activity = baseActivity;
+    public HotelListPresenter(BaseActivity activity) {
+        super(activity);
+        this.activity = activity;
         this.helper = new SearchRequestTypes();
     }
 
@@ -51,14 +51,14 @@ public class HotelListPresenter extends BaseNavigator {
      * empty list when none match.
      */
     public final ArrayList<String> getCouplePickTags(HotelListResponse hotelListResponse) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> tagIds = new ArrayList<>();
         for (ApiDataInfo apiDataInfo : hotelListResponse.getItemsForKey("tags")) {
             String tagId = apiDataInfo.id;
             if ("android-app-couple-collection".equals(tagId) || "android-app-localite-collection".equals(tagId) || "android-app-international-collection".equals(tagId)) {
-                arrayList.add(tagId);
+                tagIds.add(tagId);
             }
         }
-        return arrayList;
+        return tagIds;
     }
 
     public void openMap(double latitude, double longitude, String label) {
@@ -124,7 +124,7 @@ public class HotelListPresenter extends BaseNavigator {
      * Opens hotel details with the search context, deal, filters and analytics dimensions, and
      * expects a result under request code 1002.
      */
-    public void openHotelDetails(Hotel hotel, int i, int categoryId, SearchRequest searchRequestV1, HotelListAnalytics hotelListAnalytics, HotelListResponse hotelListResponse) {
+    public void openHotelDetails(Hotel hotel, int position, int categoryId, SearchRequest searchRequestV1, HotelListAnalytics hotelListAnalytics, HotelListResponse hotelListResponse) {
         // Without the list response there is no request id or tags to pass on, so the click is
         // reported and dropped.
         if (hotelListResponse == null) {
@@ -137,8 +137,8 @@ public class HotelListPresenter extends BaseNavigator {
         searchImpression.setSearchTagList(getCouplePickTags(hotelListResponse)).setCouponCode(hotelListResponse.getAppliedCouponCode()).setMaxAllowedRooms(CacheManager.getInstance().getMaxAllowedRooms());
         searchImpression.setBookingSource(searchContext.title + "-" + searchContext.subtitle);
         // -1 means no position is known, and the builder default is then kept.
-        if (i != -1) {
-            searchImpression.setPosition(i);
+        if (position != -1) {
+            searchImpression.setPosition(position);
         }
         searchImpression.setHotel(hotel);
         Boolean earlyCheckInVisible = hotel.earlyCheckInVisible;

@@ -12,9 +12,9 @@ public class IterablesKt extends EmptyLists {
      * Only a Collection gives its real size; any other iterable returns the given default without
      * being walked.
      */
-    public static final <T> int sizeOrDefault(Iterable<? extends T> iterable, int i) {
+    public static final <T> int sizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
-        return iterable instanceof Collection ? ((Collection) iterable).size() : i;
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
 
     /**
@@ -23,11 +23,11 @@ public class IterablesKt extends EmptyLists {
      */
     public static final <T> List<T> flatten(Iterable<? extends Iterable<? extends T>> iterable) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         Iterator<? extends Iterable<? extends T>> iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            CollectionUtilsKt.addAllIterable(arrayList, iterator.next());
+            CollectionUtilsKt.addAllIterable(result, iterator.next());
         }
-        return arrayList;
+        return result;
     }
 }

@@ -129,7 +129,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Hote
                 OffersWidgetPresenter.this.getWidgetConfig().setDataState(3);
                 OffersWidgetPresenter.this.getWidgetConfig().setCouponList(hotelCouponVM.getOffers());
                 OffersWidgetData data = OffersWidgetPresenter.this.getWidgetConfig().getData();
-                String str = null;
+                String noCouponCode = null;
                 CTA rightCta = data == null ? null : data.getRightCta();
                 if (rightCta != null) {
                     OffersWidgetData data2 = OffersWidgetPresenter.this.getWidgetConfig().getData();
@@ -164,12 +164,12 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Hote
                 OffersWidgetAnalyticsInfo offersWidgetAnalyticsInfo = OffersWidgetPresenter.access$getAnalyticsInfo(OffersWidgetPresenter.this);
                 // Analytics stores the first offer's coupon code, or null if there is none.
                 Coupon itemOrNull = CollectionUtils3.getItemOrNull(hotelCouponVM.getOffers(), 0);
-                offersWidgetAnalyticsInfo.setFirstCoupon(itemOrNull != null ? itemOrNull.getCouponCode() : str);
+                offersWidgetAnalyticsInfo.setFirstCoupon(itemOrNull != null ? itemOrNull.getCouponCode() : noCouponCode);
             }
 
             @Override
-            public void onError(int errorCode, ServerErrorModel serverErrorModel) {
-                Intrinsics.checkNotNullParameter(serverErrorModel, "error");
+            public void onError(int errorCode, ServerErrorModel error) {
+                Intrinsics.checkNotNullParameter(error, "error");
                 OffersWidgetPresenter.access$setLoading(OffersWidgetPresenter.this, false);
                 OffersWidgetPresenter.access$setLoadState(OffersWidgetPresenter.this, 4);
                 OffersWidgetPresenter presenter = OffersWidgetPresenter.this;
@@ -272,7 +272,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Hote
             Collection couponList = getWidgetConfig().getCouponList();
             if (couponList != null && !couponList.isEmpty()) {
                 OffersWidgetData data = getWidgetConfig().getData();
-                String str = null;
+                String noCouponText = null;
                 if (data != null) {
                     OffersWidgetData data2 = widgetConfig.getData();
                     data.setAppliedCoupon(data2 == null ? null : data2.getAppliedCoupon());
@@ -280,7 +280,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Hote
                 OffersWidgetData data3 = getWidgetConfig().getData();
                 if (data3 != null) {
                     OffersWidgetData data2 = widgetConfig.getData();
-                    data3.setCouponText(data2 != null ? data2.getCouponText() : str);
+                    data3.setCouponText(data2 != null ? data2.getCouponText() : noCouponText);
                 }
             } else {
                 setWidgetConfig(widgetConfig);
@@ -336,9 +336,9 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Hote
     }
 
     @Override
-    public void setEventsManager(EventBus3 eventBus3) {
-        Intrinsics.checkNotNullParameter(eventBus3, "eventsManager");
-        this.eventsManager = eventBus3;
+    public void setEventsManager(EventBus3 eventsManager) {
+        Intrinsics.checkNotNullParameter(eventsManager, "eventsManager");
+        this.eventsManager = eventsManager;
     }
 
     public final void publishTo(ConfigurableWidget<OffersWidgetConfig> configurableWidget) {

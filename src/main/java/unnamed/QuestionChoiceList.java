@@ -24,9 +24,9 @@ public final class QuestionChoiceList extends ChipsData<Answer> {
 
     @Override
     public List<Answer> getAnswers() {
-        ArrayList<Answer> arrayList = this.$ques.answers;
-        Intrinsics.checkNotNullExpressionValue(arrayList, "ques.answers");
-        return arrayList;
+        ArrayList<Answer> answers = this.$ques.answers;
+        Intrinsics.checkNotNullExpressionValue(answers, "ques.answers");
+        return answers;
     }
 
     @Override

@@ -11,15 +11,15 @@ public class RewardsWidgetFilter {
      * Keeps only rewards transaction and header configs that pass their validators, preserving
      * input order. Null or empty input gives a new empty list.
      */
-    public List<OyoWidgetConfig> filterWidgetConfigs(List<OyoWidgetConfig> list) {
+    public List<OyoWidgetConfig> filterWidgetConfigs(List<OyoWidgetConfig> widgetConfigs) {
         boolean allow;
-        ArrayList arrayList = new ArrayList();
-        if (AppUtils2.isNullOrEmptyCollection(list)) {
-            return arrayList;
+        ArrayList filteredConfigs = new ArrayList();
+        if (AppUtils2.isNullOrEmptyCollection(widgetConfigs)) {
+            return filteredConfigs;
         }
         RewardsHeaderWidgetMatcher headerValidator = new RewardsHeaderWidgetMatcher();
         RewardsTransactionWidgetMatcher transactionValidator = new RewardsTransactionWidgetMatcher();
-        for (OyoWidgetConfig oyoWidgetConfig : list) {
+        for (OyoWidgetConfig oyoWidgetConfig : widgetConfigs) {
             if (oyoWidgetConfig == null) {
                 allow = false;
             } else {
@@ -35,9 +35,9 @@ public class RewardsWidgetFilter {
                 }
             }
             if (allow) {
-                arrayList.add(oyoWidgetConfig);
+                filteredConfigs.add(oyoWidgetConfig);
             }
         }
-        return arrayList;
+        return filteredConfigs;
     }
 }

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public interface SearchContract extends LifecycleComponent {
     void handleIntent(Intent intent);
 
-    void setDealsSetup(int i2, SP1DealsSetupModel sP1DealsSetupModel);
+    void setDealsSetup(int landingMode, SP1DealsSetupModel dealsSetupModel);
 
-    void onSearchSubmit(SearchData searchData, ArrayList<String> arrayList, GoogleLocation googleLocation, String str);
+    void onSearchSubmit(SearchData searchData, ArrayList<String> restrictions, GoogleLocation googleLocation, String source);
 
     /**
      * Builds search data from two init data objects; their order matters to the implementation.
      */
-    SearchData buildSearchData(SearchResultInitData searchResultInitData, SearchResultInitData searchResultInitData2);
+    SearchData buildSearchData(SearchResultInitData searchData, SearchResultInitData sourceData);
 
     LiveEvent<CalendarData> getCalendarData();
 

@@ -32,18 +32,18 @@ public class SerialExecutor implements Executor {
         }
     }
 
-    public SerialExecutor(Executor executor) {
+    public SerialExecutor(Executor delegate) {
         this.taskQueue = new ArrayDeque<>();
         this.lock = new Object();
-        this.delegate = executor;
+        this.delegate = delegate;
     }
 
     public boolean hasPendingTasks() {
-        boolean z;
+        boolean hasPending;
         synchronized (this.lock) {
-            z = !this.taskQueue.isEmpty();
+            hasPending = !this.taskQueue.isEmpty();
         }
-        return z;
+        return hasPending;
     }
 
     /**
@@ -52,10 +52,10 @@ public class SerialExecutor implements Executor {
      */
     public void scheduleNext() {
         synchronized (this.lock) {
-            Runnable runnablePoll = this.taskQueue.poll();
-            this.activeTask = runnablePoll;
-            if (runnablePoll != null) {
-                this.delegate.execute(runnablePoll);
+            Runnable nextTask = this.taskQueue.poll();
+            this.activeTask = nextTask;
+            if (nextTask != null) {
+                this.delegate.execute(nextTask);
             }
         }
     }

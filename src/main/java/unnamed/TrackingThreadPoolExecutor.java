@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
 public class TrackingThreadPoolExecutor extends ThreadPoolExecutor {
     public Map<Runnable, Long> taskStartTimes;
 
-    public TrackingThreadPoolExecutor(int i, int i2, long j, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue) {
-        super(i, i2, j, timeUnit, blockingQueue);
+    public TrackingThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue) {
+        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue);
         // Lets even core threads exit after the keep-alive time, so an idle pool holds no threads.
         // ThreadPoolExecutor rejects this when keep-alive is 0.
         allowCoreThreadTimeOut(true);

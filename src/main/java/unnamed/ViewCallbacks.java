@@ -10,15 +10,15 @@ public interface ViewCallbacks {
 
     void onError();
 
-    void onMessage(int i, String str, int i2);
+    void onMessage(int position, String hotelId, int selectedPosition);
 
-    void onPositionChanged(int i);
+    void onPositionChanged(int position);
 
-    void onProgress(int i);
+    void onProgress(int progress);
 
-    void onRangeChanged(int i, int i2);
+    void onRangeChanged(int position, int selectedPosition);
 
     void onRefresh();
 
-    void onSelected(int i);
+    void onSelected(int position);
 }

@@ -10,5 +10,5 @@ public interface WidgetListener {
 
     void onItemSelected(WidgetModel widgetModel);
 
-    void onProgress(String str, int i, int i2);
+    void onProgress(String title, int duration, int progress);
 }

@@ -168,9 +168,9 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
     getPresenter().setPage(getIntent() != null ? getIntent().getStringExtra("page") : null);
     Intent intent1 = getIntent();
     if (intent1 != null) {
-      String string;
-      if ((string = intent1.getStringExtra("page_title")) != null) {
-        getBinding().toolbar.setTitle(string);
+      String pageTitle;
+      if ((pageTitle = intent1.getStringExtra("page_title")) != null) {
+        getBinding().toolbar.setTitle(pageTitle);
       }
     }
     RecyclerView rvCoupons = getBinding().rvCoupons;

@@ -185,30 +185,30 @@ public final class UserDetailFields implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.title;
+        String title = this.title;
         int i = 0;
         // Standard 31-multiplier fold over the fields in declaration order; a null field adds 0.
         // Two nulls give 0*31 + 0 = 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.placeholder;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.value;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.type;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        Boolean bool = this.disabled;
-        int hashCode5 = (hashCode4 + (bool == null ? 0 : bool.hashCode())) * 31;
-        Boolean bool2 = this.required;
-        int hashCode6 = (hashCode5 + (bool2 == null ? 0 : bool2.hashCode())) * 31;
-        Boolean bool3 = this.isVerificationRequired;
-        int hashCode7 = (hashCode6 + (bool3 == null ? 0 : bool3.hashCode())) * 31;
-        Boolean bool4 = this.verifiedInDB;
-        int hashCode8 = (hashCode7 + (bool4 == null ? 0 : bool4.hashCode())) * 31;
-        Boolean bool5 = this.verifiedByUser;
-        int hashCode9 = (hashCode8 + (bool5 == null ? 0 : bool5.hashCode())) * 31;
-        MetaDataUserDetailFields metaDataUserDetailFields = this.metaData;
-        if (metaDataUserDetailFields != null) {
-            i = metaDataUserDetailFields.hashCode();
+        int hashCode = (title == null ? 0 : title.hashCode()) * 31;
+        String placeholder = this.placeholder;
+        int hashCode2 = (hashCode + (placeholder == null ? 0 : placeholder.hashCode())) * 31;
+        String value = this.value;
+        int hashCode3 = (hashCode2 + (value == null ? 0 : value.hashCode())) * 31;
+        String type = this.type;
+        int hashCode4 = (hashCode3 + (type == null ? 0 : type.hashCode())) * 31;
+        Boolean disabled = this.disabled;
+        int hashCode5 = (hashCode4 + (disabled == null ? 0 : disabled.hashCode())) * 31;
+        Boolean required = this.required;
+        int hashCode6 = (hashCode5 + (required == null ? 0 : required.hashCode())) * 31;
+        Boolean isVerificationRequired = this.isVerificationRequired;
+        int hashCode7 = (hashCode6 + (isVerificationRequired == null ? 0 : isVerificationRequired.hashCode())) * 31;
+        Boolean verifiedInDB = this.verifiedInDB;
+        int hashCode8 = (hashCode7 + (verifiedInDB == null ? 0 : verifiedInDB.hashCode())) * 31;
+        Boolean verifiedByUser = this.verifiedByUser;
+        int hashCode9 = (hashCode8 + (verifiedByUser == null ? 0 : verifiedByUser.hashCode())) * 31;
+        MetaDataUserDetailFields metaData = this.metaData;
+        if (metaData != null) {
+            i = metaData.hashCode();
         }
         return hashCode9 + i;
     }
@@ -226,50 +226,50 @@ public final class UserDetailFields implements Parcelable {
         out.writeString(this.type);
         // Each nullable Boolean is written as a presence int: 0 alone for null, or 1 then 1 or 0
         // for the value. A null flag therefore uses one slot and a set flag uses two.
-        Boolean bool = this.disabled;
-        if (bool == null) {
+        Boolean disabled = this.disabled;
+        if (disabled == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(bool.booleanValue() ? 1 : 0);
+            out.writeInt(disabled.booleanValue() ? 1 : 0);
         }
-        Boolean bool2 = this.required;
-        if (bool2 == null) {
+        Boolean required = this.required;
+        if (required == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(bool2.booleanValue() ? 1 : 0);
+            out.writeInt(required.booleanValue() ? 1 : 0);
         }
-        Boolean bool3 = this.isVerificationRequired;
-        if (bool3 == null) {
+        Boolean isVerificationRequired = this.isVerificationRequired;
+        if (isVerificationRequired == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(bool3.booleanValue() ? 1 : 0);
+            out.writeInt(isVerificationRequired.booleanValue() ? 1 : 0);
         }
-        Boolean bool4 = this.verifiedInDB;
-        if (bool4 == null) {
+        Boolean verifiedInDB = this.verifiedInDB;
+        if (verifiedInDB == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(bool4.booleanValue() ? 1 : 0);
+            out.writeInt(verifiedInDB.booleanValue() ? 1 : 0);
         }
-        Boolean bool5 = this.verifiedByUser;
-        if (bool5 == null) {
+        Boolean verifiedByUser = this.verifiedByUser;
+        if (verifiedByUser == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(bool5.booleanValue() ? 1 : 0);
+            out.writeInt(verifiedByUser.booleanValue() ? 1 : 0);
         }
-        MetaDataUserDetailFields metaDataUserDetailFields = this.metaData;
+        MetaDataUserDetailFields metaData = this.metaData;
         // A 0 marker means metaData is absent; otherwise a 1 marker comes first and metaData
         // writes its own fields after it.
-        if (metaDataUserDetailFields == null) {
+        if (metaData == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        metaDataUserDetailFields.writeToParcel(out, flags);
+        metaData.writeToParcel(out, flags);
     }
 
     private static final class UserDetailFieldsCreator implements Parcelable.Creator<UserDetailFields> {

@@ -53,16 +53,16 @@ public final class ValidateUserResponse extends SocialLoginResponseModel {
 
     @Override
     public int hashCode() {
-        Boolean bool = this.verifiedEmail;
+        Boolean verifiedEmail = this.verifiedEmail;
         int i = 0;
         // The hash runs over verifiedEmail, verifiedPhone and userId in that order, and a null
         // adds 0.
-        int hashCode = (bool == null ? 0 : bool.hashCode()) * 31;
-        Boolean bool2 = this.verifiedPhone;
-        int hashCode2 = (hashCode + (bool2 == null ? 0 : bool2.hashCode())) * 31;
-        String str = this.userId;
-        if (str != null) {
-            i = str.hashCode();
+        int hashCode = (verifiedEmail == null ? 0 : verifiedEmail.hashCode()) * 31;
+        Boolean verifiedPhone = this.verifiedPhone;
+        int hashCode2 = (hashCode + (verifiedPhone == null ? 0 : verifiedPhone.hashCode())) * 31;
+        String userId = this.userId;
+        if (userId != null) {
+            i = userId.hashCode();
         }
         return hashCode2 + i;
     }

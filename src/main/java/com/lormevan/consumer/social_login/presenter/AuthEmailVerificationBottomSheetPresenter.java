@@ -177,14 +177,14 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
      * caller to use; any other type, including null, reports failure and closes.
      */
     public final void handleAccessToken(OAuthCredentials response) {
-        Integer num = this.type;
-        if (num == null || num != 1) {
-            Integer num2 = this.type;
-            if (num2 == null || num2 != 2) {
+        Integer type = this.type;
+        if (type == null || type != 1) {
+            Integer currentType = this.type;
+            if (currentType == null || currentType != 2) {
                 if (this.callback != null) {
-                    ResultCallback6 resultCallback6 = this.callback;
-                    if (resultCallback6 != null) {
-                        resultCallback6.onVisibilityChanged(false);
+                    ResultCallback6 resultCallback = this.callback;
+                    if (resultCallback != null) {
+                        resultCallback.onVisibilityChanged(false);
                     }
                 }
                 this.view.dismiss();
@@ -208,9 +208,9 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
             if (emailVerificationRequest != null) {
                 emailVerificationRequest.setFbAccessToken(response.getFbAccessToken());
             }
-            ResultCallback6 resultCallback62 = this.callback;
-            if (resultCallback62 != null) {
-                resultCallback62.onVisibilityChanged(true);
+            ResultCallback6 resultCallback = this.callback;
+            if (resultCallback != null) {
+                resultCallback.onVisibilityChanged(true);
             }
             this.view.dismiss();
             return;

@@ -56,14 +56,14 @@ public final class QuickNavFlowLayout extends FlowLayout {
      * maxRows.
      */
     private final List<FlowLayout.FlowRow> getFilteredRowDatas() {
-        Iterable<FlowLayout.FlowRow> iterable = this.rows;
-        List<FlowLayout.FlowRow> arrayList = new ArrayList<>();
-        for (FlowLayout.FlowRow rowData : iterable) {
+        Iterable<FlowLayout.FlowRow> allRows = this.rows;
+        List<FlowLayout.FlowRow> nonEmptyRows = new ArrayList<>();
+        for (FlowLayout.FlowRow rowData : allRows) {
             if (rowData.getCount() > 0) {
-                arrayList.add(rowData);
+                nonEmptyRows.add(rowData);
             }
         }
-        return arrayList;
+        return nonEmptyRows;
     }
 
     @Override

@@ -41,15 +41,15 @@ public final class EnterCouponView extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding$delegate = LazyKt.lazy(new EnterCouponBindingInitializer(context));
-        String string = ResourceUtils.getString(R.string.enter_coupon_hint_text);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.enter_coupon_hint_text)");
-        this.hintText = string;
-        String string2 = ResourceUtils.getString(R.string.apply_text);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.apply_text)");
-        this.applyText = string2;
-        String string3 = ResourceUtils.getString(R.string.remove_text);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.remove_text)");
-        this.removeText = string3;
+        String hintText = ResourceUtils.getString(R.string.enter_coupon_hint_text);
+        Intrinsics.checkNotNullExpressionValue(hintText, "getString(R.string.enter_coupon_hint_text)");
+        this.hintText = hintText;
+        String applyText = ResourceUtils.getString(R.string.apply_text);
+        Intrinsics.checkNotNullExpressionValue(applyText, "getString(R.string.apply_text)");
+        this.applyText = applyText;
+        String removeText = ResourceUtils.getString(R.string.remove_text);
+        Intrinsics.checkNotNullExpressionValue(removeText, "getString(R.string.remove_text)");
+        this.removeText = removeText;
         this.filledTextColor = ResourceUtils.getColor(R.color.text_red);
         this.emptyTextColor = ResourceUtils.getColor(R.color.gray);
         addView(getBinding().getRoot());
@@ -85,21 +85,21 @@ public final class EnterCouponView extends FrameLayout {
         String currentText = buttonText == null ? null : buttonText.toString();
         // A null label is compared as the empty string, so it falls through to the remove path.
         boolean areEqual = Intrinsics.areEqual(currentText == null ? "" : currentText, enterCouponView.applyText);
-        String str = "";
+        String emptyCode = "";
         if (areEqual) {
             // A null editable yields an empty code, so onApply can receive an empty string.
             Editable text = viewEnterCouponItemBinding.couponInput.getText();
-            String str2 = str;
+            String couponCode = emptyCode;
             if (text != null) {
-                String obj3 = text.toString();
-                str2 = str;
-                if (obj3 != null) {
-                    str2 = obj3;
+                String typedCode = text.toString();
+                couponCode = emptyCode;
+                if (typedCode != null) {
+                    couponCode = typedCode;
                 }
             }
             CouponListener couponListener = enterCouponView.callback;
             if (couponListener != null) {
-                couponListener.onApply(str2);
+                couponListener.onApply(couponCode);
                 return;
             }
             return;
@@ -153,9 +153,9 @@ public final class EnterCouponView extends FrameLayout {
         });
     }
 
-    public final void setCallback(CouponListener couponListener) {
-        Intrinsics.checkNotNullParameter(couponListener, "callback");
-        this.callback = couponListener;
+    public final void setCallback(CouponListener callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = callback;
     }
 
     public interface CouponListener {

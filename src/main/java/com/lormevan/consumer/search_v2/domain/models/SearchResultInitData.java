@@ -850,7 +850,7 @@ public final class SearchResultInitData implements SearchData {
      * one. For example, mask 1 | 4 keeps checkInDate and roomsConfig. Bits beyond 32 go in defaultsMask2,
      * which covers dealFlow, userFlow, the list and proxyParams.
      */
-    public static SearchResultInitData copyWithDefaults$default(SearchResultInitData searchResultInitData, SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig, FilterStore filterStore, String checkInTime, String checkOutTime, String searchText, Boolean showShortlist, Boolean showShortlistCount, String coupon, Integer pageOffset, Integer perPageCount, Map additionalParams, String shortlistShareId, Boolean nearbySearch, String slotName, int slotValidity, Integer numberOfNights, Boolean corporateMode, boolean hopDeal, Boolean localitySearch, Boolean filterOnCorporateWallet, String sortOn, Boolean sortTypeDescending, HomePageItem homePageItem, Integer intentMode, Boolean currentLocationSearch, boolean searchRedirection, Boolean oyoWizard, Boolean oyoMoneyIncluded, Integer searchCountryId, String correlationId, Boolean dealFlow, String userFlow, List listOfBaseModelConfigs, Map proxyParams, int defaultsMask, int defaultsMask2, Object obj) {
+    public static SearchResultInitData copyWithDefaults$default(SearchResultInitData searchResultInitData, SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig, FilterStore filterStore, String checkInTime, String checkOutTime, String searchText, Boolean showShortlist, Boolean showShortlistCount, String coupon, Integer pageOffset, Integer perPageCount, Map additionalParams, String shortlistShareId, Boolean nearbySearch, String slotName, int slotValidity, Integer numberOfNights, Boolean corporateMode, boolean hopDeal, Boolean localitySearch, Boolean filterOnCorporateWallet, String sortOn, Boolean sortTypeDescending, HomePageItem homePageItem, Integer intentMode, Boolean currentLocationSearch, boolean searchRedirection, Boolean oyoWizard, Boolean oyoMoneyIncluded, Integer searchCountryId, String correlationId, Boolean dealFlow, String userFlow, List listOfBaseModelConfigs, Map proxyParams, int defaultsMask, int defaultsMask2, Object marker) {
         SearchDate checkInDateValue;
         SearchDate checkOutDateValue;
         RoomsConfig roomsConfigValue;
@@ -1533,7 +1533,7 @@ public final class SearchResultInitData implements SearchData {
                 return builder;
             }
 
-            public static Builder fromSearchParams$default(BuilderCompanion builderCompanion, SearchParams searchParams, Uri uri, int defaultsMask, Object obj) {
+            public static Builder fromSearchParams$default(BuilderCompanion builderCompanion, SearchParams searchParams, Uri uri, int defaultsMask, Object marker) {
                 if ((defaultsMask & 2) != 0) {
                     uri = null;
                 }
