@@ -45,16 +45,16 @@ public class AccountLinkSuccessBinding2 extends AccountLinkSuccessBinding {
         sViewsWithIds.put(com.lormevan.consumer.R.id.account_linked, 10);
     }
 
-    public AccountLinkSuccessBinding2(DataBindingComponent i, View root) {
+    public AccountLinkSuccessBinding2(DataBindingComponent bindingComponent, View root) {
         // The 11 passed here must equal the highest slot plus one, or mapBindings returns an array
         // too short for the constructor's indexes.
-        this(i, root, ViewDataBinding.mapBindings(i, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public AccountLinkSuccessBinding2(DataBindingComponent i, View root, Object[] bindings) {
+    public AccountLinkSuccessBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts must match the parent constructor's parameter order, not the
         // slot order.
-        super(i, root, 0
+        super(bindingComponent, root, 0
                 , (AccountLinkSuccessView) bindings[10]
                 , (OyoTextView) bindings[8]
                 , (OyoTextView) bindings[3]
@@ -100,7 +100,7 @@ public class AccountLinkSuccessBinding2 extends AccountLinkSuccessBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object object, int i1) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;
     }

@@ -3,8 +3,8 @@ package unnamed;
 public final class AngleWrapper {
     public final String value;
 
-    public AngleWrapper(String str) {
-        this.value = str;
+    public AngleWrapper(String value) {
+        this.value = value;
     }
 
     public String toString() {

@@ -53,9 +53,9 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         this.listener2 = cardListener;
         this.context = itemView.getContext();
         this.bindingLazy = LazyKt.lazy(new BindingFactory(itemView));
-        View findViewById = getBinding().shiftingButtonContainer.findViewById(R.id.booking_shifting_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "binding.bookingShiftingB\u2026.booking_shifting_button)");
-        this.shiftingButton = (OyoTextView) findViewById;
+        View shiftingButtonView = getBinding().shiftingButtonContainer.findViewById(R.id.booking_shifting_button);
+        Intrinsics.checkNotNullExpressionValue(shiftingButtonView, "binding.bookingShiftingB\u2026.booking_shifting_button)");
+        this.shiftingButton = (OyoTextView) shiftingButtonView;
         SpannableStringBuilder bookAgain = DrawableUtils.buildIconText(" " +
                 ResourceUtils.getString(R.string.book_again), ResourceUtils.getString(R.string.icon_book_again),
                 ResourceUtils.getColor(R.color.colorPrimary), AppUtils2.dpToPx(18.0F), 0);
@@ -86,70 +86,70 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         return this.bindingLazy.getValue();
     }
 
-    public final void bindOperationalState(BookingCardBinding u,
+    public final void bindOperationalState(BookingCardBinding binding,
                                            BookingRoomItem bookingRoomItem) {
 
-        ViewExtensionsKt.setVisible(u.notOperationalText, bookingRoomItem.isHotelInactive);
+        ViewExtensionsKt.setVisible(binding.notOperationalText, bookingRoomItem.isHotelInactive);
 
         if (!bookingRoomItem.isHotelInactive) {
-            u.bookAgainButton.setText(this.bookAgainText);
+            binding.bookAgainButton.setText(this.bookAgainText);
             return;
         }
 
-        u.bookAgainButton.setText(ResourceUtils.getString(R.string.view_neighbouring_oyos));
-        u.notOperationalText.setText(ResourceUtils.getString(R.string.not_operational_anymore));
+        binding.bookAgainButton.setText(ResourceUtils.getString(R.string.view_neighbouring_oyos));
+        binding.notOperationalText.setText(ResourceUtils.getString(R.string.not_operational_anymore));
 
 
     }
 
-    public final void bindCheckInInfo(BookingCardBinding u, BookingRoomItem bookingRoomItem) {
-        u.checkInButton.setText(DrawableUtils.buildIconText(bookingRoomItem.roomNumberText,
+    public final void bindCheckInInfo(BookingCardBinding binding, BookingRoomItem bookingRoomItem) {
+        binding.checkInButton.setText(DrawableUtils.buildIconText(bookingRoomItem.roomNumberText,
                 ResourceUtils.getString(R.string.icon_check_in),
                 ResourceUtils.getColor(R.color.black_with_opacity_87),
                 AppUtils2.dpToPx(22.0F),
                 0));
 
-        ViewExtensionsKt.setVisible(u.checkInButton, bookingRoomItem.showRoomNumber);
+        ViewExtensionsKt.setVisible(binding.checkInButton, bookingRoomItem.showRoomNumber);
 
-        ViewExtensionsKt.setVisible(u.bookAgainButton, bookingRoomItem.showBookAgain);
-        ViewExtensionsKt.setVisible(u.oyoAssistButton, bookingRoomItem.showNeedHelp);
-        ViewExtensionsKt.setVisible(u.actionsContainer, (bookingRoomItem.showNeedHelp ||
+        ViewExtensionsKt.setVisible(binding.bookAgainButton, bookingRoomItem.showBookAgain);
+        ViewExtensionsKt.setVisible(binding.oyoAssistButton, bookingRoomItem.showNeedHelp);
+        ViewExtensionsKt.setVisible(binding.actionsContainer, (bookingRoomItem.showNeedHelp ||
                 bookingRoomItem.showRoomNumber || bookingRoomItem.showBookAgain)
-                && u.shiftingButtonContainer.getVisibility() != View.VISIBLE);
+                && binding.shiftingButtonContainer.getVisibility() != View.VISIBLE);
     }
 
-    public final void bindPaymentState(BookingCardBinding u,
+    public final void bindPaymentState(BookingCardBinding binding,
                                        BookingRoomItem bookingRoomItem) {
 
         if (bookingRoomItem.showPayment) {
-            u.statusTitle.setText(bookingRoomItem.discountLabel);
-            u.statusSubtitle.setText(bookingRoomItem.discountText);
+            binding.statusTitle.setText(bookingRoomItem.discountLabel);
+            binding.statusSubtitle.setText(bookingRoomItem.discountText);
             String amountText = bookingRoomItem.amountText;
             boolean isAmountBlank = true;
             if (amountText != null && !StringUtils.isBlank(amountText)) {
                 isAmountBlank = false;
             }
             if (!isAmountBlank) {
-                u.amountLabel.setText(bookingRoomItem.amountLabel);
-                u.amountValue.setText(bookingRoomItem.amountText);
-                u.amountContainer.setVisibility(View.VISIBLE);
+                binding.amountLabel.setText(bookingRoomItem.amountLabel);
+                binding.amountValue.setText(bookingRoomItem.amountText);
+                binding.amountContainer.setVisibility(View.VISIBLE);
             } else {
-                u.amountContainer.setVisibility(View.GONE);
+                binding.amountContainer.setVisibility(View.GONE);
             }
-            u.paymentButton.setText(bookingRoomItem.payButtonText);
-            u.statusContainer.setVisibility(View.VISIBLE);
+            binding.paymentButton.setText(bookingRoomItem.payButtonText);
+            binding.statusContainer.setVisibility(View.VISIBLE);
             return;
         }
         if (!bookingRoomItem.showRefund) {
-            u.statusContainer.setVisibility(View.GONE);
+            binding.statusContainer.setVisibility(View.GONE);
             return;
         }
-        u.statusTitle.setText(bookingRoomItem.refundLabel);
-        u.statusSubtitle.setText(bookingRoomItem.refundAmountText);
+        binding.statusTitle.setText(bookingRoomItem.refundLabel);
+        binding.statusSubtitle.setText(bookingRoomItem.refundAmountText);
         if (bookingRoomItem.showRefundButton) {
-            u.checkRefundButton.setText(bookingRoomItem.refundButtonText);
+            binding.checkRefundButton.setText(bookingRoomItem.refundButtonText);
         }
-        u.statusContainer.setVisibility(View.VISIBLE);
+        binding.statusContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -157,35 +157,35 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         return getBinding().bookingCardContent;
     }
 
-    public final void bindShiftingInfo(BookingCardBinding u,
+    public final void bindShiftingInfo(BookingCardBinding binding,
                                        HotelShiftingInfo hotelShiftingInfo) {
 
         if (hotelShiftingInfo == null ||
                 StringUtils4.isEmpty(hotelShiftingInfo.getShiftingUrl())) {
 
-            u.actionsContainer.setVisibility(View.VISIBLE);
-            u.shiftingButtonContainer.setVisibility(View.GONE);
+            binding.actionsContainer.setVisibility(View.VISIBLE);
+            binding.shiftingButtonContainer.setVisibility(View.GONE);
 
         } else {
             this.shiftingButton.setText(hotelShiftingInfo.getShiftingButtonInfo().getText());
-            u.shiftingButtonContainer.setVisibility(View.VISIBLE);
-            u.actionsContainer.setVisibility(View.GONE);
+            binding.shiftingButtonContainer.setVisibility(View.VISIBLE);
+            binding.actionsContainer.setVisibility(View.GONE);
         }
     }
 
-    public final void bindHotelDetails(BookingCardBinding u, BookingRoomItem bookingRoomItem) {
-        ImageRequestBuilder.with(this.context).url(UrlImageView.toSizedUrl(bookingRoomItem.hotelImage, "small")).placeholder(R.drawable.image_placeholder).setFadeEnabled(true).cornerRadius(4).imageView(u.hotelImage).into();
+    public final void bindHotelDetails(BookingCardBinding binding, BookingRoomItem bookingRoomItem) {
+        ImageRequestBuilder.with(this.context).url(UrlImageView.toSizedUrl(bookingRoomItem.hotelImage, "small")).placeholder(R.drawable.image_placeholder).setFadeEnabled(true).cornerRadius(4).imageView(binding.hotelImage).into();
 
-        u.hotelName.setText(bookingRoomItem.hotelName);
+        binding.hotelName.setText(bookingRoomItem.hotelName);
         // The stay line (stay_info_text) shows the dates and guests; the city line (city_text) the booking's city.
-        u.stayDuration.setText(bookingRoomItem.guestSummary);
-        u.guestInfo.setText(bookingRoomItem.city);
-        u.bookingStatus.setText(bookingRoomItem.statusTag);
+        binding.stayDuration.setText(bookingRoomItem.guestSummary);
+        binding.guestInfo.setText(bookingRoomItem.city);
+        binding.bookingStatus.setText(bookingRoomItem.statusTag);
 
-        bindOperationalState(u, bookingRoomItem);
-        bindPaymentState(u, bookingRoomItem);
-        bindShiftingInfo(u, bookingRoomItem.shiftingInfo);
-        bindCheckInInfo(u, bookingRoomItem);
+        bindOperationalState(binding, bookingRoomItem);
+        bindPaymentState(binding, bookingRoomItem);
+        bindShiftingInfo(binding, bookingRoomItem.shiftingInfo);
+        bindCheckInInfo(binding, bookingRoomItem);
     }
 
     @Override
@@ -205,12 +205,12 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
             case R.id.booking_shifting_button_container:
                 String shiftingUrl = this.shiftingUrl;
                 if (shiftingUrl != null) {
-                    HashMap<String, String> hashMap = new HashMap<>();
+                    HashMap<String, String> headers = new HashMap<>();
                     String basicAuth = ApiHeaders.getAccessToken();
                     Intrinsics.checkNotNullExpressionValue(basicAuth, "getBasicAuth()");
-                    hashMap.put("access_token", basicAuth);
-                    hashMap.put("User-Agent", "mobile");
-                    AppUtils2.openWebView(v.getContext(), shiftingUrl, true, hashMap, false);
+                    headers.put("access_token", basicAuth);
+                    headers.put("User-Agent", "mobile");
+                    AppUtils2.openWebView(v.getContext(), shiftingUrl, true, headers, false);
                     return;
                 }
                 return;

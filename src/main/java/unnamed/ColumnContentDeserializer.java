@@ -11,20 +11,20 @@ import java.lang.reflect.Type;
 
 public final class ColumnContentDeserializer implements JsonDeserializer<ColumnContentData> {
     @Override
-    public ColumnContentData deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
+    public ColumnContentData deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonElement typeElement;
-        String str = null;
-        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
+        String columnType = null;
+        JsonObject jsonObject = json == null ? null : json.getAsJsonObject();
         if (!(jsonObject == null || (typeElement = jsonObject.get("type")) == null)) {
-            str = typeElement.isJsonPrimitive() ? typeElement.getAsString() : null;
+            columnType = typeElement.isJsonPrimitive() ? typeElement.getAsString() : null;
         }
-        Class<? extends ColumnContentData> columnDataClass = ColumnDataResolver.getColumnDataClass(str);
+        Class<? extends ColumnContentData> columnDataClass = ColumnDataResolver.getColumnDataClass(columnType);
         if (columnDataClass == null) {
             return null;
         }
-        if (jsonDeserializationContext == null) {
+        if (context == null) {
             return null;
         }
-        return (ColumnContentData) jsonDeserializationContext.deserialize(jsonElement, columnDataClass);
+        return (ColumnContentData) context.deserialize(json, columnDataClass);
     }
 }

@@ -384,10 +384,10 @@ public class DeepLinkRouter2 {
             DebugLogger2.logWithTag(LOG_TAG,"isLocationPermissionUri: true");
             String source1 = context instanceof BaseActivity ?
                     ((BaseActivity) context).getSource() : null;
-            Intent i = new Intent(context, LocationPermissionActivity.class);
-            i.putExtra("source", source1);
-            i.putExtra("should show settings popup", true);
-            ((Activity) context).startActivityForResult(i, 1028);
+            Intent permissionIntent = new Intent(context, LocationPermissionActivity.class);
+            permissionIntent.putExtra("source", source1);
+            permissionIntent.putExtra("should show settings popup", true);
+            ((Activity) context).startActivityForResult(permissionIntent, 1028);
         } else if (isCashUri(uri)) {
             DebugLogger2.logWithTag(LOG_TAG,"isAcmeCashUri: true");
             openCashDetails(context, uri);
@@ -1131,11 +1131,11 @@ public class DeepLinkRouter2 {
         return true;
     }
 
-    public static String extractPrefixBeforeUnderscore(String str) {
+    public static String extractPrefixBeforeUnderscore(String value) {
         String prefix = null;
-        if (str.contains("_")) {
-            int underscoreIndex = str.indexOf("_");
-            prefix = str.substring(0, underscoreIndex);
+        if (value.contains("_")) {
+            int underscoreIndex = value.indexOf("_");
+            prefix = value.substring(0, underscoreIndex);
         }
         return prefix;
     }
@@ -1330,14 +1330,14 @@ public class DeepLinkRouter2 {
         if (AppUtils2.isNullOrEmptyCollection(pathSegments) || pathSegments.size() < 2) {
             return;
         }
-        int i = 1;
+        int hotelIdIndex = 1;
         if (pathSegments.get(0).matches("[a-z]{2}")) {
-            i = 2;
+            hotelIdIndex = 2;
         }
-        if (!AppUtils2.isValidIndex(pathSegments, i)) {
+        if (!AppUtils2.isValidIndex(pathSegments, hotelIdIndex)) {
             return;
         }
-        String hotelId = pathSegments.get(i);
+        String hotelId = pathSegments.get(hotelIdIndex);
 
         String displayMode = uri.getQueryParameter("display_mode");
 
@@ -1606,10 +1606,10 @@ public class DeepLinkRouter2 {
     }
 
     public static void openCashDetails(Context context, Uri uri){
-        Intent i = new Intent(context, OyoCashDetailActivity.class);
+        Intent intent = new Intent(context, OyoCashDetailActivity.class);
         if (pathSegmentEquals(uri, 1, "faq")) {
-            i.putExtra("open_faqs",true);
+            intent.putExtra("open_faqs",true);
         }
-        context.startActivity(i);
+        context.startActivity(intent);
     }
 }

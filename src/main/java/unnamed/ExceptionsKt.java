@@ -6,9 +6,9 @@ public final class ExceptionsKt {
     /**
      * CancellationException has no cause constructor, so the cause is attached with initCause.
      */
-    public static final CancellationException cancellationException(String str, Throwable th) {
-        CancellationException cancellationException = new CancellationException(str);
-        cancellationException.initCause(th);
+    public static final CancellationException cancellationException(String message, Throwable cause) {
+        CancellationException cancellationException = new CancellationException(message);
+        cancellationException.initCause(cause);
         return cancellationException;
     }
 }

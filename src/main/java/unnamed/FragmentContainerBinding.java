@@ -27,7 +27,7 @@ public class FragmentContainerBinding extends FragmentWizardBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never cause a rebind.
         return false;
     }
@@ -46,17 +46,17 @@ public class FragmentContainerBinding extends FragmentWizardBaseBinding {
         }
     }
 
-    public FragmentContainerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (FragmentContainerView) objArr[0]);
+    public FragmentContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FragmentContainerView) bindings[0]);
         // Starts fully dirty, then invalidateAll() sets the single bit that drives the first pass.
         this.dirtyFlags = -1L;
         this.fragmentContainer.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public FragmentContainerBinding(DataBindingComponent dataBindingComponent, View view) {
-        // Maps exactly 1 view, the container, which is index 0 in objArr.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public FragmentContainerBinding(DataBindingComponent bindingComponent, View root) {
+        // Maps exactly 1 view, the container, which is index 0 in bindings.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 }

@@ -40,12 +40,12 @@ public abstract class HotelComparisonBinding extends ViewDataBinding {
      * Arguments are positional and do not follow field order. Passing views in any other order
      * binds the wrong fields without a compile error when the types match.
      */
-    public HotelComparisonBinding(Object obj, View view, int i, ConstraintLayout containerPrimary, ConstraintLayout containerSecondary,
+    public HotelComparisonBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout containerPrimary, ConstraintLayout containerSecondary,
             HotelComparisonItemView comparisonItemView, OyoShimmerLayout shimmerLayout, View dividerTop, View dividerBottom, LinearLayout actionsLayout,
             View dividerActionBottom, View dividerActionTop, OyoTextView titleText, OyoTextView subtitleText, Group contentGroup, RecyclerView comparisonList, View spacerOne, View spacerThree,
             View spacerFour, View spacerFive, View spacerSix, View spacerTwo) {
         // The first three arguments go only to ViewDataBinding.
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.actionsLayout = actionsLayout;
         this.comparisonList = comparisonList;
         this.comparisonItemView = comparisonItemView;

@@ -68,10 +68,10 @@ public final class HotelRatingReviewWidget extends BaseEventWidget implements Ho
     public HotelRatingReviewV2Config copy(HotelRatingReviewV2Config config) {
         // The copy gets a fresh WeakRatingReviewEvents wrapping this widget's listener, so event
         // callbacks from the copy reach this instance.
-        var config2 = ConfigCopier.deepCopy(config, HotelRatingReviewV2Config.class);
-        config2.setPlugin(new WeakRatingReviewEvents(this.pluginListener));
-        Intrinsics.checkNotNullExpressionValue(config2, "copyConfig");
-        return config2;
+        var copyConfig = ConfigCopier.deepCopy(config, HotelRatingReviewV2Config.class);
+        copyConfig.setPlugin(new WeakRatingReviewEvents(this.pluginListener));
+        Intrinsics.checkNotNullExpressionValue(copyConfig, "copyConfig");
+        return copyConfig;
     }
 
     public final RatingReviewWidgetEvents pluginListener;
@@ -141,8 +141,8 @@ public final class HotelRatingReviewWidget extends BaseEventWidget implements Ho
                 String widgetTitle = widget.getConfig() == null
                     ? null
                     : widget.getConfig().getTitle();
-                var config2 = widget.getConfig();
-                if (config2 != null) widgetKey = config2.getType();
+                var typeConfig = widget.getConfig();
+                if (typeConfig != null) widgetKey = typeConfig.getType();
                 // The clicked tag is passed through as the custom event parameter.
                 hotelAnalytics.sendCustomEventWithParams(widgetIdValue, widgetTitle, widgetKey, 190, tag);
             }
@@ -199,19 +199,19 @@ public final class HotelRatingReviewWidget extends BaseEventWidget implements Ho
 
         // Falls back to the v2 breakup only when some level of the v1 path was null.
         if (unit == null) {
-            var config2 = getConfig();
-            if (config2 != null) {
-                var dataConfig = config2.getData();
+            var currentConfig = getConfig();
+            if (currentConfig != null) {
+                var dataConfig = currentConfig.getData();
                 if (dataConfig != null) {
                     var ratingsV2Data = dataConfig.getRatingsV2Data();
                     if (ratingsV2Data != null) {
                         var ratingBreakup = ratingsV2Data.getRatingBreakup();
                         if (ratingBreakup != null) {
                             for (RatingBreakupV2Data ratingBreakupV2Data : ratingBreakup) {
-                                Integer str = ratingBreakupV2Data == null
+                                Integer percentage = ratingBreakupV2Data == null
                                     ? null
                                     : ratingBreakupV2Data.getPercentage();
-                                ratingsBreakupText.add(str);
+                                ratingsBreakupText.add(percentage);
                             }
                         }
                     }

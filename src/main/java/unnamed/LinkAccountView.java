@@ -8,9 +8,9 @@ import java.util.List;
  */
 public interface LinkAccountView {
 
-    void showAccounts(List<UserDetails> list, int i);
+    void showAccounts(List<UserDetails> users, int selectedUserIndex);
 
-    void showExistingAccount(String type, String value, boolean z);
+    void showExistingAccount(String type, String value, boolean hasMultipleAccounts);
 
     void setProgressVisible(boolean visible);
 

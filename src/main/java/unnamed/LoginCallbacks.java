@@ -6,7 +6,7 @@ package unnamed;
 public interface LoginCallbacks {
     void onLoginError(RightIconClickListener listener);
 
-    void onPhoneReceived(String str);
+    void onPhoneReceived(String phoneNumber);
 
     void onUserLoaded(RetryClickListener retryClickListener);
 }

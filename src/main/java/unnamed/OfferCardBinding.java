@@ -53,7 +53,7 @@ public class OfferCardBinding extends OffersItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object variable, int i) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 
@@ -117,7 +117,7 @@ public class OfferCardBinding extends OffersItemBinding {
         String price2;
         String bodyText2;
         String imageUrl2;
-        boolean z;
+        boolean hasCouponCode;
         int subtitleTextSize;
         // Flags are copied and cleared under the lock, so a setter that runs during binding marks
         // a new pass instead of being lost.
@@ -169,13 +169,13 @@ public class OfferCardBinding extends OffersItemBinding {
             // The left container is shown only when the coupon code is non-null; an empty string
             // still shows it.
             if (bodyText2 != null) {
-                z = true;
+                hasCouponCode = true;
             } else {
-                z = false;
+                hasCouponCode = false;
             }
             titleTextColor = priceTextColor2;
             imageUrl = imageUrl2;
-            dirty_mOfferItem_title = z;
+            dirty_mOfferItem_title = hasCouponCode;
             bodyText = bodyText2;
             // The values are swapped here too: the subtitle goes to titleView and the title to priceView.
             titleText = price2;

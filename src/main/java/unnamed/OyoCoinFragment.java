@@ -265,10 +265,10 @@ public final class OyoCoinFragment extends BaseFragment {
             oyoTextView.setText(ResourceUtils.getString(R.string.expires_on_text));
             oyoTextView.resetTypeface();
         }
-        String str = null;
+        String noCurrencySymbol = null;
         // Writes the symbol to a shared holder, so other screens can read the last wallet's
         // currency.
-        OyoCashCurrencyHolder.INSTANCE.setCurrencySymbol(walletInfo != null ? walletInfo.currencySymbol : str);
+        OyoCashCurrencyHolder.INSTANCE.setCurrencySymbol(walletInfo != null ? walletInfo.currencySymbol : noCurrencySymbol);
     }
 
     public final void showError() {
@@ -296,24 +296,24 @@ public final class OyoCoinFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The view exists by this point, so getViewLifecycleOwner is valid here.
         observeViewModel();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs before the view exists; the result is held by the view model until the observers
         // attach.
         getViewModel().init();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_oyocash_details, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_oyocash_details, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo\u2026etails, container, false)");
         // The cast needs the layout's generated binding to be a CollapsingTabsBinding.
         CollapsingTabsBinding collapsingTabsBinding = (CollapsingTabsBinding) viewDataBinding;
@@ -325,9 +325,9 @@ public final class OyoCoinFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         this.presenter = new OyoCoinPresenter();
         bindViews();
     }

@@ -35,41 +35,41 @@ public final class PriceBreakUpAdapter2 extends RecyclerView.Adapter<PriceBreakU
             String heading = data.getHeading();
             // A null or blank heading leaves the view's current text in place. Title and price
             // below work the same way.
-            String nullIfBlank = StringHelper.nullIfBlank(heading);
-            if (nullIfBlank != null) {
-                viewBinding.priceBreakupHeading.setText(nullIfBlank);
+            String shownHeading = StringHelper.nullIfBlank(heading);
+            if (shownHeading != null) {
+                viewBinding.priceBreakupHeading.setText(shownHeading);
             }
             String title = data.getTitle();
-            String nullIfBlank2 = StringHelper.nullIfBlank(title);
-            if (nullIfBlank2 != null) {
-                viewBinding.priceBreakupText.setText(nullIfBlank2);
+            String shownTitle = StringHelper.nullIfBlank(title);
+            if (shownTitle != null) {
+                viewBinding.priceBreakupText.setText(shownTitle);
             }
             String price = data.getPrice();
-            String nullIfBlank3 = StringHelper.nullIfBlank(price);
-            if (nullIfBlank3 != null) {
-                viewBinding.priceBreakupValue.setText(nullIfBlank3);
+            String shownPrice = StringHelper.nullIfBlank(price);
+            if (shownPrice != null) {
+                viewBinding.priceBreakupValue.setText(shownPrice);
             }
             // The divider is made visible on every bind because a recycled holder may have been
             // hidden by an earlier item.
             viewBinding.divider.setVisibility(View.VISIBLE);
             // The divider is drawn as a line or dots; any other given type hides it.
             String dividerType = data.getDividerType();
-            String nullIfBlank4 = StringHelper.nullIfBlank(dividerType);
+            String shownDividerType = StringHelper.nullIfBlank(dividerType);
             // A null or blank divider type keeps the divider visible with whatever background it
             // already has.
-            if (nullIfBlank4 != null) {
-                if (nullIfBlank4.equals("line")) {
-                    View view = this.binding.divider;
+            if (shownDividerType != null) {
+                if (shownDividerType.equals("line")) {
+                    View divider = this.binding.divider;
                     View itemView = this.itemView;
                     Context context = itemView.getContext();
-                    view.setBackground(ResourceUtils.getDrawable(context, R.drawable.divider_black_6));
+                    divider.setBackground(ResourceUtils.getDrawable(context, R.drawable.divider_black_6));
                     return;
                 }
-                if (nullIfBlank4.equals("dot")) {
+                if (shownDividerType.equals("dot")) {
                     View divider = this.binding.divider;
-                    View itemView2 = this.itemView;
-                    Context context2 = itemView2.getContext();
-                    divider.setBackground(ResourceUtils.getDrawable(context2, R.drawable.dashed_line_grey_opacity_8));
+                    View itemView = this.itemView;
+                    Context context = itemView.getContext();
+                    divider.setBackground(ResourceUtils.getDrawable(context, R.drawable.dashed_line_grey_opacity_8));
                 } else {
                     this.binding.divider.setVisibility(View.GONE);
                 }
@@ -99,15 +99,15 @@ public final class PriceBreakUpAdapter2 extends RecyclerView.Adapter<PriceBreakU
 
     @Override
     public PriceBreakUpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_hotel_detail_price_breakup, parent, false);
-        return new PriceBreakUpViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_hotel_detail_price_breakup, parent, false);
+        return new PriceBreakUpViewHolder(itemView);
     }
 
     /**
      * The list is kept by reference, and no change notification is sent here.
      */
-    public final void setItems(List<PriceBreakUpItem> list) {
-        this.items = list;
+    public final void setItems(List<PriceBreakUpItem> items) {
+        this.items = items;
     }
 
     @Override

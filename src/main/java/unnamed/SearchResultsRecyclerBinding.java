@@ -54,7 +54,7 @@ public class SearchResultsRecyclerBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -150,12 +150,12 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         return signUpFragment;
     }
 
-    private void scrollToPage(int i) {
-        this.viewPager.setCurrentItem(i, true);
+    private void scrollToPage(int page) {
+        this.viewPager.setCurrentItem(page, true);
     }
 
-    private void applyInitialPage(int i) {
-        this.pagerAdapter.setCurrentPosition(i);
+    private void applyInitialPage(int position) {
+        this.pagerAdapter.setCurrentPosition(position);
         // A URI that arrived before the auth view existed is handled only once the pages are
         // ready, then cleared.
         if (this.pendingUri != null) {
@@ -176,13 +176,13 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         }
         this.presenter.setAuthIntentData(authIntentData);
         findViewSafe(R.id.oyo_logo).setOnClickListener(this);
-        int i = 8;
+        int visibility = 8;
         // Visibility 0 shows the guest login only when the arguments allow guest mode; otherwise
         // it stays 8, gone.
         if (authIntentData != null && authIntentData.isGuestModeAvailable()) {
-            i = 0;
+            visibility = 0;
         }
-        guestLoginView.setVisibility(i);
+        guestLoginView.setVisibility(visibility);
         // The title must be found before setupLoginPages runs, which writes to it immediately.
         this.titleText = (OyoTextView) findViewSafe(R.id.login_page_text);
         final View segmentBarContainer = findViewSafe(R.id.segment_bar_container);
@@ -196,11 +196,11 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         setStatusBar(ResourceUtils.getColor(R.color.login_gradient_dark), false);
     }
 
-    public final void updateProgress(int i) {
-        this.pagerAdapter.setCurrentPosition(i);
-        // Segments before index i are marked complete and the current one restarts its 3000 ms
+    public final void updateProgress(int position) {
+        this.pagerAdapter.setCurrentPosition(position);
+        // Segments before that position are marked complete and the current one restarts its 3000 ms
         // timer.
-        this.progressBar.setCompletedSegments(i);
+        this.progressBar.setCompletedSegments(position);
         this.progressBar.startAnimation(3000L);
     }
 
@@ -230,8 +230,8 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     // Fades the title out while the pager is being dragged and back in otherwise.
-    public final void animateTitleForSegment(int i) {
-        if (i == 1) {
+    public final void animateTitleForSegment(int state) {
+        if (state == 1) {
             this.progressBar.pauseAnimation();
             this.pagerAdapter.pause();
             this.titleText.animate().alpha(0.0f).setDuration(200L);

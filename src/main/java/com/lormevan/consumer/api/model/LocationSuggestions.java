@@ -80,23 +80,23 @@ public final class LocationSuggestions extends AutocompletePrediction implements
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        Integer num = this.itemPriority;
-        if (num == null) {
+        Integer itemPriority = this.itemPriority;
+        if (itemPriority == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num);
+            out.writeInt(itemPriority);
         }
         out.writeString(this.title);
-        List<LocationSuggestion> list = this.values;
-        if (list == null) {
+        List<LocationSuggestion> values = this.values;
+        if (values == null) {
             out.writeInt(0);
             // Nothing follows a null list, so no size is written.
             return;
         }
         out.writeInt(1);
-        out.writeInt(list.size());
-        for (LocationSuggestion locationSuggestion : list) {
+        out.writeInt(values.size());
+        for (LocationSuggestion locationSuggestion : values) {
             if (locationSuggestion == null) {
                 out.writeInt(0);
             } else {

@@ -35,16 +35,16 @@ public final class ChatAppLoginButton extends OyoFrameLayout {
         this(context, attr, 0, 4, null);
     }
 
-    public ChatAppLoginButton(Context context, AttributeSet attr, int i) {
-        super(context, attr, i);
+    public ChatAppLoginButton(Context context, AttributeSet attr, int defStyleAttr) {
+        super(context, attr, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.other_app_login_btn, this, true);
 
-        int dpToPx = AppUtils2.dpToPx(16.0F);
-        setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
+        int padding = AppUtils2.dpToPx(16.0F);
+        setPadding(padding, padding, padding, padding);
 
-        View findViewById = findViewById(R.id.tv_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<OyoTextView>(R.id.tv_button)");
-        label = (OyoTextView) findViewById;
+        View labelView = findViewById(R.id.tv_button);
+        Intrinsics.checkNotNullExpressionValue(labelView, "findViewById<OyoTextView>(R.id.tv_button)");
+        label = (OyoTextView) labelView;
 
         // Clicks are ignored until a listener is set. Before bindOption runs, both the app id and
         // the AppInfo arrive as null.
@@ -55,8 +55,8 @@ public final class ChatAppLoginButton extends OyoFrameLayout {
         });
     }
 
-    public ChatAppLoginButton(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public ChatAppLoginButton(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void bindOption(ChatAppButtonVm chatAppButtonVm) {

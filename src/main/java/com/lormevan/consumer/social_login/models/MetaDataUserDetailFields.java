@@ -25,8 +25,8 @@ public final class MetaDataUserDetailFields implements Parcelable {
         }
 
         @Override
-        public final MetaDataUserDetailFields[] newArray(int i) {
-            return new MetaDataUserDetailFields[i];
+        public final MetaDataUserDetailFields[] newArray(int size) {
+            return new MetaDataUserDetailFields[size];
         }
     }
 
@@ -81,7 +81,7 @@ public final class MetaDataUserDetailFields implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.countryCode);
     }
 }

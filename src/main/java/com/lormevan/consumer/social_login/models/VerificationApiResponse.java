@@ -66,9 +66,9 @@ public final class VerificationApiResponse extends SocialLoginResponseModel {
     public int hashCode() {
         // mode, loginToken and userDetails each fall back to 0 when null.
         int hashCode = (this.mode == null ? 0 : this.mode.hashCode()) * 31;
-        String str = this.loginToken;
+        String loginToken = this.loginToken;
         int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        int hashCode2 = (hashCode + (loginToken == null ? 0 : loginToken.hashCode())) * 31;
         UserDetails userDetails = this.userDetails;
         if (userDetails != null) {
             i = userDetails.hashCode();

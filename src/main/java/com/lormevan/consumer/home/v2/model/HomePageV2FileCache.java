@@ -46,35 +46,35 @@ public class HomePageV2FileCache {
 
         @Override
         public String toJson() {
-            JsonObject jsonObject2 = new JsonObject();
+            JsonObject jsonObject = new JsonObject();
             if (this.rawConfigs != null) {
-                JsonArray jSONArray = new JsonArray();
+                JsonArray rawConfigsArray = new JsonArray();
                 for (OyoWidgetConfig config : this.rawConfigs) {
-                    jSONArray.add(ConfigCopier.toJsonTree(config));
+                    rawConfigsArray.add(ConfigCopier.toJsonTree(config));
                 }
-                jsonObject2.add("rawConfigs", jSONArray);
+                jsonObject.add("rawConfigs", rawConfigsArray);
             }
             if (this.headerWidgets != null) {
-                JsonArray jSONArray2 = new JsonArray();
+                JsonArray headerWidgetsArray = new JsonArray();
                 for (OyoWidgetConfig config : this.headerWidgets) {
-                    jSONArray2.add(ConfigCopier.toJsonTree(config));
+                    headerWidgetsArray.add(ConfigCopier.toJsonTree(config));
                 }
-                jsonObject2.add("headerWidgets", jSONArray2);
+                jsonObject.add("headerWidgets", headerWidgetsArray);
             }
             if (this.bottomWidgets != null) {
-                JsonArray jSONArray3 = new JsonArray();
+                JsonArray bottomWidgetsArray = new JsonArray();
                 for (OyoWidgetConfig config : this.bottomWidgets) {
-                    jSONArray3.add(ConfigCopier.toJsonTree(config));
+                    bottomWidgetsArray.add(ConfigCopier.toJsonTree(config));
                 }
-                jsonObject2.add("bottomWidgets", jSONArray3);
+                jsonObject.add("bottomWidgets", bottomWidgetsArray);
             }
             if (this.referralWidgets != null) {
-                jsonObject2.add("referralWidgets", ConfigCopier.toJsonTree(this.referralWidgets));
+                jsonObject.add("referralWidgets", ConfigCopier.toJsonTree(this.referralWidgets));
             }
             if (this.navigationDrawerWidgetConfig != null) {
-                jsonObject2.add("navigationDrawerConfig", ConfigCopier.toJsonTree(this.navigationDrawerWidgetConfig));
+                jsonObject.add("navigationDrawerConfig", ConfigCopier.toJsonTree(this.navigationDrawerWidgetConfig));
             }
-            return jsonObject2.toString();
+            return jsonObject.toString();
         }
     }
 
@@ -82,10 +82,10 @@ public class HomePageV2FileCache {
         this.fileManager = fileStorage;
     }
 
-    public void cacheRawConfigs(List<OyoWidgetConfig> list) {
+    public void cacheRawConfigs(List<OyoWidgetConfig> configs) {
         synchronized (cacheLock) {
             ensureCachedData();
-            String json = ConfigCopier.toJson(list);
+            String json = ConfigCopier.toJson(configs);
             // When the list cannot be serialised the previous raw configs and the file are kept as
             // they were.
             if (json == null) {
@@ -97,12 +97,12 @@ public class HomePageV2FileCache {
         }
     }
 
-    public void cacheHeaderWidgetConfig(List<OyoWidgetConfig> list) {
+    public void cacheHeaderWidgetConfig(List<OyoWidgetConfig> headerWidgets) {
         synchronized (cacheLock) {
             ensureCachedData();
             // Unlike raw configs, the caller's list is stored as is, so later changes to it show
             // in the cache.
-            cachedData.headerWidgets = list;
+            cachedData.headerWidgets = headerWidgets;
             dumpCachedDataToFile();
         }
     }
@@ -115,10 +115,10 @@ public class HomePageV2FileCache {
         }
     }
 
-    public void cacheBottomWidgetConfig(List<OyoWidgetConfig> list) {
+    public void cacheBottomWidgetConfig(List<OyoWidgetConfig> bottomWidgets) {
         synchronized (cacheLock) {
             ensureCachedData();
-            cachedData.bottomWidgets = list;
+            cachedData.bottomWidgets = bottomWidgets;
             dumpCachedDataToFile();
         }
     }
@@ -148,29 +148,29 @@ public class HomePageV2FileCache {
     }
 
     private void dumpCachedDataToFile() {
-        String str;
+        String json;
         synchronized (cacheLock) {
             if (cachedData == null) {
                 // With no data an empty string is written, which reads back as an empty snapshot.
-                str = "";
+                json = "";
             } else {
-                str = cachedData.toJson();
+                json = cachedData.toJson();
             }
-            if (str == null) {
-                str = "";
+            if (json == null) {
+                json = "";
             }
             try {
-                this.fileManager.writeBytes(HOME_PAGE_V2_CACHE_FILE, str.getBytes());
+                this.fileManager.writeBytes(HOME_PAGE_V2_CACHE_FILE, json.getBytes());
                 // Reparsing what was written keeps memory equal to what a fresh load from disk
                 // would give.
-                cachedData = ConfigCopier.fromJson(str, HomePageV2CachedData.class);
+                cachedData = ConfigCopier.fromJson(json, HomePageV2CachedData.class);
                 if (cachedData == null) {
                     cachedData = new HomePageV2CachedData();
                 }
             } catch (IOException e) {
                 // On a write failure the in-memory data is kept, so memory and file can differ
                 // until the next successful write.
-                Logger2.instance.logException(new IOException("Error while writing json to file: " + str, e));
+                Logger2.instance.logException(new IOException("Error while writing json to file: " + json, e));
             }
         }
     }

@@ -69,25 +69,25 @@ public final class GuestRulePolicyView extends LinearLayout {
      * A null list returns early and leaves the adapter's current items unchanged, while an empty
      * list clears them.
      */
-    public final void setPolicies(List<? extends GuestPolicy> list) {
-        ArrayList<GuestPolicy> arrayList = new ArrayList<>();
-        if (list == null) {
+    public final void setPolicies(List<? extends GuestPolicy> policies) {
+        ArrayList<GuestPolicy> visiblePolicies = new ArrayList<>();
+        if (policies == null) {
             return;
         }
-        Iterator iterator = EmptyLists.withIndices(list).iterator();
+        Iterator iterator = EmptyLists.withIndices(policies).iterator();
         while (iterator.hasNext()) {
-            GuestPolicy guestPolicy = list.get(((IntIterator) iterator).nextInt());
+            GuestPolicy guestPolicy = policies.get(((IntIterator) iterator).nextInt());
             if (guestPolicy != null) {
                 int guestTypeIcon = AppUtils2.getGuestTypeIcon(guestPolicy.iconCode, guestPolicy.isActive());
                 // Policies with no icon for their code and active state (a returned 0) are
                 // dropped. Kept ones are mutated in place with the resolved drawableId.
                 if (guestTypeIcon != 0) {
                     guestPolicy.drawableId = guestTypeIcon;
-                    arrayList.add(guestPolicy);
+                    visiblePolicies.add(guestPolicy);
                 }
             }
         }
-        this.adapter.setPolicies(arrayList);
+        this.adapter.setPolicies(visiblePolicies);
     }
 
     public final void setData(GuestRules guestRules) {

@@ -56,10 +56,10 @@ public final class NearbyWidgetData implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.text);
-        Integer num = this.iconCode;
-        if (num != null) {
+        Integer iconCode = this.iconCode;
+        if (iconCode != null) {
             parcel.writeInt(1);
-            parcel.writeInt(num.intValue());
+            parcel.writeInt(iconCode.intValue());
             return;
         }
         parcel.writeInt(0);

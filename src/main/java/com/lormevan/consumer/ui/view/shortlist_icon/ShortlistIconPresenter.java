@@ -93,17 +93,17 @@ public class ShortlistIconPresenter extends BasePresenter implements
         }
     }
 
-    public void setAnalyticsContext(HotelGaTracking gaTracking) {
-        this.analyticsContext = gaTracking;
+    public void setAnalyticsContext(HotelGaTracking analyticsContext) {
+        this.analyticsContext = analyticsContext;
     }
 
     public final void saveCityToHistory() {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                OyoJSONObject obj = new OyoJSONObject();
-                obj.put("item_id", hotelId);
-                ViewItemTracker.INSTANCE.logEvent("Saved Hotel City Selection", obj, true);
+                OyoJSONObject eventData = new OyoJSONObject();
+                eventData.put("item_id", hotelId);
+                ViewItemTracker.INSTANCE.logEvent("Saved Hotel City Selection", eventData, true);
             }
         });
     }

@@ -11,10 +11,10 @@ public class HotelImageImpressionModel extends BaseModel {
     private final int imageIndex;
     private final long spentTimeInMillis;
 
-    public HotelImageImpressionModel(String str, int i, long j) {
-        this.imageId = str;
-        this.imageIndex = i;
-        this.spentTimeInMillis = j;
+    public HotelImageImpressionModel(String imageId, int imageIndex, long spentTimeInMillis) {
+        this.imageId = imageId;
+        this.imageIndex = imageIndex;
+        this.spentTimeInMillis = spentTimeInMillis;
     }
 
     public String getImageId() {

@@ -43,9 +43,9 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
 
     public final void inflateBinding() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.review_sort_option_row_item, this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026ion_row_item, this, true)");
-        ReviewSortOptionRowItemBinding rowBinding = (ReviewSortOptionRowItemBinding) inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.review_sort_option_row_item, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026ion_row_item, this, true)");
+        ReviewSortOptionRowItemBinding rowBinding = (ReviewSortOptionRowItemBinding) inflated;
         this.binding = rowBinding;
         if (rowBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
      * Chooses the glyph for the sort type; null and unknown types get the guest-ratings icon.
      */
     private final void setIconUi(String sortType) {
-        String string = getContext().getString(R.string.icon_guest_ratings);
+        String iconText = getContext().getString(R.string.icon_guest_ratings);
         if (sortType != null) {
             // The hash switch works like a string switch; each case still checks equals because
             // different strings can share a hash.
@@ -79,21 +79,21 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
                     if (!sortType.equals("date-high")) {
                         break;
                     } else {
-                        string = getContext().getString(R.string.icon_ic_clock);
+                        iconText = getContext().getString(R.string.icon_ic_clock);
                         break;
                     }
                 case 358926290:
                     if (!sortType.equals("rating-high")) {
                         break;
                     } else {
-                        string = getContext().getString(R.string.icon_sor_desc);
+                        iconText = getContext().getString(R.string.icon_sor_desc);
                         break;
                     }
                 case 2089792292:
                     if (!sortType.equals("rating-low")) {
                         break;
                     } else {
-                        string = getContext().getString(R.string.icon_sort_asc);
+                        iconText = getContext().getString(R.string.icon_sort_asc);
                         break;
                     }
             }
@@ -103,10 +103,10 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             iconBinding = null;
         }
-        iconBinding.sortIcon.setText(string);
+        iconBinding.sortIcon.setText(iconText);
     }
 
-    public final void bindSortOption(SortOption sortOption, boolean z) {
+    public final void bindSortOption(SortOption sortOption, boolean showDivider) {
         Intrinsics.checkNotNullParameter(sortOption, "sortOption");
         this.sortOption = sortOption;
         ReviewSortOptionRowItemBinding dataBinding = this.binding;
@@ -131,11 +131,11 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
             dividerBinding = currentBinding;
         }
         // A hidden divider uses 4 (INVISIBLE), so the row keeps its height.
-        dividerBinding.divider.setVisibility(z ? 0 : 4);
+        dividerBinding.divider.setVisibility(showDivider ? 0 : 4);
     }
 
-    public final void setListener(SortOptionItemListener sortOptionItemListener) {
-        this.listener = sortOptionItemListener;
+    public final void setListener(SortOptionItemListener listener) {
+        this.listener = listener;
     }
 
     public ReviewSortOptionItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -48,25 +48,25 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
     }
 
     @Override
-    public void bind(ReferralMaskHeaderConfig referralMaskHeaderConfig) {
+    public void bind(ReferralMaskHeaderConfig config) {
         // A null config fails here at once, before any field is overwritten.
-        Intrinsics.checkNotNullParameter(referralMaskHeaderConfig, "config");
-        deepLink = referralMaskHeaderConfig.getDeepLink();
+        Intrinsics.checkNotNullParameter(config, "config");
+        deepLink = config.getDeepLink();
         // Visibility 0 is VISIBLE, so a header hidden earlier shows again on every render.
         setVisibility(View.VISIBLE);
-        headerModel = referralMaskHeaderConfig.getReferralMaskHeaderModel();
-        ImageRequestBuilder with = ImageRequestBuilder.with(getContext());
+        headerModel = config.getReferralMaskHeaderModel();
+        ImageRequestBuilder imageRequest = ImageRequestBuilder.with(getContext());
         ReferralMaskHeaderModel referralMaskHeaderModel = headerModel;
         // The model is required from here on; a config without one throws instead of loading
         // images.
         Intrinsics.checkNotNull(referralMaskHeaderModel);
-        with.url(referralMaskHeaderModel.getImageUrl()).imageView(imageView).into();
-        ImageRequestBuilder with2 = ImageRequestBuilder.with(getContext());
+        imageRequest.url(referralMaskHeaderModel.getImageUrl()).imageView(imageView).into();
+        ImageRequestBuilder bgImageRequest = ImageRequestBuilder.with(getContext());
         ReferralMaskHeaderModel referralMaskHeaderModel2 = headerModel;
         Intrinsics.checkNotNull(referralMaskHeaderModel2);
         // The listener resizes the background only after the image has loaded, so the placeholder
         // keeps the layout's size until then.
-        ImageRequestBuilder imageRequestBuilder = with2.url(referralMaskHeaderModel2.getBgImageUrl()).listener(bgImageListener);
+        ImageRequestBuilder imageRequestBuilder = bgImageRequest.url(referralMaskHeaderModel2.getBgImageUrl()).listener(bgImageListener);
         int placeholderRes = R.drawable.ic_referral_milestone_bg_placeholder;
         imageRequestBuilder.placeholderRes(placeholderRes).imageView(bgImageView).into();
         // This runs after both image requests are started, so the text is set even while images
@@ -75,10 +75,10 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
     }
 
     @Override
-    public void bind(ReferralMaskHeaderConfig referralMaskHeaderConfig, Object obj) {
+    public void bind(ReferralMaskHeaderConfig config, Object payload) {
         // Null configs are ignored, so the header keeps whatever was rendered last.
-        if (referralMaskHeaderConfig != null) {
-            bind(referralMaskHeaderConfig);
+        if (config != null) {
+            bind(config);
         }
     }
 
@@ -140,8 +140,8 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public final void setListener(ValueListener valueListener) {
-        this.listener = valueListener;
+    public final void setListener(ValueListener listener) {
+        this.listener = listener;
     }
 
     public static final void onHeaderClicked(ReferralMaskHeaderWidgetView referralMaskHeaderWidgetView, View view) {

@@ -94,7 +94,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
     }
 
     public final void applyBackgroundColor() {
-        Integer integer = null;
+        Integer backgroundColor = null;
         SearchResultsToggleConfig config = this.config;
         if (config != null) {
             SearchResultsToggleConfig.SearchResultsToggleData configData = config.getData();
@@ -103,12 +103,12 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
                 if (bgColor != null) {
                     // An unparsable colour string falls back to the default toggle colour; a
                     // missing one is handled below.
-                    integer = AppUtils.parseColorOrDefault(bgColor, ResourceUtils.getColor(this.getContext(), R.color.bg_clr_map_list_toggle));
+                    backgroundColor = AppUtils.parseColorOrDefault(bgColor, ResourceUtils.getColor(this.getContext(), R.color.bg_clr_map_list_toggle));
                 }
             }
         }
 
-        this.setSheetColor(integer == null ? ResourceUtils.getColor(this.getContext(), R.color.bg_clr_map_list_toggle) : integer.intValue());
+        this.setSheetColor(backgroundColor == null ? ResourceUtils.getColor(this.getContext(), R.color.bg_clr_map_list_toggle) : backgroundColor.intValue());
     }
 
     public final void bindToggleOption(Integer icon, String iconColor, String title, String titleColor) {
