@@ -36,76 +36,76 @@ public class ApiHeaders {
     }
 
     public static ArrayMap<String, String> getDefaultHeaders() {
-        ArrayMap<String, String> hashMap = new ArrayMap<>();
-        hashMap.put("access_token", getAccessToken());
-        hashMap.put("Content-Type", "application/json; charset=utf-8");
-        hashMap.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
-        hashMap.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
-        hashMap.put("client_type", "Android App");
-        hashMap.put("Accept-Encoding", "gzip");
-        hashMap.put("Accept-Language", DeviceInfo.getAcceptLanguage());
-        hashMap.put("sid", String.valueOf(CommonParamsInjector.getInstance().getSessionId()));
+        ArrayMap<String, String> headers = new ArrayMap<>();
+        headers.put("access_token", getAccessToken());
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
+        headers.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
+        headers.put("client_type", "Android App");
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Accept-Language", DeviceInfo.getAcceptLanguage());
+        headers.put("sid", String.valueOf(CommonParamsInjector.getInstance().getSessionId()));
 
-        addDeviceHeaders(hashMap);
-        return hashMap;
+        addDeviceHeaders(headers);
+        return headers;
     }
 
     public static ArrayMap<String, String> getAppHeaders() {
-        ArrayMap<String, String> hashMap = new ArrayMap<>();
-        hashMap.put("access_token", getAccessToken());
-        hashMap.put("Content-Type", "application/json; charset=utf-8");
-        hashMap.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
-        hashMap.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
-        hashMap.put("client_type", "Android App");
-        hashMap.put("Accept-Encoding", "gzip");
-        hashMap.put("Accept-Language", LocaleUtils.getCurrentSavedLanguage());
+        ArrayMap<String, String> headers = new ArrayMap<>();
+        headers.put("access_token", getAccessToken());
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
+        headers.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
+        headers.put("client_type", "Android App");
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Accept-Language", LocaleUtils.getCurrentSavedLanguage());
 
-        addDeviceHeaders(hashMap);
-        return hashMap;
+        addDeviceHeaders(headers);
+        return headers;
     }
 
     public static ArrayMap<String, String> getBasicAuthHeaders() {
-        ArrayMap<String, String> hashMap = new ArrayMap<>();
+        ArrayMap<String, String> headers = new ArrayMap<>();
         // The same encoded credentials go into both access_token and a Basic Authorization header.
         final String localCredentials = base64Encode(credentials);
-        hashMap.put("access_token", localCredentials);
-        hashMap.put("Authorization", "Basic " + localCredentials);
-        hashMap.put("Content-Type", "application/json");
-        hashMap.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
-        hashMap.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
-        hashMap.put("client_type", "Android App");
-        hashMap.put("Accept-Encoding", "gzip");
-        hashMap.put("Accept-Language", DeviceInfo.getAcceptLanguage());
+        headers.put("access_token", localCredentials);
+        headers.put("Authorization", "Basic " + localCredentials);
+        headers.put("Content-Type", "application/json");
+        headers.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
+        headers.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
+        headers.put("client_type", "Android App");
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Accept-Language", DeviceInfo.getAcceptLanguage());
 
         // The OEM header is added only when partner info exists and gives a non-empty value.
-        addOemAuthHeader(hashMap);
-        addDeviceHeaders(hashMap);
-        return hashMap;
+        addOemAuthHeader(headers);
+        addDeviceHeaders(headers);
+        return headers;
     }
 
     public static ArrayMap<String, String> getBasicAuthHeadersWithLanguage() {
-        ArrayMap<String, String> hashMap = new ArrayMap<>();
+        ArrayMap<String, String> headers = new ArrayMap<>();
         final String localCredentials = base64Encode(credentials);
-        hashMap.put("access_token", localCredentials);
-        hashMap.put("Authorization", "Basic " + localCredentials);
-        hashMap.put("Content-Type", "application/json");
-        hashMap.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
-        hashMap.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
-        hashMap.put("client_type", "Android App");
-        hashMap.put("Accept-Encoding", "gzip");
-        hashMap.put("Accept-Language", LocaleUtils.getCurrentSavedLanguage());
+        headers.put("access_token", localCredentials);
+        headers.put("Authorization", "Basic " + localCredentials);
+        headers.put("Content-Type", "application/json");
+        headers.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
+        headers.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
+        headers.put("client_type", "Android App");
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Accept-Language", LocaleUtils.getCurrentSavedLanguage());
 
-        addOemAuthHeader(hashMap);
-        addDeviceHeaders(hashMap);
-        return hashMap;
+        addOemAuthHeader(headers);
+        addDeviceHeaders(headers);
+        return headers;
     }
 
     /**
-     * Argument order is swapped: the result is credentials, then str2, then str, joined by ":".
-     * getAccessToken passes the user identity as str and the session token as str2.
+     * Argument order is swapped: the result is credentials, then sessionToken, then identity, joined by ":".
+     * getAccessToken passes the user identity first and the session token second.
      */
-    public static String buildAuthValue(String str, String str2) {
-        return credentials + ":" + str2 + ":" + str;
+    public static String buildAuthValue(String identity, String sessionToken) {
+        return credentials + ":" + sessionToken + ":" + identity;
     }
 
     public static ArrayMap<String, String> getPaymentHeaders() {
@@ -126,11 +126,11 @@ public class ApiHeaders {
      */
     public static String getAccessToken() {
         final UserSession session = UserSession.getInstance();
-        final String buildAccessToken = buildAuthValue(
+        final String authValue = buildAuthValue(
                 session.isRegistered() ?
                         DeviceIdentifier.getDeviceId() + ":ANONYMOUS_GUEST" :
                         session.isEmailVerified() ? session.getEmail() : session.getPhone(), session.getAccessToken());
-        return cachedAccessToken = base64Encode(buildAccessToken);
+        return cachedAccessToken = base64Encode(authValue);
     }
 
 
@@ -176,9 +176,9 @@ public class ApiHeaders {
     }
 
     public static Map<String, String> getFormHeaders() {
-        final Map<String, String> hashMap = new ArrayMap<String, String>();
-        hashMap.put("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-        return hashMap;
+        final Map<String, String> headers = new ArrayMap<String, String>();
+        headers.put("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+        return headers;
     }
 
     /**
@@ -186,11 +186,11 @@ public class ApiHeaders {
      * Fields are joined with "::".
      */
     public static String getPartnerAuthValue() {
-        final AppPartnerInfo buildAppPartnerInfo = AppUtils.buildAppPartnerInfo();
-        if (buildAppPartnerInfo == null) {
+        final AppPartnerInfo partnerInfo = AppUtils.buildAppPartnerInfo();
+        if (partnerInfo == null) {
             return null;
         }
-        return buildAppPartnerInfo.partner + "::" + buildAppPartnerInfo.hash + "::" + buildAppPartnerInfo.timestamp;
+        return partnerInfo.partner + "::" + partnerInfo.hash + "::" + partnerInfo.timestamp;
     }
 
     /**
@@ -198,22 +198,22 @@ public class ApiHeaders {
      * content type.
      */
     public static ArrayMap<String, String> getAcceptHeaders() {
-        ArrayMap<String, String> hashMap = new ArrayMap<>();
-        hashMap.put("access_token", getAccessToken());
-        hashMap.put("Content-Type", "application/json");
-        hashMap.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
-        hashMap.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
-        hashMap.put("Accept-Language", DeviceInfo.getAcceptLanguage());
-        hashMap.put("sid", String.valueOf(CommonParamsInjector.getInstance().getSessionId()));
+        ArrayMap<String, String> headers = new ArrayMap<>();
+        headers.put("access_token", getAccessToken());
+        headers.put("Content-Type", "application/json");
+        headers.put("OYO_AB_CONFIG", AbConfigManager.getInstance().getAbServiceConfigOrDefault());
+        headers.put("SEGMENT_CONFIG", AbConfigManager.getInstance().getUserSegment());
+        headers.put("Accept-Language", DeviceInfo.getAcceptLanguage());
+        headers.put("sid", String.valueOf(CommonParamsInjector.getInstance().getSessionId()));
 
-        addDeviceHeaders(hashMap);
-        return hashMap;
+        addDeviceHeaders(headers);
+        return headers;
     }
 
     public static ArrayMap<String, String> getUserAgentHeaders() {
-        final ArrayMap<String, String> hashMap = new ArrayMap<>();
-        hashMap.put("User-Agent", AppUtils2.getUserAgent(AppController.getInstance()));
-        return hashMap;
+        final ArrayMap<String, String> headers = new ArrayMap<>();
+        headers.put("User-Agent", AppUtils2.getUserAgent(AppController.getInstance()));
+        return headers;
     }
 
     public static void clearAccessToken() {

@@ -25,15 +25,15 @@ public abstract class GuestListBinding extends ViewDataBinding {
     public final SimpleIconView iconView;
     public final TextView subtitleView;
 
-    public GuestListBinding(Object obj, View view, int i, OyoTextView oyoTextView, SimpleIconView simpleIconView,
-            View view2, RecyclerView recyclerView, UrlImageView urlImageView, TextView textView) {
-        super(obj, view, i);
-        this.titleView = oyoTextView;
-        this.iconView = simpleIconView;
-        this.divider = view2;
-        this.guestList = recyclerView;
-        this.photoView = urlImageView;
-        this.subtitleView = textView;
+    public GuestListBinding(Object bindingComponent, View root, int localFieldCount, OyoTextView titleView, SimpleIconView iconView,
+            View divider, RecyclerView guestList, UrlImageView photoView, TextView subtitleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.divider = divider;
+        this.guestList = guestList;
+        this.photoView = photoView;
+        this.subtitleView = subtitleView;
     }
 
     /**

@@ -34,32 +34,32 @@ public abstract class HotelCategoryBinding extends ViewDataBinding {
     public final OyoTextView titleText;
     public final OyoViewPager viewPager;
 
-    public HotelCategoryBinding(Object obj, View view, int i, HotelCategoryAmenityListView hotelCategoryAmenityListView, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoLinearLayout oyoLinearLayout, OyoTextView oyoTextView3, SimpleIconView simpleIconView, OyoToolbar oyoToolbar, CircularPageIndicator circularPageIndicator, FrameLayout frameLayout, ScrollView scrollView, OyoViewPager oyoViewPager) {
-        super(obj, view, i);
-        this.amenityList = hotelCategoryAmenityListView;
+    public HotelCategoryBinding(Object bindingComponent, View root, int localFieldCount, HotelCategoryAmenityListView amenityList, OyoTextView titleText, OyoTextView subtitleText, OyoLinearLayout infoLayout, OyoTextView priceText, SimpleIconView iconView, OyoToolbar toolbar, CircularPageIndicator pageIndicator, FrameLayout contentFrame, ScrollView scrollView, OyoViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.amenityList = amenityList;
         // The constructor's view arguments are in a different order from the fields; each field is
         // set from its matching argument.
-        this.titleText = oyoTextView;
-        this.subtitleText = oyoTextView2;
-        this.infoLayout = oyoLinearLayout;
-        this.priceText = oyoTextView3;
-        this.iconView = simpleIconView;
-        this.toolbar = oyoToolbar;
-        this.pageIndicator = circularPageIndicator;
-        this.contentFrame = frameLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.infoLayout = infoLayout;
+        this.priceText = priceText;
+        this.iconView = iconView;
+        this.toolbar = toolbar;
+        this.pageIndicator = pageIndicator;
+        this.contentFrame = contentFrame;
         this.scrollView = scrollView;
-        this.viewPager = oyoViewPager;
+        this.viewPager = viewPager;
     }
 
-    public static HotelCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static HotelCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component; pass a component only when a custom one is needed.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HotelCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // Inflates the category layout; z tells whether the result is attached to viewGroup. The
+    public static HotelCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+        // Inflates the category layout; attachToParent tells whether the result is attached to parent. The
         // cast assumes this layout produces a HotelCategoryBinding.
-        return (HotelCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_result_hotel_category_view_v2, viewGroup, z, obj);
+        return (HotelCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_result_hotel_category_view_v2, parent, attachToParent, component);
     }
 }

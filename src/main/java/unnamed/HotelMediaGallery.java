@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public interface HotelMediaGallery {
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
-    void showMedia(ArrayList<HotelMediaItemVm> arrayList, ArrayList<HotelMediaTagModel> arrayList2);
+    void showMedia(ArrayList<HotelMediaItemVm> mediaItems, ArrayList<HotelMediaTagModel> mediaTags);
 
     void close();
 

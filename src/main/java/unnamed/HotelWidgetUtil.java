@@ -196,7 +196,7 @@ public final class HotelWidgetUtil {
 
     /**
      * Pairs every current config with each target config of equal id, recording the target
-     * together with the current index. Cost is size times size2; duplicate ids produce one entry
+     * together with the current index. Cost is currentSize times targetSize; duplicate ids produce one entry
      * per matching pair, and configs with no match in either list are not recorded.
      */
     public final <T extends OyoWidgetConfig> ConfigDiffResult<T> matchConfigsById(
@@ -206,17 +206,17 @@ public final class HotelWidgetUtil {
         Intrinsics.checkNotNullParameter(targetList, "targetList");
 
         ConfigDiffResult<T> configDiffResult = new ConfigDiffResult<>();
-        int size = currentList.size();
-        int size2 = targetList.size();
+        int currentSize = currentList.size();
+        int targetSize = targetList.size();
 
-        for (int i = 0; i < size; i++) {
-            for (int i2 = 0; i2 < size2; i2++) {
-                T t = currentList.get(i);
+        for (int i = 0; i < currentSize; i++) {
+            for (int targetIndex = 0; targetIndex < targetSize; targetIndex++) {
+                T current = currentList.get(i);
 
-                T t2 = targetList.get(i2);
+                T target = targetList.get(targetIndex);
 
-                if (t.getId() == t2.getId()) {
-                    configDiffResult.add(3, t2, i);
+                if (current.getId() == target.getId()) {
+                    configDiffResult.add(3, target, i);
                 }
             }
         }
@@ -305,7 +305,7 @@ public final class HotelWidgetUtil {
                     // size = size is a no-op update; the loop simply runs over the indices of
                     // newItems.
                     for (int size = newItems.size(); i < size; size = size) {
-                        int i2 = i + 1;
+                        int nextIndex = i + 1;
 
                         MrcItem newItem = newItems.get(i);
                         MrcData origData = origMrc.getData();
@@ -328,7 +328,7 @@ public final class HotelWidgetUtil {
                             origItem.setRatePlanList(
                                     mergeMrcPlanItems(newItem.getRatePlanList(), origItem.getRatePlanList()));
                         }
-                        i = i2;
+                        i = nextIndex;
                     }
                 }
                 // The show-more CTA is updated even when the item list is empty or null, but never
@@ -483,7 +483,7 @@ public final class HotelWidgetUtil {
         }
         int i = 0;
         for (int size = activeConfig.size(); i < size; size = size) {
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             if (widgetType == 170 || widgetType == 181) {
                 if (activeConfig.get(i).getTypeInt() == 181
                         || activeConfig.get(i).getTypeInt() == 170) {
@@ -492,7 +492,7 @@ public final class HotelWidgetUtil {
             } else if (activeConfig.get(i).getTypeInt() == widgetType) {
                 return i;
             }
-            i = i2;
+            i = nextIndex;
         }
         return 0;
     }

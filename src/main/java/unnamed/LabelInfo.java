@@ -16,15 +16,15 @@ public final class LabelInfo {
         return this.hint;
     }
 
-    public LabelInfo(String label, String hint, Boolean bool) {
+    public LabelInfo(String label, String hint, Boolean enabled) {
         this.label = label;
         this.hint = hint;
-        this.enabled = bool;
+        this.enabled = enabled;
     }
 
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public LabelInfo(String label, String hint, Boolean bool, int defaultsMask, DefaultConstructorMarker marker) {
-        this((defaultsMask & 1) != 0 ? null : label, (defaultsMask & 2) != 0 ? null : hint, (defaultsMask & 4) != 0 ? null : bool);
+    public LabelInfo(String label, String hint, Boolean enabled, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? null : label, (defaultsMask & 2) != 0 ? null : hint, (defaultsMask & 4) != 0 ? null : enabled);
     }
 
     public LabelInfo() {

@@ -21,12 +21,12 @@ public final class PaymentConfigFetcher {
     public final PaymentConfigCallback configReceiver;
     public String prepaidPaymentType;
 
-    public PaymentConfigFetcher(PaymentInteractor2 paymentInteractor2, Bundle bundle, PaymentConfigCallback paymentConfigCallback) {
-        Intrinsics.checkNotNullParameter(paymentInteractor2, "interactor");
-        Intrinsics.checkNotNullParameter(paymentConfigCallback, "configReceiver");
-        this.interactor = paymentInteractor2;
-        this.arguments = bundle;
-        this.configReceiver = paymentConfigCallback;
+    public PaymentConfigFetcher(PaymentInteractor2 interactor, Bundle arguments, PaymentConfigCallback configReceiver) {
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(configReceiver, "configReceiver");
+        this.interactor = interactor;
+        this.arguments = arguments;
+        this.configReceiver = configReceiver;
         // The listener is assigned before loadPaymentConfig runs, so the fetch never sees a null
         // listener.
         this.interactorCallback = new PaymentInteractor2.NavigationListener() {
@@ -55,7 +55,7 @@ public final class PaymentConfigFetcher {
     }
 
     public final void loadPaymentConfig() {
-        boolean bool = false;
+        boolean bookingIdMissing = false;
         if (this.arguments == null) {
             this.configReceiver.onConfigReady(null);
             return;
@@ -66,16 +66,16 @@ public final class PaymentConfigFetcher {
             return;
         }
         this.prepaidPaymentType = this.arguments.getString("prepaid_payment_type");
-        String string = this.arguments.getString("booking_id");
-        String string2 = this.arguments.getString("hotel_id");
+        String bookingId = this.arguments.getString("booking_id");
+        String hotelId = this.arguments.getString("hotel_id");
         // The fetch needs both a non-empty booking_id and a non-empty hotel_id. Otherwise null is
         // delivered.
-        if ((string == null || string.length() == 0)) {
-            bool = true;
+        if ((bookingId == null || bookingId.length() == 0)) {
+            bookingIdMissing = true;
         }
-        if (!bool) {
-            if (string2 != null && string2.length() != 0) {
-                this.interactor.fetchPaymentNavigation(this.interactorCallback, string, string2, this.prepaidPaymentType);
+        if (!bookingIdMissing) {
+            if (hotelId != null && hotelId.length() != 0) {
+                this.interactor.fetchPaymentNavigation(this.interactorCallback, bookingId, hotelId, this.prepaidPaymentType);
                 return;
             }
         }

@@ -19,9 +19,9 @@ public final class QuestionAnswerCountMapper extends Lambda<CharSequence> implem
     public final CharSequence invoke(Question question) {
         String title = question.title;
         Integer sizeValue = null;
-        ArrayList arrayList = question.answers;
-        if (arrayList != null)
-            sizeValue = arrayList.size();
+        ArrayList answers = question.answers;
+        if (answers != null)
+            sizeValue = answers.size();
         return title + ":" + BooleanUtils.unboxIntOrZero(sizeValue);
     }
 

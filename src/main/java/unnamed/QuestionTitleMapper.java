@@ -15,10 +15,10 @@ public final class QuestionTitleMapper extends Lambda<CharSequence> implements F
 
     @Override
     public final CharSequence invoke(Question question) {
-        String str = question.title;
+        String title = question.title;
         // Throws if the title is null, so every question passed in needs a title.
-        Intrinsics.checkNotNullExpressionValue(str, "it.title");
-        return str;
+        Intrinsics.checkNotNullExpressionValue(title, "it.title");
+        return title;
     }
 
     public QuestionTitleMapper() {

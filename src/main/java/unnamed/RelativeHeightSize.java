@@ -24,9 +24,9 @@ public final class RelativeHeightSize implements CornerSize
             return true;
         }
         if (o instanceof RelativeHeightSize) {
-            RelativeHeightSize obj = (RelativeHeightSize)o;
+            RelativeHeightSize other = (RelativeHeightSize)o;
             // Uses float ==, so NaN ratios never compare equal and 0.0 equals -0.0.
-            return this.ratio == obj.ratio;
+            return this.ratio == other.ratio;
         }
         return false;
     }

@@ -26,11 +26,11 @@ public abstract class RewardsReferralMilestoneSummaryBinding extends ViewDataBin
      * The view arguments arrive in the order container, title, state, which differs from the field
      * order.
      */
-    public RewardsReferralMilestoneSummaryBinding(Object obj, View view, int i, FrameLayout frameLayout, OyoTextView oyoTextView, RewardsReferralMilestoneStateView rewardsReferralMilestoneStateView) {
-        super(obj, view, i);
-        this.container = frameLayout;
-        this.title = oyoTextView;
-        this.milestoneState = rewardsReferralMilestoneStateView;
+    public RewardsReferralMilestoneSummaryBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, OyoTextView title, RewardsReferralMilestoneStateView milestoneState) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.title = title;
+        this.milestoneState = milestoneState;
     }
 
     /**

@@ -43,8 +43,8 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         }
         // Only the first item whose category id equals the given id is applied; items with a null
         // id never match, and when nothing matches the selected category stays unchanged.
-        for (Object obj : iterable) {
-            MrcItem mrcItem = (MrcItem) obj;
+        for (Object item : iterable) {
+            MrcItem mrcItem = (MrcItem) item;
             Integer categoryId = mrcItem.getCategoryId();
             if (categoryId != null && categoryId.intValue() == selectedCatId) {
                 this.config.setSelectedCatId(selectedCatId);
@@ -63,8 +63,8 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onItemClick(int i) {
-        this.viewModel.onCategoryViewed(i);
+    public void onItemClick(int categoryId) {
+        this.viewModel.onCategoryViewed(categoryId);
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onCtaClick(int i, int i2, int i3, CTAData data, String str, String str2, String str3, String str4) {
+    public void onCtaClick(int categoryId, int position, int widgetType, CTAData ctaData, String storePageUrl, String popUpUrl, String utmSource, String utmContent) {
     }
 
     @Override
-    public void onUrlOpen(int i, String deeplink, Context context) {
+    public void onUrlOpen(int position, String deeplink, Context context) {
         DeepLinkRouter.INSTANCE.handleDeepLink(deeplink, this.config.getHotel(), this.hotelNavigator);
-        this.viewModel.onAmenityMoreClick(i);
+        this.viewModel.onAmenityMoreClick(position);
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onUrlClick(int i, String iconUrls) {
+    public void onUrlClick(int categoryId, String iconUrls) {
         // Only the icon URLs are passed to the media screen; the remaining arguments are null or
         // false.
         this.hotelNavigator.openHotelMedia(iconUrls, null, null, null, null, false);
-        this.viewModel.onGalleryClick(i);
+        this.viewModel.onGalleryClick(categoryId);
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         }
         // Only the first matching category is applied, whether or not one of its plans matches.
         loop0:
-        for (Object obj : iterable) {
-            MrcItem mrcItem = (MrcItem) obj;
+        for (Object item : iterable) {
+            MrcItem mrcItem = (MrcItem) item;
             Integer categoryId = mrcItem.getCategoryId();
             if (categoryId != null && categoryId.intValue() == selectedCatId) {
                 this.config.setSelectedCatId(selectedCatId);

@@ -16,9 +16,9 @@ public interface SearchMultimediaView {
 
 	void setLoading(boolean loading);
 
-	void setPlayerVolume(boolean z);
+	void setPlayerVolume(boolean volumeOn);
 
 	void showMedia(SearchMultimediaModel searchMultimediaModel);
 
-	void updateSize(int i, int i2);
+	void updateSize(int width, int height);
 }

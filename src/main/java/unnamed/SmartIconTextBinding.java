@@ -21,8 +21,8 @@ public class SmartIconTextBinding extends BaseSmartIconTextBinding {
     /**
      * The view tree holds two bound views, the icon and the label, in objArr order.
      */
-    public SmartIconTextBinding(DataBindingComponent dataBindingComponent, View[] viewArr) {
-        this(dataBindingComponent, viewArr, ViewDataBinding.mapBindings(dataBindingComponent, viewArr, 2, sIncludes, sViewsWithIds));
+    public SmartIconTextBinding(DataBindingComponent dataBindingComponent, View[] rootViews) {
+        this(dataBindingComponent, rootViews, ViewDataBinding.mapBindings(dataBindingComponent, rootViews, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -40,13 +40,13 @@ public class SmartIconTextBinding extends BaseSmartIconTextBinding {
         }
     }
 
-    public SmartIconTextBinding(DataBindingComponent dataBindingComponent, View[] viewArr, Object[] objArr) {
-        super(dataBindingComponent, viewArr[0], 0, (OyoSmartIconImageView) objArr[0], (OyoTextView) objArr[1]);
+    public SmartIconTextBinding(DataBindingComponent dataBindingComponent, View[] rootViews, Object[] boundViews) {
+        super(dataBindingComponent, rootViews[0], 0, (OyoSmartIconImageView) boundViews[0], (OyoTextView) boundViews[1]);
         // Starts as all-dirty so the first pass binds everything.
         this.mDirtyFlags = -1L;
         this.icon.setTag(null);
         this.label.setTag(null);
-        setRootTag(viewArr);
+        setRootTag(rootViews);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class SmartIconTextBinding extends BaseSmartIconTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

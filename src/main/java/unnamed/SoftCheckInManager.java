@@ -305,12 +305,12 @@ public final class SoftCheckInManager {
         Intrinsics.checkNotNullParameter(gaTracker, "logger");
         List<OyoWidgetConfig> filterSupportedWidgets = filterSupportedWidgets(widgets);
         int position = 0;
-        for (Object obj : filterSupportedWidgets) {
+        for (Object item : filterSupportedWidgets) {
             int nextPosition = position + 1;
             if (position < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) obj;
+            OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) item;
             oyoWidgetConfig.setPosition(position);
             INSTANCE.bindWidgetPlugin(oyoWidgetConfig, eventBus, gaTracker, pageName, theme);
             position = nextPosition;

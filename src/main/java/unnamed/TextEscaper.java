@@ -31,8 +31,8 @@ public final class TextEscaper {
      */
     public static String escape(ByteSequence bytes) {
         StringBuilder sb = new StringBuilder(bytes.size());
-        for (int i2 = 0; i2 < bytes.size(); i2++) {
-            byte byteAt = bytes.byteAt(i2);
+        for (int index = 0; index < bytes.size(); index++) {
+            byte byteAt = bytes.byteAt(index);
             if (byteAt == 34) {
                 sb.append("\\\"");
             } else if (byteAt == 39) {

@@ -36,17 +36,17 @@ public final class TruecallerAuthRequest {
     }
 
     /**
-     * Bits in i say which arguments take defaults: 8 sets mode to null, 16 sets maskData to true,
+     * Bits in defaultsMask say which arguments take defaults: 8 sets mode to null, 16 sets maskData to true,
      * 32 sets checkVerified to false, 64 uses the device country ISO.
      */
-    public TruecallerAuthRequest(String payload, String signature, String signatureAlgorithm, String mode, boolean maskData, boolean checkVerified, String countryIsoCode, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(payload, signature, signatureAlgorithm, (i & 8) != 0 ? null : mode, (i & 16) != 0 ? true : maskData, (i & 32) != 0 ? false : checkVerified, countryIsoOrDefault(countryIsoCode, i));
+    public TruecallerAuthRequest(String payload, String signature, String signatureAlgorithm, String mode, boolean maskData, boolean checkVerified, String countryIsoCode, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(payload, signature, signatureAlgorithm, (defaultsMask & 8) != 0 ? null : mode, (defaultsMask & 16) != 0 ? true : maskData, (defaultsMask & 32) != 0 ? false : checkVerified, countryIsoOrDefault(countryIsoCode, defaultsMask));
 
     }
 
-    private static String countryIsoOrDefault(String countryIsoCode, int i) {
+    private static String countryIsoOrDefault(String countryIsoCode, int defaultsMask) {
         // Only with bit 64 is the passed countryIsoCode ignored and fetched from AppUtils2.
-        if ((i & 64) != 0) {
+        if ((defaultsMask & 64) != 0) {
             String countryIso = AppUtils2.getCountyIso(true);
             Intrinsics.checkNotNullExpressionValue(countryIso, "getCountyIso(true)");
             return countryIso;

@@ -24,12 +24,12 @@ public abstract class ViewSearchResultsHeaderFilterBinding extends ViewDataBindi
     public final OyoConstraintLayout constraintLayout;
     public final IconTextView iconTextView;
 
-    public ViewSearchResultsHeaderFilterBinding(Object bindingComponent, View view, int localFieldCount, View view2, RecyclerView recyclerView2, OyoTextView oyoTextView, OyoConstraintLayout oyoConstraintLayout, IconTextView iconTextView) {
-        super(bindingComponent, view, localFieldCount);
-        this.root = view2;
-        this.recyclerView = recyclerView2;
-        this.textView = oyoTextView;
-        this.constraintLayout = oyoConstraintLayout;
+    public ViewSearchResultsHeaderFilterBinding(Object bindingComponent, View bindingRoot, int localFieldCount, View root, RecyclerView recyclerView, OyoTextView textView, OyoConstraintLayout constraintLayout, IconTextView iconTextView) {
+        super(bindingComponent, bindingRoot, localFieldCount);
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.constraintLayout = constraintLayout;
         this.iconTextView = iconTextView;
     }
 

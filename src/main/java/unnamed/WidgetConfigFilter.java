@@ -9,31 +9,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WidgetConfigFilter {
-    public final List<OyoWidgetConfig> filterWidgets(List<? extends OyoWidgetConfig> list, WidgetConfigHelper widgetConfigHelper) {
-        Intrinsics.checkNotNullParameter(list, "currentConfigsList");
-        Intrinsics.checkNotNullParameter(widgetConfigHelper, "widgetUtil");
-        ArrayList arrayList = new ArrayList();
+    public final List<OyoWidgetConfig> filterWidgets(List<? extends OyoWidgetConfig> currentConfigsList, WidgetConfigHelper widgetUtil) {
+        Intrinsics.checkNotNullParameter(currentConfigsList, "currentConfigsList");
+        Intrinsics.checkNotNullParameter(widgetUtil, "widgetUtil");
+        ArrayList filtered = new ArrayList();
         // Keeps only configs that allow interaction and resolve to a non-null config, in their
         // original order.
-        for (OyoWidgetConfig oyoWidgetConfig : list) {
-            if (widgetConfigHelper.allowsInteraction(oyoWidgetConfig)) {
-                OyoWidgetConfig resolve = widgetConfigHelper.resolve(oyoWidgetConfig);
+        for (OyoWidgetConfig config : currentConfigsList) {
+            if (widgetUtil.allowsInteraction(config)) {
+                OyoWidgetConfig resolved = widgetUtil.resolve(config);
                 // A config that resolves to null is dropped rather than added.
-                if (resolve == null) {
+                if (resolved == null) {
                     continue;
                 } else {
-                    arrayList.add(resolve);
+                    filtered.add(resolved);
                 }
             }
         }
-        return arrayList;
+        return filtered;
     }
 
-    public final void checkReviewImageWidgets(List<? extends OyoWidgetConfig> list) {
-        Intrinsics.checkNotNullParameter(list, "oyoWidgetConfigs");
-        for (OyoWidgetConfig oyoWidgetConfig : list) {
-            if (oyoWidgetConfig.getTypeInt() == 300) {
-                boolean isReviewImagesConfig = oyoWidgetConfig instanceof GridAllReviewImagesConfig;
+    public final void checkReviewImageWidgets(List<? extends OyoWidgetConfig> oyoWidgetConfigs) {
+        Intrinsics.checkNotNullParameter(oyoWidgetConfigs, "oyoWidgetConfigs");
+        for (OyoWidgetConfig config : oyoWidgetConfigs) {
+            if (config.getTypeInt() == 300) {
+                boolean isReviewImagesConfig = config instanceof GridAllReviewImagesConfig;
             }
         }
     }

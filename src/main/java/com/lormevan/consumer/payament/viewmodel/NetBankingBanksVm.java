@@ -75,8 +75,8 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof NetBankingBanksVm) {
-                NetBankingBanksVm netBankingBanksVm = (NetBankingBanksVm) obj;
-                if (Intrinsics.areEqual(this.bankList, netBankingBanksVm.bankList) && Intrinsics.areEqual((Object) this.btnText, (Object) netBankingBanksVm.btnText)) {
+                NetBankingBanksVm other = (NetBankingBanksVm) obj;
+                if (Intrinsics.areEqual(this.bankList, other.bankList) && Intrinsics.areEqual((Object) this.btnText, (Object) other.btnText)) {
                     return true;
                 }
             }
@@ -87,16 +87,16 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
 
     @Override
     public int hashCode() {
-        List<Bank> list = this.bankList;
-        int i = 0;
+        List<Bank> bankList = this.bankList;
+        int btnTextHash = 0;
         // Uses the 31-multiplier pattern, with null fields counting as 0, so equal objects give
         // equal hashes.
-        int hashCode = (list != null ? list.hashCode() : 0) * 31;
-        String str = this.btnText;
-        if (str != null) {
-            i = str.hashCode();
+        int hashCode = (bankList != null ? bankList.hashCode() : 0) * 31;
+        String btnText = this.btnText;
+        if (btnText != null) {
+            btnTextHash = btnText.hashCode();
         }
-        return hashCode + i;
+        return hashCode + btnTextHash;
     }
 
     @Override

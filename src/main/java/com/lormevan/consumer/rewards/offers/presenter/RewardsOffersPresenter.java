@@ -67,9 +67,9 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         this.navigator = navigator;
         this.interactor = interactor;
         this.analyticsLogger = analyticsLogger;
-        TaskExecutor2 taskExecutor2 = BackgroundExecutor.get();
-        Intrinsics.checkNotNullExpressionValue(taskExecutor2, "get()");
-        this.executor = taskExecutor2;
+        TaskExecutor2 taskExecutor = BackgroundExecutor.get();
+        Intrinsics.checkNotNullExpressionValue(taskExecutor, "get()");
+        this.executor = taskExecutor;
         // Registered users get the page through navigator login callbacks instead of a direct load
         // in start().
         this.userListener = new AuthCallback() {
@@ -95,8 +95,8 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         return this.segmentId;
     }
 
-    public final void setSegmentId(String str) {
-        this.segmentId = str;
+    public final void setSegmentId(String segmentId) {
+        this.segmentId = segmentId;
     }
 
     public final RewardsAnalyticsTracker getAnalyticsLogger() {
@@ -116,8 +116,8 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        this.navigator.handleActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        this.navigator.handleActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -368,29 +368,29 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
 
     }
 
-    public static final void retryLoad(RewardsOffersPresenter rewardsOffersPresenter) {
-        rewardsOffersPresenter.loadOffers();
-        rewardsOffersPresenter.analyticsLogger.trackRetryClick();
+    public static final void retryLoad(RewardsOffersPresenter presenter) {
+        presenter.loadOffers();
+        presenter.analyticsLogger.trackRetryClick();
     }
 
-    public static final void showRewards(RewardsOffersPresenter rewardsOffersPresenter, RewardOffersVM rewardsVm) {
-        rewardsOffersPresenter.view.showOffers(rewardsVm);
+    public static final void showRewards(RewardsOffersPresenter presenter, RewardOffersVM rewardsVm) {
+        presenter.view.showOffers(rewardsVm);
     }
 
-    public static final void reloadOffers(RewardsOffersPresenter rewardsOffersPresenter) {
-        rewardsOffersPresenter.loadOffers();
+    public static final void reloadOffers(RewardsOffersPresenter presenter) {
+        presenter.loadOffers();
     }
 
-    public static final void showError(RewardsOffersPresenter rewardsOffersPresenter, ServerErrorModel serverErrorModel) {
-        rewardsOffersPresenter.view.showToast(serverErrorModel.message);
+    public static final void showError(RewardsOffersPresenter presenter, ServerErrorModel serverErrorModel) {
+        presenter.view.showToast(serverErrorModel.message);
     }
 
-    public static final void hideLoading(RewardsOffersPresenter rewardsOffersPresenter) {
-        rewardsOffersPresenter.view.hideLoading();
+    public static final void hideLoading(RewardsOffersPresenter presenter) {
+        presenter.view.hideLoading();
     }
 
     public final RewardOffersVM buildOffersVm(RewardsOffersResponse offersResponse) {
-        ArrayList<BaseReferralWidgetConfig> arrayList = new ArrayList<>();
+        ArrayList<BaseReferralWidgetConfig> widgets = new ArrayList<>();
         // Widgets with unknown types or null entries are dropped; an empty or missing list gives
         // an empty widget model.
         if (!AppUtils2.isNullOrEmpty(offersResponse.getWidgetList())) {
@@ -398,14 +398,14 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
             Intrinsics.checkNotNull(widgetList);
             Iterator it = widgetList.listIterator();
             while (it.hasNext()) {
-                BaseReferralWidgetConfig baseReferralWidgetConfig = toWidgetConfig((OyoWidgetConfig) it.next());
-                if (null == baseReferralWidgetConfig) {
+                BaseReferralWidgetConfig widgetConfig = toWidgetConfig((OyoWidgetConfig) it.next());
+                if (null == widgetConfig) {
                 } else {
-                    arrayList.add(baseReferralWidgetConfig);
+                    widgets.add(widgetConfig);
                 }
             }
         }
-        return (new RewardOffersVM(offersResponse.getPageTitle(), offersResponse.getNavCta(), arrayList));
+        return (new RewardOffersVM(offersResponse.getPageTitle(), offersResponse.getNavCta(), widgets));
     }
 
     @Override

@@ -94,9 +94,9 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             dispatchSearch(query, submit);
             return;
         }
-        View clearButton2 = this.clearButton;
-        if (clearButton2 != null) {
-            clearButton2.setVisibility(View.GONE);
+        View clearButton = this.clearButton;
+        if (clearButton != null) {
+            clearButton.setVisibility(View.GONE);
         }
         notifyClear();
         if (isSearchMode()) {
@@ -146,8 +146,8 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         }, 200);
     }
 
-    public static final void requestFocusAndRun(LandingHeaderViewV2 landingHeaderViewV2, Runnable runnable) {
-        OyoEditText oyoEditText = landingHeaderViewV2.editText;
+    public static final void requestFocusAndRun(LandingHeaderViewV2 headerView, Runnable runnable) {
+        OyoEditText oyoEditText = headerView.editText;
         if (oyoEditText != null) {
             oyoEditText.requestFocus();
         }
@@ -198,9 +198,9 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
                 }
                 return;
             case R.id.clear:
-                OyoEditText oyoEditText2 = this.editText;
-                if (oyoEditText2 != null) {
-                    oyoEditText2.setText("");
+                OyoEditText oyoEditText = this.editText;
+                if (oyoEditText != null) {
+                    oyoEditText.setText("");
                     return;
                 }
                 return;
@@ -234,8 +234,8 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         }
     }
 
-    public static final void showKeyboardForEditText(LandingHeaderViewV2 landingHeaderViewV2) {
-        AppUtils2.showKeyboardForView(landingHeaderViewV2.editText);
+    public static final void showKeyboardForEditText(LandingHeaderViewV2 headerView) {
+        AppUtils2.showKeyboardForView(headerView.editText);
     }
 
     @Override
@@ -293,8 +293,8 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             // lifecycle, plus a further 100 ms post; submit is always false on this path.
             oyoEditText.addTextChangedListener(new DebounceQuerySearchListener(lifecycle, new Function1() {
                 @Override
-                public Object invoke(Object obj) {
-                    final String str = (String) obj;
+                public Object invoke(Object query) {
+                    final String str = (String) query;
                     BackgroundExecutor.getInstance().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
@@ -332,13 +332,13 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
      * Only the search action (3) submits, with submit=true; returning false lets the field's
      * default action handling still run.
      */
-    public static final boolean handleEditorAction(LandingHeaderViewV2 landingHeaderViewV2, TextView textView, int actionId, KeyEvent keyEvent) {
+    public static final boolean handleEditorAction(LandingHeaderViewV2 headerView, TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 is the keyboard's search action
         if (actionId == 3) {
-            OyoEditText oyoEditText = landingHeaderViewV2.editText;
+            OyoEditText oyoEditText = headerView.editText;
             // A null edit text yields the string "null", which is not empty, so it would be
             // dispatched as a query.
-            landingHeaderViewV2.onTextChanged(String.valueOf(oyoEditText != null ? oyoEditText.getText() : null), true);
+            headerView.onTextChanged(String.valueOf(oyoEditText != null ? oyoEditText.getText() : null), true);
         }
         return false;
     }
@@ -355,13 +355,13 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
                 descLayout.setVisibility(View.GONE);
             }
         } else if (state == 2) {
-            View toolBar2 = this.mainToolBar;
-            if (toolBar2 != null) {
-                toolBar2.setVisibility(View.GONE);
+            View toolBar = this.mainToolBar;
+            if (toolBar != null) {
+                toolBar.setVisibility(View.GONE);
             }
-            View descLayout2 = this.cityDescLayout;
-            if (descLayout2 != null) {
-                descLayout2.setVisibility(View.VISIBLE);
+            View descLayout = this.cityDescLayout;
+            if (descLayout != null) {
+                descLayout.setVisibility(View.VISIBLE);
             }
             // Going back to screen 2 shows the header again if a search was ever requested, and
             // always hides the keyboard.
@@ -400,9 +400,9 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             }
             return;
         }
-        View separator2 = this.speechSeparator;
-        if (separator2 != null) {
-            separator2.setVisibility(View.GONE);
+        View separator = this.speechSeparator;
+        if (separator != null) {
+            separator.setVisibility(View.GONE);
         }
         if (simpleIconView != null) {
             simpleIconView.setVisibility(View.GONE);
@@ -473,9 +473,9 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             }
             return;
         }
-        OyoEditText oyoEditText2 = this.editText;
-        if (oyoEditText2 != null) {
-            oyoEditText2.setImeOptions(3);
+        OyoEditText oyoEditText = this.editText;
+        if (oyoEditText != null) {
+            oyoEditText.setImeOptions(3);
         }
     }
 }

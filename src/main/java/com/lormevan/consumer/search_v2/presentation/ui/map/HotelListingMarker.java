@@ -224,8 +224,8 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
         PriceConfig priceConfig;
         Intrinsics.checkNotNullParameter(markerConfig, "markerConfig");
         SearchResultsHotelConfig searchResultsHotelConfig = this.hotel;
-        Boolean bool = null;
-        String str4 = null;
+        Boolean defaultShortlisted = null;
+        String defaultIconText = null;
         // This reads the sold-out config's id as a Boolean. This is a different check from
         // soldOutHotel, which calls soldOut() on the hotel.
         Boolean soldOut = (searchResultsHotelConfig == null || (data = searchResultsHotelConfig.getData()) == null || (soldOutConfig = data.getSoldOutConfig()) == null) ? null : soldOutConfig.getId();
@@ -257,7 +257,7 @@ public final class HotelListingMarker extends BaseModel implements ClusterItem {
         SearchResultsHotelConfig searchResultsHotelConfig3 = this.hotel;
         // The filled-heart icon text is set only when showAsShortlisted() is true. Otherwise
         // iconText is null.
-        markerConfig.iconText = BooleanUtils.isTrue(searchResultsHotelConfig3 != null ? Boolean.valueOf(searchResultsHotelConfig3.showAsShortlisted()) : bool) ? ResourceUtils.getString(R.string.icon_heart_filled) : str4;
+        markerConfig.iconText = BooleanUtils.isTrue(searchResultsHotelConfig3 != null ? Boolean.valueOf(searchResultsHotelConfig3.showAsShortlisted()) : defaultShortlisted) ? ResourceUtils.getString(R.string.icon_heart_filled) : defaultIconText;
     }
 
     public final boolean soldOutHotel() {

@@ -45,14 +45,14 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
         return this.callback;
     }
 
-    public final void setCallback(SearchEventHub searchEventHub) {
-        this.callback = searchEventHub;
+    public final void setCallback(SearchEventHub callback) {
+        this.callback = callback;
     }
 
     public SearchResultsCoupleModeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        SearchResultsCoupleModeBinding inflate = SearchResultsCoupleModeBinding.inflate(LayoutInflater.from(context), this, true);
-        this.binding = inflate;
+        SearchResultsCoupleModeBinding inflatedBinding = SearchResultsCoupleModeBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflatedBinding;
         setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
         // A horizontal row, full width with wrapping height, on a white background.
         setOrientation(0);
@@ -95,10 +95,10 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                         SearchEventHub callback = SearchResultsCoupleModeView.this.getCallback();
                         if (callback != null) {
                             SearchResultsCoupleModeData searchResultsCoupleModeData = modeData;
-                            String str = "";
+                            String fallback = "";
                             // Key and value each fall back to an empty string when the data, its
                             // CTA or the field itself is missing.
-                            String key = (searchResultsCoupleModeData == null || (ctaKeyValue2 = searchResultsCoupleModeData.getCtaKeyValue()) == null || (key = ctaKeyValue2.getKey()) == null) ? str : key;
+                            String key = (searchResultsCoupleModeData == null || (ctaKeyValue2 = searchResultsCoupleModeData.getCtaKeyValue()) == null || (key = ctaKeyValue2.getKey()) == null) ? fallback : key;
                             SearchResultsCoupleModeData searchResultsCoupleModeData2 = modeData;
                             String value = null;
                             if (searchResultsCoupleModeData2 != null && (ctaKeyValue = searchResultsCoupleModeData2.getCtaKeyValue()) != null) {
@@ -111,19 +111,19 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                         }
                         SearchCtaKeyValue ctaKeyValue3 = modeData.getCtaKeyValue();
                         CharSequence value = ctaKeyValue3 != null ? ctaKeyValue3.getValue() : null;
-                        boolean z = true;
+                        boolean hasCtaValue = true;
                         // The logged flag is true only when the CTA value is non-empty. For
                         // example, a null value or "" logs false.
                         if (value == null || value.length() == 0) {
-                            z = false;
+                            hasCtaValue = false;
                         }
                         SearchEventHub callback2 = SearchResultsCoupleModeView.this.getCallback();
                         if (callback2 != null) {
                             SearchResultsCoupleModeConfig uiConfig = config;
-                            Integer num = (Integer) SearchResultsCoupleModeView.this.getTag(R.id.list_item_position);
+                            Integer position = (Integer) SearchResultsCoupleModeView.this.getTag(R.id.list_item_position);
                             FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.COUPLE_FILTER_CLICK;
-                            Boolean bool = Boolean.valueOf(z);
-                            FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(uiConfig, num, eventType, bool, null, null);
+                            Boolean hasCtaValueBoxed = Boolean.valueOf(hasCtaValue);
+                            FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(uiConfig, position, eventType, hasCtaValueBoxed, null, null);
                             callback2.publish(9, logEvent);
                         }
                     }
@@ -132,9 +132,9 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                 SearchEventHub searchEventHub = this.callback;
                 if (searchEventHub != null) {
                     SearchResultsCoupleModeConfig searchResultsCoupleModeConfig = config;
-                    Integer num = (Integer) getTag(R.id.list_item_position);
+                    Integer position = (Integer) getTag(R.id.list_item_position);
                     FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.COUPLE_FRIENDLY_VIEWED;
-                    FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(searchResultsCoupleModeConfig, num, eventType, null, null, null);
+                    FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(searchResultsCoupleModeConfig, position, eventType, null, null, null);
                     searchEventHub.publish(9, logEvent);
                 }
             }
