@@ -6,5 +6,5 @@ public interface ActionDeliverer {
     /**
      * Hands the string to a deliverer, which reports back through resultListener.
      */
-    public void deliver(String str, Context context, UriResultListener resultListener);
+    public void deliver(String fileUrl, Context context, UriResultListener resultListener);
 }

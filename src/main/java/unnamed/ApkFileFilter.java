@@ -12,9 +12,9 @@ public final class ApkFileFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File dir, String name) {
         // For example, with prefix "app", "app-1.apk" is accepted but "app.apk" and "app-1.zip"
         // are not. A null prefix matches names that start with "null-".
-        return str.startsWith(String.valueOf(this.packagePrefix).concat("-")) && str.endsWith(".apk");
+        return name.startsWith(String.valueOf(this.packagePrefix).concat("-")) && name.endsWith(".apk");
     }
 }

@@ -25,11 +25,11 @@ public abstract class BaseCancelOfferPopUpBinding extends ViewDataBinding {
     public final OyoProgressBar progressBar;
     public final OyoTextView titleView;
 
-    public BaseCancelOfferPopUpBinding(Object obj, View view, int i, OyoTextView cancelButton,
+    public BaseCancelOfferPopUpBinding(Object bindingComponent, View root, int localFieldCount, OyoTextView cancelButton,
             OyoConstraintLayout rootContainer, OyoConstraintLayout offerContainer, UrlImageView offerIcon,
             OyoTextView offerTextSubtitle, OyoTextView offerTextTitle, OyoTextView payButton,
             OyoProgressBar progressBar, OyoTextView tvTitle) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.secondaryButton = cancelButton;
         this.rootContainer = rootContainer;
         this.offerContainer = offerContainer;

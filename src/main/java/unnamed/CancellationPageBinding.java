@@ -105,15 +105,15 @@ public class CancellationPageBinding extends CancelDialogBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change can mark this binding dirty.
         return false;
     }
 
-    public CancellationPageBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public CancellationPageBinding(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
         // Slot 0 is the root ConstraintLayout, which the table leaves out because mapBindings
         // always places the root first.
-        super(dataBindingComponent, view, 0, (SimpleIconView) objArr[1], (Barrier) objArr[6], (TextView) objArr[28], (TextView) objArr[27], (TextView) objArr[15], (TextView) objArr[14], (TextView) objArr[17], (LinearLayout) objArr[5], (LinearLayout) objArr[32], (ScrollView) objArr[4], (ScrollView) objArr[19], (ConstraintLayout) objArr[0], (ImageView) objArr[16], (LinearLayout) objArr[10], (TextView) objArr[29], (TextView) objArr[3], (TextView) objArr[31], (ConstraintLayout) objArr[20], (SimpleIconView) objArr[12], (LoaderView) objArr[33], (OyoTextView) objArr[30], (ConstraintLayout) objArr[24], (TextView) objArr[26], (TextView) objArr[25], (ConstraintLayout) objArr[18], (ImageView) objArr[13], (ConstraintLayout) objArr[2], (ImageView) objArr[7], (FlexboxLayout) objArr[23], (TextView) objArr[11], (TextView) objArr[22], (TextView) objArr[21], (TextView) objArr[9], (OyoTextView) objArr[8]);
+        super(dataBindingComponent, view, 0, (SimpleIconView) boundViews[1], (Barrier) boundViews[6], (TextView) boundViews[28], (TextView) boundViews[27], (TextView) boundViews[15], (TextView) boundViews[14], (TextView) boundViews[17], (LinearLayout) boundViews[5], (LinearLayout) boundViews[32], (ScrollView) boundViews[4], (ScrollView) boundViews[19], (ConstraintLayout) boundViews[0], (ImageView) boundViews[16], (LinearLayout) boundViews[10], (TextView) boundViews[29], (TextView) boundViews[3], (TextView) boundViews[31], (ConstraintLayout) boundViews[20], (SimpleIconView) boundViews[12], (LoaderView) boundViews[33], (OyoTextView) boundViews[30], (ConstraintLayout) boundViews[24], (TextView) boundViews[26], (TextView) boundViews[25], (ConstraintLayout) boundViews[18], (ImageView) boundViews[13], (ConstraintLayout) boundViews[2], (ImageView) boundViews[7], (FlexboxLayout) boundViews[23], (TextView) boundViews[11], (TextView) boundViews[22], (TextView) boundViews[21], (TextView) boundViews[9], (OyoTextView) boundViews[8]);
         // All bits set before invalidateAll so the binding starts dirty even while the super
         // constructor is running.
         this.mDirtyFlags = -1;

@@ -15,10 +15,10 @@ public class ChatLauncher {
 
     public static void openChatWithUri(Context context, Uri uri) {
         try {
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             // The access token goes to the webview as a header map.
-            hashMap.put("access_token", RequestHeaders.getAccessToken());
-            AppUtils2.openWebview(context, ApiQueryBuilder.chatQuery(uri), true, hashMap, ResourceUtils.getString(R.string.oyo_ping_label), true);
+            headers.put("access_token", RequestHeaders.getAccessToken());
+            AppUtils2.openWebview(context, ApiQueryBuilder.chatQuery(uri), true, headers, ResourceUtils.getString(R.string.oyo_ping_label), true);
             GaEventTracker.sendEvent("Chat Page", "Page Open");
         } catch (Exception e) {
             CrashReporter.INSTANCE.logException(e);

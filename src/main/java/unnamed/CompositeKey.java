@@ -21,9 +21,9 @@ public final class CompositeKey {
         if (obj == null || CompositeKey.class != obj.getClass()) {
             return false;
         }
-        CompositeKey compositeKey = (CompositeKey) obj;
+        CompositeKey other = (CompositeKey) obj;
         // Each field may be null; areEqual is used so nulls compare equal.
-        if (!MathUtils.areEqual(this.key, compositeKey.key) || !MathUtils.areEqual(this.tag, compositeKey.tag) || !MathUtils.areEqual(this.label, compositeKey.label)) {
+        if (!MathUtils.areEqual(this.key, other.key) || !MathUtils.areEqual(this.tag, other.tag) || !MathUtils.areEqual(this.label, other.label)) {
             return false;
         }
         return true;

@@ -32,17 +32,17 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includes;
         includes.setIncludes(0, new String[]{"consent_view"}, new int[]{1}, new int[]{R.layout.consent_view});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(R.id.toolbar, 2);
-        sparseIntArray.put(com.moengage.R.id.title, 3);
-        sparseIntArray.put(R.id.cross_icon, 4);
-        sparseIntArray.put(R.id.card_detail, 5);
-        sparseIntArray.put(R.id.pay_method_icon, 6);
-        sparseIntArray.put(R.id.pay_method_text, 7);
-        sparseIntArray.put(R.id.etv_cvv, 8);
-        sparseIntArray.put(R.id.border_text_cvv, 9);
-        sparseIntArray.put(R.id.pay_btn, 10);
+        SparseIntArray viewIds = new SparseIntArray();
+        VIEW_ID_MAP = viewIds;
+        viewIds.put(R.id.toolbar, 2);
+        viewIds.put(com.moengage.R.id.title, 3);
+        viewIds.put(R.id.cross_icon, 4);
+        viewIds.put(R.id.card_detail, 5);
+        viewIds.put(R.id.pay_method_icon, 6);
+        viewIds.put(R.id.pay_method_text, 7);
+        viewIds.put(R.id.etv_cvv, 8);
+        viewIds.put(R.id.border_text_cvv, 9);
+        viewIds.put(R.id.pay_btn, 10);
     }
 
     public DialogCollectCvvViewBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -52,8 +52,8 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
     /**
      * Only field 0 marks the binding dirty; other field ids are ignored.
      */
-    public final boolean onChangeConsentModel(ConsentView model, int i) {
-        if (i != 0) {
+    public final boolean onChangeConsentModel(ConsentView model, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -96,21 +96,21 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeConsentModel((ConsentView) obj, i2);
+        return onChangeConsentModel((ConsentView) object, fieldId);
     }
 
-    public DialogCollectCvvViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public DialogCollectCvvViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
         // These array indices must match VIEW_ID_MAP and the include slot, or a view is cast to
         // the wrong type.
-        super(dataBindingComponent, view, 1, (OyoTextView) objArr[9], (ConstraintLayout) objArr[5], (ConsentView) objArr[1], (SimpleIconView) objArr[4], (OyoEditText) objArr[8], (OyoTextView) objArr[10], (UrlImageView) objArr[6], (OyoTextView) objArr[7], (OyoTextView) objArr[3], (LinearLayoutCompat) objArr[2]);
+        super(dataBindingComponent, view, 1, (OyoTextView) boundViews[9], (ConstraintLayout) boundViews[5], (ConsentView) boundViews[1], (SimpleIconView) boundViews[4], (OyoEditText) boundViews[8], (OyoTextView) boundViews[10], (UrlImageView) boundViews[6], (OyoTextView) boundViews[7], (OyoTextView) boundViews[3], (LinearLayoutCompat) boundViews[2]);
         // All bits stay set until B replaces them with 2 at the end of the constructor.
         this.dirtyFlags = -1L;
         setContainedBinding(this.consentView);
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) objArr[0];
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) boundViews[0];
         this.mainContainer = linearLayoutCompat;
         linearLayoutCompat.setTag(null);
         setRootTag(view);

@@ -29,17 +29,17 @@ public abstract class FragmentPhoneOtpLoginBinding extends ViewDataBinding {
      * The first three arguments go unchanged to ViewDataBinding; the seven views follow in the
      * order icon, container, title, phone number, OTP, constraint container, footer.
      */
-    public FragmentPhoneOtpLoginBinding(Object obj, View view, int i, SimpleIconView simpleIconView,
-                                           OyoLinearLayout oyoLinearLayout, OyoTextView oyoTextView, AuthEditPhoneNumberView authEditPhoneNumberView,
-                                           SocialLoginOtpVerificationView socialLoginOtpVerificationView, OyoConstraintLayout oyoConstraintLayout,
-                                           OyoTextView oyoTextView2) {
-        super(obj, view, i);
-        this.iconView = simpleIconView;
-        this.container = oyoLinearLayout;
-        this.titleView = oyoTextView;
-        this.phoneNumberView = authEditPhoneNumberView;
-        this.otpView = socialLoginOtpVerificationView;
-        this.constraintContainer = oyoConstraintLayout;
-        this.footerView = oyoTextView2;
+    public FragmentPhoneOtpLoginBinding(Object bindingComponent, View root, int localFieldCount, SimpleIconView iconView,
+                                           OyoLinearLayout container, OyoTextView titleView, AuthEditPhoneNumberView phoneNumberView,
+                                           SocialLoginOtpVerificationView otpView, OyoConstraintLayout constraintContainer,
+                                           OyoTextView footerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.container = container;
+        this.titleView = titleView;
+        this.phoneNumberView = phoneNumberView;
+        this.otpView = otpView;
+        this.constraintContainer = constraintContainer;
+        this.footerView = footerView;
     }
 }

@@ -7,8 +7,8 @@ public class IdNamePair {
     public final int id;
     public final String name;
 
-    public IdNamePair(int id, String str) {
+    public IdNamePair(int id, String name) {
         this.id = id;
-        this.name = str;
+        this.name = name;
     }
 }

@@ -21,13 +21,13 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
      * Arguments follow header, footer, divider, list, empty text, frame; the fields are declared
      * in a different order.
      */
-    public ListLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, LinearLayout linearLayout2, View view2, RecyclerView recyclerView2, OyoTextView oyoTextView, OyoFrameLayout frameLayout) {
+    public ListLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout headerContainer, LinearLayout footerContainer, View divider, RecyclerView recyclerView, OyoTextView emptyText, OyoFrameLayout frameContainer) {
         super(bindingComponent, root, localFieldCount);
-        this.headerContainer = linearLayout;
-        this.footerContainer = linearLayout2;
-        this.divider = view2;
-        this.recyclerView = recyclerView2;
-        this.emptyText = oyoTextView;
-        this.frameContainer = frameLayout;
+        this.headerContainer = headerContainer;
+        this.footerContainer = footerContainer;
+        this.divider = divider;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+        this.frameContainer = frameContainer;
     }
 }

@@ -26,16 +26,16 @@ public class LoginOtpBinding extends LoginOtpBindingBase {
     static {
         // Each view id maps to its slot in the bindings array; slot 0 is the tagged root, so
         // mapBindings needs 9 slots.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.verification_title, 1);
-        sparseIntArray.put(R.id.verification_phone_number, 2);
-        sparseIntArray.put(R.id.edit_phone_number, 3);
-        sparseIntArray.put(R.id.login_pin_view, 4);
-        sparseIntArray.put(R.id.tv_otp_status, 5);
-        sparseIntArray.put(R.id.login_timer, 6);
-        sparseIntArray.put(R.id.resend_login_code, 7);
-        sparseIntArray.put(R.id.submit, 8);
+        SparseIntArray viewIds = new SparseIntArray();
+        sViewsWithIds = viewIds;
+        viewIds.put(R.id.verification_title, 1);
+        viewIds.put(R.id.verification_phone_number, 2);
+        viewIds.put(R.id.edit_phone_number, 3);
+        viewIds.put(R.id.login_pin_view, 4);
+        viewIds.put(R.id.tv_otp_status, 5);
+        viewIds.put(R.id.login_timer, 6);
+        viewIds.put(R.id.resend_login_code, 7);
+        viewIds.put(R.id.submit, 8);
     }
 
     public LoginOtpBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -61,12 +61,12 @@ public class LoginOtpBinding extends LoginOtpBindingBase {
         }
     }
 
-    public LoginOtpBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[3], (PinView) objArr[4], (OyoTextView) objArr[6], (OyoTextView) objArr[7], (OyoTextView) objArr[8], (OyoTextView) objArr[5], (TextView) objArr[2], (TextView) objArr[1]);
+    public LoginOtpBinding(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
+        super(dataBindingComponent, view, 0, (TextView) boundViews[3], (PinView) boundViews[4], (OyoTextView) boundViews[6], (OyoTextView) boundViews[7], (OyoTextView) boundViews[8], (OyoTextView) boundViews[5], (TextView) boundViews[2], (TextView) boundViews[1]);
         // -1 marks everything dirty until the first executeBindings; invalidateAll below then
         // narrows it to 1 and schedules the rebind.
         this.mDirtyFlags = -1L;
-        OyoLinearLayout oyoLinearLayout = (OyoLinearLayout) objArr[0];
+        OyoLinearLayout oyoLinearLayout = (OyoLinearLayout) boundViews[0];
         this.rootLayout = oyoLinearLayout;
         // The root's tag is cleared so the layout tag used by mapBindings is not left on the view.
         oyoLinearLayout.setTag(null);
@@ -75,7 +75,7 @@ public class LoginOtpBinding extends LoginOtpBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

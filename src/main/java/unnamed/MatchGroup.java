@@ -18,11 +18,11 @@ public final class MatchGroup {
         if (!(obj instanceof MatchGroup)) {
             return false;
         }
-        MatchGroup matchGroup = (MatchGroup) obj;
-        if (!Intrinsics.areEqual(this.value, matchGroup.value)) {
+        MatchGroup other = (MatchGroup) obj;
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.range, matchGroup.range)) {
+        if (!Intrinsics.areEqual(this.range, other.range)) {
             return false;
         }
         return true;

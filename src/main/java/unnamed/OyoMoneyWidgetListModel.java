@@ -10,8 +10,8 @@ import java.util.List;
 public class OyoMoneyWidgetListModel extends Setting {
     public final List<OyoMoneyWidgetConfig> widgetConfigs;
 
-    public OyoMoneyWidgetListModel(String str, String str2, List<OyoMoneyWidgetConfig> widgetConfigs) {
-        super(str, str2);
+    public OyoMoneyWidgetListModel(String name, String value, List<OyoMoneyWidgetConfig> widgetConfigs) {
+        super(name, value);
         // The widgetConfigs is stored as passed in, with no copy or null check.
         this.widgetConfigs = widgetConfigs;
     }

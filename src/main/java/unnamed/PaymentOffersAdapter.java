@@ -56,9 +56,9 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
                 }
                 if (paymentOffersItemConfig != null) {
                     PaymentOfferItemBinding offerBinding = this.binding;
-                    ImageRequestBuilder with = ImageRequestBuilder.with(this.itemView.getContext());
+                    ImageRequestBuilder imageRequest = ImageRequestBuilder.with(this.itemView.getContext());
                     PaymentOfferData data = paymentOffersItemConfig.getData();
-                    with.url(data == null ? null : data.getPaymentOfferImage()).placeholderRes(R.drawable.img_hotel_placeholder).preload(true).noAnimation(true).cropToFit(true).imageView(offerBinding.offerImage).into();
+                    imageRequest.url(data == null ? null : data.getPaymentOfferImage()).placeholderRes(R.drawable.img_hotel_placeholder).preload(true).noAnimation(true).cropToFit(true).imageView(offerBinding.offerImage).into();
                     TextView textView = offerBinding.offerText;
                     PaymentOfferData data2 = paymentOffersItemConfig.getData();
                     textView.setText(data2 == null ? null : data2.getPaymentOfferDescription());
@@ -72,9 +72,9 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
         }
     }
 
-    public PaymentOffersAdapter(PaymentOffersListener listener2) {
-        Intrinsics.checkNotNullParameter(listener2, "listener");
-        this.listener = listener2;
+    public PaymentOffersAdapter(PaymentOffersListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
     }
 
     public final ViewGroup.LayoutParams calculateItemLayoutParams(View view) {
@@ -82,18 +82,18 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
         // 984 px.
         int availableWidth = AppUtils2.getScreenWidth(view.getContext()) - AppUtils2.dpToPx(32.0f);
         List<? extends PaymentOptionItemConfig> list = this.items;
-        Pair pair2;
+        Pair paddingAndColumns;
         // a single offer keeps a 16 px margin, otherwise the full width is used
         if (list != null && list.size() == 1) {
-            pair2 = new Pair<>(16.0f, 1.0f);
+            paddingAndColumns = new Pair<>(16.0f, 1.0f);
         } else {
-            pair2 = new Pair<>(0.0f, 1.0f);
+            paddingAndColumns = new Pair<>(0.0f, 1.0f);
         }
         // The divisor is always 1. Width is the available width minus the first value, so 984 - 16
         // = 968 for a single offer.
-        int columnWidth = (int) ((availableWidth - ((Number) pair2.getFirst()).floatValue()) / ((Number) pair2.getSecond()).floatValue());
-        int dpToPx = AppUtils2.dpToPx(48.0f);
-        return new ViewGroup.LayoutParams(columnWidth, dpToPx);
+        int columnWidth = (int) ((availableWidth - ((Number) paddingAndColumns.getFirst()).floatValue()) / ((Number) paddingAndColumns.getSecond()).floatValue());
+        int itemHeight = AppUtils2.dpToPx(48.0f);
+        return new ViewGroup.LayoutParams(columnWidth, itemHeight);
     }
 
     @Override
@@ -110,10 +110,10 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
     @Override
     public PaymentOfferViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.payment_offer_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        inflate.setLayoutParams(calculateItemLayoutParams(inflate));
-        return new PaymentOfferViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.payment_offer_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        view.setLayoutParams(calculateItemLayoutParams(view));
+        return new PaymentOfferViewHolder(view);
     }
 
     /**
@@ -122,18 +122,18 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
      */
     public final void updateOffers(List<? extends PaymentOptionItemConfig> updatedList) {
         Intrinsics.checkNotNullParameter(updatedList, "updatedList");
-        ArrayList arrayList = new ArrayList();
+        ArrayList upfrontOffers = new ArrayList();
         for (PaymentOptionItemConfig paymentOptionItemConfig : updatedList) {
             PaymentOffersItemConfig paymentOffersItemConfig = paymentOptionItemConfig instanceof PaymentOffersItemConfig ? (PaymentOffersItemConfig) paymentOptionItemConfig : null;
             if (paymentOffersItemConfig != null) {
                 PaymentOfferData data = paymentOffersItemConfig.getData();
                 if (BooleanUtils.orFalse(data == null ? null : data.getShowUpfront())) {
-                    arrayList.add(paymentOptionItemConfig);
+                    upfrontOffers.add(paymentOptionItemConfig);
                 }
             }
         }
-        this.items = arrayList;
-        this.listener.onEmptyStateChanged(arrayList.isEmpty());
+        this.items = upfrontOffers;
+        this.listener.onEmptyStateChanged(upfrontOffers.isEmpty());
         notifyDataSetChanged();
     }
 
