@@ -101,10 +101,10 @@ public final class UserFeedbackActivity extends BaseActivity {
         userFeedbackActivity.showFeedbackFinished();
     }
 
-    public static final void showRating(UserFeedbackActivity userFeedbackActivity, Integer num) {
+    public static final void showRating(UserFeedbackActivity userFeedbackActivity, Integer rating) {
         Intrinsics.checkNotNullParameter(userFeedbackActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(num, "rating");
-        userFeedbackActivity.showRatingFragment(num.intValue());
+        Intrinsics.checkNotNullExpressionValue(rating, "rating");
+        userFeedbackActivity.showRatingFragment(rating.intValue());
     }
 
     public static final void showUploadResult(UserFeedbackActivity userFeedbackActivity, UploadViewData uploadViewData) {

@@ -220,8 +220,8 @@ public class BookingBtnPresenter extends BasePresenter
      */
     public final DisposableObserver2<Boolean> ctaListener = new DisposableObserver2<Boolean>() {
         @Override
-        public void onChanged(Boolean bool) {
-            if (bool != null && bool) {
+        public void onChanged(Boolean shouldReplay) {
+            if (shouldReplay != null && shouldReplay) {
                 BookingAssociatedData data = bookingAssociatedData;
                 if (data != null) {
                     BookingBtnCta cta = data.getCta();

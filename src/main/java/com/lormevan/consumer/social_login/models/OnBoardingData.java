@@ -62,10 +62,10 @@ public final class OnBoardingData extends AuthenticateData {
             } else {
                 // This is the element count written from list.size(). With a count of 0 the result
                 // is an empty list, which differs from null.
-                int readInt = parcel.readInt();
-                userDetailFields = new ArrayList(readInt);
+                int count = parcel.readInt();
+                userDetailFields = new ArrayList(count);
                 int i = 0;
-                while (i != readInt) {
+                while (i != count) {
                     userDetailFields.add(UserDetailFields.CREATOR.createFromParcel(parcel));
                     i++;
                 }

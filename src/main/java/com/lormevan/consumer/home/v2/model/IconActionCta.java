@@ -54,21 +54,21 @@ public class IconActionCta implements Parcelable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        IconActionCta iconActionCta = (IconActionCta) obj;
+        IconActionCta other = (IconActionCta) obj;
         // Compares the raw server code, not the mapped icon id.
-        if (this.iconCode != iconActionCta.iconCode) {
+        if (this.iconCode != other.iconCode) {
             return false;
         }
         String thisType = this.type;
-        if (thisType == null ? iconActionCta.type != null : !thisType.equals(iconActionCta.type)) {
+        if (thisType == null ? other.type != null : !thisType.equals(other.type)) {
             return false;
         }
         String thisActionUrl = this.actionUrl;
-        if (thisActionUrl == null ? iconActionCta.actionUrl != null : !thisActionUrl.equals(iconActionCta.actionUrl)) {
+        if (thisActionUrl == null ? other.actionUrl != null : !thisActionUrl.equals(other.actionUrl)) {
             return false;
         }
         String thisIconColor = this.iconColor;
-        String thatIconColor = iconActionCta.iconColor;
+        String thatIconColor = other.iconColor;
         return thisIconColor != null ? thisIconColor.equals(thatIconColor) : thatIconColor == null;
     }
 

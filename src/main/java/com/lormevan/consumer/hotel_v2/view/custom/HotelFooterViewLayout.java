@@ -51,9 +51,9 @@ public final class HotelFooterViewLayout extends LinearLayout {
     public final DisposableObserver<Boolean> visibilityListener = new DisposableObserver<Boolean>() {
 
         @Override
-        public void onSubscribe(Boolean bool) {
+        public void onSubscribe(Boolean isVisible) {
             // A null or false value is treated as hidden and resets the button.
-            if (BooleanUtils.isTrue(bool)) {
+            if (BooleanUtils.isTrue(isVisible)) {
                 updateStickyBookingBtn();
             } else {
                 resetStickyBookingBtn();

@@ -30,11 +30,11 @@ public final class StickyMessageView extends FrameLayout implements BindableView
     public void bind(StickyMessageConfig prevConfig) {
         List<StickyMessageItem> list;
         StickyMessageData data;
-        List<StickyMessageItem> list2;
+        List<StickyMessageItem> contentList;
         String title;
         // Only the first item of the content list is shown. A null config, data or list, or an
         // empty list, hides the view.
-        StickyMessageItem firstOrNull = (prevConfig == null || (data = prevConfig.getData()) == null || (list2 = data.getContentList()) == null || (list = BooleanUtils.takeIfNotEmpty((List) list2)) == null) ? null : list.get(0);
+        StickyMessageItem firstOrNull = (prevConfig == null || (data = prevConfig.getData()) == null || (contentList = data.getContentList()) == null || (list = BooleanUtils.takeIfNotEmpty((List) contentList)) == null) ? null : list.get(0);
         if (firstOrNull == null) {
             setVisibility(View.GONE);
             return;
@@ -47,9 +47,9 @@ public final class StickyMessageView extends FrameLayout implements BindableView
         // A missing delay counts as zero, so the message is posted on the next pass of the message
         // loop.
         final long v = BooleanUtils.orZero(firstOrNull.getDelay());
-        String title2 = firstOrNull.getTitle();
+        String rawTitle = firstOrNull.getTitle();
         // A null or blank title hides the view, even though a content item exists.
-        if (title2 == null || (title = BooleanUtils.takeIfNotBlank(title2)) == null) {
+        if (rawTitle == null || (title = BooleanUtils.takeIfNotBlank(rawTitle)) == null) {
             setVisibility(View.GONE);
             return;
         }

@@ -44,8 +44,8 @@ public class RazorPayPayload extends BaseModel {
             return this;
         }
 
-        public Builder orderId(String str) {
-            this.razorPayPayload.getPayload().put("order_id", str);
+        public Builder orderId(String orderId) {
+            this.razorPayPayload.getPayload().put("order_id", orderId);
             return this;
         }
 

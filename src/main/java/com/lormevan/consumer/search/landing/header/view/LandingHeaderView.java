@@ -70,8 +70,8 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     /**
      * Static bridge that lets the anonymous watcher call applyQuery.
      */
-    public static void updateQuery(LandingHeaderView landingHeaderView, String query, boolean z) {
-        landingHeaderView.applyQuery(query, z);
+    public static void updateQuery(LandingHeaderView headerView, String query, boolean submitted) {
+        headerView.applyQuery(query, submitted);
     }
 
     public LandingHeaderView(Context context, AttributeSet attrs) {

@@ -40,20 +40,20 @@ public final class SearchPage1ResponseCache {
      * exactly what was written. A null cache is written as an empty string.
      */
     public final void persist() {
-        String str;
+        String json;
         synchronized (this.lock) {
-            SP1ResponseCachedData sP1ResponseCachedData = this.cachedData;
-            if (sP1ResponseCachedData == null) {
-                str = "";
+            SP1ResponseCachedData currentData = this.cachedData;
+            if (currentData == null) {
+                json = "";
             } else {
-                if (sP1ResponseCachedData == null) {
-                    str = null;
+                if (currentData == null) {
+                    json = null;
                 } else {
-                    str = sP1ResponseCachedData.toJson();
+                    json = currentData.toJson();
                 }
 
-                if (str == null) {
-                    str = "";
+                if (json == null) {
+                    json = "";
                 }
             }
 
@@ -61,18 +61,18 @@ public final class SearchPage1ResponseCache {
                 FileStorage fileStorage = this.fileManager;
                 if (fileStorage != null) {
                     String fileName = this.fileName;
-                    byte[] bytes = str.getBytes(Charsets.UTF_8);
+                    byte[] bytes = json.getBytes(Charsets.UTF_8);
                     fileStorage.writeBytes(fileName, bytes);
                     // Re-parsing can yield null (for example from the empty string), so a fresh
                     // empty container replaces it and cachedData stays non-null after a write.
-                    this.cachedData = ConfigCopier.fromJson(str, SP1ResponseCachedData.class);
+                    this.cachedData = ConfigCopier.fromJson(json, SP1ResponseCachedData.class);
                     if (this.cachedData == null) {
                         this.cachedData = new SP1ResponseCachedData();
                     }
                     Unit unit2 = Unit.INSTANCE;
                 }
             } catch (IOException e) {
-                CrashLogger.reportThrowable(new IOException("Error while writing json to file: " + str, e));
+                CrashLogger.reportThrowable(new IOException("Error while writing json to file: " + json, e));
                 Unit unit3 = Unit.INSTANCE;
             }
         }

@@ -77,7 +77,7 @@ public final class PrePaidDiscountView extends OyoLinearLayout {
     }
 
     public final void bindItem(PrePaidDiscountItem prePaidDiscountItem) {
-        CharSequence charSequence = null;
+        CharSequence captionHtml = null;
         // A null item, or an item with null data, hides the card and leaves the old content in
         // place.
         if ((prePaidDiscountItem != null ? prePaidDiscountItem.getData() : null) == null) {
@@ -88,21 +88,21 @@ public final class PrePaidDiscountView extends OyoLinearLayout {
         ViewUtils.setVisible(this, true);
         DiscountOfferData data = prePaidDiscountItem.getData();
         final DiscountOfferData discountOfferData = data;
-        TextView textView = this.binding.titleText;
-        textView.setText(discountOfferData.getTitle());
-        ImageRequestBuilder create = ImageRequestBuilder.create(getContext());
-        create.setUrl(discountOfferData.getImageUrl());
-        create.setTarget(this.binding.discountImage);
-        create.load();
+        TextView titleText = this.binding.titleText;
+        titleText.setText(discountOfferData.getTitle());
+        ImageRequestBuilder imageRequest = ImageRequestBuilder.create(getContext());
+        imageRequest.setUrl(discountOfferData.getImageUrl());
+        imageRequest.setTarget(this.binding.discountImage);
+        imageRequest.load();
         OfferCardBindingBase offerCardBindingBase = this.binding;
         ViewUtils.setVisible(offerCardBindingBase.divider, discountOfferData.getDividerStatus());
-        TextView textView2 = offerCardBindingBase.cancellationCta;
+        TextView ctaText = offerCardBindingBase.cancellationCta;
         CTA cta = discountOfferData.getCta();
-        textView2.setText(cta != null ? cta.getTitle() : null);
+        ctaText.setText(cta != null ? cta.getTitle() : null);
         OyoTextView oyoTextView = offerCardBindingBase.cancellationCta;
-        CTA cta2 = discountOfferData.getCta();
+        CTA colorCta = discountOfferData.getCta();
         // Uses the CTA's title colour, with R.color.text_red passed as the fallback colour.
-        oyoTextView.setTextColor(AppUtils2.parseColorOr(cta2 != null ? cta2.getTitleColor() : null, ResourceUtils.getColor(R.color.text_red)));
+        oyoTextView.setTextColor(AppUtils2.parseColorOr(colorCta != null ? colorCta.getTitleColor() : null, ResourceUtils.getColor(R.color.text_red)));
         // Hands the offer's CTA to the listener, if both are present.
         setOnClickListener(view -> {
             CTA clickedCta = discountOfferData.getCta();
@@ -118,14 +118,14 @@ public final class PrePaidDiscountView extends OyoLinearLayout {
         String subTitle = discountOfferData.getSubTitle();
         // Subtitle and caption are read as HTML. A null source sets null text, which clears what an
         // earlier bind showed.
-        CharSequence format = subTitle != null ? AppUtils2.fromHtmlCompat(subTitle) : null;
-        TextView textView3 = this.binding.subtitleText;
-        textView3.setText(format);
+        CharSequence subtitleHtml = subTitle != null ? AppUtils2.fromHtmlCompat(subTitle) : null;
+        TextView subtitleText = this.binding.subtitleText;
+        subtitleText.setText(subtitleHtml);
         String caption = discountOfferData.getCaption();
         if (caption != null) {
-            charSequence = AppUtils2.fromHtmlCompat(caption);
+            captionHtml = AppUtils2.fromHtmlCompat(caption);
         }
-        TextView textView4 = this.binding.captionText;
-        textView4.setText(charSequence);
+        TextView captionText = this.binding.captionText;
+        captionText.setText(captionHtml);
     }
 }
