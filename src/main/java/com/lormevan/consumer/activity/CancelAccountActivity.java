@@ -126,7 +126,7 @@ public final class CancelAccountActivity extends BaseActivity {
                 } else {
                     binding = currentBinding;
                 }
-                // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
+                // INVISIBLE, so the button keeps its layout space while hidden.
                 binding.cancelButton.setVisibility(View.INVISIBLE);
                 boolean hasDataObject = false;
                 // A missing or non-object root leaves the screen with only the hidden button and
@@ -190,8 +190,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                             buttonBinding = null;
                                         }
                                         TextView buttonView = buttonBinding.cancelButton;
-                                        // 0 is View.VISIBLE. Only a "button" item makes the cancel
-                                        // action reachable.
+                                        // Only a "button" item makes the cancel action reachable.
                                         buttonView.setVisibility(View.VISIBLE);
                                         buttonView.setText(content);
                                         break;

@@ -405,8 +405,7 @@ public class OTPVerifyActivity extends BaseActivity
             bottomStringView.setVisibility(View.GONE);
             sendButton.setText(R.string.submit);
             ViewGroup.LayoutParams layoutParams = sendButton.getLayoutParams();
-            // -2 is LayoutParams.WRAP_CONTENT.
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             sendButton.setLayoutParams(layoutParams);
         } else {
             sendButton.setText(R.string.create_account);
@@ -415,8 +414,7 @@ public class OTPVerifyActivity extends BaseActivity
             // exists it stays hidden.
             bottomStringView.setVisibility(userAuthObj.gdprConsentTaken == null ? View.VISIBLE : View.GONE);
             ViewGroup.LayoutParams layoutParams = sendButton.getLayoutParams();
-            // -1 is LayoutParams.MATCH_PARENT.
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             sendButton.setLayoutParams(layoutParams);
         }
     }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.auth.presenters;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -441,8 +442,8 @@ public class AuthOptionPresenter extends BasePresenter implements SignInView {
         Intent intent = new Intent();
         intent.putExtra("user", user);
         intent.putExtra("user_analytics_data", accountAnalytics);
-        // -1 is Activity.RESULT_OK, so the caller receives the user and its analytics.
-        this.view.setResult(-1, intent);
+        // The caller receives the user and its analytics.
+        this.view.setResult(Activity.RESULT_OK, intent);
         this.view.finish();
     }
 

@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.Space;
 import android.widget.TextView;
@@ -116,8 +117,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         // Returning false leaves the default IME handling in place. The keyboard hiding and focus
         // clearing are added on top of it.
         phoneNumberEdit.setOnEditorActionListener((v, actionId, event) -> {
-            // 6 is the IME "done" action
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Assumes the view's context is an Activity. Any other context makes this cast
                 // throw.
                 AppUtils2.hideSoftKeyboard((Activity) context);

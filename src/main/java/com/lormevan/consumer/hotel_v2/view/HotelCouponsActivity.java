@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,9 +110,9 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
   public void onCouponCodeChanged(String couponCode) {
     Intent intent = new Intent();
     intent.putExtra("applied_coupon_code", couponCode);
-    // -1 is RESULT_OK. The caller reads the code from "applied_coupon_code", and the page closes
-    // after any single change.
-    setResult(-1, intent);
+    // The caller reads the code from "applied_coupon_code", and the page closes after any single
+    // change.
+    setResult(Activity.RESULT_OK, intent);
     finish();
   }
 
@@ -129,8 +130,8 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
   @Override
   public void setLoadingState(boolean toggle) {
     CouponPageBinding couponPageBinding = getBinding();
-    // 0 is View.VISIBLE and 8 is View.GONE, so the entry view shows only while toggle is true.
-    int visibility = toggle ? 0 : 8;
+    // The entry view shows only while toggle is true.
+    int visibility = toggle ? View.VISIBLE : View.GONE;
     couponPageBinding.enterCouponView.setVisibility(visibility);
   }
 

@@ -16,9 +16,8 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
-    // 0 is RecyclerView.SCROLL_STATE_IDLE, so the anchor moves once per settled scroll, not on
-    // every scroll frame.
-    if (newState == 0) {
+    // The anchor moves once per settled scroll, not on every scroll frame.
+    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
       int position = manager.findFirstCompletelyVisibleItemPosition();
       HotelAnchorBindingBase binding = HotelAmenitiesActivity.viewBindingOf(activity);
       binding.headerAnchorView.scrollToAnchor(position);

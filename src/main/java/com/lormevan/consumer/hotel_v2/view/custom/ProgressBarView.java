@@ -55,9 +55,8 @@ public final class ProgressBarView extends LinearLayout {
     public ProgressBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        // -1 is MATCH_PARENT for both width and height; a container that adds this view may
-        // replace these params.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // A container that adds this view may replace these params.
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Inflating with attachToRoot true makes the layout's root a child of this LinearLayout.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.progress_bar_view, this, true);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026ess_bar_view, this, true)");
@@ -116,7 +115,7 @@ public final class ProgressBarView extends LinearLayout {
         }
         TextView textView4 = binding.ratingPercent;
         Intrinsics.checkNotNullExpressionValue(textView4, "binding.ratingPercent");
-        // 8 is GONE, so the label takes no space when there is nothing to show.
+        // GONE, so the label takes no space when there is nothing to show.
         textView4.setVisibility(View.GONE);
     }
 }

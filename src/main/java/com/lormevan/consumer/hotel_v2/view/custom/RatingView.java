@@ -72,7 +72,7 @@ public final class RatingView extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026.rating_view, this, true)");
         RatingViewBinding ratingViewBinding = (RatingViewBinding) viewDataBinding;
         this.binding = ratingViewBinding;
-        // 17 is Gravity.CENTER, which centers the badge inside this layout.
+        // Centers the badge inside this layout.
         setGravity(Gravity.CENTER);
     }
 
@@ -159,8 +159,7 @@ public final class RatingView extends LinearLayout {
             if (ratingViewBinding != null) {
                 LinearLayout linearLayout = ratingViewBinding.ratingLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.ratingViewLay");
-                // 0 is VISIBLE; this is needed because an earlier call with a null title may have
-                // hidden the layout.
+                // Needed because an earlier call with a null title may have hidden the layout.
                 linearLayout.setVisibility(View.VISIBLE);
                 RatingViewBinding ratingViewBinding2 = this.binding;
                 if (ratingViewBinding2 != null) {

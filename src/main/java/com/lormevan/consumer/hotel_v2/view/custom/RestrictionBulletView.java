@@ -9,6 +9,7 @@ package com.lormevan.consumer.hotel_v2.view.custom;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -130,9 +131,9 @@ public final class RestrictionBulletView extends LinearLayout {
                     builder.replace(startIndex, startIndex + "%s".length(), String.valueOf(cta.getTitle()));
                     PolicyLinkSpan span = new PolicyLinkSpan(cta, this);
                     String title = cta.getTitle();
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span's edges does
-                    // not become part of the link.
-                    builder.setSpan(span, startIndex, (title != null ? title.length() : 0) + startIndex, 33);
+                    // Exclusive at both ends, so text inserted at the span's edges does not become
+                    // part of the link.
+                    builder.setSpan(span, startIndex, (title != null ? title.length() : 0) + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // The SPANNABLE buffer type keeps the spans attached so they can receive clicks.
                 getHotelRestrictionBulletViewBinding().bulletText.setText(builder, TextView.BufferType.SPANNABLE);

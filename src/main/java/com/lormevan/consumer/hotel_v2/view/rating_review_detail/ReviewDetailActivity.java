@@ -203,8 +203,7 @@ public final class ReviewDetailActivity extends BaseActivity {
 
       ViewPager2 pager = current.pager;
       pager.setAdapter(this.reviewAdapter);
-      // 0 is the horizontal orientation for ViewPager2.
-      pager.setOrientation(0);
+      pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
    }
 
    @Override

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,8 +138,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         // The binding must exist before the next lines attach its root and click listeners; the
         // lazy inflates it on first access here.
         this.bindingLazy = LazyKt.lazy(new WidgetBindingFactory(context));
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(getViewHotelRestrictionV2WidgetBinding().getRoot());
         getViewHotelRestrictionV2WidgetBinding().secondContainer.setOnClickListener(this);
         getViewHotelRestrictionV2WidgetBinding().firstContainer.setOnClickListener(this);
@@ -412,9 +412,8 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     public final View createCicoView(PolicyItemCico policyItemCico) {
         PolicyLinkBinding inflate = PolicyLinkBinding.inflate(LayoutInflater.from(getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
-        // 0 is HORIZONTAL, so check-in and check-out blocks sit side by side at wrap-content
-        // width.
-        inflate.container.setOrientation(0);
+        // Check-in and check-out blocks sit side by side at wrap-content width.
+        inflate.container.setOrientation(LinearLayout.HORIZONTAL);
         List<CicoData> cicoList = null;
         if (policyItemCico != null) {
             cicoList = policyItemCico.getCicoData();
@@ -454,8 +453,8 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         SpannableStringBuilder append = new SpannableStringBuilder().append((CharSequence) AppUtils.fromHtmlCompat(policyItemLink != null ? policyItemLink.getTitle() : null)).append((CharSequence) " ");
         drawableTextSpan.configure(getContext().getString(R.string.icon_info), ColorStateList.valueOf(color), dpToPx, 0, dpToPx2, dpToPx2);
         int length = append.length();
-        // 18 is SPAN_INCLUSIVE_INCLUSIVE over the final character only.
-        append.setSpan(drawableTextSpan, length - 1, length, 18);
+        // Over the final character only.
+        append.setSpan(drawableTextSpan, length - 1, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         inflate.titleView.setText(append);
         inflate.titleView.setTextSize(2, 14.0f);
         inflate.titleView.setVisibility(View.VISIBLE);

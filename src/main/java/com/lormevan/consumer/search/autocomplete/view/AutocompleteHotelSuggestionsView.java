@@ -35,8 +35,8 @@ public final class AutocompleteHotelSuggestionsView extends LinearLayout {
         Context context = getContext();
         adapter = new HotelSuggestionAdapter(context);
         recyclerView.setAdapter(adapter);
-        // 1 is vertical orientation; false keeps the items in normal order rather than reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        // false keeps the items in normal order rather than reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     /**

@@ -36,10 +36,9 @@ public final class AutocompleteSentenceSuggestionsView extends LinearLayout {
 
     public AutocompleteSentenceSuggestionsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // 1 is vertical orientation; it is set explicitly here, unlike the other suggestion views.
-        setOrientation(1);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and wrapped height.
-        setLayoutParams(new LayoutParams(-1, -2));
+        // Vertical orientation is set explicitly here, unlike the other suggestion views.
+        setOrientation(VERTICAL);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // The layout must be inflated before the findViewById lookups, or they return null.
         LayoutInflater.from(context).inflate(R.layout.autocomplete_sentences_view, this, true);
         View findViewById = findViewById(R.id.sentence_rv);

@@ -87,7 +87,7 @@ public class SearchResultsHeader extends LinearLayout {
     public SearchResultsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_header_search_results, this, true);
-        // 1 is vertical orientation. Child lookups below need the inflate to happen first.
+        // Child lookups below need the inflate to happen first.
         setOrientation(VERTICAL);
         this.dateRoomSelectionView = findViewById(R.id.drsv_searchresultsheader);
         this.searchBar = findViewById(R.id.hotel_listing_search_bar);

@@ -37,7 +37,6 @@ public final class CorrectionQueryView extends LinearLayout {
     public final void bind(SearchQueryCorrectionItem correctionItem, CorrectionQueryView.ClickListener clickListener) {
         Unit result;
         if (correctionItem != null) {
-            // 0 is View.VISIBLE, 8 is View.GONE.
             this.setVisibility(View.VISIBLE);
             this.partialResultsView.bindQuery(correctionItem.getPartialResultsQuery(), clickListener);
             this.zeroResultQueryView.bindQuery(correctionItem.getZeroResultsQuery(), clickListener);
@@ -66,8 +65,7 @@ public final class CorrectionQueryView extends LinearLayout {
 
     public CorrectionQueryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // 1 is LinearLayout.VERTICAL.
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.correction_query_view, this, true);
         // 16dp padding on all four sides, converted to pixels for the current density.
         ViewPaddingUtils.setPadding(this, AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F));

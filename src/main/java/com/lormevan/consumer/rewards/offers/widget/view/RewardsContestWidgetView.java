@@ -48,7 +48,6 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
     public RewardsContestWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.rewards_contest_info_widget, this);
-        // 1 is LinearLayout.VERTICAL.
         this.setOrientation(VERTICAL);
 
         View found = this.findViewById(R.id.heading_view);

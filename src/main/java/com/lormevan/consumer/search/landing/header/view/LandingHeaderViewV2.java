@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -333,8 +334,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
      * default action handling still run.
      */
     public static final boolean handleEditorAction(LandingHeaderViewV2 headerView, TextView textView, int actionId, KeyEvent keyEvent) {
-        // 3 is the keyboard's search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             OyoEditText oyoEditText = headerView.editText;
             // A null edit text yields the string "null", which is not empty, so it would be
             // dispatched as a query.
