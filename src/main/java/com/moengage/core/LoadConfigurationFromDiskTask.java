@@ -65,8 +65,7 @@ public class LoadConfigurationFromDiskTask extends SDKTask {
 
             if (ConfigurationProvider.getInstance(context).isDebugLogEnabled()) {
                 SdkConfig.getConfig().isLogEnabledForSignedBuild = true;
-                // 5 is the value of Logger.VERBOSE.
-                SdkConfig.getConfig().logLevel = 5;
+                SdkConfig.getConfig().logLevel = Logger.VERBOSE;
             }
 
             Logger.v(TAG + " loadRemoteConfigFromDisk() : Config: " + RemoteConfig.getConfig().toString());

@@ -49,8 +49,8 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
         // The binding inflates on first access and attaches itself to this view, so the title
         // layout is added before any content rows.
         this.binding$delegate = LazyKt.lazy(new BindingFactory(context, this));
-        // 1 is vertical orientation, so rows and dividers stack top to bottom.
-        setOrientation(1);
+        // Rows and dividers stack top to bottom.
+        setOrientation(VERTICAL);
     }
 
     // Default-argument bridge: bit 2 defaults the attribute set, bit 4 the style attribute

@@ -48,8 +48,7 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
         this.navigator = new ActivityNavigator((BaseActivity) context);
         this.logger = new HomePageTracker();
         this.addView(this.binding.getRoot(), -1, -2);
-        // 1 is LinearLayout.VERTICAL.
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
         // The presenter is created only after navigator and logger exist, so replacing them later
         // through the setters does not reach the presenter.
         this.presenter = new SearchWidgetPresenter(this, this.navigator, this.logger);

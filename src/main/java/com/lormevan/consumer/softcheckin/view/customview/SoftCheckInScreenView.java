@@ -44,8 +44,8 @@ public final class SoftCheckInScreenView extends OyoConstraintLayout {
                 this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI… this,\n        true\n    )");
         this.binding = inflate;
-        // -1 is MATCH_PARENT, so the view fills its parent in both dimensions.
-        setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        // The view fills its parent in both dimensions.
+        setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
     }
 
     public final void bindWidget(SoftCheckInBottomSheetBinding softCheckInBottomSheetBinding, OyoWidgetConfig oyoWidgetConfig) {

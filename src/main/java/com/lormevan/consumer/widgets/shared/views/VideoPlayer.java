@@ -95,8 +95,8 @@ public final class VideoPlayer extends LinearLayout {
         Intrinsics.checkNotNullParameter(changedView, "changedView");
         super.onVisibilityChanged(changedView, visibility);
         SimpleExoPlayer simpleExoPlayer = null;
-        // 4 is View.INVISIBLE, which pauses only when pauseWhenHidden is true.
-        if (visibility == 4 && this.pauseWhenHidden) {
+        // Pauses only when pauseWhenHidden is true.
+        if (visibility == View.INVISIBLE && this.pauseWhenHidden) {
             SimpleExoPlayer simpleExoPlayer2 = this.player;
             if (simpleExoPlayer2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");

@@ -43,8 +43,8 @@ public final class ReferralFullImageWidgetView extends OyoLinearLayout implement
 
     public ReferralFullImageWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // 1 is vertical orientation, so the heading, spaces and image stack top to bottom.
-        setOrientation(1);
+        // The heading, spaces and image stack top to bottom.
+        setOrientation(VERTICAL);
         this.widgetUtils = new ReferralMilestoneHelper();
         // attachToRoot is true, so the children join this view and the lookups below find them.
         LayoutInflater.from(context).inflate(R.layout.referral_full_image_height_ratio_widget_view, this, true);
@@ -76,7 +76,7 @@ public final class ReferralFullImageWidgetView extends OyoLinearLayout implement
 
     public final void hideSpaces() {
         View view = this.topSpace;
-        // 8 is GONE, so neither space takes room in the layout.
+        // GONE, so neither space takes room in the layout.
         view.setVisibility(View.GONE);
         view = this.bottomSpace;
         view.setVisibility(View.GONE);

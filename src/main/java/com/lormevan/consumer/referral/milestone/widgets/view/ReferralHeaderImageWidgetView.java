@@ -40,8 +40,7 @@ public class ReferralHeaderImageWidgetView extends OyoLinearLayout implements Bi
 
     public final void setupImageView() {
         setOrientation(1);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.imageView = new UrlImageView(getContext());
         // The starting ratio sets the height until a loaded image supplies its own positive ratio.
         this.imageView.setSizeRatio(0.4f);

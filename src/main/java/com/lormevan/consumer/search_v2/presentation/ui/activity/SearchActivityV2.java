@@ -509,8 +509,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         builder.setSearchParams(hotelPageInitModel != null ? hotelPageInitModel.searchParams : null);
         builder.setDeal(hotelPageInitModel != null ? hotelPageInitModel.deal : null);
         Intent intent = builder.getIntent();
-        // 8388608 is passed unchanged as an intent flag.
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivityForResult(intent, 1002);
 
     }

@@ -59,7 +59,7 @@ public final class MiddleBadgeView extends OyoLinearLayout {
         int padding = (int) ResourceUtils.getDimension(R.dimen.padding_dp_5);
         setPadding(padding, padding, padding, padding);
         setOrientation(HORIZONTAL);
-        // 17 is Gravity.CENTER, so both texts sit centered in the padded pill.
+        // Both texts sit centered in the padded pill.
         setGravity(Gravity.CENTER);
     }
 

@@ -2,6 +2,7 @@ package com.lormevan.consumer.search_v2.presentation.ui.view.listing.hotel_card;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,9 +63,8 @@ public final class PricingView extends OyoLinearLayout {
         this.discountSize = 14.0f;
         setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
         setOrientation(HORIZONTAL);
-        // 8388611 is Gravity.START, so the row aligns to the start edge in both LTR and RTL
-        // layouts.
-        setGravity(8388611);
+        // START, so the row aligns to the start edge in both LTR and RTL layouts.
+        setGravity(Gravity.START);
     }
 
     /**
