@@ -28,8 +28,8 @@ public class AppShortcutManager {
         intent.setAction("android.intent.action.VIEW");
         intent.putExtra("from_shortcut", true);
         intent.putExtra("shortcut_destination", destination);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, set alone, replacing any earlier flags.
-        intent.setFlags(32768);
+        // Set alone, replacing any earlier flags.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
 

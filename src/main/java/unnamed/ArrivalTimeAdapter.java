@@ -74,9 +74,9 @@ public final class ArrivalTimeAdapter extends RecyclerView.Adapter<ArrivalTimeAd
         @Override
         public void onClick(View view) {
             int adapterPosition = getAdapterPosition();
-            // -1 is RecyclerView.NO_POSITION, which is reported while the holder's position is
-            // pending. Clicks at that time, or outside the list, are ignored.
-            if (adapterPosition != -1 && AppUtils2.isValidIndex(ArrivalTimeAdapter.access$getItems$p(ArrivalTimeAdapter.this), adapterPosition)) {
+            // NO_POSITION is reported while the holder's position is pending. Clicks at that time,
+            // or outside the list, are ignored.
+            if (adapterPosition != RecyclerView.NO_POSITION && AppUtils2.isValidIndex(ArrivalTimeAdapter.access$getItems$p(ArrivalTimeAdapter.this), adapterPosition)) {
                 ArrivalTimeItem arrivalTimeItem = (ArrivalTimeItem) ArrivalTimeAdapter.access$getItems$p(ArrivalTimeAdapter.this).get(adapterPosition);
                 ArrivalTimeAdapter.access$setSelectedItem$p(ArrivalTimeAdapter.this, arrivalTimeItem);
                 // Rebinds every row, so the old choice unchecks and the new one checks.

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -362,8 +363,8 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding3 = null;
         }
-        // 80 is Gravity.BOTTOM, so the options sit at the bottom of their area.
-        authMessageV2Binding3.authOptionView.setGravity(80);
+        // The options sit at the bottom of their area.
+        authMessageV2Binding3.authOptionView.setGravity(Gravity.BOTTOM);
         // With guest personalisation off, the description, image, cached text and contact icon are
         // hidden (View.GONE), even though bindModel has already filled them.
         if (false == AbConfigManager.getInstance().isGuestLoginPersonalisationEnabled()) {

@@ -218,8 +218,8 @@ public abstract class BaseWidgetListAdapter<T, VH extends RecyclerView.ViewHolde
                 // later takes this position still animates.
                 this.lastAnimatedPosition--;
             }
-            // 0 is VISIBLE. The footer keeps its space while hidden.
-            holder.itemView.setVisibility(loadMoreEnabled ? 0 : 4);
+            // The footer keeps its space while hidden.
+            holder.itemView.setVisibility(loadMoreEnabled ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         if (hasHeaderView()) {

@@ -55,8 +55,7 @@ public final class BookingActionsDelegate extends BaseNavigator {
         }
         Intent intent = new Intent(activity, UserFeedbackActivity.class);
         intent.putExtra("feedback_data_url", url);
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. It brings an existing feedback screen
-        // forward instead of stacking a new one.
+        // Brings an existing feedback screen forward instead of stacking a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityForResult(intent, 1042);
     }

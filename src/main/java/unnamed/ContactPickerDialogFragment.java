@@ -80,9 +80,8 @@ public final class ContactPickerDialogFragment extends BaseDialogFragment {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        // -1 is Activity.RESULT_OK; on cancel or failure no callback fires and the dialog just
-        // dismisses.
-        if (resultCode == -1) {
+        // On cancel or failure no callback fires and the dialog just dismisses.
+        if (resultCode == Activity.RESULT_OK) {
             // Read the picked contact's phone number and display name
             Uri uri = data == null ? null : data.getData();
             String[] projection = {"data1", "display_name"};

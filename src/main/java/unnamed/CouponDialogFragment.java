@@ -60,9 +60,9 @@ public final class CouponDialogFragment extends BaseDialogFragment {
             super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
-        // -1 is Activity.RESULT_OK. A cancel, a missing intent or a missing code skips the
-        // callback, but the dialog is still dismissed.
-        if (resultCode == -1 && intent != null) {
+        // A cancel, a missing intent or a missing code skips the callback, but the dialog is still
+        // dismissed.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String appliedCouponCode = intent.getStringExtra("applied_coupon_code");
             if (appliedCouponCode != null && this.callback != null) {
                 CouponSelectionCallback couponSelectionCallback = this.callback;

@@ -30,8 +30,8 @@ public class DevOptionsNavigator extends BaseNavigator {
     public void shareText(String text) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, so the share target opens as its own task entry.
-        intent.addFlags(524288);
+        // The share target opens as its own task entry.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.putExtra("android.intent.extra.TEXT", text);
         // The chooser lets the user pick a target, including copy, instead of a default app.
         start(Intent.createChooser(intent, "Copy or Share"));

@@ -422,11 +422,11 @@ public final class FeedbackFragment extends BaseFragment {
             ViewExtensionsKt.setVisible(binding.chipsView, showError);
             ViewExtensionsKt.setVisible(binding.negativeText, !showError);
             if (showError) {
-                // -1 is MATCH_PARENT, for the full-height form. -2 below is WRAP_CONTENT, for the
-                // compact rating view.
-                binding.containerLayout.getLayoutParams().height = -1;
+                // MATCH_PARENT for the full-height form, WRAP_CONTENT below for the compact rating
+                // view.
+                binding.containerLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                binding.containerLayout.getLayoutParams().height = -2;
+                binding.containerLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             lastButtonsVisible = Boolean.valueOf(showError);
         }

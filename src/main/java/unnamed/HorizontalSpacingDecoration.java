@@ -15,8 +15,8 @@ public class HorizontalSpacingDecoration extends ListDividerDecoration {
     private final int spacing;
 
     public HorizontalSpacingDecoration(Context context, int orientation, int spacing) {
-        // -1 is no position, so every item gets its divider.
-        super(context, orientation, -1);
+        // No position is skipped, so every item gets its divider.
+        super(context, orientation, RecyclerView.NO_POSITION);
         this.spacing = spacing;
     }
 

@@ -155,9 +155,8 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          boolean hasTags = !tagsEmpty;
          boolean hasDescription = !descriptionEmpty;
          descriptionVisibility = 8;
-         // 0 is VISIBLE and 8 is GONE; a null showExpandableButton counts as false and hides the
-         // toggle.
-         expandButtonVisibility = showExpandable ? 0 : 8;
+         // A null showExpandableButton counts as false and hides the toggle.
+         expandButtonVisibility = showExpandable ? View.VISIBLE : View.GONE;
          if ((dirtyFlags & 9L) != 0L) {
             dirtyFlags |= hasTags ? 2048L : 1024L;
          }

@@ -59,8 +59,8 @@ public final class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapte
         // Each card is 45% of the screen width, e.g. 1080 px gives 486 px, so about two cards show
         // at once.
         int width = (int) (AppUtils2.getScreenWidth(view.getContext()) * widthFraction);
-        // -2 is WRAP_CONTENT, so the height follows the card's content.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, -2);
+        // The height follows the card's content.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         return params;
     }
 
