@@ -180,8 +180,7 @@ public class HotelListPresenter extends BaseNavigator {
         gaDimensionMap.putNonNullValue(160, placeId);
         searchImpression.setAnalytDimen(GaDimensionParcel.fromMap(gaDimensionMap));
         Intent intent = searchImpression.getIntent();
-        // 8388608 is Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
-        intent.setFlags(8388608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         this.activity.startActivityForResult(intent, 1002);
     }
 

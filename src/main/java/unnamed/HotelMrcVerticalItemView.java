@@ -522,8 +522,8 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         }
         MrcItem mrcItem3 = this.mrcItem;
         Integer maxAllowedOccupancy = mrcItem3 == null ? null : mrcItem3.getMaxAllowedOccupancy();
-        // 8 is GONE; the label shows only when expanded.
-        int i = 8;
+        // The label shows only when expanded.
+        int i = View.GONE;
         if (maxAllowedOccupancy != null) {
             int dpToPx = AppUtils2.dpToPx(4.0f);
             this.binding.rootLayout.setVisibility(View.VISIBLE);

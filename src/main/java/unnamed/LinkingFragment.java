@@ -342,8 +342,7 @@ public final class LinkingFragment extends BaseFragment implements LinkAccountVi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountLinkSuccessBinding = null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        accountLinkSuccessBinding.accountLinkSuccessView.setVisibility(visible ? 0 : 8);
+        accountLinkSuccessBinding.accountLinkSuccessView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final class PresenterInitializer extends Lambda<LinkAccountPresenter> implements Function0<LinkAccountPresenter> {

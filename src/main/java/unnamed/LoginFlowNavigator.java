@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -34,9 +35,8 @@ public final class LoginFlowNavigator extends BaseNavigator {
         Intent intent = context.getIntent();
         intent.putExtra("user", user);
         intent.putExtra("user_analytics_data", userAnalyticsData);
-        // -1 is Activity.RESULT_OK, so the caller reads the user and analytics extras from this
-        // same intent.
-        context.setResult(-1, intent);
+        // The caller reads the user and analytics extras from this same intent.
+        context.setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

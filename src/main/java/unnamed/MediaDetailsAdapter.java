@@ -129,11 +129,11 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
             Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
             this.tagView.setText(mediaItem.getTagText());
             final CharSequence tagText = mediaItem.getTagText();
-            // 8 is View.GONE and 0 is View.VISIBLE; null or empty text hides the view.
-            this.tagView.setVisibility(tagText == null || tagText.length() == 0 ? 8 : 0);
+            // Null or empty text hides the view.
+            this.tagView.setVisibility(tagText == null || tagText.length() == 0 ? View.GONE : View.VISIBLE);
             this.tagDescView.setText(mediaItem.getTagDescText());
             final CharSequence tagDescText = mediaItem.getTagDescText();
-            this.tagDescView.setVisibility(tagDescText == null || tagDescText.length() == 0 ? 8 : 0);
+            this.tagDescView.setVisibility(tagDescText == null || tagDescText.length() == 0 ? View.GONE : View.VISIBLE);
             final String it = mediaItem.getRoomCategoryName();
             final Unit unit;
             // A null name and a blank name both hide the category view.

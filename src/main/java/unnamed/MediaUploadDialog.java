@@ -17,6 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -145,8 +146,8 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1043: result of the media picker
         if(requestCode == 1043) {
-            // -1 is the success result code; cancelled picks are ignored.
-            if(resultCode == -1) {
+            // Cancelled picks are ignored.
+            if(resultCode == Activity.RESULT_OK) {
                 List<Uri> uris = AppUtils2.getUriListFromMediaPickResult(data);
                 Intrinsics.checkNotNullExpressionValue(uris, "getUriListFromMediaPickResult(data)");
                 // Null URIs are removed before the upload.

@@ -40,7 +40,6 @@ public class OtpVerificationDialog extends BottomSheetDialogWrapper {
         user.gdprConsentTaken = Boolean.FALSE;
         ConsentCustomView consentCustomView = (ConsentCustomView) findViewById(R.id.consent_view_new_user);
         consentCustomView.load(this.activity2, false, getScreenName());
-        // 0 is View.VISIBLE.
         consentCustomView.setVisibility(View.VISIBLE);
         consentCustomView.showQuestions(gdprQuestionsVisible, (metaAds, googleAnalytics) -> setGdprConsent(user, metaAds, googleAnalytics));
         new AnalyticsTracker3(this.getScreenName()).track("Consent Bottom View");

@@ -53,12 +53,11 @@ public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
     private final void setUpView(Context context) {
         // Inflation has to come first; findViewById would return null before this call.
         LayoutInflater.from(context).inflate(R.layout.hotel_loaded_widget_view, this, true);
-        // 1 is vertical orientation for this container; the list itself scrolls horizontally,
-        // since 0 is horizontal in the layout manager.
-        setOrientation(1);
+        // Vertical for this container; the list itself scrolls horizontally.
+        setOrientation(VERTICAL);
         View findViewById = findViewById(R.id.reco_hotel_widget_rv);
         RecyclerView recyclerView = (RecyclerView) findViewById;
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(getMAdapter());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 0);
         // A transparent 1 dp drawable, which gives only spacing between items.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,9 +38,8 @@ public final class SpannableGroup extends SpannableItem {
         else {
             span = model.createSpan(this.symbol);
         }
-        // 33 is SPAN_EXCLUSIVE_INCLUSIVE: text added at the end picks up the span, text added at
-        // the start does not.
-        spannableString.setSpan(span, 0, spannableString.length(), 33);
+        // Exclusive at both ends: text added at the start or the end does not pick up the span.
+        spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

@@ -138,7 +138,6 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                     int icon = iconCode.intValue();
                     detailItemBinding.logoIcon.setVisibility(View.VISIBLE);
                     detailItemBinding.logoIcon.setIcon(IconUtils.getIcon(icon));
-                    // 8 is View.GONE.
                     detailItemBinding.logoImage.setVisibility(View.GONE);
                     logoCompletion = Unit.INSTANCE;
                 } else {

@@ -107,9 +107,9 @@ public final class TitleIconCtaAdapter extends RecyclerView.Adapter<TitleIconCta
             if (listener != null) {
                 TitleIconCtaAdapter titleIconCtaAdapter = TitleIconCtaAdapter.this;
                 int adapterPosition = getAdapterPosition();
-                // -1 is RecyclerView's NO_POSITION. The index is checked against the current list
-                // because it may have changed since binding.
-                if (adapterPosition != -1 && AppUtils2.isValidIndex(titleIconCtaAdapter.getItems(), adapterPosition)) {
+                // The index is checked against the current list because it may have changed since
+                // binding.
+                if (adapterPosition != RecyclerView.NO_POSITION && AppUtils2.isValidIndex(titleIconCtaAdapter.getItems(), adapterPosition)) {
                     List titleIconCtaInfo = titleIconCtaAdapter.getItems();
                     listener.onItemClick(titleIconCtaInfo == null ? null : (TitleIconCtaInfo) titleIconCtaInfo.get(adapterPosition), adapterPosition);
                 }
