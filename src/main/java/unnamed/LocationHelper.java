@@ -235,8 +235,7 @@ public class LocationHelper {
       this.locationRequest.setInterval(1000L);
       this.locationRequest.setFastestInterval(50L);
       this.locationRequest.setSmallestDisplacement(50.0F);
-      // 102 is the balanced power accuracy priority.
-      this.locationRequest.setPriority(102);
+      this.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
       LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(this.locationRequest);
       builder.setAlwaysShow(true);
       Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this.activity).checkLocationSettings(builder.build());

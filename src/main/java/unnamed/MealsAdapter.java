@@ -104,9 +104,9 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
         public void onCountChanged(int count) {
             MealsAdapterListener listener;
             int adapterPosition = getAdapterPosition();
-            // -1 means the holder has no adapter position, for example while it is being removed;
-            // such changes are dropped.
-            if (adapterPosition == -1) {
+            // NO_POSITION means the holder has no adapter position, for example while it is being
+            // removed; such changes are dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return;
             }
             String categoryCode = MealsAdapter.getItemAt(MealsAdapter.this, adapterPosition).getCategoryCode();

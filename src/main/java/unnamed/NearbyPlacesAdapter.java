@@ -129,9 +129,9 @@ public final class NearbyPlacesAdapter extends RecyclerView.Adapter<NearbyPlaces
 
         public static final void onItemClicked(NearbyPlaceViewHolder holder, NearbyPlacesAdapter adapter, View view) {
             int adapterPosition = holder.getAdapterPosition();
-            // -1 means the holder has no adapter position; the index check also rejects a list
-            // that has since shrunk or become null.
-            if (adapterPosition == -1 || !AppUtils2.isValidIndex(adapter.getPlaces(), adapterPosition)) {
+            // NO_POSITION means the holder has no adapter position; the index check also rejects
+            // a list that has since shrunk or become null.
+            if (adapterPosition == RecyclerView.NO_POSITION || !AppUtils2.isValidIndex(adapter.getPlaces(), adapterPosition)) {
                 return;
             }
             NearbyPlaceListener listener = adapter.getListener();

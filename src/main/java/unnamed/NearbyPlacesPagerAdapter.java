@@ -18,8 +18,7 @@ public final class NearbyPlacesPagerAdapter extends FragmentPagerAdapter {
     public final List<NearbyPlaces> places;
 
     public NearbyPlacesPagerAdapter(FragmentManager fm, List<NearbyPlaces> list) {
-        // 1 is the behaviour mode passed on to the base fragment pager adapter.
-        super(fm, 1);
+        super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.places = list;
     }
 
