@@ -526,28 +526,31 @@ public class BookingsActivityTest {
     /** New dates from Modify booking's calendar: the API's estimate shows on the confirm page, and confirming modifies the booking's dates. */
     @Test
     public void newDatesFromTheCalendarAreEstimatedConfirmedAndSent() throws Exception {
+        String checkIn = HotelPageScreensTest.stayDay(0, "yyyy-MM-dd");
+        String newCheckIn = HotelPageScreensTest.stayDay(1, "yyyy-MM-dd");
+        String checkOut = HotelPageScreensTest.stayDay(2, "yyyy-MM-dd");
         // The link opens the check-in calendar at once.
         serveTheManageWidget("&auto_open_calendar_page=0");
         api.respond("/api/booking_with_faq/LKV7001", "{\"id\":7001,\"booking_no\":\"LKV7001\",\"guest_name\":\"Asha Rao\","
-                        + "\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"room_category\":{\"id\":5,\"name\":\"Deluxe\"},"
+                        + "\"checkin\":\"" + checkIn + "\",\"checkout\":\"" + checkOut + "\",\"room_category\":{\"id\":5,\"name\":\"Deluxe\"},"
                         + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}")
                 // BookingModificationEstimateModel: the new dates, their price and the change in it.
-                .respond("/api/estimated_pricing_with_breakup/LKV7001/estimate", "{\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-26\","
+                .respond("/api/estimated_pricing_with_breakup/LKV7001/estimate", "{\"checkin\":\"" + newCheckIn + "\",\"checkout\":\"" + checkOut + "\","
                         + "\"price_breakup\":{\"currency_symbol\":\"₹\",\"final_amount\":900,\"payable_amount\":900},"
                         + "\"modification_info\":{\"price_change_info\":\"₹900 less than before\"}}")
-                .respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-26\"}");
+                .respond("/api/modify_booking/LKV7001/modify", "{\"id\":7001,\"checkin\":\"" + newCheckIn + "\",\"checkout\":\"" + checkOut + "\"}");
         BookingConfirmationActivity booking = openTheBooking("Modify booking");
         Drawer.click(Drawer.layout(booking), "Modify booking");
         BookingModificationActivity screen = AppStart.open(BookingModificationActivity.class,
                 shadowOf(booking).getNextStartedActivityForResult().intent);
         assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(screen), "Select checkin date").stream().anyMatch(View::isShown)));
 
-        // The check-in calendar opened: 25 Dec is picked, the stay keeps its check-out.
-        HotelPageScreensTest.tapDay(screen, 0, "25");
+        // The check-in calendar opened: the next day is picked, the stay keeps its check-out.
+        HotelPageScreensTest.tapDay(screen, 0, 1);
         Drawer.click(Drawer.layout(screen), "Select room type");
         LocalApi.Request estimate = api.await("/api/estimated_pricing_with_breakup/LKV7001/estimate");
         assertNotNull(estimate);
-        assertTrue(estimate.query, estimate.query.contains("checkin=2026-12-25&checkout=2026-12-26&room_category_id=5"));
+        assertTrue(estimate.query, estimate.query.contains("checkin=" + newCheckIn + "&checkout=" + checkOut + "&room_category_id=5"));
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(screen), "Confirm your modification").isEmpty()));
         assertEquals(1, Drawer.find(Drawer.layout(screen), "₹900 less than before").size());
         // The summary's cards, each under its label: guests, rooms and the new price.
@@ -561,7 +564,7 @@ public class BookingsActivityTest {
         screen.findViewById(R.id.confirm_modification_button).performClick();
         LocalApi.Request modified = api.await("/api/modify_booking/LKV7001/modify");
         assertNotNull(modified);
-        assertEquals("{\"booking\":{\"checkin\":\"2026-12-25\"}}", modified.body);
+        assertEquals("{\"booking\":{\"checkin\":\"" + newCheckIn + "\"}}", modified.body);
         assertTrue(LocalApi.until(screen::isFinishing));
     }
 

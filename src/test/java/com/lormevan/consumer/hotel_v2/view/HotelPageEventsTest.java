@@ -287,14 +287,14 @@ public class HotelPageEventsTest {
     public void theStickyDateBarOpensTheCalendarOnceTheDatesWidgetScrollsAway() throws Exception {
         api.respond("/api/app_init", "{\"locale\":\"en\",\"ab_service_data\":{\"config\":\"t|hsda:1\"}}");
         AppStart.launch();
-        StringBuilder widgets = new StringBuilder("{\"type\":\"date_guest\",\"id\":13,\"data\":{\"checkin_time\":\"2026-12-24\","
-                + "\"checkout_time\":\"2026-12-26\",\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}");
+        StringBuilder widgets = new StringBuilder("{\"type\":\"date_guest\",\"id\":13,\"data\":{" + HotelPageScreensTest.STAY_DATES + ","
+                + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}");
         for (int i = 0; i < 30; i++) {
             widgets.append(",{\"type\":\"hotel_description\",\"id\":").append(20 + i).append(",\"title\":\"Part ").append(i)
                     .append("\",\"data\":{\"description_text\":\"Text ").append(i).append("\"}}");
         }
         api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[" + widgets + "]}}");
-        openTheHotelPage("24 Dec - 26 Dec");
+        openTheHotelPage(HotelPageScreensTest.STAY);
         View bar = hotel.findViewById(R.id.date_guest_sticky);
         assertTrue(!bar.isShown());
 
@@ -304,7 +304,7 @@ public class HotelPageEventsTest {
         list.scrollBy(0, 50);
         AppStart.idle(1);
         assertTrue(bar.isShown());
-        assertEquals(1, Drawer.find(bar, "24 Dec").size());
+        assertEquals(1, Drawer.find(bar, HotelPageScreensTest.stayDay(0, "dd MMM")).size());
         bar.performClick();
         AppStart.idle(1);
         assertTrue(hotel.findViewById(R.id.calendar_layout).isShown());

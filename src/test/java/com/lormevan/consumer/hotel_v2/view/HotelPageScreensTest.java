@@ -28,8 +28,11 @@ import com.lormevan.consumer.hotelmap.ui.HotelLocationActivity;
 import com.lormevan.consumer.hotel_v2.view.rating_review_detail.ReviewDetailActivity;
 import com.squareup.timessquare.CalendarPickerView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -454,26 +457,44 @@ public class HotelPageScreensTest {
         }
     }
 
-    /** Taps the December day in the calendar (0 check-in, 1 check-out). */
-    public static void tapDay(Activity screen, int calendar, String day) {
+    /** The day that many days after the stay's check-in, which is two days from today: no date reads today or tomorrow, and the calendar holds them all. */
+    public static String stayDay(int afterCheckIn, String pattern) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2 + afterCheckIn);
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(day.getTime());
+    }
+
+    /** The dates widget's stay, as its data holds it and as it shows it: two nights from the check-in. */
+    public static final String STAY_DATES = "\"checkin_time\":\"" + stayDay(0, "yyyy-MM-dd") + "\",\"checkout_time\":\"" + stayDay(2, "yyyy-MM-dd") + "\"";
+    public static final String STAY = stayDay(0, "dd MMM") + " - " + stayDay(2, "dd MMM");
+
+    /** Taps the day that many days after the stay's check-in in the calendar (0 check-in, 1 check-out). */
+    public static void tapDay(Activity screen, int calendar, int afterCheckIn) {
         List<View> calendars = new ArrayList<>();
         pickers(Drawer.layout(screen), calendars);
-        ((View) Drawer.findWhole(calendars.get(calendar), day).get(0).getParent()).performClick();
+        View month = (View) Drawer.findWhole(calendars.get(calendar), stayDay(afterCheckIn, "MMMM yyyy")).get(0).getParent();
+        for (View day : Drawer.findWhole(month, stayDay(afterCheckIn, "d"))) {
+            // The weeks at the month's ends hold the next and previous months' days, which take no taps.
+            if (((View) day.getParent()).hasOnClickListeners()) {
+                ((View) day.getParent()).performClick();
+                break;
+            }
+        }
         AppStart.idle(1);
     }
 
-    /** Opens hotel 42's page, whose dates widget holds 24 - 26 Dec, and its calendar from the widget's dates. */
+    /** Opens hotel 42's page, whose dates widget holds the stay, and its calendar from the widget's dates. */
     private View openTheCalendar() throws Exception {
         // LazyInitResponse: check-out may be picked up to 30 days after check-in.
         api.respond("/api/lazy_app_init", "{\"max_searchable_days\":30}");
         AppStart.launch();
         api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
-                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{" + STAY_DATES + ","
                 + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         hotel = AppStart.open(HotelDetailsActivity.class, intent);
-        assertTrue(LocalApi.until(() -> shows(hotel, "24 Dec - 26 Dec")));
-        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        assertTrue(LocalApi.until(() -> shows(hotel, STAY)));
+        Drawer.click(Drawer.layout(hotel), STAY);
         AppStart.idle(1);
         return hotel.findViewById(R.id.calendar_layout);
     }
@@ -491,12 +512,12 @@ public class HotelPageScreensTest {
     @Test
     public void datesPickedInThePagesCalendarReloadTheHotelForThem() throws Exception {
         View calendar = openTheCalendar();
-        tapDay(hotel, 0, "25");
+        tapDay(hotel, 0, 1);
         assertTrue(calendar.isShown());
         assertTrue(shows(hotel, "Select checkout date"));
-        tapDay(hotel, 1, "28");
+        tapDay(hotel, 1, 4);
         String body = selectRooms();
-        assertTrue(body, body.contains("\"checkin\":\"2026-12-25\",\"checkout\":\"2026-12-28\""));
+        assertTrue(body, body.contains("\"checkin\":\"" + stayDay(1, "yyyy-MM-dd") + "\",\"checkout\":\"" + stayDay(4, "yyyy-MM-dd") + "\""));
         assertTrue(LocalApi.until(() -> !calendar.isShown()));
     }
 
@@ -504,14 +525,14 @@ public class HotelPageScreensTest {
     @Test
     public void aFailedReloadForNewDatesShowsTheGenericMessageAndKeepsThePage() throws Exception {
         openTheCalendar();
-        tapDay(hotel, 0, "25");
-        tapDay(hotel, 1, "28");
+        tapDay(hotel, 0, 1);
+        tapDay(hotel, 1, 4);
         api.respond("/api/hotel_info_v2/42", 500, "{}");
         selectRooms();
         assertTrue(LocalApi.until(() -> hotel.snackbar != null));
         assertEquals("Something went wrong. Please try again.", hotel.snackbar.messageView.getText().toString());
         assertFalse(hotel.isFinishing());
-        assertTrue(shows(hotel, "24 Dec - 26 Dec"));
+        assertTrue(shows(hotel, STAY));
     }
 
     /** The dates widget's guests open the page's room picker; a third guest picked there reloads the hotel for a room of three. */
@@ -522,32 +543,32 @@ public class HotelPageScreensTest {
         Drawer.click(hotel.findViewById(R.id.sliding_widget), "3");
         assertTrue(shows(hotel, "3 Adults"));
         String body = selectRooms();
-        assertTrue(body, body.contains("\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"rooms_config\":\"0,1,1\""));
+        assertTrue(body, body.contains("\"checkin\":\"" + stayDay(0, "yyyy-MM-dd") + "\",\"checkout\":\"" + stayDay(2, "yyyy-MM-dd") + "\",\"rooms_config\":\"0,1,1\""));
     }
 
     /** A check-in picked after the stay's check-out takes the night after it: Select rooms reloads the hotel for that night. */
     @Test
     public void aCheckInAfterTheStaysCheckOutTakesTheNightAfterIt() throws Exception {
         openTheCalendar();
-        tapDay(hotel, 0, "27");
-        assertTrue(shows(hotel, "28 Dec"));
+        tapDay(hotel, 0, 3);
+        assertTrue(shows(hotel, stayDay(4, "dd MMM")));
         String body = selectRooms();
-        assertTrue(body, body.contains("\"checkin\":\"2026-12-27\",\"checkout\":\"2026-12-28\""));
+        assertTrue(body, body.contains("\"checkin\":\"" + stayDay(3, "yyyy-MM-dd") + "\",\"checkout\":\"" + stayDay(4, "yyyy-MM-dd") + "\""));
     }
 
     /** The dates widget's dates open the page's calendar at the stay's check-in. */
     @Test
     public void theDatesWidgetsDatesOpenTheCalendar() throws Exception {
         api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
-                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{" + STAY_DATES + ","
                 + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         hotel = AppStart.open(HotelDetailsActivity.class, intent);
-        assertTrue(LocalApi.until(() -> shows(hotel, "24 Dec - 26 Dec")));
+        assertTrue(LocalApi.until(() -> shows(hotel, STAY)));
         assertFalse(shows(hotel, "Select checkin date"));
-        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        Drawer.click(Drawer.layout(hotel), STAY);
         assertTrue(shows(hotel, "Select checkin date"));
-        assertTrue(shows(hotel, "December 2026"));
+        assertTrue(shows(hotel, stayDay(0, "MMMM yyyy")));
     }
 
     /** Opens hotel 42's page with the content widget and waits for the text to show. */

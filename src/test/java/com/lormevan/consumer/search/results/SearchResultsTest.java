@@ -146,18 +146,18 @@ public class SearchResultsTest {
     @Test
     public void datesChangedOnTheHotelPageAreSearchedOnReturn() throws Exception {
         api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"},\"content_widgets\":["
-                + "{\"type\":\"date_guest\",\"id\":13,\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "{\"type\":\"date_guest\",\"id\":13,\"data\":{" + HotelPageScreensTest.STAY_DATES + ","
                 + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
         assertNotNull(api.await("/api/search_hotels"));
         row(results, "Harbour View Inn").performClick();
         AppStart.idle(1);
         Intent next = shadowOf(search).getNextStartedActivity();
         HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, next);
-        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(hotel), "24 Dec - 26 Dec").isEmpty()));
-        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(hotel), HotelPageScreensTest.STAY).isEmpty()));
+        Drawer.click(Drawer.layout(hotel), HotelPageScreensTest.STAY);
         AppStart.idle(1);
-        HotelPageScreensTest.tapDay(hotel, 0, "25");
-        HotelPageScreensTest.tapDay(hotel, 1, "27");
+        HotelPageScreensTest.tapDay(hotel, 0, 1);
+        HotelPageScreensTest.tapDay(hotel, 1, 3);
         api.requests.clear();
         Drawer.click(Drawer.layout(hotel), "Select rooms");
         assertNotNull(api.await("/api/hotel_info_v2/101"));
@@ -170,8 +170,8 @@ public class SearchResultsTest {
         Drawer.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update");
         LocalApi.Request request = api.await("/api/search_hotels");
         assertNotNull(api.requests.toString(), request);
-        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckin%5D=2026-12-25"));
-        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckout%5D=2026-12-27"));
+        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckin%5D=" + HotelPageScreensTest.stayDay(1, "yyyy-MM-dd")));
+        assertTrue(request.query, request.query.contains("available_room_count%5Bcheckout%5D=" + HotelPageScreensTest.stayDay(3, "yyyy-MM-dd")));
     }
 
     /** The footer's Sort opens the sort options; a picked order is searched for with its direction. */

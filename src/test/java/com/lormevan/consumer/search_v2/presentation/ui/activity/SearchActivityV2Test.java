@@ -489,7 +489,7 @@ public class SearchActivityV2Test {
         api.respond("/api/lazy_app_init", "{\"max_searchable_days\":30}");
         AppStart.launch();
         api.respond("/api/hotel_info_v2/101", "{\"data\":{\"hotel\":{\"id\":101,\"name\":\"Harbour View Inn\"},\"content_widgets\":["
-                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{\"checkin_time\":\"2026-12-24\",\"checkout_time\":\"2026-12-26\","
+                + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{" + HotelPageScreensTest.STAY_DATES + ","
                 + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
         SearchActivityV2 search = openLanding();
         pickColaba(search);
@@ -497,11 +497,11 @@ public class SearchActivityV2Test {
         clickable(shown(search, "Harbour View Inn")).performClick();
         Intent toHotel = AppStart.started(search, HotelDetailsActivity.class);
         HotelDetailsActivity hotel = AppStart.open(HotelDetailsActivity.class, toHotel);
-        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(hotel), "24 Dec - 26 Dec").isEmpty()));
-        Drawer.click(Drawer.layout(hotel), "24 Dec - 26 Dec");
+        assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(hotel), HotelPageScreensTest.STAY).isEmpty()));
+        Drawer.click(Drawer.layout(hotel), HotelPageScreensTest.STAY);
         AppStart.idle(1);
-        HotelPageScreensTest.tapDay(hotel, 0, "25");
-        HotelPageScreensTest.tapDay(hotel, 1, "28");
+        HotelPageScreensTest.tapDay(hotel, 0, 1);
+        HotelPageScreensTest.tapDay(hotel, 1, 4);
         api.requests.clear();
         Drawer.click(Drawer.layout(hotel), "Select rooms");
         assertNotNull(api.requests.toString(), api.await("/api/hotel_info_v2/101"));
@@ -511,7 +511,7 @@ public class SearchActivityV2Test {
         shadowOf(search).receiveResult(toHotel, shadowOf(hotel).getResultCode(), shadowOf(hotel).getResultIntent());
         LocalApi.Request request = api.await("/api/search_listing_primary");
         assertNotNull(api.requests.toString(), request);
-        assertTrue(request.query, request.query.contains("checkin=2026-12-25&checkout=2026-12-28&"));
+        assertTrue(request.query, request.query.contains("checkin=" + HotelPageScreensTest.stayDay(1, "yyyy-MM-dd") + "&checkout=" + HotelPageScreensTest.stayDay(4, "yyyy-MM-dd") + "&"));
     }
 
     /** A card whose room categories (room_categories_config) list a Deluxe room besides the card's own category (3). */
@@ -597,7 +597,7 @@ public class SearchActivityV2Test {
         ViewPager pages = calendar.findViewById(R.id.view_pager);
         assertEquals(0, pages.getCurrentItem());
 
-        HotelPageScreensTest.tapDay(search, 0, "31");
+        HotelPageScreensTest.tapDay(search, 0, 0);
 
         assertTrue(calendar.isShown());
         assertEquals(1, pages.getCurrentItem());
