@@ -26,6 +26,7 @@ import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotelmap.ui.HotelLocationActivity;
+import com.lormevan.consumer.hotel_v2.view.HotelPageScreensTest;
 import com.lormevan.consumer.referral.ui.ReferralActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
 import com.lormevan.consumer.social_login.views.AuthActivityV2;
@@ -165,8 +166,9 @@ public class DeepLinkRoutesTest {
     @Test
     public void searchLinksSearchWhatTheyName() throws Exception {
         api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}]}");
-        String city = searchOf("search?city=Goa&checkin=10/01/2027&checkout=12/01/2027");
-        assertTrue(city, city.contains("filters[city_id]=9&") && city.contains("checkin_time=2027-01-10T"));
+        String city = searchOf("search?city=Goa&checkin=" + HotelPageScreensTest.stayDay(0, "dd/MM/yyyy")
+                + "&checkout=" + HotelPageScreensTest.stayDay(2, "dd/MM/yyyy"));
+        assertTrue(city, city.contains("filters[city_id]=9&") && city.contains("checkin_time=" + HotelPageScreensTest.stayDay(0, "yyyy-MM-dd") + "T"));
         String map = searchOf("maps?q=12.97,77.59");
         assertTrue(map, map.contains("filters[coordinates][longitude]=77.59&filters[coordinates][latitude]=12.97"));
         String place = searchOf("location?lat=12.97&lng=77.59&name=Koramangala");
