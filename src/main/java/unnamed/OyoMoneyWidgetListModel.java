@@ -12,7 +12,7 @@ public class OyoMoneyWidgetListModel extends Setting {
 
     public OyoMoneyWidgetListModel(String name, String value, List<OyoMoneyWidgetConfig> widgetConfigs) {
         super(name, value);
-        // The widgetConfigs is stored as passed in, with no copy or null check.
+        // The configs are stored as passed in, with no copy or null check.
         this.widgetConfigs = widgetConfigs;
     }
 
