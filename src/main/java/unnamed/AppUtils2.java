@@ -233,11 +233,11 @@ public class AppUtils2 {
         if (values == null || values.length == 0) {
             return null;
         }
-        ArrayList<Double> arrayList = new ArrayList<>(values.length);
+        ArrayList<Double> doubles = new ArrayList<>(values.length);
         for (double value : values) {
-            arrayList.add(Double.valueOf(value));
+            doubles.add(Double.valueOf(value));
         }
-        return arrayList;
+        return doubles;
     }
 
     /** Scales the alpha channel of the color by the given factor, keeping its RGB part. */
@@ -247,8 +247,8 @@ public class AppUtils2 {
         return (((int) (factor * ((float) Color.alpha(color)))) << 24) | (16777215 & color);
     }
 
-    public static int unboxIntOrZero(Integer num) {
-        return num != null ? num.intValue() : 0;
+    public static int unboxIntOrZero(Integer value) {
+        return value != null ? value.intValue() : 0;
     }
 
     public static float getDialogDimAmount(Context context) {
@@ -289,10 +289,10 @@ public class AppUtils2 {
         float baseline = -paint.ascent();
         // Width and height are the measured text extents rounded to the nearest pixel; the bitmap
         // holds exactly one line.
-        Bitmap createBitmap = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) ((paint.descent() + baseline) + 0.5f), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) ((paint.descent() + baseline) + 0.5f), Bitmap.Config.ARGB_8888);
         // Drawing at y = baseline puts the baseline so that the tallest glyph touches the top edge.
-        new Canvas(createBitmap).drawText(text, 0.0f, baseline, paint);
-        return createBitmap;
+        new Canvas(bitmap).drawText(text, 0.0f, baseline, paint);
+        return bitmap;
     }
 
     /**
@@ -338,8 +338,8 @@ public class AppUtils2 {
     }
 
     public static String bytesToHex(byte[] bytes) {
-        String str = "0123456789ABCDEF";
-        char[] digits = str.toCharArray();
+        String hexAlphabet = "0123456789ABCDEF";
+        char[] digits = hexAlphabet.toCharArray();
         // Two hex characters per byte, high nibble first, uppercase. Example: byte 0x0F gives
         // "0F".
         char[] hexChars = new char[(bytes.length * 2)];
@@ -382,8 +382,8 @@ public class AppUtils2 {
     public static boolean containsDigit(String text) {
         if (text != null) {
             for (int i = 0; i < text.length(); i++) {
-                char charAt = text.charAt(i);
-                if (charAt >= '0' && charAt <= '9') {
+                char ch = text.charAt(i);
+                if (ch >= '0' && ch <= '9') {
                     return true;
                 }
             }
@@ -503,17 +503,17 @@ public class AppUtils2 {
      * space exists.
      */
     public static String getInitials(String name) {
-        int lastIndexOf;
+        int secondInitialIndex;
         String initials = "";
         if (name != null) {
-            String trim = name.trim();
-            if (trim.length() > 0) {
-                initials = initials + trim.charAt(0);
-                int lastIndexOf2 = trim.lastIndexOf(32);
+            String trimmed = name.trim();
+            if (trimmed.length() > 0) {
+                initials = initials + trimmed.charAt(0);
+                int lastSpaceIndex = trimmed.lastIndexOf(32);
                 // Guards against a space at the very end, which trim already rules out for the
                 // trimmed string.
-                if (lastIndexOf2 > -1 && (lastIndexOf = lastIndexOf2 + 1) < trim.length()) {
-                    initials = initials + trim.charAt(lastIndexOf);
+                if (lastSpaceIndex > -1 && (secondInitialIndex = lastSpaceIndex + 1) < trimmed.length()) {
+                    initials = initials + trimmed.charAt(secondInitialIndex);
                 }
             }
         }
@@ -527,8 +527,8 @@ public class AppUtils2 {
         view.setStateListAnimator(AnimatorInflater.loadStateListAnimator(view.getContext(), animatorId));
     }
 
-    public static boolean isTrue(Boolean bool) {
-        return bool != null && bool.booleanValue();
+    public static boolean isTrue(Boolean value) {
+        return value != null && value.booleanValue();
     }
 
     public static int getMemoryCacheSize() {
@@ -611,13 +611,13 @@ public class AppUtils2 {
      * Returns an error message, or null when the number is accepted.
      */
     public static String validatePhone(Context context, String phoneNumber, String countryCode) {
-        String removeCountryPrefix = removeCountryPrefix(phoneNumber, countryCode);
-        if (StringUtils4.isEmpty(removeCountryPrefix)) {
+        String localNumber = removeCountryPrefix(phoneNumber, countryCode);
+        if (StringUtils4.isEmpty(localNumber)) {
             return context.getString(com.lormevan.consumer.R.string.enter_phone_number);
         }
         // A "+" still present after stripping means the number did not start with the chosen code;
         // the stricter format check applies only to +91.
-        if (removeCountryPrefix.contains("+") || (isIndianCode(countryCode) && !ValidationUtils.isValidPhoneNumber(removeCountryPrefix))) {
+        if (localNumber.contains("+") || (isIndianCode(countryCode) && !ValidationUtils.isValidPhoneNumber(localNumber))) {
             return context.getResources().getString(com.lormevan.consumer.R.string.wrong_mobile);
         }
         return null;
@@ -646,9 +646,9 @@ public class AppUtils2 {
     }
 
     public static int getStatusBarHeight(Resources resources) {
-        int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
-        if (identifier > 0) {
-            return resources.getDimensionPixelSize(identifier);
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            return resources.getDimensionPixelSize(resourceId);
         }
         return 0;
     }
@@ -658,8 +658,8 @@ public class AppUtils2 {
      * returned as they are.
      */
     public static String removeCountryPrefix(String phoneNumber, String countryCode) {
-        String str3 = "+";
-        if (phoneNumber.contains(str3)) {
+        String plusSign = "+";
+        if (phoneNumber.contains(plusSign)) {
             phoneNumber = phoneNumber.replace(countryCode, "");
         }
         return phoneNumber;
@@ -682,8 +682,8 @@ public class AppUtils2 {
         return "IN";
     }
 
-    public static boolean isEmptyIntArray(int[] iArr) {
-        return iArr == null || iArr.length == 0;
+    public static boolean isEmptyIntArray(int[] values) {
+        return values == null || values.length == 0;
     }
 
     /**
@@ -729,9 +729,9 @@ public class AppUtils2 {
 
     public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
-        ClipData newPlainText = ClipData.newPlainText("Copied Text", text);
-        if (clipboardManager != null && newPlainText != null) {
-            clipboardManager.setPrimaryClip(newPlainText);
+        ClipData clip = ClipData.newPlainText("Copied Text", text);
+        if (clipboardManager != null && clip != null) {
+            clipboardManager.setPrimaryClip(clip);
         }
     }
 
@@ -754,17 +754,17 @@ public class AppUtils2 {
         boolean result = true;
         if (!TextUtils.isEmpty(firstDate) && !TextUtils.isEmpty(secondDate) && !TextUtils.isEmpty(pattern)) {
             try {
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(firstDate));
+                Calendar monthEnd = Calendar.getInstance();
+                monthEnd.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(firstDate));
                 // Moves the first date to the last day of its month. Example: "2021-02-10" becomes
                 // Feb 28, keeping the parsed time of day.
-                instance.set(5, instance.getActualMaximum(5));
-                Calendar instance2 = Calendar.getInstance();
+                monthEnd.set(5, monthEnd.getActualMaximum(5));
+                Calendar secondCalendar = Calendar.getInstance();
                 // Only the second date uses a fixed yyyy-MM-dd format; the first uses the pattern
                 // passed in pattern.
-                instance2.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(secondDate));
+                secondCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(secondDate));
                 // Equal instants count as at or after the month end, so they return false.
-                if (instance2.getTimeInMillis() >= instance.getTimeInMillis()) {
+                if (secondCalendar.getTimeInMillis() >= monthEnd.getTimeInMillis()) {
                     result = false;
                 }
                 return result;
@@ -867,18 +867,18 @@ public class AppUtils2 {
     }
 
     public static ArrayList<Integer> splitIntoList(int count, int total) {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> slotValues = new ArrayList<>();
         if (total <= 0 || count <= 0) {
-            return arrayList;
+            return slotValues;
         }
         // Shares total among count slots as evenly as possible; the first total % count slots get one extra.
         // Example: count 3, total 10 gives [4, 3, 3].
         int share = total / count;
         int remainder = total % count;
-        for (int i5 = 0; i5 < count; i5++) {
-            arrayList.add(i5, Integer.valueOf(share + (i5 < remainder ? 1 : 0)));
+        for (int slot = 0; slot < count; slot++) {
+            slotValues.add(slot, Integer.valueOf(share + (slot < remainder ? 1 : 0)));
         }
-        return arrayList;
+        return slotValues;
     }
 
     /**
@@ -922,11 +922,11 @@ public class AppUtils2 {
     }
 
     public static String getFirstTrimmedItem(String text) {
-        List<String> splitCommaList = splitCommaList(text);
-        if (isNullOrEmptyCollection(splitCommaList)) {
+        List<String> items = splitCommaList(text);
+        if (isNullOrEmptyCollection(items)) {
             return null;
         }
-        String firstItem = splitCommaList.get(0);
+        String firstItem = items.get(0);
         if (!StringUtils4.isEmpty(firstItem)) {
             return firstItem.trim();
         }
@@ -936,11 +936,11 @@ public class AppUtils2 {
     /**
      * Returns the first string of length targetLength, or the first of all when targetLength is -1.
      */
-    public static String findStringByLength(ArrayList<String> arrayList, int targetLength) {
-        if (isNullOrEmptyCollection(arrayList)) {
+    public static String findStringByLength(ArrayList<String> strings, int targetLength) {
+        if (isNullOrEmptyCollection(strings)) {
             return null;
         }
-        for (String item : arrayList) {
+        for (String item : strings) {
             if (item.length() == targetLength || targetLength == -1) {
                 return item;
             }
@@ -974,18 +974,18 @@ public class AppUtils2 {
         if (StringUtils4.isEmpty(url)) {
             return false;
         }
-        String queryParameter = Uri.parse(url).getQueryParameter("type");
-        return !StringUtils4.isEmpty(queryParameter) && "QUIZ".equalsIgnoreCase(queryParameter);
+        String type = Uri.parse(url).getQueryParameter("type");
+        return !StringUtils4.isEmpty(type) && "QUIZ".equalsIgnoreCase(type);
     }
 
     public static List<Uri> getIntentUris(Intent intent) {
-        List<Uri> arrayList = new ArrayList<>();
+        List<Uri> uris = new ArrayList<>();
         if (intent == null) {
-            return arrayList;
+            return uris;
         }
         Uri data = intent.getData();
         if (data != null) {
-            arrayList.add(data);
+            uris.add(data);
         }
         ClipData clipData = intent.getClipData();
         if (clipData != null) {
@@ -994,11 +994,11 @@ public class AppUtils2 {
                 // The intent data uri is skipped when the same Uri object is repeated in the clip
                 // data, so it is listed once; the check is by reference, not equals.
                 if (!(uri == null || uri == data)) {
-                    arrayList.add(uri);
+                    uris.add(uri);
                 }
             }
         }
-        return arrayList;
+        return uris;
     }
 
     public static <T> boolean objectsEqual(T first, T second) {
@@ -1042,15 +1042,15 @@ public class AppUtils2 {
     }
 
     public static JSONArray splitToJsonArray(String text, String regex) {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray result = new JSONArray();
         // regex is a regular expression, not a literal; empty pieces are left out.
-        String[] split = text.split(regex);
-        for (String piece : split) {
+        String[] pieces = text.split(regex);
+        for (String piece : pieces) {
             if (!StringUtils4.isEmpty(piece)) {
-                jSONArray.put(piece);
+                result.put(piece);
             }
         }
-        return jSONArray;
+        return result;
     }
 
     public static void openWebview(Context context, String url, boolean deepLinkHandled, HashMap<String, String> headers, String toolbarTitle, boolean inAppLaunch) {
@@ -1065,18 +1065,18 @@ public class AppUtils2 {
 
     public static int[] splitEvenly(int count, int total) {
         // Allocated before the check, so a negative count throws NegativeArraySizeException.
-        int[] iArr = new int[count];
+        int[] parts = new int[count];
         if (total <= 0 || count <= 0) {
-            return iArr;
+            return parts;
         }
         // Same split as splitIntoList but as an array. Example: count 4, total 10 gives {3, 3, 2, 2}.
         // With total or count not positive the array stays all zero, of length count.
         int share = total / count;
         int remainder = total % count;
-        for (int i5 = 0; i5 < count; i5++) {
-            iArr[i5] = share + (i5 < remainder ? 1 : 0);
+        for (int slot = 0; slot < count; slot++) {
+            parts[slot] = share + (slot < remainder ? 1 : 0);
         }
-        return iArr;
+        return parts;
     }
 
     /**
@@ -1102,9 +1102,9 @@ public class AppUtils2 {
      * 2, max 3 gives {3,3,3}, so 9, not 10; the rest beyond every bucket's max is dropped.
      */
     public static int distributeValues(int count, int total, int min, int max) {
-        int[] iArr = distributeWithMax(count, total, min, max);
+        int[] buckets = distributeWithMax(count, total, min, max);
         int sum = 0;
-        for (int value : iArr) {
+        for (int value : buckets) {
             sum += value;
         }
         return sum;
@@ -1115,8 +1115,8 @@ public class AppUtils2 {
      * one by one round-robin until it runs out or as many buckets as exist have reached {@code max}.
      */
     public static int[] distributeWithMax(int count, int total, int min, int max) {
-        int[] iArr = new int[count];
-        Arrays.fill(iArr, min);
+        int[] buckets = new int[count];
+        Arrays.fill(buckets, min);
         // What is left to share after every bucket gets min. Example: count 3, total 10, min 2
         // leaves 4.
         int remaining = total - count * min;
@@ -1128,22 +1128,22 @@ public class AppUtils2 {
             // left. Buckets are visited in order 0, 1, 2, 0, ... so with count 3, remaining 4 and
             // max 4 the result is {4,3,3}.
             while (fullBuckets < count && remaining > 0) {
-                iArr[index]++;
+                buckets[index]++;
                 remaining--;
                 // A bucket counts as full only at the moment it reaches max exactly, and each
                 // bucket can do that once per pass.
-                if (iArr[index] == max) {
+                if (buckets[index] == max) {
                     fullBuckets++;
                 }
                 index++;
                 index %= count;
             }
         }
-        return iArr;
+        return buckets;
     }
 
-    public static <T> boolean isValidArrayIndex(T[] tArr, int index) {
-        return tArr != null && index >= 0 && tArr.length > index;
+    public static <T> boolean isValidArrayIndex(T[] array, int index) {
+        return array != null && index >= 0 && array.length > index;
     }
 
     public static void openWebviewLink(Context context, String url, boolean deepLinkHandled, HashMap<String, String> headers, boolean isWebLink) {
@@ -1158,7 +1158,7 @@ public class AppUtils2 {
     /**
      * Returns false without showing anything unless shouldShowPopup allows it.
      */
-    public static boolean showGenericPopup(String str, BaseActivity baseActivity) {
+    public static boolean showGenericPopup(String actionTitle, BaseActivity baseActivity) {
         if (!shouldShowPopup()) {
             return false;
         }
@@ -1166,7 +1166,7 @@ public class AppUtils2 {
         genericPopup.metaData = new GenericPopupMetaData();
         genericPopup.metaData.actions = new ArrayList<>();
         GenericPopupAction genericPopupAction = new GenericPopupAction();
-        genericPopupAction.title = str;
+        genericPopupAction.title = actionTitle;
         genericPopupAction.url = null;
         genericPopup.metaData.actions.add(genericPopupAction);
         genericPopup.metaData.screenName = "home";
@@ -1186,16 +1186,16 @@ public class AppUtils2 {
         if (bundle == null) {
             return null;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         for (String key : bundle.keySet()) {
             // Values JSONObject rejects are skipped one key at a time rather than failing the
             // whole bundle.
             try {
-                jSONObject.put(key, bundle.get(key));
+                json.put(key, bundle.get(key));
             } catch (Exception unused) {
             }
         }
-        return jSONObject;
+        return json;
     }
 
     public static int getScreenHeight(Context context) {
@@ -1252,22 +1252,22 @@ public class AppUtils2 {
         if (TextUtils.isEmpty(deepLink)) {
             return new android.util.Pair<>("", null);
         }
-        Uri parse = Uri.parse(deepLink);
-        List<String> pathSegments = parse.getPathSegments();
+        Uri uri = Uri.parse(deepLink);
+        List<String> pathSegments = uri.getPathSegments();
         if (isNullOrEmptyCollection(pathSegments)) {
             return new android.util.Pair<>("", null);
         }
         // The first path segment is lowercased with the default locale and returned as the key;
         // empty input or no path gives "" with a null map.
-        String lowerCase = pathSegments.get(0).toLowerCase(Locale.getDefault());
+        String firstSegment = pathSegments.get(0).toLowerCase(Locale.getDefault());
         // Query parameters are read from the full URI; with duplicate names the last value wins in
         // the map.
-        List<UrlQuerySanitizer.ParameterValuePair> parameterList = new UrlQuerySanitizer(parse.toString()).getParameterList();
-        Map<String, String> hashMap = new HashMap<>();
+        List<UrlQuerySanitizer.ParameterValuePair> parameterList = new UrlQuerySanitizer(uri.toString()).getParameterList();
+        Map<String, String> queryParams = new HashMap<>();
         for (UrlQuerySanitizer.ParameterValuePair parameterValuePair : parameterList) {
-            hashMap.put(parameterValuePair.mParameter, parameterValuePair.mValue);
+            queryParams.put(parameterValuePair.mParameter, parameterValuePair.mValue);
         }
-        return new android.util.Pair<>(lowerCase, hashMap);
+        return new android.util.Pair<>(firstSegment, queryParams);
     }
 
     public static int getViewTopOffsetById(View view, int targetId) {
@@ -1355,28 +1355,28 @@ public class AppUtils2 {
     }
 
     public static String getNetworkType() {
-        Context instance = AppController.getInstance();
-        if (instance == null) {
+        Context context = AppController.getInstance();
+        if (context == null) {
             return null;
         }
-        boolean z = true;
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) instance.getSystemService("connectivity")).getActiveNetworkInfo();
-        String str = "none";
+        boolean isNotWifi = true;
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        String networkType = "none";
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-            return str;
+            return networkType;
         }
         int type = activeNetworkInfo.getType();
         if (type != 0) {
             if (type == 1) {
-                z = false;
+                isNotWifi = false;
             }
             // Type 1 is reported as "wifi"; any other non-mobile type uses the platform type name.
-            str = z ? activeNetworkInfo.getTypeName() : "wifi";
+            networkType = isNotWifi ? activeNetworkInfo.getTypeName() : "wifi";
         } else {
             // Type 0 is mapped to a generation label from its subtype.
-            str = networkGeneration(activeNetworkInfo.getSubtype());
+            networkType = networkGeneration(activeNetworkInfo.getSubtype());
         }
-        return str;
+        return networkType;
     }
 
     /** Maps a mobile network subtype to its generation label. */
@@ -1458,54 +1458,54 @@ public class AppUtils2 {
         return min;
     }
 
-    public static int dpToPx(float f) {
+    public static int dpToPx(float dp) {
         try {
             // Falls back to the raw value if display metrics are unavailable.
-            return Math.round(TypedValue.applyDimension(1, f, ResourceUtils.getDisplayMetrics()));
+            return Math.round(TypedValue.applyDimension(1, dp, ResourceUtils.getDisplayMetrics()));
         } catch (Exception unused) {
-            return Math.round(f);
+            return Math.round(dp);
         }
     }
 
-    public static int spToPx(float f) {
-        float applyDimension;
+    public static int spToPx(float sp) {
+        float px;
         try {
-            applyDimension = TypedValue.applyDimension(2, f, ResourceUtils.getDisplayMetrics());
+            px = TypedValue.applyDimension(2, sp, ResourceUtils.getDisplayMetrics());
         } catch (Exception e) {
             // Falls back to system metrics, which ignore any app-level scaling.
-            return (int) TypedValue.applyDimension(2, f, Resources.getSystem().getDisplayMetrics());
+            return (int) TypedValue.applyDimension(2, sp, Resources.getSystem().getDisplayMetrics());
         }
-        return (int) applyDimension;
+        return (int) px;
     }
 
-    public static int toPx(float f, boolean isRaw) {
+    public static int toPx(float value, boolean isRaw) {
         if (isRaw) {
-            return (int) f;
+            return (int) value;
         }
-        return dpToPx(f);
+        return dpToPx(value);
     }
 
-    public static <T> boolean isNullOrEmptyArray(T[] tArr) {
-        return tArr == null || tArr.length == 0;
+    public static <T> boolean isNullOrEmptyArray(T[] array) {
+        return array == null || array.length == 0;
     }
 
-    public static void showToastRes(int i) {
-        showToast(ResourceUtils.getString(i));
+    public static void showToastRes(int stringId) {
+        showToast(ResourceUtils.getString(stringId));
     }
 
-    public static void showToast(String str) {
-        showToastWithGravity(str, false);
+    public static void showToast(String message) {
+        showToastWithGravity(message, false);
     }
 
-    public static void showToastWithGravity(String str, boolean z) {
+    public static void showToastWithGravity(String message, boolean useDefaultPosition) {
         // Only one toast is kept alive: the previous one is cancelled before a new one is shown.
         Toast toast = currentToast;
         if (toast != null) {
             toast.cancel();
         }
-        currentToast = Toast.makeText(AppController.getInstance(), str, 0);
-        if (!z) {
-            // Toasts are moved 64 dp from the top unless z asks for the default position.
+        currentToast = Toast.makeText(AppController.getInstance(), message, 0);
+        if (!useDefaultPosition) {
+            // Toasts are moved 64 dp from the top unless useDefaultPosition asks for the default position.
             currentToast.setGravity(48, 0, dpToPx(64.0f));
         }
         currentToast.show();
@@ -1548,7 +1548,7 @@ public class AppUtils2 {
         return inSampleSize;
     }
 
-    public static Bitmap decodeSampledBitmap(ContentResolver contentResolver, Uri uri, int i, int i2) throws IOException {
+    public static Bitmap decodeSampledBitmap(ContentResolver contentResolver, Uri uri, int reqWidth, int reqHeight) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // First pass reads only the bounds into options, without decoding pixels, so the sample
         // size can be picked before the real decode.
@@ -1559,7 +1559,7 @@ public class AppUtils2 {
         } finally {
             openInputStream.close();
         }
-        options.inSampleSize = calculateInSampleSize(options, i, i2);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         // Must be cleared before the second decode, or it would again return only bounds.
         options.inJustDecodeBounds = false;
         // The first stream has been consumed, so the image is opened a second time for the real
@@ -1608,27 +1608,27 @@ public class AppUtils2 {
     }
 
     /**
-     * Unlike dpOrFloat, the fallback f2 is also converted from dp.
+     * Unlike dpOrFloat, the fallback is also converted from dp.
      */
-    public static int dpFirstPositive(float f, float f2) {
-        float f3;
-        if (f > 0.0f) {
-            f3 = f;
+    public static int dpFirstPositive(float dpValue, float fallback) {
+        float chosenValue;
+        if (dpValue > 0.0f) {
+            chosenValue = dpValue;
         } else {
-            f3 = f2;
+            chosenValue = fallback;
         }
-        return dpToPx(f3);
+        return dpToPx(chosenValue);
     }
 
-    public static void openPlayStore(Context context, String str) {
+    public static void openPlayStore(Context context, String packageName) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse("market://details?id=" + str));
+        intent.setData(Uri.parse("market://details?id=" + packageName));
         if (context != null) {
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
                 // Falls back to the web store page when no app handles the market scheme.
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         }
     }
@@ -1637,13 +1637,13 @@ public class AppUtils2 {
      * Pads single digits with a leading zero; negative values are also padded, e.g. -3 gives
      * "0-3".
      */
-    public static String padTwoDigits(int i) {
-        return (i > 9 ? "" : "0") + i;
+    public static String padTwoDigits(int value) {
+        return (value > 9 ? "" : "0") + value;
     }
 
-    public static int darkenColor(int i) {
+    public static int darkenColor(int color) {
         float[] hsv = new float[3];
-        Color.colorToHSV(i, hsv);
+        Color.colorToHSV(color, hsv);
         // Lowers brightness to 90% in HSV, leaving hue and saturation.
         hsv[2] *= 0.9f;
         return Color.HSVToColor(hsv);
@@ -1663,33 +1663,33 @@ public class AppUtils2 {
         return bundle;
     }
 
-    public static Set<String> toStringSet(String str) {
+    public static Set<String> toStringSet(String commaSeparated) {
         Set<String> set = new HashSet<>();
-        if (!StringUtils4.isEmpty(str)) {
+        if (!StringUtils4.isEmpty(commaSeparated)) {
             // All spaces are removed before splitting, including spaces inside items. Duplicate
             // items collapse into one.
-            String[] split = str.replace(" ", "").split(",");
+            String[] split = commaSeparated.replace(" ", "").split(",");
             set = new HashSet<>(Arrays.asList(split));
         }
         return set;
     }
 
-    public static int percentOfInt(int i, int i2) {
-        if (i2 == 0) {
+    public static int percentOfInt(int part, int total) {
+        if (total == 0) {
             return 0;
         }
         // Float division avoids integer truncation before scaling; the result is then truncated.
         // Example: 1 of 3 gives 33. A zero total gives 0 instead of dividing by zero.
-        return (int) (((float) i) / ((float) i2) * 100.0f);
+        return (int) (((float) part) / ((float) total) * 100.0f);
     }
 
-    public static int percentOfLong(long j, long j2) {
-        if (j2 == 0) {
+    public static int percentOfLong(long part, long total) {
+        if (total == 0) {
             return 0;
         }
         // Same as percentOfInt for long values; very large values lose precision when widened to
         // float.
-        return (int) (((float) j) / ((float) j2) * 100.0f);
+        return (int) (((float) part) / ((float) total) * 100.0f);
     }
 
     // Names the callers use for the methods above.
