@@ -31,17 +31,17 @@ public abstract class BcpStatusViewBinding extends ViewDataBinding {
      * The text views arrive in the order amount, dates, dot, title, rooms. Swapping two of those
      * arguments would put each text in the other's field.
      */
-    public BcpStatusViewBinding(Object obj, View view, int i, BcpAnchorViewBinding bcpAnchorViewBinding, Guideline guideline, SmartIconView smartIconView, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5) {
-        super(obj, view, i);
-        this.titleContainer = bcpAnchorViewBinding;
-        this.arrowGuideline = guideline;
-        this.changeIcon = smartIconView;
-        this.paddedContainer = linearLayout;
-        this.statusContainer = linearLayout2;
-        this.amountText = oyoTextView;
-        this.datesText = oyoTextView2;
-        this.dotText = oyoTextView3;
-        this.titleText = oyoTextView4;
-        this.roomsText = oyoTextView5;
+    public BcpStatusViewBinding(Object bindingComponent, View root, int localFieldCount, BcpAnchorViewBinding titleContainer, Guideline arrowGuideline, SmartIconView changeIcon, LinearLayout paddedContainer, LinearLayout statusContainer, OyoTextView amountText, OyoTextView datesText, OyoTextView dotText, OyoTextView titleText, OyoTextView roomsText) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleContainer = titleContainer;
+        this.arrowGuideline = arrowGuideline;
+        this.changeIcon = changeIcon;
+        this.paddedContainer = paddedContainer;
+        this.statusContainer = statusContainer;
+        this.amountText = amountText;
+        this.datesText = datesText;
+        this.dotText = dotText;
+        this.titleText = titleText;
+        this.roomsText = roomsText;
     }
 }

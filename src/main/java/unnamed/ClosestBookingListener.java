@@ -20,13 +20,13 @@ public final class ClosestBookingListener implements ResponseListener {
     }
 
     @Override
-    public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
-        ResponseDispatcher.onDataParsed(this, requestInfo, str, obj);
+    public void onDataParsed(RequestInfo requestInfo, String rawResponse, Object data) {
+        ResponseDispatcher.onDataParsed(this, requestInfo, rawResponse, data);
     }
 
     @Override
-    public void onResponse(RequestInfo requestInfo, Object obj) {
-        ResponseDispatcher.onResponse(this, requestInfo, obj);
+    public void onResponse(RequestInfo requestInfo, Object response) {
+        ResponseDispatcher.onResponse(this, requestInfo, response);
     }
 
     public ClosestBookingListener(Continuation<? super Resource2<Booking>> continuation, ClosestBookingInteractor closestBookingInteractor) {
@@ -44,23 +44,23 @@ public final class ClosestBookingListener implements ResponseListener {
             continuation.resumeWith(ResultWrapper.wrap(companion.error(unknownError)));
             return;
         }
-        Continuation<Resource2<Booking>> continuation2 = this.continuation;
-        Resource2.Companion companion3 = Resource2.Companion;
+        Continuation<Resource2<Booking>> continuation = this.continuation;
+        Resource2.Companion companion = Resource2.Companion;
         Booking booking = bookingListResponse.bookings.get(0);
-        continuation2.resumeWith(ResultWrapper.wrap(companion3.success(booking)));
+        continuation.resumeWith(ResultWrapper.wrap(companion.success(booking)));
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Continuation<Resource2<Booking>> continuation = this.continuation;
         Resource2.Companion companion = Resource2.Companion;
-        ServerErrorModel fromVolleyError = ErrorLogger.fromVolleyError(volleyError);
-        continuation.resumeWith(ResultWrapper.wrap(companion.error(fromVolleyError)));
+        ServerErrorModel error = ErrorLogger.fromVolleyError(volleyError);
+        continuation.resumeWith(ResultWrapper.wrap(companion.error(error)));
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The cast assumes the request was built with BookingListResponse as its response class.
-        onResponse((BookingListResponse) obj);
+        onResponse((BookingListResponse) response);
     }
 }

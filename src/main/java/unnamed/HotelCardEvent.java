@@ -19,9 +19,9 @@ public final class HotelCardEvent {
         this(null, null, null, null, null, 31, null);
     }
 
-    public HotelCardEvent(Integer num, SearchResultsHotelConfig searchResultsHotelConfig, Integer num2, Integer num3, FilterOption2 filterOption) {
-        this.adultCount = num;
-        this.hotelConfig = searchResultsHotelConfig;
+    public HotelCardEvent(Integer eventType, SearchResultsHotelConfig hotelConfig, Integer num2, Integer num3, FilterOption2 filterOption) {
+        this.adultCount = eventType;
+        this.hotelConfig = hotelConfig;
         this.childCount = num2;
         this.roomCount = num3;
         this.filters = filterOption;
@@ -49,8 +49,8 @@ public final class HotelCardEvent {
     }
 
     // each set bit in i replaces the matching argument with null
-    public HotelCardEvent(Integer num, SearchResultsHotelConfig searchResultsHotelConfig, Integer num2, Integer num3, FilterOption2 filterOption, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public HotelCardEvent(Integer eventType, SearchResultsHotelConfig hotelConfig, Integer num2, Integer num3, FilterOption2 filterOption, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits: 1 adults, 2 hotel config, 4 children, 8 rooms, 16 filters.
-        this((mask & 1) != 0 ? null : num, (mask & 2) != 0 ? null : searchResultsHotelConfig, (mask & 4) != 0 ? null : num2, (mask & 8) != 0 ? null : num3, (mask & 16) != 0 ? null : filterOption);
+        this((mask & 1) != 0 ? null : eventType, (mask & 2) != 0 ? null : hotelConfig, (mask & 4) != 0 ? null : num2, (mask & 8) != 0 ? null : num3, (mask & 16) != 0 ? null : filterOption);
     }
 }

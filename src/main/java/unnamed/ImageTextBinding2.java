@@ -13,9 +13,9 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView titleView;
 
-    public ImageTextBinding2(Object obj, View view, int i, ImageView imageView2, TextView textView) {
-        super(obj, view, i);
-        this.imageView=imageView2;
-        this.titleView=textView;
+    public ImageTextBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView=imageView;
+        this.titleView=titleView;
     }
 }

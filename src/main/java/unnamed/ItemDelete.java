@@ -55,21 +55,21 @@ public final class ItemDelete {
 
     @Override
     public int hashCode() {
-        Integer num = this.tabPosition;
+        Integer tabPosition = this.tabPosition;
         // Null fields hash as 0; tab 1, item 2, null message gives (1*31+2)*31 = 1023.
-        int result = (num == null ? 0 : num.hashCode()) * 31;
-        Integer num2 = this.itemPosition;
-        result = (result + (num2 == null ? 0 : num2.hashCode())) * 31;
-        String str = this.message;
-        return result + (str != null ? str.hashCode() : 0);
+        int result = (tabPosition == null ? 0 : tabPosition.hashCode()) * 31;
+        Integer itemPosition = this.itemPosition;
+        result = (result + (itemPosition == null ? 0 : itemPosition.hashCode())) * 31;
+        String message = this.message;
+        return result + (message != null ? message.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        Integer num = this.tabPosition;
-        Integer num2 = this.itemPosition;
-        String str = this.message;
+        Integer tabPosition = this.tabPosition;
+        Integer itemPosition = this.itemPosition;
+        String message = this.message;
         // The label printed is ItemDeleteVM, not the class name.
-        return "ItemDeleteVM(tabPosition=" + num + ", itemPosition=" + num2 + ", message=" + str + ")";
+        return "ItemDeleteVM(tabPosition=" + tabPosition + ", itemPosition=" + itemPosition + ", message=" + message + ")";
     }
 }

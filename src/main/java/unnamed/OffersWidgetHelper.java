@@ -41,27 +41,27 @@ public final class OffersWidgetHelper {
     public final void updateCouponCtas(OffersWidgetConfig offersWidgetConfig) {
         Intrinsics.checkNotNullParameter(offersWidgetConfig, "widgetConfig");
         OffersWidgetData data = offersWidgetConfig.getData();
-        CTA cta = null;
-        CTA cta2 = null;
+        CTA applyCouponCta = null;
+        CTA priceUpdateCta = null;
         List<CTA> ctaList = data == null ? null : data.getCtaList();
         if (ctaList != null) {
-            for (CTA cta3 : ctaList) {
-                boolean isApplyCoupon = BooleanUtils.isTrue(cta3 == null ? null : cta3.getCategory() == null ? null : Boolean.valueOf(cta3.getCategory().equals("APPLY_COUPON")));
-                Boolean bool = Boolean.TRUE;
-                if (!BooleanUtils.isTrue(!isApplyCoupon ? null : bool)) {
-                    boolean isPriceUpdate = BooleanUtils.isTrue(cta3 == null ? null : cta3.getCategory() == null ? null : Boolean.valueOf(cta3.getCategory().equals("PRICE_UPDATE")));
-                    if (!BooleanUtils.isTrue(isPriceUpdate ? bool : null)) {
+            for (CTA candidateCta : ctaList) {
+                boolean isApplyCoupon = BooleanUtils.isTrue(candidateCta == null ? null : candidateCta.getCategory() == null ? null : Boolean.valueOf(candidateCta.getCategory().equals("APPLY_COUPON")));
+                Boolean trueValue = Boolean.TRUE;
+                if (!BooleanUtils.isTrue(!isApplyCoupon ? null : trueValue)) {
+                    boolean isPriceUpdate = BooleanUtils.isTrue(candidateCta == null ? null : candidateCta.getCategory() == null ? null : Boolean.valueOf(candidateCta.getCategory().equals("PRICE_UPDATE")));
+                    if (!BooleanUtils.isTrue(isPriceUpdate ? trueValue : null)) {
                         // A CTA of any other category leaves the previously found PRICE_UPDATE CTA
                         // in place.
-                        cta3 = cta2;
+                        candidateCta = priceUpdateCta;
                     }
-                    cta2 = cta3;
+                    priceUpdateCta = candidateCta;
                 } else {
-                    cta = cta3;
+                    applyCouponCta = candidateCta;
                 }
             }
         }
-        applyCouponActions(offersWidgetConfig, cta, cta2);
+        applyCouponActions(offersWidgetConfig, applyCouponCta, priceUpdateCta);
     }
 
     public final boolean isDataNotReady(OffersWidgetConfig offersWidgetConfig) {
@@ -74,10 +74,10 @@ public final class OffersWidgetHelper {
      * Mutates the coupons in place. The applied coupon gets the second CTA and the others get the
      * first. Either CTA may be null.
      */
-    public final void applyCouponActions(OffersWidgetConfig offersWidgetConfig, CTA cta, CTA cta2) {
+    public final void applyCouponActions(OffersWidgetConfig offersWidgetConfig, CTA applyCouponCta, CTA priceUpdateCta) {
         OffersWidgetData data = offersWidgetConfig.getData();
         String appliedCouponCode = data == null ? null : data.getAppliedCoupon();
-        ArrayList<Coupon> arrayList = new ArrayList<>();
+        ArrayList<Coupon> keptCoupons = new ArrayList<>();
         List<Coupon> couponList = offersWidgetConfig.getCouponList();
         if (couponList != null) {
             // Null coupons are dropped from the rebuilt list.
@@ -86,28 +86,28 @@ public final class OffersWidgetHelper {
                 boolean hasCouponCode = BooleanUtils.isTrue(couponCode == null ? null : Boolean.valueOf(!StringUtils.isBlank(couponCode)));
                 if (!hasCouponCode) {
                     // Coupons without a code are only kept as payment offers.
-                    OffersWidgetData data2 = offersWidgetConfig.getData();
-                    if (BooleanUtils.isTrue(data2 == null ? null : Boolean.valueOf(data2.getShowPaymentOffer()))) {
-                        arrayList.add(coupon);
+                    OffersWidgetData widgetData = offersWidgetConfig.getData();
+                    if (BooleanUtils.isTrue(widgetData == null ? null : Boolean.valueOf(widgetData.getShowPaymentOffer()))) {
+                        keptCoupons.add(coupon);
                     }
                 } else {
                     // With no applied code, no coupon matches, so every coded coupon is
                     // deselected.
                     if (Intrinsics.areEqual(coupon.getCouponCode(), appliedCouponCode)) {
                         coupon.setSelected(true);
-                        coupon.setActionCta(cta2);
+                        coupon.setActionCta(priceUpdateCta);
                     } else {
                         coupon.setSelected(false);
-                        coupon.setActionCta(cta);
+                        coupon.setActionCta(applyCouponCta);
                     }
-                    arrayList.add(coupon);
+                    keptCoupons.add(coupon);
                 }
             }
         }
         // An empty result leaves the original list untouched rather than clearing it. Selection
         // changes already made to those coupons still stand.
-        if (arrayList.size() > 0) {
-            offersWidgetConfig.setCouponList(arrayList);
+        if (keptCoupons.size() > 0) {
+            offersWidgetConfig.setCouponList(keptCoupons);
         }
     }
 }

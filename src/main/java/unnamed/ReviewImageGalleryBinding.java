@@ -24,9 +24,9 @@ public abstract class ReviewImageGalleryBinding extends ViewDataBinding {
     /**
      * The grid, loader and toolbar arguments are stored in that same order.
      */
-    public ReviewImageGalleryBinding(Object obj, View view, int i, GridAllReviewImagesWidgetView grid_review_images,
+    public ReviewImageGalleryBinding(Object bindingComponent, View root, int localFieldCount, GridAllReviewImagesWidgetView grid_review_images,
                                      LoaderView loaderview, OyoToolbar toolbar) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.reviewImagesGrid = grid_review_images;
         this.loader = loaderview;
         this.toolbar = toolbar;
@@ -35,10 +35,10 @@ public abstract class ReviewImageGalleryBinding extends ViewDataBinding {
     @Deprecated
     public static ReviewImageGalleryBinding inflateWithComponent(LayoutInflater inflater,
                                                                  ViewGroup parent,
-                                                                 boolean z, Object obj) {
-        // z is attachToParent; the cast holds only if the layout is bound to a subclass of this
+                                                                 boolean attachToParent, Object bindingComponent) {
+        // The cast holds only if the layout is bound to a subclass of this
         // binding.
-        return (ReviewImageGalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hotel_review_image_gallery, parent, z, obj);
+        return (ReviewImageGalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hotel_review_image_gallery, parent, attachToParent, bindingComponent);
     }
 
     /**

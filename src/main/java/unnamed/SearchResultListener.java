@@ -42,8 +42,8 @@ public final class SearchResultListener implements ResponseListener<SearchResult
     }
 
     @Override
-    public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
-        ResponseDispatcher.deliverEvent(this, requestInfo, str, obj);
+    public void onDataParsed(RequestInfo requestInfo, String rawResponse, Object data) {
+        ResponseDispatcher.deliverEvent(this, requestInfo, rawResponse, data);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SearchResultListener implements ResponseListener<SearchResult
     }
 
     @Override
-    public void onResponse(RequestInfo requestInfo, Object obj) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+    public void onResponse(RequestInfo requestInfo, Object response) {
+        ResponseDispatcher.deliverResponse(this, requestInfo, response);
     }
 }

@@ -19,7 +19,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
         String query = ApiQueryBuilder.appInitQuery(AppUtils.getSelectedCountryCode(false), null);
         androidx.collection.ArrayMap<String, String> headers = isLoggedIn ? RequestHeaders.getAppHeaders() : RequestHeaders.getBasicAuthHeadersWithLanguage();
         Interactor.startApiRequest(new RequestBuilder<>().responseClass(VersionInfoResponse.class).query(query).headers(headers).listener(new ResponseListener() {
-            public void onDataParsed(RequestInfo<VersionInfoResponse> requestInfo, String str, VersionInfoResponse versionInfoResponse) {
+            public void onDataParsed(RequestInfo<VersionInfoResponse> requestInfo, String rawResponse, VersionInfoResponse versionInfoResponse) {
                 Bundle extras = requestInfo.getExtras();
                 // Network time is 0 when the request has no extras.
                 long networkTime = extras != null ? extras.getLong("network_time_millis", 0L) : 0L;
@@ -44,8 +44,8 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
             }
 
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
-                onDataParsed(requestInfo, str, (VersionInfoResponse) response);
+            public void onDataParsed(RequestInfo requestInfo, String rawResponse, Object response) {
+                onDataParsed(requestInfo, rawResponse, (VersionInfoResponse) response);
             }
 
             @Override

@@ -81,21 +81,21 @@ public class CalendarData implements Parcelable {
         return isSameAs(create(false));
     }
 
-    public boolean overlaps(CalendarData obj) {
-        if (obj == null) {
+    public boolean overlaps(CalendarData other) {
+        if (other == null) {
             return false;
         }
 
         // A single matching field is enough: equal check-out, equal check-in, or equal
         // roomsConfig. Null fields on this side never match.
-        boolean isDateOverlaps = (checkOutDate != null && checkOutDate.equals(obj.checkOutDate) || (checkInDate != null && checkInDate.equals(obj.checkInDate)));
-        return isDateOverlaps || (roomsConfig != null && roomsConfig.equals(obj.roomsConfig));
+        boolean isDateOverlaps = (checkOutDate != null && checkOutDate.equals(other.checkOutDate) || (checkInDate != null && checkInDate.equals(other.checkInDate)));
+        return isDateOverlaps || (roomsConfig != null && roomsConfig.equals(other.roomsConfig));
     }
 
     /** True when both hold the same dates and the same rooms; null never is. */
-    public boolean isSameAs(CalendarData obj) {
-        return obj != null && Objects.equals(checkInDate, obj.checkInDate)
-                && Objects.equals(checkOutDate, obj.checkOutDate) && Objects.equals(roomsConfig, obj.roomsConfig);
+    public boolean isSameAs(CalendarData other) {
+        return other != null && Objects.equals(checkInDate, other.checkInDate)
+                && Objects.equals(checkOutDate, other.checkOutDate) && Objects.equals(roomsConfig, other.roomsConfig);
     }
 
     public CalendarData copy() {

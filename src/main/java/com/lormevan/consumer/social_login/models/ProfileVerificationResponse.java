@@ -49,9 +49,9 @@ public final class ProfileVerificationResponse extends SocialLoginResponseModel 
 
     @Override
     public int hashCode() {
-        Boolean bool = this.isLinked;
-        if (bool != null) {
-            return bool.hashCode();
+        Boolean isLinked = this.isLinked;
+        if (isLinked != null) {
+            return isLinked.hashCode();
         }
         return 0;
     }
@@ -65,11 +65,11 @@ public final class ProfileVerificationResponse extends SocialLoginResponseModel 
     public void writeToParcel(Parcel parcel, int flags) {
         // A null value writes one 0, which the reader takes as absent. A set value writes 1
         // followed by 0 or 1.
-        Boolean bool = this.isLinked;
+        Boolean isLinked = this.isLinked;
         int value = 0;
-        if (bool != null) {
+        if (isLinked != null) {
             parcel.writeInt(1);
-            if (bool.booleanValue()) {
+            if (isLinked.booleanValue()) {
                 value = 1;
             }
         }

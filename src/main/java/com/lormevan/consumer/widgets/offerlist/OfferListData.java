@@ -62,7 +62,7 @@ public final class OfferListData implements Parcelable {
                 else {
                     contentCount = parcel.readInt();
                     contentList = new ArrayList(contentCount);
-                    for(int i1 = 0; i1 != contentCount; i1++)
+                    for(int i = 0; i != contentCount; i++)
                         contentList.add(OfferItem.CREATOR.createFromParcel(parcel));
                 }
 
@@ -71,7 +71,7 @@ public final class OfferListData implements Parcelable {
                 else {
                     ctaCount = parcel.readInt();
                     ctaList = new ArrayList(ctaCount);
-                    for(int j1 = 0; j1 != ctaCount; j1++)
+                    for(int i = 0; i != ctaCount; i++)
                         ctaList.add(CTA.CREATOR.createFromParcel(parcel));
                 }
 
@@ -190,10 +190,10 @@ public final class OfferListData implements Parcelable {
 
     @Override
     public int hashCode() {
-        int i = (((titleText == null ? 0 : titleText.hashCode()) * 31 + titleColor.hashCode()) * 31 + titleSize) * 31;
-        int i1 = (i + (properties == null ? 0 : properties.hashCode())) * 31;
-        int i2 = (i1 + (contentList == null ? 0 : contentList.hashCode())) * 31;
-        return i2 + (ctaList != null ? ctaList.hashCode() : 0);
+        int hashWithTitle = (((titleText == null ? 0 : titleText.hashCode()) * 31 + titleColor.hashCode()) * 31 + titleSize) * 31;
+        int hashWithProperties = (hashWithTitle + (properties == null ? 0 : properties.hashCode())) * 31;
+        int hashWithContent = (hashWithProperties + (contentList == null ? 0 : contentList.hashCode())) * 31;
+        return hashWithContent + (ctaList != null ? ctaList.hashCode() : 0);
     }
 
     @Override

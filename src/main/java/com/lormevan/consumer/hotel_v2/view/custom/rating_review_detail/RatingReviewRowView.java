@@ -83,13 +83,13 @@ public final class RatingReviewRowView extends ConstraintLayout {
      * Lower-casing uses the default locale, which the suppressed lint warning refers to.
      */
     @SuppressLint({"DefaultLocale"})
-    public final void setReviewSourceLogo(ImageView view, String str) {
+    public final void setReviewSourceLogo(ImageView view, String reviewSource) {
         // Only "oyo" and "google" are matched; null and any other source fall back to the oyo
         // logo.
-        String lowerCase = str == null ? null : str.toLowerCase();
-        if (Intrinsics.areEqual(lowerCase, "oyo")) {
+        String lowerSource = reviewSource == null ? null : reviewSource.toLowerCase();
+        if (Intrinsics.areEqual(lowerSource, "oyo")) {
             view.setImageResource(R.drawable.review_source_oyo_logo);
-        } else if (Intrinsics.areEqual(lowerCase, "google")) {
+        } else if (Intrinsics.areEqual(lowerSource, "google")) {
             view.setImageResource(R.drawable.review_source_google_logo);
         } else {
             view.setImageResource(R.drawable.review_source_oyo_logo);
@@ -110,10 +110,10 @@ public final class RatingReviewRowView extends ConstraintLayout {
     }
 
     /**
-     * z shows or hides the root view (0 VISIBLE, 8 GONE); z2 limits the subtitle to two lines and
+     * showRoot shows or hides the root view (0 VISIBLE, 8 GONE); limitSubtitleLines limits the subtitle to two lines and
      * never restores it when false.
      */
-    public final void bindReviewData(ReviewData reviewData, boolean z, boolean z2, ReportData reportData) {
+    public final void bindReviewData(ReviewData reviewData, boolean showRoot, boolean limitSubtitleLines, ReportData reportData) {
         List<ReviewImageItem> images;
         Intrinsics.checkNotNullParameter(reviewData, "reviewData");
         // Stored first so image taps report the review and report data of the latest bind.
@@ -259,7 +259,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.reviewSourceIv");
             setReviewSourceLogo(imageView, reviewData.getReviewSource());
         }
-        if (z2) {
+        if (limitSubtitleLines) {
             ReviewItemBinding2 subtitleBinding = this.binding;
             if (subtitleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -268,7 +268,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
             subtitleBinding.subtitleText.setMaxLines(2);
         }
         ReviewItemBinding2 rootBinding = null;
-        if (z) {
+        if (showRoot) {
             ReviewItemBinding2 shownRootBinding = this.binding;
             if (shownRootBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
