@@ -148,16 +148,16 @@ public final class AuthenticateByEmailRequest {
         int hashCode5 = (hashCode4 + (phone != null ? phone.hashCode() : 0)) * 31;
         String countryCode = this.countryCode;
         int hashCode6 = (hashCode5 + (countryCode != null ? countryCode.hashCode() : 0)) * 31;
-        int i = this.maskData ? 1 : 0;
-        int i2 = i;
-        if (i != 0) {
-            i2 = 1;
+        int maskDataValue = this.maskData ? 1 : 0;
+        int maskDataHash = maskDataValue;
+        if (maskDataValue != 0) {
+            maskDataHash = 1;
         }
-        int i3 = (hashCode6 + i2) * 31;
-        int i4 = this.checkVerified ? 1 : 0;
+        int hashCode7 = (hashCode6 + maskDataHash) * 31;
+        int checkVerifiedHash = this.checkVerified ? 1 : 0;
         // This requires countryIsoCode to be non-null, as the constructor enforces. If null is
         // assigned to the public field, this throws NullPointerException.
-        return ((i3 + i4) * 31) + this.countryIsoCode.hashCode();
+        return ((hashCode7 + checkVerifiedHash) * 31) + this.countryIsoCode.hashCode();
     }
 
     /**

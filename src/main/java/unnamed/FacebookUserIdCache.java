@@ -25,8 +25,8 @@ public class FacebookUserIdCache {
         // The read lock keeps this read from overlapping the load.
         lock.readLock().lock();
         try {
-            String str = userId;
-            return str;
+            String loadedUserId = userId;
+            return loadedUserId;
         } finally {
             lock.readLock().unlock();
         }

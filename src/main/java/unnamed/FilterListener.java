@@ -19,13 +19,13 @@ public interface FilterListener {
 
     void onFilterCancelled();
 
-    void onFilterClicked(boolean on, String str, String str1, Boolean bool, Integer num, String str2);
+    void onFilterClicked(boolean on, String str, String str1, Boolean bool, Integer position, String str2);
 
     void onFilterReset();
 
     void onItemSelected(int position, String str);
 
-    void onPriceRangeChanged(int i, int i2, String str, String str1);
+    void onPriceRangeChanged(int i, int i2, String filterKey, String filterId);
 
     void onSortSelected(String sort);
 

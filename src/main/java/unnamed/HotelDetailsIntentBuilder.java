@@ -32,16 +32,16 @@ public final class HotelDetailsIntentBuilder {
     }
 
     public final HotelDetailsIntentBuilder setAnalytDimen(GaDimensionParcel analytDimen) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             // Raises an exception when the intent is missing, so the null assignment after it is
             // never used.
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
         // Each key below must match the key the receiving activity reads; renaming one here
         // silently drops that value.
-        intent2.putExtra("ga_dimension", analytDimen);
+        hotelDetailsIntent.putExtra("ga_dimension", analytDimen);
         return this;
     }
 
@@ -50,62 +50,62 @@ public final class HotelDetailsIntentBuilder {
      * leaving it absent.
      */
     public final HotelDetailsIntentBuilder setAvailabilityCheckRequired(Boolean availabilityCheckRequired) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("is_availability_check_required", availabilityCheckRequired);
+        hotelDetailsIntent.putExtra("is_availability_check_required", availabilityCheckRequired);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setBookingSource(String bookingSource) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("booking_source", bookingSource);
+        hotelDetailsIntent.putExtra("booking_source", bookingSource);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setCameFromSearchCriteria(Boolean cameFromSearchCriteria) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("came_from_search_criteria", cameFromSearchCriteria);
+        hotelDetailsIntent.putExtra("came_from_search_criteria", cameFromSearchCriteria);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setCorporateViewSelected(Boolean corporateViewSelected) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("is_corporate_view_selected", corporateViewSelected);
+        hotelDetailsIntent.putExtra("is_corporate_view_selected", corporateViewSelected);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setCouponCode(String couponCode) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("coupon_code", couponCode);
+        hotelDetailsIntent.putExtra("coupon_code", couponCode);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setDeal(HomePageItem deal) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("deal", deal);
+        hotelDetailsIntent.putExtra("deal", deal);
         return this;
     }
 
@@ -113,52 +113,52 @@ public final class HotelDetailsIntentBuilder {
      * Returns void rather than the builder, so it cannot be chained like the other setters.
      */
     public final void setDealId(String dealId) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
         // Stores the deal id as an int; text that does not parse, such as "abc", is stored as -1.
-        intent2.putExtra("deal_id", StringUtils4.parseIntOrDefault(dealId, -1));
+        hotelDetailsIntent.putExtra("deal_id", StringUtils4.parseIntOrDefault(dealId, -1));
     }
 
     public final HotelDetailsIntentBuilder setDeepLinkUrl(String deepLinkUrl) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("deep_link_url", deepLinkUrl);
+        hotelDetailsIntent.putExtra("deep_link_url", deepLinkUrl);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setDirectBookPayEnable(Boolean directBookPayEnable) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("with_direct_book_pay", directBookPayEnable);
+        hotelDetailsIntent.putExtra("with_direct_book_pay", directBookPayEnable);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setEarlyCheckInVisible(Boolean earlyCheckInVisible) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("early_check_in_visible", earlyCheckInVisible);
+        hotelDetailsIntent.putExtra("early_check_in_visible", earlyCheckInVisible);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setFilters(Filters filters) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("filter_object", filters);
+        hotelDetailsIntent.putExtra("filter_object", filters);
         return this;
     }
 
@@ -167,9 +167,9 @@ public final class HotelDetailsIntentBuilder {
      * object.
      */
     public final Intent getIntent() {
-        Intent intent2 = this.intent;
-        if (intent2 != null) {
-            return intent2;
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent != null) {
+            return hotelDetailsIntent;
         }
         Intrinsics.throwUninitializedPropertyAccessException("intent");
         return null;
@@ -183,14 +183,14 @@ public final class HotelDetailsIntentBuilder {
     }
 
     public final HotelDetailsIntentBuilder setHotel(Hotel hotel) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("hotel", hotel);
+        hotelDetailsIntent.putExtra("hotel", hotel);
         // The hotel page loads the hotel by its id.
-        if (hotel != null) intent2.putExtra("hotel_id", hotel.id);
+        if (hotel != null) hotelDetailsIntent.putExtra("hotel_id", hotel.id);
         return this;
     }
 
@@ -198,22 +198,22 @@ public final class HotelDetailsIntentBuilder {
      * Takes a primitive int, so a hotel id is always stored and never null.
      */
     public final HotelDetailsIntentBuilder setHotelId(int hotelId) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("hotel_id", hotelId);
+        hotelDetailsIntent.putExtra("hotel_id", hotelId);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setMaxAllowedRooms(Integer maxAllowedRooms) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("max_allowed_rooms", maxAllowedRooms);
+        hotelDetailsIntent.putExtra("max_allowed_rooms", maxAllowedRooms);
         return this;
     }
 
@@ -221,72 +221,72 @@ public final class HotelDetailsIntentBuilder {
      * Takes a primitive boolean, unlike most flags here, so false is stored explicitly.
      */
     public final HotelDetailsIntentBuilder setNotBookingModifiable(boolean notBookingModifiable) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("not_booking_modifiable", notBookingModifiable);
+        hotelDetailsIntent.putExtra("not_booking_modifiable", notBookingModifiable);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setOnHotelClick(Boolean onHotelClick) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("on_hotel_click", onHotelClick);
+        hotelDetailsIntent.putExtra("on_hotel_click", onHotelClick);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setPosition(Integer position) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("position", position);
+        hotelDetailsIntent.putExtra("position", position);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setScreenName(String screenName) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("screen_name", screenName);
+        hotelDetailsIntent.putExtra("screen_name", screenName);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setSearchImpression(String searchImpression) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("search_impression", searchImpression);
+        hotelDetailsIntent.putExtra("search_impression", searchImpression);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setSearchParams(SearchParams searchParams) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("search_params", searchParams);
+        hotelDetailsIntent.putExtra("search_params", searchParams);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setSearchRequestId(String searchRequestId) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("search_request_id", searchRequestId);
+        hotelDetailsIntent.putExtra("search_request_id", searchRequestId);
         return this;
     }
 
@@ -295,32 +295,32 @@ public final class HotelDetailsIntentBuilder {
      * getter.
      */
     public final HotelDetailsIntentBuilder setSearchTagList(ArrayList<String> searchTagList) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putStringArrayListExtra("search_tag_list", searchTagList);
+        hotelDetailsIntent.putStringArrayListExtra("search_tag_list", searchTagList);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setSearchType(String searchType) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("search_type", searchType);
+        hotelDetailsIntent.putExtra("search_type", searchType);
         return this;
     }
 
     public final HotelDetailsIntentBuilder setSelectedCategoryId(Integer selectedCategoryId) {
-        Intent intent2 = this.intent;
-        if (intent2 == null) {
+        Intent hotelDetailsIntent = this.intent;
+        if (hotelDetailsIntent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("intent");
-            intent2 = null;
+            hotelDetailsIntent = null;
         }
-        intent2.putExtra("selected_category_id", selectedCategoryId);
+        hotelDetailsIntent.putExtra("selected_category_id", selectedCategoryId);
         return this;
     }
 

@@ -331,8 +331,8 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             } else {
                 applyPlanLayout(inflate, true);
                 OyoConstraintLayout bundleLayout2 = inflate.rootLayout;
-                Context context2 = getContext();
-                bundleLayout2.setStrokeColor(ResourceUtils.getColor(context2, R.color.transparent));
+                Context context = getContext();
+                bundleLayout2.setStrokeColor(ResourceUtils.getColor(context, R.color.transparent));
                 TextView textView = inflate.priceText;
                 CTA selectCta = mrcPlanItem.getSelectCta();
                 textView.setText(selectCta == null ? null : selectCta.getTitle());
@@ -403,7 +403,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Integer num = null;
+        Integer clickedViewId = null;
         if (Objects.equals(view == null ? null : Integer.valueOf(view.getId()), Integer.valueOf(this.binding.footerBinding.selectLayout.getId()))) {
             onCategoryUpdateClicked();
             return;
@@ -413,9 +413,9 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             opensImage = true;
         } else {
             if (view != null) {
-                num = Integer.valueOf(view.getId());
+                clickedViewId = Integer.valueOf(view.getId());
             }
-            if (Objects.equals(num, Integer.valueOf(this.binding.imageView.getId()))) {
+            if (Objects.equals(clickedViewId, Integer.valueOf(this.binding.imageView.getId()))) {
                 opensImage = true;
             }
         }

@@ -26,13 +26,13 @@ public interface IRoomConfigPresenter {
 
     SelectedRoomCategoryVm getSelectedCategory();
 
-    void setRoomMode(int i);
+    void setRoomMode(int roomMode);
 
     RoomConfigPayload getPayload();
 
     RoomsConfig getRoomsConfig();
 
-    void selectCategory(int i, boolean z, boolean z2);
+    void selectCategory(int roomCategoryId, boolean isLoading, boolean isCategoryAvailable);
 
     HotelGaTracking getTracking();
 
@@ -48,11 +48,11 @@ public interface IRoomConfigPresenter {
 
     void setPayload(RoomConfigPayload roomConfigPayload);
 
-    void applyCategoryView(RoomCategoryViewVm roomCategoryViewVm, int i, int i2);
+    void applyCategoryView(RoomCategoryViewVm roomCategoryViewVm, int minRooms, int maxRooms);
 
     void onSelectionConfirmed();
 
-    void setSelectedCategory(RoomCategoryVm roomCategoryVm, int i);
+    void setSelectedCategory(RoomCategoryVm roomCategoryVm, int position);
 
     void onTripleOccupancy();
 

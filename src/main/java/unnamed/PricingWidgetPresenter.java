@@ -598,7 +598,7 @@ public final class PricingWidgetPresenter extends BaseEventWidget
     }
 
     @Override
-    public void onVisibilityChanged(boolean z, WidgetConfigCallback widgetState) {
+    public void onVisibilityChanged(boolean isVisible, WidgetConfigCallback widgetState) {
     }
 
     @Override

@@ -105,11 +105,11 @@ public final class SearchPage1Launcher implements SearchPage1Tracking {
         // Only type 1 (locality) and type 0 (city) start a search; a null or other type is
         // ignored.
         if (dealSearch.shouldShowListing()) {
-            Integer num = dealSearch.getType();
-            if (num != null && num.intValue() == 1) {
+            Integer dealType = dealSearch.getType();
+            if (dealType != null && dealType.intValue() == 1) {
                 dispatchDealLocalitySearch(dealSearch);
             } else {
-                if (num != null && num.intValue() == 0) {
+                if (dealType != null && dealType.intValue() == 0) {
                     dispatchDealCitySearch(dealSearch);
                 }
             }
@@ -317,12 +317,12 @@ public final class SearchPage1Launcher implements SearchPage1Tracking {
         AppUtils2.copyToClipboard(this.context, promo);
     }
 
-    public static void shareTextDefault(SearchPage1Launcher searchPage1Launcher, String str, String str2, String str3, int i, Object obj) {
+    public static void shareTextDefault(SearchPage1Launcher searchPage1Launcher, String subject, String messageToShare, String title, int mask, Object marker) {
         // When bit 0 of the mask is set, the subject argument is replaced by null.
-        if ((i & 1) != 0) {
-            str = null;
+        if ((mask & 1) != 0) {
+            subject = null;
         }
-        searchPage1Launcher.shareText(str, str2, str3);
+        searchPage1Launcher.shareText(subject, messageToShare, title);
     }
 
     public final void shareText(String subject, String messageToShare, String title) {

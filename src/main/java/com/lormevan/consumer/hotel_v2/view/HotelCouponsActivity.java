@@ -162,32 +162,32 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
     Unit pageRequested = null;
     Intent intent = getIntent();
     String preAppliedCouponText = intent != null ? intent.getStringExtra("pre_applied_coupon_code_text") : null;
-    Intent intent2 = getIntent();
+    Intent couponCodeIntent = getIntent();
     enterCouponView.bindCoupon(preAppliedCouponText,
-        intent2 != null ? intent2.getStringExtra("pre_applied_coupon_code") : null);
+        couponCodeIntent != null ? couponCodeIntent.getStringExtra("pre_applied_coupon_code") : null);
     getPresenter().setPage(getIntent() != null ? getIntent().getStringExtra("page") : null);
-    Intent intent1 = getIntent();
-    if (intent1 != null) {
+    Intent pageTitleIntent = getIntent();
+    if (pageTitleIntent != null) {
       String pageTitle;
-      if ((pageTitle = intent1.getStringExtra("page_title")) != null) {
+      if ((pageTitle = pageTitleIntent.getStringExtra("page_title")) != null) {
         getBinding().toolbar.setTitle(pageTitle);
       }
     }
     RecyclerView rvCoupons = getBinding().rvCoupons;
     rvCoupons.setLayoutManager(new LinearLayoutManager(rvCoupons.getContext()));
     rvCoupons.setAdapter(getAdapter());
-    Intent intent3 = getIntent();
-    if (intent3 != null) {
+    Intent couponDataIntent = getIntent();
+    if (couponDataIntent != null) {
       HotelCouponVM couponVM;
       // Coupon page data is optional and is passed on only when present.
-      if ((couponVM = (HotelCouponVM) intent3.getParcelableExtra("coupon_page_data")) != null) {
+      if ((couponVM = (HotelCouponVM) couponDataIntent.getParcelableExtra("coupon_page_data")) != null) {
         getPresenter().setCouponData(couponVM);
       }
     }
-    Intent intent4 = getIntent();
-    if (intent4 != null) {
+    Intent pageUrlIntent = getIntent();
+    if (pageUrlIntent != null) {
       String pageUrl;
-      if ((pageUrl = intent4.getStringExtra("page_url")) != null) {
+      if ((pageUrl = pageUrlIntent.getStringExtra("page_url")) != null) {
         // The url is handed over before start, so the presenter already has it when it starts.
         getPresenter().setCouponUrl(pageUrl);
         getPresenter().start();

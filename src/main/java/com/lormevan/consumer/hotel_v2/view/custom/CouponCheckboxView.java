@@ -42,12 +42,12 @@ public final class CouponCheckboxView extends FrameLayout {
         this.defaultTextColor = ResourceUtils.getColor(R.color.text_red);
         this.appliedSheetColor = ResourceUtils.getColor(R.color.grey_coupon_applied);
         this.appliedTextColor = ResourceUtils.getColor(R.color.gray_opacity_70);
-        String string = ResourceUtils.getString(R.string.apply_text);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.apply_text)");
-        this.applyText = string;
-        String string2 = ResourceUtils.getString(R.string.applied_text);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.applied_text)");
-        this.appliedText = string2;
+        String applyText = ResourceUtils.getString(R.string.apply_text);
+        Intrinsics.checkNotNullExpressionValue(applyText, "getString(R.string.apply_text)");
+        this.applyText = applyText;
+        String appliedText = ResourceUtils.getString(R.string.applied_text);
+        Intrinsics.checkNotNullExpressionValue(appliedText, "getString(R.string.applied_text)");
+        this.appliedText = appliedText;
         addView(getBinding().getRoot());
         // Clicking applies the look before notifying the callback. Since the view then disables
         // itself, further clicks are ignored until setUpCheckboxState(false) is called.

@@ -30,11 +30,11 @@ public final class CouponTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence enteredText, int start, int before, int count) {
         // Text that is only whitespace counts as blank, so it disables the button just as empty
         // input does.
-        this.binding.couponText.setEnabled(!(charSequence == null || StringUtils.isBlank(charSequence)));
+        this.binding.couponText.setEnabled(!(enteredText == null || StringUtils.isBlank(enteredText)));
         OyoTextView oyoTextView = this.binding.couponText;
-        oyoTextView.setTextColor((charSequence == null || StringUtils.isBlank(charSequence)) ? EnterCouponView.getEmptyTextColor(this.couponView) : EnterCouponView.getFilledTextColor(this.couponView));
+        oyoTextView.setTextColor((enteredText == null || StringUtils.isBlank(enteredText)) ? EnterCouponView.getEmptyTextColor(this.couponView) : EnterCouponView.getFilledTextColor(this.couponView));
     }
 }

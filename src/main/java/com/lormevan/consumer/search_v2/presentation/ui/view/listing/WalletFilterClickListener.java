@@ -36,32 +36,32 @@ public final class WalletFilterClickListener implements View.OnClickListener {
         SearchCtaKeyValue ctaKeyValue;
         SearchCtaKeyValue ctaKeyValue2;
         SearchEventHub callback = this.this$0.getCallback();
-        String str = "";
+        String value = "";
         if (callback != null) {
             SearchResultsCorporateData searchResultsCorporateData = this.$data;
-            String str2 = null;
+            String ctaValue = null;
             String key = (searchResultsCorporateData == null || (ctaKeyValue2 = searchResultsCorporateData.getCtaKeyValue()) == null) ? null : ctaKeyValue2.getKey();
             if (key == null) {
-                key = str;
+                key = value;
             }
             SearchResultsCorporateData searchResultsCorporateData2 = this.$data;
             if (!(searchResultsCorporateData2 == null || (ctaKeyValue = searchResultsCorporateData2.getCtaKeyValue()) == null)) {
-                str2 = ctaKeyValue.getValue();
+                ctaValue = ctaKeyValue.getValue();
             }
-            if (str2 != null) {
-                str = str2;
+            if (ctaValue != null) {
+                value = ctaValue;
             }
-            callback.publish(1, new LabelInfo(key, str, null));
+            callback.publish(1, new LabelInfo(key, value, null));
         }
         SearchEventHub callback2 = this.this$0.getCallback();
         if (callback2 != null) {
             SearchResultsCorporateInfoConfig infoConfig = SearchResultsCorporateInfoView.access$getConfig$p(this.this$0);
-            Integer num = (Integer) this.this$0.getTag(R.id.list_item_position);
+            Integer position = (Integer) this.this$0.getTag(R.id.list_item_position);
             FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.CORPORATE_WALLET_FILTER;
             SearchResultsCorporateData searchResultsCorporateData3 = this.$data;
             // The logged flag is the inverse of isFilterApplied, with null counted as false. An
             // applied filter logs false; an unapplied or unknown one logs true.
-            callback2.publish(9, new FilterAnalyticsEvent(infoConfig, num, eventType, Boolean.valueOf(BooleanUtils.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null));
+            callback2.publish(9, new FilterAnalyticsEvent(infoConfig, position, eventType, Boolean.valueOf(BooleanUtils.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null));
         }
     }
 }
