@@ -7,8 +7,8 @@ import java.io.File;
 public final class AssetPackSizeCalculator {
     public final Context context;
 
-    public AssetPackSizeCalculator(Context context2) {
-        this.context = context2;
+    public AssetPackSizeCalculator(Context context) {
+        this.context = context;
     }
 
     /**

@@ -53,7 +53,7 @@ public final class BookingWidgetsListener implements ResponseListener<BookingLis
   }
 
   @Override
-  public void onResponse(RequestInfo requestInfo, Object obj) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+  public void onResponse(RequestInfo requestInfo, Object response) {
+    ResponseDispatcher.deliverResponse(this, requestInfo, response);
   }
 }

@@ -68,21 +68,21 @@ public class CancellationPolicyTreeItemBinding extends CancellationPolicyTreeIte
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int dataId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so this always returns false.
         return false;
     }
 
     public CancellationPolicyTreeItemBinding(DataBindingComponent component,
-                                             View view0,
-                                             Object[] objects) {
+                                             View root,
+                                             Object[] bindings) {
         // Slot order here is 1, 3, 4, 2 and must follow the base constructor's parameters, not the
         // id order.
-        super(component, view0, 0, (ImageView) objects[1], (OyoTextView) objects[3],
-                (OyoTextView) objects[4], (OyoTextView) objects[2]);
-        this.mboundView0 = (LinearLayout) objects[0];
+        super(component, root, 0, (ImageView) bindings[1], (OyoTextView) bindings[3],
+                (OyoTextView) bindings[4], (OyoTextView) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(view0);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -24,9 +24,9 @@ public final class CitySectionTracker extends HomePageTracker {
         GaDimensionMap gaMap = new GaDimensionMap();
         Integer cityId = null;
         if (cityPosition != null) {
-            ArrayList<CityIdData> arrayList = widgetConfig.data.contentList;
-            if (arrayList != null) {
-                CityIdData itemOrNull = CollectionUtils3.getItemOrNull(arrayList, cityPosition);
+            ArrayList<CityIdData> contentList = widgetConfig.data.contentList;
+            if (contentList != null) {
+                CityIdData itemOrNull = CollectionUtils3.getItemOrNull(contentList, cityPosition);
                 if (itemOrNull != null) {
                     cityId = itemOrNull.cityId;
                 }

@@ -46,7 +46,7 @@ public final class FlagResponseListener implements ResponseListener<JSONObject> 
   }
 
   @Override
-  public void onResponse(RequestInfo requestInfo, Object obj) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+  public void onResponse(RequestInfo requestInfo, Object response) {
+    ResponseDispatcher.deliverResponse(this, requestInfo, response);
   }
 }

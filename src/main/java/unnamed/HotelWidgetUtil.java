@@ -163,34 +163,34 @@ public final class HotelWidgetUtil {
 
     public HotelWidgetUtil() {
         // Order here has no effect on lookup, since the list is only read through contains.
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        this.widgetTypeIds = arrayList;
-        arrayList.add(Integer.valueOf(162));
-        arrayList.add(Integer.valueOf(161));
-        arrayList.add(Integer.valueOf(163));
-        arrayList.add(Integer.valueOf(164));
-        arrayList.add(Integer.valueOf(116));
-        arrayList.add(Integer.valueOf(169));
-        arrayList.add(Integer.valueOf(168));
-        arrayList.add(Integer.valueOf(170));
-        arrayList.add(Integer.valueOf(171));
-        arrayList.add(Integer.valueOf(172));
-        arrayList.add(Integer.valueOf(203));
-        arrayList.add(Integer.valueOf(173));
-        arrayList.add(Integer.valueOf(220));
-        arrayList.add(Integer.valueOf(174));
-        arrayList.add(Integer.valueOf(175));
-        arrayList.add(Integer.valueOf(176));
-        arrayList.add(Integer.valueOf(178));
-        arrayList.add(Integer.valueOf(221));
-        arrayList.add(Integer.valueOf(299));
-        arrayList.add(Integer.valueOf(181));
-        arrayList.add(Integer.valueOf(216));
-        arrayList.add(Integer.valueOf(217));
-        arrayList.add(Integer.valueOf(219));
-        arrayList.add(Integer.valueOf(289));
-        arrayList.add(Integer.valueOf(290));
-        arrayList.add(Integer.valueOf(275));
+        ArrayList<Integer> widgetTypeIds = new ArrayList<>();
+        this.widgetTypeIds = widgetTypeIds;
+        widgetTypeIds.add(Integer.valueOf(162));
+        widgetTypeIds.add(Integer.valueOf(161));
+        widgetTypeIds.add(Integer.valueOf(163));
+        widgetTypeIds.add(Integer.valueOf(164));
+        widgetTypeIds.add(Integer.valueOf(116));
+        widgetTypeIds.add(Integer.valueOf(169));
+        widgetTypeIds.add(Integer.valueOf(168));
+        widgetTypeIds.add(Integer.valueOf(170));
+        widgetTypeIds.add(Integer.valueOf(171));
+        widgetTypeIds.add(Integer.valueOf(172));
+        widgetTypeIds.add(Integer.valueOf(203));
+        widgetTypeIds.add(Integer.valueOf(173));
+        widgetTypeIds.add(Integer.valueOf(220));
+        widgetTypeIds.add(Integer.valueOf(174));
+        widgetTypeIds.add(Integer.valueOf(175));
+        widgetTypeIds.add(Integer.valueOf(176));
+        widgetTypeIds.add(Integer.valueOf(178));
+        widgetTypeIds.add(Integer.valueOf(221));
+        widgetTypeIds.add(Integer.valueOf(299));
+        widgetTypeIds.add(Integer.valueOf(181));
+        widgetTypeIds.add(Integer.valueOf(216));
+        widgetTypeIds.add(Integer.valueOf(217));
+        widgetTypeIds.add(Integer.valueOf(219));
+        widgetTypeIds.add(Integer.valueOf(289));
+        widgetTypeIds.add(Integer.valueOf(290));
+        widgetTypeIds.add(Integer.valueOf(275));
         this.configMapper = new WidgetConfigHelper();
     }
 

@@ -212,29 +212,29 @@ public final class LocalNotificationHelper extends NotificationHelper {
         // Only rich content that is not in-app and has a URL opens the browser; everything else
         // goes to the launcher.
         if (!TextUtils.isEmpty(notificationType) && Intrinsics.areEqual("rich_content", notificationType) && !inApp && !TextUtils.isEmpty(webUrl)) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(webUrl));
-            PendingIntent activity = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-            Intrinsics.checkNotNullExpressionValue(activity, "getActivity(applicationContext, 0, richIntent, 0)");
-            return activity;
+            Intent richIntent = new Intent("android.intent.action.VIEW", Uri.parse(webUrl));
+            PendingIntent richPendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, richIntent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+            Intrinsics.checkNotNullExpressionValue(richPendingIntent, "getActivity(applicationContext, 0, richIntent, 0)");
+            return richPendingIntent;
         }
-        Intent intent2 = new Intent(context.getApplicationContext(), LauncherActivity.class);
+        Intent launcherIntent = new Intent(context.getApplicationContext(), LauncherActivity.class);
         // Fixed intent flag set for the launcher activity; keep it in sync with how that activity
         // is started.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent2.setAction("com.google.android.c2dm.intent.RECEIVE");
-        intent2.putExtra("is_notification", true);
-        intent2.putExtra("notification_title", title);
-        intent2.putExtra("notification_type", notificationType);
-        intent2.putExtra("source", "local_notification");
+        launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launcherIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
+        launcherIntent.putExtra("is_notification", true);
+        launcherIntent.putExtra("notification_title", title);
+        launcherIntent.putExtra("notification_type", notificationType);
+        launcherIntent.putExtra("source", "local_notification");
         // The bundle is added last, so its keys overwrite the extras set above when names clash.
-        intent2.putExtras(bundle);
+        launcherIntent.putExtras(bundle);
         // Flag 134217728 is FLAG_UPDATE_CURRENT, so a pending intent with the same request code
         // gets the new extras: each notification's id is its own code, so its tap keeps its extras.
         String notificationId = bundle.getString("notification_id");
         int requestCode = TextUtils.isEmpty(notificationId) ? NotificationDataKeys.KEYS.getRequestCode() : Integer.parseInt(notificationId);
-        PendingIntent activity2 = PendingIntent.getActivity(context.getApplicationContext(), requestCode, intent2, 134217728);
-        Intrinsics.checkNotNullExpressionValue(activity2, "getActivity(applicationC\u2026tent.FLAG_UPDATE_CURRENT)");
-        return activity2;
+        PendingIntent launcherPendingIntent = PendingIntent.getActivity(context.getApplicationContext(), requestCode, launcherIntent, 134217728);
+        Intrinsics.checkNotNullExpressionValue(launcherPendingIntent, "getActivity(applicationC\u2026tent.FLAG_UPDATE_CURRENT)");
+        return launcherPendingIntent;
     }
 
     /**

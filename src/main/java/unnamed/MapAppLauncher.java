@@ -13,7 +13,7 @@ import java.net.URISyntaxException;
 public final class MapAppLauncher {
     public static final MapAppLauncher INSTANCE = new MapAppLauncher();
 
-    public static void openMapApp$default(MapAppLauncher mapAppUtil, Context context, Double latitude, Double longitude, String title, int mask, Object obj) {
+    public static void openMapApp$default(MapAppLauncher mapAppUtil, Context context, Double latitude, Double longitude, String title, int mask, Object marker) {
         // Bit 8 marks the title as omitted, so the default title is used.
         if ((mask & 8) != 0) {
             title = "SampleStays";

@@ -24,24 +24,24 @@ public final class MoEngageUserPayloadCustomizer implements SessionRepository {
         if (user == null) {
             return analyticsParams;
         }
-        String obj;
+        String attributeValue;
         Context context = AppController.getInstance();
         String countryCode = AppUtils2.getCountryCode(context);
         String userCity = user.addressResidence;
         analyticsParams.putString("user_first_name", user.firstName);
         // Null country code and null city become empty strings.
         if (countryCode == null) {
-            obj = "";
+            attributeValue = "";
         } else {
-            obj = countryCode;
+            attributeValue = countryCode;
         }
-        analyticsParams.putString("user_country", obj);
+        analyticsParams.putString("user_country", attributeValue);
         if (userCity == null) {
-            obj = "";
+            attributeValue = "";
         } else {
-            obj = userCity;
+            attributeValue = userCity;
         }
-        analyticsParams.putString("user_city", obj);
+        analyticsParams.putString("user_city", attributeValue);
         return analyticsParams;
     }
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerViewBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public RecyclerViewBinding(Object obj, View view, int i, RecyclerView recyclerView2) {
-        super(obj, view, i);
+    public RecyclerViewBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         // The field is fixed at construction and never reassigned.
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
     }
 }

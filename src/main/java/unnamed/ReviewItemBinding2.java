@@ -37,18 +37,18 @@ public abstract class ReviewItemBinding2 extends ViewDataBinding {
 
     public abstract void bindReview(ReviewData reviewData);
 
-    public ReviewItemBinding2(Object obj, View view, int i, View view2, RecyclerView recyclerView, OyoTextView textView, OyoTextView textView2, RatingView ratingView, LinearLayout linearLayout, ImageView imageView, OyoTextView textView3, OyoTextView textView4, RatingBar ratingBar, IconTextView iconTextView) {
-        super(obj, view, i);
-        this.rootView = view2;
+    public ReviewItemBinding2(Object bindingComponent, View root, int localFieldCount, View rootView, RecyclerView recyclerView, OyoTextView titleText, OyoTextView subtitleText, RatingView ratingView, LinearLayout container, ImageView avatarImage, OyoTextView nameText, OyoTextView dateText, RatingBar ratingBar, IconTextView iconText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootView = rootView;
         this.reviewsList = recyclerView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.ratingView = ratingView;
-        this.container = linearLayout;
-        this.avatarImage = imageView;
-        this.nameText = textView3;
-        this.dateText = textView4;
+        this.container = container;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.dateText = dateText;
         this.ratingBar = ratingBar;
-        this.iconText = iconTextView;
+        this.iconText = iconText;
     }
 }

@@ -13,11 +13,11 @@ import com.lormevan.consumer.search_v2.network.model.SearchResultResponse;
 public final class SearchResultsInteractor extends Interactor {
     public static final SearchResultsInteractor INSTANCE = new SearchResultsInteractor();
 
-    public final Object fetchSearchResults(String str, FilterStore filterStore, Continuation<? super Resource<SearchResultResponse>> continuation) {
+    public final Object fetchSearchResults(String url, FilterStore filterStore, Continuation<? super Resource<SearchResultResponse>> continuation) {
         // Suspends the caller until the listener resumes this continuation exactly once.
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         SearchResponseListener listener = new SearchResponseListener(safeContinuation);
-        RequestInfo<SearchResultResponse> request = new RequestBuilder<SearchResultResponse>().setResponseType(SearchResultResponse.class).setUrl(str).setBody(filterStore.toJson()).setListener(listener).build();
+        RequestInfo<SearchResultResponse> request = new RequestBuilder<SearchResultResponse>().setResponseType(SearchResultResponse.class).setUrl(url).setBody(filterStore.toJson()).setListener(listener).build();
         SearchResultsInteractor searchResultsInteractor = INSTANCE;
         searchResultsInteractor.startRequest(request);
         // Returns the result directly if the request already finished, otherwise the suspended

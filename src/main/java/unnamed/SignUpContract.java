@@ -14,7 +14,7 @@ public interface SignUpContract {
 
     void stop();
 
-    void onPageOpened(boolean z);
+    void onPageOpened(boolean isTruecallerAvailable);
 
     void onLoginClicked();
 

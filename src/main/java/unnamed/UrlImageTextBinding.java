@@ -14,9 +14,9 @@ public abstract class UrlImageTextBinding extends ViewDataBinding {
     public final UrlImageView image;
     public final OyoTextView text;
 
-    public UrlImageTextBinding(Object obj, View view, int i, UrlImageView urlImageView, OyoTextView oyoTextView) {
-        super(obj, view, i);
-        this.image = urlImageView;
-        this.text = oyoTextView;
+    public UrlImageTextBinding(Object bindingComponent, View root, int localFieldCount, UrlImageView image, OyoTextView text) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+        this.text = text;
     }
 }

@@ -64,10 +64,10 @@ public final class WeakInformationWidgetEvents extends BaseEventWidget implement
     }
 
     @Override // unnamed.InformationWidgetEvents
-    public void onTextClick(String str) {
+    public void onTextClick(String text) {
         InformationWidgetEvents events = this.listener;
         if (events != null) {
-            events.onTextClick(str);
+            events.onTextClick(text);
         }
     }
 }

@@ -46,9 +46,9 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
         return imageView;
     }
 
-    public final TextView makeSubtitleTextView(String str) {
+    public final TextView makeSubtitleTextView(String subtitle) {
         OyoTextView oyoTextView = new OyoTextView(getContext());
-        oyoTextView.setText(str);
+        oyoTextView.setText(subtitle);
         oyoTextView.setTextSize(0, getResources().getDimension(R.dimen.text_size_medium));
         oyoTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_with_opacity_87));
         // Only a left padding, which separates the text from the icon added before it in the same
@@ -113,7 +113,7 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
     }
 
     @Override
-    public void bindWithPayload(PostCheckoutReferralOfferConfig postCheckoutReferralOfferConfig, Object obj) {
+    public void bindWithPayload(PostCheckoutReferralOfferConfig postCheckoutReferralOfferConfig, Object payload) {
         // The payload is ignored; this is a full rebind.
         bind(postCheckoutReferralOfferConfig);
     }

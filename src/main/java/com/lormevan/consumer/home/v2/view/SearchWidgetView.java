@@ -62,13 +62,13 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setSearchTitle(String string) {
-        this.binding.subtitleView.setText(string);
+    public void setSearchTitle(String searchTitle) {
+        this.binding.subtitleView.setText(searchTitle);
     }
 
     @Override
-    public void setDatesText(String string) {
-        this.binding.leftIcon.setText(string);
+    public void setDatesText(String datesText) {
+        this.binding.leftIcon.setText(datesText);
     }
 
     public final WidgetBinding getBinding() {
@@ -84,18 +84,18 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setSearchButtonTitle(String string) {
-        this.binding.descriptionView.setText(string);
+    public void setSearchButtonTitle(String buttonTitle) {
+        this.binding.descriptionView.setText(buttonTitle);
     }
 
     @Override
-    public void showMessage(String string) {
-        AppUtils2.showToast(string);
+    public void showMessage(String message) {
+        AppUtils2.showToast(message);
     }
 
     @Override
-    public void setGuestTitle(String string) {
-        this.binding.priceView.setText(string);
+    public void setGuestTitle(String guestTitle) {
+        this.binding.priceView.setText(guestTitle);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void bindWithPayload(SearchWidgetConfig config, Object obj) {
+    public void bindWithPayload(SearchWidgetConfig config, Object payload) {
         this.bind(config);
     }
 
@@ -143,13 +143,13 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setLocationText(String string) {
-        this.binding.rightIcon.setText(string);
+    public void setLocationText(String locationText) {
+        this.binding.rightIcon.setText(locationText);
     }
 
     @Override
-    public void setRoomsText(String string) {
-        this.binding.middleIcon.setText(string);
+    public void setRoomsText(String roomsText) {
+        this.binding.middleIcon.setText(roomsText);
     }
 
     /**
@@ -164,12 +164,12 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void setTitle(String string) {
-        this.binding.amountView.setText(string);
+    public void setTitle(String title) {
+        this.binding.amountView.setText(title);
     }
 
     @Override
-    public void setDatesTitle(String string) {
-        this.binding.titleView.setText(string);
+    public void setDatesTitle(String datesTitle) {
+        this.binding.titleView.setText(datesTitle);
     }
 }

@@ -86,7 +86,7 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
     }
 
     @Override 
-    public void bindWithPayload(TitleSubtitleImageInlineConfig titleSubtitleConfig, Object obj) {
+    public void bindWithPayload(TitleSubtitleImageInlineConfig titleSubtitleConfig, Object payload) {
         bind(titleSubtitleConfig);
     }
 
