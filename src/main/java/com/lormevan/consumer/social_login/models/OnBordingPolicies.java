@@ -117,7 +117,7 @@ public final class OnBordingPolicies implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.text);
         List<OnBordingPoliciesLink> links = this.links;
-        // When the links is null, only the 0 marker is written and no count follows. The reader
+        // When links is null, only the 0 marker is written and no count follows. The reader
         // matches this.
         if (links == null) {
             parcel.writeInt(0);
