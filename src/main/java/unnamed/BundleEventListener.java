@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Receives a named event together with its bundle of values.
  */
 public interface BundleEventListener {
-    void onEvent(String str, Bundle bundle);
+    void onEvent(String eventName, Bundle bundle);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public interface LocaleView {
     void onDismiss();
 
-    void onLocaleChanged(String str, String str2);
+    void onLocaleChanged(String localeCode, String localeTitle);
 
     void showError();
 

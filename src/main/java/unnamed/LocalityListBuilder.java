@@ -179,13 +179,13 @@ public final class LocalityListBuilder {
      * Returns an empty list for a null city, so callers can always addAll the result.
      */
     public final List<SearchListItem> buildHeaderItems(City city) {
-        ArrayList<SearchListItem> arrayList = new ArrayList<>();
+        ArrayList<SearchListItem> headerItems = new ArrayList<>();
         if (city == null) {
-            return arrayList;
+            return headerItems;
         }
         String formattedString = ResourceUtils.getFormattedString(R.string.all_of, city.name);
-        arrayList.add(new LocalityHeaderItem(formattedString, city));
-        return arrayList;
+        headerItems.add(new LocalityHeaderItem(formattedString, city));
+        return headerItems;
     }
 
     /**
@@ -193,24 +193,24 @@ public final class LocalityListBuilder {
      * recommendations, then localities and a second header.
      */
     public final List<SearchListItem> buildListItems(City city, SearchLocalityRecommendationsResponse searchLocalityRecommendationsResponse, String checkInDate, String checkOutDate, RoomsConfig roomsConfig, boolean showLocality) {
-        ArrayList<SearchListItem> arrayList = new ArrayList<>();
+        ArrayList<SearchListItem> listItems = new ArrayList<>();
         if (AbConfigManager.getInstance().isShowLocalitiesHeaderOnSearch2()) {
-            arrayList.addAll(buildHeaderItems(city));
+            listItems.addAll(buildHeaderItems(city));
         }
-        arrayList.addAll(buildRecentSearchItems(city));
-        arrayList.addAll(buildPopularItems(city));
+        listItems.addAll(buildRecentSearchItems(city));
+        listItems.addAll(buildPopularItems(city));
         // Recommendations are added only when the response exists and DateUtils.isValidDateRange
         // (isChanged) returns false for the given dates.
         if (searchLocalityRecommendationsResponse != null && !DateUtils.isChanged(checkInDate, checkOutDate)) {
-            arrayList.addAll(buildRecommendedItems(searchLocalityRecommendationsResponse, checkInDate, checkOutDate, roomsConfig));
+            listItems.addAll(buildRecommendedItems(searchLocalityRecommendationsResponse, checkInDate, checkOutDate, roomsConfig));
         }
         if (showLocality) {
-            arrayList.addAll(buildLocalityItems(city));
+            listItems.addAll(buildLocalityItems(city));
             if (AbConfigManager.getInstance().isShowLocalitiesHeaderOnSearch2()) {
-                arrayList.addAll(buildHeaderItems(city));
+                listItems.addAll(buildHeaderItems(city));
             }
         }
-        return arrayList;
+        return listItems;
     }
 
     public final List<SearchListItem> buildLocalityItems(City city) {
@@ -220,7 +220,7 @@ public final class LocalityListBuilder {
         if (cityById != null) {
             city = cityById;
         }
-        ArrayList<SearchListItem> arrayList = new ArrayList<>();
+        ArrayList<SearchListItem> localityItems = new ArrayList<>();
         ArrayList<GoogleLocation> locations = new ArrayList<>();
         // Copies into a new list so sorting does not reorder the city's own popularLocations.
         Iterator<GoogleLocation> it = city.popularLocations.iterator();
@@ -230,9 +230,9 @@ public final class LocalityListBuilder {
         CityListResponse.sortCityLocations(locations);
         Iterator it2 = locations.iterator();
         while (it2.hasNext()) {
-            arrayList.add(new SearchLocalityItem((GoogleLocation) it2.next()));
+            localityItems.add(new SearchLocalityItem((GoogleLocation) it2.next()));
         }
-        return arrayList;
+        return localityItems;
     }
 
     public final List<SearchListItem> buildPopularItems(City city) {
@@ -240,7 +240,7 @@ public final class LocalityListBuilder {
         if (cityById != null) {
             city = cityById;
         }
-        ArrayList<SearchListItem> arrayList = new ArrayList<>();
+        ArrayList<SearchListItem> popularItems = new ArrayList<>();
         ArrayList<GoogleLocation> locations = new ArrayList<>();
         // Only locations flagged popular are kept; if none are, no popular item is added at all.
         for (GoogleLocation googleLocation : city.popularLocations) {
@@ -250,31 +250,31 @@ public final class LocalityListBuilder {
         }
         if (!CollectionUtils.isEmpty(locations)) {
             CityListResponse.sortPopularLocalities(locations);
-            arrayList.add(new PopularLocalitiesItem(locations));
+            popularItems.add(new PopularLocalitiesItem(locations));
         }
-        return arrayList;
+        return popularItems;
     }
 
     public final List<SearchListItem> buildRecentSearchItems(City city) {
-        ArrayList<SearchListItem> arrayList = new ArrayList<>();
+        ArrayList<SearchListItem> recentSearchItems = new ArrayList<>();
         if (city == null) {
-            return arrayList;
+            return recentSearchItems;
         }
         List<SearchLocation> recentSearches = LocationUtils.getRecentSearches(city);
         if (!AppUtils2.isNullOrEmptyCollection(recentSearches)) {
             RecentSearchWidgetConfig recentSearchWidgetConfig = new RecentSearchWidgetConfig();
             ArrayList joinLocations = LocationUtils.toWidgetItems(recentSearches, " | ");
             recentSearchWidgetConfig.setItemConfigs(new ArrayList<>(joinLocations));
-            arrayList.add(new SearchWidgetItem(recentSearchWidgetConfig));
+            recentSearchItems.add(new SearchWidgetItem(recentSearchWidgetConfig));
         }
-        return arrayList;
+        return recentSearchItems;
     }
 
     /**
      * Produces one widget per recommended hotel, in the order the response lists them.
      */
     public final List<SearchListItem> buildRecommendedItems(SearchLocalityRecommendationsResponse searchLocalityRecommendationsResponse, String checkInDate, String checkOutDate, RoomsConfig roomsConfig) {
-        ArrayList<SearchListItem> arrayList = new ArrayList<>();
+        ArrayList<SearchListItem> recommendedItems = new ArrayList<>();
         SearchLocalityRecommendationsResponseData data = searchLocalityRecommendationsResponse.getData();
         if (data != null) {
             List<ListingRecoHotel> contentList = data.getContentList();
@@ -299,11 +299,11 @@ public final class LocalityListBuilder {
                     // Widget ids are offset by 1000, so the first recommendation gets id 1000, the
                     // second 1001.
                     RecommendedHotelWidgetConfig recommendedHotelWidgetConfig = new RecommendedHotelWidgetConfig(index + 1000, recoConfig.getGaIdentifier(), null, recoConfig.getTitle(), true, "api", null, ApiQueryBuilder.searchHotelsQuery(localityListBuilder.toParamMap(recoConfig.getQueryParams())), buildSearchUrl);
-                    arrayList.add(new SearchWidgetItem(recommendedHotelWidgetConfig));
+                    recommendedItems.add(new SearchWidgetItem(recommendedHotelWidgetConfig));
                 }
             }
         }
-        return arrayList;
+        return recommendedItems;
     }
 
     /**
@@ -313,10 +313,10 @@ public final class LocalityListBuilder {
         if (list == null) {
             return null;
         }
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> paramMap = new HashMap<>();
         for (SearchParamsConfig searchParamsConfig : list) {
-            hashMap.put(searchParamsConfig.filterKey, searchParamsConfig.filterValue);
+            paramMap.put(searchParamsConfig.filterKey, searchParamsConfig.filterValue);
         }
-        return hashMap;
+        return paramMap;
     }
 }

@@ -25,7 +25,7 @@ public interface SearchResultsContract extends LifecycleComponent {
 
     void refreshResults();
 
-    void onDateRoomUpdated(String str, String source, String calendarUrl);
+    void onDateRoomUpdated(String updateAction, String source, String calendarUrl);
 
     void onViewModeChanged(int viewMode);
 

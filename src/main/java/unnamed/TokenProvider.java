@@ -12,7 +12,7 @@ public interface TokenProvider {
     @KeepForSdk
     public interface TokenListener {
         @KeepForSdk
-        void onTokenReceived(String str);
+        void onTokenReceived(String token);
     }
 
     @KeepForSdk

@@ -40,58 +40,58 @@ public final class StorageProvider {
 
     public final DbAdapter getDbAdapter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        DbAdapter obj = dbAdapter;
-        if (obj == null) {
+        DbAdapter cachedAdapter = dbAdapter;
+        if (cachedAdapter == null) {
             synchronized (StorageProvider.class) {
                 // Re-read under the lock because another thread may have created the adapter
                 // between the first check and taking the lock.
-                DbAdapter obj2 = dbAdapter;
-                obj = obj2;
-                if (obj2 == null) {
+                DbAdapter currentAdapter = dbAdapter;
+                cachedAdapter = currentAdapter;
+                if (currentAdapter == null) {
                     DbAdapter adapter = new DbAdapter(context);
                     dbAdapter = adapter;
-                    obj = adapter;
+                    cachedAdapter = adapter;
                 }
             }
         }
-        return obj;
+        return cachedAdapter;
     }
 
     public final CoreRepository getRepository(Context context, SdkConfig config) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(config, "config");
-        CoreRepository coreRepository = repository;
-        if (coreRepository == null) {
+        CoreRepository cachedRepository = repository;
+        if (cachedRepository == null) {
             synchronized (StorageProvider.class) {
-                CoreRepository coreRepository2 = repository;
-                coreRepository = coreRepository2;
-                if (coreRepository2 == null) {
+                CoreRepository currentRepository = repository;
+                cachedRepository = currentRepository;
+                if (currentRepository == null) {
                     // Combines a remote repository over a new ApiManager and a local repository
                     // built from the same context and config into one CoreRepository.
-                    CoreRepository coreRepository3 = new CoreRepository(new RemoteRepositoryImpl(new ApiManager()), new LocalRepositoryImpl(context, config), config);
-                    repository = coreRepository3;
-                    coreRepository = coreRepository3;
+                    CoreRepository newRepository = new CoreRepository(new RemoteRepositoryImpl(new ApiManager()), new LocalRepositoryImpl(context, config), config);
+                    repository = newRepository;
+                    cachedRepository = newRepository;
                 }
             }
         }
-        return coreRepository;
+        return cachedRepository;
     }
 
     public final SharedPrefHelper getSharedPreference(Context context, SdkConfig config) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(config, "config");
-        SharedPrefHelper obj = preference;
-        if (obj == null) {
+        SharedPrefHelper cachedHelper = preference;
+        if (cachedHelper == null) {
             synchronized (StorageProvider.class) {
-                SharedPrefHelper obj2 = preference;
-                obj = obj2;
-                if (obj2 == null) {
+                SharedPrefHelper currentHelper = preference;
+                cachedHelper = currentHelper;
+                if (currentHelper == null) {
                     SharedPrefHelper helper = new SharedPrefHelper(context, config);
                     preference = helper;
-                    obj = helper;
+                    cachedHelper = helper;
                 }
             }
         }
-        return obj;
+        return cachedHelper;
     }
 }

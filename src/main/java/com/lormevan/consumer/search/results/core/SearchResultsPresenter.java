@@ -1892,8 +1892,8 @@ public class SearchResultsPresenter extends BasePresenter
     }
 
     @Override
-    public void onDateRoomUpdated(String str, String source, String calendarUrl) {
-        tracker.trackCalendarPopupClick(str, ResourceUtils.getString(R.string.update), calendarUrl);
+    public void onDateRoomUpdated(String updateAction, String source, String calendarUrl) {
+        tracker.trackCalendarPopupClick(updateAction, ResourceUtils.getString(R.string.update), calendarUrl);
         DateRoomSelectionData searchParamsInfo = buildSearchParamsInfo(searchRequest.buildSearchObject().searchParams);
         view.showSortOptions(searchParamsInfo);
         CalendarData calendarData = new CalendarData(searchRequest.getCheckInDate(), searchRequest.getCheckOutDate());

@@ -117,9 +117,9 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
         public final SoftCheckInParentFragment newInstance(SoftCheckInInitData softCheckInInitData) {
             Intrinsics.checkParameterIsNotNull(softCheckInInitData, "softCheckInInitData");
             SoftCheckInParentFragment softCheckInParentFragment = new SoftCheckInParentFragment();
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("soft_check_in_data", softCheckInInitData);
-            softCheckInParentFragment.setArguments(bundle);
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("soft_check_in_data", softCheckInInitData);
+            softCheckInParentFragment.setArguments(arguments);
             return softCheckInParentFragment;
         }
 
@@ -505,9 +505,9 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap findViewCache = this._$_findViewCache;
+        if (findViewCache != null) {
+            findViewCache.clear();
         }
     }
 
@@ -533,9 +533,9 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        LayoutFrameLayoutContainerBinding inflated = LayoutFrameLayoutContainerBinding.inflate(layoutInflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        LayoutFrameLayoutContainerBinding inflated = LayoutFrameLayoutContainerBinding.inflate(inflater);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "LayoutFrameLayoutContain\u2026Binding.inflate(inflater)");
         this.binding = inflated;
         LayoutFrameLayoutContainerBinding binding = this.binding;
@@ -556,9 +556,9 @@ public final class SoftCheckInParentFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         hideProgress();
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -74,9 +74,9 @@ public final class ButtonWidgetView extends OyoLinearLayout implements BindableV
         });
         TncCTA termsAndConditions = getConfig() != null && getConfig().getData() != null ? getConfig().getData().getTermsAndConditions() : null;
         if (termsAndConditions != null) {
-            final SpannableString str = SpannableString.valueOf(termsAndConditions.getFullText());
-            MessageHelper.applySpan(str, termsAndConditions.getStyledText(), new TermsClickSpan(termsAndConditions));
-            getBinding().inviteSubtitle.setText(str);
+            final SpannableString termsText = SpannableString.valueOf(termsAndConditions.getFullText());
+            MessageHelper.applySpan(termsText, termsAndConditions.getStyledText(), new TermsClickSpan(termsAndConditions));
+            getBinding().inviteSubtitle.setText(termsText);
             getBinding().inviteSubtitle.setVisibility(VISIBLE);
             // The span's own onClick does nothing, so tapping anywhere in the subtitle goes
             // through this listener with code 9.

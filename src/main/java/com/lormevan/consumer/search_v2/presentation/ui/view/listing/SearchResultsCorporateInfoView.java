@@ -45,8 +45,8 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
     public GuideTipManager tipAdapter;
 
     @Override
-    public void bind(SearchResultsCorporateInfoConfig obj, Object obj2) {
-        bind(obj);
+    public void bind(SearchResultsCorporateInfoConfig data, Object obj2) {
+        bind(data);
     }
 
     /**
@@ -194,7 +194,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
      */
     @Override
     public void bind(SearchResultsCorporateInfoConfig data) {
-        Boolean bool;
+        Boolean filterApplied;
         if (data != null) {
             this.config = data;
             setVisibility(View.VISIBLE);
@@ -203,21 +203,21 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
             if (searchEventHub != null) {
                 SearchResultsCorporateInfoConfig searchResultsCorporateInfoConfig = this.config;
                 // Read from a view tag. It is null if that tag was never set on this view.
-                Integer num = (Integer) getTag(R.id.list_item_position);
+                Integer listPosition = (Integer) getTag(R.id.list_item_position);
                 FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.CORPORATE_INFO_VIEWED;
                 SearchResultsCorporateInfoConfig uiConfig = this.config;
                 if (uiConfig != null) {
-                    SearchResultsCorporateData data2 = uiConfig.getData();
-                    if (data2 != null) {
+                    SearchResultsCorporateData corporateData = uiConfig.getData();
+                    if (corporateData != null) {
                         // The logged flag is the data's isFilterApplied value as-is. It is null
                         // when the config has no data, which takes the second publish path.
-                        bool = data2.isFilterApplied();
-                        searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null));
+                        filterApplied = corporateData.isFilterApplied();
+                        searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, listPosition, eventType, filterApplied, null, null));
                         return;
                     }
                 }
-                bool = null;
-                searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null));
+                filterApplied = null;
+                searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, listPosition, eventType, filterApplied, null, null));
                 return;
             }
         }
