@@ -142,7 +142,8 @@ public class NotificationCenterActivityTest {
         centre.swipeListener.onSwiped(centre.inboxRecyclerView, swiped);
         AppStart.idle(1);
 
-        assertEquals(1, centre.inboxRecyclerView.getChildCount());
+        // The swiped row animates out of the list; one row stays once it has gone.
+        assertTrue(LocalApi.until(() -> centre.inboxRecyclerView.getChildCount() == 1));
         assertEquals(1, MoEInboxHelper.getInstance().fetchAllMessages(centre).size());
         assertTrue(Drawer.find(Drawer.layout(centre), gone).isEmpty());
         assertEquals("1 new notifications", centre.newCountView.getText().toString());
