@@ -43,8 +43,8 @@ public final class AmenitiesDetailResponseListener implements ResponseListener {
     }
 
     @Override
-    public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
-        ResponseDispatcher.deliverEvent(this, requestInfo, str, response);
+    public void onDataParsed(RequestInfo requestInfo, String rawResponse, Object response) {
+        ResponseDispatcher.deliverEvent(this, requestInfo, rawResponse, response);
     }
 
     @Override

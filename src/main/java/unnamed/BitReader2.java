@@ -56,12 +56,12 @@ public final class BitReader2 {
 		return result & mask;
 	}
 
-	/** Advance num bits further into the array. */
-	public void skipBits(int num) {
+	/** Advance bitCount bits further into the array. */
+	public void skipBits(int bitCount) {
 		int newBitPos;
-		bytePos += (num / 8);
-		// Adds num mod 8 to the bit offset; a carry past bit 7 moves on one more byte.
-		newBitPos = bitPos + (num - (num / 8) * 8);
+		bytePos += (bitCount / 8);
+		// Adds bitCount mod 8 to the bit offset; a carry past bit 7 moves on one more byte.
+		newBitPos = bitPos + (bitCount - (bitCount / 8) * 8);
 		bitPos = newBitPos;
 		if (newBitPos > 7) {
 			bytePos++;

@@ -29,12 +29,12 @@ public class ByteArrayPool {
     }
 
     public synchronized byte[] getBuffer(int size) {
-        for (int i2 = 0; i2 < this.buffersBySize.size(); i2++) {
-            byte[] buffer = this.buffersBySize.get(i2);
+        for (int i = 0; i < this.buffersBySize.size(); i++) {
+            byte[] buffer = this.buffersBySize.get(i);
             // The first buffer long enough is the smallest fit; it may be bigger than asked.
             if (buffer.length >= size) {
                 this.currentSize -= buffer.length;
-                this.buffersBySize.remove(i2);
+                this.buffersBySize.remove(i);
                 this.recycledBuffers.remove(buffer);
                 return buffer;
             }

@@ -16,12 +16,12 @@ public class ClosestBookingRequest {
   public ClosestBookingRequest() {
   }
 
-  public ClosestBookingRequest appendIntSegment(int num) {
-    return this.appendPath(String.valueOf(num));
+  public ClosestBookingRequest appendIntSegment(int segment) {
+    return this.appendPath(String.valueOf(segment));
   }
 
-  public ClosestBookingRequest appendLongSegment(long num) {
-    return this.appendPath(String.valueOf(num));
+  public ClosestBookingRequest appendLongSegment(long segment) {
+    return this.appendPath(String.valueOf(segment));
   }
 
   public ClosestBookingRequest appendPath(String path) {
@@ -32,8 +32,8 @@ public class ClosestBookingRequest {
 
     // A leading slash is dropped so exactly one '/' separates segments; for example, "/a" gives
     // "/a", not "//a".
-    String str = path != null && path.startsWith("/")? path.substring(1) : path;
-    this.url.append('/').append(str);
+    String segment = path != null && path.startsWith("/")? path.substring(1) : path;
+    this.url.append('/').append(segment);
     return this;
   }
 
@@ -53,16 +53,16 @@ public class ClosestBookingRequest {
     return this;
   }
 
-  public ClosestBookingRequest appendDouble(String added, double num) {
-    return this.appendParam(added, String.valueOf(num));
+  public ClosestBookingRequest appendDouble(String param, double value) {
+    return this.appendParam(param, String.valueOf(value));
   }
 
-  public ClosestBookingRequest appendInt(String added, int num) {
-    return this.appendParam(added, String.valueOf(num));
+  public ClosestBookingRequest appendInt(String param, int value) {
+    return this.appendParam(param, String.valueOf(value));
   }
 
-  public ClosestBookingRequest appendLong(String added, long num) {
-    return this.appendParam(added, String.valueOf(num));
+  public ClosestBookingRequest appendLong(String param, long value) {
+    return this.appendParam(param, String.valueOf(value));
   }
 
   public ClosestBookingRequest appendParam(String param, String value) {
@@ -72,8 +72,8 @@ public class ClosestBookingRequest {
     return this;
   }
 
-  public ClosestBookingRequest appendBoolean(String added, boolean num) {
-    return this.appendParam(added, String.valueOf(num));
+  public ClosestBookingRequest appendBoolean(String param, boolean value) {
+    return this.appendParam(param, String.valueOf(value));
   }
 
   public ClosestBookingRequest appendListParam(String param, Collection<?> listValues) {

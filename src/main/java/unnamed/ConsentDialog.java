@@ -16,14 +16,14 @@ public class ConsentDialog extends BaseDialog implements View.OnClickListener {
     public final String title = "Consent Dialog";
     public ConsentListener listener;
 
-    public ConsentDialog(Context context, ConsentListener obj) {
+    public ConsentDialog(Context context, ConsentListener consentListener) {
         super(context);
-        setUp(context, obj, true);
+        setUp(context, consentListener, true);
     }
 
-    public ConsentDialog(Context context, ConsentListener obj, boolean isTranslationApplied) {
+    public ConsentDialog(Context context, ConsentListener consentListener, boolean isTranslationApplied) {
         super(context);
-        setUp(context, obj, isTranslationApplied);
+        setUp(context, consentListener, isTranslationApplied);
     }
 
     public final void setUp(final Context context,

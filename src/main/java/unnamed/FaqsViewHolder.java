@@ -43,8 +43,8 @@ public class FaqsViewHolder extends ItemViewHolder2 {
     addFaqCells(initialFaqCount);
   }
 
-  public final void addFaqCells(int num) {
-    for (int index = 0; index < num; index++) {
+  public final void addFaqCells(int faqCount) {
+    for (int index = 0; index < faqCount; index++) {
       // Not attached on inflate; the cell gets explicit params with a 20dp top margin and a 2dp
       // bottom margin.
       View faqsCell = LayoutInflater.from(context).inflate(R.layout.view_faqs_cell, faqsList,

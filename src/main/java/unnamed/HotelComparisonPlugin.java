@@ -27,8 +27,8 @@ public class HotelComparisonPlugin extends BaseEventWidget implements ViewCallba
     }
 
     @Override
-    public void onMessage(int i, String str, int i2) {
-        callbacks.onMessage(i, str, i2);
+    public void onMessage(int position, String clickType, int i2) {
+        callbacks.onMessage(position, clickType, i2);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class HotelComparisonPlugin extends BaseEventWidget implements ViewCallba
     }
 
     @Override
-    public void onRangeChanged(int i, int i2) {
-        callbacks.onRangeChanged(i, i2);
+    public void onRangeChanged(int visibleBegin, int visibleEnd) {
+        callbacks.onRangeChanged(visibleBegin, visibleEnd);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class HotelComparisonPlugin extends BaseEventWidget implements ViewCallba
     }
 
     @Override
-    public void onSelected(int i) {
-        callbacks.onSelected(i);
+    public void onSelected(int position) {
+        callbacks.onSelected(position);
     }
 }

@@ -391,10 +391,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCouponTermsClicked(String str, HotelDetailsAnalytics hotelDetailsAnalytics) {
+    public static final void trackCouponTermsClicked(String offerId, HotelDetailsAnalytics hotelDetailsAnalytics) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
-        gaDimensionMap.putNonNullValue(49, str);
+        gaDimensionMap.putNonNullValue(49, offerId);
         hotelDetailsAnalytics.getGaTracker().sendEvent("Hotel details coupon page", "T&C clicked", null, gaDimensionMap);
     }
 
@@ -510,7 +510,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String str, String str2, int stringId) {
+    public static final void trackEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String widgetTitle, String widgetType, int stringId) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(gaDimensionMap, "$customGaDimension");
         List<HotelWidgetAnalyticsInfo> list = null;
@@ -523,8 +523,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         // keys. The 188 and 187 values written next then override the caller's entries for those
         // keys.
         buildGaDimensions.putAll(gaDimensionMap);
-        buildGaDimensions.putNonNullValue(188, str);
-        buildGaDimensions.putNonNullValue(187, str2);
+        buildGaDimensions.putNonNullValue(188, widgetTitle);
+        buildGaDimensions.putNonNullValue(187, widgetType);
         hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 
@@ -538,7 +538,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCustomGaEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String str, String str2, int stringId) {
+    public static final void trackCustomGaEvent(HotelDetailsAnalytics hotelDetailsAnalytics, GaDimensionMap gaDimensionMap, String widgetTitle, String widgetType, int stringId) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(gaDimensionMap, "$customGaDimension");
         List<HotelWidgetAnalyticsInfo> list = null;
@@ -548,8 +548,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         }
         GaDimensionMap buildGaDimensions = hotelDetailsAnalytics.buildGaDimensions(list);
         buildGaDimensions.putAll(gaDimensionMap);
-        buildGaDimensions.putNonNullValue(188, str);
-        buildGaDimensions.putNonNullValue(187, str2);
+        buildGaDimensions.putNonNullValue(188, widgetTitle);
+        buildGaDimensions.putNonNullValue(187, widgetType);
         hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 
@@ -629,10 +629,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         gaTracker.sendEvent("Hotel Details Page", "Bottom Sheet Expanded", "Change Payment Method", buildGaDimensions(list));
     }
 
-    public static final void trackProductImpression(HotelDetailsAnalytics hotelDetailsAnalytics, String hotelIds, Hotel hotel, int position, int i2, String str2, String str3, double price) {
+    public static final void trackProductImpression(HotelDetailsAnalytics hotelDetailsAnalytics, String hotelIds, Hotel hotel, int position, int widgetId, String widgetType, String widgetTitle, double price) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(hotelIds, "$hotelIds");
-        hotelDetailsAnalytics.measureProductImpression(hotelIds, hotel, position, i2, str2, str3, price);
+        hotelDetailsAnalytics.measureProductImpression(hotelIds, hotel, position, widgetId, widgetType, widgetTitle, price);
     }
 
     public final void sendMembershipCardViewed() {
@@ -882,7 +882,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public final void measureProductImpression(String hotelIds, Hotel hotel, int position, int i2, String str2, String str3, double price) {
+    public final void measureProductImpression(String hotelIds, Hotel hotel, int position, int widgetId, String widgetType, String widgetTitle, double price) {
         ProductData productData = new ProductData();
         // A null hotel gives the id string "null", not a null id, because String.valueOf formats
         // the null Integer.
@@ -894,13 +894,13 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.put(100, position);
         gaDimensionMap.put(49, hotelIds);
-        gaDimensionMap.put(173, i2);
-        gaDimensionMap.put(187, str2);
-        gaDimensionMap.put(188, str3);
-        // str3 is written under both 188 and 175.
-        gaDimensionMap.put(175, str3);
-        // The widget dimension is derived from i2, for example i2 = 3 gives "home_widget_3".
-        gaDimensionMap.put(41, "home_widget_" + i2);
+        gaDimensionMap.put(173, widgetId);
+        gaDimensionMap.put(187, widgetType);
+        gaDimensionMap.put(188, widgetTitle);
+        // widgetTitle is written under both 188 and 175.
+        gaDimensionMap.put(175, widgetTitle);
+        // The widget dimension is derived from widgetId, for example widgetId = 3 gives "home_widget_3".
+        gaDimensionMap.put(41, "home_widget_" + widgetId);
         gaDimensionMap.put(193, this.sessionId);
         // The non-interaction flag is read from the AB config on every impression.
         boolean nonInteraction = AbConfigManager.getInstance().isImpressionNonInteraction();
@@ -908,7 +908,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         getGaTracker().measureImpression("Hotel Details Page", productData, gaDimensionMap, UserPrefs.getRecentSearch(), ecommerceAction);
     }
 
-    public final void measureProductClick(int i, Hotel hotel, int position, int i3, String str, String str2, double price) {
+    public final void measureProductClick(int i, Hotel hotel, int position, int widgetId, String widgetType, String widgetTitle, double price) {
         ProductData productData = new ProductData();
         // The hotel must not be null here. dispatchProductClick checks it before posting.
         productData.id = String.valueOf(hotel.id);
@@ -919,12 +919,12 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.put(100, position);
         gaDimensionMap.put(3, i);
-        gaDimensionMap.put(173, i3);
-        gaDimensionMap.put(187, str);
-        gaDimensionMap.put(188, str2);
-        gaDimensionMap.put(175, str2);
-        // For example, i3 = 2 gives "home_widget_2". str2 is written under both 188 and 175.
-        gaDimensionMap.put(41, "home_widget_" + i3);
+        gaDimensionMap.put(173, widgetId);
+        gaDimensionMap.put(187, widgetType);
+        gaDimensionMap.put(188, widgetTitle);
+        gaDimensionMap.put(175, widgetTitle);
+        // For example, widgetId = 2 gives "home_widget_2". widgetTitle is written under both 188 and 175.
+        gaDimensionMap.put(41, "home_widget_" + widgetId);
         gaDimensionMap.put(193, this.sessionId);
         TransactionBuilder transactionBuilder = new TransactionBuilder();
         transactionBuilder.action = "click";
@@ -941,10 +941,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackProductClick(HotelDetailsAnalytics hotelDetailsAnalytics, int i, Hotel hotel, int position, int i3, String str, String str2, double price) {
+    public static final void trackProductClick(HotelDetailsAnalytics hotelDetailsAnalytics, int i, Hotel hotel, int position, int widgetId, String widgetType, String widgetTitle, double price) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         Intrinsics.checkNotNullParameter(hotel, "$hotel");
-        hotelDetailsAnalytics.measureProductClick(i, hotel, position, i3, str, str2, price);
+        hotelDetailsAnalytics.measureProductClick(i, hotel, position, widgetId, widgetType, widgetTitle, price);
     }
 
     public final void sendCustomEventWithParams(final int i, final String str, final String str2, final int i2, final String str3) {
@@ -956,7 +956,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCustomEventWithParams(HotelDetailsAnalytics hotelDetailsAnalytics, String dimensionValue, String str2, String str3, int stringId, int dimensionKey) {
+    public static final void trackCustomEventWithParams(HotelDetailsAnalytics hotelDetailsAnalytics, String dimensionValue, String widgetTitle, String widgetType, int stringId, int dimensionKey) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
@@ -969,8 +969,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         if (dimensionValue != null) {
             buildGaDimensions.putNonNullValue(dimensionKey, dimensionValue);
         }
-        buildGaDimensions.putNonNullValue(188, str2);
-        buildGaDimensions.putNonNullValue(187, str3);
+        buildGaDimensions.putNonNullValue(188, widgetTitle);
+        buildGaDimensions.putNonNullValue(187, widgetType);
         hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 
@@ -1060,7 +1060,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         });
     }
 
-    public static final void trackCustomEvent(HotelDetailsAnalytics hotelDetailsAnalytics, String dimensionValue, String str2, String str3, int stringId, int dimensionKey) {
+    public static final void trackCustomEvent(HotelDetailsAnalytics hotelDetailsAnalytics, String dimensionValue, String widgetTitle, String widgetType, int stringId, int dimensionKey) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         List<HotelWidgetAnalyticsInfo> list = null;
         WidgetAnalyticsSource view = hotelDetailsAnalytics.getView();
@@ -1072,8 +1072,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         if (dimensionValue != null) {
             buildGaDimensions.putNonNullValue(dimensionKey, dimensionValue);
         }
-        buildGaDimensions.putNonNullValue(188, str2);
-        buildGaDimensions.putNonNullValue(187, str3);
+        buildGaDimensions.putNonNullValue(188, widgetTitle);
+        buildGaDimensions.putNonNullValue(187, widgetType);
         hotelDetailsAnalytics.widgetClickEventWithDimension(stringId, buildGaDimensions);
     }
 

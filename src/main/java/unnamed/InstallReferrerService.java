@@ -33,10 +33,10 @@ public interface InstallReferrerService extends IInterface {
         // is read back as a Bundle.
         ParcelHelper.writeParcelable(obtainRequestParcel, bundle);
         Parcel transactForReply = transactForReply(obtainRequestParcel);
-        Bundle bundle2 = ParcelHelper.readParcelable(transactForReply, Bundle.CREATOR);
+        Bundle replyBundle = ParcelHelper.readParcelable(transactForReply, Bundle.CREATOR);
         // Only the reply parcel is recycled here.
         transactForReply.recycle();
-        return bundle2;
+        return replyBundle;
       }
     }
   }

@@ -20,7 +20,7 @@ public class RewardsCategoryMapper {
      * Builds category data whose widget list is the header, when present and requested, followed
      * by all transaction items.
      */
-    public RewardsCategoryData mapToCategoryData(RewardsResponse rewardsResponse, boolean z) {
+    public RewardsCategoryData mapToCategoryData(RewardsResponse rewardsResponse, boolean includeHeader) {
         RewardsCategoryData rewardsCategoryData = new RewardsCategoryData();
         rewardsCategoryData.setId(rewardsResponse.getCategoryId());
         rewardsCategoryData.setCurrentPage(rewardsResponse.getCurrentPage());
@@ -30,15 +30,15 @@ public class RewardsCategoryMapper {
         rewardsCategoryData.setTotalTransactions(rewardsResponse.getTotalTransactions());
         rewardsCategoryData.setEmptyViewTitle(rewardsResponse.getEmptyViewTitle());
         rewardsCategoryData.setEmptyViewSubtitle(rewardsResponse.getEmptyViewSubtitle());
-        List<OyoWidgetConfig> arrayList = new ArrayList<>();
+        List<OyoWidgetConfig> widgetConfigs = new ArrayList<>();
         RewardsHeaderConfig headerConfig = rewardsResponse.getHeaderConfig();
-        if (headerConfig != null && z) {
-            arrayList.add(headerConfig);
+        if (headerConfig != null && includeHeader) {
+            widgetConfigs.add(headerConfig);
         }
         if (!BooleanUtils.isNullOrEmpty(rewardsResponse.getTransactionItemConfigs())) {
-            arrayList.addAll(rewardsResponse.getTransactionItemConfigs());
+            widgetConfigs.addAll(rewardsResponse.getTransactionItemConfigs());
         }
-        rewardsCategoryData.setOyoWidgetConfigList(arrayList);
+        rewardsCategoryData.setOyoWidgetConfigList(widgetConfigs);
         return rewardsCategoryData;
     }
 }

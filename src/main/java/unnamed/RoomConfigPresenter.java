@@ -20,7 +20,7 @@ public interface RoomConfigPresenter extends LifecycleComponent {
     void setRoomConfigPayload(RoomConfigPayload payload);
     void setRoomsConfig(RoomsConfig config);
     void refreshRoomCategories();
-    void showRoomDate(RoomDateVm obj);
+    void showRoomDate(RoomDateVm roomDateVm);
     void setRoomCategoryListener(RoomCategoryView.ImageClickListener roomCategoryListener);
     void showRoomCount(int count);
     void showEmptyState();

@@ -37,7 +37,7 @@ public interface SearchView2 extends LifecycleComponent, LifecycleObserverHolder
 
     void showGuests(AutocompleteClickListener autocompleteClickListener);
 
-    void showMessage(String str, boolean z);
+    void showMessage(String searchText, boolean z);
 
     void showSearchOptions(CityCallback cityCallback, boolean z, String str, CalendarListener calendarListener, boolean z2);
 

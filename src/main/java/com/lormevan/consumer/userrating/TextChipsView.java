@@ -79,9 +79,9 @@ public final class TextChipsView extends FlexboxLayout {
                     while (true) {
                         if (it.hasNext()) {
                             Object next = it.next();
-                            Boolean bool = (Boolean) next;
-                            Intrinsics.checkNotNullExpressionValue(bool, "it");
-                            if (bool.booleanValue()) {
+                            Boolean chipSelected = (Boolean) next;
+                            Intrinsics.checkNotNullExpressionValue(chipSelected, "it");
+                            if (chipSelected.booleanValue()) {
                                 firstSelected = next;
                                 break;
                             }

@@ -208,16 +208,16 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpP
         applyConfigs(buildCityConfigs(getNearbyCityIds()), true);
     }
 
-    public final void loadCityConfigs(ArrayList<CityIdData> arrayList, boolean showNearby) {
+    public final void loadCityConfigs(ArrayList<CityIdData> cityIdList, boolean showNearby) {
         // The LinkedHashMap keeps the server's order and drops duplicate city ids. Every value
         // starts as null until buildCityConfigs resolves it.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Iterator it = arrayList.iterator();
+        LinkedHashMap configsByCityId = new LinkedHashMap();
+        Iterator it = cityIdList.iterator();
         while (it.hasNext()) {
             CityIdData cityIdData = (CityIdData) it.next();
-            linkedHashMap.put(Integer.valueOf(cityIdData.cityId), null);
+            configsByCityId.put(Integer.valueOf(cityIdData.cityId), null);
         }
-        applyConfigs(buildCityConfigs(linkedHashMap), showNearby);
+        applyConfigs(buildCityConfigs(configsByCityId), showNearby);
     }
 
     public final void addAllCitiesItem(List<CityWidgetConfig> configs) {
@@ -288,47 +288,47 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetMvpP
      * a null value and are dropped from the result. cityIds lists only the resolved ids, in map
      * order.
      */
-    public final List<CityWidgetConfig> buildCityConfigs(LinkedHashMap<Integer, CityWidgetConfig> linkedHashMap) {
+    public final List<CityWidgetConfig> buildCityConfigs(LinkedHashMap<Integer, CityWidgetConfig> configsByCityId) {
         CitiesManager instance = CitiesManager.get();
-        ArrayList arrayList = new ArrayList();
+        ArrayList resolvedCityIds = new ArrayList();
         synchronized (this.lock) {
             // The keys are copied to an array first, because putting values while iterating over
             // the keySet view would risk a ConcurrentModificationException.
-            for (Object key : linkedHashMap.keySet().toArray()) {
+            for (Object key : configsByCityId.keySet().toArray()) {
                 City cityById = instance.getCityById((Integer) key);
                 if (cityById != null) {
                     CityWidgetConfig cityWidgetConfig = new CityWidgetConfig(cityById.cityImageUrl, cityById.getName(), "");
                     cityWidgetConfig.setTypeInt(2);
                     cityWidgetConfig.setCityId(cityById.id);
-                    arrayList.add(Integer.valueOf(cityById.id));
+                    resolvedCityIds.add(Integer.valueOf(cityById.id));
                     // This put only replaces the value of a key that is already present, so the
                     // map's order does not change.
-                    linkedHashMap.put(Integer.valueOf(cityById.id), cityWidgetConfig);
+                    configsByCityId.put(Integer.valueOf(cityById.id), cityWidgetConfig);
                 }
             }
-            this.cityIds = new ArrayList(arrayList);
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = linkedHashMap.values().iterator();
+            this.cityIds = new ArrayList(resolvedCityIds);
+            ArrayList resolvedConfigs = new ArrayList();
+            Iterator it = configsByCityId.values().iterator();
             while (it.hasNext()) {
                 CityWidgetConfig data = (CityWidgetConfig) it.next();
                 if (data != null) {
-                    arrayList2.add(data);
+                    resolvedConfigs.add(data);
                 }
             }
-            return arrayList2;
+            return resolvedConfigs;
         }
     }
 
     public final LinkedHashMap<Integer, CityWidgetConfig> getNearbyCityIds() {
-        LinkedHashMap<Integer, CityWidgetConfig> linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap<Integer, CityWidgetConfig> configsByCityId = new LinkedHashMap<>();
         // Outside Malaysia (whose own widget has its default cities) the default cities are listed;
         // otherwise the map is empty, and the fallback shows only the Nearby tile.
         if (!AppUtils.isMalaysiaCode(AbConfigManager.getInstance().getCountryCode())) {
             for (Integer intValue : Constants.NUMERIC_CODES) {
-                linkedHashMap.put(Integer.valueOf(intValue.intValue()), null);
+                configsByCityId.put(Integer.valueOf(intValue.intValue()), null);
             }
         }
-        return linkedHashMap;
+        return configsByCityId;
     }
 
     @Override

@@ -89,17 +89,17 @@ public final class OnBordingPoliciesLink implements Parcelable {
     @Override
     public int hashCode() {
         Integer startIndex = this.startIndex;
-        int i = 0;
+        int linkHash = 0;
         // Hashes are folded with 31 in the order start, end, link. For example, start 2 and end 5
         // with a null link gives (2*31+5)*31 = 2077.
         int startHash = (startIndex != null ? startIndex.hashCode() : 0) * 31;
         Integer endIndex = this.endIndex;
         int endHash = (startHash + (endIndex != null ? endIndex.hashCode() : 0)) * 31;
-        String str = this.deepLink;
-        if (str != null) {
-            i = str.hashCode();
+        String deepLink = this.deepLink;
+        if (deepLink != null) {
+            linkHash = deepLink.hashCode();
         }
-        return endHash + i;
+        return endHash + linkHash;
     }
 
     @Override

@@ -75,20 +75,20 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
         HomeHeaderData homeHeaderData = (HomeHeaderData) other;
         // shouldShowSearchBar is not compared here or hashed below, so headers differing only in
         // that flag are equal.
-        IconActionCta iconActionCta = this.leftIcon;
-        if (iconActionCta == null ? homeHeaderData.leftIcon != null : !iconActionCta.equals(homeHeaderData.leftIcon)) {
+        IconActionCta leftIcon = this.leftIcon;
+        if (leftIcon == null ? homeHeaderData.leftIcon != null : !leftIcon.equals(homeHeaderData.leftIcon)) {
             return false;
         }
-        IconActionCta iconActionCta2 = this.rightIcon;
-        if (iconActionCta2 == null ? homeHeaderData.rightIcon != null : !iconActionCta2.equals(homeHeaderData.rightIcon)) {
+        IconActionCta rightIcon = this.rightIcon;
+        if (rightIcon == null ? homeHeaderData.rightIcon != null : !rightIcon.equals(homeHeaderData.rightIcon)) {
             return false;
         }
-        String str = this.bgImageUrl;
-        if (str == null ? homeHeaderData.bgImageUrl != null : !str.equals(homeHeaderData.bgImageUrl)) {
+        String bgImageUrl = this.bgImageUrl;
+        if (bgImageUrl == null ? homeHeaderData.bgImageUrl != null : !bgImageUrl.equals(homeHeaderData.bgImageUrl)) {
             return false;
         }
-        String str2 = this.logoUrl;
-        if (str2 == null ? homeHeaderData.logoUrl != null : !str2.equals(homeHeaderData.logoUrl)) {
+        String logoUrl = this.logoUrl;
+        if (logoUrl == null ? homeHeaderData.logoUrl != null : !logoUrl.equals(homeHeaderData.logoUrl)) {
             return false;
         }
         GradientData gradientData = this.bgGradient;
@@ -133,15 +133,15 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
     @Override
     public int hashCode() {
         // Folds each nullable field in with 31, null counting as 0, in the same order equals uses.
-        IconActionCta iconActionCta = this.leftIcon;
+        IconActionCta leftIcon = this.leftIcon;
         int searchDataHash = 0;
-        int hashCode = (iconActionCta != null ? iconActionCta.hashCode() : 0) * 31;
-        IconActionCta iconActionCta2 = this.rightIcon;
-        int hashCode2 = (hashCode + (iconActionCta2 != null ? iconActionCta2.hashCode() : 0)) * 31;
-        String str = this.bgImageUrl;
-        int hashCode3 = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.logoUrl;
-        int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int hashCode = (leftIcon != null ? leftIcon.hashCode() : 0) * 31;
+        IconActionCta rightIcon = this.rightIcon;
+        int hashCode2 = (hashCode + (rightIcon != null ? rightIcon.hashCode() : 0)) * 31;
+        String bgImageUrl = this.bgImageUrl;
+        int hashCode3 = (hashCode2 + (bgImageUrl != null ? bgImageUrl.hashCode() : 0)) * 31;
+        String logoUrl = this.logoUrl;
+        int hashCode4 = (hashCode3 + (logoUrl != null ? logoUrl.hashCode() : 0)) * 31;
         GradientData gradientData = this.bgGradient;
         int hashCode5 = (hashCode4 + (gradientData != null ? gradientData.hashCode() : 0)) * 31;
         SearchData searchData2 = this.searchData;
@@ -159,19 +159,19 @@ public class HomeHeaderData extends BaseModel implements Parcelable {
         this.logoUrl = logoUrl;
     }
 
-    public void setRightIcon(IconActionCta iconActionCta) {
-        this.rightIcon = iconActionCta;
+    public void setRightIcon(IconActionCta rightIcon) {
+        this.rightIcon = rightIcon;
     }
 
     /**
      * An absent flag defaults to showing the old search bar.
      */
     public boolean shouldShowOldSearchBar() {
-        Boolean bool = this.shouldShowSearchBar;
-        if (bool == null) {
+        Boolean showSearchBar = this.shouldShowSearchBar;
+        if (showSearchBar == null) {
             return true;
         }
-        return bool.booleanValue();
+        return showSearchBar.booleanValue();
     }
 
     @Override

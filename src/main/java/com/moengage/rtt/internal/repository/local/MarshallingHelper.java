@@ -33,31 +33,31 @@ public final class MarshallingHelper {
             // Column positions are fixed and must track the table layout. Column 0 becomes the row
             // id, 5 the campaign type, 14 the last updated time, 10 the expiry and 3 the
             // notification payload.
-            String string = cursor.getString(1);
-            Checks.notNullExpression(string, "cursor.getString(RttData\u2026COLUMN_INDEX_CAMPAIGN_ID)");
-            String string2 = cursor.getString(15);
-            Checks.notNullExpression(string2, "cursor.getString(RttData\u2026tity.COLUMN_INDEX_STATUS)");
-            TriggerCampaign triggerCampaign = new TriggerCampaign(string, string2, new JSONObject(cursor.getString(4)));
+            String campaignId = cursor.getString(1);
+            Checks.notNullExpression(campaignId, "cursor.getString(RttData\u2026COLUMN_INDEX_CAMPAIGN_ID)");
+            String status = cursor.getString(15);
+            Checks.notNullExpression(status, "cursor.getString(RttData\u2026tity.COLUMN_INDEX_STATUS)");
+            TriggerCampaign triggerCampaign = new TriggerCampaign(campaignId, status, new JSONObject(cursor.getString(4)));
             triggerCampaign.setId(cursor.getLong(0));
-            String string3 = cursor.getString(5);
-            Checks.notNullExpression(string3, "cursor.getString(RttData\u2026LUMN_INDEX_CAMPAIGN_TYPE)");
-            triggerCampaign.setCampaignType(string3);
-            String string4 = cursor.getString(2);
-            Checks.notNullExpression(string4, "cursor.getString(\n      \u2026AME\n                    )");
+            String campaignType = cursor.getString(5);
+            Checks.notNullExpression(campaignType, "cursor.getString(RttData\u2026LUMN_INDEX_CAMPAIGN_TYPE)");
+            triggerCampaign.setCampaignType(campaignType);
+            String eventName = cursor.getString(2);
+            Checks.notNullExpression(eventName, "cursor.getString(\n      \u2026AME\n                    )");
             // The trigger condition comes from the campaign payload's condition entry, read as a
             // string and parsed again. A payload without that entry gives an empty condition
             // object.
             JSONObject condition = triggerCampaign.getCampaignPayload().has("condition") ? new JSONObject(triggerCampaign.getCampaignPayload().getString("condition")) : new JSONObject();
-            triggerCampaign.setTriggerCondition(new TriggerCondition(string4, condition));
+            triggerCampaign.setTriggerCondition(new TriggerCondition(eventName, condition));
             // Columns 8 and 16 are flags: only the value 1 reads as true, so 0 or any other number
             // reads as false.
             triggerCampaign.setDeliveryControls(new DeliveryControls(cursor.getLong(6), cursor.getLong(17), cursor.getLong(7), cursor.getLong(8) == 1, cursor.getLong(9), cursor.getLong(11), cursor.getLong(16) == 1));
             triggerCampaign.setLastUpdatedTime(cursor.getLong(14));
             triggerCampaign.setState(new CampaignState(cursor.getLong(12), cursor.getLong(13)));
             triggerCampaign.setExpiry(cursor.getLong(10));
-            String string5 = cursor.getString(3);
+            String payload = cursor.getString(3);
             // A null payload column is given an empty object rather than null.
-            triggerCampaign.setNotificationPayload(string5 != null ? new JSONObject(string5) : new JSONObject());
+            triggerCampaign.setNotificationPayload(payload != null ? new JSONObject(payload) : new JSONObject());
             return triggerCampaign;
         } catch (Exception e) {
             Logger.e(this.tag + " campaignFromCursor() : ", e);
