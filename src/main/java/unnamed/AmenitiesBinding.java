@@ -64,7 +64,7 @@ public class AmenitiesBinding extends HotelAmenitiesBinding {
         // bindings[1] must be the RecyclerView, matching the id registered at index 1.
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

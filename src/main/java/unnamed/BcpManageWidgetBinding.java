@@ -68,7 +68,7 @@ public class BcpManageWidgetBinding extends BcpManageItemBinding {
         // title.
         super(bindingComponent, view, 0, (SmartIconView) bindings[1], (SmartIconView) bindings[3], (OyoTextView) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

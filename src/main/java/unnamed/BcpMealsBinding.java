@@ -84,7 +84,7 @@ public class BcpMealsBinding extends BcpFragmentBinding {
         super(dataBindingComponent, view, 0, (BcpCartHeaderView) bindings[8], (BcpFragmentHeaderView) bindings[1], (OyoLinearLayout) bindings[2], (LoaderView) bindings[9], (RecyclerView) bindings[7], (SmartIconView) bindings[3], (OyoTextView) bindings[4], (OyoTextView) bindings[6], (OyoTextView) bindings[5]);
         // The root is index 0, which has no entry in sViewsWithIds.
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class BcpStatusViewBinding2 extends BcpStatusViewBinding {
         // Every bit starts dirty so the first executeBindings runs in full.
         this.mDirtyFlags = -1;
         setContainedBinding(this.titleContainer);
-        this.paddedContainer.setTag((Object) null);
+        this.paddedContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -119,7 +119,7 @@ public class CancellationPageBinding extends CancelDialogBinding3 {
         this.mDirtyFlags = -1;
         // Clearing the tag marks the view as already bound, so it is not mistaken for an
         // unprocessed layout view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

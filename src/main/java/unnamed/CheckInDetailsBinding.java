@@ -78,13 +78,13 @@ public class CheckInDetailsBinding extends ViewSearchResultsHeaderDateGuestBindi
         // All bits are set so the first hasPendingBindings call returns true before invalidateAll
         // runs.
         this.mDirtyFlags = -1;
-        this.containerLayout.setTag((Object) null);
-        this.divider.setTag((Object) null);
-        this.secondaryLayout.setTag((Object) null);
-        this.secondaryDivider.setTag((Object) null);
-        this.valueText.setTag((Object) null);
-        this.footerLayout.setTag((Object) null);
-        this.footerDivider.setTag((Object) null);
+        this.containerLayout.setTag(null);
+        this.divider.setTag(null);
+        this.secondaryLayout.setTag(null);
+        this.secondaryDivider.setTag(null);
+        this.valueText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.footerDivider.setTag(null);
         setRootTag(viewArr);
         invalidateAll();
     }

@@ -50,7 +50,7 @@ public class ConsentCheckBoxBinding extends ConsentCheckBoxLayoutBinding {
         // single flag.
         this.mDirtyFlags = -1;
         this.root = (OyoLinearLayout) bindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         setRootTag(view);
         // Schedules the first bind; executeBindings only clears the flag because there are no
         // expressions.

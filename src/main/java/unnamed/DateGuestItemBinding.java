@@ -44,11 +44,11 @@ public class DateGuestItemBinding extends DateGuestStickyBinding implements View
     public DateGuestItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor and the slot indices above.
         super(bindingComponent, root, 0, (SimpleIconView) bindings[1], (ConstraintLayout) bindings[0], (SimpleIconView) bindings[3], (Guideline) bindings[5], (Guideline) bindings[9], (View) bindings[7], (Guideline) bindings[6], (Guideline) bindings[8], (OyoTextView) bindings[2], (OyoTextView) bindings[4]);
-        closeIcon.setTag((Object) null);
-        container.setTag((Object) null);
-        actionIcon.setTag((Object) null);
-        titleText.setTag((Object) null);
-        subtitleText.setTag((Object) null);
+        closeIcon.setTag(null);
+        container.setTag(null);
+        actionIcon.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
         setRootTag(root);
         // Ids 1 to 4 are what onSectionClick receives; 1 and 2 are date clicks, 3 and 4 guest
         // clicks.

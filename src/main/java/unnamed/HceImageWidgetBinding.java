@@ -74,7 +74,7 @@ public class HceImageWidgetBinding extends HceTitleSubtitleImageBinding {
         super(dataBindingComponent, view, 0, (OyoTextView) bindings[2], (OyoTextView) bindings[1], (UrlImageView) bindings[4], (View) bindings[3]);
         this.mboundView0 = (OyoLinearLayout) bindings[0];
         // The tag is cleared on the root only after it has been read into mboundView0.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -37,7 +37,7 @@ public class HotelMediaBinding extends ActivityHotelMediaDetailsBinding {
         // Slot indexes here must match those registered in sViewsWithIds.
         super(_bindingComponent, _root, 0, (SimpleIconView) _bindings[1], (ContentLayout) _bindings[5], (HeaderAnchorView) _bindings[3], (OyoTextView) _bindings[2], (View) _bindings[4], (RecyclerView) _bindings[6]);
         this.rootLayout = (ConstraintLayout) _bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(_root);
         this.invalidateAll();
     }

@@ -61,9 +61,9 @@ public class IconLabelBinding extends SimpleIconTextBinding {
         // bindings index 0 is the icon, 1 the title and 2 the subtitle; root[0] becomes the
         // binding root.
         super(bindingComponent, root[0], 0, (OyoTextView) bindings[1], (SimpleIconView) bindings[0], (OyoTextView) bindings[2]);
-        this.titleView.setTag((Object) null);
-        this.iconView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

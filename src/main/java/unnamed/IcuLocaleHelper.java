@@ -46,7 +46,7 @@ public final class IcuLocaleHelper {
         String localeString = locale.toString();
         try {
             if (addLikelySubtagsMethod != null) {
-                return (String) addLikelySubtagsMethod.invoke((Object) null, localeString);
+                return (String) addLikelySubtagsMethod.invoke(null, localeString);
             }
         } catch (IllegalAccessException | InvocationTargetException e) {
         }
@@ -57,7 +57,7 @@ public final class IcuLocaleHelper {
     public static String getScriptByTag(String languageTag) {
         try {
             if (getScriptMethod != null) {
-                return (String) getScriptMethod.invoke((Object) null, languageTag);
+                return (String) getScriptMethod.invoke(null, languageTag);
             }
         } catch (IllegalAccessException | InvocationTargetException e) {
         }
@@ -77,7 +77,7 @@ public final class IcuLocaleHelper {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Object[] args = new Object[]{locale};
-                Locale result = (Locale) addLikelySubtagsMethod.invoke((Object) null, args);
+                Locale result = (Locale) addLikelySubtagsMethod.invoke(null, args);
                 script = result.getScript();
             } catch (InvocationTargetException | IllegalAccessException e) {
                 script = locale.getScript();

@@ -68,7 +68,7 @@ public class ListCardBindingImpl extends HotelGuestWidgetBinding {
         // The root is passed to the superclass as bindings[0], and it is cleared through this.root
         // below, not through a local field.
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (OyoTextView) bindings[4], (OyoTextView) bindings[2], (OyoTextView) bindings[3]);
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -163,14 +163,14 @@ public class PricingBookingBindingImpl extends HotelPricingWidgetBinding {
         // The 1 is the number of observed fields, matching onFieldChange.
         super(dataBindingComponent, view, 1, (UrlImageView) objArr[16], (ConstraintLayout) objArr[18], (OyoTextView) objArr[14], (LoginButtonView) objArr[17], (OyoConstraintLayout) objArr[1], (OyoConstraintLayout) objArr[7], (SimpleIconView) objArr[12], (ItemRowBinding) objArr[4], (LinearLayout) objArr[3], (OyoTextView) objArr[2], (RecyclerView) objArr[13], (RecyclerView) objArr[6], (OyoTextView) objArr[10], (OyoLinearLayout) objArr[22], (OyoTextView) objArr[24], (OyoTextView) objArr[23], (OyoTextView) objArr[9], (OyoTextView) objArr[8], (OyoLinearLayout) objArr[19], (OyoTextView) objArr[21], (OyoTextView) objArr[20], (OyoTextView) objArr[11], (IconTextView) objArr[15], (OyoTextView) objArr[25], (OyoTextView) objArr[5]);
         this.mDirtyFlags = -1;
-        this.discountContainer.setTag((Object) null);
+        this.discountContainer.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mRoot = constraintLayout;
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         // Marks pricingModel as a child, so rebinding it is driven by this binding.
         setContainedBinding(this.pricingModel);
-        this.breakupContainer.setTag((Object) null);
-        this.baseFareText.setTag((Object) null);
+        this.breakupContainer.setTag(null);
+        this.baseFareText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class ReferralShareBinding extends ViewBcpReferralShareBinding {
         super(bindingComponent, view, 0, (OyoLinearLayout) bindings[0], (OyoLinearLayout) bindings[2], (GenericShareAppsView) bindings[5], (OyoTextView) bindings[3], (OyoTextView) bindings[4], (OyoTextView) bindings[1], (OyoTextView) bindings[6]);
         // All bits set until invalidateAll sets the single pending flag.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Triggers the first bind pass, which only clears the dirty flag.
         invalidateAll();

@@ -50,7 +50,7 @@ public class SingleTextViewBinding extends TextBinding {
     public SingleTextViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[0] is the root, which is the TextView itself.
         super(bindingComponent, view, 0, (TextView) bindings[0]);
-        this.textView.setTag((Object) null);
+        this.textView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -52,9 +52,9 @@ public class TicketCardBinding extends Sp1DealBannerBinding {
         // Array indices must match sViewsWithIds and the layout tags; a mismatch gives the wrong
         // view or a ClassCastException.
         super(bindingComponent, roots[0], 0, (UrlImageView) bindings[0], (OyoConstraintLayout) bindings[2], (OyoConstraintLayout) bindings[10], (OyoSmartIconImageView) bindings[11], (OyoTextView) bindings[12], (OyoTicketView) bindings[9], (OyoTextView) bindings[14], (OyoTicketView) bindings[13], (OyoTextView) bindings[4], (Guideline) bindings[15], (OyoTextView) bindings[7], (OyoTextView) bindings[8], (OyoTextView) bindings[6], (OyoConstraintLayout) bindings[1], (SimpleIconView) bindings[3], (SimpleIconView) bindings[5]);
-        bannerImage.setTag((Object) null);
-        cardLayout.setTag((Object) null);
-        footerLayout.setTag((Object) null);
+        bannerImage.setTag(null);
+        cardLayout.setTag(null);
+        footerLayout.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

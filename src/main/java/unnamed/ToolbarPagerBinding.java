@@ -45,7 +45,7 @@ public class ToolbarPagerBinding extends ToolbarPagerBindingBase {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mRoot = linearLayout;
         // Clearing the root's tag marks it as already mapped.
-        linearLayout.setTag((Object) null);
+        linearLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -56,8 +56,8 @@ public class WidgetListBinding extends ViewSp1HorizontalCityTileBinding {
         super(dataBindingComponent, viewArr[0], 0, (RecyclerView) objArr[1], (OyoTextView) objArr[0]);
         // All bits are set so the binding reports pending work until the first executeBindings.
         this.mDirtyFlags = -1;
-        this.recyclerView.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.recyclerView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(viewArr);
         invalidateAll();
     }

@@ -21,13 +21,13 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
   @Override public boolean isPushNotificationOptedOut() {
     ConfigurationProvider provider = ConfigurationProvider.getInstance(context);
-    Intrinsics.checkExpressionValueIsNotNull((Object) provider, "ConfigurationProvider.getInstance(context)");
+    Intrinsics.checkExpressionValueIsNotNull(provider, "ConfigurationProvider.getInstance(context)");
     return provider.isPushNotificationOptedOut();
   }
 
   @Override public String getPushToken() {
     ConfigurationProvider provider = ConfigurationProvider.getInstance(context);
-    Intrinsics.checkExpressionValueIsNotNull((Object) provider, "ConfigurationProvider.getInstance(context)");
+    Intrinsics.checkExpressionValueIsNotNull(provider, "ConfigurationProvider.getInstance(context)");
     // The token is read from the provider's FCM token setting, which savePushToken writes, so a
     // saved token is what later reads return.
     return provider.getFcmToken();
@@ -36,7 +36,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
   @Override public void savePushToken(String newToken) {
     Intrinsics.checkParameterIsNotNull(newToken, "token");
     ConfigurationProvider provider = ConfigurationProvider.getInstance(context);
-    Intrinsics.checkExpressionValueIsNotNull((Object) provider, "ConfigurationProvider.getInstance(context)");
+    Intrinsics.checkExpressionValueIsNotNull(provider, "ConfigurationProvider.getInstance(context)");
     provider.setFcmToken(newToken);
   }
 }

@@ -248,16 +248,16 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
         if (messageType != 1) {
             if (messageType == 2) {
                 String icon = ResourceUtils.getString(R.string.icon_bed);
-                Intrinsics.checkExpressionValueIsNotNull((Object) icon, "ResourceUtils.getString(R.string.icon_bed)");
+                Intrinsics.checkExpressionValueIsNotNull(icon, "ResourceUtils.getString(R.string.icon_bed)");
                 String message = ResourceUtils.getString(R.string.category_not_available_message, new Object[]{Integer.valueOf(roomCount)});
-                Intrinsics.checkExpressionValueIsNotNull((Object) message, "ResourceUtils.getString(\u2026lable_message, roomCount)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "ResourceUtils.getString(\u2026lable_message, roomCount)");
                 showDialog(icon, message, null);
             }
         } else {
             String icon = ResourceUtils.getString(R.string.icon_bed);
-            Intrinsics.checkExpressionValueIsNotNull((Object) icon, "ResourceUtils.getString(R.string.icon_bed)");
+            Intrinsics.checkExpressionValueIsNotNull(icon, "ResourceUtils.getString(R.string.icon_bed)");
             String message = ResourceUtils.getString(R.string.category_removal_message, new Object[]{Integer.valueOf(roomCount)});
-            Intrinsics.checkExpressionValueIsNotNull((Object) message, "ResourceUtils.getString(\u2026moval_message, roomCount)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "ResourceUtils.getString(\u2026moval_message, roomCount)");
             showDialog(icon, message, null);
         }
     }

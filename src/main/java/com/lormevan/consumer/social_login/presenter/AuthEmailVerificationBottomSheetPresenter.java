@@ -223,9 +223,9 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
         // openAuth runs for every mode, but only "FACEBOOK" and "GMAIL" start a login, and the
         // check is case-sensitive; other modes start nothing.
         this.navigator.openAuth(this.view.getContext(), authMode);
-        if (Intrinsics.areEqual((Object) authMode, (Object) "FACEBOOK")) {
+        if (Intrinsics.areEqual(authMode, "FACEBOOK")) {
             this.navigator.loginWithFacebook();
-        } else if (Intrinsics.areEqual((Object) authMode, (Object) "GMAIL")) {
+        } else if (Intrinsics.areEqual(authMode, "GMAIL")) {
             this.navigator.loginWithGoogle(authUrl);
         }
     }

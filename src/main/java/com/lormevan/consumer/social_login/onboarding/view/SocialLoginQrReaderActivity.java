@@ -269,7 +269,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onBoardingReferralBinding = null;
         }
-        if (Intrinsics.areEqual(v, (Object) onBoardingReferralBinding.icon)) {
+        if (Intrinsics.areEqual(v, onBoardingReferralBinding.icon)) {
             onBackPressed();
         }
     }

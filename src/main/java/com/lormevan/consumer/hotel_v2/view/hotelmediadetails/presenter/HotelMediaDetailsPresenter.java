@@ -53,8 +53,8 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
     public ArrayList<HotelMediaItemVm> mediaItems;
 
     public HotelMediaDetailsPresenter(HotelMediaGallery hotelMediaGallery, HotelPageNavigator hotelPageNavigator) {
-        Intrinsics.checkNotNullParameter((Object) hotelMediaGallery, "view");
-        Intrinsics.checkNotNullParameter((Object) hotelPageNavigator, "navigator");
+        Intrinsics.checkNotNullParameter(hotelMediaGallery, "view");
+        Intrinsics.checkNotNullParameter(hotelPageNavigator, "navigator");
         this.view = hotelMediaGallery;
         this.navigator = hotelPageNavigator;
         String today = DateUtils.getTodayDateWithApiFormat();
