@@ -190,9 +190,8 @@ public final class BcpBookingRatingView extends LinearLayout {
             }
 
             public void onAnimationEnd(Animator animation) {
-               // Visibility is settled when the animation ends: 0 means VISIBLE and 8 means
-               // GONE. A cancelled fade leaves it unchanged.
-               BcpBookingRatingView.this.setVisibility(show ? 0 : 8);
+               // Visibility is settled when the animation ends. A cancelled fade leaves it unchanged.
+               BcpBookingRatingView.this.setVisibility(show ? View.VISIBLE : View.GONE);
             }
 
             public void onAnimationRepeat(Animator animation) {

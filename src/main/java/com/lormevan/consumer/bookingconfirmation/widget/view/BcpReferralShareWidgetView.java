@@ -58,8 +58,8 @@ public final class BcpReferralShareWidgetView extends FrameLayout implements Bin
     }
 
     public final void setupViews() {
-        // Full width and wrap-content height. -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setLayoutParams(new MarginLayoutParams(-1, -2));
+        // Full width and wrap-content height.
+        setLayoutParams(new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.WRAP_CONTENT));
         int padding = AppUtils2.dpToPx(16.0f);
         setPadding(padding, 0, padding, 0);
         ViewBcpReferralShareBinding binding = getBinding();

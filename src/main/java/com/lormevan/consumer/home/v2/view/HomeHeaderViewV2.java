@@ -223,7 +223,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     @Override
     public void updateNotificationDot(IdNamePair idNamePair) {
         // The dot is visible only for a positive id. Zero or a negative id hides it with GONE.
-        this.notificationDot.setVisibility(idNamePair.id > 0 ? 0 : 8);
+        this.notificationDot.setVisibility(idNamePair.id > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class HomeOfferHotelWidgetView extends OyoConstraintLayout implemen
         super(context, attrs, defStyleAttr);
         HomeOfferWidgetBinding inflated = HomeOfferWidgetBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflated;
-        setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public /* synthetic */ HomeOfferHotelWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {

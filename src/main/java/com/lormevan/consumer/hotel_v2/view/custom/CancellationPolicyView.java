@@ -30,7 +30,7 @@ public final class CancellationPolicyView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding$delegate = LazyKt.lazy(new CancellationBindingInitializer(context));
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(getCancellationPolicyTreeItem().getRoot());
     }
 

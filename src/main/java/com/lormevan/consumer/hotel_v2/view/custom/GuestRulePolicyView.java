@@ -44,7 +44,7 @@ public final class GuestRulePolicyView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding$delegate = LazyKt.lazy(new GuestRuleBindingInitializer(context));
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(getGuestRulePolicyViewBinding().getRoot());
         this.adapter = new GuestPolicyAdapter();
         getGuestRulePolicyViewBinding().recyclerView.setAdapter(this.adapter);

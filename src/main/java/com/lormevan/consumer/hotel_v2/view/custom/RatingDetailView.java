@@ -9,9 +9,11 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,7 +68,7 @@ public final class RatingDetailView extends LinearLayout {
     public RatingDetailView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rating_detail_card_view, this, true);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026il_card_view, this, true)");
         HotelRatingBinding ratingDetailCardViewBinding = (HotelRatingBinding) viewDataBinding;
@@ -127,16 +129,16 @@ public final class RatingDetailView extends LinearLayout {
         // whenever detailed text is present.
         if (detailedText != null) {
             OyoTextView textView = new OyoTextView(getContext());
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             textView.setText(detailedText);
             // setTextAlignment exists only from API 17; on older devices the text keeps its
-            // default alignment. 4 is TEXT_ALIGNMENT_CENTER.
-            if (Build.VERSION.SDK_INT >= 17) {
-                textView.setTextAlignment(4);
+            // default alignment.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
             textView.setTextColor(AppUtils2.getCompatColor(getContext(), R.color.text_lighter_2));
-            // Style 1 is bold, applied on the current typeface.
-            textView.setTypeface(null, 1);
+            // Applied on the current typeface.
+            textView.setTypeface(null, Typeface.BOLD);
             binding.ratingContainer.addView(textView);
             return;
         }
@@ -151,7 +153,7 @@ public final class RatingDetailView extends LinearLayout {
             // Mask 6 gives null attrs and style 0. Each row is full width and as tall as its
             // content, and rows stack in list order.
             ProgressBarView progressBarView = new ProgressBarView(context, null, 0, 6, null);
-            progressBarView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            progressBarView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             progressBarView.setData(it);
             binding.ratingContainer.addView(progressBarView);
         }

@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -377,7 +378,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             RestrictionBulletView restrictionBulletView = new RestrictionBulletView(context, null, 0, 6, null);
-            restrictionBulletView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            restrictionBulletView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             restrictionBulletView.setData(bulletListData);
             restrictionBulletView.setClickListener(this.restrictionClickListener);
             inflate.container.addView(restrictionBulletView);
@@ -402,7 +403,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             CancellationPolicyView cancellationPolicyView = new CancellationPolicyView(context, null, 0, 6, null);
-            cancellationPolicyView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            cancellationPolicyView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             cancellationPolicyView.setData(treeData);
             inflate.container.addView(cancellationPolicyView);
         }
@@ -425,7 +426,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             CICOPolicyView cicoPolicyView = new CICOPolicyView(context, null, 0, 6, null);
-            cicoPolicyView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            cicoPolicyView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             cicoPolicyView.setData(cicoData);
             inflate.container.addView(cicoPolicyView);
         }
@@ -456,7 +457,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         // Over the final character only.
         append.setSpan(drawableTextSpan, length - 1, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         inflate.titleView.setText(append);
-        inflate.titleView.setTextSize(2, 14.0f);
+        inflate.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         inflate.titleView.setVisibility(View.VISIBLE);
         inflate.titleView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,7 +67,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
     public MarqueeColorWidgetView(final Context context, final AttributeSet attributeSet, final int n) {
         super(context, attributeSet, n);
         this.bindingLazy = LazyKt.lazy(new MarqueeBindingProvider(context));
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.addView(this.getBinding().getRoot());
         FontManager.applyBoldTypeface(this.getBinding().titleView);
     }

@@ -48,7 +48,7 @@ public final class PolicyView extends LinearLayout {
             for (PolicyData data : policies) {
 
                // Each item spans the full width, with an 8dp top margin and a 25dp right margin.
-               LayoutParams layoutParams = new LayoutParams(-1, -2);
+               LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = AppUtils2.dpToPx(8);
                 layoutParams.rightMargin = AppUtils2.dpToPx(25);
                 Context context = this.getContext();

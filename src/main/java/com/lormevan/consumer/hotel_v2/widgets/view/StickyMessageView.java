@@ -82,7 +82,7 @@ public final class StickyMessageView extends FrameLayout implements BindableView
         Intrinsics.checkNotNullParameter(context, "context");
         this.bindingLazy = LazyKt.lazy(new StickyMessageBindingInflater(context));
         // Full width and wrap-content height inside a LinearLayout parent.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(getStickyMessageBinding().getRoot());
     }
 

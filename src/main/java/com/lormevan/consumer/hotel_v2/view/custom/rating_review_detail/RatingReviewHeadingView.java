@@ -29,8 +29,8 @@ public final class RatingReviewHeadingView extends ConstraintLayout {
     }
 
     public final void inflateBinding() {
-        // Width fills the parent (-1) and height wraps the content (-2).
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // Width fills the parent and height wraps the content.
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.ratings_heading_lay, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026_heading_lay, this, true)");

@@ -37,7 +37,7 @@ public final class RatingReviewTagView extends ConstraintLayout {
     }
 
     public final void setupViews() {
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.rating_review_tag_view, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026iew_tag_view, this, true)");
         this.binding = (RatingReviewTagViewBinding) inflate;
