@@ -45,9 +45,9 @@ public final class PageInfoModel {
         // Uses the usual 31 multiplier, with the boolean counting as 0 or 1. For example, page 2
         // of 5 with pagination enabled gives (2*31+5)*31+1 = 2078.
         int i = ((this.currentPageNumber * 31) + this.totalPageCount) * 31;
-        boolean z = this.shouldEnablePagination;
-        int i2 = z ? 1 : 0;
-        return i + i2;
+        boolean paginationEnabled = this.shouldEnablePagination;
+        int paginationHash = paginationEnabled ? 1 : 0;
+        return i + paginationHash;
     }
 
     @Override
