@@ -103,7 +103,7 @@ public final class RoundedProfileWidgetPresenter extends BaseEventWidget impleme
             if (pageName == null) {
                 pageName = "";
             }
-            Integer num = widgetConfig.getId();
+            Integer widgetId = widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
             GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
             GaEventTracker.putWidgetLabel(gaDimensionMap, "");
@@ -111,7 +111,7 @@ public final class RoundedProfileWidgetPresenter extends BaseEventWidget impleme
             GaEventTracker.putWidgetPosition(gaDimensionMap, widgetConfig.getPosition());
             GaEventTracker.putCtaName(gaDimensionMap, "View Winners");
             Unit unit = Unit.INSTANCE;
-            baseLogger.trackWidgetClicked(pageName, num, gaDimensionMap);
+            baseLogger.trackWidgetClicked(pageName, widgetId, gaDimensionMap);
         }
     }
 
@@ -121,14 +121,14 @@ public final class RoundedProfileWidgetPresenter extends BaseEventWidget impleme
             if (pageName == null) {
                 pageName = "";
             }
-            Integer num = widgetConfig.getId();
+            Integer widgetId = widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
             GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
             GaEventTracker.putWidgetLabel(gaDimensionMap, "");
             GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
             Unit unit = Unit.INSTANCE;
             // Recorded as a widget view event, with no position or CTA name.
-            baseLogger.trackWidgetViewed(pageName, num, gaDimensionMap);
+            baseLogger.trackWidgetViewed(pageName, widgetId, gaDimensionMap);
         }
     }
 }

@@ -35,14 +35,14 @@ public final class UpiAppsLoader {
      * last entry wins.
      */
     public final HashMap<String, ApplicationDetails> indexAppsByPackage(List<? extends ApplicationDetails> apps) {
-        HashMap<String, ApplicationDetails> hashMap = new HashMap<>();
+        HashMap<String, ApplicationDetails> appsByPackage = new HashMap<>();
         for (ApplicationDetails applicationDetails : apps) {
             String packageName = applicationDetails.getPackageName();
             if (packageName != null) {
-                hashMap.put(packageName, applicationDetails);
+                appsByPackage.put(packageName, applicationDetails);
             }
         }
-        return hashMap;
+        return appsByPackage;
     }
 
     /**

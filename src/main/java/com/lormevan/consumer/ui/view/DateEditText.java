@@ -42,17 +42,17 @@ public class DateEditText extends OyoEditText {
             // True while the text is rewritten here, so the tag keeps the last user-entered value
             public Boolean selfUpdating = Boolean.valueOf(false);
 
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
                 if (!this.selfUpdating.booleanValue()) {
                     // The tag keeps the text from before this change so that setExpiryDate can
                     // restore it.
-                    DateEditText.this.setTag(charSequence.toString());
+                    DateEditText.this.setTag(text.toString());
                 }
             }
 
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Keeps the cursor at the end, since rewrites would otherwise move it.
-                DateEditText.this.setSelection(charSequence.length());
+                DateEditText.this.setSelection(text.length());
             }
 
             public void afterTextChanged(Editable editable) {
