@@ -36,9 +36,9 @@ public final class ReferralInfoWidgetConfig extends PhoneBookBaseConfig
      * Bit 1 forces bottomLine to false and bit 2 forces data to null. The no-arg constructor
      * passes 3, which applies both.
      */
-    public ReferralInfoWidgetConfig(boolean z, ReferralInfoData data, int i, DefaultConstructorMarker defaultConstructorMarker)
+    public ReferralInfoWidgetConfig(boolean bottomLine, ReferralInfoData data, int mask, DefaultConstructorMarker defaultConstructorMarker)
     {
-        this((i & 1) != 0 ? false : z, (i & 2) != 0 ? null : data);
+        this((mask & 1) != 0 ? false : bottomLine, (mask & 2) != 0 ? null : data);
     }
 
     public final boolean getBottomLine()
@@ -70,9 +70,9 @@ public final class ReferralInfoWidgetConfig extends PhoneBookBaseConfig
         return 257;
     }
 
-    public ReferralInfoWidgetConfig(boolean z, ReferralInfoData referralInfoData)
+    public ReferralInfoWidgetConfig(boolean bottomLine, ReferralInfoData referralInfoData)
     {
-        this.bottomLine = z;
+        this.bottomLine = bottomLine;
         this.data = referralInfoData;
     }
 

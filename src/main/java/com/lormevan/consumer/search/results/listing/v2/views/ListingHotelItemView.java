@@ -80,8 +80,8 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public HotelClickListener mediaItemListener;
     public HotelListingCallbacks ctaListener;
 
-    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public ListingHotelItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.imageAdapter = new ListingHotelItemAdapter(context);
         ListingCardBinding listingCardBinding = (ListingCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.listing_hotel_item_view, this, true);
@@ -100,22 +100,22 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         // items in normal left-to-right order.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         recyclerView.setAdapter(this.imageAdapter);
-        Context context2 = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
+        Context viewContext = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(viewContext, "getContext()");
         int spacing = AppUtils2.dpToPx(16.0f);
-        ListDividerDecoration decoration = new HorizontalSpacingDecoration(context2, 0, spacing);
+        ListDividerDecoration decoration = new HorizontalSpacingDecoration(viewContext, 0, spacing);
         // This is a 4-wide transparent divider, so it adds spacing between media items without
         // drawing anything visible.
         decoration.setDivider(DrawableUtils.createDividerDrawable(context, 4, R.color.transparent));
         recyclerView.addItemDecoration(decoration);
     }
 
-    // Fills in the omitted optional arguments flagged in n2
-    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n, int n2, DefaultConstructorMarker constructorMarker) {
-        // Bit 2 of n2 marks the attribute set as omitted, so it is replaced by null before
+    // Fills in the omitted optional arguments flagged in mask
+    public ListingHotelItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker constructorMarker) {
+        // Bit 2 of mask marks the attribute set as omitted, so it is replaced by null before
         // delegating to the main constructor. Bit 4 marks the style attribute as omitted, so it
         // falls back to 0. The one-argument constructor passes 6, which sets both bits.
-        this(context, (n2 & 2) != 0 ? null : attributeSet, (n2 & 4) != 0 ? 0 : n);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public ListingHotelItemView(Context context) {
@@ -327,12 +327,12 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * A null URL hides the tag image straight away. Otherwise visibility is settled in the Glide
      * callbacks once the load finishes.
      */
-    public final void setUpHotelImage(String string) {
+    public final void setUpHotelImage(String imageUrl) {
         kotlin.Unit result;
-        if (string == null) {
+        if (imageUrl == null) {
             result = null;
         } else {
-            ImageRequestBuilder.with(this.getContext()).url(string).listener(new RequestListener<BitmapDrawable>() {
+            ImageRequestBuilder.with(this.getContext()).url(imageUrl).listener(new RequestListener<BitmapDrawable>() {
 
                 @Override
                 public boolean onLoadFailed(GlideException glideException, Object object, Target<BitmapDrawable> target, boolean bl) {
@@ -408,12 +408,12 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (mysteryDealData == null) {
             return;
         }
-        long l = mysteryDealData.getExpiryTime();
-        long l2 = System.currentTimeMillis();
+        long expiryTime = mysteryDealData.getExpiryTime();
+        long currentTime = System.currentTimeMillis();
         // The duration is the expiry time minus the current time in milliseconds. For example, an
         // expiry 90,000 ms away gives a 90-second countdown. An expiry that has already passed
         // gives a zero or negative duration.
-        mysteryDealView.setMCountDownTimer(new MysteryDealTimer(mysteryDealView, this, l - l2));
+        mysteryDealView.setMCountDownTimer(new MysteryDealTimer(mysteryDealView, this, expiryTime - currentTime));
         countDownTimer = mysteryDealView.getMCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.start();
@@ -450,13 +450,13 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (hotel == null) {
             return;
         }
-        int n = hotel.id;
-        String string = hotel.city;
+        int hotelId = hotel.id;
+        String city = hotel.city;
         bl = hotel.showAsShortlisted();
-        int n2 = hotel.nextApplicableShortlistState();
+        int nextShortlistState = hotel.nextApplicableShortlistState();
         SearchParamsInfo searchParams = hotelListingItemState.getSearchParams();
         // The hotel's cityId is passed in two argument positions.
-        shortlistIconPresenter.bindHotel(n, string, hotel.name, hotel.address, hotel.cityId, bl, n2, BooleanUtils.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist)), hotel.cityId);
+        shortlistIconPresenter.bindHotel(hotelId, city, hotel.name, hotel.address, hotel.cityId, bl, nextShortlistState, BooleanUtils.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist)), hotel.cityId);
     }
 
     public final void setUpWizardTag(boolean bl, WizardInfo wizardInfo) {
@@ -497,24 +497,24 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         Intrinsics.checkNotNullExpressionValue(bannerGroup, "binding.bannerView");
         ViewGroup viewGroup = this.binding.primaryIcon;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.primaryIcon");
-        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
+        ArrayList<FilterOption2.Item> coachmarks = new ArrayList<FilterOption2.Item>();
         // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
         // is visible, the popup is shown with an empty list.
         if (bannerGroup.getVisibility() == View.VISIBLE) {
-            String string = ResourceUtils.getString(R.string.category);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category)");
-            String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
-            arrayList.add(new FilterOption2.Item(this.binding.bannerView, string, string2));
+            String title = ResourceUtils.getString(R.string.category);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.category)");
+            String subtitle = ResourceUtils.getString(R.string.listing_learning_category_type);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.listing_learning_category_type)");
+            coachmarks.add(new FilterOption2.Item(this.binding.bannerView, title, subtitle));
         }
         if (viewGroup.getVisibility() == View.VISIBLE) {
-            String string = ResourceUtils.getString(R.string.map);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.map)");
-            String string3 = ResourceUtils.getString(R.string.listing_learning_map_type);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.listing_learning_map_type)");
-            arrayList.add(new FilterOption2.Item(viewGroup, string, string3));
+            String title = ResourceUtils.getString(R.string.map);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.map)");
+            String subtitle = ResourceUtils.getString(R.string.listing_learning_map_type);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.listing_learning_map_type)");
+            coachmarks.add(new FilterOption2.Item(viewGroup, title, subtitle));
         }
-        FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
+        FilterOption2 filterOption2 = new FilterOption2(this.getContext(), coachmarks);
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
@@ -526,13 +526,13 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     public final void showSelfCheckinPopup(View view) {
-        String string = ResourceUtils.getString(R.string.self_assisted_checkin);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.self_assisted_checkin)");
-        String string2 = ResourceUtils.getString(R.string.listing_learning_self_checkin_type);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listi\u2026arning_self_checkin_type)");
-        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
-        arrayList.add(new FilterOption2.Item(view, string, string2));
-        FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
+        String title = ResourceUtils.getString(R.string.self_assisted_checkin);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.self_assisted_checkin)");
+        String subtitle = ResourceUtils.getString(R.string.listing_learning_self_checkin_type);
+        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.listi\u2026arning_self_checkin_type)");
+        ArrayList<FilterOption2.Item> coachmarks = new ArrayList<FilterOption2.Item>();
+        coachmarks.add(new FilterOption2.Item(view, title, subtitle));
+        FilterOption2 filterOption2 = new FilterOption2(this.getContext(), coachmarks);
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
@@ -554,8 +554,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
         if (hotelListingCallbacks != null) {
             HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
-            // A null position is passed through toInteger to the callback rather than being
-            // treated as an error.
+            // A null position reaches the callback as 0 rather than being treated as an error.
             hotelListingCallbacks.onHotelSelected(hotel, BooleanUtils.toInt(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
         }
     }
@@ -633,10 +632,10 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     @Override
-    public void updateSize(int n, int n2) {
+    public void updateSize(int width, int height) {
         SearchMultimediaView searchMultimediaView = this.mediaItemListener;
         if (searchMultimediaView != null) {
-            searchMultimediaView.updateSize(n, n2);
+            searchMultimediaView.updateSize(width, height);
         }
     }
 
