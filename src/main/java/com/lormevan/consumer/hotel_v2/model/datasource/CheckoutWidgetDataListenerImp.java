@@ -62,16 +62,16 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
     private final String getPageOpenCustomLabel() {
         CheckoutExpPricingData pricingWidgetData = getPricingWidgetData();
 
-        String str1 = null;
+        String customLabel = null;
         if (pricingWidgetData != null) {
-            List<CheckoutExpPaymentOption> l = pricingWidgetData.getPaymentOptions();
-            if (l != null) {
-                Iterator it = l.iterator();
+            List<CheckoutExpPaymentOption> paymentOptions = pricingWidgetData.getPaymentOptions();
+            if (paymentOptions != null) {
+                Iterator it = paymentOptions.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         CheckoutExpPaymentOption payment = (CheckoutExpPaymentOption) it.next();
                         if (payment.getSelected()) {
-                            str1 = payment.getCategory() + " pre-selected";
+                            customLabel = payment.getCategory() + " pre-selected";
                             break;
                         }
                     } else {
@@ -80,7 +80,7 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
                 }
             }
         }
-        return str1;
+        return customLabel;
     }
 
     /**
@@ -91,9 +91,9 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
         String category = "Partial Prepaid";
         CheckoutExpPricingData pricingWidgetDataPageOpenData = getPricingWidgetData();
         if (pricingWidgetDataPageOpenData != null) {
-            List<CheckoutExpPaymentOption> l = pricingWidgetDataPageOpenData.getPaymentOptions();
-            if (l != null) {
-                Iterator it = l.iterator();
+            List<CheckoutExpPaymentOption> paymentOptions = pricingWidgetDataPageOpenData.getPaymentOptions();
+            if (paymentOptions != null) {
+                Iterator it = paymentOptions.iterator();
                 while (it.hasNext()) {
                     CheckoutExpPaymentOption payment = (CheckoutExpPaymentOption)it.next();
                     if (payment.getSlasherPrice() == null) continue;
@@ -108,28 +108,28 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
      * Prepay" gives its price; whichever comes first in the list wins.
      */
     private final String getPageOpenExtraData() {
-        String str = null;
+        String extraData = null;
         CheckoutExpPricingData pricingWidgetData = getPricingWidgetData();
         if (pricingWidgetData != null) {
-            List<CheckoutExpPaymentOption> l = pricingWidgetData.getPaymentOptions();
-            if (l != null) {
-                Iterator it = l.iterator();
+            List<CheckoutExpPaymentOption> paymentOptions = pricingWidgetData.getPaymentOptions();
+            if (paymentOptions != null) {
+                Iterator it = paymentOptions.iterator();
 
                 while (it.hasNext()) {
                     CheckoutExpPaymentOption payment = (CheckoutExpPaymentOption)it.next();
 
                     if (StringExtensions.isEqual(payment.getCategory(),"Prepaid Discount")) {
-                        str = payment.getOfferText();
+                        extraData = payment.getOfferText();
                         break;
                     }
                     if (StringExtensions.isEqual(payment.getCategory(),"Partial Prepay")) {
-                        str = payment.getPrice();
+                        extraData = payment.getPrice();
                         break;
                     }
                 }
             }
         }
-        return str;
+        return extraData;
     }
 
     /**
@@ -137,12 +137,12 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
      * option that has a non-empty policy list.
      */
     private final String getPageOpenExtraData2() {
-        String x = null;
+        String policyText = null;
         CheckoutExpPricingData checkoutExpPricingData = this.getPricingWidgetData();
         if (checkoutExpPricingData != null) {
-            List<PolicyData> l = checkoutExpPricingData.getPolicyList();
-            if (l != null) {
-                x = CollectionExtensions.joinToString(l, null, null, null, 0, null, new Function1<PolicyData, CharSequence>() {
+            List<PolicyData> policyList = checkoutExpPricingData.getPolicyList();
+            if (policyList != null) {
+                policyText = CollectionExtensions.joinToString(policyList, null, null, null, 0, null, new Function1<PolicyData, CharSequence>() {
                     @Override
                     public CharSequence invoke(PolicyData it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -154,16 +154,16 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
 
         CheckoutExpPricingData pricingWidgetData = getPricingWidgetData();
         if (pricingWidgetData != null) {
-            List<CheckoutExpPaymentOption> l = pricingWidgetData.getPaymentOptions();
-            if (l != null) {
-                Iterator it = l.iterator();
+            List<CheckoutExpPaymentOption> paymentOptions = pricingWidgetData.getPaymentOptions();
+            if (paymentOptions != null) {
+                Iterator it = paymentOptions.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         CheckoutExpPaymentOption checkoutExpPaymentOption = (CheckoutExpPaymentOption)it.next();
 
                         Collection policies = checkoutExpPaymentOption.getPolicyList();
                         if (policies == null || policies.isEmpty()) continue;
-                        x = CollectionExtensions.joinToString(policies, null, null, null, 0, null, new Function1<PolicyData, CharSequence>() {
+                        policyText = CollectionExtensions.joinToString(policies, null, null, null, 0, null, new Function1<PolicyData, CharSequence>() {
                             @Override
                             public CharSequence invoke(PolicyData it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
@@ -177,7 +177,7 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
             }
         }
 
-        return x;
+        return policyText;
     }
     /**
      * Returns null if the list is missing or its first type-206 widget is not a
@@ -260,10 +260,10 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
                 index = nextIndex;
             }
         }
-        Resource<OyoWidgetConfig> x = checkoutDataUseCase.getFooterData().getCurrentValue();
+        Resource<OyoWidgetConfig> footerResource = checkoutDataUseCase.getFooterData().getCurrentValue();
         OyoWidgetConfig footerWidgetConfig = null;
-        if (x != null) {
-            footerWidgetConfig = x.getData();
+        if (footerResource != null) {
+            footerWidgetConfig = footerResource.getData();
         }
         CheckoutExpStickyBookingWidgetConfig stickyBookingWidgetConfig = footerWidgetConfig instanceof CheckoutExpStickyBookingWidgetConfig ? (CheckoutExpStickyBookingWidgetConfig) footerWidgetConfig : null;
         CheckoutExpStickyBookingData stickyBookingData = stickyBookingWidgetConfig == null ? null : stickyBookingWidgetConfig.getData();
