@@ -12,19 +12,19 @@ public final class CorporateToggleEvent {
     }
 
     /**
-     * Mask bit 1 drops bool and bit 2 drops labelInfo, each to null; the no-argument constructor
+     * Mask bit 1 drops enabled and bit 2 drops labelInfo, each to null; the no-argument constructor
      * passes 3, leaving both null.
      */
-    public CorporateToggleEvent(Boolean bool, LabelInfo labelInfo, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? null : bool, (mask & 2) != 0 ? null : labelInfo);
+    public CorporateToggleEvent(Boolean enabled, LabelInfo labelInfo, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : enabled, (mask & 2) != 0 ? null : labelInfo);
     }
 
     public final Boolean getEnabled() {
         return this.enabled;
     }
 
-    public CorporateToggleEvent(Boolean bool, LabelInfo labelInfo) {
-        this.enabled = bool;
+    public CorporateToggleEvent(Boolean enabled, LabelInfo labelInfo) {
+        this.enabled = enabled;
         this.model = labelInfo;
     }
 

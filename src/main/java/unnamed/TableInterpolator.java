@@ -16,8 +16,8 @@ public abstract class TableInterpolator implements Interpolator {
     }
 
     /**
-     * For 5 values and input = 0.6: min = 2, f3 = (0.6 - 0.5) / 0.25 = 0.4, so the result is v[2] +
-     * 0.4 * (v[3] - v[2]).
+     * For 5 values and input = 0.6: min = 2, fraction = (0.6 - 0.5) / 0.25 = 0.4, so the result
+     * is v[2] + 0.4 * (v[3] - v[2]).
      */
     public float getInterpolation(float input) {
         // Inputs outside the open range (0, 1) are clamped to exactly 0 or 1, whatever the end
@@ -28,12 +28,11 @@ public abstract class TableInterpolator implements Interpolator {
         if (input <= 0) {
             return 0.0f;
         }
-        float[] fArr = this.values;
+        float[] sampleValues = this.values;
         // The cap at length - 2 keeps min + 1 inside the array.
-        int min = Math.min((int) (((float) (fArr.length - 1)) * input), fArr.length - 2);
-        float f2 = this.step;
-        float f3 = (input - (((float) min) * f2)) / f2;
-        float[] fArr2 = this.values;
-        return fArr2[min] + (f3 * (fArr2[min + 1] - fArr2[min]));
+        int min = Math.min((int) (((float) (sampleValues.length - 1)) * input), sampleValues.length - 2);
+        float stepSize = this.step;
+        float fraction = (input - (((float) min) * stepSize)) / stepSize;
+        return sampleValues[min] + (fraction * (sampleValues[min + 1] - sampleValues[min]));
     }
 }

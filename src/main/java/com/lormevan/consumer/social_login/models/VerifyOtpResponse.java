@@ -41,9 +41,9 @@ public final class VerifyOtpResponse extends SocialLoginResponseModel {
 
     @Override
     public int hashCode() {
-        String str = this.phoneVerificationToken;
+        String token = this.phoneVerificationToken;
         // With a single field, the hash is that string's hash, or 0 when it is null.
-        return str == null ? 0 : str.hashCode();
+        return token == null ? 0 : token.hashCode();
     }
 
     @Override

@@ -102,10 +102,10 @@ public final class TextItemConfig implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.text;
+        String text = this.text;
         int textHash = 0;
-        if (str != null) {
-            textHash = str.hashCode();
+        if (text != null) {
+            textHash = text.hashCode();
         }
         // A null text hashes as 0. With text null, color c and size 14, this gives (0 * 31 +
         // c.hashCode()) * 31 + 14.
