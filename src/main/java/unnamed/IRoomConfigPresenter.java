@@ -22,7 +22,7 @@ public interface IRoomConfigPresenter {
 
     void onRoomDateChanged(RoomDateVm roomDateVm);
 
-    void track(GaDimensionMap gaDimensionMap, String str, int i);
+    void track(GaDimensionMap gaDimensionMap, String screenName, int position);
 
     SelectedRoomCategoryVm getSelectedCategory();
 
@@ -56,5 +56,5 @@ public interface IRoomConfigPresenter {
 
     void onTripleOccupancy();
 
-    void onCategoryViewUpdated(RoomCategoryViewVm roomCategoryViewVm, int i, int i2);
+    void onCategoryViewUpdated(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active);
 }

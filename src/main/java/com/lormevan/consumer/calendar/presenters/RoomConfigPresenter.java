@@ -62,8 +62,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     }
 
     @Override
-    public void track(GaDimensionMap gaDimensionMap, String str, int i) {
-        this.navigator.track(gaDimensionMap, str, i);
+    public void track(GaDimensionMap gaDimensionMap, String screenName, int position) {
+        this.navigator.track(gaDimensionMap, screenName, position);
     }
 
     @Override
@@ -141,14 +141,14 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         this.navigator.track(gaDimensionMap, "Triple Occupancy", this.payload.getRoomsConfig().getRoomCount());
     }
 
-    public final void handleCategoryCountChange(RoomCategoryViewVm roomCategoryViewVm, int i, int i2) {
+    public final void handleCategoryCountChange(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
         // Positive when the incoming selection has more categories than the stored one, negative
         // when it has fewer. Must run before applyCategoryView or onCategoryViewUpdated replace
         // the stored selection, or the difference would always be zero.
         RoomCategorySelectionVm storedSelectionVm = this.payload.getRoomCategorySelectionVm();
         int size = roomCategoryViewVm.roomCategorySelectionVm.roomCategoryVmList.size() - (storedSelectionVm != null ? storedSelectionVm.roomCategoryVmList.size() : 0);
         if (size != 0) {
-            forwardCategoryUpdate(roomCategoryViewVm, i, i2);
+            forwardCategoryUpdate(roomCategoryViewVm, roomNumber, active);
         }
         // Shrinking the category list also shows message 1 with the current room count, after the
         // update has been forwarded.
@@ -172,11 +172,11 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         this.navigator.setContinueEnabled(false);
     }
 
-    public final void updateRoomAvailability(RoomCategoryViewVm roomCategoryViewVm, int i, int i2) {
+    public final void updateRoomAvailability(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
         if (roomCategoryViewVm.roomCategorySelectionVm != null) {
             // The category count is compared before availability is checked; both run only when a
             // selection view model is present.
-            handleCategoryCountChange(roomCategoryViewVm, i, i2);
+            handleCategoryCountChange(roomCategoryViewVm, roomNumber, active);
             checkAvailability(roomCategoryViewVm);
         }
     }
@@ -301,8 +301,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         selectCategory(list.get(selectedIndex == list.size() ? 0 : selectedIndex).id, false, true);
     }
 
-    public final void forwardCategoryUpdate(RoomCategoryViewVm roomCategoryViewVm, int i, int i2) {
-        this.navigator.onCategoryViewUpdated(roomCategoryViewVm, i, i2);
+    public final void forwardCategoryUpdate(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
+        this.navigator.onCategoryViewUpdated(roomCategoryViewVm, roomNumber, active);
     }
 
     public final void refreshPricing(boolean showLoading, boolean showPrice) {
@@ -336,8 +336,8 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
     }
 
     @Override
-    public void onCategoryViewUpdated(RoomCategoryViewVm roomCategoryViewVm, int i, int i2) {
-        updateRoomAvailability(roomCategoryViewVm, i, i2);
+    public void onCategoryViewUpdated(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
+        updateRoomAvailability(roomCategoryViewVm, roomNumber, active);
         // Captured before the payload selection may be replaced below, so selectCategory reports
         // the id that was selected when the update arrived. If nothing is selected, 0 is used.
         int selectedCategoryId = this.payload.getSelectedRoomCategoryVm() != null ? this.payload.getSelectedRoomCategoryVm().id : 0;

@@ -125,12 +125,12 @@ public final class RatingDetailV2View extends LinearLayout {
         }
         // Pad the right column with an empty entry when the count is odd.
         if (!leftNext) {
-            Context context2 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ProgressBarV2View progressBarV2View2 = new ProgressBarV2View(context2, null, 0);
-            progressBarV2View2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ProgressBarV2View paddingView = new ProgressBarV2View(context, null, 0);
+            paddingView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
             // The blank row never receives setData; it only fills the empty slot.
-            binding.row3.addView(progressBarV2View2);
+            binding.row3.addView(paddingView);
         }
     }
 }
