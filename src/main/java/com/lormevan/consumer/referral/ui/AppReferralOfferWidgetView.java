@@ -1,6 +1,7 @@
 package com.lormevan.consumer.referral.ui;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
         // row.
         oyoTextView.setPadding((int) getResources().getDimension(R.dimen.margin_dp_16), 0, 0, 0);
         // Style 1 is bold; a null typeface keeps the default family.
-        oyoTextView.setTypeface(null, 1);
+        oyoTextView.setTypeface(null, Typeface.BOLD);
         return oyoTextView;
     }
 
@@ -63,7 +64,7 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
         TextView textView = new TextView(getContext());
         textView.setText(referralOffer.getTitle());
         textView.setTextSize(0, getResources().getDimension(R.dimen.text_size_large));
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_gray));
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         // A larger top margin than bottom keeps each title visually grouped with the subtitle rows

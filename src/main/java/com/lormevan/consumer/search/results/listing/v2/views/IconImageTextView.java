@@ -3,6 +3,7 @@ package com.lormevan.consumer.search.results.listing.v2.views;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -227,7 +228,7 @@ public final class IconImageTextView extends OyoLinearLayout {
     public final void setTextBold(boolean bold) {
         // false leaves the current typeface as it is; it never resets a bold face.
         if (bold) {
-            this.textView.setTypeface(null, 1);
+            this.textView.setTypeface(null, Typeface.BOLD);
         }
     }
 
