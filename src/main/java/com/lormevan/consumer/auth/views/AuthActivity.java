@@ -121,8 +121,9 @@ public class AuthActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1001 with RESULT_OK hands the result data back to the caller and closes. Every other result goes to the fragment in the content frame. That
-        // fragment must exist, or this call throws.
+        // Request 1001 with RESULT_OK hands the result data back to the caller and closes. Every
+        // other result goes to the fragment in the content frame. That fragment must exist, or
+        // this call throws.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             finish();
