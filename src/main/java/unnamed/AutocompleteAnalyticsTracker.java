@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +39,6 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         // Dimension 200 carries the per-type count key for this query.
         gaDimensionMap.putString(200, buildSuggestionTypeKey(filteredSuggestionsVmList));
-        Unit unit = Unit.INSTANCE;
         sendEvent(screenName, "Autocomplete Query", searchText, gaDimensionMap);
     }
 

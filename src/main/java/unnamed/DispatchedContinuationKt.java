@@ -74,7 +74,6 @@ public final class DispatchedContinuationKt {
               }
               try {
                 it1.continuation.resumeWith(result);
-                Unit unit = Unit.INSTANCE;
               } finally {
                 if (!(scopedContinuation != null  &&  !scopedContinuation.tryClearSavedState())) {
                   ThreadContextKt.restoreThreadContext(context, oldValue);

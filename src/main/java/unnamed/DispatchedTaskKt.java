@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.Unit;
 
 public final class DispatchedTaskKt {
 
@@ -58,7 +57,6 @@ public final class DispatchedTaskKt {
       ScopedContinuation2<?> scopedCont = oldValue != ThreadContextKt.noThreadElements ? UndispatchedCoroutineHelper.createScopedContinuation(cont, context, oldValue) : null;
       try {
         cancellableContinuation.delegate.resumeWith(toContinue);
-        Unit unit = Unit.INSTANCE;
       } finally {
         // Restore here only when there is no scoped continuation or it still holds the saved
         // state; otherwise restoring is left to it.

@@ -13,7 +13,6 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -202,7 +201,6 @@ public final class FeedbackTracker extends EcommerceAnalytics {
                 152,
                 response.getUrl()
         );
-        Unit unit = Unit.INSTANCE;
 
         sendEvent(
                 "Feedback",

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -559,7 +558,6 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putNonNullValue(152, str);
         gaDimensionMap.putNonNullValue(107, category);
-        Unit unit = Unit.INSTANCE;
         gaTracker.sendEvent("Hotel Details Page", "Wizard Plus Banner clicked", str, gaDimensionMap);
     }
 
@@ -727,7 +725,6 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putNonNullValue(148, mrcItem == null ? null : mrcItem.getCategoryId());
         gaDimensionMap.putNonNullValue(149, mrcItem != null ? mrcItem.getName() : null);
-        Unit unit = Unit.INSTANCE;
         gaTracker.sendEvent(screenName, "Hotel Gallery Clicked", label, gaDimensionMap);
     }
 
@@ -751,7 +748,6 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putNonNullValue(148, mrcItem == null ? null : mrcItem.getCategoryId());
         gaDimensionMap.putNonNullValue(149, mrcItem != null ? mrcItem.getName() : null);
-        Unit unit = Unit.INSTANCE;
         gaTracker.sendEvent(screenName, "More Amenities clicked", label, gaDimensionMap);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -68,7 +67,6 @@ public final class LocationWidgetPresenter extends BaseEventWidget implements Wi
             GaEventTracker.putWidgetId(gaDimensionMap, this.widgetConfig.getId());
             GaEventTracker.putWidgetType(gaDimensionMap, this.widgetConfig.getType());
             GaEventTracker.putWidgetPosition(gaDimensionMap, this.widgetConfig.getPosition());
-            Unit unit = Unit.INSTANCE;
             gaTracker2.trackWidgetClickedWithAction("CheckIn Validation Page", id, gaDimensionMap, "Enable Location CTA clicked");
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -208,7 +207,6 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                     }
                     gaDimensionMap.putNonNullValue(107, imageId);
                     gaDimensionMap.putNonNullValue(152, reviewData2.getReviewId());
-                    Unit unit = Unit.INSTANCE;
                     analytics.sendEvent("Review Detail Page", "Image Clicked", valueOf, gaDimensionMap);
                 }
             };
@@ -364,7 +362,6 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             ReviewImageItem reviewImageItem;
             gaDimensionMap.putNonNullValue(107, (images == null || (reviewImageItem = images.get(imagePosition)) == null) ? null : reviewImageItem.getImageId());
             gaDimensionMap.putNonNullValue(152, reviewData.getReviewId());
-            Unit unit = Unit.INSTANCE;
             analytics.sendEvent("Review Detail Page", "Report Clicked", valueOf, gaDimensionMap);
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,7 +109,6 @@ public final class RoundedProfileWidgetPresenter extends BaseEventWidget impleme
             GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
             GaEventTracker.putWidgetPosition(gaDimensionMap, widgetConfig.getPosition());
             GaEventTracker.putCtaName(gaDimensionMap, "View Winners");
-            Unit unit = Unit.INSTANCE;
             baseLogger.trackWidgetClicked(pageName, widgetId, gaDimensionMap);
         }
     }
@@ -126,7 +124,6 @@ public final class RoundedProfileWidgetPresenter extends BaseEventWidget impleme
             GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
             GaEventTracker.putWidgetLabel(gaDimensionMap, "");
             GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
-            Unit unit = Unit.INSTANCE;
             // Recorded as a widget view event, with no position or CTA name.
             baseLogger.trackWidgetViewed(pageName, widgetId, gaDimensionMap);
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.Unit;
 
 public final class ScopedContinuation<T> extends AbstractCoroutine<T> {
 
@@ -52,7 +51,6 @@ public final class ScopedContinuation<T> extends AbstractCoroutine<T> {
 
 		try {
 			this.delegate.resumeWith(clause);
-			Unit unit = Unit.INSTANCE;
 		} finally {
 			// If another undispatched coroutine kept its saved state, the restore here is skipped.
 			if (undispatchedContext == null || undispatchedContext.tryClearSavedState()) {

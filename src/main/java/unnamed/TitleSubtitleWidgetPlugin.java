@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +61,6 @@ public final class TitleSubtitleWidgetPlugin extends BaseEventWidget implements 
         GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
         GaEventTracker.putWidgetLabel(gaDimensionMap, "");
         GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
-        Unit unit = Unit.INSTANCE;
         gaTracker2.trackWidgetViewed(pageNameOrEmpty, id, gaDimensionMap);
     }
 }

@@ -3,7 +3,6 @@ import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
 import kotlin.Lazy;
 
-import kotlin.Unit;
 
 import kotlin.LazyKt;
 
@@ -40,7 +39,6 @@ public final class VideoCacheManager {
                     VideoCacheManager.cache = new SimpleCache(new File(context.getCacheDir(), "video_cache"), instance.getEvictor(), new StandaloneDatabaseProvider(context));
                 }
 
-                Unit unit = Unit.INSTANCE;
             }
         }
     }
