@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.api.model.AutocompleteSuggestionType;

@@ -3,7 +3,6 @@ import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
 import kotlin.Lazy;
 
-
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +37,6 @@ public final class VideoCacheManager {
                 if (VideoCacheManager.cache == null) {
                     VideoCacheManager.cache = new SimpleCache(new File(context.getCacheDir(), "video_cache"), instance.getEvictor(), new StandaloneDatabaseProvider(context));
                 }
-
             }
         }
     }
