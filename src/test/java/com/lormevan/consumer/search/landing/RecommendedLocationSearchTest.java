@@ -100,9 +100,7 @@ public class RecommendedLocationSearchTest {
             city = (View) city.getParent();
         }
         city.performClick();
-        AppStart.idle(1);
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertNotNull(next);
+        Intent next = AppStart.started(search, SearchActivity.class);
         api.requests.clear();
         AppStart.open(SearchActivity.class, next);
         LocalApi.Request asked = api.await("/api/search_hotels");
