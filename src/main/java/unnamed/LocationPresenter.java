@@ -17,20 +17,20 @@ public class LocationPresenter extends CityWidgetView {
   }
 
   @Override  
-  public void onWidgetViewed(int from, List<Integer> filter, int DOWN) {
-    presenter.onItemsAdded(from, filter, DOWN);
+  public void onWidgetViewed(int sectionId, List<Integer> cityIds, int count) {
+    presenter.onItemsAdded(sectionId, cityIds, count);
   }
 
   @Override  
-  public void openCity(String from, int filter, int DOWN, int DOWN2, List<Integer> DOWN3) {
+  public void openCity(String cityName, int sectionId, int position, int cityId, List<Integer> cityIds) {
     // The first two arguments swap places when forwarded.
-    presenter.onItemsUpdated(filter, from, DOWN, DOWN2, DOWN3);
+    presenter.onItemsUpdated(sectionId, cityName, position, cityId, cityIds);
   }
 
   @Override  
-  public void openNearby(LocationData d, int filter, List<Integer> DOWN, int DOWN2) {
+  public void openNearby(LocationData locationData, int sectionId, List<Integer> cityIds, int position) {
     // The LocationData argument is dropped and not passed on.
-    presenter.onItemsRemoved(filter, DOWN, DOWN2);
+    presenter.onItemsRemoved(sectionId, cityIds, position);
   }
 
   @Override  
