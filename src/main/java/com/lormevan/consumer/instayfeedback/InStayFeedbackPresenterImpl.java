@@ -11,6 +11,9 @@ import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -151,8 +154,8 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
                 view.showToast(ResourceUtils.getString(R.string.server_error_message));
             else
             {
-                // Silent path: the answered questionnaire stays visible for 2000 ms, then is
-                // dismissed from the timer thread, not the caller's thread.
+                // Silent path: the answered questionnaire stays visible for 2000 ms, then the timer
+                // hands its dismissal to the main thread.
                 timer.schedule(new PendingFeedbackTask(feedback.responseJson.id), 2000L);
                 events.post(new FeedbackEvent(feedback.responseJson.id, false, false, true));
             }
@@ -402,8 +405,8 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
     }
 
     /**
-     * Runs on the timer thread, so dismissQuestionnaire and the event post happen off the main
-     * thread.
+     * Runs on the timer thread and posts dismissQuestionnaire to the main thread, where the
+     * questionnaire lists and the view are used.
      */
     public class PendingFeedbackTask extends TimerTask
     {
@@ -417,7 +420,7 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
         @Override
         public void run()
         {
-            dismissQuestionnaire(questionnaireId);
+            new Handler(Looper.getMainLooper()).post(() -> dismissQuestionnaire(questionnaireId));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.LiveData
 import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.bookingconfirmation.model.common.DiffWidgetConfig
 import com.lormevan.consumer.home_checkout.model.widgetconfigs.ArrivalTimeItem
@@ -35,6 +36,8 @@ class ModifyArrivalTimeWidgetView(
     private var widgetPlugin: WidgetEventForwarder? = null
     private val binding by lazy { ModifyArrivalTimeWidgetBinding.inflate(LayoutInflater.from(context)) }
     private var modifyItemsData: ModifyItemsData? = null
+    // The LiveData an earlier bind observed, whose observer the next bind removes.
+    private var observedNavigation: LiveData<*>? = null
     /**
      * Lazy because the host activity is only needed once a sheet is shown; the cast fails if the
      * view's context is not a BaseActivity.
@@ -83,11 +86,13 @@ class ModifyArrivalTimeWidgetView(
     fun observeData() {
         // Without a plugin, or when it gives no LiveData, no urls get observed.
         val widgetEventForwarder = this.widgetPlugin
+        observedNavigation?.removeObservers(context as BaseActivity)
         if (widgetEventForwarder != null) {
             val liveData = widgetEventForwarder.navigationEvent()
             if (liveData != null) {
                 // Tied to the activity's lifecycle, so the observer is removed when the activity
-                // is destroyed. Each bind that reaches this adds another observer.
+                // is destroyed. Each bind replaces the observer of the one before.
+                observedNavigation = liveData
                 liveData.observe(context as BaseActivity) { actionUrl ->
                     if (actionUrl != null) {
                         navigator.navigateTo(actionUrl)

@@ -66,10 +66,10 @@ class HotelNearbyWidgetView(
 
     fun populatePoiList() {
         config?.data?.poiList?.let {
-            // Always starts on the first category; an empty poiList throws at it[0].
+            // Always starts on the first category; an empty poiList leaves the places as they are.
             categoryAdapter.setSelectedPosition(0)
             categoryAdapter.setCategories(it)
-            itemAdapter.updatePlaces(it[0].item)
+            itemAdapter.updatePlaces(it.firstOrNull()?.item)
         }
     }
 

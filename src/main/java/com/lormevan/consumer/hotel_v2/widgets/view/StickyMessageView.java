@@ -25,6 +25,8 @@ public final class StickyMessageView extends FrameLayout implements BindableView
 
     public static final Companion Companion = new Companion(null);
     public final Lazy bindingLazy;
+    // The delayed show of the last bind, dropped when the view is bound again.
+    private Runnable pendingShow;
 
     @Override
     public void bind(StickyMessageConfig prevConfig) {
@@ -32,6 +34,7 @@ public final class StickyMessageView extends FrameLayout implements BindableView
         StickyMessageData data;
         List<StickyMessageItem> contentList;
         String title;
+        removeCallbacks(pendingShow);
         // Only the first item of the content list is shown. A null config, data or list, or an
         // empty list, hides the view.
         StickyMessageItem firstOrNull = (prevConfig == null || (data = prevConfig.getData()) == null || (contentList = data.getContentList()) == null || (list = BooleanUtils.takeIfNotEmpty((List) contentList)) == null) ? null : list.get(0);
@@ -58,13 +61,14 @@ public final class StickyMessageView extends FrameLayout implements BindableView
         FontManager.applyBoldTypeface(stickyMessageBinding.root);
         // After v ms the view appears, stays opaque for 2000 ms, then fades out over 300 ms. With
         // v = 500 it is gone about 2.8 s after render.
-        postDelayed(new Runnable() {
+        pendingShow = new Runnable() {
             @Override
             public final void run() {
                 StickyMessageView.this.setVisibility(View.VISIBLE);
                 StickyMessageView.this.animate().alpha(0.0f).setStartDelay(2000L).setDuration(300L).setListener(new AnimationEndHider(StickyMessageView.this)).start();
             }
-        }, v);
+        };
+        postDelayed(pendingShow, v);
     }
 
     @Override 
