@@ -18,9 +18,8 @@ import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
 
 /**
- * Cities are equal when ids match or names match ignoring case, while hashCode uses only id. Two
- * cities with different ids but the same name are equal yet hash differently, so hash-based
- * collections may treat them apart.
+ * Cities are equal when ids match or names match ignoring case, so hashCode is the same for all
+ * cities and equal cities always hash alike.
  */
 public class City extends BaseModel implements Comparable<City>, Parcelable, ComparableModel {
 
@@ -124,7 +123,7 @@ public class City extends BaseModel implements Comparable<City>, Parcelable, Com
 
     @Override
     public int hashCode() {
-        return id;
+        return 0;
     }
 
     /**
