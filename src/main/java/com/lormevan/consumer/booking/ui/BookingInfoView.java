@@ -283,6 +283,11 @@ public class BookingInfoView extends CardView implements View.OnClickListener {
                 }
                 break;
 
+            case R.id.edit_name:
+                if (presenter != null) {
+                    presenter.onEditNameClicked();
+                }
+                break;
             case R.id.booking_shifting_button_container:
                 HotelShiftingInfo shiftingInfo = bookingVm.shiftingInfo;
                 if (shiftingInfo == null) {

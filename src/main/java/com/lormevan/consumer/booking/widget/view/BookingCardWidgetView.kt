@@ -682,7 +682,7 @@ class BookingCardWidgetView(
         if (!shimmerActive) {
             val shimmerFrameLayout: OyoShimmerLayout = binding.partialPaymentWidget.binding.shimmerLayout
             shimmerFrameLayout.setVisible(true)
-            shimmerFrameLayout.post(Runnable { stopShimmer(shimmerFrameLayout) })
+            shimmerFrameLayout.post(Runnable { startShimmer(shimmerFrameLayout) })
             shimmerActive = true
         }
     }
@@ -691,7 +691,7 @@ class BookingCardWidgetView(
         if (shimmerActive) {
             val shimmerFrameLayout: OyoShimmerLayout = binding.partialPaymentWidget.binding.shimmerLayout
             shimmerFrameLayout.setVisible(false)
-            shimmerFrameLayout.post(Runnable { startShimmer(shimmerFrameLayout) })
+            shimmerFrameLayout.post(Runnable { stopShimmer(shimmerFrameLayout) })
             shimmerActive = false
         }
     }
