@@ -45,7 +45,7 @@ class LanguageSwitcherFragment2 : BaseFragment(), LocaleView, LanguageSelectionL
         if (this.isDetached) {
             return
         }
-        binding?.contentLayout?.showCustomError()
+        binding?.contentLayout?.showProgress()
     }
 
     override fun getSelectedLanguage(): String? = localeAdapter?.getSelectedLocale()

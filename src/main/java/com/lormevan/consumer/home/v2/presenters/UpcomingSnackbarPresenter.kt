@@ -71,13 +71,13 @@ class UpcomingSnackbarPresenter(
 
     override fun logClick(pageData: HomeUpcomingSnackbarWidgetConfig?) {
         pageData?.apply {
-            homePageV2Logger.postUpcomingBookingNudgeViewed(id, title, type, getBookingNumber())
+            homePageV2Logger.postUpcomingBookingNudgeClicked(id, title, type, getBookingNumber())
         }
     }
 
     override fun logDismiss(pageData: HomeUpcomingSnackbarWidgetConfig?) {
         pageData?.apply {
-            homePageV2Logger.postUpcomingBookingNudgeClicked(id, title, type, getBookingNumber())
+            homePageV2Logger.postUpcomingBookingNudgeViewed(id, title, type, getBookingNumber())
         }
     }
 

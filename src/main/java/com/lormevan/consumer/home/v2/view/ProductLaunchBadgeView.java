@@ -1,7 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.Analytics;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.Logger2;
@@ -61,7 +61,7 @@ public class ProductLaunchBadgeView extends OyoFrameLayout {
             if (!StringUtils.isEmpty(tag.getTextColor())) {
                 // A text colour that cannot be parsed falls back to bg_color and is tracked for
                 // analytics, so the badge still renders.
-                int textColor = ResourceUtils.parseColor(tag.getTextColor());
+                int textColor = AppUtils2.parseColorOrDefault(tag.getTextColor(), -11);
                 // -11 marks a color string that could not be parsed
                 if (textColor == -11) {
                     textColor = ResourceUtils.getColor(R.color.bg_color);
@@ -81,9 +81,8 @@ public class ProductLaunchBadgeView extends OyoFrameLayout {
             }
             if (!StringUtils.isEmpty(tag.getBgColor())) {
 
-                // Unlike the text colour, this uses Color.parseColor directly, which throws
-                // IllegalArgumentException on a malformed string.
-                Drawable bgDrawable = DrawableUtils.createRoundedDrawable(Color.parseColor(tag.getBgColor()), cornerRadius);
+                // A background colour that cannot be parsed gives a transparent background.
+                Drawable bgDrawable = DrawableUtils.createRoundedDrawable(ResourceUtils.parseColor(tag.getBgColor()), cornerRadius);
                 AppUtils.setViewBackground(text, bgDrawable);
             } else {
                 Logger2.INSTANCE.logException(new NullPointerException(

@@ -105,6 +105,7 @@ public class UpSellWidgetView extends OyoLinearLayout implements BindableView<Up
 
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
+            holder.itemView.setItemIndex(position);
             holder.bind(items.get(position));
         }
 
