@@ -61,9 +61,9 @@ data class PayLaterOptionEntity(@SerializedName("type") val type: Int?,
 
     /**
      * Delegates to the getOptionType overload that takes the nullable type. The value is mapped
-     * afresh on every call, with no caching.
+     * afresh on every call, with no caching; a missing or unknown type gives null.
      */
-    fun getOptionType(): CardPayOption {
+    fun getOptionType(): CardPayOption? {
         return PayLaterOptionModelKt.getOptionType(type)
     }
 }

@@ -6,7 +6,7 @@ package com.lormevan.consumer.payament.model
 
 data class PayLaterSelectionModel(val type: Int?, val selection: Boolean = false) {
 
-    val optionType: CardPayOption
+    val optionType: CardPayOption?
         get() = PayLaterOptionModelKt.getOptionType(type)
 
     val payLaterRadioAction: String?

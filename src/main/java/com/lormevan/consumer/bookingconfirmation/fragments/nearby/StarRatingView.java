@@ -85,8 +85,8 @@ public final class StarRatingView extends LinearLayout {
             while (true) {
                 int star = 3003;
                 // Stars below filledStars are full and stars above it are grey. The star at
-                // filledStars is full when isHalfRating is true and half otherwise. For example
-                // numStars 5, filledStars 3 and isHalfRating false gives full, full, half, grey,
+                // filledStars is half when isHalfRating is true and full otherwise. For example
+                // numStars 5, filledStars 3 and isHalfRating true gives full, full, half, grey,
                 // grey.
                 if (filledStars > i) {
                     star = 1001;
@@ -95,7 +95,7 @@ public final class StarRatingView extends LinearLayout {
                         star = 3003;
                     }
                 } else {
-                    star = isHalfRating ? 1001 : 2002;
+                    star = isHalfRating ? 2002 : 1001;
                 }
                 addView(createStarView(star, i != 1));
                 if (i == numStars) {
