@@ -11,13 +11,11 @@ import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import unnamed.BackgroundExecutor;
 import unnamed.DetailNavigator;
 import unnamed.FeedbackEvent;
 import unnamed.FeedbackState;
@@ -420,7 +418,7 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
         @Override
         public void run()
         {
-            new Handler(Looper.getMainLooper()).post(() -> dismissQuestionnaire(questionnaireId));
+            BackgroundExecutor.getInstance().postToMainThread(() -> dismissQuestionnaire(questionnaireId));
         }
     }
 }
