@@ -31,6 +31,7 @@ import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.WebviewActivity;
 import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.bookingconfirmation.fragments.meals.MealQuantityButton;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.foodMenu.view.FoodMenuActivity;
 import com.lormevan.consumer.foodMenu.view.ReviewFoodOrderActivity;
@@ -851,6 +852,18 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(() -> Drawer.find(Drawer.layout(order), "To pay").size() == 1));
         // The bill's total in the booking's currency.
         assertEquals("$262", ((TextView) order.findViewById(R.id.tv_bsli_value)).getText().toString());
+    }
+
+    /** A meal's toggle button set from outside to its full count offers to remove it, and set back to none offers to add it. */
+    @Test
+    public void aMealToggleSetFromOutsideShowsTheActionForItsNewCount() {
+        MealQuantityButton button = new MealQuantityButton(RuntimeEnvironment.getApplication(), null);
+        button.setCountLimits(2, 0);
+        button.setBtnActionState(1001);
+        button.setCount(2);
+        assertEquals("Remove", button.binding.actionButton.getText().toString());
+        button.setCount(0);
+        assertEquals("ADD", button.binding.actionButton.getText().toString());
     }
 
     /** The payment widget's pay button asks the API for the booking to pay and opens the payment screen with it. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,9 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetConfig;
+import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetState;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingPaymentWidgetCtaState;
 import com.lormevan.consumer.bookingconfirmation.view.BookingConfirmationActivity;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
@@ -395,6 +399,18 @@ public class BookingsListActivityTest {
         AppStart.idle(2);
         assertEquals("Corporate", ((TextView) bookings.findViewById(R.id.mode_label)).getText().toString());
         assertTrue(Drawer.find(Drawer.layout(bookings), "Lakeview Inn").stream().noneMatch(View::isShown));
+    }
+
+    /** A card's config with the payment option picked on its sheet is written to a parcel and read back whole. */
+    @Test
+    public void aCardConfigWithAPickedPaymentOptionSurvivesAParcel() {
+        BookingCardWidgetConfig config = new BookingCardWidgetConfig(null, null,
+                new BookingCardWidgetState<>(1, new BookingPaymentWidgetCtaState(2, 3, null)));
+        Parcel parcel = Parcel.obtain();
+        config.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(config.getState(), BookingCardWidgetConfig.CREATOR.createFromParcel(parcel).getState());
+        parcel.recycle();
     }
 
     /** A finger's swipe to the left across the view, in the list's coordinates. */

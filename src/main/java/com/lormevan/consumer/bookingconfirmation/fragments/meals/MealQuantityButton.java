@@ -161,10 +161,11 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
     }
 
     /**
-     * Visibility is updated before the field is stored, so updateButtonVisibility still compares
-     * against the previous this.count while building the remove/init text.
+     * The field is stored before visibility is updated, so updateButtonVisibility builds the
+     * remove/init text from the new count.
      */
     public final void setCount(int count) {
+        this.count = count;
         boolean isTabSelected = count <= 0;
         updateButtonVisibility(isTabSelected);
 
@@ -175,7 +176,6 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
         }
 
         binding.countText.setText(String.valueOf(count));
-        this.count = count;
     }
 
     public final void setBtnActionState(Integer btnActionState) {

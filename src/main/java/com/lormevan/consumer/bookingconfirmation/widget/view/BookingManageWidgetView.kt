@@ -138,8 +138,10 @@ class BookingManageWidgetView @JvmOverloads constructor(
                 widgetPlugin?.showCancel(cancelData)
             }
             bcpUtils.isEditNameDeeplink(cta) -> widgetPlugin?.onEditRequested()
-            // The page's navigator, which holds the page's container for the booking screens.
+            // The page's listener hands it to the page's navigator, which holds the page's
+            // container for the booking screens; with no listener, this view's own navigator.
             else -> widgetsToViewListener?.onTitleCtaClicked(TitleIconCtaInfo(cta = cta))
+                ?: bcpNavigator.handleNavigationCta(cta)
         }
         // This runs after every branch, including plain navigation.
         widgetPlugin?.onCtaSelected(adapterPosition)

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.FeedbackBottomSheetDialog;
 import unnamed.LastViewedHotelCache;
 import unnamed.LocationUtils;
+import unnamed.ResourceUtils;
 import unnamed.UserPrefs;
 
 /** The home page's widgets, as the home page API lists them: what each shows and where its taps lead. */
@@ -469,6 +470,16 @@ public class HomeWidgetsTest {
         AppStart.idle(1);
         Drawer.layout(home);
         assertEquals(2, strip.adapter.getItemCount());
+    }
+
+    /** A launch's badge whose colours don't parse shows its text in the fallback colour. */
+    @Test
+    public void aLaunchBadgeWithUnreadableColoursShowsItsText() throws Exception {
+        ProductLaunchBadgeView badge = first(home("{\"type\":\"product_launch\",\"id\":64,\"title\":\"Launches\",\"data\":{\"content_list\":["
+                + "{\"deal_id\":37,\"image_url\":\"" + IMAGE + "\",\"tag\":{\"text\":\"New\",\"bg_color\":\"bluish\",\"text_color\":\"#12\"}}]}}"),
+                ProductLaunchBadgeView.class);
+        assertEquals("New", badge.text.getText().toString());
+        assertEquals(ResourceUtils.getColor(R.color.bg_color), badge.text.getCurrentTextColor());
     }
 
     /** Home's next load brings the unpaid upcoming booking with a later pay-by time: the earlier load's timer no longer hides its countdown. */
