@@ -16,20 +16,28 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.model.StickyMessageConfig;
+import com.lormevan.consumer.hotel_v2.model.StickyMessageData;
+import com.lormevan.consumer.hotel_v2.model.StickyMessageItem;
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
+import com.lormevan.consumer.hotel_v2.widgets.view.StickyMessageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AbConfigManager;
 import unnamed.HotelDetailsIntentBuilder;
@@ -456,5 +464,20 @@ public class HotelPageEventsTest {
         assertNotNull(update);
         assertEquals("{\"request_json\":\"{\\\"hotel_id\\\":42}\",\"pricing_state\":{\"oyo_money\":true},\"body\":{\"hotel_id\":42}}", update.body);
         assertTrue(LocalApi.until(() -> shown("₹1,700") != null));
+    }
+
+    /** A sticky message bound again with nothing to show before its delayed show never runs that show. */
+    @Test
+    public void aStickyMessageReboundEmptyBeforeItsDelayStaysHidden() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StickyMessageView sticky = new StickyMessageView(activity, null, 0);
+        activity.setContentView(sticky);
+        sticky.bind(new StickyMessageConfig(null, null, new StickyMessageData(
+                Collections.singletonList(new StickyMessageItem("Only 2 rooms left", null, 500L)))));
+        sticky.bind(new StickyMessageConfig());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The show would fade the view out; the host runs the fade at once.
+        assertEquals(View.GONE, sticky.getVisibility());
+        assertEquals(1.0f, sticky.getAlpha(), 0f);
     }
 }
