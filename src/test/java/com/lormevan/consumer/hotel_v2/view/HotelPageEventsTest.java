@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AbConfigManager;
 import unnamed.HotelDetailsIntentBuilder;
@@ -475,7 +473,7 @@ public class HotelPageEventsTest {
         sticky.bind(new StickyMessageConfig(null, null, new StickyMessageData(
                 Collections.singletonList(new StickyMessageItem("Only 2 rooms left", null, 500L)))));
         sticky.bind(new StickyMessageConfig());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppStart.idle(1);
         // The show would fade the view out; the host runs the fade at once.
         assertEquals(View.GONE, sticky.getVisibility());
         assertEquals(1.0f, sticky.getAlpha(), 0f);
