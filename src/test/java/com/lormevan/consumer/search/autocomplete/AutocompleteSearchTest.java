@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.lormevan.consumer.api.model.CitiesManager;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
 import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
 import com.lormevan.consumer.search.core.view.SearchActivity;
+import com.lormevan.consumer.search.results.request.SearchRequest;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.SearchResultsFragment2;
 
 /** Typing in the search page's box lists the places, searches and hotels the API suggests; picking one searches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +124,33 @@ public class AutocompleteSearchTest {
         LocalApi.Request keyword = api.await("/api/search_hotels");
         assertNotNull(api.requests.toString(), keyword);
         assertTrue(keyword.query, keyword.query.contains("filters%5Bkeywords%5D=Hotels%20near%20Mumbai%20airport"));
+    }
+
+    /**
+     * A searched sentence the server narrows to a city (its primary city filter) stays that city's search when the
+     * results screen is restored: the request read back from its parcel searches the same city.
+     */
+    @Test
+    public void aSearchedSentenceNarrowedToACityKeepsTheCityWhenRestored() throws Exception {
+        api.respond("/api/search_hotels", "{\"count\":1,\"hotels\":[{\"id\":101,\"name\":\"Harbour View Inn\"}],"
+                + "\"new_applicable_filters\":[{\"server_key_name\":\"primary_filter_city\",\"items\":[{\"id\":\"2\"}]}]}");
+        SearchActivity search = typeMum();
+        clickable(shown(search.getWindow().getDecorView(), "Hotels near Mumbai airport")).performClick();
+        assertTrue(LocalApi.until(() -> {
+            RecyclerView results = search.findViewById(R.id.rv_search_results_list);
+            return results != null && results.isShown() && shown(results, "Harbour View Inn") != null;
+        }));
+        SearchRequest live = ((SearchResultsFragment2) search.getSupportFragmentManager()
+                .findFragmentByTag("search_results_fragment")).getSearchRequest();
+        assertEquals("2", live.buildSearchObject().cityId);
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(live, 0);
+        parcel.setDataPosition(0);
+        SearchRequest restored = parcel.readParcelable(SearchRequest.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("2", restored.buildSearchObject().cityId);
+        assertEquals("Hotels near Mumbai airport", restored.getSearchText());
     }
 
     /**

@@ -48,6 +48,18 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
         this.requestType = 128;
     }
 
+    public KeywordSearchRequest(Parcel in) {
+        super(in);
+        this.keyword = in.readString();
+        this.checkInDate2 = in.readParcelable(SearchDate.class.getClassLoader());
+        this.checkOutDate2 = in.readParcelable(SearchDate.class.getClassLoader());
+        this.roomsConfig2 = in.readParcelable(RoomsConfig.class.getClassLoader());
+        this.requestType = in.readInt();
+        this.placeId = in.readString();
+        this.coordinatesLocation = in.readParcelable(GoogleLocation.class.getClassLoader());
+        this.primaryCityId = in.readString();
+    }
+
     // region: keyword filter to coordinates or city
     public final boolean applyPrimaryCityFilter(ApplicableFilter s) {
         if (Intrinsics.areEqual("primary_filter_city", s.serverKeyName)) {
@@ -149,12 +161,17 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        // Only these four values are written and none of the base fields are. After a round trip,
-        // filters, city, placeId and requestType are back at their constructor defaults.
+        // The base fields come first, then this request's own, in the order
+        // KeywordSearchRequest(Parcel) reads them back.
+        super.writeToParcel(out, flags);
         out.writeString(this.keyword);
         out.writeParcelable((Parcelable) this.checkInDate2, flags);
         out.writeParcelable((Parcelable) this.checkOutDate2, flags);
         out.writeParcelable((Parcelable) this.roomsConfig2, flags);
+        out.writeInt(this.requestType);
+        out.writeString(this.placeId);
+        out.writeParcelable(this.coordinatesLocation, flags);
+        out.writeString(this.primaryCityId);
     }
 
     public static final Creator<KeywordSearchRequest> CREATOR = new KeywordCreator();
@@ -163,14 +180,7 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
         @Override
         public final KeywordSearchRequest createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            String keyword = parcel.readString();
-            Parcelable checkInDate = parcel.readParcelable(KeywordSearchRequest.class.getClassLoader());
-            Parcelable checkOutDate = parcel.readParcelable(KeywordSearchRequest.class.getClassLoader());
-            Parcelable roomConfig = parcel.readParcelable(KeywordSearchRequest.class.getClassLoader());
-            SearchDate checkInDate2 = (SearchDate) checkInDate;
-            SearchDate checkOutDate2 = (SearchDate) checkOutDate;
-            RoomsConfig roomConfig2 = (RoomsConfig) roomConfig;
-            return new KeywordSearchRequest(keyword, checkInDate2, checkOutDate2, roomConfig2);
+            return new KeywordSearchRequest(parcel);
         }
 
         @Override
