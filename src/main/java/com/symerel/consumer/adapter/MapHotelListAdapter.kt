@@ -135,7 +135,7 @@ class MapHotelListAdapter(private val mContext: Context) : PagerAdapter() {
         if (TextUtils.isEmpty(hotel.originalCharge).not()) {
             Utils.setStrikeThrough(view.findViewById(R.id.hotelListItemDiscountRoomsAmount) as TextView)
             val result = (view.findViewById(R.id.hotelListItemDiscountRoomsAmount) as TextView)
-            val result2 = String.format("", hotel.originalCharge)
+            val result2 = String.format("¥%s", hotel.originalCharge)
             result.setText(result2)
         } else {
             (view.findViewById(R.id.hotelListItemDiscountRoomsAmount) as TextView)

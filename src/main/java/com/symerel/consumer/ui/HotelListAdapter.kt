@@ -228,7 +228,7 @@ class HotelListAdapter(private val context: Context) : BaseQuickAdapter<Hotel, H
                 isDiscountPrice = true
 
                 data?.originalCharge?.let {
-                    hold.setText(R.id.hotelListItemDiscountRoomsAmount, String.format("", it))
+                    hold.setText(R.id.hotelListItemDiscountRoomsAmount, String.format("¥%s", it))
                     Utils.setStrikeThrough(findViewById(R.id.hotelListItemDiscountRoomsAmount))
                 }
             } else {

@@ -95,8 +95,8 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
             offers = offerList;
         }
 
-        // Views are only appended and never removed, so binding the same view twice shows every
-        // offer twice.
+        // Earlier offers are removed first, so a rebind shows only the new ones.
+        removeAllViews();
         for (ReferralOffer referralOffer : offers) {
             addView(makeOfferTitleView(referralOffer));
             // Each offer must return a non-null subtitle list; an empty one leaves the title

@@ -75,14 +75,17 @@ public class BookingServiceRequestView extends LinearLayout implements
      */
     public void bind(Booking booking) {
         this.booking = booking;
+        flagship = false;
         long guestId = UserSession.getInstance().getUserId();
         if (this.booking.tagsList != null
                 && this.booking.tagsList.contains("mobile_service_request")
                 && (guestId == this.booking.guestId)) {
+            // A recycled view may have been hidden by an earlier non-matching booking.
+            setVisibility(View.VISIBLE);
             // Flagship needs food metadata and permission to order both food and breakfast.
             if (this.booking.foodMetaData != null && this.booking.canOrderFood()
                     && this.booking.canOrderBreakfast()) {
-                // flagship is never reset to false, so a later non-flagship bind keeps it true.
+                // flagship is reset on each bind, so a later non-flagship bind clears it.
                 flagship = true;
                 showFlagshipLayout();
             } else {
@@ -94,7 +97,8 @@ public class BookingServiceRequestView extends LinearLayout implements
 
 
     public final void showGuestRequestLayout() {
-        // Appends without clearing, so binding twice adds the layout twice.
+        // Clears earlier content first, so repeated binds leave a single guest request layout.
+        removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout
                 .guest_request_plugin, this, true);
         findViewById(R.id.rl_tea_coffee).setOnClickListener(this);

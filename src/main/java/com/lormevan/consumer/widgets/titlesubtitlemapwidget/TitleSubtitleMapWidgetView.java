@@ -103,8 +103,9 @@ public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements
         // An unparseable or missing title colour falls back to -1, which as an ARGB int is opaque
         // white.
         getBinding().title.setTextColor(AppUtils2.parseColorOrDefault(titleSubtitleMapWidgetConfig.getTitleColor(), -1));
-        // Rows are appended without clearing earlier ones, so binding the same view twice adds the
-        // content a second time.
+        // Rows and dividers of an earlier bind are removed first; the title stays as the first
+        // child.
+        removeViews(1, getChildCount() - 1);
         addContentViews(titleSubtitleMapWidgetConfig.getData().getContentList());
     }
 

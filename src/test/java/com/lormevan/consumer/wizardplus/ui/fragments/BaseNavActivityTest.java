@@ -1,6 +1,7 @@
 package com.lormevan.consumer.wizardplus.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,6 +187,31 @@ public class BaseNavActivityTest {
         assertTrue(shows(page, "Till 5 Jan"));
         assertTrue(shows(page, "Invite friends") && shows(page, "They save 10%"));
         assertTrue(shows(page, "Valid till") && shows(page, "5 Jan") && shows(page, "Stays") && shows(page, "12"));
+    }
+
+    /** Each reload of the member home (as after a paid plan) shows its title-subtitle map's rows once, without earlier loads' rows. */
+    @Test
+    public void aReloadedMemberHomeShowsTheMapsRowsOnce() throws Exception {
+        api.respond("/api/wizard_home", mapHome("5 Jan"));
+        BaseNavActivity page = openFromPush();
+        assertTrue(LocalApi.until(() -> shows(page, "5 Jan")));
+        WizardHomeFragment home = (WizardHomeFragment) page.finalHost.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WizardHomeFragment).findFirst().orElse(null);
+
+        for (String till : new String[]{"6 Jan", "7 Jan"}) {
+            api.respond("/api/wizard_home", mapHome(till));
+            home.onActivityResult(1020, Activity.RESULT_OK, null);
+            assertTrue(LocalApi.until(() -> shows(page, till)));
+            AppStart.idle(1);
+        }
+        assertEquals(1, Drawer.findWhole(Drawer.layout(page), "Valid till").size());
+        assertFalse(shows(page, "5 Jan"));
+    }
+
+    /** A member home with one title-subtitle map widget (TitleSubtitleMapWidgetData's row). */
+    private static String mapHome(String till) {
+        return "{\"content_widgets\":[{\"type\":\"title_subtitle_map_widget\",\"id\":22,\"data\":{\"content_list\":["
+                + "{\"title_object\":{\"text\":\"Valid till\"},\"subtitle_object\":{\"text\":\"" + till + "\"}}]}}]}";
     }
 
     /**

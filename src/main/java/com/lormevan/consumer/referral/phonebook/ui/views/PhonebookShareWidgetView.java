@@ -341,7 +341,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
 
     @Override
     public void bind(PhoneBookShareConfig data) {
-        // Stays null unless a boundary visibility is applied; the widget is hidden in that case.
+        // Stays null unless the config carries data; the widget is hidden in that case.
         Unit unit2 = null;
         if (data != null && data.getData() != null) {
             setVisibility(VISIBLE);
@@ -393,8 +393,8 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
             String boundaryVisibility = shareData.getBoundaryVisibility();
             if (boundaryVisibility != null) {
                 new ReferralMilestoneHelper().applyBackgroundStroke(PhonebookShareWidgetView.this, boundaryVisibility, this.binding.spaceTop, this.binding.spaceBottom);
-                unit2 = Unit.INSTANCE;
             }
+            unit2 = Unit.INSTANCE;
         }
         if (unit2 == null) {
             setVisibility(GONE);
