@@ -199,9 +199,9 @@ public class CircularProgressIndicator extends View {
 			paddingTop = getPaddingLeft();
 			paddingRight = getPaddingBottom();
 		}
-		// The step between dot centres is indicatorsCount * radius, not the 3*radius that
-		// measureWidth reserves, so the two only agree when there are 3 dots.
-		final float spacing = indicatorsCount * radius;
+		// The step between dot centres is 3*radius, a diameter and one radius of gap, as
+		// measureWidth reserves.
+		final float spacing = 3 * radius;
 		float shorterSize = paddingTop + radius;
 		float longerSize = paddingLeft + radius;
 

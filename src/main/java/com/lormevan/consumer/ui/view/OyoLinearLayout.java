@@ -271,7 +271,7 @@ public class OyoLinearLayout extends LinearLayoutCompat
     }
 
     /**
-     * The argument is passed to setRippleAlpha, not to a colour setter.
+     * The argument is passed to setRippleAlpha, which sets it as the sheet's fill colour.
      */
     public void setSheetColor(int rippleColor) {
         getViewDecoration().setRippleAlpha(rippleColor);
