@@ -69,9 +69,9 @@ class CreditDebitPaymentOptionView constructor(context: Context, val eventsManag
         binding.evPovPaymentOption.addView(cardView, params)
         binding.paymentOptionView.setOnClickListener(this)
         (context as BaseActivity).lifecycle.addObserver(this)
-        // Posts the callback under event 1; expand posts its index under the same event, which the
-        // callback compares against selectedIndex.
-        eventsManager.post(1, optionSelectedListener)
+        // Subscribes the callback to event 1; expand posts its index under the same event, which
+        // the callback compares against selectedIndex.
+        eventsManager.subscribe(1, optionSelectedListener)
     }
 
     override fun collapse() {
@@ -87,12 +87,12 @@ class CreditDebitPaymentOptionView constructor(context: Context, val eventsManag
     }
 
     /**
-     * Posts the callback under event 1 again at destroy and removes this observer from the
+     * Unsubscribes the callback from event 1 at destroy and removes this observer from the
      * activity lifecycle.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
-        eventsManager.post(1, optionSelectedListener)
+        eventsManager.unsubscribe(1, optionSelectedListener)
         (context as BaseActivity).lifecycle.removeObserver(this)
     }
 

@@ -7,9 +7,9 @@ import unnamed.LifecycleComponent;
 
 public interface BookingFillInPresenter extends LifecycleComponent {
     /**
-     * Rate, room count and night count are passed apart rather than as one total.
+     * Asks for one page of the coupons that apply to the hotel, room category and check-in date.
      */
-    void fetchCouponData(String checkIn, String checkOut, int hotelId, RoomCategoryVm roomCategoryVm, double ratePerNight, int numOfRooms, int noOfNights);
+    void fetchCouponData(String hotelId, String checkInDate, int pageNo, RoomCategoryVm roomCategoryVm, double couponPrice, int adultCount, int childCount);
     /**
      * Sends the price calculation request built by the caller.
      */

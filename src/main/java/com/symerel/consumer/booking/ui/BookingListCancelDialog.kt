@@ -34,6 +34,10 @@ class BookingListCancelDialog(context: Activity) : BaseDialog(context), View.OnC
         this.bookingsNo = bookingsNo
     }
 
+    fun setPresenter(presenter: BookingsListPresenter) {
+        this.mPresenter = presenter
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(activity).inflate(R.layout.booking_cancellation_dialog, null, false)

@@ -159,7 +159,7 @@ public class BookingPaymentAssistant extends OrderPaymentAssistantV2 implements 
 
     @Override
     public String getCheckoutUrl() {
-        return config.getBooking().checkout;
+        return null;
     }
 
     @Override

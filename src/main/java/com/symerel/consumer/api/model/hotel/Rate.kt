@@ -63,6 +63,12 @@ data class Rate(
         writeString(discountAmount)
         writeLong(activityId ?: 0L)
         writeString(tagInfo)
+        writeList(timeLimitList)
+        writeList(applyLimitList)
+        writeString(stableTime)
+        writeString(roomTypeName)
+        writeTypedList(imageUrlList)
+        writeString(roomTypeId)
     }
 
     companion object {
@@ -85,11 +91,11 @@ data class Rate(
         source.readString(),
         source.readLong(),
         source.readString(),
-        null,
-        null,
-        null,
-        null,
-        null,
-        null
+        source.readArrayList(TimeLimit::class.java.classLoader) as List<TimeLimit>?,
+        source.readArrayList(TimeLimit::class.java.classLoader) as List<TimeLimit>?,
+        source.readString(),
+        source.readString(),
+        source.createTypedArrayList(Image),
+        source.readString()
     )
 }
