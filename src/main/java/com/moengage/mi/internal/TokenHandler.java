@@ -48,10 +48,10 @@ public final class TokenHandler {
                                     + token);
                     MoEDispatcher dispatcher = MoEDispatcher.getInstance(context);
                     Intrinsics.checkNotNullExpressionValue(dispatcher, "MoEDispatcher.getInstance(context)");
-                    // Registration is requested before the token is saved, so if registration
-                    // setup throws, the token stays unsaved and is retried on the next call.
-                    dispatcher.getDeviceAddManager().registerOemPushToken(context);
+                    // The token is saved before registration is requested, as the device add
+                    // request reads the saved token when it is built.
                     repository.savePushToken$push_amp_plus_release(token);
+                    dispatcher.getDeviceAddManager().registerOemPushToken(context);
                     // Records Mi push as the active push service together with the saved token.
                     repository.setPushService$push_amp_plus_release(
                             "MI_PUSH");

@@ -74,6 +74,14 @@ class HotCityComponent : LinearLayout {
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A detach drops both references; the list keeps its adapter, and the adapter its listener.
+        adapter = hotCityRecyclerView.adapter as HotCityAdapter?
+        listener = listener ?: adapter?.onClickHotCityListener
+        adapter?.setOnClickHotCityListener(listener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         adapter = null

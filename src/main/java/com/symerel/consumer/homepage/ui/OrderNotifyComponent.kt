@@ -74,7 +74,7 @@ class OrderNotifyComponent(context: Context?,
                 visibility = View.GONE
             })
         } else {
-            orderCardView.visibility = View.GONE
+            visibility = View.GONE
         }
     }
 
