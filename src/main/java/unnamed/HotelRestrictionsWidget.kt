@@ -106,7 +106,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
 
     init {
         // Built off the main thread. Until it finishes, analyticsTracker and analyticsInfo stay
-        // null, so events made earlier are dropped; a provider set earlier is passed on then.
+        // null; a provider set and a viewed event made earlier are passed on then, on the main thread.
         BackgroundExecutor.getInstance().execute {
             initAnalyticsInfo()
         }
@@ -115,7 +115,10 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
     private fun initAnalyticsInfo() {
         val tracker = HotelDetailsAnalytics()
         analyticsTracker = tracker
-        provider?.let { tracker.onEnvironmentInfoChanged(it) }
+        BackgroundExecutor.getInstance().runOnMainThread {
+            provider?.let { tracker.onEnvironmentInfoChanged(it) }
+            callbacks.onCancel()
+        }
         // The flags are inverted: a restriction in the list sets its flag to false. A missing list
         // leaves both true.
         var noLocalIds: Boolean = true
@@ -135,7 +138,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
 
     override fun setProvider(provider: HotelWizardContract) {
         // The field is stored before the tracker is told, so if init has not finished, init passes
-        // the provider on.
+        // the provider on, on the main thread.
         this.provider = provider
         analyticsTracker?.onEnvironmentInfoChanged(provider)
     }

@@ -367,8 +367,8 @@ public final class ImageReportBottomSheet
         }
         LoaderView loader = binding.loaderView;
         loader.setVisibility(View.VISIBLE);
-        // Each submitting event makes the loader visible and calls stopLoading on it.
-        loader.stopLoading();
+        // Each submitting event makes the loader visible and starts it.
+        loader.startLoading();
     }
 
     public static void showSelectReasonToast(Unit unit) {

@@ -39,12 +39,12 @@ public class LockFreeQueue<E> {
    }
 
    /**
-    * Advances until the current node reports closed, so later adds return false.
+    * Closes the current node, advancing past one that is finished, so later adds return false.
     */
    public final void close() {
       while (true) {
          LockFreeQueueNode node = (LockFreeQueueNode) this._cur;
-         if (node.isClosed()) {
+         if (node.close()) {
             return;
          }
 
