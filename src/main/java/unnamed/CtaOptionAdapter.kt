@@ -25,6 +25,8 @@ class CtaOptionAdapter : RecyclerView.Adapter<CtaOptionAdapter.OptionViewHolder>
                 binding.optionText.text = ctaOption.title
                 if (ctaOption.selected == true) {
                     binding.iconTextView.setIconAndTextColor(ResourceUtils.getColor(R.color.tomato))
+                } else {
+                    binding.iconTextView.setIconAndTextColor(ResourceUtils.getColor(R.color.black_color_333333))
                 }
                 itemView.setOnClickListener {
                     clickListener?.onContestSelected(ctaOption.contestId)

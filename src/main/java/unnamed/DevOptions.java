@@ -13,7 +13,7 @@ import com.lormevan.consumer.developer_options.ui.DevOptionsActivity;
 
 public class DevOptions {
     public static final boolean isProduction = !AppFlags.isDebugMode;
-    public static boolean enabled = isProduction;
+    public static boolean enabled = !isProduction;
 
     // Shifts every character up by one and Base64-encodes the result without line breaks.
     public static String encodeMagicKey(String key) {
@@ -32,7 +32,7 @@ public class DevOptions {
     }
 
     public static void updateState() {
-        if (isProduction || UserPrefs.isDeveloper()) {
+        if (!isProduction || UserPrefs.isDeveloper()) {
             enable();
         } else {
             disable();

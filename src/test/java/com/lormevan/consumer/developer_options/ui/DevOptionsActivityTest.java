@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -41,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CacheProvider;
+import unnamed.DevOptions;
 import unnamed.RequestInfo;
+import unnamed.UserPrefs;
 import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +67,7 @@ public class DevOptionsActivityTest {
     }
 
     /**
-     * The profile's developer options (on in this build) list the calls the app made and the analytics events it
+     * The profile's developer options (on for a developer) list the calls the app made and the analytics events it
      * sent; tapping one opens its details, whose menu shares it.
      */
     @Test
@@ -152,11 +157,29 @@ public class DevOptionsActivityTest {
         assertEquals(2, ((Spanned) text).getSpans(0, text.length(), BackgroundColorSpan.class).length);
     }
 
+    /** A user who is no developer finds no developer options on the profile, nor their notification. */
+    @Test
+    public void aUserWhoIsNoDeveloperFindsNoDeveloperOptions() throws Exception {
+        AppStart.signIn();
+        UserSession.getInstance().getUser().firstName = "asha";
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        AccountDetailActivity account = AppStart.open(AccountDetailActivity.class,
+                Drawer.clickRow(home, home.findViewById(R.id.rv_npv_items), "Hello Asha"));
+
+        assertTrue(Drawer.find(Drawer.layout(account), "Developer options").isEmpty());
+        assertTrue(shadowOf((NotificationManager) account.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
+                .stream().noneMatch(shown -> "Developer Options".equals(shown.extras.getString(Notification.EXTRA_TITLE))));
+    }
+
     /**
-     * Signs in and opens the developer options from the profile, as the user does; the API answered the start-up. The
-     * list shows the calls logged when it opens, so it opens once the given calls are logged.
+     * Signs in as a developer (the saved flag that the app's state update reads) and opens the developer options from
+     * the profile, as the user does; the API answered the start-up. The list shows the calls logged when it opens, so
+     * it opens once the given calls are logged.
      */
     private DevOptionsActivity open(String... calls) throws Exception {
+        UserPrefs.setDeveloper(true);
+        DevOptions.updateState();
         AppStart.signIn();
         UserSession.getInstance().getUser().firstName = "asha";
         HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
