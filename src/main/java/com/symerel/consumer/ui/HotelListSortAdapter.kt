@@ -17,7 +17,7 @@ class HotelListSortAdapter : BaseQuickAdapter<String, HotelListSortAdapter.ViewH
     /**
      * Starts at 0, so the first option shows as selected until this changes.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     class ViewHold(itemView: View) : BaseViewHolder(itemView) {
         val nameView: TextView = itemView.findViewById(R.id.hotelListSortItemName)

@@ -37,6 +37,7 @@ class HotelLiveDataRequestTask{
                 }
                 override fun onSubscribe(d: Disposable) {
                     mDisposable=d
+                    observer.onSubscribe(d)
                 }
                 override fun onNext(t: Long) {
                     RetrofitModule.createService(HotelApiService::class.java)
@@ -46,7 +47,7 @@ class HotelLiveDataRequestTask{
                         .doOnNext(Consumer<BaseResponse<LiveDataHotelBean>> { response ->
                             response.data
                         })
-                        .subscribe(observer)
+                        .subscribe({ observer.onNext(it) }, { observer.onError(it) })
                 }
                 override fun onError(e: Throwable) {
                     LoggerUtil.log(e.toString())

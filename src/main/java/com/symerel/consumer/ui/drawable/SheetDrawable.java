@@ -708,7 +708,7 @@ public class SheetDrawable extends Drawable implements Drawable.Callback {
     }
 
     public float getCornerRadius() {
-        return sheetPath.getRadiusMarginScale();
+        return sheetPath.getCornerRadius();
     }
 
     public void setRadiusMarginScale(float radiusMarginScale) {
