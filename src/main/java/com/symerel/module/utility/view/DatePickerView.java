@@ -154,11 +154,11 @@ public class DatePickerView extends LinearLayout {
 
         int dayIndex = monthPicker.getMonth();
 
-        // Clamps the month to the calendar's month. With the calendar in March (MONTH 2), a
-        // selected month 5 becomes 2 and month 1 stays 1.
-        int dayIndex2 = dayIndex > calendar.get(Calendar.MONTH) ? calendar.get(Calendar.MONTH) : monthPicker.getMonth();
+        // In the calendar's year, clamps the month to the calendar's month. With the calendar in
+        // March (MONTH 2), a selected month 5 becomes 2 and month 1 stays 1.
+        int dayIndex2 = dayIndex > calendar.get(Calendar.MONTH) && yearPicker.getYear() == calendar.get(Calendar.YEAR) ? calendar.get(Calendar.MONTH) : monthPicker.getMonth();
         int yearIndex = yearPicker.getYear();
-        int dayCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int dayCount = 0;
 
         // In the calendar's year, later months and days are cut off. For example, with MONTH 2 and
         // DAY_OF_MONTH 15, the month list holds 3 entries and month 2 offers 15 days. Any other
@@ -177,6 +177,9 @@ public class DatePickerView extends LinearLayout {
         calendar.set(Calendar.MONTH, dayIndex2);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, yearIndex);
+        if (dayCount == 0) {
+            dayCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        }
 
         dayPicker.setDayCount(dayCount);
         dayPicker.notifyDatasetChanged();
