@@ -19,7 +19,7 @@ public class JsonHelperOsd  {
 			JSONArray json = new JSONArray();
 			Iterable<?> iter = (Iterable<?>) o;
 			for (Object object : iter) {
-				json.put(object);
+				json.put(toJSON(object));
 			}
 			return json;
 		} else {
