@@ -20,8 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Applies filter edits to deep copies of the view model's lists on a background thread, then posts
- * both lists back as successful resources.
+ * Applies filter edits, in turn on the main thread, to deep copies of the view model's lists, then
+ * sets both lists back as successful resources, so that the next edit copies this one's lists.
  */
 public final class AppliedFiltersController implements AppliedFiltersListener {
     public final ListViewModel<FiltersData, ExpandableApplicableFilters, AppliedFilters> filterDataUseCase;
@@ -33,14 +33,14 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
 
     @Override
     public void onFilterItemToggled(final ApiDataInfo filterItem, final int parentPosition, final int toggleState) {
-        // Work runs on the background executor; results reach the UI only through the two LiveData
-        // posts.
-        BackgroundExecutor.getInstance().execute(()->AppliedFiltersController.toggleFilterItem(this, parentPosition, filterItem, toggleState));
+        // Work runs later on the main thread; results reach the UI only through the two LiveData
+        // values.
+        BackgroundExecutor.getInstance().post(()->AppliedFiltersController.toggleFilterItem(this, parentPosition, filterItem, toggleState));
     }
 
     public static final void toggleFilterItem(AppliedFiltersController upState, final int parentPosition, final ApiDataInfo filterItem, final int toggleState) {
         // These are JSON round-trip copies, so the edits below change nothing in the live data
-        // until it is posted.
+        // until it is set.
         final List<AppliedFilters> appliedFilters = upState.getAppliedFilters();
         final List<ExpandableApplicableFilters> expandable = upState.getExpandableFilters();
         final class ItemSelectionAction extends Lambda implements Function1 {
@@ -84,11 +84,11 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             }
         }
         // Runs only when parentPosition is a valid index in the expandable list; the lists are
-        // posted in either case.
+        // set in either case.
         CollectionUtilsKt2.runIfIndexValid(expandable, parentPosition, new ItemSelectionAction());
 
-        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(appliedFilters));
-        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(expandable));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(appliedFilters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(expandable));
     }
 
     public static final void applyItemSelection(AppliedFiltersController upState, ApiDataInfo info, int parentPosition, List<AppliedFilters> appliedFilters) {
@@ -98,7 +98,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
 
     @Override
     public void onAppliedFilterRemoved(final AppliedFilters filterToRemove) {
-        BackgroundExecutor.getInstance().execute(()->AppliedFiltersController.removeAppliedFilter(this, filterToRemove));
+        BackgroundExecutor.getInstance().post(()->AppliedFiltersController.removeAppliedFilter(this, filterToRemove));
     }
 
     public static final void removeAppliedFilter(AppliedFiltersController upState, final AppliedFilters filterToRemove) {
@@ -139,13 +139,13 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             // Only the last matching applied filter is removed.
             filters.remove(parentFilter);
         }
-        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(allExpandableFilters));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(allExpandableFilters));
     }
 
     @Override
     public void onClearAllRequested() {
-        BackgroundExecutor.getInstance().execute(()-> AppliedFiltersController.clearAllFilters(this));
+        BackgroundExecutor.getInstance().post(()-> AppliedFiltersController.clearAllFilters(this));
     }
 
     public static final void clearAllFilters(AppliedFiltersController upState) {
@@ -165,13 +165,13 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         if (filters != null) {
             CollectionUtilsKt.removeWhereList(filters, AlwaysTruePredicate.INSTANCE);
         }
-        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(list));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(list));
     }
 
     @Override
     public void onPriceRangeChanged(final Integer filterPosition, final int minPrice, final int maxPrice) {
-        BackgroundExecutor.getInstance().execute(()-> applyPriceRange(this, filterPosition, minPrice, maxPrice));
+        BackgroundExecutor.getInstance().post(()-> applyPriceRange(this, filterPosition, minPrice, maxPrice));
     }
 
     public static final void applyPriceRange(AppliedFiltersController upState, Integer filterPosition, int minPrice, int maxPrice) {
@@ -230,8 +230,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             filters.add(new AppliedFilters(null, filterPosition, true, minPrice, maxPrice));
         }
 
-        upState.filterDataUseCase.getKeysLiveData().postValue(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().postValue(Resource2.Companion.success(list));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(list));
 
     }
 

@@ -95,6 +95,19 @@ public class SearchResultsFiltersTest {
         assertTrue(find(page, "Couple friendly") == null);
     }
 
+    /** Two filters picked one right after the other both show as applied. */
+    @Test
+    public void twoFiltersPickedInARowAreBothApplied() throws Exception {
+        View page = search.getWindow().getDecorView();
+        find(page, "Edit filters").performClick();
+        assertTrue(LocalApi.until(() -> find(page, "Family") != null));
+        find(page, "Couple friendly").performClick();
+        find(page, "Family").performClick();
+        Thread.sleep(500);
+        AppStart.idle(1);
+        assertEquals(2, ((RecyclerView) search.findViewById(R.id.selected_rv_list)).getAdapter().getItemCount());
+    }
+
     /** Scrolling to the end of the first page asks for the next ten and lists them below. */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
