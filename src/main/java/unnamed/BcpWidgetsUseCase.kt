@@ -117,10 +117,9 @@ class BcpWidgetsUseCase(
         withContext(ioDispatcher) {
             if (result.status == Resource.Status.SUCCESS) {
                 // The main widget list is filtered by the allow-list, while the bottom sheet
-                // widgets are not. The filtered list returned by prepareWidgets is discarded, so
-                // result.data still holds the unfiltered list, and only the allowed entries carry
-                // plugins.
-                result.data?.widgetsList?.let { prepareWidgets(it, true) }
+                // widgets are not. The page reads the filtered list from the repository, so only
+                // the allowed entries, which carry plugins, are shown.
+                result.data?.widgetsList?.let { repository.widgetsList = prepareWidgets(it, true) }
                 result.data?.bottomSheetWidget?.let { prepareWidgets(it, false) }
             }
         }
@@ -141,7 +140,7 @@ class BcpWidgetsUseCase(
         showWhatsAppConsent
     )
 
-    private fun prepareWidgets(widgets: List<OyoWidgetConfig>, shouldFilter: Boolean): List<OyoWidgetConfig?> {
+    private fun prepareWidgets(widgets: List<OyoWidgetConfig>, shouldFilter: Boolean): List<OyoWidgetConfig> {
         // toList() copies the list when no filtering is done, so both branches hand back a new
         // list rather than the caller's.
         val validWidgets = if (shouldFilter) filterAllowed(widgets) else widgets.toList()

@@ -24,8 +24,9 @@ class BookingConfirmationRepo(
     private var bottomSheetWidget: OyoWidgetConfig? = null
     private var widgetDividers: List<Int>? = null
     private var widgets: List<OyoWidgetConfig>? = null
-    val widgetsList: List<OyoWidgetConfig>?
+    var widgetsList: List<OyoWidgetConfig>?
         get() = widgets
+        set(value) { widgets = value }
 
     val widgetConfig: OyoWidgetConfig?
         get() = bottomSheetWidget

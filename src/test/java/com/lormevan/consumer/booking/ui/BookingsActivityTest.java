@@ -76,8 +76,8 @@ public class BookingsActivityTest {
                 .respond("/api/bookings_by_status", "{\"count\":1,\"bookings\":[{\"id\":7001,\"booking_no\":\"LKV7001\","
                         + "\"city\":\"Pune\",\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,"
                         + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}")
-                .respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"},"
-                        + "{\"type\":\"title_subtitle_image_inline\",\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
+                .respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\"},"
+                        + "{\"id\":2,\"type\":\"title_subtitle_image_inline\",\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}}]}}")
                 .start();
     }
 
@@ -437,6 +437,17 @@ public class BookingsActivityTest {
         assertEquals(1, Drawer.find(page, "24 Dec 2026").size());
     }
 
+    /** A content widget the API sends without its id is not valid, and the page leaves it out. */
+    @Test
+    public void aWidgetWithoutItsIdIsLeftOffThePage() throws Exception {
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":2,\"type\":\"title_subtitle_image_inline\","
+                + "\"data\":{\"title\":\"Check-in\",\"subtitle\":\"24 Dec 2026\"}},{\"type\":\"title_subtitle_image_inline\","
+                + "\"data\":{\"title\":\"Late checkout\",\"subtitle\":\"Till 2 pm\"}}]}}");
+        BookingConfirmationActivity booking = openTheBooking("24 Dec 2026");
+        AppStart.idle(1);
+        assertTrue(Drawer.find(Drawer.layout(booking), "Till 2 pm").isEmpty());
+    }
+
     /** The page's manage widget (type 193) with the API's rows: each row's CTA is a booking deeplink. */
     private void serveTheManageWidget() {
         serveTheManageWidget("");
@@ -505,7 +516,7 @@ public class BookingsActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.action_edit_name).getVisibility());
         assertEquals(1, Drawer.findWhole(Drawer.layout(screen), "Asha Iyer").size());
 
-        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"title_subtitle_image_inline\","
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":2,\"type\":\"title_subtitle_image_inline\","
                 + "\"data\":{\"title\":\"Guest\",\"subtitle\":\"Asha Iyer\"}}]}}");
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
@@ -619,7 +630,7 @@ public class BookingsActivityTest {
         assertTrue(LocalApi.until(screen::isFinishing));
 
         // The booking's page, told the booking changed, shows it as the API now has it.
-        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"title_subtitle_image_inline\","
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":2,\"type\":\"title_subtitle_image_inline\","
                 + "\"data\":{\"title\":\"Guests\",\"subtitle\":\"2 adults\"}}]}}");
         shadowOf(booking).receiveResult(modify, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(booking), "2 adults").isEmpty()));
@@ -700,7 +711,7 @@ public class BookingsActivityTest {
     /** A link to the booking in its payment mode opens the page, which opens the payment screen with the booking the page's answer carries. */
     @Test
     public void aBookingLinkInPaymentModeOpensThePaymentScreenWithThePagesBooking() throws Exception {
-        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\"}],"
                 + "\"booking_object\":{\"id\":7001,\"booking_no\":\"LKV7001\",\"final_amount\":1800,\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"}}}}");
         HomeActivityV2 home = AppStart.push("https://www.stays.example/my-booking?bookingId=LKV7001&display_mode=payment");
         BookingConfirmationActivity booking = AppStart.open(BookingConfirmationActivity.class,
@@ -928,7 +939,7 @@ public class BookingsActivityTest {
 
     /** The page's bottom sheet with the given fields (as its status line) before its one primary action. */
     private void serveTheSheet(String fields, String title, String url) {
-        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\"}],"
                 + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_bottom_sheet\",\"data\":{" + fields + "\"widgets_list\":[{\"id\":10,"
                 + "\"type\":\"booking_bottom_primary_actions\",\"data\":{\"primary_action_ctas\":[" + link(title, url) + "]}}]}}]}}");
     }
@@ -1098,7 +1109,7 @@ public class BookingsActivityTest {
     /** The page's feedback sheet: its link opens the feedback screen on the form its CTA names, for a result. */
     @Test
     public void theFeedbackSheetsLinkOpensTheFeedbackForm() throws Exception {
-        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"type\":\"booking_info\"}],"
+        api.respond("/api/bcp/LKV7001", "{\"data\":{" + HEADER + "\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\"}],"
                 + "\"bottom_sheet\":[{\"id\":9,\"type\":\"booking_feedback_bottom_sheet\",\"data\":{\"info\":{\"text\":\"How was your stay?\"},"
                 + "\"rating_count\":0,\"bottom_text\":{\"text\":\"Tell us more\"},\"cta\":{\"type\":\"api\","
                 + "\"data\":{\"request\":{\"url\":\"http://127.0.0.1:8080/api/feedback_form/LKV7001\"}}}}}]}}");

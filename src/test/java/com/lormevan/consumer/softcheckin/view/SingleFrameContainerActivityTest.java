@@ -53,7 +53,7 @@ public class SingleFrameContainerActivityTest {
                         + "\"city\":\"Pune\",\"checkin\":\"2026-12-24\",\"checkout\":\"2026-12-26\",\"status_key\":0,"
                         + "\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\",\"status\":\"live\"}}]}")
                 .respond("/api/bcp/LKV7001", "{\"data\":{\"header_widgets\":[{\"type\":\"booking_confirmation_page_header\","
-                        + "\"data\":{\"title\":\"Booking confirmed\"}}],\"content_widgets\":[{\"type\":\"booking_info\",\"data\":"
+                        + "\"data\":{\"title\":\"Booking confirmed\"}}],\"content_widgets\":[{\"id\":1,\"type\":\"booking_info\",\"data\":"
                         + "{\"booking_footer\":{\"data\":{\"footer_data\":[{\"title\":\"Soft check-in\",\"cta\":{\"type\":\"deeplink\","
                         + "\"data\":{\"action_url\":\"https://www.stays.example/softCheckIn?bookingId=7001\"}}}]}}}}]}}")
                 .respond("/api/soft_check_in", "{\"status_reward\":true,\"rewards_data\":{\"title\":\"Rewards unlocked\","
