@@ -53,34 +53,34 @@ public class ChallengeLauncher {
         String uiType = stepUpData.getUiType();
         Intent intent = null;
         char c = 65535;
-        // Switch on hashCode then equals is a string switch; 1536 to 1540 are the hashes of "01"
+        // Switch on hashCode then equals is a string switch; 1537 to 1541 are the hashes of "01"
         // to "05".
         switch (uiType.hashCode()) {
-            case 1536:
+            case 1537:
                 if (uiType.equals("01")) {
                     c = 0;
                     break;
                 }
                 break;
-            case 1537:
+            case 1538:
                 if (uiType.equals("02")) {
                     c = 1;
                     break;
                 }
                 break;
-            case 1538:
+            case 1539:
                 if (uiType.equals("03")) {
                     c = 2;
                     break;
                 }
                 break;
-            case 1539:
+            case 1540:
                 if (uiType.equals("04")) {
                     c = 3;
                     break;
                 }
                 break;
-            case 1540:
+            case 1541:
                 if (uiType.equals("05")) {
                     c = 4;
                     break;
