@@ -22,11 +22,18 @@ import com.lormevan.consumer.widgets.expandablecontentwidget.ClickableTextDetail
 public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
 
    public final Lazy<ClickableTextBottomSheetBinding> bindingDelegate;
-   public final ClickableTextDetails detail;
+   public ClickableTextDetails detail;
+
+   public ClickableTextBottomSheet() {
+      this(null);
+   }
 
    public ClickableTextBottomSheet(ClickableTextDetails detail) {
       super();
       this.detail = detail;
+      Bundle arguments = new Bundle();
+      arguments.putParcelable("detail", detail);
+      setArguments(arguments);
       // The binding is inflated lazily on first use, so getLayoutInflater is not called during
       // construction.
       this.bindingDelegate = LazyKt.lazy(() -> ClickableTextBottomSheetBinding.inflate(getLayoutInflater()));
@@ -43,6 +50,7 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      this.detail = requireArguments().getParcelable("detail");
       this.setStyle(0, R.style.BottomSheetTransparent);
       // Touching the binding here inflates it before onCreateView runs.
       this.getBinding().closeButton.setOnClickListener(view -> onCloseClicked(this, view));
