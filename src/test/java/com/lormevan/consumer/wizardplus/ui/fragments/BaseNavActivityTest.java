@@ -25,9 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.ClickableTextBottomSheet;
 import unnamed.UpgradeWizardBottomSheet;
 import unnamed.WizardTncDialog;
 
@@ -255,6 +258,36 @@ public class BaseNavActivityTest {
                 .filter(f -> f instanceof WizardTncDialog).findFirst().orElse(null);
         assertNotNull(terms);
         assertEquals(1, Drawer.findWhole(layout(terms.getDialog().getWindow().getDecorView()), "Membership terms").size());
+    }
+
+    /** A question's answer sheet, open when the system re-creates the pages (as on rotation), comes back with its answer. */
+    @Test
+    public void anOpenAnswerSheetOutlivesRecreation() throws Exception {
+        // The CTA's body is the questions page (WizardFaqPageData), whose question (ClickableTextItem) has its answer.
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":5,"
+                + "\"data\":{\"title\":\"Your membership\",\"cta_list\":[{\"text\":\"Questions\",\"type\":\"api\","
+                + "\"category\":\"wizard_faq\",\"data\":{\"request\":{\"body\":{\"body\":{\"header_title\":\"Member questions\","
+                + "\"content_list\":[{\"title\":\"What is Gold?\",\"title_color\":\"#FFFFFF\",\"details\":{\"title\":\"What is Gold?\","
+                + "\"title_color\":\"#FFFFFF\",\"description\":\"A year of member prices\",\"bg_color\":\"#141414\"}}]}}}}}]}}]}");
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/wizard-plus");
+        ActivityController<BaseNavActivity> pages = Robolectric.buildActivity(BaseNavActivity.class,
+                AppStart.started(home, BaseNavActivity.class)).setup();
+        try {
+            assertTrue(LocalApi.until(() -> shows(pages.get(), "Your membership")));
+            Drawer.click(Drawer.layout(pages.get()), "Questions");
+            assertTrue(LocalApi.until(() -> shows(pages.get(), "What is Gold?")));
+            Drawer.click(Drawer.layout(pages.get()), "What is Gold?");
+            AppStart.idle(1);
+
+            pages.recreate();
+            AppStart.idle(1);
+            DialogFragment sheet = (DialogFragment) pages.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ClickableTextBottomSheet).findFirst().orElse(null);
+            assertNotNull(sheet);
+            assertEquals(1, Drawer.findWhole(layout(sheet.getDialog().getWindow().getDecorView()), "A year of member prices").size());
+        } finally {
+            pages.pause().stop().destroy();
+        }
     }
 
     /** With the membership pages on (wizp), a refer link opens the member home, and back closes the pages. */
