@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CacheManager;
 import unnamed.HotelDetailsIntentBuilder;
 
 /** The screens and sheets the hotel page's header actions and widgets open: reviews, amenities, policies and the map. */
@@ -488,6 +489,8 @@ public class HotelPageScreensTest {
         // LazyInitResponse: check-out may be picked up to 30 days after check-in.
         api.respond("/api/lazy_app_init", "{\"max_searchable_days\":30}");
         AppStart.launch();
+        // The start-up asks for it on another thread; until it lands no check-out can be picked.
+        assertTrue(LocalApi.until(() -> CacheManager.getInstance().getMaxCheckoutDays() == 30));
         api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":["
                 + "{\"type\":\"date_guest\",\"id\":13,\"title\":\"Your stay\",\"data\":{" + STAY_DATES + ","
                 + "\"hotel_config\":{\"max_rooms\":3},\"room_occupancy\":{\"room_count\":1,\"guest_count\":2}}}]}}");
