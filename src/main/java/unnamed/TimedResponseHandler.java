@@ -33,7 +33,7 @@ public class TimedResponseHandler<T> implements ResponseHandler<T> {
   public T handleResponse(HttpResponse response) throws IOException {
     // All metrics are set and built before delegating, so they are built even if the delegate then
     // throws.
-    networkMetrics.setRequestStartTimeMicros(timer.b());
+    networkMetrics.setResponseEndTime(timer.b());
     networkMetrics.setHttpResponseCode(response.getStatusLine().getStatusCode());
     Long contentSize = MetricLogger.getContentLength(response);
     // A missing length or type header leaves that metric unset instead of writing null.
