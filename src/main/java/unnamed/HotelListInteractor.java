@@ -34,6 +34,7 @@ public class HotelListInteractor extends Interactor {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        callback.onHotelListFailed(page);
                     }
 
                     @Override
@@ -57,5 +58,7 @@ public class HotelListInteractor extends Interactor {
 
     public interface HotelListCallback {
         void onHotelListReceived(HotelListResponse response, int page);
+
+        void onHotelListFailed(int page);
     }
 }
