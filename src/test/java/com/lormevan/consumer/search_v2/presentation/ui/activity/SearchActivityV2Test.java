@@ -117,6 +117,12 @@ public class SearchActivityV2Test {
     private static final String INFO_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_global_info\",\"data\":{}},"
             + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
 
+    /** A corporate wallet notice (SearchResultsCorporateInfoConfig, type listing_corporate_info) with the wallet filter off. */
+    private static final String CORPORATE_HOTELS = "{\"data\":{\"content_widgets\":[{\"type\":\"listing_corporate_info\",\"data\":"
+            + "{\"on_wallet_data\":{\"title\":\"Stays within your wallet\"},\"off_wallet_data\":{\"title\":\"All stays\"},"
+            + "\"is_corporate_filter_applied\":false}},"
+            + "{\"type\":\"hotel_item\",\"data\":{\"title\":\"Harbour View Inn\",\"meta_data\":{\"id\":101}}}]}}";
+
     private final LocalApi api = new LocalApi();
 
     @Before
@@ -453,6 +459,16 @@ public class SearchActivityV2Test {
         SearchActivityV2 search = openLanding();
         pickColaba(search);
         assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+    }
+
+    /** The corporate notice with the wallet filter off shows the off-wallet text (it showed the on-wallet text either way). */
+    @Test
+    public void theCorporateNoticeShowsTheTextForTheWalletFilter() throws Exception {
+        api.respond("/api/search_listing_primary", CORPORATE_HOTELS);
+        SearchActivityV2 search = openLanding();
+        pickColaba(search);
+        assertTrue(LocalApi.until(() -> shown(search, "Harbour View Inn") != null));
+        assertNotNull(shown(search, "All stays"));
     }
 
     /** A tapped hotel card opens that hotel's page. */

@@ -79,7 +79,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
                 onWalletData = corporateData.getOnWalletData();
             }
         } else if (corporateData != null) {
-            onWalletData = corporateData.getOnWalletData();
+            onWalletData = corporateData.getOffWalletData();
         }
         if (onWalletData != null) {
             SearchResultsCorporateLimitInfoBinding binding = this.binding;
