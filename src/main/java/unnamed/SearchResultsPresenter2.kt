@@ -1566,9 +1566,8 @@ class SearchResultsPresenter2(
 
     private fun buildUrgencyInfo(): String {
         val urgencyInfoBuilder = StringBuilder()
-        // A null list reports false. A non-null list must hold at least one entry, or get(0)
-        // throws.
-        val hasUrgencyDml = globalInfoConfigs?.get(0)?.data != null
+        // A null or empty list reports false.
+        val hasUrgencyDml = globalInfoConfigs?.firstOrNull()?.data != null
         val hasUrgencyDmlTxt = "List Urgency Element - $hasUrgencyDml"
         val sorterType = sortType ?: "none"
         val sorterTypeText = "Default Sorter - $sorterType"
@@ -1577,7 +1576,7 @@ class SearchResultsPresenter2(
         val corporateModeStatus = UserSession.getInstance().isCorporateMode
         val corporateModeStatusText = "Corporate Toggle Status - $corporateModeStatus"
         // Same rule as above for the coupon list.
-        val previewState = couponInfoConfigs?.get(0)?.data != null
+        val previewState = couponInfoConfigs?.firstOrNull()?.data != null
         val previewStateTxt = "Offer Details - $previewState"
         urgencyInfoBuilder.append("$hasUrgencyDmlTxt, ")
                 .append("$sorterTypeText, ")
