@@ -277,6 +277,8 @@ public class ShowcaseView extends FrameLayout implements View.OnTouchListener {
     }
 
     public void release() {
+        // Removed while still attached: a detached view hands out a different tree observer.
+        AppUtils.removeLayoutListener(this, layoutListener);
         if (this.getParent() != null && this.getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) this.getParent();
             parent.removeView(this);
@@ -290,7 +292,6 @@ public class ShowcaseView extends FrameLayout implements View.OnTouchListener {
         paint = null;
         canvas = null;
         handler = null;
-        AppUtils.removeLayoutListener(this, layoutListener);
         layoutListener = null;
     }
 
