@@ -22,6 +22,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.Drawer;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.view.custom.OyoTextHorizontalProgressView;
 import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsV2WidgetView;
 import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsWidgetView;
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.HotelMediaDetailsActivity;
@@ -146,6 +147,17 @@ public class HotelMediaAndRoomsTest {
         assertNotNull(api.await("/api/hotel_images"));
         assertTrue(LocalApi.until(gallery::isFinishing));
         assertEquals(gallery.getString(R.string.message_error_occurred), gallery.snackbar.messageView.getText().toString());
+    }
+
+    /** The header's story bar, full once its photo's time is up, stays full when the page is laid out again. */
+    @Test
+    public void aStoryBarThatRanOutStaysFullWhenLaidOutAgain() throws Exception {
+        OyoTextHorizontalProgressView bar = (OyoTextHorizontalProgressView) openTheHotelPage(IMAGES, root -> root.findViewWithTag("rooms"));
+        AppStart.idle(5);
+        assertEquals(100, bar.getCurrentProgress());
+        bar.requestLayout();
+        AppStart.idle(1);
+        assertEquals(100, bar.getCurrentProgress());
     }
 
     /** Opens the page with the header's images widget of the one tab and taps its first tile. */

@@ -240,8 +240,9 @@ class OyoTextHorizontalProgressView : View {
                     (measuredWidth - paddingRight).toFloat(),
                     (measuredHeight - paddingBottom).toFloat())
         }
-        // Placeholder fill until onDraw or the animator sets the real end.
-        updateInnerRect(paddingLeft, paddingRight)
+        // Rebuilt from progressValue: while animate is on, onDraw leaves the fill as it is, and an
+        // animation that has ended moves it no more.
+        updateInnerRect(paddingLeft, progressToPosition(progressValue))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
