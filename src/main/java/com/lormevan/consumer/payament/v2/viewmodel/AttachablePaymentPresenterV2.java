@@ -256,10 +256,8 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         PaymentOptionItemConfig config = presenter.pendingConfig;
         if (config != null) {
-            // Only the first mode is recorded. Once it is set, later configs do not overwrite it.
-            if (presenter.selectedPaymentMode == null || presenter.selectedPaymentMode.length() == 0) {
-                presenter.selectedPaymentMode = config.getPaymentMode();
-            }
+            // Each newly pending config records its mode, so a later choice replaces an earlier one.
+            presenter.selectedPaymentMode = config.getPaymentMode();
         }
     }
 
