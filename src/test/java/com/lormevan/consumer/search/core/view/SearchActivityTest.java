@@ -15,6 +15,7 @@ import com.lormevan.consumer.AppStart;
 import com.lormevan.consumer.LocalApi;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.home.v2.view.HomeActivityV2;
+import com.lormevan.consumer.search.voice_search.SpeechToTextActivity;
 
 import java.util.ArrayList;
 
@@ -61,10 +62,7 @@ public class SearchActivityTest {
                 .respond("/api/search_city", "{\"data\":{\"content_widgets\":[{\"type\":\"recent_search\",\"title\":\"Recent searches\"}]}}")
                 .respondFile("/api/search_hotels", "search_hotels.json").start();
         try {
-            AppStart.signIn();
-            HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
-            shadowOf(home).getNextStartedActivity();
-            assertNotNull(api.await("/api/search_city"));
+            HomeActivityV2 home = signedInHome(api);
             SearchActivity search = openSearch(home);
             RecyclerView cities = search.findViewById(R.id.rv_search_citylanding);
             assertTrue(LocalApi.until(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() > 1));
@@ -90,6 +88,34 @@ public class SearchActivityTest {
         } finally {
             api.stop();
         }
+    }
+
+    /** The search page's mic, which its header offers (voice icon 463), opens voice search. */
+    @Test
+    public void theSearchPagesMicOpensVoiceSearch() throws Exception {
+        LocalApi api = new LocalApi();
+        // SearchWidgetListResponse's header: a SearchHeaderConfig whose search container has the voice icon.
+        api.respond("/api/homepage", "{\"data\":{}}")
+                .respond("/api/search_city", "{\"data\":{\"header_widgets\":[{\"type\":\"search_page_header\",\"data\":"
+                        + "{\"search_container\":{\"text\":\"Search\",\"right_icon\":{\"voice_icon_code\":463}}}}]}}").start();
+        try {
+            SearchActivity search = openSearch(signedInHome(api));
+            View mic = search.findViewById(R.id.speech_icon);
+            assertTrue(LocalApi.until(mic::isShown));
+            mic.performClick();
+            AppStart.started(search, SpeechToTextActivity.class);
+        } finally {
+            api.stop();
+        }
+    }
+
+    /** Signs in and opens home, which loads the search page's widgets from the API. */
+    private static HomeActivityV2 signedInHome(LocalApi api) throws Exception {
+        AppStart.signIn();
+        HomeActivityV2 home = AppStart.open(HomeActivityV2.class, AppStart.launch());
+        shadowOf(home).getNextStartedActivity();
+        assertNotNull(api.await("/api/search_city"));
+        return home;
     }
 
     private static SearchActivity openSearch(HomeActivityV2 home) {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.search.city.model.SearchContainerRightCta;
 import com.lormevan.consumer.search.city.model.SearchHeaderData;
 import com.lormevan.consumer.search.v1.DateRoomSelectionViewV1;
@@ -21,6 +22,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AbConfigManager;
+import unnamed.ActivityNavigator;
 import unnamed.AnimationHelper;
 import unnamed.AppUtils2;
 import unnamed.StringUtils4;
@@ -245,6 +247,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
             case R.id.speech_icon:
                 if (listener != null)
                     listener.onTabSelected(screenState);
+                new ActivityNavigator((BaseActivity) getContext()).openVoiceSearch(getActiveScreenName());
                 break;
             case R.id.search_bar_city_desc_layout:
                 mainToolBar.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.Lifecycle;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.search.city.model.SearchContainerRightCta;
 import com.lormevan.consumer.search.city.model.SearchHeaderData;
 import com.lormevan.consumer.ui.view.DebounceQuerySearchListener;
@@ -25,6 +26,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AnimationHelper;
 import unnamed.AbConfigManager;
+import unnamed.ActivityNavigator;
 import unnamed.BackgroundExecutor;
 import unnamed.DateRoomSelectionData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -227,8 +229,8 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
                 LandingHeaderListener landingHeaderListener2 = this.listener;
                 if (landingHeaderListener2 != null) {
                     landingHeaderListener2.onTabSelected(this.screenState);
-                    return;
                 }
+                new ActivityNavigator((BaseActivity) getContext()).openVoiceSearch(getActiveScreenName());
                 return;
             default:
                 return;
