@@ -35,11 +35,18 @@ public final class UpgradeWizardBottomSheet extends BottomSheetDialogFragment {
    */
   public Properties properties = new Properties(null, null, null, null, 0, null, null, null, 255, null);
 
-  public UpgradeWizardBottomSheet(UpgradeWizardWidgetData data) {
-    Intrinsics.checkNotNullParameter(data, "data");
-    this.data = data;
+  public UpgradeWizardBottomSheet() {
     // The binding is inflated on the first getBinding call, using the fragment's layout inflater.
     this.binding$delegate = LazyKt.lazy(new BindingFactory());
+  }
+
+  public UpgradeWizardBottomSheet(UpgradeWizardWidgetData data) {
+    this();
+    Intrinsics.checkNotNullParameter(data, "data");
+    this.data = data;
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("data", data);
+    setArguments(arguments);
   }
 
   /**
@@ -53,6 +60,7 @@ public final class UpgradeWizardBottomSheet extends BottomSheetDialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    this.data = requireArguments().getParcelable("data");
     setStyle(0, R.style.BottomSheetTransparent);
   }
 

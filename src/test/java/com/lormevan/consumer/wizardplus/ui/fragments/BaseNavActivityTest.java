@@ -260,6 +260,42 @@ public class BaseNavActivityTest {
         assertEquals(1, Drawer.findWhole(layout(terms.getDialog().getWindow().getDecorView()), "Membership terms").size());
     }
 
+    /**
+     * Opens the member home, taps the texts in turn, lets the system re-create the pages (as on rotation) and
+     * returns the laid-out sheet of the given kind that comes back.
+     */
+    private static View sheetAfterRecreation(Class<? extends DialogFragment> kind, String... taps) throws Exception {
+        HomeActivityV2 home = AppStart.push("https://www.stays.example/wizard-plus");
+        ActivityController<BaseNavActivity> pages = Robolectric.buildActivity(BaseNavActivity.class,
+                AppStart.started(home, BaseNavActivity.class)).setup();
+        try {
+            for (String tap : taps) {
+                assertTrue(LocalApi.until(() -> shows(pages.get(), tap)));
+                Drawer.click(Drawer.layout(pages.get()), tap);
+                AppStart.idle(1);
+            }
+
+            pages.recreate();
+            AppStart.idle(1);
+            DialogFragment sheet = (DialogFragment) pages.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(kind::isInstance).findFirst().orElse(null);
+            assertNotNull(sheet);
+            return layout(sheet.getDialog().getWindow().getDecorView());
+        } finally {
+            pages.pause().stop().destroy();
+        }
+    }
+
+    /** The benefits sheet, open when the system re-creates the pages (as on rotation), comes back with its title. */
+    @Test
+    public void anOpenBenefitsSheetOutlivesRecreation() throws Exception {
+        api.respond("/api/wizard_home", "{\"content_widgets\":[{\"type\":\"title_subtitle_cta\",\"id\":5,"
+                + "\"data\":{\"title\":\"Your membership\",\"cta_list\":[{\"text\":\"Your benefits\",\"type\":\"api\","
+                + "\"category\":\"wizard_benefit_bottom_sheet\",\"data\":{\"request\":{\"body\":{\"body\":{\"data\":{"
+                + "\"title_object\":{\"text\":\"Gold benefits\"}}}}}}}]}}]}");
+        assertEquals(1, Drawer.findWhole(sheetAfterRecreation(UpgradeWizardBottomSheet.class, "Your benefits"), "Gold benefits").size());
+    }
+
     /** A question's answer sheet, open when the system re-creates the pages (as on rotation), comes back with its answer. */
     @Test
     public void anOpenAnswerSheetOutlivesRecreation() throws Exception {
@@ -269,25 +305,8 @@ public class BaseNavActivityTest {
                 + "\"category\":\"wizard_faq\",\"data\":{\"request\":{\"body\":{\"body\":{\"header_title\":\"Member questions\","
                 + "\"content_list\":[{\"title\":\"What is Gold?\",\"title_color\":\"#FFFFFF\",\"details\":{\"title\":\"What is Gold?\","
                 + "\"title_color\":\"#FFFFFF\",\"description\":\"A year of member prices\",\"bg_color\":\"#141414\"}}]}}}}}]}}]}");
-        HomeActivityV2 home = AppStart.push("https://www.stays.example/wizard-plus");
-        ActivityController<BaseNavActivity> pages = Robolectric.buildActivity(BaseNavActivity.class,
-                AppStart.started(home, BaseNavActivity.class)).setup();
-        try {
-            assertTrue(LocalApi.until(() -> shows(pages.get(), "Your membership")));
-            Drawer.click(Drawer.layout(pages.get()), "Questions");
-            assertTrue(LocalApi.until(() -> shows(pages.get(), "What is Gold?")));
-            Drawer.click(Drawer.layout(pages.get()), "What is Gold?");
-            AppStart.idle(1);
-
-            pages.recreate();
-            AppStart.idle(1);
-            DialogFragment sheet = (DialogFragment) pages.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof ClickableTextBottomSheet).findFirst().orElse(null);
-            assertNotNull(sheet);
-            assertEquals(1, Drawer.findWhole(layout(sheet.getDialog().getWindow().getDecorView()), "A year of member prices").size());
-        } finally {
-            pages.pause().stop().destroy();
-        }
+        assertEquals(1, Drawer.findWhole(sheetAfterRecreation(ClickableTextBottomSheet.class, "Questions", "What is Gold?"),
+                "A year of member prices").size());
     }
 
     /** With the membership pages on (wizp), a refer link opens the member home, and back closes the pages. */
