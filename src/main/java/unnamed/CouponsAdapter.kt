@@ -56,6 +56,11 @@ class CouponsAdapter(context: Context, var selectedCode: String?) : BaseRecycler
         }
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        // A recycled or discarded row stops its countdown; binding it again starts its coupon's own.
+        (holder as? CouponViewHolder)?.stopTimer()
+    }
+
     /**
      * The item's type string picks the layout. Any other string falls back to the base adapter's
      * view type.
@@ -83,6 +88,11 @@ class CouponsAdapter(context: Context, var selectedCode: String?) : BaseRecycler
                 // A coupon without a code reports an empty string but still passes its CTA.
                 couponsAdapter.callback?.onCouponClicked(coupon.couponCode ?: "", it)
             }
+        }
+
+        fun stopTimer() {
+            timer?.cancel()
+            timer = null
         }
 
         fun bind(coupon: Coupon) {

@@ -206,6 +206,8 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
     super.onDestroy();
     // stop runs even when start never ran, as when the page finished for lack of a url.
     getPresenter().stop();
+    // Recycles the rows, which stops their coupons' countdowns.
+    getBinding().rvCoupons.setAdapter(null);
   }
 
   public final CouponPageBinding getBinding() {

@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.HotelDetailsIntentBuilder;
 
@@ -47,6 +49,13 @@ public class HotelCouponsActivityTest {
 
     /** Opens hotel 42's page and its coupons page from the pricing widget's link; returns it once it asked for the coupons. */
     private HotelCouponsActivity openTheCouponsPage() throws Exception {
+        HotelCouponsActivity coupons = AppStart.open(HotelCouponsActivity.class, theCouponsPageStart());
+        assertNotNull(api.await("/api/hotel_coupons/42"));
+        return coupons;
+    }
+
+    /** Opens hotel 42's page and taps its pricing widget's link; returns the intent that starts the coupons page. */
+    private Intent theCouponsPageStart() throws Exception {
         api.respondFile("/api/hotel_info_v2/42", "hotel_info_coupons.json");
         Intent intent = new HotelDetailsIntentBuilder(RuntimeEnvironment.getApplication()).setHotelId(42).getIntent();
         hotel = AppStart.open(HotelDetailsActivity.class, intent);
@@ -57,9 +66,7 @@ public class HotelCouponsActivityTest {
         }
         link.performClick();
         assertTrue(LocalApi.until(() -> shadowOf(hotel).peekNextStartedActivityForResult() != null));
-        HotelCouponsActivity coupons = AppStart.open(HotelCouponsActivity.class, shadowOf(hotel).getNextStartedActivityForResult().intent);
-        assertNotNull(api.await("/api/hotel_coupons/42"));
-        return coupons;
+        return shadowOf(hotel).getNextStartedActivityForResult().intent;
     }
 
     /** The coupons page lists the API's coupons and its offers (rows of their own layout); an offer's More opens its terms' link. */
@@ -82,6 +89,28 @@ public class HotelCouponsActivityTest {
         Intent next = shadowOf(coupons).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A coupon's countdown stops when its page is closed and destroyed. */
+    @Test
+    public void aClosedCouponsPageStopsItsCouponsCountdown() throws Exception {
+        api.respond("/api/hotel_coupons/42", "{\"offers\":[{\"type\":\"coupon\",\"coupon_code\":\"LAKE10\","
+                + "\"title\":\"10% off by the lake\",\"coupon_custom_token_expiry\":4102444800000}]}");
+        ActivityController<HotelCouponsActivity> page = Robolectric.buildActivity(HotelCouponsActivity.class, theCouponsPageStart()).setup();
+        try {
+            assertTrue(LocalApi.until(() -> !Drawer.find(Drawer.layout(page.get()), "10% off by the lake").isEmpty()));
+            TextView countdown = page.get().getBinding().rvCoupons.findViewById(R.id.timer_text);
+            assertTrue(LocalApi.until(() -> countdown.getText().length() > 0));
+            String shown = countdown.getText().toString();
+
+            page.pause().stop().destroy();
+            AppStart.idle(2);
+            assertEquals(shown, countdown.getText().toString());
+        } finally {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
     }
 
     /** A code typed on the coupons page and applied there goes out with the hotel's price update. */
