@@ -174,6 +174,7 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
                 actionButton.isEnabled = false
                 addedTickImage.visibility = View.VISIBLE
             } else {
+                actionButton.isEnabled = true
                 updateActionButton(meal.isSelected.booleanOrFalse())
             }
         }

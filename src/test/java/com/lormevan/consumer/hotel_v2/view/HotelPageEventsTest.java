@@ -269,6 +269,25 @@ public class HotelPageEventsTest {
         assertTrue(api.requests.stream().noneMatch(r -> r.path.equals("/api/price_update")));
     }
 
+    /** A meal scrolled into a card that showed a complimentary meal can still be added. */
+    @Test
+    public void aMealScrolledIntoACardThatShowedAComplimentaryMealCanBeAdded() throws Exception {
+        StringBuilder meals = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            meals.append("{\"title\":\"Drink ").append(i).append("\",\"meal_id\":\"w").append(i).append("\"},");
+        }
+        api.respond("/api/hotel_info_v2/42", "{\"data\":{\"hotel\":{\"id\":42,\"name\":\"Lakeview Inn\"},\"content_widgets\":[{\"type\":\"meal_list\","
+                + "\"id\":4,\"title\":\"Meals for your stay\",\"data\":{\"content_list\":[" + meals + "{\"title\":\"Breakfast\",\"meal_id\":\"b1\",\"cta\":"
+                + "{\"category\":\"PRICE_UPDATE\"}}]}}]}}");
+        openTheHotelPage("Drink 0");
+        View list = shown("Drink 0");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        list.scrollBy(100_000, 0);
+        assertTrue(Drawer.findWhole(Drawer.layout(hotel), "Add").get(0).isEnabled());
+    }
+
     /** The pricing widget counts down a minute to the deal's end; then the page asks for its price again and shows the new one. */
     @Test
     public void whenTheDealEndsThePageFetchesThePriceAgainAndShowsIt() throws Exception {
