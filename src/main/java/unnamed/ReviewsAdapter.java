@@ -131,7 +131,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             filtered.addAll(filterReviews(data, originalSize, false));
         }
         List filteredAfter = this.filteredReviews;
-        notifyItemRangeChanged(originalFilterSize, BooleanUtils.intOrZero(filteredAfter != null ? filteredAfter.size() : null));
+        notifyItemRangeInserted(originalFilterSize, BooleanUtils.intOrZero(filteredAfter != null ? filteredAfter.size() : null) - originalFilterSize);
     }
 
     /**
