@@ -201,13 +201,16 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
 
     private fun applyDiff(diffResult: ConfigDiffResult<OyoWidgetConfig>) {
         DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with $diffResult")
-        // The list is changed before notifications are sent, so positions in the diff entries
-        // refer to the updated list.
+        // The list is changed before notifications are sent. Each entry's position is in the list
+        // as changed by the entries before it, so notifications are sent in entry order.
         listUtil.applyDiff(items as MutableList<OyoWidgetConfig>, diffResult)
         for (indexResult in diffResult.entries) {
-            // type 3 marks a changed item
-            if (indexResult.type == 3)
-                notifyItemChanged(indexResult.position)
+            // types: 1 inserted, 2 removed, 3 changed
+            when (indexResult.type) {
+                1 -> notifyItemInserted(indexResult.position)
+                2 -> notifyItemRemoved(indexResult.position)
+                3 -> notifyItemChanged(indexResult.position)
+            }
         }
         // A copy of items is logged, so formatting does not iterate the live list.
         DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(ArrayList<OyoWidgetConfig>(items)))
