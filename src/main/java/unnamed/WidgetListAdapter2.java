@@ -57,11 +57,11 @@ public class WidgetListAdapter2 extends BaseRecyclerAdapter<OyoWidgetConfig> {
     public final void updateFilterConfig(int index, RewardsFilterConfig config) {
         if (config.getFilters() == null) {
             items.remove(index);
+            notifyItemRemoved(index);
         } else {
             items.set(index, config);
+            notifyItemChanged(index);
         }
-        // After a removal this reports a change at an index that was removed, not a removal.
-        notifyItemChanged(index);
     }
 
     public void setItems(List<OyoWidgetConfig> configs) {
